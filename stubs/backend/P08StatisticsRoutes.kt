@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day the store's aggregated statistics and a product's check-expiration events.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration events and the products of a statistics kind.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -21,6 +21,16 @@ fun Routes.p08Statistics() {
             val fields = item.jsonObject
             (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
                 (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
+        }))
+    }
+
+    // The products of a statistics kind (`p08_statistic_items`, by `type`) with the subtypes asked (all when none).
+    get("api/statistics/store/{type}/items/") {
+        val subtypes = query["subtype"].orEmpty()
+        json(JsonArray(data["p08_statistic_items"].jsonArray.filter { item ->
+            val fields = item.jsonObject
+            (fields["type"] as? JsonPrimitive)?.content == param("type") &&
+                (subtypes.isEmpty() || (fields["subtype"] as? JsonPrimitive)?.content in subtypes)
         }))
     }
 

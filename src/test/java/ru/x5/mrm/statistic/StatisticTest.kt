@@ -16,6 +16,11 @@ import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.core.adapter.localDelegates.statistic.ProgressCardItem
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckExpirationDetailItem
 import ru.x5.mrm.core.model.StatisticDetailParameters
+import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticDetailProductItem
+import ru.x5.mrm.statistic.detailCheckExp.ui.StatisticDetailCheckExpActivity
+import ru.x5.mrm.statistic.detailCheckExp.ui.model.StatisticDetailCheckExpUIEvent
+import ru.x5.mrm.statistic.detailCheckExp.ui.model.StatisticDetailCheckExpUIState
+import ru.x5.mrm.statistic.detailCheckExp.ui.model.StatisticDetailCheckExpViewModel
 import ru.x5.mrm.statistic.checkExpiration.ui.StatisticCheckExpirationActivity
 import ru.x5.mrm.statistic.checkExpiration.ui.model.StatisticCheckExpirationUIEvent
 import ru.x5.mrm.statistic.checkExpiration.ui.model.StatisticCheckExpirationUIState
@@ -29,14 +34,14 @@ import ru.x5.mrm.testing.MrmScreenRule
 
 /**
  * The store's statistics: the aggregated counts fetched for the period, kept and shown in their cards; a product's
- * check-expiration events of the kinds asked.
+ * check-expiration events of the kinds asked; the products of an expiration kind with their GK prices.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticTest {
 
     @get:Rule
     val env = MrmScreenRule(statisticModule).apply {
-        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() } } }
+        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() } } }
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -79,6 +84,24 @@ class StatisticTest {
         assertEquals(listOf("Ivanova A."), rows().map { it.name })
         val call = env.backend.calls.single { it.path == "api/statistics/store/check_expiration/items/3245/" }
         assertTrue(call.query.orEmpty(), call.query.orEmpty().contains("event=stack_created&event=markdown"))
+        scope.close()
+    }
+
+    @Test
+    fun theProductsOfAnExpirationKindWithTheirPricesFromGk() {
+        val scope = GlobalContext.get().createScope("detailCheckExp", TypeQualifier(StatisticDetailCheckExpActivity::class))
+        val details = scope.get<StatisticDetailCheckExpViewModel>()
+        details.postEvent(
+            StatisticDetailCheckExpUIEvent.Init(
+                StatisticDetailParameters(type = "check_expiration", subtype = listOf("write_off", "write_off_processed"), dateFrom = 0L, dateTo = 0L)
+            )
+        )
+        fun rows() = ((details.observeScreenState().value as? ResultWrapper.Data<StatisticDetailCheckExpUIState>)?.value?.items)
+            .orEmpty().filterIsInstance<StatisticDetailProductItem>()
+        idleUntil { rows().isNotEmpty() }
+        // Only the write-off product is of the subtypes asked; GK was asked for its price.
+        assertEquals(listOf("3001234" to "Kefir 1% 900 g"), rows().map { it.plu to it.name })
+        assertTrue(env.backend.calls.any { it.path.endsWith("price-tags/checks") && it.query.orEmpty().contains("3001234") })
         scope.close()
     }
 }
