@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration events and the products of a statistics kind.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration and price-tag events and the products of a statistics kind.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -18,6 +18,16 @@ fun Routes.p08Statistics() {
     get("api/statistics/store/check_expiration/items/{plu}/") {
         val events = query["event"].orEmpty()
         json(JsonArray(data["p08_statistic_check_expiration"].jsonArray.filter { item ->
+            val fields = item.jsonObject
+            (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
+                (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
+        }))
+    }
+
+    // A product's price-tag events (`p08_statistic_price_tags`) of the kinds asked (`event`, all when none).
+    get("api/statistics/store/price_tags/items/{plu}/") {
+        val events = query["event"].orEmpty()
+        json(JsonArray(data["p08_statistic_price_tags"].jsonArray.filter { item ->
             val fields = item.jsonObject
             (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
                 (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)

@@ -16,6 +16,11 @@ import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.core.adapter.localDelegates.statistic.ProgressCardItem
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckExpirationDetailItem
 import ru.x5.mrm.core.model.StatisticDetailParameters
+import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticPriceTagDetailItem
+import ru.x5.mrm.statistic.priceTags.ui.StatisticPriceTagsActivity
+import ru.x5.mrm.statistic.priceTags.ui.model.StatisticPriceTagUIEvent
+import ru.x5.mrm.statistic.priceTags.ui.model.StatisticPriceTagUIState
+import ru.x5.mrm.statistic.priceTags.ui.model.StatisticPriceTagViewModel
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticDetailProductItem
 import ru.x5.mrm.statistic.detailCheckExp.ui.StatisticDetailCheckExpActivity
 import ru.x5.mrm.statistic.detailCheckExp.ui.model.StatisticDetailCheckExpUIEvent
@@ -34,14 +39,14 @@ import ru.x5.mrm.testing.MrmScreenRule
 
 /**
  * The store's statistics: the aggregated counts fetched for the period, kept and shown in their cards; a product's
- * check-expiration events of the kinds asked; the products of an expiration kind with their GK prices.
+ * check-expiration events of the kinds asked and its price-tag events; the products of an expiration kind with their GK prices.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticTest {
 
     @get:Rule
     val env = MrmScreenRule(statisticModule).apply {
-        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() } } }
+        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }; factory { statisticPriceTagDao() } } }
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -102,6 +107,21 @@ class StatisticTest {
         // Only the write-off product is of the subtypes asked; GK was asked for its price.
         assertEquals(listOf("3001234" to "Kefir 1% 900 g"), rows().map { it.plu to it.name })
         assertTrue(env.backend.calls.any { it.path.endsWith("price-tags/checks") && it.query.orEmpty().contains("3001234") })
+        scope.close()
+    }
+
+    @Test
+    fun aProductsPriceTagEventsWithTheirAuthors() {
+        val scope = GlobalContext.get().createScope("priceTags", TypeQualifier(StatisticPriceTagsActivity::class))
+        val events = scope.get<StatisticPriceTagViewModel>()
+        events.postEvent(
+            StatisticPriceTagUIEvent.Init(StatisticDetailParameters("3245", "Potato chips", "price_tags", listOf("wrong_total"), 0L, 0L))
+        )
+        fun rows() = ((events.observeScreenState().value as? ResultWrapper.Data<StatisticPriceTagUIState>)?.value?.items)
+            .orEmpty().filterIsInstance<StatisticPriceTagDetailItem>()
+        idleUntil { rows().size == 2 }
+        // Every kind is asked at first: both of the product's events are listed, each with its author.
+        assertEquals(setOf("Ivanova A.", "Petrov I."), rows().map { it.name }.toSet())
         scope.close()
     }
 }
