@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration and price-tag events and the products of a statistics kind.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -31,6 +31,19 @@ fun Routes.p08Statistics() {
             val fields = item.jsonObject
             (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
                 (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
+        }))
+    }
+
+    // A product's shelf-check tasks (`p08_statistic_check_shelf`) of the baskets (`task_event`) and states (`state`) asked
+    // (all when none).
+    get("api/statistics/store/check_shelf/items/{plu}/") {
+        val baskets = query["task_event"].orEmpty()
+        val states = query["state"].orEmpty()
+        json(JsonArray(data["p08_statistic_check_shelf"].jsonArray.filter { item ->
+            val fields = item.jsonObject
+            (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
+                (baskets.isEmpty() || (fields["task_event"] as? JsonPrimitive)?.content in baskets) &&
+                (states.isEmpty() || (fields["state"] as? JsonPrimitive)?.content in states)
         }))
     }
 

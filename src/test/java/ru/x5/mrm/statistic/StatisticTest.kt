@@ -16,6 +16,15 @@ import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.core.adapter.localDelegates.statistic.ProgressCardItem
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckExpirationDetailItem
 import ru.x5.mrm.core.model.StatisticDetailParameters
+import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckShelfDetailItem
+import ru.x5.mrm.core.model.ButtonData
+import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProvider
+import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProviderImpl
+import ru.x5.mrm.statistic.checkShelf.ui.StatisticCheckShelfActivity
+import ru.x5.mrm.statistic.checkShelf.ui.model.StatisticCheckShelfUIEvent
+import ru.x5.mrm.statistic.checkShelf.ui.model.StatisticCheckShelfUIState
+import ru.x5.mrm.statistic.checkShelf.ui.model.StatisticCheckShelfViewModel
+import ru.x5.mrm.statistic.main.domain.StatisticCheckShelfType
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticPriceTagDetailItem
 import ru.x5.mrm.statistic.priceTags.ui.StatisticPriceTagsActivity
 import ru.x5.mrm.statistic.priceTags.ui.model.StatisticPriceTagUIEvent
@@ -39,14 +48,15 @@ import ru.x5.mrm.testing.MrmScreenRule
 
 /**
  * The store's statistics: the aggregated counts fetched for the period, kept and shown in their cards; a product's
- * check-expiration events of the kinds asked and its price-tag events; the products of an expiration kind with their GK prices.
+ * check-expiration events of the kinds asked, its price-tag events and its shelf checks of the baskets chosen; the products of an expiration kind with their GK prices.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticTest {
 
     @get:Rule
     val env = MrmScreenRule(statisticModule).apply {
-        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }; factory { statisticPriceTagDao() } } }
+        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }; factory { statisticPriceTagDao() }; factory { statisticCheckShelfDao() }
+            single<TaskDataProvider> { TaskDataProviderImpl(get()) } } }
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -122,6 +132,28 @@ class StatisticTest {
         idleUntil { rows().size == 2 }
         // Every kind is asked at first: both of the product's events are listed, each with its author.
         assertEquals(setOf("Ivanova A.", "Petrov I."), rows().map { it.name }.toSet())
+        scope.close()
+    }
+
+    @Test
+    fun aProductsShelfChecksOfTheBasketsChosen() {
+        val scope = GlobalContext.get().createScope("checkShelf", TypeQualifier(StatisticCheckShelfActivity::class))
+        val checks = scope.get<StatisticCheckShelfViewModel>()
+        checks.postEvent(
+            StatisticCheckShelfUIEvent.Init(StatisticDetailParameters("3245", "Potato chips", "check_shelf", listOf("checked"), 0L, 0L))
+        )
+        fun rows() = ((checks.observeScreenState().value as? ResultWrapper.Data<StatisticCheckShelfUIState>)?.value?.items)
+            .orEmpty().filterIsInstance<StatisticCheckShelfDetailItem>()
+        idleUntil { rows().size == 2 }
+        // The default baskets: the low-selling and super-price tasks, each with its executor.
+        assertEquals(setOf("Ivanova A.", "Petrov I."), rows().map { it.name }.toSet())
+
+        // Only the low-selling basket chosen in the filter.
+        val lowSelling = ButtonData(StatisticCheckShelfType.LOW_SELLING_IN_BASKET.ordinal, "Low selling", isChecked = true)
+        checks.postEvent(StatisticCheckShelfUIEvent.FiltersSelected(listOf(lowSelling), null, null))
+        idleUntil { rows().size == 1 }
+        assertEquals(listOf("Ivanova A."), rows().map { it.name })
+        assertTrue(env.backend.calls.last { it.path.contains("check_shelf/items/3245") }.query.orEmpty().contains("task_event=low_selling_in_basket&state="))
         scope.close()
     }
 }
