@@ -16,6 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.core.adapter.localDelegates.statistic.ProgressCardItem
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckExpirationDetailItem
 import ru.x5.mrm.core.model.StatisticDetailParameters
+import ru.x5.mrm.statistic.detailCheckShelf.ui.StatisticDetailCheckShelfActivity
+import ru.x5.mrm.statistic.detailCheckShelf.ui.model.StatisticDetailCheckShelfUIEvent
+import ru.x5.mrm.statistic.detailCheckShelf.ui.model.StatisticDetailCheckShelfUIState
+import ru.x5.mrm.statistic.detailCheckShelf.ui.model.StatisticDetailCheckShelfViewModel
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckShelfDetailItem
 import ru.x5.mrm.core.model.ButtonData
 import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProvider
@@ -48,14 +52,14 @@ import ru.x5.mrm.testing.MrmScreenRule
 
 /**
  * The store's statistics: the aggregated counts fetched for the period, kept and shown in their cards; a product's
- * check-expiration events of the kinds asked, its price-tag events and its shelf checks of the baskets chosen; the products of an expiration kind with their GK prices.
+ * check-expiration events of the kinds asked, its price-tag events and its shelf checks of the baskets chosen; the products of an expiration kind with their GK prices; the products marked in shelf checks, filtered by stock.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticTest {
 
     @get:Rule
     val env = MrmScreenRule(statisticModule).apply {
-        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }; factory { statisticPriceTagDao() }; factory { statisticCheckShelfDao() }
+        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }; factory { statisticPriceTagDao() }; factory { statisticCheckShelfDao() }; factory { statisticDetailCheckShelfDao() }
             single<TaskDataProvider> { TaskDataProviderImpl(get()) } } }
     }
 
@@ -154,6 +158,30 @@ class StatisticTest {
         idleUntil { rows().size == 1 }
         assertEquals(listOf("Ivanova A."), rows().map { it.name })
         assertTrue(env.backend.calls.last { it.path.contains("check_shelf/items/3245") }.query.orEmpty().contains("task_event=low_selling_in_basket&state="))
+        scope.close()
+    }
+
+    @Test
+    fun theMarkedProductsOfTheShelfChecksFilteredByStock() {
+        val scope = GlobalContext.get().createScope("detailCheckShelf", TypeQualifier(StatisticDetailCheckShelfActivity::class))
+        val details = scope.get<StatisticDetailCheckShelfViewModel>()
+        details.postEvent(
+            StatisticDetailCheckShelfUIEvent.Init(
+                StatisticDetailParameters(type = "check_shelf", subtype = listOf("mark_set"), dateFrom = 0L, dateTo = 0L)
+            )
+        )
+        fun rows() = ((details.observeScreenState().value as? ResultWrapper.Data<StatisticDetailCheckShelfUIState>)?.value?.items)
+            .orEmpty().filterIsInstance<StatisticDetailProductItem>()
+        idleUntil { rows().size == 2 }
+        // Both stock filters start checked: the product found in stock first.
+        assertEquals(listOf("3001234", "3009999"), rows().map { it.plu })
+
+        // In stock unchecked: only the product not found in stock is left.
+        details.postEvent(
+            StatisticDetailCheckShelfUIEvent.FiltersSelected(listOf(ButtonData(0, "In stock", isChecked = false), ButtonData(1, "Not in stock", isChecked = true)))
+        )
+        idleUntil { rows().size == 1 }
+        assertEquals(listOf("3009999"), rows().map { it.plu })
         scope.close()
     }
 }

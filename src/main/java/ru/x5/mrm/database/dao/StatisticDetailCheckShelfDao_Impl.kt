@@ -36,7 +36,7 @@ public class StatisticDetailCheckShelfDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfStatisticDetailCheckShelfProductEntity = object : EntityInsertAdapter<StatisticDetailCheckShelfProductEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `statistic_detail_check_shelf` (`id`,`plu`,`name`,`price`,`quantity`,`thumbnail`,`full_size`,`subtype`,`stock`,`status_shelf`,`unit`,`left_over`,`left_over_detected`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `statistic_detail_check_shelf` (`id`,`plu`,`name`,`price`,`quantity`,`thumbnail`,`full_size`,`subtype`,`stock`,`status_shelf`,`unit`,`left_over`,`left_over_detected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: StatisticDetailCheckShelfProductEntity) {
         statement.bindLong(1, entity.id.toLong())

@@ -5,14 +5,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * An id left at its default of 0 is not generated, so a second such insert collides on key 0.
+ * An id left at its default of 0 is generated on insert, so each product gets its own row.
  * leftOverDetected is a nullable Boolean stored as INTEGER 1 or 0, with NULL kept as a third state
  * distinct from false. Unlike the check-shelf detail table, left_over here has no default and may
  * be NULL.
  */
 @Entity(tableName = DB_STATISTIC_DETAIL_CHECK_SHELF_TABLE)
 class StatisticDetailCheckShelfProductEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = DB_STATISTIC_DETAIL_CHECK_SHELF_ID)
     val id: Int = 0,
     @ColumnInfo(name = DB_STATISTIC_DETAIL_CHECK_SHELF_PLU)
