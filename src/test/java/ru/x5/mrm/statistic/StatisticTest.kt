@@ -16,6 +16,12 @@ import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.core.adapter.localDelegates.statistic.ProgressCardItem
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckExpirationDetailItem
 import ru.x5.mrm.core.model.StatisticDetailParameters
+import kotlinx.coroutines.launch
+import ru.x5.mrm.statistic.detailPriceTags.ui.StatisticDetailPriceTagsActivity
+import ru.x5.mrm.statistic.detailPriceTags.ui.model.StatisticDetailPriceTagsRouteEvent
+import ru.x5.mrm.statistic.detailPriceTags.ui.model.StatisticDetailPriceTagsUIEvent
+import ru.x5.mrm.statistic.detailPriceTags.ui.model.StatisticDetailPriceTagsUIState
+import ru.x5.mrm.statistic.detailPriceTags.ui.model.StatisticDetailPriceTagsViewModel
 import ru.x5.mrm.statistic.detailCheckShelf.ui.StatisticDetailCheckShelfActivity
 import ru.x5.mrm.statistic.detailCheckShelf.ui.model.StatisticDetailCheckShelfUIEvent
 import ru.x5.mrm.statistic.detailCheckShelf.ui.model.StatisticDetailCheckShelfUIState
@@ -52,14 +58,14 @@ import ru.x5.mrm.testing.MrmScreenRule
 
 /**
  * The store's statistics: the aggregated counts fetched for the period, kept and shown in their cards; a product's
- * check-expiration events of the kinds asked, its price-tag events and its shelf checks of the baskets chosen; the products of an expiration kind with their GK prices; the products marked in shelf checks, filtered by stock.
+ * check-expiration events of the kinds asked, its price-tag events and its shelf checks of the baskets chosen; the products of an expiration kind with their GK prices; the products marked in shelf checks, filtered by stock; the wrong price tags listed and sent to print.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticTest {
 
     @get:Rule
     val env = MrmScreenRule(statisticModule).apply {
-        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }; factory { statisticPriceTagDao() }; factory { statisticCheckShelfDao() }; factory { statisticDetailCheckShelfDao() }
+        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }; factory { statisticPriceTagDao() }; factory { statisticCheckShelfDao() }; factory { statisticDetailCheckShelfDao() }; factory { statisticDetailPriceTagsDao() }
             single<TaskDataProvider> { TaskDataProviderImpl(get()) } } }
     }
 
@@ -182,6 +188,31 @@ class StatisticTest {
         )
         idleUntil { rows().size == 1 }
         assertEquals(listOf("3009999"), rows().map { it.plu })
+        scope.close()
+    }
+
+    @Test
+    fun theWrongPriceTagsListedAndSentToPrint() {
+        val scope = GlobalContext.get().createScope("detailPriceTags", TypeQualifier(StatisticDetailPriceTagsActivity::class))
+        val details = scope.get<StatisticDetailPriceTagsViewModel>()
+        val routes = mutableListOf<StatisticDetailPriceTagsRouteEvent>()
+        val collector = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            details.observeRouteEventsState().collect { routes += it }
+        }
+        details.postEvent(
+            StatisticDetailPriceTagsUIEvent.Init(
+                StatisticDetailParameters(type = "price_tags", subtype = listOf("wrong_total", "wrong_done"), dateFrom = 0L, dateTo = 0L)
+            )
+        )
+        fun state() = (details.observeScreenState().value as? ResultWrapper.Data<StatisticDetailPriceTagsUIState>)?.value
+        idleUntil { state()?.items.orEmpty().filterIsInstance<StatisticDetailProductItem>().size == 2 && state()?.footerData?.isFooterVisible == true }
+        assertEquals(setOf("3004567", "3007890"), state()?.items.orEmpty().filterIsInstance<StatisticDetailProductItem>().map { it.plu }.toSet())
+
+        // Only the wrong tag not yet replaced goes to print.
+        details.postEvent(StatisticDetailPriceTagsUIEvent.PrintWrongUndone)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf("3004567"), (routes.single() as StatisticDetailPriceTagsRouteEvent.Print).priceTags.map { it.plu })
+        collector.cancel()
         scope.close()
     }
 }
