@@ -1,7 +1,8 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -9,6 +10,12 @@ import kotlinx.serialization.json.jsonObject
 fun Routes.p08Statistics() {
     // The store's planograms (the planogram list), from `p08_planograms`.
     get("api/v1/planograms/") { json(data["p08_planograms"]) }
+
+    // A planogram's details (`p08_planogram_details`: its segments, positions, products and changes); unknown ones 404.
+    get("api/v1/planograms/{id}/") {
+        data["p08_planogram_details"].jsonArray.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }
+            ?.let { json(it) } ?: json(JsonObject(emptyMap()), 404)
+    }
 
     // The store's aggregated statistics (`p08_store_statistics`: check expiration, shelf checks by basket, price tags)
     // for the period asked.
