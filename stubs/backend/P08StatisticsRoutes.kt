@@ -1,0 +1,75 @@
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind.
+package backend.standin
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+
+fun Routes.p08Statistics() {
+    // The store's planograms (the planogram list), from `p08_planograms`.
+    get("api/v1/planograms/") { json(data["p08_planograms"]) }
+
+    // A planogram's details (`p08_planogram_details`: its segments, positions, products and changes); unknown ones 404.
+    get("api/v1/planograms/{id}/") {
+        data["p08_planogram_details"].jsonArray.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }
+            ?.let { json(it) } ?: json(JsonObject(emptyMap()), 404)
+    }
+
+    // The store's aggregated statistics (`p08_store_statistics`: check expiration, shelf checks by basket, price tags)
+    // for the period asked.
+    get("api/v1/statistics/store/") { json(data["p08_store_statistics"]) }
+
+    // A product's check-expiration events (`p08_statistic_check_expiration`) of the kinds asked (`event`, all when none).
+    get("api/statistics/store/check_expiration/items/{plu}/") {
+        val events = query["event"].orEmpty()
+        json(JsonArray(data["p08_statistic_check_expiration"].jsonArray.filter { item ->
+            val fields = item.jsonObject
+            (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
+                (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
+        }))
+    }
+
+    // A product's price-tag events (`p08_statistic_price_tags`) of the kinds asked (`event`, all when none).
+    get("api/statistics/store/price_tags/items/{plu}/") {
+        val events = query["event"].orEmpty()
+        json(JsonArray(data["p08_statistic_price_tags"].jsonArray.filter { item ->
+            val fields = item.jsonObject
+            (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
+                (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
+        }))
+    }
+
+    // A product's shelf-check tasks (`p08_statistic_check_shelf`) of the baskets (`task_event`) and states (`state`) asked
+    // (all when none).
+    get("api/statistics/store/check_shelf/items/{plu}/") {
+        val baskets = query["task_event"].orEmpty()
+        val states = query["state"].orEmpty()
+        json(JsonArray(data["p08_statistic_check_shelf"].jsonArray.filter { item ->
+            val fields = item.jsonObject
+            (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
+                (baskets.isEmpty() || (fields["task_event"] as? JsonPrimitive)?.content in baskets) &&
+                (states.isEmpty() || (fields["state"] as? JsonPrimitive)?.content in states)
+        }))
+    }
+
+    // The products of a statistics kind (`p08_statistic_items`, by `type`) with the subtypes asked (all when none).
+    get("api/statistics/store/{type}/items/") {
+        val subtypes = query["subtype"].orEmpty()
+        json(JsonArray(data["p08_statistic_items"].jsonArray.filter { item ->
+            val fields = item.jsonObject
+            (fields["type"] as? JsonPrimitive)?.content == param("type") &&
+                (subtypes.isEmpty() || (fields["subtype"] as? JsonPrimitive)?.content in subtypes)
+        }))
+    }
+
+    // The price-tag verification's checked items of the day asked (`p08_verification_items`; all days when none is
+    // asked), each with its prices, print state and photo.
+    get("api/statistics/verification/plu/") {
+        val items = data["p08_verification_items"].jsonArray.filter { item ->
+            query("date") == null || (item.jsonObject["date"] as? JsonPrimitive)?.content == query("date")
+        }
+        json(JsonArray(items))
+    }
+}
