@@ -64,7 +64,7 @@ internal class SupportRequestsRepositoryImpl(
             // null, query and dates are sent as null.
             supportRequestPager =
                 PagePager(
-                    pageRequest = { pageSize, pageNumber, _, properties ->
+                    fetchPage = { pageSize, pageNumber, _, properties ->
                         val relation: SupportRequestRelation = SupportRequestRelation.INITIATOR
                         val relationTextList =
                             listOf(SupportRequestRelationMapper(relation))
@@ -75,20 +75,20 @@ internal class SupportRequestsRepositoryImpl(
                                 SupportRequestRequestParameters(
                                     relation = relationTextList,
                                     page = pageNumber,
-                                    pageSize = pageSize,
+                                    size = pageSize,
                                     query = properties?.query,
                                     status = SupportRequestFilterByStatusMapper(properties?.filter?.status),
-                                    createdFrom = properties?.filter?.dateFilter?.startDate?.toString(),
-                                    createdTo = properties?.filter?.dateFilter?.endDate?.toString(),
+                                    startDate = properties?.filter?.dateFilter?.startDate?.toString(),
+                                    endDate = properties?.filter?.dateFilter?.endDate?.toString(),
                                     sorting = sorting,
                                 ),
                             )
                         pagedSupportRequestResponse
                     },
-                    contentMapper = { content, _ ->
+                    processInput = { content, _ ->
                         content.map(SupportRequestResponseContentMapper)
                     },
-                    pageListMapper = { newList, isRefresh ->
+                    processOutput = { newList, isRefresh ->
                         if (isRefresh) {
                             // Old items are dropped first, so results from a previous filter or
                             // query don't stay above the new first page.
@@ -97,7 +97,7 @@ internal class SupportRequestsRepositoryImpl(
 
                         supportRequestList = supportRequestList + newList
                     },
-                    itemsMapper = { supportRequestList },
+                    getResult = { supportRequestList },
                 )
 
             // This flow belongs to the pager just created above.

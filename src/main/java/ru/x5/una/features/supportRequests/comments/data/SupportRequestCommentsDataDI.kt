@@ -17,7 +17,7 @@ val supportRequestCommentsDataModule = module {
     factory<CommentsApi> {
         // The named qualifier picks the private backend client; a plain get() would not resolve to
         // it.
-        CommentsApiImpl(client = get(named("backendHttpPrivateApiClient")))
+        CommentsApiImpl(backendHttpPrivateApiClient = get(named("backendHttpPrivateApiClient")))
     }
 
     singleOf(::SupportRequestsCommentsRepositoryImpl) bind SupportRequestsCommentsRepository::class

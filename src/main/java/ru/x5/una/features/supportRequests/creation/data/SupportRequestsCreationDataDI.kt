@@ -21,17 +21,17 @@ val supportRequestCreationDataModule = module {
         // The qualifier must match the name the HttpClient is declared under; a mismatch fails
         // only when this factory first resolves.
         CreateSupportAppealApiImpl(
-            client = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
+            backendHttpPrivateApiClient = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
         )
     }
     factory<DownloadSupportAttachmentApi> {
         CreateSupportAppealApiImpl(
-            client = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
+            backendHttpPrivateApiClient = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
         )
     }
     factory<CreateSupportAttachmentApi> {
         CreateSupportAppealApiImpl(
-            client = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
+            backendHttpPrivateApiClient = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
         )
     }
     // Both repositories take the API as CreateSupportAppealApi, so only that binding is needed to

@@ -8,7 +8,7 @@ import ru.x5.una.features.supportrequestsview.data.model.SupportRequestResponse
  * Serialized shape with no pageable field; property names must match the payload keys.
  */
 @Serializable
-private class SupportRequestResponseWithoutPageable(
+internal class SupportRequestResponseWithoutPageable(
     val content: List<SupportRequestPagedResponse.SupportRequestResponseContent>,
     val last: Boolean,
     val size: Long,
@@ -23,10 +23,10 @@ private class SupportRequestResponseWithoutPageable(
         SupportRequestResponse(
             content = content,
             pageable = null,
-            last = last,
+            isLastPage = last,
             size = size,
-            first = first,
-            empty = empty,
+            isFirstPage = first,
+            isEmpty = empty,
             totalElements = totalElements
         )
 }

@@ -8,7 +8,7 @@ import ru.x5.mrm.pagination.page.model.PagedResponse
  * construction.
  */
 @Serializable
-internal class SupportRequestPagedResponse(
+class SupportRequestPagedResponse(
     val content: List<SupportRequestResponseContent>,
     val pageable: Pageable,
     val totalElements: Long,
@@ -20,7 +20,7 @@ internal class SupportRequestPagedResponse(
     content
 ) {
     @Serializable
-    internal class Pageable(
+    class Pageable(
         val pageNumber: Int?,
         val pageSize: Int?,
         val isLastPage: Boolean,
@@ -37,7 +37,7 @@ internal class SupportRequestPagedResponse(
     }
 
     @Serializable
-    internal class SupportRequestResponseContent(
+    class SupportRequestResponseContent(
         val entityId: Long,
         val createDate: String,
         val sla: String?,

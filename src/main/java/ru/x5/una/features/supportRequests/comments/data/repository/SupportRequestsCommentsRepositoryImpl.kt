@@ -52,12 +52,12 @@ internal class SupportRequestsCommentsRepositoryImpl(
 
     override fun getDataFlow(supportRequestId: Long): Flow<PagingState<Comment>> {
         commentsPager = PagePager(
-            dataFetcher = { pageSize, page, _, _ ->
+            fetchPage = { pageSize, page, _, _ ->
                 commentsApi.fetchComments(
                     CommentsRequestParameters(
                         supportRequestId = supportRequestId,
                         page = page,
-                        pageSize = pageSize,
+                        size = pageSize,
                     )
                 ).also {
                     // Captured before mapStep1 runs, so every comment on this page gets the total
@@ -65,19 +65,19 @@ internal class SupportRequestsCommentsRepositoryImpl(
                     totalCommentsCount = it.totalElements
                 }
             },
-            mapStep1 = { items, _ ->
+            processInput = { items, _ ->
                 items.map {
                     CommentsResponseMapper.invoke(
                         attachments = fetchAttachmentsAsync(supportRequestId, it),
-                        commentsResponse = it,
+                        content = it,
                         commentsCount = totalCommentsCount,
                     )
                 }
             },
-            mapStep2 = { items, _ ->
+            processOutput = { items, _ ->
                 comments = comments + items
             },
-            mapFinal = { comments },
+            getResult = { comments },
         )
         return commentsPager.flow
     }
@@ -87,11 +87,11 @@ internal class SupportRequestsCommentsRepositoryImpl(
             CommentsRequestParameters(
                 supportRequestId = supportRequestId,
                 page = 0,
-                pageSize = 1,
+                size = 1,
             )
         )
         // Both checks guard content[0] against an empty page.
-        if (lastComment.isEmpty() || lastComment.totalElements == 0) {
+        if (lastComment.isEmpty || lastComment.totalElements == 0) {
             return null
         }
         val mappedFirst = lastComment.content[0]
@@ -101,7 +101,7 @@ internal class SupportRequestsCommentsRepositoryImpl(
         )
         return CommentsResponseMapper.invoke(
             attachments = attachments,
-            commentsResponse = mappedFirst,
+            content = mappedFirst,
             commentsCount = totalCommentsCount,
         )
     }
@@ -130,11 +130,11 @@ internal class SupportRequestsCommentsRepositoryImpl(
         fileName: String?,
     ): AttachmentFileInfo.InternalAttachmentFileInfo? {
         val localName = localFileName(fileName)
-        val file = if (fileProvider.exists(supportRequestId.toString(), localName)) {
+        val file = if (localName != null && fileProvider.exists(supportRequestId.toString(), localName)) {
             fileProvider.getFile(supportRequestId.toString(), localName)
         } else {
             val attachmentResponse =
-                attachmentsApi.downloadAttachment(fileId = fileId) ?: return null
+                attachmentsApi.downloadAttachment(id = fileId) ?: return null
             // Saved under the server's filename, which may differ from the name checked in the
             // cache lookup.
             val storedName = localFileName(attachmentResponse.filename) ?: return null
@@ -150,10 +150,10 @@ internal class SupportRequestsCommentsRepositoryImpl(
             MimeTypeMap.getFileExtensionFromUrl(imageUri)
         )
         return AttachmentFileInfo.InternalAttachmentFileInfo(
-            path = imageUri,
+            uri = imageUri,
             filePath = file.path,
-            fileName = file.name,
-            fileSize = file.length(),
+            filename = file.name,
+            size = file.length(),
             mimeType = mimeType,
             extension = file.extension,
         )

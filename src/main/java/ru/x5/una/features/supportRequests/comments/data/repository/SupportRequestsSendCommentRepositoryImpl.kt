@@ -73,8 +73,8 @@ class SupportRequestsSendCommentRepositoryImpl(
         // The returned attachment id is what sendComment expects in filesIds.
         attachmentsApi.createAttachment(
             CreateAttachmentRequest(
-                filename = filename,
-                file = "data:${mimeType};base64,$content",
+                name = filename,
+                base64 = "data:${mimeType};base64,$content",
             ),
         ).attachmentId
     }

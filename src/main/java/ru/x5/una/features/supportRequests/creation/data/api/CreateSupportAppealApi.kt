@@ -7,7 +7,7 @@ import ru.x5.una.features.supportRequests.creation.data.api.model.DownloadAttach
 import ru.x5.una.features.supportRequests.creation.data.api.model.SupportRequestCreationRequest
 import ru.x5.una.features.supportRequests.creation.data.api.model.SupportRequestTemplateResponse
 
-private val PERMITTED_EXTENSIONS = listOf("pdf", "jpg", "jpeg", "png")
+internal val PERMITTED_EXTENSIONS = listOf("pdf", "jpg", "jpeg", "png")
 
 /**
  * Covers the template, appeal and attachment calls together. Its attachment methods have the same
@@ -24,7 +24,7 @@ interface CreateSupportAppealApi {
 
     suspend fun downloadAttachment(
         id: Int
-    ): DownloadAttachmentResponse
+    ): DownloadAttachmentResponse?
 
     suspend fun createAttachment(
         request: CreateAttachmentRequest

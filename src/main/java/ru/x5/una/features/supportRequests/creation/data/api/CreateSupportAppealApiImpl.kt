@@ -105,7 +105,7 @@ class CreateSupportAppealApiImpl(
                 // An extended value such as "UTF-8''a%20b.pdf" reaches here as "a%20b.pdf" and is
                 // decoded to "a b.pdf".
                 DownloadAttachmentResponse(
-                    fileName = URLDecoder.decode(fileName, Charsets.UTF_8.name()),
+                    filename = URLDecoder.decode(fileName, Charsets.UTF_8.name()),
                     data = outputStream.toByteArray()
                 )
             }

@@ -8,6 +8,6 @@ import ru.x5.una.features.supportRequests.creation.data.api.model.DownloadAttach
  */
 interface DownloadSupportAttachmentApi {
 
-    suspend fun downloadAttachment(id: Int): DownloadAttachmentResponse
+    suspend fun downloadAttachment(id: Int): DownloadAttachmentResponse?
 
 }

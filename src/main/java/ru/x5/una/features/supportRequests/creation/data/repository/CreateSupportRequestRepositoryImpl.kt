@@ -83,8 +83,8 @@ class CreateSupportRequestRepositoryImpl(
 		val content = fileProvider.getContentInBase64FromUri(contentUri)
 		// File content is sent as a base64 data URI
 		CreateAttachmentRequest(
-			filename = filename,
-			content = "data:${mimeType};base64,$content",
+			name = filename,
+			base64 = "data:${mimeType};base64,$content",
 		).run {
 			api.createAttachment(this)
 		}.attachmentId

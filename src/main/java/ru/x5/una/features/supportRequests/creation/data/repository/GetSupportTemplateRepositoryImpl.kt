@@ -40,9 +40,9 @@ internal class GetSupportTemplateRepositoryImpl(
     private suspend fun mapToSupportRequestTemplate(response: SupportRequestTemplateResponse): SupportRequestTemplate {
         val template = response.template
         return SupportRequestTemplate(
-            appealId = response.id,
-            templateId = response.id,
-            title = response.name,
+            id = response.id,
+            initialTemplateId = response.id,
+            name = response.name,
             needDescription = response.needDescription,
             fields = template?.let { t ->
                 t.fields?.map {
@@ -77,15 +77,15 @@ internal class GetSupportTemplateRepositoryImpl(
         val fieldType = mapFieldOrQuestionType(response.type)
         return SupportRequestTemplate.Field(
             id = response.id,
-            title = response.name,
+            name = response.name,
             type = fieldType,
             typeId = response.typeId,
-            isRequired = response.required,
-            predefinedValues = response.values,
+            required = response.required,
+            values = response.values,
             mask = response.mask,
             maskValidationMessage = response.maskValidationMessage,
             placeholder = response.optionsJson?.let { json.decodeFromString<OptionsJsonResponse>(it).placeholder },
-            filePath = if (fieldType == SupportRequestTemplate.FieldOrQuestionType.PREPARED_FILE) response.fileId?.let {
+            fileInfo = if (fieldType == SupportRequestTemplate.FieldOrQuestionType.PREPARED_FILE) response.fileId?.let {
                 // Only PREPARED_FILE fields with a fileId trigger a download. Downloads run one
                 // after another while fields are mapped.
                 geFilePath(
@@ -104,10 +104,10 @@ internal class GetSupportTemplateRepositoryImpl(
         val type = mapFieldOrQuestionType(response.type)
         return SupportRequestTemplate.Question(
             id = response.id,
-            title = response.name,
+            name = response.name,
             type = type,
             typeId = response.typeId,
-            isRequired = response.required,
+            required = response.required,
             answers = response.answers.map { mapToAnswer(it, templateId) }
         )
     }
@@ -144,9 +144,9 @@ internal class GetSupportTemplateRepositoryImpl(
         // extension gives a null MIME type.
         return Uri.fromFile(file).toString().let { path ->
             AttachmentFileInfo.InternalAttachmentFileInfo(
-                path = path,
-                fullPath = file.path,
-                name = file.name,
+                uri = path,
+                filePath = file.path,
+                filename = file.name,
                 size = file.length(),
                 mimeType = MimeTypeMap
                     .getSingleton()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Private to this file; value, unlike the other fields, cannot be null.
  */
 @Serializable
-private data class SupportRequestResponseWrapper(
+internal data class SupportRequestResponseWrapper(
     val value: String,
     val token: String?,
     val statusCode: Int?,

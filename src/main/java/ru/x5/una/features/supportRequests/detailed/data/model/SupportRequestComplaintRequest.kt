@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized request body: attachment ids are sent as files_ids and the reason as title.
  */
 @Serializable
-internal class SupportRequestComplaintRequest(
+class SupportRequestComplaintRequest(
     val text: String?,
     @SerialName("files_ids")
     val attachmentIds: List<Int>,

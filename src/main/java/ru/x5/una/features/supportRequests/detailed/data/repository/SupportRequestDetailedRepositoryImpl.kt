@@ -88,7 +88,7 @@ internal class SupportRequestDetailedRepositoryImpl(
     ) {
         supportRequestDetailedApi.sendSupportRequestComplaint(
             supportRequestId = supportRequestId,
-            supportRequestComplaintRequest = SupportRequestComplaintRequest(
+            request = SupportRequestComplaintRequest(
                 text = text,
                 attachmentIds = attachmentIds,
                 reason = SupportRequestComplaintReasonMapper.invoke(reason)

@@ -14,7 +14,7 @@ internal interface SupportRequestDetailedRepository {
 
     suspend fun fetchAttachmentList(supportRequestId: Long): List<SupportRequestAttachmentInfo>
 
-    suspend fun downloadAttachment(supportRequestId: Long, supportRequestAttachmentInfo: SupportRequestAttachmentInfo): AttachmentFileInfo.InternalAttachmentFileInfo
+    suspend fun downloadAttachment(supportRequestId: Long, supportRequestAttachmentInfo: SupportRequestAttachmentInfo): AttachmentFileInfo.InternalAttachmentFileInfo?
 
     /**
      * The complaint refers to attachments by Int ids, while the request itself is identified by a

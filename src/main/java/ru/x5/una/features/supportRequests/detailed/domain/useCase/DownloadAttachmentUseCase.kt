@@ -14,7 +14,7 @@ internal class DownloadAttachmentUseCase(
     suspend operator fun invoke(
         supportRequestId: Long,
         supportRequestAttachmentInfo: SupportRequestAttachmentInfo
-    ): AttachmentFileInfo.InternalAttachmentFileInfo =
+    ): AttachmentFileInfo.InternalAttachmentFileInfo? =
         supportRequestDetailedRepository.downloadAttachment(
             supportRequestId = supportRequestId,
             supportRequestAttachmentInfo = supportRequestAttachmentInfo

@@ -28,13 +28,13 @@ internal object SupportRequestResponseContentMapper :
             suspendReason = supportRequestPagedResponseContent.suspendReason
         )
         return SupportRequest(
-            id = supportRequestPagedResponseContent.entityId,
+            entityId = supportRequestPagedResponseContent.entityId,
             createDate = supportRequestPagedResponseContent.createDate.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSS_Z),
-            slaDate = supportRequestPagedResponseContent.sla?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSS_Z),
+            sla = supportRequestPagedResponseContent.sla?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSS_Z),
             status = status,
             subject = supportRequestPagedResponseContent.subject,
             closureCode = supportRequestPagedResponseContent.closureCode,
-            isAnswerRequired = isAnswerRequired,
+            answerRequired = isAnswerRequired,
             suspendReason = supportRequestPagedResponseContent.suspendReason
         )
     }

@@ -11,8 +11,8 @@ private const val SORT_SUBJECT = "subject"
  * Маппер из [SupportRequestSort] в строку сортировки.
  * Если [SupportRequestSort.descending] = true, используется обратная сортировка в виде строки через префикс -.
  */
-internal object SupportRequestSortMapper : (SupportRequestSort) -> String? {
-    override fun invoke(supportRequestSort: SupportRequestSort): String? {
+internal object SupportRequestSortMapper : (SupportRequestSort) -> String {
+    override fun invoke(supportRequestSort: SupportRequestSort): String {
         val sortName: String = when (supportRequestSort.supportRequestSortBy) {
             SupportRequestSortBy.SUBJECT -> SORT_SUBJECT
             SupportRequestSortBy.CREATE_DATE -> SORT_CREATE_DATE

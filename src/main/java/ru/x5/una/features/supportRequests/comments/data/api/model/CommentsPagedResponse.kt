@@ -12,7 +12,7 @@ class CommentsPagedResponse(
     val pageable: Pageable,
     val totalElements: Int,
     val isEmpty: Boolean
-) : PagedResponse<CommentsResponseContent>(pageable.next, pageable.prev, content) {
+) : PagedResponse<CommentsPagedResponse.CommentsResponseContent>(pageable.next, pageable.prev, content) {
 
     @Serializable
     data class CommentsResponseContent(

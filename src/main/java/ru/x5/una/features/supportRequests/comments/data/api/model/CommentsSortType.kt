@@ -3,7 +3,7 @@ package ru.x5.una.features.supportRequests.comments.data.api.model
 /**
  * With no SerialName annotations, serializers use these constant names as written.
  */
-internal enum class CommentsSortType {
+enum class CommentsSortType {
     ASC,
     DESC,
 }

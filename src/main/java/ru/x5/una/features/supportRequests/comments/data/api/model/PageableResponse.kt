@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * With no default values, both fields must be present when decoding.
  */
 @Serializable
-internal class PageableResponse(
+class PageableResponse(
     val pageNumber: Int,
     val pageSize: Int,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON keys are entity_id and files_ids, not the property names.
  */
 @Serializable
-internal class SendCommentRequest(
+class SendCommentRequest(
     @SerialName("entity_id") val supportRequestId: Long,
     @SerialName("files_ids") val filesIds: List<Int>,
     val text: String,

@@ -20,7 +20,7 @@ private val SUSPEND_REASONS_FOR_ANSWER_REQUIRED =
  * и причина ожидания (без учёта регистра) входит в SUSPEND_REASONS_FOR_ANSWER_REQUIRED.
  */
 internal fun determineIfAnswerRequired(
-	status: SupportRequestStatus,
+	status: SupportRequestStatus?,
 	suspendReason: String?,
 ): Boolean {
 	return when {

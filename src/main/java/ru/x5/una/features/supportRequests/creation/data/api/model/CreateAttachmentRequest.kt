@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * named.
  */
 @Serializable
-internal class CreateAttachmentRequest(val name: String, @SerialName("file_base64") val base64: String)
+class CreateAttachmentRequest(val name: String, @SerialName("file_base64") val base64: String)

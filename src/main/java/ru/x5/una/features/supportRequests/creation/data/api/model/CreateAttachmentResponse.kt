@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Reads the server's "id" key; a non-integer value fails decoding.
  */
 @Serializable
-internal class CreateAttachmentResponse(@SerialName("id") val attachmentId: Int)
+class CreateAttachmentResponse(@SerialName("id") val attachmentId: Int)

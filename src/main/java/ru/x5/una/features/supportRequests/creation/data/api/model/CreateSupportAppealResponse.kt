@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Appeal id comes from the "value" key and stays a String.
  */
 @Serializable
-internal class CreateSupportAppealResponse(@SerialName("value") val id: String)
+class CreateSupportAppealResponse(@SerialName("value") val id: String)

@@ -1,3 +1,3 @@
 package ru.x5.una.features.supportRequests.creation.data.api.model
 
-internal class DownloadAttachmentResponse(val filename: String, val data: ByteArray)
+class DownloadAttachmentResponse(val filename: String, val data: ByteArray)

@@ -10,7 +10,7 @@ internal object AttachmentResponseMapper : (AttachmentResponse) -> SupportReques
         return SupportRequestAttachmentInfo(
             id = attachmentResponse.id,
             fileName = attachmentResponse.fileName,
-            isSolutionAttachment = attachmentResponse.isSolution
+            isSolution = attachmentResponse.isSolution
         )
     }
 }

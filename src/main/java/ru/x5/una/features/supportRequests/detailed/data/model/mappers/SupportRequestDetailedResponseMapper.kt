@@ -19,8 +19,8 @@ internal object SupportRequestDetailedResponseMapper :
             briefDescription = supportRequestDetailedResponse.briefDescription,
             status = status,
             closureCode = supportRequestDetailedResponse.closureCode,
-            registrationDateTime = supportRequestDetailedResponse.registrationTime?.ofTimeStamp(),
-            slaDateTime = supportRequestDetailedResponse.slaDate?.ofTimeStamp(),
+            registrationTime = supportRequestDetailedResponse.registrationTime?.let(::ofTimeStamp),
+            slaDate = supportRequestDetailedResponse.slaDate?.let(::ofTimeStamp),
             description = supportRequestDetailedResponse.description,
             commentCount = supportRequestDetailedResponse.commentCount,
             suspendReason = supportRequestDetailedResponse.suspendReason,
@@ -40,8 +40,8 @@ internal object SupportRequestDetailedResponseMapper :
                 ?.map(SupportRequestDetailedSubscriberMapper::invoke)
                 .orEmpty(),
             disableComplaintAndReturnToWork = supportRequestDetailedResponse.disableComplaintAndReturnToWork?: false,
-            isAnswerRequired = determineIfAnswerRequired(
-                supportRequestStatus = status,
+            answerRequired = determineIfAnswerRequired(
+                status = status,
                 suspendReason = supportRequestDetailedResponse.suspendReason
             )
         )

@@ -24,11 +24,11 @@ object CommentsResponseMapper : Function3<List<InternalAttachmentFileInfo>, Comm
             Comment(
                 id = id,
                 text = text,
-                createdAt = LocalDateTime.ofInstant(
+                createTime = LocalDateTime.ofInstant(
                     Instant.ofEpochMilli(createTimestamp),
                     ZoneOffset.UTC,
                 ),
-                isFromUser = userComments.any { it.equals(content.type, ignoreCase = true) },
+                commentFromUser = userComments.any { it.equals(content.type, ignoreCase = true) },
                 attachments = attachments,
                 commentsCount = commentsCount,
             )

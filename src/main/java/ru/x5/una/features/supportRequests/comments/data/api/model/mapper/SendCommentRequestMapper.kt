@@ -7,8 +7,8 @@ object SendCommentRequestMapper : Function3<Long, String, List<Int>, SendComment
      * The support request id is sent as commentOwnerId; file ids pass through unchanged.
      */
     override fun invoke(supportRequestId: Long, text: String, filesIds: List<Int>): SendCommentRequest = SendCommentRequest(
-        commentOwnerId = supportRequestId,
-        files = filesIds,
+        supportRequestId = supportRequestId,
+        filesIds = filesIds,
         text = text,
     )
 }

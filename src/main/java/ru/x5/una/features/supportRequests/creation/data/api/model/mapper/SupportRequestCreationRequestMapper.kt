@@ -23,13 +23,13 @@ object SupportRequestCreationRequestMapper : Function3<SupportRequestCreation, L
 				// as availableInZno.
 				AppealAnswerFormRequest(
 					answers = it.answers,
-					availableInZno = it.isAvailableInZno,
-					fieldId = it.fieldId,
+					isAvailableInZno = it.isAvailableInZno,
+					field = it.fieldId,
 					type = it.type,
 					question = it.question,
 				)
 			},
-			attaches = attachmentIds,
+			filesIds = attachmentIds,
 			catalogNode = supportRequestCreation.catalogNode,
 			phoneNumbers = phoneNumbers,
 			templateId = supportRequestCreation.templateId,
