@@ -95,7 +95,7 @@ internal class SupportRequestListViewModel :
             // current list on screen and does not cancel the collector started in handleInit.
             runCatching {
                 refreshSupportRequestListUseCase.invoke(
-                    limit = PAGINATION_LIMIT,
+                    size = PAGINATION_LIMIT,
                     filter = uiEvent.filter,
                 )
             }.handleError {
@@ -110,7 +110,7 @@ internal class SupportRequestListViewModel :
             // UI currently holds.
             runCatching {
                 fetchSupportRequestListPagedUseCase.invoke(
-                    limit = PAGINATION_LIMIT,
+                    size = PAGINATION_LIMIT,
                     filter = uiEvent.filter
                 )
             }.handleError {

@@ -7,8 +7,7 @@ internal class FetchSupportRequestLastCommentUseCase(
     private val supportRequestsLastCommentRepository: SupportRequestsLastCommentRepository
 ) {
     /**
-     * Reads from the comments feature's repository; the non-null return type means callers never
-     * get null here.
+     * Reads from the comments feature's repository; a request without comments gives null.
      */
-    suspend operator fun invoke(supportRequestId: Long): Comment = supportRequestsLastCommentRepository.fetchLastComment(supportRequestId)
+    suspend operator fun invoke(supportRequestId: Long): Comment? = supportRequestsLastCommentRepository.fetchLastComment(supportRequestId)
 }

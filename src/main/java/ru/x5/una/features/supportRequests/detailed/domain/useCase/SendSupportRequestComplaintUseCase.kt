@@ -8,7 +8,7 @@ import ru.x5.una.features.supportRequests.detailed.domain.repository.SupportRequ
 /**
  * Uploads the complaint's files, then sends the complaint with their ids.
  */
-class SendSupportRequestComplaintUseCase(
+internal class SendSupportRequestComplaintUseCase(
     private val repository: SupportRequestDetailedRepository,
     private val creationRepository: CreateSupportRequestRepository
 ) {
@@ -26,7 +26,7 @@ class SendSupportRequestComplaintUseCase(
         repository.sendComplaint(
             supportRequestId = supportRequestId,
             reason = reason,
-            comment = comment,
+            text = comment.orEmpty(),
             attachmentIds = attachmentIds
         )
     }

@@ -49,10 +49,10 @@ object CommentUiMapper :
                 comment.createTime.withLocalTimeZone(),
                 text = comment.text,
                 attachments = mapAttachments(comment.attachments),
-                userPhotoUrl = if (comment.commentFromUser) user?.photo else null,
-                userName = if (comment.commentFromUser) user?.firstName else null,
-                userSurname = if (comment.commentFromUser) user?.lastName else null,
-                showingDay = showingDay
+                commentOwnerPhotoUrl = if (comment.commentFromUser) user?.photo else null,
+                commentOwnerFirstName = if (comment.commentFromUser) user?.firstName else null,
+                commentOwnerLastName = if (comment.commentFromUser) user?.lastName else null,
+                shouldShowDateHeader = showingDay
             )
         }.toMutableStateList()
     }
@@ -63,8 +63,8 @@ object CommentUiMapper :
     private fun mapAttachments(attachments: List<AttachmentFileInfo.InternalAttachmentFileInfo>): SnapshotStateList<UiAttachmentFile> {
         return attachments.map {
             UiAttachmentFile(
-                filename = it.filename,
-                uri = it.uri,
+                name = it.filename,
+                path = it.uri,
                 mimeType = it.mimeType,
                 extension = it.extension,
                 size = it.size

@@ -11,8 +11,8 @@ internal object UiAttachmentFileMapper :
      */
     override fun invoke(internalAttachmentFileInfo: AttachmentFileInfo.InternalAttachmentFileInfo): UiAttachmentFile =
         UiAttachmentFile(
-            filename = internalAttachmentFileInfo.filename,
-            filePath = internalAttachmentFileInfo.filePath,
+            name = internalAttachmentFileInfo.filename,
+            path = internalAttachmentFileInfo.filePath,
             mimeType = internalAttachmentFileInfo.mimeType,
             extension = internalAttachmentFileInfo.extension,
             size = internalAttachmentFileInfo.size

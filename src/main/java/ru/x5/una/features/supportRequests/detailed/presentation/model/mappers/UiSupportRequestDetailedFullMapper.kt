@@ -12,16 +12,16 @@ internal object UiSupportRequestDetailedFullMapper :
     ): UiSupportRequestDetailedFull {
 
         return UiSupportRequestDetailedFull(
-            supportRequestDetailed = UiSupportRequestDetailedMapper(supportRequestDetailedFullInfo.supportRequestDetailed),
-            data = (supportRequestDetailedFullInfo.lastComment)?.let {
+            uiSupportRequestDetailed = UiSupportRequestDetailedMapper(supportRequestDetailedFullInfo.supportRequestDetailed),
+            uiSupportRequestLastComment = (supportRequestDetailedFullInfo.lastComment)?.let {
                 UiSupportRequestLastCommentMapper(
                     it, userProfile
                 )
             },
-            supportRequestAttachments = supportRequestDetailedFullInfo.supportRequestAttachments.map {
+            uiSupportRequestAttachmentList = supportRequestDetailedFullInfo.supportRequestAttachments.map {
                 UiAttachmentFileMapper(it)
             },
-            resolutionAttachments = supportRequestDetailedFullInfo.resolutionAttachments.map {
+            uiResolutionAttachmentList = supportRequestDetailedFullInfo.resolutionAttachments.map {
                 UiAttachmentFileMapper(it)
             }
         )

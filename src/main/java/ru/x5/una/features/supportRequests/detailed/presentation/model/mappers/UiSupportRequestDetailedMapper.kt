@@ -11,9 +11,7 @@ import ru.x5.una.features.supportRequests.detailed.presentation.model.mappers.pe
 
 internal object UiSupportRequestDetailedMapper : (SupportRequestDetailed) -> UiSupportRequestDetailed {
     override fun invoke(supportRequestDetailed: SupportRequestDetailed): UiSupportRequestDetailed {
-        // Missing commentCount becomes 0. The domain and UI role names differ: contact becomes
-        // author, creator becomes owner, and client becomes mainSubscriber. Keep these pairs when
-        // editing. For example, status Done with the disable flag false shows the button, while
+        // Missing commentCount becomes 0. Contact, creator and client keep their domain names. For example, status Done with the disable flag false shows the button, while
         // Closed with the flag true hides it.
         return UiSupportRequestDetailed(
             id = supportRequestDetailed.id,
@@ -26,19 +24,19 @@ internal object UiSupportRequestDetailedMapper : (SupportRequestDetailed) -> UiS
             commentCount = supportRequestDetailed.commentCount ?: 0L,
             suspendReason = supportRequestDetailed.suspendReason,
             resolution = supportRequestDetailed.resolution,
-            author = supportRequestDetailed.contact?.let {
+            contact = supportRequestDetailed.contact?.let {
                 // A null contact, creator or client leaves the matching UI field null instead of
                 // failing.
                 ContactToUiSupportRequestPersonInfoMapper(
                     it
                 )
             },
-            owner = supportRequestDetailed.creator?.let {
+            creator = supportRequestDetailed.creator?.let {
                 CreatorToUiSupportRequestPersonInfoMapper(
                     it
                 )
             },
-            mainSubscriber = supportRequestDetailed.client?.let {
+            client = supportRequestDetailed.client?.let {
                 ClientToUiSupportRequestPersonInfoMapper(it)
             },
             subscribers = supportRequestDetailed.subscribers.map {

@@ -13,7 +13,7 @@ object UiSupportRequestLastCommentMapper :
     (Comment, Employee?) -> UiCommentData {
     /**
      * Photo and names are filled only when commentFromUser is true; a null user also leaves them
-     * null. createTime is shifted to the local time zone, and editable is always false here.
+     * null. createTime is shifted to the local time zone.
      */
     override fun invoke(
         supportRequestComment: Comment,
@@ -21,13 +21,12 @@ object UiSupportRequestLastCommentMapper :
     ): UiCommentData =
         UiCommentData(
             id = supportRequestComment.id,
-            createdAt = supportRequestComment.createTime.withLocalTimeZone(),
+            dateTime = supportRequestComment.createTime.withLocalTimeZone(),
             text = supportRequestComment.text,
             attachments = mapAttachments(supportRequestComment.attachments),
-            photo = if (supportRequestComment.commentFromUser) user?.photo else null,
-            firstname = if (supportRequestComment.commentFromUser) user?.firstName else null,
-            lastname = if (supportRequestComment.commentFromUser) user?.lastName else null,
-            editable = false
+            commentOwnerPhotoUrl = if (supportRequestComment.commentFromUser) user?.photo else null,
+            commentOwnerFirstName = if (supportRequestComment.commentFromUser) user?.firstName else null,
+            commentOwnerLastName = if (supportRequestComment.commentFromUser) user?.lastName else null,
         )
 
 
@@ -38,8 +37,8 @@ object UiSupportRequestLastCommentMapper :
     private fun mapAttachments(attachments: List<AttachmentFileInfo.InternalAttachmentFileInfo>): SnapshotStateList<UiAttachmentFile> {
         return attachments.map {
             UiAttachmentFile(
-                filename = it.filename,
-                filePath = it.filePath,
+                name = it.filename,
+                path = it.filePath,
                 mimeType = it.mimeType,
                 extension = it.extension,
                 size = it.size

@@ -10,14 +10,14 @@ internal object ContactToUiSupportRequestPersonInfoMapper :
         // Name is stored as "<last name> <first name>"
         val names = contact.name.split(" ")
         // getOrNull keeps short names safe: a one-word name gives only lastName, and words after
-        // the second are dropped. An e-mail without "@" becomes the contact number whole.
+        // the second are dropped. An e-mail without "@" becomes the username whole.
         return UiSupportRequestPersonInfo(
             firstName = names.getOrNull(index = 1),
             lastName = names.getOrNull(index = 0),
-            // Local part of the e-mail address serves as the contact number
-            contactNumber = contact.email.split("@")[0],
+            // Local part of the e-mail address serves as the username
+            username = contact.email.split("@")[0],
 
-            fullMobileNumber = contact.phoneNumber,
+            phoneNumber = contact.phoneNumber,
             email = contact.email
         )
     }

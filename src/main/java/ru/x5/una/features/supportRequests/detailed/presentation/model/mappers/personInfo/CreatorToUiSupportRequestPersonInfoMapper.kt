@@ -7,12 +7,12 @@ internal object CreatorToUiSupportRequestPersonInfoMapper :
     (SupportRequestDetailed.Creator) -> UiSupportRequestPersonInfo {
 
     override fun invoke(creator: SupportRequestDetailed.Creator): UiSupportRequestPersonInfo {
-        // userName is shown as the contact number; phone, e-mail and recontact number stay at
+        // userName is shown as the username; phone, e-mail and additional info stay at
         // their defaults.
         return UiSupportRequestPersonInfo(
             firstName = creator.firstName,
             lastName = creator.lastName,
-            contactNumber = creator.userName
+            username = creator.userName
         )
     }
 }

@@ -7,13 +7,13 @@ internal object SubscriberToUiSupportRequestPersonInfoMapper :
     (SupportRequestDetailed.Subscriber) -> UiSupportRequestPersonInfo {
 
     override fun invoke(subscriber: SupportRequestDetailed.Subscriber): UiSupportRequestPersonInfo {
-        // userName fills contactNumber and departmentName fills recontactNumber; phone and e-mail
+        // userName fills username and departmentName the additional info; phone and e-mail
         // stay at their defaults.
         return UiSupportRequestPersonInfo(
             firstName = subscriber.firstName,
             lastName = subscriber.lastName,
-            contactNumber = subscriber.userName,
-            recontactNumber = subscriber.departmentName
+            username = subscriber.userName,
+            personAdditionalInfo = subscriber.departmentName
         )
     }
 }
