@@ -201,15 +201,20 @@ class MrmBackend : Interceptor {
         val body = request.body?.let { Buffer().also(it::writeTo).readUtf8() }.orEmpty()
         val call = Call(request.method, request.url.encodedPath.trimStart('/'), request.url.query, body)
         calls += call
+        // the stand-in's own headers (a download's file name) go with its answer
+        val headers = okhttp3.Headers.Builder().add("Content-Type", "application/json")
         val (code, answer) = routes["${call.method} ${call.path}"]?.invoke(call)
-            ?: standIn.answer(standInCall(request, call))?.let { it.status to it.body.decodeToString() }
+            ?: standIn.answer(standInCall(request, call))?.let {
+                it.headers.forEach { (name, value) -> headers.addUnsafeNonAscii(name, value) }
+                it.status to it.body.decodeToString()
+            }
             ?: (404 to "{}")
         return Response.Builder()
             .request(request)
             .protocol(Protocol.HTTP_1_1)
             .code(code)
             .message(if (code < 300) "OK" else "Error")
-            .header("Content-Type", "application/json")
+            .headers(headers.build())
             .body(answer.toResponseBody("application/json".toMediaType()))
             .build()
     }

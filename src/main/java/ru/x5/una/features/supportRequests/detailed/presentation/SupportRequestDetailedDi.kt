@@ -4,6 +4,7 @@ import org.koin.core.module.dsl.scopedOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import ru.x5.una.features.attachments.common.domain.useCase.GetInternalAttachmentFileInfoUseCase
+import ru.x5.una.features.employees.profile.domain.useCase.GetUserProfileUseCase
 import ru.x5.una.features.supportRequests.detailed.domain.useCase.DownloadAttachmentUseCase
 import ru.x5.una.features.supportRequests.detailed.domain.useCase.FetchAttachmentListUseCase
 import ru.x5.una.features.supportRequests.detailed.domain.useCase.FetchSupportRequestDetailedUseCase
@@ -23,6 +24,7 @@ val supportRequestDetailedUiModule = module {
         scopedOf(::FetchSupportRequestDetailedUseCase)
         scopedOf(::FetchSupportRequestLastCommentUseCase)
         scopedOf(::FetchSupportRequestFullInfoUseCase)
+        scopedOf(::GetUserProfileUseCase)
     }
 
     viewModelOf(::SupportRequestComplaintViewModel)

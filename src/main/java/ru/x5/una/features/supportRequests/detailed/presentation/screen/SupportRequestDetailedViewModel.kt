@@ -20,9 +20,9 @@ import ru.x5.una.features.supportRequests.detailed.presentation.screen.model.Sup
 import ru.x5.una.features.supportRequests.detailed.presentation.screen.model.SupportRequestDetailedUiState
 import ru.x5.una.ui.utils.error.UiError
 
-class SupportRequestDetailedViewModel : BaseScreenViewModel<SupportRequestDetailedUiState, SupportRequestDetailedUiEvent, SupportRequestDetailedUiEffect>(
-    initialState = SupportRequestDetailedUiState(),
-), AnalyticsDelegate by AnalyticsDelegateImpl(eventCategory = AnalyticsCategory.UNA_SUPPORT_DETAILED) {
+internal class SupportRequestDetailedViewModel : BaseScreenViewModel<SupportRequestDetailedUiState, SupportRequestDetailedUiEvent, SupportRequestDetailedUiEffect>(
+    initialUiState = SupportRequestDetailedUiState(),
+), AnalyticsDelegate by AnalyticsDelegateImpl(category = AnalyticsCategory.UNA_SUPPORT_DETAILED) {
 
     /**
      * Stays 0 until an Init event arrives, so a ComplaintSent handled before Init refetches id 0.
@@ -86,7 +86,7 @@ class SupportRequestDetailedViewModel : BaseScreenViewModel<SupportRequestDetail
         postUiEffect(
             SupportRequestDetailedUiEffect.OpenComments(
                 supportRequestId = uiEvent.supportRequestId,
-                itemChangeable = canCreateComments
+                canCreateComments = canCreateComments
             )
         )
     }
@@ -112,7 +112,7 @@ class SupportRequestDetailedViewModel : BaseScreenViewModel<SupportRequestDetail
             val fileMimeType = attachmentFile?.mimeType
             // An attachment without both a path and a MIME type is ignored silently.
             if (fileUrl != null && fileMimeType != null) {
-                postUiEffect(SupportRequestDetailedUiEffect.OpenAttachment(url = fileUrl, type = fileMimeType))
+                postUiEffect(SupportRequestDetailedUiEffect.OpenAttachment(path = fileUrl, mimeType = fileMimeType))
             }
         }
     }
@@ -128,7 +128,7 @@ class SupportRequestDetailedViewModel : BaseScreenViewModel<SupportRequestDetail
             val fileUrl = attachmentFile.path
             val fileMimeType = attachmentFile.mimeType
             if (fileUrl != null && fileMimeType != null) {
-                postUiEffect(SupportRequestDetailedUiEffect.OpenAttachment(url = fileUrl, type = fileMimeType))
+                postUiEffect(SupportRequestDetailedUiEffect.OpenAttachment(path = fileUrl, mimeType = fileMimeType))
             }
         }
     }
@@ -141,7 +141,7 @@ class SupportRequestDetailedViewModel : BaseScreenViewModel<SupportRequestDetail
             val fileUrl = attachmentFile.path
             val fileMimeType = attachmentFile.mimeType
             if (fileUrl != null && fileMimeType != null) {
-                postUiEffect(SupportRequestDetailedUiEffect.OpenAttachment(url = fileUrl, type = fileMimeType))
+                postUiEffect(SupportRequestDetailedUiEffect.OpenAttachment(path = fileUrl, mimeType = fileMimeType))
             }
         }
     }
@@ -150,7 +150,7 @@ class SupportRequestDetailedViewModel : BaseScreenViewModel<SupportRequestDetail
         // The "returned to work" message is shown only after the refetch succeeds. On failure the
         // error path shows the handled error instead.
         fetchSupportRequest(supportRequestId) {
-            postMessageUiEffect(MessageUiEffect(message = appContext.getString(R.string.feature_support_requests_detailed__request_was_reterned_to_work)))
+            postMessageUiEffect(MessageUiEffect(text = appContext.getString(R.string.feature_support_requests_detailed__request_was_reterned_to_work)))
         }
     }
 
@@ -164,8 +164,7 @@ class SupportRequestDetailedViewModel : BaseScreenViewModel<SupportRequestDetail
         // A new coroutine is launched per call, so overlapping fetches can finish in any order,
         // and the last postUiState wins.
         launch {
-            handleError(
-                runCatching {
+            runCatching {
                     val supportRequestDetailedFull = fetchSupportRequestFullInfoUseCase(supportRequestId)
                     val userProfile = getUserProfileUseCase.invoke()
                     val uiSupportRequestDetailedFull = UiSupportRequestDetailedFullMapper(supportRequestDetailedFull, userProfile)
@@ -175,16 +174,14 @@ class SupportRequestDetailedViewModel : BaseScreenViewModel<SupportRequestDetail
                             uiSupportRequestDetailedFull = LoadableState.Success(uiSupportRequestDetailedFull)
                         )
                     }
-                },
-                onError = { handledError ->
+            }.handleError { handledError ->
                     postUiState { prevUiState ->
                         prevUiState.copy(
-                            uiSupportRequestDetailedFull = LoadableState.Error(UiError(message = handledError.message))
+                            uiSupportRequestDetailedFull = LoadableState.Error(UiError(description = handledError.message))
                         )
                     }
                     showHandledError(handledError)
-                }
-            ).onSuccess {
+            }.onSuccess {
                 // This runs only when the whole block completed without an exception.
                 onSuccess.invoke()
             }

@@ -6,6 +6,6 @@ import ru.x5.una.features.supportRequests.detailed.presentation.model.UiSupportR
 /**
  * Defaults to Loading, so a state built without arguments starts in the loading case.
  */
-data class SupportRequestDetailedUiState(
+internal data class SupportRequestDetailedUiState(
     val uiSupportRequestDetailedFull: LoadableState<UiSupportRequestDetailedFull> = LoadableState.Loading,
 ) : BaseUiState

@@ -1,0 +1,80 @@
+package ru.x5.una.features.supportRequests.detailed
+
+import android.os.Looper
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.database.entities.ProfileEntity
+import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.una.errors.handler.ErrorsHandler
+import ru.x5.una.errors.handler.ErrorsHandlerImpl
+import ru.x5.una.features.employees.profile.data.profileDataModule
+import ru.x5.una.features.supportRequests.comments.data.supportRequestCommentsDataModule
+import ru.x5.una.features.supportRequests.common.domain.model.SupportRequestStatus
+import ru.x5.una.features.supportRequests.creation.data.supportRequestCreationDataModule
+import ru.x5.una.features.supportRequests.detailed.presentation.model.UiSupportRequestDetailedFull
+import ru.x5.una.features.supportRequests.detailed.presentation.screen.SupportRequestDetailedViewModel
+import ru.x5.una.features.supportRequests.detailed.presentation.screen.model.LoadableState
+import ru.x5.una.features.supportRequests.detailed.presentation.screen.model.SupportRequestDetailedUiEvent
+import ru.x5.una.provides.file.fileProviderModule
+import ru.x5.una.providers.errorMessage.errorMessageProviderModule
+
+/** A support request opened from the list: its details, people, attachments (downloaded) and last comment from the support service. */
+@RunWith(RobolectricTestRunner::class)
+class SupportRequestDetailedTest {
+
+    @get:Rule
+    val env = MrmScreenRule(
+        errorMessageProviderModule, fileProviderModule, profileDataModule, supportRequestCreationDataModule,
+        supportRequestCommentsDataModule, supportRequestsDetailedModule,
+        module { single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) } },
+    ).apply { daos = { module { factory { profileDao() } } } }
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    private fun open(id: Long): LoadableState<UiSupportRequestDetailedFull> {
+        runBlocking {
+            env.database.profileDao().insert(
+                ProfileEntity(7, "Иван", "Иванов", "", "ivanov", "100", null, emptyList(), true, null, null, true)
+            )
+        }
+        val viewModel = SupportRequestDetailedViewModel()
+        viewModel.postUiEvent(SupportRequestDetailedUiEvent.Init(id))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.uiSupportRequestDetailedFull == LoadableState.Loading && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.uiState.value.uiSupportRequestDetailedFull
+    }
+
+    @Test
+    fun aDoneRequestShowsItsDetailsFilesAndLastComment() {
+        val full = (open(501) as LoadableState.Success<UiSupportRequestDetailedFull>).data
+
+        val request = full.uiSupportRequestDetailed
+        assertEquals("Не работает касса" to SupportRequestStatus.Done, request.briefDescription to request.status)
+        assertEquals("Блок питания заменён", request.resolution)
+        assertEquals(Triple("Пётр", "Петров", "+79990000000"), Triple(request.contact?.firstName, request.contact?.lastName, request.contact?.phoneNumber))
+        assertEquals("ivanov", request.creator?.username)
+        assertTrue(request.showComplaintAndReturnToWorkButton)
+        assertEquals(listOf("акт.pdf"), full.uiSupportRequestAttachmentList.map { it.name })
+        assertEquals(listOf("счёт.pdf"), full.uiResolutionAttachmentList.map { it.name })
+        assertTrue(File(full.uiResolutionAttachmentList.single().path!!).length() > 0)
+        assertEquals("Мастер выехал", full.uiSupportRequestLastComment?.text)
+    }
+
+    @Test
+    fun aRequestTheServiceDoesNotKnowShowsTheError() {
+        assertTrue(open(999) is LoadableState.Error)
+    }
+}
