@@ -4,6 +4,7 @@ import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
 
 import ru.x5.una.features.attachments.common.domain.useCase.GetInternalAttachmentFileInfoUseCase
+import ru.x5.una.features.employees.profile.domain.useCase.GetUserProfileUseCase
 import ru.x5.una.features.supportRequests.comments.domain.useCase.GetCommentsFlowUseCase
 import ru.x5.una.features.supportRequests.comments.domain.useCase.GetCommentsUseCase
 import ru.x5.una.features.supportRequests.comments.domain.useCase.RefreshCommentsUseCase
@@ -20,6 +21,7 @@ val supportRequestCommentsPresentationModule = module {
         scopedOf(::RefreshCommentsUseCase)
         scopedOf(::GetCommentsFlowUseCase)
         scopedOf(::SendCommentUseCase)
+        scopedOf(::GetUserProfileUseCase)
     }
 
 }

@@ -1,0 +1,70 @@
+package ru.x5.una.features.supportRequests.comments
+
+import android.os.Looper
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.database.entities.ProfileEntity
+import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.una.errors.handler.ErrorsHandler
+import ru.x5.una.errors.handler.ErrorsHandlerImpl
+import ru.x5.una.features.employees.profile.data.profileDataModule
+import ru.x5.una.features.supportRequests.comments.presentation.screen.SupportRequestsCommentsViewModel
+import ru.x5.una.features.supportRequests.comments.presentation.screen.model.CommentsUiEvent
+import ru.x5.una.features.supportRequests.comments.presentation.screen.model.CommentsUiState
+import ru.x5.una.features.supportRequests.creation.data.supportRequestCreationDataModule
+import ru.x5.una.features.supportRequests.creation.supportRequestCommentsModule
+import ru.x5.una.provides.file.fileProviderModule
+import ru.x5.una.providers.errorMessage.errorMessageProviderModule
+
+/** A support request's comments: the support service's comments of the request, and a comment the employee sends. */
+@RunWith(RobolectricTestRunner::class)
+class SupportRequestCommentsTest {
+
+    @get:Rule
+    val env = MrmScreenRule(
+        errorMessageProviderModule, fileProviderModule, profileDataModule, supportRequestCreationDataModule, supportRequestCommentsModule,
+        module { single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) } },
+    ).apply { daos = { module { factory { profileDao() } } } }
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    private fun SupportRequestsCommentsViewModel.awaitTexts(count: Int): List<String?> {
+        val deadline = System.currentTimeMillis() + 10_000
+        fun texts() = (uiState.value.dataState as? CommentsUiState.DataState.Success)?.pagingState?.items?.map { it.text }
+        while ((texts()?.size != count || uiState.value.isLoading) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return texts().orEmpty()
+    }
+
+    @Test
+    fun theRequestsCommentsAreShownAndASentCommentJoinsThem() {
+        runBlocking {
+            env.database.profileDao().insert(
+                ProfileEntity(7, "Иван", "Иванов", "", "ivanov", "100", null, emptyList(), true, null, null, true)
+            )
+        }
+        val viewModel = SupportRequestsCommentsViewModel()
+        viewModel.postUiEvent(CommentsUiEvent.Init(supportRequestId = 502, canCreateComments = true))
+
+        assertEquals(listOf("Уточните, какие лампы не горят"), viewModel.awaitTexts(1))
+        assertTrue(viewModel.uiState.value.canCreateComments)
+
+        viewModel.postUiEvent(CommentsUiEvent.SendCommentClicked("Не горят лампы у входа"))
+
+        assertEquals(setOf("Уточните, какие лампы не горят", "Не горят лампы у входа"), viewModel.awaitTexts(2).toSet())
+        val sent = env.backend.calls.single { it.method == "POST" && "support-comments" in it.path }
+        assertTrue(sent.body, "\"entity_id\":502" in sent.body && "\"files_ids\":[]" in sent.body)
+        assertEquals(2, viewModel.uiState.value.commentsCount)
+    }
+}
