@@ -21,9 +21,9 @@ sealed class UiSupportRequestTemplateField(
         override val id: Int,
         override val name: String,
         override val isAvailableInZno: Boolean? = null,
-        val value: String?,
-        val error: String?,
-        val placeholder: String?,
+        val value: String? = null,
+        val error: String? = null,
+        val placeholder: String? = null,
         val required: Boolean
     ) : UiSupportRequestTemplateField(id, name, isAvailableInZno)
 
@@ -31,9 +31,9 @@ sealed class UiSupportRequestTemplateField(
         override val id: Int,
         override val name: String,
         override val isAvailableInZno: Boolean? = null,
-        val value: LocalDate?,
-        val error: String?,
-        val placeholder: String?,
+        val value: LocalDate? = null,
+        val error: String? = null,
+        val placeholder: String? = null,
         val required: Boolean
     ) : UiSupportRequestTemplateField(id, name, isAvailableInZno)
 
@@ -45,9 +45,9 @@ sealed class UiSupportRequestTemplateField(
         override val id: Int,
         override val name: String,
         override val isAvailableInZno: Boolean? = null,
-        val value: LocalDate?,
-        val error: String?,
-        val placeholder: String?,
+        val value: LocalDate? = null,
+        val error: String? = null,
+        val placeholder: String? = null,
         val required: Boolean
     ) : UiSupportRequestTemplateField(id, name, isAvailableInZno)
 
@@ -55,9 +55,9 @@ sealed class UiSupportRequestTemplateField(
         override val id: Int,
         override val name: String,
         override val isAvailableInZno: Boolean? = null,
-        val value: LocalDateTime?,
-        val error: String?,
-        val placeholder: String?,
+        val value: LocalDateTime? = null,
+        val error: String? = null,
+        val placeholder: String? = null,
         val required: Boolean
     ) : UiSupportRequestTemplateField(id, name, isAvailableInZno)
 
@@ -69,10 +69,10 @@ sealed class UiSupportRequestTemplateField(
         override val id: Int,
         override val name: String,
         override val isAvailableInZno: Boolean? = null,
-        val start: LocalDateTime?,
-        val end: LocalDateTime?,
-        val error: String?,
-        val placeholder: String?,
+        val start: LocalDateTime? = null,
+        val end: LocalDateTime? = null,
+        val error: String? = null,
+        val placeholder: String? = null,
         val required: Boolean
     ) : UiSupportRequestTemplateField(id, name, isAvailableInZno)
 
@@ -83,9 +83,9 @@ sealed class UiSupportRequestTemplateField(
         override val isAvailableInZno: Boolean? = null,
         val values: List<String>,
         val substitutionValues: List<String>,
-        val selectedValue: String?,
-        val error: String?,
-        val placeholder: String?,
+        val selectedValue: String? = null,
+        val error: String? = null,
+        val placeholder: String? = null,
         val required: Boolean
     ) : UiSupportRequestTemplateField(id, name, isAvailableInZno)
 
@@ -96,9 +96,9 @@ sealed class UiSupportRequestTemplateField(
         override val isAvailableInZno: Boolean? = null,
         val values: List<String>,
         val substitutionValues: List<String>,
-        val selectedValue: String?,
-        val error: String?,
-        val placeholder: String?,
+        val selectedValue: String? = null,
+        val error: String? = null,
+        val placeholder: String? = null,
         val required: Boolean,
         val isQuestion: Boolean
     ) : UiSupportRequestTemplateField(id, name, isAvailableInZno)
@@ -126,9 +126,9 @@ sealed class UiSupportRequestTemplateField(
         override val id: Int,
         override val name: String,
         override val isAvailableInZno: Boolean? = null,
-        val value: String?,
-        val error: String?,
-        val placeholder: String?,
+        val value: String? = null,
+        val error: String? = null,
+        val placeholder: String? = null,
         val required: Boolean
     ) : UiSupportRequestTemplateField(id, name, isAvailableInZno)
 
@@ -157,9 +157,9 @@ sealed class UiSupportRequestTemplateField(
         override val id: Int,
         override val name: String,
         override val isAvailableInZno: Boolean? = null,
-        val value: String?,
-        val error: String?,
-        val placeholder: String?,
+        val value: String? = null,
+        val error: String? = null,
+        val placeholder: String? = null,
         val required: Boolean
     ) : UiSupportRequestTemplateField(id, name, isAvailableInZno)
 }

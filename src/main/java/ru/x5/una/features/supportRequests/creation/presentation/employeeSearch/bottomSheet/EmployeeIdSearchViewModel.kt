@@ -23,7 +23,7 @@ class EmployeeIdSearchViewModel :
             EmployeeIdSearchUiState,
             EmployeeIdSearchUiEvent,
             EmployeeIdSearchUiEffect>(
-        initUiState = EmployeeIdSearchUiState()
+        initialUiState = EmployeeIdSearchUiState()
     ) {
 
     private var searchJob: Job? = null
@@ -58,7 +58,7 @@ class EmployeeIdSearchViewModel :
             postUiEffect(
                 EmployeeIdSearchUiEffect.Result(
                     fieldId = uiState.value.fieldId!!,
-                    currentIdAndFullName = currentIdAndFullName
+                    idAndFullName = currentIdAndFullName
                 )
             )
         } else {
@@ -72,7 +72,7 @@ class EmployeeIdSearchViewModel :
         // Every change resets the results, so a query too short to search shows an empty list.
         postUiState { prevUiState ->
             prevUiState.copy(
-                personNumberQuery = uiEvent.personNumberQuery,
+                searchQuery = uiEvent.personNumberQuery,
                 data = LoadableState.Init
             )
         }
@@ -82,7 +82,7 @@ class EmployeeIdSearchViewModel :
                 // Loading is posted before the delay, so it shows during the debounce wait.
                 postUiState { prevUiState ->
                     prevUiState.copy(
-                        personNumberQuery = uiEvent.personNumberQuery,
+                        searchQuery = uiEvent.personNumberQuery,
                         data = LoadableState.Loading
                     )
                 }
@@ -95,7 +95,7 @@ class EmployeeIdSearchViewModel :
                     val uiEmployeeInfoList = seachResult.mapNotNull(EmployeeToUiEmployeeInfoMapper)
                     postUiState { prevUiState ->
                         prevUiState.copy(
-                            personNumberQuery = uiEvent.personNumberQuery.toString(),
+                            searchQuery = uiEvent.personNumberQuery.toString(),
                             data = LoadableState.Success(uiEmployeeInfoList)
                         )
                     }
@@ -103,7 +103,7 @@ class EmployeeIdSearchViewModel :
                     postUiState { prevUiState ->
                         prevUiState.copy(
                             data = LoadableState.Error(
-                                UiError(message = handledError.message)
+                                UiError(description = handledError.message)
                             )
                         )
                     }
@@ -123,7 +123,7 @@ class EmployeeIdSearchViewModel :
             postUiState { prevUiState ->
                 prevUiState.copy(
                     fieldId = uiEvent.fieldId,
-                    personNumberQuery = personNumber,
+                    searchQuery = personNumber,
                     data = LoadableState.Success(
                         listOf(
                             UiEmployeeInfo(
@@ -132,8 +132,8 @@ class EmployeeIdSearchViewModel :
                             )
                         )
                     ),
-                    selectedPersonNumber = personNumber,
-                    selectedFullName = fullName
+                    personNumber = personNumber,
+                    fullName = fullName
                 )
             }
         } else {

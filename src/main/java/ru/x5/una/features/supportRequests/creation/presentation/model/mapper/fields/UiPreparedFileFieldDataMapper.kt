@@ -15,6 +15,6 @@ internal object UiPreparedFileFieldDataMapper :
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            uiAttachmentFile = UiAttachmentInternalFileMapper(domain.fileInfo!!)
+            file = UiAttachmentInternalFileMapper(domain.fileInfo!!)
         )
 }

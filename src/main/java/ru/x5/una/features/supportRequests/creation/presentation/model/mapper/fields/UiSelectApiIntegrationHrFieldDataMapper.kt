@@ -15,7 +15,7 @@ object UiSelectApiIntegrationHrFieldDataMapper :
             name = domain.name,
             required = domain.required,
             isAvailableInZno = domain.isAvailableInZno,
-            initialValue = domain.validatedValue(),
+            value = domain.validatedValue(),
             placeholder = domain.placeholder,
         )
 
