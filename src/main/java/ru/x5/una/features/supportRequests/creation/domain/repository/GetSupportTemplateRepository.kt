@@ -6,5 +6,5 @@ interface GetSupportTemplateRepository {
     /**
      * The result may be null; callers must handle that case.
      */
-    suspend fun get(templateId: Int): SupportRequestTemplate?
+    suspend fun get(templateId: Int): SupportRequestTemplate
 }

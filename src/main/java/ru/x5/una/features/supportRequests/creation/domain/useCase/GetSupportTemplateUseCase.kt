@@ -10,7 +10,7 @@ class GetSupportTemplateUseCase(
     /**
      * Passes the repository result through unchanged, including null.
      */
-    suspend operator fun invoke(templateId: Int): SupportRequestTemplate? {
+    suspend operator fun invoke(templateId: Int): SupportRequestTemplate {
         return repository.get(templateId)
     }
 }

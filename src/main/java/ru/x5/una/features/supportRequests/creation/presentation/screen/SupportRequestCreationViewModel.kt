@@ -64,7 +64,7 @@ private const val CREATED_DELAY = 2000L
  * and attachments, validates, and submits. All analytics go through the delegate under the
  * creation category.
  */
-class SupportRequestCreationViewModel :
+internal class SupportRequestCreationViewModel :
     BaseScreenViewModel<SupportRequestsCreationUiState, SupportRequestsCreationUiEvent, SupportRequestCreationUiEffect>(
         SupportRequestsCreationUiState()
     ), AnalyticsDelegate {
@@ -146,7 +146,7 @@ class SupportRequestCreationViewModel :
             is SupportRequestsCreationUiEvent.DescriptionFocusChanged -> handleDescriptionFocusChanged(uiEvent)
             is SupportRequestsCreationUiEvent.AddPhotoClicked -> handleAddPhotoClicked()
             is SupportRequestsCreationUiEvent.AddFileClicked -> handleAddFileClicked()
-            is SupportRequestsCreationUiEvent.AddedFile -> handleAddedFile(uiEvent.fileUri)
+            is SupportRequestsCreationUiEvent.AddedFile -> uiEvent.fileUri?.let(::handleAddedFile)
             is SupportRequestsCreationUiEvent.AddedPhotos -> handleAddedPhotos(uiEvent)
             is SupportRequestsCreationUiEvent.AttachmentFileClicked -> handleAttachmentFileClicked(uiEvent)
             is SupportRequestsCreationUiEvent.AttachmentFileDeleteClicked -> handleAttachmentFileDeleteClicked(uiEvent)
@@ -263,11 +263,11 @@ class SupportRequestCreationViewModel :
             postUiState { prevUiState ->
                 prevUiState.copy(
                     isLoading = true,
-                    error = null,
+                    loadingError = null,
                     template = null,
                     attachments = null,
                     initiator = null,
-                    isContentLoaded = false,
+                    creationButtonEnabled = false,
                 )
             }
 
@@ -283,10 +283,10 @@ class SupportRequestCreationViewModel :
                 postUiState { prevUiState ->
                     prevUiState.copy(
                         isLoading = false,
-                        error = UiError(
-                            primaryMessage = context.getString(R.string.features_supportRequests_creation__loading_template_error),
-                            secondaryMessage = exception.message,
-                            messageId = exception.id
+                        loadingError = UiError(
+                            title = context.getString(R.string.features_supportRequests_creation__loading_template_error),
+                            description = exception.message,
+                            id = exception.id
                         )
                     )
                 }
@@ -307,8 +307,8 @@ class SupportRequestCreationViewModel :
                         isLoading = false,
                         catalogLevels = catalogLevels.toMutableStateList(),
                         theme = theme,
-                        isContentLoaded = false,
-                        isTemplateUnavailable = true,
+                        creationButtonEnabled = false,
+                        creationUnavailableInUna = true,
                     )
                 }
                 return@launch
@@ -322,10 +322,10 @@ class SupportRequestCreationViewModel :
                         isLoading = false,
                         catalogLevels = catalogLevels.toMutableStateList(),
                         theme = theme,
-                        isContentLoaded = false,
-                        isTemplateUnavailable = false,
-                        isFieldBlocked = true,
-                        fieldBlockerName = fieldBlocker.name
+                        creationButtonEnabled = false,
+                        creationUnavailableInUna = false,
+                        creationBlocked = true,
+                        creationBlockedText = fieldBlocker.name
                     )
                 }
                 return@launch
@@ -373,7 +373,7 @@ class SupportRequestCreationViewModel :
                 showHandledError(exception)
             }.onSuccess { employeeData ->
                 initiatorData = UiSupportRequestInitiator(
-                    photo = employeeData.photo,
+                    photoUrl = employeeData.photo,
                     firstName = employeeData.firstName,
                     lastName = employeeData.lastName,
                     username = employeeData.username.split("@").firstOrNull(),
@@ -388,7 +388,7 @@ class SupportRequestCreationViewModel :
                 postUiState { prevUiState ->
                     prevUiState.copy(
                         isLoading = false,
-                        error = null,
+                        loadingError = null,
                         catalogLevels = catalogLevels.toMutableStateList(),
                         theme = theme,
                         template = template,
@@ -398,16 +398,16 @@ class SupportRequestCreationViewModel :
                             required = attachmentsRequired
                         ),
                         initiator = initiatorData,
-                        isContentLoaded = true,
-                        isTemplateUnavailable = false,
-                        isFieldBlocked = false,
+                        creationButtonEnabled = true,
+                        creationUnavailableInUna = false,
+                        creationBlocked = false,
                     )
                 }
             }
             userActionsLogger.send(
                 UserActionEvent(
                     level = UserActionEventLevel.INFO,
-                    type = UserActionEventType.SUCCESS,
+                    event = UserActionEventType.SUCCESS,
                     action = UserAction.SUPPORT_CREATION
                 )
             )
@@ -451,14 +451,13 @@ class SupportRequestCreationViewModel :
         // effect is posted only from the confirm callback.
         val dialogUiEffect = ConfirmationDialogUiEffect(
             title = context.getString(R.string.features_supportRequests_creation__are_you_sure),
-            text = context.getString(R.string.features_supportRequests_creation__entered_data_will_be_erased),
-            discardText = context.getString(R.string.features_supportRequests_creation__cancel),
-            confirmationText = context.getString(R.string.features_supportRequests_creation__continue),
-            confirmationCallback = {
+            description = context.getString(R.string.features_supportRequests_creation__entered_data_will_be_erased),
+            cancelButtonText = context.getString(R.string.features_supportRequests_creation__cancel),
+            confirmButtonText = context.getString(R.string.features_supportRequests_creation__continue),
+            confirmButtonAction = {
                 postAnalyticsEvent(SupportRequestsCreationAnalyticsEvent.CANCEL_CONFIRM.eventName)
                 postUiEffect(SupportRequestCreationUiEffect.Back)
             },
-            closeOnConfirmation = true,
         )
 
         postDialogUiEffect(dialogUiEffect)
@@ -488,15 +487,14 @@ class SupportRequestCreationViewModel :
         if (this.theme.id != theme.id) {
             val dialogUiEffect = ConfirmationDialogUiEffect(
                 title = context.getString(R.string.features_supportRequests_creation__are_you_sure),
-                text = context.getString(R.string.features_supportRequests_creation__entered_data_will_be_erased),
-                discardText = context.getString(R.string.features_supportRequests_creation__cancel),
-                confirmationText = context.getString(R.string.features_supportRequests_creation__continue),
-                confirmationCallback = {
+                description = context.getString(R.string.features_supportRequests_creation__entered_data_will_be_erased),
+                cancelButtonText = context.getString(R.string.features_supportRequests_creation__cancel),
+                confirmButtonText = context.getString(R.string.features_supportRequests_creation__continue),
+                confirmButtonAction = {
                     this.theme = theme
                     this.catalogLevels = catalogLevels
                     loadRequestTemplateAndInitiatorData(false)
                 },
-                closeOnConfirmation = true,
             )
             postDialogUiEffect(dialogUiEffect)
 
@@ -793,7 +791,7 @@ class SupportRequestCreationViewModel :
                 ?.filter { it is UiSupportRequestTemplateField.UiFileFieldData && it.required }
                 ?.forEach {
                     template = template?.fieldDataChanged(
-                        (it as UiSupportRequestTemplateField.UiFileFieldData).copy(hasError = false)
+                        (it as UiSupportRequestTemplateField.UiFileFieldData).copy(error = false)
                     )
                 }
         }
@@ -851,7 +849,7 @@ class SupportRequestCreationViewModel :
                     ?.filter { it is UiSupportRequestTemplateField.UiFileFieldData && it.required }
                     ?.forEach {
                         template = template?.fieldDataChanged(
-                            (it as UiSupportRequestTemplateField.UiFileFieldData).copy(hasError = false)
+                            (it as UiSupportRequestTemplateField.UiFileFieldData).copy(error = false)
                         )
                     }
             }
@@ -931,7 +929,7 @@ class SupportRequestCreationViewModel :
         postUiEffect(
             SupportRequestCreationUiEffect.EnterPhoneNumber(
                 title = context.getString(R.string.features_supportRequests_creation__edit_phone_number),
-                startValue = initiatorData?.additionalPhoneNumber
+                currentPhoneNumber = initiatorData?.additionalPhoneNumber
             )
         )
     }
@@ -940,7 +938,7 @@ class SupportRequestCreationViewModel :
         // Setting the additional number also clears any earlier "number required" error.
         initiatorData = initiatorData?.copy(
             additionalPhoneNumber = event.phoneNumber,
-            additionalPhoneNumberError = null
+            error = null
         )
         postAnalyticsEvent(SupportRequestsCreationAnalyticsEvent.ADD_PHONE_NUMBER.eventName)
         postUiState { prevUiState ->
@@ -1070,7 +1068,7 @@ class SupportRequestCreationViewModel :
             val supportRequestCreation = SupportRequestCreation(
                 "",
                 description = template?.description,
-                fields = fields,
+                answerForms = fields,
                 theme.parentId,
                 templateId = supportRequestTemplate!!.id,
                 supportRequestTemplate!!.initialTemplateId
@@ -1087,14 +1085,14 @@ class SupportRequestCreationViewModel :
                 val request = createSupportRequestUseCase.invoke(
                     supportRequestCreation = supportRequestCreation,
                     photos = addedPhotoAttachments,
-                    files = addedFileAttachments.map {
+                    supportRequestAttachments = addedFileAttachments.map {
                         SupportRequestAttachment(
                             it.filename,
                             it.uri,
                             it.mimeType
                         )
                     },
-                    phoneNumber = (initiatorData?.phoneNumber
+                    phoneNumbers = (initiatorData?.phoneNumber
                         ?: "") + separator + (initiatorData?.additionalPhoneNumber
                         ?: "")
                 )
@@ -1106,7 +1104,7 @@ class SupportRequestCreationViewModel :
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
-                        type = UserActionEventType.SUPPORT_CREATION_ERROR,
+                        event = UserActionEventType.SUPPORT_CREATION_ERROR,
                         action = UserAction.SUPPORT_CREATION_SUCCESS
                     )
                 )
@@ -1115,7 +1113,7 @@ class SupportRequestCreationViewModel :
             userActionsLogger.send(
                 UserActionEvent(
                     level = UserActionEventLevel.INFO,
-                    type = UserActionEventType.SUCCESS,
+                    event = UserActionEventType.SUCCESS,
                     action = UserAction.SUPPORT_CREATION_SUCCESS
                 )
             )
@@ -1123,7 +1121,7 @@ class SupportRequestCreationViewModel :
             // on success
             postAnalyticsEvent(SupportRequestsCreationAnalyticsEvent.CREATE.eventName + requestId)
             // Marking content as not loaded hides the form while the success message is shown.
-            postUiState { prevUiState -> prevUiState.copy(isLoading = false, isContentLoaded = false) }
+            postUiState { prevUiState -> prevUiState.copy(isLoading = false, creationButtonEnabled = false) }
             val message = context.getString(
                 R.string.features_supportRequests_creation__success_message,
                 requestId
@@ -1205,7 +1203,7 @@ class SupportRequestCreationViewModel :
                     if (it.required && addedPhotoAttachments.isEmpty() && addedFileAttachments.isEmpty()) {
                         template = template?.fieldDataChanged(
                             it.copy(
-                                hasError = true
+                                error = true
                             )
                         )
                         hasError = true
@@ -1323,7 +1321,7 @@ class SupportRequestCreationViewModel :
                 prevUiState.copy(
                     template = template,
                     attachments = prevUiState.attachments?.copy(error = attachmentsError),
-                    initiator = prevUiState.initiator?.copy(additionalPhoneNumberError = additionalPhoneNumberError)
+                    initiator = prevUiState.initiator?.copy(error = additionalPhoneNumberError)
                 )
             }
             val errorMessage = context.getString(
