@@ -32,7 +32,7 @@ import ru.x5.una.features.supportrequestsview.presentation.model.UiSupportReques
 import ru.x5.una.ui.components.v2.placeholder.placeholder
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.chevron1Right
+import ru.x5.una.ui.icons.x24.Chevron1Right
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 private const val PLACEHOLDER_LAST_ROW_COUNT = 3
@@ -237,8 +237,7 @@ private fun ItemHeader(
 
         // A null contentDescription marks the chevron as decorative. The whole card carries the
         // click.
-        Icon(
-            imageVector = UnaIcons.x24.chevron1Right,
+        UnaIcons.x24.Chevron1Right.Icon(
             contentDescription = null,
             tint = UnaThemeV2.colors.contentTertiary
         )
@@ -273,8 +272,7 @@ private fun ItemHeaderPlaceHolder(modifier: Modifier = Modifier) {
 
         Spacer(Modifier.weight(1f))
 
-        Icon(
-            imageVector = UnaIcons.x24.chevron1Right,
+        UnaIcons.x24.Chevron1Right.Icon(
             contentDescription = null,
             tint = UnaThemeV2.colors.contentTertiary
         )
