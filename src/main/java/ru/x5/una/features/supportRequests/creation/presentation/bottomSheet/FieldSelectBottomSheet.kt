@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.statusBars
@@ -17,7 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.navigation.core.result.ResultBottomSheetM3
@@ -29,6 +29,8 @@ import ru.x5.una.ui.components.v2.appBar.stub.UnaStubBottomBar
 import ru.x5.una.ui.components.v2.appBar.stub.UnaStubStatusBar
 import ru.x5.una.ui.components.v2.bottomSheet.UnaModalBottomSheet
 import ru.x5.una.ui.theme.v2.UnaThemeV2
+import ru.x5.una.ui.components.v2.button.UnaRadioButton
+import ru.x5.una.ui.components.v2.list.UnaListItem
 
 /**
  * Parcelable so the sheet and its arguments survive being kept on the navigation stack. One
@@ -64,7 +66,6 @@ class FieldSelectBottomSheet(
                 },
                 sheetState = state,
                 title = title?.let { AnnotatedString(it) },
-                textAlign = TextAlign.Center,
                 contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
                 properties = options?.let {
                     // Without options, the library's default sheet properties apply.
@@ -92,8 +93,8 @@ class FieldSelectBottomSheet(
                         ),
                         verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp4),
                     ) {
-                        // The result carries the row position, not its text. Tapping the third row
-                        // sends selectedIndex = 2 even when a substitution label is shown.
+                        // The result carries the value at the row's position, also when a
+                        // substitution label is shown in its place.
                         itemsIndexed(valuesToShow) { index, value ->
                             FieldSelectionItem(
                                 modifier = Modifier,
@@ -105,7 +106,7 @@ class FieldSelectBottomSheet(
                                         key = FieldSelectBottomSheetResult::class.java.canonicalName,
                                         result = FieldSelectBottomSheetResult.Selected(
                                             fieldId = fieldId,
-                                            selectedIndex = index
+                                            value = values[index]
                                         )
                                     )
                                 }
@@ -118,18 +119,43 @@ class FieldSelectBottomSheet(
                         modifier = Modifier
                             .align(Alignment.TopCenter)
                             .fillMaxWidth(),
-                        color = UnaThemeV2.colors.modal
+                        containerColor = UnaThemeV2.colors.modal
                     )
                     // Covers the navigation bar area at the bottom in the same way.
                     UnaStubBottomBar(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .fillMaxWidth(),
-                        color = UnaThemeV2.colors.modal
+                        containerColor = UnaThemeV2.colors.modal
                     )
                 }
             }
         }
     }
 
+}
+
+/**
+ * A row of the choice: its text, marked by a radio button when it is the field's current value;
+ * the row and the button both choose it.
+ */
+@Composable
+private fun FieldSelectionItem(
+    modifier: Modifier,
+    text: String,
+    isSelected: Boolean,
+    onClick: () -> Unit,
+) {
+    UnaListItem(
+        title = AnnotatedString(text),
+        modifier = modifier.padding(horizontal = UnaThemeV2.dimens.side),
+        trailingContent = {
+            UnaRadioButton(
+                selected = isSelected,
+                onClick = onClick,
+            )
+        },
+        onClick = onClick,
+        maxLines = 3,
+    )
 }
