@@ -26,6 +26,9 @@ import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheetM3
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheetM3Options
 import ru.x5.una.features.supportRequests.creation.presentation.R
 import ru.x5.una.ui.components.v2.bottomSheet.UnaModalBottomSheet
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import ru.x5.una.ui.components.v2.textField.phone.rememberUnaPhoneNumberTextFieldState
 import ru.x5.una.ui.components.v2.textField.phone.UnaPhoneTextField
 import ru.x5.una.ui.theme.v2.UnaThemeV2
@@ -41,7 +44,7 @@ private const val OPEN_KEYBOARD_DELAY = 500L
  * be parcelable.
  */
 @Parcelize
-class EnterPhoneNumberBottomSheet(
+internal class EnterPhoneNumberBottomSheet(
     private val title: String,
     private val currentPhoneNumber: String? = null,
     override val options: BottomSheetM3Options? = null
@@ -83,8 +86,8 @@ class EnterPhoneNumberBottomSheet(
                 onDismissRequest = {
                     navigator.hideBottomSheetM3()
                 },
-                header = AnnotatedString(title),
-                textAlign = TextAlign.Center,
+                title = AnnotatedString(title),
+                titleTextAlign = TextAlign.Center,
                 sheetState = bottomSheetState,
                 properties = options?.let {
                     // Without options, the Material3 default sheet properties are used.
@@ -102,25 +105,25 @@ class EnterPhoneNumberBottomSheet(
                             hideBottomSheetM3(
                                 navigator = navigator,
                                 key = EnterPhoneNumberBottomSheetResult::class.java.canonicalName as String,
-                                result = EnterPhoneNumberBottomSheetResult(alternatePhoneNumber = fieldState.text)
+                                result = EnterPhoneNumberBottomSheetResult(phoneNumber = fieldState.text)
                             )
                         }
                     }
                 }
 
-                // An empty supportingText is passed instead of no text.
+                // An empty helper text is passed instead of no text.
                 UnaPhoneTextField(
                     state = fieldState,
-                    onValueChange = {
+                    onValueChanged = {
                         fieldState.text = it
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = UnaThemeV2.dimens.side),
-                    placeholderText = AnnotatedString(stringResource(R.string.features_supportRequests_creation__phone_number_placeholder)),
-                    supportingText = AnnotatedString(""),
-                    isDoneAvailableOnKeyboard = true,
-                    keyboardActionHandler = keyboardHandler,
+                    placeholder = AnnotatedString(stringResource(R.string.features_supportRequests_creation__phone_number_placeholder)),
+                    helperText = AnnotatedString(""),
+                    keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Decimal, imeAction = ImeAction.Done),
+                    onKeyboardAction = keyboardHandler,
                     focusRequester = focusRequester,
                 )
             }
