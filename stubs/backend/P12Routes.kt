@@ -281,6 +281,20 @@ fun Routes.p12() {
         val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
         json(incoming["palletPositions"] ?: JsonArray(emptyList()))
     }
+    // GK: an act's information as the app edits it (the given fields replace the kept ones)
+    patch("gk/api/incomings/reclamations/{id}/information") {
+        val request = body<JsonObject>()
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject { put("information", (it["information"] as? JsonObject ?: JsonObject(emptyMap())).merge(request)) })
+        } ?: return@patch empty(404)
+        empty()
+    }
+    // GK: a created act is released (sent): it is open from then on
+    put("gk/api/incomings/reclamations/{id}/release") {
+        data.change("acts-disagreement", "id", param("id")) { it.merge(buildJsonObject { put("status", "OPEN") }) }
+            ?: return@put empty(404)
+        empty()
+    }
     // GK: an act's status change (the app deletes an act by setting DEL)
     patch("gk/api/incomings/reclamations/{id}") {
         val status = (standInJson.parseToJsonElement(text) as JsonObject).getValue("status")

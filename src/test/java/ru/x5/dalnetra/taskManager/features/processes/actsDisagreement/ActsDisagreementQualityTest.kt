@@ -70,6 +70,13 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.use
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.CreateDefectComponent.Intent as DefectIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.CreateDefectComponent.Route as DefectRoute
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.DefaultCreateDefectComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.details.SaveActDisagreementDetailsEditUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.details.SubscribeOnActDisagreementDetailsEditUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.details.UpdateActDisagreementDetailsEditUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.ActsDisagreementDetailsEditComponent.Field
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.ActsDisagreementDetailsEditComponent.Intent as EditIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.ActsDisagreementDetailsEditComponent.Route as EditRoute
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.DefaultActsDisagreementDetailsEditComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -112,6 +119,12 @@ class ActsDisagreementQualityTest {
                 scope<DefaultActsDisagreementDetailsComponent> {
                     scoped { FetchActDisagreementDetailsUseCase(get()) }
                     scoped { SubscribeOnActDisagreementDetailsUseCase(get()) }
+                }
+                scope<DefaultActsDisagreementDetailsEditComponent> {
+                    scoped { FetchActDisagreementDetailsUseCase(get()) }
+                    scoped { SubscribeOnActDisagreementDetailsEditUseCase(get()) }
+                    scoped { SaveActDisagreementDetailsEditUseCase(get()) }
+                    scoped { UpdateActDisagreementDetailsEditUseCase(get()) }
                 }
                 scope<DefaultInvoiceProductListComponent> {
                     scoped { LoadInvoiceProductListUseCase(get(), get()) }
@@ -276,5 +289,44 @@ class ActsDisagreementQualityTest {
         )
         // GK keeps it as a position of the act
         assertEquals("Плесень", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7101" }["positions"]!!.jsonArray.last().jsonObject.text("defectCharacteristic"))
+    }
+
+    @Test
+    fun `a created act's form is checked, saved on GK and sent`() {
+        startBackend()
+        runBlocking {
+            backend.koin.get<ActsDisagreementRepository>().load(UnaMigrationActDisagreementStatus.entries.map { it.name }, "01.11.2026")
+        }
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<EditRoute>()
+        val form = DefaultActsDisagreementDetailsEditComponent(DefaultComponentContext(lifecycle), actId = 7106, invoiceId = 8106, onRoute = { routes += it })
+        lifecycle.resume()
+        idleUntil { form.state.value.details != null && !form.state.value.isLoading }
+        // the fields show what GK keeps of the act
+        assertEquals(listOf("АР-7106", "2", "2", ""), with(form.state.value) { listOf(title, palletsPlanText, palletsFactText, vehicleNumberText) })
+        assertEquals(1, form.state.value.details!!.defectListSize)
+
+        // the vehicle and the signers are required: nothing is saved without them
+        form.postIntent(EditIntent.SaveClick)
+        idleUntil { form.state.value.vehicleNumberError != null }
+        assertEquals(listOf(null, true, true), with(form.state.value) { listOf(palletsPlanError, directorError != null, driverError != null) })
+
+        listOf(
+            Field.VEHICLE_NUMBER to "В456ОР", Field.VEHICLE_TYPE to "Фургон", Field.VEHICLE_STATUS to "Чистая", Field.PALLETS_FACT to "1",
+            Field.DIRECTOR to "Петров П.", Field.ACCEPTOR to "Орлова Н.", Field.SECURITY to "Козлов К.", Field.DRIVER to "Смирнов С.",
+        ).forEach { (field, text) -> form.postIntent(EditIntent.ChangeText(field, text)) }
+        form.postIntent(EditIntent.SaveClick)
+        idleUntil { backend.standIn.requests.any { it.method == "PATCH" && it.path.endsWith("/7106/information") } && !form.state.value.isLoading }
+        // GK keeps the form; the act stays created
+        val information = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.getValue("information").jsonObject
+        assertEquals(listOf("В456ОР", "1", "Смирнов С.", "Орлова Н."), listOf("vehicleNumber", "palletsFactQuantity", "driverName", "creatorName").map { information.text(it) })
+        assertEquals("CREATED", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
+        assertEquals(null, form.state.value.vehicleNumberError)
+
+        // sending releases the act on GK and leaves the form
+        form.postIntent(EditIntent.SendClick)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf<EditRoute>(EditRoute.Back), routes)
+        assertEquals("OPEN", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
     }
 }

@@ -7,6 +7,10 @@ import evmebex.features.processes.actsdisagreement.presentation.generated.resour
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement_details_edit__confirm_exit_ok
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement_details_edit__confirm_exit_title
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement_details_edit__required_field
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement_details_edit__fields_filling_error_message
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement_details_edit__save_success
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement_details_edit__send_error_no_defects
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement_details_edit__send_success
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
@@ -50,7 +54,7 @@ class DefaultActsDisagreementDetailsEditComponent(
     ActsDisagreementDetailsEditComponent.State,
     ActsDisagreementDetailsEditComponent.Effect,
     ActsDisagreementDetailsEditComponent.Route>(
-    componentCtx = componentContext,
+    componentContext = componentContext,
     initialState = ActsDisagreementDetailsEditComponent.State(),
     onRoute = onRoute
 ), ActsDisagreementDetailsEditComponent {
@@ -110,6 +114,24 @@ class DefaultActsDisagreementDetailsEditComponent(
             subscribeOnDetailsUseCase.invoke(actId).collect { details ->
                 originDetails = details
                 updateDetailsLocal(details)
+                // The fields show the stored values: a missing one is an empty text.
+                updateState {
+                    it.copy(
+                        title = details.number,
+                        subtitle = details.positionType.name,
+                        palletsPlanText = details.palletsPlan?.toString().orEmpty(),
+                        palletsFactText = details.palletsFact?.toString().orEmpty(),
+                        defectDescriptionText = details.defectDescription.orEmpty(),
+                        vehicleNumberText = details.vehicleNumber.orEmpty(),
+                        vehicleTypeText = details.vehicleType.orEmpty(),
+                        vehicleStatusText = details.vehicleStatus.orEmpty(),
+                        commissionDecisionText = details.commissionDecision.orEmpty(),
+                        directorText = details.director.orEmpty(),
+                        acceptorText = details.acceptor.orEmpty(),
+                        securityText = details.security.orEmpty(),
+                        driverText = details.driver.orEmpty(),
+                    )
+                }
             }
         }
 
@@ -143,7 +165,7 @@ class DefaultActsDisagreementDetailsEditComponent(
                 message = getString(
                     Res.string.features_acts_disagreement_details_edit__confirm_exit_message
                 ),
-                positiveBtnText = getString(
+                positiveButtonText = getString(
                     Res.string.features_acts_disagreement_details_edit__confirm_exit_ok
                 ),
                 negativeButtonText = getString(
@@ -153,7 +175,7 @@ class DefaultActsDisagreementDetailsEditComponent(
             showDialog(
                 Dialog.Confirmation(
                     config = config,
-                    onPositiveClick = {
+                    onPositiveButtonClicked = {
                         route(ActsDisagreementDetailsEditComponent.Route.Back)
                     }
                 )
@@ -165,7 +187,7 @@ class DefaultActsDisagreementDetailsEditComponent(
         // Retry calls fetchDetails again, which starts a new launch with the same retry handler,
         // so retries can repeat without limit.
         launchWithError(
-            ShowErrorConfig.SnackbarRetry {
+            showConfig = ShowErrorConfig.SnackbarRetry {
                 fetchDetails()
             }
         ) {
@@ -226,7 +248,7 @@ class DefaultActsDisagreementDetailsEditComponent(
                 palletsFact = value.toIntOrNull()
             )
 
-            ActsDisagreementDetailsEditComponent.Field.DESCRIPTION -> actDetails.copy(description = value)
+            ActsDisagreementDetailsEditComponent.Field.DESCRIPTION -> actDetails.copy(defectDescription = value)
 
             ActsDisagreementDetailsEditComponent.Field.VEHICLE_NUMBER -> actDetails.copy(vehicleNumber = value)
             ActsDisagreementDetailsEditComponent.Field.VEHICLE_TYPE -> actDetails.copy(vehicleType = value)
@@ -246,34 +268,34 @@ class DefaultActsDisagreementDetailsEditComponent(
         updateState {
             when (field) {
                 ActsDisagreementDetailsEditComponent.Field.PALLETS_PLAN -> it.copy(
-                    palletsPlan = value
+                    palletsPlanText = value
                 )
 
                 ActsDisagreementDetailsEditComponent.Field.PALLETS_FACT -> it.copy(
-                    palletsFact = value
+                    palletsFactText = value
                 )
 
                 ActsDisagreementDetailsEditComponent.Field.VEHICLE_NUMBER -> it.copy(
-                    vehicleNumber = value
+                    vehicleNumberText = value
                 )
 
                 ActsDisagreementDetailsEditComponent.Field.VEHICLE_TYPE -> it.copy(
-                    vehicleType = value
+                    vehicleTypeText = value
                 )
 
                 ActsDisagreementDetailsEditComponent.Field.VEHICLE_STATUS -> it.copy(
-                    vehicleStatus = value
+                    vehicleStatusText = value
                 )
 
                 ActsDisagreementDetailsEditComponent.Field.DRIVER -> it.copy(
-                    driver = value
+                    driverText = value
                 )
 
-                ActsDisagreementDetailsEditComponent.Field.DIRECTOR -> it.copy(director = value)
-                ActsDisagreementDetailsEditComponent.Field.DESCRIPTION -> it.copy(description = value)
-                ActsDisagreementDetailsEditComponent.Field.COMMISSION_DECISION -> it.copy(commissionDecision = value)
-                ActsDisagreementDetailsEditComponent.Field.ACCEPTOR -> it.copy(acceptor = value)
-                ActsDisagreementDetailsEditComponent.Field.SECURITY -> it.copy(security = value)
+                ActsDisagreementDetailsEditComponent.Field.DIRECTOR -> it.copy(directorText = value)
+                ActsDisagreementDetailsEditComponent.Field.DESCRIPTION -> it.copy(defectDescriptionText = value)
+                ActsDisagreementDetailsEditComponent.Field.COMMISSION_DECISION -> it.copy(commissionDecisionText = value)
+                ActsDisagreementDetailsEditComponent.Field.ACCEPTOR -> it.copy(acceptorText = value)
+                ActsDisagreementDetailsEditComponent.Field.SECURITY -> it.copy(securityText = value)
             }
         }
 
@@ -310,22 +332,43 @@ class DefaultActsDisagreementDetailsEditComponent(
 
     private fun saveDetails(details: ActDisagreementDetailsEdit) {
         launchWithError(
-            ShowErrorConfig.SnackbarRetry {
+            showConfig = ShowErrorConfig.SnackbarRetry {
                 // Retry resends the same captured details, not the current state.
                 saveDetails(details)
             }
         ) {
             withLoading { saveDetailsUseCase.invoke(details) }
+            postMessage(SnackbarMessage(getString(Res.string.features_acts_disagreement_details_edit__save_success)))
         }
     }
 
     private fun handleSend() {
-        // Details are captured at click time. Unlike save, no status check is made before sending.
+        // Details are captured at click time.
         val details = state.value.details ?: return
         launch {
+            // An act without defects is not sent (field errors of an earlier attempt stay).
+            if (details.defectListSize == 0) {
+                postMessage(
+                    SnackbarMessage(getString(Res.string.features_acts_disagreement_details_edit__send_error_no_defects))
+                )
+                return@launch
+            }
             val errors = validate(details)
             applyValidationErrors(errors)
-            if (errors.hasAny) return@launch
+            if (errors.hasAny) {
+                postMessage(
+                    SnackbarMessage(getString(Res.string.features_acts_disagreement_details_edit__fields_filling_error_message))
+                )
+                return@launch
+            }
+            if (details.status != UnaMigrationActDisagreementStatus.CREATED) {
+                postMessage(
+                    SnackbarMessage(
+                        getString(Res.string.features_acts_disagreement_details_edit__acts_disagreement_in_process_error)
+                    )
+                )
+                return@launch
+            }
 
             sendDetails(details)
         }
@@ -333,11 +376,14 @@ class DefaultActsDisagreementDetailsEditComponent(
 
     private fun sendDetails(details: ActDisagreementDetailsEdit) {
         launchWithError(
-            ShowErrorConfig.SnackbarRetry {
+            showConfig = ShowErrorConfig.SnackbarRetry {
                 sendDetails(details)
             }
         ) {
             withLoading { updateDetailsUseCase.invoke(details) }
+            postMessage(SnackbarMessage(getString(Res.string.features_acts_disagreement_details_edit__send_success)))
+            // Only a sent act leaves the screen.
+            route(ActsDisagreementDetailsEditComponent.Route.Back)
         }
     }
 
