@@ -77,12 +77,24 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.ActsDisagreementDetailsEditComponent.Intent as EditIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.ActsDisagreementDetailsEditComponent.Route as EditRoute
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.DefaultActsDisagreementDetailsEditComponent
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.Content
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.CreateDefectRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.DefaultCreateDefectRootComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
 /** The quality acts' list and an act's details over the backend stand-in (the data module as the app wires it). */
 @RunWith(RobolectricTestRunner::class)
 class ActsDisagreementQualityTest {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private lateinit var backend: TestBackend
     private val database = Room.inMemoryDatabaseBuilder<Database>(
@@ -328,5 +340,29 @@ class ActsDisagreementQualityTest {
         idleUntil { routes.isNotEmpty() }
         assertEquals(listOf<EditRoute>(EditRoute.Back), routes)
         assertEquals("OPEN", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
+    }
+
+    @Test
+    fun `the defect form shows the product's defect kinds in its sheet and the chosen one in its field`() {
+        startBackend()
+        runBlocking {
+            backend.koin.get<ActDisagreementDetailsRepository>().fetchDetails(7101)
+            backend.koin.get<InvoiceProductListRepository>().load(8101, false)
+        }
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultCreateDefectRootComponent(DefaultComponentContext(lifecycle), 7101, 41, "П-1", null, onBack = {}, onFinish = {})
+        lifecycle.resume()
+        val form = (root.stack.value.active.instance as CreateDefectRootComponent.Child.Form).component
+        idleUntil { form.state.value.defect.product?.quantity == 24f && !form.state.value.isLoading }
+        compose.setContent { HaloTheme { root.Content() } }
+
+        form.postIntent(DefectIntent.PickDefectTypeClick)
+        compose.onNodeWithText("Механические повреждения").assertExists()
+        compose.onNodeWithText("Плесень").performClick()
+        compose.waitForIdle()
+        // the sheet is closed and the field shows the kind
+        assertEquals("Плесень" to false, form.state.value.defect.type to form.state.value.showDefectTypes)
+        compose.onNodeWithText("Плесень").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("Механические повреждения").fetchSemanticsNodes().size)
     }
 }

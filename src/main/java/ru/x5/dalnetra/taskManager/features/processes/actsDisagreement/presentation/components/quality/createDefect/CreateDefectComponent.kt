@@ -43,6 +43,9 @@ interface CreateDefectComponent : ScreenMviComponent<CreateDefectComponent.Inten
 
         data object PickDefectTypeClick : Intent
 
+        /** A sheet or picker of the form was closed (after a choice or without one). */
+        data object PickersDismissed : Intent
+
         data class DefectTypePicked(val value: String) : Intent
 
         data class QuantityChanged(val value: String) : Intent

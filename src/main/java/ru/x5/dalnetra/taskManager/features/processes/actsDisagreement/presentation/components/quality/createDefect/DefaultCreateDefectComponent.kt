@@ -120,6 +120,11 @@ internal class DefaultCreateDefectComponent(
             Intent.PickDefectTypeClick ->
                 updateState { it.copy(showDefectTypes = true) }
 
+            Intent.PickersDismissed ->
+                updateState {
+                    it.copy(showDefectTypes = false, showExpirationUnitTypes = false, showDatePicker = false, showTimePicker = false)
+                }
+
             is Intent.DefectTypePicked ->
                 updateDraft { it.copy(type = intent.value) }
 
