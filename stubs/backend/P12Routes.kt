@@ -20,6 +20,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Documents: `mark-checks` (a data matrix to the mark platform's answer for it), `alco-checks` (an excise stamp or box
@@ -248,6 +249,27 @@ fun Routes.p12() {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
         json(act["pallets"] ?: JsonArray(emptyList()))
     }
+    // GK: the counted positions of a quantity act's pallet (the act's `palletPositions` of that pallet)
+    get("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(JsonArray(palletPositions(act).filter { it.text("palletId") == param("palletId") }
+            .map { position -> JsonObject(position.filterKeys { it != "palletId" && it != "barcodes" }) }))
+    }
+    // GK: a scanned code among the act's positions: the position when it is on this pallet, else only the product
+    post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/item-searches") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val codes = body<JsonObject>()["itemIds"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
+        val found = palletPositions(act).filter { position ->
+            position.text("article") in codes || position["barcodes"]?.jsonArray.orEmpty().any { it.jsonPrimitive.content in codes }
+        }.sortedBy { it.text("palletId") != param("palletId") }
+        json(JsonArray(found.take(1).map { position ->
+            buildJsonObject {
+                put("positionId", if (position.text("palletId") == param("palletId")) position.getValue("id") else JsonNull)
+                put("article", position.getValue("article"))
+                put("unitOfMeasureCode", position.getValue("unitOfMeasureCode"))
+            }
+        }))
+    }
     // GK: the defect kinds that a quality act's defects may name
     get("gk/api/incomings/quality-reclamations/{id}/defect-characteristics") {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
@@ -311,3 +333,6 @@ private fun reclamation(act: JsonObject): JsonObject = buildJsonObject {
     listOf("ttnNumber", "creationDate", "incomingId", "supplierName", "status", "positionsType", "affordances", "incomingEntrustedFlag")
         .forEach { key -> act[key]?.let { put(key, it) } }
 }
+
+/** The counted positions of a quantity act, each with its pallet's id. */
+private fun palletPositions(act: JsonObject): List<JsonObject> = act["palletPositions"]?.jsonArray.orEmpty().map { it.jsonObject }

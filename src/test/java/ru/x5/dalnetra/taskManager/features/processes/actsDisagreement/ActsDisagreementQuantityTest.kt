@@ -42,6 +42,28 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Effect as ListEffect
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Intent as ListIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Route as ListRoute
+import kotlinx.coroutines.flow.emptyFlow
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationPalletDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.ActPositionIdData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.PalletDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.simple.SimplePositionDetailsInitData
+import ru.x5.dalnetra.aura.common.features.products.domain.repository.BarcodeTypeRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.palletDetails.PalletDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationGetBarcodeTypeUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.GetSingleItemPluUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.LoadBoxDetailUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.LoadPalletDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.SearchPositionUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.SubscribeOnPalletPositionsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.DefaultPalletDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Intent as PalletIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Route as PalletRoute
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -61,6 +83,14 @@ class ActsDisagreementQuantityTest {
         database.close()
     }
 
+    /** The camera device here has no hardware reader. */
+    private object NoReader : HardwareBarcodeReader {
+        override val eventsFlow = emptyFlow<HardwareBarcodeReader.Event>()
+        override fun isActive() = false
+        override fun startReading() = Unit
+        override fun stopReading() = Unit
+    }
+
     private fun startBackend() {
         ManifestProviders.install()
         backend = TestBackend(
@@ -68,10 +98,22 @@ class ActsDisagreementQuantityTest {
             unaMigrationIncomingListDataModule,
             unaMigrationIncomingDetailsDataModule,
             unaMigrationShipmentDataModule,
+            unaMigrationPalletDetailsDataModule,
+            productsCommonDataModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                 single { UnaMigrationActsDisagreementConfig() }
+                single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                single<HardwareBarcodeReader> { NoReader }
+                scope<DefaultPalletDetailsComponent> {
+                    scoped { LoadPalletDetailsUseCase(get<PalletDetailsRepository>()) }
+                    scoped { SubscribeOnPalletPositionsUseCase(get<PalletDetailsRepository>()) }
+                    scoped { UnaMigrationGetBarcodeTypeUseCase(get<BarcodeTypeRepository>()) }
+                    scoped { LoadBoxDetailUseCase(get<PalletDetailsRepository>()) }
+                    scoped { GetSingleItemPluUseCase(get<PalletDetailsRepository>()) }
+                    scoped { SearchPositionUseCase(get<PalletDetailsRepository>()) }
+                }
                 // as the quantity presentation module declares them
                 scope<DefaultUnaMigrationIncomingDetailsComponent> {
                     scoped { UnaMigrationLoadIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
@@ -140,5 +182,34 @@ class ActsDisagreementQuantityTest {
         // the pallet opens with the act's supplier and entrusted TTN; a new pallet is added to the act beside its pallets
         assertEquals(Route.OpenPallet("7103", 9302, "П-302", true, "ООО Молоко", "ТТН-55103", true), routes[0])
         assertEquals(Route.PalletsList(7103, "7103", listOf("П-301", "П-302")), routes[1])
+    }
+
+    @Test
+    fun `a pallet shows its counted positions, opens one, and a scanned product opens its position`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<PalletRoute>()
+        val pallet = DefaultPalletDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            PalletDetailsInitData("7103", 9301, "П-301", false, "ООО Молоко", "ТТН-55103", false),
+            onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        idleUntil { pallet.state.value.positions.size == 2 }
+        // the pallet's positions from GK with what was counted against what came
+        assertEquals(
+            listOf(Triple("Молоко 3,2%", 8f, -2f), Triple("Кефир 1%", 5f, 0f)),
+            pallet.state.value.positions.map { Triple(it.itemName, it.countedQuantity, it.discrepancyQuantity) },
+        )
+
+        pallet.postIntent(PalletIntent.OnPositionClicked("q-2"))
+        // a product's label is looked up among the act's positions: it is counted on this pallet
+        pallet.postIntent(PalletIntent.BarcodeScanned(UiBarcode("4600000000011", UiBarcodeFormat.EAN_13)))
+        idleUntil { routes.size == 2 && !pallet.state.value.isLoading }
+        assertEquals(
+            listOf(ActPositionIdData("q-2", "3005002") to true, ActPositionIdData("q-1", "3005001") to true),
+            routes.map { (it as PalletRoute.OpenActSimplePosition).data.let { data -> data.positionIdData to data.isInDoc } },
+        )
+        assertEquals(SimplePositionDetailsInitData("7103", 9301, "П-301", null, ActPositionIdData("q-1", "3005001"), true), (routes[1] as PalletRoute.OpenActSimplePosition).data)
     }
 }

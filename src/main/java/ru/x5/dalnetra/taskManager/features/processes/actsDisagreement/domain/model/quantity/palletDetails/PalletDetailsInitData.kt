@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable, so renaming a property changes its encoded key. Only supplierName may be null.
  */
 @Serializable
-internal data class PalletDetailsInitData(
+data class PalletDetailsInitData(
     val reclamationId: String,
     val palletId: Long,
     val palletNumber: String,

@@ -3,6 +3,11 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentat
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__position_saved
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__ok
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__for_accounting_scan_datamatrix
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__package_accounting_is_restricted_scan_position_by_st
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__product_not_found_gk
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__scan_position_or_box
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__this_product_in_doc_is_not_on_pallet
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -18,6 +23,9 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.dalnetra.aura.common.features.products.domain.model.GKBarcodeType
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
@@ -121,7 +129,7 @@ class DefaultPalletDetailsComponent(
     private fun handleInit(data: PalletDetailsInitData) {
         // Init data goes into state first, then the positions subscription starts, and the load
         // runs last.
-        updateState { it.copy(initData = data) }
+        updateState { it.copy(data = data) }
         subscribe(palletId = data.palletId)
         load(reclamationId = data.reclamationId, palletId = data.palletId)
     }
@@ -130,7 +138,7 @@ class DefaultPalletDetailsComponent(
         reclamationId: String,
         palletId: Long,
     ) {
-        launchWithErrorRoot(
+        launchWithError(
             showConfig =
                 ShowErrorConfig.SnackbarRetry {
                     // A retry reloads with the same reclamation and pallet ids.
@@ -148,7 +156,7 @@ class DefaultPalletDetailsComponent(
         navigateToDetails(
             positionIdData =
                 ActPositionIdData(
-                    id = position.id,
+                    positionId = position.id,
                     plu = position.plu,
                 ),
             boxNumber = null,
@@ -179,7 +187,7 @@ class DefaultPalletDetailsComponent(
     private fun handleOpenScan() {
         route(
             PalletDetailsComponent.Route.OpenScan(
-                onBarcodeResult = { barcode ->
+                onResult = { barcode ->
                     postIntent(PalletDetailsComponent.Intent.BarcodeScanned(barcode))
                 },
             ),
@@ -197,7 +205,7 @@ class DefaultPalletDetailsComponent(
                     PalletDetailsComponent.Intent.BarcodeScanned(
                         UiBarcode(
                             value = event.barcode.value,
-                            format = mapUiBarcodeFormat(event.barcode.format),
+                            format = event.barcode.format.mapUiBarcodeFormat(),
                             false,
                         ),
                     ),
@@ -208,28 +216,69 @@ class DefaultPalletDetailsComponent(
     }
 
     private fun handleBarcodeScanned(event: PalletDetailsComponent.Intent.BarcodeScanned) {
-        launchWithErrorRoot(
+        launchWithError(
             showConfig =
                 ShowErrorConfig.SnackbarRetry {
                     // A retry repeats the whole search for the same scanned barcode.
                     handleBarcodeScanned(event)
                 },
         ) {
-            // A barcode with no matching position ends the handling silently, without an error or
-            // a snackbar.
-            val position = searchPositionsUseCase(initData.palletId, event.barcode.value) ?: return@launchWithErrorRoot
-            navigateToDetails(
-                positionIdData =
-                    ActPositionIdData(
-                        id = position.id,
-                        plu = position.plu,
-                    ),
-                boxNumber = null,
-                barcode = event.barcode,
-                type = position.type,
-                netWeight = null,
-                isInDoc = true,
-            )
+            withLoading { findScannedPosition(event.barcode) }
+        }
+    }
+
+    /**
+     * A box of alcohol opens its box (with the pallet's position of its article, if any); any other code is looked
+     * up on GK: a position of the pallet opens, a product not on the pallet may be added after a confirmation,
+     * while alcohol bottles, package units and unknown products are refused with a message.
+     */
+    private suspend fun findScannedPosition(barcode: UiBarcode) {
+        val palletData = state.value.data ?: return
+        // Every barcode type other than the three listed is handled as a simple position.
+        val positionType = when (getBarcodeTypeUseCase(barcode.value)) {
+            GKBarcodeType.ALCOHOL_BOX -> UnaMigrationPalletPositionType.ALCOHOL_BOX
+            // GK's kinds of an alcohol bottle's excise stamp and of a marking code
+            GKBarcodeType.ALCOHOL_STAMP -> UnaMigrationPalletPositionType.ALCOHOL
+            GKBarcodeType.TOBACCO_CIS -> UnaMigrationPalletPositionType.MARKING
+            else -> UnaMigrationPalletPositionType.SIMPLE
+        }
+        if (positionType == UnaMigrationPalletPositionType.ALCOHOL_BOX) {
+            val box = loadBoxDetailUseCase(barcode.value, palletData.reclamationId, palletData.palletId)
+            val position = state.value.positions.firstOrNull { it.plu == box.article }
+            navigateToDetails(ActPositionIdData(position?.id, box.article), box.number, null, positionType, null, true)
+            return
+        }
+        val found = searchPositionsUseCase(palletData.reclamationId, palletData.palletId, barcode.value).let { found ->
+            // A package unit is matched by its single item's PLU (kept when it has none).
+            if (found.unitCode == ProductUnit.UP.code) {
+                getSingleItemPluUseCase(found.plu)?.let { found.copy(plu = it) } ?: found
+            } else {
+                found
+            }
+        }
+        val positionIdData = ActPositionIdData(found.positionId, found.plu)
+        val position = state.value.positions.firstOrNull { it.plu == positionIdData.plu }
+        when {
+            position == null && positionType == UnaMigrationPalletPositionType.ALCOHOL ->
+                showSimpleDialog(getString(Res.string.features_acts_disagreement__scan_position_or_box))
+
+            position == null && found.unitCode == ProductUnit.UP.code ->
+                showSimpleDialog(getString(Res.string.features_acts_disagreement__package_accounting_is_restricted_scan_position_by_st))
+
+            position == null && positionIdData.positionId == null && positionIdData.plu.isEmpty() ->
+                showSimpleDialog(getString(Res.string.features_acts_disagreement__product_not_found_gk))
+
+            position == null ->
+                showSimpleDialog(getString(Res.string.features_acts_disagreement__this_product_in_doc_is_not_on_pallet)) {
+                    navigateToDetails(positionIdData, null, barcode, positionType, found.netWeight, false)
+                }
+
+            // A marked package unit is counted by its DataMatrix only.
+            found.unitCode == ProductUnit.UP.code && barcode.format != UiBarcodeFormat.DATA_MATRIX &&
+                positionType == UnaMigrationPalletPositionType.MARKING ->
+                showSimpleDialog(getString(Res.string.features_acts_disagreement__for_accounting_scan_datamatrix))
+
+            else -> navigateToDetails(positionIdData.copy(positionId = position.id), null, barcode, position.type, found.netWeight, true)
         }
     }
 
@@ -356,29 +405,26 @@ class DefaultPalletDetailsComponent(
             PalletDetailsComponent.SortType.PRODUCT_UNIT -> positions.sortedBy { it.itemName }
         }
 
-    private fun showSimpleDialog(
+    private suspend fun showSimpleDialog(
         message: String,
         action: (() -> Unit)? = null,
     ) {
-        // Launched because getString suspends. A null action leaves the confirm button with no
-        // extra callback.
-        launch {
-            showDialog(
-                Dialog.Alert(
-                    DialogConfig.Alert(
-                        message = message,
-                        confirmButtonText = getString(Res.string.features_processes_acts_disagreement__ok),
-                    ),
-                    onConfirm = action,
+        // A null action leaves the confirm button with no extra callback.
+        showDialog(
+            Dialog.Alert(
+                DialogConfig.Alert(
+                    message = message,
+                    buttonText = getString(Res.string.features_processes_acts_disagreement__ok),
                 ),
-            )
-        }
+                onButtonClicked = action,
+            ),
+        )
     }
 
     /**
      * isLoading is reset in finally, so it is cleared even when the block throws.
      */
-    private fun <R> withLoading(block: () -> R): R {
+    private suspend fun <R> withLoading(block: suspend () -> R): R {
         try {
             updateState { it.copy(isLoading = true) }
             return block()
@@ -402,10 +448,10 @@ class DefaultPalletDetailsComponent(
                 route(
                     PalletDetailsComponent.Route.OpenActSimplePosition(
                         SimplePositionDetailsInitData(
-                            reclaimId = initData.reclamationId,
+                            reclamationId = initData.reclamationId,
                             palletId = initData.palletId,
                             palletNumber = initData.palletNumber,
-                            weight = netWeight,
+                            netWeight = netWeight,
                             positionIdData = positionIdData,
                             isInDoc = isInDoc,
                         ),
@@ -416,14 +462,14 @@ class DefaultPalletDetailsComponent(
             UnaMigrationPalletPositionType.MARKING -> {
                 route(
                     PalletDetailsComponent.Route.OpenMarkingPosition(
-                        initData =
+                        data =
                             MarkingPositionDetailsInitData(
-                                reclaimId = initData.reclamationId,
+                                reclamationId = initData.reclamationId,
                                 palletId = initData.palletId,
                                 palletNumber = initData.palletNumber,
                                 positionIdData = positionIdData,
                                 isInDoc = isInDoc,
-                                initialBarcode = barcode?.value.takeIf { barcode?.format == UiBarcodeFormat.DATA_MATRIX },
+                                barcode = barcode?.value.takeIf { barcode?.format == UiBarcodeFormat.DATA_MATRIX },
                             ),
                     ),
                 )
@@ -432,9 +478,9 @@ class DefaultPalletDetailsComponent(
             UnaMigrationPalletPositionType.ALCOHOL -> {
                 route(
                     PalletDetailsComponent.Route.OpenAlcoholPosition(
-                        initData =
+                        data =
                             AlcoholPositionDetailsInitData(
-                                reclaimId = initData.reclamationId,
+                                reclamationId = initData.reclamationId,
                                 palletId = initData.palletId,
                                 palletNumber = initData.palletNumber,
                                 positionIdData = positionIdData,
@@ -448,7 +494,7 @@ class DefaultPalletDetailsComponent(
                 route(
                     PalletDetailsComponent.Route.OpenAlcoholPackagePosition(
                         AlcoholPackagePositionDetailsInitData(
-                            reclaimId = initData.reclamationId,
+                            reclamationId = initData.reclamationId,
                             palletId = initData.palletId,
                             palletNumber = initData.palletNumber,
                             positionIdData = positionIdData,

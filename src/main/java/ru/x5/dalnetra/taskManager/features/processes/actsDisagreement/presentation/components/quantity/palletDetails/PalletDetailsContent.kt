@@ -1,6 +1,8 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails
 
 import androidx.compose.runtime.Composable
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.PalletPosition
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.composables.ActPosition
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
@@ -87,7 +89,7 @@ internal fun PalletDetailsComponent.Content(
     ScreenContent(
         state = uiState.value as State,
         messageHostState = messageHostState,
-        onIntent = remember(this@Content) { this@Content::componentIntent },
+        onIntent = remember(this@Content) { this@Content::postIntent },
         modifier = modifier
     )
 }
@@ -100,7 +102,7 @@ private fun ScreenContent(
     modifier: Modifier = Modifier
 ) {
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
         modifier = modifier,
     ) {
         Scaffold(
@@ -109,7 +111,8 @@ private fun ScreenContent(
             floatingActionButton = {
                 LegacyFloatingActionButton(
                     icon = HaloIcons.X24.scannerBarcodeRay,
-                ) { onIntent(Intent.OpenScan) }
+                    onClick = { onIntent(Intent.OpenScan) },
+                )
             },
             containerColor = HaloTheme.colors.background,
         ) { contentPadding ->
@@ -154,7 +157,7 @@ private fun ScreenContent(
                         text = stringResource(Res.string.features_acts_disagreement__nothing_found),
                         icon = HaloIcons.X24.searchCrossed,
                         modifier = Modifier.fillMaxSize(),
-                        contentColor = HaloTheme.colors.surfaceContainerHigh
+                        textColor = HaloTheme.colors.surfaceContainerHigh
                     )
                 }
 
@@ -162,7 +165,7 @@ private fun ScreenContent(
                     LegacyListEmptyState(
                         text = stringResource(Res.string.features_acts_disagreement__enter_at_least_two_characters),
                         modifier = Modifier.fillMaxSize(),
-                        contentColor = HaloTheme.colors.surfaceContainerHigh
+                        textColor = HaloTheme.colors.surfaceContainerHigh
                     )
                 }
             }
@@ -181,8 +184,8 @@ private fun Header(
 
     if (isShowSort) {
         ActPositionListSortBottomSheet(
-            currentType = state.sortType,
-            onTypeChange = { onIntent(Intent.SelectSort(it)) },
+            selectedType = state.sortType,
+            onSelect = { onIntent(Intent.SelectSort(it)) },
             onDismiss = { isShowSort = false },
         )
     }
@@ -301,12 +304,12 @@ private fun TopBar(state: State, onIntent: (Intent) -> Unit) {
                     }
                 }
             },
-            isSearchActive = state.isSearchOpen,
-            searchExtension = {
+            showExtension = state.isSearchOpen,
+            extension = {
                 HaloTopBarSearchExtension(
-                    query = state.searchQuery,
-                    onQueryChange = { onIntent(Intent.SearchQueryChange(it)) },
-                    onCloseSearch = { onIntent(Intent.CloseSearch) },
+                    input = state.searchQuery,
+                    onInputChange = { onIntent(Intent.SearchQueryChange(it)) },
+                    onClose = { onIntent(Intent.CloseSearch) },
                 )
             }
         )
@@ -347,4 +350,19 @@ private fun TopBar(state: State, onIntent: (Intent) -> Unit) {
             }
         }
     }
+}
+
+// A position of the pallet: the act's position card, opening the position's details.
+@Composable
+private fun PositionItem(
+    position: PalletPosition,
+    state: State,
+    onIntent: (Intent) -> Unit,
+) {
+    ActPosition(
+        item = position,
+        highlightString = state.searchQuery,
+        modifier = Modifier.clickable { onIntent(Intent.OnPositionClicked(position.id)) },
+        photoClick = {},
+    )
 }

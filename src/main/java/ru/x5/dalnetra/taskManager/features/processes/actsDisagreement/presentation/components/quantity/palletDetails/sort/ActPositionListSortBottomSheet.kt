@@ -1,6 +1,10 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.sort
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.RadioButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
@@ -14,6 +18,8 @@ import androidx.compose.ui.Modifier
 
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__sorting
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__quantity_sort_type_discrepancy
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__quantity_sort_type_product_unit
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -37,7 +43,6 @@ fun ActPositionListSortBottomSheet(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        showGrabber = true,
         onDismissRequest = onDismiss,
     ) {
         // Keeps the content above the soft keyboard when it is shown.
@@ -68,5 +73,28 @@ fun ActPositionListSortBottomSheet(
                 }
             }
         }
+    }
+}
+
+// A sort type's row: its label, marked when it is the chosen one.
+@Composable
+private fun sortTypeItem(
+    type: PalletDetailsComponent.SortType,
+    onClick: () -> Unit,
+    isSelected: Boolean,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = isSelected, onClick = null)
+        Text(
+            text = when (type) {
+                PalletDetailsComponent.SortType.DISCREPANCY -> stringResource(Res.string.features_acts_disagreement__quantity_sort_type_discrepancy)
+                PalletDetailsComponent.SortType.PRODUCT_UNIT -> stringResource(Res.string.features_acts_disagreement__quantity_sort_type_product_unit)
+            },
+        )
     }
 }
