@@ -86,6 +86,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.Content
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.CreateDefectRootComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.DefaultCreateDefectRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.DefaultQualityRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.QualityRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.qualityPresentationModules
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -117,44 +120,11 @@ class ActsDisagreementQualityTest {
             unaMigrationInvoiceProductListDataModule,
             productsCommonDataModule,
             attachmentCommonDataModule,
+            qualityPresentationModules,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                 single { UnaMigrationActsDisagreementConfig() }
-                // as the quality presentation module declares them
-                scope<DefaultActDisagreementSectionPagerComponent> { scoped { LoadActsDisagreementUseCase(get(), get(), get(), get()) } }
-                scope<DefaultInvoiceListComponent> { scoped { SubscribeOnInvoiceListUseCase(get()) } }
-                scope<DefaultActDisagreementQualityListComponent> {
-                    scoped { SubscribeOnListByTypesUseCase(get()) }
-                    scoped { DeleteActUseCase(get()) }
-                }
-                scope<DefaultActsDisagreementDetailsComponent> {
-                    scoped { FetchActDisagreementDetailsUseCase(get()) }
-                    scoped { SubscribeOnActDisagreementDetailsUseCase(get()) }
-                }
-                scope<DefaultActsDisagreementDetailsEditComponent> {
-                    scoped { FetchActDisagreementDetailsUseCase(get()) }
-                    scoped { SubscribeOnActDisagreementDetailsEditUseCase(get()) }
-                    scoped { SaveActDisagreementDetailsEditUseCase(get()) }
-                    scoped { UpdateActDisagreementDetailsEditUseCase(get()) }
-                }
-                scope<DefaultInvoiceProductListComponent> {
-                    scoped { LoadInvoiceProductListUseCase(get(), get()) }
-                    scoped { SubscribeOnInvoiceProductListUseCase(get(), get()) }
-                }
-                scope<DefaultCreateDefectComponent> {
-                    scoped { LoadCreateDefectUseCase(get()) }
-                    scoped { SubscribeOnDefectUseCase(get()) }
-                    scoped { UpdateDefectUseCase(get()) }
-                    scoped { SaveDefectUseCase(get()) }
-                    scoped { UploadAttachmentsUseCase(get()) }
-                    scoped { DeleteAttachmentsUseCase(get()) }
-                }
-                scope<DefaultDefectListComponent> {
-                    scoped { LoadDefectListUseCase(get()) }
-                    scoped { SubscribeOnDefectListUseCase(get()) }
-                    scoped { DeleteDefectUseCase(get()) }
-                }
             },
         )
     }
@@ -364,5 +334,28 @@ class ActsDisagreementQualityTest {
         assertEquals("Плесень" to false, form.state.value.defect.type to form.state.value.showDefectTypes)
         compose.onNodeWithText("Плесень").assertExists()
         assertEquals(0, compose.onAllNodesWithText("Механические повреждения").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun `the quality root opens a created act's form from its sections and goes back out`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        var left = false
+        val root = DefaultQualityRootComponent(DefaultComponentContext(lifecycle), onNavigateBack = { left = true })
+        lifecycle.resume()
+        val pager = (root.childStack.value.active.instance as QualityRootComponent.Child.Sections).component
+        val open = (pager.pages.value.items[0].instance as SectionChild.List).component
+        idleUntil { !pager.state.value.isLoading && open.state.value.items.size == 2 }
+
+        open.postIntent(Intent.ActClick(7106))
+        idleUntil { root.childStack.value.active.instance is QualityRootComponent.Child.DetailsEdit }
+        val form = (root.childStack.value.active.instance as QualityRootComponent.Child.DetailsEdit).component
+        idleUntil { form.state.value.details != null }
+        assertEquals("АР-7106", form.state.value.title)
+
+        root.onBackClicked()
+        assertEquals(true, root.childStack.value.active.instance is QualityRootComponent.Child.Sections)
+        root.onBackClicked()
+        assertEquals(true, left)
     }
 }

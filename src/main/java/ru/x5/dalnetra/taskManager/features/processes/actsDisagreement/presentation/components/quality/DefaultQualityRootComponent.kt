@@ -65,7 +65,7 @@ class DefaultQualityRootComponent(
                 QualityRootComponent.Child.Sections(
                     DefaultActDisagreementSectionPagerComponent(
                         componentContext = componentContext,
-                        onOutput = { route ->
+                        onRoute = { route ->
                             when (route) {
                                 is ActDisagreementSectionPagerComponent.Route.Back -> onBackClicked()
                                 is ActDisagreementSectionPagerComponent.Route.Details -> navigation.pushNew(
@@ -97,7 +97,7 @@ class DefaultQualityRootComponent(
                     DefaultActsDisagreementDetailsComponent(
                         componentContext = componentContext,
                         actId = config.actId,
-                        onOutput = { route ->
+                        onRoute = { route ->
                             when (route) {
                                 ActsDisagreementDetailsComponent.Route.Back -> onBackClicked()
                             }
@@ -114,7 +114,7 @@ class DefaultQualityRootComponent(
                         componentContext = componentContext,
                         actId = config.actId,
                         invoiceId = config.invoiceId,
-                        onOutput = { route ->
+                        onRoute = { route ->
                             when (route) {
                                 is ActsDisagreementDetailsEditComponent.Route.OpenDefects ->
                                     navigation.pushNew(
@@ -137,7 +137,7 @@ class DefaultQualityRootComponent(
                         componentContext = componentContext,
                         actId = config.actId,
                         invoiceId = config.invoiceId,
-                        onOutput = { route ->
+                        onRoute = { route ->
                             when (route) {
                                 is InvoiceProductListComponent.Route.Back -> onBackClicked()
                                 is InvoiceProductListComponent.Route.OpenCreateDefect ->
@@ -164,9 +164,9 @@ class DefaultQualityRootComponent(
                         actId = config.actId,
                         productId = config.productId,
                         palletNumber = config.palletNumber,
-                        defectId = config.defectLocalId,
-                        onBackClicked = ::onBackClicked,
-                        onNavigateBack = { onBackClicked() }
+                        defectLocalId = config.defectLocalId,
+                        onBack = ::onBackClicked,
+                        onFinish = { onBackClicked() }
                     )
                 )
             }
@@ -178,10 +178,8 @@ class DefaultQualityRootComponent(
      * leaves the flow only from the root.
      */
     override fun onBackClicked() {
-        // Decompose never empties the stack, so popping on the root Sections screen fails and the
-        // callback receives stacks of equal size.
-        navigation.pop { newStack, oldStack ->
-            val isSuccess = (newStack.size < oldStack.size)
+        // Decompose never empties the stack, so popping on the root Sections screen fails.
+        navigation.pop { isSuccess ->
             if (!isSuccess) {
                 onNavigateBack()
             }

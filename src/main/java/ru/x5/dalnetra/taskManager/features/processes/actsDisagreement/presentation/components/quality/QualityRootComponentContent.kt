@@ -22,7 +22,7 @@ internal fun QualityRootComponent.Content() {
             when (val child = stack.instance) {
                 is Child.Details -> child.component.Content()
                 is Child.DetailsEdit -> child.component.Content()
-                is Child.Sections -> child.component.Content()
+                is Child.Sections -> Content(child.component)
                 is Child.InvoiceProductList -> child.component.Content()
                 is Child.CreateDefect -> child.component.Content()
             }

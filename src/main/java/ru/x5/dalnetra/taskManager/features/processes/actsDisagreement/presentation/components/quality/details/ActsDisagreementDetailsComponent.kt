@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
  * Marked deprecated, so each use of this interface elsewhere raises a compiler warning.
  */
 @Deprecated("")
-internal interface ActsDisagreementDetailsComponent : ScreenMviComponent<
+interface ActsDisagreementDetailsComponent : ScreenMviComponent<
     ActsDisagreementDetailsComponent.Intent,
     ActsDisagreementDetailsComponent.State,
     ActsDisagreementDetailsComponent.Effect,

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.defectList.DefectListComponent
 
 @Deprecated("")
-internal interface InvoiceProductListComponent : ScreenMviComponent<
+interface InvoiceProductListComponent : ScreenMviComponent<
         InvoiceProductListComponent.Intent,
         InvoiceProductListComponent.State,
         UiEffect,

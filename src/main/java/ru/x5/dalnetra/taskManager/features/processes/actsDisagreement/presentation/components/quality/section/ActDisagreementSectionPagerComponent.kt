@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.bottomsheet.InvoiceListComponent
 
 @Deprecated("")
-internal interface ActDisagreementSectionPagerComponent : ScreenMviComponent<ActDisagreementSectionPagerComponent.Intent, ActDisagreementSectionPagerComponent.State, UiEffect,
+interface ActDisagreementSectionPagerComponent : ScreenMviComponent<ActDisagreementSectionPagerComponent.Intent, ActDisagreementSectionPagerComponent.State, UiEffect,
     ActDisagreementSectionPagerComponent.Route> {
 
     /**
