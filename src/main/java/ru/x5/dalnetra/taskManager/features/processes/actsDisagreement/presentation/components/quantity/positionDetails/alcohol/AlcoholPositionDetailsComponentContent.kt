@@ -41,6 +41,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ShieldCrossStroke
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ChevronLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -60,7 +61,7 @@ fun Content(
     ) {
         // The loader wraps the whole screen and is driven by uiState.isLoading, so the content
         // stays composed underneath it.
-        LegacyFullScreenLoader(isShowLoader = uiState.value.isLoading) {
+        LegacyFullScreenLoader(visible = uiState.value.isLoading) {
             // Every user action on this screen reaches the component as an Intent through
             // postIntent.
             AlcoholPositionDetailsComponentContent(
@@ -86,17 +87,17 @@ private fun AlcoholPositionDetailsComponentContent(
         topBar = {
             HaloTopBar(
                 title = stringResource(Res.string.features_acts_disagreement__position_counting),
-                subTitle = stringResource(Res.string.features_acts_disagreement__pallet_number_short, state.initData?.palletNumber ?: ""),
-                startAction = {
+                subtitle = stringResource(Res.string.features_acts_disagreement__pallet_number_short, state.initData?.palletNumber ?: ""),
+                navigationIcon = {
                     IconButton(onClick = { onIntent(AlcoholPositionDetailsComponent.Intent.BackClick) }) {
-
+                        Icon(HaloIcons.X24.ChevronLeft)
                     }
                 }
             )
         },
         snackbarHost = {
             AuraMessageHost(
-                state = messageHostState,
+                hostState = messageHostState,
             )
         },
         containerColor = HaloTheme.colors.surfaceContainerLow
@@ -121,12 +122,12 @@ private fun AlcoholPositionDetailsComponentContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 LegacyBaseProductCardV2(
-                    imageUrl = details.photoUrl,
-                    title = details.itemName,
-                    plu = details.plu,
-                    showPluCopyIcon = true,
-                    onClickPhoto = { onIntent(AlcoholPositionDetailsComponent.Intent.OpenPhoto) },
-                    favourite = {
+                    productPhoto = details.photoUrl.orEmpty(),
+                    productName = details.itemName,
+                    productCategory = null,
+                    productPlu = details.plu,
+                    onPhotoClick = { onIntent(AlcoholPositionDetailsComponent.Intent.OpenPhoto) },
+                    actionContent = {
                         when (details.isEntrusted) {
                             // isEntrusted is a nullable Boolean. True and false draw the same
                             // shield icon in different tints, and null draws no icon.
@@ -146,8 +147,8 @@ private fun AlcoholPositionDetailsComponentContent(
             AlcoholPositionFooter(
                 counterSet = uiDetails.counterSet,
                 currentCounterSet = uiDetails.currentCounterSet,
-                alreadyCounted = uiDetails.alreadyCounted?.toInt(),
-                onOpenScannerClick = { onIntent(AlcoholPositionDetailsComponent.Intent.OpenScanClick) },
+                counter = uiDetails.alreadyCounted?.toInt(),
+                onScanClick = { onIntent(AlcoholPositionDetailsComponent.Intent.OpenScanClick) },
                 onCompleteClick = { onIntent(AlcoholPositionDetailsComponent.Intent.CompleteClick) },
                 modifier = Modifier.Companion
                     .align(Alignment.BottomCenter)
@@ -241,8 +242,8 @@ private fun AlcoholPositionAdditionalInfo(detail: UiAlcoholPositionDetails) {
         if (isTimeAvailable) {
             LegacyDateTimeTextField(
                 state = if (date != null) LegacyDateTimeTextFieldState.Value(date) else LegacyDateTimeTextFieldState.Empty,
-                onValueChanged = {},
-                label = stringResource(Res.string.features_acts_disagreement__valid_until),
+                onStateChange = {},
+                labelText = stringResource(Res.string.features_acts_disagreement__valid_until),
                 modifier = Modifier.weight(1f)
             )
         } else {
@@ -250,10 +251,10 @@ private fun AlcoholPositionAdditionalInfo(detail: UiAlcoholPositionDetails) {
             // defaultValue, and a null date passes null. Input completion is ignored, so the field
             // only displays.
             DateTextField(
-                value = "",
-                defaultValue = date?.date,
-                label = stringResource(Res.string.features_acts_disagreement__valid_until),
-                onCompleteDateInput = {},
+                headline = stringResource(Res.string.features_acts_disagreement__valid_until),
+                date = date?.date,
+                labelText = stringResource(Res.string.features_acts_disagreement__valid_until),
+                onDateChange = {},
                 modifier = Modifier.weight(1f)
             )
         }

@@ -93,7 +93,7 @@ class DefaultAlcoholPositionDetailsComponent(
                 updateState {
                     it.copy(
                         details = detailsDomain,
-                        setCounter = 0,
+                        stampSetCount = 0,
                         isAlcoholSet = isAlcoholSet,
                         sizeOfAlcoholSet = sizeOfAlcoholSet
                     )
@@ -157,7 +157,7 @@ class DefaultAlcoholPositionDetailsComponent(
         val result = addStampUseCase(
             reclamationId = data.reclamationId,
             palletId = data.palletId,
-            stamp = stamp,
+            number = stamp,
             boxId = details.box?.id,
             plu = data.positionIdData.plu
         )
@@ -177,13 +177,13 @@ class DefaultAlcoholPositionDetailsComponent(
         validateStampUseCase(
             reclamationId = data.reclamationId,
             palletId = data.palletId,
-            stamp = stamp,
+            number = stamp,
             boxId = details.box?.id,
             plu = data.positionIdData.plu
         )
 
         stampSetList.add(stamp)
-        updateState { it.copy(setCounter = stampSetList.size) }
+        updateState { it.copy(stampSetCount = stampSetList.size) }
 
         // A set is submitted only once the number of buffered stamps equals the set size. For
         // example, with a set of 3 the first two scans are only validated and counted, and the
@@ -193,7 +193,7 @@ class DefaultAlcoholPositionDetailsComponent(
         val result = addStampListUseCase(
             reclamationId = data.reclamationId,
             palletId = data.palletId,
-            stampList = stampSetList.toList(),
+            numbers = stampSetList.toList(),
             boxId = details.box?.id,
             plu = data.positionIdData.plu
         )
@@ -232,7 +232,7 @@ class DefaultAlcoholPositionDetailsComponent(
                     countedQuantity = newQuantity,
                     box = updatedBox
                 ),
-                setCounter = setCounter
+                stampSetCount = setCounter
             )
         }
     }
@@ -267,16 +267,16 @@ class DefaultAlcoholPositionDetailsComponent(
         if (st.isAlcoholSet) {
             route(
                 AlcoholPositionDetailsComponent.Route.OpenSetScan(
-                    initData = ScanAlcoholSetInitData(
+                    data = ScanAlcoholSetInitData(
                         reclamationId = data.reclamationId,
                         palletId = data.palletId,
                         positionId = details.id,
-                        plu = details.plu,
-                        itemName = details.itemName,
+                        productPlu = details.plu,
+                        productName = details.itemName,
                         boxId = details.box?.id,
-                        setCounter = (details.box?.scannedStamps ?: 0) / st.sizeOfAlcoholSet,
+                        scannedSetCounter = (details.box?.scannedStamps ?: 0) / st.sizeOfAlcoholSet,
                         sizeOfAlcoholSet = st.sizeOfAlcoholSet,
-                        stampSetCounter = stampSetList.size
+                        scannedStampCounter = stampSetList.size
                     )
                 )
             )

@@ -99,7 +99,7 @@ class DefaultScanAlcoholSetComponent(
                             Intent.BarcodeScanned(
                                 barcode = UiBarcode(
                                     value = it.barcode.value,
-                                    format = mapUiBarcodeFormat(it.barcode.format)
+                                    format = it.barcode.format.mapUiBarcodeFormat()
                                 )
                             )
                         )
@@ -135,8 +135,8 @@ class DefaultScanAlcoholSetComponent(
             it.copy(
                 initData = initData,
                 scannedSetCounter = initData.scannedSetCounter,
-                scannedStampCounter = initData.scannedStampCounter,
-                sizeOfAlcoholSet = initData.sizeOfAlcoholSet,
+                currentCounterSet = initData.scannedStampCounter,
+                counterSet = initData.sizeOfAlcoholSet,
             )
         }
     }
@@ -178,17 +178,17 @@ class DefaultScanAlcoholSetComponent(
                     withLoading {
                         validateStampUseCase(
                             reclamationId = initData.reclamationId,
-                            movementJobId = initData.palletId,
-                            stampBarcode = barcode.value,
-                            boxNumber = initData.boxId,
-                            productPlu = initData.productPlu,
+                            palletId = initData.palletId,
+                            number = barcode.value,
+                            boxId = initData.boxId,
+                            plu = initData.productPlu,
                         )
 
                         // пришло ошибки нет, тогда можно добавить
                         stampSetList.add(barcode.value)
                         // While a set is being built, the stamp counter always equals the number
                         // of validated stamps in the list.
-                        updateState { it.copy(scannedStampCounter = stampSetList.size) }
+                        updateState { it.copy(currentCounterSet = stampSetList.size) }
                         // This is set after the first validated stamp, even if no set is ever
                         // completed.
                         isDataChange = true
@@ -202,10 +202,10 @@ class DefaultScanAlcoholSetComponent(
 
                             val result = addStampListUseCase(
                                 reclamationId = initData.reclamationId,
-                                movementJobId = initData.palletId,
-                                stampSet = stampList,
-                                boxNumber = initData.boxId,
-                                productPlu = initData.productPlu,
+                                palletId = initData.palletId,
+                                numbers = stampList,
+                                boxId = initData.boxId,
+                                plu = initData.productPlu,
                             )
 
                             // The list and the repeat marker are reset only after the save call
@@ -229,7 +229,7 @@ class DefaultScanAlcoholSetComponent(
                             val newScannedSet = totalScannedStamps / initData.sizeOfAlcoholSet
                             updateState {
                                 it.copy(
-                                    scannedStampCounter = newScannedStamp,
+                                    currentCounterSet = newScannedStamp,
                                     scannedSetCounter = newScannedSet,
                                 )
                             }
@@ -269,10 +269,10 @@ class DefaultScanAlcoholSetComponent(
             route(
                 Route.Complete(
                     result = ScanAlcoholSetResult(
-                        isDataChange = isDataChange,
+                        isDataChanged = isDataChange,
                         boxNumber = boxNumber,
                         isBoxVirtual = isBoxVirtual,
-                        boxCheckStatus = boxCheckStatus
+                        checkStatus = boxCheckStatus
                     )
                 )
             )
@@ -286,10 +286,10 @@ class DefaultScanAlcoholSetComponent(
                     config = DialogConfig.Confirmation(
                         title = runBlocking { getString(Res.string.features_processes_acts_disagreement__pay_attention) },
                         message = runBlocking { getString(Res.string.features_processes_acts_disagreement__scan_set_complete_confirmation) },
-                        buttonYesText = runBlocking { getString(Res.string.features_processes_acts_disagreement__confirm) },
-                        buttonNoText = runBlocking { getString(Res.string.features_processes_acts_disagreement__cancel) },
+                        positiveButtonText = runBlocking { getString(Res.string.features_processes_acts_disagreement__confirm) },
+                        negativeButtonText = runBlocking { getString(Res.string.features_processes_acts_disagreement__cancel) },
                     ),
-                    onApplyListener = finish,
+                    onPositiveButtonClicked = finish,
                 )
             )
         } else {
