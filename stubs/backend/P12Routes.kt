@@ -270,6 +270,34 @@ fun Routes.p12() {
             }
         }))
     }
+    // GK: a position of a quantity act's pallet with its boxes
+    get("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/{positionId}") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("id") == param("positionId") }
+            ?: return@get empty(404)
+        json(JsonObject(position.filterKeys { it != "palletId" && it != "barcodes" && it != "stamps" }))
+    }
+    // GK: an excise stamp found for a product of the pallet: it is counted into the position's box
+    post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/excise-stamps/found") {
+        val request = body<JsonObject>()
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("article") == request.text("productPlu") }
+            ?: return@post empty(404)
+        val box = position["boxes"]?.jsonArray?.firstOrNull()?.jsonObject ?: return@post empty(404)
+        val counted = box.getValue("scannedStamps").jsonPrimitive.content.toInt() + 1
+        val changedBox = box.merge(buildJsonObject { put("scannedStamps", counted); put("itemsQuantity", counted) })
+        val changed = position.merge(buildJsonObject {
+            put("countedQuantity", counted.toDouble())
+            put("boxes", JsonArray(listOf(changedBox)))
+            put("stamps", JsonArray(position["stamps"]?.jsonArray.orEmpty() + request.getValue("number")))
+        })
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(palletPositions(it).map { p -> if (p.text("id") == position.text("id")) changed else p }))
+            })
+        }
+        json(buildJsonObject { put("boxResponse", changedBox) })
+    }
     // GK: the defect kinds that a quality act's defects may name
     get("gk/api/incomings/quality-reclamations/{id}/defect-characteristics") {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)

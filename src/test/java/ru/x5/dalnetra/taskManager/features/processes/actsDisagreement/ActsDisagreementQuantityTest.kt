@@ -64,6 +64,21 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.use
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.DefaultPalletDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Intent as PalletIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Route as PalletRoute
+import backend.standin.text
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.alcoholPositionDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.alcoholPackagePositionDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.simplePositionDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcohol.AlcoholPositionDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.alcohol.AlcoholPositionDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.AddAlcoholPositionStampListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.AddAlcoholPositionStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.GetAlcoholPositionDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.ValidateAlcoholPositionStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.AlcoholPositionDetailsComponent.Intent as AlcoholIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.DefaultAlcoholPositionDetailsComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -99,6 +114,9 @@ class ActsDisagreementQuantityTest {
             unaMigrationIncomingDetailsDataModule,
             unaMigrationShipmentDataModule,
             unaMigrationPalletDetailsDataModule,
+            simplePositionDetailsDataModule,
+            alcoholPackagePositionDetailsDataModule,
+            alcoholPositionDetailsDataModule,
             productsCommonDataModule,
             module {
                 single<Database> { database }
@@ -106,6 +124,12 @@ class ActsDisagreementQuantityTest {
                 single { UnaMigrationActsDisagreementConfig() }
                 single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                 single<HardwareBarcodeReader> { NoReader }
+                scope<DefaultAlcoholPositionDetailsComponent> {
+                    scoped { GetAlcoholPositionDetailsUseCase(get<AlcoholPositionDetailsRepository>()) }
+                    scoped { AddAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
+                    scoped { AddAlcoholPositionStampListUseCase(get<AlcoholPositionDetailsRepository>()) }
+                    scoped { ValidateAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
+                }
                 scope<DefaultPalletDetailsComponent> {
                     scoped { LoadPalletDetailsUseCase(get<PalletDetailsRepository>()) }
                     scoped { SubscribeOnPalletPositionsUseCase(get<PalletDetailsRepository>()) }
@@ -211,5 +235,30 @@ class ActsDisagreementQuantityTest {
             routes.map { (it as PalletRoute.OpenActSimplePosition).data.let { data -> data.positionIdData to data.isInDoc } },
         )
         assertEquals(SimplePositionDetailsInitData("7103", 9301, "П-301", null, ActPositionIdData("q-1", "3005001"), true), (routes[1] as PalletRoute.OpenActSimplePosition).data)
+    }
+
+    @Test
+    fun `an alcohol position counts a scanned excise stamp into its box on GK`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val position = DefaultAlcoholPositionDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            AlcoholPositionDetailsInitData("7103", 9302, "П-302", ActPositionIdData("q-4", "3007001")),
+            onRoute = {},
+        )
+        lifecycle.resume()
+        idleUntil { position.state.value.details != null && !position.state.value.isLoading }
+        val shown = position.state.value.details!!
+        assertEquals(listOf<Any?>("Вино красное 0,75 л", 2f, 2), listOf(shown.itemName, shown.countedQuantity, shown.box?.scannedStamps))
+        // bottles of this wine are not counted in sets
+        assertEquals(false, position.state.value.isAlcoholSet)
+
+        position.postIntent(AlcoholIntent.SingleScan("22N000012345678901234567890123456789012345678901234567890123456789"))
+        idleUntil { position.state.value.details?.countedQuantity == 3f && !position.state.value.isLoading }
+        assertEquals(3, position.state.value.details!!.box?.scannedStamps)
+        // GK keeps the stamp with the position
+        val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
+            .map { it.jsonObject }.single { it.text("id") == "q-4" }
+        assertEquals(listOf("22N000012345678901234567890123456789012345678901234567890123456789"), kept["stamps"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 }
