@@ -20,6 +20,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Documents: `mark-checks` (a data matrix to the mark platform's answer for it), `alco-checks` (an excise stamp or box
@@ -248,6 +249,55 @@ fun Routes.p12() {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
         json(act["pallets"] ?: JsonArray(emptyList()))
     }
+    // GK: the counted positions of a quantity act's pallet (the act's `palletPositions` of that pallet)
+    get("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(JsonArray(palletPositions(act).filter { it.text("palletId") == param("palletId") }
+            .map { position -> JsonObject(position.filterKeys { it != "palletId" && it != "barcodes" }) }))
+    }
+    // GK: a scanned code among the act's positions: the position when it is on this pallet, else only the product
+    post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/item-searches") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val codes = body<JsonObject>()["itemIds"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
+        val found = palletPositions(act).filter { position ->
+            position.text("article") in codes || position["barcodes"]?.jsonArray.orEmpty().any { it.jsonPrimitive.content in codes }
+        }.sortedBy { it.text("palletId") != param("palletId") }
+        json(JsonArray(found.take(1).map { position ->
+            buildJsonObject {
+                put("positionId", if (position.text("palletId") == param("palletId")) position.getValue("id") else JsonNull)
+                put("article", position.getValue("article"))
+                put("unitOfMeasureCode", position.getValue("unitOfMeasureCode"))
+            }
+        }))
+    }
+    // GK: a position of a quantity act's pallet with its boxes
+    get("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/{positionId}") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("id") == param("positionId") }
+            ?: return@get empty(404)
+        json(JsonObject(position.filterKeys { it != "palletId" && it != "barcodes" && it != "stamps" }))
+    }
+    // GK: an excise stamp found for a product of the pallet: it is counted into the position's box
+    post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/excise-stamps/found") {
+        val request = body<JsonObject>()
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("article") == request.text("productPlu") }
+            ?: return@post empty(404)
+        val box = position["boxes"]?.jsonArray?.firstOrNull()?.jsonObject ?: return@post empty(404)
+        val counted = box.getValue("scannedStamps").jsonPrimitive.content.toInt() + 1
+        val changedBox = box.merge(buildJsonObject { put("scannedStamps", counted); put("itemsQuantity", counted) })
+        val changed = position.merge(buildJsonObject {
+            put("countedQuantity", counted.toDouble())
+            put("boxes", JsonArray(listOf(changedBox)))
+            put("stamps", JsonArray(position["stamps"]?.jsonArray.orEmpty() + request.getValue("number")))
+        })
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(palletPositions(it).map { p -> if (p.text("id") == position.text("id")) changed else p }))
+            })
+        }
+        json(buildJsonObject { put("boxResponse", changedBox) })
+    }
     // GK: the defect kinds that a quality act's defects may name
     get("gk/api/incomings/quality-reclamations/{id}/defect-characteristics") {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
@@ -281,6 +331,20 @@ fun Routes.p12() {
         val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
         json(incoming["palletPositions"] ?: JsonArray(emptyList()))
     }
+    // GK: an act's information as the app edits it (the given fields replace the kept ones)
+    patch("gk/api/incomings/reclamations/{id}/information") {
+        val request = body<JsonObject>()
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject { put("information", (it["information"] as? JsonObject ?: JsonObject(emptyMap())).merge(request)) })
+        } ?: return@patch empty(404)
+        empty()
+    }
+    // GK: a created act is released (sent): it is open from then on
+    put("gk/api/incomings/reclamations/{id}/release") {
+        data.change("acts-disagreement", "id", param("id")) { it.merge(buildJsonObject { put("status", "OPEN") }) }
+            ?: return@put empty(404)
+        empty()
+    }
     // GK: an act's status change (the app deletes an act by setting DEL)
     patch("gk/api/incomings/reclamations/{id}") {
         val status = (standInJson.parseToJsonElement(text) as JsonObject).getValue("status")
@@ -297,3 +361,6 @@ private fun reclamation(act: JsonObject): JsonObject = buildJsonObject {
     listOf("ttnNumber", "creationDate", "incomingId", "supplierName", "status", "positionsType", "affordances", "incomingEntrustedFlag")
         .forEach { key -> act[key]?.let { put(key, it) } }
 }
+
+/** The counted positions of a quantity act, each with its pallet's id. */
+private fun palletPositions(act: JsonObject): List<JsonObject> = act["palletPositions"]?.jsonArray.orEmpty().map { it.jsonObject }

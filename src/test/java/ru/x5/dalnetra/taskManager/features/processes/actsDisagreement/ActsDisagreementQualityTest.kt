@@ -70,12 +70,34 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.use
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.CreateDefectComponent.Intent as DefectIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.CreateDefectComponent.Route as DefectRoute
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.DefaultCreateDefectComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.details.SaveActDisagreementDetailsEditUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.details.SubscribeOnActDisagreementDetailsEditUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.details.UpdateActDisagreementDetailsEditUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.ActsDisagreementDetailsEditComponent.Field
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.ActsDisagreementDetailsEditComponent.Intent as EditIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.ActsDisagreementDetailsEditComponent.Route as EditRoute
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.detailsEdit.DefaultActsDisagreementDetailsEditComponent
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.Content
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.CreateDefectRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.DefaultCreateDefectRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.DefaultQualityRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.QualityRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.qualityPresentationModules
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
 /** The quality acts' list and an act's details over the backend stand-in (the data module as the app wires it). */
 @RunWith(RobolectricTestRunner::class)
 class ActsDisagreementQualityTest {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private lateinit var backend: TestBackend
     private val database = Room.inMemoryDatabaseBuilder<Database>(
@@ -98,38 +120,11 @@ class ActsDisagreementQualityTest {
             unaMigrationInvoiceProductListDataModule,
             productsCommonDataModule,
             attachmentCommonDataModule,
+            qualityPresentationModules,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                 single { UnaMigrationActsDisagreementConfig() }
-                // as the quality presentation module declares them
-                scope<DefaultActDisagreementSectionPagerComponent> { scoped { LoadActsDisagreementUseCase(get(), get(), get(), get()) } }
-                scope<DefaultInvoiceListComponent> { scoped { SubscribeOnInvoiceListUseCase(get()) } }
-                scope<DefaultActDisagreementQualityListComponent> {
-                    scoped { SubscribeOnListByTypesUseCase(get()) }
-                    scoped { DeleteActUseCase(get()) }
-                }
-                scope<DefaultActsDisagreementDetailsComponent> {
-                    scoped { FetchActDisagreementDetailsUseCase(get()) }
-                    scoped { SubscribeOnActDisagreementDetailsUseCase(get()) }
-                }
-                scope<DefaultInvoiceProductListComponent> {
-                    scoped { LoadInvoiceProductListUseCase(get(), get()) }
-                    scoped { SubscribeOnInvoiceProductListUseCase(get(), get()) }
-                }
-                scope<DefaultCreateDefectComponent> {
-                    scoped { LoadCreateDefectUseCase(get()) }
-                    scoped { SubscribeOnDefectUseCase(get()) }
-                    scoped { UpdateDefectUseCase(get()) }
-                    scoped { SaveDefectUseCase(get()) }
-                    scoped { UploadAttachmentsUseCase(get()) }
-                    scoped { DeleteAttachmentsUseCase(get()) }
-                }
-                scope<DefaultDefectListComponent> {
-                    scoped { LoadDefectListUseCase(get()) }
-                    scoped { SubscribeOnDefectListUseCase(get()) }
-                    scoped { DeleteDefectUseCase(get()) }
-                }
             },
         )
     }
@@ -276,5 +271,91 @@ class ActsDisagreementQualityTest {
         )
         // GK keeps it as a position of the act
         assertEquals("Плесень", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7101" }["positions"]!!.jsonArray.last().jsonObject.text("defectCharacteristic"))
+    }
+
+    @Test
+    fun `a created act's form is checked, saved on GK and sent`() {
+        startBackend()
+        runBlocking {
+            backend.koin.get<ActsDisagreementRepository>().load(UnaMigrationActDisagreementStatus.entries.map { it.name }, "01.11.2026")
+        }
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<EditRoute>()
+        val form = DefaultActsDisagreementDetailsEditComponent(DefaultComponentContext(lifecycle), actId = 7106, invoiceId = 8106, onRoute = { routes += it })
+        lifecycle.resume()
+        idleUntil { form.state.value.details != null && !form.state.value.isLoading }
+        // the fields show what GK keeps of the act
+        assertEquals(listOf("АР-7106", "2", "2", ""), with(form.state.value) { listOf(title, palletsPlanText, palletsFactText, vehicleNumberText) })
+        assertEquals(1, form.state.value.details!!.defectListSize)
+
+        // the vehicle and the signers are required: nothing is saved without them
+        form.postIntent(EditIntent.SaveClick)
+        idleUntil { form.state.value.vehicleNumberError != null }
+        assertEquals(listOf(null, true, true), with(form.state.value) { listOf(palletsPlanError, directorError != null, driverError != null) })
+
+        listOf(
+            Field.VEHICLE_NUMBER to "В456ОР", Field.VEHICLE_TYPE to "Фургон", Field.VEHICLE_STATUS to "Чистая", Field.PALLETS_FACT to "1",
+            Field.DIRECTOR to "Петров П.", Field.ACCEPTOR to "Орлова Н.", Field.SECURITY to "Козлов К.", Field.DRIVER to "Смирнов С.",
+        ).forEach { (field, text) -> form.postIntent(EditIntent.ChangeText(field, text)) }
+        form.postIntent(EditIntent.SaveClick)
+        idleUntil { backend.standIn.requests.any { it.method == "PATCH" && it.path.endsWith("/7106/information") } && !form.state.value.isLoading }
+        // GK keeps the form; the act stays created
+        val information = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.getValue("information").jsonObject
+        assertEquals(listOf("В456ОР", "1", "Смирнов С.", "Орлова Н."), listOf("vehicleNumber", "palletsFactQuantity", "driverName", "creatorName").map { information.text(it) })
+        assertEquals("CREATED", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
+        assertEquals(null, form.state.value.vehicleNumberError)
+
+        // sending releases the act on GK and leaves the form
+        form.postIntent(EditIntent.SendClick)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf<EditRoute>(EditRoute.Back), routes)
+        assertEquals("OPEN", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
+    }
+
+    @Test
+    fun `the defect form shows the product's defect kinds in its sheet and the chosen one in its field`() {
+        startBackend()
+        runBlocking {
+            backend.koin.get<ActDisagreementDetailsRepository>().fetchDetails(7101)
+            backend.koin.get<InvoiceProductListRepository>().load(8101, false)
+        }
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultCreateDefectRootComponent(DefaultComponentContext(lifecycle), 7101, 41, "П-1", null, onBack = {}, onFinish = {})
+        lifecycle.resume()
+        val form = (root.stack.value.active.instance as CreateDefectRootComponent.Child.Form).component
+        idleUntil { form.state.value.defect.product?.quantity == 24f && !form.state.value.isLoading }
+        compose.setContent { HaloTheme { root.Content() } }
+
+        form.postIntent(DefectIntent.PickDefectTypeClick)
+        compose.onNodeWithText("Механические повреждения").assertExists()
+        compose.onNodeWithText("Плесень").performClick()
+        compose.waitForIdle()
+        // the sheet is closed and the field shows the kind
+        assertEquals("Плесень" to false, form.state.value.defect.type to form.state.value.showDefectTypes)
+        compose.onNodeWithText("Плесень").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("Механические повреждения").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun `the quality root opens a created act's form from its sections and goes back out`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        var left = false
+        val root = DefaultQualityRootComponent(DefaultComponentContext(lifecycle), onNavigateBack = { left = true })
+        lifecycle.resume()
+        val pager = (root.childStack.value.active.instance as QualityRootComponent.Child.Sections).component
+        val open = (pager.pages.value.items[0].instance as SectionChild.List).component
+        idleUntil { !pager.state.value.isLoading && open.state.value.items.size == 2 }
+
+        open.postIntent(Intent.ActClick(7106))
+        idleUntil { root.childStack.value.active.instance is QualityRootComponent.Child.DetailsEdit }
+        val form = (root.childStack.value.active.instance as QualityRootComponent.Child.DetailsEdit).component
+        idleUntil { form.state.value.details != null }
+        assertEquals("АР-7106", form.state.value.title)
+
+        root.onBackClicked()
+        assertEquals(true, root.childStack.value.active.instance is QualityRootComponent.Child.Sections)
+        root.onBackClicked()
+        assertEquals(true, left)
     }
 }

@@ -42,6 +42,43 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Effect as ListEffect
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Intent as ListIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Route as ListRoute
+import kotlinx.coroutines.flow.emptyFlow
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationPalletDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.ActPositionIdData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.PalletDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.simple.SimplePositionDetailsInitData
+import ru.x5.dalnetra.aura.common.features.products.domain.repository.BarcodeTypeRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.palletDetails.PalletDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationGetBarcodeTypeUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.GetSingleItemPluUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.LoadBoxDetailUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.LoadPalletDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.SearchPositionUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.SubscribeOnPalletPositionsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.DefaultPalletDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Intent as PalletIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Route as PalletRoute
+import backend.standin.text
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.alcoholPositionDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.alcoholPackagePositionDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.simplePositionDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcohol.AlcoholPositionDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.alcohol.AlcoholPositionDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.AddAlcoholPositionStampListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.AddAlcoholPositionStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.GetAlcoholPositionDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.ValidateAlcoholPositionStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.AlcoholPositionDetailsComponent.Intent as AlcoholIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.DefaultAlcoholPositionDetailsComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -61,6 +98,14 @@ class ActsDisagreementQuantityTest {
         database.close()
     }
 
+    /** The camera device here has no hardware reader. */
+    private object NoReader : HardwareBarcodeReader {
+        override val eventsFlow = emptyFlow<HardwareBarcodeReader.Event>()
+        override fun isActive() = false
+        override fun startReading() = Unit
+        override fun stopReading() = Unit
+    }
+
     private fun startBackend() {
         ManifestProviders.install()
         backend = TestBackend(
@@ -68,10 +113,31 @@ class ActsDisagreementQuantityTest {
             unaMigrationIncomingListDataModule,
             unaMigrationIncomingDetailsDataModule,
             unaMigrationShipmentDataModule,
+            unaMigrationPalletDetailsDataModule,
+            simplePositionDetailsDataModule,
+            alcoholPackagePositionDetailsDataModule,
+            alcoholPositionDetailsDataModule,
+            productsCommonDataModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                 single { UnaMigrationActsDisagreementConfig() }
+                single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                single<HardwareBarcodeReader> { NoReader }
+                scope<DefaultAlcoholPositionDetailsComponent> {
+                    scoped { GetAlcoholPositionDetailsUseCase(get<AlcoholPositionDetailsRepository>()) }
+                    scoped { AddAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
+                    scoped { AddAlcoholPositionStampListUseCase(get<AlcoholPositionDetailsRepository>()) }
+                    scoped { ValidateAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
+                }
+                scope<DefaultPalletDetailsComponent> {
+                    scoped { LoadPalletDetailsUseCase(get<PalletDetailsRepository>()) }
+                    scoped { SubscribeOnPalletPositionsUseCase(get<PalletDetailsRepository>()) }
+                    scoped { UnaMigrationGetBarcodeTypeUseCase(get<BarcodeTypeRepository>()) }
+                    scoped { LoadBoxDetailUseCase(get<PalletDetailsRepository>()) }
+                    scoped { GetSingleItemPluUseCase(get<PalletDetailsRepository>()) }
+                    scoped { SearchPositionUseCase(get<PalletDetailsRepository>()) }
+                }
                 // as the quantity presentation module declares them
                 scope<DefaultUnaMigrationIncomingDetailsComponent> {
                     scoped { UnaMigrationLoadIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
@@ -140,5 +206,59 @@ class ActsDisagreementQuantityTest {
         // the pallet opens with the act's supplier and entrusted TTN; a new pallet is added to the act beside its pallets
         assertEquals(Route.OpenPallet("7103", 9302, "П-302", true, "ООО Молоко", "ТТН-55103", true), routes[0])
         assertEquals(Route.PalletsList(7103, "7103", listOf("П-301", "П-302")), routes[1])
+    }
+
+    @Test
+    fun `a pallet shows its counted positions, opens one, and a scanned product opens its position`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<PalletRoute>()
+        val pallet = DefaultPalletDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            PalletDetailsInitData("7103", 9301, "П-301", false, "ООО Молоко", "ТТН-55103", false),
+            onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        idleUntil { pallet.state.value.positions.size == 2 }
+        // the pallet's positions from GK with what was counted against what came
+        assertEquals(
+            listOf(Triple("Молоко 3,2%", 8f, -2f), Triple("Кефир 1%", 5f, 0f)),
+            pallet.state.value.positions.map { Triple(it.itemName, it.countedQuantity, it.discrepancyQuantity) },
+        )
+
+        pallet.postIntent(PalletIntent.OnPositionClicked("q-2"))
+        // a product's label is looked up among the act's positions: it is counted on this pallet
+        pallet.postIntent(PalletIntent.BarcodeScanned(UiBarcode("4600000000011", UiBarcodeFormat.EAN_13)))
+        idleUntil { routes.size == 2 && !pallet.state.value.isLoading }
+        assertEquals(
+            listOf(ActPositionIdData("q-2", "3005002") to true, ActPositionIdData("q-1", "3005001") to true),
+            routes.map { (it as PalletRoute.OpenActSimplePosition).data.let { data -> data.positionIdData to data.isInDoc } },
+        )
+        assertEquals(SimplePositionDetailsInitData("7103", 9301, "П-301", null, ActPositionIdData("q-1", "3005001"), true), (routes[1] as PalletRoute.OpenActSimplePosition).data)
+    }
+
+    @Test
+    fun `an alcohol position counts a scanned excise stamp into its box on GK`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val position = DefaultAlcoholPositionDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            AlcoholPositionDetailsInitData("7103", 9302, "П-302", ActPositionIdData("q-4", "3007001")),
+            onRoute = {},
+        )
+        lifecycle.resume()
+        idleUntil { position.state.value.details != null && !position.state.value.isLoading }
+        val shown = position.state.value.details!!
+        assertEquals(listOf<Any?>("Вино красное 0,75 л", 2f, 2), listOf(shown.itemName, shown.countedQuantity, shown.box?.scannedStamps))
+        // bottles of this wine are not counted in sets
+        assertEquals(false, position.state.value.isAlcoholSet)
+
+        position.postIntent(AlcoholIntent.SingleScan("22N000012345678901234567890123456789012345678901234567890123456789"))
+        idleUntil { position.state.value.details?.countedQuantity == 3f && !position.state.value.isLoading }
+        assertEquals(3, position.state.value.details!!.box?.scannedStamps)
+        // GK keeps the stamp with the position
+        val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
+            .map { it.jsonObject }.single { it.text("id") == "q-4" }
+        assertEquals(listOf("22N000012345678901234567890123456789012345678901234567890123456789"), kept["stamps"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 }
