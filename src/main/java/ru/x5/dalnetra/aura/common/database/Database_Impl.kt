@@ -504,10 +504,10 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `assigned_to_index` ON `equipment_task` (`assigned_to`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo` TEXT, `quantity` REAL NOT NULL, `unit` TEXT, `stock` REAL, `sub_task_type` INTEGER NOT NULL, PRIMARY KEY(`id`, `task_id`), FOREIGN KEY(`task_id`) REFERENCES `equipment_task`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `task_id` ON `equipment_task_item` (`task_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`department`) REFERENCES `department`(`department_id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`assigned_to`) REFERENCES `employee`(`employee_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `expiration_date_task_department_index` ON `expiration_date_task` (`department`)")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `expiration_date_task_assigned_to_index` ON `expiration_date_task` (`assigned_to`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `state` TEXT, `is_markdown_done` INTEGER, `is_write_off_done` INTEGER, `markdown_until` INTEGER, `absent_in_gk` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `min_markdown_price` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expirationDateTasks` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `execution_employee_id` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`department`) REFERENCES `department`(`department_id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`execution_employee_id`) REFERENCES `employee`(`employee_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `expiration_date_task_department_index` ON `expirationDateTasks` (`department`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `expiration_date_task_assigned_to_index` ON `expirationDateTasks` (`execution_employee_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expirationDateTaskItems` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `state` TEXT, `is_markdown_done` INTEGER, `is_writeoff_done` INTEGER, `markdown_until` INTEGER, `absent_in_gk` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `min_markdown_price` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `recommend_state` TEXT NOT NULL, `recommend_quantity` REAL, `state` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_cargo_table` (`id` TEXT NOT NULL, `details_id` TEXT NOT NULL, `incident_number` INTEGER, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `plan_receipt_date` TEXT, `status` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_details_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `create_date` TEXT NOT NULL, `order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -635,8 +635,8 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `employee_to_department`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task_item`")
-        connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task`")
-        connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `expirationDateTasks`")
+        connection.execSQL("DROP TABLE IF EXISTS `expirationDateTaskItems`")
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item_stack`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_cargo_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_details_table`")
@@ -1297,18 +1297,18 @@ class Database_Impl : Database() {
         _columnsExpirationDateTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsExpirationDateTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("execution_employee_id", TableInfo.Column("execution_employee_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysExpirationDateTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         _foreignKeysExpirationDateTask.add(TableInfo.ForeignKey("department", "CASCADE", "CASCADE", listOf("department"), listOf("department_id")))
-        _foreignKeysExpirationDateTask.add(TableInfo.ForeignKey("employee", "CASCADE", "CASCADE", listOf("assigned_to"), listOf("employee_id")))
+        _foreignKeysExpirationDateTask.add(TableInfo.ForeignKey("employee", "CASCADE", "CASCADE", listOf("execution_employee_id"), listOf("employee_id")))
         val _indicesExpirationDateTask: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesExpirationDateTask.add(TableInfo.Index("expiration_date_task_department_index", false, listOf("department"), listOf("ASC")))
-        _indicesExpirationDateTask.add(TableInfo.Index("expiration_date_task_assigned_to_index", false, listOf("assigned_to"), listOf("ASC")))
-        val _infoExpirationDateTask: TableInfo = TableInfo("expiration_date_task", _columnsExpirationDateTask, _foreignKeysExpirationDateTask, _indicesExpirationDateTask)
-        val _existingExpirationDateTask: TableInfo = read(connection, "expiration_date_task")
+        _indicesExpirationDateTask.add(TableInfo.Index("expiration_date_task_assigned_to_index", false, listOf("execution_employee_id"), listOf("ASC")))
+        val _infoExpirationDateTask: TableInfo = TableInfo("expirationDateTasks", _columnsExpirationDateTask, _foreignKeysExpirationDateTask, _indicesExpirationDateTask)
+        val _existingExpirationDateTask: TableInfo = read(connection, "expirationDateTasks")
         if (!_infoExpirationDateTask.equals(_existingExpirationDateTask)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |expiration_date_task(ru.x5.dalnetra.aura.common.database.entities.ExpirationDateTaskEntity).
+              |expirationDateTasks(ru.x5.dalnetra.aura.common.database.entities.ExpirationDateTaskEntity).
               | Expected:
               |""".trimMargin() + _infoExpirationDateTask + """
               |
@@ -1331,7 +1331,7 @@ class Database_Impl : Database() {
         _columnsExpirationDateTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateTaskItem.put("state", TableInfo.Column("state", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateTaskItem.put("is_markdown_done", TableInfo.Column("is_markdown_done", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsExpirationDateTaskItem.put("is_write_off_done", TableInfo.Column("is_write_off_done", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("is_writeoff_done", TableInfo.Column("is_writeoff_done", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateTaskItem.put("markdown_until", TableInfo.Column("markdown_until", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateTaskItem.put("absent_in_gk", TableInfo.Column("absent_in_gk", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateTaskItem.put("markdown_product_type", TableInfo.Column("markdown_product_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1341,11 +1341,11 @@ class Database_Impl : Database() {
         _columnsExpirationDateTaskItem.put("min_retail_price", TableInfo.Column("min_retail_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysExpirationDateTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesExpirationDateTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoExpirationDateTaskItem: TableInfo = TableInfo("expiration_date_task_item", _columnsExpirationDateTaskItem, _foreignKeysExpirationDateTaskItem, _indicesExpirationDateTaskItem)
-        val _existingExpirationDateTaskItem: TableInfo = read(connection, "expiration_date_task_item")
+        val _infoExpirationDateTaskItem: TableInfo = TableInfo("expirationDateTaskItems", _columnsExpirationDateTaskItem, _foreignKeysExpirationDateTaskItem, _indicesExpirationDateTaskItem)
+        val _existingExpirationDateTaskItem: TableInfo = read(connection, "expirationDateTaskItems")
         if (!_infoExpirationDateTaskItem.equals(_existingExpirationDateTaskItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |expiration_date_task_item(ru.x5.dalnetra.aura.common.database.entities.ExpirationDateTaskItemEntity).
+              |expirationDateTaskItems(ru.x5.dalnetra.aura.common.database.entities.ExpirationDateTaskItemEntity).
               | Expected:
               |""".trimMargin() + _infoExpirationDateTaskItem + """
               |
@@ -3362,8 +3362,8 @@ class Database_Impl : Database() {
         "profile_schedule", "vacation", "attachment", "planning_task", "planning_task_history",
         "employee", "task", "supermarket", "department", "department_to_categories_table", "category",
         "employee_to_department", "planograms", "planogram_details", "planogram_item_table",
-        "planogram_position_table", "planogram_segment_table", "expiration_date_task",
-        "expiration_date_task_item", "expiration_date_task_item_stack", "inventory_local_task",
+        "planogram_position_table", "planogram_segment_table", "expirationDateTasks",
+        "expirationDateTaskItems", "expiration_date_task_item_stack", "inventory_local_task",
         "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table",
         "una_migration_oldprice_product_table", "task_comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
         "una_migration_markdown_product_table", "markdown_application_approval",
@@ -3399,7 +3399,7 @@ class Database_Impl : Database() {
         "planning_task", "planning_task_history", "employee", "task", "supermarket", "department",
         "department_to_categories_table", "category", "employee_to_department", "planograms",
         "planogram_details", "planogram_item_table", "planogram_position_table",
-        "planogram_segment_table", "expiration_date_task", "expiration_date_task_item",
+        "planogram_segment_table", "expirationDateTasks", "expirationDateTaskItems",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
         "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table", "una_migration_oldprice_product_table", "task_comment",
         "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",

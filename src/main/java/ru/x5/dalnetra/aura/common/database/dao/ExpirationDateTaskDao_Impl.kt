@@ -59,7 +59,7 @@ public class ExpirationDateTaskDao_Impl(
       // one, so re-saving a task overwrites it instead of failing. The 16 placeholders must stay
       // in the same order as bind indexes 1 to 16 below.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `expiration_date_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`assigned_to`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `expirationDateTasks` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`execution_employee_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ExpirationDateTaskEntity) {
         statement.bindText(1, entity.id)
@@ -113,7 +113,7 @@ public class ExpirationDateTaskDao_Impl(
       // OR REPLACE applies here too. The 23 placeholders are bound by position, so a column added
       // to this list needs a matching bind at the same index.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `expiration_date_task_item` (`id`,`task_id`,`task_item_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`state`,`is_markdown_done`,`is_write_off_done`,`markdown_until`,`absent_in_gk`,`markdown_product_type`,`markdown_allowed`,`min_markdown_price`,`alcohol_set_size`,`min_retail_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `expirationDateTaskItems` (`id`,`task_id`,`task_item_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`state`,`is_markdown_done`,`is_writeoff_done`,`markdown_until`,`absent_in_gk`,`markdown_product_type`,`markdown_allowed`,`min_markdown_price`,`alcohol_set_size`,`min_retail_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ExpirationDateTaskItemEntity) {
         statement.bindText(1, entity.id)
@@ -309,7 +309,7 @@ public class ExpirationDateTaskDao_Impl(
   }
 
   public override suspend fun itemsByTaskId(taskId: String): List<ExpirationDateTaskItemEntity> {
-    val _sql: String = "SELECT * FROM expiration_date_task_item WHERE task_id = ?"
+    val _sql: String = "SELECT * FROM expirationDateTaskItems WHERE task_id = ?"
     // The arguments true, false mean a read-only connection without a transaction. The result is
     // an empty list when no item has this task_id. Row order is whatever SQLite yields, because
     // there is no ORDER BY.
@@ -334,7 +334,7 @@ public class ExpirationDateTaskDao_Impl(
         val _columnIndexOfRegularPrice: Int = getColumnIndexOrThrow(_stmt, "regular_price")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfIsMarkdownDone: Int = getColumnIndexOrThrow(_stmt, "is_markdown_done")
-        val _columnIndexOfIsWriteOffDone: Int = getColumnIndexOrThrow(_stmt, "is_write_off_done")
+        val _columnIndexOfIsWriteOffDone: Int = getColumnIndexOrThrow(_stmt, "is_writeoff_done")
         val _columnIndexOfMarkdownUntil: Int = getColumnIndexOrThrow(_stmt, "markdown_until")
         val _columnIndexOfAbsentInGk: Int = getColumnIndexOrThrow(_stmt, "absent_in_gk")
         val _columnIndexOfMarkdownProductType: Int = getColumnIndexOrThrow(_stmt,
@@ -485,7 +485,7 @@ public class ExpirationDateTaskDao_Impl(
       ExpirationDateTaskItemEntity {
     val _sql: String = """
         |
-        |        SELECT * FROM expiration_date_task_item
+        |        SELECT * FROM expirationDateTaskItems
         |        WHERE task_id = ? AND id = ?
         |        
         """.trimMargin()
@@ -513,7 +513,7 @@ public class ExpirationDateTaskDao_Impl(
         val _columnIndexOfRegularPrice: Int = getColumnIndexOrThrow(_stmt, "regular_price")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfIsMarkdownDone: Int = getColumnIndexOrThrow(_stmt, "is_markdown_done")
-        val _columnIndexOfIsWriteOffDone: Int = getColumnIndexOrThrow(_stmt, "is_write_off_done")
+        val _columnIndexOfIsWriteOffDone: Int = getColumnIndexOrThrow(_stmt, "is_writeoff_done")
         val _columnIndexOfMarkdownUntil: Int = getColumnIndexOrThrow(_stmt, "markdown_until")
         val _columnIndexOfAbsentInGk: Int = getColumnIndexOrThrow(_stmt, "absent_in_gk")
         val _columnIndexOfMarkdownProductType: Int = getColumnIndexOrThrow(_stmt,
@@ -660,13 +660,13 @@ public class ExpirationDateTaskDao_Impl(
    * Emits null when no task has this id; otherwise only the first row is mapped.
    */
   public override fun subscribeOnTask(taskId: String): Flow<ExpirationDateTaskWithItems?> {
-    val _sql: String = "SELECT * FROM expiration_date_task WHERE id = ?"
+    val _sql: String = "SELECT * FROM expirationDateTasks WHERE id = ?"
     // The flow re-emits when any of these six tables changes, including category, employee and
     // department, which only the relation fetches read. The true flag runs the main query and
     // every relation fetch in one transaction, so the task and all its linked rows come from one
     // snapshot.
     return createFlow(__db, true, arrayOf("expiration_date_task_item_stack",
-        "category", "expiration_date_task_item", "employee", "department", "expiration_date_task")) { _connection ->
+        "category", "expirationDateTaskItems", "employee", "department", "expirationDateTasks")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
@@ -686,7 +686,7 @@ public class ExpirationDateTaskDao_Impl(
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "execution_employee_id")
         val _collectionItems: ArrayMap<String, MutableList<ExpirationDateTaskItemWithItemStacks>>
             = ArrayMap()
         // Assignee and creator may resolve to null, but the department map must yield a value for
@@ -841,11 +841,11 @@ public class ExpirationDateTaskDao_Impl(
   }
 
   /**
-   * Deletes every row of expiration_date_task. The item and stack tables are not named in this
+   * Deletes every row of expirationDateTasks. The item and stack tables are not named in this
    * statement.
    */
   public override suspend fun nukeTable(): Unit {
-    val _sql: String = "DELETE FROM expiration_date_task"
+    val _sql: String = "DELETE FROM expirationDateTasks"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -860,7 +860,7 @@ public class ExpirationDateTaskDao_Impl(
    * Removes the task row with this id. An unknown id deletes nothing and raises no error.
    */
   public override suspend fun nukeCascadeExpirationDateTaskById(taskId: String): Unit {
-    val _sql: String = "DELETE FROM expiration_date_task WHERE id = ?"
+    val _sql: String = "DELETE FROM expirationDateTasks WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -879,7 +879,7 @@ public class ExpirationDateTaskDao_Impl(
    */
   public override suspend fun updateTaskState(taskId: String, newState: String): Unit {
     val _sql: String = """
-        |UPDATE expiration_date_task SET state = ?
+        |UPDATE expirationDateTasks SET state = ?
         |        WHERE id = ?
         """.trimMargin()
     return performSuspending(__db, false, true) { _connection ->
@@ -897,7 +897,7 @@ public class ExpirationDateTaskDao_Impl(
   }
 
   /**
-   * employeeId is written as an integer into assigned_to, the column that subscribeOnTask resolves
+   * employeeId is written as an integer into execution_employee_id, the column that subscribeOnTask resolves
    * against employee.
    */
   public override suspend fun updateStateAndExecutor(
@@ -906,8 +906,8 @@ public class ExpirationDateTaskDao_Impl(
     employeeId: Int,
   ): Unit {
     val _sql: String = """
-        |UPDATE expiration_date_task
-        |        SET state = ?, assigned_to = ?
+        |UPDATE expirationDateTasks
+        |        SET state = ?, execution_employee_id = ?
         |        WHERE id = ?
         """.trimMargin()
     return performSuspending(__db, false, true) { _connection ->
@@ -939,9 +939,9 @@ public class ExpirationDateTaskDao_Impl(
     markdownUntil: LocalDateTime?,
   ): Unit {
     val _sql: String = """
-        |UPDATE expiration_date_task_item
+        |UPDATE expirationDateTaskItems
         |        SET state = ?,
-        |        is_write_off_done = ?,
+        |        is_writeoff_done = ?,
         |        is_markdown_done = ?,
         |        markdown_until = ?
         |        WHERE task_id = ? AND id = ?
@@ -1171,7 +1171,7 @@ public class ExpirationDateTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`task_id`,`task_item_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`state`,`is_markdown_done`,`is_write_off_done`,`markdown_until`,`absent_in_gk`,`markdown_product_type`,`markdown_allowed`,`min_markdown_price`,`alcohol_set_size`,`min_retail_price` FROM `expiration_date_task_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `id`,`task_id`,`task_item_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`state`,`is_markdown_done`,`is_writeoff_done`,`markdown_until`,`absent_in_gk`,`markdown_product_type`,`markdown_allowed`,`min_markdown_price`,`alcohol_set_size`,`min_retail_price` FROM `expirationDateTaskItems` WHERE `task_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -7,7 +7,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import kotlinx.datetime.LocalDateTime
 
-const val DB_EXPIRATION_DATE_TASK_TABLE = "expiration_date_task"
+const val DB_EXPIRATION_DATE_TASK_TABLE = "expirationDateTasks"
 
 const val DB_EXPIRATION_DATE_TASK_ID = "id"
 const val DB_EXPIRATION_DATE_TASK_NAME = "name"
@@ -34,7 +34,7 @@ const val DB_EXPIRATION_DATE_TASK_STATE = "state"
 const val DB_EXPIRATION_DATE_TASK_CREATOR = "creator"
 const val DB_EXPIRATION_DATE_TASK_DEPARTMENT = "department"
 const val DB_EXPIRATION_DATE_TASK_INSTRUCTION = "instruction"
-const val DB_EXPIRATION_DATE_TASK_ASSIGNED_TO = "assigned_to"
+const val DB_EXPIRATION_DATE_TASK_ASSIGNED_TO = "execution_employee_id"
 
 /**
  * Deleting or renumbering a department or employee cascades to these tasks. The department and

@@ -6,7 +6,7 @@ package ru.x5.dalnetra.aura.common.database.entities
     Общие столбцы
  */
 
-const val DB_EXPIRATION_DATE_TASK_ITEM_TABLE = "expiration_date_task_item"
+const val DB_EXPIRATION_DATE_TASK_ITEM_TABLE = "expirationDateTaskItems"
 const val DB_EXPIRATION_DATE_TASK_ITEM_ID = "id"
 /**
  * Maps to the entity's taskItemId field, not id; the two are separate columns.
@@ -29,7 +29,7 @@ private const val DB_EXPIRATION_DATE_TASK_ITEM_SELLING_PRICE = "selling_price"
 private const val DB_EXPIRATION_DATE_TASK_ITEM_REGULAR_PRICE = "regular_price"
 const val DB_EXPIRATION_DATE_TASK_ITEM_STATE = "state"
 const val DB_EXPIRATION_DATE_TASK_ITEM_IS_MARKDOWN_DONE = "is_markdown_done"
-const val DB_EXPIRATION_DATE_TASK_ITEM_IS_WRITE_OFF_DONE = "is_write_off_done"
+const val DB_EXPIRATION_DATE_TASK_ITEM_IS_WRITE_OFF_DONE = "is_writeoff_done"
 const val DB_EXPIRATION_DATE_TASK_ITEM_MARKDOWN_UNTIL = "markdown_until"
 /**
  * The entity defaults this flag, like markdown_allowed, to false rather than null.

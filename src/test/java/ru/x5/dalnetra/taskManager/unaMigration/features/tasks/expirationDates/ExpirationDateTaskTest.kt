@@ -8,6 +8,7 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -35,6 +36,7 @@ import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
 import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.DefaultExpirationDateTaskRootComponent
@@ -48,6 +50,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class ExpirationDateTaskTest {
 
     private var state = "new"
+    private var executor = 8
     private val sent = mutableListOf<String>()
     private val server = Server(
         mapOf(
@@ -59,6 +62,11 @@ class ExpirationDateTaskTest {
             "PATCH api/check-expiration-tasks/E-1/" to { call ->
                 state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
                 sent += "state $state"
+                task()
+            },
+            "PATCH api/tasks/E-1/assign/" to { call ->
+                executor = Json.parseToJsonElement(call.body).jsonObject.getValue("assigned_to").jsonPrimitive.content.toInt()
+                sent += "assign $executor"
                 task()
             },
             "POST api/check-expiration-tasks/E-1/items/I-1/update_statuses/" to { call ->
@@ -75,7 +83,7 @@ class ExpirationDateTaskTest {
     private fun task() = """{"id":"E-1","type_code":"CHECK_EXPIRATION","type_name":"Сроки годности","type_description":null,
         "created_at":"2026-12-15T08:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00","priority":2,
         "deadline":"2026-12-15T18:00:00+03:00","name":"Сроки","short_description":"Проверить сроки йогуртов",
-        "full_description":"","state":"$state","creator":8,"assigned_to":7,"department":2,"instruction":null,"items":[${item()}]}"""
+        "full_description":"","state":"$state","creator":8,"assigned_to":$executor,"department":2,"instruction":null,"items":[${item()}]}"""
 
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
@@ -131,10 +139,17 @@ class ExpirationDateTaskTest {
         assertEquals("Йогурт клубничный", screen.state.value.products.single().name)
         assertEquals(3f, screen.state.value.products.single().recommendWriteOff)
 
+        // Another employee's task: starting it asks to reassign it to the user first.
         screen.postIntent(ExpirationDateTaskComponent.Intent.Start)
-        idleUntil { sent.isNotEmpty() }
-        screen.postIntent(ExpirationDateTaskComponent.Intent.WriteOffClick("I-1"))
+        idleUntil { screen.dialog.value.child != null }
+        (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
         idleUntil { sent.size == 2 }
-        assertEquals(listOf("state progress", "item write_off"), sent)
+        screen.postIntent(ExpirationDateTaskComponent.Intent.WriteOffClick("I-1"))
+        idleUntil { sent.size == 3 }
+        assertEquals(listOf("assign 7", "state progress", "item write_off"), sent)
+
+        // The new state and executor stand in the task's table (its DAO's own SQL).
+        val stored = runBlocking { database.expirationDateTaskDao().subscribeOnTask("E-1").first() }!!.expirationDateTaskEntity
+        assertEquals("progress" to 7, stored.state to stored.assignedTo)
     }
 }
