@@ -1,6 +1,6 @@
 // Stand-in for the app's backends: the routes of part P13 (tm-tasks): the store's task list (paged by cursor), its
 // filters and counters, the home screen's tasks block (the employee's first tasks, the administrator's sections) and
-// the employee's acceptance status for new tasks; bakery photo tasks; the tasks that the employee creates.
+// the employee's acceptance status for new tasks; bakery photo tasks; price check tasks; the tasks that the employee creates.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -12,12 +12,14 @@ import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.request.Acceptance
 import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.response.AcceptanceStatusResponse
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerPhotoRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerTaskStatusRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.request.PriceCheckItemPatchRequest
 
 /**
  * Documents: `task-list` (the store's tasks as the list gives them, in list order), `task-list-filters`,
  * `task-sections` (the administrator's sections of the tasks block), `acceptance-statuses` (employee number and
  * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
- * center gives them; their status and sent photos are kept in them), `created-tasks` (the tasks the app created, as it sent
+ * center gives them; their status and sent photos are kept in them), `price-check-tasks` (price check tasks with their
+ * items; an item's status and the task's state are kept, the progress is counted from the items), `created-tasks` (the tasks the app created, as it sent
  * them, with the id given to each).
  */
 fun Routes.p13() {
@@ -89,10 +91,47 @@ fun Routes.p13() {
         if (changed == null) empty(404) else empty(201)
     }
 
+    // Aura backend: price check tasks (the task with its progress; an item's status, which puts a new task to work)
+    get("aura-tasks/api/v1/stores/{sap}/tasks/price-check/{taskId}/") {
+        data.objects("price-check-tasks").find { it.text("id") == param("taskId") }?.let { json(it.withPriceCheckProgress()) } ?: empty(404)
+    }
+    patch("aura-tasks/api/v1/stores/{sap}/tasks/price-check/{taskId}/items/{itemId}/") {
+        val status = body<PriceCheckItemPatchRequest>().status
+        val task = data.change("price-check-tasks", "id", param("taskId")) { task ->
+            val items = (task["items"] as? JsonArray).orEmpty().map { item ->
+                if ((item as JsonObject).text("id") == param("itemId")) item.merge(buildJsonObject { put("status", status) }) else item
+            }
+            task.merge(buildJsonObject {
+                put("items", JsonArray(items))
+                if (task.text("state") == "new") put("state", "progress")
+            })
+        }?.withPriceCheckProgress() ?: return@patch empty(404)
+        if ((task["items"] as JsonArray).none { (it as JsonObject).text("id") == param("itemId") }) return@patch empty(404)
+        json(buildJsonObject {
+            put("state", task.text("state"))
+            task["assignee"]?.let { put("assignee", it) }
+            put("progress", task.getValue("progress"))
+            put("item", buildJsonObject { put("id", param("itemId")); put("status", status) })
+        })
+    }
+
     // Aura backend: a task that the employee creates (description, priority, deadline, requirements, assignee)
     post("api/tasks/") {
         val task = body<JsonObject>().merge(buildJsonObject { put("id", data.nextId()) })
         data.add("created-tasks", task)
         empty(201)
     }
+}
+
+/** A price check task with its progress: the number of items, and of items in each status. */
+private fun JsonObject.withPriceCheckProgress(): JsonObject {
+    val statuses = (this["items"] as? JsonArray).orEmpty().map { (it as JsonObject).text("status") ?: "scan_tag" }
+    return merge(buildJsonObject {
+        put("progress", buildJsonObject {
+            put("total", statuses.size)
+            listOf("scan_tag", "correct_tag", "change_tag", "product_without_tag", "printed_tag", "no_product").forEach { status ->
+                put(status, statuses.count { it == status })
+            }
+        })
+    })
 }

@@ -18,28 +18,26 @@ internal fun Map<String, kotlin.Int>.toPriceTagsV2Route(
     items: List<UiPriceCheckItem>,
 ): PlatformRoute.PriceTagsV2 =
     PlatformRoute.PriceTagsV2(
-        externalId = externalId,
-        priceTags =
+        taskId = externalId,
+        items =
             entries.mapNotNull { (itemId, countCopy) ->
                 items.find { it.id == itemId }?.toPlatformPriceTagV2(countCopy)
             },
     )
 
-/**
- * id fills both itemId and id, so the two always hold the same value.
- */
 internal fun UiPriceCheckItem.toPlatformPriceTagV2(countCopy: kotlin.Int): PlatformRoute.PriceTagV2 =
     PlatformRoute.PriceTagV2(
-        itemId = id,
-        itemTitle = name,
+        id = id,
+        name = name,
         plu = plu,
         status = status.toRootVerificationStatus(),
-        stockText = formatStock(measureUnit, stock),
-        priceNew = priceFormatter().format(priceNew),
+        stock = formatStock(measureUnit, stock),
+        price = priceFormatter().format(priceNew),
         photoUrl = photoUrl,
-        unitCode = measureUnit.code,
-        id = id,
-        hasPromo = hasPromo,
+        productUnit = measureUnit.code,
+        // A task item carries no scan time.
+        scanTime = "",
+        isPromo = hasPromo,
         countCopy = countCopy,
     )
 

@@ -23,9 +23,9 @@ internal fun PriceCheckItem.toUi(): UiPriceCheckItem =
         stock = enrichment?.stock ?: stock,
         measureUnit = measureUnit,
         status = status,
-        priceTagPrintingAllowed = enrichment?.priceTagPrintingAllowed ?: true,
-        priceTagPrintingRestrictReason = enrichment?.priceTagPrintingRestrictReason,
-        defaultLayoutForMobilePrinter = enrichment?.defaultLayoutForMobilePrinter,
+        printingAllowed = enrichment?.priceTagPrintingAllowed ?: true,
+        printingRestrictReason = enrichment?.priceTagPrintingRestrictReason,
+        layoutTypeName = enrichment?.defaultLayoutForMobilePrinter,
         hasPromo = enrichment?.hasPromo ?: false,
     )
 
@@ -55,8 +55,8 @@ internal fun PriceCheckProgress.toUiFilterChips(selected: PriceCheckFilter): Lis
         UiPriceCheckFilterChip(
             filter = filter,
             count = count,
-            enabled = count > 0,
-            selected = filter == selected,
+            isEnabled = count > 0,
+            isSelected = filter == selected,
         )
     }
 

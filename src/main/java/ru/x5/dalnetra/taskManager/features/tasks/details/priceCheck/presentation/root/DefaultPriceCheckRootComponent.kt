@@ -32,7 +32,7 @@ class DefaultPriceCheckRootComponent(
     private val externalId: String,
     private val onBack: () -> Unit,
 ) : DefaultTaskRootComponent(
-    bottomSheetSlotKey = "PriceCheckBottomSheetSlotKey",
+    commonBottomSheetSlotKey = "PriceCheckBottomSheetSlotKey",
     componentContext = componentContext,
 ), PriceCheckRootComponent {
 
@@ -141,7 +141,7 @@ class DefaultPriceCheckRootComponent(
             is PriceCheckTaskComponent.Route.Reassign -> {
                 val config = CommonBottomSheetConfig.Reassign(
                     taskId = route.taskId,
-                    assigneeId = route.assigneeId,
+                    employeeId = route.assigneeId,
                     onResult = { _ -> route.onResult() },
                 )
                 // The transformer ignores the current slot, so a new sheet always replaces any
@@ -153,7 +153,7 @@ class DefaultPriceCheckRootComponent(
             }
             is PriceCheckTaskComponent.Route.Instruction -> {
                 val config = CommonBottomSheetConfig.Instruction(
-                    text = route.text,
+                    instruction = route.text,
                 )
                 commonBottomSheetNavigation.navigate(
                     transformer = { _ -> config },

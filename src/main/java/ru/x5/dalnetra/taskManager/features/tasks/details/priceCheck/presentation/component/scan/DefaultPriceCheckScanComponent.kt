@@ -63,7 +63,7 @@ internal class DefaultPriceCheckScanComponent(
     labels: PriceCheckScannerLabels?,
     private val onApplied: (PriceCheckScanResult) -> Unit,
     onRoute: (PriceCheckScanComponent.Route) -> Unit
-) : DefaultBaseScreenComponent<PriceCheckScanComponent.State, PriceCheckScanComponent.Intent, PriceCheckScanComponent.Route>(
+) : DefaultBaseScreenComponent<PriceCheckScanComponent.Intent, PriceCheckScanComponent.State, Nothing, PriceCheckScanComponent.Route>(
     componentContext = componentContext,
     initialState = PriceCheckScanComponent.State(),
     onRoute = onRoute
@@ -114,10 +114,10 @@ internal class DefaultPriceCheckScanComponent(
                 // real state already delivered by the printer-state flow is not overwritten with
                 // Disabled.
                 updateStateBy {
-                    if (printerState == MobilePrinterState.Loading) {
-                        copy(printerState = MobilePrinterState.Disabled)
+                    if (it.printerState == MobilePrinterState.Loading) {
+                        it.copy(printerState = MobilePrinterState.Disabled)
                     } else {
-                        this
+                        it
                     }
                 }
             }
@@ -127,7 +127,7 @@ internal class DefaultPriceCheckScanComponent(
             // leaves that state. Every emitted value replaces printerState.
             repeatOnLifecycle {
                 getMobilePrinterState().collect { state ->
-                    updateStateBy { copy(printerState = state) }
+                    updateStateBy { it.copy(printerState = state) }
                 }
             }
         }
@@ -148,13 +148,13 @@ internal class DefaultPriceCheckScanComponent(
         // target resolution, but not the status write.
         val scanStartedAt = TimeSource.Monotonic.markNow()
         launch {
-            updateStateBy { copy(isScanning = true) }
+            updateStateBy { it.copy(isSubmitting = true) }
             try {
                 runCatching {
                     resolveScanTarget(
                         externalId = externalId,
                         task = task,
-                        barcode = barcode.value,
+                        scannedCode = barcode.value,
                         isManuallyEntered = barcode.isManuallyEntered
                     )
                 }.onFailure { e ->
@@ -178,9 +178,9 @@ internal class DefaultPriceCheckScanComponent(
                     showVerdictFailedDialog()
                 }
             } finally {
-                // In finally, so isScanning is reset even when resolution fails, throws or the
+                // In finally, so isSubmitting is reset even when resolution fails, throws or the
                 // coroutine is cancelled.
-                updateStateBy { copy(isScanning = false) }
+                updateStateBy { it.copy(isSubmitting = false) }
             }
         }
     }
@@ -189,11 +189,11 @@ internal class DefaultPriceCheckScanComponent(
         // Событие сканирования ценника шлётся только для скана ценника (PRICE_TAG).
         if (target.scannedCodeType == ScannedCodeType.PRICE_TAG) {
             analytics.priceTagScanned(
-                externalId = externalId,
+                taskId = externalId,
                 itemId = target.itemId,
                 scannedCodeType = target.scannedCodeType,
-                verdict = target.verdict,
-                targetStatus = target.targetStatus,
+                verificationStatus = target.verdict,
+                resultingStatus = target.targetStatus,
                 scanDurationMs = scanDurationMs
             )
         }
@@ -203,7 +203,7 @@ internal class DefaultPriceCheckScanComponent(
         // same key.
         val command = PriceCheckItemStatusCommand(
             itemId = target.itemId,
-            targetStatus = target.targetStatus,
+            status = target.targetStatus,
             verdict = target.verdict,
             scannedCodeType = target.scannedCodeType,
             idempotencyKey = target.idempotencyKey
@@ -293,7 +293,7 @@ internal class DefaultPriceCheckScanComponent(
         val targetStatus = PriceCheckItemStatus.PRINTED_TAG
         return PriceCheckItemStatusCommand(
             itemId = itemId,
-            targetStatus = targetStatus,
+            status = targetStatus,
             verdict = null,
             scannedCodeType = null,
             idempotencyKey = PriceCheckIdempotencyKey(externalId, itemId, targetStatus)
@@ -329,9 +329,9 @@ internal class DefaultPriceCheckScanComponent(
             val title = getString(Res.string.features_tasks_details_price_check__not_in_task_title)
             val ok = getString(Res.string.features_tasks_details_price_check__not_in_task_ok)
             showDialog(
-                dialog = BaseScreenComponent.DialogConfig.Error(
+                dialogConfig = BaseScreenComponent.DialogConfig.Error(
                     title = title,
-                    onDismiss = ::closeAfterDialog,
+                    onDismissRequest = ::closeAfterDialog,
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = ok,
@@ -352,9 +352,9 @@ internal class DefaultPriceCheckScanComponent(
             val title = getString(Res.string.features_tasks_details_price_check__load_error)
             val retry = getString(Res.string.features_tasks_details_price_check__load_error_action)
             showDialog(
-                dialog = BaseScreenComponent.DialogConfig.Error(
+                dialogConfig = BaseScreenComponent.DialogConfig.Error(
                     title = title,
-                    onDismiss = ::closeAfterDialog,
+                    onDismissRequest = ::closeAfterDialog,
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = retry,
@@ -378,10 +378,10 @@ internal class DefaultPriceCheckScanComponent(
             // The OK button reuses the label from the not-in-task dialog.
             val ok = getString(Res.string.features_tasks_details_price_check__not_in_task_ok)
             showDialog(
-                dialog = BaseScreenComponent.DialogConfig.Error(
+                dialogConfig = BaseScreenComponent.DialogConfig.Error(
                     title = title,
-                    subtitle = serverMessage,
-                    onDismiss = ::closeAfterDialog,
+                    description = serverMessage,
+                    onDismissRequest = ::closeAfterDialog,
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = ok,
@@ -401,9 +401,9 @@ internal class DefaultPriceCheckScanComponent(
             val title = getString(Res.string.features_tasks_details_price_check__write_invalid_request_provisional)
             val ok = getString(Res.string.features_tasks_details_price_check__not_in_task_ok)
             showDialog(
-                dialog = BaseScreenComponent.DialogConfig.Error(
+                dialogConfig = BaseScreenComponent.DialogConfig.Error(
                     title = title,
-                    onDismiss = ::closeAfterDialog,
+                    onDismissRequest = ::closeAfterDialog,
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = ok,
@@ -423,9 +423,9 @@ internal class DefaultPriceCheckScanComponent(
             val title = getString(Res.string.features_tasks_details_price_check__write_forbidden_provisional)
             val ok = getString(Res.string.features_tasks_details_price_check__not_in_task_ok)
             showDialog(
-                dialog = BaseScreenComponent.DialogConfig.Error(
+                dialogConfig = BaseScreenComponent.DialogConfig.Error(
                     title = title,
-                    onDismiss = ::closeAfterDialog,
+                    onDismissRequest = ::closeAfterDialog,
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = ok,
@@ -450,8 +450,7 @@ internal class DefaultPriceCheckScanComponent(
     override fun onException(exception: Exception) {
         // The error is mapped by errorHandler and shown as a snackbar. The screen stays open.
         launch {
-            val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData, errorAction = ::onErrorSnackbarAction)
+            errorHandler(exception).showErrorSnackbar()
         }
     }
 }

@@ -12,7 +12,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.domain.model
  * Контракт экрана сканирования в задании проверки цен: состояние принтера и отправки,
  * обработка [Intent.BarcodeScanned] и переход к настройкам принтера.
  */
-interface PriceCheckScanComponent : BaseScreenComponent {
+interface PriceCheckScanComponent : BaseScreenComponent<PriceCheckScanComponent.Intent, PriceCheckScanComponent.State, Nothing, PriceCheckScanComponent.Route> {
 
     /**
      * Scanner child owned by this component; scanned codes come back as Intent.BarcodeScanned.

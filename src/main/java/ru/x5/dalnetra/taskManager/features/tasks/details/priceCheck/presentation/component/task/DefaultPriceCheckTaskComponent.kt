@@ -2,6 +2,21 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentatio
 
 import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.TaskState
 import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.Res
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__load_error
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__mobile_print_failed_description
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__mobile_print_failed_title
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__mobile_print_forbidden
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__mobile_print_queued
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__mobile_print_status_not_saved
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__mobile_print_success
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__not_in_task_ok
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__not_in_task_title
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__reassign_confirm_cancel
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__reassign_confirm_confirm
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__reassign_confirm_message
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__reassign_confirm_title
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__write_forbidden_provisional
+import evmebex.features.tasks.details.pricecheck.presentation.generated.resources.features_tasks_details_price_check__write_invalid_request_provisional
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -111,8 +126,8 @@ internal class DefaultPriceCheckTaskComponent(
             route(
                 Route.Reassign(
                     taskId = taskId,
-                    userId = selectedUserId,
-                    onReassigned = {
+                    assigneeId = selectedUserId,
+                    onResult = {
                         postIntent(Intent.Reassigned)
                     }
                 )
@@ -147,7 +162,7 @@ internal class DefaultPriceCheckTaskComponent(
     private fun updateContent(transform: (State.Content) -> State.Content) {
         // Transforms only Content. Loading and Error pass through unchanged, so callers never have
         // to check the state first.
-        updateStateBy { (this as? State.Content)?.let(transform) ?: this }
+        updateStateBy { (it as? State.Content)?.let(transform) ?: it }
     }
 
     override fun handleIntent(intent: Intent) {
@@ -217,9 +232,9 @@ internal class DefaultPriceCheckTaskComponent(
                     val enrichmentFailureReason = task.enrichmentFailureReason
                     if (enrichmentFailureReason != null) {
                         analytics.gkScanFailed(
-                            externalId = externalId,
+                            taskId = externalId,
                             context = PriceCheckGkContext.ENRICH,
-                            reason = enrichmentFailureReason,
+                            error = enrichmentFailureReason,
                         )
                     }
 
@@ -243,7 +258,7 @@ internal class DefaultPriceCheckTaskComponent(
                         taskOpenedFired = true
                         taskOpenedAtMillis = Clock.epochMillisNow()
                         analytics.taskOpened(
-                            externalId = externalId,
+                            taskId = externalId,
                             itemsTotal = task.progress.total,
                             hasAssignee = hasAssignee,
                         )
@@ -287,10 +302,10 @@ internal class DefaultPriceCheckTaskComponent(
                 enqueueForPrint(itemId, incremental = false)
                 launch {
                     showSnackbar(
-                        properties = SnackbarProperties(
+                        snackbarProperties = SnackbarProperties(
                             type = SnackbarProperties.Type.SUCCESS,
-                            text = getString(Res.string.features_tasks_details_price_check__mobile_print_queued),
-                            action = { hideSnackbar() },
+                            title = getString(Res.string.features_tasks_details_price_check__mobile_print_queued),
+                            onDismiss = { hideSnackbar() },
                         )
                     )
                 }
@@ -301,32 +316,32 @@ internal class DefaultPriceCheckTaskComponent(
                 enqueueForPrint(itemId, incremental = false)
                 launch {
                     showSnackbar(
-                        properties = SnackbarProperties(
+                        snackbarProperties = SnackbarProperties(
                             type = SnackbarProperties.Type.ERROR,
                             title = getString(Res.string.features_tasks_details_price_check__mobile_print_failed_title),
-                            text = getString(Res.string.features_tasks_details_price_check__mobile_print_failed_description),
-                            action = { hideSnackbar() },
+                            description = getString(Res.string.features_tasks_details_price_check__mobile_print_failed_description),
+                            onDismiss = { hideSnackbar() },
                         )
                     )
                 }
             }
             is PriceCheckPrintOutcome.PrintedStatusNotSaved -> launch {
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
                         title = getString(Res.string.features_tasks_details_price_check__mobile_print_status_not_saved),
-                        text = outcome.message,
-                        action = { hideSnackbar() },
+                        description = outcome.message,
+                        onDismiss = { hideSnackbar() },
                     )
                 )
             }
             is PriceCheckPrintOutcome.Forbidden -> launch {
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
                         title = getString(Res.string.features_tasks_details_price_check__mobile_print_forbidden),
-                        text = outcome.reason,
-                        action = { hideSnackbar() },
+                        description = outcome.reason,
+                        onDismiss = { hideSnackbar() },
                     )
                 )
             }
@@ -357,7 +372,7 @@ internal class DefaultPriceCheckTaskComponent(
     private fun handlePhotoClicked(itemId: String) {
         val content = content() ?: return
         val photoUrl = content.items.firstOrNull { item -> item.id == itemId }?.photoUrl ?: return
-        route(Route.Photo(photoUrl = photoUrl))
+        route(Route.Photo(url = photoUrl))
     }
 
     private fun handleNoProductClicked(itemId: String) {
@@ -369,21 +384,21 @@ internal class DefaultPriceCheckTaskComponent(
         launchAsAssignee {
             val targetStatus = PriceCheckItemStatus.NO_PRODUCT
             analytics.itemStatusChanged(
-                externalId = externalId,
+                taskId = externalId,
                 itemId = itemId,
-                fromStatus = item.status,
-                toStatus = targetStatus,
+                statusFrom = item.status,
+                statusTo = targetStatus,
             )
             updateContent { it.copy(isSubmitting = true) }
             val request = PriceCheckItemStatusCommand(
                 itemId = itemId,
-                itemStatus = targetStatus,
-                newPrice = null,
-                finalPickedUpPrice = null,
+                status = targetStatus,
+                verdict = null,
+                scannedCodeType = null,
                 idempotencyKey = PriceCheckIdempotencyKey(
-                    taskId = externalId,
+                    externalId = externalId,
                     itemId = itemId,
-                    itemStatus = targetStatus,
+                    targetStatus = targetStatus,
                 ),
             )
             // A failure that is not cancellation shows the write-failed dialog with the server
@@ -452,7 +467,7 @@ internal class DefaultPriceCheckTaskComponent(
         val item = content.items.firstOrNull { it.id == itemId } ?: return
         // Rows that isRowSelectable rejects, which depends on the archived flag, cannot be
         // toggled.
-        if (!isRowSelectable(item, content.isArchived)) return
+        if (!item.isRowSelectable(content.isArchived)) return
 
         updateContent {
             it.copy(
@@ -473,7 +488,7 @@ internal class DefaultPriceCheckTaskComponent(
         val content = content() ?: return
         // пересекаем с реально eligible-строками текущего списка (строки могли измениться)
         val currentEligibleItemIds = content.items
-            .filter { it.id in eligibleItemIds && isRowSelectable(it, content.isArchived) }
+            .filter { it.id in eligibleItemIds && it.isRowSelectable(content.isArchived) }
             .map { it.id }
             .toSet()
 
@@ -497,7 +512,7 @@ internal class DefaultPriceCheckTaskComponent(
 
         // строка могла стать неактивной с прошлого рендера
         val eligibleSelectedItems = content.items.filter { item ->
-            item.id in selectedItemIds && isRowSelectable(item, content.isArchived)
+            item.id in selectedItemIds && item.isRowSelectable(content.isArchived)
         }
 
         if (eligibleSelectedItems.isEmpty()) {
@@ -525,7 +540,7 @@ internal class DefaultPriceCheckTaskComponent(
 
         // напечатанные → statusChange PRINTED_TAG по каждой отпечатанной eligible-строке
         val printedEligibleItems = content.items.filter { item ->
-            item.id in printedIds && isQueueableStatus(item.status)
+            item.id in printedIds && item.status.isQueueableStatus()
         }
 
         if (printedEligibleItems.isEmpty()) {
@@ -557,10 +572,10 @@ internal class DefaultPriceCheckTaskComponent(
 
     private suspend fun showPrintSuccessSnackbar() {
         showSnackbar(
-            properties = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.SUCCESS,
-                text = getString(Res.string.features_tasks_details_price_check__mobile_print_success),
-                action = { hideSnackbar() },
+                title = getString(Res.string.features_tasks_details_price_check__mobile_print_success),
+                onDismiss = { hideSnackbar() },
             )
         )
     }
@@ -569,21 +584,21 @@ internal class DefaultPriceCheckTaskComponent(
         val targetStatus = PriceCheckItemStatus.PRINTED_TAG
 
         analytics.itemStatusChanged(
-            externalId = externalId,
+            taskId = externalId,
             itemId = item.id,
-            fromStatus = item.status,
-            toStatus = targetStatus,
+            statusFrom = item.status,
+            statusTo = targetStatus,
         )
 
         val request = PriceCheckItemStatusCommand(
             itemId = item.id,
-            itemStatus = targetStatus,
-            newPrice = null,
-            finalPickedUpPrice = null,
+            status = targetStatus,
+            verdict = null,
+            scannedCodeType = null,
             idempotencyKey = PriceCheckIdempotencyKey(
-                taskId = externalId,
+                externalId = externalId,
                 itemId = item.id,
-                itemStatus = targetStatus,
+                targetStatus = targetStatus,
             ),
         )
 
@@ -611,7 +626,7 @@ internal class DefaultPriceCheckTaskComponent(
         hasAssignee = assignee != null
         if (!wasAssigned && hasAssignee) {
             analytics.assigneeSet(
-                externalId = externalId,
+                taskId = externalId,
                 mode = PriceCheckAssigneeMode.AUTO_FIRST_SCAN,
             )
         }
@@ -635,7 +650,7 @@ internal class DefaultPriceCheckTaskComponent(
                 filter = filter,
                 progress = progress,
                 isArchived = taskState in ARCHIVED_STATES,
-                focusedItemId = itemId,
+                highlightedItemId = itemId,
             )
         }
 
@@ -644,11 +659,11 @@ internal class DefaultPriceCheckTaskComponent(
             // (1_125_500 - 1_000_000) / 1000 = 125.
             val timeToCompleteSec = (Clock.epochMillisNow() - taskOpenedAtMillis) / MILLIS_PER_SECOND
             analytics.taskCompleted(
-                externalId = externalId,
-                timeToCompleteSec = timeToCompleteSec,
-                correctTag = progress.correctTag,
-                printedTag = progress.printedTag,
-                noProduct = progress.noProduct,
+                taskId = externalId,
+                durationSec = timeToCompleteSec,
+                itemsCorrect = progress.correctTag,
+                itemsPrinted = progress.printedTag,
+                itemsNoProduct = progress.noProduct,
             )
         }
     }
@@ -662,7 +677,7 @@ internal class DefaultPriceCheckTaskComponent(
     private fun handleScannerClicked() {
         val content = content() ?: return
         // focusedItemId — разовый фокус на строку
-        updateContent { it.copy(focusedItemId = null) }
+        updateContent { it.copy(highlightedItemId = null) }
         if (content.isArchived) return
         // The scanner needs the loaded task. Without one, the click does nothing.
         val task = lastTask ?: return
@@ -670,7 +685,7 @@ internal class DefaultPriceCheckTaskComponent(
             route(
                 Route.Scanner(
                     task = task,
-                    onScanApplied = { result ->
+                    onApplied = { result ->
                         postIntent(Intent.ScanApplied(result))
                     }
                 )
@@ -681,12 +696,12 @@ internal class DefaultPriceCheckTaskComponent(
     private fun handleInstructionClicked() {
         // A null or blank instruction means no route is opened.
         val instruction = taskInstruction?.takeIf { it.isNotBlank() } ?: return
-        route(Route.Instruction(instruction = instruction))
+        route(Route.Instruction(text = instruction))
     }
 
     private fun handlePrintQueueClicked() {
         val content = content() ?: return
-        route(Route.PrintQueue(printQueue = printQueueCopies.toPriceTagsV2Route(externalId, content.items)))
+        route(Route.PrintQueue(route = printQueueCopies.toPriceTagsV2Route(externalId, content.items)))
     }
 
     // ── Диалоги ────────────────────────────────────────────────────────────────
@@ -696,12 +711,12 @@ internal class DefaultPriceCheckTaskComponent(
             showDialog(
                 DialogConfig.Empty(
                     title = getString(Res.string.features_tasks_details_price_check__not_in_task_title),
-                    dismissAction = { hideDialog() },
-                    testTag = "PriceCheckTaskContent_ItemNotInTaskTitleElement",
+                    onDismissRequest = { hideDialog() },
+                    titleTestTag = "PriceCheckTaskContent_ItemNotInTaskTitleElement",
                     buttons = listOf(
                         DialogConfig.Button(
                             text = getString(Res.string.features_tasks_details_price_check__not_in_task_ok),
-                            action = { hideDialog() },
+                            onClick = { hideDialog() },
                             testTag = "PriceCheckTaskContent_ItemNotInTaskOkButton"
                         )
                     )
@@ -716,18 +731,18 @@ internal class DefaultPriceCheckTaskComponent(
                 DialogConfig.Empty(
                     title = getString(Res.string.features_tasks_details_price_check__reassign_confirm_title),
                     description = getString(Res.string.features_tasks_details_price_check__reassign_confirm_message),
-                    dismissAction = { hideDialog() },
-                    testTag = "PriceCheckTaskContent_ReassignConfirmTitleElement",
+                    onDismissRequest = { hideDialog() },
+                    titleTestTag = "PriceCheckTaskContent_ReassignConfirmTitleElement",
                     buttons = listOf(
                         DialogConfig.Button(
                             text = getString(Res.string.features_tasks_details_price_check__reassign_confirm_cancel),
-                            action = { hideDialog() },
-                            false,
+                            onClick = { hideDialog() },
+                            isPrimary = false,
                             testTag = "PriceCheckTaskContent_ReassignConfirmCancelButton"
                         ),
                         DialogConfig.Button(
                             text = getString(Res.string.features_tasks_details_price_check__reassign_confirm_confirm),
-                            action = {
+                            onClick = {
                                 hideDialog()
                                 reassignToCurrentUser(onReassigned = onReassigned)
                             },
@@ -750,7 +765,7 @@ internal class DefaultPriceCheckTaskComponent(
                 // If no user id is available, checkNotNull throws IllegalStateException. That
                 // fails the reassign and shows the write-failed dialog.
                 val currentUserId = checkNotNull(userInfoStorage.getOrNull()?.id)
-                taskReassign(taskId = taskId, userId = currentUserId)
+                taskReassign(taskId = taskId, newAssignee = currentUserId)
             }
                 .onFailure {
                     Logger.e("", it)
@@ -774,7 +789,7 @@ internal class DefaultPriceCheckTaskComponent(
     private suspend fun refreshTaskInfoAfterReassign() {
         // isRefreshing is always cleared afterwards. A failed read is only logged, and no dialog
         // is shown.
-        updateContent { it.copy(isRefreshing = true) }
+        updateContent { it.copy(fullScreenLoader = true) }
         runCatching { getTask(taskId) }
             .onFailure {
                 Logger.e("", it)
@@ -796,7 +811,7 @@ internal class DefaultPriceCheckTaskComponent(
                 // when the assignee did not change.
                 if (hasAssignee) {
                     analytics.assigneeSet(
-                        externalId = externalId,
+                        taskId = externalId,
                         mode = if (wasAssigned) {
                             PriceCheckAssigneeMode.REASSIGNED
                         } else {
@@ -805,7 +820,7 @@ internal class DefaultPriceCheckTaskComponent(
                     )
                 }
             }
-        updateContent { it.copy(isRefreshing = false) }
+        updateContent { it.copy(fullScreenLoader = false) }
     }
 
     private fun showWriteFailedDialog(serverMessage: String? = null) {
@@ -815,12 +830,12 @@ internal class DefaultPriceCheckTaskComponent(
                 DialogConfig.Empty(
                     title = getString(Res.string.features_tasks_details_price_check__load_error),
                     description = serverMessage,
-                    dismissAction = { hideDialog() },
-                    testTag = "PriceCheckTaskContent_WriteFailedTitleElement",
+                    onDismissRequest = { hideDialog() },
+                    titleTestTag = "PriceCheckTaskContent_WriteFailedTitleElement",
                     buttons = listOf(
                         DialogConfig.Button(
                             text = getString(Res.string.features_tasks_details_price_check__not_in_task_ok),
-                            action = { hideDialog() },
+                            onClick = { hideDialog() },
                             testTag = "PriceCheckTaskContent_WriteFailedOkButton"
                         )
                     )
@@ -835,12 +850,12 @@ internal class DefaultPriceCheckTaskComponent(
             showDialog(
                 DialogConfig.Empty(
                     title = getString(Res.string.features_tasks_details_price_check__write_invalid_request_provisional),
-                    dismissAction = { hideDialog() },
-                    testTag = "PriceCheckTaskContent_WriteInvalidRequestTitleElement",
+                    onDismissRequest = { hideDialog() },
+                    titleTestTag = "PriceCheckTaskContent_WriteInvalidRequestTitleElement",
                     buttons = listOf(
                         DialogConfig.Button(
                             text = getString(Res.string.features_tasks_details_price_check__not_in_task_ok),
-                            action = { hideDialog() },
+                            onClick = { hideDialog() },
                             testTag = "PriceCheckTaskContent_WriteInvalidRequestOkButton"
                         )
                     )
@@ -855,12 +870,12 @@ internal class DefaultPriceCheckTaskComponent(
             showDialog(
                 DialogConfig.Empty(
                     title = getString(Res.string.features_tasks_details_price_check__write_forbidden_provisional),
-                    dismissAction = { hideDialog() },
-                    testTag = "PriceCheckTaskContent_WriteForbiddenTitleElement",
+                    onDismissRequest = { hideDialog() },
+                    titleTestTag = "PriceCheckTaskContent_WriteForbiddenTitleElement",
                     buttons = listOf(
                         DialogConfig.Button(
                             text = getString(Res.string.features_tasks_details_price_check__not_in_task_ok),
-                            action = { hideDialog() },
+                            onClick = { hideDialog() },
                             testTag = "PriceCheckTaskContent_WriteForbiddenOkButton"
                         )
                     )
@@ -874,9 +889,8 @@ internal class DefaultPriceCheckTaskComponent(
         // Exceptions that reach the base component are shown as an error snackbar, using the data
         // from errorHandler.
         launch {
-            showErrorSnackbar(
-                errorData = errorHandler.invoke(exception),
-                action = { hideSnackbar() },
+            errorHandler.invoke(exception).showErrorSnackbar(
+                onDismiss = { hideSnackbar() },
             )
         }
     }
