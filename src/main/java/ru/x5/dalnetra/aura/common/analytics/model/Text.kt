@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.common.analytics.model
 /**
  * Every Text subtype reports "TEXT" as its widgetName, so Initials is named "INITIALS_TEXT".
  */
-sealed class Text: Widget {
+abstract class Text: Widget {
 
     /**
      * Контрол с текстом

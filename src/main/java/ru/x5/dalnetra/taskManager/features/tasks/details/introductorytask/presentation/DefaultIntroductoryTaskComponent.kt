@@ -49,7 +49,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presen
 import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.analytics.ReadTaskDetailAnalytics
 
 private const val SINGLE_ATTACHMENT_INDEX: Int = 0
-fun IntroductoryTaskComponent.State.withTaskData(taskData: IntroductoryTaskData): IntroductoryTaskComponent.State =
+internal fun IntroductoryTaskComponent.State.withTaskData(taskData: IntroductoryTaskData): IntroductoryTaskComponent.State =
     copy(
         isLoading = false,
         title = taskData.title,
@@ -60,7 +60,7 @@ fun IntroductoryTaskComponent.State.withTaskData(taskData: IntroductoryTaskData)
         isImportant = taskData.isImportant,
         themes = taskData.themes.map { it.name },
         status = taskData.status,
-        canStartExecution = taskData.status == "new" || taskData.status == "progress",
+        isAcknowledgeEnabled = taskData.status == "new" || taskData.status == "progress",
         isContentScrolledToEnd = false,
         coverUrl = taskData.cover?.url,
         attachments = taskData.attachments,
@@ -76,7 +76,7 @@ fun IntroductoryTaskComponent.State.withTaskData(taskData: IntroductoryTaskData)
 /**
  * Null means an acknowledge is already running, so callers can drop a repeated request.
  */
-fun IntroductoryTaskComponent.State.acknowledgeStartedOrNull(): IntroductoryTaskComponent.State? =
+internal fun IntroductoryTaskComponent.State.acknowledgeStartedOrNull(): IntroductoryTaskComponent.State? =
     if (isAcknowledging) {
         null
     } else {
@@ -85,35 +85,35 @@ fun IntroductoryTaskComponent.State.acknowledgeStartedOrNull(): IntroductoryTask
         )
     }
 
-fun IntroductoryTaskComponent.State.acknowledgeFinished(): IntroductoryTaskComponent.State =
+internal fun IntroductoryTaskComponent.State.acknowledgeFinished(): IntroductoryTaskComponent.State =
     copy(isAcknowledging = false)
 
 /**
  * A null completedAt keeps the time already held instead of clearing it.
  */
-fun IntroductoryTaskComponent.State.acknowledged(completedAt: LocalDateTime?): IntroductoryTaskComponent.State =
+internal fun IntroductoryTaskComponent.State.acknowledged(completedAt: LocalDateTime?): IntroductoryTaskComponent.State =
     copy(
         status = "completed",
-        canStartExecution = false,
+        isAcknowledgeEnabled = false,
         completedAt = completedAt ?: this.completedAt,
     )
 
 /**
  * With no status given, the state falls back to "progress".
  */
-fun IntroductoryTaskComponent.State.started(newStatus: String?): IntroductoryTaskComponent.State =
+internal fun IntroductoryTaskComponent.State.started(newStatus: String?): IntroductoryTaskComponent.State =
     copy(status = newStatus ?: "progress")
 
 /**
  * Once set, the flag stays true and the same instance is returned.
  */
-fun IntroductoryTaskComponent.State.contentScrolledToEnd(): IntroductoryTaskComponent.State =
+internal fun IntroductoryTaskComponent.State.contentScrolledToEnd(): IntroductoryTaskComponent.State =
     if (isContentScrolledToEnd) this else copy(isContentScrolledToEnd = true)
 
 /**
  * Null for an index outside the image list. The route carries the whole list plus the start index.
  */
-fun IntroductoryTaskComponent.State.descriptionGalleryRouteOrNull(index: Int): IntroductoryTaskComponent.Route.GalleryScreen? =
+internal fun IntroductoryTaskComponent.State.descriptionGalleryRouteOrNull(index: Int): IntroductoryTaskComponent.Route.GalleryScreen? =
     descriptionImageUrls
         .takeIf { index in it.indices }
         ?.let { IntroductoryTaskComponent.Route.GalleryScreen(it, index) }
@@ -121,21 +121,21 @@ fun IntroductoryTaskComponent.State.descriptionGalleryRouteOrNull(index: Int): I
 /**
  * Only a single attachment is preselected, at index 0; with zero or several, nothing is selected.
  */
-fun IntroductoryTaskComponent.State.autoSelectedAttachmentIndex(): Int? =
+internal fun IntroductoryTaskComponent.State.autoSelectedAttachmentIndex(): Int? =
     SINGLE_ATTACHMENT_INDEX.takeIf { attachments.size == 1 }
 
 /**
  * While printing or sending to PC, the chosen attachment is kept so the running action's selection
  * is not reset.
  */
-fun IntroductoryTaskComponent.State.attachmentsSheetShown() =
+internal fun IntroductoryTaskComponent.State.attachmentsSheetShown() =
     copy(
         showAttachedFilesBottomSheet = true,
         isAttachmentsSheetHiddenByViewer = false,
         selectedAttachmentIndex = if (isPrinting || isSendingToPc) selectedAttachmentIndex else autoSelectedAttachmentIndex(),
     )
 
-fun IntroductoryTaskComponent.State.attachmentsSheetHidden() =
+internal fun IntroductoryTaskComponent.State.attachmentsSheetHidden() =
     copy(
         showAttachedFilesBottomSheet = false,
         isAttachmentsSheetHiddenByViewer = false,
@@ -146,7 +146,7 @@ fun IntroductoryTaskComponent.State.attachmentsSheetHidden() =
  * Hides the sheet and records that the viewer hid it, so it can be reopened afterwards. Does
  * nothing if the sheet was not open.
  */
-fun IntroductoryTaskComponent.State.hiddenForFullScreenViewer(): IntroductoryTaskComponent.State =
+internal fun IntroductoryTaskComponent.State.hiddenForFullScreenViewer(): IntroductoryTaskComponent.State =
     if (showAttachedFilesBottomSheet) {
         copy(
             showAttachedFilesBottomSheet = false,
@@ -156,7 +156,7 @@ fun IntroductoryTaskComponent.State.hiddenForFullScreenViewer(): IntroductoryTas
         this
     }
 
-fun IntroductoryTaskComponent.State.restoredAfterFullScreenViewer(): IntroductoryTaskComponent.State =
+internal fun IntroductoryTaskComponent.State.restoredAfterFullScreenViewer(): IntroductoryTaskComponent.State =
     if (isAttachmentsSheetHiddenByViewer) {
         copy(
             showAttachedFilesBottomSheet = true,
@@ -170,16 +170,16 @@ fun IntroductoryTaskComponent.State.restoredAfterFullScreenViewer(): Introductor
  * Null means printing is already in progress, which blocks a second print. Sending to PC below
  * follows the same rule.
  */
-fun IntroductoryTaskComponent.State.printingStartedOrNull(): IntroductoryTaskComponent.State? =
+internal fun IntroductoryTaskComponent.State.printingStartedOrNull(): IntroductoryTaskComponent.State? =
     if (isPrinting) null else copy(isPrinting = true)
 
-fun IntroductoryTaskComponent.State.printingFinished(): IntroductoryTaskComponent.State =
+internal fun IntroductoryTaskComponent.State.printingFinished(): IntroductoryTaskComponent.State =
     copy(isPrinting = false)
 
-fun IntroductoryTaskComponent.State.sendingToPcStartedOrNull(): IntroductoryTaskComponent.State? =
+internal fun IntroductoryTaskComponent.State.sendingToPcStartedOrNull(): IntroductoryTaskComponent.State? =
     if (isSendingToPc) null else copy(isSendingToPc = true)
 
-fun IntroductoryTaskComponent.State.sendingToPcFinished(): IntroductoryTaskComponent.State =
+internal fun IntroductoryTaskComponent.State.sendingToPcFinished(): IntroductoryTaskComponent.State =
     copy(isSendingToPc = false)
 
 /**
@@ -198,21 +198,21 @@ internal class DefaultIntroductoryTaskComponent(
 >(
     componentContext = componentContext,
     initialState = IntroductoryTaskComponent.State(),
-    handleRoute = handleRoute,
+    onRoute = handleRoute,
 ), IntroductoryTaskComponent {
 
-    private val loadIntroductoryTaskUseCase: LoadIntroductoryTaskUseCase by inject()
-    private val startIntroductoryTaskUseCase: StartIntroductoryTaskUseCase by inject()
-    private val completeIntroductoryTaskUseCase: CompleteIntroductoryTaskUseCase by inject()
-    private val fetchPrintersUseCase: FetchPrintersUseCase by inject()
-    private val getDefaultSystemPrinterUseCase: GetDefaultSystemPrinterUseCase by inject()
-    private val printDocumentUseCase: PrintDocumentUseCase by inject()
-    private val downloadPdfUseCase: DownloadPdfUseCase by inject()
-    private val sendAttachmentToPcUseCase: SendAttachmentToPcUseCase by inject()
-    private val sendToPcFeatureToggleUseCase: SendToPcFeatureToggleUseCase by inject()
-    private val whitelistUrlValidator: WhitelistUrlValidator by inject()
-    private val analytics: ReadTaskDetailAnalytics by inject()
-    private val attachmentsAnalytics: ReadTaskAttachmentsAnalytics by inject()
+    private val loadIntroductoryTaskUseCase: LoadIntroductoryTaskUseCase by scope.inject()
+    private val startIntroductoryTaskUseCase: StartIntroductoryTaskUseCase by scope.inject()
+    private val completeIntroductoryTaskUseCase: CompleteIntroductoryTaskUseCase by scope.inject()
+    private val fetchPrintersUseCase: FetchPrintersUseCase by scope.inject()
+    private val getDefaultSystemPrinterUseCase: GetDefaultSystemPrinterUseCase by scope.inject()
+    private val printDocumentUseCase: PrintDocumentUseCase by scope.inject()
+    private val downloadPdfUseCase: DownloadPdfUseCase by scope.inject()
+    private val sendAttachmentToPcUseCase: SendAttachmentToPcUseCase by scope.inject()
+    private val sendToPcFeatureToggleUseCase: SendToPcFeatureToggleUseCase by scope.inject()
+    private val whitelistUrlValidator: WhitelistUrlValidator by scope.inject()
+    private val analytics: ReadTaskDetailAnalytics by scope.inject()
+    private val attachmentsAnalytics: ReadTaskAttachmentsAnalytics by scope.inject()
 
     private val log = Logger.withTag("READ_TASK_DEBUG")
     /**
@@ -239,7 +239,7 @@ internal class DefaultIntroductoryTaskComponent(
         log.d { "init: taskId=$taskId, starting loadTask()" }
         // Wired before loadTask() so lifecycle analytics are in place before any load result can
         // be reported.
-        setupLifecycleAnalyticEvents(this, analytics)
+        setupLifecycleAnalyticEvents(analytics)
         loadTask()
         // The toggle is fetched independently of the task.
         launch { loadSendToPcFeatureToggle() }
@@ -250,7 +250,7 @@ internal class DefaultIntroductoryTaskComponent(
             if (state.value.isAttachmentsSheetHiddenByViewer) {
                 attachmentsAnalytics.sheetShown(
                     attachmentsCount = state.value.attachments.size,
-                    isSendToPcEnabled = state.value.isSendToPcEnabled,
+                    sendToPcEnabled = state.value.isSendToPcEnabled,
                 )
             }
         }
@@ -293,7 +293,7 @@ internal class DefaultIntroductoryTaskComponent(
                 if (!current.showAttachedFilesBottomSheet) {
                     attachmentsAnalytics.sheetShown(
                         attachmentsCount = current.attachments.size,
-                        isSendToPcEnabled = current.isSendToPcEnabled,
+                        sendToPcEnabled = current.isSendToPcEnabled,
                     )
                 }
                 updateState { it.attachmentsSheetShown() }
@@ -320,7 +320,7 @@ internal class DefaultIntroductoryTaskComponent(
             is IntroductoryTaskComponent.Intent.OnDescriptionImageClick -> {
                 // An index with no gallery route is ignored silently, and no click is tracked for
                 // it.
-                descriptionGalleryRouteOrNull(state.value, intent.index)?.let {
+                state.value.descriptionGalleryRouteOrNull(intent.index)?.let {
                     analytics.descriptionImageClicked()
                     route(it)
                 }
@@ -366,7 +366,7 @@ internal class DefaultIntroductoryTaskComponent(
         // Tracked only after the transition succeeded, so ignored double taps produce no event.
         analytics.acknowledgeClicked(
             taskId = taskId,
-            timeToInteractionMs = openedAt.elapsedNow().inWholeMilliseconds,
+            timeOnScreenMs = openedAt.elapsedNow().inWholeMilliseconds,
         )
         launch {
             try {
@@ -381,14 +381,14 @@ internal class DefaultIntroductoryTaskComponent(
                     .onSuccess { change ->
                         analytics.acknowledgeSucceeded(
                             taskId = taskId,
-                            timeToAckMs = openedAt.elapsedNow().inWholeMilliseconds,
+                            timeOnScreenMs = openedAt.elapsedNow().inWholeMilliseconds,
                         )
                         // A null change still marks the task acknowledged, with completedAt null.
                         updateState { it.acknowledged(completedAt = change?.completedAt) }
                     }
                     .onFailure { cause ->
                         log.e(cause) { "Failed to acknowledge the task: ${cause.message}" }
-                        analytics.acknowledgeFailed(taskId = taskId, cause = cause)
+                        analytics.acknowledgeFailed(taskId = taskId, error = cause)
                         showErrorSnackbar(
                             title = getString(Res.string.introductoryTask_acknowledge_failed),
                             okButtonText = getString(Res.string.introductoryTask_ok_button),
@@ -425,7 +425,7 @@ internal class DefaultIntroductoryTaskComponent(
                 }
                 .onFailure {
                     log.e(it) { "Failed to mark the task as started: ${it.message}" }
-                    analytics.taskStartFailed(taskId = taskId, cause = it)
+                    analytics.taskStartFailed(taskId = taskId, error = it)
                 }
         }
     }
@@ -459,8 +459,8 @@ internal class DefaultIntroductoryTaskComponent(
         if (!current.isAcknowledgeEnabled) return
         analytics.taskDismissed(
             taskId = taskId,
-            timeOnTaskMs = openedAt.elapsedNow().inWholeMilliseconds,
-            isScrolledToEnd = current.isContentScrolledToEnd,
+            timeOnScreenMs = openedAt.elapsedNow().inWholeMilliseconds,
+            scrolledToEnd = current.isContentScrolledToEnd,
         )
     }
 
@@ -469,7 +469,7 @@ internal class DefaultIntroductoryTaskComponent(
         scrolledToEndTracked = true
         analytics.contentScrolledToEnd(
             taskId = taskId,
-            timeToInteractionMs = openedAt.elapsedNow().inWholeMilliseconds,
+            timeOnScreenMs = openedAt.elapsedNow().inWholeMilliseconds,
         )
     }
 
@@ -485,7 +485,7 @@ internal class DefaultIntroductoryTaskComponent(
                 return
             }
         // A non-printable type returns silently. No snackbar and no analytics event are produced.
-        if (!attachment.isPrintable()) {
+        if (!attachment.isPrintable) {
             log.d { "Print: ${attachment.fileType} cannot be printed, the intent is ignored" }
             return
         }
@@ -504,7 +504,7 @@ internal class DefaultIntroductoryTaskComponent(
             return
         }
 
-        attachmentsAnalytics.printClicked(fileType = attachment.fileType)
+        attachmentsAnalytics.printClicked(format = attachment.fileType)
         launch {
             try {
                 val result = try {
@@ -514,16 +514,16 @@ internal class DefaultIntroductoryTaskComponent(
                     val defaultPrinter = getDefaultSystemPrinterUseCase.getDefaultSystemPrinter()
                     if (defaultPrinter != null) {
                         printDocumentUseCase(
-                            documentTitle = attachment.name,
-                            url = attachment.url,
+                            fileName = attachment.name,
+                            path = attachment.url,
                             printerName = defaultPrinter.name ?: "",
                         )
-                        attachmentsAnalytics.printQueued(fileType = attachment.fileType)
+                        attachmentsAnalytics.printQueued(format = attachment.fileType)
                         showSuccessSnackbar(getString(Res.string.introductoryTask_document_queued_to_printer))
                     } else {
                         attachmentsAnalytics.printFailed(
-                            fileType = attachment.fileType,
-                            errorKind = "no_printer",
+                            format = attachment.fileType,
+                            reason = "no_printer",
                         )
                         // "no_printer" is reported and shown here, and this branch still yields
                         // Result.success. The generic "error" path below therefore does not report
@@ -541,9 +541,9 @@ internal class DefaultIntroductoryTaskComponent(
                 result.onFailure { cause ->
                     log.e(cause) { "Failed to print attachment: ${cause.message}" }
                     attachmentsAnalytics.printFailed(
-                        fileType = attachment.fileType,
-                        errorKind = "error",
-                        cause = cause,
+                        format = attachment.fileType,
+                        reason = "error",
+                        error = cause,
                     )
                     showErrorSnackbar(getString(Res.string.introductoryTask_print_failed))
                 }
@@ -584,7 +584,7 @@ internal class DefaultIntroductoryTaskComponent(
             return
         }
 
-        attachmentsAnalytics.sendToPcClicked(fileType = attachment.fileType)
+        attachmentsAnalytics.sendToPcClicked(format = attachment.fileType)
         launch {
             try {
                 // This call is not wrapped in a Result, so a thrown exception leaves this block
@@ -596,7 +596,7 @@ internal class DefaultIntroductoryTaskComponent(
                         updateState { current ->
                             current.copy(selectedAttachmentIndex = current.autoSelectedAttachmentIndex())
                         }
-                        attachmentsAnalytics.sendToPcSucceeded(fileType = attachment.fileType)
+                        attachmentsAnalytics.sendToPcSucceeded(format = attachment.fileType)
                         showSuccessSnackbar(getString(Res.string.introductoryTask_attachments_send_success))
                     }
                     is SendAttachmentToPcResult.Ignored -> {
@@ -605,15 +605,15 @@ internal class DefaultIntroductoryTaskComponent(
                         // "rejected" is kept distinct from "error" in analytics. The user gets no
                         // feedback for this outcome.
                         attachmentsAnalytics.sendToPcFailed(
-                            fileType = attachment.fileType,
-                            errorKind = "rejected",
+                            format = attachment.fileType,
+                            reason = "rejected",
                         )
                     }
                     is SendAttachmentToPcResult.Failure -> {
                         log.e { "Failed to send attachment to PC: ${result.message}" }
                         attachmentsAnalytics.sendToPcFailed(
-                            fileType = attachment.fileType,
-                            errorKind = "error",
+                            format = attachment.fileType,
+                            reason = "error",
                         )
                         // Prefers the message carried by the result. The generic retry-later text
                         // is used only when it is null.
@@ -638,7 +638,7 @@ internal class DefaultIntroductoryTaskComponent(
                 return
             }
 
-        if (!attachment.isPreviewable()) {
+        if (!attachment.isPreviewable) {
             log.d { "Open attachment: ${attachment.fileType} has no in-app preview, showing snackbar" }
             // The file type is passed as the format, unlike the intent-driven call, which passes
             // null.
@@ -647,8 +647,8 @@ internal class DefaultIntroductoryTaskComponent(
         }
 
         attachmentsAnalytics.attachmentOpened(
-            fileType = attachment.fileType,
-            indexClicked = attachmentIndex,
+            format = attachment.fileType,
+            position = attachmentIndex,
         )
         launch {
             var downloadError: Throwable? = null
@@ -676,8 +676,8 @@ internal class DefaultIntroductoryTaskComponent(
             } else {
                 log.e { "Open attachment: downloaded file path is empty for url=${attachment.url}" }
                 attachmentsAnalytics.attachmentOpenFailed(
-                    fileType = attachment.fileType,
-                    cause = downloadError,
+                    format = attachment.fileType,
+                    error = downloadError,
                 )
                 showFileLoadError()
             }
@@ -699,7 +699,7 @@ internal class DefaultIntroductoryTaskComponent(
             val isSendToPcEnabled = state.value.isSendToPcEnabled
             attachmentsAnalytics.attachmentPreviewUnavailable(
                 format = format,
-                isSendToPcEnabled = isSendToPcEnabled,
+                sendToPcEnabled = isSendToPcEnabled,
             )
             // The longer title goes with the description when send-to-PC is enabled. Otherwise the
             // short title is shown alone.
@@ -726,7 +726,7 @@ internal class DefaultIntroductoryTaskComponent(
         val webViewRoute = descriptionLinkRoute(url, whitelistUrlValidator)
         // inApp is true only when a route was produced, so a rejected link is still tracked, with
         // inApp = false.
-        analytics.descriptionLinkClicked(inApp = webViewRoute != null)
+        analytics.descriptionLinkClicked(isAllowed = webViewRoute != null)
         if (webViewRoute != null) {
             route(webViewRoute)
         } else {
@@ -776,12 +776,12 @@ internal class DefaultIntroductoryTaskComponent(
                     listOf(
                         SnackbarProperties.Button(
                             text = it,
-                            onClick = { showErrorSnackbarOkClick() },
+                            onClick = { hideSnackbar() },
                         )
                     )
                 } ?: emptyList(),
                 onDismiss = if (okButtonText != null) {
-                    { showErrorSnackbarDismiss() }
+                    { hideSnackbar() }
                 } else {
                     {}
                 },
@@ -819,7 +819,7 @@ internal class DefaultIntroductoryTaskComponent(
                         contentReadyTracked = true
                         analytics.taskLoaded(
                             taskId = taskId,
-                            taskStatus = taskData.status,
+                            status = taskData.status,
                             isImportant = taskData.isImportant,
                             attachmentsCount = taskData.attachments.size,
                             hasCover = taskData.cover != null,

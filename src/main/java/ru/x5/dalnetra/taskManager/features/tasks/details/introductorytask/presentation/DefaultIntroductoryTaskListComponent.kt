@@ -30,11 +30,11 @@ class DefaultIntroductoryTaskListComponent(
         IntroductoryTaskListComponent.Route>(
     componentContext = componentContext,
     initialState = IntroductoryTaskListComponent.State(),
-    route = handleRoute,
+    onRoute = handleRoute,
 ), IntroductoryTaskListComponent {
 
     private val repository: IntroductoryTaskRepository by inject()
-    private val analytics: ReadTaskListAnalytics by inject()
+    private val analytics: ReadTaskListAnalytics by scope.inject()
     private val log = Logger.withTag("READ_TASK_LIST")
 
     private var loadJob: Job? = null
@@ -78,7 +78,7 @@ class DefaultIntroductoryTaskListComponent(
 
         loadJob = launch {
             val result = try {
-                Result.success(repository.getTaskList(tabQueryValue(tab, query), offset = 0, limit = 10, filter = query))
+                Result.success(repository.getTaskList(tabQueryValue(tab, query), offset = 0, limit = 10, search = query))
             } catch (t: Throwable) {
                 Logger.e("", t)
                 // When this job was itself cancelled, ensureActive rethrows, so a superseded load
@@ -140,7 +140,7 @@ class DefaultIntroductoryTaskListComponent(
             updateState { it.copy(isLoadingAppend = true, isAppendError = false) }
 
             val result = try {
-                Result.success(repository.getTaskList(tabQueryValue(tab, query), offset = offset, limit = 10, filter = query))
+                Result.success(repository.getTaskList(tabQueryValue(tab, query), offset = offset, limit = 10, search = query))
             } catch (t: Throwable) {
                 Logger.e("", t)
                 if (t is CancellationException) coroutineContext.ensureActive()
@@ -304,13 +304,13 @@ fun tabQueryValue(tab: Tab, query: String?): String = when {
 internal fun ReadTaskListItem.toUi(): TaskItemUi = TaskItemUi(
     id = id,
     title = title,
-    publishedAtText = publishedDt?.formatRuDateTime().orEmpty(),
+    date = publishedDt?.formatRuDateTime().orEmpty(),
     status = mapStatus(this),
     isImportant = isImportant,
     coverUrl = coverUrl,
-    chips = themes.map { it.name },
-    deadlineText = deadlineDt?.formatRuShortDate(),
-    completedAtText = completedAt?.formatRuDateTime(),
+    themes = themes.map { it.name },
+    deadlineDate = deadlineDt?.formatRuShortDate(),
+    completedDate = completedAt?.formatRuDateTime(),
 )
 
 /**

@@ -5,7 +5,7 @@ import java.util.Locale
 import ru.x5.dalnetra.aura.common.ui.wv.whitelist.WhitelistUrlValidator
 import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.IntroductoryTaskComponent.Route
 
-fun descriptionLinkRoute(
+internal fun descriptionLinkRoute(
     url: String,
     validator: WhitelistUrlValidator,
 ): Route.WebViewScreen? {

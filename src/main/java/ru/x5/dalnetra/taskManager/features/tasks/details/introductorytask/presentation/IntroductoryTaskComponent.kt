@@ -23,7 +23,7 @@ internal interface IntroductoryTaskComponent :
         val isLoading: Boolean = false,
         val isError: Boolean = false,
         val title: String = "",
-        val description: MarkupDocument = MarkupDocument.empty,
+        val description: MarkupDocument = MarkupDocument.Empty,
         val number: String = "",
         val publishedDt: LocalDateTime? = null,
         val deadlineDt: LocalDateTime? = null,

@@ -28,7 +28,7 @@ abstract class ReadTaskAnalytics(
 ) : AnalyticsFacadeScope, ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(analytics, fragment) {
 
     // Делегаты отправки событий
-    protected val widgetEvents = WidgetEvents()
+    internal val widgetEvents = WidgetEvents()
     /**
      * Both builders always receive this instance's fixed fragment, so every event from one
      * subclass is attributed to the same screen.

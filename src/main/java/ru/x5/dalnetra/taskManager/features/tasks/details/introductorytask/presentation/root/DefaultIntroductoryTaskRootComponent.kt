@@ -9,6 +9,7 @@ import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.Serializable
 import ru.x5.dalnetra.aura.common.features.viewers.photo.components.DefaultPhotoViewerComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.root.IntroductoryTaskRootComponent.Child
 import ru.x5.dalnetra.aura.common.features.viewers.photo.components.PhotoViewerComponent
 import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.DefaultPdfViewerComponent
 import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.PdfViewerComponent
@@ -105,16 +106,16 @@ class DefaultIntroductoryTaskRootComponent(
             IntroductoryTaskLinkComponent(
                 componentContext,
                 config.url,
-                onBackClicked = { navigation.pop() },
+                onBack = { navigation.pop() },
             )
         )
 
         is Config.Gallery -> Child.Gallery(
             DefaultPhotoViewerComponent(
                 componentContext = componentContext,
-                urls = config.photos,
+                photos = config.photos,
                 index = config.index,
-                route = { if (it == PhotoViewerComponent.Route.Back) navigation.pop() }
+                onRoute = { if (it == PhotoViewerComponent.Route.Back) navigation.pop() }
             )
         )
 
@@ -123,7 +124,7 @@ class DefaultIntroductoryTaskRootComponent(
                 componentContext = componentContext,
                 uri = config.uri,
                 title = config.title,
-                route = { if (it == PdfViewerComponent.Route.Back) navigation.pop() }
+                onRoute = { if (it == PdfViewerComponent.Route.Back) navigation.pop() }
             )
         )
     }

@@ -31,7 +31,7 @@ public interface IntroductoryTaskRootComponent : BackHandlerOwner {
       public val component: IntroductoryTaskListComponent,
     ) : Child()
 
-    public class Task(
+    internal class Task(
       public val component: IntroductoryTaskComponent,
     ) : Child()
 
