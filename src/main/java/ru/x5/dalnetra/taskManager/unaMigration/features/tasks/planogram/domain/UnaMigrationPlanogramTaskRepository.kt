@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.domain.m
 
 interface UnaMigrationPlanogramTaskRepository {
 
-    suspend fun getProductsFromGk(itemId: String): UnaMigrationPlanogramProduct
+    suspend fun getProductsFromGk(itemId: String): UnaMigrationPlanogramProduct?
 
     /**
      * Returns Unit, so the loaded task is not handed back to the caller here.

@@ -6,20 +6,19 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.data.rep
 object DataEmployeeMapper {
 
     /**
-     * Roles and features are always empty here, because EmployeeEntity supplies neither; isAdded
-     * comes from inStore.
+     * Departments and schedules are always empty here, because EmployeeEntity supplies neither.
      */
     operator fun invoke(entity: EmployeeEntity) = DataEmployee(
         id = entity.id,
-        account = entity.account,
+        username = entity.userName,
         firstName = entity.firstName,
         lastName = entity.lastName,
         middleName = entity.middleName,
         photoUrl = entity.photoUrl,
-        post = entity.position,
-        shift = entity.phone,
-        roles = listOf(),
-        features = listOf(),
-        isAdded = entity.inStore
+        position = entity.position,
+        phone = entity.phone,
+        assignedDepartmentIds = listOf(),
+        schedules = listOf(),
+        inStore = entity.inStore
     )
 }

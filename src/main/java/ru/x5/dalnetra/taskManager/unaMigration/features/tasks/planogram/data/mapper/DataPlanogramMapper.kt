@@ -44,27 +44,27 @@ object DataPlanogramMapper {
 
     /**
      * Current values and their *Old counterparts are both carried over, so callers can compare
-     * them. segmentNumber and shelfNumber come from the *Old ids.
+     * them.
      */
     private fun mapDataPosition(data: PlanogramTaskPlanogramPositionEntity) = DataPlanogram.DataPosition(
         id = data.id,
         itemId = data.itemId,
-        state = data.state,
-        segmentId = data.segmentId,
-        segmentNumber = data.segmentIdOld,
-        shelfId = data.shelfId,
-        shelfNumber = data.shelfIdOld,
-        number = data.number,
-        numberOfItems = data.numberOld,
-        merchantGroupCode = data.merchGroupCode,
-        merchantGroupCodeOld = data.merchGroupCodeOld,
+        status = data.state,
+        segmentNumber = data.segmentId,
+        segmentNumberOld = data.segmentIdOld,
+        shelfNumber = data.shelfId,
+        shelfNumberOld = data.shelfIdOld,
+        positionNumber = data.number,
+        positionNumberOld = data.numberOld,
+        merchGroupCode = data.merchGroupCode,
+        merchGroupCodeOld = data.merchGroupCodeOld,
         faceWidth = data.faceWidth,
         faceWidthOld = data.faceWidthOld,
         faceHeight = data.faceHeight,
         faceHeightOld = data.faceHeightOld,
-        faceHeightAdjusted = null,
-        itemCount = data.itemCount,
-        itemCountOld = data.itemCountOld,
+        faceDepth = data.faceDepth,
+        itemsNumber = data.itemCount,
+        itemsNumberOld = data.itemCountOld,
         displayStyle = data.displayStyle,
         displayStyleOld = data.displayStyleOld
     )

@@ -11,13 +11,13 @@ object DataPlanogramProductsFromEntitiesMapper {
     operator fun invoke(entities: List<PlanogramTaskItemEntity>) = entities.map {
         DataPlanogramProduct(
             plu = it.plu,
-            productName = it.name,
-            unitOfMeasure = it.unit,
-            merchantGroupNumber = it.merchGroupCode,
-            merchantGroupName = it.merchGroupName,
-            quantityInStock = it.stock,
-            currentPrice = it.sellingPrice,
-            oldPrice = it.regularPrice
+            name = it.name,
+            unit = it.unit,
+            merchGroupCode = it.merchGroupCode,
+            merchGroupName = it.merchGroupName,
+            stock = it.stock,
+            sellingPrice = it.sellingPrice,
+            regularPrice = it.regularPrice
         )
     }
 }

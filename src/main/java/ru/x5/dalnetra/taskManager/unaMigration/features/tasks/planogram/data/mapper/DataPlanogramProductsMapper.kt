@@ -13,13 +13,13 @@ object DataPlanogramProductsMapper {
         .map {
             DataPlanogramProduct(
                 plu = it.article!!,
-                productName = it.fullName,
-                unitOfMeasure = it.unitOfMeasureCode,
-                merchantGroupNumber = it.merchandiseGroupId,
-                merchantGroupName = it.merchandiseGroupName,
-                quantityInStock = it.stock,
-                currentPrice = it.sellingPrice,
-                oldPrice = it.regularPrice
+                name = it.fullName,
+                unit = it.unitOfMeasureCode,
+                merchGroupCode = it.merchandiseGroupId,
+                merchGroupName = it.merchandiseGroupName,
+                stock = it.stock,
+                sellingPrice = it.sellingPrice,
+                regularPrice = it.regularPrice
             )
         }
 }

@@ -6,20 +6,19 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.data.rep
 object DataPlanogramTaskItemMapper {
 
     /**
-     * Both image fields are set, imageUrl from the thumbnail and imageFullUrl from the full-size
-     * photo, so a view can pick one.
+     * Both photo fields are set, the thumbnail and the full-size photo, so a view can pick one.
      */
     operator fun invoke(entity: PlanogramTaskItemEntity) = DataPlanogramTaskItem(
         id = entity.id,
         plu = entity.plu,
-        productName = entity.name,
-        imageUrl = entity.photoThumbnail,
-        imageFullUrl = entity.photoFullSize,
-        merchantGroupCode = entity.merchGroupCode,
-        merchantGroupName = entity.merchGroupName,
-        unitOfMeasure = entity.unit,
-        quantityInStock = entity.stock,
-        currentPrice = entity.sellingPrice,
-        oldPrice = entity.regularPrice
+        name = entity.name,
+        photoThumbnail = entity.photoThumbnail,
+        photoFullSize = entity.photoFullSize,
+        merchGroupCode = entity.merchGroupCode,
+        merchGroupName = entity.merchGroupName,
+        unit = entity.unit,
+        stock = entity.stock,
+        sellingPrice = entity.sellingPrice,
+        regularPrice = entity.regularPrice
     )
 }

@@ -30,12 +30,12 @@ internal object DataPlanogramTaskMapper {
         fullDescription = wrapperEntity.task.fullDescription,
         state = TaskStateMapper(DataTaskStateMapper(wrapperEntity.task.state)),
         creator = wrapperEntity.creator?.let(DataEmployeeMapper::invoke),
-        employee = wrapperEntity.employee?.let(DataEmployeeMapper::invoke),
+        executor = wrapperEntity.employee?.let(DataEmployeeMapper::invoke),
         department = DataDepartmentMapper(wrapperEntity.department),
         instruction = wrapperEntity.task.instruction,
         comments = wrapperEntity.comments?.map { DataCommentMapper(it.commentEntity, it.commentAttachmentEntity) }
             ?: emptyList(),
-        transferables = wrapperEntity.items.map(DataPlanogramTaskItemMapper::invoke),
+        items = wrapperEntity.items.map(DataPlanogramTaskItemMapper::invoke),
         planogram = wrapperEntity.planogram?.let(DataPlanogramMapper::invoke)
     )
 }

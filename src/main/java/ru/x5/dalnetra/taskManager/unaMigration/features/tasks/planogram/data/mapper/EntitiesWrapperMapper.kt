@@ -23,7 +23,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.data.rep
  */
 internal object EntitiesWrapperMapper {
 
-    fun invoke(
+    operator fun invoke(
         taskResponse: TaskResponse,
         planogramProducts: List<DataPlanogramProduct>,
         oldPlanograms: List<DataPlanogramGk>
@@ -45,13 +45,13 @@ internal object EntitiesWrapperMapper {
 
             val entity = PlanogramTaskPlanogramEntity(
                 taskId = taskId,
-                planogramId = planogram.id,
+                id = planogram.id,
                 name = planogram.name,
-                localId = "${taskId}_$planogramId"
+                compositeId = "${taskId}_$planogramId"
             )
 
             // A wrapper is added only when there are attachments. Its parentId equals the owning
-            // entity's localId, which is how attachments are matched back to their planogram or
+            // entity's compositeId, which is how attachments are matched back to their planogram or
             // segment.
             if (planogram.attachments.isNotEmpty()) {
                 val attachmentsEntityWrapper = AttachmentEntitiesWrapper(
@@ -66,14 +66,14 @@ internal object EntitiesWrapperMapper {
             planogram.segments.forEach { segment ->
                 val segmentId = segment.number
 
-                // planogramLocalId must match the localId built for the planogram entity above, or
+                // parentCompositeId must match the compositeId built for the planogram entity above, or
                 // the segment loses its parent link.
                 val segmentEntity = PlanogramTaskPlanogramSegmentEntity(
                     taskId = taskId,
                     planogramId = planogramId,
-                    segmentId = segmentId,
-                    localId = "${taskId}_${planogramId}_$segmentId",
-                    planogramLocalId = "${taskId}_$planogramId",
+                    id = segmentId,
+                    compositeId = "${taskId}_${planogramId}_$segmentId",
+                    parentCompositeId = "${taskId}_$planogramId",
                 )
                 segments.add(segmentEntity)
 
@@ -90,15 +90,15 @@ internal object EntitiesWrapperMapper {
                 segment.shelves.forEach { shelf ->
                     val shelfId = shelf.number
 
-                    // segmentLocalId repeats the segment's localId so the shelf can be joined to
+                    // parentCompositeId repeats the segment's compositeId so the shelf can be joined to
                     // its segment.
                     val shelfEntity = PlanogramTaskPlanogramShelfEntity(
                         taskId = taskId,
                         planogramId = planogramId,
                         segmentId = segmentId,
-                        shelfId = shelfId,
-                        localId = "${taskId}_${planogramId}_${segmentId}_$shelfId",
-                        segmentLocalId = "${taskId}_${planogramId}_$segmentId"
+                        id = shelfId,
+                        compositeId = "${taskId}_${planogramId}_${segmentId}_$shelfId",
+                        parentCompositeId = "${taskId}_${planogramId}_$segmentId"
                     )
                     shelves.add(shelfEntity)
 
@@ -118,25 +118,25 @@ internal object EntitiesWrapperMapper {
                             segmentIdOld = oldPlanogramPosition?.segmentNumber,
                             shelfId = shelfId,
                             shelfIdOld = oldPlanogramPosition?.shelfNumber,
-                            positionId = position.id,
+                            id = position.id,
                             itemId = position.itemId,
                             merchGroupCode = position.merchGroupCode,
                             merchGroupCodeOld = oldPlanogramPosition?.merchGroupCode,
-                            positionNumber = position.number,
-                            positionNumberOld = oldPlanogramPosition?.positionNumber,
-                            actualPositionNumber = position.actualNumber,
-                            itemStatus = position.status,
+                            number = position.number,
+                            numberOld = oldPlanogramPosition?.positionNumber,
+                            actualNumber = position.actualNumber,
+                            state = position.status,
                             faceWidth = position.faceWidth,
                             faceWidthOld = oldPlanogramPosition?.faceWidth,
                             faceHeight = position.faceHeight,
                             faceHeightOld = oldPlanogramPosition?.faceHeight,
                             faceDepth = position.faceDepth,
-                            itemsCount = position.itemsNumber,
-                            itemsCountOld = oldPlanogramPosition?.itemsNumber,
+                            itemCount = position.itemsNumber,
+                            itemCountOld = oldPlanogramPosition?.itemsNumber,
                             displayStyle = position.displayStyle,
                             displayStyleOld = oldPlanogramPosition?.displayStyle,
-                            localId = "${taskId}_${planogramId}_${segmentId}_$shelfId",
-                            plu = plu ?: ""
+                            parentCompositeId = "${taskId}_${planogramId}_${segmentId}_$shelfId",
+                            itemPlu = plu ?: ""
                         )
                         positions.add(positionEntity)
                     }
@@ -215,7 +215,7 @@ internal object EntitiesWrapperMapper {
     }
 
     /**
-     * parentId is the owning entity's localId, either "task_planogram" or
+     * parentId is the owning entity's compositeId, either "task_planogram" or
      * "task_planogram_segment".
      */
     private fun mapAttachment(parentId: String, attachmentResponse: AttachmentResponse): AttachmentEntity {
@@ -225,8 +225,6 @@ internal object EntitiesWrapperMapper {
             attachmentResponse.name,
             parentId,
             attachmentResponse.mime,
-            1,
-            null
         )
     }
 

@@ -14,7 +14,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.domain.m
  */
 internal object PlanogramMapper {
 
-    fun invoke(data: DataPlanogram, dataItems: List<DataPlanogramTaskItem>): UnaMigrationPlanogram {
+    operator fun invoke(data: DataPlanogram, dataItems: List<DataPlanogramTaskItem>): UnaMigrationPlanogram {
         return UnaMigrationPlanogram(
             id = data.id,
             name = data.name,
@@ -37,8 +37,8 @@ internal object PlanogramMapper {
     private fun mapSegment(data: DataPlanogram.DataSegment, dataItems: List<DataPlanogramTaskItem>): UnaMigrationPlanogramSegment {
         return UnaMigrationPlanogramSegment(
             number = data.number,
-            attachments = data.attachments.filter { it.mime.startsWith("image") }.map { it.url },
-            shelves = data.shelves.map { mapShelf(it, dataItems) }
+            photos = data.attachments.filter { it.mime.startsWith("image") }.map { it.url },
+            shelfList = data.shelves.map { mapShelf(it, dataItems) }
         )
     }
 

@@ -9,14 +9,14 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.domain.m
  */
 internal object PlanogramProductMapper {
 
-    fun invoke(data: DataPlanogramProduct): UnaMigrationPlanogramProduct {
+    operator fun invoke(data: DataPlanogramProduct): UnaMigrationPlanogramProduct {
         return UnaMigrationPlanogramProduct(
             plu = data.plu,
             name = data.name,
             unit = ProductUnit.of(data.unit) ?: ProductUnit.ST,
             merchGroupCode = data.merchGroupCode,
             merchGroupName = data.merchGroupName,
-            price = data.sellingPrice,
+            sellingPrice = data.sellingPrice,
             stock = data.stock
         )
     }

@@ -128,7 +128,7 @@ internal class UnaMigrationPlanogramTaskRepositoryImpl(
         }
     }
 
-    override suspend fun changeTaskState(taskId: String, state: String?, comment: String?, isForce: Boolean?) {
+    override suspend fun changeTaskState(taskId: String, state: String, comment: String?, isForce: Boolean?) {
         withContext(Dispatchers.IO) {
             val dataTask = planogramTaskApi.changeTaskState(
                     id = taskId,
@@ -163,7 +163,7 @@ internal class UnaMigrationPlanogramTaskRepositoryImpl(
     private suspend fun getProductsFromGkInternal(itemIds: List<String>): List<DataPlanogramProduct> {
         return withContext(Dispatchers.IO) {
             // Bulk lookup for all task items, requested with PriceCheckExpandType.NONE.
-            DataPlanogramProductsMapper(productApi.fetchPriceChecks(itemIds, PriceCheckExpandType.NONE))
+            DataPlanogramProductsMapper(productApi.fetchPriceChecks(itemIds, PriceCheckExpandType.NONE).orEmpty())
         }
     }
 
@@ -171,7 +171,7 @@ internal class UnaMigrationPlanogramTaskRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Uses the default expand type, unlike the bulk lookup, and returns null when the
             // lookup finds nothing.
-            val dataProduct = productApi.fetchPriceChecks(listOf(itemId)).firstOrNull()
+            val dataProduct = productApi.fetchPriceChecks(listOf(itemId))?.firstOrNull()
             if (dataProduct == null) null
             else DataPlanogramProductsMapper(listOf(dataProduct)).firstOrNull()?.let { PlanogramProductMapper(it) }
         }
@@ -183,8 +183,8 @@ internal class UnaMigrationPlanogramTaskRepositoryImpl(
            // cannot be determined, e.g. "data:image/jpeg;base64,<content>".
            val segPhotos = photoList.map {
                SegmentAttachmentRequest(
-                       filename = FileUtils.getFileName(it),
-                       fileUrl = "data:${FileUtils.getMimeType(it) ?: "image/jpeg"};base64,${decodeImageFileToBase64(it)}"
+                       name = FileUtils.getFileName(it),
+                       data = "data:${FileUtils.getMimeType(it) ?: "image/jpeg"};base64,${decodeImageFileToBase64(it)}"
                )
            }
 
@@ -238,8 +238,8 @@ internal class UnaMigrationPlanogramTaskRepositoryImpl(
 
             planogramTaskDao.updateStateAndExecutor(
                     taskId = taskId,
-                    state = taskItemEntity.state,
-                    assignedTo = taskItemEntity.assignedTo
+                    newState = taskItemEntity.state,
+                    employeeId = taskItemEntity.assignedTo
             )
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Nullable fields have no defaults, so their keys must be present unless explicitNulls is off.
  */
 @Serializable
-internal class ItemResponse(
+class ItemResponse(
     val id: String,
     val plu: String,
     val name: String,

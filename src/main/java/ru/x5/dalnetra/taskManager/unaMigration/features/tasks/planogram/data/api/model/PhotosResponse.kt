@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both sizes may be null; fullSize is read from the full_size key.
  */
 @Serializable
-internal data class PhotosResponse(
+data class PhotosResponse(
     val thumbnail: String?,
     @SerialName("full_size")
     val fullSize: String?,

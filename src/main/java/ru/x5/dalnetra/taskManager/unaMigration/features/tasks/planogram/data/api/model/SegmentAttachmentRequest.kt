@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys, so renaming one changes the request body.
  */
 @Serializable
-internal class SegmentAttachmentRequest(
+class SegmentAttachmentRequest(
     val name: String,
     val data: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults: decoding fails when any key is absent, though empty lists decode.
  */
 @Serializable
-internal class SegmentResponse(
+class SegmentResponse(
     val number: Int,
     val attachments: List<AttachmentResponse>,
     val shelves: List<ShelfResponse>

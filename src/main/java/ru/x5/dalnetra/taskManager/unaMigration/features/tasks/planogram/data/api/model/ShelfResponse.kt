@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, so a missing positions key fails decoding.
  */
 @Serializable
-internal class ShelfResponse(
+class ShelfResponse(
     val number: Int,
     val positions: List<PositionResponse>
 )
