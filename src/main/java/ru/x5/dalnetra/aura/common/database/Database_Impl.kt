@@ -563,15 +563,15 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_item_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category` INTEGER NOT NULL, `group_code` TEXT NOT NULL, `group_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `photo_thumbnail` TEXT NOT NULL, `photo_full_size` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_position_table` (`id` TEXT NOT NULL, `segment_id` TEXT NOT NULL, `number` INTEGER NOT NULL, `shelf_number` INTEGER NOT NULL, `merch_group_code` TEXT NOT NULL, `face_width` INTEGER NOT NULL, `face_height` INTEGER NOT NULL, `face_depth` INTEGER NOT NULL, `item_count` INTEGER NOT NULL, `display_style` TEXT, `stock` REAL, `status` INTEGER NOT NULL, `item` TEXT NOT NULL, `merch_group_code_OLD` TEXT, `merch_group_code_after` TEXT, `segment_number_OLD` INTEGER, `segment_number_after` INTEGER, `shelf_number_OLD` INTEGER, `shelf_number_after` INTEGER, `position_number_OLD` INTEGER, `position_number_after` INTEGER, `face_count_OLD` INTEGER, `face_count_after` INTEGER, `display_style_OLD` TEXT, `display_style_after` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_segment_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `number` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_item` (`task_id` TEXT NOT NULL, `id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `merch_group_code` TEXT, `merch_group_name` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `selling_price` REAL, `regular_price` REAL, PRIMARY KEY(`task_id`, `id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task_planogram_table` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `executorId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task_planogram_items_table` (`taskId` TEXT NOT NULL, `id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `merch_group_code` TEXT, `merch_group_name` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `selling_price` REAL, `regular_price` REAL, PRIMARY KEY(`taskId`, `id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram` (`task_id` TEXT NOT NULL, `id` INTEGER NOT NULL, `name` TEXT, `composite_id` TEXT NOT NULL, PRIMARY KEY(`task_id`, `composite_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_position` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `segment_id_old` INTEGER, `shelf_id` INTEGER NOT NULL, `shelf_id_old` INTEGER, `id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemPlu` TEXT NOT NULL, `number` INTEGER NOT NULL, `number_old` INTEGER, `actual_number` INTEGER NOT NULL, `state` INTEGER NOT NULL, `merch_group_code` TEXT, `merch_group_code_old` TEXT, `face_width` INTEGER, `face_width_old` INTEGER, `face_height` INTEGER, `face_height_old` INTEGER, `face_depth` INTEGER, `item_count` INTEGER, `item_count_old` INTEGER, `display_style` TEXT, `display_style_old` TEXT, `parent_composite_id` TEXT, PRIMARY KEY(`task_id`, `planogram_id`, `shelf_id`, `id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_position_planogram_id` ON `planogram_task_planogram_position` (`planogram_id`)")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_position_shelf_id` ON `planogram_task_planogram_position` (`shelf_id`)")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_position_segment_id` ON `planogram_task_planogram_position` (`segment_id`)")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_position_itemId` ON `planogram_task_planogram_position` (`itemId`)")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_position_task_id` ON `planogram_task_planogram_position` (`task_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task_planogram_positions_table` (`taskId` TEXT NOT NULL, `planogramId` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `segment_id_old` INTEGER, `shelf_id` INTEGER NOT NULL, `shelf_id_old` INTEGER, `id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemPlu` TEXT NOT NULL, `number` INTEGER NOT NULL, `number_old` INTEGER, `actual_number` INTEGER NOT NULL, `state` INTEGER NOT NULL, `merch_group_code` TEXT, `merch_group_code_old` TEXT, `face_width` INTEGER, `face_width_old` INTEGER, `face_height` INTEGER, `face_height_old` INTEGER, `face_depth` INTEGER, `item_count` INTEGER, `item_count_old` INTEGER, `display_style` TEXT, `display_style_old` TEXT, `parent_composite_id` TEXT, PRIMARY KEY(`taskId`, `planogramId`, `shelf_id`, `id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_task_planogram_positions_table_planogramId` ON `task_planogram_positions_table` (`planogramId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_task_planogram_positions_table_shelf_id` ON `task_planogram_positions_table` (`shelf_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_task_planogram_positions_table_segment_id` ON `task_planogram_positions_table` (`segment_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_task_planogram_positions_table_itemId` ON `task_planogram_positions_table` (`itemId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_task_planogram_positions_table_taskId` ON `task_planogram_positions_table` (`taskId`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_segment` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `parent_composite_id` TEXT NOT NULL, PRIMARY KEY(`task_id`, `planogram_id`, `id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_segment_planogram_id` ON `planogram_task_planogram_segment` (`planogram_id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_segment_task_id` ON `planogram_task_planogram_segment` (`task_id`)")
@@ -687,10 +687,10 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `planogram_item_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_segment_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_task`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `task_planogram_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `task_planogram_items_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_position`")
+        connection.execSQL("DROP TABLE IF EXISTS `task_planogram_positions_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_segment`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_shelf`")
         connection.execSQL("DROP TABLE IF EXISTS `poll_task_question_answer`")
@@ -2566,14 +2566,14 @@ class Database_Impl : Database() {
         _columnsPlanogramTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanogramTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanogramTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("executorId", TableInfo.Column("executorId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanogramTask: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramTask: TableInfo = TableInfo("planogram_task", _columnsPlanogramTask, _foreignKeysPlanogramTask, _indicesPlanogramTask)
-        val _existingPlanogramTask: TableInfo = read(connection, "planogram_task")
+        val _infoPlanogramTask: TableInfo = TableInfo("task_planogram_table", _columnsPlanogramTask, _foreignKeysPlanogramTask, _indicesPlanogramTask)
+        val _existingPlanogramTask: TableInfo = read(connection, "task_planogram_table")
         if (!_infoPlanogramTask.equals(_existingPlanogramTask)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_task(ru.x5.dalnetra.aura.common.database.entities.PlanogramTaskEntity).
+              |task_planogram_table(ru.x5.dalnetra.aura.common.database.entities.PlanogramTaskEntity).
               | Expected:
               |""".trimMargin() + _infoPlanogramTask + """
               |
@@ -2581,7 +2581,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingPlanogramTask)
         }
         val _columnsPlanogramTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPlanogramTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("taskId", TableInfo.Column("taskId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanogramTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanogramTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanogramTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2596,11 +2596,11 @@ class Database_Impl : Database() {
         _columnsPlanogramTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanogramTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramTaskItem: TableInfo = TableInfo("planogram_task_item", _columnsPlanogramTaskItem, _foreignKeysPlanogramTaskItem, _indicesPlanogramTaskItem)
-        val _existingPlanogramTaskItem: TableInfo = read(connection, "planogram_task_item")
+        val _infoPlanogramTaskItem: TableInfo = TableInfo("task_planogram_items_table", _columnsPlanogramTaskItem, _foreignKeysPlanogramTaskItem, _indicesPlanogramTaskItem)
+        val _existingPlanogramTaskItem: TableInfo = read(connection, "task_planogram_items_table")
         if (!_infoPlanogramTaskItem.equals(_existingPlanogramTaskItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_task_item(ru.x5.dalnetra.aura.common.database.entities.PlanogramTaskItemEntity).
+              |task_planogram_items_table(ru.x5.dalnetra.aura.common.database.entities.PlanogramTaskItemEntity).
               | Expected:
               |""".trimMargin() + _infoPlanogramTaskItem + """
               |
@@ -2626,8 +2626,8 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingPlanogramTaskPlanogram)
         }
         val _columnsPlanogramTaskPlanogramPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPlanogramTaskPlanogramPosition.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("planogram_id", TableInfo.Column("planogram_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("taskId", TableInfo.Column("taskId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("planogramId", TableInfo.Column("planogramId", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanogramTaskPlanogramPosition.put("segment_id", TableInfo.Column("segment_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanogramTaskPlanogramPosition.put("segment_id_old", TableInfo.Column("segment_id_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanogramTaskPlanogramPosition.put("shelf_id", TableInfo.Column("shelf_id", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2653,16 +2653,16 @@ class Database_Impl : Database() {
         _columnsPlanogramTaskPlanogramPosition.put("parent_composite_id", TableInfo.Column("parent_composite_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramTaskPlanogramPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanogramTaskPlanogramPosition: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_planogram_task_planogram_position_planogram_id", false, listOf("planogram_id"), listOf("ASC")))
-        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_planogram_task_planogram_position_shelf_id", false, listOf("shelf_id"), listOf("ASC")))
-        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_planogram_task_planogram_position_segment_id", false, listOf("segment_id"), listOf("ASC")))
-        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_planogram_task_planogram_position_itemId", false, listOf("itemId"), listOf("ASC")))
-        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_planogram_task_planogram_position_task_id", false, listOf("task_id"), listOf("ASC")))
-        val _infoPlanogramTaskPlanogramPosition: TableInfo = TableInfo("planogram_task_planogram_position", _columnsPlanogramTaskPlanogramPosition, _foreignKeysPlanogramTaskPlanogramPosition, _indicesPlanogramTaskPlanogramPosition)
-        val _existingPlanogramTaskPlanogramPosition: TableInfo = read(connection, "planogram_task_planogram_position")
+        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_task_planogram_positions_table_planogramId", false, listOf("planogramId"), listOf("ASC")))
+        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_task_planogram_positions_table_shelf_id", false, listOf("shelf_id"), listOf("ASC")))
+        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_task_planogram_positions_table_segment_id", false, listOf("segment_id"), listOf("ASC")))
+        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_task_planogram_positions_table_itemId", false, listOf("itemId"), listOf("ASC")))
+        _indicesPlanogramTaskPlanogramPosition.add(TableInfo.Index("index_task_planogram_positions_table_taskId", false, listOf("taskId"), listOf("ASC")))
+        val _infoPlanogramTaskPlanogramPosition: TableInfo = TableInfo("task_planogram_positions_table", _columnsPlanogramTaskPlanogramPosition, _foreignKeysPlanogramTaskPlanogramPosition, _indicesPlanogramTaskPlanogramPosition)
+        val _existingPlanogramTaskPlanogramPosition: TableInfo = read(connection, "task_planogram_positions_table")
         if (!_infoPlanogramTaskPlanogramPosition.equals(_existingPlanogramTaskPlanogramPosition)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_task_planogram_position(ru.x5.dalnetra.aura.common.database.entities.PlanogramTaskPlanogramPositionEntity).
+              |task_planogram_positions_table(ru.x5.dalnetra.aura.common.database.entities.PlanogramTaskPlanogramPositionEntity).
               | Expected:
               |""".trimMargin() + _infoPlanogramTaskPlanogramPosition + """
               |
@@ -3373,7 +3373,7 @@ class Database_Impl : Database() {
         "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
         "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "pallet_arrival",
         "arrivals_pallet", "alcohol_package", "arrival_position", "alcohol_set", "arrival_pallet_position",
-        "new_planogram", "planogram_task", "planogram_task_item", "planogram_task_planogram", "planogram_task_planogram_position",
+        "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
         "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
@@ -3410,7 +3410,7 @@ class Database_Impl : Database() {
         "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
         "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "pallet_arrival",
         "arrivals_pallet", "alcohol_package", "arrival_position", "alcohol_set", "arrival_pallet_position",
-        "new_planogram", "planogram_task", "planogram_task_item", "planogram_task_planogram", "planogram_task_planogram_position",
+        "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
         "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",

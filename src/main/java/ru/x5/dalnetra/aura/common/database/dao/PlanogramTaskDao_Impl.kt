@@ -73,7 +73,7 @@ public class PlanogramTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfPlanogramTaskEntity = object : EntityInsertAdapter<PlanogramTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `planogram_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`assigned_to`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `task_planogram_table` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`executorId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PlanogramTaskEntity) {
         statement.bindText(1, entity.id)
@@ -161,7 +161,7 @@ public class PlanogramTaskDao_Impl(
 
   public override fun subscribeOnTaskById(taskId: String): Flow<PlanogramTaskWithItemsAndPlanogram?> {
     val _sql: String = "SELECT * FROM task_planogram_table WHERE id=?"
-    return createFlow(__db, true, arrayOf("planogram_task_item", "planogram_task_planogram_position", "planogram_task_planogram_shelf", "attachment", "planogram_task_planogram_segment", "planogram_task_planogram", "employee", "department", "task_comment", "task_planogram_table")) { _connection ->
+    return createFlow(__db, true, arrayOf("task_planogram_items_table", "task_planogram_positions_table", "planogram_task_planogram_shelf", "attachment", "planogram_task_planogram_segment", "planogram_task_planogram", "employee", "department", "task_comment", "task_planogram_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -181,7 +181,7 @@ public class PlanogramTaskDao_Impl(
         val _columnIndexOfCreator: Int = getColumnIndex(_stmt, "creator")
         val _columnIndexOfDepartment: Int = getColumnIndex(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndex(_stmt, "instruction")
-        val _columnIndexOfAssignedTo: Int = getColumnIndex(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndex(_stmt, "executorId")
         val _collectionItems: ArrayMap<String, MutableList<PlanogramTaskItemEntity>> = ArrayMap<String, MutableList<PlanogramTaskItemEntity>>()
         val _collectionPlanogram: ArrayMap<String, PlanogramTaskPlanogramWithSegmentsAndAttachments?> = ArrayMap<String, PlanogramTaskPlanogramWithSegmentsAndAttachments?>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -501,7 +501,7 @@ public class PlanogramTaskDao_Impl(
 
   private fun __entityStatementConverter_ruX5DalnetraAuraCommonDatabaseEntitiesPlanogramTaskItemEntity(statement: SQLiteStatement): PlanogramTaskItemEntity {
     val _entity: PlanogramTaskItemEntity
-    val _columnIndexOfTaskId: Int = getColumnIndex(statement, "task_id")
+    val _columnIndexOfTaskId: Int = getColumnIndex(statement, "taskId")
     val _columnIndexOfId: Int = getColumnIndex(statement, "id")
     val _columnIndexOfPlu: Int = getColumnIndex(statement, "plu")
     val _columnIndexOfName: Int = getColumnIndex(statement, "name")
@@ -516,7 +516,7 @@ public class PlanogramTaskDao_Impl(
     val _columnIndexOfRegularPrice: Int = getColumnIndex(statement, "regular_price")
     val _tmpTaskId: String
     if (_columnIndexOfTaskId == -1) {
-      error("Missing column 'task_id' for a NON-NULL value, column not found in result.")
+      error("Missing column 'taskId' for a NON-NULL value, column not found in result.")
     } else {
       _tmpTaskId = statement.getText(_columnIndexOfTaskId)
     }
@@ -636,7 +636,7 @@ public class PlanogramTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `task_id`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`,`stock`,`selling_price`,`regular_price` FROM `planogram_task_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `taskId`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`,`stock`,`selling_price`,`regular_price` FROM `task_planogram_items_table` WHERE `taskId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -648,7 +648,7 @@ public class PlanogramTaskDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "task_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "taskId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -669,8 +669,8 @@ public class PlanogramTaskDao_Impl(
 
   private fun __entityStatementConverter_ruX5DalnetraAuraCommonDatabaseEntitiesPlanogramTaskPlanogramPositionEntity(statement: SQLiteStatement): PlanogramTaskPlanogramPositionEntity {
     val _entity: PlanogramTaskPlanogramPositionEntity
-    val _columnIndexOfTaskId: Int = getColumnIndex(statement, "task_id")
-    val _columnIndexOfPlanogramId: Int = getColumnIndex(statement, "planogram_id")
+    val _columnIndexOfTaskId: Int = getColumnIndex(statement, "taskId")
+    val _columnIndexOfPlanogramId: Int = getColumnIndex(statement, "planogramId")
     val _columnIndexOfSegmentId: Int = getColumnIndex(statement, "segment_id")
     val _columnIndexOfSegmentIdOld: Int = getColumnIndex(statement, "segment_id_old")
     val _columnIndexOfShelfId: Int = getColumnIndex(statement, "shelf_id")
@@ -696,7 +696,7 @@ public class PlanogramTaskDao_Impl(
     val _columnIndexOfParentCompositeId: Int = getColumnIndex(statement, "parent_composite_id")
     val _tmpTaskId: String
     if (_columnIndexOfTaskId == -1) {
-      error("Missing column 'task_id' for a NON-NULL value, column not found in result.")
+      error("Missing column 'taskId' for a NON-NULL value, column not found in result.")
     } else {
       _tmpTaskId = statement.getText(_columnIndexOfTaskId)
     }
@@ -920,7 +920,7 @@ public class PlanogramTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `task_id`,`planogram_id`,`segment_id`,`segment_id_old`,`shelf_id`,`shelf_id_old`,`id`,`itemId`,`itemPlu`,`number`,`number_old`,`actual_number`,`state`,`merch_group_code`,`merch_group_code_old`,`face_width`,`face_width_old`,`face_height`,`face_height_old`,`face_depth`,`item_count`,`item_count_old`,`display_style`,`display_style_old`,`parent_composite_id` FROM `planogram_task_planogram_position` WHERE `parent_composite_id` IN (")
+    _stringBuilder.append("SELECT `taskId`,`planogramId`,`segment_id`,`segment_id_old`,`shelf_id`,`shelf_id_old`,`id`,`itemId`,`itemPlu`,`number`,`number_old`,`actual_number`,`state`,`merch_group_code`,`merch_group_code_old`,`face_width`,`face_width_old`,`face_height`,`face_height_old`,`face_depth`,`item_count`,`item_count_old`,`display_style`,`display_style_old`,`parent_composite_id` FROM `task_planogram_positions_table` WHERE `parent_composite_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -15,7 +15,7 @@ public class PlanogramTaskItemInsertAdapter :
    * overwrites it instead of failing.
    */
   protected override fun createQuery(): String =
-      "INSERT OR REPLACE INTO `planogram_task_item` (`task_id`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`,`stock`,`selling_price`,`regular_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      "INSERT OR REPLACE INTO `task_planogram_items_table` (`taskId`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`,`stock`,`selling_price`,`regular_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: PlanogramTaskItemEntity) {
     statement.bindText(1, entity.taskId)

@@ -8,7 +8,7 @@ import kotlinx.datetime.LocalDateTime
 /**
  * The value is the stored table name, so renaming it needs a migration.
  */
-const val DB_PLANOGRAM_TASK_TABLE = "planogram_task"
+const val DB_PLANOGRAM_TASK_TABLE = "task_planogram_table"
 
 const val DB_PLANOGRAM_TASK_ID = "id" // String
 
@@ -38,7 +38,7 @@ const val DB_PLANOGRAM_TASK_CREATOR = "creator" // Int?
  * Constructor order need not follow these constants. Room maps fields by column name, which is why
  * assignedTo can be declared last.
  */
-const val DB_PLANOGRAM_TASK_ASSIGNED_TO = "assigned_to" // Int
+const val DB_PLANOGRAM_TASK_ASSIGNED_TO = "executorId" // Int
 const val DB_PLANOGRAM_TASK_DEPARTMENT = "department" // Int
 const val DB_PLANOGRAM_TASK_INSTRUCTION = "instruction" // String?
 

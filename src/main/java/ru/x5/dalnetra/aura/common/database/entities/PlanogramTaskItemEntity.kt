@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.common.database.entities
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-const val DB_PLANOGRAM_TASK_ITEM_TABLE = "planogram_task_item"
+const val DB_PLANOGRAM_TASK_ITEM_TABLE = "task_planogram_items_table"
 
 /**
  * plu is not part of the key, so two rows of one task may share a plu.
@@ -29,7 +29,7 @@ private const val DB_PLANOGRAM_TASK_ITEM_STOCK = "stock" // Float?
 private const val DB_PLANOGRAM_TASK_ITEM_SELLING_PRICE = "selling_price" // Float?
 private const val DB_PLANOGRAM_TASK_ITEM_REGULAR_PRICE = "regular_price" // Float?
 
-const val DB_PLANOGRAM_TASK_ITEM_TASK_ID = "task_id" // String
+const val DB_PLANOGRAM_TASK_ITEM_TASK_ID = "taskId" // String
 
 /**
  * The key is the pair (task_id, id), so one item id may appear under many tasks but only once per

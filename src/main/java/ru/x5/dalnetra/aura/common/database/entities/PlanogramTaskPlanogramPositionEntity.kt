@@ -8,9 +8,9 @@ import androidx.room.Index
  * These strings are the stored table and column names. Changing any of them renames part of the
  * database schema, so existing databases then need a Room migration.
  */
-const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_TABLE = "planogram_task_planogram_position"
-const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_TASK_ID = "task_id"
-const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_PLANOGRAM_ID = "planogram_id"
+const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_TABLE = "task_planogram_positions_table"
+const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_TASK_ID = "taskId"
+const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_PLANOGRAM_ID = "planogramId"
 /**
  * Each *_OLD column pairs with the column of the same name without the suffix. It is nullable even
  * where that column is not (segment, shelf, number), so a row can carry no value there.
