@@ -1,8 +1,9 @@
 // Stand-in for the app's backends: the routes of part P13 (tm-tasks): the store's task list (paged by cursor), its
 // filters and counters, the home screen's tasks block (the employee's first tasks, the administrator's sections) and
-// the employee's acceptance status for new tasks; bakery photo tasks; price check tasks; the tasks that the employee creates.
+// the employee's acceptance status for new tasks; bakery photo tasks; price check tasks; introductory (read) tasks; the tasks that the employee creates.
 package backend.standin
 
+import java.time.OffsetDateTime
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -19,7 +20,8 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.req
  * `task-sections` (the administrator's sections of the tasks block), `acceptance-statuses` (employee number and
  * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
  * center gives them; their status and sent photos are kept in them), `price-check-tasks` (price check tasks with their
- * items; an item's status and the task's state are kept, the progress is counted from the items), `created-tasks` (the tasks the app created, as it sent
+ * items; an item's status and the task's state are kept, the progress is counted from the items), `read-tasks` (the
+ * employee's introductory tasks with their descriptions; a start and an acknowledgement are kept), `created-tasks` (the tasks the app created, as it sent
  * them, with the id given to each).
  */
 fun Routes.p13() {
@@ -115,6 +117,36 @@ fun Routes.p13() {
         })
     }
 
+    // Aura backend: introductory (read) tasks: the tabs' lists (paged, searched), the count to read, a task, its start and acknowledgement
+    get("aura-read-tasks/api/v1/mobile/read-tasks/count") {
+        json(buildJsonObject { put("data", buildJsonObject { put("count", data.objects("read-tasks").count { it.text("status") != "completed" }) }) })
+    }
+    get("aura-read-tasks/api/v1/mobile/read-tasks") {
+        val search = query("search")?.takeIf { it.isNotBlank() }
+        val tasks = data.objects("read-tasks").filter { task ->
+            when (query("tab")) {
+                "for_review" -> task.text("status") != "completed"
+                "completed" -> task.text("status") == "completed"
+                else -> true
+            } && (search == null || task.text("title").orEmpty().contains(search, ignoreCase = true))
+        }
+        val offset = query("offset")?.toIntOrNull() ?: 0
+        val limit = query("limit")?.toIntOrNull() ?: tasks.size
+        json(buildJsonObject {
+            put("data", buildJsonObject {
+                put("items", JsonArray(tasks.drop(offset).take(limit)))
+                put("hasMore", offset + limit < tasks.size)
+            })
+        })
+    }
+    get("aura-read-tasks/api/v1/mobile/read-tasks/{taskId}") {
+        data.objects("read-tasks").find { it.text("id") == param("taskId") }?.let { json(buildJsonObject { put("data", it) }) } ?: empty(404)
+    }
+    post("aura-read-tasks/api/v1/mobile/read-tasks/{taskId}/start") { readTaskStatus(data, param("taskId"), from = "new", to = "progress") }
+    post("aura-read-tasks/api/v1/mobile/read-tasks/{taskId}/complete") {
+        readTaskStatus(data, param("taskId"), from = null, to = "completed")
+    }
+
     // Aura backend: a task that the employee creates (description, priority, deadline, requirements, assignee)
     post("api/tasks/") {
         val task = body<JsonObject>().merge(buildJsonObject { put("id", data.nextId()) })
@@ -132,6 +164,30 @@ private fun JsonObject.withPriceCheckProgress(): JsonObject {
             listOf("scan_tag", "correct_tag", "change_tag", "product_without_tag", "printed_tag", "no_product").forEach { status ->
                 put(status, statuses.count { it == status })
             }
+        })
+    })
+}
+
+/**
+ * A read task's status change: a task in [from] (any not yet completed one when null) moves to [to] (an acknowledgement
+ * keeps its time); a task already past it answers 409, as the backend does for a status already applied.
+ */
+private fun readTaskStatus(data: Data, taskId: String, from: String?, to: String): Answer {
+    val task = data.objects("read-tasks").find { it.text("id") == taskId } ?: return empty(404)
+    val status = task.text("status")
+    if (if (from != null) status != from else status == "completed") return empty(409)
+    val changed = data.change("read-tasks", "id", taskId) {
+        it.merge(buildJsonObject {
+            put("status", to)
+            if (to == "completed") put("completedAt", OffsetDateTime.now().withNano(0).toString())
+        })
+    }!!
+    return json(buildJsonObject {
+        put("data", buildJsonObject {
+            put("id", taskId)
+            put("number", changed.text("number"))
+            put("status", to)
+            put("completedAt", changed.text("completedAt"))
         })
     })
 }
