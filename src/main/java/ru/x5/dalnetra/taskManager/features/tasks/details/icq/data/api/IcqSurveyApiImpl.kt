@@ -32,7 +32,7 @@ class IcqSurveyApiImpl(
 ) : IcqSurveyApi {
 
     override suspend fun getSurveys(
-        source: String,
+        source: String?,
         page: Int,
         pageSize: Int,
         status: String?,

@@ -31,7 +31,7 @@ interface IcqSurveyDataSource {
      * Both downloads return a String rather than bytes, unlike IcqSurveyApi.downloadFile.
      */
     suspend fun downloadImage(url: String): String
-    suspend fun downloadFile(url: String, fileNameHint: String): String
+    suspend fun downloadFile(url: String, fileNameHint: String?): String
     suspend fun deleteDownloadedFile(path: String)
     /**
      * The question type travels with the answer. The response id ties the save to a started

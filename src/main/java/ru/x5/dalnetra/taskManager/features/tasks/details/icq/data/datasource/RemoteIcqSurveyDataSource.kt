@@ -93,7 +93,7 @@ class RemoteIcqSurveyDataSource(
 
     override suspend fun autosaveAnswer(
         questionId: String,
-        responseId: String?,
+        responseId: String,
         answer: Answer,
         questionType: QuestionType
     ): AutosaveResult {
@@ -109,7 +109,7 @@ class RemoteIcqSurveyDataSource(
         return (response.data ?: AutosaveDataDto()).toDomain()
     }
 
-    override suspend fun rejectSurvey(surveyId: String, reasonId: String?, reasonText: String?) {
+    override suspend fun rejectSurvey(surveyId: String, reasonId: String, reasonText: String) {
         api.reject(
             surveyId = surveyId,
             request = RejectSurveyRequest(
@@ -119,13 +119,13 @@ class RemoteIcqSurveyDataSource(
         )
     }
 
-    override suspend fun submitSurvey(surveyId: String, responseId: String?) {
+    override suspend fun submitSurvey(surveyId: String, responseId: String) {
         // Every submit is sent as final.
         api.submit(
             surveyId = surveyId,
             request = SubmitSurveyRequest(
                 responseId = responseId,
-                finalSubmit = true
+                confirmation = true
             )
         )
     }

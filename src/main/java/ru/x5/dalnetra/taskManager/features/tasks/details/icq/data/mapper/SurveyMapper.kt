@@ -99,9 +99,9 @@ fun RejectionReasonDto.toDomain() = RejectionReason(
 )
 
 fun OptionDto.toDomain() = Option(
-    optionId = id,
+    id = id,
     text = text,
-    hasCustomResult = hasCustomResult,
+    hasCustomInput = hasCustomResult,
     nextQuestionId = nextQuestionId,
 )
 
@@ -191,8 +191,8 @@ private fun resolveNumberBounds(
 fun QuestionDto.toDomain(): Question {
     val (minVal, maxVal) = resolveNumberBounds(numericSettings, minValue, maxValue)
     return Question(
-        questionId = questionId,
-        text = text,
+        id = questionId,
+        title = text,
         description = description,
         type = QuestionType.fromRaw(
             raw = inputType,
@@ -215,8 +215,8 @@ fun StartSurveyDto.toDomain(): StartedSurvey {
     return StartedSurvey(
         responseId = responseId,
         firstQuestion = Question(
-            questionId = id,
-            text = text,
+            id = id,
+            title = text,
             description = description,
             type = QuestionType.fromRaw(
                 raw = type,

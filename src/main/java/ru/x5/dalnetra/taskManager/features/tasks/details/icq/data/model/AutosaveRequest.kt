@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized request body; all answers are sent together under one responseId.
  */
 @Serializable
-internal data class AutosaveRequest(
+data class AutosaveRequest(
     val responseId: String,
     val answers: List<AutosaveAnswerItem>,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let bodies that omit data or errors still decode; missing errors become an empty list.
  */
 @Serializable
-internal data class AutosaveResponse(
+data class AutosaveResponse(
     val data: AutosaveDataDto? = null,
     override val errors: List<ApiError> = emptyList(),
 ) : IcqResponseEnvelope

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing JSON keys decode as null ids and false flags, not errors.
  */
 @Serializable
-internal data class QuestionNavigationDto(
+data class QuestionNavigationDto(
     val previousQuestionId: String? = null,
     val nextQuestionId: String? = null,
     val isFirstQuestion: Boolean = false,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Ответ, содержащий вопрос.
  */
 @Serializable
-internal data class QuestionResponse(
+data class QuestionResponse(
     val data: QuestionDto? = null,
     override val errors: List<ApiError> = emptyList()
 ) : IcqResponseEnvelope

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have defaults, so a body missing either key still decodes; errors then empty.
  */
 @Serializable
-internal data class StartSurveyResponse(
+data class StartSurveyResponse(
     val data: StartSurveyDto? = null,
     override val errors: List<ApiError> = emptyList(),
 ) : IcqResponseEnvelope

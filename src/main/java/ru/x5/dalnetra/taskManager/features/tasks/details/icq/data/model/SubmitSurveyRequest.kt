@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Callers may pass only responseId; confirmation is then true unless set false explicitly.
  */
 @Serializable
-internal data class SubmitSurveyRequest(
+data class SubmitSurveyRequest(
     val responseId: String,
     val confirmation: Boolean = true,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let a body that lacks data, message or errors still decode.
  */
 @Serializable
-internal data class SurveyMutationResponse(
+data class SurveyMutationResponse(
   val data: SurveyMutationDto? = null,
   val message: String? = null,
   override val errors: List<ApiError> = emptyList(),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing data decodes as null, and missing errors as an empty list.
  */
 @Serializable
-internal data class SurveyResponse(
+data class SurveyResponse(
   val data: SurveyDto? = null,
   override val errors: List<ApiError> = emptyList(),
 ) : IcqResponseEnvelope

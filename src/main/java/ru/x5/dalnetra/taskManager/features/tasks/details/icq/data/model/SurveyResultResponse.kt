@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have defaults, so a body missing data or errors still decodes.
  */
 @Serializable
-internal data class SurveyResultResponse(
+data class SurveyResultResponse(
     val data: SurveyResultDto? = null,
     override val errors: List<ApiError> = emptyList()
 ) : IcqResponseEnvelope

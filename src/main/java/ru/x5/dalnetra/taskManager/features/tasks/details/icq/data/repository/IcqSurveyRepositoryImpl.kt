@@ -77,7 +77,7 @@ class IcqSurveyRepositoryImpl(
     ): UploadedAttachment =
         dataSource.uploadPhoto(surveyId, content, fileName, mimeType)
 
-    override suspend fun downloadFile(url: String, fileNameHint: String): String =
+    override suspend fun downloadFile(url: String, fileNameHint: String?): String =
         dataSource.downloadFile(url, fileNameHint)
 
     override suspend fun downloadImage(url: String): String =
