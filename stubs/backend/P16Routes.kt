@@ -553,6 +553,13 @@ val p16Routes: Routes.() -> Unit = {
         }
         json(JsonObject(emptyMap()))
     }
+    // A quantity reclamation's positions as their count sheet sends them: each kept with the reclamation and pallet.
+    patch("api/incomings/quantity-reclamations/{id}/pallets/{palletId}/positions") {
+        body<List<JsonObject>>().forEach { sent ->
+            data.add(QUANTITY_POSITIONS, JsonObject(sent + mapOf("reclamationId" to JsonPrimitive(param("id")), "palletId" to JsonPrimitive(param("palletId")))))
+        }
+        json(JsonObject(emptyMap()))
+    }
     // Counting: the quantities counted for a receipt's positions are kept (the last count of each
     // position), and the check that lets non-markable alcohol be counted on a known receipt.
     put("api/incomings/{id}/positions") {
@@ -581,6 +588,7 @@ private data class CountedPosition(val receiptId: Long, val position: CorrectedP
 private const val COUNTED = "mgk_incomings_counted"
 private const val PALLETS = "mgk_incomings_pallets"
 private const val QUALITY_POSITIONS = "mgk_quality_reclamation_positions"
+private const val QUANTITY_POSITIONS = "mgk_quantity_reclamation_positions"
 private const val MARKDOWNS = "mgk_markdowns"
 private const val INCOMINGS = "mgk_incomings"
 private const val REQUEST_MARKS = "mgk_request_marks"

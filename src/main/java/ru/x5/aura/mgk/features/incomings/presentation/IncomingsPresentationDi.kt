@@ -87,6 +87,9 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.ApplyReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.RemoveExcessPalletUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsAnalytics
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationQualityPositionUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQuantityPositionCountAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationQuantityPositionUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationQuantityPositionUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationIncomingsListAnalytics
@@ -208,4 +211,7 @@ val reclamationsPresentationModule = module {
     factoryOf(::DeleteReclamationAttachmentUseCase)
     factoryOf(::GetReclamationAttachmentContentUseCase)
     factoryOf(::ReclamationAttachmentInfoAnalytics)
+    factoryOf(::AddReclamationQuantityPositionUseCase)
+    factoryOf(::PatchReclamationQuantityPositionUseCase)
+    factoryOf(::ReclamationQuantityPositionCountAnalytics)
 }

@@ -325,7 +325,7 @@ class ReclamationRepositoryImpl(
         reclamationId: Long,
         palletId: Long,
         article: String,
-        ean: String,
+        ean: String?,
         countedQuantity: Double,
         productionDateTime: LocalDateTime?,
         shelfLifeDateTime: LocalDateTime?

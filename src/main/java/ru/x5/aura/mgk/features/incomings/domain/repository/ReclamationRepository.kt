@@ -77,7 +77,7 @@ interface ReclamationRepository {
         reclamationId: Long,
         palletId: Long,
         article: String,
-        ean: String,
+        ean: String?,
         countedQuantity: Double,
         productionDateTime: LocalDateTime?,
         shelfLifeDateTime: LocalDateTime?,

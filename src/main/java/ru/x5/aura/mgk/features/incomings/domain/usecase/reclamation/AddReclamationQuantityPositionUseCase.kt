@@ -15,7 +15,7 @@ class AddReclamationQuantityPositionUseCase(
         reclamationId: Long,
         palletId: Long,
         article: String,
-        ean: String,
+        ean: String? = null,
         countedQuantity: Double = 0.0,
         productionDateTime: LocalDateTime? = null,
         shelfLifeDateTime: LocalDateTime? = null

@@ -57,7 +57,7 @@ class DefaultReclamationQuantityPositionCountBottomSheetComponent(
      * unresolved until the first save.
      */
     init {
-        setupLifecycleAnalyticEvents(this, analytics)
+        setupLifecycleAnalyticEvents(analytics)
     }
 
     override fun handleIntent(intent: ReclamationQuantityPositionCountBottomSheetComponent.Intent) {
@@ -91,10 +91,10 @@ class DefaultReclamationQuantityPositionCountBottomSheetComponent(
     }
 
     private fun handleUpdateQuantity(quantity: Double?) {
-        updateState { it.copy(prefillQuantity = quantity) }
+        updateState { it.copy(correctionQuantity = quantity) }
     }
 
-    private fun handleChangeProductionDateTime(dateTime: LocalDateTime) {
+    private fun handleChangeProductionDateTime(dateTime: LocalDateTime?) {
         // Выставление даты производства
         val productionDateTime = goods.shelfLifeForOverDeliveredRequired.convert(dateTime).let {
             // Дата производства не может быть в будущем
@@ -131,7 +131,7 @@ class DefaultReclamationQuantityPositionCountBottomSheetComponent(
         }
     }
 
-    private fun handleChangeShelfLifeDateTime(dateTime: LocalDateTime) {
+    private fun handleChangeShelfLifeDateTime(dateTime: LocalDateTime?) {
         // Выставление срока годности
         val shelfLifeDateTime = goods.shelfLifeForOverDeliveredRequired.convert(dateTime)
 
@@ -212,27 +212,26 @@ class DefaultReclamationQuantityPositionCountBottomSheetComponent(
                 addReclamationQuantityPositionUseCase(
                     reclamationId = reclamationId,
                     palletId = palletId,
-                    plu = goods.plu,
-                    uomCode = null,
-                    quantity = countedQuantity,
-                    productionDate = productionDateTime,
-                    shelfLifeDate = shelfLifeDateTime
-                )?.message
+                    article = goods.plu,
+                    countedQuantity = countedQuantity,
+                    productionDateTime = productionDateTime,
+                    shelfLifeDateTime = shelfLifeDateTime
+                ).message
             } else {
                 patchReclamationQuantityPositionUseCase(
                     reclamationId = reclamationId,
                     palletId = palletId,
                     positionId = position.id,
-                    quantity = countedQuantity,
-                    productionDate = productionDateTime,
-                    shelfLifeDate = shelfLifeDateTime
+                    countedQuantity = countedQuantity,
+                    productionDateTime = productionDateTime,
+                    shelfLifeDateTime = shelfLifeDateTime
                 )
             }
 
             // Сохранение счета и возврат обновленной позиции
             val newPosition = goods.copy(countedQuantity = countedQuantity)
             // Clears the prefill so the stored count replaces it.
-            updateState { it.copy(countedQuantity = countedQuantity, prefillQuantity = null) }
+            updateState { it.copy(countedQuantity = countedQuantity, correctionQuantity = null) }
             val routePositionUpdated =
                 ReclamationQuantityPositionCountBottomSheetComponent.Route.PositionUpdated(
                     newPosition,
@@ -277,12 +276,12 @@ class DefaultReclamationQuantityPositionCountBottomSheetComponent(
         fun ReclamationQuantityPalletPosition.toState(isNew: Boolean): ReclamationQuantityPositionCountBottomSheetState {
             return ReclamationQuantityPositionCountBottomSheetState(
                 goodsName = goodsName,
-                goodsPlu = plu,
-                uom = uomCode,
+                plu = plu,
+                uomCode = uomCode,
                 countedQuantity = countedQuantity,
-                expectedQuantity = incomingQuantity,
-                prefillQuantity = prefillQuantity,
-                isManualCountAllowed = isManualCountAllowed,
+                incomingQuantity = incomingQuantity,
+                correctionQuantity = prefillQuantity,
+                isEnabled = isManualCountAllowed,
                 productionDateTime = productionDateTime,
                 shelfLifeDateTime = shelfLifeDateTime,
                 isShelfLifeLocked = isShelfLifeLocked,

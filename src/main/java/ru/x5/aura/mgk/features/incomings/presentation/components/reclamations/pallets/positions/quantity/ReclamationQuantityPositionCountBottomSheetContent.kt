@@ -44,6 +44,7 @@ import kotlinx.datetime.TimeZone
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
+import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 import ru.x5.aura.mgk.common.presentation.extensions.formatValue
 import ru.x5.aura.mgk.common.presentation.extensions.getName
 import ru.x5.aura.mgk.common.presentation.extensions.getKeyboardType
@@ -97,7 +98,6 @@ fun ReclamationQuantityPositionCountBottomSheetComponent.Content(
 
         HaloModalBottomSheet(
             sheetState = sheetState,
-            useScrim = true,
             onDismissRequest = onDismissRequest,
             modifier = modifier.padding(
                 top = HaloTheme.spacings.m16,
@@ -170,7 +170,7 @@ fun ReclamationQuantityPositionCountBottomSheetContent(
 
             // Production date is capped at today in the system time zone. Shelf life gets no
             // maxDate, so future dates are allowed there.
-            if (state.isDatesRequired()) {
+            if (state.isDatesRequired) {
                 DateHourField(
                     label = stringResource(Res.string.reclamation_position_item_production_title),
                     dateTime = state.productionDateTime,
@@ -180,7 +180,7 @@ fun ReclamationQuantityPositionCountBottomSheetContent(
                     maxDate = LocalDate.now(TimeZone.currentSystemDefault()),
                 )
                 // A locked shelf life is still shown, but read-only.
-                val shelfLifeLocked = state.isShelfLifeLocked()
+                val shelfLifeLocked = state.isShelfLifeLocked
                 DateHourField(
                     label = stringResource(Res.string.reclamation_position_item_shelf_life_title),
                     dateTime = state.shelfLifeDateTime,
@@ -209,7 +209,6 @@ fun ReclamationQuantityPositionCountBottomSheetContent(
                 size = HaloTheme.spacings.m10,
             ),
             color = HaloTheme.colors.onPrimary,
-            trackWidth = HaloTheme.spacings.m1,
         )
     }
 }
@@ -338,7 +337,7 @@ private fun QuantityField(
             imeAction = ImeAction.Done,
             keyboardType = state.uomCode.getKeyboardType()
         ),
-        keyboardActions = remember(focusManager) {
+        onKeyboardAction = remember(focusManager) {
             // Done only clears focus, which hides the keyboard. The value has already been posted
             // on each change.
             KeyboardActionHandler {
@@ -346,7 +345,7 @@ private fun QuantityField(
             }
         },
         inputTransformation = state.uomCode.quantityInputTransformation(
-            maxValue = QUANTITY_INPUT_MAX_VALUE,
+            maxQuantity = QUANTITY_INPUT_MAX_VALUE,
         ),
     )
 }
@@ -360,7 +359,7 @@ private fun BottomBar(
 ) {
     // A new position gets a single apply action. An existing one can either replace its quantity
     // or add to it.
-    if (state.isNew()) {
+    if (state.isNew) {
         HaloPrimaryLargeButton(
             onClick = remember(state, onChangeClick) {
                 {
@@ -459,8 +458,8 @@ private fun DateHourField(
         if (enabled) {
             HaloDateTextField(
                 state = dateState,
-                onValueChange = remember(maxDate, withHours, onChange) {
-                    { newState ->
+                onStateChange = remember(maxDate, withHours, onChange) {
+                    { newState: HaloDateTextFieldState ->
                         dateState = newState
                         val date = (newState as? HaloDateTextFieldState.Date)?.date
                         // A cleared or non-Date state (such as a date past maxDate) drops the hour
@@ -484,9 +483,8 @@ private fun DateHourField(
                         emit(date, hourSelected)
                     }
                 },
-                clearable = dateState !is HaloDateTextFieldState.Empty,
                 maxDate = maxDate,
-                helperText = {
+                hint = {
                     if (dateState is HaloDateTextFieldState.DateGreaterThanAllowed) {
                         Text(
                             text = stringResource(Res.string.reclamation_position_dialog_date_future_error),
@@ -496,7 +494,7 @@ private fun DateHourField(
                 },
                 label = { Text(label) },
                 modifier = fieldModifier,
-                transformation = InputTransformation.protectedInputDate(),
+                inputTransformation = InputTransformation.protectedInputDate(),
             )
         } else {
             // A locked date is shown as formatted text and never emits changes.
@@ -526,12 +524,12 @@ private fun DateHourField(
                 expanded = hoursExpanded,
                 onExpandedChange = { hoursExpanded = it },
                 options = hourOptions,
-                selected = hourSelected,
-                onSelectedChange = { hour ->
+                selectedOption = hourSelected,
+                onSelect = { hour ->
                     hourSelected = hour
                     emit(committedDate, hour)
                 },
-                optionLabel = { it.toString() },
+                optionName = { it.toString() },
                 modifier = fieldModifier,
                 label = {},
             )
@@ -579,7 +577,13 @@ private fun HaloDateTextFieldState.committedDate(): LocalDate? =
 private fun ReclamationQuantityPositionCountBottomSheetContentPreview() {
     HaloTheme {
         ReclamationQuantityPositionCountBottomSheetContent(
-            state = ReclamationQuantityPositionCountBottomSheetState(),
+            state = ReclamationQuantityPositionCountBottomSheetState(
+                goodsName = "Goods name",
+                plu = "1234567",
+                uomCode = UomCode.ST,
+                countedQuantity = 8.0,
+                incomingQuantity = 10.0,
+            ),
             onQuantityChange = { quantity ->
                 // noop
             },
