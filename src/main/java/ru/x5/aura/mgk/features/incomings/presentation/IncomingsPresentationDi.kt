@@ -90,6 +90,11 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclama
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQuantityPositionCountAnalytics
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationQuantityPositionUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationQuantityPositionUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAttachmentsAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationAttachmentsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationAttachmentTypesUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.UploadReclamationAttachmentUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.ValidateAttachmentFilenameUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationIncomingsListAnalytics
@@ -214,4 +219,9 @@ val reclamationsPresentationModule = module {
     factoryOf(::AddReclamationQuantityPositionUseCase)
     factoryOf(::PatchReclamationQuantityPositionUseCase)
     factoryOf(::ReclamationQuantityPositionCountAnalytics)
+    factoryOf(::GetReclamationAttachmentsUseCase)
+    factoryOf(::GetReclamationAttachmentTypesUseCase)
+    factoryOf(::UploadReclamationAttachmentUseCase)
+    factoryOf(::ValidateAttachmentFilenameUseCase)
+    factoryOf(::ReclamationAttachmentsAnalytics)
 }

@@ -6,7 +6,7 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationAtt
 /**
  * A single row in the attachments list — a section [Header], an [Item] or an in-progress [LoadItem].
  */
-internal interface AttachmentElement {
+sealed interface AttachmentElement {
     val headerIndex: Int
 
     /**

@@ -28,6 +28,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.io.Buffer
 import kotlinx.io.Source
+import kotlinx.io.files.Path
 
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
@@ -45,6 +46,9 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamati
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.UploadReclamationAttachmentUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.ValidateAttachmentFilenameUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAttachmentsAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.ReclamationAttachmentsComponent.Effect
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.ReclamationAttachmentsComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.ReclamationAttachmentsComponent.Route
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.bottomsheet.DefaultReclamationAttachmentsBSHostComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.bottomsheet.ReclamationAttachmentsBSHostComponent
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
@@ -86,7 +90,7 @@ internal class DefaultReclamationAttachmentsComponent(
     )
 
     init {
-        setupLifecycleAnalyticEvents(this, analytics)
+        setupLifecycleAnalyticEvents(analytics)
         // isOneTime loads only on the first start, not on every return to the started state.
         doOnStart(isOneTime = true) {
             handleIntent(Intent.Load)
@@ -126,7 +130,7 @@ internal class DefaultReclamationAttachmentsComponent(
                     Route.OpenPreview(
                         reclamationId = state.value.reclamation.id,
                         attachmentId = attachment.id,
-                        isAttachable = state.value.reclamation.isAttachable
+                        allowDelete = state.value.reclamation.isAttachable
                     )
                 )
             }
@@ -148,7 +152,7 @@ internal class DefaultReclamationAttachmentsComponent(
     private fun handleRemoveUpload(localId: String) {
         // This only drops the card. An upload already running for it is not cancelled, and on
         // success its attachment is still appended.
-        updateStateBy { current -> current.copy(uploads = uploads.filterNot { u -> u.localId == localId }) }
+        updateStateBy { current -> current.copy(uploads = current.uploads.filterNot { u -> u.localId == localId }) }
     }
 
     private fun handleAddViaCamera() {
@@ -171,7 +175,7 @@ internal class DefaultReclamationAttachmentsComponent(
 
     /** Gallery picking is offered only on terminal devices with the gallery feature flag enabled. */
     private fun isGalleryAvailable(): Boolean =
-        auraDevice.isTerminalDevice && state.value.isGalleryEnabled
+        auraDevice.isTerminalDevice() && state.value.isGalleryEnabled
 
     private suspend fun isReclamationGalleryFeatureEnabled(): Boolean =
         featureFlags.isEnabled(MgkFeatures.ReclamationGallery, false)
@@ -255,7 +259,7 @@ internal class DefaultReclamationAttachmentsComponent(
             )
             // The card is added before the upload starts so the list shows it as uploading. Each
             // upload runs in its own launch, so several photos upload in parallel.
-            updateStateBy { current -> current.copy(uploads = uploads + upload) }
+            updateStateBy { current -> current.copy(uploads = current.uploads + upload) }
             launch { runUpload(reclamationId, upload, openSourceFor(upload)) }
         }.onFailure { error ->
             when (error) {
@@ -273,7 +277,7 @@ internal class DefaultReclamationAttachmentsComponent(
                         bytes = bytes,
                         errorText = getString(Res.string.attachment_duplicate_error, fileName),
                     )
-                    updateStateBy { current -> current.copy(uploads = uploads + upload) }
+                    updateStateBy { current -> current.copy(uploads = current.uploads + upload) }
                     showDuplicateDialog(upload.localId, fileName)
                 }
 
@@ -291,7 +295,7 @@ internal class DefaultReclamationAttachmentsComponent(
             if (!reclamation.isAttachable) return@launch
             updateStateBy { current ->
                 current.copy(
-                    uploads = uploads.map { u ->
+                    uploads = current.uploads.map { u ->
                         if (u.localId == localId) {
                             // The card shows as uploading again before validation. A validation
                             // failure sets it back to error.
@@ -324,7 +328,7 @@ internal class DefaultReclamationAttachmentsComponent(
         }
         updateStateBy { current ->
             current.copy(
-                uploads = uploads.map { u ->
+                uploads = current.uploads.map { u ->
                     if (u.localId == upload.localId) {
                         u.copy(status = AttachmentUpload.Status.ERROR, errorText = errorText)
                     } else {
@@ -355,7 +359,7 @@ internal class DefaultReclamationAttachmentsComponent(
     private fun openSourceFor(upload: AttachmentUpload): suspend () -> Source = {
         val localPath = upload.localPath
         if (localPath != null) {
-            fileProvider.source(localPath)
+            fileProvider.getSource(Path(localPath))
         } else {
             // A card without localPath must carry bytes. Camera cards set the path and gallery
             // cards set the bytes.
@@ -372,9 +376,9 @@ internal class DefaultReclamationAttachmentsComponent(
         showConfirmationDialog(
             message = message,
             title = title,
-            positiveText = getString(Res.string.txt_retry),
-            negativeText = getString(Res.string.txt_cancel),
-            positiveAction = { postIntent(Intent.RetryUpload(localId)) },
+            confirmText = getString(Res.string.txt_retry),
+            cancelText = getString(Res.string.txt_cancel),
+            onConfirm = { postIntent(Intent.RetryUpload(localId)) },
         )
     }
 
@@ -397,9 +401,9 @@ internal class DefaultReclamationAttachmentsComponent(
                     uploadReclamationAttachmentUseCase(
                         reclamationId = reclamationId,
                         attachmentTypeCode = upload.typeCode,
-                        filename = upload.fileName,
+                        fileName = upload.fileName,
                         mimeType = upload.mimeType,
-                        data = source,
+                        source = source,
                     )
                 }
             )
@@ -416,8 +420,8 @@ internal class DefaultReclamationAttachmentsComponent(
         result.getOrNull()?.let { uploaded ->
             updateStateBy { current ->
                 current.copy(
-                    attachments = attachments + uploaded,
-                    uploads = uploads.filterNot { u -> u.localId == upload.localId },
+                    attachments = current.attachments + uploaded,
+                    uploads = current.uploads.filterNot { u -> u.localId == upload.localId },
                 )
             }
         }
@@ -426,7 +430,7 @@ internal class DefaultReclamationAttachmentsComponent(
             // Marks the card as failed with the error's message.
             updateStateBy { current ->
                 current.copy(
-                    uploads = uploads.map { u ->
+                    uploads = current.uploads.map { u ->
                         if (u.localId == upload.localId) u.copy(
                             status = AttachmentUpload.Status.ERROR,
                             errorText = error.message,
@@ -440,25 +444,25 @@ internal class DefaultReclamationAttachmentsComponent(
 
     private fun handleToggleSelectionMode() {
         if (!state.value.reclamation.isAttachable) return
-        updateStateBy {
+        updateStateBy { with(it) {
             // Leaving selection mode also drops the selection.
             if (isSelectionMode) copy(isSelectionMode = false, selectedIds = emptySet())
             else copy(isSelectionMode = true)
-        }
+        } }
     }
 
     private fun handleToggleItem(id: Long) {
         if (!state.value.reclamation.isAttachable) return
-        updateStateBy {
+        updateStateBy { with(it) {
             val set = if (id in selectedIds) selectedIds - id else selectedIds + id
             // Selection mode follows the set. Deselecting the last item leaves the mode.
             copy(isSelectionMode = set.isNotEmpty(), selectedIds = set)
-        }
+        } }
     }
 
     private fun handleToggleSelectAll() {
         if (!state.value.reclamation.isAttachable) return
-        updateStateBy {
+        updateStateBy { with(it) {
             val all = attachments.map { a -> a.id }.toSet()
             // If everything is already selected, this clears the selection. Otherwise it selects
             // all. With no attachments, the mode turns off and the set is empty.
@@ -467,7 +471,7 @@ internal class DefaultReclamationAttachmentsComponent(
                 selectedIds = emptySet()
             )
             else copy(isSelectionMode = all.isNotEmpty(), selectedIds = all)
-        }
+        } }
     }
 
     private suspend fun handleDeleteSelected() {
@@ -482,9 +486,9 @@ internal class DefaultReclamationAttachmentsComponent(
         showConfirmationDialog(
             message = message,
             title = title,
-            positiveText = getString(Res.string.reclamation_additional_menu_delete),
-            negativeText = getString(Res.string.txt_cancel),
-            positiveAction = { performDeleteSelected(reclamation.id, ids) },
+            confirmText = getString(Res.string.reclamation_additional_menu_delete),
+            cancelText = getString(Res.string.txt_cancel),
+            onConfirm = { performDeleteSelected(reclamation.id, ids) },
         )
     }
 
@@ -531,15 +535,15 @@ internal class DefaultReclamationAttachmentsComponent(
         updateStateBy { current ->
             current.copy(
                 isLoading = true,
-                isError = false,
+                error = false,
                 isGalleryEnabled = isGalleryEnabled,
             )
         }
         val result = try {
             Result.success(
                 coroutineScope {
-                    val typesDeferred = async { getReclamationAttachmentTypesUseCase(reclamation) }
-                    val attachmentsDeferred = async { getReclamationAttachmentsUseCase(reclamation) }
+                    val typesDeferred = async { getReclamationAttachmentTypesUseCase(reclamation.type) }
+                    val attachmentsDeferred = async { getReclamationAttachmentsUseCase(reclamation.id) }
                     typesDeferred.await() to attachmentsDeferred.await()
                 }
             )
@@ -557,11 +561,11 @@ internal class DefaultReclamationAttachmentsComponent(
                     types = types,
                     attachments = attachments,
                     isLoading = false,
-                    isError = false,
+                    error = false,
                 )
             }
         }.onFailure {
-            updateStateBy { current -> current.copy(isLoading = false, isError = true) }
+            updateStateBy { current -> current.copy(isLoading = false, error = true) }
         }
     }
 }

@@ -49,7 +49,7 @@ interface ReclamationAttachmentsComponent : BaseScreenComponent<
         /**
          * Selection needs both a reclamation that accepts attachments and at least one attachment.
          */
-        val canSelect: Boolean = reclamation.isAttachable() && attachments.isNotEmpty()
+        val canSelect: Boolean = reclamation.isAttachable && attachments.isNotEmpty()
         /**
          * This counts the selected ids as stored, without checking them against the attachment
          * list.

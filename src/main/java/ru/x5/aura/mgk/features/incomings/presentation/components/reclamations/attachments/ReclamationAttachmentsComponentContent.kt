@@ -102,7 +102,7 @@ internal fun ReclamationAttachmentsComponent.Content(
             if (it != null) {
                 val bytes = it.toByteArray()
                 if (bytes != null) {
-                    val info = it.fileInfo
+                    val info = it.getFileInfo()
                     // The name falls back from fileName() to fileInfo's name and then to an empty
                     // string. The mime type stays null when fileInfo is missing.
                     this@Content.postIntent(
@@ -176,7 +176,7 @@ internal fun ReclamationAttachmentsComponent.Content(
         ) { contentPadding: PaddingValues ->
             Body(
                 state = state,
-                loadContent = this@Content::loadContent,
+                loadContent = { id -> this@Content.loadAttachmentContent(id) },
                 onRetry = {
                     this@Content.postIntent(ReclamationAttachmentsComponent.Intent.Load)
                 },
@@ -287,7 +287,7 @@ private fun Body(
 
             state.error -> HaloErrorState(
                 modifier = Modifier.fillMaxSize(),
-                onPrimaryButtonClick = onRetry,
+                onButtonClick = onRetry,
             ) {
                 Text(text = stringResource(Res.string.reclamation_attachments_error))
             }
@@ -419,7 +419,7 @@ private fun UploadTile(
     onOpenPreview: () -> Unit,
 ) {
     val imageState = rememberHaloAsyncImageState(
-        model = upload.localPath,
+        imagePath = upload.localPath,
         contentScale = ContentScale.Crop,
     )
     // isError drives both the click handler and, through the status, the retry icon.
@@ -435,8 +435,8 @@ private fun UploadTile(
         HaloAsyncImage(
             state = imageState,
             modifier = Modifier.fillMaxSize(),
-            backgroundColor = HaloTheme.colors.surfaceContainerHigh,
-            placeholder = { Box(modifier = Modifier.fillMaxSize().background(HaloTheme.colors.surfaceContainerHigh)) },
+            imageBackground = HaloTheme.colors.surfaceContainerHigh,
+            loadingPlaceholder = { Box(modifier = Modifier.fillMaxSize().background(HaloTheme.colors.surfaceContainerHigh)) },
         )
         // Every upload status gets an overlay: a spinner for NEW and UPLOADING, and a retry arrow
         // for ERROR. The image underneath loads from upload.localPath.
@@ -549,11 +549,11 @@ private fun AttachmentTile(
         // attachment.id, so content is fetched for exactly this tile.
         val tile = attachment.id
         AttachmentContentImage(
-            id = tile,
-            loadContent = { loadContent(attachment.id) },
+            key = tile,
+            load = { loadContent(attachment.id) },
             contentScale = ContentScale.Crop,
             modifier = Modifier.fillMaxSize(),
-            placeholder = { Box(modifier = Modifier.fillMaxSize().background(HaloTheme.colors.surfaceContainerHigh)) },
+            loadingPlaceholder = { Box(modifier = Modifier.fillMaxSize().background(HaloTheme.colors.surfaceContainerHigh)) },
         )
         if (isSelectionMode) {
             // The new checked value is ignored and onClick posts ToggleItem. The box shows ticked

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationAttachmentType
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.bottomsheet.selecttype.ReclamationSelectTypeComponent
 
-internal interface ReclamationAttachmentsBSHostComponent {
+interface ReclamationAttachmentsBSHostComponent {
 
     /** Возвращает слот с компонентами bottom sheet */
     val bottomSheetSlot: Value<ChildSlot<*, SheetChild>>
