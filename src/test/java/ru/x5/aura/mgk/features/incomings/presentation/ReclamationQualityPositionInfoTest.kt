@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -7,6 +9,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -25,7 +28,9 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationTyp
 import ru.x5.aura.mgk.features.incomings.incomingsModule
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.info.DefaultReclamationQualityPositionInfoComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.info.ReclamationQualityPositionInfoComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.info.Content
 import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.features.idleUntil
 
 /**
@@ -38,6 +43,9 @@ class ReclamationQualityPositionInfoTest {
     private val gk = MgkGk().apply {
         on("PATCH", "api/incomings/quality-reclamations/11/pallets/7/positions") { ok("{}") }
     }
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @After
     fun tearDown() {
@@ -71,9 +79,17 @@ class ReclamationQualityPositionInfoTest {
             onRoute = { routes += it },
         )
         lifecycle.resume()
+        compose.setContent { HaloTheme { screen.Content() } }
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText("Мятая упаковка", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() &&
+                compose.onAllNodesWithText("Молочный завод", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
 
         screen.postIntent(ReclamationQualityPositionInfoComponent.Intent.DefectCountChanged("3"))
         idleUntil { screen.state.value.defectCountValue == 3.0 }
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText("3", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
         screen.postIntent(ReclamationQualityPositionInfoComponent.Intent.ApplyClick)
         idleUntil { routes.isNotEmpty() }
 

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import brilerel.features.incomings.presentation.generated.resources.Res
+import brilerel.features.incomings.presentation.generated.resources.txt_apply
 import brilerel.features.incomings.presentation.generated.resources.reclamation_quality_position_title
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
@@ -72,6 +73,7 @@ import brilerel.features.incomings.presentation.generated.resources.reclamation_
 import brilerel.features.incomings.presentation.generated.resources.reclamation_quality_position_incoming_quantity
 import brilerel.features.incomings.presentation.generated.resources.reclamation_quality_position_quantity_section
 import ru.x5.aura.mgk.common.presentation.extensions.formatValue
+import ru.x5.aura.mgk.common.presentation.extensions.getKeyboardType
 import ru.x5.aura.mgk.common.presentation.extensions.getName
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -81,8 +83,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.launch
-import ru.x5.aura.mgk.common.presentation.extensions.keyboardType
-import ru.x5.aura.mgk.common.presentation.extensions.name
 import ru.x5.aura.mgk.common.presentation.extensions.quantityInputTransformation
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldColors
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldDefaults
@@ -91,6 +91,16 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.number
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
+import kotlinx.datetime.LocalDateTime
+import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.Reclamation
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationAffordances
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationInfoCompletenessStatus
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPallet
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPalletPositionAffordances
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPositionStatus
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationStatus
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationType
 
 /**
  * Callbacks are remembered with the component as key, so they keep their identity when state
@@ -148,7 +158,7 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.reclamation_quality_position_title),
-        leadingIcon = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
             ) {
@@ -288,10 +298,7 @@ private fun GoodsForm(
                     } else {
                         HaloTextFieldState.DISABLED
                     },
-                    label = labelIfNotEmpty(
-                        value = state.defectCharacteristic.orEmpty(),
-                        resource = Res.string.reclamation_quality_position_defect_characteristic
-                    ),
+                    label = state.defectCharacteristic.orEmpty().labelIfNotEmpty(Res.string.reclamation_quality_position_defect_characteristic),
                     placeholder = {
                         Text(text = stringResource(Res.string.reclamation_quality_position_defect_characteristic))
                     },
@@ -347,7 +354,7 @@ private fun GoodsForm(
             showHint = state.commentary.isNotEmpty()
         ) {
             // This HintWrapper shows its hint only when commentary is not empty.
-            goodsFormCommentContent(
+            commentaryField(
                 state = state,
                 onIntent = onIntent,
                 keyboardBottomPadding = keyboardBottomPadding,
@@ -360,7 +367,7 @@ private fun GoodsForm(
             hint = Res.string.reclamation_quality_position_producer_name,
             showHint = state.manufacturerName.isNotEmpty()
         ) {
-            goodsFormManufacturerContent(
+            manufacturerNameField(
                 state = state,
                 onIntent = onIntent,
                 keyboardBottomPadding = keyboardBottomPadding,
@@ -396,12 +403,8 @@ private fun GoodsForm(
                     modifier = Modifier
                         .fillMaxWidth()
                         .bringIntoViewOnFocus(keyboardBottomPadding),
-                    isPastDateAvailable = true,
                     maxDate = state.maxProductionDate,
-                    label = labelIfNotEmpty(
-                        value = state.productionDate.toDisplayText(),
-                        resource = Res.string.reclamation_quality_position_production_date
-                    ),
+                    label = state.productionDate.toDisplayText().labelIfNotEmpty(Res.string.reclamation_quality_position_production_date),
                     placeholder = {
                         Text(text = stringResource(Res.string.reclamation_quality_position_production_date))
                     }
@@ -428,12 +431,8 @@ private fun GoodsForm(
                     modifier = Modifier
                         .fillMaxWidth()
                         .bringIntoViewOnFocus(keyboardBottomPadding),
-                    isPastDateAvailable = true,
                     minDate = state.minShelfLifeDate,
-                    label = labelIfNotEmpty(
-                        value = state.shelfLifeDate.toDisplayText(),
-                        resource = Res.string.reclamation_quality_position_shelf_life
-                    ),
+                    label = state.shelfLifeDate.toDisplayText().labelIfNotEmpty(Res.string.reclamation_quality_position_shelf_life),
                     placeholder = {
                         Text(text = stringResource(Res.string.reclamation_quality_position_shelf_life))
                     }
@@ -451,10 +450,7 @@ private fun GoodsForm(
                     onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
                     state = HaloTextFieldState.DISABLED,
-                    label = labelIfNotEmpty(
-                        value = state.productionDate.toDisplayText(),
-                        resource = Res.string.reclamation_quality_position_production_date
-                    ),
+                    label = state.productionDate.toDisplayText().labelIfNotEmpty(Res.string.reclamation_quality_position_production_date),
                     placeholder = {
                         Text(text = stringResource(Res.string.reclamation_quality_position_production_date))
                     }
@@ -469,10 +465,7 @@ private fun GoodsForm(
                     onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
                     state = HaloTextFieldState.DISABLED,
-                    label = labelIfNotEmpty(
-                        value = state.shelfLifeDate.toDisplayText(),
-                        resource = Res.string.reclamation_quality_position_shelf_life
-                    ),
+                    label = state.shelfLifeDate.toDisplayText().labelIfNotEmpty(Res.string.reclamation_quality_position_shelf_life),
                     placeholder = {
                         Text(text = stringResource(Res.string.reclamation_quality_position_shelf_life))
                     }
@@ -503,7 +496,7 @@ private fun commentaryField(
         onValueChange = commentaryChanged,
         state = textFieldState,
         modifier = Modifier.fillMaxWidth().bringIntoViewOnFocus(keyboardBottomPadding = keyboardBottomPadding),
-        label = labelIfNotEmpty(state.commentary, Res.string.reclamation_quality_position_comment),
+        label = state.commentary.labelIfNotEmpty(Res.string.reclamation_quality_position_comment),
         placeholder = { Text(stringResource(Res.string.reclamation_quality_position_commentary_hint)) },
         lineLimits = TextFieldLineLimits.MultiLine(minHeightInLines = 4, maxHeightInLines = 4),
         onKeyboardAction = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } }
@@ -531,7 +524,7 @@ private fun manufacturerNameField(
         onValueChange = manufacturerNameChanged,
         state = textFieldState,
         modifier = Modifier.fillMaxWidth().bringIntoViewOnFocus(keyboardBottomPadding = keyboardBottomPadding),
-        label = labelIfNotEmpty(state.manufacturerName, manufacturerNameResource),
+        label = state.manufacturerName.labelIfNotEmpty(manufacturerNameResource),
         placeholder = { Text(stringResource(manufacturerNameResource)) },
         onKeyboardAction = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } }
     )
@@ -599,11 +592,12 @@ private fun QuantityInfoItem(
     // Title and value use the same style and wrap to at most two lines.
     ValueDescriptionText(
         modifier = modifier,
-        description = title,
-        value = value,
-        valueTextStyle = HaloTheme.typography.bodyLarge,
-        descriptionTextStyle = HaloTheme.typography.bodyLarge,
-        maxLines = 2
+        title = title,
+        description = value,
+        titleStyle = HaloTheme.typography.bodyLarge,
+        descriptionStyle = HaloTheme.typography.bodyLarge,
+        titleMaxLines = 2,
+        descriptionMaxLines = 2,
     )
 }
 
@@ -630,59 +624,13 @@ private fun DefectCountField(
         hint = Res.string.reclamation_quality_position_defect_count,
         showHint = state.defectCountText.isNotEmpty(),
         content = {
-            HaloTextField(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .onFocusChanged { focusState ->
-                        if (!state.pickerActionPending) {
-                            // Focus changes are dropped while a picker action is pending, so the
-                            // component never gets DefectCountFocusChanged during that time.
-                            // Clearing focus through Done still reports isFocused = false when
-                            // nothing is pending.
-                            onIntent(
-                                ReclamationQualityPositionInfoComponent.Intent.DefectCountFocusChanged(
-                                    isFocused = focusState.isFocused
-                                )
-                            )
-                        }
-                    },
-                text = state.defectCountText,
-                state = fieldState,
-                label = stringResource(Res.string.reclamation_quality_position_defect_count),
-                suffix = state.position.uomCode.getName(),
-                supportingText = state.defectCountError.takeIf { it }?.let {
-                    // The takeIf turns false into null, so there is no supporting text when there
-                    // is no error.
-                    stringResource(Res.string.reclamation_quality_position_defect_count_error)
-                },
-                enabled = state.isEditable,
-                keyboardActions = KeyboardActions(
-                    onDone = {
-                        focusManager.clearFocus()
-                    }
-                ),
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Number,
-                    imeAction = ImeAction.Done
-                ),
-                onClick = {
-                    onIntent(ReclamationQualityPositionInfoComponent.Intent.FocusDefectCountField)
-                },
-                onValueChange = {
-                    onIntent(ReclamationQualityPositionInfoComponent.Intent.DefectCountChanged(it))
-                }
+            DefectCountField(
+                state = state,
+                focusManager = focusManager,
+                defectCountTextFieldState = fieldState,
+                keyboardBottomPadding = keyboardBottomPadding,
+                onIntent = onIntent,
             )
-            KeyboardVisibilityCompatEffect { keyboardVisible ->
-                if (!keyboardVisible) {
-                    // KeyboardDismissed is sent only when the keyboard reports hidden, never on
-                    // show. It carries the keyboardBottomPadding given by the caller.
-                    onIntent(
-                        ReclamationQualityPositionInfoComponent.Intent.KeyboardDismissed(
-                            bottomPadding = keyboardBottomPadding
-                        )
-                    )
-                }
-            }
         }
     )
 }
@@ -698,7 +646,7 @@ private fun DefectCountField(
     // Keyboard type, input transformation and trailing unit text all follow the position's
     // uomCode.
     HaloTextField(
-        text = state.defectCountText,
+        value = state.defectCountText,
         onValueChange = remember(onIntent) {
             { onIntent(ReclamationQualityPositionInfoComponent.Intent.DefectCountChanged(it)) }
         },
@@ -706,7 +654,7 @@ private fun DefectCountField(
         label = state.defectCountText.labelIfNotEmpty(
             Res.string.reclamation_quality_position_defect_count,
         ),
-        supportingText = {
+        hint = {
             if (state.defectCountError) {
                 Text(
                     stringResource(
@@ -719,13 +667,13 @@ private fun DefectCountField(
             Text(stringResource(Res.string.reclamation_quality_position_defect_count))
         },
         trailingIcon = {
-            Text(state.position.uomCode.name)
+            Text(state.position.uomCode.getName())
         },
         inputTransformation = state.position.uomCode.quantityInputTransformation(MAX_DEFECT_COUNT),
         modifier = Modifier
             .fillMaxWidth()
             .bringIntoViewOnFocus(keyboardBottomPadding),
-        keyboardOptions = KeyboardOptions(keyboardType = state.position.uomCode.keyboardType),
+        keyboardOptions = KeyboardOptions(keyboardType = state.position.uomCode.getKeyboardType()),
         onKeyboardAction = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } },
     )
 }
@@ -810,7 +758,7 @@ private fun BottomBar(
             onClick = onApplyClick,
             modifier = Modifier.weight(1f),
             enabled = canApply,
-            content = { Text(stringResource(resource = RClient.strings.incomings_to_apply)) }
+            content = { Text(stringResource(resource = Res.string.txt_apply)) }
         )
     }
 }
@@ -852,19 +800,7 @@ private fun QualityPositionInfoContentPreview() {
     HaloTheme {
         QualityPositionInfoContent(
             state = createMockState(isEditable = true, isFilled = false),
-            dateFieldState = QualityPositionInfoDateFieldState(),
-            actions = ReclamationQualityPositionInfoComponent.Actions(
-                onBackClick = {},
-                onProductCountChanged = {},
-                onAvailableBatchDateChanged = {},
-                onRejectedHUCountChanged = {},
-                onRejectedProductCountChanged = {},
-                onDefectCategoryClick = {},
-                onDefectReasonClick = {},
-                onProductionDateChanged = {},
-                onExpirationDateChanged = {},
-                onApplyClick = {},
-            )
+            onIntent = {},
         )
     }
 }
@@ -875,19 +811,7 @@ private fun QualityPositionInfoContentNotEditablePreview() {
     HaloTheme {
         QualityPositionInfoContent(
             state = createMockState(isEditable = false, isFilled = false),
-            dateFieldState = QualityPositionInfoDateFieldState(),
-            actions = ReclamationQualityPositionInfoComponent.Actions(
-                onBackClick = {},
-                onProductCountChanged = {},
-                onAvailableBatchDateChanged = {},
-                onRejectedHUCountChanged = {},
-                onRejectedProductCountChanged = {},
-                onDefectCategoryClick = {},
-                onDefectReasonClick = {},
-                onProductionDateChanged = {},
-                onExpirationDateChanged = {},
-                onApplyClick = {},
-            )
+            onIntent = {},
         )
     }
 }
@@ -901,27 +825,85 @@ private fun QualityPositionInfoContentFilledPreview() {
     HaloTheme {
         QualityPositionInfoContent(
             state = state,
-            dateFieldState = QualityPositionInfoDateFieldState(
-                invalidReason = QualityReclamationPositionInvalidReason.EXPIRY_DATE_PASSED,
-                productionDateFieldState = HaloDateTextFieldState.Date(
-                    date = state.positionAttributes.attributes.productionDate ?: LocalDate(2026, 4, 19)
-                ),
-                expirationDateFieldState = HaloDateTextFieldState.Date(
-                    date = state.positionAttributes.attributes.expirationDate ?: LocalDate(2026, 4, 25)
-                )
-            ),
-            actions = ReclamationQualityPositionInfoComponent.Actions(
-                onBackClick = {},
-                onProductCountChanged = {},
-                onAvailableBatchDateChanged = {},
-                onRejectedHUCountChanged = {},
-                onRejectedProductCountChanged = {},
-                onDefectCategoryClick = {},
-                onDefectReasonClick = {},
-                onProductionDateChanged = {},
-                onExpirationDateChanged = {},
-                onApplyClick = {},
-            )
+            onIntent = {},
+        )
+    }
+}
+
+// Mock state for previews; the position's optional fields are only set when isFilled is true.
+private fun createMockState(
+    isEditable: Boolean = true,
+    isFilled: Boolean = !isEditable
+): ReclamationQualityPositionInfoComponent.State = ReclamationQualityPositionInfoComponent.State(
+    Reclamation(
+        1L,
+        "REC-2024-001",
+        ReclamationType.QUALITY,
+        "123456789012",
+        "ООО Поставщик",
+        null,
+        null,
+        ReclamationStatus.CREATED,
+        ReclamationInfoCompletenessStatus.NOT_COMPLETE,
+        1L,
+        null,
+        null,
+        ReclamationItemsType.NONFROV,
+        if (isEditable) listOf(ReclamationAffordances.RECLAMATION_EDITABLE) else emptyList()
+    ),
+    ReclamationPallet(
+        1L,
+        "1234567890",
+        1,
+        0
+    ),
+    ReclamationPalletPosition(
+        "1",
+        "10003",
+        "Podravka Приправа Vegeta 75г",
+        UomCode.ST,
+        2.0,
+        if (isFilled) LocalDateTime(2024, 6, 1, 0, 0) else null,
+        ReclamationPositionStatus.CREATED,
+        2.0,
+        if (isFilled) LocalDateTime(2024, 12, 31, 0, 0) else null,
+        emptyList(),
+        LocalDateTime(2024, 6, 20, 14, 0),
+        listOf(ReclamationPalletPositionAffordances.POSITION_MANUALLY_EDITABLE),
+        null,
+        null,
+        if (isFilled) "Упаковка повреждена при транспортировке" else null,
+        2.0,
+        if (isFilled) 50.0 else null,
+        if (isFilled) "Механическое повреждение" else null,
+        if (isFilled) 1.0 else null,
+        if (isFilled) "ООО Производитель" else null,
+        null
+    )
+)
+
+// Scaffold shown by the filled-state preview.
+@Composable
+private fun FilledPreviewContent(state: ReclamationQualityPositionInfoComponent.State) {
+    // The bar and intent callbacks are empty because nothing handles them in a preview. The
+    // Scaffold passes the space taken by the top and bottom bars as paddingValues, and that
+    // padding must go on the content's modifier; without it the position fields would be drawn
+    // underneath both bars. BottomBar gets state.canApply from the state it is given, so the mock
+    // state's editable and filled flags decide what the bottom bar shows.
+    Scaffold(
+        topBar = {
+            TopBar(onBackClick = {})
+        },
+        bottomBar = {
+            val canApply = state.canApply
+            BottomBar(canApply, {})
+        },
+        containerColor = HaloTheme.colors.surface
+    ) { paddingValues ->
+        QualityPositionInfoContent(
+            state = state,
+            onIntent = {},
+            modifier = Modifier.fillMaxSize().padding(paddingValues)
         )
     }
 }
