@@ -95,6 +95,10 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamati
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationAttachmentTypesUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.UploadReclamationAttachmentUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.ValidateAttachmentFilenameUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationPalletsAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationPalletSelectionAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetAvailableReclamationPalletsForSelectionUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationPalletUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationIncomingsListAnalytics
@@ -224,4 +228,8 @@ val reclamationsPresentationModule = module {
     factoryOf(::UploadReclamationAttachmentUseCase)
     factoryOf(::ValidateAttachmentFilenameUseCase)
     factoryOf(::ReclamationAttachmentsAnalytics)
+    factoryOf(::GetAvailableReclamationPalletsForSelectionUseCase)
+    factoryOf(::DeleteReclamationPalletUseCase)
+    factoryOf(::ReclamationPalletsAnalytics)
+    factoryOf(::ReclamationPalletSelectionAnalytics)
 }

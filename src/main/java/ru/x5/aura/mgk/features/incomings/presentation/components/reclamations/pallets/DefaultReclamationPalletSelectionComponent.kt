@@ -174,7 +174,7 @@ internal class DefaultReclamationPalletSelectionComponent(
                 }
             }
             .onSuccess { pallets ->
-                updateStateBy {
+                updateStateBy { current ->
                     val orderType = OrderType.DEFAULT
                     // OrderType.DEFAULT is not ASC, so the descending comparator is the one passed
                     // to OrderComparator.
@@ -185,7 +185,7 @@ internal class DefaultReclamationPalletSelectionComponent(
                     } else {
                         compareByDescending<ReceiptPosition> { it.number.orEmpty() }
                     }
-                    copy(pallets = pallets.sortedWith(OrderComparator(comparator, orderType)))
+                    current.copy(pallets = pallets.sortedWith(OrderComparator(comparator, orderType)))
                 }
             }
 

@@ -128,7 +128,7 @@ class DefaultReclamationPalletsComponent(
             // it pauses and restarts when it resumes.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // прием события от компоненты по сканированию с внешних устройств
-                scanHardwareComponent.outcomingEvent.collect { event ->
+                scanHardwareComponent.outcomingEvents.collect { event ->
                     handleScanHardwareComponentOutcomingEvent(event)
                 }
             }
@@ -151,6 +151,8 @@ class DefaultReclamationPalletsComponent(
                     val exception = outcomingEvent.exception as? Exception ?: return@launch
                     onException(exception)
                 }
+
+                else -> Unit
             }
         }
     }
@@ -299,7 +301,7 @@ class DefaultReclamationPalletsComponent(
                 val pallets =
                     getAvailableReclamationPalletsForSelectionUseCase(
                         reclamation = state.value.reclamation,
-                        scanCode = barcode,
+                        barcode = barcode,
                     )
                 // The lookup may return several candidates for the scan code. Only an exact number
                 // match opens the addition sheet; anything else shows the not-in-receipt dialog.
@@ -453,7 +455,7 @@ class DefaultReclamationPalletsComponent(
 
         // A previous error is cleared before the new attempt so the sheet does not keep showing a
         // stale message.
-        updateStateBy { current -> current.copy(errorMessage = null) }
+        updateStateBy { current -> current.copy(palletAdditionErrorMessage = null) }
 
         runCatching {
             // Marks errors from the add call only. It is cleared before the pallet list reload, so
@@ -464,7 +466,7 @@ class DefaultReclamationPalletsComponent(
                 addReclamationPalletUseCase(
                     reclamationId = state.value.reclamation.id,
                     palletNumber = palletNumber,
-                    addAllItems = addAllItems,
+                    isAutoAdditionOfItems = addAllItems,
                 )
             handleCreatePalletErrorAsBottomSheetError = false
             // Получаем актуальный список паллет
@@ -483,14 +485,14 @@ class DefaultReclamationPalletsComponent(
                 handleCreatePalletErrorAsBottomSheetError = false
             }
         }.onSuccess { (messages, pallets) ->
-            updateStateBy {
+            updateStateBy { current ->
                 // On success the sheet is closed and the selected pallet is dropped together with
                 // the list refresh.
-                copy(
+                current.copy(
                     pallets = pallets,
                     palletForAddition = null,
-                    errorMessage = null,
-                    isPalletAdditionBottomSheetShown = false,
+                    palletAdditionErrorMessage = null,
+                    isPalletAdditionBottomSheetVisible = false,
                 )
             }
             // Example: ["A", "B"] is shown as "A\nB". An empty list or only blank lines produces a
@@ -509,8 +511,8 @@ class DefaultReclamationPalletsComponent(
         updateStateBy { current ->
             current.copy(
                 palletForAddition = pallet,
-                errorMessage = null,
-                isPalletAdditionBottomSheetShown = true,
+                palletAdditionErrorMessage = null,
+                isPalletAdditionBottomSheetVisible = true,
             )
         }
     }
@@ -519,8 +521,8 @@ class DefaultReclamationPalletsComponent(
         updateStateBy { current ->
             current.copy(
                 palletForAddition = null,
-                errorMessage = null,
-                isPalletAdditionBottomSheetShown = false,
+                palletAdditionErrorMessage = null,
+                isPalletAdditionBottomSheetVisible = false,
             )
         }
     }
@@ -530,11 +532,11 @@ class DefaultReclamationPalletsComponent(
      */
     private fun completePalletSelection(pallet: ReceiptPosition) {
         // Подставляем выбранную паллету в данные для модального окна
-        updateStateBy { current -> current.copy(palletForAddition = pallet, errorMessage = null) }
+        updateStateBy { current -> current.copy(palletForAddition = pallet, palletAdditionErrorMessage = null) }
     }
 
     private fun clearPalletForAddition() {
-        updateStateBy { current -> current.copy(palletForAddition = null, errorMessage = null) }
+        updateStateBy { current -> current.copy(palletForAddition = null, palletAdditionErrorMessage = null) }
     }
 
     private suspend fun handleApplyReclamation(reclamation: Reclamation) {
@@ -570,7 +572,7 @@ class DefaultReclamationPalletsComponent(
         // с forceRemoveRejectedPositions = true (см. onGkException)
         runCatching {
             patchReclamationUseCase(
-                id = reclamation.id,
+                reclamationId = reclamation.id,
                 status = ReclamationStatus.OPEN,
                 forceRemoveRejectedPositions = forceRemoveRejectedPositions,
             )
@@ -626,10 +628,10 @@ class DefaultReclamationPalletsComponent(
                 if (e is CancellationException) currentCoroutineContext().ensureActive()
                 (e as? Exception)?.let(::onException)
             }.onSuccess { (updatedReclamation, pallets) ->
-                updateStateBy {
+                updateStateBy { current ->
                     // The state reclamation is replaced with the one returned by the server, so
                     // later apply and finish intents act on it.
-                    copy(
+                    current.copy(
                         reclamation = updatedReclamation,
                         pallets = pallets,
                     )
@@ -684,7 +686,7 @@ class DefaultReclamationPalletsComponent(
             // Ошибку создания паллеты показываем в bottomSheet
             handleCreatePalletErrorAsBottomSheetError -> {
                 handleCreatePalletErrorAsBottomSheetError = false
-                updateStateBy { current -> current.copy(errorMessage = errorData.errorMessage) }
+                updateStateBy { current -> current.copy(palletAdditionErrorMessage = errorData.errorMessage) }
             }
 
             else -> {

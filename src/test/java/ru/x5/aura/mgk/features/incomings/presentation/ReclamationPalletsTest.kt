@@ -1,0 +1,80 @@
+package ru.x5.aura.mgk.features.incomings.presentation
+
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import ru.x5.aura.mgk.MgkGk
+import ru.x5.aura.mgk.MgkGk.Companion.ok
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.Reclamation
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationAffordances
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationInfoCompletenessStatus
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationStatus
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationType
+import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.DefaultReclamationPalletsComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.ReclamationPalletsComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.ReclamationPalletsComponent.Route
+import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.features.idleUntil
+
+/**
+ * A reclamation's pallets: read from GK when the screen starts, a pallet added by its number
+ * (with all its goods) sent to GK and the list read again; a pallet opens its positions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReclamationPalletsTest {
+
+    private val pallets = mutableListOf("""{"id":7,"palletNumber":"PAL-7","positionsCount":3,"editedPositionsCount":1}""")
+    private val gk = MgkGk().apply {
+        on("GET", "api/incomings/reclamations/11/pallets") { ok(pallets.joinToString(",", "[", "]")) }
+        on("POST", "api/incomings/reclamations/11/pallets") {
+            pallets += """{"id":9,"palletNumber":"PAL-9","positionsCount":0,"editedPositionsCount":0}"""
+            ok("[]")
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun `pallets are read from GK, a pallet added by number, a pallet opens its positions`() {
+        startMgk(gk, listOf(incomingsModule))
+        val reclamation = Reclamation(
+            id = 11, reclamationNumber = "RC-11", type = ReclamationType.QUANTITY, ttnNumber = "TTN-1",
+            supplierName = "ООО Молоко", creationDate = LocalDate(2026, 12, 14), releaseDate = null,
+            status = ReclamationStatus.CREATED, reclamationInfoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
+            incomingId = 501, contactless = false, driverInvolved = true, itemsType = null,
+            affordances = listOf(ReclamationAffordances.RECLAMATION_EDITABLE),
+        )
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<Route>()
+        val screen = DefaultReclamationPalletsComponent(DefaultComponentContext(lifecycle), reclamation) { routes += it }
+        lifecycle.resume()
+
+        idleUntil { screen.state.value.pallets.isNotEmpty() && !screen.state.value.isLoading }
+        assertEquals(listOf("PAL-7"), screen.state.value.pallets.map { it.palletNumber })
+
+        screen.postIntent(Intent.AddPallet)
+        idleUntil { screen.state.value.isPalletAdditionBottomSheetVisible }
+        screen.postIntent(Intent.CreatePallet("PAL-9", addAllItems = true))
+        idleUntil { screen.state.value.pallets.size == 2 && !screen.state.value.isLoading }
+        assertFalse(screen.state.value.isPalletAdditionBottomSheetVisible)
+        val sent = gk.calls("POST", "api/incomings/reclamations/11/pallets").single().body.filterNot { it.isWhitespace() }
+        assertTrue(sent, sent.contains("\"palletNumber\":\"PAL-9\""))
+
+        screen.postIntent(Intent.PalletClick(screen.state.value.pallets.first()))
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(Route.OpenQuantityPalletPositions(screen.state.value.pallets.first()), routes.single())
+    }
+}
