@@ -1,5 +1,9 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -8,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,11 +25,15 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationInf
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationStatus
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationType
 import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.Content
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.DefaultReclamationPalletSelectionComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.DefaultReclamationPalletsComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.ReclamationPalletSelectionComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.ReclamationPalletsComponent.Intent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.ReclamationPalletsComponent.Route
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
  * A reclamation's pallets: read from GK when the screen starts, a pallet added by its number
@@ -36,11 +45,30 @@ class ReclamationPalletsTest {
     private val pallets = mutableListOf("""{"id":7,"palletNumber":"PAL-7","positionsCount":3,"editedPositionsCount":1}""")
     private val gk = MgkGk().apply {
         on("GET", "api/incomings/reclamations/11/pallets") { ok(pallets.joinToString(",", "[", "]")) }
+        on("GET", "api/incomings/501/pallets") {
+            ok(
+                """[{"number":"PAL-7","positionsCount":12,"hasDifference":false,"confirmed":false,"id":"501-7","incomingId":501,
+                     "violationTypeName":null,"palletStampNumber":null,"excess":false,"autoAdditionOfItemsAllowed":true,"affordances":[]},
+                    {"number":"PAL-8","positionsCount":8,"hasDifference":false,"confirmed":false,"id":"501-8","incomingId":501,
+                     "violationTypeName":null,"palletStampNumber":null,"excess":false,"autoAdditionOfItemsAllowed":true,"affordances":[]}]"""
+            )
+        }
         on("POST", "api/incomings/reclamations/11/pallets") {
             pallets += """{"id":9,"palletNumber":"PAL-9","positionsCount":0,"editedPositionsCount":0}"""
             ok("[]")
         }
     }
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val reclamation = Reclamation(
+        id = 11, reclamationNumber = "RC-11", type = ReclamationType.QUANTITY, ttnNumber = "TTN-1",
+        supplierName = "ООО Молоко", creationDate = LocalDate(2026, 12, 14), releaseDate = null,
+        status = ReclamationStatus.CREATED, reclamationInfoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
+        incomingId = 501, contactless = false, driverInvolved = true, itemsType = null,
+        affordances = listOf(ReclamationAffordances.RECLAMATION_EDITABLE),
+    )
 
     @After
     fun tearDown() {
@@ -50,13 +78,6 @@ class ReclamationPalletsTest {
     @Test
     fun `pallets are read from GK, a pallet added by number, a pallet opens its positions`() {
         startMgk(gk, listOf(incomingsModule))
-        val reclamation = Reclamation(
-            id = 11, reclamationNumber = "RC-11", type = ReclamationType.QUANTITY, ttnNumber = "TTN-1",
-            supplierName = "ООО Молоко", creationDate = LocalDate(2026, 12, 14), releaseDate = null,
-            status = ReclamationStatus.CREATED, reclamationInfoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
-            incomingId = 501, contactless = false, driverInvolved = true, itemsType = null,
-            affordances = listOf(ReclamationAffordances.RECLAMATION_EDITABLE),
-        )
         val lifecycle = LifecycleRegistry()
         val routes = mutableListOf<Route>()
         val screen = DefaultReclamationPalletsComponent(DefaultComponentContext(lifecycle), reclamation) { routes += it }
@@ -76,5 +97,23 @@ class ReclamationPalletsTest {
         screen.postIntent(Intent.PalletClick(screen.state.value.pallets.first()))
         idleUntil { routes.isNotEmpty() }
         assertEquals(Route.OpenQuantityPalletPositions(screen.state.value.pallets.first()), routes.single())
+    }
+
+    @Test
+    fun `the receipt's pallets not yet in the reclamation are offered, the one tapped handed back`() {
+        startMgk(gk, listOf(incomingsModule))
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<ReclamationPalletSelectionComponent.Route>()
+        val selection = DefaultReclamationPalletSelectionComponent(
+            DefaultComponentContext(lifecycle), receipt = null, reclamation = reclamation, onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        compose.setContent { HaloTheme { selection.Content() } }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("PAL-8").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("PAL-7").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("PAL-8").performClick()
+        idleUntil { routes.isNotEmpty() }
+        assertEquals("501-8", (routes.single() as ReclamationPalletSelectionComponent.Route.PalletSelected).pallet.id)
     }
 }

@@ -52,7 +52,9 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import org.koin.compose.koinInject
 
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
 import ru.x5.aura.mgk.common.presentation.widget.PullToRefreshContainer
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPallet
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
 import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPosition
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
@@ -170,18 +172,16 @@ private fun PalletSelectionScreenContent(
                 modifier = Modifier
                     .fillMaxWidth(),
                 containerColor = HaloTheme.colors.surface,
-                actions = {
-                    HaloPrimaryLargeButton(
-                        onClick = onScanClick,
-                        modifier = Modifier
-                            .fillMaxWidth(),
-                        enabled = !isLoading,
-                        title = {
-                            Text(text = stringResource(Res.string.reclamation_pallet_selection_manual_input))
-                        },
-                    )
-                },
-            )
+            ) {
+                HaloPrimaryLargeButton(
+                    onClick = onScanClick,
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    enabled = !isLoading,
+                ) {
+                    Text(text = stringResource(Res.string.reclamation_pallet_selection_manual_input))
+                }
+            }
         },
         containerColor = HaloTheme.colors.surface,
     ) { paddingValues ->
@@ -193,7 +193,7 @@ private fun PalletSelectionScreenContent(
         ) {
             PullToRefreshContainer(
                 onRefresh = onRefresh,
-                isLoading = isLoading,
+                isRefreshing = isLoading,
                 state = pullToRefreshState,
             ) {
                 Column(
@@ -234,22 +234,22 @@ private fun PalletSelectionScreenContent(
                 // Both buttons use the same condition: they appear only on terminal devices and
                 // hide while loading. Their enter and exit animations are mirrored.
                 AnimatedVisibility(
-                    visible = auraDevice.isTerminalDevice && !isLoading,
+                    visible = auraDevice.isTerminalDevice() && !isLoading,
                     enter = expandHorizontally(expandFrom = Alignment.End),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.End),
                 ) {
-                    CartButton()
+                    FakeHardwareButton(isLeftButton = true)
                 }
                 // The weighted spacer pushes the second button to the far edge of the row.
                 Spacer(
                     modifier = Modifier.weight(1f),
                 )
                 AnimatedVisibility(
-                    visible = auraDevice.isTerminalDevice && !isLoading,
+                    visible = auraDevice.isTerminalDevice() && !isLoading,
                     enter = expandHorizontally(expandFrom = Alignment.Start),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.Start),
                 ) {
-                    ScanButton()
+                    FakeHardwareButton(isLeftButton = false)
                 }
 
             }
@@ -274,9 +274,9 @@ private fun PalletSelectionTopBar(
             }
         },
         colors = HaloTopBarDefaults.colors(
-            containerColor = HaloTheme.colors.surface,
-            titleContentColor = HaloTheme.colors.onSurface,
-            dividerColor = HaloTheme.colors.outlineVariant,
+            container = HaloTheme.colors.surface,
+            content = HaloTheme.colors.onSurface,
+            additionalContent = HaloTheme.colors.outlineVariant,
         ),
     )
 }
@@ -294,7 +294,7 @@ private fun PalletSelectionSearchField(
         value = query,
         onValueChange = onQueryChange,
         modifier = Modifier.fillMaxWidth(),
-        textFieldState = if (isLoading) {
+        state = if (isLoading) {
             // While loading, the field is disabled and the clear icon is not clickable, so the
             // query cannot change until loading ends.
             HaloTextFieldState.DISABLED
@@ -344,7 +344,7 @@ private fun PalletSelectionSearchField(
             focusManager.clearFocus()
         },
         colors = HaloTextFieldDefaults.colors(
-            unfocusedContainerColor = HaloTheme.colors.surfaceContainerLow,
+            container = HaloTheme.colors.surfaceContainerLow,
         ),
     )
 }
@@ -442,8 +442,8 @@ private fun PalletSelectionItem(
                 maxLines = 1,
             )
             ValueDescriptionText(
+                title = stringResource(Res.string.incomings_pallets_search_positions),
                 value = pallet.count.toString(),
-                description = stringResource(Res.string.incomings_pallets_search_positions),
             )
         }
     }
@@ -530,16 +530,4 @@ private fun previewReceiptPosition(
     id: String,
     number: String,
     count: Int,
-): ReceiptPosition = ReceiptPosition(
-    number = number,
-    count = count,
-    isControlRequired = false,
-    isControlled = false,
-    id = id,
-    order = 1L,
-    grpId = null,
-    userCheck = null,
-    isEditable = false,
-    isLabelPrinted = true,
-    serials = emptyList(),
-)
+): ReceiptPosition = previewPallet().copy(id = id, number = number, count = count)
