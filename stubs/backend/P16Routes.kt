@@ -553,6 +553,39 @@ val p16Routes: Routes.() -> Unit = {
         }
         json(JsonObject(emptyMap()))
     }
+    // A reclamation's attachments: the types a reclamation kind takes (`mgk_reclamation_attachment_types.json`), the
+    // files uploaded for a reclamation kept with their content, deleted on request.
+    get("api/incomings/reclamations/attachments/types") {
+        val kind = query("reclamationType")
+        json(JsonArray(data.objects(ATTACHMENT_TYPES).filter { it["reclamationType"]?.jsonPrimitive?.content == kind }
+            .map { JsonObject(it - "reclamationType") }))
+    }
+    get("api/incomings/reclamations/{id}/attachments") {
+        json(JsonArray(reclamationAttachments(param("id"))))
+    }
+    post("api/incomings/reclamations/{id}/attachments") {
+        val part = parts().firstOrNull { it.name == "content" } ?: return@post empty(400)
+        val type = query("attachmentTypeCode") ?: return@post empty(400)
+        val id = data.nextId()
+        data.keepFile(ATTACHMENTS, "${param("id")}-$id", part.bytes, part.contentType ?: "application/octet-stream")
+        json(data.add(ATTACHMENTS, JsonObject(mapOf(
+            "id" to JsonPrimitive(id), "reclamationId" to JsonPrimitive(param("id").toLong()),
+            "attachmentTypeCode" to JsonPrimitive(type), "filename" to JsonPrimitive(part.fileName),
+            "size" to JsonPrimitive(part.bytes.size),
+        ))))
+    }
+    delete("api/incomings/reclamations/{id}/attachments/{attachmentId}") {
+        val kept = reclamationAttachments(param("id"))
+        if (kept.none { it["id"]?.jsonPrimitive?.content == param("attachmentId") }) return@delete empty(404)
+        data.keepObjects(ATTACHMENTS, data.objects(ATTACHMENTS).filterNot {
+            it["reclamationId"]?.jsonPrimitive?.content == param("id") && it["id"]?.jsonPrimitive?.content == param("attachmentId")
+        })
+        empty()
+    }
+    get("api/incomings/reclamations/{id}/attachments/{attachmentId}/content") {
+        val (type, content) = data.file(ATTACHMENTS, "${param("id")}-${param("attachmentId")}") ?: return@get empty(404)
+        bytes(content, type)
+    }
     // A quantity reclamation's positions as their count sheet sends them: each kept with the reclamation and pallet.
     patch("api/incomings/quantity-reclamations/{id}/pallets/{palletId}/positions") {
         body<List<JsonObject>>().forEach { sent ->
@@ -589,6 +622,12 @@ private const val COUNTED = "mgk_incomings_counted"
 private const val PALLETS = "mgk_incomings_pallets"
 private const val QUALITY_POSITIONS = "mgk_quality_reclamation_positions"
 private const val QUANTITY_POSITIONS = "mgk_quantity_reclamation_positions"
+private const val ATTACHMENT_TYPES = "mgk_reclamation_attachment_types"
+private const val ATTACHMENTS = "mgk_reclamation_attachments"
+
+/** The attachments kept for the reclamation [id] (none before the first upload). */
+private fun Call.reclamationAttachments(id: String): List<JsonObject> =
+    if (data.has(ATTACHMENTS)) data.objects(ATTACHMENTS).filter { it["reclamationId"]?.jsonPrimitive?.content == id } else emptyList()
 private const val MARKDOWNS = "mgk_markdowns"
 private const val INCOMINGS = "mgk_incomings"
 private const val REQUEST_MARKS = "mgk_request_marks"
