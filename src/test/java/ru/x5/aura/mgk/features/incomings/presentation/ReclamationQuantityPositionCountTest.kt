@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -7,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,7 +23,9 @@ import ru.x5.aura.mgk.features.incomings.incomingsModule
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.positions.quantity.DefaultReclamationQuantityPositionCountBottomSheetComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.positions.quantity.ReclamationQuantityPositionCountBottomSheetComponent.Intent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.positions.quantity.ReclamationQuantityPositionCountBottomSheetComponent.Route
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.positions.quantity.Content
 import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.features.idleUntil
 
 /**
@@ -34,6 +39,9 @@ class ReclamationQuantityPositionCountTest {
     private val gk = MgkGk().apply {
         on("PATCH", positionsPath) { ok("""{"message":null}""") }
     }
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @After
     fun tearDown() {
@@ -62,6 +70,10 @@ class ReclamationQuantityPositionCountTest {
         startMgk(gk, listOf(incomingsModule))
         val routes = mutableListOf<Route>()
         val sheet = sheet(position(), routes)
+        compose.setContent { HaloTheme { sheet.Content() } }
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText("Кефир 1%", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
 
         sheet.postIntent(Intent.UpdateQuantity(3.0))
         sheet.postIntent(Intent.Sum)
