@@ -87,6 +87,18 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.ApplyReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.RemoveExcessPalletUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsAnalytics
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationQualityPositionUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQuantityPositionCountAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationQuantityPositionUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationQuantityPositionUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAttachmentsAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationAttachmentsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationAttachmentTypesUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.UploadReclamationAttachmentUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.ValidateAttachmentFilenameUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationPalletsAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationPalletSelectionAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetAvailableReclamationPalletsForSelectionUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationPalletUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationIncomingsListAnalytics
@@ -208,4 +220,16 @@ val reclamationsPresentationModule = module {
     factoryOf(::DeleteReclamationAttachmentUseCase)
     factoryOf(::GetReclamationAttachmentContentUseCase)
     factoryOf(::ReclamationAttachmentInfoAnalytics)
+    factoryOf(::AddReclamationQuantityPositionUseCase)
+    factoryOf(::PatchReclamationQuantityPositionUseCase)
+    factoryOf(::ReclamationQuantityPositionCountAnalytics)
+    factoryOf(::GetReclamationAttachmentsUseCase)
+    factoryOf(::GetReclamationAttachmentTypesUseCase)
+    factoryOf(::UploadReclamationAttachmentUseCase)
+    factoryOf(::ValidateAttachmentFilenameUseCase)
+    factoryOf(::ReclamationAttachmentsAnalytics)
+    factoryOf(::GetAvailableReclamationPalletsForSelectionUseCase)
+    factoryOf(::DeleteReclamationPalletUseCase)
+    factoryOf(::ReclamationPalletsAnalytics)
+    factoryOf(::ReclamationPalletSelectionAnalytics)
 }
