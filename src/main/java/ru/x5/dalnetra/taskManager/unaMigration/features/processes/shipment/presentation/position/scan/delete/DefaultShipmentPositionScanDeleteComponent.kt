@@ -21,6 +21,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import org.jetbrains.compose.resources.getString
+import org.koin.core.component.inject
 
 import ru.x5.dalnetra.aura.common.base.presentation.Icons
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
@@ -53,9 +54,9 @@ class DefaultShipmentPositionScanDeleteComponent(
     ) {
 
     private val logger = Logger.withTag("DefaultShipmentRequestDetailComponent")
-    private val unbindAlcoholStampUseCase: UnbindAlcoholStampUseCase by lazy { getScope().get() }
-    private val unbindCisUseCase: UnbindCisUseCase by lazy { getScope().get() }
-    private val getBarcodeTypeUseCase: GetBarcodeTypeUseCase by lazy { getScope().get() }
+    private val unbindAlcoholStampUseCase: UnbindAlcoholStampUseCase by scope.inject()
+    private val unbindCisUseCase: UnbindCisUseCase by scope.inject()
+    private val getBarcodeTypeUseCase: GetBarcodeTypeUseCase by scope.inject()
 
     private var deletedMarkCount: Int = 0
     private var onGkAuthSuccess: (() -> Unit)? = null
@@ -72,7 +73,7 @@ class DefaultShipmentPositionScanDeleteComponent(
             // Scanner events are collected only while the screen is resumed. Collection stops when
             // it leaves that state and starts again on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                scanHardwareComponent.outcomingEvent.collect { outcomingEvent ->
+                scanHardwareComponent.outcomingEvents.collect { outcomingEvent ->
                     handleScanHardwareComponentOutcomingEvent(outcomingEvent)
                 }
             }
@@ -92,8 +93,7 @@ class DefaultShipmentPositionScanDeleteComponent(
             is ShipmentPositionScanDeleteComponent.Intent.Error -> launch {
                 // Errors raised through the intent are mapped by errorHandler and shown the same
                 // way as scanner errors.
-                val errorData = errorHandler(intent.exception)
-                showErrorDialog(errorData)
+                showIntentError(intent)
             }
         }
     }
@@ -119,8 +119,7 @@ class DefaultShipmentPositionScanDeleteComponent(
                         ShipmentPositionScanDeleteComponent.Intent.NewBarcode(
                             UiBarcode(
                                 value = outcomingEvent.barcode.value,
-                                format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
-                                isSelected = false
+                                format = outcomingEvent.barcode.format.mapUiBarcodeFormat()
                             )
                         )
                     )
@@ -128,9 +127,7 @@ class DefaultShipmentPositionScanDeleteComponent(
 
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                     val errorData = errorHandler(outcomingEvent.exception)
-                    showErrorDialog(
-                        errorData
-                    )
+                    errorData.showErrorDialog()
                 }
 
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted,
@@ -384,12 +381,12 @@ class DefaultShipmentPositionScanDeleteComponent(
         showDialog(
             dialogConfig = BaseScreenComponent.DialogConfig.Error(
                 title = title,
-                message = message,
+                description = message,
                 onDismissRequest = { hideDialog() },
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = buttonText ?: getString(Res.string.features_shipment__ok),
-                        onClicked = {
+                        onClick = {
                             hideDialog()
                             onButtonClicked?.invoke()
                         }
@@ -413,18 +410,18 @@ class DefaultShipmentPositionScanDeleteComponent(
             dialogConfig = BaseScreenComponent.DialogConfig.Empty(
                 icon = Icons.EXCLAMATION,
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = negativeText ?: getString(Res.string.features_shipment__cancel),
-                        onClicked = {
+                        onClick = {
                             onNegativeButtonClicked?.invoke()
                         },
-                        isPositive = false
+                        isPrimary = false
                     ),
                     BaseScreenComponent.DialogConfig.Button(
                         text = positiveText,
-                        onClicked = {
+                        onClick = {
                             onPositiveClick()
                         },
                     )
@@ -438,7 +435,7 @@ class DefaultShipmentPositionScanDeleteComponent(
             // Exceptions reported by the base component are shown through the same error dialog
             // path.
             val errorData = errorHandler(exception)
-            showErrorDialog(errorData)
+            errorData.showErrorDialog()
         }
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__alcohol_set
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__complete
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__to_scan_alcohol_stamp_for_delete
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__to_scan_alcohol_stamp_from_set_for_delete
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__was_deleted
@@ -42,6 +43,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.appbar.LegacyFooterBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
 import ru.x5.dalnetra.platform.core.ui.utils.compose.settings.rememberAppSettingsLauncher
@@ -84,7 +88,7 @@ fun ShipmentPositionScanDeleteContent(
     val navigationIcon: @Composable () -> Unit = {
         HaloIconButton(
             onClick = { onIntent(ShipmentPositionScanDeleteComponent.Intent.BackClick) },
-            content = { BackActionIcon() }
+            content = { HaloIcons.X24.close.Icon() }
         )
     }
 
@@ -115,7 +119,7 @@ fun ShipmentPositionScanDeleteContent(
         LegacyFullScreenLoader(visible = state.isLoading) {
             if (portableTerminalDevice) {
                 HardwareScannerContent(
-                    topArea = {
+                    topAreaContent = {
                         state.position?.let {
                             TopAreaContent(
                                 position = it,
@@ -123,27 +127,27 @@ fun ShipmentPositionScanDeleteContent(
                             )
                         }
                     },
-                    bottomArea = {
+                    bottomAreaContent = {
                         if (state.position != null) {
                             BottomAreaContent(state)
                         }
                     },
-                    footerBar = {
+                    bottomBarContent = {
                         FooterBar(
                             snackbarHost = snackbarHost,
                             onComplete = { onIntent(ShipmentPositionScanDeleteComponent.Intent.Complete) }
                         )
                     },
-                    onBackClick = { onIntent(ShipmentPositionScanDeleteComponent.Intent.BackClick) },
+                    onNavigationButtonClick = { onIntent(ShipmentPositionScanDeleteComponent.Intent.BackClick) },
                     modifier = Modifier
                         .fillMaxSize()
                         .systemBarsPadding(),
-                    topBarTitle = topBarTitle?.text ?: "",
+                    title = topBarTitle?.text ?: "",
                     navigationIcon = navigationIcon
                 )
             } else {
                 CameraScannerContent(
-                    topArea = {
+                    topAreaContent = {
                         state.position?.let {
                             TopAreaContent(
                                 position = it,
@@ -151,36 +155,36 @@ fun ShipmentPositionScanDeleteContent(
                             )
                         }
                     },
-                    bottomArea = {
+                    bottomAreaContent = {
                         if (state.position != null) {
                             BottomAreaContent(state)
                         }
                     },
-                    footerBar = {
+                    bottomBarContent = {
                         FooterBar(
                             snackbarHost = snackbarHost,
                             onComplete = { onIntent(ShipmentPositionScanDeleteComponent.Intent.Complete) }
                         )
                     },
-                    onBarcodeScanned = { barcodes ->
+                    onDetectedBarcodes = { barcodes ->
                         onIntent(ShipmentPositionScanDeleteComponent.Intent.NewBarcode(barcode = barcodes.first()))
                     },
-                    onScannerError = { error ->
+                    onError = { error ->
                         onIntent(ShipmentPositionScanDeleteComponent.Intent.Error(error = error))
                     },
-                    onBackClick = { onIntent(ShipmentPositionScanDeleteComponent.Intent.BackClick) },
-                    onNavigateToSettings = { onIntent(ShipmentPositionScanDeleteComponent.Intent.SettingsClick) },
+                    onNavigationButtonClick = { onIntent(ShipmentPositionScanDeleteComponent.Intent.BackClick) },
+                    onSettingsClick = { onIntent(ShipmentPositionScanDeleteComponent.Intent.SettingsClick) },
                     modifier = Modifier.fillMaxSize(),
-                    isScanningEnabled = !state.isLoading,
-                    topBarTitle = topBarTitle,
+                    scannerEnabled = !state.isLoading,
+                    title = topBarTitle,
                     navigationIcon = navigationIcon,
                     isSquareCapture = when (state.position) {
                         is UiShipmentPosition.UiAlcoholPosition -> true
                         is UiShipmentPosition.UiAlcoholSetPosition -> true
                         else -> false
                     },
-                    androidDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
-                    iosDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION
+                    androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
+                    iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION
                 )
             }
         }
@@ -217,7 +221,7 @@ private fun RowScope.FooterBar(
                             onComplete()
                         },
                         modifier = Modifier.padding(end = HaloTheme.spacings.m8),
-                        content = { LegacyIconCompleteDone() }
+                        content = { Text(text = stringResource(Res.string.features_shipment__complete)) }
                     )
                 }
             }
