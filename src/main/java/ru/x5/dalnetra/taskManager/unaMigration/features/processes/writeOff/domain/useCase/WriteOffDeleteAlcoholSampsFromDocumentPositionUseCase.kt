@@ -16,7 +16,7 @@ class WriteOffDeleteAlcoholSampsFromDocumentPositionUseCase(
         documentId: Long,
         positionId: Long,
         alcoholStamps: String,
-    ): WriteOffDocumentTypedPosition? = writeOffRepository
+    ): WriteOffDocumentTypedPosition = writeOffRepository
         .deleteAlcoholStampsToWriteOffDocumentPosition(
             documentId = documentId,
             alcoholStamps = alcoholStamps,

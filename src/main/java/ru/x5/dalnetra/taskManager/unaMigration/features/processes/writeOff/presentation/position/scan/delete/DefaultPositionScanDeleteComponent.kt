@@ -67,7 +67,7 @@ class DefaultPositionScanDeleteComponent(
             // The hardware scanner events are collected only while the lifecycle is active, and
             // collection starts again on each return to that state.
             repeatOnLifecycle {
-                scanHardwareComponent.outcomingEvent.collect { handleScanHardwareComponentOutcomingEvent(it) }
+                scanHardwareComponent.outcomingEvents.collect { handleScanHardwareComponentOutcomingEvent(it) }
             }
         }
         // Runs only on the first start, so both positions are built from screenData once.
@@ -148,7 +148,7 @@ class DefaultPositionScanDeleteComponent(
                 ),
                 countedQuantity =  screenData.countedQuantity,
                 defectName = screenData.defectName,
-                positionAlcoholActions = screenData.alcoholActions.mapNotNull { action ->
+                alcoholActions = screenData.alcoholActions.mapNotNull { action ->
                     WriteOffDocumentPositionAlcoholAction.entries.find { it.name == action }
                 },
             )
@@ -165,7 +165,7 @@ class DefaultPositionScanDeleteComponent(
                 defectName = screenData.defectName,
                 currentScannedStamps =  screenData.currentScannedAlcoholStamps?.toMutableSet() ?: mutableSetOf(),
                 sizeOfAlcoholSet = screenData.sizeOfAlcoholSet,
-                positionActions = screenData.alcoholActions.mapNotNull { action ->
+                alcoholActions = screenData.alcoholActions.mapNotNull { action ->
                     WriteOffDocumentPositionAlcoholAction.entries.find { it.name == action }
                 },
             )
@@ -214,7 +214,7 @@ class DefaultPositionScanDeleteComponent(
                 snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
                     title = getString(Res.string.features_write_off__scanner_error),
-                    message = intent.error.message,
+                    description = intent.error.message,
                 ),
             )
         }
@@ -344,8 +344,7 @@ class DefaultPositionScanDeleteComponent(
                         PositionScanDeleteComponent.Intent.NewBarcode(
                             UiBarcode(
                                 value = outcomingEvent.barcode.value,
-                                format = mapUiBarcodeFormat(outcomingEvent.barcode.format),
-                                isGS1Datamatrix = false,
+                                format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
                             )
                         )
                     )
@@ -356,7 +355,7 @@ class DefaultPositionScanDeleteComponent(
                     // change the screen state.
                     logger.e(outcomingEvent.exception) { "scanHardwareComponent error" }
                     errorHandler(outcomingEvent.exception).let {
-                        showErrorDialog(it)
+                        it.showErrorDialog()
                     }
                 }
 
@@ -421,7 +420,7 @@ class DefaultPositionScanDeleteComponent(
         showDialog(
             dialogConfig = BaseScreenComponent.DialogConfig.Error(
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = getString(Res.string.features_write_off__ok),
@@ -463,6 +462,7 @@ class DefaultPositionScanDeleteComponent(
     private fun getPositionScanData(): WriteOffPositionScanData {
         return WriteOffPositionScanData(
             documentId = currentPosition.documentId!!,
+            documentReasonCode = screenData.documentReasonCode,
             positionId = currentPosition.positionId,
             positionType = currentPosition.positionType.name,
             plu = currentPosition.product.plu ?: "",
@@ -521,7 +521,7 @@ class DefaultPositionScanDeleteComponent(
     override fun onException(exception: Exception) {
         launch {
             errorHandler(exception).run {
-                showErrorDialog(this)
+                showErrorDialog()
             }
         }
     }
@@ -537,7 +537,7 @@ class DefaultPositionScanDeleteComponent(
             return state.copy(
                 deleteScanScreenData = DeleteScanScreenData.Success(
                     position = WriteOffPositionScanDelete(
-                        data = UiWriteOffDocumentTypedPositionMapper(
+                        position = UiWriteOffDocumentTypedPositionMapper(
                             position = position
                         ),
                         notify = currentState?.position?.notify ?: false

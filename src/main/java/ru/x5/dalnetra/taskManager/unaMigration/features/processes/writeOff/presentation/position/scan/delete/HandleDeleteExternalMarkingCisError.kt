@@ -39,7 +39,7 @@ internal fun handleDeleteExternalMarkingCisError(
             component.showSnackbar(
                 snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    main = error.errorMessage ?: getStringBlocking(
+                    title = error.errorMessage ?: getStringBlocking(
                         Res.string.features_write_off__unknown_error
                     ),
                     buttons = listOf(

@@ -47,7 +47,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloImageVectors
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
@@ -82,7 +84,7 @@ fun PositionScanDeleteComponent.Content(
     // so previews and callers of the stateless composable never trigger a permission prompt.
     val permissions = rememberPermissionsRequestState(requiredPermissions)
     UiEffect {
-        permissions.request()
+        permissions.openAppSettings()
     }
 }
 
@@ -98,7 +100,7 @@ fun PositionScanDeleteContent(
     val navigationContent: @Composable (() -> Unit) = {
         HaloIconButton(
             onClick = { onIntent(PositionScanDeleteComponent.Intent.BackClick) },
-            content = { HaloImageVectors.Hero.Outlined.ArrowLeft() },
+            content = { HaloIcons.X24.ArrowLeft.Icon() },
         )
     }
 
@@ -134,19 +136,19 @@ fun PositionScanDeleteContent(
 
                 // The terminal branch passes no barcode or scanner-error callbacks. Only the
                 // camera branch sends NewBarcode and ScanError intents from this composable.
-                if (isTerminalDevice(auraDevice)) {
+                if (auraDevice.isTerminalDevice()) {
                     HardwareScannerContent(
-                        header = {
+                        topAreaContent = {
                             TopAreaContent(
                                 document
                             )
                         },
-                        content = {
+                        bottomAreaContent = {
                             BottomAreaContent(
                                 document
                             )
                         },
-                        footer = {
+                        bottomBarContent = {
                             FooterBar(
                                 data = document,
                                 onComplete = {
@@ -154,9 +156,9 @@ fun PositionScanDeleteContent(
                                 }
                             )
                         },
-                        onBackClick = { onIntent(PositionScanDeleteComponent.Intent.BackClick) },
+                        onNavigationButtonClick = { onIntent(PositionScanDeleteComponent.Intent.BackClick) },
                         modifier = scannerModifier,
-                        navigationContent = navigationContent
+                        navigationIcon = navigationContent
                     )
                 } else {
                     val position = document
@@ -167,17 +169,17 @@ fun PositionScanDeleteContent(
                     // NewBarcode and the others are dropped. This assumes the detector never
                     // reports an empty list, because first() throws on an empty one.
                     CameraScannerContent(
-                        header = {
+                        topAreaContent = {
                             TopAreaContent(
                                 position
                             )
                         },
-                        content = {
+                        bottomAreaContent = {
                             BottomAreaContent(
                                 position
                             )
                         },
-                        footer = {
+                        bottomBarContent = {
                             FooterBar(
                                 data = position,
                                 onComplete = {
@@ -185,21 +187,20 @@ fun PositionScanDeleteContent(
                                 }
                             )
                         },
-                        onBarcodeDetected = { detected ->
+                        onDetectedBarcodes = { detected ->
                             onIntent(PositionScanDeleteComponent.Intent.NewBarcode(detected.first()))
                         },
-                        onScannerError = {
+                        onError = {
                             onIntent(PositionScanDeleteComponent.Intent.ScanError(it))
                         },
-                        onBackClick = { onIntent(PositionScanDeleteComponent.Intent.BackClick) },
+                        onNavigationButtonClick = { onIntent(PositionScanDeleteComponent.Intent.BackClick) },
                         onSettingsClick = { onIntent(PositionScanDeleteComponent.Intent.SettingsClick) },
-                        onGallerySelect = null,
                         modifier = scannerModifier,
-                        isScannerEnabled = deleteScanScreenData !is DeleteScanScreenData.Loading,
-                        navigationContent = navigationContent,
-                        isFrameSquare = isSquareCapture,
-                        androidDetector = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
-                        iOSDetector = IOSBarcodeDetectorType.AV_FOUNDATION,
+                        scannerEnabled = deleteScanScreenData !is DeleteScanScreenData.Loading,
+                        navigationIcon = navigationContent,
+                        isSquareCapture = isSquareCapture,
+                        androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
+                        iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
                     )
                 }
             }
@@ -226,7 +227,7 @@ private fun RowScope.FooterBar(
             .systemBarsPadding()
     ) {
         HaloFixedButtonBar(
-            color = HaloTheme.colors.transparent,
+            containerColor = HaloTheme.colors.transparent,
             content = {
                 Row(
                     modifier = Modifier

@@ -20,7 +20,7 @@ internal suspend fun showUnprocessableContentError(
     // Uses the generic unknown-error text when the error carries no message.
     component.showDialog(
         DialogConfig.Error(
-            message = error.errorMessage ?: getStringBlocking(
+            description = error.errorMessage ?: getStringBlocking(
                 Res.string.features_write_off__unknown_error
             ),
             buttons = listOf(
