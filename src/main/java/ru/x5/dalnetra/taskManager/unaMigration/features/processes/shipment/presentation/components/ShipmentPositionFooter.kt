@@ -38,10 +38,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import dev.icerock.moko.resources.compose.stringResource
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__alcohol_sets_to_be_shipped
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__ready
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__ready_state
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__quantity
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__sum
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__correction
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__select_marks
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__to_be_shipped
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__to_scan_alcohol_stamps
@@ -68,8 +71,6 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.text.DecimalFormat
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
 import ru.x5.dalnetra.platform.core.formatting.text.weightFormatter
-import ru.x5.dalnetra.taskManager.unaMigration.MR
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.R
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.position.model.UiShipmentPosition
 
 private const val MAX_INT_NUMBER = 999L
@@ -92,7 +93,7 @@ fun ShipmentPositionFooter(
     countedQuantity: CountedQuantity?,
     modifier: Modifier = Modifier,
     onInheritQuantityClick: () -> Unit,
-    onQuantityChange: (Float) -> Unit,
+    onQuantityChange: (Float?) -> Unit,
     onCorrectionClick: () -> Unit,
     onSumClick: () -> Unit,
     onScanClick: () -> Unit,
@@ -209,33 +210,16 @@ internal fun InternalMarkingPositionBlock(
         InnerBox(
             title = stringResource(Res.string.features_shipment__to_be_shipped),
             subtitle = stringResource(Res.string.features_shipment__to_scan_datamatrix),
-            content = {
-                Row {
-                    // The unit is appended by the formatter, while the category is shown
-                    // separately as the measure.
-                    QuantityTextBox(
-                        quantity = quantityFormatter.formatWithUnit(position.quantity, position.unit),
-                        measure = position.category,
-                        modifier = Modifier.padding(end = HaloTheme.spacings.m4),
-                    )
-                    // This weighted spacer takes the free width, so the mark-selection button
-                    // stays at the row's end whatever the quantity text's length.
-                    Spacer(Modifier.weight(1f))
-                    HaloTextButton(
-                        modifier = Modifier,
-                        title = stringResource(Res.string.features_shipment__select_marks),
-                        onClick = onEditClick,
-                        style = HaloTheme.haloTextStyles.textSm,
-                    )
-                }
+            rightBox = {
+                InternalMarkingPositionContent(quantityFormatter, position, onEditClick)
             },
-            {},
+            bottomBox = {},
             modifier = Modifier.padding(
                 top = HaloTheme.spacings.m6,
                 bottom = HaloTheme.spacings.m6,
                 end = HaloTheme.spacings.m4,
             ),
-            color = HaloTheme.colors.error,
+            subtitleColor = HaloTheme.colors.error,
         )
         LegacyContentDivider()
         Row(
@@ -309,20 +293,20 @@ internal fun ExternalMarkingPositionBlock(
         InnerBox(
             title = stringResource(Res.string.features_shipment__to_be_shipped),
             subtitle = stringResource(Res.string.features_shipment__to_scan_datamatrix),
-            content = {
+            rightBox = {
                 Text(
                     text = quantityFormatter.format(position.quantity),
                     color = HaloTheme.colors.onSurface,
                     style = HaloTheme.typography.headlineLarge,
                 )
             },
-            icon = {},
+            bottomBox = {},
             modifier = Modifier.padding(
                 top = HaloTheme.spacings.m6,
                 end = HaloTheme.spacings.m8,
                 bottom = HaloTheme.spacings.m6,
             ),
-            color = HaloTheme.colors.error,
+            subtitleColor = HaloTheme.colors.error,
         )
         LegacyContentDivider()
         Row(
@@ -382,13 +366,11 @@ internal fun AlcoholPositionBlock(
                 // With no stamps to scan, the subtitle is null rather than an empty string.
                 null
             },
-            trailingContent = {
-                Text(formatter.formatAsCount(position.planCountLeft.value))
+            rightBox = {
+                AlcoholPositionQuantity(formatter, position)
             },
-            leadingContent = {
-                Text(AlcoholSymbol)
-            },
-            backColor = HaloTheme.colors.error
+            bottomBox = {},
+            subtitleColor = HaloTheme.colors.error
         )
 
         LegacyContentDivider()
@@ -408,7 +390,7 @@ internal fun AlcoholPositionBlock(
                     onClick = { onScanClick() },
                     modifier = Modifier,
                 ) {
-                    Icon(HDSIcons.AlcoholBottle20())
+                    Icon(painter = painterResource(Res.drawable.ic_scan), contentDescription = null)
                 }
                 // The spacer sits inside the condition so the row gets no leading gap when there
                 // is no icon button.
@@ -473,15 +455,11 @@ internal fun AlcoholSetPositionBlock(
             },
             {
                 Text(
-                    text = formatter.formatString {
-                        // decimals 0 keeps the counts whole, so the headline reads "3/6" rather
-                        // than with a fraction.
-                        number(position.currentScannedStampsSize) decimals 0
-                        unit = text("/")
-                        number(position.sizeOfAlcoholSet) decimals 0
-                    },
-                    style = HaloTheme.typography.h5,
-                    color = HaloTheme.colors.textPrimary
+                    // Whole counts, so the headline reads "3/6" rather than with a fraction.
+                    text = position.currentScannedStampsSize.toStringOrDummy() + "/" +
+                        position.sizeOfAlcoholSet.toStringOrDummy(),
+                    style = HaloTheme.typography.headlineLarge,
+                    color = HaloTheme.colors.onSurface
                 )
             },
             {},
@@ -613,7 +591,7 @@ internal fun ManualCountingPositionBlock(
                 onValueChange = {},
                 modifier = Modifier.widthIn(max = 104.dp),
                 label = {
-                    Text(text = stringResource(MR.strings.planned_quantity))
+                    Text(text = stringResource(Res.string.features_shipment__to_be_shipped))
                 },
                 suffix = {
                     Text(
@@ -633,7 +611,7 @@ internal fun ManualCountingPositionBlock(
             HaloTextField(
                 modifier = Modifier.weight(1f),
                 label = {
-                    Text(text = stringResource(MR.strings.counted_quantity))
+                    Text(text = stringResource(Res.string.features_shipment__quantity))
                 },
                 value = quantityTextState.value ?: "",
                 keyboardOptions = KeyboardOptions.Default.copy(
@@ -677,7 +655,7 @@ internal fun ManualCountingPositionBlock(
                         // The arrow box in the trailing slot is the inherit action and calls
                         // onInheritQuantityClick.
                         Icon(
-                            icon = HaloIcons.X16.arrowDown,
+                            HaloIcons.X16.arrowDown,
                             tint = HaloTheme.colors.onPrimary
                         )
                     }
@@ -702,7 +680,7 @@ internal fun ManualCountingPositionBlock(
                 enabled = quantityTextState.value.isNullOrEmpty().not(),
                 content = {
                     Text(
-                        text = stringResource(MR.strings.action_sum),
+                        text = stringResource(Res.string.features_shipment__sum),
                         maxLines = 1
                     )
                 })
@@ -723,7 +701,7 @@ internal fun ManualCountingPositionBlock(
                     enabled = quantityTextState.value.isNullOrEmpty().not(),
                     content = {
                         Text(
-                            text = stringResource(MR.strings.action_minus),
+                            text = stringResource(Res.string.features_shipment__correction),
                             maxLines = 1
                         )
                     })
@@ -737,7 +715,7 @@ internal fun ManualCountingPositionBlock(
                     enabled = quantityTextState.value.isNullOrEmpty().not(),
                     content = {
                         Text(
-                            text = stringResource(MR.strings.action_sum),
+                            text = stringResource(Res.string.features_shipment__sum),
                             maxLines = 1
                         )
                     })
@@ -808,7 +786,7 @@ internal fun AutoCountingPositionBlock(
                     .focusRequester(focusRequester),
                 state = HaloTextFieldState.NON_MODIFIABLE,
                 label = {
-                    Text(text = stringResource(R.string.shipment_position_planned_quantity))
+                    Text(text = stringResource(Res.string.features_shipment__to_be_shipped))
                 },
                 trailingIcon = {
                     Text(
@@ -830,9 +808,9 @@ internal fun AutoCountingPositionBlock(
                 state = HaloTextFieldState.NON_MODIFIABLE,
                 modifier = Modifier.weight(1F),
                 label = {
-                    Text(text = stringResource(R.string.shipment_position_counted_quantity))
+                    Text(text = stringResource(Res.string.features_shipment__quantity))
                 },
-                trailingIcon = {
+                suffix = {
                     Text(
                         text = position.product.unit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
@@ -841,7 +819,7 @@ internal fun AutoCountingPositionBlock(
                         overflow = TextOverflow.Ellipsis
                     )
                 },
-                endIcon = {
+                trailingIcon = {
                     Box(
                         modifier = Modifier
                             .size(HaloTheme.spacings.m8)
@@ -854,7 +832,7 @@ internal fun AutoCountingPositionBlock(
                         // onInheritQuantityClick. The Box carries the click, and the icon itself
                         // has no content description.
                         Icon(
-                            icon = HaloIcons.X16.arrowDown,
+                            HaloIcons.X16.arrowDown,
                             tint = HaloTheme.colors.onPrimary,
                             contentDescription = null
                         )
@@ -866,7 +844,7 @@ internal fun AutoCountingPositionBlock(
                     else KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                keyboardActions = KeyboardActionHandler { focusManager.clearFocus() }
+                onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() }
             )
         }
 
@@ -880,7 +858,7 @@ internal fun AutoCountingPositionBlock(
             verticalAlignment = Alignment.Top
         ) {
             HaloIconButton(onClick = { onScanClick() }, modifier = Modifier) {
-                Icon(icon = HaloIcons.X24.scan, contentDescription = null)
+                Icon(HaloIcons.X24.scan, contentDescription = null)
             }
 
             Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
@@ -890,7 +868,7 @@ internal fun AutoCountingPositionBlock(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = quantityString.isNullOrEmpty().not(),
             ) {
-                Text(text = stringResource(R.string.shipment_position_ready))
+                Text(text = stringResource(Res.string.features_shipment__ready_state))
             }
         }
     }
@@ -924,7 +902,7 @@ internal fun NonCountingBlock(position: UiShipmentPosition, onReadyClick: () -> 
             label = {
                 Text(text = "Количество")
             },
-            trailing = {
+            suffix = {
                 Text(
                     text = position.product.unit.string(),
                     style = HaloTheme.typography.bodyMedium,
