@@ -31,9 +31,7 @@ import evmebex.unamigration.features.processes.returnandrelocation.shipment.pres
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__unit_st
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__unit_up
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__what_quantity_you_want_to_delete
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.cancellation.CancellationException
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -176,9 +174,7 @@ class DefaultShipmentPositionComponent(
             // starts a fresh one on every resume, so barcodes emitted while paused are never
             // turned into NewBarcode intents.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                scanHardwareComponent.barcodeFlow.collect { barcode ->
-                    handleIntent(ShipmentPositionComponent.Intent.NewBarcode(barcode))
-                }
+                collectScanHardwareEvents()
             }
         }
         // isOneTime = true dispatches Init only on the first start, so later restarts keep the
@@ -200,7 +196,7 @@ class DefaultShipmentPositionComponent(
         serializer = BottomSheetConfig.serializer(),
         key = "ShipmentPositionBottomSheet",
         handleBackButton = true,
-        childFactory = { config, childComponentContext -> createBottomSheetChild(config, childComponentContext) },
+        childFactory = { config, childComponentContext -> bottomSheetChild(config, childComponentContext) },
     )
 
     /**
@@ -361,13 +357,13 @@ class DefaultShipmentPositionComponent(
                     Intent.NewBarcode(
                         UiBarcode(
                             outcomingEvent.barcode.value,
-                            mapUiBarcodeFormat(outcomingEvent.barcode.format),
+                            outcomingEvent.barcode.format.mapUiBarcodeFormat(),
                             false
                         )
                     )
                 )
 
-                is ScanHardwareComponentEvents.OutcomingEvent.Error -> showErrorDialog(errorHandler(outcomingEvent.exception))
+                is ScanHardwareComponentEvents.OutcomingEvent.Error -> errorHandler(outcomingEvent.exception).showErrorDialog()
 
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> {}
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStopped -> {}
@@ -499,8 +495,8 @@ class DefaultShipmentPositionComponent(
                 // to pick some. Cancel does nothing beyond closing.
                 showActionDialog(
                     title = getString(Res.string.features_shipment__what_quantity_you_want_to_delete),
-                    buttonText1 = getString(Res.string.features_shipment__delete_all),
-                    action1 = {
+                    firstButtonText = getString(Res.string.features_shipment__delete_all),
+                    onFirstButtonClick = {
                         when (position) {
                             is ShipmentPosition.AlcoholPosition -> unbindAllAlcoholStamps()
                             is ShipmentPosition.AlcoholSetPosition -> unbindAllAlcoholStamps()
@@ -508,10 +504,10 @@ class DefaultShipmentPositionComponent(
                             else -> Unit
                         }
                     },
-                    firstButtonText = getString(Res.string.features_shipment__delete_some),
-                    action2 = { openMarkingScan(isDeletion = true) },
-                    onFirstButtonClick = getString(Res.string.features_shipment__cancel),
-                    action3 = {},
+                    secondButtonText = getString(Res.string.features_shipment__delete_some),
+                    onSecondButtonClick = { openMarkingScan(isDeletion = true) },
+                    thirdButtonText = getString(Res.string.features_shipment__cancel),
+                    onThirdButtonClick = {},
                 )
             }
 
@@ -521,8 +517,8 @@ class DefaultShipmentPositionComponent(
                 showDialog(
                     BaseScreenComponent.DialogConfig.Empty(
                         title = getString(Res.string.features_shipment__are_you_sure),
-                        dialogDescription = getString(Res.string.features_shipment__this_position_will_be_cleared),
-                        onDismiss = { hideDialog() },
+                        description = getString(Res.string.features_shipment__this_position_will_be_cleared),
+                        onDismissRequest = { hideDialog() },
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 getString(Res.string.features_shipment__cancel),
@@ -560,9 +556,9 @@ class DefaultShipmentPositionComponent(
             try {
                 try {
                     showLoading()
-                    getUnbindAllAlcoholStampUseCase()(
+                    unbindAllAlcoholStampUseCase(
                         shipmentId = shipmentId,
-                        shipmentPositionId = positionId,
+                        positionId = positionId,
                     )
                 } finally {
                     // In finally so the loader is hidden on failure and cancellation too;
@@ -738,14 +734,14 @@ class DefaultShipmentPositionComponent(
                     showLoading()
                     // Dates are sent only when both are set. The quantity below is always updated.
                     if (productionDate != null && expirationDate != null) {
-                        getUpdatePositionVeterinaryDatesUseCase().invoke(
+                        updatePositionVeterinaryDatesUseCase.invoke(
                             shipmentId = shipmentId,
                             positionId = positionId,
                             productionDate = productionDate,
                             expirationDate = expirationDate
                         )
                     }
-                    getUpdatePositionQuantityUseCase().invoke(
+                    updatePositionQuantityUseCase.invoke(
                         shipmentId = shipmentId,
                         positionId = positionId,
                         quantity = quantityForTaskResult
@@ -781,7 +777,7 @@ class DefaultShipmentPositionComponent(
     private fun onQuantitySumClick() {
         // Missing values count as 0. The sum is rounded to 3 decimals, e.g. 0.1f + 0.2f gives 0.3
         // rather than 0.3000000x. A null rounding result aborts.
-        val quantityForTaskResult = round((countedQuantity ?: 0f) + (position?.quantity ?: 0f), 3) ?: return
+        val quantityForTaskResult = ((countedQuantity ?: 0f) + (position?.quantity ?: 0f)).round(3) ?: return
         when (val position2 = position) {
             is ShipmentPosition.VeterinaryRiskPosition -> {
                 updateVeterinaryPositionDatesAndQuantity(position2, quantityForTaskResult)
@@ -983,7 +979,7 @@ class DefaultShipmentPositionComponent(
                             shipmentId = shipmentId,
                             positionId = positionId,
                             bottlingDate = newBottlingDate,
-                            totalQuantity = currentTotalQuantity + quantity,
+                            quantity = currentTotalQuantity + quantity,
                         )
                     } else {
                         val existingBottlingDate = position.bottlingDates.firstOrNull {
@@ -1000,7 +996,7 @@ class DefaultShipmentPositionComponent(
                                 bottlingDateIds = listOf(
                                     bottlingDateId,
                                 ),
-                                totalQuantity = currentTotalQuantity - existingQuantity,
+                                newQuantity = currentTotalQuantity - existingQuantity,
                             )
                         } else {
                             val updatedBottlingDate = BottlingDate(
@@ -1013,7 +1009,7 @@ class DefaultShipmentPositionComponent(
                                 shipmentId = shipmentId,
                                 positionId = positionId,
                                 bottlingDate = updatedBottlingDate,
-                                totalQuantity = currentTotalQuantity + quantityDifference,
+                                newQuantity = currentTotalQuantity + quantityDifference,
                             )
                         }
                     }
@@ -1059,11 +1055,7 @@ class DefaultShipmentPositionComponent(
         val position = position ?: return
 
         launch() {
-            val barcodeResultList = barcodeScannerComponent.inputBarcode(event.barcode)
-            catchBarcodeResult(
-                position = position,
-                barcodeResultList = barcodeResultList,
-            )
+            onNewBarcode(position, this@DefaultShipmentPositionComponent, event)
         }
     }
 
@@ -1077,14 +1069,14 @@ class DefaultShipmentPositionComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getString(Res.string.features_shipment__error),
-                    message = getString(Res.string.features_shipment__for_this_product_only_alcohol_stamps_scanning_allowed),
+                    description = getString(Res.string.features_shipment__for_this_product_only_alcohol_stamps_scanning_allowed),
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.features_shipment__ok),
                             onClick = ::processAlcoholBarcodeDismiss
                         )
                     ),
-                    onDismiss = ::processAlcoholBarcodeDismiss
+                    onDismissRequest = ::processAlcoholBarcodeDismiss
                 )
             )
             // Stop here so a rejected barcode never reaches the bind call; the dialog's button and
@@ -1095,7 +1087,7 @@ class DefaultShipmentPositionComponent(
         bindAlcoholStampUseCase(
             shipmentId = shipmentId,
             positionId = position.id,
-            barcode = barcode.value
+            stamp = barcode.value
         )
         // Re-fetch only after the bind call returns, so the cached position and the screen show
         // the stamp just bound rather than the state from before the scan.
@@ -1124,14 +1116,14 @@ class DefaultShipmentPositionComponent(
                 showDialog(
                     BaseScreenComponent.DialogConfig.Error(
                         title = getString(Res.string.features_shipment__error),
-                        message = getString(Res.string.features_shipment__for_this_product_only_alcohol_stamps_scanning_allowed),
+                        description = getString(Res.string.features_shipment__for_this_product_only_alcohol_stamps_scanning_allowed),
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getString(Res.string.features_shipment__ok),
                                 onClick = ::processAlcoholSetBarcodeDismiss
                             )
                         ),
-                        onDismiss = ::processAlcoholSetBarcodeDismiss
+                        onDismissRequest = ::processAlcoholSetBarcodeDismiss
                     )
                 )
                 return
@@ -1141,7 +1133,7 @@ class DefaultShipmentPositionComponent(
         bindAlcoholStampUseCase(
             shipmentId = shipmentId,
             positionId = position.id,
-            barcode = barcode.value
+            stamp = barcode.value
         )
         val fetched = fetchPositionUseCase(
             shipmentId = shipmentId,
@@ -1160,12 +1152,12 @@ class DefaultShipmentPositionComponent(
                 showDialog(
                     BaseScreenComponent.DialogConfig.Error(
                         title = getString(Res.string.features_shipment__error),
-                        message = getString(Res.string.features_shipment__for_this_product_only_cis_scanning_allowed),
-                        onDismiss = { dismissDialog() },
+                        description = getString(Res.string.features_shipment__for_this_product_only_cis_scanning_allowed),
+                        onDismissRequest = { hideDialog() },
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 getString(Res.string.features_shipment__ok),
-                                { dismissDialog() }
+                                { hideDialog() }
                             )
                         )
                     )
@@ -1180,8 +1172,8 @@ class DefaultShipmentPositionComponent(
                     // Bind comes before the fetch so that the reloaded position includes the new
                     // code. If binding throws, the fetch is skipped and the stored position is
                     // left unchanged.
-                    getBindCisUseCase()(shipmentId, positionId, cisBarcode.value)
-                    val updatedPosition = getFetchPositionUseCase()(shipmentId, positionId)
+                    bindCisUseCase(shipmentId, positionId, cisBarcode.value)
+                    val updatedPosition = fetchPositionUseCase(shipmentId, positionId)
                     position = updatedPosition
                     stateUpdate(updatedPosition)
                     // Each successful scan adds a quantity of 1. The unit falls back to ST when
@@ -1210,12 +1202,12 @@ class DefaultShipmentPositionComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getString(Res.string.features_shipmen_requests__errors__source_gk_system),
-                    message = error.message.toString(),
-                    onDismiss = { dismissDialog() },
+                    description = error.message.toString(),
+                    onDismissRequest = { hideDialog() },
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             getString(Res.string.features_shipment__ok),
-                            { dismissDialog() }
+                            { hideDialog() }
                         )
                     )
                 )
@@ -1239,7 +1231,7 @@ class DefaultShipmentPositionComponent(
                     showDialog(
                         BaseScreenComponent.DialogConfig.Error(
                             title = getString(Res.string.features_shipment__product_not_found_gk),
-                            onDismiss = this@DefaultShipmentPositionComponent::onProductNotFoundOk,
+                            onDismissRequest = this@DefaultShipmentPositionComponent::onProductNotFoundOk,
 
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
@@ -1265,7 +1257,7 @@ class DefaultShipmentPositionComponent(
                         showDialog(
                             BaseScreenComponent.DialogConfig.Error(
                                 title = getString(Res.string.features_shipment__scanned_wrong_product_scan_product_on_screen),
-                                onDismiss = this@DefaultShipmentPositionComponent::onWrongProductOk,
+                                onDismissRequest = this@DefaultShipmentPositionComponent::onWrongProductOk,
 
                                 buttons = listOf(
                                     BaseScreenComponent.DialogConfig.Button(
@@ -1299,8 +1291,8 @@ class DefaultShipmentPositionComponent(
                 showDialog(
                     BaseScreenComponent.DialogConfig.Error(
                         title = getString(Res.string.features_shipmen_requests__errors__source_gk_system),
-                        message = e.message.toString(),
-                        onDismiss = this@DefaultShipmentPositionComponent::onErrorOk,
+                        description = e.message.toString(),
+                        onDismissRequest = this@DefaultShipmentPositionComponent::onErrorOk,
 
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
@@ -1355,7 +1347,7 @@ class DefaultShipmentPositionComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = title,
-                    message = message,
+                    description = message,
                     onDismissRequest = onDismiss,
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(okText, { hideDialog() })
@@ -1384,8 +1376,8 @@ class DefaultShipmentPositionComponent(
                     // position is not refetched.
                     stacks.forEach { stack ->
                         updatePositionQuantityUseCase(
-                            shipmentTaskId = shipmentId,
-                            stackId = stack.id,
+                            shipmentId = shipmentId,
+                            positionId = stack.id,
                             quantity = 0f,
                         )
                     }
@@ -1393,7 +1385,7 @@ class DefaultShipmentPositionComponent(
                     // The position is refetched only after every stack update succeeds, so the
                     // state shows the totals as stored rather than a local guess.
                     val updatedPosition = fetchPositionUseCase(
-                        shipmentTaskId = shipmentId,
+                        shipmentId = shipmentId,
                         positionId = positionId,
                     )
 
@@ -1416,8 +1408,8 @@ class DefaultShipmentPositionComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getString(Res.string.features_shipmen_requests__errors__source_gk_system),
-                    message = error.message.toString(),
-                    onDismiss = { hideDialog() },
+                    description = error.message.toString(),
+                    onDismissRequest = { hideDialog() },
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             getString(Res.string.features_shipment__ok),
@@ -1599,7 +1591,7 @@ class DefaultShipmentPositionComponent(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = message,
+                        description = message,
                         buttons = listOf(
                             SnackbarProperties.Button(
                                 text = getString(Res.string.features_shipment__ok),
@@ -1620,9 +1612,9 @@ class DefaultShipmentPositionComponent(
     ) {
         showDialog(
             BaseScreenComponent.DialogConfig.Error(
-                text = message,
+                description = message,
                 title = title,
-                onClose = ::hideDialog,
+                onDismissRequest = ::hideDialog,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = buttonText ?: getString(Res.string.features_shipment__ok),
@@ -1648,8 +1640,8 @@ class DefaultShipmentPositionComponent(
     ) = showDialog(
         dialogConfig = BaseScreenComponent.DialogConfig.Empty(
             title = title,
-            text = message,
-            onClose = ::hideDialog,
+            description = message,
+            onDismissRequest = ::hideDialog,
             buttons = listOf(
                 BaseScreenComponent.DialogConfig.Button(
                     text = firstButtonText,
@@ -1664,7 +1656,7 @@ class DefaultShipmentPositionComponent(
                         hideDialog()
                         onSecondButtonClick?.invoke()
                     },
-                    false
+                    isPrimary = false
                 ),
                 BaseScreenComponent.DialogConfig.Button(
                     text = thirdButtonText,
@@ -1672,7 +1664,7 @@ class DefaultShipmentPositionComponent(
                         hideDialog()
                         onThirdButtonClick?.invoke()
                     },
-                    false
+                    isPrimary = false
                 ),
             )
         )
@@ -1714,7 +1706,7 @@ class DefaultShipmentPositionComponent(
             // The dialog appears only after errorHandler returns data for this exception; if
             // errorHandler throws, no dialog is shown.
             val errorData = errorHandler.invoke(exception)
-            showErrorDialog(errorData)
+            errorData.showErrorDialog()
         }
     }
 }

@@ -65,6 +65,9 @@ internal suspend fun DefaultShipmentPositionComponent.onNewBarcode(
                 position = position,
                 barcode = event.barcode,
             )
+
+            is ShipmentPosition.UnmarkedAlcoholPosition,
+            is ShipmentPosition.VeterinaryRiskPosition -> Unit
         }
     }.onFailure { throwable ->
         Logger.e("", throwable)

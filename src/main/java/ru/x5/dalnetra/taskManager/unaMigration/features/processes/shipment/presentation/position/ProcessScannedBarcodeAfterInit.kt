@@ -30,7 +30,7 @@ internal suspend fun DefaultShipmentPositionComponent.processScannedBarcodeAfter
                         bindCisUseCase(
                             shipmentId = shipmentId,
                             positionId = position.id,
-                            code = scannedBarcode,
+                            cis = scannedBarcode,
                         )
                     }
 
@@ -40,7 +40,7 @@ internal suspend fun DefaultShipmentPositionComponent.processScannedBarcodeAfter
                         bindAlcoholStampUseCase(
                             shipmentId = shipmentId,
                             positionId = position.id,
-                            code = scannedBarcode,
+                            stamp = scannedBarcode,
                         )
                     }
 
