@@ -667,7 +667,7 @@ class DefaultShipmentPositionComponent(
                 // cancellation; otherwise a cancelled update would reach the error handler below.
                 if (t is CancellationException) coroutineContext.ensureActive()
             }
-                .legacyHandleGkError { showError(it, showConfig) }.onSuccess {
+                .legacyHandleGkError { showError(showConfig, it.throwable, it.errorMessage) }.onSuccess {
                     // Set only after the update and optional refetch both succeed.
                     isChanged = true
                     if (popBackOnSuccess) route(Route.Back(isChanged = true))
@@ -764,7 +764,7 @@ class DefaultShipmentPositionComponent(
             }
             result
                 .legacyHandleGkError { error ->
-                    showError(error, showConfig)
+                    showError(showConfig, error.throwable, error.errorMessage)
                 }
                 .onSuccess {
                     // Set before leaving, so the caller learns the position was changed.
@@ -823,8 +823,8 @@ class DefaultShipmentPositionComponent(
                 // midnight and no needless update happens.
                 val newDate = event.date?.atTime(hour = 0, minute = 0, second = 0)
                 if (position2.expirationDate != newDate) {
-                    updatePositionWithState { position: ShipmentPosition.VeterinaryRiskPosition ->
-                        position.expirationDate = newDate
+                    updatePositionWithState<ShipmentPosition.VeterinaryRiskPosition> {
+                        expirationDate = newDate
                     }
                     // Стандартные значения, если что-то поменяли
                     setVeterinaryPositionProductionDateError(false)
@@ -841,8 +841,8 @@ class DefaultShipmentPositionComponent(
             is ShipmentPosition.VeterinaryRiskPosition -> {
                 val newDate = event.date?.atTime(hour = 0, minute = 0, second = 0)
                 if (position2.productionDate != newDate) {
-                    updatePositionWithState { position: ShipmentPosition.VeterinaryRiskPosition ->
-                        position.productionDate = newDate
+                    updatePositionWithState<ShipmentPosition.VeterinaryRiskPosition> {
+                        productionDate = newDate
                     }
                 }
                 // Сбрасываем ошибки дат
@@ -906,7 +906,7 @@ class DefaultShipmentPositionComponent(
             }
 
             result
-                .legacyHandleGkError { error -> showError(error, showConfig) }
+                .legacyHandleGkError { error -> showError(showConfig, error.throwable, error.errorMessage) }
                 .onSuccess { updatedPosition ->
                     position = updatedPosition
                     // position is stored first so later stack and bottling-date clicks look up the
@@ -1073,10 +1073,10 @@ class DefaultShipmentPositionComponent(
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.features_shipment__ok),
-                            onClick = ::processAlcoholBarcodeDismiss
+                            onClick = ::hideDialog
                         )
                     ),
-                    onDismissRequest = ::processAlcoholBarcodeDismiss
+                    onDismissRequest = ::hideDialog
                 )
             )
             // Stop here so a rejected barcode never reaches the bind call; the dialog's button and
@@ -1120,10 +1120,10 @@ class DefaultShipmentPositionComponent(
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getString(Res.string.features_shipment__ok),
-                                onClick = ::processAlcoholSetBarcodeDismiss
+                                onClick = ::hideDialog
                             )
                         ),
-                        onDismissRequest = ::processAlcoholSetBarcodeDismiss
+                        onDismissRequest = ::hideDialog
                     )
                 )
                 return
@@ -1231,12 +1231,12 @@ class DefaultShipmentPositionComponent(
                     showDialog(
                         BaseScreenComponent.DialogConfig.Error(
                             title = getString(Res.string.features_shipment__product_not_found_gk),
-                            onDismissRequest = this@DefaultShipmentPositionComponent::onProductNotFoundOk,
+                            onDismissRequest = this@DefaultShipmentPositionComponent::hideDialog,
 
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
                                     getString(Res.string.features_shipment__ok),
-                                    this@DefaultShipmentPositionComponent::onProductNotFoundButton,
+                                    this@DefaultShipmentPositionComponent::hideDialog,
                                 )
                             ),
                         )
@@ -1257,12 +1257,12 @@ class DefaultShipmentPositionComponent(
                         showDialog(
                             BaseScreenComponent.DialogConfig.Error(
                                 title = getString(Res.string.features_shipment__scanned_wrong_product_scan_product_on_screen),
-                                onDismissRequest = this@DefaultShipmentPositionComponent::onWrongProductOk,
+                                onDismissRequest = this@DefaultShipmentPositionComponent::hideDialog,
 
                                 buttons = listOf(
                                     BaseScreenComponent.DialogConfig.Button(
                                         getString(Res.string.features_shipment__ok),
-                                        this@DefaultShipmentPositionComponent::onWrongProductButton,
+                                        this@DefaultShipmentPositionComponent::hideDialog,
                                     )
                                 ),
                             )
@@ -1292,12 +1292,12 @@ class DefaultShipmentPositionComponent(
                     BaseScreenComponent.DialogConfig.Error(
                         title = getString(Res.string.features_shipmen_requests__errors__source_gk_system),
                         description = e.message.toString(),
-                        onDismissRequest = this@DefaultShipmentPositionComponent::onErrorOk,
+                        onDismissRequest = this@DefaultShipmentPositionComponent::hideDialog,
 
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 getString(Res.string.features_shipment__ok),
-                                this@DefaultShipmentPositionComponent::onErrorButton,
+                                this@DefaultShipmentPositionComponent::hideDialog,
                             )
                         ),
                     )
@@ -1427,7 +1427,7 @@ class DefaultShipmentPositionComponent(
         }
     }
 
-    override fun updateCountedQuantity(
+    fun updateCountedQuantity(
         countedQuantity: CountedQuantity?,
     ) {
         updateState { state ->
@@ -1435,15 +1435,15 @@ class DefaultShipmentPositionComponent(
         }
     }
 
-    override fun setVeterinaryPositionProductionDateError(isError: Boolean) {
+    fun setVeterinaryPositionProductionDateError(isError: Boolean) {
         updateState { state ->
-            state.copy(isVeterinaryPositionProductionDateError = isError)
+            state.copy(isProductionDateError = isError)
         }
     }
 
-    override fun setVeterinaryPositionExpirationDateError(isError: Boolean) {
+    fun setVeterinaryPositionExpirationDateError(isError: Boolean) {
         updateState { state ->
-            state.copy(isVeterinaryPositionExpirationDateError = isError)
+            state.copy(isExpirationDateError = isError)
         }
     }
 
@@ -1501,31 +1501,6 @@ class DefaultShipmentPositionComponent(
         }
     }
 
-    private suspend inline fun runWithError(
-        showConfig: ShowErrorConfig,
-        onError: (Throwable) -> Unit = {},
-        block: suspend () -> Unit,
-    ): Result<Unit> {
-        val result = try {
-            block()
-            Result.success(Unit)
-        } catch (t: Throwable) {
-            Logger.e("", t)
-            // Rethrows if the coroutine itself has been cancelled
-            if (t is CancellationException) currentCoroutineContext().ensureActive()
-            Result.failure(t)
-        }
-
-        // The error is shown before onError runs. The result is returned so the caller can still
-        // branch on it.
-        result.exceptionOrNull()?.let { throwable ->
-            showError(showConfig, throwable)
-            onError(throwable)
-        }
-
-        return result
-    }
-
     private suspend fun runWithError(
         showConfig: ShowErrorConfig,
         onError: (throwable: Throwable) -> Unit = {},
@@ -1573,9 +1548,9 @@ class DefaultShipmentPositionComponent(
             Result.failure(t)
         }
         return result
-            .legacyHandleGkError { throwable ->
-                showError(showConfig, throwable)
-                onError(throwable)
+            .legacyHandleGkError { error ->
+                showError(showConfig, error.throwable, error.errorMessage)
+                onError(error.throwable)
             }
     }
 
@@ -1584,14 +1559,14 @@ class DefaultShipmentPositionComponent(
         showError(config, throwable, throwable.message)
     }
 
-    internal suspend fun showError(config: ShowErrorConfig, throwable: Throwable, message: String?) {
+    internal suspend fun showError(config: ShowErrorConfig, throwable: Throwable, errorMessage: String?) {
         when (config) {
-            is ShowErrorConfig.Dialog -> showErrorDialog(message = message)
+            is ShowErrorConfig.Dialog -> showErrorDialog(message = errorMessage)
             is ShowErrorConfig.SnackbarRetry -> {
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        description = message,
+                        description = errorMessage,
                         buttons = listOf(
                             SnackbarProperties.Button(
                                 text = getString(Res.string.features_shipment__ok),

@@ -15,6 +15,6 @@ internal suspend fun DefaultShipmentPositionComponent.`updateExcludedNetwork`(sc
     // A missing store counts as not excluded, and the match is exact and case-sensitive.
     val isExcludedNetwork = store?.commercialNetwork == "tsx"
     updateState {
-        it.copy(screenData = screenData, isExcludedNetwork = isExcludedNetwork)
+        it.copy(data = screenData)
     }
 }

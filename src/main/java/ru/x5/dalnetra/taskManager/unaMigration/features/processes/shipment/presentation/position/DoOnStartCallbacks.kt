@@ -17,7 +17,7 @@ class DoOnStartCallbacks(
             }
             // Launched, not awaited, so Init is posted before loading may finish.
             component.launch {
-                screenData.loadScreenData(component)
+                component.updateExcludedNetwork(screenData)
             }
             component.postIntent(ShipmentPositionComponent.Intent.Init(screenData))
         }

@@ -13,7 +13,7 @@ suspend fun DefaultShipmentPositionComponent.handleLegacyGkError(
 ) {
     showError(
         config = showConfig,
-        t = error.throwable,
+        throwable = error.throwable,
         errorMessage = error.errorMessage,
     )
     // Runs only after showError returns; a throw there skips it.

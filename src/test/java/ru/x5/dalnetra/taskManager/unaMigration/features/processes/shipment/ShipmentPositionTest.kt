@@ -1,0 +1,123 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.inventory.full.data.inventoryFullDataModule
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.taskManager.features.processes.shipment.unaMigrationShipmentModule
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document.model.UiShipmentDocumentType
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.DefaultShipmentPositionComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.Intent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.Route
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.model.ShipmentPositionScreenData
+import ru.x5.dalnetra.testing.ManifestProviders
+
+/** The shipment position, as the document's details open it (with the shipment module the app loads). */
+@RunWith(RobolectricTestRunner::class)
+class ShipmentPositionTest {
+
+    private var counted = 1
+    /** GK's position p-2 of shipment sh-2: kefir, 1 of 4 counted; a PATCH stores the counted quantity. */
+    private val server = Server(
+        mapOf(
+            "GET api/shipments/sh-2/positions/p-2/" to { _ ->
+                """{"id":"p-2","article":"3002","itemName":"Кефир 1л","targetQuantity":4,"quantity":$counted,"unitOfMeasureCode":"ST","affordances":[]}"""
+            },
+            "PATCH api/shipments/sh-2/positions/p-2/" to { sent ->
+                counted = Regex("\"countedQuantity\":([0-9.]+)").find(sent.body)!!.groupValues[1].toFloat().toInt()
+                ""
+            },
+            "GET api/item" to { _ -> """{"article":"3002","shortName":"Кефир 1л","unitOfMeasureCode":"ST"}""" },
+            "GET api/items" to { _ -> "[]" },
+            "POST api/photos/" to { _ -> "[]" },
+        )
+    )
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+    private val routes = mutableListOf<Route>()
+
+    private object Store : StoreInfoStorage {
+        private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
+        override suspend fun get(): StoreInfo = store
+        override val flow = MutableStateFlow<StoreInfo?>(store)
+        override suspend fun clear() = Unit
+        override suspend fun save(storeInfo: StoreInfo?) = Unit
+    }
+
+    private fun openPosition(): DefaultShipmentPositionComponent {
+        ManifestProviders.install()
+        startKoin {
+            modules(
+                databaseModule,
+                productsCommonDataModule,
+                inventoryFullDataModule,
+                unaMigrationShipmentModule,
+                module {
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single<StoreInfoStorage> { Store }
+                    single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                    single(named("GkExceptionsHttpPrivateApiClient")) { server.client() }
+                    single(named("GkHttpPrivateApiClient")) { server.client() }
+                    single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single<Database> { database }
+                },
+            )
+        }
+        val lifecycle = LifecycleRegistry()
+        val position = DefaultShipmentPositionComponent(
+            DefaultComponentContext(lifecycle), onRoute = { routes += it },
+            screenData = ShipmentPositionScreenData("sh-2", UiShipmentDocumentType.RTI, "p-2", null, null),
+        )
+        lifecycle.resume()
+        return position
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        database.close()
+    }
+
+    @Test
+    fun `a counted quantity is added to GK's and the position closes as changed`() {
+        val position = openPosition()
+        repeat(5) { idleUntil { position.state.value.position != null } }
+        assertEquals(1f, position.state.value.position!!.quantity)
+
+        position.postIntent(Intent.QuantityChange(2f))
+        position.postIntent(Intent.QuantitySumClick)
+        repeat(5) { idleUntil { routes.isNotEmpty() } }
+
+        assertEquals(3, counted)
+        assertTrue((routes.single() as Route.Back).isChanged)
+    }
+}
