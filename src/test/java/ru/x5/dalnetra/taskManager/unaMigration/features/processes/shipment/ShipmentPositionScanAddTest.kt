@@ -75,8 +75,6 @@ class ShipmentPositionScanAddTest {
         )
         val scan = DefaultShipmentPositionScanAddComponent(DefaultComponentContext(lifecycle), onRoute = {}, positionScanData = data)
         lifecycle.resume()
-        // The position screen's child starts already created; here Init is handed in once the scan is running.
-        scan.postIntent(Intent.Init(data))
         return scan
     }
 

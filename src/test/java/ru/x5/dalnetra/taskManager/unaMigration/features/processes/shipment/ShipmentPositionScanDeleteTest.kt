@@ -83,8 +83,6 @@ class ShipmentPositionScanDeleteTest {
         )
         val scan = DefaultShipmentPositionScanDeleteComponent(DefaultComponentContext(lifecycle), onRoute = { routes += it }, positionScanData = data)
         lifecycle.resume()
-        // The position screen's child starts already created; here Init is handed in once the scan is running.
-        scan.postIntent(Intent.Init(data))
         return scan
     }
 

@@ -19,6 +19,7 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
+import com.arkivanov.essenty.lifecycle.doOnCreate
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
@@ -311,7 +312,7 @@ class DefaultMarkedProductScanControlCisesComponent(
         }
         // Init is posted with the same data the fields were built from. A scanned CIS in that data
         // is checked once at start.
-        postIntent(Intent.Init(data))
+        lifecycle.doOnCreate { postIntent(Intent.Init(data)) }
     }
     //endregion
 

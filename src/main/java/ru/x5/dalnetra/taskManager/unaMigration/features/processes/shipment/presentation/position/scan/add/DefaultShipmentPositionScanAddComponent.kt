@@ -18,6 +18,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
+import com.arkivanov.essenty.lifecycle.doOnCreate
 
 import java.util.concurrent.CancellationException
 
@@ -88,7 +89,7 @@ class DefaultShipmentPositionScanAddComponent(
         }
         // Posted after the scan collector is launched. Until this intent is handled, position is
         // null and shipmentId is empty.
-        postIntent(ShipmentPositionScanAddComponent.Intent.Init(positionScanData))
+        lifecycle.doOnCreate { postIntent(ShipmentPositionScanAddComponent.Intent.Init(positionScanData)) }
     }
 
     override fun handleIntent(intent: ShipmentPositionScanAddComponent.Intent) {

@@ -13,6 +13,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
+import com.arkivanov.essenty.lifecycle.doOnCreate
 
 import java.util.concurrent.CancellationException
 
@@ -79,7 +80,7 @@ class DefaultShipmentPositionScanDeleteComponent(
             }
         }
         // Init fills shipmentId and position. Until it is handled, scans and Complete are ignored.
-        postIntent(ShipmentPositionScanDeleteComponent.Intent.Init(positionScanData))
+        lifecycle.doOnCreate { postIntent(ShipmentPositionScanDeleteComponent.Intent.Init(positionScanData)) }
     }
 
     override fun handleIntent(intent: ShipmentPositionScanDeleteComponent.Intent) {
