@@ -121,7 +121,7 @@ interface FivePostApi {
 
     suspend fun getInventoryManualReasons(): List<InventoryManualReasonResponse>
 
-    suspend fun getInventoryDetails(inventoryId: String): InventoryFullDetailsResponse
+    suspend fun getInventoryDetails(inventoryId: String): InventoryFullDetailsResponse?
 
     suspend fun getDeliveryInfo(request: DeliveryInfoRequest): DeliveryInfoResponse
 
@@ -138,7 +138,7 @@ interface FivePostApi {
      */
     suspend fun getBagInfo(bagId: String): ActualBagsResponse.Content
 
-    suspend fun getActiveInventory(storeName: String): InventoryResponse
+    suspend fun getActiveInventory(storeName: String): InventoryResponse?
 
     suspend fun generateBarcode(request: BarcodeGeneratorRequest): BarcodeGeneratorResponse
 
@@ -224,11 +224,7 @@ interface FivePostApi {
         inStore: Boolean?
     ): AddParcelToBagResponse
 
-    /**
-     * accessCode is nullable while storeName is not, so a call without an access code still needs
-     * a store name.
-     */
-    suspend fun getShipmentInfo(storeName: String, accessCode: String?): ShipmentInfoResponse
+    suspend fun getShipmentInfo(storeName: String, accessCode: String): ShipmentInfoResponse
 
     /**
      * carNumber is nullable here but not in attachBagToCar, so a withdrawal can be requested

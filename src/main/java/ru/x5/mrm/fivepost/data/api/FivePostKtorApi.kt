@@ -20,6 +20,7 @@ import io.ktor.http.content.NullBody
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.contentType
 import io.ktor.util.AttributeKey
+import io.ktor.utils.io.InternalAPI
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.util.reflect.typeInfo
 import kotlin.reflect.typeOf
@@ -383,7 +384,7 @@ class FivePostKtorApi(
     override suspend fun getReturnBagsList(storeName: String, size: Int): ActualBagsResponse {
         return request(
             fivePostRequest = FivePostRequest.ReturnBags(
-                storeName = storeName,
+                storeId = storeName,
                 size = size
             )
         )
@@ -395,7 +396,7 @@ class FivePostKtorApi(
     ): ActualBagsResponse {
         return request(
             fivePostRequest = FivePostRequest.OpenedBags(
-                storeName = storeName,
+                storeId = storeName,
                 size = size
             )
         )
@@ -407,7 +408,7 @@ class FivePostKtorApi(
     override suspend fun getBagInfo(bagId: String): ActualBagsResponse.Content {
         return request(
             fivePostRequest = FivePostRequest.BagInfo(
-                bagId = bagId
+                id = bagId
             )
         )
     }
@@ -464,7 +465,7 @@ class FivePostKtorApi(
         inStore: Boolean?,
     ): AddParcelToBagResponse {
         val request: FivePostRequest = FivePostRequest.BagAddParcel(
-            parcelBarcode = parcelBarcode,
+            barcode = parcelBarcode,
             storeId = storeId,
             entryMode = entryMode,
             inStore = inStore
@@ -485,8 +486,8 @@ class FivePostKtorApi(
         parcelBarcode: String,
     ): CheckRemoveParcelFromBagResponse {
         val request: FivePostRequest = FivePostRequest.BagRemoveParcelCheck(
-            bagId = bagId,
-            parcelBarcode = parcelBarcode
+            id = bagId,
+            barcode = parcelBarcode
         )
         val builder = HttpRequestBuilder()
         // Keep this key name identical to the one in addParcelToBag.
@@ -516,7 +517,7 @@ class FivePostKtorApi(
     override suspend fun withdrawBag(
         bagId: String,
         force: Boolean,
-        carNumber: String,
+        carNumber: String?,
     ): WithdrawBagResponse {
         return client.request {
             val fivePostRequest: FivePostRequest = FivePostRequest.BagWithdraw(bagId, force, carNumber)
@@ -758,7 +759,7 @@ class FivePostKtorApi(
     override suspend fun getReportObtain(
         storeName: String,
         size: Int?,
-        barcode: String,
+        barcode: String?,
     ): ReportObtainResponse {
         // A null size is passed to the descriptor unchanged.
         val fivePostRequest: FivePostRequest = FivePostRequest.ReportObtain(storeName, size, barcode)
@@ -865,6 +866,7 @@ class FivePostKtorApi(
         return HttpStatement(builder, this).execute()
     }
 
+    @OptIn(InternalAPI::class)
     private inline fun <reified T> HttpRequestBuilder.setBody(body: T) {
         // The JSON content type is set even when the body is null.
         contentType(ContentType.Application.Json)

@@ -9,7 +9,7 @@ object FivePostAddParcelToBagInfoMapper: Function1<AddParcelToBagResponse, AddPa
         // rejectMessage is set only when isRejection is true; otherwise it is null, even if the
         // server sent a message.
         return AddParcelToBagInfo(
-            rejectMessage = response.message.takeIf { response.isRejection }
+            message = response.message.takeIf { response.isRejection }
         )
     }
 }

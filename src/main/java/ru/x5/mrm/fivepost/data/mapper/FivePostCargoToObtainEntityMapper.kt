@@ -11,9 +11,9 @@ object FivePostCargoToObtainEntityMapper :
      */
     override fun invoke(position: Int, response: BarcodeInfoResponse): FivePostCargoToObtainEntity {
         return FivePostCargoToObtainEntity(
-            barcodeSource = response.partnerBarcode,
-            barcodeInternal = response.omniBarcode,
-            orderId = response.clientOrderId,
+            partnerBarcode = response.partnerBarcode,
+            omniBarcode = response.omniBarcode,
+            clientOrderId = response.clientOrderId,
             partnerName = response.partnerName,
             localizedPointType = response.localizedPointType,
             incidentId = response.incidentId,

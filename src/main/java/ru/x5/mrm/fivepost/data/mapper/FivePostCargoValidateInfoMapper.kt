@@ -10,6 +10,6 @@ object FivePostCargoValidateInfoMapper :
      * null cargo list gives an empty result.
      */
     override fun invoke(response: CargoesValidateResponse) =
-        CargoValidateInfo(successBarcodes = response.cargoes?.filter { it.isValidated == true }
+        CargoValidateInfo(barcodes = response.cargoes?.filter { it.isValidated == true }
             ?.map { it.barcode }.orEmpty())
 }

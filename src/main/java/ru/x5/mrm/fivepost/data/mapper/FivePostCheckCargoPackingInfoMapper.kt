@@ -10,5 +10,5 @@ object FivePostCheckCargoPackingInfoMapper :
      * The message is kept only when needCheckPackage is true; otherwise rejectMessage is null.
      */
     override fun invoke(response: CheckCargoPackingResponse) =
-        CheckCargoPackingInfo(rejectMessage = response.message.takeIf { response.needCheckPackage })
+        CheckCargoPackingInfo(message = response.message.takeIf { response.needCheckPackage })
 }

@@ -13,9 +13,9 @@ object FivePostPointInfoMapper : Function1<PointInfoResponse, FivePostPointInfoE
             pointEnabled = response.pointEnabled,
             bufferEnabled = response.bufferEnabled,
             storeId = response.storeId,
-            createBagIncidentEnabled = response.createBagIncidentEnabled ?: false,
-            createObtainIncidentEnabled = response.createObtainIncidentEnabled ?: false,
-            createReturnIncidentEnabled = response.createReturnIncidentEnabled ?: true,
+            canCreateReceiveBagsIncident = response.createBagIncidentEnabled ?: false,
+            canCreateCargoObtainIncident = response.createObtainIncidentEnabled ?: false,
+            canCreateReturnIncident = response.createReturnIncidentEnabled ?: true,
             dynamicCapacityEnabled = response.dynamicCapacityEnabled ?: false,
             linkBarcodeEnabled = response.linkBarcodeEnabled ?: false
         )

@@ -14,7 +14,7 @@ object FivePostReturnToDistributionParcelEntityMapper : Function2<Int, ReturnToD
      */
     override fun invoke(position: Int, t: ReturnToDistributionParcelResponse): FivePostReturnToDistributionParcelEntity = with(t) {
         FivePostReturnToDistributionParcelEntity(
-            id = partnerBarcode,
+            barcode = partnerBarcode,
             clientOrderId = clientOrderId,
             omniBarcode = omniBarcode,
             redIndication = redIndication,
@@ -24,7 +24,7 @@ object FivePostReturnToDistributionParcelEntityMapper : Function2<Int, ReturnToD
             localizedPointType = localizedPointType,
             partnerName = partnerName,
             shelfNo = shelfNo,
-            itemOrder = position
+            position = position
         )
     }
 }

@@ -19,11 +19,11 @@ object FivePostShipmentInfoMapper : Function1<ShipmentInfoResponse, ShipmentInfo
             sessionId = sessionId ?: "",
             partnerName = partnerName,
             shelfInfo = shelfInfo?.map(this@FivePostShipmentInfoMapper::map) ?: emptyList(),
-            clientVerification = clientVerification
+            needToVerify = clientVerification
                 ?.let { verification ->
                     FivePostShipmentVerificationMapper(verification) as? ShipmentVerificationStatus.NeedToVerify
                 },
-            isMulticode = isMulticode
+            isMultiCode = isMulticode
         )
     }
 
@@ -33,7 +33,7 @@ object FivePostShipmentInfoMapper : Function1<ShipmentInfoResponse, ShipmentInfo
     private fun map(t: ShipmentInfoResponse.ShelfInfoResponse): ShipmentInfo.ShelfInfo = with(t) {
         ShipmentInfo.ShelfInfo(
             barcode = barcode,
-            shelfNumber = shelfNum,
+            shelfNum = shelfNum,
             clientOrderId = clientOrderId,
             partnerName = partnerName
         )

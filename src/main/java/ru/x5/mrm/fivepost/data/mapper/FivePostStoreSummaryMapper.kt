@@ -12,17 +12,17 @@ object FivePostStoreSummaryMapper : (StoreSummaryResponse) -> FivePostStoreSumma
      */
     override fun invoke(response: StoreSummaryResponse) =
         FivePostStoreSummaryEntity(
-            freeCellsInPostamat = response.countOfFreeCellsInPostamat,
-            freeCellsInTobacco = response.countOfFreeCellsInTobacco,
-            readyToWithdrawFromPostamat = response.countOfReadyToWithdrawnFromPostamat,
-            totalReadyToWithdraw = response.countOfReadyToWithdrawnTotal,
-            waitingPlacingInPostamat = response.countOfWaitingPlacingInPostamat,
-            totalWaitingPlacing = response.countOfWaitingPlacingTotal,
-            waitingReceiptBags = response.countOfWaitingReceiptBags,
-            readyToShipBags = response.countOfReadyToShipBags,
-            readyToWithdrawFromTobacco = response.countOfReadyToWithdrawnFromTobacco,
-            waitingPlacingInTobacco = response.countOfWaitingPlacingInTobacco,
-            prepareToReturn = response.countOfPrepareToReturn
+            countOfFreeCellsInPostamat = response.countOfFreeCellsInPostamat,
+            countOfFreeCellsInTobacco = response.countOfFreeCellsInTobacco,
+            countOfReadyToWithdrawnFromPostamat = response.countOfReadyToWithdrawnFromPostamat,
+            countOfReadyToWithdrawnTotal = response.countOfReadyToWithdrawnTotal,
+            countOfWaitingPlacingInPostamat = response.countOfWaitingPlacingInPostamat,
+            countOfWaitingPlacingTotal = response.countOfWaitingPlacingTotal,
+            countOfWaitingReceiptBags = response.countOfWaitingReceiptBags,
+            countOfReadyToShipBags = response.countOfReadyToShipBags,
+            countOfReadyToWithdrawnFromTobacco = response.countOfReadyToWithdrawnFromTobacco,
+            countOfWaitingPlacingInTobacco = response.countOfWaitingPlacingInTobacco,
+            countOfPrepareToReturn = response.countOfPrepareToReturn
         )
 
 }

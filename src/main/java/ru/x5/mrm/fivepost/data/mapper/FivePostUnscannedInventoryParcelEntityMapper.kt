@@ -12,7 +12,7 @@ object FivePostUnscannedInventoryParcelEntityMapper :
      */
     override fun invoke(position: Int, response: UnscannedInventoryParcelResponse) =
         FivePostInventoryUnscannedParcelEntity(
-            cargoId = response.cargoId ?: response.storeCargoId.orEmpty(),
+            id = response.cargoId ?: response.storeCargoId.orEmpty(),
             position = position,
             clientOrderId = response.clientOrderId,
             omniBarcode = response.omniBarcode,

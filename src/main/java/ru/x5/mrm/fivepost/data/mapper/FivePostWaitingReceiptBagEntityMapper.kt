@@ -13,13 +13,13 @@ object FivePostWaitingReceiptBagEntityMapper :
      */
     override fun invoke(position: Int, response: WaitingReceiptBagsResponse.Content) =
         FivePostBagWaitingReceiptEntity(
-            bagBarcode = response.bagBarcode,
-            maskedBagBarcode = response.maskedBagBarcode,
-            localizedBagPointType = response.localizedBagPointType,
-            parcelsCount = response.cargoesCount,
+            barcode = response.bagBarcode,
+            maskedBarcode = response.maskedBagBarcode,
+            localizedPointType = response.localizedBagPointType,
+            cargoesCount = response.cargoesCount,
             senderLocationId = response.senderLocationId,
-            deliveryDate = response.storePlannedArrivalDateTime,
-            deliveryWarehouse = response.warehouseName,
+            storePlannedArrivalDateTime = response.storePlannedArrivalDateTime,
+            warehouseName = response.warehouseName,
             incidentNumber = response.incidentNumber,
             tagValue = response.tagValue,
             position = position

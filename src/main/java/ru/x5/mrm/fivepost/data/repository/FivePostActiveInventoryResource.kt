@@ -18,7 +18,7 @@ class FivePostActiveInventoryResource(
      * The request is scoped to the store number held by the repository.
      */
     override suspend fun createNetworkCall(): InventoryResponse =
-        repository.fivePostApi.getActiveInventory(repository.storeNumber)
+        repository.fivePostApi.getActiveInventory(repository.getStoreNumber())
 
     /**
      * A null response is not treated as an error: it clears the inventory table with a cascaded

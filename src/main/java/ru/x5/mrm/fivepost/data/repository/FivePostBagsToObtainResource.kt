@@ -15,7 +15,7 @@ class FivePostBagsToObtainResource(
         repository.fivePostBagToObtainDao.loadBagsToObtain()
 
     override suspend fun createNetworkCall(): ReportObtainResponse =
-        repository.fivePostApi.getReportObtain(repository.storeNumber, 999)
+        repository.fivePostApi.getReportObtain(repository.getStoreNumber(), 999)
 
     override suspend fun saveNetworkCallResult(result: ReportObtainResponse) {
         // Each bag is mapped together with its zero-based position in content, so index 0 is the

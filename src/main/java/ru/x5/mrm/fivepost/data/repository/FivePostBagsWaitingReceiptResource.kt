@@ -18,7 +18,7 @@ class FivePostBagsWaitingReceiptResource(
      * Takes the same store number and 999 argument as the bags-to-obtain request.
      */
     override suspend fun createNetworkCall(): WaitingReceiptBagsResponse =
-        repository.fivePostApi.getBagsWaitingForReceipt(repository.storeNumber, 999)
+        repository.fivePostApi.getBagsWaitingForReceipt(repository.getStoreNumber(), 999)
 
     override suspend fun saveNetworkCallResult(result: WaitingReceiptBagsResponse) {
         // Each bag is mapped with its zero-based position in content. The whole list goes to

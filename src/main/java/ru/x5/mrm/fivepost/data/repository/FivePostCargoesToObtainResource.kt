@@ -15,7 +15,7 @@ class FivePostCargoesToObtainResource(
         repository.fivePostCargoToObtainDao.loadCargoesToObtain()
 
     override suspend fun createNetworkCall(): List<BarcodeInfoResponse> =
-        repository.fivePostApi.getObtainParcelList(repository.storeNumber)
+        repository.fivePostApi.getObtainParcelList(repository.getStoreNumber())
 
     /**
      * This response is a bare list with no content wrapper, so it is mapped directly.

@@ -112,18 +112,18 @@ import ru.x5.una.errors.types.FivePostException
  * entity type it is saved as, and reaches the APIs and DAOs through this repository.
  */
 class FivePostRepository(
-    private val fivePostApi: FivePostApi,
-    private val gkApi: GkKtorApi,
-    private val gkAuthApi: GkKtorAuthApi,
-    private val profileDao: ProfileDao,
-    private val fivePostPointInfoDao: FivePostPointInfoDao,
-    private val fivePostStoreSummaryDao: FivePostStoreSummaryDao,
-    private val fivePostBagsWaitingReceiptDao: FivePostBagsWaitingReceiptDao,
-    private val fivePostBagToObtainDao: FivePostBagToObtainDao,
-    private val fivePostCargoToObtainDao: FivePostCargoToObtainDao,
-    private val fivePostReturnToDistributionParcelsDao: FivePostReturnToDistributionParcelsDao,
-    private val fivePostReturnToDistributionBagsDao: FivePostReturnToDistributionBagsDao,
-    private val fivePostInventoryDao: FivePostInventoryDao
+    internal val fivePostApi: FivePostApi,
+    internal val gkApi: GkKtorApi,
+    internal val gkAuthApi: GkKtorAuthApi,
+    internal val profileDao: ProfileDao,
+    internal val fivePostPointInfoDao: FivePostPointInfoDao,
+    internal val fivePostStoreSummaryDao: FivePostStoreSummaryDao,
+    internal val fivePostBagsWaitingReceiptDao: FivePostBagsWaitingReceiptDao,
+    internal val fivePostBagToObtainDao: FivePostBagToObtainDao,
+    internal val fivePostCargoToObtainDao: FivePostCargoToObtainDao,
+    internal val fivePostReturnToDistributionParcelsDao: FivePostReturnToDistributionParcelsDao,
+    internal val fivePostReturnToDistributionBagsDao: FivePostReturnToDistributionBagsDao,
+    internal val fivePostInventoryDao: FivePostInventoryDao
 ) {
 
     companion object {
@@ -142,16 +142,16 @@ class FivePostRepository(
      * Each resource gets this repository while it is still being built. Properties declared
      * further down are not yet assigned, so a resource constructor must not read them.
      */
-    val pointInfo: NetworkBoundResource<PointInfoResponse, FivePostPointInfoEntity> = PointInfoResource(this)
-    val storeSummary: NetworkBoundResource<StoreSummaryResponse, FivePostStoreSummaryEntity> = StoreSummaryResource(this)
-    val bagsWaitingReceipt: NetworkBoundResource<WaitingReceiptBagsResponse, List<FivePostBagWaitingReceiptEntity>> = BagsWaitingReceiptResource(this)
-    val bagsToObtain: NetworkBoundResource<ReportObtainResponse, List<FivePostBagToObtainWrapper>> = BagsToObtainResource(this)
-    val cargoesToObtain: NetworkBoundResource<List<BarcodeInfoResponse>, List<FivePostCargoToObtainEntity>> = CargoesToObtainResource(this)
-    val returnToDistributionParcels: NetworkBoundResource<List<ReturnToDistributionParcelResponse>, List<FivePostReturnToDistributionParcelEntity>> = ReturnToDistributionParcelsResource(this)
-    val returnToDistributionPrepareBags: NetworkBoundResource<ActualBagsResponse, List<FivePostReturnToDistributionBagWrapper>> = ReturnToDistributionPrepareBagsResource(this)
-    val returnToDistributionReturnBags: NetworkBoundResource<ActualBagsResponse, List<FivePostReturnToDistributionBagWrapper>> = ReturnToDistributionReturnBagsResource(this)
-    val returnToDistributionCurrentOpenedBag: NetworkBoundResource<ActualBagsResponse, FivePostReturnToDistributionBagWrapper> = ReturnToDistributionCurrentOpenedBagResource(this)
-    val activeInventory: NetworkBoundResource<InventoryResponse, FivePostInventoryEntity> = ActiveInventoryResource(this)
+    val pointInfo: NetworkBoundResource<PointInfoResponse, FivePostPointInfoEntity> = GetPointInfoResource(this)
+    val storeSummary: NetworkBoundResource<StoreSummaryResponse, FivePostStoreSummaryEntity> = FivePostRepositoryStoreSummary(this)
+    val bagsWaitingReceipt: NetworkBoundResource<WaitingReceiptBagsResponse, List<FivePostBagWaitingReceiptEntity>> = FivePostBagsWaitingReceiptResource(this)
+    val bagsToObtain: NetworkBoundResource<ReportObtainResponse, List<FivePostBagToObtainWrapper>> = FivePostBagsToObtainResource(this)
+    val cargoesToObtain: NetworkBoundResource<List<BarcodeInfoResponse>, List<FivePostCargoToObtainEntity>> = FivePostCargoesToObtainResource(this)
+    val returnToDistributionParcels: NetworkBoundResource<List<ReturnToDistributionParcelResponse>, List<FivePostReturnToDistributionParcelEntity>> = FivePostRepositoryReturnToDistributionParcels(this)
+    val returnToDistributionPrepareBags: NetworkBoundResource<ActualBagsResponse, List<FivePostReturnToDistributionBagWrapper>> = FivePostRepositoryReturnToDistributionPrepareBags(this)
+    val returnToDistributionReturnBags: NetworkBoundResource<ActualBagsResponse, List<FivePostReturnToDistributionBagWrapper>> = FivePostRepositoryReturnToDistributionReturnBags(this)
+    val returnToDistributionCurrentOpenedBag: NetworkBoundResource<ActualBagsResponse, FivePostReturnToDistributionBagWrapper> = GetCurrentOpenedBagResource(this)
+    val activeInventory: NetworkBoundResource<InventoryResponse, FivePostInventoryEntity> = FivePostActiveInventoryResource(this)
 
     // The store number is fetched once and cached; the mutex keeps concurrent callers from fetching it twice.
     suspend fun getStoreNumber(): String =
@@ -350,9 +350,9 @@ class FivePostRepository(
         // turned into a status by FivePostShipmentVerificationMapper.
         return fivePostApi.verifyShipment(
             ShipmentVerificationRequest(
-                verificationInfo = verificationInfo,
-                guid = announcementId,
-                stogroupTaskId = sessionId
+                clientVerificationInfo = verificationInfo,
+                announcementId = announcementId,
+                sessionId = sessionId
             )
         )
             .let(FivePostShipmentVerificationMapper)
@@ -369,9 +369,9 @@ class FivePostRepository(
         fivePostApi.validate(
             DeliveryValidateRequest(
                 barcode = barcode,
-                externalSortingCentreId = getStoreNumber(),
-                stogroupTaskId = sessionId,
-                externalReferenceId = announcementId
+                storeId = getStoreNumber(),
+                sessionId = sessionId,
+                announcementId = announcementId
             )
         ).let(FivePostCargoValidateInfoMapper)
 
@@ -382,8 +382,8 @@ class FivePostRepository(
             fivePostApi.confirmShipment(
                 ShipmentConfirmRequest(
                     barcode = barcode,
-                    guid = announcementId,
-                    stogroupTaskId = sessionId
+                    announcementId = announcementId,
+                    sessionId = sessionId
                 )
             )
         } catch (ex: FivePostException.HttpException) {
@@ -404,7 +404,7 @@ class FivePostRepository(
         return fivePostApi.checkStatus(
             DeliveryIdentityRequest(
                 barcode = barcode,
-                externalSortingCentreId = getStoreNumber(),
+                storeId = getStoreNumber(),
                 checkAsDirectInsideWarehouse = isInTheStore
             )
         )
@@ -423,8 +423,8 @@ class FivePostRepository(
         }
         val request = DeliveryInfoRequest(
             barcode = barcode,
-            storeNumber = storeNumber,
-            enterType = enterType,
+            storeId = storeNumber,
+            entryMode = enterType,
         )
         return fivePostApi.getDeliveryInfo(request)
     }
@@ -440,10 +440,10 @@ class FivePostRepository(
             val enterType = if (isEnteredManually) "MANUAL" else "SCANNER"
             // A null isInTheStore is passed through as isReturnItem unchanged.
             val scanResponse = fivePostApi.addParcelToBag(
-                barcode = parcelBarcode,
-                storeNumber = storeNumber,
-                enterType = enterType,
-                isReturnItem = isInTheStore,
+                parcelBarcode = parcelBarcode,
+                storeId = storeNumber,
+                entryMode = enterType,
+                inStore = isInTheStore,
             )
             FivePostAddParcelToBagInfoMapper(scanResponse)
         } catch (e: FivePostException.HttpException) {
@@ -529,7 +529,7 @@ class FivePostRepository(
     }
 
     suspend fun closeBag(bagId: String, sealNumber: String) {
-        fivePostApi.closeBag(bagId = bagId, sealNumber = sealNumber)
+        fivePostApi.closeBag(bagId = bagId, seal = sealNumber)
     }
 
     suspend fun checkRemoveParcelFromBag(
@@ -538,7 +538,7 @@ class FivePostRepository(
     ): CheckRemoveParcelFromBagResponse {
         return fivePostApi.checkRemoveParcelFromBag(
             bagId = bagId,
-            parcelCode = parcelCode,
+            parcelBarcode = parcelCode,
         )
     }
 
@@ -547,8 +547,8 @@ class FivePostRepository(
         val username = profileDao.getUsername()!!
         return fivePostApi.removeParcelFromBag(
             bagId = bagId,
-            parcelCode = parcelCode,
-            user = username,
+            parcelBarcode = parcelCode,
+            sourceName = username,
         )
     }
 
@@ -594,10 +594,10 @@ class FivePostRepository(
         copies: Int
     ) {
         val request = FivePostPrintRequest(
-            printer = printer.name,
-            warehouse = bag.warehouseName,
-            storeNumber = getStoreNumber(),
-            sealNumber = bag.seal!!.tagValue,
+            printerName = printer.name,
+            warehouseName = bag.warehouseName,
+            shop = getStoreNumber(),
+            seal = bag.seal!!.tagValue,
             carNumber = bag.carNumber!!,
             copies = copies,
             parcels = bag.parcels.map { parcel ->
@@ -685,8 +685,8 @@ class FivePostRepository(
         fivePostApi.setManualReason(
             ManualReasonRequest(
                 barcode = barcode,
-                storeNumber = storeNumber,
-                manualReasonId = manualReason.id,
+                storeId = storeNumber,
+                manualReason = manualReason.id,
             ),
         )
     }
@@ -735,9 +735,9 @@ class FivePostRepository(
         // The printer is identified by its name, and its type is sent as the API string. The
         // barcode image comes from a prior generateBarcode result.
         val printRequest = FivePostPrintCargoBarcodeRequest(
-            printerId = printer.name,
+            printerName = printer.name,
             printerType = printer.type.toApiString(),
-            barcode = barcodeGeneratorInfo.barcodeImage
+            barcodeImage = barcodeGeneratorInfo.barcodeImage
         )
         // Printing goes through gkAuthApi, while every other call in this class goes through
         // fivePostApi.
@@ -790,8 +790,8 @@ class FivePostRepository(
     ) {
         val storeNumber = getStoreNumber()
         fivePostApi.unlinkBarcode(
-            cargoNumber = cargoId,
-            warehouseCode = storeNumber
+            cargoId = cargoId,
+            storeId = storeNumber
         )
     }
 

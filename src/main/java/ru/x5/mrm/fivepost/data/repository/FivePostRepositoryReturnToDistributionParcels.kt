@@ -19,7 +19,7 @@ class FivePostRepositoryReturnToDistributionParcels(
 
     override suspend fun createNetworkCall(): List<ReturnToDistributionParcelResponse> {
         // The store number is read on every call, not fixed when this object is built.
-        return repository.fivePostApi.getReturnToDistributionParcels(repository.storeNumber)
+        return repository.fivePostApi.getReturnToDistributionParcels(repository.getStoreNumber())
     }
 
     override suspend fun saveNetworkCallResult(result: List<ReturnToDistributionParcelResponse>) {

@@ -22,7 +22,7 @@ class FivePostRepositoryReturnToDistributionPrepareBags(
     }
 
     override suspend fun createNetworkCall(): ActualBagsResponse {
-        return repository.fivePostApi.getPrepareBagsList(repository.storeNumber, 999)
+        return repository.fivePostApi.getPrepareBagsList(repository.getStoreNumber(), 999)
     }
 
     override suspend fun saveNetworkCallResult(result: ActualBagsResponse) {

@@ -22,7 +22,7 @@ class FivePostRepositoryReturnToDistributionReturnBags(
     }
 
     override suspend fun createNetworkCall(): ActualBagsResponse {
-        return repository.fivePostApi.getReturnBagsList(repository.storeNumber, 999)
+        return repository.fivePostApi.getReturnBagsList(repository.getStoreNumber(), 999)
     }
 
     override suspend fun saveNetworkCallResult(result: ActualBagsResponse) {

@@ -18,7 +18,7 @@ class FivePostRepositoryStoreSummary(
     }
 
     override suspend fun createNetworkCall(): StoreSummaryResponse {
-        return repository.fivePostApi.getStoreSummary(repository.storeNumber)
+        return repository.fivePostApi.getStoreSummary(repository.getStoreNumber())
     }
 
     override suspend fun saveNetworkCallResult(result: StoreSummaryResponse) {

@@ -13,7 +13,7 @@ internal class GetBagToObtainResource(
     override fun loadFromDb() = repository.fivePostBagToObtainDao.loadBagToObtain(barcode)
 
     override suspend fun createNetworkCall() = repository.fivePostApi
-        .getReportObtain(storeNumber = repository.storeNumber, barcode = barcode)
+        .getReportObtain(storeName = repository.getStoreNumber(), barcode = barcode)
 
     override suspend fun saveNetworkCallResult(item: ReportObtainResponse) {
         // Only the first content entry is stored; first() throws NoSuchElementException when
@@ -21,7 +21,7 @@ internal class GetBagToObtainResource(
         val notion = item.content.first()
         // A bag already cached keeps its position, and an unknown bag gets 0.
         val position = repository.fivePostBagToObtainDao.getBagPosition(notion.bagBarcode) ?: 0
-        val fivePostBagToObtainWrapper = FivePostBagToObtainEntityWrapperMapper(position = position, item = notion)
+        val fivePostBagToObtainWrapper = FivePostBagToObtainEntityWrapperMapper(position = position, content = notion)
         repository.fivePostBagToObtainDao.replace(fivePostBagToObtainWrapper)
 
     }

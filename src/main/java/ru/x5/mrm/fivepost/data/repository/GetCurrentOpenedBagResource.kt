@@ -19,7 +19,7 @@ internal class GetCurrentOpenedBagResource(
 
     override suspend fun createNetworkCall(): ActualBagsResponse? {
         val response = repository.fivePostApi
-            .getOpenedBags(storeNumber = repository.storeNumber, amount = 999)
+            .getOpenedBags(storeName = repository.getStoreNumber(), size = 999)
 
         // An empty content list turns into null, so the save step gets no response at all.
         return if (response.content.isNotEmpty()) response else null

@@ -14,7 +14,7 @@ internal class GetPointInfoResource(
     /**
      * Point info is requested for the current store number.
      */
-    override suspend fun createNetworkCall() = repository.fivePostApi.getPointInfo(storeNumber = repository.storeNumber)
+    override suspend fun createNetworkCall() = repository.fivePostApi.getPointInfo(storeId = repository.getStoreNumber())
 
     override suspend fun saveNetworkCallResult(item: PointInfoResponse) {
         val fivePostPointInfoEntity = FivePostPointInfoMapper(item)

@@ -22,7 +22,7 @@ object ReturnToDistributionBagMapper : (FivePostReturnToDistributionBagWrapper) 
                     createdDate = it.createdDate,
                     entryMode = it.entryMode,
                     omniBarcode = it.omniBarcode,
-                    partnerBarcode = it.barcode
+                    barcode = it.barcode
                 )
             },
             dueDate = dueDate,

@@ -1,0 +1,11 @@
+package ru.x5.mrm.fivepost.data.api.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The server's check answer: the message shown in the confirmation dialog.
+ */
+@Serializable
+data class CheckRemoveParcelFromBagResponse(
+    val message: String?,
+)
