@@ -120,7 +120,7 @@ abstract class NetworkBoundResource<RequestType, ResultType> : Flow<NetworkBound
         flow.collect(collector)
     }
 
-    protected abstract fun loadFromDb(): Flow<ResultType>
+    protected abstract fun loadFromDb(): Flow<ResultType?>
 
     protected abstract suspend fun createNetworkCall(): RequestType?
 

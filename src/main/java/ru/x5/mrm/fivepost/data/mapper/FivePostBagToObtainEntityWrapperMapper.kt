@@ -66,7 +66,7 @@ object FivePostBagToObtainEntityWrapperMapper :
         detail: ReportObtainResponse.Content.Detail,
         bag: FivePostBagToObtainEntity,
     ) = FivePostBagToObtainDetailsEntity(
-        bagBarcode = bag.barcode,
+        bagId = bag.barcode,
         clientOrderId = detail.clientOrderId,
         createDate = detail.createDate,
         orderId = detail.orderId,
@@ -82,7 +82,7 @@ object FivePostBagToObtainEntityWrapperMapper :
         bag: FivePostBagToObtainEntity,
         details: FivePostBagToObtainDetailsEntity
     ) = FivePostBagToObtainCargoEntity(
-        cargoId = cargo.cargoId,
+        id = cargo.cargoId,
         detailsId = details.id,
         incidentNo = cargo.incidentNo,
         omniBarcode = cargo.omniBarcode,

@@ -7,8 +7,8 @@ object FivePostBarcodeGeneratorInfoMapper :
     Function1<BarcodeGeneratorResponse, BarcodeGeneratorInfo> {
 
     /**
-     * The server's result field becomes the number unchanged, with no parsing or checks.
+     * The server's result field becomes the barcode image unchanged, with no parsing or checks.
      */
     override fun invoke(response: BarcodeGeneratorResponse) =
-        BarcodeGeneratorInfo(number = response.result)
+        BarcodeGeneratorInfo(barcodeImage = response.result)
 }

@@ -17,12 +17,12 @@ object FivePostReturnToDistributionBagWrapperMapper : Function2<Int, FivePostRet
         val bag = FivePostReturnToDistributionBagEntity(
             id = content.id,
             barcode = content.barcode,
-            createdDate = content.createdDate,
+            creationDate = content.createdDate,
             localizedStatus = content.localizedStatus,
             pointType = content.pointType,
-            cargoCount = content.cargoCount,
+            parcelsCount = content.cargoCount,
             redIndication = content.redIndication,
-            shipTo = content.shipTo,
+            dueDate = content.shipTo,
             status = content.status,
             carNumber = content.carNumber,
             destinationName = content.destinationName,
@@ -30,12 +30,12 @@ object FivePostReturnToDistributionBagWrapperMapper : Function2<Int, FivePostRet
             needAct = content.needAct,
             needCarNumber = content.needCarNumber,
             type = type,
-            itemOrder = position,
+            position = position,
             seal = content.tag?.let { tag ->
                 FivePostReturnToDistributionBagEntity.Seal(
                     id = tag.id,
-                    date = content.taggingDate ?: tag.createdDate,
-                    value = tag.tagValue
+                    createdDate = content.taggingDate ?: tag.createdDate,
+                    tagValue = tag.tagValue
                 )
             }
         )
@@ -45,13 +45,13 @@ object FivePostReturnToDistributionBagWrapperMapper : Function2<Int, FivePostRet
         val parcels = content.barcodesWithEntryMode
                 .mapIndexed { index, responseItem ->
                     FivePostReturnToDistributionBagParcelEntity(
-                        id = responseItem.partnerBarcode,
+                        barcode = responseItem.partnerBarcode,
                         bagId = content.id,
                         clientOrderId = responseItem.clientOrderId,
                         createdDate = responseItem.createdDate,
                         entryMode = responseItem.entryMode,
                         omniBarcode = responseItem.omniBarcode,
-                        itemOrder = index
+                        position = index
                     )
                 }
 

@@ -17,7 +17,7 @@ class FivePostActiveInventoryResource(
     /**
      * The request is scoped to the store number held by the repository.
      */
-    override suspend fun createNetworkCall(): InventoryResponse =
+    override suspend fun createNetworkCall(): InventoryResponse? =
         repository.fivePostApi.getActiveInventory(repository.getStoreNumber())
 
     /**

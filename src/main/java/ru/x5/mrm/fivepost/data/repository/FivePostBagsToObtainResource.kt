@@ -17,7 +17,8 @@ class FivePostBagsToObtainResource(
     override suspend fun createNetworkCall(): ReportObtainResponse =
         repository.fivePostApi.getReportObtain(repository.getStoreNumber(), 999)
 
-    override suspend fun saveNetworkCallResult(result: ReportObtainResponse) {
+    override suspend fun saveNetworkCallResult(result: ReportObtainResponse?) {
+        if (result == null) return
         // Each bag is mapped together with its zero-based position in content, so index 0 is the
         // first item the server returned.
         val entities = result.content.mapIndexed { index, dto ->

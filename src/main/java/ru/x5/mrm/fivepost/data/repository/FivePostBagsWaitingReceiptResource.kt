@@ -20,7 +20,8 @@ class FivePostBagsWaitingReceiptResource(
     override suspend fun createNetworkCall(): WaitingReceiptBagsResponse =
         repository.fivePostApi.getBagsWaitingForReceipt(repository.getStoreNumber(), 999)
 
-    override suspend fun saveNetworkCallResult(result: WaitingReceiptBagsResponse) {
+    override suspend fun saveNetworkCallResult(result: WaitingReceiptBagsResponse?) {
+        if (result == null) return
         // Each bag is mapped with its zero-based position in content. The whole list goes to
         // replaceAll in a single call, and an empty content list is still passed on.
         repository.fivePostBagsWaitingReceiptDao.replaceAll(result.content.mapIndexed { index, bagResponse ->

@@ -20,7 +20,8 @@ class FivePostCargoesToObtainResource(
     /**
      * This response is a bare list with no content wrapper, so it is mapped directly.
      */
-    override suspend fun saveNetworkCallResult(result: List<BarcodeInfoResponse>) {
+    override suspend fun saveNetworkCallResult(result: List<BarcodeInfoResponse>?) {
+        if (result == null) return
         // Each item's position in the response goes to the mapper as its index. The complete list,
         // even an empty one, goes to replaceAll at once.
         repository.fivePostCargoToObtainDao.replaceAll(result.mapIndexed { index, cargoResponse ->

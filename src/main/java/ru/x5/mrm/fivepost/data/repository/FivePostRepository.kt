@@ -76,7 +76,6 @@ import ru.x5.mrm.fivepost.data.mapper.FivePostCheckCargoPackingInfoMapper
 import ru.x5.mrm.fivepost.data.mapper.FivePostInventoryEntityMapper
 import ru.x5.mrm.fivepost.data.mapper.FivePostInventoryEntityWrapperMapper
 import ru.x5.mrm.fivepost.data.mapper.FivePostPrinterMapper
-import ru.x5.mrm.fivepost.data.mapper.FivePostReturnToDistributionBagMapper
 import ru.x5.mrm.fivepost.data.mapper.FivePostShipmentInfoMapper
 import ru.x5.mrm.fivepost.data.mapper.FivePostShipmentVerificationMapper
 import ru.x5.mrm.fivepost.data.mapper.FivePostStatusMapper
@@ -86,7 +85,6 @@ import ru.x5.mrm.fivepost.data.model.AddParcelToBagInfo
 import ru.x5.mrm.fivepost.data.model.BarcodeGeneratorInfo
 import ru.x5.mrm.fivepost.data.model.CargoValidateInfo
 import ru.x5.mrm.fivepost.data.model.CheckCargoPackingInfo
-import ru.x5.mrm.fivepost.data.model.FivePostDistributionBagType
 import ru.x5.mrm.fivepost.data.model.FivePostPrinter
 import ru.x5.mrm.fivepost.data.model.FivePostProperties
 import ru.x5.mrm.fivepost.data.model.InventoryManualReason
@@ -150,7 +148,7 @@ class FivePostRepository(
     val returnToDistributionParcels: NetworkBoundResource<List<ReturnToDistributionParcelResponse>, List<FivePostReturnToDistributionParcelEntity>> = FivePostRepositoryReturnToDistributionParcels(this)
     val returnToDistributionPrepareBags: NetworkBoundResource<ActualBagsResponse, List<FivePostReturnToDistributionBagWrapper>> = FivePostRepositoryReturnToDistributionPrepareBags(this)
     val returnToDistributionReturnBags: NetworkBoundResource<ActualBagsResponse, List<FivePostReturnToDistributionBagWrapper>> = FivePostRepositoryReturnToDistributionReturnBags(this)
-    val returnToDistributionCurrentOpenedBag: NetworkBoundResource<ActualBagsResponse, FivePostReturnToDistributionBagWrapper> = GetCurrentOpenedBagResource(this)
+    val returnToDistributionCurrentOpenedBag: NetworkBoundResource<ActualBagsResponse?, FivePostReturnToDistributionBagWrapper> = GetCurrentOpenedBagResource(this)
     val activeInventory: NetworkBoundResource<InventoryResponse, FivePostInventoryEntity> = FivePostActiveInventoryResource(this)
 
     // The store number is fetched once and cached; the mutex keeps concurrent callers from fetching it twice.
@@ -209,7 +207,7 @@ class FivePostRepository(
                 barcode = barcode,
                 storeId = storeNumber,
                 shelfNo = shelfNo,
-                isPacked = isPacked,
+                cargoWasPacked = isPacked,
             )
         )
 
@@ -279,7 +277,7 @@ class FivePostRepository(
     }
 
     fun getBagToObtain(barcode: String): NetworkBoundResource<ReportObtainResponse, FivePostBagToObtainWrapper> =
-        FivePostRepositoryBagToObtain(this, barcode)
+        GetBagToObtainResource(this, barcode)
 
     suspend fun getShelves(): List<Shelf> {
         val batchCode = getStoreNumber()
@@ -317,7 +315,7 @@ class FivePostRepository(
      * The when has no else branch, so each new ShipmentMessageCode entry must get its own message
      * key here or the file won't compile. Only the message field of the response is returned.
      */
-    suspend fun getShipmentMessage(messageCode: ShipmentMessageCode): String =
+    suspend fun getShipmentMessage(messageCode: ShipmentMessageCode): String? =
         fivePostApi.getShipmentMessage(
             when (messageCode) {
                 ShipmentMessageCode.PICKUP_FOR_MULTICODE_NOT_COMPLETELY_FINISHED -> "multicode.error.pickup-process-is-not-completely-finished.mobapp"
@@ -338,7 +336,7 @@ class FivePostRepository(
         val verificationInfo = ShipmentVerificationRequest.VerificationInfo(
             year = year.toString(),
             // Formatted as "DD.MM" with zero padding
-            dayAndMonth = dayAndMonth?.let {
+            date = dayAndMonth?.let {
                 // Padding only adds a leading zero and never truncates, so Pair(3, 7) gives
                 // "03.07" while 123 stays "123". A null pair leaves dayAndMonth null.
                 val first = it.first.toString().padStart(2, '0')
@@ -398,14 +396,14 @@ class FivePostRepository(
     }
 
     /**
-     * With the default null, checkAsDirectInsideWarehouse is sent as null rather than false.
+     * With the default null, inStore is sent as null rather than false.
      */
     suspend fun getStatus(barcode: String, isInTheStore: Boolean? = null): Status {
         return fivePostApi.checkStatus(
             DeliveryIdentityRequest(
                 barcode = barcode,
                 storeId = getStoreNumber(),
-                checkAsDirectInsideWarehouse = isInTheStore
+                inStore = isInTheStore
             )
         )
             .let(FivePostStatusMapper)
@@ -470,63 +468,8 @@ class FivePostRepository(
     fun getReturnToDistributionBag(
         bagId: String,
         type: FivePostReturnToDistributionBagEntity.Type,
-    ): NetworkBoundResource<ActualBagsResponse.Content, FivePostReturnToDistributionBagWrapper> {
-        return object :
-            NetworkBoundResource<ActualBagsResponse.Content, FivePostReturnToDistributionBagWrapper>() {
-            override suspend fun createCall(): ActualBagsResponse.Content {
-                val actualBagsResponse = fivePostApi.getActualBags()
-                // Bags whose type is not in allowedTypes are dropped first, so a matching number
-                // with the wrong type still counts as not found. If several bags share the number,
-                // the first one is used.
-                val foundBag = actualBagsResponse.content
-                    .filter { it.bagTypeId in FivePostDistributionBagType.allowedTypes }
-                    .find { it.sogamNumber == bagId }
-                    .let {
-                        if (it == null) {
-                            throw FivePostException.Expected.BagNotFound(
-                                message = "Выбранная сумка не найдена в списке актуальных"
-                            )
-                        } else {
-                            it
-                        }
-                    }
-                return foundBag
-            }
-
-            override suspend fun saveCallResultToDb(data: ActualBagsResponse.Content) {
-                // The type comes from the caller, not the response. The seal barcode is always
-                // cleared, so a freshly loaded bag never carries one.
-                val entity = FivePostReturnToDistributionBagMapper.mapFromRemote(data)
-                    .copy(
-                        type = type,
-                        sealBarcode = null,
-                    )
-                profileDao.saveReturnToDistributionBag(entity)
-            }
-
-            /**
-             * Always true, so every load calls the API and overwrites the saved bag, even when a
-             * cached row already exists.
-             */
-            override fun shouldFetch(data: FivePostReturnToDistributionBagWrapper?) = true
-
-            override fun loadFromDb(): Flow<FivePostReturnToDistributionBagWrapper> {
-                // Reads the single stored bag without filtering by bagId. An empty table gives
-                // NotFound instead of an error.
-                return profileDao
-                    .getReturnToDistributionBag()
-                    .map { maybeEntity ->
-                        maybeEntity
-                            ?.let {
-                                FivePostReturnToDistributionBagWrapper.Success(
-                                    entity = maybeEntity,
-                                )
-                            }
-                            ?: FivePostReturnToDistributionBagWrapper.NotFound()
-                    }
-            }
-        }
-    }
+    ): NetworkBoundResource<ActualBagsResponse.Content, FivePostReturnToDistributionBagWrapper> =
+        GetReturnToDistributionBagResource(this, bagId, type)
 
     suspend fun closeBag(bagId: String, sealNumber: String) {
         fivePostApi.closeBag(bagId = bagId, seal = sealNumber)
@@ -565,10 +508,10 @@ class FivePostRepository(
     }
 
     suspend fun withdrawBag(bagId: String, carNumber: String): WithdrawBagResponse {
-        // returnType is always sent as true from this method.
+        // force is always sent as true from this method.
         return fivePostApi.withdrawBag(
             bagId = bagId,
-            returnType = true,
+            force = true,
             carNumber = carNumber,
         )
     }
@@ -602,9 +545,9 @@ class FivePostRepository(
             copies = copies,
             parcels = bag.parcels.map { parcel ->
                 FivePostPrintRequest.Parcel(
-                    clientOrder = parcel.clientOrderId,
-                    uvol = parcel.omniBarcode,
-                    barcode = parcel.barcode
+                    clientOrderId = parcel.clientOrderId,
+                    omniBarcode = parcel.omniBarcode,
+                    partnerBarcode = parcel.barcode
                 )
             }
         )
@@ -620,7 +563,7 @@ class FivePostRepository(
             override fun loadFromDb(): Flow<FivePostInventoryWrapper?> =
                 fivePostInventoryDao.loadActiveInventoryWithParcels()
 
-            override suspend fun createNetworkCall(): InventoryFullDetailsResponse =
+            override suspend fun createNetworkCall(): InventoryFullDetailsResponse? =
                 fivePostApi.getInventoryDetails(inventoryId)
 
             // No details returned: the stored inventory data is cleared
@@ -643,7 +586,8 @@ class FivePostRepository(
             override suspend fun createNetworkCall(): List<UnscannedInventoryParcelResponse> =
                 fivePostApi.getUnscannedInventoryParcels(inventoryId)
 
-            override suspend fun saveNetworkCallResult(result: List<UnscannedInventoryParcelResponse>) {
+            override suspend fun saveNetworkCallResult(result: List<UnscannedInventoryParcelResponse>?) {
+                if (result == null) return
                 fivePostInventoryDao.replaceAllUnscannedParcelEntities(
                     result.mapIndexed { index, response ->
                         FivePostUnscannedInventoryParcelEntityMapper(index, response)
@@ -654,7 +598,7 @@ class FivePostRepository(
 
     suspend fun startLocalInventory() {
         val request = StartNewInventoryRequest(
-            storeNumber,
+            getStoreNumber(),
             null,
             StartNewInventoryRequest.Type.LOCAL
         )
@@ -751,14 +695,14 @@ class FivePostRepository(
         errorDescription: String?
     ) {
         val storeNumber = getStoreNumber()
-        // printerName is null when no printer is passed. errorCode is always sent as null, so any
+        // printerType is null when no printer is passed. paperType is always sent as null, so any
         // failure detail travels only in errorDescription.
         val barcodePrintResultRequest = BarcodePrintResultRequest(
-            transportationId = cargoId,
-            warehouseCode = storeNumber,
-            printerName = printer?.type?.toApiString(),
-            errorCode = null,
-            isOk = isSuccessfulPrint,
+            cargoId = cargoId,
+            storeId = storeNumber,
+            printerType = printer?.type?.toApiString(),
+            paperType = null,
+            printResult = isSuccessfulPrint,
             errorDescription = errorDescription,
         )
         fivePostApi.barcodePrintResult(barcodePrintResultRequest)
@@ -777,9 +721,9 @@ class FivePostRepository(
     ): LinkBarcodeResult {
         val storeNumber = getStoreNumber()
         val response = fivePostApi.linkBarcode(
-            transportationId = cargoId,
+            cargoId = cargoId,
             barcode = barcode,
-            warehouseCode = storeNumber
+            storeId = storeNumber
         )
 
         return if (response.needScanBarcodeAgain) LinkBarcodeResult.Success else LinkBarcodeResult.NeedToObtain

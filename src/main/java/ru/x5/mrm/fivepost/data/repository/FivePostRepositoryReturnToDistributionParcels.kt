@@ -22,7 +22,8 @@ class FivePostRepositoryReturnToDistributionParcels(
         return repository.fivePostApi.getReturnToDistributionParcels(repository.getStoreNumber())
     }
 
-    override suspend fun saveNetworkCallResult(result: List<ReturnToDistributionParcelResponse>) {
+    override suspend fun saveNetworkCallResult(result: List<ReturnToDistributionParcelResponse>?) {
+        if (result == null) return
         // Each entity gets its position in the response, counting from 0. The whole mapped list
         // goes to replaceAll in one call, so an empty response still reaches the DAO as an empty
         // list.

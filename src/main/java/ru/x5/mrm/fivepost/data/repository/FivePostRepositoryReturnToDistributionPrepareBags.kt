@@ -25,7 +25,8 @@ class FivePostRepositoryReturnToDistributionPrepareBags(
         return repository.fivePostApi.getPrepareBagsList(repository.getStoreNumber(), 999)
     }
 
-    override suspend fun saveNetworkCallResult(result: ActualBagsResponse) {
+    override suspend fun saveNetworkCallResult(result: ActualBagsResponse?) {
+        if (result == null) return
         // Indexes restart at 0 for every response. The same type goes into each mapper input and
         // into replaceAll.
         result.content

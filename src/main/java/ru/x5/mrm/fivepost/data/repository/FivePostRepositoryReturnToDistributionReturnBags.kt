@@ -25,7 +25,8 @@ class FivePostRepositoryReturnToDistributionReturnBags(
         return repository.fivePostApi.getReturnBagsList(repository.getStoreNumber(), 999)
     }
 
-    override suspend fun saveNetworkCallResult(result: ActualBagsResponse) {
+    override suspend fun saveNetworkCallResult(result: ActualBagsResponse?) {
+        if (result == null) return
         // Indexes restart at 0 for every response. An empty content list still calls replaceAll
         // with RETURN.
         result.content

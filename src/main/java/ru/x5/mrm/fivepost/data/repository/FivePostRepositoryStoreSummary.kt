@@ -13,7 +13,7 @@ class FivePostRepositoryStoreSummary(
     private val repository: FivePostRepository
 ) : NetworkBoundResource<StoreSummaryResponse, FivePostStoreSummaryEntity>() {
 
-    override fun loadFromDb(): Flow<FivePostStoreSummaryEntity> {
+    override fun loadFromDb(): Flow<FivePostStoreSummaryEntity?> {
         return repository.fivePostStoreSummaryDao.loadFivePostStoreSummary()
     }
 
@@ -21,7 +21,8 @@ class FivePostRepositoryStoreSummary(
         return repository.fivePostApi.getStoreSummary(repository.getStoreNumber())
     }
 
-    override suspend fun saveNetworkCallResult(result: StoreSummaryResponse) {
+    override suspend fun saveNetworkCallResult(result: StoreSummaryResponse?) {
+        if (result == null) return
         // The response maps to exactly one entity, which is saved with insert rather than
         // replaceAll.
         result

@@ -15,7 +15,8 @@ internal class GetBagToObtainResource(
     override suspend fun createNetworkCall() = repository.fivePostApi
         .getReportObtain(storeName = repository.getStoreNumber(), barcode = barcode)
 
-    override suspend fun saveNetworkCallResult(item: ReportObtainResponse) {
+    override suspend fun saveNetworkCallResult(item: ReportObtainResponse?) {
+        if (item == null) return
         // Only the first content entry is stored; first() throws NoSuchElementException when
         // content is empty.
         val notion = item.content.first()

@@ -16,7 +16,8 @@ internal class GetPointInfoResource(
      */
     override suspend fun createNetworkCall() = repository.fivePostApi.getPointInfo(storeId = repository.getStoreNumber())
 
-    override suspend fun saveNetworkCallResult(item: PointInfoResponse) {
+    override suspend fun saveNetworkCallResult(item: PointInfoResponse?) {
+        if (item == null) return
         val fivePostPointInfoEntity = FivePostPointInfoMapper(item)
         // Written with insert, while the bag resources write with replace.
         repository.fivePostPointInfoDao.insert(fivePostPointInfoEntity)

@@ -31,7 +31,8 @@ internal class GetReturnToDistributionBagResource(
         }
     }
 
-    override suspend fun saveNetworkCallResult(item: ActualBagsResponse.Content) {
+    override suspend fun saveNetworkCallResult(item: ActualBagsResponse.Content?) {
+        if (item == null) return
         // A known bag keeps its cached position, and a new bag starts at 0.
         val position = repository.fivePostReturnToDistributionBagsDao.getBagPosition(item.id) ?: 0
         val fivePostReturnToDistributionBagWrapper =
