@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting; the shipments of return and relocation; the local inventories.
+// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting; the shipments of return and relocation; the local inventories; the 5Post parameters.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -427,4 +427,10 @@ fun Routes.p07() {
         keepPallet(pallet.with("items", JsonArray(items)))
         updated?.let { json(it) } ?: notFound()
     }
+
+    // 5Post (fivepost): GK's 5Post parameters in the app's form (where its OMS is and how it is reached,
+    // `p07_five_post_parameters`); the OMS calls are P18's routes, reached also under the OMS base that
+    // the app's debug builds use.
+    get("mrm-gk/api/five-post-parcels/parameters") { json(data["p07_five_post_parameters"]) }
+    alias("tobacco-gk/v5/", "five-post-oms/")
 }

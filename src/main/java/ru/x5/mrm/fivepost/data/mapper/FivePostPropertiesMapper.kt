@@ -9,9 +9,8 @@ import ru.x5.mrm.gk.model.fivepost.FivePostPropertiesResponse
 object FivePostPropertiesMapper : Function1<FivePostPropertiesResponse, FivePostProperties> {
 
     override fun invoke(response: FivePostPropertiesResponse): FivePostProperties = with(response) {
-        // Most fields keep their names. Several response fields have no url prefix and get one
-        // here, for example shelfListInfo becomes urlShelfListInfo and incident becomes
-        // urlIncidents. When the response leaves a printer flag unset, system printers stay
+        // Most fields keep their names; checkIncidentCreation becomes checkCreateIncident, and the
+        // printer flags gain an "is" prefix. When the response leaves a printer flag unset, system printers stay
         // enabled and mobile and thermo printers stay disabled. The timeouts and
         // bagIndicationColour are copied unchanged.
         FivePostProperties(

@@ -1,0 +1,80 @@
+package ru.x5.mrm.fivepost
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.fivepost.data.api.FivePostKtorApi
+import ru.x5.mrm.fivepost.data.repository.FivePostRepository
+import ru.x5.mrm.fivepost.data.repository.GkFivePostPropertiesRepository
+import ru.x5.mrm.gk.auth.data.GkKtorAuthApi
+import ru.x5.mrm.testing.MrmScreenRule
+
+/**
+ * 5Post's bags on their way to the store, through the repository its screens use, built as its Koin module builds
+ * it (the OMS reached where GK's 5Post parameters say, the backend stand-in at the HTTP edge).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FivePostDataTest {
+
+    @get:Rule
+    val env = MrmScreenRule()
+
+    private fun repository(): FivePostRepository {
+        val gkAuthApi = getKoin().get<GkKtorAuthApi>()
+        val properties = GkFivePostPropertiesRepository(gkAuthApi)
+        runBlocking { properties.updateFivePostProperties().getOrThrow() }
+        val client = HttpClient(OkHttp) {
+            engine { addInterceptor(env.backend) }
+            install(ContentNegotiation) { json(env.json) }
+            install(HttpTimeout)
+            expectSuccess = true
+        }
+        val db = env.database
+        return FivePostRepository(
+            FivePostKtorApi(client, properties.fivePostProperties), getKoin().get(), gkAuthApi, db.profileDao(),
+            db.fivePostPointInfoDao(), db.fivePostStoreSummaryDao(), db.fivePostBagsWaitingReceiptDao(),
+            db.fivePostBagToObtainDao(), db.fivePostCargoToObtainDao(), db.fivePostReturnToDistributionParcelsDao(),
+            db.fivePostReturnToDistributionBagsDao(), db.fivePostInventoryDao(),
+        )
+    }
+
+    /** The bags as the receiving screen shows them after it updates them from the OMS. */
+    private suspend fun FivePostRepository.waitingBags() = withTimeout(20_000) {
+        bagsWaitingReceipt.update()
+        bagsWaitingReceipt.first().data.orEmpty().map { it.barcode }
+    }
+
+    @Test
+    fun theBagsOnTheirWayAreListedAndOneIsAccepted() = runBlocking {
+        val repository = repository()
+        assertEquals(listOf("BAG0001", "BAG0002"), repository.waitingBags())
+        val listed = env.backend.calls.first { it.path.endsWith("bag/waiting-receipt") }
+        assertTrue(listed.query.orEmpty(), "storeId=7701" in listed.query.orEmpty())
+
+        repository.acceptBag("BAG0001")
+        val sent = env.backend.calls.single { it.method == "PUT" }
+        assertTrue(sent.path, sent.path.endsWith("bag/accept"))
+        assertTrue(sent.body, "\"storeId\":\"7701\"" in sent.body && "\"barcode\":\"BAG0001\"" in sent.body)
+        assertEquals(listOf("BAG0002"), repository.waitingBags())
+    }
+
+    @Test
+    fun anUnknownBagIsNotAccepted() = runBlocking {
+        val repository = repository()
+        val failure = runCatching { repository.acceptBag("BAG9999") }.exceptionOrNull()
+        assertTrue("$failure", failure != null)
+        assertEquals(listOf("BAG0001", "BAG0002"), repository.waitingBags())
+    }
+}
