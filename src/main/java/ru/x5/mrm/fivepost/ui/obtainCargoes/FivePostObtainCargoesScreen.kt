@@ -2,11 +2,49 @@ package ru.x5.mrm.fivepost.ui.obtainCargoes
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.IntSize
+import androidx.lifecycle.Lifecycle
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.runtime.LifecycleEffect
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.fivepost.Screen
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
+import ru.x5.mrm.fivepost.ui.component.ChooseShelfBottomSheet
+import ru.x5.mrm.fivepost.ui.component.ScanButton
+import ru.x5.mrm.fivepost.ui.obtainBags.component.StoreSummaryOverview
 import ru.x5.mrm.fivepost.ui.obtainCargoes.model.FivePostObtainCargoesRouteEvent
 import ru.x5.mrm.fivepost.ui.obtainCargoes.model.FivePostObtainCargoesUIEvent
 import ru.x5.mrm.fivepost.ui.obtainCargoes.model.FivePostObtainCargoesUIState
@@ -16,10 +54,13 @@ import ru.x5.mrm.navigation.stack.StackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.pushSingleTop
 import ru.x5.mrm.resources.R
+import ru.x5.una.features.scan.common.ui.model.UiBarcode
+import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenData
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenResult
 import ru.x5.una.features.scan.defaultScanner.screen.screenDefaultScanner
+import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
 
 class FivePostObtainCargoesScreen : BaseFivePostScreen<FivePostObtainCargoesUIEvent, FivePostObtainCargoesUIState, FivePostObtainCargoesRouteEvent>(Screen.ObtainCargoes) {
     override fun describeContents(): Int {
@@ -104,5 +145,208 @@ class FivePostObtainCargoesScreen : BaseFivePostScreen<FivePostObtainCargoesUIEv
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<FivePostObtainCargoesScreen> = Creator()
+    }
+}
+
+@Composable
+internal fun FivePostObtainCargoesScreen(viewModel: BaseScreenViewModelInterface<FivePostObtainCargoesUIEvent, FivePostObtainCargoesUIState>) {
+    // Every ON_START asks for fresh data, so returning to this screen from another screen or from
+    // the background reloads it. Other lifecycle events are ignored.
+    LifecycleEffect {
+        onEvent { event ->
+            // Handle events based on the current Lifecycle event
+            when(event) {
+                Lifecycle.Event.ON_START -> {
+                    viewModel.postEvent(FivePostObtainCargoesUIEvent.UpdateData)
+                }
+                else -> null
+            }
+        }
+    }
+
+    val uiState by viewModel.uiState
+
+    // Reading mode through derivedStateOf means this level recomposes only when mode changes, not
+    // on every uiState update.
+    val mode by remember { derivedStateOf { uiState.mode } }
+
+    // Outside ChooseSelf mode the sheet is hidden and gets an empty shelf list.
+    val shelves = (mode as? FivePostObtainCargoesUIState.Mode.ChooseSelf)?.shelves ?: emptyList()
+    ChooseShelfBottomSheet(
+        isVisible = mode is FivePostObtainCargoesUIState.Mode.ChooseSelf,
+        fivePostShelfs = shelves,
+        onShelfClicked = { shelf ->
+            viewModel.postEvent(FivePostObtainCargoesUIEvent.ShelfSelected(shelf = shelf))
+        },
+        onStateChanged = { state ->
+            if (state == ModalBottomSheetValue.Hidden) {
+                // Any move to Hidden is reported as a dismissal. Returning true always lets the
+                // sheet change state.
+                viewModel.postEvent(FivePostObtainCargoesUIEvent.ShelfSelectionDismissed)
+            }
+            true
+        },
+    ) {
+        // The hardware scanner exists only in Obtain mode, so scans during shelf selection are not
+        // received. It is also disabled while loading.
+        if (mode is FivePostObtainCargoesUIState.Mode.Obtain) {
+            HardwareBarcodeScanner(
+                { barcode: UiDetectedBarcode ->
+                    viewModel.postEvent(FivePostObtainCargoesUIEvent.BarcodeScanned(barcode as UiBarcode))
+                }, { error ->
+                    viewModel.postError(error)
+                }, enabled = !viewModel.uiLoadingState.value
+            )
+        }
+        // Starts at zero, so the list has no bottom padding until the scan button has been
+        // measured.
+        var scanButtonSize by remember { mutableStateOf(IntSize.Zero) }
+        AppScaffold(
+            isShowLoading = viewModel.uiLoadingState.value,
+            uiMessage = viewModel.uiMessageState,
+            topBar = {
+                AppTopBar (
+                    onBackClicked = {
+                        viewModel.postEvent(FivePostObtainCargoesUIEvent.BackButtonPressed)
+                    }
+                )
+            },
+            floatingActionButton = {
+                ScanButton(
+                    modifier = Modifier.onSizeChanged {
+                        // The measured size is in pixels and is converted to dp below.
+                        scanButtonSize = it
+                    }
+                ) {
+                    viewModel.postEvent(FivePostObtainCargoesUIEvent.ScanButtonPressed)
+                }
+            }
+        ) { paddings ->
+            val storeSummary by remember { derivedStateOf { uiState.storeSummary } }
+            // Each field has its own derivedStateOf, so a change to one does not invalidate
+            // readers of the others.
+            val cargoes by remember { derivedStateOf { uiState.cargoes } }
+            val canCreateIncident by remember { derivedStateOf { uiState.canCreateIncident } }
+
+            Column (
+                modifier = Modifier.padding(paddings),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                StoreSummaryOverview(storeSummary = storeSummary)
+                Text(
+                    modifier = Modifier.padding(
+                        start = AppTheme.dimens.offset.side,
+                        top = AppTheme.dimens.offset.dp24,
+                        end = AppTheme.dimens.offset.side,
+                        bottom = AppTheme.dimens.offset.side
+                    ),
+                    text = stringResource(
+                        R.string.five_post_parcels_count,
+                        cargoes.size
+                    ),
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.overline
+                )
+
+                val density = LocalDensity.current
+                // Keep the last items visible above the floating scan button
+                val contentPadding = PaddingValues(
+                    bottom = with(density) {
+                        // For example, a 168 px button at density 3.0 gives 56 dp of bottom
+                        // padding.
+                        scanButtonSize.height.toDp()
+                    }
+                )
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    contentPadding = contentPadding,
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
+                ) {
+                    // The key must be unique within the list, because LazyColumn throws on
+                    // duplicate keys. Two cargoes with the same partnerBarcode would break this
+                    // list.
+                    items(
+                        cargoes,
+                        key = { cargo -> cargo.partnerBarcode },
+                    ) { cargo ->
+                        CargoAction(cargo = cargo,
+                            canCreateIncident = canCreateIncident,
+                            fivePostCargoObtainAction = { cargo ->
+                                viewModel.postEvent(
+                                    FivePostObtainCargoesUIEvent.ObtainCargo(cargo = cargo)
+                                )
+                            },
+                            fivePostCargoCreateIncidentAction = { cargo ->
+                                viewModel.postEvent(
+                                    FivePostObtainCargoesUIEvent.NavigateToCreateProblemCargo(cargo = cargo)
+                                )
+                            })
+                    }
+                }
+            }
+        }
+    }
+
+}
+
+/**
+ * This wraps the library scaffold. It shows the loader and turns the message state into snackbar
+ * messages.
+ */
+@Composable
+private fun AppScaffold(
+    isShowLoading: Boolean,
+    uiMessage: MutableState<UiMessage?>,
+    topBar: @Composable () -> Unit,
+    floatingActionButton: @Composable () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    // Once a message has been shown it is cleared to null, so the same message can be posted and
+    // shown again later.
+    val uiMessageState = rememberUiMessageHostState(
+        onDismiss = {
+            uiMessage.value = null
+        },
+    )
+    // The effect restarts only when the message value changes, and a null value shows nothing.
+    LaunchedEffect(uiMessage.value) { uiMessage.value?.let { uiMessageState.show(it) } }
+
+    LoaderV2(isShowLoading) {
+        // This resolves to the library overload taking scaffoldState, not to this wrapper, so
+        // there is no recursion.
+        AppScaffold(
+            scaffoldState = rememberAppScaffoldState(
+                uiMessageHostState = uiMessageState
+            ),
+            topBar = topBar,
+            floatingActionButton = floatingActionButton,
+        ) { paddingValues ->
+            content(paddingValues)
+        }
+    }
+}
+
+@Composable
+private fun AppTopBar(onBackClicked: () -> Unit) {
+    // This resolves to the library overload taking leadingButton and text, not to this wrapper.
+    AppTopBar(
+        leadingButton = {
+            IconButton(onClick = onBackClicked) {
+                Icon(
+                    imageVector = Icons.Rounded.ArrowBack,
+                    contentDescription = "Localized description"
+                )
+            }
+        },
+        text = stringResource(R.string.five_post_obtain_bags_title)
+    )
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun FivePostObtainCargoesScreenPreview() {
+    AppTheme {
+
     }
 }

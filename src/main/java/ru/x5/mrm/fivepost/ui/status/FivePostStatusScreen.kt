@@ -1,11 +1,63 @@
 package ru.x5.mrm.fivepost.ui.status
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.parcelize.Parcelize
+import org.jetbrains.compose.resources.painterResource
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.Res
+import ru.x5.mrm.composeResources.barcode_scan_24
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
+import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
+import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.core.exception.handler.UiMessage
+import ru.x5.mrm.core.ktx.getOrDummy
+import ru.x5.mrm.core.ktx.getOrEmpty
 import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.data.model.FivePostPrinter
+import ru.x5.mrm.fivepost.data.model.Status
+import ru.x5.mrm.fivepost.domain.Shelf
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
+import ru.x5.mrm.fivepost.ui.component.ChooseShelfBottomSheet
+import ru.x5.mrm.fivepost.ui.component.VerticalGrid
+import ru.x5.mrm.fivepost.ui.getColor
+import ru.x5.mrm.fivepost.ui.status.component.PrintBarcode
 import ru.x5.mrm.fivepost.ui.status.model.FivePostStatusRouteEvent
 import ru.x5.mrm.fivepost.ui.status.model.FivePostStatusUIEvent
 import ru.x5.mrm.fivepost.ui.status.model.FivePostStatusUIState
@@ -14,60 +66,13 @@ import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.pushSingleTop
 import ru.x5.mrm.resources.R
+import ru.x5.una.features.scan.common.ui.model.UiBarcode
+import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenData
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenResult
 import ru.x5.una.features.scan.defaultScanner.screen.screenDefaultScanner
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.calculateEndPadding
-import androidx.compose.foundation.layout.calculateStartPadding
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Text
-import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLayoutDirection
-import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
-import ru.x5.mrm.core.ktx.getOrDummy
-import ru.x5.mrm.fivepost.data.model.Status
-import ru.x5.una.features.scan.common.ui.model.UiBarcode
-import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.ArrowBack
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
-import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
-import ru.x5.mrm.composeUiComponents.loader.LoaderV2
-import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
-import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
-import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
-import ru.x5.mrm.core.exception.handler.UiMessage
-import ru.x5.mrm.fivepost.data.model.FivePostPrinter
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Surface
-import org.jetbrains.compose.resources.painterResource
-import ru.x5.mrm.composeResources.Res
-import ru.x5.mrm.composeResources.barcode_scan_24
-import ru.x5.mrm.fivepost.ui.getColor
-import ru.x5.mrm.fivepost.ui.component.VerticalGrid
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.ui.tooling.preview.Preview
-import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
-import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
 
 @Parcelize
 class FivePostStatusScreen(override val screen: Screen.Status) :
@@ -648,5 +653,67 @@ private fun FivePostStatusScreenWaitingReceivePreview() {
 @Composable
 private fun FivePostStatusScreenWaitingReceiveReturnPreview() {
     AppTheme {
+    }
+}
+
+/**
+ * Renders either the shelf-choice bottom sheet or the barcode print screen, depending on the
+ * current mode of the UI state.
+ */
+@Composable
+internal fun FivePostStatusScreen(
+    viewModel: BaseScreenViewModelInterface<FivePostStatusUIEvent, FivePostStatusUIState>
+) {
+    val state by viewModel.uiState
+    val mode = state.mode
+
+    // CheckStatus and ChooseSelf share one branch so the sheet stays in composition across both
+    // modes; switching between them only toggles expanded.
+    when (mode) {
+        is FivePostStatusUIState.Mode.CheckStatus,
+        is FivePostStatusUIState.Mode.ChooseSelf -> {
+            // In CheckStatus there are no shelves, so the collapsed sheet gets an empty list.
+            val shelves = (mode as? FivePostStatusUIState.Mode.ChooseSelf)
+                ?.shelves
+                .orEmpty()
+            ChooseShelfBottomSheet(
+                expanded = mode is FivePostStatusUIState.Mode.ChooseSelf,
+                shelves = shelves,
+                onShelfClick = remember(viewModel) {
+                    { shelf: Shelf -> viewModel.postEvent(FivePostStatusUIEvent.ShelfSelected(shelf)) }
+                },
+                // Every sheet state change is accepted; hiding the sheet dismisses the shelf selection
+                onBottomSheetValueChange = remember(viewModel) {
+                    { value: ModalBottomSheetValue ->
+                        if (value == ModalBottomSheetValue.Hidden) {
+                            viewModel.postEvent(FivePostStatusUIEvent.ShelfSelectionDismissed)
+                        }
+                        true
+                    }
+                },
+                content = {}
+            )
+        }
+        is FivePostStatusUIState.Mode.PrintBarcode -> {
+            val printers = mode.printers
+            val defaultPrinter = mode.defaultPrinter
+            // Loading comes from the view model's separate loading state, not from uiState.
+            val isLoading = viewModel.uiLoadingState.value
+            // A null status prints an empty barcode; the print callback is rebuilt whenever mode
+            // changes.
+            PrintBarcode(
+                barcode = state.status?.barcode.getOrEmpty(),
+                printers = printers,
+                defaultPrinter = defaultPrinter,
+                uiMessageState = viewModel.uiMessageState,
+                onCloseClick = remember(viewModel) {
+                    { viewModel.postEvent(FivePostStatusUIEvent.PrintDismissed) }
+                },
+                isLoading = isLoading,
+                onPrintClick = remember(viewModel, mode) {
+                    { printer: FivePostPrinter -> viewModel.postEvent(FivePostStatusUIEvent.Print(printer)) }
+                }
+            )
+        }
     }
 }

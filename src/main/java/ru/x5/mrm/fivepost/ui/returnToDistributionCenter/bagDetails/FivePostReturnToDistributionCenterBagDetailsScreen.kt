@@ -2,11 +2,54 @@ package ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
+import ru.x5.mrm.composeUiComponents.runtime.LifecycleEffect
+import ru.x5.mrm.core.ktx.getOrDummy
+import ru.x5.mrm.fivepost.R
 import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.data.model.FivePostPrinter
+import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
+import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.component.CarNumberTextField
+import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.component.EnterSealNumberDialog
+import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.component.PrintAct
 import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.model.FivePostReturnToDistributionCenterBagDetailsRouteEvent
 import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.model.FivePostReturnToDistributionCenterBagDetailsUIEvent
 import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.model.FivePostReturnToDistributionCenterBagDetailsUIState
@@ -15,10 +58,12 @@ import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.pushSingleTop
 import ru.x5.mrm.resources.R
+import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenData
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenResult
 import ru.x5.una.features.scan.defaultScanner.screen.screenDefaultScanner
+import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
 
 /**
  * Screen entry for one return bag's details; it forwards scanner results to the view model and
@@ -140,5 +185,369 @@ internal class FivePostReturnToDistributionCenterBagDetailsScreen(
                 // Array elements start as null and are filled by the caller.
                 override fun newArray(size: Int) = arrayOfNulls<FivePostReturnToDistributionCenterBagDetailsScreen?>(size)
             }
+    }
+}
+
+// Shows the bag details with the scanner and the scaffold, or the print-act screen,
+// and the seal number dialog on top when the mode asks for it.
+@Composable
+fun FivePostReturnToDistributionCenterBagDetailsScreen(
+    viewModel: BaseScreenViewModelInterface<FivePostReturnToDistributionCenterBagDetailsUIEvent, FivePostReturnToDistributionCenterBagDetailsUIState>,
+) {
+    val screenState by viewModel.uiState
+    val bag = screenState.bag
+    val sheetState = screenState.mode
+    val focusManager = LocalFocusManager.current
+
+    // PrintAct mode replaces the whole screen, so the scanner, the ON_START refresh and the
+    // scaffold are left out while printing. In the else branch sheetState is smart-cast to
+    // PrintAct, which gives access to printers.
+    if (sheetState !is FivePostReturnToDistributionCenterBagDetailsUIState.Mode.PrintAct) {
+        // Posts UpdateData on every ON_START, for example when the app comes back from the
+        // background. This only happens while the screen is not in print-act mode.
+        LifecycleEffect {
+            onEvent { event ->
+                if (event == Lifecycle.Event.ON_START) {
+                    viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.UpdateData)
+                }
+            }
+        }
+
+        // The scanner is composed only when the bag is loaded and allows adding parcels. A null
+        // bag means no scanner.
+        if (bag?.canAddParcel == true) {
+            // The scanner is inactive while loading. The callbacks are remembered per viewModel so
+            // their identity stays the same across recompositions.
+            HardwareBarcodeScanner(
+                onDetectedBarcode = remember(viewModel) {
+                    { barcode: UiDetectedBarcode ->
+                        viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.BarcodeScanned(barcode))
+                    }
+                },
+                onError = remember(viewModel) { { error: Throwable -> viewModel.postError(error) } },
+                enabled = !viewModel.uiLoadingState.value,
+            )
+        }
+
+        AppScaffold(
+            isLoading = viewModel.uiLoadingState.value,
+            uiMessageState = viewModel.uiMessageState,
+            topBar = {
+                AppTopBar(
+                    bag = screenState.bag,
+                    onBackClicked = remember(viewModel) { { viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.BackButtonPressed) } },
+                )
+            },
+        ) { paddingValues ->
+
+        }
+    } else {
+        PrintAct(printers = sheetState.printers,
+            uiMessageState = viewModel.uiMessageState,
+            isLoading = viewModel.uiLoadingState.value,
+            onPrint = remember(viewModel) {
+                { expectedNumberOfLabels: Int, printer: FivePostPrinter ->
+                    viewModel.postEvent(
+                        FivePostReturnToDistributionCenterBagDetailsUIEvent.PrintInfoEntered(expectedNumberOfLabels, printer)
+                    )
+                }
+            })
+    }
+
+    // The dialog is drawn over whatever the branch above shows. It needs a non-null bag, so
+    // EnterSealNumber mode with no bag shows no dialog.
+    if (sheetState is FivePostReturnToDistributionCenterBagDetailsUIState.Mode.EnterSealNumber && bag != null) {
+        EnterSealNumberDialog(
+            bag = bag,
+            onCancel = remember(viewModel) {
+                { viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.UserClickedOnCancelButtonInEnterSealNumberDialog) }
+            },
+            onSealNumberEntered = remember(viewModel) { { it: String -> viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.SealNumberEntered(it)) } },
+        )
+    }
+}
+
+/**
+ * TopAppBar is marked experimental in Material3, so it needs this opt-in.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun AppTopBar(
+    bag: ReturnToDistributionBag?,
+    onBackClicked: () -> Unit,
+) {
+    // The title is the first 5 characters of bagNumber. "ABCDEFGH" gives "ABCDE", a shorter number
+    // is shown whole, and a null bag or number gives an empty title.
+    TopAppBar(modifier = Modifier.fillMaxWidth(),
+        navigationIcon = {
+            IconButton(modifier = Modifier
+                .padding(start = 12.dp)
+                .size(24.dp),
+                onClick = onBackClicked) {
+                Icon(
+                    imageVector = Icons.Filled.ArrowBack,
+                    contentDescription = stringResource(R.string.go_back)
+                )
+            }
+        },
+        title = {
+            Text(
+                text = bag?.bagNumber?.take(5).orEmpty(),
+                style = MaterialTheme.typography.titleMedium,
+                color = MaterialTheme.colorScheme.onSurface,
+            )
+        })
+}
+
+@Composable
+private fun ParcelsInfo(
+    bag: ReturnToDistributionBag,
+    onClick: () -> Unit,
+) = InfoSurface(onClick) {
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
+    ) {
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Text(
+                text = stringResource(R.string.five_post_return_to_distribution_bag_details_parcels_info_title),
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body1,
+            )
+            // The count is passed twice: first to pick the plural form, then as the format
+            // argument that fills the number into the text.
+            Text(
+                text = pluralStringResource(
+                    R.plurals.five_post_return_to_distribution_bag_details_parcels_info_value,
+                    bag.parcelsCount,
+                    bag.parcelsCount,
+                ),
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.body2,
+            )
+        }
+        Icon(AppTheme.icons.x24.chevronRight)
+    }
+}
+
+@Composable
+private fun AdditionalInfo(bag: ReturnToDistributionBag) {
+    @Composable
+    fun Title(
+        text: String,
+    ) = Text(
+        text = text,
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.caption,
+    )
+
+    InfoSurface {
+        // Shared between both branches so the address block renders the same with or without a
+        // legal name.
+        val addressInfo: @Composable BoxScope.() -> Unit = {
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Title(stringResource(R.string.five_post_return_to_distribution_bag_details_info_receiving_address_title))
+                // A missing address shows a dash rather than an empty line.
+                Text(bag.receivingAddress ?: "—")
+            }
+        }
+        // A null or empty legal name hides the business-name block entirely, leaving only the
+        // address.
+        if (bag.legalName.isNullOrEmpty()) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(
+                    modifier = Modifier.weight(1f),
+                ) {
+                    addressInfo()
+                }
+            }
+        } else {
+            // Spacing between the name block and the address block applies only when both are
+            // shown.
+            Column(
+                verticalArrangement = Arrangement.spacedBy(AppTheme.spaces.l),
+            ) {
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Title(stringResource(R.string.five_post_return_to_distribution_bag_details_info_business_name_title))
+                    // Smart-cast to non-null here, because isNullOrEmpty returned false.
+                    Text(text = bag.legalName)
+                }
+                addressInfo()
+            }
+        }
+    }
+}
+
+@Composable
+private fun InfoSurface(
+    onClick: (() -> Unit)? = null,
+    content: @Composable BoxScope.() -> Unit,
+) = Surface(
+    color = AppTheme.colors.secondaryFixedLight,
+    shape = AppTheme.shapes.roundedCornersGiant,
+    modifier = Modifier
+        .fillMaxWidth()
+        .clip(AppTheme.shapes.roundedCornersGiant)
+        .then(
+            // Only clickable when a handler is given
+            if (onClick != null) {
+                // Clip is applied before this, so the ripple stays inside the rounded corners
+                // instead of spilling into a rectangle.
+                Modifier.clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = ripple(),
+                    onClick = { onClick() },
+                )
+            } else {
+                Modifier
+            }
+        ),
+) {
+    // Content is centered in a box at least 40dp tall, so short content does not collapse the
+    // card.
+    Box(
+        contentAlignment = Alignment.Center,
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(min = 40.dp),
+        content = content,
+    )
+}
+
+// Lays out the due date, destination and creation date of a returned bag inside the info block.
+@Composable
+private fun BoxScope.AdditionalInfoContent(bag: ReturnToDistributionBag) {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.side),
+    ) {
+        // The due-date section is left out entirely when dueDate is null, so the spacing below
+        // closes up around the remaining two sections.
+        bag.dueDate?.let { dueDate ->
+            Column {
+                AdditionalInfoTitle(stringResource(R.string.five_post_return_to_distribution_bag_details_info_due_date_title))
+                // The date turns the negative colour only when redIndication is set; otherwise it
+                // matches the other values.
+                Text(
+                    text = dueDate,
+                    color = if (bag.redIndication) AppTheme.colors.negative else AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.body1Medium,
+                )
+            }
+        }
+        Column {
+            AdditionalInfoTitle(stringResource(R.string.five_post_return_to_distribution_bag_details_info_destination_title))
+            // destinationName goes through getOrDummy rather than straight into Text.
+            Text(
+                text = bag.destinationName.getOrDummy(),
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body1,
+            )
+        }
+        // The creation date is shown unconditionally.
+        Column {
+            AdditionalInfoTitle(stringResource(R.string.five_post_return_to_distribution_bag_details_info_created_title))
+            Text(
+                text = bag.creationDate,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body1,
+            )
+        }
+    }
+}
+
+@Composable
+private fun CarNumberInfo(
+    bag: ReturnToDistributionBag,
+    onValueChanged: (String) -> Unit,
+    onEntered: (String) -> Unit,
+    errorMessage: String?
+) {
+    InfoSurface {
+        // Arguments are positional, so their order has to follow CarNumberTextField's own
+        // parameters. The flag is true only for a WITHDRAWN bag.
+        CarNumberTextField(
+            bag.carNumber,
+            onEntered,
+            onValueChanged,
+            bag.status == ReturnToDistributionBag.Status.WITHDRAWN,
+            errorMessage,
+        )
+    }
+}
+
+@Composable
+private fun BottomBar(
+    bag: ReturnToDistributionBag,
+    onScanButtonClick: () -> Unit,
+    onSealButtonClick: () -> Unit,
+    onOpenButtonClick: () -> Unit,
+    onWithdrawButtonClick: () -> Unit
+) {
+    // Uses the small elevation rather than the tiny one of the info surfaces. Callbacks are
+    // forwarded to bottomBarContent unchanged.
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        color = AppTheme.colors.surface,
+        tonalElevation = 0.dp,
+        shadowElevation = AppTheme.elevations.small,
+        content = {
+            bottomBarContent(
+                bag = bag,
+                onScanButtonClick = onScanButtonClick,
+                onSealButtonClick = onSealButtonClick,
+                onOpenButtonClick = onOpenButtonClick,
+                onWithdrawButtonClick = onWithdrawButtonClick
+            )
+        }
+    )
+}
+
+@Preview
+@Composable
+private fun ReturnToDistributionCenterScreenPreview() {
+    FivePostReturnToDistributionCenterBagDetailsScreenPreview(
+        FivePostReturnToDistributionCenterBagDetailsViewModelPreview.Type.RETURN,
+        ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER
+    )
+}
+
+/**
+ * Uses the same RETURN flow as the preview above and changes only the destination to APVZ, so the
+ * two previews differ solely by destination type.
+ */
+@Preview
+@Composable
+private fun ReturnToAPVZScreenPreview() {
+    FivePostReturnToDistributionCenterBagDetailsScreenPreview(
+        FivePostReturnToDistributionCenterBagDetailsViewModelPreview.Type.RETURN,
+        ReturnToDistributionBag.DestinationType.APVZ
+    )
+}
+
+// Renders the bag-details screen with a preview view model for the given flow and destination.
+@Composable
+private fun FivePostReturnToDistributionCenterBagDetailsScreenPreview(
+    type: FivePostReturnToDistributionCenterBagDetailsViewModelPreview.Type,
+    destinationType: ReturnToDistributionBag.DestinationType
+) {
+    // Wrapped in AppTheme so the preview renders with the app's theme rather than default styling.
+    AppTheme {
+        FivePostReturnToDistributionCenterBagDetailsScreen(
+            FivePostReturnToDistributionCenterBagDetailsViewModelPreview(
+                type, destinationType
+            ) as BaseScreenViewModelInterface
+        )
     }
 }
