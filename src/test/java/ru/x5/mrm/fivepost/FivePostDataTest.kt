@@ -2,6 +2,7 @@ package ru.x5.mrm.fivepost
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
@@ -15,11 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.fivepost.data.NetworkFivePostErrorHandler
 import ru.x5.mrm.fivepost.data.api.FivePostKtorApi
 import ru.x5.mrm.fivepost.data.repository.FivePostRepository
 import ru.x5.mrm.fivepost.data.repository.GkFivePostPropertiesRepository
 import ru.x5.mrm.gk.auth.data.GkKtorAuthApi
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.una.errors.types.FivePostException
 
 /**
  * 5Post's bags on their way to the store, through the repository its screens use, built as its Koin module builds
@@ -40,6 +43,7 @@ class FivePostDataTest {
             install(ContentNegotiation) { json(env.json) }
             install(HttpTimeout)
             expectSuccess = true
+            HttpResponseValidator { handleResponseExceptionWithRequest(NetworkFivePostErrorHandler(env.json)) }
         }
         val db = env.database
         return FivePostRepository(
@@ -71,10 +75,12 @@ class FivePostDataTest {
     }
 
     @Test
-    fun anUnknownBagIsNotAccepted() = runBlocking {
+    fun anUnknownBagIsNotAcceptedAndTheOmsSaysWhy() = runBlocking {
         val repository = repository()
         val failure = runCatching { repository.acceptBag("BAG9999") }.exceptionOrNull()
-        assertTrue("$failure", failure != null)
+        // The OMS's answer reaches the screen as the 5Post failure of its status, with the OMS's message.
+        assertTrue("$failure", failure is FivePostException.HttpException.NotFound)
+        assertTrue("${failure?.message}", failure?.message.orEmpty().contains("BAG9999"))
         assertEquals(listOf("BAG0001", "BAG0002"), repository.waitingBags())
     }
 }
