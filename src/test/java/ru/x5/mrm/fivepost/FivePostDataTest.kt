@@ -83,4 +83,31 @@ class FivePostDataTest {
         assertTrue("${failure?.message}", failure?.message.orEmpty().contains("BAG9999"))
         assertEquals(listOf("BAG0001", "BAG0002"), repository.waitingBags())
     }
+
+    @Test
+    fun aShipmentIsFoundByItsCodeItsParcelsCheckedAndHandedOut() = runBlocking {
+        val repository = repository()
+        val shipment = repository.getShipmentInfo("123456")
+        assertEquals(listOf("P0001", "P0002"), shipment.barcodes)
+        assertEquals("Смирнова Анна", shipment.clientName)
+
+        val checked = repository.validateShipment("P0001", shipment.announcementId!!, shipment.sessionId)
+        assertEquals(listOf("P0001"), checked.barcodes)
+        repository.confirmShipment("P0001", shipment.announcementId!!, shipment.sessionId)
+        val confirmed = env.backend.calls.last { it.path.endsWith("shipment/confirm") }.body
+        assertTrue(confirmed, "\"sessionId\":\"${shipment.sessionId}\"" in confirmed)
+    }
+
+    @Test
+    fun theOmsCriticalConfirmationErrorStopsTheShipmentWithItsMessage() = runBlocking {
+        val repository = repository()
+        val shipment = repository.getShipmentInfo("123456")
+        env.backend.on("PUT tobacco-gk/v5/shipment/confirm") { 400 to """{"errorCode":"1","message":"Shipment already closed"}""" }
+        val failure = runCatching { repository.confirmShipment("P0001", shipment.announcementId!!, shipment.sessionId) }.exceptionOrNull()
+        assertEquals(FivePostException.Expected.ShipmentConfirmCriticalError("Shipment already closed"), failure)
+        // Another code is the OMS's failure as it came.
+        env.backend.on("PUT tobacco-gk/v5/shipment/confirm") { 400 to """{"errorCode":"2","message":"Try again"}""" }
+        val other = runCatching { repository.confirmShipment("P0001", shipment.announcementId!!, shipment.sessionId) }.exceptionOrNull()
+        assertTrue("$other", other is FivePostException.HttpException.BadRequest && other.errorCode == "2")
+    }
 }

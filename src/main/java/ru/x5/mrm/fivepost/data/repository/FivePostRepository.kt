@@ -344,8 +344,7 @@ class FivePostRepository(
                 "$first.$second"
             }
         )
-        // Here announcementId is sent as guid and sessionId as stogroupTaskId. The response is
-        // turned into a status by FivePostShipmentVerificationMapper.
+        // The response is turned into a status by FivePostShipmentVerificationMapper.
         return fivePostApi.verifyShipment(
             ShipmentVerificationRequest(
                 clientVerificationInfo = verificationInfo,
@@ -356,9 +355,6 @@ class FivePostRepository(
             .let(FivePostShipmentVerificationMapper)
     }
 
-    /**
-     * Unlike confirm and verify, announcementId travels here as externalReferenceId, not guid.
-     */
     suspend fun validateShipment(
         barcode: String,
         announcementId: String,
