@@ -40,7 +40,9 @@ abstract class BaseFivePostScreenViewModel<UIEvent : Any, UIState, RouteEvent, S
      * Eagerly starts collecting immediately and continues for this scope's lifetime. Loading is
      * exposed until the first value arrives.
      */
-    protected fun <ResultType> Flow<Resource<out ResultType>>.stateIn(): StateFlow<Resource<ResultType>> = stateIn(
+    // A resource of `out ResultType` holds values of ResultType, so it is shared as a resource of ResultType.
+    @Suppress("UNCHECKED_CAST")
+    protected fun <ResultType> Flow<Resource<out ResultType>>.stateIn(): StateFlow<Resource<ResultType>> = (this as Flow<Resource<ResultType>>).stateIn(
         scope = this@BaseFivePostScreenViewModel,
         started = SharingStarted.Eagerly,
         initialValue = Resource.Loading(),

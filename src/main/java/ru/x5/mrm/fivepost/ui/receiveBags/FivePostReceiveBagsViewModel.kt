@@ -28,9 +28,9 @@ class FivePostReceiveBagsViewModel(
     private val resourceDelegate: ResourceDelegate
 ) : BaseFivePostScreenViewModel<FivePostReceiveBagsUIEvent, FivePostReceiveBagsUIState, FivePostReceiveBagsRouteEvent, FivePostReceiveBagsStateManager>(screen) {
     private val bagsWaitingReceiptState: StateFlow<NetworkBoundResource.Resource<List<FivePostBagWaitingReceiptEntity>>> =
-        stateIn(fivePostRepository.bagsWaitingReceipt)
+        fivePostRepository.bagsWaitingReceipt.stateIn()
     private val pointInfoState: StateFlow<NetworkBoundResource.Resource<FivePostPointInfoEntity>> =
-        stateIn(fivePostRepository.pointInfo)
+        fivePostRepository.pointInfo.stateIn()
 
     init {
         launch {

@@ -711,7 +711,7 @@ internal fun FivePostStatusScreen(
                 },
                 isLoading = isLoading,
                 onPrintClick = remember(viewModel, mode) {
-                    { printer: FivePostPrinter -> viewModel.postEvent(FivePostStatusUIEvent.Print(printer)) }
+                    { printer: FivePostPrinter -> onPrinterSelected(viewModel, mode, printer) }
                 }
             )
         }

@@ -3,7 +3,7 @@ package ru.x5.mrm.fivepost.ui.receiveBags.model
 /**
  * Navigation targets for the route; as objects they carry no data.
  */
-internal sealed class FivePostReceiveBagsRouteEvent {
+sealed class FivePostReceiveBagsRouteEvent {
     object Back : FivePostReceiveBagsRouteEvent()
     object Scan : FivePostReceiveBagsRouteEvent()
 }

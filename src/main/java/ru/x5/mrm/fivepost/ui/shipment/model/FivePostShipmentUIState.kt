@@ -6,7 +6,7 @@ import ru.x5.mrm.fivepost.domain.Shipment
 /**
  * Every field has a default, so the no-argument constructor gives the starting, unverified state.
  */
-internal data class FivePostShipmentUIState(
+data class FivePostShipmentUIState(
     val storeNumber: String? = null,
     val verificationStatus: VerificationStatus = VerificationStatus.NotVerified,
     val shipment: Shipment? = null,

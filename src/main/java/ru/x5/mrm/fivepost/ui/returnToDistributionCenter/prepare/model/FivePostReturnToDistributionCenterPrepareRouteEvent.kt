@@ -6,7 +6,7 @@ import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
  * Sealed, so an exhaustive `when` over these events stops compiling until every new case is
  * handled.
  */
-internal sealed class FivePostReturnToDistributionCenterPrepareRouteEvent {
+sealed class FivePostReturnToDistributionCenterPrepareRouteEvent {
     internal object Back : FivePostReturnToDistributionCenterPrepareRouteEvent()
     internal data class OpenReturnScreenAndHighlightBag(val bagId: String) : FivePostReturnToDistributionCenterPrepareRouteEvent()
     internal object Scan : FivePostReturnToDistributionCenterPrepareRouteEvent()

@@ -2,7 +2,7 @@ package ru.x5.mrm.fivepost.ui.returnToDistributionCenter.return_.model
 
 import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
 
-internal sealed class FivePostReturnToDistributionCenterReturnRouteEvent {
+sealed class FivePostReturnToDistributionCenterReturnRouteEvent {
 
     object Back : FivePostReturnToDistributionCenterReturnRouteEvent()
 
