@@ -409,7 +409,7 @@ class FivePostInventoryViewModel(
             if (event.hasSpace) {
                 // With free space, the picker opens with the full shelf list. Without it, the
                 // parcel is rejected with NO_FREE_SPACE and the server message is shown.
-                postUiState(stateManager.setModeChoseShelf(event.barcode.value, fivePostRepository.shelves))
+                postUiState(stateManager.setModeChoseShelf(event.barcode.value, fivePostRepository.getShelves()))
             } else {
                 val response = fivePostRepository.obtainReject(event.barcode.value, ObtainRejectReason.NO_FREE_SPACE)
                 postUiMessage(
@@ -513,7 +513,7 @@ class FivePostInventoryViewModel(
             pointInfoState.value.data?.dynamicCapacityEnabled == true -> obtainDynamicCapacityCheck(barcode)
             else -> {
                 // A failed shelves request is treated as "no shelves"
-                val shelfs = runCatching { fivePostRepository.shelves }.getOrElse { emptyList() }
+                val shelfs = runCatching { fivePostRepository.getShelves() }.getOrElse { emptyList() }
                 // With no shelves, or a failed shelves request, the parcel is obtained without a
                 // shelf number.
                 if (shelfs.isNotEmpty()) {

@@ -77,7 +77,7 @@ class FivePostMenuViewModel(
                 }
             }
             is FivePostMenuUIEvent.BackButtonPressed -> {
-                FivePostMenuRouteEvent.Back.postRouteEvent()
+                postRouteEvent(FivePostMenuRouteEvent.Back)
             }
             is FivePostMenuUIEvent.OpenSection -> {
                 handleOpenSection(event)
@@ -89,9 +89,9 @@ class FivePostMenuViewModel(
             .updateFivePostProperties()
             .onFailure { error ->
                 if (error is GkException.GkHttpException.GkHttpUnauthorizedException) {
-                    FivePostMenuRouteEvent.AuthGK.postRouteEvent()
+                    postRouteEvent(FivePostMenuRouteEvent.AuthGK)
                 } else {
-                    postError(error.addAction { FivePostMenuUIEvent.UpdateData.postEvent() })
+                    postError(error.addAction { postEvent(FivePostMenuUIEvent.UpdateData) })
                 }
             }
             .onSuccess {
@@ -102,7 +102,7 @@ class FivePostMenuViewModel(
                     // Each failing child reports through this handler, so up to three errors can
                     // be posted for one refresh.
                     val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-                        postError(exception.addAction { FivePostMenuUIEvent.UpdateData.postEvent() })
+                        postError(exception.addAction { postEvent(FivePostMenuUIEvent.UpdateData) })
                     }
 
                     // The three repository updates run in parallel on the IO dispatcher.
@@ -125,15 +125,17 @@ class FivePostMenuViewModel(
 
         // This when is an expression with no else branch, so every SectionInfo subtype needs a
         // route here.
-        when (event.section) {
-            is FivePostMenuUIState.Group.SectionInfo.ReceiveBags -> FivePostMenuRouteEvent.ReceiveBags
-            is FivePostMenuUIState.Group.SectionInfo.ObtainBags -> FivePostMenuRouteEvent.ObtainBags
-            is FivePostMenuUIState.Group.SectionInfo.ObtainCargoes -> FivePostMenuRouteEvent.ObtainCargoes
-            is FivePostMenuUIState.Group.SectionInfo.Shipment -> FivePostMenuRouteEvent.Shipment
-            is FivePostMenuUIState.Group.SectionInfo.Status -> FivePostMenuRouteEvent.Status
-            is FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterPrepare -> FivePostMenuRouteEvent.ReturnToDistributionCenterPrepare
-            is FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterReturn -> FivePostMenuRouteEvent.ReturnToDistributionCenterReturn
-            is FivePostMenuUIState.Group.SectionInfo.Inventory -> FivePostMenuRouteEvent.Inventory
-        }.postRouteEvent()
+        postRouteEvent(
+            when (event.section) {
+                is FivePostMenuUIState.Group.SectionInfo.ReceiveBags -> FivePostMenuRouteEvent.ReceiveBags
+                is FivePostMenuUIState.Group.SectionInfo.ObtainBags -> FivePostMenuRouteEvent.ObtainBags
+                is FivePostMenuUIState.Group.SectionInfo.ObtainCargoes -> FivePostMenuRouteEvent.ObtainCargoes
+                is FivePostMenuUIState.Group.SectionInfo.Shipment -> FivePostMenuRouteEvent.Shipment
+                is FivePostMenuUIState.Group.SectionInfo.Status -> FivePostMenuRouteEvent.Status
+                is FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterPrepare -> FivePostMenuRouteEvent.ReturnToDistributionCenterPrepare
+                is FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterReturn -> FivePostMenuRouteEvent.ReturnToDistributionCenterReturn
+                is FivePostMenuUIState.Group.SectionInfo.Inventory -> FivePostMenuRouteEvent.Inventory
+            }
+        )
     }
 }

@@ -289,7 +289,7 @@ class FivePostObtainBagsViewModel(
             // "Yes, there is space" lets the user pick a shelf. "No" rejects the obtain with
             // NO_FREE_SPACE and then refreshes the lists.
             if (event.hasSpace) {
-                val shelves = fivePostRepository.shelves
+                val shelves = fivePostRepository.getShelves()
                 postUiState(stateManager.setModeChooseShelf(shelves, event.barcode))
             } else {
                 val response = fivePostRepository.obtainReject(
@@ -316,7 +316,7 @@ class FivePostObtainBagsViewModel(
         }
 
         val shelves = try {
-            fivePostRepository.shelves
+            fivePostRepository.getShelves()
         } catch (e: FivePostException.HttpException) {
             // An HTTP error when loading shelves counts as "no shelves", so the bag is obtained
             // without a shelf. Other exceptions still reach the caller.

@@ -338,7 +338,7 @@ class FivePostObtainCargoesViewModel(
             // "Yes" lets the user pick a shelf, and the obtain happens after the selection. "No"
             // rejects the cargo with NO_FREE_SPACE, shows the server's message and refreshes.
             if (hasFreeSpace) {
-                val shelves = fivePostRepository.shelves
+                val shelves = fivePostRepository.getShelves()
                 postUiState(
                     stateManager.setMode(
                         FivePostObtainCargoesUIState.Mode.ChooseSelf(
@@ -375,7 +375,7 @@ class FivePostObtainCargoesViewModel(
             // then obtained without a shelf. Any other exception propagates to the caller's catch,
             // and nothing is obtained.
             val shelves = try {
-                fivePostRepository.shelves
+                fivePostRepository.getShelves()
             } catch (e: FivePostException.HttpException) {
                 listOf()
             }

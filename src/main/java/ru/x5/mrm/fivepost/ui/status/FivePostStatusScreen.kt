@@ -134,7 +134,7 @@ class FivePostStatusScreen(override val screen: Screen.Status) :
 // below it either the status details or the scan prompt are shown.
 @Composable
 private fun FivePostStatusContent(
-    viewModel: BaseScreenViewModelInterface,
+    viewModel: BaseScreenViewModelInterface<FivePostStatusUIEvent, FivePostStatusUIState>,
     stateDelegate: State<FivePostStatusUIState>,
     mode: FivePostStatusUIState.Mode
 ) {
@@ -228,7 +228,7 @@ private fun FivePostStatusContent(
 // Bottom bar of the status screen; every button posts its event to the view model.
 @Composable
 private fun FivePostStatusBottomBarContent(
-    viewModel: BaseScreenViewModelInterface,
+    viewModel: BaseScreenViewModelInterface<FivePostStatusUIEvent, FivePostStatusUIState>,
     stateDelegate: State<FivePostStatusUIState>
 ) {
     // Reading through the delegate makes the bar recompose whenever the state changes.
@@ -246,7 +246,7 @@ private fun FivePostStatusBottomBarContent(
 }
 
 private fun onPrinterSelected(
-    viewModel: BaseScreenViewModelInterface,
+    viewModel: BaseScreenViewModelInterface<FivePostStatusUIEvent, FivePostStatusUIState>,
     mode: FivePostStatusUIState.Mode,
     printer: FivePostPrinter
 ) {

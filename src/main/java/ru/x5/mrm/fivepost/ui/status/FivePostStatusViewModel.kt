@@ -292,7 +292,7 @@ class FivePostStatusViewModel(
                     // parcel is then obtained without a shelf number. Any other exception reaches
                     // postError.
                     val freeShelves = try {
-                        fivePostRepository.shelves
+                        fivePostRepository.getShelves()
                     } catch (e: FivePostException.HttpException) {
                         emptyList()
                     }
@@ -382,7 +382,7 @@ class FivePostStatusViewModel(
 
     private suspend fun handleChangeShelfButtonPressed() {
         try {
-            val freeShelves = fivePostRepository.shelves
+            val freeShelves = fivePostRepository.getShelves()
             postUiState(stateManager.setModeChooseShelf(freeShelves, FivePostStatusUIState.Mode.ChooseSelf.Purpose.CHANGE_SHELF))
         } catch (e: Exception) {
             postError(e)
@@ -474,7 +474,7 @@ class FivePostStatusViewModel(
     private suspend fun handleUserCheckFreeSpace(event: FivePostStatusUIEvent.UserCheckedFreeSpace) {
         try {
             if (event.hasSpace) {
-                val freeShelves = fivePostRepository.shelves
+                val freeShelves = fivePostRepository.getShelves()
                 postUiState(
                     stateManager.setModeChooseShelf(
                         freeShelves,

@@ -316,7 +316,7 @@ class FivePostObtainBagsBagDetailsViewModel(
                     // turned into an empty list here; it reaches postError. The obtain itself
                     // happens later, on ShelfSelected.
                     postUiState(stateManager.setMode(FivePostObtainBagsBagDetailsUIState.Mode.ChooseSelf(
-                            shelves = fivePostRepository.shelves,
+                            shelves = fivePostRepository.getShelves(),
                             parcelBarcode = barcode
                     )))
                 } else {
@@ -351,7 +351,7 @@ class FivePostObtainBagsBagDetailsViewModel(
         val shelves = try {
             // Only HTTP failures count as "no shelves" and lead to an immediate obtain without a
             // shelf. Any other exception propagates to the caller.
-            fivePostRepository.shelves
+            fivePostRepository.getShelves()
         } catch (ex: FivePostException.HttpException) {
             listOf()
         }

@@ -547,7 +547,7 @@ private fun FivePostReturnToDistributionCenterBagDetailsScreenPreview(
         FivePostReturnToDistributionCenterBagDetailsScreen(
             FivePostReturnToDistributionCenterBagDetailsViewModelPreview(
                 type, destinationType
-            ) as BaseScreenViewModelInterface
+            ) as BaseScreenViewModelInterface<FivePostReturnToDistributionCenterBagDetailsUIEvent, FivePostReturnToDistributionCenterBagDetailsUIState>
         )
     }
 }

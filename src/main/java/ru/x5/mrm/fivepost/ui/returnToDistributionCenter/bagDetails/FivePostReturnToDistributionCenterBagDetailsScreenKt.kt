@@ -19,6 +19,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
 import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.model.FivePostReturnToDistributionCenterBagDetailsUIEvent
+import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.model.FivePostReturnToDistributionCenterBagDetailsUIState
 import ru.x5.mrm.resources.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -36,7 +37,7 @@ import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
 private fun FivePostReturnToDistributionCenterBagDetailsContent(
     bag: ReturnToDistributionBag?,
     focusManager: FocusManager,
-    viewModel: BaseScreenViewModelInterface,
+    viewModel: BaseScreenViewModelInterface<FivePostReturnToDistributionCenterBagDetailsUIEvent, FivePostReturnToDistributionCenterBagDetailsUIState>,
     stateDelegate: State<FivePostReturnToDistributionCenterBagDetailsUIState>,
     paddingValues: PaddingValues
 ) {

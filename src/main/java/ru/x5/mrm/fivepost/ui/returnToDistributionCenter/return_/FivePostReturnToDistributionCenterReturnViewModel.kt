@@ -69,7 +69,7 @@ class FivePostReturnToDistributionCenterReturnViewModel(
             }
 
             is FivePostReturnToDistributionCenterReturnUIEvent.BackButtonPressed -> {
-                FivePostReturnToDistributionCenterReturnRouteEvent.Back.postRouteEvent()
+                postRouteEvent(FivePostReturnToDistributionCenterReturnRouteEvent.Back)
             }
 
             is FivePostReturnToDistributionCenterReturnUIEvent.BagHighlighted -> {
@@ -77,8 +77,7 @@ class FivePostReturnToDistributionCenterReturnViewModel(
             }
 
             is FivePostReturnToDistributionCenterReturnUIEvent.OnBagPressed -> {
-                FivePostReturnToDistributionCenterReturnRouteEvent.OpenBagDetails(event.bag)
-                    .postRouteEvent()
+                postRouteEvent(FivePostReturnToDistributionCenterReturnRouteEvent.OpenBagDetails(event.bag))
             }
         }
     }
@@ -110,7 +109,7 @@ class FivePostReturnToDistributionCenterReturnViewModel(
         UiMessage.SnackBar(
             message = resourceDelegate.getString(R.string.five_post_return_to_distribution_bag_opened_message),
             actionLabel = resourceDelegate.getString(R.string.five_post_return_to_distribution_center_prepare_sealed_bag_action_button),
-            action = { FivePostReturnToDistributionCenterReturnRouteEvent.OpenPrepareScreenAndHighlightOpenedBag.postRouteEvent() }
+            action = { postRouteEvent(FivePostReturnToDistributionCenterReturnRouteEvent.OpenPrepareScreenAndHighlightOpenedBag) }
         ).postUiMessage()
     }
 }
