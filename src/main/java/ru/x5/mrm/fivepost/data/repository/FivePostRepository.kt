@@ -371,7 +371,7 @@ class FivePostRepository(
 
 
     @Throws(FivePostException.HttpException::class, FivePostException.Expected.ShipmentConfirmCriticalError::class)
-    suspend fun confirmShipment(barcode: String, announcementId: String, sessionId: String) {
+    suspend fun confirmShipment(barcode: String?, announcementId: String?, sessionId: String?) {
         try {
             fivePostApi.confirmShipment(
                 ShipmentConfirmRequest(

@@ -116,7 +116,7 @@ class FivePostShipmentViewModel constructor(
       } catch (e: Exception) {
         // The error's action reopens code entry so the user can retry.
         postError(
-          e = e.addAction {
+          error = e.addAction {
             postRouteEvent(FivePostShipmentRouteEvent.ScanQRCodeOrEnterSmsCode)
           },
         )
@@ -207,8 +207,8 @@ class FivePostShipmentViewModel constructor(
       try {
         val shipmentInfo = fivePostRepository.validateShipment(
           barcode = barcode,
-          announcement = shipment.announcementId,
-          shipmentSessionId = shipment.sessionId,
+          announcementId = shipment.announcementId,
+          sessionId = shipment.sessionId,
         )
         if (state.isMultipleParcelsView()) {
           val parcels = shipment
@@ -225,8 +225,8 @@ class FivePostShipmentViewModel constructor(
         } else {
           fivePostRepository.confirmShipment(
             barcode = barcode,
-            announcement = shipment.announcementId,
-            shipmentSessionId = shipment.sessionId,
+            announcementId = shipment.announcementId,
+            sessionId = shipment.sessionId,
           )
           postUiMessage(
             UiMessage.SimpleDialog(
@@ -328,8 +328,8 @@ class FivePostShipmentViewModel constructor(
         // parcel.
         fivePostRepository.confirmShipment(
           barcode = null,
-          announcement = null,
-          shipmentSessionId = state.shipment?.sessionId,
+          announcementId = null,
+          sessionId = state.shipment?.sessionId,
         )
         postUiMessage(
           UiMessage.SimpleDialog(

@@ -211,8 +211,8 @@ class FivePostStatusViewModel(
             // answered, that question is skipped and the answer goes to getStatus instead.
             val deliveryInfo: DeliveryInfoResponse? = if (it.isInTheStore == null) {
                 fivePostRepository.getDeliveryInfo(
-                    parcelBarcode = barcode.value,
-                    manuallyEntered = (barcode is UiManuallyEnteredBarcode)
+                    barcode = barcode.value,
+                    isManualEnter = (barcode is UiManuallyEnteredBarcode)
                 )
             } else {
                 null
@@ -238,7 +238,7 @@ class FivePostStatusViewModel(
             } else {
                 try {
                     val status = fivePostRepository.getStatus(
-                        parcelBarcode = barcode.value,
+                        barcode = barcode.value,
                         isInTheStore = it.isInTheStore
                     )
 
@@ -485,7 +485,7 @@ class FivePostStatusViewModel(
                 // With no space, the obtain is rejected. The response may carry a different
                 // barcode value.
                 val responseObtainReject = fivePostRepository.obtainReject(
-                    parcelBarcode = event.barcode.value,
+                    barcode = event.barcode.value,
                     reason = ObtainRejectReason.NO_FREE_SPACE
                 )
 
