@@ -23,7 +23,7 @@ val coTaskModule = module {
         scoped { COTaskStateManager(get(), get()) }
         scoped {
             CoTaskInteractor(
-                coTaskRepository = get(),
+                repository = get(),
                 attachmentRepository = get(),
                 commentsRepository = get()
             )
@@ -33,7 +33,7 @@ val coTaskModule = module {
             // fails then, not at module load.
             COTaskRepository(
                 taskDao = get(),
-                coTaskApi = get(),
+                taskApi = get(),
                 coTaskDao = get(),
                 taskCommentDao = get(),
                 attachmentDao = get(),
@@ -45,13 +45,13 @@ val coTaskModule = module {
         scoped {
             CommentsRepository(
                 context = get(),
-                taskCommentDao = get(),
+                commentDao = get(),
                 commentsApi = get(),
                 attachmentDao = get(),
                 dbTransaction = get()
             )
         }
-        scoped { ChangeTaskStateUseCase(coTaskRepository = get()) }
+        scoped { ChangeTaskStateUseCase(repository = get()) }
         scoped { PrinterSettingsInteractor(get()) }
         scoped { ReopenTaskUseCase(get()) }
     }

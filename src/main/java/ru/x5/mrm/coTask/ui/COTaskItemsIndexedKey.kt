@@ -5,7 +5,7 @@ class COTaskItemsIndexedKey(
     private val key: (index: Int, item: Any?) -> Any,
     private val items: List<Any?>
 ) :
-    (index: Int) -> Any {
+    (Int) -> Any {
     override fun invoke(index: Int): Any {
         // index must be within items, otherwise the lookup throws IndexOutOfBoundsException.
         return key.invoke(index, items[index])

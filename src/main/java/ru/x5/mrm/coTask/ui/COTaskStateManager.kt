@@ -68,17 +68,17 @@ class COTaskStateManager(
             // userType comes from the signed-in user's role through userProvider, not from the
             // task.
             UiUser(
-                userId = userInfo.userId,
+                id = userInfo.userId,
                 fullName = makeFullName(
                     firstName = userInfo.firstName,
                     lastName = userInfo.lastName,
                     middleName = userInfo.middleName
                 ),
-                userName = userInfo.username,
+                username = userInfo.username,
                 firstName = userInfo.firstName,
                 lastName = userInfo.lastName,
-                userPhotoUrl = userInfo.userPhotoUrl,
-                userType = userProvider.getRole()
+                userPhoto = userInfo.userPhotoUrl,
+                role = userProvider.getRole()
             )
         },
         photos = task.photos.toMutableStateList(),
@@ -87,18 +87,18 @@ class COTaskStateManager(
             // same mapping.
             attachments.map {
                 UiAttachmentItemData(
-                    id = it.id,
-                    name = it.name,
+                    attachmentId = it.id,
+                    fileName = it.name,
                     path = it.path,
                     url = it.url,
-                    mime = it.type,
+                    mimeType = it.type,
                     type = AttachmentType.defineByMimeType(it.type)
                 )
             }.toMutableStateList()
         },
         requirements = task.getRequirements(),
-        filters = productFilters.run { getProductFilters(filters) },
-        products = productFilters.run { task.getProducts(selectedFilter.filteredProducts) },
+        productFilters = productFilters.run { getProductFilters(getFilters()) },
+        products = productFilters.run { task.getProducts(getSelectedFilter().filteredProducts) },
         comments = task.getComments(),
         productsListAction = productsListAction
     ).also {
@@ -111,7 +111,7 @@ class COTaskStateManager(
      * true sets it to false.
      */
     fun scrollToRequirements(scrolled: Boolean = false): COTaskUIState {
-        state = state.copy(scrolled = !scrolled)
+        state = state.copy(scrollToRequirements = !scrolled)
         return state
     }
 
@@ -138,8 +138,8 @@ class COTaskStateManager(
         productFilters.map { productFilter ->
             UiProductFilter(
                 type = productFilter.type,
-                count = productFilter.filteredProducts.size,
-                isSelected = productFilter.isSelected
+                counter = productFilter.filteredProducts.size,
+                checked = productFilter.isSelected
             )
         }.toMutableStateList()
     }
@@ -150,15 +150,15 @@ class COTaskStateManager(
     private fun FullCoTask.getTaskInfo() = UiTaskInfo(
         id = id,
         type = UiTaskTypeMapper(type),
-        shortDescription = shortDescription,
-        fullDescription = fullDescription,
+        name = shortDescription,
+        description = fullDescription,
         state = UiTaskStateMapper(state),
         priority = UiTaskPriorityMapper(priority),
         department = UiDepartmentMapper(department),
         executor = UiTaskEmployeeMapper(executor),
-        creator = creator?.let { UiTaskEmployeeMapper(it) },
+        author = creator?.let { UiTaskEmployeeMapper(it) },
         createdAt = createdAt,
-        deadline = deadLine,
+        deadLine = deadLine,
         instruction = instruction
     )
 
@@ -169,29 +169,29 @@ class COTaskStateManager(
     private fun FullCoTask.getRequirements(): UiRequirements = UiRequirements(
         attachment = if (requirements.isAttachmentRequired) {
             UiRequirements.Attachment(
-                minCount = requirements.attachmentsMinCount,
-                done = requirements.isDoneAttachmentRequired
+                attachmentsMinCount = requirements.attachmentsMinCount,
+                isDone = requirements.isDoneAttachmentRequired
             )
         } else {
             null
         },
         taskCommentary = if (requirements.isCommentaryRequired) {
             UiRequirements.TaskCommentary(
-                done = requirements.isDoneCommentaryRequired
+                isDone = requirements.isDoneCommentaryRequired
             )
         } else {
             null
         },
         productCommentary = if (requirements.isPositionalCommentaryRequired) {
             UiRequirements.ProductCommentary(
-                done = requirements.isDonePositionalCommentaryRequired
+                isDone = requirements.isDonePositionalCommentaryRequired
             )
         } else {
             null
         },
         productScan = if (requirements.isItemScanningRequired) {
             UiRequirements.ProductScan(
-                done = requirements.isDoneItemScanningRequired
+                isDone = requirements.isDoneItemScanningRequired
             )
         } else {
             null
@@ -214,13 +214,13 @@ class COTaskStateManager(
                 categoryName = it.categoryName,
                 stock = it.stock,
                 unit = it.unit,
-                taskState = it.manualTaskState,
-                isCommentRequired = requirements.isPositionalCommentaryRequired,
-                isScanRequired = requirements.isItemScanningRequired,
+                state = it.manualTaskState,
+                isCommentingEnabled = requirements.isPositionalCommentaryRequired,
+                isNeedToScan = requirements.isItemScanningRequired,
                 comment = it.comment?.mapComment(userInfo.username),
                 price = it.sellingPrice,
                 // The regular price is only shown when it differs from the selling price
-                lastPrice = it.regularPrice.takeIf { price -> price != it.sellingPrice },
+                oldPrice = it.regularPrice.takeIf { price -> price != it.sellingPrice },
                 promotion = it.promotion.mapPromotion(),
                 childCardPrice = it.childCardPrice
             )
@@ -242,8 +242,8 @@ class COTaskStateManager(
         id = id,
         author = UiCommentData.Author(
             photoUrl = employeePhotoUrl,
-            fullName = employeeName,
-            userName = employeeUserName,
+            name = employeeName,
+            username = employeeUserName,
             firstName = employeeFirstName,
             lastName = employeeLastName
         ),
@@ -252,16 +252,16 @@ class COTaskStateManager(
         photos = photos,
         attachments = attachments.map {
             UiAttachmentItemData(
-                id = it.id,
-                name = it.name,
+                attachmentId = it.id,
+                fileName = it.name,
                 path = it.path,
                 url = it.url,
-                mime = it.type,
+                mimeType = it.type,
                 type = AttachmentType.defineByMimeType(it.type)
             )
         },
-        isCommentEditable = isEditable,
-        isOwnComment = employeeUserName == username
+        isEditable = isEditable,
+        isUserComment = employeeUserName == username
     )
 
     /**
@@ -271,21 +271,21 @@ class COTaskStateManager(
     private fun Promotion?.mapPromotion() = when (this) {
         is Promotion.PROMO -> UiPromotion(
             type = UiPromotion.Type.PROMO,
-            priceString = price,
+            price = price,
             startDate = startDate,
             endDate = endDate
         )
 
         is Promotion.CARD -> UiPromotion(
             type = UiPromotion.Type.CARD,
-            priceString = price,
+            price = price,
             startDate = startDate,
             endDate = endDate
         )
 
         is Promotion.BfPs -> UiPromotion(
             type = UiPromotion.Type.BFPS,
-            priceString = price,
+            price = price,
             startDate = startDate,
             endDate = endDate
         )
@@ -294,17 +294,17 @@ class COTaskStateManager(
             type = UiPromotion.Type.MN,
             m = m,
             n = n,
-            priceString = price,
+            price = price,
             startDate = startDate,
             endDate = endDate
         )
 
         is Promotion.IR -> UiPromotion(
             type = UiPromotion.Type.IR,
-            discountPersent = discountPercent,
+            discountPercent = discountPercent,
             m = null,
             n = n,
-            priceString = price,
+            price = price,
             startDate = startDate,
             endDate = endDate
         )

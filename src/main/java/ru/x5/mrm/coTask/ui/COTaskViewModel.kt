@@ -284,10 +284,10 @@ class COTaskViewModel :
     }
 
     private fun handleProductPhotoClick(event: COTaskUIEvent.ProductPhotoClick) {
-        productFilters.selectedFilter.filteredProducts
+        productFilters.getSelectedFilter().filteredProducts
             .firstOrNull { it.id == event.productId }
             ?.photos?.fullSize?.also { photo ->
-                val photos = productFilters.selectedFilter.filteredProducts.mapNotNull { it.photos.fullSize }
+                val photos = productFilters.getSelectedFilter().filteredProducts.mapNotNull { it.photos.fullSize }
                 postRouteEvent(COTaskRouteEvent.Gallery(photos, photos.indexOf(photo)))
             }
     }
@@ -371,7 +371,7 @@ class COTaskViewModel :
         }
     }
 
-    private fun handleScanResult(event: COTaskUIEvent.ScanResult) = task?.apply {
+    private fun handleScanResult(event: COTaskUIEvent.ScanResult): FullCoTask? = task?.apply {
         launchWithError({
             throw it.addAction { handleScanResult(event) }
         }) {
@@ -411,10 +411,10 @@ class COTaskViewModel :
                             // Under COMPLETED or WORK_OUT the scanned item may be filtered out. In
                             // that case the filter is switched to COMPLETED before scrolling to
                             // it. ALL needs no switch.
-                            val productsListAction = when(productFilters.selectedFilter.type) {
+                            val productsListAction = when(productFilters.getSelectedFilter().type) {
                                 COTaskProductFilters.FilterType.COMPLETED,
                                     COTaskProductFilters.FilterType.WORK_OUT -> {
-                                    if (productFilters.selectedFilter.filteredProducts.contains(
+                                    if (productFilters.getSelectedFilter().filteredProducts.contains(
                                             scannedTaskItem
                                         )
                                     ) {
@@ -454,8 +454,8 @@ class COTaskViewModel :
                     ProductPriceTag(
                         plu = item.plu,
                         name = item.name,
-                        thumbnailPhotoUrl = item.photos.thumbnail,
-                        template = selectedLayout?.type?.value
+                        photoUrl = item.photos.thumbnail,
+                        layoutTypeName = selectedLayout?.type?.value
                     )
                 }
         ))
@@ -474,7 +474,7 @@ class COTaskViewModel :
             postUiMessage(
                 UiMessage.SimpleDialog(
                     message = stateManager.forCompleteTaskNeedRequirements,
-                    onDismiss = {
+                    dismissListener = {
                         postUiState(stateManager.scrollToRequirements(false))
                     }
                 )
@@ -560,7 +560,7 @@ class COTaskViewModel :
         postUiMessage(
             UiMessage.SnackBar(
                 stateManager.getAttachmentPrintedMessage(
-                    fileName = event.filename,
+                    filename = event.filename,
                     printerName = event.printerName
                 )
             )
@@ -594,13 +594,13 @@ class COTaskViewModel :
     private fun withExecutorCheck(onSuccess: () -> Unit) = task?.apply {
         // A missing user id counts as not being the executor. Confirming the dialog reassigns the
         // task to the current user and then runs the action.
-        if (userProvider.id == null || userProvider.id != executor.id) {
+        if (userProvider.getId() == null || userProvider.getId() != executor.id) {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     message = stateManager.toCompleteThisTaskReassignIt,
-                    setPositiveBtnText = stateManager.reassign,
-                    setNegativeBtnText = stateManager.cancel,
-                    onPositiveBtnClick = { reassign(onSuccess) }
+                    positiveButtonText = stateManager.reassign,
+                    negativeButtonText = stateManager.cancel,
+                    positiveButtonCallback = { reassign(onSuccess) }
                 )
             )
         } else {
@@ -608,9 +608,9 @@ class COTaskViewModel :
         }
     }
 
-    private fun reassign(onSuccess: () -> Unit) = task?.apply {
+    private fun reassign(onSuccess: () -> Unit): FullCoTask? = task?.apply {
         // With no user id, nothing is reassigned and onSuccess is not run.
-        val userId = userProvider.id ?: return@apply
+        val userId = userProvider.getId() ?: return@apply
         launchWithError({
             throw it.addAction { reassign(onSuccess) }
         }) {

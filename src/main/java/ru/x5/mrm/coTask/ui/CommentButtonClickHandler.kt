@@ -15,10 +15,10 @@ internal class CommentButtonClickHandler(
         uiState.taskInfo?.let { taskInfo -> onCommentButtonClick(
             comment,
             UiCommentParentDataTask(
-                parentId = taskInfo.id,
-                parentName = taskInfo.name,
-                type = taskInfo.type.name,
-                parentState = taskInfo.state,
+                id = taskInfo.id,
+                taskName = taskInfo.name,
+                taskTypeDescription = taskInfo.type.name,
+                state = taskInfo.state,
                 priority = taskInfo.priority
             )
         ) }

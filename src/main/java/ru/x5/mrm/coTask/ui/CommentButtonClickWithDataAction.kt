@@ -20,11 +20,11 @@ private class CommentButtonClickWithDataAction(
             onCommentButtonClick.invoke(
                 comment,
                 UiCommentParentDataTaskProduct(
-                    taskProductId = product.id,
+                    id = product.id,
                     taskId = it.id,
-                    productPhotoUrl = product.photoUrl,
-                    productName = product.name,
-                    productPlu = product.plu,
+                    photoUrl = product.photoUrl,
+                    name = product.name,
+                    plu = product.plu,
                 ),
             )
         }

@@ -6,7 +6,7 @@ import ru.x5.mrm.comments.ui.compose.model.UiCommentData
 import ru.x5.mrm.composeUiComponents.attachment.UiAttachmentItemData
 import ru.x5.mrm.task.common.ui.model.UiTaskInfo
 
-internal data class COTaskUIState(
+data class COTaskUIState(
     val taskInfo: UiTaskInfo?,
     val user: UiUser,
     val photos: SnapshotStateList<String> = mutableStateListOf(),

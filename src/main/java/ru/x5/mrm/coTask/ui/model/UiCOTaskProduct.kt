@@ -9,7 +9,7 @@ import ru.x5.mrm.core.model.ProductUnit
  * state has no default, so every construction must pass it, even as null; all other fields may be
  * left out.
  */
-internal data class UiCOTaskProduct(
+data class UiCOTaskProduct(
     val id: String,
     val name: String? = null,
     val plu: String? = null,
