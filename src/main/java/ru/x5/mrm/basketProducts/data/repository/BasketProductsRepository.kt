@@ -25,5 +25,5 @@ interface BasketProductsRepository {
 
     suspend fun updateProduct(id: Long, plu: String, quantity: Double): DataBasketsExtended
 
-    suspend fun addPriceTagToQueuePrint(plu: String, name: String, photo: String)
+    suspend fun addPriceTagToQueuePrint(plu: String, name: String, photo: String?)
 }

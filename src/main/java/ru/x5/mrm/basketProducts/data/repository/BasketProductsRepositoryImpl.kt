@@ -83,7 +83,7 @@ class BasketProductsRepositoryImpl(
     override suspend fun addPriceTagToQueuePrint(
         plu: String,
         name: String,
-        photo: String
+        photo: String?
     ) {
         priceTagDao.insertSuspend(
             PriceTagEntity(0, plu, name, photo, null)

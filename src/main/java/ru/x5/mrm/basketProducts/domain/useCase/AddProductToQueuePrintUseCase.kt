@@ -6,7 +6,7 @@ class AddProductToQueuePrintUseCase(private val basketProductsRepository: Basket
     /**
      * Returns nothing, so failures surface only as exceptions from the repository call.
      */
-    suspend operator fun invoke(plu: String, name: String, photo: String) {
+    suspend operator fun invoke(plu: String, name: String, photo: String?) {
         basketProductsRepository.addPriceTagToQueuePrint(plu, name, photo)
     }
 }

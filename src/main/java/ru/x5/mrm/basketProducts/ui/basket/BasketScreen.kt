@@ -55,7 +55,7 @@ import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.ResultEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.navigation.withTransition
 import ru.x5.una.base.navigation.LocalRouter
@@ -108,8 +108,8 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
 
     @Composable
     override fun HandleRouteEvents() {
-        val router = LocalRouter.getCurrentOrThrow()
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val router = LocalRouter.currentOrThrow
+        val navigator = LocalStackNavigator.currentOrThrow
 
         val context = LocalContext.current
 
@@ -135,15 +135,12 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
         // OpenProductQuantityEditing, and passes isNewProductEditing on as isNewProduct.
         ResultEffect<ProductEnterQuantityBottomSheetResult> { result ->
             postEvent(
-                BasketUIEvent.ProductEnterQuantityResult(
-                    plu = result.plu,
-                    requiredQnt = result.requiredQnt,
-                    isNewProduct = result.isNewProductEditing,
-                )
+                if (result.isNewProduct) BasketUIEvent.AddProduct(plu = result.plu, quantity = result.quantity)
+                else BasketUIEvent.QuantityEdited(plu = result.plu, quantity = result.quantity)
             )
         }
 
-        RouteEventsEffect(handler = { event ->
+        RouteEventsEffect(onEvent = { event ->
             when (event) {
                 is BasketRouteEvent.Back -> {
                     // pop returns false when this screen is the last entry in the stack, so back
@@ -156,7 +153,7 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
                         ProductDetailScreen(
                             ProductDetailScreenDataMapper(
                                 basketId = event.basketId,
-                                basketItem = event.extendedBasketItem
+                                extendedBasketItem = event.extendedBasketItem
                             )
                         ).withTransition(
                             NodeTransition.SlideFromDownToUp
@@ -175,8 +172,8 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
                     val openParameters = DefaultScannerActivityParameters(
                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                         title = activity.getString(ru.x5.mrm.resources.R.string.scan_barcode_product),
-                        isManualInputEnabled = true,
-                        entryHint = activity.getString(ru.x5.mrm.resources.R.string.enter_barcode_or_plu),
+                        isAvailableManualEnter = true,
+                        manualEnterButtonText = activity.getString(ru.x5.mrm.resources.R.string.enter_barcode_or_plu),
                     )
                     openScan.launch(openParameters)
                 }
@@ -186,11 +183,11 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
                     // direct callback.
                     navigator.showBottomSheet(
                         ProductEnterQuantityBottomSheet(
-                            productName = event.name,
+                            name = event.name,
                             plu = event.plu,
                             quantity = event.quantity,
                             unit = event.productUnit,
-                            isNewProductEditing = event.isNewProduct,
+                            isNewProduct = event.isNewProduct,
                         )
                     )
                 }
@@ -198,8 +195,8 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
                 is BasketRouteEvent.OpenGallery -> {
                     navigator.push(
                         GalleryScreen(
-                            urls = event.photos,
-                            currentPosition = event.position,
+                            photoUrls = event.photos,
+                            photoIndex = event.position,
                         ).withTransition(
                             NodeTransition.SlideFromDownToUp
                         )
@@ -237,30 +234,30 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
         // Hardware scans are ignored while loading, so they cannot trigger a second request on top
         // of the one in progress.
         HardwareBarcodeScanner(
-            onScanResult = {
+            onDetectedBarcode = {
                 postEvent(BasketUIEvent.ScanResult(it))
             },
             onError = {
                 postError(it)
             },
-            isEnabled = !isLoading
+            enabled = !isLoading
         )
 
         val listState = rememberLazyListState()
 
         LoaderV2(
-            isLoading = isLoading,
+            isShowLoading = isLoading,
         ) {
 
             AppScaffold(
-                state = rememberAppScaffoldState(
-                    snackbarHostState = scaffoldState,
+                appScaffoldState = rememberAppScaffoldState(
+                    uiMessageHostState = scaffoldState,
                 ),
                 topBar = {
                     val title = stringResource(R.string.basket_products)
 
                     AppTopBar(
-                        titleText = title,
+                        title = title,
                         navigationIcon = {
                             IconButton(
                                 onClick = {
@@ -270,7 +267,7 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
                                 Icon(AppTheme.icons.x24.arrowBack)
                             }
                         },
-                        actionsContent = {
+                        actions = {
                             val products = uiState.products
                             if (!products.isNullOrEmpty()) {
                                 // Menu expansion is local UI state. It exists only while products
@@ -335,10 +332,10 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
                             postEvent(BasketUIEvent.ScanClick)
                         },
                     ) {
-                        Icon(AppTheme.icons.x24.plus)
+                        Icon(AppTheme.icons.x24.add)
                     }
                 },
-                containerColor = AppTheme.colors.background5,
+                backgroundColor = AppTheme.colors.background5,
             ) { paddings ->
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -353,7 +350,7 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
                         }
                         ListEmptyState(
                             modifier = Modifier.fillMaxSize(),
-                            imageType = AppTheme.icons.x24.box,
+                            icon = AppTheme.icons.x24.box,
                             text = emptyStateText,
                             backgroundColor = AppTheme.colors.background5,
                         )
@@ -380,25 +377,16 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
                                 ListItem(
                                     item = item,
                                     onCardClick = {
-                                        postEvent(BasketUIEvent.BasketItemClick(item))
+                                        postEvent(BasketUIEvent.PositionCardClick(item.plu))
                                     },
                                     onPhotoClick = {
-                                        postEvent(BasketUIEvent.BasketPhotoClick(item))
+                                        postEvent(BasketUIEvent.PositionPhotoClick(item.plu))
                                     },
                                     onDeleteClick = {
-                                        postEvent(BasketUIEvent.BasketItemDeleteClick(item.plu))
+                                        postEvent(BasketUIEvent.DeleteProductClick(item.plu))
                                     },
                                     onEditQuantityClick = {
-                                        postEvent(
-                                            BasketUIEvent.BasketItemEnterQuantityClick(
-                                                plu = item.plu,
-                                                quantity = item.approxQuantity,
-                                                printQuantity = item.printQuantity,
-                                                unit = item.unit,
-                                                productName = item.name,
-                                                isNewProduct = false,
-                                            )
-                                        )
+                                        postEvent(BasketUIEvent.EditQuantityClick(plu = item.plu))
                                     },
                                 )
                                 // No divider follows the last row. The comparison uses the
@@ -432,9 +420,9 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
                 name = item.name,
                 plu = item.plu,
                 unit = item.unit,
-                photos = item.photo,
-                quantity = item.quantity.toFloat(),
-                price = item.price,
+                photoUrl = item.photo,
+                count = item.quantity.toFloat(),
+                price = item.price.toDouble(),
             )
         }
         BasketProductsPositionCard(
@@ -444,7 +432,7 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
             onPhotoClick = onPhotoClick,
             onDeleteClick = onDeleteClick,
             onEditQuantityClick = onEditQuantityClick,
-            onPlusClick = { },
+            onHighlightEnd = { },
         )
     }
 

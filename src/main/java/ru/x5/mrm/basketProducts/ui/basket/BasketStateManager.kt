@@ -60,8 +60,8 @@ class BasketStateManager(resourceDelegate: ResourceDelegate) : BaseStateManager<
         name = extendedBasketItem.itemName,
         quantity = extendedBasketItem.quantity,
         price = extendedBasketItem.checkoutPrice.toFloat(),
-        photoSmall = extendedBasketItem.photo,
-        photoFull = extendedBasketItem.fullSizePhoto,
+        photo = extendedBasketItem.photo,
+        fullSizePhoto = extendedBasketItem.fullSizePhoto,
         unit = extendedBasketItem.unit
     )
 }

@@ -117,11 +117,11 @@ class BasketViewModel : BaseScreenViewModel<BasketUIEvent, BasketUIState, Basket
 
                 postRouteEvent(
                     BasketRouteEvent.OpenProductQuantityEditing(
-                        productName = product.itemName,
-                        itemId = product.plu,
-                        currentQuantity = product.quantity.toFloat(),
-                        unitOfMeasure = product.unit,
-                        newPlu = false
+                        name = product.itemName,
+                        plu = product.plu,
+                        quantity = product.quantity.toFloat(),
+                        productUnit = product.unit,
+                        isNewProduct = false
                     )
                 )
             }
@@ -139,7 +139,7 @@ class BasketViewModel : BaseScreenViewModel<BasketUIEvent, BasketUIState, Basket
     }
 
     private fun handleAddPrintQueue() {
-        launchWithError(action = {
+        launchWithError(onError = {
             throw it.addAction { handleAddPrintQueue() }
         }) {
             try {
@@ -148,14 +148,14 @@ class BasketViewModel : BaseScreenViewModel<BasketUIEvent, BasketUIState, Basket
                 // starts again from the first product.
                 products?.forEach { product ->
                     addProductToQueuePrintUseCase(
-                        itemId = product.plu,
-                        itemName = product.itemName,
-                        fullSizePhoto = product.photo
+                        plu = product.plu,
+                        name = product.itemName,
+                        photo = product.photo
                     )
                 }
                 postUiMessage(
                     UiMessage.SnackBar(
-                        text = stateManager.listSentToPrintQueue
+                        message = stateManager.listSentToPrintQueue
                     )
                 )
             } finally {
@@ -180,7 +180,7 @@ class BasketViewModel : BaseScreenViewModel<BasketUIEvent, BasketUIState, Basket
     private fun handleInit() {
         // fetchBasketProducts launches its own coroutine, so this outer block only catches errors
         // raised while starting it.
-        launchWithError(action = {
+        launchWithError(onError = {
             throw it.addAction { handleInit() }
         }) {
             fetchBasketProducts()
@@ -246,11 +246,11 @@ class BasketViewModel : BaseScreenViewModel<BasketUIEvent, BasketUIState, Basket
 
                 postRouteEvent(
                     BasketRouteEvent.OpenProductQuantityEditing(
-                        productName = newItem.itemName,
-                        itemId = newItem.itemId,
-                        currentQuantity = null,
-                        unitOfMeasure = newItem.unitOfMeasurementCode,
-                        newPlu = true
+                        name = newItem.itemName,
+                        plu = newItem.itemId,
+                        quantity = null,
+                        productUnit = newItem.unitOfMeasurementCode,
+                        isNewProduct = true
                     )
                 )
             } finally {
@@ -286,11 +286,11 @@ class BasketViewModel : BaseScreenViewModel<BasketUIEvent, BasketUIState, Basket
             UiMessage.ConfirmationDialog(
                 title = stateManager.areYouSure,
                 message = stateManager.productRemovedFromBasketProducts,
-                positiveText = stateManager.delete,
-                positiveAction = {
+                positiveButtonText = stateManager.delete,
+                positiveButtonCallback = {
                     deleteProduct(plu)
                 },
-                negativeText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
             )
         )
@@ -322,11 +322,11 @@ class BasketViewModel : BaseScreenViewModel<BasketUIEvent, BasketUIState, Basket
             UiMessage.ConfirmationDialog(
                 title = stateManager.areYouSure,
                 message = stateManager.allProductsFromBasketProductsBeDeleted,
-                positiveText = stateManager.deleteAll,
-                positiveAction = {
+                positiveButtonText = stateManager.deleteAll,
+                positiveButtonCallback = {
                     deleteBasket()
                 },
-                negativeText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
             )
         )

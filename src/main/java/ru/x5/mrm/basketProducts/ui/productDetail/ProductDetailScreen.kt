@@ -119,7 +119,7 @@ internal class ProductDetailScreen(
             postEvent(
                 ProductDetailUIEvent.Init(
                     basketId = screenData.extendedBasketItem.basketId,
-                    extendedBasketItemMapper = ExtendedBasketItemMapper(screenData.extendedBasketItem)
+                    extendedBasketItem = ExtendedBasketItemMapper(screenData.extendedBasketItem)
                 )
             )
         }
@@ -127,16 +127,15 @@ internal class ProductDetailScreen(
         // Clearing the message once it has been shown keeps the same message from being shown
         // again on the next composition.
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageShowed = { setUiMessage(null) }
+            onDismiss = { uiMessage = null }
         )
-        val uiMessage = getUiMessage()
         // Keyed on the message, so the effect restarts whenever a new message arrives. It reads
         // the message again when it runs and skips null.
         LaunchedEffect(uiMessage) {
-            getUiMessage()?.let { uiMessageHostState.show(it) }
+            uiMessage?.let { uiMessageHostState.show(it) }
         }
 
-        LoaderV2(loading = isLoading()) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier,
                 appScaffoldState = rememberAppScaffoldState(
@@ -168,31 +167,31 @@ internal class ProductDetailScreen(
                         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp16),
                     ) {
                         BaseProductCardV2(
-                            getUiState().detailProduct?.photo,
-                            getUiState().detailProduct?.name,
+                            uiState.detailProduct?.photo,
+                            uiState.detailProduct?.name,
                             null,
-                            getUiState().detailProduct?.plu,
+                            uiState.detailProduct?.plu,
                             onClick = { postEvent(ProductDetailUIEvent.PhotoClick) },
                         )
                         HorizontalField(
-                            name = stringResource(ru.x5.mrm.resources.R.string.balance),
+                            title = stringResource(ru.x5.mrm.resources.R.string.balance),
                             text = StockString(
-                                stock = getUiState().detailProduct?.stock,
-                                unit = getUiState().detailProduct?.unit,
+                                value = uiState.detailProduct?.stock,
+                                unit = uiState.detailProduct?.unit,
                             )
                         )
                         HorizontalField(
-                            name = stringResource(ru.x5.mrm.resources.R.string.checkout_price),
+                            title = stringResource(ru.x5.mrm.resources.R.string.checkout_price),
                         ) {
                             // useNabla is turned off whenever a struck-through old price is shown
                             // beside the checkout price.
-                            val visibleOldPrice = getUiState().detailProduct?.oldPrice != null
+                            val visibleOldPrice = uiState.detailProduct?.oldPrice != null
                             // Baseline alignment keeps the current and old prices on one text line
                             // even if their heights differ.
                             Text(
                                 text = PriceString(
-                                    price = getUiState().detailProduct?.checkoutPrice,
-                                    useNabla = !visibleOldPrice,
+                                    value = uiState.detailProduct?.checkoutPrice,
+                                    withCurrencySymbol = !visibleOldPrice,
                                 ),
                                 modifier = Modifier.alignByBaseline(),
                                 color = AppTheme.colors.textPrimary,
@@ -204,7 +203,7 @@ internal class ProductDetailScreen(
                                 Spacer(modifier = Modifier.width(AppTheme.dimens.offset.dp8))
                                 Text(
                                     text = PriceString(
-                                        price = getUiState().detailProduct?.oldPrice,
+                                        value = uiState.detailProduct?.oldPrice,
                                     ),
                                     modifier = Modifier.alignByBaseline(),
                                     color = AppTheme.colors.textSecondary,
@@ -214,39 +213,39 @@ internal class ProductDetailScreen(
                             }
                         }
                         HorizontalField(
-                            name = stringResource(ru.x5.mrm.resources.R.string.sold_today),
+                            title = stringResource(ru.x5.mrm.resources.R.string.sold_today),
                             text = StockString(
-                                stock = getUiState().detailProduct?.soldToday,
-                                unit = getUiState().detailProduct?.unit,
+                                value = uiState.detailProduct?.soldToday,
+                                unit = uiState.detailProduct?.unit,
                             )
                         )
                         // A dash stands in for a missing producer, matching the placeholder used
                         // for the dates below.
                         HorizontalField(
-                            name = stringResource(ru.x5.mrm.resources.R.string.manufacturer),
-                            text = getUiState().detailProduct?.producer ?: "-"
+                            title = stringResource(ru.x5.mrm.resources.R.string.manufacturer),
+                            text = uiState.detailProduct?.producer ?: "-"
                         )
                         HorizontalField(
-                            name = stringResource(ru.x5.mrm.resources.R.string.presentation_stock),
+                            title = stringResource(ru.x5.mrm.resources.R.string.presentation_stock),
                             text = StockString(
-                                stock = getUiState().detailProduct?.presentationStock,
-                                unit = getUiState().detailProduct?.unit,
+                                value = uiState.detailProduct?.presentationStock,
+                                unit = uiState.detailProduct?.unit,
                             ),
                         )
                         HorizontalField(
-                            name = stringResource(ru.x5.mrm.resources.R.string.product_on_way),
+                            title = stringResource(ru.x5.mrm.resources.R.string.product_on_way),
                             text = StockString(
-                                stock = getUiState().detailProduct?.enRoute,
-                                unit = getUiState().detailProduct?.unit,
+                                value = uiState.detailProduct?.enRoute,
+                                unit = uiState.detailProduct?.unit,
                             ),
                         )
                         // Expected delivery is shown to the day. The last delivery and last sale
                         // below include hours and minutes.
                         HorizontalField(
-                            name = stringResource(ru.x5.mrm.resources.R.string.expected_delivery_date),
+                            title = stringResource(ru.x5.mrm.resources.R.string.expected_delivery_date),
                         ) {
                             Text(
-                                text = getUiState().detailProduct?.expectedShipDate
+                                text = uiState.detailProduct?.expectedShipDate
                                     ?.format(DateTimePattern.DD_MM_YYYY) ?: "-",
                                 modifier = Modifier.alignByBaseline(),
                                 color = AppTheme.colors.textPrimary,
@@ -254,10 +253,10 @@ internal class ProductDetailScreen(
                             )
                         }
                         HorizontalField(
-                            name = stringResource(ru.x5.mrm.resources.R.string.last_delivery),
+                            title = stringResource(ru.x5.mrm.resources.R.string.last_delivery),
                         ) {
                             Text(
-                                text = getUiState().detailProduct?.lastShipDate
+                                text = uiState.detailProduct?.lastShipDate
                                     ?.format(DateTimePattern.DD_MM_YYYY_HH_MM) ?: "-",
                                 modifier = Modifier.alignByBaseline(),
                                 color = AppTheme.colors.textPrimary,
@@ -265,10 +264,10 @@ internal class ProductDetailScreen(
                             )
                         }
                         HorizontalField(
-                            name = stringResource(ru.x5.mrm.resources.R.string.last_sale_abbreviated),
+                            title = stringResource(ru.x5.mrm.resources.R.string.last_sale_abbreviated),
                         ) {
                             Text(
-                                text = getUiState().detailProduct?.lastSellDate
+                                text = uiState.detailProduct?.lastSellDate
                                     ?.format(DateTimePattern.DD_MM_YYYY_HH_MM) ?: "-",
                                 modifier = Modifier.alignByBaseline(),
                                 color = AppTheme.colors.textPrimary,
@@ -283,14 +282,14 @@ internal class ProductDetailScreen(
                     var currentQuantity by remember { mutableFloatStateOf(0f) }
                     BasketProductsProductDetailFooter(
                         data = UiBasketProductsProductDetailFooterData(
-                            getUiState().detailProduct?.unit ?: ProductUnit.ST,
+                            uiState.detailProduct?.unit ?: ProductUnit.ST,
                             null,
-                            getUiState().detailProduct?.quantity?.toFloat(),
+                            uiState.detailProduct?.quantity?.toFloat(),
                         ),
                         onQuantityChange = { currentQuantity = it ?: 0f },
-                        onEdit = { postEvent(ProductDetailUIEvent.Edit(quantity = currentQuantity)) },
-                        onSum = { postEvent(ProductDetailUIEvent.Sum(quantity = currentQuantity)) },
-                        onRemove = { postEvent(ProductDetailUIEvent.Save(quantity = currentQuantity)) },
+                        onCorrectionClick = { postEvent(ProductDetailUIEvent.Edit(value = currentQuantity)) },
+                        onSumClick = { postEvent(ProductDetailUIEvent.Sum(value = currentQuantity)) },
+                        onSaveClick = { postEvent(ProductDetailUIEvent.Save(value = currentQuantity)) },
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -311,7 +310,7 @@ internal class ProductDetailScreen(
                         Icon(
                             imageVector = Icons.Filled.ArrowBack,
                             contentDescription = null,
-                            tint = AppTheme.colors.primaryBlue,
+                            tint = AppTheme.colors.accent,
                         )
                     }
                 },
@@ -321,14 +320,14 @@ internal class ProductDetailScreen(
                         Icon(
                             imageVector = Icons.Outlined.Print,
                             contentDescription = null,
-                            tint = AppTheme.colors.primaryBlue,
+                            tint = AppTheme.colors.accent,
                         )
                     }
                     IconButton(onClick = { postEvent(ProductDetailUIEvent.DeleteProductClick) }) {
                         Icon(
                             imageVector = Icons.Filled.Delete,
                             contentDescription = null,
-                            tint = AppTheme.colors.primaryBlue,
+                            tint = AppTheme.colors.accent,
                         )
                     }
                 },

@@ -11,7 +11,7 @@ import ru.x5.mrm.resources.ResourceDelegate
  * Keeps the detail screen state. The user-facing texts are resolved once at construction, so they
  * stay in the locale active at that moment.
  */
-internal class ProductDetailStateManager(resourceDelegate: ResourceDelegate) :
+class ProductDetailStateManager(resourceDelegate: ResourceDelegate) :
     BaseStateManager<ProductDetailUIState>() {
     val areYouSure = resourceDelegate.getString(R.string.are_you_sure)
     val cancel = resourceDelegate.getString(R.string.cancel)
@@ -30,7 +30,7 @@ internal class ProductDetailStateManager(resourceDelegate: ResourceDelegate) :
      */
     fun updateProduct(detailProduct: DetailProduct) =
         state.copy(
-            data = UiDetailProduct(
+            detailProduct = UiDetailProduct(
                 plu = detailProduct.plu,
                 quantity = detailProduct.quantity,
                 enRoute = detailProduct.enRoute,

@@ -70,9 +70,9 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent, Product
             (UiMessage.ConfirmationDialog(
                 title = stateManager.areYouSure,
                 message = stateManager.productRemovedFromBasketProducts,
-                positiveButton = stateManager.delete,
-                onPositiveButtonClick = ::deleteProduct,
-                negativeButton = stateManager.cancel,
+                positiveButtonText = stateManager.delete,
+                positiveButtonCallback = ::deleteProduct,
+                negativeButtonText = stateManager.cancel,
                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
             ))
         )

@@ -17,12 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.color.transparent
-import ru.x5.mrm.composeResources.icon.AppIcon
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.highlight.Highlight
 import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
 import ru.x5.mrm.composeUiComponents.product.PriceString
 import ru.x5.mrm.composeUiComponents.product.StockString
+import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.resources.R
 
 /**
@@ -48,8 +48,8 @@ fun BasketProductsPositionCard(
         // The highlight flag drives this effect, and its end is reported through onHighlightEnd.
         // Callers get one notification per run and can clear the flag there.
         Highlight(
-            trigger = highlight,
-            onEnd = { onHighlightEnd.invoke() }
+            highlight = highlight,
+            onHighlightEnd = { onHighlightEnd.invoke() }
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth()
@@ -57,16 +57,15 @@ fun BasketProductsPositionCard(
                 // searchQuery goes to both boldQuery and richTextQuery, so matches are marked in
                 // both. Here, onClick covers the whole card, and onPhotoClick covers the photo.
                 BaseProductCardV2(
-                    photoUrl = data.photoUrl,
-                    name = data.name,
-                    null,
-                    plu = data.plu,
-                    fallbackIconBackground = AppTheme.colors.transparent,
+                    productPhoto = data.photoUrl,
+                    productName = data.name,
+                    productCategory = null,
+                    productPlu = data.plu,
                     onClick = { onCardClick.invoke() },
                     onPhotoClick = { onPhotoClick.invoke() },
-                    boldQuery = searchQuery,
-                    richTextQuery = searchQuery,
-                    topEndSlot = {
+                    highlightNameString = searchQuery,
+                    highlightPluString = searchQuery,
+                    actionContent = {
                         if (data.canBeDeleted) {
                             // The delete button is added only when data.canBeDeleted is true.
                             // Otherwise, the top-end slot stays empty and no delete action is
@@ -74,14 +73,13 @@ fun BasketProductsPositionCard(
                             IconButton(
                                 onClick = { onDeleteClick.invoke() }
                             ) {
-                                AppIcon.Trash24(
-                                    modifier = Modifier,
-                                    color = null
+                                AppTheme.icons.x24.trash.Icon(
+                                    modifier = Modifier
                                 )
                             }
                         }
                     },
-                    bottomSlot = {
+                    bottomContent = {
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -110,7 +108,7 @@ fun BasketProductsPositionCard(
                                     Text(
                                         modifier = Modifier,
                                         text = PriceString(
-                                            price = price.toDouble(),
+                                            value = price.toDouble(),
                                         ),
                                         style = AppTheme.typography.body2Medium,
                                         color = AppTheme.colors.textPrimary
@@ -139,7 +137,7 @@ fun BasketProductsPositionCard(
                                 Text(
                                     modifier = Modifier.padding(end = AppTheme.dimens.offset.dp4),
                                     text = StockString(
-                                        count = data.count,
+                                        value = data.count,
                                         unit = data.unit
                                     ),
                                     style = AppTheme.typography.body2Medium,
@@ -168,12 +166,11 @@ private fun BasketProductsPositionCardPreview() {
     AppTheme {
         BasketProductsPositionCard(
             data = UiBasketProductsPositionCardData(
-                id = 1,
                 plu = "1106011",
                 price = 100.0,
                 name = "Хлебцы Wasa хрустящие с гречкой и амарантом безглютеновые",
-                count = 1,
-                unit = UnitOfMeasure.Gramm,
+                count = 1f,
+                unit = ProductUnit.KG,
                 canBeDeleted = true,
                 photoUrl = "url",
             ),

@@ -47,7 +47,7 @@ import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.StackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 
 /**
@@ -69,7 +69,7 @@ class ProductEnterQuantityBottomSheet(
         AppTheme {
             BottomSheetLayout {
 
-                val navigator = LocalStackNavigator.getCurrentOrThrow()
+                val navigator = LocalStackNavigator.currentOrThrow
                 // Back closes the sheet through the navigator directly, so no result is delivered,
                 // unlike the buttons.
                 BackHandler {
@@ -96,8 +96,8 @@ class ProductEnterQuantityBottomSheet(
                 // allowEmpty lets the field be cleared, which nulls the quantity. unit is a
                 // constructor value, so no remember key is needed.
                 val formatterTextField = remember {
-                    if (unit == ProductUnit.KG) PositiveFloatTextFieldValueFormatter(max = 999.999f, allowEmpty = true)
-                    else PositiveIntTextFieldValueFormatter(max = 999, allowEmpty = true)
+                    if (unit == ProductUnit.KG) PositiveFloatTextFieldValueFormatter(max = 999.999f)
+                    else PositiveIntTextFieldValueFormatter(max = 999)
                 }
 
                 // The same formatter renders the basket quantity and the field text and parses
@@ -189,11 +189,11 @@ class ProductEnterQuantityBottomSheet(
                                 .fillMaxWidth()
                                 .padding(horizontal = AppTheme.dimens.offset.side),
                             text = text,
-                            onValueChange = {
+                            onTextChanged = {
                                 text = it
                                 currentQuantity = if (it.isNotEmpty()) formatter.parse(it)?.toFloat() else null
                             },
-                            hint = stringResource(R.string.quantity),
+                            placeholderText = stringResource(R.string.quantity),
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 keyboardType = if (unit == ProductUnit.KG) KeyboardType.Decimal else KeyboardType.Number,
                                 imeAction = ImeAction.Done,
@@ -204,8 +204,8 @@ class ProductEnterQuantityBottomSheet(
                                 }
                             ),
                             selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                            formatter = formatterTextField,
-                            suffix = {
+                            textFormatter = formatterTextField,
+                            afterTextBox = {
                                 Text(
                                     text = unit.string(),
                                     color = AppTheme.colors.textSecondary,
@@ -234,7 +234,7 @@ class ProductEnterQuantityBottomSheet(
                             AppPrimaryButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = stringResource(R.string.save),
-                                isEnabled = currentQuantity != null,
+                                enabled = currentQuantity != null,
                                 onClick = {
                                     closeBottomSheet(focusManager, navigator, currentQuantity, isNewProduct)
                                 },
@@ -245,7 +245,7 @@ class ProductEnterQuantityBottomSheet(
                             AppSecondaryButton(
                                 modifier = Modifier.weight(1f),
                                 text = stringResource(R.string.correction),
-                                isEnabled = currentQuantity != null,
+                                enabled = currentQuantity != null,
                                 onClick = {
                                     closeBottomSheet(focusManager, navigator, currentQuantity, isNewProduct)
                                 },
@@ -256,7 +256,7 @@ class ProductEnterQuantityBottomSheet(
                             AppPrimaryButton(
                                 modifier = Modifier.weight(1f),
                                 text = stringResource(R.string.sum),
-                                isEnabled = currentQuantity != null,
+                                enabled = currentQuantity != null,
                                 onClick = {
                                     val quantity = currentQuantity?.let {
                                         // Sum adds the entered amount to the basket quantity, e.g.
@@ -296,7 +296,7 @@ class ProductEnterQuantityBottomSheet(
             result = ProductEnterQuantityBottomSheetResult(
                 plu = plu,
                 quantity = quantity,
-                isFirstEnter = isFirstEnter,
+                isNewProduct = isFirstEnter,
             )
         )
     }

@@ -7,7 +7,7 @@ import ru.x5.mrm.core.model.ProductUnit
  * Navigation requests from the basket screen. Being sealed, an exhaustive `when` over them must
  * handle every subclass.
  */
-internal sealed class BasketRouteEvent {
+sealed class BasketRouteEvent {
     class OpenProductQuantityEditing(
         val name: String,
         val plu: String,

@@ -6,7 +6,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
  * Inputs to the basket screen. Payload events are plain classes, so they compare by identity: two
  * identical clicks on one plu stay distinct.
  */
-internal sealed class BasketUIEvent {
+sealed class BasketUIEvent {
 
     data object Init : BasketUIEvent()
 

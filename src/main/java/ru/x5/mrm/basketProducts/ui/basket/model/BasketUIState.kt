@@ -3,7 +3,7 @@ package ru.x5.mrm.basketProducts.ui.basket.model
 /**
  * Both fields default to null, so a fresh state holds no basket or product list.
  */
-internal data class BasketUIState(
+data class BasketUIState(
     val basketId: Long? = null,
     val products: List<UiBasketItem>? = null
 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import ru.x5.mrm.core.model.ProductUnit
 
 @Stable
-internal data class UiBasketItem(
+data class UiBasketItem(
     val plu: String,
     val name: String,
     val quantity: Double,

@@ -87,12 +87,10 @@ fun BasketProductsProductDetailFooter(
                 if (data.unit == ProductUnit.KG) {
                     PositiveFloatTextFieldValueFormatter(
                         max = 999.999f,
-                        allowEmpty = true,
                     )
                 } else {
                     PositiveIntTextFieldValueFormatter(
                         max = 999,
-                        allowEmpty = true,
                     )
                 }
             }
@@ -158,8 +156,8 @@ fun BasketProductsProductDetailFooter(
                 }
 
                 AppTextField(
-                    value = quantityText,
-                    onValueChange = {
+                    text = quantityText,
+                    onTextChanged = {
                         quantityText = it
 
                         val quantity = if (it.isNotEmpty()) {
@@ -173,8 +171,8 @@ fun BasketProductsProductDetailFooter(
                         onQuantityChange(quantity)
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = stringResource(R.string.quantity),
-                    trailingIcon = {
+                    placeholderText = stringResource(R.string.quantity),
+                    afterTextBox = {
                         Text(
                             text = data.unit.string(),
                             color = AppTheme.colors.textSecondary,
@@ -187,7 +185,7 @@ fun BasketProductsProductDetailFooter(
                         onDone = { focusManager.clearFocus() }
                     ),
                     keyboardOptions = keyboardOptions,
-                    formatter = fieldFormatter,
+                    textFormatter = fieldFormatter,
                     focusRequester = focusRequester
                 )
             }

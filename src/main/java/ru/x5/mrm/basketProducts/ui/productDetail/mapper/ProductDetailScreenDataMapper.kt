@@ -15,7 +15,7 @@ object ProductDetailScreenDataMapper : (Long, ExtendedBasketItem) -> ProductDeta
         // producer keeps its nullability here, unlike ProductDetailMapper, which replaces null
         // with an empty string. ExtendedBasketItemMapper reverses this mapping but drops basketId.
         return ProductDetailScreenData(
-            extendedBasketPosition = ProductDetailScreenData.ExtendedBasketPosition(
+            extendedBasketItem = ProductDetailScreenData.ExtendedBasketPosition(
                 basketId = basketId,
                 plu = extendedBasketItem.plu,
                 quantity = extendedBasketItem.quantity,

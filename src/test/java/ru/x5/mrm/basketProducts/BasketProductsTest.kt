@@ -1,0 +1,56 @@
+package ru.x5.mrm.basketProducts
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.basketProducts.ui.basket.BasketViewModel
+import ru.x5.mrm.basketProducts.ui.basket.model.BasketUIEvent
+import ru.x5.mrm.basketProducts.ui.basketProductsModule
+import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.testing.MrmScreenRule
+
+/**
+ * The products basket as its activity's screen opens it: the user's current basket found in GK and
+ * listed with its products' quantities, prices and photos; a product removed from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BasketProductsTest {
+
+    @get:Rule
+    val env = MrmScreenRule(basketProductsModule, photoItemDataModule).apply {
+        daos = { module { factory { priceTagDao() }; factory { photoItemDao() } } }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun theCurrentBasketIsListedAndAProductRemoved() {
+        val viewModel = BasketViewModel()
+        viewModel.postEvent(BasketUIEvent.Init)
+        idleUntil { viewModel.uiState.value.products != null }
+
+        val state = viewModel.uiState.value
+        assertEquals(501L, state.basketId)
+        assertEquals(listOf("Milk 3.2% 1 l", "Cheese Gouda"), state.products!!.map { it.name })
+        assertEquals(listOf(3.0, 1.25), state.products!!.map { it.quantity })
+        assertEquals(89.9f, state.products!![0].price)
+        assertEquals("https://aura.example/media/items/3001234-small.jpg", state.products!![0].photo)
+        assertEquals("""{"type":"CURRENT"}""", env.backend.calls.first { it.path == "mrm-gk/api/baskets/criteria/search" }.body)
+
+        viewModel.postEvent(BasketUIEvent.DeleteProductClick("3001234"))
+        idleUntil { viewModel.uiMessageState.value != null }
+        (viewModel.uiMessageState.value as ru.x5.mrm.core.exception.handler.UiMessage.ConfirmationDialog).positiveButtonCallback!!()
+        idleUntil { viewModel.uiState.value.products?.size == 1 }
+
+        assertEquals(listOf("Cheese Gouda"), viewModel.uiState.value.products!!.map { it.name })
+        assertEquals("""["3001234"]""", env.backend.calls.first { it.path == "mrm-gk/api/baskets/501/items/remove" }.body)
+    }
+}
