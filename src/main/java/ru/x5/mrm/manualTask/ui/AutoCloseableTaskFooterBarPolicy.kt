@@ -24,5 +24,5 @@ class AutoCloseableTaskFooterBarPolicy(
     override fun getFooterButtonType(
         taskState: UiTaskState?,
         userRole: Role?
-    ): FooterButtonType = delegatePolicy.getFooterButtonType(taskState, userRole)
+    ): FooterButtonType? = delegatePolicy.getFooterButtonType(taskState, userRole)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.x5.mrm.manualTask.domain.ManualTask
 import ru.x5.mrm.manualTask.ui.model.ProductsListAction
 
-class ManualTaskDataCollector(private val viewModel: ManualTaskViewModel) : FlowCollector<ManualTask> {
+internal class ManualTaskDataCollector(private val viewModel: ManualTaskViewModel) : FlowCollector<ManualTask> {
     override suspend fun emit(value: ManualTask) {
         viewModel.apply {
             task = value
@@ -13,7 +13,7 @@ class ManualTaskDataCollector(private val viewModel: ManualTaskViewModel) : Flow
 
             // The first emission seeds the filters from the task and posts state without a list
             // action.
-            if (productFilters.isNotInitialized()) {
+            if (productFilters.isNotInitialized) {
                 productFilters.init(task)
                 postUiState(stateManager.update(task, productFilters))
             } else {

@@ -70,27 +70,27 @@ internal class ManualTaskStateManager(
         state = state.copy(
             taskInfo = getTaskInfo(task),
             user = UiUser(
-                userId = task.userInfo.userId,
-                displayName = makeFullName(
+                id = task.userInfo.userId,
+                fullName = makeFullName(
                     firstName = task.userInfo.firstName,
                     lastName = task.userInfo.lastName,
                     middleName = task.userInfo.middleName
                 ),
-                userName = task.userInfo.username,
+                username = task.userInfo.username,
                 firstName = task.userInfo.firstName,
                 lastName = task.userInfo.lastName,
-                avatarUrl = task.userInfo.userPhotoUrl,
-                role = userProvider.role
+                userPhoto = task.userInfo.userPhotoUrl,
+                role = userProvider.getRole()
             ),
             photos = task.photos.toMutableStateList(),
             attachments = task.attachments.map { attachment ->
                 UiAttachmentItemData(
-                    id = attachment.id,
-                    title = attachment.name,
+                    attachmentId = attachment.id,
+                    fileName = attachment.name,
                     path = attachment.path,
                     url = attachment.url,
                     mimeType = attachment.type,
-                    attachmentType = AttachmentType.defineByMimeType(attachment.type)
+                    type = AttachmentType.defineByMimeType(attachment.type)
                 )
             }.toMutableStateList(),
             requirements = getRequirements(task),
@@ -101,7 +101,7 @@ internal class ManualTaskStateManager(
             ),
             comments = getComments(task),
             productsListAction = productsListAction,
-            autoCloseable = task.isAutoCloseable
+            isAutoCloseableTask = task.isAutoCloseable
         )
         return state
     }
@@ -109,7 +109,7 @@ internal class ManualTaskStateManager(
     fun scrollToRequirements(scrolled: Boolean = false): ManualTaskUIState {
         // Stores the inverse of the argument: the default call sets scrolledToRequirements to true
         // to request a scroll, and calling with true afterwards resets it to false.
-        state = state.copy(scrolledToRequirements = scrolled.not())
+        state = state.copy(scrollToRequirements = scrolled.not())
         return state
     }
 
@@ -135,9 +135,9 @@ internal class ManualTaskStateManager(
             // An empty filter list also ends up empty here, since mapping nothing yields nothing.
             productFilters.map { filter ->
                 UiProductFilter(
-                    filterType = filter.type,
-                    count = filter.filteredProducts.size,
-                    isSelected = filter.isSelected
+                    type = filter.type,
+                    counter = filter.filteredProducts.size,
+                    checked = filter.isSelected
                 )
             }.toMutableStateList()
         }
@@ -149,17 +149,17 @@ internal class ManualTaskStateManager(
      */
     private fun getTaskInfo(task: ManualTask) =
         UiTaskInfo(
-            taskId = task.id,
-            taskType = UiTaskTypeMapper(task.type),
-            shortDescription = task.shortDescription,
-            fullDescription = task.fullDescription,
-            taskState = UiTaskStateMapper(task.state),
+            id = task.id,
+            type = UiTaskTypeMapper(task.type),
+            name = task.shortDescription,
+            description = task.fullDescription,
+            state = UiTaskStateMapper(task.state),
             priority = UiTaskPriorityMapper(task.priority),
             department = UiDepartmentMapper(task.department),
             executor = UiTaskEmployeeMapper(task.executor),
-            creator = task.creator?.let { UiTaskEmployeeMapper(it) },
+            author = task.creator?.let { UiTaskEmployeeMapper(it) },
             createdAt = task.createdAt,
-            deadline = task.deadLine,
+            deadLine = task.deadLine,
             instruction = task.instruction
         )
 
@@ -211,15 +211,15 @@ internal class ManualTaskStateManager(
             UiManualTaskProduct(
                 id = item.id,
                 name = item.name,
-                article = item.plu,
-                thumbnail = item.photos.thumbnail,
-                category = item.categoryName,
-                residue = item.stock,
-                uom = item.unit,
-                targetState = item.manualTaskState,
-                basket = task.requirements.isItemScanningRequired,
-                sellingPrice = item.sellingPrice,
-                regularPrice = if (item.regularPrice != item.sellingPrice) item.regularPrice else null,
+                plu = item.plu,
+                photoUrl = item.photos.thumbnail,
+                categoryName = item.categoryName,
+                stock = item.stock,
+                unit = item.unit,
+                state = item.manualTaskState,
+                isNeedToScan = task.requirements.isItemScanningRequired,
+                price = item.sellingPrice,
+                oldPrice = if (item.regularPrice != item.sellingPrice) item.regularPrice else null,
                 promotion = item.promotion.map(),
                 childCardPrice = item.childCardPrice
             )
@@ -232,9 +232,9 @@ internal class ManualTaskStateManager(
                 UiCommentData(
                     id = comment.id,
                     author = UiCommentData.Author(
-                        avatarUrl = comment.employeePhotoUrl,
-                        displayName = comment.employeeName,
-                        userName = comment.employeeUserName,
+                        photoUrl = comment.employeePhotoUrl,
+                        name = comment.employeeName,
+                        username = comment.employeeUserName,
                         firstName = comment.employeeFirstName,
                         lastName = comment.employeeLastName
                     ),
@@ -243,16 +243,16 @@ internal class ManualTaskStateManager(
                     photos = comment.photos,
                     attachments = comment.attachments.map { attachment ->
                         UiAttachmentItemData(
-                            id = attachment.id,
-                            title = attachment.name,
+                            attachmentId = attachment.id,
+                            fileName = attachment.name,
                             path = attachment.path,
                             url = attachment.url,
                             mimeType = attachment.type,
-                            attachmentType = AttachmentType.defineByMimeType(attachment.type)
+                            type = AttachmentType.defineByMimeType(attachment.type)
                         )
                     },
                     isEditable = comment.isEditable,
-                    isAuthor = comment.employeeUserName == task.userInfo.username
+                    isUserComment = comment.employeeUserName == task.userInfo.username
                 )
             }.toMutableStateList()
     }
@@ -265,35 +265,35 @@ internal class ManualTaskStateManager(
         null -> null
         is Promotion.PROMO -> UiPromotion(
             type = UiPromotion.Type.PROMO,
-            sellPrice = price,
-            dateFrom =this.startDate,
-            dateTo = this.endDate
+            price = price,
+            startDate = startDate,
+            endDate = endDate
         )
         is Promotion.CARD -> UiPromotion(
             type = UiPromotion.Type.CARD,
-            sellPrice = price,
-            dateFrom = startDate,
-            dateTo = endDate
+            price = price,
+            startDate = startDate,
+            endDate = endDate
         )
         is Promotion.BfPs -> UiPromotion(
             type = UiPromotion.Type.BFPS,
-            sellPrice = price,
-            dateFrom = startDate,
-            dateTo = endDate
+            price = price,
+            startDate = startDate,
+            endDate = endDate
         )
         is Promotion.MplusN -> UiPromotion(
             type = UiPromotion.Type.MN,
-            sellPrice = price,
-            dateFrom = startDate,
-            dateTo = endDate,
+            price = price,
+            startDate = startDate,
+            endDate = endDate,
             m = m,
             n = n
         )
         is Promotion.IR -> UiPromotion(
             type = UiPromotion.Type.IR,
-            sellPrice = price,
-            dateFrom = startDate,
-            dateTo = endDate,
+            price = price,
+            startDate = startDate,
+            endDate = endDate,
             m = null,
             n = n,
             discountPercent = discountPercent

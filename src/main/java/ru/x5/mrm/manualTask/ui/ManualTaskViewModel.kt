@@ -122,10 +122,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
                 )
             )
             // Rethrown with a retry action that repeats the load with the same arguments.
-            throw addAction(
-                throwable = it,
-                onRetryClick = { loadManualTask(taskId, isInitialLoad) }
-            )
+            throw it.addAction { loadManualTask(taskId, isInitialLoad) }
         }) {
             try {
                 // The finally block clears the loading flag on failure as well as on success.
@@ -198,9 +195,9 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
         launchWithError({
             // Proceed repeats the change with isForce = true; retry repeats it with the original
             // arguments.
-            throw addAction(it,
-                onProceedClick = { changeTaskState(state, isForce = true) },
-                onRetryClick = { changeTaskState(state, afterChangeCallback, isForce) })
+            throw it.addAction(
+                extraAction = { changeTaskState(state, isForce = true) },
+                action = { changeTaskState(state, afterChangeCallback, isForce) })
         }) {
             try {
                 postLoadingState(true)
@@ -215,13 +212,13 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
         withExecutorCheck {
             launchWithError({
                 // Proceed forces the reopen; retry starts again with isForce left null.
-                throw addAction(it,
-                    onProceedClick = { handleChangeStatusToReopened(isForce = true) },
-                    onRetryClick = { handleChangeStatusToReopened() })
+                throw it.addAction(
+                    extraAction = { handleChangeStatusToReopened(isForce = true) },
+                    action = { handleChangeStatusToReopened() })
             }) {
                 try {
                     postLoadingState(true)
-                    reopenTaskUseCase(taskId, isForce)
+                    reopenTaskUseCase.reopen(taskId, isForce)
                 } finally {
                     postLoadingState(false)
                 }
@@ -248,11 +245,11 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
     private fun handleNoProductClick(event: ManualTaskUIEvent.NoProductClick) {
         withExecutorCheck {
             launchWithError({
-                throw addAction(it) { handleNoProductClick(event) }
+                throw it.addAction { handleNoProductClick(event) }
             }) {
                 try {
                     postLoadingState(true)
-                    interactor.changeItem(taskId, event.productId, ManualTaskItemState.NO_PRODUCT)
+                    interactor.changeItem(taskId, event.productId, ManualTaskItemState.NO_PRODUCT_AND_PRICE_TAG)
                 } finally {
                     postLoadingState(false)
                 }
@@ -269,26 +266,26 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
             ?.let { photoPath ->
                 val photos = filteredProducts.mapNotNull { it.photos.fullSize }
                 val position = photos.indexOf(photoPath)
-                postRouteEvent(ManualTaskRouteEvent.Gallery(photoPaths = photos, position = position))
+                postRouteEvent(ManualTaskRouteEvent.Gallery(photoPaths = photos, currentPosition = position))
             }
     }
 
     private fun handleGalleryPhotoClick(event: ManualTaskUIEvent.GalleryPhotoClick) {
-        postRouteEvent(ManualTaskRouteEvent.Gallery(photoPaths = task.photos, position = event.photoIndex))
+        postRouteEvent(ManualTaskRouteEvent.Gallery(photoPaths = task.photos, currentPosition = event.photoIndex))
     }
 
     private fun handleShowPermissionDialog(event: ManualTaskUIEvent.ShowPermissionDialog) {
         postUiMessage(
             UiMessage.PermissionDialog(
                 permissions = event.permissions,
-                onOpenSettingsClick = { postRouteEvent(ManualTaskRouteEvent.OpenSystemAppSettings) }
+                settingsCallback = { postRouteEvent(ManualTaskRouteEvent.OpenSystemAppSettings) }
             )
         )
     }
 
     private fun handleOpenAttachment(event: ManualTaskUIEvent.OpenAttachment) {
         launchWithError({
-            throw addAction(it) { handleOpenAttachment(event) }
+            throw it.addAction { handleOpenAttachment(event) }
         }) {
             try {
                 postLoadingState(true)
@@ -303,7 +300,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
     private fun handleCommentDeleteClick(event: ManualTaskUIEvent.CommentDeleteClick) {
         withExecutorCheck {
             launchWithError({
-                throw addAction(it) { handleCommentDeleteClick(event) }
+                throw it.addAction { handleCommentDeleteClick(event) }
             }) {
                 try {
                     postLoadingState(true)
@@ -334,7 +331,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
 
     private fun handleScanResult(event: ManualTaskUIEvent.ScanResult) {
         launchWithError({
-            throw addAction(it) { handleScanResult(event) }
+            throw it.addAction { handleScanResult(event) }
         }) {
             try {
                 postLoadingState(true)
@@ -445,7 +442,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
         // Throws if the user provider returns no role.
         val role = userProvider.getRole()!!
         // Directors can complete a task under review without its requirements being met.
-        if (role.isDirectorsGroup && task.state == TaskState.REVIEW) return true
+        if (role.isDirectorsGroup() && task.state == TaskState.REVIEW) return true
 
         // When requirements are unmet, the user is shown a dialog, and dismissing it scrolls the
         // screen to the requirements.
@@ -453,7 +450,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
             postUiMessage(
                 UiMessage.SimpleDialog(
                     message = stateManager.forCompleteTaskNeedRequirements,
-                    onDismissAction = { postUiState(stateManager.scrollToRequirements(false)) }
+                    dismissListener = { postUiState(stateManager.scrollToRequirements(false)) }
                 )
             )
             false
@@ -480,7 +477,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
     }
 
     private fun handleScrolledToRequirements() {
-        postUiState(stateManager.scrollToRequirements(isScrolled = true))
+        postUiState(stateManager.scrollToRequirements(scrolled = true))
     }
 
     private fun handleProductFilterSelected(event: ManualTaskUIEvent.ProductFilterSelected) {
@@ -534,7 +531,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
     private fun handleAttachmentPrinted(event: ManualTaskUIEvent.AttachmentPrinted) {
         postUiMessage(
             UiMessage.SnackBar(
-                text = stateManager.getAttachmentPrintedMessage(event.filename, event.printerName)
+                message = stateManager.getAttachmentPrintedMessage(event.filename, event.printerName)
             )
         )
     }
@@ -543,7 +540,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
         selectedLayout = event.layout
         postUiMessage(
             UiMessage.SnackBar(
-                text = stateManager.getSelectedLayoutMessage(selectedLayout?.name)
+                message = stateManager.getSelectedLayoutMessage(selectedLayout?.name)
             )
         )
     }
@@ -573,10 +570,10 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
             currentUserId == null || currentUserId != task.executor.id -> {
                 postUiMessage(
                     UiMessage.ConfirmationDialog(
-                        question = stateManager.toCompleteThisTaskReassignIt,
-                        proceedActionText = stateManager.reassign,
-                        cancelActionText = stateManager.cancel,
-                        onProceedClick = { reassign(onSuccess) }
+                        message = stateManager.toCompleteThisTaskReassignIt,
+                        positiveButtonText = stateManager.reassign,
+                        negativeButtonText = stateManager.cancel,
+                        positiveButtonCallback = { reassign(onSuccess) }
                     )
                 )
             }
@@ -588,7 +585,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
         // With no current user id, the reassign is dropped without any message.
         val currentUserId = userProvider.getId() ?: return
         launchWithError({
-            throw addAction(it) { reassign(onSuccess) }
+            throw it.addAction { reassign(onSuccess) }
         }) {
             try {
                 postLoadingState(true)

@@ -19,6 +19,6 @@ class UserProviderLookup(
     override fun invoke(): UserProvider = if (component is KoinScopeComponent) {
         component.scope.get<UserProvider>(qualifier, parameters)
     } else {
-        component.getKoin().scopeRegistry.rootScope.get<UserProvider>(qualifier, parameters)
+        component.getKoin().get<UserProvider>(qualifier, parameters)
     }
 }
