@@ -282,6 +282,7 @@ STYLE_RULES = [  # (all keywords, parent) in order; the first match wins
     (('Outlined',), M + 'Button.OutlinedButton'), (('FilterButton',), M + 'Button.OutlinedButton'),
     (('IconOnlyButton',), M + 'Button.TextButton.Icon'), (('TextButton',), M + 'Button.TextButton'),
     (('Filled',), M + 'Button.UnelevatedButton'), (('Button',), M + 'Button'),
+    (('BaseText',), ''),  # also themes (a text appearance's ?attr self-references don't resolve in a theme)
     (('Text',), 'TextAppearance.MaterialComponents.Body2'), (('Hint',), 'TextAppearance.MaterialComponents.Caption'),
 ]
 LAYOUT_STYLES = {'ButtonFooterNew', 'ButtonFooterV1', 'ButtonFooterV1_Light', 'DialogDoubleButton', 'DialogDoubleButtonNew'}

@@ -1,6 +1,9 @@
 package ru.x5.mrm.statistic
 
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,7 +16,6 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.x5.mrm.core.adapter.localDelegates.statistic.ProgressCardItem
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckExpirationDetailItem
 import ru.x5.mrm.core.model.StatisticDetailParameters
 import kotlinx.coroutines.launch
@@ -51,10 +53,8 @@ import ru.x5.mrm.statistic.checkExpiration.ui.model.StatisticCheckExpirationUISt
 import ru.x5.mrm.statistic.checkExpiration.ui.model.StatisticCheckExpirationViewModel
 import ru.x5.mrm.core.types.ResultWrapper
 import ru.x5.mrm.statistic.main.ui.StatisticActivity
-import ru.x5.mrm.statistic.main.ui.StatisticViewModel
-import ru.x5.mrm.statistic.main.ui.model.StatisticUIEvent
-import ru.x5.mrm.statistic.main.ui.model.StatisticUIState
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.waitForText
 
 /**
  * The store's statistics: the aggregated counts fetched for the period, kept and shown in their cards; a product's
@@ -76,21 +76,21 @@ class StatisticTest {
 
     @Test
     fun theStoresStatisticsAreFetchedKeptAndShown() {
-        // The statistic screen's scope, as its activity opens it.
-        val scope = GlobalContext.get().createScope("statistic", TypeQualifier(StatisticActivity::class))
-        val statistic = scope.get<StatisticViewModel>()
-        statistic.postEvent(StatisticUIEvent.Init)
-        fun cards() = ((statistic.observeScreenState().value as? ResultWrapper.Data<StatisticUIState>)?.value?.adapterData)
-            .orEmpty().filterIsInstance<ProgressCardItem>()
-        idleUntil { cards().isNotEmpty() }
+        // Opened as the app's router opens it.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StatisticActivity::class.java)
+        ActivityScenario.launch<StatisticActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val texts = activity.waitForText("Submitted to write off")
+                // The write-off card: 4 of 5 processed; the shelf checks' stacked bar with its value labels.
+                assertTrue(texts.toString(), texts.contains("80%"))
+                val shelf = texts.subList(texts.indexOf("Availability"), texts.size)
+                assertEquals(shelf.toString(), listOf("11", "4", "2", "3", "20"), shelf.subList(1, 6))
+            }
+        }
         val call = env.backend.calls.single { it.path == "api/v1/statistics/store/" }
         assertTrue(call.query.orEmpty(), call.query.orEmpty().startsWith("date_from="))
-        // The write-off card: 4 of 5 processed.
-        val writeOff = cards().first { it.params.subtype.contains("write_off_processed") }
-        assertEquals(listOf("4", "5"), listOf(writeOff.value, writeOff.maxValue))
         val stored = runBlocking { env.database.statisticDao().subscribeOnStatisticCheckShelf().first() }
         assertEquals(listOf(7, 4), stored.orEmpty().map { it.checked }.sorted().reversed())
-        scope.close()
     }
 
     @Test
