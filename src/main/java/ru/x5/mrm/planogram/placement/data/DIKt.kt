@@ -13,7 +13,7 @@ val planogramPlacementDataModule = module {
     // name.
     factory {
         val httpClient = get<HttpClient>(named("backendHttpPrivateApiClient"))
-        PlanogramPlacementApiIml(httpClient = httpClient)
+        PlanogramPlacementApiIml(backendClient = httpClient)
     } bind PlanogramPlacementApi::class
 
     factory {

@@ -10,5 +10,5 @@ interface PlanogramRepository {
 
     suspend fun fetchPlanograms(itemId: String): List<DataPlanogram>
 
-    suspend fun fetchProduct(plu: String): DataProduct
+    suspend fun fetchProduct(plu: String): DataProduct?
 }

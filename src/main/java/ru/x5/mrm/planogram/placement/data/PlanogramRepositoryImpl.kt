@@ -34,7 +34,7 @@ internal class PlanogramRepositoryImpl(
         // Each planogram's attachments come from the DAO by its id rather than straight from the
         // response.
         return@withContext response.map { item ->
-            val attachments = attachmentDao.getByParentId(item.id)
+            val attachments = attachmentDao.getByParentId(item.id).orEmpty()
             return@map DataPlanogramMapper(item, attachments)
         }
     }

@@ -47,11 +47,11 @@ class PlanogramPlacementStateManager(
                 selectedPlanogram,
                 selectedProduct?.plu
             ),
-            planogramNames = planograms.map { planogram ->
+            planograms = planograms.map { planogram ->
                 planogram.name
             },
             selectedProduct = selectedProduct?.let { UiProductMapper(it) },
-            selectedIndexPlanogram = planograms.indexOfFirst { it.id == selectedPlanogram.id },
+            selectedPlanogramIndex = planograms.indexOfFirst { it.id == selectedPlanogram.id },
             firstSegmentWithPositionIndex = selectedProduct?.let {
                 // Gives -1 when no segment holds the product; the 0 fallback applies only when no
                 // product is selected.

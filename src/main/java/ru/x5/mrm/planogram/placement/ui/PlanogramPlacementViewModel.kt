@@ -63,7 +63,7 @@ internal class PlanogramPlacementViewModel : BaseScreenViewModel<PlanogramPlacem
         // attachment is opened.
         val planogram = selectedPlanogram ?: return
         planogram.attachments.firstOrNull()?.let {
-            launchWithError(doOnError = { throw it.addAction { onOpenPlanogramClick() } }) {
+            launchWithError({ throw it.addAction { onOpenPlanogramClick() } }) {
                 val attachment = try {
                     postLoadingState(true)
                     downloadAttachmentUseCase(it.id)
@@ -98,8 +98,8 @@ internal class PlanogramPlacementViewModel : BaseScreenViewModel<PlanogramPlacem
     private fun onPermissionsNotGranted(event: PlanogramPlacementUIEvent.PermissionsNotGranted) {
         postUiMessage(
             UiMessage.PermissionDialog(
-                missingPermissions = event.permissions,
-                onDismiss = { postRouteEvent(PlanogramPlacementRouteEvent.SystemAppSettings) }
+                permissions = event.permissions,
+                settingsCallback = { postRouteEvent(PlanogramPlacementRouteEvent.SystemAppSettings) }
             )
         )
     }
@@ -126,7 +126,7 @@ internal class PlanogramPlacementViewModel : BaseScreenViewModel<PlanogramPlacem
         if (cachedProducts.contains(position.plu)) {
             postUiState(stateManager.update(planograms, planogram, cachedProducts[position.plu]))
         } else {
-            launchWithError(doOnError = { throw it.addAction { onPositionClick(event) } }) {
+            launchWithError({ throw it.addAction { onPositionClick(event) } }) {
                 try {
                     postLoadingState(true)
                     // Set before the fetch so a later planogram switch looks up this PLU, even
@@ -150,7 +150,7 @@ internal class PlanogramPlacementViewModel : BaseScreenViewModel<PlanogramPlacem
     private fun fetchPlanograms(itemId: String, plu: String) {
         // On failure the error is rethrown with an action that calls this method again with the
         // same arguments.
-        launchWithError(doOnError = { throw it.addAction { fetchPlanograms(itemId, plu) } }) {
+        launchWithError({ throw it.addAction { fetchPlanograms(itemId, plu) } }) {
             // The try is an expression, so the loading flag is cleared in finally before the
             // result is used, on success, on failure and on the early return.
             val (planograms, product) = try {
@@ -162,13 +162,13 @@ internal class PlanogramPlacementViewModel : BaseScreenViewModel<PlanogramPlacem
                         UserActionEvent(
                             level = UserActionEventLevel.ERROR,
                             action = UserAction.PLANOGRAM_PLACEMENT_CLICK,
-                            type = UserActionEventType.PLANOGRAM_MISSING
+                            event = UserActionEventType.PLANOGRAM_MISSING
                         )
                     )
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = stateManager.planogramNotFoundForThisProduct,
-                            onDismiss = { postRouteEvent(PlanogramPlacementRouteEvent.Back) }
+                            dismissListener = { postRouteEvent(PlanogramPlacementRouteEvent.Back) }
                         )
                     )
                     // Ends the whole launch block; the finally still runs, and the state is left

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
  * merchCode and updatedAt are nullable; attachments and segments are not, though they may be
  * empty.
  */
-internal class DataPlanogram(
+class DataPlanogram(
     val id: String,
     val name: String,
     val merchCode: String?,

@@ -3,7 +3,7 @@ package ru.x5.mrm.planogram.placement.data.model
 /**
  * Stores sizes and numbers as plain Ints, with no range checks on construction.
  */
-internal class DataPosition(
+class DataPosition(
     val id: String,
     val plu: String,
     val faceWidth: Int,

@@ -8,7 +8,7 @@ import ru.x5.mrm.core.model.ProductUnit
  * Only plu and unit are required; every other field, including prices, stock and dates, may be
  * null.
  */
-internal class DataProduct(
+class DataProduct(
     val plu: String,
     val name: String?,
     val category: String?,

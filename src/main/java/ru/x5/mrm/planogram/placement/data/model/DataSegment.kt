@@ -3,7 +3,7 @@ package ru.x5.mrm.planogram.placement.data.model
 /**
  * Same shape as SegmentResponse, but its positions are DataPosition values instead.
  */
-internal class DataSegment(
+class DataSegment(
     val number: Int,
     val positions: List<DataPosition>
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key for mimeType is "mime"; other fields keep their names.
  */
 @Serializable
-internal class AttachmentResponse(
+class AttachmentResponse(
   val id: String,
   val name: String,
   val url: String,

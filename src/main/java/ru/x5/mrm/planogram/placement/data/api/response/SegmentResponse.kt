@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names serve as the JSON keys, so renaming number or positions changes the wire format.
  */
 @Serializable
-internal class SegmentResponse(
+class SegmentResponse(
     val number: Int,
     val positions: List<PositionResponse>
 )

@@ -14,12 +14,12 @@ object AttachmentEntityWrapperMapper : (String, List<AttachmentResponse>) -> Att
         parentId: String,
         attachments: List<AttachmentResponse>
     ): AttachmentEntitiesWrapper = AttachmentEntitiesWrapper(
-        id = parentId,
-        items = attachments.map {
+        parentId = parentId,
+        attachmentEntities = attachments.map {
             AttachmentEntity(
                 url = it.url,
                 name = it.name,
-                planogramId = parentId,
+                parentId = parentId,
                 mimeType = it.mimeType
             )
         }

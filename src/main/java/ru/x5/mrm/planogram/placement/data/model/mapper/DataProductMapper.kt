@@ -20,18 +20,18 @@ internal object DataProductMapper : (String, PriceCheckResponse, GetPhotosItemDa
     ) = DataProduct(
         plu = plu,
         name = priceCheckResponse.fullName,
-        categoryName = priceCheckResponse.merchandiseGroupUI2Name,
+        category = priceCheckResponse.merchandiseGroupUI2Name,
         stock = priceCheckResponse.stock,
         unit = ProductUnit.of(priceCheckResponse.unitOfMeasureCode) ?: ProductUnit.ST,
         sellingPrice = priceCheckResponse.sellingPrice,
         regularPrice = priceCheckResponse.regularPrice,
-        lastSaleDateTime = priceCheckResponse.lastSaleDateTime?.let {
+        lastSaleDate = priceCheckResponse.lastSaleDateTime?.let {
             // Both dates use the same day-first pattern; null strings skip parsing and stay null.
             parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS)
         },
-        deliveryDateTime = priceCheckResponse.deliveryDateTime?.let {
+        lastIncomingDate = priceCheckResponse.deliveryDateTime?.let {
             parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS)
         },
-        photo = photoItemData?.thumbnail
+        photoThumbnail = photoItemData?.thumbnail
     )
 }

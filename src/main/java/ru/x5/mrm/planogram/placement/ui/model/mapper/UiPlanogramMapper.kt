@@ -27,7 +27,7 @@ object UiPlanogramMapper : (Planogram, String?) -> UiPlanogram {
                             plu = position.plu,
                             faceWidth = position.faceWidth,
                             faceHeight = position.faceHeight,
-                            actualNumber = position.actualNumber,
+                            number = position.actualNumber,
                             isSelected = position.plu == selectedPlu
                         )
                     }
