@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: a poll task's answers, the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -6,6 +6,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.int
 
 fun Routes.p08Statistics() {
     // The store's planograms (the planogram list), from `p08_planograms`.
@@ -15,6 +17,24 @@ fun Routes.p08Statistics() {
     get("api/v1/planograms/{id}/") {
         data["p08_planogram_details"].jsonArray.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }
             ?.let { json(it) } ?: json(JsonObject(emptyMap()), 404)
+    }
+
+    // A poll task's answers (the task of `p08_tasks`): each question asked gets the choices sent as its answers; the task
+    // is kept and answered.
+    post("api/tasks/{id}/submit-poll-task-answers/") {
+        val sent = standInJson.parseToJsonElement(text).jsonArray.associate { answer ->
+            answer.jsonObject["question"]!!.jsonPrimitive.int to answer.jsonObject["answer_choices"]!!.jsonArray
+        }
+        val tasks = data["p08_tasks"].jsonArray
+        val task = tasks.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }?.jsonObject
+            ?: return@post json(JsonObject(mapOf("detail" to JsonPrimitive("Not found."))), 404)
+        val questions = task["questions"]!!.jsonArray.map { question ->
+            val answers = sent[question.jsonObject["id"]!!.jsonPrimitive.int] ?: return@map question
+            JsonObject(question.jsonObject + ("answers" to answers))
+        }
+        val answered = JsonObject(task + ("questions" to JsonArray(questions)))
+        data["p08_tasks"] = JsonArray(tasks.map { if (it.jsonObject === task) answered else it })
+        json(answered)
     }
 
     // The store's aggregated statistics (`p08_store_statistics`: check expiration, shelf checks by basket, price tags)

@@ -40,11 +40,11 @@ class PollTaskInteractor(
         // choices list.
         repository.submitAnswers(taskId, questions.map { question ->
             AnswerSubmitRequest(
-                questionId = question.id,
-                choices = question.answers.mapNotNull { answer ->
+                question = question.id,
+                answerChoices = question.answers.mapNotNull { answer ->
                     AnswerChoiceRequest(
-                        choiceId = answer.id,
-                        answerText = answer.textAnswer,
+                        answerChoice = answer.id,
+                        textAnswer = answer.textAnswer,
                     ).takeIf { answer.isChecked }
                 },
             )

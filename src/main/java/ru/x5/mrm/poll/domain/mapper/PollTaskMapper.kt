@@ -95,12 +95,12 @@ object PollTaskMapper : (PollTaskWithQuestions, ProfileWithSchedules) -> PollTas
      */
     private fun mapUserInfo(profile: ProfileEntity): UserInfo {
         return UserInfo(
-            id = profile.id,
-            login = profile.username,
+            userId = profile.id,
+            username = profile.username,
             firstName = profile.firstName,
             lastName = profile.lastName,
             middleName = profile.middleName,
-            photo = profile.photo
+            userPhotoUrl = profile.photo
         )
     }
 
@@ -115,9 +115,9 @@ object PollTaskMapper : (PollTaskWithQuestions, ProfileWithSchedules) -> PollTas
                 title = it.questionEntity.title,
                 type = mapType(it),
                 answers = mapAnswers(it.questionAnswers),
-                fileAttachments = mapAttachments(it.attachments),
+                attachments = mapAttachments(it.attachments),
                 photoAttachments = mapPhotoAttachments(it.attachments),
-                gradeLowDescription = it.questionEntity.gradeLowDescription,
+                gradeLowDesription = it.questionEntity.gradeLowDescription,
                 gradeHighDescription = it.questionEntity.gradeHighDescription
             )
         }

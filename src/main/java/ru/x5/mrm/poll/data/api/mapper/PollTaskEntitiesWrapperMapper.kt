@@ -47,7 +47,7 @@ object PollTaskEntitiesWrapperMapper : (PollResponse) -> PollTaskEntitiesWrapper
                     department = department,
                     instruction = instruction,
                     isAttachmentRequired = isAttachmentRequired,
-                    isCommentsRequired = isCommentsRequired
+                    isCommentaryRequired = isCommentsRequired
                 )
             },
             questionEntitiesWrapper = mapQuestions(response.id, response.questions),
@@ -66,10 +66,10 @@ object PollTaskEntitiesWrapperMapper : (PollResponse) -> PollTaskEntitiesWrapper
             QuestionEntityWrapper(
                 PollQuestionEntity(
                     taskId = taskId,
-                    questionId = response.id,
-                    localId = questionId,
+                    id = response.id,
+                    compositeId = questionId,
                     title = response.title,
-                    questionType = response.questionType,
+                    type = response.questionType,
                     gradeLowDescription = response.gradeLowDescription,
                     gradeHighDescription = response.gradeHighDescription
                 ), mapAttachments(questionId, response.attachments)
@@ -91,12 +91,13 @@ object PollTaskEntitiesWrapperMapper : (PollResponse) -> PollTaskEntitiesWrapper
                 PollAnswerEntity(
                     taskId = taskId,
                     questionId = question.id,
-                    answerId = questionAnswer.id,
-                    localQuestionId = "${taskId}_${question.id}",
-                    orderTitle = questionAnswer.title,
-                    isAnswered = questionAnswered != null,
+                    id = questionAnswer.id,
+                    // The table's whole key: one row per answer choice of the task's question.
+                    compositeId = "${taskId}_${question.id}_${questionAnswer.id}",
+                    title = questionAnswer.title,
+                    isChecked = questionAnswered != null,
                     type = questionAnswer.type,
-                    text = questionAnswered?.textAnswer
+                    textAnswer = questionAnswered?.textAnswer
                 )
             }
         }
@@ -121,11 +122,9 @@ object PollTaskEntitiesWrapperMapper : (PollResponse) -> PollTaskEntitiesWrapper
                             name = it.name,
                             parentId = taskId,
                             // Falls back to the MIME type guessed from the URL's extension
-                            mime = it.mime ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            mimeType = it.mime ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                                 MimeTypeMap.getFileExtensionFromUrl(it.url)
                             ) ?: "application/octet-stream",
-                            1,
-                            tag = null,
                         )
                     }
                 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * defaults.
  */
 @Serializable
-internal class AnswerChoiceRequest(
+class AnswerChoiceRequest(
     @SerialName("answer_choice")
     val answerChoice: Int,
     @SerialName("text_answer")

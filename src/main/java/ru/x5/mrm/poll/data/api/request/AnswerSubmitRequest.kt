@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Answers to a single question; an empty list is still sent as [].
  */
 @Serializable
-internal class AnswerSubmitRequest(
+class AnswerSubmitRequest(
     val question: Int,
     @SerialName("answer_choices")
     val answerChoices: List<AnswerChoiceRequest>

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * isForce has no default, so callers must pass it; null is sent as "force": null.
  */
 @Serializable
-internal class ChangeStateRequestBody(
+class ChangeStateRequestBody(
     @SerialName("state")
     val state: String,
     @SerialName("force")

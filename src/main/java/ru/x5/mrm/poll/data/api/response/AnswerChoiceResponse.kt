@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing is_text and text_answer keys decode as false and null.
  */
 @Serializable
-internal class AnswerChoiceResponse(
+class AnswerChoiceResponse(
     val id: Int,
     val title: String,
     val type: String,

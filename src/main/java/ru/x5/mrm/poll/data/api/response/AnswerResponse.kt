@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * answer_choice is required; a missing text_answer key decodes as null.
  */
 @Serializable
-internal class AnswerResponse(
+class AnswerResponse(
     @SerialName("answer_choice") val answerChoice: Int,
     @SerialName("text_answer") var textAnswer: String? = null
 )

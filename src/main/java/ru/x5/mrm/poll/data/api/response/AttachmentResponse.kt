@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * name and url must be non-null strings; id and mime accept null.
  */
 @Serializable
-internal class AttachmentResponse(
+class AttachmentResponse(
     val id: String?,
     val name: String,
     val url: String,

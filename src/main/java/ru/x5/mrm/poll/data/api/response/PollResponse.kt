@@ -10,7 +10,7 @@ import ru.x5.mrm.comments.data.model.CommentResponse
  * [].
  */
 @Serializable
-internal class PollResponse(
+class PollResponse(
     val id: String,
     @SerialName("type_code") val typeCode: String,
     @SerialName("type_name") val typeName: String?,
