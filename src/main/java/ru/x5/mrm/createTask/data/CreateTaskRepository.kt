@@ -13,7 +13,7 @@ import ru.x5.mrm.gk.GkApi
 import ru.x5.mrm.gk.getPriceCheckSuspend
 import ru.x5.mrm.gk.model.priceCheck.PriceCheckResponse
 
-internal class CreateTaskRepository(
+class CreateTaskRepository(
     private val createTaskApi: CreateTaskApi,
     private val gkApi: GkApi,
     private val departmentsDao: DepartmentDao,

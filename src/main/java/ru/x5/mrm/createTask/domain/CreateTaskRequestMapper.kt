@@ -40,17 +40,17 @@ internal object CreateTaskRequestMapper : (Context, Task) -> CreateTaskRequest {
      */
     override fun invoke(context: Context, task: Task): CreateTaskRequest {
         return CreateTaskRequest(
-            description = task.fullDescription.orEmpty(),
-            priorityId = task.priority?.priorityId ?: UNDEFINED_PRIORITY,
+            fullDescription = task.fullDescription.orEmpty(),
+            priority = task.priority?.priorityId ?: UNDEFINED_PRIORITY,
             deadline = mapDeadline(task.deadLine),
-            attachmentsRequired = mapAttachmentRequired(task.requirements),
-            commentaryRequired = mapCommentaryRequired(task.requirements),
-            reviewRequired = mapReviewRequired(task.requirements),
+            isAttachmentRequired = mapAttachmentRequired(task.requirements),
+            isCommentaryRequired = mapCommentaryRequired(task.requirements),
+            isReviewRequired = mapReviewRequired(task.requirements),
             attachments = mapAttachments(context, task.photos, task.attachments),
-            products = mapItems(task.productList),
-            departmentId = mapDepartment(task.departments.firstOrNull(), task.employees.firstOrNull()),
+            items = mapItems(task.productList),
+            department = mapDepartment(task.departments.firstOrNull(), task.employees.firstOrNull()),
             // Recipient id sent when no employee is selected
-            recipientId = task.employees.firstOrNull()?.id ?: -1073741823
+            assignedTo = task.employees.firstOrNull()?.id ?: -1073741823
         )
     }
 
@@ -62,7 +62,7 @@ internal object CreateTaskRequestMapper : (Context, Task) -> CreateTaskRequest {
             .map { product ->
                 ItemRequest(
                     plu = product.plu.getOrEmpty(),
-                    name = product.name.getOrEmpty(),
+                    title = product.name.getOrEmpty(),
                     categoryCode = product.categoryCode.getOrEmpty(),
                     unit = product.unit?.code.getOrEmpty(),
                     price = product.price ?: 0F
@@ -119,7 +119,7 @@ internal object CreateTaskRequestMapper : (Context, Task) -> CreateTaskRequest {
             attachmentsRequestList.add(
                 AttachmentRequest(
                     name = filename.orEmpty(),
-                    body = context.getContentInBase64FromUri(uri)
+                    data = context.getContentInBase64FromUri(uri)
                 )
             )
         }
@@ -127,7 +127,7 @@ internal object CreateTaskRequestMapper : (Context, Task) -> CreateTaskRequest {
             attachmentsRequestList.add(
                 AttachmentRequest(
                     name = attachmentWrapper.name.orEmpty(),
-                    body = context.getContentInBase64FromUri(attachmentWrapper.path.toUri())
+                    data = context.getContentInBase64FromUri(attachmentWrapper.path.toUri())
                 )
             )
         }

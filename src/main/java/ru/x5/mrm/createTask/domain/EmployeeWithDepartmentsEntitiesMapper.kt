@@ -39,9 +39,9 @@ object EmployeeWithDepartmentsEntitiesMapper : (List<EmployeeWithDepartmentsAndS
                     position = employeeWithDeps.employee.position,
                     photoUrl = employeeWithDeps.employee.photoUrl,
                     departments = DepartmentEntitiesMapper(employeeWithDeps.departments),
-                    timeBegin = todayShift?.timeBegin,
-                    timeEnd = todayShift?.timeEnd,
-                    isInStore = employeeWithDeps.employee.inStore,
+                    todayShiftBegin = todayShift?.timeBegin,
+                    todayShiftEnd = todayShift?.timeEnd,
+                    inStore = employeeWithDeps.employee.inStore,
                     shiftType = getShiftType(
                         todayShift?.timeBegin,
                         todayShift?.timeEnd,

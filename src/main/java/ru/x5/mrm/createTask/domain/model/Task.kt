@@ -1,5 +1,6 @@
 package ru.x5.mrm.createTask.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -71,10 +72,10 @@ data class Task(
                 parcel.readSerializable() as Date?,
                 MutableList(parcel.readInt()) { parcel.readInt() },
                 parcel.createStringArrayList()!!,
-                MutableList(parcel.readInt()) { AttachmentWrapper.CREATOR.createFromParcel(parcel) },
-                MutableList(parcel.readInt()) { Department.CREATOR.createFromParcel(parcel) },
-                MutableList(parcel.readInt()) { Employee.CREATOR.createFromParcel(parcel) },
-                MutableList(parcel.readInt()) { Product.CREATOR.createFromParcel(parcel) }
+                MutableList(parcel.readInt()) { parcelableCreator<AttachmentWrapper>().createFromParcel(parcel) },
+                MutableList(parcel.readInt()) { parcelableCreator<Department>().createFromParcel(parcel) },
+                MutableList(parcel.readInt()) { parcelableCreator<Employee>().createFromParcel(parcel) },
+                MutableList(parcel.readInt()) { parcelableCreator<Product>().createFromParcel(parcel) }
             )
         }
 
