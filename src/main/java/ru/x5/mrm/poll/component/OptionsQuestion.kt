@@ -113,10 +113,10 @@ private fun RadioOption(
     // own animateContentSize.
     AppRadioButton(
         modifier = modifier.fillMaxWidth(),
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         checked = isChecked,
-        onCheckedChange = remember(onCheckedChange) { { onCheckedChange() } },
-        contentPadding = PaddingValues(
+        onChecked = remember(onCheckedChange) { { onCheckedChange() } },
+        paddings = PaddingValues(
             horizontal = AppTheme.dimens.offset.side,
             vertical = AppTheme.dimens.offset.side,
         ),
@@ -162,10 +162,10 @@ private fun CheckboxOption(
 ) {
     AppCheckboxButton(
         modifier = modifier.fillMaxWidth(),
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         checked = isChecked,
-        onCheckedChange = remember(onCheckedChange) { { onCheckedChange() } },
-        contentPadding = PaddingValues(
+        onClick = remember(onCheckedChange) { { onCheckedChange() } },
+        paddings = PaddingValues(
             horizontal = AppTheme.dimens.offset.side,
             vertical = AppTheme.dimens.offset.side,
         )

@@ -36,12 +36,12 @@ fun RankQuestion(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimens.offset.side),
-                    count = question.grades.size,
-                    rating = question.selectedGradeIndex,
+                    steps = question.grades.size,
+                    selectedIndex = question.selectedGradeIndex,
                     minValueText = question.minValueText,
                     maxValueText = question.maxValueText,
-                    onRatingSelected = remember(onRankChange) { { index: Int -> onRankChange(index) } },
-                    enabled = isEnabled
+                    onRatingChange = remember(onRankChange) { { index: Int -> onRankChange(index) } },
+                    isEnabled = isEnabled
                 )
             }
 
@@ -52,13 +52,13 @@ fun RankQuestion(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimens.offset.side),
-                    count = question.grades.size,
-                    rating = question.selectedGradeIndex,
+                    steps = question.grades.size,
+                    selectedIndex = question.selectedGradeIndex,
                     minValueText = question.minValueText,
                     maxValueText = question.maxValueText,
-                    onRatingSelected = remember(onRankChange) { { index: Int -> onRankChange(index) } },
-                    enabled = isEnabled,
-                    gradeText = remember(question) { { question.grades[it].value } }
+                    onRatingChange = remember(onRankChange) { { index: Int -> onRankChange(index) } },
+                    isEnabled = isEnabled,
+                    getValueText = remember(question) { { question.grades[it].value } }
                 )
             }
         }

@@ -2,7 +2,7 @@ package ru.x5.mrm.poll.ui
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 
 import ru.x5.mrm.base.BaseStateManager
 import ru.x5.mrm.comments.domain.model.Comment
@@ -43,7 +43,7 @@ class PollTaskStateManager(
      * Until update() runs, info and user are null and isEditable is false.
      */
     override var state = PollTaskUIState(
-        info = null,
+        taskInfo = null,
         user = null,
         questions = mutableStateListOf(),
         answeredQuestionCount = 0,
@@ -51,8 +51,8 @@ class PollTaskStateManager(
         photoAttachments = emptyList(),
         attachments = emptyList(),
         requirements = emptyList(),
-        commentsData = mutableStateListOf(),
-        isNeedToScrollRequirements = false,
+        comments = mutableStateListOf(),
+        scrollToRequirements = false,
         isEditable = false
     )
 
@@ -77,13 +77,13 @@ class PollTaskStateManager(
      */
     fun update(pollTask: PollTask): PollTaskUIState {
         state = state.copy(
-            info = pollTask.mapToUiTaskInfo(),
+            taskInfo = pollTask.mapToUiTaskInfo(),
             user = UiUser(
-                userId = pollTask.userInfo.userId,
+                id = pollTask.userInfo.userId,
                 username = pollTask.userInfo.username,
                 firstName = pollTask.userInfo.firstName,
                 lastName = pollTask.userInfo.lastName,
-                photoUrl = pollTask.userInfo.userPhotoUrl,
+                userPhoto = pollTask.userInfo.userPhotoUrl,
                 role = userProvider.getRole()
             ),
             questions = pollTask.questions.mapToUiQuestions(),
@@ -93,7 +93,7 @@ class PollTaskStateManager(
             photoAttachments = pollTask.photoAttachments,
             attachments = pollTask.attachments.mapToUiAttachments(),
             requirements = pollTask.mapToUiRequirements(),
-            commentsData = pollTask.comments.mapToUiComments(),
+            comments = pollTask.comments.mapToUiComments(),
             isEditable = pollTask.state !in listOf(TaskState.READY, TaskState.COMPLETED),
         )
 
@@ -123,7 +123,7 @@ class PollTaskStateManager(
         isNeedToScroll: Boolean
     ): PollTaskUIState {
         state = state.copy(
-            isNeedToScrollRequirements = isNeedToScroll
+            scrollToRequirements = isNeedToScroll
         )
 
         return state
@@ -168,15 +168,15 @@ class PollTaskStateManager(
         return UiTaskInfo(
             id = id,
             type = UiTaskTypeMapper(type),
-            shortDescription = shortDescription,
-            fullDescription = fullDescription,
+            name = shortDescription,
+            description = fullDescription,
             state = UiTaskStateMapper(state),
             priority = UiTaskPriorityMapper(priority),
             department = UiDepartmentMapper(department),
             executor = UiTaskEmployeeMapper(executor),
             author = creator?.let { UiTaskEmployeeMapper(it) },
-            createdDate = createdAt,
-            deadline = deadLine,
+            createdAt = createdAt,
+            deadLine = deadLine,
             instruction = instruction
         )
     }
@@ -185,11 +185,11 @@ class PollTaskStateManager(
     private fun List<Comment>.mapToUiComments(): SnapshotStateList<UiCommentData> {
         return map { comment ->
             UiCommentData(
-                commentId = comment.id,
+                id = comment.id,
                 author = UiCommentData.Author(
-                    avatar = comment.employeePhotoUrl,
-                    id = comment.employeeName,
-                    userName = comment.employeeUserName,
+                    photoUrl = comment.employeePhotoUrl,
+                    name = comment.employeeName,
+                    username = comment.employeeUserName,
                     firstName = comment.employeeFirstName,
                     lastName = comment.employeeLastName,
                 ),
@@ -197,7 +197,7 @@ class PollTaskStateManager(
                 text = comment.text,
                 photos = comment.photos,
                 attachments = comment.attachments.mapToUiAttachments(),
-                isDeletable = comment.isEditable
+                isEditable = comment.isEditable
             )
         }.toMutableStateList()
     }
@@ -224,7 +224,7 @@ class PollTaskStateManager(
                         type = question.type,
                         photoAttachments = question.photoAttachments,
                         attachments = question.attachments.mapToUiAttachments(),
-                        checkedIndexes = checkedIndexes,
+                        selectedOptionIndexes = checkedIndexes,
                         options = question.answers.mapToUiOptions()
                     )
                 }
@@ -242,9 +242,9 @@ class PollTaskStateManager(
                         type = question.type,
                         photoAttachments = question.photoAttachments,
                         attachments = question.attachments.mapToUiAttachments(),
-                        minLabel = question.gradeLowDesription,
-                        maxLabel = question.gradeHighDescription,
-                        checkedIndex = checkedIndex,
+                        minValueText = question.gradeLowDesription,
+                        maxValueText = question.gradeHighDescription,
+                        selectedGradeIndex = checkedIndex,
                         grades = question.answers.mapToUiGrades()
                     )
                 }
@@ -255,12 +255,12 @@ class PollTaskStateManager(
     private fun List<Attachment>.mapToUiAttachments(): List<UiAttachmentItemData> {
         return map { attachment ->
             UiAttachmentItemData(
-                id = attachment.id,
-                name = attachment.name,
+                attachmentId = attachment.id,
+                fileName = attachment.name,
                 path = attachment.path,
                 url = attachment.url,
-                type = attachment.type,
-                attachmentType = AttachmentType.defineByMimeType(mimeType = attachment.type)
+                mimeType = attachment.type,
+                type = AttachmentType.defineByMimeType(mimeType = attachment.type)
             )
         }
     }
@@ -269,8 +269,8 @@ class PollTaskStateManager(
         return map { answer ->
             UiQuestionOption(
                 id = answer.id,
-                label = answer.title,
-                value = answer.textAnswer,
+                title = answer.title,
+                textAnswer = answer.textAnswer,
                 type = answer.type,
                 hasError = answer.hasError
             )
@@ -281,7 +281,7 @@ class PollTaskStateManager(
         return map { answer ->
             UiQuestionGrade(
                 id = answer.id,
-                label = answer.title
+                value = answer.title
             )
         }
     }

@@ -1,5 +1,6 @@
 package ru.x5.mrm.poll.ui
 
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -307,8 +308,8 @@ class PollTaskViewModel : BaseScreenViewModel<PollTaskUIEvent, PollTaskUIState, 
             true
         } else {
             val dialog = UiMessage.SimpleDialog(
-                message = stateManager.getForCompletePollTaskNeedRequirements(),
-                onPositiveAction = { postUiState(stateManager.updateScrollToRequirements(false)) }
+                message = stateManager.forCompletePollTaskNeedRequirements,
+                action = { postUiState(stateManager.updateScrollToRequirements(false)) }
             )
             postUiMessage(dialog)
             false
@@ -323,15 +324,15 @@ class PollTaskViewModel : BaseScreenViewModel<PollTaskUIEvent, PollTaskUIState, 
     // Only the task executor may act; anyone else is offered to reassign the task first
     private fun withExecutorCheck(onSuccess: () -> Unit) {
         // A null user id never equals the executor id, so the reassign dialog is shown.
-        val currentUserId = userProvider.id
+        val currentUserId = userProvider.getId()
         val taskExecutorId = task.executor.id
         if (currentUserId != taskExecutorId) {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
-                    message = stateManager.getToCompleteThisTaskReassignIt(),
-                    positiveActionTitle = stateManager.getReassign(),
-                    onPositiveAction = { reassign(onSuccess) },
-                    negativeActionTitle = stateManager.getCancel()
+                    message = AnnotatedString(stateManager.toCompleteThisTaskReassignIt),
+                    positiveButtonText = stateManager.reassign,
+                    positiveButtonCallback = { reassign(onSuccess) },
+                    negativeButtonText = stateManager.cancel
                 )
             )
         } else {
@@ -341,7 +342,7 @@ class PollTaskViewModel : BaseScreenViewModel<PollTaskUIEvent, PollTaskUIState, 
 
     private fun reassign(onSuccess: () -> Unit) {
         // Without a user id, confirming reassignment does nothing.
-        val id = userProvider.id ?: return
+        val id = userProvider.getId() ?: return
         launchWithError({ throw it.addAction { reassign(onSuccess) } }) {
             postLoadingState(true)
             try {
