@@ -132,8 +132,8 @@ internal class WriteOffRepositoryImpl(
         documentId: Long,
         countedQuantity: Float,
         article: String,
-        expirationDate: String,
-        productionDate: String,
+        expirationDate: String?,
+        productionDate: String?,
         defect: String,
     ): WriteOffProduct {
         return withContext(Dispatchers.IO) {
@@ -237,7 +237,7 @@ internal class WriteOffRepositoryImpl(
         documentId: Long,
         plu: String,
         defect: String,
-        cis: String,
+        cis: String?,
         currentQuantity: Float,
         shelfLife: String?,
     ): WriteOffDocumentTypedPosition {
@@ -320,7 +320,7 @@ internal class WriteOffRepositoryImpl(
         documentId: Long,
         positionId: Long,
         defect: String,
-        cis: String,
+        cis: String?,
         currentQuantity: Float,
         shelfLife: String?,
     ): WriteOffDocumentTypedPosition {

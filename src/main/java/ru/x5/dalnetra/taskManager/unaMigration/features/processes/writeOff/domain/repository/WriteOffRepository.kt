@@ -28,8 +28,8 @@ interface WriteOffRepository {
         documentId: Long,
         countedQuantity: Float,
         article: String,
-        expirationDate: String,
-        productionDate: String,
+        expirationDate: String?,
+        productionDate: String?,
         defect: String,
     ): WriteOffProduct
 
@@ -116,7 +116,7 @@ interface WriteOffRepository {
         documentId: Long,
         plu: String,
         defect: String,
-        cis: String,
+        cis: String?,
         currentQuantity: Float,
         shelfLife: String?
     ): WriteOffDocumentTypedPosition
@@ -125,7 +125,7 @@ interface WriteOffRepository {
         documentId: Long,
         positionId: Long,
         defect: String,
-        cis: String,
+        cis: String?,
         currentQuantity: Float,
         shelfLife: String?
     ): WriteOffDocumentTypedPosition

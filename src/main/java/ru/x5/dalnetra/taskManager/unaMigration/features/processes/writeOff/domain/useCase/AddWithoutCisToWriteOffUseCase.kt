@@ -17,8 +17,8 @@ class AddWithoutCisToWriteOffUseCase(
         plu: String,
         defect: String,
         countedQuantity: Float,
-        expirationDate: String,
-        productionDate: String
+        expirationDate: String?,
+        productionDate: String?
     ): WriteOffProduct = writeOffRepository.addWithoutCisToWriteOffDocument(
         documentId = documentId,
         countedQuantity = countedQuantity,

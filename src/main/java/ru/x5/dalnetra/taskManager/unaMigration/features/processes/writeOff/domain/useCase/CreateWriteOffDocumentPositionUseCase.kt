@@ -15,7 +15,7 @@ class CreateWriteOffDocumentPositionUseCase(private val writeOffRepository: Writ
         documentId: Long,
         plu: String,
         defect: String,
-        cis: String,
+        cis: String?,
         currentQuantity: Float,
         shelfLife: LocalDate?
     ): WriteOffDocumentTypedPosition {

@@ -20,10 +20,10 @@ class UpdateWriteOffDocumentPositionUseCase(
         documentId: Long,
         positionId: Long,
         defect: String,
-        cis: String,
+        cis: String?,
         currentQuantity: Float,
         shelfLife: LocalDate?,
-    ): WriteOffDocumentTypedPosition? = writeOffRepository.updateWriteOffDocumentPosition(
+    ): WriteOffDocumentTypedPosition = writeOffRepository.updateWriteOffDocumentPosition(
         documentId = documentId,
         positionId = positionId,
         defect = defect,

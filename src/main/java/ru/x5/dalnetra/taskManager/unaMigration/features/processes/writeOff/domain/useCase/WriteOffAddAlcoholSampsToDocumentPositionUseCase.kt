@@ -16,7 +16,7 @@ class WriteOffAddAlcoholSampsToDocumentPositionUseCase(
         documentId: Long,
         positionId: Long,
         alcoholStamps: List<String>,
-    ): WriteOffDocumentTypedPosition? = writeOffRepository
+    ): WriteOffDocumentTypedPosition = writeOffRepository
         .addAlcoholStampsToWriteOffDocumentPosition(
             documentId = documentId,
             positionId = positionId,

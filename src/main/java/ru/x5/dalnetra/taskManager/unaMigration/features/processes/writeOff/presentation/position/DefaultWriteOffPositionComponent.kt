@@ -53,8 +53,6 @@ import evmebex.unamigration.features.processes.writeoff.presentation.generated.r
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__was_deleted
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__write_off_quantity_saved
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__write_off_quantity_value_will_be_replaced
-import java.util.concurrent.CancellationException
-import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
@@ -71,7 +69,6 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.D
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarDuration
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
-import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties.Button
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties.Type
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.manualEnter.DefaultManualEnterBottomSheetComponent
@@ -180,17 +177,17 @@ class DefaultWriteOffPositionComponent(
 	 * Each use case is resolved from its Lazy on first access, so dependencies this screen never
 	 * touches are never built.
 	 */
-	private val addWithoutCisToWriteOffUseCase: AddWithoutCisToWriteOffUseCase by addWithoutCisToWriteOffUseCaseLazy
+	private val addWithoutCisToWriteOffUseCase: AddWithoutCisToWriteOffUseCase by scope.inject()
 
-	private val deleteWithoutCisPositionUseCase: DeleteWithoutCisPositionUseCase by deleteWithoutCisPositionUseCaseLazy
+	private val deleteWithoutCisPositionUseCase: DeleteWithoutCisPositionUseCase by scope.inject()
 
-	private val searchItemsWriteOffUseCase: SearchItemsWriteOffUseCase by searchItemsWriteOffUseCaseLazy
+	private val searchItemsWriteOffUseCase: SearchItemsWriteOffUseCase by scope.inject()
 
-	private val loadProductPhotoUseCase: LoadProductPhotoUseCase by loadProductPhotoUseCaseLazy
+	private val loadProductPhotoUseCase: LoadProductPhotoUseCase by scope.inject()
 
-	private val writeOffPositionComponentAnalytics: WriteOffPositionComponentAnalytics by writeOffPositionComponentAnalyticsLazy
+	private val writeOffPositionComponentAnalytics: WriteOffPositionComponentAnalytics by scope.inject()
 
-    private var defaultDefectName: String? = null
+    private var defaultDefectName: String = ""
 
     /**
      * Deletion stored before the date sheet opens, so it can run once dates are entered;
@@ -214,7 +211,7 @@ class DefaultWriteOffPositionComponent(
      */
     internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
-    internal var documentId = flowArgs.documentId
+    internal var documentId = screenData.documentId
 
     /**
      * Compared with "963" to decide whether the date sheet also asks for a time; a null code never
@@ -237,100 +234,46 @@ class DefaultWriteOffPositionComponent(
 
     private val bottomSheetAddExpirationNavigation = SlotNavigation<Unit>()
 
-    /**
-     * serializer = null means this sheet is not kept across state save and restore. Its config
-     * also carries a callback, so it could not be serialized anyway.
-     */
-    private val bottomSheetEnterDatesSlot = childSlot<EnterDates, EnterDatesComponent>(
+    private val bottomSheetEnterDatesSlot = childSlot(
         source = bottomSheetEnterDatesNavigation,
         serializer = null,
         key = "BottomSheetEnterDatesSlot",
         handleBackButton = true,
-        childFactory = { config, componentContext ->
-            DefaultEnterDatesComponent(
-                componentContext = componentContext,
-                initState = config,
-                onDateEntered = { data ->
-                    config.callback(data.expirationDate!!, data.productionDate!!)
-                    setBottomSheetEnterDatesVisibleState(false)
-                },
-                onDismiss = { }
-            )
-        },
+        childFactory = ::createEnterDatesComponent,
     )
 
-    /**
-     * The sheet's data is read from state() when the child is created. It is a snapshot taken when
-     * the sheet opens and does not follow later state changes while the sheet is shown.
-     */
-    private val bottomSheetEditQuantitySlot = childSlot<Unit, EditQuantityComponent>(
+    private val bottomSheetEditQuantitySlot = childSlot(
         source = bottomSheetEditQuantityNavigation,
         serializer = null,
         key = "BottomSheetEditQuantitySlot",
         handleBackButton = true,
-        childFactory = { config, componentContext ->
-
-            DefaultEditQuantityComponent(
-                componentContext = componentContext,
-                screenData = state().writeOffPositionData.getEditQuantityBottomSheetData(),
-                onResult = { result ->
-                    setBottomSheetEditQuantityVisibleState(false)
-                },
-                onRoute = { }
-            )
-        },
+        childFactory = ::createEditQuantityComponent,
     )
 
-    /**
-     * This is the only sheet with a config serializer, so it is the only one that can be restored
-     * after state save and restore.
-     */
-    private val bottomSheetManualEnterSlot = childSlot<ManualEnterBottomSheetConfig, ManualEnterBottomSheetComponent>(
+    private val bottomSheetManualEnterSlot = childSlot(
         source = bottomSheetManualEnterNavigation,
         serializer = ManualEnterBottomSheetConfig.serializer(),
         key = "BottomSheetManualEnterSlot",
         handleBackButton = true,
-        childFactory = { config: ManualEnterBottomSheetConfig, componentContext: ComponentContext ->
-
-            DefaultManualEnterBottomSheetComponent(
-                componentContext = componentContext,
-                config = config,
-                onResult = { result ->
-                    setBottomSheetManualEnterVisibleState(false)
-                },
-                onRoute = { }
-            )
-        }
-
+        childFactory = ::createManualEnterComponent,
     )
 
-    // region Кнопка доп. срока годности
-    private val bottomSheetAddExpirationSlot = childSlot<Unit, AddExpirationDateComponent>(
+    private val bottomSheetAddExpirationSlot = childSlot(
         source = bottomSheetAddExpirationNavigation,
         serializer = null,
         key = "BottomSheetAddExpirationSlot",
         handleBackButton = true,
-        childFactory = { config, componentContext ->
-
-            DefaultAddExpirationDateComponent(
-                componentContext = componentContext,
-                screenData = state().writeOffPositionData.getAddExpirationDateBottomSheetData(),
-                onResult = { result ->
-                    setBottomSheetAddExpirationVisibleState(false)
-
-                    if (result != ExpirationDateTaskMainResult.Cancel) {
-                        // The sheet is hidden first. Then any result other than Cancel ends the
-                        // whole position screen, reporting Cancel to the parent.
-                        onResult(WriteOffDocumentPositionScreenResult.Cancel)
-                    }
-                },
-                onRoute = { }
-            )
-        },
+        childFactory = ::createAddExpirationDateComponent,
     )
 
-    // endregion
-    // endregion
+    override fun getBottomSheetManualEnterSlot(): Value<ChildSlot<*, ManualEnterBottomSheetComponent>> = bottomSheetManualEnterSlot
+
+    override fun getBottomSheetEditQuantitySlot(): Value<ChildSlot<*, EditQuantityComponent>> = bottomSheetEditQuantitySlot
+
+    override fun getBottomSheetAddExpirationSlot(): Value<ChildSlot<*, AddExpirationDateComponent>> = bottomSheetAddExpirationSlot
+
+    override fun getBottomSheetEnterDatesSlot(): Value<ChildSlot<*, EnterDatesComponent>> = bottomSheetEnterDatesSlot
+
 
     // region decompose
     internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
@@ -345,27 +288,24 @@ class DefaultWriteOffPositionComponent(
 
         // The sheet slots all use handleBackButton = true, so an open sheet closes itself on back.
         // This handler covers the screen itself.
-        registerBackHandler { onBackClicked() }
+        registerBackHandler { handleBackClick() }
         // isOneTime = true runs the block only on the first start, not again after the screen
         // returns from the background.
         lifecycle.doOnStart(isOneTime = true) {
+            onStart()
         }
 
         // The inner block starts each time the lifecycle reaches RESUMED and is cancelled when it
         // drops below RESUMED.
         launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                observeScanHardwareEventsImpl()
             }
         }
     }
 
     // endregion
 
-
-	/**
-	 * Kept so that onStart can initialize from the same data given at construction.
-	 */
-	private val screenData = screenData
 
 	/**
 	 * The sheet starts from the EnterDates config with both date fields empty.
@@ -463,7 +403,7 @@ class DefaultWriteOffPositionComponent(
 				bottomSheetAddExpirationNavigation.dismiss {
 					postIntent(
 						WriteOffPositionComponent.Intent.AddedExpirationDate(
-							expirationDate = expirationDate,
+							expirationDate = expirationDate ?: return@dismiss,
 						)
 					)
 				}
@@ -538,15 +478,14 @@ class DefaultWriteOffPositionComponent(
                     scanResult(
                         UiBarcode(
                             value = outcomingEvent.barcode.value,
-                            format = mapUiBarcodeFormat(outcomingEvent.barcode.format),
-                            doubleScanned = false
+                            format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
                         )
                     )
                 }
 
                 is OutcomingEvent.Error -> {
                     // Scanner errors go through errorHandler and are shown as a dialog.
-                    showErrorDialog(errorHandler(outcomingEvent.exception))
+                    errorHandler(outcomingEvent.exception).showErrorDialog()
                 }
 
                 is OutcomingEvent.ReaderStarted,
@@ -578,7 +517,7 @@ class DefaultWriteOffPositionComponent(
                     showSnackbar(
                         SnackbarProperties(
                             type = SnackbarProperties.Type.ERROR,
-                            text = getStringBlocking(Res.string.features_write_off__product_not_found_gk)
+                            description = getStringBlocking(Res.string.features_write_off__product_not_found_gk)
                         )
                     )
                     return@launch
@@ -590,8 +529,8 @@ class DefaultWriteOffPositionComponent(
                 val currentProduct = products.find { it.plu == currentPosition?.product?.plu }
                 if (currentProduct == null) {
                     processPositionChange(
-                        writeOffProduct = products.first(),
-                        barcode = barcode
+                        product = products.first(),
+                        scannedBarcode = barcode
                     )
                 } else {
                     when (currentPosition) {
@@ -607,7 +546,7 @@ class DefaultWriteOffPositionComponent(
                                     SnackbarProperties(
                                         type = SnackbarProperties.Type.ERROR,
                                         title = getStringBlocking(Res.string.features_write_off__error),
-                                        text = getStringBlocking(Res.string.features_write_off__for_this_product_only_alcohol_stamps_scanning_allowed)
+                                        description = getStringBlocking(Res.string.features_write_off__for_this_product_only_alcohol_stamps_scanning_allowed)
                                     )
                                 )
                                 return@launch
@@ -829,13 +768,6 @@ class DefaultWriteOffPositionComponent(
                         }
 
                         is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> {
-                            // The net weight is copied from the found product before the format
-                            // check, so it is kept even when the dialog path returns early.
-                            currentPosition =
-                                (currentPosition as WriteOffDocumentTypedPosition.ExternalMarkingPosition).copy(
-                                    netWeight = currentProduct.netWeight
-                                )
-
                             // Manually typed codes and non-DataMatrix codes cannot carry a CIS.
                             // Instead the user gets a dialog that can add the item without one.
                             if (barcode.isManuallyEntered || barcode.format != UiBarcodeFormat.DATA_MATRIX) {
@@ -848,7 +780,7 @@ class DefaultWriteOffPositionComponent(
                             } else {
                                 // Only a scanned DataMatrix reaches the CIS check, together with
                                 // the position's PLU.
-                                checkCis(barcode.value, currentPosition?.product?.plu)
+                                checkCis(barcode.value, currentPosition?.product?.plu!!)
                             }
                         }
 
@@ -903,7 +835,7 @@ class DefaultWriteOffPositionComponent(
      */
     private suspend fun processPositionChange(product: WriteOffProduct, scannedBarcode: UiBarcode) {
         product.writeOffNotAllowedMessage?.let {
-            showSnackbar(SnackbarProperties(type = SnackbarProperties.Type.ERROR, text1 = it))
+            showSnackbar(SnackbarProperties(type = SnackbarProperties.Type.ERROR, description = it))
             return
         }
         // Photos are loaded once, before the branch, so the direct path and the dialog path both
@@ -959,27 +891,26 @@ class DefaultWriteOffPositionComponent(
             positionId = product.positionId,
             positionType = product.positionType.name,
             plu = product.plu,
-            productName = product.name,
+            name = product.name,
             photos = photos,
             categoryUi4Code = product.categoryUi4Code,
             categoryUi4Name = product.categoryUi4Name,
             unit = product.unit,
             stock = product.stock,
-            quantity = product.quantity?.toFloat() ?: 0f,
-            shelfLife = currentPosition?.productShelfLife.toString(),
+            countedQuantity = product.quantity?.toFloat() ?: 0f,
+            productShelfLife = currentPosition?.productShelfLife.toString(),
             defectName = product.defectName ?: defaultDefectName,
             defaultDefectName = defaultDefectName,
             netWeight = product.netWeight,
             sizeOfAlcoholSet = product.sizeOfAlcoholSet,
-            productShelfLifeInDays = product.shelfLife,
+            shelfLife = product.shelfLife,
             isInLocalInventory = product.isInLocalInventory,
-            scannedBarcode = scannedBarcode.value,
-            alcoholPackageCodes = if (product.positionType == WriteOffDocumentPositionType.MARKING_EXTERNAL) product.barcodes else null,
+            scannedCisOrAlcoholStamp = scannedBarcode.value,
+            barcodes = if (product.positionType == WriteOffDocumentPositionType.MARKING_EXTERNAL) product.barcodes else null,
             positionActions = product.positionActions.map { it.name },
             markingActions = product.markingActions.map { it.name },
             alcoholActions = product.alcoholActions.map { it.name },
-            addingWithoutCis = addWithoutCis,
-            forceRecreate = true,
+            addWithoutCis = addWithoutCis,
             stacks = product.stacks?.map {
                 WriteOffDocumentPositionScreenData.Stack(
                     productionDate = it.productionDate,
@@ -1005,7 +936,7 @@ class DefaultWriteOffPositionComponent(
                 DialogConfig.Empty(
                     icon = Icons.EXCLAMATION,
                     title = getStringBlocking(Res.string.features_write_off__pay_attention),
-                    message = getStringBlocking(Res.string.features_write_off__plu_in_LI),
+                    description = getStringBlocking(Res.string.features_write_off__plu_in_LI),
                     buttons = listOf(
                         DialogConfig.Button(getStringBlocking(Res.string.features_write_off__ok), {
                             action()
@@ -1035,8 +966,8 @@ class DefaultWriteOffPositionComponent(
         showDialog(
             DialogConfig.Empty(icon = Icons.EXCLAMATION,
                 title = getStringBlocking(Res.string.features_write_off__to_scan_datamatrix),
-                message = getStringBlocking(Res.string.features_write_off__to_count_or_add_item_you_must_scan_dm),
-                dismissRequest = {
+                description = getStringBlocking(Res.string.features_write_off__to_count_or_add_item_you_must_scan_dm),
+                onDismissRequest = {
                     disableScanAvailabilityOnDialog()
                 },
                 buttons = listOf(
@@ -1062,7 +993,7 @@ class DefaultWriteOffPositionComponent(
         val screenData: WriteOffDocumentPositionScreenData,
         val currentPosition: WriteOffDocumentTypedPosition?,
         val parentComponentName: String,
-    ) : BaseScreenComponent.Args()
+    )
 
     private fun handleAddedExpirationDate(intent: WriteOffPositionComponent.Intent.AddedExpirationDate) {
         launch {
@@ -1085,14 +1016,14 @@ class DefaultWriteOffPositionComponent(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = it.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                        description = it.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
-                            SnackbarProperties.Button(getStringBlocking(Res.string.features_write_off__try_again)) {
+                            SnackbarProperties.Button(getStringBlocking(Res.string.features_write_off__try_again), {
                                 // Retry runs the same intent again, which first puts the position
                                 // back into the loading state.
                                 handleAddedExpirationDate(intent)
                                 hideDialog()
-                            }
+                            })
                         ),
                     ),
                     SnackbarDuration.Indefinite,
@@ -1124,7 +1055,7 @@ class DefaultWriteOffPositionComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getStringBlocking(Res.string.features_write_off__error),
-                    message = getStringBlocking(Res.string.features_write_off__entered_barcode_does_not_match_plu),
+                    description = getStringBlocking(Res.string.features_write_off__entered_barcode_does_not_match_plu),
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             getStringBlocking(Res.string.features_write_off__ok),
@@ -1185,7 +1116,7 @@ class DefaultWriteOffPositionComponent(
                 // Action names are matched to enum entries by exact, case-sensitive name. Names
                 // with no matching entry are dropped, so an empty list can result.
                 currentPosition = (currentPosition as WriteOffDocumentTypedPosition.AlcoholPosition).copy(
-                    selectedPositionId = positionScanData.positionId,
+                    positionId = positionScanData.positionId,
                     countedQuantity = positionScanData.countedQuantity,
                     alcoholActions = positionScanData.alcoholActions.mapNotNull { actionName ->
                         WriteOffDocumentPositionAlcoholAction.entries.firstOrNull { it.name == actionName }
@@ -1196,9 +1127,9 @@ class DefaultWriteOffPositionComponent(
                 // Null scanned stamps reset the stamp set to empty rather than keeping the
                 // previous stamps.
                 currentPosition = (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).copy(
-                    selectedPositionId = positionScanData.positionId,
+                    positionId = positionScanData.positionId,
                     countedQuantity = positionScanData.countedQuantity,
-                    currentAlcoholStamps = positionScanData.currentScannedAlcoholStamps?.toMutableSet() ?: mutableSetOf(),
+                    currentScannedStamps = positionScanData.currentScannedAlcoholStamps?.toMutableSet() ?: mutableSetOf(),
                     alcoholActions = positionScanData.alcoholActions.mapNotNull { actionName ->
                         WriteOffDocumentPositionAlcoholAction.entries.firstOrNull { it.name == actionName }
                     }
@@ -1208,9 +1139,9 @@ class DefaultWriteOffPositionComponent(
                 // The scan's currentQuantity fills markingQuantity here, but intMarkingQuantity
                 // for ReadyFoodOldMarkingPosition.
                 currentPosition = (currentPosition as WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition).copy(
-                    selectedPositionId = positionScanData.positionId,
+                    positionId = positionScanData.positionId,
                     countedQuantity = positionScanData.countedQuantity,
-                    markingQuantity = positionScanData.currentQuantity,
+                    currentQuantity = positionScanData.currentQuantity,
                     markingActions = positionScanData.markingActions.mapNotNull { actionName ->
                         WriteOffDocumentPositionMarkingAction.entries.firstOrNull { it.name == actionName }
                     }
@@ -1218,9 +1149,9 @@ class DefaultWriteOffPositionComponent(
             }
             is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition -> {
                 currentPosition = (currentPosition as WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition).copy(
-                    selectedPositionId = positionScanData.positionId,
+                    positionId = positionScanData.positionId,
                     countedQuantity = positionScanData.countedQuantity,
-                    intMarkingQuantity = positionScanData.currentQuantity,
+                    currentQuantity = positionScanData.currentQuantity,
                     markingActions = positionScanData.markingActions.mapNotNull { actionName ->
                         WriteOffDocumentPositionMarkingAction.entries.firstOrNull { it.name == actionName }
                     }
@@ -1231,9 +1162,9 @@ class DefaultWriteOffPositionComponent(
                 // stacks replace the previous stacks with null. A null production or expiration
                 // date stays null, and other dates are formatted with dd_MM_yyyy.
                 currentPosition = (currentPosition as WriteOffDocumentTypedPosition.ExternalMarkingPosition).copy(
-                    selectedPositionId = positionScanData.positionId,
+                    positionId = positionScanData.positionId,
                     countedQuantity = positionScanData.countedQuantity!!,
-                    markingQuantity = positionScanData.currentQuantity,
+                    currentQuantity = positionScanData.currentQuantity,
                     markingActions = positionScanData.markingActions.mapNotNull { actionName ->
                         WriteOffDocumentPositionMarkingAction.entries.firstOrNull { it.name == actionName }
                     },
@@ -1262,7 +1193,7 @@ class DefaultWriteOffPositionComponent(
      */
     fun handleQuantityEdited(intent: Intent.QuantityEdited) {
         launch {
-            updateState { it.copy(positionData.copy(isLoading = true, isError = false)) }
+            updateState { it.copy(it.positionData.copy(isLoading = true, isError = false)) }
             if (currentPosition?.positionId == null) {
                 // New position: create it, GK errors are handled by the shared handler
                 val result = try {
@@ -1291,7 +1222,7 @@ class DefaultWriteOffPositionComponent(
                 if (result.isSuccess) {
                     val createdPosition = result.getOrThrow()
                     val message = getStringBlocking(Res.string.features_write_off__write_off_quantity_saved)
-                    showSnackbar(SnackbarProperties(SnackbarProperties.Type.SUCCESS, message = message))
+                    showSnackbar(SnackbarProperties(SnackbarProperties.Type.SUCCESS, description = message))
                     // Only black caviar positions take the new positionId and counted quantity
                     // from the server. For any other type currentPosition stays unchanged, so the
                     // next edit takes the create path again.
@@ -1300,7 +1231,7 @@ class DefaultWriteOffPositionComponent(
                         currentPosition = position.copy(
                             positionId = createdPosition.positionId,
                             countedQuantity = createdPosition.countedQuantity,
-                            expirationDate = intent.expirationDate?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) },
+                            currentExpirationDate = intent.expirationDate?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) },
                         )
                     }
                 }
@@ -1327,11 +1258,11 @@ class DefaultWriteOffPositionComponent(
                 // The update path sets isError and shows the exception message, or a generic text
                 // when the message is null.
                 result.exceptionOrNull()?.let { throwable ->
-                    updateState { it.copy(positionData.copy(isLoading = false, isError = true)) }
+                    updateState { it.copy(it.positionData.copy(isLoading = false, isError = true)) }
                     showSnackbar(
                         SnackbarProperties(
                             SnackbarProperties.Type.ERROR,
-                            message = throwable.message
+                            description = throwable.message
                                 ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         )
                     )
@@ -1339,21 +1270,21 @@ class DefaultWriteOffPositionComponent(
                 if (result.isSuccess) {
                     val updatedPosition = result.getOrThrow()
                     val message = getStringBlocking(Res.string.features_write_off__write_off_quantity_saved)
-                    showSnackbar(SnackbarProperties(SnackbarProperties.Type.SUCCESS, message = message))
+                    showSnackbar(SnackbarProperties(SnackbarProperties.Type.SUCCESS, description = message))
                     // As with create, only black caviar positions copy the server's counted
                     // quantity back.
                     if (currentPosition is WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition) {
                         val position = currentPosition as WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition
                         currentPosition = position.copy(
                             countedQuantity = updatedPosition.countedQuantity,
-                            expirationDate = intent.expirationDate?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) },
+                            currentExpirationDate = intent.expirationDate?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) },
                         )
                     }
                 }
             }
             // Runs after both success and failure, so the screen is rebuilt from currentPosition,
             // and that must be non-null here.
-            updateState { update(currentPosition!!) }
+            updateState { it.update(currentPosition!!) }
         }
     }
 
@@ -1361,7 +1292,7 @@ class DefaultWriteOffPositionComponent(
         showDialog(
             BaseScreenComponent.DialogConfig.Empty(
                 Icons.EXCLAMATION,
-                message = getStringBlocking(Res.string.features_write_off__are_you_sure_want_to_delete_write_off_document_position),
+                description = getStringBlocking(Res.string.features_write_off__are_you_sure_want_to_delete_write_off_document_position),
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         getStringBlocking(Res.string.features_write_off__cancel),
@@ -1375,7 +1306,7 @@ class DefaultWriteOffPositionComponent(
                             // the parent receives updateFlow = true so it can refresh the
                             // document.
                             deletePosition(currentPosition?.positionId!!) {
-                                onResult(WriteOffDocumentPositionScreenResult(updateFlow = true))
+                                onResult(WriteOffDocumentPositionScreenResult(positionHasBeenRemoved = true))
                             }
                             hideDialog()
                         },
@@ -1386,7 +1317,7 @@ class DefaultWriteOffPositionComponent(
     }
 
     private fun handleScanClick() {
-        route(Route.OpenScanAdd(positionScanData))
+        route(Route.OpenScanAdd(getPositionScanData()))
     }
 
     private fun handleSaveClick() {
@@ -1399,7 +1330,7 @@ class DefaultWriteOffPositionComponent(
             // currentPosition and the screen state.
             savePosition(quantity ?: 0f) { createdPosition ->
                 currentPosition = createdPosition
-                updateState { update(createdPosition) }
+                updateState { it.update(createdPosition) }
             }
         }
     }
@@ -1414,16 +1345,16 @@ class DefaultWriteOffPositionComponent(
     ) {
         launch {
             // Marks the save as pending and clears any earlier error before the request starts.
-            updateState { it.copy(it.positionData.copy(savePending = true, error = false)) }
+            updateState { it.copy(it.positionData.copy(isLoading = true, isError = false)) }
             val createdPosition = try {
                 Result.success(
                     createWriteOffDocumentPositionUseCase(
                         documentId = documentId,
                         plu = this@DefaultWriteOffPositionComponent.currentPosition?.product?.plu!!,
-                        defectId = this@DefaultWriteOffPositionComponent.currentPosition?.defectName ?: "",
-                        additionalMessage = null,
-                        quantity = quantity,
-                        productionDate = this@DefaultWriteOffPositionComponent.currentPosition?.productShelfLife?.let {
+                        defect = this@DefaultWriteOffPositionComponent.currentPosition?.defectName ?: "",
+                        cis = null,
+                        currentQuantity = quantity,
+                        shelfLife = this@DefaultWriteOffPositionComponent.currentPosition?.productShelfLife?.let {
                             // An unparseable shelf-life string gives a null production date
                             // instead of failing the save; only the date part is kept.
                             runCatching { LocalDateTimeFormat.yyyy_MM_dd_hh_mm.parse(it).date }.getOrNull()
@@ -1442,11 +1373,11 @@ class DefaultWriteOffPositionComponent(
                 Result.failure(e)
             }
             createdPosition.onFailure { error ->
-                updateState { it.copy(it.positionData.copy(savePending = false, error = false)) }
+                updateState { it.copy(it.positionData.copy(isLoading = false, isError = false)) }
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = error.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                        description = error.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
                             SnackbarProperties.Button(
                                 text = getStringBlocking(Res.string.features_write_off__try_again),
@@ -1500,7 +1431,7 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                            message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                            description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
                                     text = getStringBlocking(Res.string.features_write_off__cancel),
@@ -1519,7 +1450,7 @@ class DefaultWriteOffPositionComponent(
                                             // straight away and does not wait for it.
                                             onResult(
                                                 WriteOffDocumentPositionScreenResult(
-                                                    dataChanged = true
+                                                    positionHasBeenRemoved = true
                                                 )
                                             )
                                         }
@@ -1547,7 +1478,7 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__pay_attention),
-                            message = "${getStringBlocking(Res.string.features_write_off__not_scanned_all_stamps_in_current_set)}. ${getStringBlocking(Res.string.features_write_off__this_alcohol_set_will_not_be_added_to_write_off)}",
+                            description = "${getStringBlocking(Res.string.features_write_off__not_scanned_all_stamps_in_current_set)}. ${getStringBlocking(Res.string.features_write_off__this_alcohol_set_will_not_be_added_to_write_off)}",
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
                                     text = getStringBlocking(Res.string.features_write_off__cancel),
@@ -1573,7 +1504,7 @@ class DefaultWriteOffPositionComponent(
                                                 BaseScreenComponent.DialogConfig.Empty(
                                                     icon = Icons.EXCLAMATION,
                                                     title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                                                    message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                                                    description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                                                     buttons = listOf(
                                                         BaseScreenComponent.DialogConfig.Button(
                                                             text = getStringBlocking(Res.string.features_write_off__cancel),
@@ -1590,7 +1521,7 @@ class DefaultWriteOffPositionComponent(
                                                                     // once the deletion completes.
                                                                     onResult(
                                                                         WriteOffDocumentPositionScreenResult(
-                                                                            dataChanged = true
+                                                                            positionHasBeenRemoved = true
                                                                         )
                                                                     )
                                                                 }
@@ -1623,7 +1554,7 @@ class DefaultWriteOffPositionComponent(
                             BaseScreenComponent.DialogConfig.Empty(
                                 icon = Icons.EXCLAMATION,
                                 title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                                message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                                description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                                 buttons = listOf(
                                     BaseScreenComponent.DialogConfig.Button(
                                         text = getStringBlocking(Res.string.features_write_off__cancel),
@@ -1640,7 +1571,7 @@ class DefaultWriteOffPositionComponent(
                                                 // deletePosition calls back.
                                                 onResult(
                                                     WriteOffDocumentPositionScreenResult(
-                                                        dataChanged = true
+                                                        positionHasBeenRemoved = true
                                                     )
                                                 )
                                             }
@@ -1665,7 +1596,7 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                            message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                            description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
                                     text = getStringBlocking(Res.string.features_write_off__cancel),
@@ -1682,7 +1613,7 @@ class DefaultWriteOffPositionComponent(
                                             // when the dialog closes.
                                             onResult(
                                                 WriteOffDocumentPositionScreenResult(
-                                                    dataChanged = true
+                                                    positionHasBeenRemoved = true
                                                 )
                                             )
                                         }
@@ -1704,7 +1635,7 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                            message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                            description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
                                     text = getStringBlocking(Res.string.features_write_off__cancel),
@@ -1721,7 +1652,7 @@ class DefaultWriteOffPositionComponent(
                                             // when the dialog closes.
                                             onResult(
                                                 WriteOffDocumentPositionScreenResult(
-                                                    dataChanged = true
+                                                    positionHasBeenRemoved = true
                                                 )
                                             )
                                         }
@@ -1743,7 +1674,7 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                            message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                            description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
                                     text = getStringBlocking(Res.string.features_write_off__cancel),
@@ -1760,7 +1691,7 @@ class DefaultWriteOffPositionComponent(
                                             // when the dialog closes.
                                             onResult(
                                                 WriteOffDocumentPositionScreenResult(
-                                                    dataChanged = true
+                                                    positionHasBeenRemoved = true
                                                 )
                                             )
                                         }
@@ -1809,15 +1740,15 @@ class DefaultWriteOffPositionComponent(
                 showDialog(
                     DialogConfig.Empty(
                         icon = Icons.EXCLAMATION,
-                        text = getStringBlocking(Res.string.features_write_off__how_do_you_want_to_delete_an_item),
+                        description = getStringBlocking(Res.string.features_write_off__how_do_you_want_to_delete_an_item),
                         title = getStringBlocking(Res.string.features_write_off__in_this_write_off_position_there_are_product_units_added_in_different_ways),
                         buttons = listOf(
                             Button(getStringBlocking(Res.string.features_write_off__cancel), ::hideDialog, false),
-                            Button(getStringBlocking(Res.string.features_write_off__to_scan_datamatrix)) {
+                            Button(getStringBlocking(Res.string.features_write_off__to_scan_datamatrix), {
                                 route(Route.OpenScanDelete(getPositionScanData()))
                                 hideDialog()
-                            },
-                            Button(getStringBlocking(Res.string.features_write_off__enter_date)) {
+                            }),
+                            Button(getStringBlocking(Res.string.features_write_off__enter_date), {
                                 // The deletion is stored before the sheet is activated so it is
                                 // already set when the sheet completes.
                                 afterEnterDates = { deleteWithoutCis() }
@@ -1825,12 +1756,11 @@ class DefaultWriteOffPositionComponent(
                                     EnterDates(
                                         mode = if (deleteWithExpirationDate) EnterDatesMode.EXPIRATION_DATE else EnterDatesMode.PRODUCTION_DATE,
                                         shelfLife = typedPosition.shelfLife ?: 0,
-                                        enterTime = documentReasonCode == "963",
                                         checkExpirationDate = true,
                                     ),
                                 )
                                 hideDialog()
-                            },
+                            }),
                         ),
                     ),
                 )
@@ -1843,19 +1773,19 @@ class DefaultWriteOffPositionComponent(
                     showDialog(
                         DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
-                            text = getStringBlocking(Res.string.features_write_off__how_do_you_want_to_delete_an_item),
+                            description = getStringBlocking(Res.string.features_write_off__how_do_you_want_to_delete_an_item),
                             title = getStringBlocking(Res.string.features_write_off__in_this_write_off_position_there_are_product_units_added_in_different_ways),
                             buttons = listOf(
                                 Button(getStringBlocking(Res.string.features_write_off__cancel), ::hideDialog, false),
-                                Button(getStringBlocking(Res.string.features_write_off__to_scan_datamatrix)) {
+                                Button(getStringBlocking(Res.string.features_write_off__to_scan_datamatrix), {
                                     route(Route.OpenScanDelete(getPositionScanData()))
                                     hideDialog()
-                                },
-                                Button(getStringBlocking(Res.string.features_write_off__delete_without_datamatrix)) {
+                                }),
+                                Button(getStringBlocking(Res.string.features_write_off__delete_without_datamatrix), {
                                     afterEnterDates = { deleteWithoutCis() }
                                     deleteWithoutCis()
                                     hideDialog()
-                                },
+                                }),
                             ),
                         ),
                     )
@@ -1871,27 +1801,26 @@ class DefaultWriteOffPositionComponent(
                     showDialog(
                         DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
-                            text = getStringBlocking(Res.string.features_write_off__how_do_you_want_to_delete_an_item),
+                            description = getStringBlocking(Res.string.features_write_off__how_do_you_want_to_delete_an_item),
                             title = getStringBlocking(Res.string.features_write_off__in_this_write_off_position_there_are_product_units_added_in_different_ways),
                             buttons = listOf(
                                 Button(getStringBlocking(Res.string.features_write_off__cancel), ::hideDialog, false),
-                                Button(getStringBlocking(Res.string.features_write_off__enter_date)) {
+                                Button(getStringBlocking(Res.string.features_write_off__enter_date), {
                                     afterEnterDates = { deleteWithoutCis() }
                                     bottomSheetEnterDatesNavigation.activate(
                                         EnterDates(
                                             mode = if (deleteWithExpirationDate) EnterDatesMode.EXPIRATION_DATE else EnterDatesMode.PRODUCTION_DATE,
                                             shelfLife = typedPosition.shelfLife ?: 0,
-                                            enterTime = documentReasonCode == "963",
                                             checkExpirationDate = true,
                                         ),
                                     )
                                     hideDialog()
-                                },
-                                Button(getStringBlocking(Res.string.features_write_off__delete_without_datamatrix)) {
+                                }),
+                                Button(getStringBlocking(Res.string.features_write_off__delete_without_datamatrix), {
                                     afterEnterDates = { deleteWithoutCis() }
                                     deleteWithoutCis()
                                     hideDialog()
-                                },
+                                }),
                             ),
                         ),
                     )
@@ -1902,7 +1831,6 @@ class DefaultWriteOffPositionComponent(
                         EnterDates(
                             mode = if (deleteWithExpirationDate) EnterDatesMode.EXPIRATION_DATE else EnterDatesMode.PRODUCTION_DATE,
                             shelfLife = typedPosition.shelfLife ?: 0,
-                            enterTime = documentReasonCode == "963",
                             checkExpirationDate = true,
                         ),
                     )
@@ -1941,7 +1869,7 @@ class DefaultWriteOffPositionComponent(
         launch {
             updateState { prevState ->
                 prevState.copy(
-                    positionData = prevState.positionData.copy(isDeleteLoading = true, isDeleteError = false)
+                    positionData = prevState.positionData.copy(isLoading = true, isError = false)
                 )
             }
 
@@ -1952,7 +1880,7 @@ class DefaultWriteOffPositionComponent(
                 deleteWithoutCisPositionUseCase(
                     documentId,
                     typedPosition.positionId!!,
-                    typedPosition.currentExpirationDate,
+                    typedPosition.currentExpirationDate!!,
                     typedPosition.shelfLife!!
                 ).copyProduct(typedPosition.product)
                     .let { deleted ->
@@ -1976,15 +1904,15 @@ class DefaultWriteOffPositionComponent(
             result.onFailure { throwable ->
                 updateState { prevState ->
                     prevState.copy(
-                        positionData = prevState.positionData.copy(isDeleteLoading = false, isDeleteError = true)
+                        positionData = prevState.positionData.copy(isLoading = false, isError = true)
                     )
                 }
 
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = throwable.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
-                        actions = listOf(
+                        description = throwable.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                        buttons = listOf(
                             SnackbarProperties.Button(
                                 text = getStringBlocking(Res.string.features_write_off__try_again),
                                 onClick = {
@@ -2011,7 +1939,7 @@ class DefaultWriteOffPositionComponent(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = removedQuantity(removedQuantity, anchorUnit),
+                        description = removedQuantity(removedQuantity, anchorUnit),
                     )
                 )
             }
@@ -2027,7 +1955,6 @@ class DefaultWriteOffPositionComponent(
         currentPosition = addCisPosition.copy(
             currentExpirationDate = null,
             shelfLife = null,
-            isExpirationDateSelected = false
         )
         updateState { prevState -> prevState.update(currentPosition!!) }
     }
@@ -2040,7 +1967,7 @@ class DefaultWriteOffPositionComponent(
     private fun handleAlcoholStampsDeleteClick() {
         val setPosition = currentPosition as? AlcoholSetPosition
         if (setPosition == null || setPosition.currentScannedStamps.isEmpty()) {
-            route(Route.OpenScanDelete(positionScanData = positionScanData))
+            route(Route.OpenScanDelete(positionScanData = getPositionScanData()))
             return
         }
         // The two warning strings are joined with ". " into one dialog message.
@@ -2051,7 +1978,7 @@ class DefaultWriteOffPositionComponent(
             DialogConfig.Empty(
                 icon = Icons.EXCLAMATION,
                 title = getStringBlocking(Res.string.features_write_off__pay_attention),
-                message = message,
+                description = message,
                 buttons = listOf(
                     DialogConfig.Button(
                         text = getStringBlocking(Res.string.features_write_off__cancel),
@@ -2068,7 +1995,7 @@ class DefaultWriteOffPositionComponent(
             DialogConfig.Empty(
                 icon = Icons.EXCLAMATION,
                 title = getStringBlocking(Res.string.features_write_off__pay_attention),
-                message = message,
+                description = message,
                 buttons = listOf(
                     DialogConfig.Button(
                         text = getStringBlocking(Res.string.features_write_off__cancel),
@@ -2080,7 +2007,7 @@ class DefaultWriteOffPositionComponent(
                         onClick = {
                             (currentPosition as AlcoholSetPosition).currentScannedStamps.clear()
                             updateState { prevState -> prevState.update(currentPosition!!) }
-                            route(Route.OpenScanDelete(positionScanData = positionScanData))
+                            route(Route.OpenScanDelete(positionScanData = getPositionScanData()))
                             hideDialog()
                         }
                     )
@@ -2128,14 +2055,14 @@ class DefaultWriteOffPositionComponent(
         launch {
             updateState {
                 // Clears any earlier error so a retry starts from the loading state.
-                copy(positionData = positionData.copy(isLoading = true, hasError = false))
+                it.copy(positionData = it.positionData.copy(isLoading = true, isError = false))
             }
             runCatching {
                 val writeOffProduct = addWithoutCisToWriteOffUseCase(
                     documentId = documentId,
                     plu = position.product.plu.orEmpty(),
-                    defectName = position.defectName.orEmpty(),
-                    quantity = position.currentQuantity ?: 0f,
+                    defect = position.defectName.orEmpty(),
+                    countedQuantity = position.currentQuantity ?: 0f,
                     expirationDate = position.currentExpirationDate,
                     productionDate = position.currentProductionDate
                 )
@@ -2156,16 +2083,16 @@ class DefaultWriteOffPositionComponent(
                 currentPosition = it.copyProduct(position.product)
             }.onFailure { error ->
                 updateState {
-                    it.copy(positionData = positionData.copy(isLoading = false, hasError = true))
+                    it.copy(positionData = it.positionData.copy(isLoading = false, isError = true))
                 }
                 // The snackbar stays until the user acts. Try again reruns the whole add with the
                 // same position.
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = Type.ERROR,
-                        message = error.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                        description = error.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
-                            Button(
+                            SnackbarProperties.Button(
                                 text = getStringBlocking(Res.string.features_write_off__try_again),
                                 onClick = {
                                     handleAddClick()
@@ -2180,7 +2107,7 @@ class DefaultWriteOffPositionComponent(
                 updateState {
                     // currentPosition was set in the earlier onSuccess of the same result, so it
                     // is non-null here.
-                    update(currentPosition!!)
+                    it.update(currentPosition!!)
                 }
                 // The snackbar falls back to 1 when no quantity is set, while the request at the
                 // top sent 0 for the same case.
@@ -2190,7 +2117,7 @@ class DefaultWriteOffPositionComponent(
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = Type.SUCCESS,
-                        message = message,
+                        description = message,
                     )
                 )
             }
@@ -2208,7 +2135,7 @@ class DefaultWriteOffPositionComponent(
         launch {
             // The error flag is cleared at each start so that a retry drops the previous error
             // state.
-            updateState { it.copy(positionData = positionData.copy(isSumLoading = true, isSumError = false)) }
+            updateState { it.copy(positionData = it.positionData.copy(isLoading = true, isError = false)) }
             runCatching {
                 val shelfLife = when (isExpirationDateTask) {
                     // Shelf life is sent only for expiration-date tasks. A string that is not an
@@ -2222,10 +2149,10 @@ class DefaultWriteOffPositionComponent(
                 val updatedPosition = updateWriteOffDocumentPositionUseCase(
                     documentId = documentId,
                     positionId = position.positionId!!,
-                    defectInvariantId = position.defectName ?: "",
-                    incomingDate = null,
-                    countedQuantity = ((position.countedQuantity ?: 0f) + (position.quantity ?: 0f)).round(3)!!,
-                    productShelfLife = shelfLife,
+                    defect = position.defectName ?: "",
+                    cis = null,
+                    currentQuantity = ((position.countedQuantity ?: 0f) + (position.quantity ?: 0f)).round(3)!!,
+                    shelfLife = shelfLife,
                 )
                 // The updated position takes the product from the previous one. A missing product
                 // throws here and is handled as a failure.
@@ -2236,7 +2163,7 @@ class DefaultWriteOffPositionComponent(
                 if (throwable is CancellationException) {
                     coroutineContext.ensureActive()
                 }
-                updateState { it.copy(positionData = positionData.copy(isSumLoading = false, isSumError = true)) }
+                updateState { it.copy(positionData = it.positionData.copy(isLoading = false, isError = true)) }
                 // The snackbar stays until acted on. Retry runs again with the position captured
                 // for this attempt, not the one in currentPosition.
                 showSnackbar(
@@ -2244,7 +2171,7 @@ class DefaultWriteOffPositionComponent(
                         type = SnackbarProperties.Type.ERROR,
                         title = throwable.message
                             ?: getStringBlocking(Res.string.features_write_off__unknown_error),
-                        actionButtons = listOf(
+                        buttons = listOf(
                             SnackbarProperties.Button(
                                 text = getStringBlocking(resource = Res.string.features_write_off__try_again),
                                 onClick = {
@@ -2284,13 +2211,13 @@ class DefaultWriteOffPositionComponent(
                 description = getNewValueMessage(position.quantity ?: 0f, currentPosition?.product?.unit ?: ProductUnit.ST),
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
-                        title = getStringBlocking(resource = Res.string.features_write_off__cancel),
-                        action = { hideDialog() },
-                        enabled = false,
+                        text = getStringBlocking(resource = Res.string.features_write_off__cancel),
+                        onClick = { hideDialog() },
+                        isPrimary = false,
                     ),
                     BaseScreenComponent.DialogConfig.Button(
-                        title = getStringBlocking(resource = Res.string.features_write_off__add_anyway),
-                        action = {
+                        text = getStringBlocking(resource = Res.string.features_write_off__add_anyway),
+                        onClick = {
                             correctionQuantity(position)
                             hideDialog()
                         }
@@ -2309,8 +2236,8 @@ class DefaultWriteOffPositionComponent(
             updateState { prevState ->
                 prevState.copy(
                     positionData = prevState.positionData.copy(
-                        correctQuantityDisabled = true,
-                        isCorrectionFailed = false
+                        isLoading = true,
+                        isError = false
                     ),
                 )
             }
@@ -2328,12 +2255,12 @@ class DefaultWriteOffPositionComponent(
                 // null positionId or quantity, or no current position, also lands in the failure
                 // branch.
                 currentPosition = updateWriteOffDocumentPositionUseCase(
-                    handlingUnitTaskId = documentId,
-                    documentPositionId = position.positionId!!,
-                    defectType = position.defectName.orEmpty(),
-                    reasonId = null,
-                    quantity = position.quantity ?: 0f,
-                    productShelfLife = productShelfLife
+                    documentId = documentId,
+                    positionId = position.positionId!!,
+                    defect = position.defectName.orEmpty(),
+                    cis = null,
+                    currentQuantity = position.quantity ?: 0f,
+                    shelfLife = productShelfLife
                 ).copyProduct(currentPosition!!.product)
             }.onFailure {
                 Logger.e("", it)
@@ -2349,8 +2276,8 @@ class DefaultWriteOffPositionComponent(
                 updateState { prevState ->
                     prevState.copy(
                         positionData = prevState.positionData.copy(
-                            correctQuantityDisabled = false,
-                            isCorrectionFailed = true
+                            isLoading = false,
+                            isError = true
                         ),
                     )
                 }
@@ -2361,7 +2288,7 @@ class DefaultWriteOffPositionComponent(
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        text = exception?.message
+                        description = exception?.message
                             ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
                             SnackbarProperties.Button(
@@ -2412,8 +2339,8 @@ class DefaultWriteOffPositionComponent(
         // callback does not run.
         if (intent.expirationDate != null && intent.productionDate != null) {
             currentPosition = position.copy(
-                productShelfLife = LocalDateTimeFormat.dd_MM_yyyy.format(intent.expirationDate),
-                productionDate = LocalDateTimeFormat.dd_MM_yyyy.format(intent.productionDate),
+                currentExpirationDate = LocalDateTimeFormat.dd_MM_yyyy.format(intent.expirationDate),
+                currentProductionDate = LocalDateTimeFormat.dd_MM_yyyy.format(intent.productionDate),
             )
 
             // Runs after the copy replaced currentPosition, so the callback sees the new dates.
@@ -2465,29 +2392,28 @@ class DefaultWriteOffPositionComponent(
                 // When the screen data has no net weight, manual count positions fall back to
                 // 1.0f. The marking types below pass it through as is.
                 WriteOffDocumentTypedPosition.ManualCountPosition(
-                    id = positionData.positionId,
+                    positionId = positionData.positionId,
                     documentId = positionData.documentId,
                     product = mapProductFromScreenData(positionData),
                     countedQuantity = positionData.countedQuantity,
                     productShelfLife = positionData.productShelfLife,
                     defectName = positionData.defectName,
-                    isTypicalShopAvailable = positionData.isInLocalInventory,
+                    isInLocalInventory = positionData.isInLocalInventory,
                     positionActions = positionData.positionActions
                         .mapNotNull { WriteOffDocumentPositionAction.entries.find { action -> action.name == it } },
                     stacks = markingStacks,
-                    netWeight = positionData.netWeight ?: 1.0f,
                 )
             }
 
             WriteOffDocumentPositionType.ALCOHOL -> {
                 WriteOffDocumentTypedPosition.AlcoholPosition(
-                    id = positionData.positionId,
+                    positionId = positionData.positionId,
                     documentId = positionData.documentId,
                     product = mapProductFromScreenData(positionData),
                     countedQuantity = positionData.countedQuantity,
                     productShelfLife = positionData.productShelfLife,
                     defectName = positionData.defectName,
-                    isTypicalShopAvailable = positionData.isInLocalInventory,
+                    isInLocalInventory = positionData.isInLocalInventory,
                     positionActions = positionData.positionActions
                         .mapNotNull { WriteOffDocumentPositionAction.entries.find { action -> action.name == it } },
                     alcoholActions = positionData.alcoholActions
@@ -2497,34 +2423,32 @@ class DefaultWriteOffPositionComponent(
 
             WriteOffDocumentPositionType.ALCOHOL_SET -> {
                 WriteOffDocumentTypedPosition.AlcoholSetPosition(
-                    id = positionData.positionId,
+                    positionId = positionData.positionId,
                     documentId = positionData.documentId,
                     product = mapProductFromScreenData(positionData),
                     countedQuantity = positionData.countedQuantity,
                     productShelfLife = positionData.productShelfLife,
                     defectName = positionData.defectName,
-                    isTypicalShopAvailable = positionData.isInLocalInventory,
+                    isInLocalInventory = positionData.isInLocalInventory,
                     positionActions = positionData.positionActions
                         .mapNotNull { WriteOffDocumentPositionAction.entries.find { action -> action.name == it } },
-                    alcoholSetSize = positionData.sizeOfAlcoholSet,
+                    sizeOfAlcoholSet = positionData.sizeOfAlcoholSet,
                     alcoholActions = positionData.alcoholActions
                         .mapNotNull { WriteOffDocumentPositionAlcoholAction.entries.find { action -> action.name == it } },
                 )
             }
 
-            // netWeight is always 0.0f for this type; positionData.netWeight is not read.
             WriteOffDocumentPositionType.MARKING_INTERNAL_CAVIAR -> {
                 WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition(
-                    id = positionData.positionId,
+                    positionId = positionData.positionId,
                     documentId = positionData.documentId,
                     product = mapProductFromScreenData(positionData),
                     countedQuantity = positionData.countedQuantity,
                     productShelfLife = positionData.productShelfLife,
                     defectName = positionData.defectName,
-                    isTypicalShopAvailable = positionData.isInLocalInventory,
-                    possibleActions = positionData.positionActions
+                    isInLocalInventory = positionData.isInLocalInventory,
+                    positionActions = positionData.positionActions
                         .mapNotNull { WriteOffDocumentPositionAction.entries.find { action -> action.name == it } },
-                    netWeight = 0.0f,
                     markingActions = positionData.markingActions
                         .mapNotNull { WriteOffDocumentPositionMarkingAction.entries.find { action -> action.name == it } },
                 )
@@ -2532,37 +2456,35 @@ class DefaultWriteOffPositionComponent(
 
             WriteOffDocumentPositionType.MARKING_READY_FOOD -> {
                 WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition(
-                    id = positionData.positionId,
+                    positionId = positionData.positionId,
                     documentId = positionData.documentId,
                     product = mapProductFromScreenData(positionData),
                     countedQuantity = positionData.countedQuantity,
                     productShelfLife = positionData.productShelfLife,
                     defectName = positionData.defectName,
-                    isTypicalShopAvailable = positionData.isInLocalInventory,
-                    possibleActions = positionData.positionActions
+                    isInLocalInventory = positionData.isInLocalInventory,
+                    positionActions = positionData.positionActions
                         .mapNotNull { WriteOffDocumentPositionAction.entries.find { action -> action.name == it } },
                     markingActions = positionData.markingActions
                         .mapNotNull { WriteOffDocumentPositionMarkingAction.entries.find { action -> action.name == it } },
-                    netWeight = positionData.netWeight,
                 )
             }
 
             WriteOffDocumentPositionType.MARKING_EXTERNAL -> {
                 WriteOffDocumentTypedPosition.ExternalMarkingPosition(
-                    id = positionData.positionId,
+                    positionId = positionData.positionId,
                     documentId = positionData.documentId,
                     product = mapProductFromScreenData(positionData),
                     countedQuantity = positionData.countedQuantity,
                     productShelfLife = positionData.productShelfLife,
                     defectName = positionData.defectName,
-                    isTypicalShopAvailable = positionData.isInLocalInventory,
-                    possibleActions = positionData.positionActions
+                    isInLocalInventory = positionData.isInLocalInventory,
+                    positionActions = positionData.positionActions
                         .mapNotNull { WriteOffDocumentPositionAction.entries.find { action -> action.name == it } },
                     markingActions = positionData.markingActions
                         .mapNotNull { WriteOffDocumentPositionMarkingAction.entries.find { action -> action.name == it } },
-                    markingStacks = markingStacks,
-                    netWeight = positionData.netWeight,
-                    markingShelfLife = positionData.shelfLife,
+                    stacks = markingStacks,
+                    shelfLife = positionData.shelfLife,
                     barcodes = positionData.barcodes,
                 )
             }
@@ -2618,14 +2540,14 @@ class DefaultWriteOffPositionComponent(
             updateState { prevState ->
                 prevState.copy(
                     positionData = prevState.positionData.copy(
-                        isLoadingNewStamp = true,
-                        error = false,
+                        isLoading = true,
+                        isError = false,
                     )
                 )
             }
             when (currentPosition) {
                 is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> {
-                    checkCis(cisOrAlcoholStamp, currentPosition?.product?.plu)
+                    checkCis(cisOrAlcoholStamp, currentPosition?.product?.plu!!)
                 }
 
                 is WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition -> {
@@ -2671,15 +2593,15 @@ class DefaultWriteOffPositionComponent(
                             updateState { prevState ->
                                 prevState.copy(
                                     positionData = prevState.positionData.copy(
-                                        isLoadingNewStamp = false,
-                                        error = true,
+                                        isLoading = false,
+                                        isError = true,
                                     )
                                 )
                             }
                             showSnackbar(
                                 SnackbarProperties(
                                     SnackbarProperties.Type.ERROR,
-                                    message = throwable.message
+                                    description = throwable.message
                                         ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                                 )
                             )
@@ -2740,7 +2662,7 @@ class DefaultWriteOffPositionComponent(
                         updateState { prevState ->
                             prevState.copy(
                                 positionData = prevState.positionData.copy(
-                                    isLoadingNewStamp = false,
+                                    isLoading = false,
                                 )
                             )
                         }
@@ -2772,10 +2694,10 @@ class DefaultWriteOffPositionComponent(
         }
     }
 
-    suspend fun addOrUpdateReadyFoodPosition(cis: String, shelfLife: LocalDate) {
+    suspend fun addOrUpdateReadyFoodPosition(cis: String?, shelfLife: LocalDate?) {
         if (currentPosition?.positionId == null) {
             runCatching {
-                getCreateWriteOffDocumentPositionUseCase().invoke(
+                createWriteOffDocumentPositionUseCase(
                     documentId,
                     currentPosition!!.product.plu!!,
                     currentPosition?.defectName ?: "",
@@ -2790,18 +2712,18 @@ class DefaultWriteOffPositionComponent(
                 // Rethrows if the surrounding coroutine has been cancelled
                 if (it is CancellationException) currentCoroutineContext().ensureActive()
             }.onFailure { cause ->
-                updateState { it.copy(it.positionData.copy(isLoading = false, isTnvedSelectEnabled = true)) }
+                updateState { it.copy(it.positionData.copy(isLoading = false)) }
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = cause.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                        description = cause.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
-                            SnackbarProperties.Button(getStringBlocking(Res.string.features_write_off__try_again)) {
+                            SnackbarProperties.Button(getStringBlocking(Res.string.features_write_off__try_again), {
                                 // The retry runs in a new coroutine, so create or update is chosen
                                 // again from the position at that moment.
                                 launch { addOrUpdateReadyFoodPosition(cis, shelfLife) }
                                 hideSnackbar()
-                            }
+                            })
                         )
                     ),
                     SnackbarDuration.Indefinite
@@ -2809,7 +2731,7 @@ class DefaultWriteOffPositionComponent(
             }
         } else {
             runCatching {
-                getUpdateWriteOffDocumentPositionUseCase().invoke(
+                updateWriteOffDocumentPositionUseCase(
                     documentId,
                     currentPosition!!.positionId!!,
                     currentPosition?.defectName ?: "",
@@ -2822,13 +2744,13 @@ class DefaultWriteOffPositionComponent(
                 // Rethrows if the surrounding coroutine has been cancelled
                 if (it is CancellationException) currentCoroutineContext().ensureActive()
             }.onFailure { cause ->
-                updateState { it.copy(it.positionData.copy(isLoading = false, isTnvedSelectEnabled = true)) }
+                updateState { it.copy(it.positionData.copy(isLoading = false)) }
                 // Unlike a failed create, a failed update has no retry button and uses the default
                 // duration.
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = cause.message ?: getStringBlocking(Res.string.features_write_off__unknown_error)
+                        description = cause.message ?: getStringBlocking(Res.string.features_write_off__unknown_error)
                     )
                 )
             }
@@ -2854,14 +2776,14 @@ class DefaultWriteOffPositionComponent(
                     createWriteOffDocumentPositionUseCase.invoke(
                         documentId = documentId,
                         plu = currentPosition!!.product.plu!!,
-                        defectName = currentPosition?.defectName ?: "",
-                        countedQuantity = 1f,
-                        productShelfLife = currentPosition?.productShelfLife?.takeIf { it.isNotEmpty() }?.let {
+                        defect = currentPosition?.defectName ?: "",
+                        currentQuantity = 1f,
+                        shelfLife = currentPosition?.productShelfLife?.takeIf { it.isNotEmpty() }?.let {
                             // Only the date part of the stored shelf life is sent. An empty string
                             // sends no shelf life instead of failing to parse.
                             LocalDateTimeFormat.yyyy_MM_dd_hh_mm.parse(it).date
                         },
-                        internalMarkingCode = internalMarkingCode
+                        cis = internalMarkingCode
                     )
                 )
             } catch (e: Throwable) {
@@ -2874,12 +2796,12 @@ class DefaultWriteOffPositionComponent(
                 }
                 Result.failure(e)
             }
-            legacyHandleGkError(addedPosition, this::class.simpleName.orEmpty()) { errorResult ->
+            addedPosition.legacyHandleGkError(this::class.simpleName.orEmpty()) { errorResult ->
                 updateState { prevState ->
                     prevState.copy(
                         positionData = prevState.positionData.copy(
-                            startProgressIconAnimation = false,
-                            startErrorIconAnimation = true,
+                            isLoading = false,
+                            isError = true,
                         )
                     )
                 }
@@ -2888,7 +2810,7 @@ class DefaultWriteOffPositionComponent(
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = errorResult.errorMessage ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                        description = errorResult.errorMessage ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
                             SnackbarProperties.Button(
                                 text = getStringBlocking(Res.string.features_write_off__try_again),
@@ -2913,7 +2835,7 @@ class DefaultWriteOffPositionComponent(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
-                        message = addedQuantity(
+                        description = addedQuantity(
                             quantity = currentPosition?.countedQuantity ?: 1f,
                             unit = currentPosition?.product?.unit ?: ProductUnit.ST,
                         )
@@ -2926,10 +2848,10 @@ class DefaultWriteOffPositionComponent(
                     updateWriteOffDocumentPositionUseCase.invoke(
                         documentId = documentId,
                         positionId = currentPosition!!.positionId!!,
-                        defectName = currentPosition?.defectName ?: "",
-                        countedQuantity = (currentPosition?.countedQuantity ?: 0f) + 1f,
-                        internalMarkingCode = internalMarkingCode,
-                        productShelfLife = null,
+                        defect = currentPosition?.defectName ?: "",
+                        currentQuantity = (currentPosition?.countedQuantity ?: 0f) + 1f,
+                        cis = internalMarkingCode,
+                        shelfLife = null,
                     )
                 )
             } catch (e: Throwable) {
@@ -2945,15 +2867,15 @@ class DefaultWriteOffPositionComponent(
                 updateState { prevState ->
                     prevState.copy(
                         positionData = prevState.positionData.copy(
-                            startProgressIconAnimation = false,
-                            startErrorIconAnimation = true,
+                            isLoading = false,
+                            isError = true,
                         )
                     )
                 }
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = e.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                        description = e.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
                             SnackbarProperties.Button(
                                 text = getStringBlocking(Res.string.features_write_off__try_again),
@@ -2975,8 +2897,8 @@ class DefaultWriteOffPositionComponent(
                 updateState { prevState ->
                     prevState.copy(
                         positionData = prevState.positionData.copy(
-                            startProgressIconAnimation = true,
-                            startErrorIconAnimation = false,
+                            isLoading = false,
+                            isError = false,
                         )
                     )
                 }
@@ -2986,7 +2908,7 @@ class DefaultWriteOffPositionComponent(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
-                        message = addedQuantity(
+                        description = addedQuantity(
                             quantity = currentPosition?.countedQuantity ?: 1f,
                             unit = currentPosition?.product?.unit ?: ProductUnit.ST,
                         ),
@@ -3048,7 +2970,7 @@ class DefaultWriteOffPositionComponent(
         }) + " " + getProductUnitName(unit)
     }
 
-    internal suspend fun checkCis(cis: String, plu: String = null) {
+    internal suspend fun checkCis(cis: String, plu: String) {
         // Only external-marking positions are checked. With no current position, or another kind,
         // the scan is dropped without touching loading or error state.
         val position =
@@ -3076,7 +2998,7 @@ class DefaultWriteOffPositionComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    message = it.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                    description = it.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                     buttons = listOf(
                         SnackbarProperties.Button(
                             text = getStringBlocking(Res.string.features_write_off__try_again),
@@ -3116,15 +3038,15 @@ class DefaultWriteOffPositionComponent(
             }
 
             // Information only: this verdict never adds the code.
-            WriteOffCheckCisInfo.Allowed.AddInPreviousWriteOff -> {
+            WriteOffCheckCisInfo.Allowed.IN_DOCUMENT -> {
                 showDialog(
                     BaseScreenComponent.DialogConfig.Error(
                         title = getStringBlocking(Res.string.features_write_off__error),
-                        message = getStringBlocking(Res.string.features_write_off__scanned_datamatrix_is_already_present_in_write_off_document),
+                        description = getStringBlocking(Res.string.features_write_off__scanned_datamatrix_is_already_present_in_write_off_document),
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getStringBlocking(Res.string.features_write_off__ok),
-                                action = {
+                                onClick = {
                                     hideDialog()
                                 }
                             )
@@ -3134,15 +3056,15 @@ class DefaultWriteOffPositionComponent(
             }
 
             // Information only: this verdict never adds the code.
-            WriteOffCheckCisInfo.Allowed.AddNotPossible -> {
+            WriteOffCheckCisInfo.Allowed.SOLD -> {
                 showDialog(
                     BaseScreenComponent.DialogConfig.Error(
                         title = getStringBlocking(Res.string.features_write_off__error),
-                        message = getStringBlocking(Res.string.features_write_off__this_datamatrix_sold_or_in_another_write_off_document),
+                        description = getStringBlocking(Res.string.features_write_off__this_datamatrix_sold_or_in_another_write_off_document),
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getStringBlocking(Res.string.features_write_off__ok),
-                                action = {
+                                onClick = {
                                     hideDialog()
                                 }
                             )
@@ -3154,7 +3076,7 @@ class DefaultWriteOffPositionComponent(
             // "Add anyway" runs the same marking actions and add as the null verdict. The position
             // captured at the start of this check is used, even if the current position has
             // changed while the dialog was open.
-            WriteOffCheckCisInfo.Allowed.AllowAdditionallyInPreviousWriteOff -> {
+            WriteOffCheckCisInfo.Allowed.IN_DOCUMENT_CAN_ADD -> {
                 showDialog(
                     BaseScreenComponent.DialogConfig.Empty(
                         icon = Icons.EXCLAMATION,
@@ -3162,14 +3084,14 @@ class DefaultWriteOffPositionComponent(
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getStringBlocking(Res.string.features_write_off__cancel),
-                                action = {
+                                onClick = {
                                     hideDialog()
                                 },
                                 isPrimary = false
                             ),
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getStringBlocking(Res.string.features_write_off__add_anyway),
-                                action = {
+                                onClick = {
                                     launch {
                                         checkMarkingActions(
                                             position,
@@ -3187,7 +3109,7 @@ class DefaultWriteOffPositionComponent(
             }
 
             // Same override flow as the previous-write-off case, with a different message.
-            WriteOffCheckCisInfo.Allowed.AllowAdditionallyNotPossible -> {
+            WriteOffCheckCisInfo.Allowed.SOLD_CAN_ADD -> {
                 showDialog(
                     BaseScreenComponent.DialogConfig.Empty(
                         icon = Icons.EXCLAMATION,
@@ -3195,14 +3117,14 @@ class DefaultWriteOffPositionComponent(
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getStringBlocking(Res.string.features_write_off__cancel),
-                                action = {
+                                onClick = {
                                     hideDialog()
                                 },
                                 isPrimary = false
                             ),
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getStringBlocking(Res.string.features_write_off__add_anyway),
-                                action = {
+                                onClick = {
                                     launch {
                                         checkMarkingActions(
                                             position,
@@ -3228,11 +3150,7 @@ class DefaultWriteOffPositionComponent(
         cis: String,
     ) {
         launch {
-            checkCisAndAdd(
-                typedPosition,
-                checkInfo,
-                cis
-            )
+            checkMarkingActions(typedPosition, listOfNotNull(checkInfo.markingAction)) { addCis(cis) }
         }
         // The dialog closes right away, without waiting for the launched check to finish.
         hideDialog()
@@ -3279,8 +3197,8 @@ class DefaultWriteOffPositionComponent(
             updateState {
                 it.copy(
                     positionData = it.positionData.copy(
-                        isCisLoading = true,
-                        isCisFailed = false,
+                        isLoading = true,
+                        isError = false,
                     )
                 )
             }
@@ -3332,8 +3250,8 @@ class DefaultWriteOffPositionComponent(
             updateState {
                 it.copy(
                     positionData = it.positionData.copy(
-                        isCisLoading = false,
-                        isCisFailed = true
+                        isLoading = false,
+                        isError = true
                     )
                 )
                 }
@@ -3341,7 +3259,7 @@ class DefaultWriteOffPositionComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    message = t.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                    description = t.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                     buttons = listOf(
                         SnackbarProperties.Button(
                             text = getStringBlocking(Res.string.features_write_off__try_again),
@@ -3369,7 +3287,7 @@ class DefaultWriteOffPositionComponent(
         )
 
         showSnackbar(
-            SnackbarProperties(message = addedText, type = SnackbarProperties.Type.SUCCESS),
+            SnackbarProperties(description = addedText, type = SnackbarProperties.Type.SUCCESS),
         )
     }
 
@@ -3459,16 +3377,16 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                            text = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                            description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
-                                    action = { hideDialog() },
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
+                                    onClick = { hideDialog() },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
-                                    action = {
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
+                                    onClick = {
                                         position.positionId!!.let { positionId ->
                                             deletePosition(
                                                 positionId = positionId
@@ -3478,7 +3396,7 @@ class DefaultWriteOffPositionComponent(
                                                 // lambda runs, not when Confirm is pressed.
                                                 onResult(
                                                     WriteOffDocumentPositionScreenResult(
-                                                        deleted = true
+                                                        positionHasBeenRemoved = true
                                                     )
                                                 )
                                             }
@@ -3514,16 +3432,16 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__pay_attention),
-                            text = message,
+                            description = message,
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
-                                    action = { hideDialog() },
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
+                                    onClick = { hideDialog() },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
-                                    action = {
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
+                                    onClick = {
                                         (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition)
                                             .currentScannedStamps.clear()
                                         updateState {
@@ -3542,16 +3460,16 @@ class DefaultWriteOffPositionComponent(
                                                 BaseScreenComponent.DialogConfig.Empty(
                                                     icon = Icons.EXCLAMATION,
                                                     title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                                                    text = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                                                    description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                                                     buttons = listOf(
                                                         BaseScreenComponent.DialogConfig.Button(
-                                                            title = getStringBlocking(Res.string.features_write_off__cancel),
-                                                            action = { hideDialog() },
+                                                            text = getStringBlocking(Res.string.features_write_off__cancel),
+                                                            onClick = { hideDialog() },
                                                             false
                                                         ),
                                                         BaseScreenComponent.DialogConfig.Button(
-                                                            title = getStringBlocking(Res.string.features_write_off__confirm),
-                                                            action = {
+                                                            text = getStringBlocking(Res.string.features_write_off__confirm),
+                                                            onClick = {
                                                                 position.positionId!!.let { positionId ->
                                                                     deletePosition(
                                                                         positionId = positionId
@@ -3561,7 +3479,7 @@ class DefaultWriteOffPositionComponent(
                                                                         // button press.
                                                                         onResult(
                                                                             WriteOffDocumentPositionScreenResult(
-                                                                                deleted = true
+                                                                                positionHasBeenRemoved = true
                                                                             )
                                                                         )
                                                                     }
@@ -3593,16 +3511,16 @@ class DefaultWriteOffPositionComponent(
                             BaseScreenComponent.DialogConfig.Empty(
                                 icon = Icons.EXCLAMATION,
                                 title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                                text = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                                description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                                 buttons = listOf(
                                     BaseScreenComponent.DialogConfig.Button(
-                                        title = getStringBlocking(Res.string.features_write_off__cancel),
-                                        action = { hideDialog() },
+                                        text = getStringBlocking(Res.string.features_write_off__cancel),
+                                        onClick = { hideDialog() },
                                         false
                                     ),
                                     BaseScreenComponent.DialogConfig.Button(
-                                        title = getStringBlocking(Res.string.features_write_off__confirm),
-                                        action = {
+                                        text = getStringBlocking(Res.string.features_write_off__confirm),
+                                        onClick = {
                                             position.positionId!!.let { positionId ->
                                                 deletePosition(
                                                     positionId = positionId
@@ -3611,7 +3529,7 @@ class DefaultWriteOffPositionComponent(
                                                     // lambda.
                                                     onResult(
                                                         WriteOffDocumentPositionScreenResult(
-                                                            deleted = true
+                                                            positionHasBeenRemoved = true
                                                         )
                                                     )
                                                 }
@@ -3637,16 +3555,16 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                            text = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                            description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
-                                    action = { hideDialog() },
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
+                                    onClick = { hideDialog() },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
-                                    action = {
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
+                                    onClick = {
                                         position.positionId!!.let { positionId ->
                                             deletePosition(
                                                 positionId = positionId
@@ -3655,7 +3573,7 @@ class DefaultWriteOffPositionComponent(
                                                 // lambda.
                                                 onResult(
                                                     WriteOffDocumentPositionScreenResult(
-                                                        deleted = true
+                                                        positionHasBeenRemoved = true
                                                     )
                                                 )
                                             }
@@ -3679,16 +3597,16 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                            text = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                            description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
-                                    action = { hideDialog() },
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
+                                    onClick = { hideDialog() },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
-                                    action = {
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
+                                    onClick = {
                                         position.positionId!!.let { positionId ->
                                             deletePosition(
                                                 positionId = positionId
@@ -3697,7 +3615,7 @@ class DefaultWriteOffPositionComponent(
                                                 // lambda.
                                                 onResult(
                                                     WriteOffDocumentPositionScreenResult(
-                                                        deleted = true
+                                                        positionHasBeenRemoved = true
                                                     )
                                                 )
                                             }
@@ -3721,16 +3639,16 @@ class DefaultWriteOffPositionComponent(
                         BaseScreenComponent.DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_write_off__this_position_will_be_cleared),
-                            text = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
+                            description = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
-                                    action = { hideDialog() },
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
+                                    onClick = { hideDialog() },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
-                                    action = {
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
+                                    onClick = {
                                         position.positionId!!.let { positionId ->
                                             deletePosition(
                                                 positionId = positionId
@@ -3739,7 +3657,7 @@ class DefaultWriteOffPositionComponent(
                                                 // lambda.
                                                 onResult(
                                                     WriteOffDocumentPositionScreenResult(
-                                                        deleted = true
+                                                        positionHasBeenRemoved = true
                                                     )
                                                 )
                                             }
@@ -3819,16 +3737,16 @@ class DefaultWriteOffPositionComponent(
                 updateState {
                     it.copy(
                         positionData = it.positionData.copy(
-                            isPositionEdited = true,
-                            isPositionEditable = false,
+                            isLoading = false,
+                            isError = true,
                         )
                     )
                 }
                 showSnackbar(
                        snackbarProperties = SnackbarProperties(
                            type = SnackbarProperties.Type.ERROR,
-                           message = throwable.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
-                           button = listOf(
+                           description = throwable.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
+                           buttons = listOf(
                                SnackbarProperties.Button(
                                    text = getStringBlocking(Res.string.features_write_off__try_again),
                                    onClick = {
@@ -3847,8 +3765,8 @@ class DefaultWriteOffPositionComponent(
                 updateState {
                     it.copy(
                         positionData = it.positionData.copy(
-                            isPositionEdited = false,
-                            isPositionEditable = false,
+                            isLoading = false,
+                            isError = false,
                         )
                     )
                 }
@@ -3864,7 +3782,7 @@ class DefaultWriteOffPositionComponent(
         // with the caller.
         launch {
             val errorData = errorHandler.invoke(exception)
-            showErrorDialog(errorData)
+            errorData.showErrorDialog()
         }
     }
 
@@ -3876,7 +3794,7 @@ class DefaultWriteOffPositionComponent(
         showDialog(
             dialogConfig = BaseScreenComponent.DialogConfig.Error(
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = getStringBlocking(Res.string.features_write_off__ok),

@@ -45,14 +45,14 @@ internal fun WriteOffPositionComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(this) {
         // Each sheet slot may be null, or may have no active child. Then nothing is drawn for it,
         // and subscribeAsState recomposes this block when a sheet opens or closes.
-        bottomSheetEnterDatesSlot?.subscribeAsState()?.value?.child?.instance?.Content()
-        bottomSheetEditQuantitySlot?.subscribeAsState()?.value?.child?.instance?.Content()
+        getBottomSheetEnterDatesSlot().subscribeAsState().value.child?.instance?.Content()
+        getBottomSheetEditQuantitySlot().subscribeAsState().value.child?.instance?.Content()
         // The manual-enter sheet comes from a shared scanner feature, so it is rendered through
         // its own content function rather than a Content extension.
-        bottomSheetManualEnterSlot?.subscribeAsState()?.value?.child?.instance?.let {
+        getBottomSheetManualEnterSlot().subscribeAsState().value.child?.instance?.let {
             ManualEnterBottomSheetContent(component = it)
         }
-        bottomSheetAddExpirationSlot?.subscribeAsState()?.value?.child?.instance?.Content()
+        getBottomSheetAddExpirationSlot().subscribeAsState().value.child?.instance?.Content()
 
         WriteOffDetailContent(
             state = uiState.value,
@@ -133,14 +133,14 @@ private fun TopBar(
     ) {
         HaloTopBar(
             title = stringResource(Res.string.features_write_off__write_off_position),
-            navIcon = {
+            navigationIcon = {
                 HaloIconButton(
                     onClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.BackClick) } },
                 ) {
                     Icon(imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = null)
                 }
             },
-            navControls = {
+            actions = {
                 HaloIconButton(
                     onClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.MovementsClick) } },
                 ) {
