@@ -16,9 +16,9 @@ internal class CheckCisMarkingActionsLambda(
         val actionsToConfirm = checkInfo.markingAction?.let { listOf(it) }.orEmpty()
         // Adding the CIS is passed on as afterCheck instead of being done here.
         component.checkMarkingActions(
-            position = typedPosition,
-            actionsToConfirm = actionsToConfirm,
-            afterCheck = CheckCisLaunchAddLambda(component, cis),
+            currentPosition = typedPosition,
+            markingActions = actionsToConfirm,
+            afterChecks = CheckCisLaunchAddLambda(component, cis),
         )
     }
 }

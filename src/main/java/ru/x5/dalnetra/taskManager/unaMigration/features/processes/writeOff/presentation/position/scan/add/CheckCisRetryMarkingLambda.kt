@@ -16,9 +16,9 @@ internal class CheckCisRetryMarkingLambda(
         val actionsToConfirm = checkInfo.markingAction?.let { listOf(it) }.orEmpty()
         // Adding the CIS is passed on as afterCheck instead of being done here.
         component.checkMarkingActions(
-            position = typedPosition,
-            actionsToConfirm = actionsToConfirm,
-            afterCheck = CheckCisRetryLaunchAddLambda(component, cis),
+            currentPosition = typedPosition,
+            markingActions = actionsToConfirm,
+            afterChecks = CheckCisRetryLaunchAddLambda(component, cis),
         )
     }
 }

@@ -30,7 +30,6 @@ import evmebex.unamigration.features.processes.writeoff.presentation.generated.r
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__to_scan_datamatrix
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__try_again
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__unknown_error
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.currentCoroutineContext
@@ -178,7 +177,7 @@ class DefaultPositionScanAddComponent(
                         // The date is applied inside the dismiss callback, so it runs only after
                         // the sheet has closed; the production date from this sheet is not passed
                         // on.
-                        applyExpirationDate(expirationDate)
+                        postIntent(PositionScanAddComponent.Intent.EnteredDates(expirationDate ?: return@dismiss))
                     }
                 },
                 onDismiss = {
@@ -201,7 +200,7 @@ class DefaultPositionScanAddComponent(
                     bottomSheetAddExpirationNavigation.dismiss {
                         // As with the other sheet, the date is applied only after this sheet is
                         // dismissed.
-                        applyExpirationDate(expirationDate)
+                        postIntent(PositionScanAddComponent.Intent.AddedExpirationDate(expirationDate ?: return@dismiss))
                     }
                 },
                 onDismiss = {
@@ -222,17 +221,17 @@ class DefaultPositionScanAddComponent(
             // observeState runs only while the lifecycle is at least started; it is cancelled on
             // stop and started again on the next start.
             repeatOnLifecycle {
-                observeState()
+                collectOutcomingEvents()
             }
         }
         // With isOneTime the scanner is started only on the first start; later restarts do not
         // call start again.
         doOnStart(isOneTime = true) {
-            scanHardwareComponent.start()
+            onStart()
         }
     }
 
-    override fun onStart() {
+    internal fun onStart() {
 
         // Every call to onStart rebuilds both positions from screenData, so a repeated start
         // discards edits made to the working copy.
@@ -243,13 +242,13 @@ class DefaultPositionScanAddComponent(
             .first { it.name == screenData.positionType }) {
             WriteOffDocumentPositionType.MANUAL_COUNT -> {
                 WriteOffDocumentTypedPosition.ManualCountPosition(
-                    id = screenData.positionId,
+                    positionId = screenData.positionId,
                     documentId = screenData.documentId,
                     product = WriteOffDocumentTypedPosition.Product(
                         plu = screenData.plu,
-                        productName = screenData.name
+                        name = screenData.name
                     ),
-                    manualCountedQuantity = screenData.countedQuantity,
+                    countedQuantity = screenData.countedQuantity,
                     defectName = screenData.defectName
                 )
             }
@@ -258,15 +257,15 @@ class DefaultPositionScanAddComponent(
             // actions keep their order from screenData.
             WriteOffDocumentPositionType.ALCOHOL -> {
                 WriteOffDocumentTypedPosition.AlcoholPosition(
-                    id = screenData.positionId,
+                    positionId = screenData.positionId,
                     documentId = screenData.documentId,
                     product = WriteOffDocumentTypedPosition.Product(
                         plu = screenData.plu,
-                        productName = screenData.name
+                        name = screenData.name
                     ),
                     countedQuantity = screenData.countedQuantity,
                     defectName = screenData.defectName,
-                    sortedIncorrectAlcoholActions = screenData.alcoholActions.mapNotNull { action ->
+                    alcoholActions = screenData.alcoholActions.mapNotNull { action ->
                         WriteOffDocumentPositionAlcoholAction.values().firstOrNull { it.name == action }
                     }
                 )
@@ -276,11 +275,11 @@ class DefaultPositionScanAddComponent(
             // always add stamps.
             WriteOffDocumentPositionType.ALCOHOL_SET -> {
                 WriteOffDocumentTypedPosition.AlcoholSetPosition(
-                    id = screenData.positionId,
+                    positionId = screenData.positionId,
                     documentId = screenData.documentId,
                     product = WriteOffDocumentTypedPosition.Product(
                         plu = screenData.plu,
-                        productName = screenData.name
+                        name = screenData.name
                     ),
                     countedQuantity = screenData.countedQuantity,
                     defectName = screenData.defectName,
@@ -298,16 +297,16 @@ class DefaultPositionScanAddComponent(
             // countedQuantity and currentQuantity respectively.
             WriteOffDocumentPositionType.MARKING_INTERNAL_CAVIAR -> {
                 WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition(
-                    id = screenData.positionId,
+                    positionId = screenData.positionId,
                     documentId = screenData.documentId,
                     product = WriteOffDocumentTypedPosition.Product(
                         plu = screenData.plu,
-                        productName = screenData.name
+                        name = screenData.name
                     ),
                     countedQuantity = screenData.countedQuantity,
                     defectName = screenData.defectName,
-                    originalCountedQuantity = screenData.currentQuantity,
-                    positionActions = screenData.markingActions.mapNotNull { action ->
+                    currentQuantity = screenData.currentQuantity,
+                    markingActions = screenData.markingActions.mapNotNull { action ->
                         WriteOffDocumentPositionMarkingAction.values()
                             .firstOrNull { it.name == action }
                     },
@@ -317,16 +316,16 @@ class DefaultPositionScanAddComponent(
 
             WriteOffDocumentPositionType.MARKING_READY_FOOD -> {
                 WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition(
-                    id = screenData.positionId,
+                    positionId = screenData.positionId,
                     documentId = screenData.documentId,
                     product = WriteOffDocumentTypedPosition.Product(
                         plu = screenData.plu,
-                        productName = screenData.name
+                        name = screenData.name
                     ),
                     countedQuantity = screenData.countedQuantity,
                     defectName = screenData.defectName,
-                    originalCountedQuantity = screenData.currentQuantity,
-                    sortedIncorrectMarkingActions = screenData.markingActions.mapNotNull { action ->
+                    currentQuantity = screenData.currentQuantity,
+                    markingActions = screenData.markingActions.mapNotNull { action ->
                         WriteOffDocumentPositionMarkingAction.values()
                             .firstOrNull { it.name == action }
                     },
@@ -337,17 +336,17 @@ class DefaultPositionScanAddComponent(
             // at the Product default.
             WriteOffDocumentPositionType.MARKING_EXTERNAL -> {
                 WriteOffDocumentTypedPosition.ExternalMarkingPosition(
-                    id = screenData.positionId,
+                    positionId = screenData.positionId,
                     documentId = screenData.documentId,
                     product = WriteOffDocumentTypedPosition.Product(
                         plu = screenData.plu,
-                        productName = screenData.name,
+                        name = screenData.name,
                         unit = screenData.unit,
                     ),
                     countedQuantity = screenData.countedQuantity,
                     defectName = screenData.defectName,
-                    originalCountedQuantity = screenData.currentQuantity,
-                    sortedIncorrectMarkingActions = screenData.markingActions.mapNotNull { action ->
+                    currentQuantity = screenData.currentQuantity,
+                    markingActions = screenData.markingActions.mapNotNull { action ->
                         WriteOffDocumentPositionMarkingAction.values()
                             .firstOrNull { it.name == action }
                     },
@@ -415,7 +414,7 @@ class DefaultPositionScanAddComponent(
                     title = getString(
                         Res.string.features_write_off__scanner_error
                     ),
-                    message = intent.error.message,
+                    description = intent.error.message,
                 )
             )
         }
@@ -440,7 +439,7 @@ class DefaultPositionScanAddComponent(
         scannedBarcode = intent.barcode
 
         launch {
-            updateState { prevState -> prevState.copy(data = AddScanScreenData.Loading) }
+            updateState { prevState -> prevState.copy(addScanScreenData = AddScanScreenData.Loading) }
             runCatching { searchItemsWriteOffUseCase(currentPosition.documentId!!, intent.barcode.value) }
                 .onFailure { throwable ->
                     Logger.e("", throwable)
@@ -465,7 +464,7 @@ class DefaultPositionScanAddComponent(
                         showErrorMessage(getString(Res.string.features_write_off__product_not_found_gk))
                         // This restores the screen from currentPosition, replacing the Loading
                         // state set before the search.
-                        updateState { prevState -> prevState.update(currentPosition) }
+                        updateState { prevState -> update(prevState, currentPosition) }
                     }
                 }
                 ?: run {
@@ -473,7 +472,7 @@ class DefaultPositionScanAddComponent(
                     // throws inside runCatching) lets the same barcode be scanned again as a
                     // retry.
                     scannedBarcode = null
-                    updateState { prevState -> prevState.copy(data = AddScanScreenData.Error) }
+                    updateState { prevState -> prevState.copy(addScanScreenData = AddScanScreenData.Error) }
                 }
         }
     }
@@ -495,7 +494,7 @@ class DefaultPositionScanAddComponent(
 
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                     val errorData = errorHandler(outcomingEvent.exception)
-                    showErrorDialog(errorData)
+                    errorData.showErrorDialog()
                 }
 
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted,
@@ -539,7 +538,7 @@ class DefaultPositionScanAddComponent(
     private fun moveToChangedPosition(
         product: WriteOffProduct,
         barcode: UiBarcode,
-        photos: Photos,
+        photos: Photos?,
         isNeedLoadToEgais: Boolean,
     ) {
         val data = WriteOffDocumentPositionScreenData(
@@ -554,15 +553,15 @@ class DefaultPositionScanAddComponent(
             categoryUi4Name = product.categoryUi4Name,
             unit = product.unit,
             stock = product.stock,
-            quantity = product.quantity ?: 0f,
-            shelfLife = currentPosition.productShelfLife.orEmpty(),
-            defect = product.defectName.orEmpty(),
+            countedQuantity = product.quantity ?: 0f,
+            productShelfLife = currentPosition.productShelfLife.orEmpty(),
+            defectName = product.defectName.orEmpty(),
             netWeight = product.netWeight,
-            alcoholVolume = product.sizeOfAlcoholSet,
-            productShelfLife = product.shelfLife,
+            sizeOfAlcoholSet = product.sizeOfAlcoholSet,
+            shelfLife = product.shelfLife,
             isInLocalInventory = product.isInLocalInventory,
-            code = barcode.value,
-            expectedStacks = product.stacks?.map {
+            scannedCisOrAlcoholStamp = barcode.value,
+            stacks = product.stacks?.map {
                 WriteOffDocumentPositionScreenData.Stack(
                     it.productionDate,
                     it.expirationDate,
@@ -573,8 +572,8 @@ class DefaultPositionScanAddComponent(
             positionActions = product.positionActions.map { it.name },
             markingActions = product.markingActions.map { it.name },
             alcoholActions = product.alcoholActions.map { it.name },
-            markings = if (product.positionType == WriteOffDocumentPositionType.MARKING_EXTERNAL) product.barcodes else null,
-            isNeedLoadToEgais = isNeedLoadToEgais,
+            barcodes = if (product.positionType == WriteOffDocumentPositionType.MARKING_EXTERNAL) product.barcodes else null,
+            addWithoutCis = isNeedLoadToEgais,
         )
 
         onResult(
@@ -594,7 +593,7 @@ class DefaultPositionScanAddComponent(
                 showDialog(
                     BaseScreenComponent.DialogConfig.Error(
                         title = getString(Res.string.features_write_off__pay_attention),
-                        message = getString(Res.string.features_write_off__plu_in_LI),
+                        description = getString(Res.string.features_write_off__plu_in_LI),
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 getString(Res.string.features_write_off__ok),
@@ -627,7 +626,7 @@ class DefaultPositionScanAddComponent(
 
                 // the stamp check failure is reported and the scan is discarded
                 try {
-                    getWriteOffAlcoholStampCheckUseCase()(
+                    writeOffAlcoholStampCheckUseCase(
                         currentPosition.documentId!!,
                         currentPosition.product.plu!!,
                         scannedBarcode!!.value
@@ -647,7 +646,7 @@ class DefaultPositionScanAddComponent(
                     showErrorMessage(errorMessage, errorTitle)
                     updateState {
                         it.copy(
-                            baseContentState = AddScanScreenData.Error,
+                            addScanScreenData = AddScanScreenData.Error,
                         )
                     }
                     scannedBarcode = null
@@ -688,13 +687,13 @@ class DefaultPositionScanAddComponent(
                         // following call.
                         if (currentPosition.positionId == null) {
                             try {
-                                currentPosition = getCreateWriteOffDocumentPositionUseCase()(
+                                currentPosition = createWriteOffDocumentPositionUseCase(
                                     documentId = currentPosition.documentId!!,
-                                    productId = currentPosition.product.plu!!,
-                                    basketUniqueName = currentPosition.defectName ?: "",
-                                    stampId = null,
-                                    quantity = currentPosition.countedQuantity ?: 0f,
-                                    productionDate = currentPosition.productShelfLife?.let {
+                                    plu = currentPosition.product.plu!!,
+                                    defect = currentPosition.defectName ?: "",
+                                    cis = null,
+                                    currentQuantity = currentPosition.countedQuantity ?: 0f,
+                                    shelfLife = currentPosition.productShelfLife?.let {
                                         // productShelfLife must be an ISO date string; any other
                                         // text throws here and is caught like a failed create.
                                         LocalDate.Formats.ISO.parse(it)
@@ -707,7 +706,7 @@ class DefaultPositionScanAddComponent(
                                 }
                                 updateState {
                                     it.copy(
-                                        baseContentState = AddScanScreenData.Error,
+                                        addScanScreenData = AddScanScreenData.Error,
                                     )
                                 }
                             }
@@ -717,7 +716,7 @@ class DefaultPositionScanAddComponent(
                         }
 
                         try {
-                            currentPosition = getWriteOffAddAlcoholSampsToDocumentPositionUseCase()(
+                            currentPosition = writeOffAddAlcoholSampsToDocumentPositionUseCase(
                                 currentPosition.documentId!!,
                                 currentPosition.positionId!!,
                                 stamps.toList(),
@@ -735,7 +734,7 @@ class DefaultPositionScanAddComponent(
                                 // A failed delete is ignored here and positionId is kept, so the
                                 // next attempt reuses the existing position.
                                 runCatching {
-                                    getDeleteWriteOffDocumentPositionUseCase()(
+                                    deleteWriteOffDocumentPositionUseCase(
                                         currentPosition.documentId!!,
                                         listOf(currentPosition.positionId!!.toInt()),
                                     )
@@ -748,7 +747,7 @@ class DefaultPositionScanAddComponent(
                             }
                             updateState {
                                 it.copy(
-                                    baseContentState = AddScanScreenData.Error,
+                                    addScanScreenData = AddScanScreenData.Error,
                                 )
                             }
                         }
@@ -758,13 +757,13 @@ class DefaultPositionScanAddComponent(
                     // creating the position first if it has no id yet.
                     if (currentPosition.positionId == null) {
                         try {
-                            currentPosition = getCreateWriteOffDocumentPositionUseCase()(
+                            currentPosition = createWriteOffDocumentPositionUseCase(
                                 documentId = currentPosition.documentId!!,
-                                productId = currentPosition.product.plu!!,
-                                basketUniqueName = currentPosition.defectName ?: "",
-                                stampId = null,
-                                quantity = currentPosition.countedQuantity ?: 0f,
-                                productionDate = currentPosition.productShelfLife?.let {
+                                plu = currentPosition.product.plu!!,
+                                defect = currentPosition.defectName ?: "",
+                                cis = null,
+                                currentQuantity = currentPosition.countedQuantity ?: 0f,
+                                shelfLife = currentPosition.productShelfLife?.let {
                                     LocalDate.Formats.ISO.parse(it)
                                 },
                             )
@@ -775,7 +774,7 @@ class DefaultPositionScanAddComponent(
                             }
                             updateState {
                                 it.copy(
-                                    baseContentState = AddScanScreenData.Error,
+                                    addScanScreenData = AddScanScreenData.Error,
                                 )
                             }
                         }
@@ -783,7 +782,7 @@ class DefaultPositionScanAddComponent(
                     }
 
                     try {
-                        currentPosition = getWriteOffAddAlcoholSampsToDocumentPositionUseCase()(
+                        currentPosition = writeOffAddAlcoholSampsToDocumentPositionUseCase(
                             currentPosition.documentId!!,
                             currentPosition.positionId!!,
                             listOf(scannedBarcode!!.value),
@@ -797,7 +796,7 @@ class DefaultPositionScanAddComponent(
                         // and positionId is kept.
                         if (currentPosition.countedQuantity == 0f) {
                             try {
-                                getDeleteWriteOffDocumentPositionUseCase()(
+                                deleteWriteOffDocumentPositionUseCase(
                                     currentPosition.documentId!!,
                                     listOf(currentPosition.positionId!!.toInt()),
                                 )
@@ -814,7 +813,7 @@ class DefaultPositionScanAddComponent(
                         }
                         updateState {
                             it.copy(
-                                baseContentState = AddScanScreenData.Error,
+                                addScanScreenData = AddScanScreenData.Error,
                             )
                         }
                     }
@@ -828,16 +827,14 @@ class DefaultPositionScanAddComponent(
             is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> {
                 // A null barcode also fails this format check and leads to the dialog.
                 if (scannedBarcode?.format != UiBarcodeFormat.DATA_MATRIX) {
-                    // The dialog callback re-runs this method, and scannedBarcode is cleared just
-                    // below. The retry therefore sees whatever barcode has been set by the time it
-                    // runs.
+                    // The dialog's "add without DM" hands the position back to be added without a CIS.
                     showScanDataMatrixDialog {
-                        processQuantityChange(product)
+                        addWithoutCis(product)
                     }
                     scannedBarcode = null
                     return
                 } else {
-                    checkCis(scannedBarcode!!.value, currentPosition.product.plu)
+                    checkCis(scannedBarcode!!.value, currentPosition.product.plu!!)
                     finishProcessQuantityChange()
                 }
             }
@@ -885,44 +882,7 @@ class DefaultPositionScanAddComponent(
     }
 
     private fun updatePositionState() {
-        updateState {
-            // The top bar must already be a WriteOffPositionTopBar; otherwise this cast throws.
-            val topBar = it.topBar as WriteOffPositionTopBar
-            it.copy(
-                baseContentState = AddScanScreenData(
-                    position = currentPosition,
-                    stampsCount = when (currentPosition) {
-                        is WriteOffDocumentTypedPosition.AlcoholSetPosition -> {
-                            (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.size.takeIf { it > 0 }
-                        }
-
-                        else -> {
-                            // Only alcohol sets show a counter. For a set, the value is null until
-                            // the first stamp, so "0 of 6" is never shown.
-                            null
-                        }
-                    },
-                    alcoholSetSize = when (currentPosition) {
-                        is WriteOffDocumentTypedPosition.AlcoholSetPosition -> {
-                            (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).sizeOfAlcoholSet
-                        }
-
-                        else -> {
-                            null
-                        }
-                    },
-                    currentProduct = currentPosition.product,
-                    quantity = currentPosition.countedQuantity,
-                ),
-                baseTopBarState = topBar.copy(
-                    info = topBar.info.copy(
-                        content = (currentPosition as? WriteOffDocumentTypedPosition.BasketBasedPosition)?.basketUniqueName
-                            ?: (currentPosition as? WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition)?.markingCis,
-                    ),
-                    toolbar = topBar.toolbar
-                )
-            )
-        }
+        updateState { update(it, currentPosition) }
     }
 
     private suspend fun addOrUpdateInternalMarkingPosition(scannedNumber: String) {
@@ -938,13 +898,13 @@ class DefaultPositionScanAddComponent(
                 // The !! checks and the shelf-life parse run inside the try, so a null id, a null
                 // PLU or a bad date becomes a failure result.
                 Result.success(
-                    getCreateWriteOffDocumentPositionUseCase()(
+                    createWriteOffDocumentPositionUseCase(
                         documentId = document.documentId!!,
-                        product = document.product.plu!!,
-                        defectName = document.defectName ?: "",
-                        shelfLifeOrIndexCode = scannedNumber,
-                        quantity = 1f,
-                        expirationDate = document.productShelfLife?.let { LocalDateTimeFormat.yyyy_MM_dd_hh_mm.parse(it).date },
+                        plu = document.product.plu!!,
+                        defect = document.defectName ?: "",
+                        cis = scannedNumber,
+                        currentQuantity = 1f,
+                        shelfLife = document.productShelfLife?.let { LocalDateTimeFormat.yyyy_MM_dd_hh_mm.parse(it).date },
                     )
                 )
             } catch (e: Throwable) {
@@ -955,7 +915,7 @@ class DefaultPositionScanAddComponent(
                 Result.failure(e)
             }
             result.onFailure {
-                updateState { prevState -> prevState.copy(dataState = AddScanScreenData.Error) }
+                updateState { prevState -> prevState.copy(addScanScreenData = AddScanScreenData.Error) }
             }.onSuccess {
                 // The returned position replaces the current one, so a positionId it carries
                 // routes the next scan to the update branch.
@@ -964,13 +924,13 @@ class DefaultPositionScanAddComponent(
         } else {
             val result = try {
                 Result.success(
-                    getUpdateWriteOffDocumentPositionUseCase()(
+                    updateWriteOffDocumentPositionUseCase(
                         document.documentId!!,
                         document.positionId!!,
-                        defectName = document.defectName ?: "",
-                        shelfLifeOrIndexCode = scannedNumber,
-                        quantity = (document.countedQuantity ?: .0f) + 1f,
-                        expirationDate = null,
+                        defect = document.defectName ?: "",
+                        cis = scannedNumber,
+                        currentQuantity = (document.countedQuantity ?: .0f) + 1f,
+                        shelfLife = null,
                     )
                 )
             } catch (e: Throwable) {
@@ -983,7 +943,7 @@ class DefaultPositionScanAddComponent(
             // Unlike create, a failed update also shows an error dialog. It uses the exception
             // message, or the unknown-error text when that is null.
             result.onFailure {
-                updateState { prevState -> prevState.copy(dataState = AddScanScreenData.Error) }
+                updateState { prevState -> prevState.copy(addScanScreenData = AddScanScreenData.Error) }
 
                 val errorTitle = getString(Res.string.features_write_off__error)
                 val errorMessage = it.message ?: getString(Res.string.features_write_off__unknown_error)
@@ -1021,7 +981,7 @@ class DefaultPositionScanAddComponent(
         // The result is wrapped in Result so that legacyHandleGkError can route failures while
         // success goes on to onSuccess.
         val checkResult = try {
-            Result.success(getCheckCisUseCase().invoke(cis, plu))
+            Result.success(checkCisUseCase(cis, plu))
         } catch (e: Throwable) {
             Logger.e("", e)
             // Catching Throwable also catches cancellation. ensureActive rethrows it when this
@@ -1036,7 +996,7 @@ class DefaultPositionScanAddComponent(
             // The state is already Error here. Unprocessable content gets its own handling in a
             // separate coroutine, and returning here skips the generic snackbar.
             if (error is LegacyHandledGkError.UnprocessableContent) {
-                launch { handleUnprocessableContent(error) }
+                launch { showCisError(error) }
                 return@legacyHandleGkError
             }
 
@@ -1063,15 +1023,16 @@ class DefaultPositionScanAddComponent(
                     }
                 }
                 // The dialog only dismisses; the cis is never added in this branch.
-                WriteOffCheckCisInfo.Allowed.ALREADY_ADDED -> {
+                WriteOffCheckCisInfo.Allowed.IN_DOCUMENT -> {
                     showDialog(
                         DialogConfig.Error(
                             title = getString(Res.string.features_write_off__error),
-                            message = getString(Res.string.features_write_off__scanned_datamatrix_is_already_present_in_write_off_document),
+                            description = getString(Res.string.features_write_off__scanned_datamatrix_is_already_present_in_write_off_document),
                             buttons = listOf(
                                 DialogConfig.Button(
                                     text = getString(Res.string.features_write_off__ok),
-                                ) { hideDialog() }
+                                    onClick = { hideDialog() },
+                                )
                             )
                         )
                     )
@@ -1081,21 +1042,22 @@ class DefaultPositionScanAddComponent(
                     showDialog(
                         DialogConfig.Error(
                             title = getString(Res.string.features_write_off__error),
-                            message = getString(Res.string.features_write_off__this_datamatrix_sold_or_in_another_write_off_document),
+                            description = getString(Res.string.features_write_off__this_datamatrix_sold_or_in_another_write_off_document),
                             buttons = listOf(
                                 DialogConfig.Button(
                                     text = getString(Res.string.features_write_off__ok),
-                                ) { hideDialog() }
+                                    onClick = { hideDialog() },
+                                )
                             )
                         )
                     )
                 }
                 // The user can override the duplicate warning. Cancel dismisses without adding.
-                WriteOffCheckCisInfo.Allowed.DOUBLE_SCAN -> {
+                WriteOffCheckCisInfo.Allowed.IN_DOCUMENT_CAN_ADD -> {
                     showDialog(
                         DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
-                            subtitle = getString(Res.string.features_write_off__scanned_datamatrix_is_already_present_in_write_off_document),
+                            description = getString(Res.string.features_write_off__scanned_datamatrix_is_already_present_in_write_off_document),
                             buttons = listOf(
                                 DialogConfig.Button(
                                     getString(Res.string.features_write_off__cancel),
@@ -1104,27 +1066,28 @@ class DefaultPositionScanAddComponent(
                                 ),
                                 DialogConfig.Button(
                                     text = getString(Res.string.features_write_off__add_anyway),
-                                ) {
-                                    // Even "add anyway" still goes through checkMarkingActions
-                                    // before addCis, in a new coroutine started from the button
-                                    // callback.
-                                    launch {
-                                        checkMarkingActions(position, listOfNotNull(info.markingAction)) {
-                                            addCis(cis)
+                                    onClick = {
+                                        // Even "add anyway" still goes through checkMarkingActions
+                                        // before addCis, in a new coroutine started from the button
+                                        // callback.
+                                        launch {
+                                            checkMarkingActions(position, listOfNotNull(info.markingAction)) {
+                                                addCis(cis)
+                                            }
                                         }
-                                    }
-                                }
+                                    },
+                                )
                             )
                         )
                     )
                 }
                 // As with DOUBLE_SCAN, the user may add despite the warning. The marking action is
                 // still checked first.
-                WriteOffCheckCisInfo.Allowed.LACK_KM -> {
+                WriteOffCheckCisInfo.Allowed.SOLD_CAN_ADD -> {
                     showDialog(
                         DialogConfig.Empty(
                             icon = Icons.EXCLAMATION,
-                            subtitle = getString(Res.string.features_write_off__to_count_or_add_item_you_must_scan_dm),
+                            description = getString(Res.string.features_write_off__to_count_or_add_item_you_must_scan_dm),
                             buttons = listOf(
                                 DialogConfig.Button(
                                     getString(Res.string.features_write_off__cancel),
@@ -1133,13 +1096,14 @@ class DefaultPositionScanAddComponent(
                                 ),
                                 DialogConfig.Button(
                                     text = getString(Res.string.features_write_off__add_anyway),
-                                ) {
-                                    launch {
-                                        checkMarkingActions(position, listOfNotNull(info.markingAction)) {
-                                            addCis(cis)
+                                    onClick = {
+                                        launch {
+                                            checkMarkingActions(position, listOfNotNull(info.markingAction)) {
+                                                addCis(cis)
+                                            }
                                         }
-                                    }
-                                }
+                                    },
+                                )
                             )
                         )
                     )
@@ -1183,10 +1147,10 @@ class DefaultPositionScanAddComponent(
         }
         result.onSuccess { position ->
             currentPosition = position.copyProduct(typedPosition.product)
-            updateState { prevState -> prevState.update(currentPosition) }
+            updateState { prevState -> update(prevState, currentPosition) }
         }.onFailure {
             // Redraws from the unchanged position so the Loading state set earlier is replaced.
-            updateState { prevState -> prevState.update(currentPosition) }
+            updateState { prevState -> update(prevState, currentPosition) }
             val title = getString(Res.string.features_write_off__error)
             // Exceptions without a message fall back to the localized unknown-error text.
             val message = it.message ?: getString(Res.string.features_write_off__unknown_error)
@@ -1234,30 +1198,10 @@ class DefaultPositionScanAddComponent(
         afterChecks()
     }
 
-    /**
-     * Quantity and not-scanned quantity both come from notScanInvoicedQuantity. A null marking
-     * action gives an empty set, and scan data starts empty.
-     */
-    private fun getPositionScanData(product: WriteOffProduct) =
-        WriteOffPositionScanData(
-            productId = product.id,
-            productShelfLife = product.level,
-            productName = product.name,
-            productSapCode = product.sapCode,
-            positionId = currentPosition.id,
-            positionType = currentPosition.notScanInvoicedQuantity,
-            currentQuantity = currentPosition.transportPackQuantity,
-            countedQuantity = currentPosition.notScanInvoicedQuantity,
-            positionProductExpirationDate = (currentPosition as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.productExpirationDate,
-            isAmountProduct = product.isAmountProduct,
-            positionsScanData = emptyList(),
-            markingActions = listOf(currentPosition.markingAction).filterNotNull().toSet(),
-        )
-
     private fun addWithoutCis(product: WriteOffProduct) {
         onResult(
             WriteOffPositionScanAddResult.QuantityChanged(
-                data = getPositionScanData(product).copy(addWithoutScanCis = true)
+                data = getPositionScanData(product).copy(addWithoutCis = true)
             )
         )
     }
@@ -1282,19 +1226,19 @@ class DefaultPositionScanAddComponent(
                 BaseScreenComponent.DialogConfig.Empty(
                     icon = Icons.EXCLAMATION,
                     title = getString(Res.string.features_write_off__to_scan_datamatrix),
-                    text = getString(Res.string.features_write_off__to_count_or_add_item_you_must_scan_dm),
-                    onDismiss = { disableScanAvailabilityOnDialog() },
+                    description = getString(Res.string.features_write_off__to_count_or_add_item_you_must_scan_dm),
+                    onDismissRequest = { disableScanAvailabilityOnDialog() },
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.features_write_off__cancel),
-                            action = {
+                            onClick = {
                                 disableScanAvailabilityOnDialog()
                             },
                             false,
                         ),
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.features_write_off__add_without_dm),
-                            action = {
+                            onClick = {
                                 disableScanAvailabilityOnDialog()
                                 action()
                             }
@@ -1314,7 +1258,7 @@ class DefaultPositionScanAddComponent(
         // The date is stored as dd.MM.yyyy text, replacing any earlier value, before the
         // continuation reads the position.
         currentPosition = _currentPosition.copy(
-            productExpirationDate = LocalDateTimeFormat.dd_MM_yyyy.format(expirationDate)
+            currentExpirationDate = LocalDateTimeFormat.dd_MM_yyyy.format(expirationDate)
         )
         // Launched because the stored continuation suspends. It does nothing if no check has set
         // it.
@@ -1323,7 +1267,7 @@ class DefaultPositionScanAddComponent(
 
     private fun handleAddedExpirationDate(intent: PositionScanAddComponent.Intent.AddedExpirationDate) {
         launch {
-            updateState { it.copy(data = AddScanScreenData.Loading) }
+            updateState { it.copy(addScanScreenData = AddScanScreenData.Loading) }
             val result = runCatching {
                 // cis is null because only an expiration date was entered. Use case failures are
                 // caught inside and do not reach this runCatching.
@@ -1343,7 +1287,7 @@ class DefaultPositionScanAddComponent(
             }
             
             if (result.isFailure) {
-                updateState { it.copy(data = AddScanScreenData.Error) }
+                updateState { it.copy(addScanScreenData = AddScanScreenData.Error) }
             }
             
             if (result.isSuccess) {
@@ -1353,7 +1297,7 @@ class DefaultPositionScanAddComponent(
     }
 
     private suspend fun addOrUpdateReadyFoodPosition(
-        cis: String,
+        cis: String?,
         shelfLife: LocalDate?,
     ) {
         val positionId = currentPosition.positionId
@@ -1365,7 +1309,7 @@ class DefaultPositionScanAddComponent(
                     plu = currentPosition.product.plu!!,
                     defect = currentPosition.defectName ?: "",
                     cis = cis,
-                    quantity = 1F,
+                    currentQuantity = 1F,
                     shelfLife = shelfLife,
                 )
             } else {
@@ -1376,7 +1320,7 @@ class DefaultPositionScanAddComponent(
                     positionId = currentPosition.positionId!!,
                     defect = currentPosition.defectName ?: "",
                     cis = cis,
-                    quantity = (currentPosition.countedQuantity ?: 0F) + 1F,
+                    currentQuantity = (currentPosition.countedQuantity ?: 0F) + 1F,
                     shelfLife = shelfLife,
                 )
             }
@@ -1389,7 +1333,7 @@ class DefaultPositionScanAddComponent(
         }
         
         if (result.isFailure) {
-            updateState { it.copy(data = AddScanScreenData.Error) }
+            updateState { it.copy(addScanScreenData = AddScanScreenData.Error) }
         }
         
         // On failure currentPosition keeps its previous value.
@@ -1431,7 +1375,7 @@ class DefaultPositionScanAddComponent(
         // rethrown.
         launch {
             val error = errorHandler.invoke(exception)
-            showErrorDialog(error)
+            error.showErrorDialog()
         }
     }
 
@@ -1440,7 +1384,7 @@ class DefaultPositionScanAddComponent(
         showDialog(
             DialogConfig.Error(
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     DialogConfig.Button(
                         text = getString(Res.string.features_write_off__ok),
@@ -1553,7 +1497,7 @@ class DefaultPositionScanAddComponent(
             is AddScanScreenData.Success -> copy(
                 addScanScreenData = AddScanScreenData.Success(
                     screenData.position?.copy(
-                        isScanNotify = false,
+                        notify = false,
                     )
                 )
             )

@@ -38,6 +38,11 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import dev.icerock.moko.permissions.Permission
 
 import org.jetbrains.compose.resources.stringResource
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__complete
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__to_add_manually
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import org.koin.compose.koinInject
 
 import ru.x5.dalnetra.aura.common.device.AuraDevice
@@ -90,7 +95,7 @@ fun PositionScanAddComponent.Content(
     val permissionsRequestState = rememberPermissionsRequestState(requiredPermissions)
 
     UiEffect {
-        permissionsRequestEffect(permissionsRequestState)
+        permissionsRequestState.openAppSettings()
     }
 }
 
@@ -113,7 +118,7 @@ fun PositionScanAddContent(
     // their onBackClick.
     val navigationIcon: @Composable () -> Unit = {
         HaloIconButton(onClick = { onIntent(PositionScanAddComponent.Intent.BackClick) }) {
-            backIcon()
+            HaloIcons.X24.ArrowLeft.Icon()
         }
     }
 
@@ -183,26 +188,26 @@ fun PositionScanAddContent(
                         // new barcode cannot arrive before the previous one is handled.
                         CameraScannerContent(
                             modifier = Modifier.fillMaxSize(),
-                            isNextScanEnabled = state.addScanScreenData !is AddScanScreenData.Loading,
+                            scannerEnabled = state.addScanScreenData !is AddScanScreenData.Loading,
                             androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
-                            iOSBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
+                            iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
                             title = topBarTitle,
                             navigationIcon = navigationIcon,
                             topAreaContent = { TopAreaContent(data = writeOffPosition) },
                             bottomAreaContent = { BottomAreaContent(data = writeOffPosition) },
-                            footerContent = {
+                            bottomBarContent = {
                                 FooterBar(
                                     data = writeOffPosition,
                                     onAddManually = { onIntent(PositionScanAddComponent.Intent.AddManuallyClick) },
                                     onComplete = { onIntent(PositionScanAddComponent.Intent.Complete) }
                                 )
                             },
-                            useSquareScanRegion = squareScanRegion,
-                            onNewBarcodes = {
+                            isSquareCapture = squareScanRegion,
+                            onDetectedBarcodes = {
                                 onIntent(PositionScanAddComponent.Intent.NewBarcode(barcode = it.first()))
                             },
-                            onScanError = { onIntent(PositionScanAddComponent.Intent.ScanError(it)) },
-                            onBackClick = {
+                            onError = { onIntent(PositionScanAddComponent.Intent.ScanError(it)) },
+                            onNavigationButtonClick = {
                                 onIntent(PositionScanAddComponent.Intent.BackClick)
                             },
                             onSettingsClick = {
@@ -259,7 +264,7 @@ private fun RowScope.FooterBar(
                         HaloPrimaryLargeButton(
                             modifier = Modifier.padding(end = HaloTheme.spacings.m8),
                             onClick = onComplete,
-                            content = { completeLabel() },
+                            content = { Text(stringResource(Res.string.features_write_off__complete)) },
                         )
                     }
 
@@ -269,7 +274,7 @@ private fun RowScope.FooterBar(
                         if (data.canBeAddedExpirationDate) {
                             Spacer(modifier = Modifier.width(HaloTheme.spacings.m4))
                             HaloTertiaryLargeButton(onClick = { onAddManually() }, content = {
-                                addManuallyLabel()
+                                Text(stringResource(Res.string.features_write_off__to_add_manually))
                             })
                         }
                         Spacer(modifier = Modifier.weight(1F))
@@ -277,7 +282,7 @@ private fun RowScope.FooterBar(
                         HaloPrimaryLargeButton(
                             modifier = Modifier.padding(end = HaloTheme.spacings.m8),
                             onClick = onComplete,
-                            content = { completeLabel() },
+                            content = { Text(stringResource(Res.string.features_write_off__complete)) },
                         )
                     }
 

@@ -13,20 +13,20 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 /**
  * Suspends because the button label is loaded with the suspending getString.
  */
-private suspend fun DefaultPositionScanAddComponent.showCisError(error: LegacyHandledGkError) {
+internal suspend fun DefaultPositionScanAddComponent.showCisError(error: LegacyHandledGkError) {
     // The generic unknown-error text is used only when the error carries no message.
     val message =
         error.errorMessage ?: getStringBlocking(Res.string.features_write_off__unknown_error)
     // The single OK button only hides the dialog; it neither retries nor adds the CIS.
     showDialog(
         BaseScreenComponent.DialogConfig.Error(
-            message = message,
+            description = message,
             buttons = listOf(
                 BaseScreenComponent.DialogConfig.Button(
                     text = getString(
                         Res.string.features_write_off__ok,
                     ),
-                    onPressed = { hideDialog() }),
+                    onClick = { hideDialog() }),
             ),
         ),
     )
