@@ -140,13 +140,13 @@ class DefaultWriteOffRootComponent(
                 }
             }
         },
-        componentContext = { result ->
+        onResult = { result ->
             if(initialRoute is TaskManagerRoute.WriteOffExpirationDates) {
                 // This caller gets the result through its own callback instead of through the
                 // stack. The flow is then closed or popped right after.
                 initialRoute.callback(
                     TaskManagerRoute.WriteOffToExpirationData(
-                        highlightPositionId = result.highlightPositionId,
+                        positionId = result.highlightPositionId,
                         positionHasBeenRemoved = result.positionHasBeenRemoved
                     )
                 )
@@ -156,7 +156,7 @@ class DefaultWriteOffRootComponent(
             } else {
                 // The result is handled only after the pop completes, when the screen below the
                 // position is active again.
-                navigation.pop { positionResultComplete(this, result) }
+                popWith(WriteOffDetailPositionResultPop(this, result))
             }
         }
     )
@@ -164,13 +164,13 @@ class DefaultWriteOffRootComponent(
     private fun writeOffPositionScanAddComponent(config: Config.WriteOffPositionScanAdd, componentContext: ComponentContext) = DefaultPositionScanAddComponent(
         componentContext,
         config.position,
-        onNavigateTo = { route ->
+        onRoute = { route ->
             when (route) {
                 PositionScanAddComponent.Route.Back -> onBackClicked()
             }
         },
-        onScanAddResultComplete = { result ->
-            navigation.pop { positionScanAddResultComplete(this, result) }
+        onResult = { result ->
+            popWith(ScanAddResultPop(this, result))
         }
     )
 
@@ -183,7 +183,7 @@ class DefaultWriteOffRootComponent(
             }
         },
         onResult = { result ->
-            navigation.pop { positionScanDeleteResultComplete(this, result) }
+            popWith(ScanDeleteResultPop(this, result))
         }
     )
 
@@ -216,7 +216,7 @@ class DefaultWriteOffRootComponent(
             }
         },
         onWriteOffDocumentDetail = { documentId, action ->
-            navigation.pop { detailResultComplete(this, documentId, action) }
+            popWith(WriteOffDetailStackObserver(this, documentId, action))
         }
     )
 
@@ -242,7 +242,7 @@ class DefaultWriteOffRootComponent(
         ::onBackClicked,
         settings,
         onResult = { barcodes ->
-            navigation.pop { scannerResultComplete(barcodes, this) }
+            popWith(ScannerResultStackObserver(barcodes, this))
         }
     )
 
@@ -264,7 +264,6 @@ class DefaultWriteOffRootComponent(
         isManualEnterEnabled = openScanBarcode.manualEnterEnabled,
         manualEnterButtonText = openScanBarcode.manualEnterDescription,
         manualEnterTitle = openScanBarcode.manualEnterTitle,
-        successDialogTitle = openScanBarcode.manualEnterTitle,
         isCloseNavigationIcon = openScanBarcode.isCloseIcon
     )
 
@@ -272,12 +271,16 @@ class DefaultWriteOffRootComponent(
         componentContext,
         config.photos,
         config.photoIndex,
-        onNavigateTo = { route ->
+        onRoute = { route ->
             when (route) {
                 PhotoViewerComponent.Route.Back -> onBackClicked()
             }
         }
     )
+
+    /** Pops the top screen like [StackNavigation.pop], handing the stacks after and before to [onComplete]. */
+    private fun popWith(onComplete: (List<Config>, List<Config>) -> Unit) =
+        navigation.navigate(transformer = { stack -> stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack }, onComplete = onComplete)
 
     /**
      * Configurations are written through Config.serializer() when the stack state is saved, so

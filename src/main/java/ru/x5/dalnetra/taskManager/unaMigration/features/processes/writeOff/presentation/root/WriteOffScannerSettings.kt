@@ -15,9 +15,9 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
  * Builds single-scan settings, with continuous mode off, accepting every barcode format. Only the
  * description depends on the write-off type. Suspends because getString loads string resources.
  */
-internal suspend fun writeOffScannerSettings(writeOffType: WriteOffType): ScannerSettings {
+internal suspend fun writeOffScannerSettingsSuspend(writeOffType: WriteOffType): ScannerSettings {
     return ScannerSettings(
-        enableContinuousMode = false,
+        isMultiScan = false,
         availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
         wrongBarcodeFormatMessage = getString(Res.string.features_write_off__invalid_barcode),
         topAreaDescription = when (writeOffType) {
@@ -28,7 +28,6 @@ internal suspend fun writeOffScannerSettings(writeOffType: WriteOffType): Scanne
             else -> getString(Res.string.features_write_off__scan_product_barcode_or_mark)
         },
         manualEnterButtonText = getString(Res.string.features_write_off__enter_barcode_manually),
-        isMultiScan = getString(Res.string.features_write_off__enter_barcode_manually),
-        enableFlashlightGesture = true
+        manualEnterTitle = getString(Res.string.features_write_off__enter_barcode_manually),
     )
 }
