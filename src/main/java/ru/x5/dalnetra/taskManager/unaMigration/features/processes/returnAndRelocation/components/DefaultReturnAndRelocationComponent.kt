@@ -56,8 +56,8 @@ class DefaultReturnAndRelocationComponent(
             val shipmentShipmentsPermission = hasPermissionUseCase(SHIPMENT_SHIPMENTS)
             updateState {
                 it.copy(
-                    shipmentRequestsPermission = shipmentRequestsPermission,
-                    shipmentShipmentsPermission = shipmentShipmentsPermission
+                    isShipmentRequestsActive = shipmentRequestsPermission,
+                    isShipmentActive = shipmentShipmentsPermission
                 )
             }
         }

@@ -28,6 +28,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Right
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -78,9 +79,9 @@ fun ReturnAndRelocationContent(
                         onClick = { onIntent(ReturnAndRelocationComponent.Intent.BackClick) },
                     ) {
                         Icon(
-                            imageVector = HaloIcons.X32.ArrowLeft,
+                            imageVector = HaloIcons.X24.ArrowLeft,
                             contentDescription = null,
-                            tint = HaloTheme.colors.onSurface77,
+                            tint = HaloTheme.colors.onSurface,
                         )
                     }
                 },

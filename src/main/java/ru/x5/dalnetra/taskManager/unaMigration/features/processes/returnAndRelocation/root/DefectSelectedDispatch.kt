@@ -7,7 +7,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 /**
  * Delivers the selected defect to the position screen once navigation finishes.
  */
-private class DefectSelectedDispatch(
+internal class DefectSelectedDispatch(
     private val component: UnaMigrationDefaultReturnAndRelocationRootComponent,
     private val result: ShipmentDefectSelectorScreenResult,
 ) :

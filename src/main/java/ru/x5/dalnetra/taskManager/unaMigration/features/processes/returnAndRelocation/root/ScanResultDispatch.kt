@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.returnAndReloc
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.document.details.ShipmentDocumentDetailsComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.detail.ShipmentRequestDetailComponent
 
-private class ScanResultDispatch(
+internal class ScanResultDispatch(
     private val barcodes: List<UiBarcode>,
     private val component: UnaMigrationDefaultReturnAndRelocationRootComponent,
 ) :

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.returnAndRelocation.root
 
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.returnAndRelocation.root.UnaMigrationReturnAndRelocationRootComponent.Child
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -302,14 +303,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
                     // After a successful pop, the active child is whatever sat beneath this
                     // screen. The outcome reaches it only if that child is the request list; for
                     // any other child the safe cast yields null and the outcome is dropped.
-                    navigation.pop { isSuccess ->
-                        if (isSuccess) {
-                            // Hand the outcome to the request list underneath
-                            (childStack.value.active.instance as? Child.ShipmentRequestListChild)
-                                ?.component
-                                ?.onShipmentRequestResult(isShipmentRequestReleased)
-                        }
-                    }
+                    popWith(ShipmentRequestDetailUpdateCallback(this@UnaMigrationDefaultReturnAndRelocationRootComponent, isShipmentRequestReleased))
                 }
             }
         }, shipmentRequestId, afterCreation)
@@ -323,9 +317,8 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
         return ScannerSettings(
             false,
             title = openScanBarcode.title,
-            availableFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
-            autoCloseOnScan = true,
         )
     }
 
@@ -337,9 +330,8 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
         return ScannerSettings(
             false,
             title = openScanBarcode.title,
-            availableFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
-            autoCloseOnScan = true,
         )
     }
 
@@ -372,14 +364,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
                     // The result is built before popping. After a successful pop it is delivered
                     // only if the creation screen is now on top, and any other screen beneath gets
                     // nothing.
-                    navigation.pop { isSuccess ->
-                        if (isSuccess) {
-                            // Hand the chosen recipient to the creation screen underneath
-                            (childStack.value.active.instance as? Child.ShipmentRequestCreationChild)
-                                ?.component
-                                ?.onRecipientSelected(result)
-                        }
-                    }
+                    popWith(ShipmentRecipientSelectorResultCallback(this@UnaMigrationDefaultReturnAndRelocationRootComponent, result))
                 }
             }
         }
@@ -411,17 +396,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
             ::onBackClicked,
             settings
         ) { barcodes ->
-            navigation.pop { isSuccess ->
-                if (isSuccess) {
-                    // Hand the scanned barcodes to the screen that opened the scanner
-                    when (val child = childStack.value.active.instance) {
-                        is Child.ShipmentRequestDetailChild -> child.component.onBarcodesScanned(barcodes)
-                        is Child.ShipmentDocumentDetailsChild -> child.component.onBarcodesScanned(barcodes)
-                        is Child.ShipmentPositionChild -> child.component.onBarcodesScanned(barcodes)
-                        else -> Unit
-                    }
-                }
-            }
+            popWith(ScanResultDispatch(barcodes, this@UnaMigrationDefaultReturnAndRelocationRootComponent))
         }
     }
 
@@ -432,9 +407,8 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
         // and it reuses the route's description as the manual-entry title.
         return ScannerSettings(
             false,
-            description = openScanBarcode.description,
+            topAreaDescription = openScanBarcode.description,
             manualEnterTitle = openScanBarcode.description,
-            autoCloseOnScan = true,
         )
     }
 
@@ -478,14 +452,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
                     is ShipmentRequestPositionComponent.Route.Result -> {
                         // Delivers the position result only when the active child after the pop is
                         // request details. For any other child the safe cast drops the result.
-                        navigation.pop { isSuccess ->
-                            if (isSuccess) {
-                                // Hand the position result to the request details underneath
-                                (childStack.value.active.instance as? Child.ShipmentRequestDetailChild)
-                                    ?.component
-                                    ?.onPositionResult(it)
-                            }
-                        }
+                        popWith(UnaMigrationDefaultReturnAndRelocationRootComponentShipmentRequestPositionComponentLambda0InlinedPop2(this@UnaMigrationDefaultReturnAndRelocationRootComponent, it))
                     }
 
                     is ShipmentRequestPositionComponent.Route.Gallery -> {
@@ -532,14 +499,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
                         )
                         // The chosen defect is wrapped in the screen result before popping. It is
                         // delivered only if the position screen is on top after the pop.
-                        navigation.pop { isSuccess ->
-                            if (isSuccess) {
-                                // Hand the chosen defect to the position screen underneath
-                                (childStack.value.active.instance as? Child.ShipmentRequestPositionChild)
-                                    ?.component
-                                    ?.onDefectSelected(result)
-                            }
-                        }
+                        popWith(DefectSelectedDispatch(this@UnaMigrationDefaultReturnAndRelocationRootComponent, result))
                     }
                 }
             },
@@ -593,14 +553,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
                         // A released document closes its details screen. The document list
                         // underneath is then notified so it can react, and nothing is sent if the
                         // pop fails or another screen is beneath.
-                        navigation.pop { isSuccess ->
-                            if (isSuccess) {
-                                // Let the document list underneath know about the release
-                                (childStack.value.active.instance as? Child.ShipmentDocumentListChild)
-                                    ?.component
-                                    ?.onDocumentReleased()
-                            }
-                        }
+                        popWith(DocumentDetailsPopToList(this@UnaMigrationDefaultReturnAndRelocationRootComponent))
                     }
                 }
             }, shipmentId
@@ -619,14 +572,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
                         // Here `Back` carries the position result. It pops directly instead of
                         // going through `onBackClicked`, and hands the result to document details
                         // if that screen is now on top.
-                        navigation.pop { isSuccess ->
-                            if (isSuccess) {
-                                // Hand the position result to the document details underneath
-                                (childStack.value.active.instance as? Child.ShipmentDocumentDetailsChild)
-                                    ?.component
-                                    ?.onPositionResult(it)
-                            }
-                        }
+                        popWith(PositionPopRefresh(it, this@UnaMigrationDefaultReturnAndRelocationRootComponent))
                     }
 
                     is ShipmentPositionComponent.Route.Scan -> {
@@ -663,14 +609,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
                     is ShipmentPositionScanAddComponent.Route.Complete -> {
                         // The completed addition goes back to the position screen only when it is
                         // the active child after the pop.
-                        navigation.pop { isSuccess ->
-                            if (isSuccess) {
-                                // Hand the added scan to the position screen underneath
-                                (childStack.value.active.instance as? Child.ShipmentPositionChild)
-                                    ?.component
-                                    ?.onScanAddComplete(it)
-                            }
-                        }
+                        popWith(ShipmentPositionScanAddResultCallback(this@UnaMigrationDefaultReturnAndRelocationRootComponent, it))
                     }
                 }
             },
@@ -693,20 +632,17 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
                     is ShipmentPositionScanDeleteComponent.Route.Complete -> {
                         // The completed deletion goes back to the position screen only when it is
                         // the active child after the pop.
-                        navigation.pop { isSuccess ->
-                            if (isSuccess) {
-                                // Hand the deleted scan to the position screen underneath
-                                (childStack.value.active.instance as? Child.ShipmentPositionChild)
-                                    ?.component
-                                    ?.onScanDeleteComplete(it)
-                            }
-                        }
+                        popWith(ShipmentPositionScanDeleteResultCallback(this@UnaMigrationDefaultReturnAndRelocationRootComponent, it))
                     }
                 }
             },
             config.positionScanData
         )
     }
+
+    /** Pops the top screen like [StackNavigation.pop], handing the stacks after and before to [onComplete]. */
+    private fun popWith(onComplete: (List<Config>, List<Config>) -> Unit) =
+        navigation.navigate(transformer = { stack -> stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack }, onComplete = onComplete)
 
     /**
      * Navigation keys for every screen in this flow. Each one carries only the arguments its
