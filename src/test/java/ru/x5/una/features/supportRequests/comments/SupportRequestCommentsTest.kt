@@ -5,7 +5,14 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import org.junit.Rule
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.una.features.supportRequests.comments.presentation.R
+import ru.x5.una.features.supportRequests.comments.presentation.screen.supportRequestsCommentsScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -28,11 +35,14 @@ import ru.x5.una.providers.errorMessage.errorMessageProviderModule
 @RunWith(RobolectricTestRunner::class)
 class SupportRequestCommentsTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val env = MrmScreenRule(
         errorMessageProviderModule, fileProviderModule, profileDataModule, supportRequestCreationDataModule, supportRequestCommentsModule,
         module { single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) } },
     ).apply { daos = { module { factory { profileDao() } } } }
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
@@ -45,6 +55,15 @@ class SupportRequestCommentsTest {
             Thread.sleep(20)
         }
         return texts().orEmpty()
+    }
+
+    @Test
+    fun theCommentsScreenShowsTheRequestsCommentsAndItsInput() {
+        compose.setContent {
+            StackNavigationHost(initialNode = supportRequestsCommentsScreen(502, canCreateComments = true), defaultTransition = NodeTransition.None)
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Уточните, какие лампы не горят")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(env.context.getString(R.string.features_support_request_comments__add_comment)).assertExists()
     }
 
     @Test

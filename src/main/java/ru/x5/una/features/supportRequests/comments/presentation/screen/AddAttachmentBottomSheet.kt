@@ -44,7 +44,7 @@ class AddAttachmentBottomSheet(
                         navigator.hideBottomSheetM3()
                     }
                 },
-                state = sheetState,
+                sheetState = sheetState,
                 title = AnnotatedString(stringResource(R.string.features_support_request_comments__add_attachment))
             ) {
                 Column(
@@ -58,8 +58,8 @@ class AddAttachmentBottomSheet(
                     // Click lambdas are remembered per sheet and navigator, so recomposition does
                     // not hand the item a new one.
                     UnaListItem(
-                        text = AnnotatedString(stringResource(R.string.features_support_request_comments__take_photo)),
-                        startContent = { Icon(imageVector = Icons.Outlined.PhotoCamera, contentDescription = null) },
+                        title = AnnotatedString(stringResource(R.string.features_support_request_comments__take_photo)),
+                        leadingContent = { Icon(imageVector = Icons.Outlined.PhotoCamera, contentDescription = null) },
                         onClick = remember(this@AddAttachmentBottomSheet, navigator) {
                             {
                                 // Both items return under one key, the canonical name of
@@ -76,8 +76,8 @@ class AddAttachmentBottomSheet(
                     )
                     // Same key as the photo item; only the result value differs.
                     UnaListItem(
-                        text = AnnotatedString(stringResource(R.string.features_support_request_comments__add_from_memory)),
-                        startContent = { Icon(imageVector = Icons.Outlined.AttachFile, contentDescription = null) },
+                        title = AnnotatedString(stringResource(R.string.features_support_request_comments__add_from_memory)),
+                        leadingContent = { Icon(imageVector = Icons.Outlined.AttachFile, contentDescription = null) },
                         onClick = remember(this@AddAttachmentBottomSheet, navigator) {
                             {
                                 hideBottomSheetM3(

@@ -3,7 +3,13 @@ package ru.x5.una.features.supportRequests.comments.presentation.screen
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
@@ -34,6 +40,9 @@ import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.core.model.TakePhotoParameters
 import ru.x5.mrm.gallery.ui.GalleryScreen
 import ru.x5.mrm.navigation.InitEffect
+import ru.x5.mrm.navigation.core.node.NavigationNode
+import ru.x5.mrm.pagination.ui.PagingAppendList
+import ru.x5.mrm.pagination.ui.model.PagingUiState
 import ru.x5.mrm.navigation.core.activity
 import ru.x5.mrm.navigation.core.result.ResultScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
@@ -45,6 +54,9 @@ import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.ui.screen.BaseScreenViewModel
 import ru.x5.una.base.ui.screen.ScreenMVI
 import ru.x5.una.features.comments.common.ui.AddCommentBlock
+import ru.x5.una.features.comments.common.ui.Comment
+import ru.x5.una.features.comments.common.ui.CommentPlaceholder
+import ru.x5.una.features.comments.common.ui.model.UiCommentData
 import ru.x5.una.features.supportRequests.comments.presentation.R
 import ru.x5.una.features.supportRequests.comments.presentation.screen.model.CommentsUiEffect
 import ru.x5.una.features.supportRequests.comments.presentation.screen.model.CommentsUiEvent
@@ -56,7 +68,8 @@ import ru.x5.una.ui.components.v2.emptyState.UnaEmptyStateDefaults
 import ru.x5.una.ui.components.v2.progress.UnaFullScreenLoader
 import ru.x5.una.ui.components.v2.scaffold.UnaScaffold
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.attentionFilled
+import ru.x5.una.ui.icons.x24.AttentionFilled
+import ru.x5.una.ui.icons.x24.MessageBubbleEmpty
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
@@ -65,7 +78,7 @@ import ru.x5.una.ui.theme.v2.UnaThemeV2
  * restored.
  */
 @Parcelize
-class SupportRequestsCommentsScreen(
+internal class SupportRequestsCommentsScreen(
     private val supportRequestId: Long,
     private val canCreateComments: Boolean
 ) : ScreenMVI<CommentsUiState, CommentsUiEvent, CommentsUiEffect>(), ResultScreen<SupportRequestsCommentsScreenResult> {
@@ -259,14 +272,13 @@ class SupportRequestsCommentsScreen(
                                 }
                             )
                         },
-                        centerTitle = true
                     )
                 },
                 snackbarHost = {
                     UnaTheme {
                         // The message host is wrapped in UnaTheme rather than the surrounding
                         // UnaThemeV2.
-                        UnaMessageHost(messageHostState = rememberUnaDefaultMessageHostState().unaMessageHostState)
+                        UnaMessageHost(hostState = rememberUnaDefaultMessageHostState().unaMessageHostState)
                     }
                 },
                 content = { paddingValues ->
@@ -313,17 +325,17 @@ class SupportRequestsCommentsScreen(
                                     if (state.canCreateComments) {
                                         AddCommentBlock(
                                             attachments = state.newAttachments,
-                                            newCommentText = state.newCommentText,
-                                            onNewAttachmentFileClick = {
+                                            text = state.newCommentText,
+                                            onAttachmentFileClick = {
                                                 onNewAttachmentFileClick(it)
                                             },
-                                            onAddAttachmentClick = onAddAttachmentClick,
-                                            onNewAttachmentFileDelete = {
+                                            onAttachClick = onAddAttachmentClick,
+                                            onAttachmentFileDelete = {
                                                 onNewAttachmentFileDelete(it)
                                             },
                                             onSendClick = onSendClick,
-                                            onNewCommentTextChange = onNewCommentTextChange,
-                                            newCommentTitle = AnnotatedString(
+                                            onTextChanged = onNewCommentTextChange,
+                                            placeholder = AnnotatedString(
                                                 text = stringResource(R.string.features_support_request_comments__add_comment),
                                             )
                                         )
@@ -337,7 +349,7 @@ class SupportRequestsCommentsScreen(
                                     true,
                                     modifier = Modifier.fillMaxSize(),
                                     title = AnnotatedString(stringResource(R.string.features_support_request_comments__loading_error)),
-                                    icon = UnaIcons.x24.attentionFilled,
+                                    icon = UnaIcons.x24.AttentionFilled,
                                     colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors()
                                 )
                             }
@@ -348,4 +360,83 @@ class SupportRequestsCommentsScreen(
         }
     }
 
+}
+
+/**
+ * Экран комментариев запроса в поддержку; [canCreateComments] разрешает добавлять новые.
+ */
+fun supportRequestsCommentsScreen(
+    supportRequestId: Long,
+    canCreateComments: Boolean,
+): NavigationNode = SupportRequestsCommentsScreen(supportRequestId, canCreateComments)
+
+/**
+ * Число строк-заглушек, пока комментарии загружаются.
+ */
+private const val PLACEHOLDER_PAGE_SIZE = 20
+
+@Composable
+private fun CommentsPlaceholder(modifier: Modifier = Modifier) {
+    // Как и список, заполняется снизу.
+    LazyColumn(
+        modifier = modifier
+            .padding(horizontal = UnaThemeV2.dimens.side)
+            .fillMaxSize(),
+        contentPadding = PaddingValues(vertical = UnaThemeV2.dimens.dp8),
+        verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp4),
+        reverseLayout = true,
+    ) {
+        items(PLACEHOLDER_PAGE_SIZE) {
+            CommentPlaceholder()
+        }
+    }
+}
+
+@Composable
+private fun EmptyComments(modifier: Modifier = Modifier) {
+    UnaEmptyState(
+        true,
+        modifier = modifier.fillMaxWidth(),
+        description = AnnotatedString(stringResource(R.string.features_support_request_comments__empty_comments)),
+        icon = UnaIcons.x24.MessageBubbleEmpty,
+    )
+}
+
+/**
+ * Комментарии по страницам: новые внизу, у поля ввода; при прокрутке вверх догружается следующая
+ * страница ([onAppend]). Нажатие на файл отдаёт id комментария и индекс файла.
+ */
+@Composable
+private fun CommentsListPaged(
+    pagingState: PagingUiState<UiCommentData>,
+    onAttachmentFileClick: (Int, Int) -> Unit,
+    onAppend: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val lazyListState = rememberLazyListState()
+    PagingAppendList(
+        pagingUiState = pagingState,
+        lazyListState = lazyListState,
+        onAppend = onAppend,
+    ) { _, items ->
+        LazyColumn(
+            modifier = modifier,
+            contentPadding = PaddingValues(vertical = UnaThemeV2.dimens.dp8),
+            state = lazyListState,
+            reverseLayout = true,
+        ) {
+            items(items) { comment ->
+                if (comment == null) {
+                    CommentPlaceholder(modifier = Modifier.padding(vertical = UnaThemeV2.dimens.dp4))
+                } else {
+                    Comment(
+                        comment = comment,
+                        showDeleteButton = false,
+                        onFileClick = { fileIndex -> onAttachmentFileClick(comment.id, fileIndex) },
+                        modifier = Modifier.padding(vertical = UnaThemeV2.dimens.dp4),
+                    )
+                }
+            }
+        }
+    }
 }
