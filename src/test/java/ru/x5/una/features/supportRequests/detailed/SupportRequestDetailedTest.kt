@@ -6,7 +6,16 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Rule
+import ru.x5.una.features.attachments.common.data.attachmentsCommonDataModule
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.una.features.supportRequests.detailed.presentation.R
+import ru.x5.una.features.supportRequests.detailed.presentation.screen.supportRequestDetailedScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -31,12 +40,15 @@ import ru.x5.una.providers.errorMessage.errorMessageProviderModule
 @RunWith(RobolectricTestRunner::class)
 class SupportRequestDetailedTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val env = MrmScreenRule(
         errorMessageProviderModule, fileProviderModule, profileDataModule, supportRequestCreationDataModule,
-        supportRequestCommentsDataModule, supportRequestsDetailedModule,
+        supportRequestCommentsDataModule, supportRequestsDetailedModule, attachmentsCommonDataModule,
         module { single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) } },
     ).apply { daos = { module { factory { profileDao() } } } }
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
@@ -71,6 +83,24 @@ class SupportRequestDetailedTest {
         assertEquals(listOf("счёт.pdf"), full.uiResolutionAttachmentList.map { it.name })
         assertTrue(File(full.uiResolutionAttachmentList.single().path!!).length() > 0)
         assertEquals("Мастер выехал", full.uiSupportRequestLastComment?.text)
+    }
+
+    @Test
+    fun theDetailsScreenShowsTheRequestAndOpensTheComplaint() {
+        runBlocking {
+            env.database.profileDao().insert(
+                ProfileEntity(7, "Иван", "Иванов", "", "ivanov", "100", null, emptyList(), true, null, null, true)
+            )
+        }
+        compose.setContent { StackNavigationHost(initialNode = supportRequestDetailedScreen(501), defaultTransition = NodeTransition.None) }
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Не работает касса")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Мастер выехал").assertExists()
+        compose.onNodeWithText("+79990000000").assertExists()
+        compose.onNodeWithText(env.context.getString(R.string.feature_support_requests_detailed__complaint_return_to_work_action)).performClick()
+        compose.waitUntil(5_000) {
+            compose.onAllNodes(hasText(env.context.getString(R.string.feature_support_requests_detailed__reason_problem_not_solved))).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test

@@ -79,7 +79,7 @@ private fun CreateNewCommentButton(
 ) {
     UnaBasicButton(
         text = AnnotatedString(stringResource(id = R.string.feature_support_requests_detailed__button_new_comment)),
-        leftIcon = UnaIcons.x24.MessageBubblePlus,
+        leadingIcon = UnaIcons.x24.MessageBubblePlus,
         colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
         onClick = onButtonClick,
         modifier = modifier.fillMaxWidth()
@@ -94,12 +94,12 @@ private fun OpenAllCommentsButtons(
 ) {
     UnaBasicButton(
         text = AnnotatedString(stringResource(id = R.string.feature_support_requests_detailed__button_all_comments)),
-        leftIcon = UnaIcons.x24.MessageBubbleEmpty,
-        rightIcon = {
+        leadingIcon = UnaIcons.x24.MessageBubbleEmpty,
+        badgeContent = {
             UnaBadge(
                 text = AnnotatedString(commentsCount.toString()),
-                backgroundColor = UnaThemeV2.colors.backgroundLevel1,
-                textColor = UnaThemeV2.colors.contentSecondary
+                containerColor = UnaThemeV2.colors.backgroundLevel1,
+                contentColor = UnaThemeV2.colors.contentSecondary
             )
         },
         colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
@@ -150,24 +150,24 @@ private fun Preview() {
     val commentAttachments = remember {
         mutableStateListOf(
             UiAttachmentFile(
-                displayName = "файл с длинным именем вот такой",
-                uriString = null,
+                name = "файл с длинным именем вот такой",
+                path = null,
                 mimeType = "application/pdf",
                 extension = ".pdf",
-                fileSizeInBytes = 4096L
+                size = 4096L
             ),
             UiAttachmentFile(
-                displayName = "Наименование документа",
-                uriString = null,
+                name = "Наименование документа",
+                path = null,
                 mimeType = "application/vnd.ms-excel",
                 extension = ".xls",
-                fileSizeInBytes = 4L
+                size = 4L
             )
         )
     }
     val uiSupportRequestLastComment = UiCommentData(
         id = -1,
-        createdTime = LocalDateTime.of(2024, 9, 12, 15, 56),
+        dateTime = LocalDateTime.of(2024, 9, 12, 15, 56),
         text = "Приложите пожалуйста заявления по бланкам",
         attachments = commentAttachments,
         null,
