@@ -54,7 +54,7 @@ class VerificationViewModel : BaseViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.PRICE_VERIFICATION_WIDGET_LOADING,
-                        type = UserActionEventType.LOADING_PRICE_VERIFICATION_WIDGET_ERROR
+                        event = UserActionEventType.LOADING_PRICE_VERIFICATION_WIDGET_ERROR
                     )
                 )
                 postUiState { state ->
@@ -66,10 +66,10 @@ class VerificationViewModel : BaseViewModel<
             }.onSuccess {
                 postUiState { state ->
                     state.copy(
-                        correctPrices = it.total,
-                        totalPrices = it.pluTotal,
-                        discrepancyError = it.wrong,
-                        notSetup = it.correct,
+                        total = it.total,
+                        pluTotal = it.pluTotal,
+                        wrong = it.wrong,
+                        correct = it.correct,
                         isLoading = false,
                         isError = false,
                     )
