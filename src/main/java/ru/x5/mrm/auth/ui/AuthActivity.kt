@@ -84,11 +84,9 @@ class AuthActivity : ComponentActivity() {
                                             // its own error dialog for an invalid code.
                                             val params = DefaultScannerActivityParameters(
                                                 barcodeFormats = ScanUseCase.QR_CODE.barcodeFormats,
-                                                useFrontCamera = false,
-                                                topText = getString(R.string.scan_employee_qr_code),
-                                                multiScan = false,
-                                                errorText = getString(R.string.invalid_barcode_employee_qr),
-                                                showErrorDialog = true
+                                                topBarTitle = getString(R.string.scan_employee_qr_code),
+                                                isMultiScan = false,
+                                                invalidBarcodeMessage = getString(R.string.invalid_barcode_employee_qr),
                                             )
                                             launcher.launch(params)
                                         }

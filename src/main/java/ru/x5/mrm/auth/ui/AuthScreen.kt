@@ -88,7 +88,7 @@ fun AuthScreen(viewModel: BaseScreenViewModelInterface<AuthUIEvent, AuthUIState>
     val isLoading by viewModel.uiLoadingState
     val uiMessageState = viewModel.uiMessageState
     val uiMessageHostState =
-        rememberUiMessageHostState(onTimeout = { uiMessageState.value = null })
+        rememberUiMessageHostState(onDismiss = { uiMessageState.value = null })
     LaunchedEffect(uiMessageState.value) {
         // Clearing the state in onTimeout changes the effect key back to null. Because of that,
         // the next message relaunches the effect even if it equals the previous one.
@@ -121,13 +121,13 @@ fun AuthScreen(viewModel: BaseScreenViewModelInterface<AuthUIEvent, AuthUIState>
 
     // The hardware scanner is turned off while loading, so scans cannot pile up during a request.
     HardwareBarcodeScanner(
-        onScanResult = { viewModel.postEvent(AuthUIEvent.ScanResult(it as UiBarcode)) },
+        onDetectedBarcode = { viewModel.postEvent(AuthUIEvent.ScanResult(it as UiBarcode)) },
         onError = { viewModel.postError(it) },
-        isEnabled = !isLoading,
+        enabled = !isLoading,
     )
 
     LoaderV2(
-        isLoading = isLoading,
+        isShowLoading = isLoading,
         content = {
             Box(
                 modifier = Modifier
@@ -176,12 +176,12 @@ fun AuthScreen(viewModel: BaseScreenViewModelInterface<AuthUIEvent, AuthUIState>
                             // Both fields turn red whenever state.error is set, but only the
                             // password field shows the error text.
                             AppTextField(
-                                value = state.login,
-                                onValueChange = { viewModel.postEvent(AuthUIEvent.LoginChange(it)) },
+                                text = state.login,
+                                onTextChanged = { viewModel.postEvent(AuthUIEvent.LoginChange(it)) },
                                 decorationType = AppTextFieldDefaults.DecorationType.SIMPLE,
-                                placeholder = stringResource(R.string.login),
-                                suffix = stringResource(R.string.auth_login_suffix),
-                                isError = state.error != null,
+                                placeholderText = stringResource(R.string.login),
+                                suffixText = stringResource(R.string.auth_login_suffix),
+                                error = state.error != null,
                                 keyboardActions = KeyboardActions(onNext = {
                                     focusManager.moveFocus(FocusDirection.Next)
                                 }),
@@ -195,12 +195,12 @@ fun AuthScreen(viewModel: BaseScreenViewModelInterface<AuthUIEvent, AuthUIState>
                             // configuration changes. The Done key posts SignInClick just like the
                             // button, but it does not check isSignInBtnEnabled.
                             AppTextField(
-                                value = state.password,
-                                onValueChange = { viewModel.postEvent(AuthUIEvent.PasswordChange(it)) },
+                                text = state.password,
+                                onTextChanged = { viewModel.postEvent(AuthUIEvent.PasswordChange(it)) },
                                 decorationType = AppTextFieldDefaults.DecorationType.SIMPLE,
-                                placeholder = stringResource(R.string.password),
-                                isError = state.error != null,
-                                trailing = {
+                                placeholderText = stringResource(R.string.password),
+                                error = state.error != null,
+                                trailingBox = {
                                     Box(
                                         modifier = Modifier
                                             .size(AppTheme.dimens.size.touchTargetDefault)
@@ -214,7 +214,7 @@ fun AuthScreen(viewModel: BaseScreenViewModelInterface<AuthUIEvent, AuthUIState>
                                         )
                                     }
                                 },
-                                error = state.error,
+                                errorText = state.error,
                                 keyboardActions = KeyboardActions(onDone = {
                                     focusManager.clearFocus()
                                     viewModel.postEvent(AuthUIEvent.SignInClick)
@@ -245,7 +245,7 @@ fun AuthScreen(viewModel: BaseScreenViewModelInterface<AuthUIEvent, AuthUIState>
                                         focusManager.clearFocus()
                                         viewModel.postEvent(AuthUIEvent.SignInClick)
                                     },
-                                    title = stringResource(R.string.sign_in),
+                                    text = stringResource(R.string.sign_in),
                                     enabled = state.isSignInBtnEnabled,
                                     shape = AppTheme.shapes.small.copy(
                                         topEnd = ZeroCornerSize, bottomEnd = ZeroCornerSize
@@ -260,8 +260,8 @@ fun AuthScreen(viewModel: BaseScreenViewModelInterface<AuthUIEvent, AuthUIState>
                                     },
                                     icon = {
                                         Icon(
-                                            AppTheme.icons.x24.barcode,
-                                            tint = AppTheme.colors.onPrimary
+                                            AppTheme.icons.x24.scanBarcodeRay,
+                                            tint = AppTheme.colors.textWhite
                                         )
                                     },
                                     shape = AppTheme.shapes.small.copy(
@@ -277,7 +277,7 @@ fun AuthScreen(viewModel: BaseScreenViewModelInterface<AuthUIEvent, AuthUIState>
                                     onClick = {
                                         viewModel.postEvent(AuthUIEvent.CanNotLogInClick)
                                     },
-                                    title = stringResource(R.string.can_not_log_in),
+                                    text = stringResource(R.string.can_not_log_in),
                                 )
                             }
                         }
@@ -297,9 +297,7 @@ fun AuthScreen(viewModel: BaseScreenViewModelInterface<AuthUIEvent, AuthUIState>
                                 indication = null,
                                 onLongClick = {
                                     scope.launch {
-                                        uiMessageHostState.show(
-                                            UiMessage.Info(deviceInfoProvider.getDeviceInfo().toString())
-                                        )
+                                        showDeviceInfo(deviceInfoProvider, uiMessageHostState)
                                     }
                                 },
                                 onClick = {}
@@ -324,8 +322,8 @@ private fun AuthScreenLightPreview() {
             BaseScreenViewModelInterface<AuthUIEvent, AuthUIState> {
             // Each getter call creates a new state. Writes such as the onTimeout reset are
             // therefore lost, and the preview stays static.
-            override val uiState: State<AuthUIState>
-                get() = mutableStateOf(
+            override var uiState: State<AuthUIState> =
+                mutableStateOf(
                     AuthUIState(
                         appVersion = "1.0.0 2372423423",
                         isSignInBtnEnabled = true,
@@ -334,10 +332,8 @@ private fun AuthScreenLightPreview() {
                         error = "Something went wrong"
                     )
                 )
-            override val uiMessageState: MutableState<UiMessage?>
-                get() = mutableStateOf(null)
-            override val uiLoadingState: State<Boolean>
-                get() = mutableStateOf(false)
+            override var uiMessageState: MutableState<UiMessage?> = mutableStateOf(null)
+            override var uiLoadingState: State<Boolean> = mutableStateOf(false)
 
             // Events are ignored in the preview, so the fields and buttons change nothing.
             override fun postEvent(event: AuthUIEvent) {
@@ -345,6 +341,10 @@ private fun AuthScreenLightPreview() {
             }
 
             override fun postError(error: Throwable) {
+                // не требуется
+            }
+
+            override fun postMessage(message: UiMessage) {
                 // не требуется
             }
         })

@@ -68,7 +68,7 @@ fun AuthScreenDebug(
     
     // Clearing the view model's message once the host is done with it lets the next message change
     // the key of the effect below and be shown.
-    val uiMessageState = rememberUiMessageHostState(onClear = { errorState.value = null })
+    val uiMessageState = rememberUiMessageHostState(onDismiss = { errorState.value = null })
     
     // Keyed on the message value, so an equal message arriving again does not re-show it. It
     // re-shows only after onClear has reset the value to null.
@@ -96,13 +96,13 @@ fun AuthScreenDebug(
     // The scanner is turned off while loading, so no ScanResult is posted during a running
     // request.
     HardwareBarcodeScanner(
-        onScanListener = { viewModel.postEvent(AuthUIEvent.ScanResult(it)) },
+        onDetectedBarcode = { viewModel.postEvent(AuthUIEvent.ScanResult(it)) },
         onError = viewModel::postError,
-        isActive = !isLoading,
+        enabled = !isLoading,
     )
     
     LoaderV2(
-        isLoading = isLoading,
+        isShowLoading = isLoading,
     ) {
         Box(
             modifier = Modifier
@@ -134,21 +134,21 @@ fun AuthScreenDebug(
                         // ignored.
                         Dropdown(
                             modifier = Modifier.fillMaxWidth(),
-                            selectedIndex = state.environmentDropdown.selectedIndex,
+                            selectedOptionIndex = state.environmentDropdown.selectedIndex,
                             options = state.environmentDropdown.options,
                             labelText = stringResource(R.string.environment),
-                            onItemSelect = { id, _ -> viewModel.postEvent(AuthUIEvent.EnvironmentSelect(id)) },
+                            onOptionSelect = { id, _ -> viewModel.postEvent(AuthUIEvent.EnvironmentSelect(id)) },
                         )
                         
                         // Both fields are marked as errors from the single state.error, but only
                         // the password field shows its text.
                         AppTextField(
-                            value = state.login,
-                            onValueChange = { viewModel.postEvent(AuthUIEvent.LoginChange(it)) },
+                            text = state.login,
+                            onTextChanged = { viewModel.postEvent(AuthUIEvent.LoginChange(it)) },
                             decorationType = AppTextFieldDefaults.DecorationType.SIMPLE,
-                            label = stringResource(R.string.login),
-                            suffix = stringResource(R.string.auth_login_suffix),
-                            isError = state.error != null,
+                            labelText = stringResource(R.string.login),
+                            suffixText = stringResource(R.string.auth_login_suffix),
+                            error = state.error != null,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
@@ -161,12 +161,12 @@ fun AuthScreenDebug(
                         // Keyboard Done clears focus, which hides the keyboard, and posts the same
                         // SignInClick as the button.
                         AppTextField(
-                            value = state.password,
-                            onValueChange = { viewModel.postEvent(AuthUIEvent.PasswordChange(it)) },
+                            text = state.password,
+                            onTextChanged = { viewModel.postEvent(AuthUIEvent.PasswordChange(it)) },
                             decorationType = AppTextFieldDefaults.DecorationType.SIMPLE,
-                            label = stringResource(R.string.password),
-                            isError = state.error != null,
-                            supportingText = state.error,
+                            labelText = stringResource(R.string.password),
+                            error = state.error != null,
+                            errorText = state.error,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Done,
@@ -178,7 +178,7 @@ fun AuthScreenDebug(
                                 },
                             ),
                             visualTransformation = if (showPassword) VisualTransformation.None else PasswordVisualTransformation(),
-                            trailingIcon = {
+                            trailingBox = {
                                 Box(
                                     modifier = Modifier
                                         .size(AppTheme.dimens.size.touchTargetDefault)
@@ -207,7 +207,7 @@ fun AuthScreenDebug(
                             AppPrimaryButton(
                                 modifier = Modifier.weight(1f),
                                 text = stringResource(R.string.sign_in),
-                                isEnabled = state.isSignInBtnEnabled,
+                                enabled = state.isSignInBtnEnabled,
                                 shape = AppTheme.shapes.small.copy(
                                     topEnd = ZeroCornerSize,
                                     bottomEnd = ZeroCornerSize,
@@ -231,14 +231,15 @@ fun AuthScreenDebug(
                                     onClick = {
                                         focusManager.clearFocus()
                                         showSignOptions = !showSignOptions
-                                    }
-                                ) {
-                                    Icon(
-                                        icon = if (showSignOptions) AppTheme.icons.x24.cross
-                                        else AppTheme.icons.x24.chevronDown,
-                                        tint = AppTheme.colors.iconWhite,
-                                    )
-                                }
+                                    },
+                                    icon = {
+                                        Icon(
+                                            icon = if (showSignOptions) AppTheme.icons.x24.cross
+                                            else AppTheme.icons.x24.chevronDown,
+                                            tint = AppTheme.colors.iconWhite,
+                                        )
+                                    },
+                                )
                                 
                                 // Tapping outside the menu closes it through onDismissRequest.
                                 // Every item also closes it after handling its click.
@@ -300,7 +301,7 @@ fun AuthScreenDebug(
                                 scope.launch {
                                     // This runs in the composition's scope. It is cancelled if the
                                     // screen leaves composition before it finishes.
-                                    authScreenDebugAction(deviceInfoProvider, uiMessageState)
+                                    showDeviceInfo(deviceInfoProvider, uiMessageState)
                                 }
                             },
                             interactionSource = source,
@@ -315,7 +316,7 @@ fun AuthScreenDebug(
             // bottom edge.
             UiMessageHost(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                state = uiMessageState,
+                uiMessageHostState = uiMessageState,
             )
         }
     }
@@ -325,6 +326,6 @@ fun AuthScreenDebug(
 @Composable
 private fun AuthScreenDebugPreview() {
     AppTheme {
-        AuthScreenDebugPreviewContent()
+        AuthScreenDebug(AuthViewModelPreview())
     }
 }

@@ -8,7 +8,7 @@ import ru.x5.mrm.base.BaseStateManager
 import ru.x5.mrm.network.environment.Environment
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.resources.ResourceDelegate
-import ru.x5.mrm.resources.appVersionString
+import ru.x5.mrm.resources.getAppVersionString
 
 class AuthStateManager(resourceDelegate: ResourceDelegate) : BaseStateManager<AuthUIState>() {
     val invalidEmployeeQr by resourceDelegate.lazyString(R.string.invalid_barcode_employee_qr)
@@ -36,11 +36,11 @@ class AuthStateManager(resourceDelegate: ResourceDelegate) : BaseStateManager<Au
             AuthUIState(
                 login = "",
                 password = "",
-                isButtonEnabled = false,
-                appVersion = appVersionString,
+                isSignInBtnEnabled = false,
+                appVersion = getAppVersionString(),
                 debugCredentialsDropdown = DebugCredentialsDropdown(
                     null,
-                    dropdownItems = names
+                    options = names
                 )
             )
     }
@@ -48,7 +48,7 @@ class AuthStateManager(resourceDelegate: ResourceDelegate) : BaseStateManager<Au
     fun update(): AuthUIState {
         // Clears any error. The button is enabled only when login is non-blank and password is
         // non-null and non-blank; a null password counts as blank.
-        state = state.copy(error = null, isButtonEnabled = !(state.login.isNullOrBlank() || state.password?.isBlank() != false))
+        state = state.copy(error = null, isSignInBtnEnabled = !(state.login.isNullOrBlank() || state.password?.isBlank() != false))
 
         return state
     }
@@ -63,7 +63,7 @@ class AuthStateManager(resourceDelegate: ResourceDelegate) : BaseStateManager<Au
 
     fun setError(error: String?): AuthUIState {
         // The button stays disabled after an error until the next update() call.
-        state = state.copy(error = error, isButtonEnabled = false)
+        state = state.copy(error = error, isSignInBtnEnabled = false)
 
         return state
     }
@@ -71,8 +71,8 @@ class AuthStateManager(resourceDelegate: ResourceDelegate) : BaseStateManager<Au
     fun updateEnvironment(environment: Environment): AuthUIState {
         state = state.copy(
             environmentDropdown = EnvironmentDropdown(
-                selectedEnvironment = environment.ordinal,
-                dropdownItems = Environment.entries.map { resolveEnvironmentName(it) }
+                selectedIndex = environment.ordinal,
+                options = Environment.entries.map { resolveEnvironmentName(it) }
             )
         )
 

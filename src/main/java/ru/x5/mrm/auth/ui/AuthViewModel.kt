@@ -65,7 +65,7 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
     }
 
     private fun onDebugCredentialSelect(event: AuthUIEvent.DebugCredentialSelect) {
-        val debugCredential = DebugCredential.of(id = event.id)
+        val debugCredential = DebugCredential.of(ordinal = event.id)
         val login = debugCredential.loginEncoded.encodeToByteArray().decodeToString()
         val password = debugCredential.passwordEncoded.encodeToByteArray().decodeToString()
 
@@ -79,7 +79,7 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
         userActionsLogger.setCurrentScreen(UserActionEventLocation.LOGIN)
 
         launch {
-            val environment = authInteractor.currentEnvironment
+            val environment = authInteractor.getCurrentEnvironment()
             val updatedState = stateManager.updateEnvironment(environment)
             postUiState(updatedState)
         }
@@ -87,7 +87,7 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
 
     private fun onEnvironmentSelect(event: AuthUIEvent.EnvironmentSelect) {
         launch {
-            val environment = Environment.of(id = event.id)
+            val environment = Environment.of(ordinal = event.id)
             // The environment is stored in the interactor before the UI state shows it, so later
             // sign-ins use the selected one.
             authInteractor.updateEnvironment(environment)
@@ -104,14 +104,14 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
         val barcode = event.barcode
         if (barcode is UiDetectedBarcode && barcode.format == UiBarcodeFormat.QR_CODE) {
             launchWithError(
-                action = { error ->
+                onError = { error ->
                     authInteractor.clearToken()
                     // Unauthorized errors are shown in the form, other errors get a retry action
                     if (
                         (error is MrmHttpException && HttpErrorCode.isUnauthorizedCode(error.responseCode)) ||
                         error is BackendException.BackendHttpException.BackendHttpUnauthorizedException
                     ) {
-                        val updatedState = stateManager.setError(stateManager.getInvalidEmployeeQr())
+                        val updatedState = stateManager.setError(stateManager.invalidEmployeeQr)
                         postUiState(updatedState)
                     } else {
                         // The rethrown error carries a retry action that repeats the whole scan
@@ -141,16 +141,16 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
                         // Onboarding failures are swallowed so they never block login or
                         // navigation.
                         runCatching {
-                            loadOnboardingUseCase()
+                            loadOnboardingUseCase.invoke()
                         }
                     }
 
                     notificationTokenProvider.updateToken()
 
                     matomoAnalytics.setProperties(
-                        userId = userProvider.username,
-                        role = userProvider.role?.name,
-                        storeCode = storeProvider.sapCode,
+                        username = userProvider.getUsername(),
+                        role = userProvider.getRole()?.name,
+                        sapCode = storeProvider.getSapCode(),
                     )
                 } finally {
                     // The finally block turns the loading state off before the error reaches the
@@ -172,7 +172,7 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
         } else {
             // A barcode that is not a detected QR code shows the invalid QR error. No request is
             // made and the stored token is left untouched.
-            val updatedState = stateManager.setError(stateManager.getInvalidEmployeeQr())
+            val updatedState = stateManager.setError(stateManager.invalidEmployeeQr)
             postUiState(updatedState)
         }
     }
@@ -189,14 +189,14 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
 
     private fun onSignInClick(event: AuthUIEvent.SignInClick) {
         launchWithError(
-            action = { error ->
+            onError = { error ->
                 authInteractor.clearToken()
                 // Unauthorized errors are shown in the form, other errors get a retry action
                 if (
                     (error is MrmHttpException && HttpErrorCode.isUnauthorizedCode(error.responseCode)) ||
                     error is BackendException.BackendHttpException.BackendHttpUnauthorizedException
                 ) {
-                    val updatedState = stateManager.setError(stateManager.getWrongLoginOrPassword())
+                    val updatedState = stateManager.setError(stateManager.wrongLoginOrPassword)
                     postUiState(updatedState)
                 } else {
                     // The rethrown error carries a retry action that runs the whole sign-in again
@@ -235,7 +235,7 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
                     if (
                         retailConfigProvider
                             .getConfig(InitConfig::class)
-                            .visibleHomeDistributionCenter && signInResult.role.isDistributionCenterEmployee
+                            .visibleHomeDistributionCenter && signInResult.role.isDistributionCenterEmployee()
                     ) {
                         configInteractor.getDistributionCenterConfigSuspend()
                     } else {
@@ -247,21 +247,21 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
                         ) {
                             // A failure to load onboarding is ignored and does not stop sign-in.
                             runCatching {
-                                loadOnboardingUseCase()
+                                loadOnboardingUseCase.invoke()
                             }
                         }
                     }
 
                     matomoAnalytics.setProperties(
-                        userId = userProvider.username,
-                        role = userProvider.role?.name,
-                        storeCode = storeProvider.sapCode,
+                        username = userProvider.getUsername(),
+                        role = userProvider.getRole()?.name,
+                        sapCode = storeProvider.getSapCode(),
                     )
 
                     if (
                         retailConfigProvider
                             .getConfig(InitConfig::class)
-                            .visibleHomeDistributionCenter && signInResult.role.isDistributionCenterEmployee
+                            .visibleHomeDistributionCenter && signInResult.role.isDistributionCenterEmployee()
                     ) {
                         postRouteEvent(AuthRouteEvent.HomeDistributionCenter)
                     } else {
@@ -278,8 +278,8 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
                             userActionsLogger.send(
                                 UserActionEvent(
                                     level = UserActionEventLevel.INFO,
-                                    place = UserAction.AUTHORIZATION,
-                                    type = UserActionEventType.AUTHORIZATION
+                                    action = UserAction.AUTHORIZATION,
+                                    event = UserActionEventType.AUTHORIZATION
                                 )
                             )
 

@@ -13,14 +13,14 @@ import ru.x5.mrm.core.exception.handler.UiMessage
  * enabled. Posted events, errors and messages are dropped.
  */
 class AuthViewModelPreview :
-    BaseScreenViewModelInterface<AuthUIEvent> {
+    BaseScreenViewModelInterface<AuthUIEvent, AuthUIState> {
     override var uiState: State<AuthUIState> =
         mutableStateOf(
             AuthUIState(
                 login = "test.a",
                 password = "0000",
                 error = null,
-                isButtonEnabled = true,
+                isSignInBtnEnabled = true,
             )
         )
 
