@@ -8,12 +8,12 @@ internal object CheckExpirationMapper :
     Function1<List<MerchantGroupIdsResponse>, List<MerchantId>> {
     override fun invoke(response: List<MerchantGroupIdsResponse>): List<MerchantId> {
         // Null code and name become empty strings. A null isUserCategory counts as false, and that
-        // one flag sets both isCheckable and isSelected.
+        // one flag sets both isUserCategory and isSelected.
         return response.map { group ->
             MerchantId(
                 code = group.code ?: "",
                 id = group.id.toString(),
-                isCheckable = group.isUserCategory == true,
+                isUserCategory = group.isUserCategory == true,
                 isSelected = group.isUserCategory == true,
                 name = group.name ?: ""
             )

@@ -12,8 +12,8 @@ object ExpirationDatesPhotoMapper :
         return ProductPhoto(
             plu = getPhotosItemData.plu,
             url = getPhotosItemData.url,
-            fullSize = getPhotosItemData.fullSize,
-            thumbnail = getPhotosItemData.thumbnail
+            photoFullSize = getPhotosItemData.fullSize,
+            photoThumbnail = getPhotosItemData.thumbnail
         )
     }
 }

@@ -18,7 +18,7 @@ internal object ExpirationDatesProductDistinctByActionMapper :
         // Missing strings become empty, missing numbers 0.0 and a missing markFlag false. The
         // photo may stay null.
         return Product(
-            itemId = productItemResponse.itemId.orEmpty(),
+            plu = productItemResponse.itemId.orEmpty(),
             name = productItemResponse.name.orEmpty(),
             markFlag = productItemResponse.markFlag ?: false,
             merchandiseGroupId = productItemResponse.merchandiseGroupId.orEmpty(),
@@ -31,8 +31,8 @@ internal object ExpirationDatesProductDistinctByActionMapper :
                 .orEmpty()
                 .distinctBy { it.action },
             stock = productItemResponse.stock ?: 0.0,
-            uomCode = ProductUnit.of(productItemResponse.uomCode.orEmpty()),
-            photo = productPhoto
+            productUnit = ProductUnit.of(productItemResponse.uomCode.orEmpty()),
+            productPhoto = productPhoto
         )
     }
 }

@@ -18,7 +18,7 @@ internal object ExpirationDatesProductMapper :
         // Null fields fall back to empty strings, 0.0 or false. A missing batch list gives an
         // empty list.
         return Product(
-            itemId = productItemResponse.itemId.orEmpty(),
+            plu = productItemResponse.itemId.orEmpty(),
             name = productItemResponse.name.orEmpty(),
             markFlag = productItemResponse.markFlag ?: false,
             merchandiseGroupId = productItemResponse.merchandiseGroupId.orEmpty(),
@@ -27,8 +27,8 @@ internal object ExpirationDatesProductMapper :
             sellingPrice = productItemResponse.sellingPrice ?: 0.0,
             shelflifeBatch = productItemResponse.shelflifeBatch?.toShelfBatchProduct() ?: emptyList(),
             stock = productItemResponse.stock ?: 0.0,
-            uomCode = ProductUnit.of(productItemResponse.uomCode.orEmpty()),
-            photo = productPhoto
+            productUnit = ProductUnit.of(productItemResponse.uomCode.orEmpty()),
+            productPhoto = productPhoto
         )
     }
 }
