@@ -1,6 +1,5 @@
 package ru.x5.una.playground.presentation.screen
 
-import java.util.UUID
 
 import kotlinx.coroutines.launch
 
@@ -89,36 +88,27 @@ class PlaygroundViewModel : BaseScreenViewModel<PlaygroundUiState, PlaygroundUiE
         }
     }
 
-    /**
-     * A new random UUID on each call gives every posted dialog a distinct id, even when the same
-     * button is pressed repeatedly.
-     */
     private fun handleShowSimpleDialog() {
         postDialogUiEffect(
             SimpleDialogUiEffect(
                 title = "Simple Dialog title",
                 description = "Simple Dialog some description",
-                id = UUID.randomUUID().toString(),
-                onAction = { Timber.e("Simple dialog action") },
-                onDismiss = { Timber.e("Simple dialog dismissed") },
+                buttonAction = { Timber.e("Simple dialog action") },
+                onDismissed = { Timber.e("Simple dialog dismissed") },
             )
         )
     }
 
-    /**
-     * Gets a fresh UUID per call, as the simple dialog does.
-     */
     private fun handleShowConfirmationDialog() {
         postDialogUiEffect(
             ConfirmationDialogUiEffect(
                 title = "Confirmation Dialog title",
                 description = "Confirmation Dialog some description",
-                id = UUID.randomUUID().toString(),
-                confirmText = "Yes",
-                onConfirm = { Timber.e("Confirmation dialog confirm action") },
-                cancelText = "No",
-                onCancel = { Timber.e("Confirmation dialog cancel action") },
-                onDismiss = { Timber.e("Confirmation dialog dismissed") },
+                confirmButtonText = "Yes",
+                confirmButtonAction = { Timber.e("Confirmation dialog confirm action") },
+                cancelButtonText = "No",
+                cancelButtonAction = { Timber.e("Confirmation dialog cancel action") },
+                onDismissed = { Timber.e("Confirmation dialog dismissed") },
             )
         )
     }
@@ -126,11 +116,11 @@ class PlaygroundViewModel : BaseScreenViewModel<PlaygroundUiState, PlaygroundUiE
     private fun handleShowMessage() {
         postMessageUiEffect(
             MessageUiEffect(
-                message = "This is MESSAGE",
+                text = "This is MESSAGE",
                 actionLabel = "Undo",
-                onAction = { Timber.e("MESSAGE Action performed") },
-                onDismiss = { Timber.e("MESSAGE Dismissed") },
-                isCancelable = true,
+                onActionPerformed = { Timber.e("MESSAGE Action performed") },
+                onDismissed = { Timber.e("MESSAGE Dismissed") },
+                withDismissAction = true,
             )
         )
     }
