@@ -28,24 +28,24 @@ internal fun ScreenContent() {
         // Composed first because later Box children draw on top, so both stub bars overlay the
         // preview. The callbacks only log, and errors log the exception message.
         CameraContent(
-            controller = controller,
+            cameraController = controller,
             modifier = Modifier.fillMaxSize(),
-            onSetupCameraController = {
+            onCameraSetup = {
                 Timber.d("camera setup")
             },
-            onSuccessInitializedCamera = {
+            onCameraInitialized = {
                 Timber.d("camera initialized")
             },
-            onChangeCameraState = {
+            onCameraStateChange = {
                 Timber.d("camera state [${it.name}]")
             },
-            onDisposeCameraController = {
+            onCameraDispose = {
                 Timber.d("camera dispose")
             },
-            onErrorState = {
+            onCameraError = {
                 Timber.e("camera error [${it.message}]")
             },
-            onPreviewViewCreate = {
+            onCameraPreviewCreated = {
                 Timber.d("camera preview created")
             }
         )
