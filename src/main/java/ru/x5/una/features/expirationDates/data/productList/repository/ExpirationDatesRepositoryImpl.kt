@@ -90,9 +90,8 @@ class ExpirationDatesRepositoryImpl(
         pager::refresh.invoke(LIMIT_PAGE, merchandiseGroupIds)
     }
 
-    override fun getDataFlow(): StateFlow<PagingState<Product>> {
-        return pager.getFlow()
-    }
+    override val dataFlow: StateFlow<PagingState<Product>>
+        get() = pager.flow
 
     override suspend fun fetchProducts(merchandiseGroupIds: List<String>) =
         pager.append(LIMIT_PAGE, merchandiseGroupIds)
