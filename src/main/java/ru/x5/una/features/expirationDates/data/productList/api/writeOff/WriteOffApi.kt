@@ -11,7 +11,7 @@ import ru.x5.una.features.expirationDates.data.productList.model.writeOff.WriteO
  * Keeps every write-off call on one interface despite detekt's limit on function count.
  */
 @SuppressWarnings("detekt.TooManyFunctions")
-interface WriteOffApi {
+internal interface WriteOffApi {
 
     suspend fun getWriteOffbySearch(
         limit: Int,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * payload missing any other key, even though that key may hold null.
  */
 @Serializable
-data class WriteOffDocumentPositionResponse(
+internal data class WriteOffDocumentPositionResponse(
     @SerialName("writeOffId") val documentId: Long?,
     @SerialName("positionId") val id: Long?,
     val article: String?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * it alone may be missing from the payload.
  */
 @Serializable
-data class WriteOffDocumentResponse(
+internal data class WriteOffDocumentResponse(
     val id: Long?,
     val docNumber: String?,
     val name: String?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * accepted.
  */
 @Serializable
-class WriteOffItemSearchesItemResponse(
+internal class WriteOffItemSearchesItemResponse(
     val article: String? = null,
     val unitOfMeasureCode: String? = null,
     val merchandiseGroupId: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized write-off request body; positions go out under the "positionsCreationParameters" key.
  */
 @Serializable
-class WriteOffRequestBody(
+internal class WriteOffRequestBody(
     val reasonCode: String,
     val comment: String? = null,
     val name: String,
