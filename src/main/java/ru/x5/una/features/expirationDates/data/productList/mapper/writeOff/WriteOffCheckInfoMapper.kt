@@ -10,7 +10,7 @@ import ru.x5.una.kmp.features.processes.writeOff.domain.model.WriteOffCheckCisIn
 internal object WriteOffCheckCisInfoMapper : (WriteOffCheckCisResponse) -> WriteOffCheckCisInfo {
     override fun invoke(response: WriteOffCheckCisResponse) = WriteOffCheckCisInfo(
         allowed = response.allowed.mapAllowed(),
-        action = response.affordances?.let(WriteOffProductMarkingActionMapper),
+        markingAction = response.affordances?.let(WriteOffProductMarkingActionMapper),
     )
 
     /**

@@ -10,8 +10,8 @@ internal object WriteOffDocumentPositionMarkingStackMapper : (WriteOffProductSta
      */
     override fun invoke(response: WriteOffProductStackResponse) = WriteOffDocumentPositionMarkingStack(
         productionDate = response.productionDate,
-        expirationDates = response.expirationDate,
-        addingDate = response.addedWithDM,
-        countedQty = response.countedQuantity
+        expirationDate = response.expirationDate,
+        addedWithDM = response.addedWithDM,
+        countedQuantity = response.countedQuantity
     )
 }

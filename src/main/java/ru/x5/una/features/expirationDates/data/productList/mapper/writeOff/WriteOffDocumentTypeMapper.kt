@@ -9,7 +9,7 @@ internal object WriteOffDocumentTypeMapper : (WriteOffDocumentTypeResponse) -> W
      * Converting the code into a type is left to WriteOffType.of. The name is copied unchanged.
      */
     override fun invoke(response: WriteOffDocumentTypeResponse) = WriteOffDocumentType(
-        writeOffType = WriteOffType.of(response.code),
+        type = WriteOffType.of(response.code),
         name = response.name
     )
 }
