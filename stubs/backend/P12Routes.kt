@@ -352,6 +352,40 @@ fun Routes.p12() {
             ?: return@patch empty(404)
         empty()
     }
+    // GK: a stamp checked before it is counted into a package's box: one already counted on the act is refused
+    post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/alcohol-sets/validate-stamp") {
+        val request = body<JsonObject>()
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val counted = palletPositions(act).flatMap { it["stamps"]?.jsonArray.orEmpty() }
+        if (request.getValue("number") in counted) {
+            return@post json(buildJsonObject { put("message", "Марка уже отсканирована") }, status = 400)
+        }
+        empty()
+    }
+    // GK: a package's box finished (or not) with its counted items: it is checked and kept with its position
+    patch("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/{positionId}/boxes/{boxId}") {
+        val request = body<JsonObject>()
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@patch empty(404)
+        val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("id") == param("positionId") }
+            ?: return@patch empty(404)
+        val box = position["boxes"]?.jsonArray?.map { it.jsonObject }?.find { it.text("id") == param("boxId") }
+            ?: return@patch empty(404)
+        val finished = request.text("checkFinished").toBoolean()
+        val changedBox = box.merge(buildJsonObject {
+            put("checkFinished", finished)
+            put("checkStatus", if (finished) "SUCCESS" else "VIOLATION")
+            request.text("itemsQuantity")?.let { put("itemsQuantity", it.toInt()) }
+        })
+        val changed = position.merge(buildJsonObject {
+            put("boxes", JsonArray(position.getValue("boxes").jsonArray.map { if (it.jsonObject.text("id") == param("boxId")) changedBox else it }))
+        })
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(palletPositions(it).map { p -> if (p.text("id") == position.text("id")) changed else p }))
+            })
+        }
+        json(changedBox)
+    }
 }
 
 /** An act of disagreement as GK lists it. */

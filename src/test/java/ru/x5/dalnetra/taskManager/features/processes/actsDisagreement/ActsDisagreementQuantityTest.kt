@@ -7,6 +7,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +80,15 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.use
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.ValidateAlcoholPositionStampUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.AlcoholPositionDetailsComponent.Intent as AlcoholIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.DefaultAlcoholPositionDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.AddAlcoholPackageStampListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.AddAlcoholPackageStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.GetAlcoholPackagePositionDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.UpdateAlcoholPackageBoxUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.ValidateAlcoholPackageStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsComponent as PackageScreen
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcoholPackage.DefaultAlcoholPackagePositionDetailsComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -129,6 +139,13 @@ class ActsDisagreementQuantityTest {
                     scoped { AddAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
                     scoped { AddAlcoholPositionStampListUseCase(get<AlcoholPositionDetailsRepository>()) }
                     scoped { ValidateAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
+                }
+                scope<DefaultAlcoholPackagePositionDetailsComponent> {
+                    scoped { GetAlcoholPackagePositionDetailsUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
+                    scoped { UpdateAlcoholPackageBoxUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
+                    scoped { AddAlcoholPackageStampUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
+                    scoped { AddAlcoholPackageStampListUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
+                    scoped { ValidateAlcoholPackageStampUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
                 }
                 scope<DefaultPalletDetailsComponent> {
                     scoped { LoadPalletDetailsUseCase(get<PalletDetailsRepository>()) }
@@ -260,5 +277,34 @@ class ActsDisagreementQuantityTest {
         val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
             .map { it.jsonObject }.single { it.text("id") == "q-4" }
         assertEquals(listOf("22N000012345678901234567890123456789012345678901234567890123456789"), kept["stamps"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun `a package's last stamp asks for its bottles, which GK keeps with the finished box`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<PackageScreen.Route>()
+        val box = DefaultAlcoholPackagePositionDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            AlcoholPackagePositionDetailsInitData("7103", 9302, "П-302", ActPositionIdData("q-5", "3007002")),
+            onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        idleUntil { box.state.value.details != null && !box.state.value.isLoading }
+        assertEquals(listOf<Any?>("Коньяк 0,5 л", "K-56", 1, 0), box.state.value.details!!.run { listOf(itemName, this.box.number, this.box.requiredStamps, this.box.scannedStamps) })
+
+        val stamp = "22N000012345678901234567890123456789012345678901234567890123456790"
+        box.postIntent(PackageScreen.Intent.SingleScan(stamp))
+        idleUntil { box.state.value.scannedCounter == 1 && !box.state.value.isLoading }
+        // the box's one stamp is counted: the user is asked how many bottles it holds
+        val asked = runBlocking { withTimeout(5_000) { box.effect.receive() } }
+        assertEquals("q-5", (asked as PackageScreen.Effect.OpenEnterQuantity).data.id)
+
+        box.postIntent(PackageScreen.Intent.ConfirmQuantity(12))
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf<PackageScreen.Route>(PackageScreen.Route.Back), routes)
+        val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
+            .map { it.jsonObject }.single { it.text("id") == "q-5" }["boxes"]!!.jsonArray.single().jsonObject
+        assertEquals(listOf("SUCCESS", "12", "true"), listOf(kept.text("checkStatus"), kept.text("itemsQuantity"), kept.text("checkFinished")))
     }
 }

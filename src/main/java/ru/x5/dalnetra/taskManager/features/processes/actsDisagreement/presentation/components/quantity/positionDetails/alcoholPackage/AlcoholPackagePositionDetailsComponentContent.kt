@@ -79,20 +79,20 @@ fun AlcoholPackagePositionDetailsComponent.Content(
         alcoholEnterData?.run {
             EnterAlcoholPackageQuantityBottomSheet(
                 number = box.number.orEmpty(),
-                productName = itemName,
+                name = itemName,
                 plu = plu,
                 onConfirm = { quantity ->
                     postIntent(AlcoholPackagePositionDetailsComponent.Intent.ConfirmQuantity(quantity))
                 },
-                onCancel = { alcoholEnterData = null }
+                onDismiss = { alcoholEnterData = null }
             )
         }
 
         // Only quantity requests are handled here, and any other effect passes through untouched.
         // A new request replaces the details even if a sheet is already open.
         UiEffect { effect ->
-            if (effect is EnterAlcoholPackageQuantityRequest) {
-                alcoholEnterData = effect.details
+            if (effect is AlcoholPackagePositionDetailsComponent.Effect.OpenEnterQuantity) {
+                alcoholEnterData = effect.data
             }
         }
     }
@@ -263,7 +263,7 @@ private fun FooterBar(
             if (checkStatus != AlcoholPackageCheckStatus.SUCCESS) {
                 LegacyFooterBar(
                     modifier = Modifier.fillMaxWidth(),
-                    content = {
+                    collapsedContent = {
 
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m8),

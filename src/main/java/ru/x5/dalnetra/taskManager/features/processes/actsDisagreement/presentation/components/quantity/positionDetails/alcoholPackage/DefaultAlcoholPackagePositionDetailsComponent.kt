@@ -106,18 +106,23 @@ class DefaultAlcoholPackagePositionDetailsComponent(
             showConfig = ShowErrorConfig.SnackbarRetry { loadDetails(data) },
         ) {
             withLoading {
+                val positionId = data.positionIdData.positionId ?: return@withLoading
                 val result = getDetailsUseCase(
-                    initData = data,
+                    reclamationId = data.reclamationId,
+                    palletId = data.palletId,
+                    positionId = positionId,
+                    boxNumber = data.boxNumber,
                 )
+                val sizeOfAlcoholSet = result.sizeOfAlcoholSet ?: 1
                 updateState {
                     it.copy(
                         details = result,
-                        sizeOfAlcoholSet = result.sizeOfAlcoholSet,
-                        isAlcoholSet = result.sizeOfAlcoholSet > 1,
-                        scannedCounter = if (result.sizeOfAlcoholSet > 1) {
+                        sizeOfAlcoholSet = sizeOfAlcoholSet,
+                        isAlcoholSet = sizeOfAlcoholSet > 1,
+                        scannedCounter = if (sizeOfAlcoholSet > 1) {
                             // Integer division counts whole sets only. For a set size of 3 and 7
                             // scanned stamps, this gives 2.
-                            result.box.scannedStamps / result.sizeOfAlcoholSet
+                            result.box.scannedStamps / sizeOfAlcoholSet
                         } else {
                             result.box.scannedStamps
                         },
@@ -150,14 +155,14 @@ class DefaultAlcoholPackagePositionDetailsComponent(
                     validateStampUseCase(
                         reclamationId = data.reclamationId,
                         palletId = data.palletId,
-                        stamp = stamp,
+                        number = stamp,
                         boxId = details.box.id,
                         plu = data.positionIdData.plu,
                     )
                     val boxState = addStampUseCase(
                         reclamationId = data.reclamationId,
                         palletId = data.palletId,
-                        stamp = stamp,
+                        number = stamp,
                         boxId = details.box.id,
                         plu = data.positionIdData.plu,
                     )
@@ -186,7 +191,7 @@ class DefaultAlcoholPackagePositionDetailsComponent(
         validateStampUseCase(
             reclamationId = data.reclamationId,
             palletId = data.palletId,
-            stamp = stamp,
+            number = stamp,
             boxId = boxId,
             plu = data.positionIdData.plu,
         )
@@ -200,7 +205,7 @@ class DefaultAlcoholPackagePositionDetailsComponent(
             val boxState = addStampListUseCase(
                 reclamationId = data.reclamationId,
                 palletId = data.palletId,
-                stampList = stampSetList.toList(),
+                numbers = stampSetList.toList(),
                 boxId = boxId,
                 plu = data.positionIdData.plu,
             )
@@ -225,16 +230,16 @@ class DefaultAlcoholPackagePositionDetailsComponent(
         if (state.isAlcoholSet) {
             route(
                 Route.OpenSetScan(
-                    initData = ScanAlcoholSetInitData(
+                    data = ScanAlcoholSetInitData(
                         reclamationId = data.reclamationId,
                         palletId = data.palletId,
                         positionId = details.id,
-                        plu = details.plu,
-                        itemName = details.itemName,
+                        productPlu = details.plu,
+                        productName = details.itemName,
                         boxId = details.box.id,
-                        scannedCounter = state.scannedCounter,
+                        scannedSetCounter = state.scannedCounter,
                         sizeOfAlcoholSet = state.sizeOfAlcoholSet,
-                        stampSetCount = state.stampSetCount,
+                        scannedStampCounter = state.stampSetCount,
                     ),
                 ),
             )
@@ -250,12 +255,12 @@ class DefaultAlcoholPackagePositionDetailsComponent(
         showDialog(
             Dialog.Confirmation(
                 config = DialogConfig.Confirmation(
-                    title = runBlocking { stringProvider.shortageTitle() },
-                    message = runBlocking { stringProvider.shortageMessage() },
-                    confirmText = runBlocking { stringProvider.shortageConfirmText() },
-                    cancelText = runBlocking { stringProvider.shortageCancelText() },
+                    title = runBlocking { payAttentionText() },
+                    message = runBlocking { ShortageBoxMessageText()() },
+                    positiveButtonText = runBlocking { confirmText() },
+                    negativeButtonText = runBlocking { handleShortageClickedCancelText() },
                 ),
-                onConfirm = {
+                onPositiveButtonClicked = {
                     handleShortageConfirm(
                         isCompleted = false,
                         data = data,
@@ -267,7 +272,7 @@ class DefaultAlcoholPackagePositionDetailsComponent(
     }
 
     /**
-     * isCompleted goes to isFounded. The shortage dialog passes false and the confirm dialog
+     * isCompleted goes to checkFinished. The shortage dialog passes false and the confirm dialog
      * passes true. The screen closes once the box is saved.
      */
     private fun handleShortageConfirm(
@@ -275,6 +280,9 @@ class DefaultAlcoholPackagePositionDetailsComponent(
         details: AlcoholPackagePositionDetails,
         isCompleted: Boolean,
     ) {
+        // Without a position id or a box id there is nothing to update.
+        val positionId = data.positionIdData.positionId ?: return
+        val boxId = details.box.id ?: return
         launchWithErrorRoot(
             showConfig = ShowErrorConfig.SnackbarRetry {
                 handleShortageConfirm(
@@ -290,8 +298,10 @@ class DefaultAlcoholPackagePositionDetailsComponent(
                 updateBoxUseCase(
                     reclamationId = data.reclamationId,
                     palletId = data.palletId,
-                    uid = details.uid,
-                    isFounded = isCompleted,
+                    positionId = positionId,
+                    boxId = boxId,
+                    checkFinished = isCompleted,
+                    itemsQuantity = null,
                 )
             }
             updateBoxInState(boxState)
@@ -308,6 +318,8 @@ class DefaultAlcoholPackagePositionDetailsComponent(
         if (state.scannedCounter >= details.box.requiredStamps) {
             postEffect(Effect.OpenEnterQuantity(details))
         } else {
+            val positionId = data.positionIdData.positionId ?: return
+            val boxId = details.box.id ?: return
             launchWithErrorRoot(
                 showConfig = ShowErrorConfig.SnackbarRetry { handleCompleteClicked() },
             ) {
@@ -315,8 +327,10 @@ class DefaultAlcoholPackagePositionDetailsComponent(
                     updateBoxUseCase(
                         reclamationId = data.reclamationId,
                         palletId = data.palletId,
-                        uid = details.uid,
-                        isFounded = true,
+                        positionId = positionId,
+                        boxId = boxId,
+                        checkFinished = true,
+                        itemsQuantity = details.box.itemsQuantity,
                     )
                 }
                 updateBoxInState(boxState)
@@ -335,12 +349,12 @@ class DefaultAlcoholPackagePositionDetailsComponent(
             showDialog(
                 Dialog.Confirmation(
                     config = DialogConfig.Confirmation(
-                        title = runBlocking { stringProvider.confirmTitle() },
-                        message = runBlocking { stringProvider.confirmMessage() },
-                        confirmText = runBlocking { stringProvider.confirmConfirmText() },
-                        cancelText = runBlocking { stringProvider.confirmCancelText() },
+                        title = runBlocking { payAttentionText() },
+                        message = runBlocking { confirmDiscrepancyMessage() },
+                        positiveButtonText = runBlocking { confirmText() },
+                        negativeButtonText = runBlocking { cancelText() },
                     ),
-                    onConfirm = {
+                    onPositiveButtonClicked = {
                         handleShortageConfirm(
                             data = data,
                             details = details,
@@ -353,13 +367,15 @@ class DefaultAlcoholPackagePositionDetailsComponent(
     }
 
     /**
-     * The found quantity is sent with isFounded = true. The local box is not updated because the
+     * The found quantity is sent with checkFinished = true. The local box is not updated because the
      * screen closes right after.
      */
     private fun handleConfirmQuantity(foundedQuantity: Int) {
         val state = state.value
         val data = state.initData ?: return
         val details = state.details ?: return
+        val positionId = data.positionIdData.positionId ?: return
+        val boxId = details.box.id ?: return
         launchWithErrorRoot(
             showConfig = ShowErrorConfig.SnackbarRetry { handleConfirmQuantity(foundedQuantity) },
         ) {
@@ -367,9 +383,10 @@ class DefaultAlcoholPackagePositionDetailsComponent(
                 updateBoxUseCase(
                     reclamationId = data.reclamationId,
                     palletId = data.palletId,
-                    uid = details.uid,
-                    isFounded = true,
-                    foundedQuantity = foundedQuantity,
+                    positionId = positionId,
+                    boxId = boxId,
+                    checkFinished = true,
+                    itemsQuantity = foundedQuantity,
                 )
             }
             route(Route.Back)

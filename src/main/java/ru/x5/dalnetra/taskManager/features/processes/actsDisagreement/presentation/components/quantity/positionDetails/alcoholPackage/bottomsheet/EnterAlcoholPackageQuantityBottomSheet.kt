@@ -58,8 +58,8 @@ internal fun EnterAlcoholPackageQuantityBottomSheet(
     val selectedValue = remember { mutableStateOf<Float?>(null) }
     // Typing is filtered by nonFloatingNumber with bounds 0 to 999.
     val textFilter = InputTransformation.nonFloatingNumber(
-        min = 0,
-        max = 999
+        minNumber = 0,
+        maxNumber = 999
     )
     // Keyed on selectedValue, so every parsed edit rebuilds the shown text from the formatter
     // output rather than keeping the raw keystrokes. A null value shows as an empty field.
@@ -78,7 +78,6 @@ internal fun EnterAlcoholPackageQuantityBottomSheet(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        isDraggable = true,
         onDismissRequest = onDismiss,
         modifier = modifier
     ) {
@@ -118,12 +117,12 @@ internal fun EnterAlcoholPackageQuantityBottomSheet(
             // piece-unit (ST) value.
             HaloTextField(
                 value = textValue.value,
-                onValueChanged = { value ->
+                onValueChange = { value ->
                     selectedValue.value = value
                         .takeIf { it.isNotEmpty() }
                         ?.let { string ->
                             parseFormattedValue(
-                                value = string,
+                                text = string,
                                 unit = ProductUnit.ST,
                             )
                         }
