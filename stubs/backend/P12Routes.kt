@@ -352,6 +352,19 @@ fun Routes.p12() {
             ?: return@patch empty(404)
         empty()
     }
+    // GK: counted quantities (and dates) of a quantity act's positions on a pallet
+    patch("gk/api/incomings/quantity-reclamations/{id}/pallets/{palletId}/positions") {
+        val changes = (standInJson.parseToJsonElement(text) as JsonArray).map { it.jsonObject }.associateBy { it.text("id") }
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(palletPositions(it).map { p ->
+                    val change = changes[p.text("id")]?.takeIf { p.text("palletId") == param("palletId") } ?: return@map p
+                    p.merge(JsonObject(change.filterKeys { key -> key != "id" && change[key] !is JsonNull }))
+                }))
+            })
+        } ?: return@patch empty(404)
+        empty()
+    }
     // GK: a stamp checked before it is counted into a package's box: one already counted on the act is refused
     post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/alcohol-sets/validate-stamp") {
         val request = body<JsonObject>()

@@ -54,6 +54,12 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.un
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.ActPositionIdData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.PalletDetailsInitData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.simple.SimplePositionDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.simple.SimplePositionDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.GetSimplePositionDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.SaveSimplePositionUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.UpdateSimplePositionUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.DefaultSimplePositionDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.SimplePositionDetailsComponent as SimpleScreen
 import ru.x5.dalnetra.aura.common.features.products.domain.repository.BarcodeTypeRepository
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.palletDetails.PalletDetailsRepository
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationGetBarcodeTypeUseCase
@@ -139,6 +145,11 @@ class ActsDisagreementQuantityTest {
                     scoped { AddAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
                     scoped { AddAlcoholPositionStampListUseCase(get<AlcoholPositionDetailsRepository>()) }
                     scoped { ValidateAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
+                }
+                scope<DefaultSimplePositionDetailsComponent> {
+                    scoped { GetSimplePositionDetailsUseCase(get<SimplePositionDetailsRepository>()) }
+                    scoped { SaveSimplePositionUseCase(get<SimplePositionDetailsRepository>()) }
+                    scoped { UpdateSimplePositionUseCase(get<SimplePositionDetailsRepository>()) }
                 }
                 scope<DefaultAlcoholPackagePositionDetailsComponent> {
                     scoped { GetAlcoholPackagePositionDetailsUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
@@ -306,5 +317,30 @@ class ActsDisagreementQuantityTest {
         val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
             .map { it.jsonObject }.single { it.text("id") == "q-5" }["boxes"]!!.jsonArray.single().jsonObject
         assertEquals(listOf("SUCCESS", "12", "true"), listOf(kept.text("checkStatus"), kept.text("itemsQuantity"), kept.text("checkFinished")))
+    }
+
+    @Test
+    fun `a counted position of the document adds a further count to it on GK`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<SimpleScreen.Route>()
+        val position = DefaultSimplePositionDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            SimplePositionDetailsInitData("7103", 9301, "П-301", null, ActPositionIdData("q-1", "3005001"), true),
+            onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        idleUntil { position.state.value.details != null && !position.state.value.isLoading }
+        assertEquals(listOf<Any?>("Молоко 3,2%", 10f, 8f), position.state.value.details!!.run { listOf(itemName, incomingQuantity, countedQuantity) })
+        // already counted in the document: a count is summed or corrected, not saved
+        assertEquals(false, position.state.value.isSaveEnabled)
+
+        position.postIntent(SimpleScreen.Intent.ChangeCount(2f))
+        position.postIntent(SimpleScreen.Intent.SumClicked)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf<SimpleScreen.Route>(SimpleScreen.Route.Finish(isSaved = false)), routes)
+        val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
+            .map { it.jsonObject }.single { it.text("id") == "q-1" }
+        assertEquals(10.0, kept.text("countedQuantity")!!.toDouble(), 0.001)
     }
 }

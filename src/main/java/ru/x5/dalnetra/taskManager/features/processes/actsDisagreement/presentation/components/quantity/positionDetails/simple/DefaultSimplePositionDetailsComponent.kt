@@ -23,6 +23,8 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.use
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.SaveSimplePositionUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.UpdateSimplePositionUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.productionDate.DefaultEnterProductionDateComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.SimplePositionDetailsComponent.Intent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.SimplePositionDetailsComponent.Route
 
 @Deprecated("")
 internal class DefaultSimplePositionDetailsComponent(
@@ -61,8 +63,8 @@ internal class DefaultSimplePositionDetailsComponent(
         childFactory = { _, componentContext ->
             DefaultEnterProductionDateComponent(
                 componentContext = componentContext,
-                onBackClick = navigation::dismiss,
-                onFinish = { date ->
+                onDismiss = navigation::dismiss,
+                onProductionDateEntered = { date ->
                     postIntent(
                         Intent.ProductionDateChanged(
                             LocalDateTime(
@@ -81,6 +83,9 @@ internal class DefaultSimplePositionDetailsComponent(
         // One-time start: Init and the detail load run on the first start only, not on every
         // restart of the lifecycle.
         doOnStart(true) {
+            // The config's expiration check is taken into the state before Init, as the screen
+            // reads it from there.
+            consumer.updateState { it.copy(checkExpirationDate = config.checkExpirationDate) }
             consumer.handleIntent(Intent.Init(initData))
         }
 
@@ -116,15 +121,19 @@ internal class DefaultSimplePositionDetailsComponent(
         launchWithErrorRoot(showConfig) {
             val details = withLoading {
                 getDetailsUseCase(
-                    processId = data.processId,
-                    itemId = data.itemId,
-                    itemCode = data.itemCode
+                    reclamationId = data.reclamationId,
+                    palletId = data.palletId,
+                    positionId = data.positionIdData.positionId,
+                    plu = data.positionIdData.plu,
                 )
             }
             updateState {
                 it.copy(
                     details = details,
                     count = details.countedQuantity ?: it.count,
+                    // Save is disabled only when the position is in the document and has a
+                    // nonzero count.
+                    isSaveEnabled = !(data.isInDoc && (details.countedQuantity ?: 0f) != 0f),
                     isExpirationDateError = false,
                 )
             }
@@ -209,18 +218,32 @@ internal class DefaultSimplePositionDetailsComponent(
         }
         launchWithErrorRoot(showConfig) {
             withLoading {
-                saveUseCase(
-                    processId = data.processId,
-                    itemId = data.itemId,
-                    itemCode = data.itemCode,
-                    quantity = count,
-                    price = details.priceTag?.price,
-                    expirationDate = details.expirationDateTime?.date,
-                    productionDate = details.productionDateTime?.date,
-                )
+                // A position not yet in the document is saved with the entered count as is. An
+                // existing one gets the entered count added to the counted one.
+                if (!data.isInDoc) {
+                    saveUseCase(
+                        reclamationId = data.reclamationId,
+                        palletId = data.palletId,
+                        plu = data.positionIdData.plu,
+                        count = count,
+                        expirationDateTime = details.expirationDateTime,
+                        productionDateTime = details.productionDateTime,
+                    )
+                } else {
+                    // Without a position id nothing is updated and the screen stays open.
+                    val positionId = data.positionIdData.positionId ?: return@launchWithErrorRoot
+                    updateUseCase(
+                        reclamationId = data.reclamationId,
+                        palletId = data.palletId,
+                        id = positionId,
+                        count = count + (details.countedQuantity ?: 0f),
+                        expirationDateTime = details.expirationDateTime,
+                        productionDateTime = details.productionDateTime,
+                    )
+                }
             }
-            // Navigation back happens only after the save returns without throwing.
-            route(Route.Back)
+            // Navigation happens only after the save returns without throwing.
+            route(Route.Finish(isSaved = true))
         }
     }
 
@@ -234,20 +257,21 @@ internal class DefaultSimplePositionDetailsComponent(
         val showConfig = ShowErrorConfig.SnackbarRetry {
             handleCorrectionClicked()
         }
+        // Without a position id there is nothing to correct.
+        val positionId = data.positionIdData.positionId ?: return
         launchWithErrorRoot(showConfig) {
+            // A correction replaces the counted quantity with the entered one.
             withLoading {
                 updateUseCase(
-                    processId = data.processId,
-                    itemId = data.itemId,
-                    positionId = details.id,
-                    itemCode = data.itemCode,
-                    quantity = count,
-                    price = details.priceTag?.price,
-                    expirationDate = details.expirationDateTime?.date,
-                    productionDate = details.productionDateTime?.date,
+                    reclamationId = data.reclamationId,
+                    palletId = data.palletId,
+                    id = positionId,
+                    count = count,
+                    expirationDateTime = details.expirationDateTime,
+                    productionDateTime = details.productionDateTime,
                 )
             }
-            route(Route.Back)
+            route(Route.Finish(isSaved = false))
         }
     }
 
@@ -261,18 +285,21 @@ internal class DefaultSimplePositionDetailsComponent(
         val showConfig = ShowErrorConfig.SnackbarRetry {
             handleSumClicked()
         }
+        // Without a position id nothing is updated.
+        val positionId = data.positionIdData.positionId ?: return
         launchWithErrorRoot(showConfig) {
-            route(
-                Route.NavigateToSumPage(
-                    processId = data.processId,
-                    itemId = data.itemId,
-                    itemCode = data.itemCode,
-                    quantity = count,
-                    price = details.priceTag?.price,
-                    expirationDate = details.expirationDateTime?.date,
-                    productionDate = details.productionDateTime?.date,
+            // The entered quantity is added to the counted one: counted 3 and entered 2 send 5.
+            withLoading {
+                updateUseCase(
+                    reclamationId = data.reclamationId,
+                    palletId = data.palletId,
+                    id = positionId,
+                    count = count + (details.countedQuantity ?: 0f),
+                    expirationDateTime = details.expirationDateTime,
+                    productionDateTime = details.productionDateTime,
                 )
-            )
+            }
+            route(Route.Finish(isSaved = false))
         }
     }
 

@@ -101,7 +101,7 @@ fun SimplePositionDetailsComponentContent(
                       )
                     }
                 },
-                description = stringResource(
+                subtitle = stringResource(
                     Res.string.features_acts_disagreement__pallet_number_short,
                     state.initData?.palletNumber.orEmpty()
                 ),
@@ -126,15 +126,16 @@ fun SimplePositionDetailsComponentContent(
                 ) {
 
                     LegacyBaseProductCardV2(
-                        url = detail.photoUrl,
-                        descriptorTitle = detail.itemName,
-                        plu = detail.plu,
+                        productPhoto = detail.photoUrl.orEmpty(),
+                        productName = detail.itemName,
+                        productCategory = null,
+                        productPlu = detail.plu,
                         modifier = Modifier
                             .fillMaxWidth(),
                         onPhotoClick = {
                             onIntent(Intent.OpenPhoto)
                         },
-                        iconContent = {
+                        actionContent = {
                             when (detail.isEntrusted) {
                                 true -> {
                                     Icon(
@@ -173,21 +174,21 @@ fun SimplePositionDetailsComponentContent(
                 // bottom padding keeps it clear of system bars.
                 if (showFooter) {
                     ActPositionFooter(
-                        model = SimplePositionsDetailsToUiActPositionMapper(
-                            details = detail,
+                        data = SimplePositionsDetailsToUiActPositionMapper(
+                            data = detail,
                             count = state.count,
-                            showCheckbox = state.initData?.isInDoc == true
+                            actsInDoc = state.initData?.isInDoc == true
                         ),
-                        onQuantityChanged = {
+                        onChangeCountListener = {
                             onIntent(Intent.ChangeCount(it))
                         },
                         onSaveClick = {
                             onIntent(Intent.SaveClicked)
                         },
-                        onEditQuantityClick = {
+                        onCorrectionClick = {
                             onIntent(Intent.CorrectionClicked)
                         },
-                        onEditEntrustedClick = {
+                        onSumClick = {
                             onIntent(Intent.SumClicked)
                         },
                         modifier = Modifier
@@ -281,7 +282,7 @@ private fun AdditionalInfo(
             // A non-zero quantity is formatted for its unit, with the unit name as a trailing
             // label.
             TextField(
-                value = detail.incomingQuantity.stringByUnit(detail.unit),
+                value = stringByUnit(detail.incomingQuantity, detail.unit),
                 onValueChange = {},
                 readOnly = true,
                 label = {
@@ -316,10 +317,10 @@ private fun AdditionalInfo(
             if (detail.isProductionDateEnabled) {
                 DateTextField(
                     modifier = Modifier.weight(1f),
-                    hint = "",
-                    label = stringResource(Res.string.features_acts_disagreement__produced),
-                    value = detail.productionDateTime?.date,
-                    onValueChanged = {
+                    headline = "",
+                    labelText = stringResource(Res.string.features_acts_disagreement__produced),
+                    date = detail.productionDateTime?.date,
+                    onDateChange = {
                         onIntent(
                             Intent.ProductionDateChanged(
                                 it?.let { date -> LocalDateTime(date, LocalTime(0, 0)) }
@@ -341,20 +342,20 @@ private fun AdditionalInfo(
                         // field clears the expiration date.
                         detail.expirationDateTimePolicy.isWithTime -> {
                             LegacyDateTimeTextField(
-                                value = detail.expirationDateTime
+                                state = detail.expirationDateTime
                                     ?.let(LegacyDateTimeTextFieldState::Value)
                                     ?: LegacyDateTimeTextFieldState.Empty,
-                                onValueChanged = { date ->
+                                onStateChange = { date ->
                                     onIntent(
                                         Intent.ExpirationDateChanged(
-                                            dateTime = when (date) {
+                                            value = when (date) {
                                                 is LegacyDateTimeTextFieldState.Value -> date.dateTime
                                                 is LegacyDateTimeTextFieldState.Empty -> null
                                             }
                                         )
                                     )
                                 },
-                                label = stringResource(Res.string.features_acts_disagreement__valid_until),
+                                labelText = stringResource(Res.string.features_acts_disagreement__valid_until),
                                 interactionSource = expirationDateInteractionSource
                             )
                         }
@@ -363,13 +364,13 @@ private fun AdditionalInfo(
                             // Date-only policy. As with the production date, the date is stored
                             // with the time set to 00:00.
                             DateTextField(
-                                hint = "",
-                                label = stringResource(Res.string.features_acts_disagreement__valid_until),
-                                value = detail.expirationDateTime?.date,
-                                onValueChanged = {
+                                headline = "",
+                                labelText = stringResource(Res.string.features_acts_disagreement__valid_until),
+                                date = detail.expirationDateTime?.date,
+                                onDateChange = {
                                     onIntent(
                                         Intent.ExpirationDateChanged(
-                                            dateTime = it?.let { date -> LocalDateTime(date, LocalTime(0, 0)) }
+                                            value = it?.let { date -> LocalDateTime(date, LocalTime(0, 0)) }
                                         )
                                     )
                                 }
@@ -399,7 +400,7 @@ private fun AdditionalInfo(
 fun SimplePositionDetailsComponent.Content() {
     ScreenMviComponentContent(this) {
         LegacyFullScreenLoader(
-            isLoading = uiState.value.isLoading,
+            visible = uiState.value.isLoading,
         ) {
             // Slot state is observed so that the expiration date child is composed whenever it is
             // present and dropped when it is dismissed.
@@ -410,7 +411,7 @@ fun SimplePositionDetailsComponent.Content() {
             SimplePositionDetailsComponentContent(
                 state = uiState.value,
                 onIntent = remember(this@Content) {
-                     this@Content::onIntent
+                     this@Content::postIntent
                 },
                 snackbarHostState = messageHostState
             )

@@ -9,29 +9,29 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
  */
 object SimplePositionsDetailsToUiActPositionMapper {
     /**
-     * Photos can be attached only when there are no acts in the document, or when the counted
-     * quantity is exactly 0. A null count maps fromDefectsQuantity to false, and only a count
-     * above 0 makes it true.
+     * Saving (rather than correcting or summing) is offered only when there are no acts in the
+     * document, or when the counted quantity is exactly 0. A null count disables the buttons, and
+     * only a count above 0 enables them.
      */
     operator fun invoke(
         data: SimplePositionDetails,
         count: Float?,
         actsInDoc: Boolean
     ) = UiActPositionDetails(
-        countedQuantity = data.countedQuantity,
-        incomingQuantity = data.incomingQuantity,
-        imageUrl = data.photoUrl,
+        alreadyCounted = data.countedQuantity,
+        countInDoc = data.incomingQuantity,
+        photo = data.photoUrl,
         name = data.itemName,
-        barcode = data.plu,
+        plu = data.plu,
         productionDate = data.productionDateTime,
         expirationDate = data.expirationDateTime,
-        expirationShowTime = data.expirationDateTimePolicy.isWithTime,
-        productionDateRequired = data.expirationDateTimePolicy.isRequired,
-        isEntrusted = data.isEntrusted ,
-        quantityUnit = data.unit,
-        incomingCount = count,
-        allowAttachPhotos = !actsInDoc || data.countedQuantity == 0f,
-        fromDefectsQuantity = count?.let { it > 0f } ?: false,
-        unspecifiedBbDatePackageVisible = data.isVetRisk && data.expirationDateTime == null
+        isExpirationDateWithTime = data.expirationDateTimePolicy.isWithTime,
+        isExpirationDateRequired = data.expirationDateTimePolicy.isRequired,
+        isEntrusted = data.isEntrusted,
+        unit = data.unit,
+        count = count,
+        isSaveEnabled = !actsInDoc || data.countedQuantity == 0f,
+        isButtonsEnabled = count?.let { it > 0f } ?: false,
+        isProductionDateEnabled = data.isVetRisk && data.expirationDateTime == null
     )
 }

@@ -20,7 +20,7 @@ class DefaultEnterProductionDateComponent(
     initState: State = State(),
     private val onDismiss: () -> Unit,
     private val onProductionDateEntered: (productionDate: LocalDate) -> Unit,
-) : DefaultMviComponent<State, Intent>(componentContext, initState), EnterProductionDateComponent {
+) : DefaultMviComponent<Intent, State, EnterProductionDateComponent.Effect>(componentContext, initState), EnterProductionDateComponent {
 
     override fun handleIntent(intent: Intent) {
         when (intent) {

@@ -3,11 +3,12 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentat
 import kotlinx.datetime.LocalDate
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
 interface EnterProductionDateComponent :
-    MviComponent<EnterProductionDateComponent.State, EnterProductionDateComponent.Intent> {
+    MviComponent<EnterProductionDateComponent.Intent, EnterProductionDateComponent.State, EnterProductionDateComponent.Effect> {
     data class State(
         val productionDate: LocalDate? = null
     ) : UiState
@@ -21,4 +22,6 @@ interface EnterProductionDateComponent :
         data object Apply : Intent
         data object Dismissed : Intent
     }
+
+    sealed interface Effect : UiEffect
 }

@@ -19,19 +19,18 @@ import androidx.compose.ui.platform.LocalFocusManager
 
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__production_date
-
-import dev.icerock.moko.resources.compose.stringResource
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__confirm_button
 
 import kotlinx.coroutines.launch
 
 import org.jetbrains.compose.resources.stringResource
 
-import ru.x5.dalnetra.aura.common.resources.MR
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.date.DateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 
@@ -75,7 +74,6 @@ internal fun EnterProductionDateBottomSheetContent(
     // use.
     HaloModalBottomSheet(
         sheetState = sheetState,
-        showIndicator = true,
         onDismissRequest = { onIntent(EnterProductionDateComponent.Intent.Dismissed) },
         modifier = modifier,
     ) {
@@ -104,13 +102,13 @@ internal fun EnterProductionDateBottomSheetContent(
 
             // поле выбора даты
             DateTextField(
-                label = "",
+                headline = "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = HaloTheme.spacings.m8),
-                value = state.productionDate,
-                placeholder = stringResource(Res.string.features_acts_disagreement__production_date),
-                onValueChange = { onIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(it)) },
+                date = state.productionDate,
+                labelText = stringResource(Res.string.features_acts_disagreement__production_date),
+                onDateChange = { onIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(it)) },
             )
 
             Row(
@@ -119,9 +117,9 @@ internal fun EnterProductionDateBottomSheetContent(
                     .padding(HaloTheme.spacings.m8),
             ) {
                 HaloSecondaryLargeButton(
-                    text = {
+                    content = {
                         Icon(
-                            imageVector = HaloIcons._24.Close,
+                            imageVector = HaloIcons.X24.Close,
                             contentDescription = null,
                         )
                     },
@@ -144,8 +142,8 @@ internal fun EnterProductionDateBottomSheetContent(
                 // Enabled only while a date is set, so Apply is never posted with a null
                 // production date.
                 HaloPrimaryLargeButton(
-                    text = {
-                        Text(text = stringResource(MR.strings.common__button__apply))
+                    content = {
+                        Text(text = stringResource(Res.string.features_processes_acts_disagreement__confirm_button))
                     },
                     enabled = state.productionDate != null,
                     onClick = {
