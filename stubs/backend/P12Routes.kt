@@ -275,7 +275,7 @@ fun Routes.p12() {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
         val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("id") == param("positionId") }
             ?: return@get empty(404)
-        json(JsonObject(position.filterKeys { it != "palletId" && it != "barcodes" && it != "stamps" }))
+        json(JsonObject(position.filterKeys { it != "palletId" && it != "barcodes" && it != "stamps" && it != "cises" }))
     }
     // GK: an excise stamp found for a product of the pallet: it is counted into the position's box
     post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/excise-stamps/found") {
@@ -363,6 +363,25 @@ fun Routes.p12() {
                 }))
             })
         } ?: return@patch empty(404)
+        empty()
+    }
+    // GK: a tobacco CIS bound to a position of the pallet: kept with it and counted (one already bound is refused)
+    post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/{positionId}/tobacco-cises") {
+        val cis = body<JsonObject>().getValue("value")
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("id") == param("positionId") }
+            ?: return@post empty(404)
+        val bound = position["cises"]?.jsonArray.orEmpty()
+        if (cis in bound) return@post json(buildJsonObject { put("message", "КИЗ уже привязан к позиции") }, status = 400)
+        val changed = position.merge(buildJsonObject {
+            put("cises", JsonArray(bound + cis))
+            put("countedQuantity", (position.text("countedQuantity")?.toDouble() ?: 0.0) + 1)
+        })
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(palletPositions(it).map { p -> if (p.text("id") == position.text("id")) changed else p }))
+            })
+        }
         empty()
     }
     // GK: a stamp checked before it is counted into a package's box: one already counted on the act is refused

@@ -54,6 +54,18 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.un
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.ActPositionIdData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.PalletDetailsInitData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.simple.SimplePositionDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.marking.MarkingPositionDetails
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.marking.MarkingPositionDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.marking.MarkingPositionDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.BindMarkingCisUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.GetMarkingPositionDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.SaveMarkingPositionUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.SearchMarkingPositionIdUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.UnbindAllMarkingCisesUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.UpdateMarkingPositionUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.markingPositionDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.DefaultMarkingPositionDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.MarkingPositionDetailsComponent as MarkingScreen
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.simple.SimplePositionDetailsRepository
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.GetSimplePositionDetailsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.SaveSimplePositionUseCase
@@ -131,6 +143,7 @@ class ActsDisagreementQuantityTest {
             unaMigrationShipmentDataModule,
             unaMigrationPalletDetailsDataModule,
             simplePositionDetailsDataModule,
+            markingPositionDetailsDataModule,
             alcoholPackagePositionDetailsDataModule,
             alcoholPositionDetailsDataModule,
             productsCommonDataModule,
@@ -145,6 +158,14 @@ class ActsDisagreementQuantityTest {
                     scoped { AddAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
                     scoped { AddAlcoholPositionStampListUseCase(get<AlcoholPositionDetailsRepository>()) }
                     scoped { ValidateAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
+                }
+                scope<DefaultMarkingPositionDetailsComponent> {
+                    scoped { GetMarkingPositionDetailsUseCase(get<MarkingPositionDetailsRepository>()) }
+                    scoped { BindMarkingCisUseCase(get<MarkingPositionDetailsRepository>()) }
+                    scoped { UnbindAllMarkingCisesUseCase(get<MarkingPositionDetailsRepository>()) }
+                    scoped { SaveMarkingPositionUseCase(get<MarkingPositionDetailsRepository>()) }
+                    scoped { SearchMarkingPositionIdUseCase(get<MarkingPositionDetailsRepository>()) }
+                    scoped { UpdateMarkingPositionUseCase(get<MarkingPositionDetailsRepository>()) }
                 }
                 scope<DefaultSimplePositionDetailsComponent> {
                     scoped { GetSimplePositionDetailsUseCase(get<SimplePositionDetailsRepository>()) }
@@ -342,5 +363,29 @@ class ActsDisagreementQuantityTest {
         val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
             .map { it.jsonObject }.single { it.text("id") == "q-1" }
         assertEquals(10.0, kept.text("countedQuantity")!!.toDouble(), 0.001)
+    }
+
+    @Test
+    fun `a scanned tobacco CIS is bound to its position on GK and counted, another kind of code is refused`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val position = DefaultMarkingPositionDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            MarkingPositionDetailsInitData("7103", 9302, "П-302", ActPositionIdData("q-6", "3009001"), true),
+            onRoute = {},
+        )
+        lifecycle.resume()
+        idleUntil { position.state.value.details != null && !position.state.value.isLoading }
+        val shown = position.state.value.details!!
+        assertEquals(listOf<Any?>("Сигареты с фильтром", 0f, true), listOf(shown.itemName, shown.countedQuantity, shown is MarkingPositionDetails.Tobacco))
+
+        // a plain barcode is no CIS: nothing is bound
+        position.postIntent(MarkingScreen.Intent.BarcodeScanned("4600000000028", UiBarcodeFormat.EAN_13))
+        val cis = "0104600000000035215abcdefghijklm"
+        position.postIntent(MarkingScreen.Intent.BarcodeScanned(cis, UiBarcodeFormat.DATA_MATRIX))
+        idleUntil { position.state.value.details?.countedQuantity == 1f && !position.state.value.isLoading }
+        val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
+            .map { it.jsonObject }.single { it.text("id") == "q-6" }
+        assertEquals(listOf(cis), kept["cises"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 }

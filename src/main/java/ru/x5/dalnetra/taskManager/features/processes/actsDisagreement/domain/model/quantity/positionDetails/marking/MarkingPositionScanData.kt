@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Deprecated(message = "Migrated from Una: ActMarkingPositionScanData")
 @Serializable
-internal data class MarkingPositionScanData(
+data class MarkingPositionScanData(
     val reclamationId: String,
     /**
      * ID паллеты с позицией, которую сканируют

@@ -20,6 +20,10 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithErrorRoot
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
+import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
@@ -51,11 +55,7 @@ class DefaultMarkingPositionDetailsComponent(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
     init {
-        observeScreenLifecycle(
-            telemetryRecorder = screenTelemetry,
-            lifecycle = componentContext,
-            screenClass = this::class
-        )
+        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
     }
 
     /**
@@ -82,8 +82,25 @@ class DefaultMarkingPositionDetailsComponent(
             handleInit(initData)
         }
 
+        // Hardware scanner events: detected codes are posted as BarcodeScanned, scanner errors
+        // are shown as a snackbar.
         launch {
             repeatOnLifecycle {
+                scanHardwareComponent.outcomingEvents.collect { event ->
+                    when (event) {
+                        ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted,
+                        ScanHardwareComponentEvents.OutcomingEvent.ReaderStopped -> Unit
+                        is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode ->
+                            postIntent(
+                                MarkingPositionDetailsComponent.Intent.BarcodeScanned(
+                                    value = event.barcode.value,
+                                    format = event.barcode.format.mapUiBarcodeFormat(),
+                                ),
+                            )
+                        is ScanHardwareComponentEvents.OutcomingEvent.Error ->
+                            postMessage(SnackbarMessage(event.exception.message ?: event.exception.toString()))
+                    }
+                }
             }
         }
     }
@@ -148,7 +165,7 @@ class DefaultMarkingPositionDetailsComponent(
             updateState {
                 it.copy(
                     details = details,
-                    expirationDateTime = details.expirationDateTime
+                    expirationDateTime = (details as? MarkingPositionDetails.Marking)?.expirationDateTime
                 )
             }
         }
@@ -158,7 +175,7 @@ class DefaultMarkingPositionDetailsComponent(
     private suspend fun bindBarcodeIfNeeded(
         data: MarkingPositionDetailsInitData,
         details: MarkingPositionDetails,
-        barcode: String?,
+        barcode: String,
     ): MarkingPositionDetails? {
         // If no position id can be resolved, the barcode is not bound and the given details are
         // returned unchanged.
@@ -187,7 +204,7 @@ class DefaultMarkingPositionDetailsComponent(
 
         // A retry re-runs the whole handler, format check included.
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleBarcode(intent) }) {
-            val updated = bindBarcodeIfNeeded(data, details, intent.barcode) ?: return@launchWithErrorRoot
+            val updated = bindBarcodeIfNeeded(data, details, intent.value) ?: return@launchWithErrorRoot
             updateState { it.copy(details = updated) }
         }
     }
@@ -231,30 +248,18 @@ class DefaultMarkingPositionDetailsComponent(
         }
 
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { updateQuantity(quantity) }) {
-            // PLU, measurement type and photo are read from the state current when the job runs.
             // The id, quantity and expiration were captured before launch.
-            val details = state.value.details ?: return@launchWithErrorRoot
-
-            val updatedDetails = updatePositionUseCase(
+            updatePositionUseCase(
                 data.reclamationId,
                 data.palletId,
                 positionId,
-                details.plu,
                 quantity,
-                details.measurementType,
-                details.fullSizePhotoUrl,
                 expiration,
-                false,
+                null,
             )
 
-            // The entered count is replaced by the count the update returns.
-            updateState {
-                it.copy(
-                    details = updatedDetails,
-                    countedQuantity = updatedDetails.countedQuantity,
-                    expirationDateTime = updatedDetails.expirationDateTime,
-                )
-            }
+            // The screen closes once the count is stored.
+            route(MarkingPositionDetailsComponent.Route.Back)
         }
     }
 
@@ -266,8 +271,8 @@ class DefaultMarkingPositionDetailsComponent(
             reclamationId = data.reclamationId,
             palletId = data.palletId,
             positionId = details.id,
-            plu = details.plu,
-            itemName = details.itemName,
+            productPlu = details.plu,
+            productName = details.itemName,
             quantity = details.countedQuantity,
         )
 
@@ -282,17 +287,18 @@ class DefaultMarkingPositionDetailsComponent(
         launch {
             val config = DialogConfig.Action(
                 title = getString(Res.string.features_processes_acts_disagreement__what_quantity_you_want_to_delete),
-                text = "",
-                leftButtonText = getString(Res.string.features_processes_acts_disagreement__delete_all),
-                rightButtonText = getString(Res.string.features_processes_acts_disagreement__delete_some),
-                cancelButtonText = getString(Res.string.features_processes_acts_disagreement__cancel),
+                message = "",
+                firstButtonText = getString(Res.string.features_processes_acts_disagreement__delete_all),
+                secondButtonText = getString(Res.string.features_processes_acts_disagreement__delete_some),
+                thirdButtonText = getString(Res.string.features_processes_acts_disagreement__cancel),
             )
-            // Left removes every CIS of the position; right opens the scanner in deletion mode.
+            // The first removes every CIS of the position; the second opens the scanner in deletion
+            // mode.
             showDialog(
                 Dialog.Action(
                     config = config,
-                    onLeft = { unbindAllCises() },
-                    onRight = { openScan(true) },
+                    onFirstButtonClicked = { unbindAllCises() },
+                    onSecondButtonClicked = { openScan(true) },
                 ),
             )
         }
@@ -331,8 +337,8 @@ class DefaultMarkingPositionDetailsComponent(
         launch {
             val config = DialogConfig.Alert(
                 title = getString(Res.string.features_acts_disagreement_details__error_title),
-                text = getString(Res.string.features_processes_acts_disagreement__for_this_product_only_cis_scanning_allowed),
-                cancelButtonText = getString(Res.string.features_processes_acts_disagreement__cancel),
+                message = getString(Res.string.features_processes_acts_disagreement__for_this_product_only_cis_scanning_allowed),
+                buttonText = getString(Res.string.features_processes_acts_disagreement__cancel),
             )
             showDialog(Dialog.Alert(config))
         }

@@ -52,7 +52,7 @@ fun MarkingPositionDetailsComponent.Content() {
     ScreenMviComponentContent {
         // The loader wraps the whole screen and is driven by the same state snapshot that is
         // passed to the content.
-        LegacyFullScreenLoader(isLoading = uiState.value.isLoading) {
+        LegacyFullScreenLoader(visible = uiState.value.isLoading) {
             // Intents go through postIntent and messages through the component's host, so the
             // content itself holds no state.
             MarkingPositionDetailsComponentContent(
@@ -122,9 +122,9 @@ private fun MarkingPositionDetailsComponentContent(
                     // The footer gets the counted quantity from the screen state, while the
                     // quantities row above shows the value from the mapped details.
                     MarkingPositionFooter(
-                        uiDetails = uiDetails,
+                        details = uiDetails,
                         countedQuantity = state.countedQuantity,
-                        onQuantityKeyClick = { onIntent(Intent.ChangeCount(it)) },
+                        onCountChange = { onIntent(Intent.ChangeCount(it)) },
                         onCorrectionClick = { onIntent(Intent.CorrectionClick) },
                         onSumClick = { onIntent(Intent.SumClick) },
                         onScanClick = { onIntent(Intent.ScanClick) },
@@ -135,7 +135,7 @@ private fun MarkingPositionDetailsComponentContent(
                     // Tobacco positions confirm with Ready and have no quantity keys, correction
                     // or sum actions.
                     TobaccoPositionFooter(
-                        uiDetails = uiDetails,
+                        details = uiDetails,
                         onReadyClick = { onIntent(Intent.ReadyClick) },
                         onScanClick = { onIntent(Intent.ScanClick) },
                     )
@@ -143,18 +143,18 @@ private fun MarkingPositionDetailsComponentContent(
             }
         },
         snackbarHost = {
-            AuraMessageHost(messageHostState = messageHostState)
+            AuraMessageHost(hostState = messageHostState)
         }
     ) { paddingValues ->
         Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 LegacyBaseProductCardV2(
-                    name = details.itemName,
-                    plu = details.plu,
-                    photo = details.photoUrl,
-                    hasAllSides = true,
+                    productName = details.itemName,
+                    productCategory = null,
+                    productPlu = details.plu,
+                    productPhoto = details.photoUrl.orEmpty(),
                     onPhotoClick = { onIntent(Intent.OpenPhoto) },
-                    additionalMarker = {
+                    actionContent = {
                         when (details.isEntrusted) {
                             // isEntrusted has three states. True shows the shield in the tertiary
                             // tint.
@@ -186,7 +186,7 @@ private fun MarkingPositionDetailsComponentContent(
                         PositionQuantitiesRow(
                             countedQuantity = uiDetails.countedQuantity,
                             incomingQuantity = uiDetails.incomingQuantity,
-                            units = uiDetails.unit
+                            unit = uiDetails.unit
                         )
                         // The expiration field appears only for Marking positions.
                         MarkingExpirationField(
@@ -204,7 +204,7 @@ private fun MarkingPositionDetailsComponentContent(
                         PositionQuantitiesRow(
                             countedQuantity = uiDetails.countedQuantity,
                             incomingQuantity = uiDetails.incomingQuantity,
-                            units = uiDetails.unit
+                            unit = uiDetails.unit
                         )
                         LegacyContentDivider()
                     }
@@ -231,7 +231,7 @@ private fun MarkingExpirationField(
             } else {
                 LegacyDateTimeTextFieldState.Empty
             },
-            onValueChange = { newState ->
+            onStateChange = { newState ->
                 if (newState is LegacyDateTimeTextFieldState.Value) {
                     // Only a Value state is forwarded. Switching the field to Empty posts no
                     // intent, so the state keeps its last expiration date.
@@ -240,7 +240,7 @@ private fun MarkingExpirationField(
                     )
                 }
             },
-            label = stringResource(Res.string.features_acts_disagreement__valid_until),
+            labelText = stringResource(Res.string.features_acts_disagreement__valid_until),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -251,14 +251,14 @@ private fun MarkingExpirationField(
     } else {
         DateTextField(
             "",
-            label = stringResource(Res.string.features_acts_disagreement__valid_until),
+            labelText = stringResource(Res.string.features_acts_disagreement__valid_until),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     horizontal = HaloTheme.spacings.m8,
                     vertical = 0.dp
                 ),
-            onValueChange = {
+            onDateChange = {
                 if (it != null) {
                     // The date-only field stores the picked day at midnight, e.g. choosing a day
                     // gives that day at 00:00. A null pick posts nothing.
@@ -272,7 +272,7 @@ private fun MarkingExpirationField(
                     )
                 }
             },
-            value = expirationDateTime?.date,
+            date = expirationDateTime?.date,
         )
     }
 }

@@ -41,6 +41,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.floatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.nonFloatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Barcode
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
 import ru.x5.dalnetra.platform.core.formatting.text.weightFormatter
@@ -74,14 +75,14 @@ internal fun MarkingPositionFooter(
     val inputTransformation =
         if (details.unit == ProductUnit.KG)
             InputTransformation.floatingNumber(
-                min = 0.0,
-                max = 999.999,
+                minNumber = 0.0,
+                maxNumber = 999.999,
                 maxFractionDigits = 3,
             )
         else
             InputTransformation.nonFloatingNumber(
-                min = 0L,
-                max = 999L,
+                minNumber = 0L,
+                maxNumber = 999L,
             )
     // Keyed on countedQuantity, so the field text is rebuilt and reformatted every time the parent
     // sends a different value. A null value gives an empty field.
@@ -162,7 +163,7 @@ internal fun MarkingPositionFooter(
                     value = text,
                     modifier = Modifier.weight(1f),
                     onValueChange = onValueChangeCallback,
-                    onActionsEnd = actionsEndCallback,
+                    onKeyboardAction = actionsEndCallback,
                     label = {
                         Text(
                             text = stringResource(Res.string.features_acts_disagreement__counted),
@@ -190,9 +191,9 @@ internal fun MarkingPositionFooter(
                 // Scanning is always available, even when the field is empty.
                 HaloIconButton(
                     onClick = onScanClick,
-                    icon = {
+                    content = {
                         Icon(
-                            imageVector = HaloIcons.Barcode,
+                            imageVector = HaloIcons.X24.Barcode,
                             contentDescription = null
                         )
                     }

@@ -15,6 +15,10 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement__ready
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.MarkingPositionDetailsComponentContentIcons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,11 +66,11 @@ internal fun MarkingScanScreenLayout(
 
     // Chooses the scanner branch below. It also sets terminal-specific hint colour and bottom
     // padding.
-    val isTerminal = isTerminalDevice(scanDevice)
+    val isTerminal = scanDevice.isTerminalDevice()
 
     // One back button is reused as the top bar in both scanner branches.
     val topBar: @Composable () -> Unit = {
-        IconButton(onClick = onBack) { MarkingScanBackIcon() }
+        IconButton(onClick = onBack) { MarkingPositionDetailsComponentContentIcons.arrowLeftIcon() }
     }
 
     Box(
@@ -77,26 +81,25 @@ internal fun MarkingScanScreenLayout(
     ) {
         if (isTerminal) {
             HardwareScannerContent(
-                centerContent = { ScanTopArea(topHint, productName, productPlu, isTerminal) },
-                bottomContent = { ScanBottomArea(bottomCounterText, bottomHint, isTerminal) },
+                topAreaContent = { ScanTopArea(topHint, productName, productPlu, isTerminal) },
+                bottomAreaContent = { ScanBottomArea(bottomCounterText, bottomHint, isTerminal) },
                 bottomBarContent = { ScanFooterBar(messageHostState, onComplete) },
-                onClose = onBack,
+                onNavigationButtonClick = onBack,
                 modifier = Modifier.fillMaxSize(),
-                topBarContent = topBar,
+                navigationIcon = topBar,
             )
         } else {
             CameraScannerContent(
-                centerContent = { ScanTopArea(topHint, productName, productPlu, isTerminal) },
-                bottomContent = { ScanBottomArea(bottomCounterText, bottomHint, isTerminal) },
+                topAreaContent = { ScanTopArea(topHint, productName, productPlu, isTerminal) },
+                bottomAreaContent = { ScanBottomArea(bottomCounterText, bottomHint, isTerminal) },
                 bottomBarContent = { ScanFooterBar(messageHostState, onComplete) },
-                onBarcodes = { barcodes -> barcodes.firstOrNull()?.let(onBarcode) },
+                onDetectedBarcodes = { barcodes -> barcodes.firstOrNull()?.let(onBarcode) },
                 onError = onError,
-                onClose = onBack,
-                onRequestSettings = { settingsLauncher.launch() },
+                onNavigationButtonClick = onBack,
+                onSettingsClick = { settingsLauncher.launch() },
                 modifier = Modifier.fillMaxSize(),
-                scanEnabled = !isLoading,
-                topBarContent = topBar,
-                continuousScan = true,
+                scannerEnabled = !isLoading,
+                navigationIcon = topBar,
                 androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
                 iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
             )
@@ -121,7 +124,7 @@ private fun ScanFooterBar(
         // Messages render above the footer button, inside the same column.
         AuraMessageHost(messageHostState)
         LegacyFooterBar(
-            content = {
+            collapsedContent = {
                 Row(
                     Modifier
                         .fillMaxWidth(),
@@ -135,7 +138,7 @@ private fun ScanFooterBar(
                         onClick = onComplete,
                         modifier = Modifier.padding(end = HaloTheme.spacings.m8),
                     ) {
-                        MarkingScanCompleteLabel()
+                        Text(text = stringResource(Res.string.features_acts_disagreement__ready))
                     }
                 }
             },

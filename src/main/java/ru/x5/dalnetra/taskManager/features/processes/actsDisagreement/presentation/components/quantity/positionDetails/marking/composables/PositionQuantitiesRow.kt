@@ -59,7 +59,7 @@ fun PositionQuantitiesRow(
         // The counted value and its unit suffix always use ProductUnit.ST, whatever the unit
         // parameter is, so the two fields can show different units.
         TextField(
-            value = (countedQuantity ?: 0f).stringByUnit(ProductUnit.ST),
+            value = stringByUnit(countedQuantity ?: 0f, ProductUnit.ST),
             onValueChange = {},
             modifier = Modifier
                 .widthIn(min = MinWidth)
@@ -100,7 +100,7 @@ fun PositionQuantitiesRow(
             )
         } else {
             TextField(
-                value = incomingQuantity.stringByUnit(unit),
+                value = stringByUnit(incomingQuantity, unit),
                 onValueChange = {},
                 modifier = Modifier
                     .widthIn(min = MinWidth)

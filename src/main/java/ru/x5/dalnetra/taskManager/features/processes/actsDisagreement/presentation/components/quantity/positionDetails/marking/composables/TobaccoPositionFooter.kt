@@ -121,7 +121,7 @@ fun TobaccoPositionFooter(
                         Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
                     }
                 },
-                containerColor = MaterialTheme.colorScheme.surface,
+                backgroundColor = MaterialTheme.colorScheme.surface,
             )
         }
     }

@@ -139,15 +139,15 @@ class DefaultMarkingScanAddComponent(
                     savePositionUseCase.invoke(
                         reclamationId = data.reclamationId,
                         palletId = data.palletId,
-                        productPlu = data.productPlu,
-                        quantity = 0f,
-                        expirationDate = null,
-                        productionDate = null,
+                        plu = data.productPlu,
+                        count = 0f,
+                        expirationDateTime = null,
+                        productionDateTime = null,
                     )
                     positionId = searchPositionIdUseCase.invoke(
                         reclamationId = data.reclamationId,
                         palletId = data.palletId,
-                        productPlu = data.productPlu,
+                        plu = data.productPlu,
                     )
                 }
                 // The position is read back after creation. If the search returns null, no code is
@@ -158,7 +158,7 @@ class DefaultMarkingScanAddComponent(
                         reclamationId = data.reclamationId,
                         palletId = data.palletId,
                         positionId = id,
-                        cisCodeId = intent.value,
+                        cis = intent.value,
                     )
                     // Инкрементируем количество на 1
                     val newQty = (state.value.currentQuantity ?: 0f) + 1f
@@ -188,7 +188,7 @@ class DefaultMarkingScanAddComponent(
                     DialogConfig.Alert(
                         title = getString(Res.string.features_acts_disagreement_details__error_title),
                         message = getString(Res.string.features_processes_acts_disagreement__for_this_product_only_cis_scanning_allowed),
-                        cancelButtonText = getString(Res.string.features_processes_acts_disagreement__cancel),
+                        buttonText = getString(Res.string.features_processes_acts_disagreement__cancel),
                     ),
                 ),
             )

@@ -30,18 +30,18 @@ private fun MarkingScanAddScreen(component: MarkingScanAddComponent) = ScreenMvi
         // message.
         MarkingScanScreenLayout(
             isLoading = state.isLoading,
-            scanTitle = stringResource(Res.string.features_processes_acts_disagreement__scan_product_datamatrix),
+            topHint = stringResource(Res.string.features_processes_acts_disagreement__scan_product_datamatrix),
             productName = state.productName,
             productPlu = state.productPlu,
-            currentQuantity = quantityFormatter().format(state.currentQuantity ?: 0f),
-            productAddedMessage = stringResource(Res.string.features_processes_acts_disagreement__write_off_product_added),
-            snackbarHostState = messageHostState,
-            onBackClick = { component.postIntent(MarkingScanAddComponent.Intent.BackClick) },
-            onCompleteClick = { component.postIntent(MarkingScanAddComponent.Intent.CompleteClick) },
-            onBarcodeScanned = { barcode ->
+            bottomCounterText = quantityFormatter().format(state.currentQuantity ?: 0f),
+            bottomHint = stringResource(Res.string.features_processes_acts_disagreement__write_off_product_added),
+            messageHostState = messageHostState,
+            onBack = { component.postIntent(MarkingScanAddComponent.Intent.BackClick) },
+            onComplete = { component.postIntent(MarkingScanAddComponent.Intent.CompleteClick) },
+            onBarcode = { barcode ->
                 component.postIntent(MarkingScanAddComponent.Intent.BarcodeScanned(barcode.value, barcode.format))
             },
-            onScannerError = { error ->
+            onError = { error ->
                 component.postMessage(SnackbarMessage(error.message ?: error.toString()))
             },
         )

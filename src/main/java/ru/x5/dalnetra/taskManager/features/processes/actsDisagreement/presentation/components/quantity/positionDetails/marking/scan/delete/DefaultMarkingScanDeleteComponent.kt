@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.scan.delete
 
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.scan.delete.MarkingScanDeleteComponent.Intent
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement_details__error_title
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__cancel
@@ -194,7 +195,7 @@ class DefaultMarkingScanDeleteComponent(
                     DialogConfig.Alert(
                         title = title,
                         message = message,
-                        okText = cancelText,
+                        buttonText = cancelText,
                     )
                 )
             )

@@ -31,21 +31,21 @@ private fun MarkingScanDeleteScreen(
         val state by uiState
         // The same isLoading flag drives both this full-screen loader and the layout inside it, so
         // the two always switch together.
-        LegacyFullScreenLoader(active = state.isLoading) {
+        LegacyFullScreenLoader(visible = state.isLoading) {
             // Scan errors go to the snackbar through postMessage rather than as an intent. A
             // throwable with a null message falls back to its toString(), so the text is never
             // null. Each scanned barcode is passed on as just its value and format.
             MarkingScanScreenLayout(
                 isLoading = state.isLoading,
-                titleText = stringResource(Res.string.features_processes_acts_disagreement__to_scan_cis_for_delete),
+                topHint = stringResource(Res.string.features_processes_acts_disagreement__to_scan_cis_for_delete),
                 productName = state.productName,
                 productPlu = state.productPlu,
-                countText = state.deletedCisCount.toString(),
-                countLabel = stringResource(Res.string.features_processes_acts_disagreement__was_deleted),
+                bottomCounterText = state.deletedCisCount.toString(),
+                bottomHint = stringResource(Res.string.features_processes_acts_disagreement__was_deleted),
                 messageHostState = messageHostState,
-                onBackClick = { component.postIntent(MarkingScanDeleteComponent.Intent.BackClick) },
-                onCompleteClick = { component.postIntent(MarkingScanDeleteComponent.Intent.CompleteClick) },
-                onBarcodeScanned = { barcode ->
+                onBack = { component.postIntent(MarkingScanDeleteComponent.Intent.BackClick) },
+                onComplete = { component.postIntent(MarkingScanDeleteComponent.Intent.CompleteClick) },
+                onBarcode = { barcode ->
                     component.postIntent(
                         MarkingScanDeleteComponent.Intent.BarcodeScanned(
                             value = barcode.value,
