@@ -26,19 +26,11 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.un
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementStatus
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementTypeStatus
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.provider.UnaMigrationActsDisagreementConfig
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationIncomingDetailsRepository
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationIncomingListRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationLoadIncomingDetailsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationSubscribeOnIncomingDetailsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.DefaultUnaMigrationIncomingDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Intent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Route
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationShipmentDataModule
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationShipmentRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.UnaMigrationCreateActUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.UnaMigrationGetShipmentListUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingList.UnaMigrationLoadIncomingListUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingList.UnaMigrationSubscribeOnIncomingListUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.DefaultUnaMigrationIncomingListComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Effect as ListEffect
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Intent as ListIntent
@@ -56,30 +48,14 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.simple.SimplePositionDetailsInitData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.marking.MarkingPositionDetails
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.marking.MarkingPositionDetailsInitData
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.marking.MarkingPositionDetailsRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.BindMarkingCisUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.GetMarkingPositionDetailsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.SaveMarkingPositionUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.SearchMarkingPositionIdUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.UnbindAllMarkingCisesUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.marking.UpdateMarkingPositionUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.markingPositionDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.quantityPresentationModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.DefaultQuantityRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.QuantityRootComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.DefaultMarkingPositionDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.MarkingPositionDetailsComponent as MarkingScreen
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.simple.SimplePositionDetailsRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.GetSimplePositionDetailsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.SaveSimplePositionUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.simple.UpdateSimplePositionUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.DefaultSimplePositionDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.SimplePositionDetailsComponent as SimpleScreen
-import ru.x5.dalnetra.aura.common.features.products.domain.repository.BarcodeTypeRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.palletDetails.PalletDetailsRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationGetBarcodeTypeUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.GetSingleItemPluUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.LoadBoxDetailUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.LoadPalletDetailsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.SearchPositionUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.SubscribeOnPalletPositionsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.DefaultPalletDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Intent as PalletIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Route as PalletRoute
@@ -91,20 +67,9 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.al
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.alcoholPackagePositionDetailsDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.simplePositionDetailsDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcohol.AlcoholPositionDetailsInitData
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.alcohol.AlcoholPositionDetailsRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.AddAlcoholPositionStampListUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.AddAlcoholPositionStampUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.GetAlcoholPositionDetailsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.ValidateAlcoholPositionStampUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.AlcoholPositionDetailsComponent.Intent as AlcoholIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.DefaultAlcoholPositionDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsInitData
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.AddAlcoholPackageStampListUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.AddAlcoholPackageStampUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.GetAlcoholPackagePositionDetailsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.UpdateAlcoholPackageBoxUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcoholPackage.ValidateAlcoholPackageStampUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsComponent as PackageScreen
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcoholPackage.DefaultAlcoholPackagePositionDetailsComponent
 import ru.x5.dalnetra.testing.ManifestProviders
@@ -144,6 +109,7 @@ class ActsDisagreementQuantityTest {
             unaMigrationPalletDetailsDataModule,
             simplePositionDetailsDataModule,
             markingPositionDetailsDataModule,
+            quantityPresentationModule,
             alcoholPackagePositionDetailsDataModule,
             alcoholPositionDetailsDataModule,
             productsCommonDataModule,
@@ -153,51 +119,6 @@ class ActsDisagreementQuantityTest {
                 single { UnaMigrationActsDisagreementConfig() }
                 single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                 single<HardwareBarcodeReader> { NoReader }
-                scope<DefaultAlcoholPositionDetailsComponent> {
-                    scoped { GetAlcoholPositionDetailsUseCase(get<AlcoholPositionDetailsRepository>()) }
-                    scoped { AddAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
-                    scoped { AddAlcoholPositionStampListUseCase(get<AlcoholPositionDetailsRepository>()) }
-                    scoped { ValidateAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
-                }
-                scope<DefaultMarkingPositionDetailsComponent> {
-                    scoped { GetMarkingPositionDetailsUseCase(get<MarkingPositionDetailsRepository>()) }
-                    scoped { BindMarkingCisUseCase(get<MarkingPositionDetailsRepository>()) }
-                    scoped { UnbindAllMarkingCisesUseCase(get<MarkingPositionDetailsRepository>()) }
-                    scoped { SaveMarkingPositionUseCase(get<MarkingPositionDetailsRepository>()) }
-                    scoped { SearchMarkingPositionIdUseCase(get<MarkingPositionDetailsRepository>()) }
-                    scoped { UpdateMarkingPositionUseCase(get<MarkingPositionDetailsRepository>()) }
-                }
-                scope<DefaultSimplePositionDetailsComponent> {
-                    scoped { GetSimplePositionDetailsUseCase(get<SimplePositionDetailsRepository>()) }
-                    scoped { SaveSimplePositionUseCase(get<SimplePositionDetailsRepository>()) }
-                    scoped { UpdateSimplePositionUseCase(get<SimplePositionDetailsRepository>()) }
-                }
-                scope<DefaultAlcoholPackagePositionDetailsComponent> {
-                    scoped { GetAlcoholPackagePositionDetailsUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
-                    scoped { UpdateAlcoholPackageBoxUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
-                    scoped { AddAlcoholPackageStampUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
-                    scoped { AddAlcoholPackageStampListUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
-                    scoped { ValidateAlcoholPackageStampUseCase(get<AlcoholPackagePositionDetailsRepository>()) }
-                }
-                scope<DefaultPalletDetailsComponent> {
-                    scoped { LoadPalletDetailsUseCase(get<PalletDetailsRepository>()) }
-                    scoped { SubscribeOnPalletPositionsUseCase(get<PalletDetailsRepository>()) }
-                    scoped { UnaMigrationGetBarcodeTypeUseCase(get<BarcodeTypeRepository>()) }
-                    scoped { LoadBoxDetailUseCase(get<PalletDetailsRepository>()) }
-                    scoped { GetSingleItemPluUseCase(get<PalletDetailsRepository>()) }
-                    scoped { SearchPositionUseCase(get<PalletDetailsRepository>()) }
-                }
-                // as the quantity presentation module declares them
-                scope<DefaultUnaMigrationIncomingDetailsComponent> {
-                    scoped { UnaMigrationLoadIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
-                    scoped { UnaMigrationSubscribeOnIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
-                }
-                scope<DefaultUnaMigrationIncomingListComponent> {
-                    scoped { UnaMigrationLoadIncomingListUseCase(get<UnaMigrationIncomingListRepository>()) }
-                    scoped { UnaMigrationSubscribeOnIncomingListUseCase(get<UnaMigrationIncomingListRepository>()) }
-                    scoped { UnaMigrationCreateActUseCase(get<UnaMigrationIncomingListRepository>()) }
-                    scoped { UnaMigrationGetShipmentListUseCase(get<UnaMigrationShipmentRepository>()) }
-                }
             },
         )
     }
@@ -387,5 +308,28 @@ class ActsDisagreementQuantityTest {
         val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
             .map { it.jsonObject }.single { it.text("id") == "q-6" }
         assertEquals(listOf(cis), kept["cises"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun `the quantity root starts on the open acts, opens an act and leaves the flow from the list`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        var left = false
+        val root = DefaultQuantityRootComponent(DefaultComponentContext(lifecycle), onNavigateBack = { left = true })
+        lifecycle.resume()
+        val list = (root.childStack.value.active.instance as QuantityRootComponent.Child.IncomingList).component
+        idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
+
+        list.postIntent(ListIntent.ActClick(7103, 8103))
+        idleUntil { root.childStack.value.active.instance is QuantityRootComponent.Child.IncomingDetails }
+        val details = (root.childStack.value.active.instance as QuantityRootComponent.Child.IncomingDetails).component
+        // the act opens with its pallets from GK
+        idleUntil { details.state.value.incomingDetails?.pallets?.size == 2 }
+
+        root.onBackClicked()
+        assertTrue(root.childStack.value.active.instance is QuantityRootComponent.Child.IncomingList)
+        assertEquals(false, left)
+        root.onBackClicked()
+        assertEquals(true, left)
     }
 }

@@ -7,12 +7,11 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeF
  * Only Data Matrix and PDF417 codes are accepted; the caller's description is shown as the
  * scanning hint.
  */
-internal fun alcoholScannerSettings(description: String) = ScannerSettings(
+internal fun alcoholScannerSettings(description: String?) = ScannerSettings(
     false,
-    formats = listOf(
+    availableBarcodeFormats = listOf(
         UiBarcodeFormat.DATA_MATRIX,
         UiBarcodeFormat.PDF417,
     ),
-    scanningHint = description,
-    isScanningNonCurrencyEnabled = true,
+    topAreaDescription = description,
 )

@@ -138,8 +138,8 @@ internal class DefaultQuantityRootComponent(
             is Config.IncomingDetails -> {
                 val component = DefaultUnaMigrationIncomingDetailsComponent(
                     componentContext = componentContext,
-                    incomingId = config.incomingId,
-                    shipmentId = config.shipmentId
+                    initialIncomingId = config.incomingId,
+                    initialShipmentId = config.shipmentId
                 ) { route ->
                     when (route) {
                         UnaMigrationIncomingDetailsComponent.Route.Back -> onBackClicked()
@@ -219,7 +219,7 @@ internal class DefaultQuantityRootComponent(
                     componentContext = componentContext,
                     incomingId = config.incomingId,
                     reclamationId = config.reclamationId,
-                    palletsNumbers = config.numberPalletsInReclamation
+                    numberPalletsInReclamation = config.numberPalletsInReclamation
                 ) { route ->
                     when (route) {
                         PalletsListComponent.Route.Back -> onBackClicked()
@@ -287,7 +287,7 @@ internal class DefaultQuantityRootComponent(
                             // uncovered, nothing is refreshed.
                             navigation.pop {
                                 getPalletDetailsComponent()?.postIntent(
-                                    PalletDetailsComponent.Intent.Refresh
+                                    PalletDetailsComponent.Intent.PositionSavedResult
                                 )
                             }
                         }
@@ -314,8 +314,8 @@ internal class DefaultQuantityRootComponent(
                                             // Null unless package details is on top after the pop;
                                             // in that case the scan result is dropped.
                                             getAlcoholPackageDetailsComponent()?.postIntent(
-                                                AlcoholPackagePositionDetailsComponent.Intent.ScanCompleted(
-                                                    barcode = barcode.value
+                                                AlcoholPackagePositionDetailsComponent.Intent.SingleScan(
+                                                    stamp = barcode.value
                                                 )
                                             )
                                         }
@@ -350,12 +350,12 @@ internal class DefaultQuantityRootComponent(
                                     onResult = { barcode ->
                                         navigation.pop {
                                             getAlcoholPositionDetailsComponent()?.postIntent(
-                                                AlcoholPositionDetailsComponent.Intent.ScanCompleted(barcode.value)
+                                                AlcoholPositionDetailsComponent.Intent.SingleScan(barcode.value)
                                             )
                                         }
                                     },
                                     settings = alcoholScannerSettings(
-                                        description = runBlocking { loadScanAlcoholProductHint() }
+                                        description = runBlocking { scanExciseStampText() }
                                     )
                                 )
                             )
@@ -392,7 +392,7 @@ internal class DefaultQuantityRootComponent(
                             navigation.pop {
                                 // Runs after the pop, so the alcohol or package details screen
                                 // that opened the set scanner is the active child.
-                                deliverScanSetResult(route.model)
+                                deliverScanSetResult(route.result)
                             }
                         }
                     }
@@ -432,7 +432,7 @@ internal class DefaultQuantityRootComponent(
             is Config.MarkingScanAdd -> {
                 val component = DefaultMarkingScanAddComponent(
                     componentContext = componentContext,
-                    initData = config.scanData
+                    scanData = config.scanData
                 ) { route ->
                     when (route) {
                         MarkingScanAddComponent.Route.Back -> onBackClicked()
@@ -441,10 +441,7 @@ internal class DefaultQuantityRootComponent(
                             // the pop and receives the barcode and product id.
                             navigation.pop {
                                 getMarkingPositionDetailsComponent()?.postIntent(
-                                    MarkingPositionDetailsComponent.Intent.ScanAddComplete(
-                                        barcode = route.barcode,
-                                        productId = route.productId,
-                                    )
+                                    MarkingPositionDetailsComponent.Intent.ScanResult(route.result)
                                 )
                             }
                         }
@@ -456,7 +453,7 @@ internal class DefaultQuantityRootComponent(
             is Config.MarkingScanDelete -> {
                 val component = DefaultMarkingScanDeleteComponent(
                     componentContext = componentContext,
-                    initData = config.scanData
+                    scanData = config.scanData
                 ) { route ->
                     when (route) {
                         MarkingScanDeleteComponent.Route.Back -> onBackClicked()
@@ -465,10 +462,7 @@ internal class DefaultQuantityRootComponent(
                             // marking details.
                             navigation.pop {
                                 getMarkingPositionDetailsComponent()?.postIntent(
-                                    MarkingPositionDetailsComponent.Intent.ScanDeleteComplete(
-                                        scannedList = route.scannedList,
-                                        defectiveList = route.defectiveList
-                                    )
+                                    MarkingPositionDetailsComponent.Intent.ScanResult(route.result)
                                 )
                             }
                         }
@@ -481,7 +475,7 @@ internal class DefaultQuantityRootComponent(
                 val component = DefaultPhotoViewerComponent(
                     componentContext = componentContext,
                     photos = config.photos,
-                    currentPhotoIndex = config.photoIndex
+                    index = config.photoIndex
                 ) { route ->
                     when (route) {
                         PhotoViewerComponent.Route.Back -> onBackClicked()
@@ -565,7 +559,8 @@ internal class DefaultQuantityRootComponent(
      * description is null except for alcohol position scans, which pass the product hint.
      */
     private fun alcoholScannerSettings(description: String? = null): ScannerSettings =
-        runBlocking { loadAlcoholScannerSettings(description = description) }
+        ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity
+            .alcoholScannerSettings(description)
 
     /**
      * Each SerialName is the stored key of a saved stack entry. Renaming one makes previously

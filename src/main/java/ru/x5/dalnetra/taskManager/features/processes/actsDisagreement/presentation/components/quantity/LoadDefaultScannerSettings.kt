@@ -11,8 +11,6 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeF
  * stays in continuous mode and starts with its bottom sheet hidden.
  */
 internal suspend fun loadDefaultScannerSettings() = ScannerSettings(
-    displayBottomSheetOnStart = false,
-    formats = UiBarcodeFormat.ALL_FORMATS,
-    bottomSheetTitle = getString(Res.string.features_processes_acts_disagreement__scan_pallet_code),
-    isContinuosModeEnabled = true,
+    availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
+    title = getString(Res.string.features_processes_acts_disagreement__scan_pallet_code),
 )

@@ -11,8 +11,6 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeF
  * product barcode string instead of the pallet code string.
  */
 internal suspend fun loadPalletDetailsScannerSettings() = ScannerSettings(
-    displayBottomSheetOnStart = false,
-    formats = UiBarcodeFormat.ALL_FORMATS,
-    bottomSheetTitle = getString(Res.string.features_processes_acts_disagreement__scan_product_barcode),
-    isContinuosModeEnabled = true,
+    availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
+    title = getString(Res.string.features_processes_acts_disagreement__scan_product_barcode),
 )

@@ -31,20 +31,20 @@ internal fun QuantityRootChildContent(stack: Child.Created<*, QuantityRootCompon
     // resolution. Two components with one component type would make the call ambiguous. The
     // marking scan screens use distinct names instead of Content.
     when (val instance = stack.instance) {
-        is QuantityRootComponent.Child.IncomingList -> Content(instance.component)
-        is QuantityRootComponent.Child.IncomingDetails -> Content(instance.component)
-        is QuantityRootComponent.Child.PalletDetails -> Content(instance.component)
-        is QuantityRootComponent.Child.SimplePositionDetails -> Content(instance.component)
-        is QuantityRootComponent.Child.AlcoholPackagePositionDetails -> Content(instance.component)
+        is QuantityRootComponent.Child.IncomingList -> instance.component.Content()
+        is QuantityRootComponent.Child.IncomingDetails -> instance.component.Content()
+        is QuantityRootComponent.Child.PalletDetails -> instance.component.Content()
+        is QuantityRootComponent.Child.SimplePositionDetails -> instance.component.Content()
+        is QuantityRootComponent.Child.AlcoholPackagePositionDetails -> instance.component.Content()
         is QuantityRootComponent.Child.AlcoholPositionDetails -> Content(instance.component)
         is QuantityRootComponent.Child.ScanAlcoholSet -> Content(instance.component)
-        is QuantityRootComponent.Child.MarkingPositionDetails -> Content(instance.component)
+        is QuantityRootComponent.Child.MarkingPositionDetails -> instance.component.Content()
         is QuantityRootComponent.Child.MarkingScanAdd -> MarkingScanAddContent(instance.component)
         is QuantityRootComponent.Child.MarkingScanDelete -> MarkingScanDeleteContent(instance.component)
-        is QuantityRootComponent.Child.PalletsList -> Content(instance.component)
-        is QuantityRootComponent.Child.ActPositionList -> Content(instance.component)
+        is QuantityRootComponent.Child.PalletsList -> instance.component.Content()
+        is QuantityRootComponent.Child.ActPositionList -> instance.component.Content()
 
         is QuantityRootComponent.Child.Scanner -> ScannerContent(instance.component)
-        is QuantityRootComponent.Child.PhotoViewer -> Content(instance.component)
+        is QuantityRootComponent.Child.PhotoViewer -> instance.component.Content()
     }
 }

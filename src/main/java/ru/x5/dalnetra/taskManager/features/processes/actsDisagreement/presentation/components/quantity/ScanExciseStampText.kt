@@ -8,6 +8,6 @@ import org.jetbrains.compose.resources.getString
  * Suspends because Compose resource getString loads the string for the current locale
  * asynchronously.
  */
-private suspend fun scanExciseStampText(): String {
+internal suspend fun scanExciseStampText(): String {
     return getString(Res.string.features_processes_acts_disagreement__scan_excise_stamp)
 }

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
  * Screen contract: intents come in, state and effects go out, and routes ask for navigation away
  * from this screen.
  */
-internal interface ActPositionListComponent : ScreenMviComponent<
+interface ActPositionListComponent : ScreenMviComponent<
     ActPositionListComponent.Intent,
     ActPositionListComponent.State,
     ActPositionListComponent.Effect,

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationPalletWithCountPosition
 
-internal interface PalletsListComponent :
+interface PalletsListComponent :
     ScreenMviComponent<PalletsListComponent.Intent, PalletsListComponent.State, PalletsListComponent.Effect, PalletsListComponent.Route> {
 
     sealed interface Intent : UiIntent {
