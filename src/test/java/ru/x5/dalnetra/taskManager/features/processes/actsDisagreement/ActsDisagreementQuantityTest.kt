@@ -21,16 +21,12 @@ import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationIncomingDetailsDataModule
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationIncomingListDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementStatus
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementTypeStatus
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.provider.UnaMigrationActsDisagreementConfig
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationIncomingListRepository
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.DefaultUnaMigrationIncomingDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Intent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Route
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationShipmentDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.DefaultUnaMigrationIncomingListComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Effect as ListEffect
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Intent as ListIntent
@@ -42,15 +38,18 @@ import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModul
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationPalletDetailsDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.ActPositionIdData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.PalletDetailsInitData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.simple.SimplePositionDetailsInitData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.marking.MarkingPositionDetails
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.marking.MarkingPositionDetailsInitData
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.markingPositionDetailsDataModule
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.quantityPresentationModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.DefaultQuantityRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.unaMigrationActsDisagreementModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.root.DefaultUnaMigrationActsDisagreementRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.root.UnaMigrationActsDisagreementRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.sections.UnaMigrationActsDisagreementSectionsComponent
+import ru.x5.dalnetra.aura.common.features.permissions.data.permissionsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.permissions.domain.permissionsCommonDomainModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.QuantityRootComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.DefaultMarkingPositionDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.MarkingPositionDetailsComponent as MarkingScreen
@@ -63,9 +62,6 @@ import backend.standin.text
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.alcoholPositionDetailsDataModule
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.alcoholPackagePositionDetailsDataModule
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.simplePositionDetailsDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcohol.AlcoholPositionDetailsInitData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.AlcoholPositionDetailsComponent.Intent as AlcoholIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.DefaultAlcoholPositionDetailsComponent
@@ -103,20 +99,14 @@ class ActsDisagreementQuantityTest {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
-            unaMigrationIncomingListDataModule,
-            unaMigrationIncomingDetailsDataModule,
-            unaMigrationShipmentDataModule,
-            unaMigrationPalletDetailsDataModule,
-            simplePositionDetailsDataModule,
-            markingPositionDetailsDataModule,
-            quantityPresentationModule,
-            alcoholPackagePositionDetailsDataModule,
-            alcoholPositionDetailsDataModule,
+            // the feature's module as the task manager loads it: its data and presentation modules
+            unaMigrationActsDisagreementModule,
+            permissionsCommonDataModule,
+            permissionsCommonDomainModule,
             productsCommonDataModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                single { UnaMigrationActsDisagreementConfig() }
                 single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                 single<HardwareBarcodeReader> { NoReader }
             },
@@ -329,6 +319,27 @@ class ActsDisagreementQuantityTest {
         root.onBackClicked()
         assertTrue(root.childStack.value.active.instance is QuantityRootComponent.Child.IncomingList)
         assertEquals(false, left)
+        root.onBackClicked()
+        assertEquals(true, left)
+    }
+
+    @Test
+    fun `the feature's root opens the quantity acts from the sections and returns to them`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        var left = false
+        val root = DefaultUnaMigrationActsDisagreementRootComponent(DefaultComponentContext(lifecycle), onBack = { left = true })
+        lifecycle.resume()
+        val sections = (root.stack.value.active.instance as UnaMigrationActsDisagreementRootComponent.Child.ActsDisagreementSections).component
+        sections.postIntent(UnaMigrationActsDisagreementSectionsComponent.Intent.QuantityClick)
+        idleUntil { root.stack.value.active.instance is UnaMigrationActsDisagreementRootComponent.Child.Quantity }
+        val quantity = (root.stack.value.active.instance as UnaMigrationActsDisagreementRootComponent.Child.Quantity).component
+        val list = (quantity.childStack.value.active.instance as QuantityRootComponent.Child.IncomingList).component
+        idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
+
+        // back from the quantity acts returns to the sections, back again leaves the feature
+        quantity.onBackClicked()
+        assertTrue(root.stack.value.active.instance is UnaMigrationActsDisagreementRootComponent.Child.ActsDisagreementSections)
         root.onBackClicked()
         assertEquals(true, left)
     }

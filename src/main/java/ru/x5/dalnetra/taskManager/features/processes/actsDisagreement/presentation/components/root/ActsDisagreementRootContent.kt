@@ -42,13 +42,13 @@ internal fun ActsDisagreementRootContent(
                 is UnaMigrationActsDisagreementRootComponent.Child.ActsDisagreementSections -> {
                     // Adding a Child subclass breaks compilation until this when gets a branch for
                     // it.
-                    ActsDisagreementSectionsContent(component = child.component)
+                    child.component.ActsDisagreementSectionsContent()
                 }
                 is UnaMigrationActsDisagreementRootComponent.Child.Quantity -> {
-                    QuantityContent(component = child.component)
+                    child.component.QuantityContent()
                 }
                 is UnaMigrationActsDisagreementRootComponent.Child.Quality -> {
-                    QualityContent(component = child.component)
+                    child.component.QualityContent()
                 }
             }
         }

@@ -95,7 +95,7 @@ class DefaultUnaMigrationActsDisagreementRootComponent(
       componentContext: ComponentContext,
   ) = DefaultQualityRootComponent(
       componentContext = componentContext,
-      onBack = ::onBackClicked,
+      onNavigateBack = ::onBackClicked,
   )
 
   /**
@@ -105,7 +105,7 @@ class DefaultUnaMigrationActsDisagreementRootComponent(
       componentContext: ComponentContext,
   ) = DefaultQuantityRootComponent(
       componentContext = componentContext,
-      onBack = ::onBackClicked,
+      onNavigateBack = ::onBackClicked,
   )
 
   /**

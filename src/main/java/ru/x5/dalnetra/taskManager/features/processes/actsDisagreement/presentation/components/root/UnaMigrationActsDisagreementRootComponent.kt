@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 /**
  * BackHandlerOwner provides the backHandler used for back-gesture animation in the root content.
  */
-internal interface UnaMigrationActsDisagreementRootComponent : BackHandlerOwner {
+interface UnaMigrationActsDisagreementRootComponent : BackHandlerOwner {
 
     /**
      * The configuration type is star-projected, so the UI depends only on Child.
