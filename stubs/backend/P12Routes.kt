@@ -275,7 +275,7 @@ fun Routes.p12() {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
         val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("id") == param("positionId") }
             ?: return@get empty(404)
-        json(JsonObject(position.filterKeys { it != "palletId" && it != "barcodes" && it != "stamps" }))
+        json(JsonObject(position.filterKeys { it != "palletId" && it != "barcodes" && it != "stamps" && it != "cises" }))
     }
     // GK: an excise stamp found for a product of the pallet: it is counted into the position's box
     post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/excise-stamps/found") {
@@ -351,6 +351,72 @@ fun Routes.p12() {
         data.change("acts-disagreement", "id", param("id")) { it.merge(buildJsonObject { put("status", status) }) }
             ?: return@patch empty(404)
         empty()
+    }
+    // GK: counted quantities (and dates) of a quantity act's positions on a pallet
+    patch("gk/api/incomings/quantity-reclamations/{id}/pallets/{palletId}/positions") {
+        val changes = (standInJson.parseToJsonElement(text) as JsonArray).map { it.jsonObject }.associateBy { it.text("id") }
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(palletPositions(it).map { p ->
+                    val change = changes[p.text("id")]?.takeIf { p.text("palletId") == param("palletId") } ?: return@map p
+                    p.merge(JsonObject(change.filterKeys { key -> key != "id" && change[key] !is JsonNull }))
+                }))
+            })
+        } ?: return@patch empty(404)
+        empty()
+    }
+    // GK: a tobacco CIS bound to a position of the pallet: kept with it and counted (one already bound is refused)
+    post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/{positionId}/tobacco-cises") {
+        val cis = body<JsonObject>().getValue("value")
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("id") == param("positionId") }
+            ?: return@post empty(404)
+        val bound = position["cises"]?.jsonArray.orEmpty()
+        if (cis in bound) return@post json(buildJsonObject { put("message", "КИЗ уже привязан к позиции") }, status = 400)
+        val changed = position.merge(buildJsonObject {
+            put("cises", JsonArray(bound + cis))
+            put("countedQuantity", (position.text("countedQuantity")?.toDouble() ?: 0.0) + 1)
+        })
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(palletPositions(it).map { p -> if (p.text("id") == position.text("id")) changed else p }))
+            })
+        }
+        empty()
+    }
+    // GK: a stamp checked before it is counted into a package's box: one already counted on the act is refused
+    post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/alcohol-sets/validate-stamp") {
+        val request = body<JsonObject>()
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val counted = palletPositions(act).flatMap { it["stamps"]?.jsonArray.orEmpty() }
+        if (request.getValue("number") in counted) {
+            return@post json(buildJsonObject { put("message", "Марка уже отсканирована") }, status = 400)
+        }
+        empty()
+    }
+    // GK: a package's box finished (or not) with its counted items: it is checked and kept with its position
+    patch("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/{positionId}/boxes/{boxId}") {
+        val request = body<JsonObject>()
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@patch empty(404)
+        val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("id") == param("positionId") }
+            ?: return@patch empty(404)
+        val box = position["boxes"]?.jsonArray?.map { it.jsonObject }?.find { it.text("id") == param("boxId") }
+            ?: return@patch empty(404)
+        val finished = request.text("checkFinished").toBoolean()
+        val changedBox = box.merge(buildJsonObject {
+            put("checkFinished", finished)
+            put("checkStatus", if (finished) "SUCCESS" else "VIOLATION")
+            request.text("itemsQuantity")?.let { put("itemsQuantity", it.toInt()) }
+        })
+        val changed = position.merge(buildJsonObject {
+            put("boxes", JsonArray(position.getValue("boxes").jsonArray.map { if (it.jsonObject.text("id") == param("boxId")) changedBox else it }))
+        })
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(palletPositions(it).map { p -> if (p.text("id") == position.text("id")) changed else p }))
+            })
+        }
+        json(changedBox)
     }
 }
 

@@ -7,6 +7,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,24 +21,12 @@ import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationIncomingDetailsDataModule
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationIncomingListDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementStatus
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementTypeStatus
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.provider.UnaMigrationActsDisagreementConfig
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationIncomingDetailsRepository
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationIncomingListRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationLoadIncomingDetailsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationSubscribeOnIncomingDetailsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.DefaultUnaMigrationIncomingDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Intent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Route
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationShipmentDataModule
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationShipmentRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.UnaMigrationCreateActUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.UnaMigrationGetShipmentListUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingList.UnaMigrationLoadIncomingListUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingList.UnaMigrationSubscribeOnIncomingListUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.DefaultUnaMigrationIncomingListComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Effect as ListEffect
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Intent as ListIntent
@@ -49,18 +38,23 @@ import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModul
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationPalletDetailsDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.ActPositionIdData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.PalletDetailsInitData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.simple.SimplePositionDetailsInitData
-import ru.x5.dalnetra.aura.common.features.products.domain.repository.BarcodeTypeRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.palletDetails.PalletDetailsRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationGetBarcodeTypeUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.GetSingleItemPluUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.LoadBoxDetailUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.LoadPalletDetailsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.SearchPositionUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.SubscribeOnPalletPositionsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.marking.MarkingPositionDetails
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.marking.MarkingPositionDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.DefaultQuantityRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.unaMigrationActsDisagreementModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.root.DefaultUnaMigrationActsDisagreementRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.root.UnaMigrationActsDisagreementRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.sections.UnaMigrationActsDisagreementSectionsComponent
+import ru.x5.dalnetra.aura.common.features.permissions.data.permissionsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.permissions.domain.permissionsCommonDomainModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.QuantityRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.DefaultMarkingPositionDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.marking.MarkingPositionDetailsComponent as MarkingScreen
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.DefaultSimplePositionDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.SimplePositionDetailsComponent as SimpleScreen
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.DefaultPalletDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Intent as PalletIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Route as PalletRoute
@@ -68,17 +62,12 @@ import backend.standin.text
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.alcoholPositionDetailsDataModule
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.alcoholPackagePositionDetailsDataModule
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.simplePositionDetailsDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcohol.AlcoholPositionDetailsInitData
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.alcohol.AlcoholPositionDetailsRepository
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.AddAlcoholPositionStampListUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.AddAlcoholPositionStampUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.GetAlcoholPositionDetailsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.positionDetails.alcohol.ValidateAlcoholPositionStampUseCase
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.AlcoholPositionDetailsComponent.Intent as AlcoholIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.DefaultAlcoholPositionDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsComponent as PackageScreen
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcoholPackage.DefaultAlcoholPackagePositionDetailsComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -110,45 +99,16 @@ class ActsDisagreementQuantityTest {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
-            unaMigrationIncomingListDataModule,
-            unaMigrationIncomingDetailsDataModule,
-            unaMigrationShipmentDataModule,
-            unaMigrationPalletDetailsDataModule,
-            simplePositionDetailsDataModule,
-            alcoholPackagePositionDetailsDataModule,
-            alcoholPositionDetailsDataModule,
+            // the feature's module as the task manager loads it: its data and presentation modules
+            unaMigrationActsDisagreementModule,
+            permissionsCommonDataModule,
+            permissionsCommonDomainModule,
             productsCommonDataModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                single { UnaMigrationActsDisagreementConfig() }
                 single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                 single<HardwareBarcodeReader> { NoReader }
-                scope<DefaultAlcoholPositionDetailsComponent> {
-                    scoped { GetAlcoholPositionDetailsUseCase(get<AlcoholPositionDetailsRepository>()) }
-                    scoped { AddAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
-                    scoped { AddAlcoholPositionStampListUseCase(get<AlcoholPositionDetailsRepository>()) }
-                    scoped { ValidateAlcoholPositionStampUseCase(get<AlcoholPositionDetailsRepository>()) }
-                }
-                scope<DefaultPalletDetailsComponent> {
-                    scoped { LoadPalletDetailsUseCase(get<PalletDetailsRepository>()) }
-                    scoped { SubscribeOnPalletPositionsUseCase(get<PalletDetailsRepository>()) }
-                    scoped { UnaMigrationGetBarcodeTypeUseCase(get<BarcodeTypeRepository>()) }
-                    scoped { LoadBoxDetailUseCase(get<PalletDetailsRepository>()) }
-                    scoped { GetSingleItemPluUseCase(get<PalletDetailsRepository>()) }
-                    scoped { SearchPositionUseCase(get<PalletDetailsRepository>()) }
-                }
-                // as the quantity presentation module declares them
-                scope<DefaultUnaMigrationIncomingDetailsComponent> {
-                    scoped { UnaMigrationLoadIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
-                    scoped { UnaMigrationSubscribeOnIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
-                }
-                scope<DefaultUnaMigrationIncomingListComponent> {
-                    scoped { UnaMigrationLoadIncomingListUseCase(get<UnaMigrationIncomingListRepository>()) }
-                    scoped { UnaMigrationSubscribeOnIncomingListUseCase(get<UnaMigrationIncomingListRepository>()) }
-                    scoped { UnaMigrationCreateActUseCase(get<UnaMigrationIncomingListRepository>()) }
-                    scoped { UnaMigrationGetShipmentListUseCase(get<UnaMigrationShipmentRepository>()) }
-                }
             },
         )
     }
@@ -260,5 +220,127 @@ class ActsDisagreementQuantityTest {
         val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
             .map { it.jsonObject }.single { it.text("id") == "q-4" }
         assertEquals(listOf("22N000012345678901234567890123456789012345678901234567890123456789"), kept["stamps"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun `a package's last stamp asks for its bottles, which GK keeps with the finished box`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<PackageScreen.Route>()
+        val box = DefaultAlcoholPackagePositionDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            AlcoholPackagePositionDetailsInitData("7103", 9302, "П-302", ActPositionIdData("q-5", "3007002")),
+            onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        idleUntil { box.state.value.details != null && !box.state.value.isLoading }
+        assertEquals(listOf<Any?>("Коньяк 0,5 л", "K-56", 1, 0), box.state.value.details!!.run { listOf(itemName, this.box.number, this.box.requiredStamps, this.box.scannedStamps) })
+
+        val stamp = "22N000012345678901234567890123456789012345678901234567890123456790"
+        box.postIntent(PackageScreen.Intent.SingleScan(stamp))
+        idleUntil { box.state.value.scannedCounter == 1 && !box.state.value.isLoading }
+        // the box's one stamp is counted: the user is asked how many bottles it holds
+        val asked = runBlocking { withTimeout(5_000) { box.effect.receive() } }
+        assertEquals("q-5", (asked as PackageScreen.Effect.OpenEnterQuantity).data.id)
+
+        box.postIntent(PackageScreen.Intent.ConfirmQuantity(12))
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf<PackageScreen.Route>(PackageScreen.Route.Back), routes)
+        val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
+            .map { it.jsonObject }.single { it.text("id") == "q-5" }["boxes"]!!.jsonArray.single().jsonObject
+        assertEquals(listOf("SUCCESS", "12", "true"), listOf(kept.text("checkStatus"), kept.text("itemsQuantity"), kept.text("checkFinished")))
+    }
+
+    @Test
+    fun `a counted position of the document adds a further count to it on GK`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<SimpleScreen.Route>()
+        val position = DefaultSimplePositionDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            SimplePositionDetailsInitData("7103", 9301, "П-301", null, ActPositionIdData("q-1", "3005001"), true),
+            onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        idleUntil { position.state.value.details != null && !position.state.value.isLoading }
+        assertEquals(listOf<Any?>("Молоко 3,2%", 10f, 8f), position.state.value.details!!.run { listOf(itemName, incomingQuantity, countedQuantity) })
+        // already counted in the document: a count is summed or corrected, not saved
+        assertEquals(false, position.state.value.isSaveEnabled)
+
+        position.postIntent(SimpleScreen.Intent.ChangeCount(2f))
+        position.postIntent(SimpleScreen.Intent.SumClicked)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf<SimpleScreen.Route>(SimpleScreen.Route.Finish(isSaved = false)), routes)
+        val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
+            .map { it.jsonObject }.single { it.text("id") == "q-1" }
+        assertEquals(10.0, kept.text("countedQuantity")!!.toDouble(), 0.001)
+    }
+
+    @Test
+    fun `a scanned tobacco CIS is bound to its position on GK and counted, another kind of code is refused`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val position = DefaultMarkingPositionDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            MarkingPositionDetailsInitData("7103", 9302, "П-302", ActPositionIdData("q-6", "3009001"), true),
+            onRoute = {},
+        )
+        lifecycle.resume()
+        idleUntil { position.state.value.details != null && !position.state.value.isLoading }
+        val shown = position.state.value.details!!
+        assertEquals(listOf<Any?>("Сигареты с фильтром", 0f, true), listOf(shown.itemName, shown.countedQuantity, shown is MarkingPositionDetails.Tobacco))
+
+        // a plain barcode is no CIS: nothing is bound
+        position.postIntent(MarkingScreen.Intent.BarcodeScanned("4600000000028", UiBarcodeFormat.EAN_13))
+        val cis = "0104600000000035215abcdefghijklm"
+        position.postIntent(MarkingScreen.Intent.BarcodeScanned(cis, UiBarcodeFormat.DATA_MATRIX))
+        idleUntil { position.state.value.details?.countedQuantity == 1f && !position.state.value.isLoading }
+        val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
+            .map { it.jsonObject }.single { it.text("id") == "q-6" }
+        assertEquals(listOf(cis), kept["cises"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun `the quantity root starts on the open acts, opens an act and leaves the flow from the list`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        var left = false
+        val root = DefaultQuantityRootComponent(DefaultComponentContext(lifecycle), onNavigateBack = { left = true })
+        lifecycle.resume()
+        val list = (root.childStack.value.active.instance as QuantityRootComponent.Child.IncomingList).component
+        idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
+
+        list.postIntent(ListIntent.ActClick(7103, 8103))
+        idleUntil { root.childStack.value.active.instance is QuantityRootComponent.Child.IncomingDetails }
+        val details = (root.childStack.value.active.instance as QuantityRootComponent.Child.IncomingDetails).component
+        // the act opens with its pallets from GK
+        idleUntil { details.state.value.incomingDetails?.pallets?.size == 2 }
+
+        root.onBackClicked()
+        assertTrue(root.childStack.value.active.instance is QuantityRootComponent.Child.IncomingList)
+        assertEquals(false, left)
+        root.onBackClicked()
+        assertEquals(true, left)
+    }
+
+    @Test
+    fun `the feature's root opens the quantity acts from the sections and returns to them`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        var left = false
+        val root = DefaultUnaMigrationActsDisagreementRootComponent(DefaultComponentContext(lifecycle), onBack = { left = true })
+        lifecycle.resume()
+        val sections = (root.stack.value.active.instance as UnaMigrationActsDisagreementRootComponent.Child.ActsDisagreementSections).component
+        sections.postIntent(UnaMigrationActsDisagreementSectionsComponent.Intent.QuantityClick)
+        idleUntil { root.stack.value.active.instance is UnaMigrationActsDisagreementRootComponent.Child.Quantity }
+        val quantity = (root.stack.value.active.instance as UnaMigrationActsDisagreementRootComponent.Child.Quantity).component
+        val list = (quantity.childStack.value.active.instance as QuantityRootComponent.Child.IncomingList).component
+        idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
+
+        // back from the quantity acts returns to the sections, back again leaves the feature
+        quantity.onBackClicked()
+        assertTrue(root.stack.value.active.instance is UnaMigrationActsDisagreementRootComponent.Child.ActsDisagreementSections)
+        root.onBackClicked()
+        assertEquals(true, left)
     }
 }
