@@ -1,6 +1,6 @@
 // Stand-in for the app's backends: the routes of part P13 (tm-tasks): the store's task list (paged by cursor), its
 // filters and counters, the home screen's tasks block (the employee's first tasks, the administrator's sections) and
-// the employee's acceptance status for new tasks; bakery photo tasks; price check tasks; introductory (read) tasks; the tasks that the employee creates.
+// the employee's acceptance status for new tasks; bakery photo tasks; bakery tasks; price check tasks; introductory (read) tasks; the tasks that the employee creates.
 package backend.standin
 
 import java.time.OffsetDateTime
@@ -11,6 +11,8 @@ import kotlinx.serialization.json.put
 import backend.standin.Data.Companion.merge
 import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.request.AcceptanceStatusRequest
 import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.response.AcceptanceStatusResponse
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.data.model.request.CompleteBakeryTaskRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.data.model.request.UpdateBakeryPositionFactRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerPhotoRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerTaskStatusRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.request.PriceCheckItemPatchRequest
@@ -19,7 +21,8 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.req
  * Documents: `task-list` (the store's tasks as the list gives them, in list order), `task-list-filters`,
  * `task-sections` (the administrator's sections of the tasks block), `acceptance-statuses` (employee number and
  * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
- * center gives them; their status and sent photos are kept in them), `price-check-tasks` (price check tasks with their
+ * center gives them; their status and sent photos are kept in them), `bakery-tasks` (bakery tasks with their positions; a
+ * position's fact and the completion are kept, the totals counted from the positions), `price-check-tasks` (price check tasks with their
  * items; an item's status and the task's state are kept, the progress is counted from the items), `read-tasks` (the
  * employee's introductory tasks with their descriptions; a start and an acknowledgement are kept), `created-tasks` (the tasks the app created, as it sent
  * them, with the id given to each).
@@ -91,6 +94,48 @@ fun Routes.p13() {
             })
         }
         if (changed == null) empty(404) else empty(201)
+    }
+
+    // Aura backend: bakery tasks (the task with its positions; a position's fact; the completion with its reason)
+    get("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/") {
+        data.objects("bakery-tasks").find { it.text("task_id") == param("taskId") }?.let { json(it) } ?: empty(404)
+    }
+    patch("aura-tasks/api/v1/stores/{sap}/bakery/positions/{positionId}/") {
+        val fact = body<UpdateBakeryPositionFactRequest>().factQty
+        val task = data.objects("bakery-tasks").find { task ->
+            (task["positions"] as? JsonArray).orEmpty().any { (it as JsonObject).text("id") == param("positionId") }
+        } ?: return@patch empty(404)
+        val changed = data.change("bakery-tasks", "task_id", task.text("task_id").orEmpty()) { current ->
+            val positions = (current["positions"] as JsonArray).map { position ->
+                if ((position as JsonObject).text("id") == param("positionId")) position.merge(buildJsonObject { put("fact_qty", fact) }) else position
+            }
+            val facts = positions.mapNotNull { (it as JsonObject).text("fact_qty")?.toIntOrNull() }
+            current.merge(buildJsonObject {
+                put("positions", JsonArray(positions))
+                put("fact_total", facts.sum())
+                put("positions_filled_count", facts.size)
+            })
+        }!!
+        json((changed["positions"] as JsonArray).first { (it as JsonObject).text("id") == param("positionId") })
+    }
+    post("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/complete/") {
+        val request = body<CompleteBakeryTaskRequest>()
+        val completedAt = OffsetDateTime.now().withNano(0).toString()
+        data.change("bakery-tasks", "task_id", param("taskId")) { task ->
+            task.merge(buildJsonObject {
+                put("status", "completed")
+                put("completed_at", completedAt)
+                put("completion_method", "manual")
+                put("not_filled_reason", request.notFilledReason)
+                put("not_filled_comment", request.comment)
+            })
+        } ?: return@post empty(404)
+        json(buildJsonObject {
+            put("task_id", param("taskId"))
+            put("status", "completed")
+            put("completed_at", completedAt)
+            put("completion_method", "manual")
+        })
     }
 
     // Aura backend: price check tasks (the task with its progress; an item's status, which puts a new task to work)

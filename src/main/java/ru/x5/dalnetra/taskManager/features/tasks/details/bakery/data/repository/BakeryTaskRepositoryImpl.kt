@@ -71,15 +71,15 @@ internal class BakeryTaskRepositoryImpl(
         }
     }
 
-    override suspend fun completeTask(taskId: String, reason: BakeryNotFilledReason?, comment: String?): CompleteBakeryTaskResult.Completed {
+    override suspend fun completeTask(taskId: String, reason: BakeryNotFilledReason, comment: String?): CompleteBakeryTaskResult.Completed {
         val sapId = requireSapId()
         // The reason goes as its enum constant name in lower case. For example, a constant named
-        // NO_STOCK is sent as "no_stock". A null reason or comment is passed on as null.
+        // NO_STOCK is sent as "no_stock". A null comment is passed on as null.
         return bakeryApi.completeTask(
             sapId = sapId,
             taskId = taskId,
             request = CompleteBakeryTaskRequest(
-                notFilledReason = reason?.name?.lowercase(),
+                notFilledReason = reason.name.lowercase(),
                 comment = comment
             )
         ).toCompleteBakeryTaskResult()

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Body for adding a position; plu is sent as a string under key "plu".
  */
 @Serializable
-internal data class AddBakeryPositionRequest(
+data class AddBakeryPositionRequest(
     @SerialName("plu") val plu: String,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable but have no defaults, so callers must pass each explicitly.
  */
 @Serializable
-internal data class CompleteBakeryTaskRequest(
+data class CompleteBakeryTaskRequest(
     @SerialName("not_filled_reason") val notFilledReason: String?,
     @SerialName("comment") val comment: String?,
 )

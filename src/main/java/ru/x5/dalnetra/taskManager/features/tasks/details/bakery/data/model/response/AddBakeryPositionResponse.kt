@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.bakery.data.model.response
 
-internal sealed interface AddBakeryPositionResponse{
+sealed interface AddBakeryPositionResponse{
     /**
      * Both variants carry a position, so callers can read it without matching the case.
      */

@@ -59,7 +59,7 @@ internal object BakeryMockFixtures {
                 state = TaskState.IN_PROGRESS,
                 factQuantities = emptyList(),
             ),
-        ).map(::withRecalculatedAggregates)
+        ).map(BakeryTask::withRecalculatedAggregates)
         // Flattens the positions of every task, taken after withRecalculatedAggregates has been
         // applied.
         val initialPositions = tasks.flatMap { task ->
@@ -75,31 +75,31 @@ internal object BakeryMockFixtures {
      */
     fun createManuallyAddedPosition(taskId: String): BakeryPosition {
         return BakeryPosition(
-            unit = "50",
-            catId = 3,
+            defrostingTime = "50",
+            itemsPerBakingSheet = 3,
             id = "$taskId-position-manual-$ADD_POSITION_PLU",
             plu = ADD_POSITION_PLU,
-            code = ADD_POSITION_CODE,
+            rawMaterialPlu = ADD_POSITION_CODE,
             name = "Круассан с шоколадом, добавленный вручную",
-            imageUrl = null,
-            planQuantity = null,
-            factQuantity = null,
-            progId = null,
-            progTitle = "Программа 4",
-            isKey = false,
+            thumbnailPhotoUrl = null,
+            planQty = null,
+            factQty = null,
+            bakingOrderNo = null,
+            bakingProgram = "Программа 4",
+            isPromo = false,
             addedMethod = BakeryPositionAddedMethod.MANUAL,
         )
     }
 
     /**
-     * The unit is deliberately overridden, so these details show "45" while the position itself
+     * The defrosting time is deliberately overridden, so these details show "45" while the position itself
      * keeps "50".
      */
     fun createManuallyAddedPositionDetails(position: BakeryPosition): BakeryPositionDetails {
         return position.toDetails().copy(
-            unit = "45",
-            quantity = 12,
-            supplier = "Тестовый поставщик",
+            defrostingTime = "45",
+            itemsPerBakingSheet = 12,
+            vendorName = "Тестовый поставщик",
         )
     }
 
@@ -124,30 +124,30 @@ internal object BakeryMockFixtures {
         }
 
         return BakeryTask(
-            id = id,
-            title = "План выпечки до открытия",
-            goal = "Подготовьте продукцию собственного производства по плану.",
+            taskId = id,
+            name = "План выпечки до открытия",
+            instruction = "Подготовьте продукцию собственного производства по плану.",
             description = "Заполните фактическое количество для каждой позиции.",
             priority = TaskPriority.HIGH,
             state = state,
-            assignee = TaskAssignee(
+            taskAssignee = TaskAssignee(
                 id = 3514050,
-                name = "Тестовый сотрудник",
+                label = "Тестовый сотрудник",
                 position = "Пекарь",
-                photo = null,
+                photoUrl = null,
             ),
-            store = "Пекарня",
+            departmentName = "Пекарня",
             period = BakeryPeriod.MORNING,
-            scheduledAt = LocalDateTime(2026, 8, 28, 9, 0),
+            deadline = LocalDateTime(2026, 8, 28, 9, 0),
             completedAt = completedAt,
             completionMethod = completionMethod,
-            cancellationReason = null,
-            position = null,
+            notFilledReason = null,
+            notFilledComment = null,
             isBlocked = isBlocked,
-            blockedDueTo = null,
-            tasksGroupId = 0,
-            countOfPositions = 0,
-            countOfSavedPositions = 0,
+            factTotal = null,
+            planTotal = 0,
+            positionsTotalCount = 0,
+            positionsFilledCount = 0,
             positions = positions,
         )
     }
@@ -159,63 +159,63 @@ internal object BakeryMockFixtures {
 
         return listOf(
             BakeryPosition(
-                unit = "50",
-                catId = 3,
+                defrostingTime = "50",
+                itemsPerBakingSheet = 3,
                 id = "$taskId-position-donut",
                 plu = "78035589",
-                code = "4477031",
+                rawMaterialPlu = "4477031",
                 name = "ПЯТЕР.КAФЕ Донат с черничной начинкой",
-                imageUrl = createPhotoUrl(),
-                planQuantity = null,
-                factQuantity = null,
-                progId = 1,
-                progTitle = "Дефрост",
-                isKey = true,
+                thumbnailPhotoUrl = createPhotoUrl(),
+                planQty = null,
+                factQty = null,
+                bakingOrderNo = 1,
+                bakingProgram = "Дефрост",
+                isPromo = true,
                 addedMethod = BakeryPositionAddedMethod.AUTO,
             ),
             BakeryPosition(
-                unit = null,
-                catId = null,
+                defrostingTime = null,
+                itemsPerBakingSheet = null,
                 id = "$taskId-position-croissant",
                 plu = "78035590",
-                code = "4477032",
+                rawMaterialPlu = "4477032",
                 name = "Круассан классический",
-                imageUrl = createPhotoUrl(),
-                planQuantity = 20,
-                factQuantity = factQuantities[1],
-                progId = 1,
-                progTitle = "Дефрост",
-                isKey = false,
+                thumbnailPhotoUrl = createPhotoUrl(),
+                planQty = 20,
+                factQty = factQuantities[1],
+                bakingOrderNo = 1,
+                bakingProgram = "Дефрост",
+                isPromo = false,
                 addedMethod = BakeryPositionAddedMethod.AUTO,
             ),
             BakeryPosition(
-                unit = null,
-                catId = 3,
+                defrostingTime = null,
+                itemsPerBakingSheet = 3,
                 id = "$taskId-position-baguette",
                 plu = "78035591",
-                code = null,
+                rawMaterialPlu = null,
                 name = "Багет французский",
-                imageUrl = createPhotoUrl(),
-                planQuantity = 18,
-                factQuantity = factQuantities[2],
-                progId = 2,
-                progTitle = "Программа 0",
-                isKey = false,
+                thumbnailPhotoUrl = createPhotoUrl(),
+                planQty = 18,
+                factQty = factQuantities[2],
+                bakingOrderNo = 2,
+                bakingProgram = "Программа 0",
+                isPromo = false,
                 addedMethod = BakeryPositionAddedMethod.AUTO,
             ),
             BakeryPosition(
-                unit = "50",
-                catId = 3,
+                defrostingTime = "50",
+                itemsPerBakingSheet = 3,
                 id = "$taskId-position-error",
                 plu = ERROR_POSITION_PLU,
-                code = null,
+                rawMaterialPlu = null,
                 name = "Свежеиспечённая ошибка при изменении количества",
-                imageUrl = "https://http.cat/404",
-                planQuantity = 18,
-                factQuantity = factQuantities[2],
-                progId = 99,
-                progTitle = "Программа error",
-                isKey = false,
+                thumbnailPhotoUrl = "https://http.cat/404",
+                planQty = 18,
+                factQty = factQuantities[2],
+                bakingOrderNo = 99,
+                bakingProgram = "Программа error",
+                isPromo = false,
                 addedMethod = BakeryPositionAddedMethod.AUTO,
             ),
         )
@@ -227,18 +227,18 @@ internal object BakeryMockFixtures {
         bakingProgram: String = "Программа 2",
     ): List<BakeryPosition> {
         val template = BakeryPosition(
-            unit = "50",
-            catId = 3,
+            defrostingTime = "50",
+            itemsPerBakingSheet = 3,
             id = "",
             plu = "78035592",
-            code = "4477033",
+            rawMaterialPlu = "4477033",
             name = "Круассан классический",
-            imageUrl = createPhotoUrl(),
-            planQuantity = 20,
-            factQuantity = null,
-            progId = 2,
-            progTitle = bakingProgram,
-            isKey = false,
+            thumbnailPhotoUrl = createPhotoUrl(),
+            planQty = 20,
+            factQty = null,
+            bakingOrderNo = 2,
+            bakingProgram = bakingProgram,
+            isPromo = false,
             addedMethod = BakeryPositionAddedMethod.AUTO,
         )
 
@@ -268,33 +268,33 @@ internal object BakeryMockFixtures {
 private const val MOCK_POSITION_COUNT = 3
 
 /**
- * factQtyTotal stays null until at least one position has a fact; then missing facts count as 0.
- * Facts [3, null, 5] give total 8 and factFilledCount 2. A null plan adds 0 to planQtyTotal.
+ * factTotal stays null until at least one position has a fact; then missing facts count as 0.
+ * Facts [3, null, 5] give total 8 and positionsFilledCount 2. A null plan adds 0 to planTotal.
  */
 internal fun BakeryTask.withRecalculatedAggregates() = copy(
-    factQtyTotal = positions.takeIf { current -> current.any { position -> position.factQty != null } }?.sumOf { position ->
+    factTotal = positions.takeIf { current -> current.any { position -> position.factQty != null } }?.sumOf { position ->
         position.factQty ?: 0
     },
-    planQtyTotal = positions.sumOf { position -> position.planQty ?: 0 },
-    positionsCount = positions.size,
-    factFilledCount = positions.count { position -> position.factQty != null },
+    planTotal = positions.sumOf { position -> position.planQty ?: 0 },
+    positionsTotalCount = positions.size,
+    positionsFilledCount = positions.count { position -> position.factQty != null },
 )
 
 /**
- * bakingTemp is "60" only when the program name contains "Дефрост" in any letter case.
- * shelfLifeHours is set only when planQty is present.
+ * defrostingTime is "60" only when the program name contains "Дефрост" in any letter case.
+ * itemsPerBakingSheet is set only when planQty is present.
  */
 internal fun BakeryPosition.toDetails() = BakeryPositionDetails(
     id = id,
     plu = plu,
     rawMaterialPlu = rawMaterialPlu,
-    productName = name,
-    photoUrl = "https://media.example/photos/photo.jpeg",
+    name = name,
+    mainPhotoUrl = "https://media.example/photos/photo.jpeg",
     thumbnailPhotoUrl = thumbnailPhotoUrl,
     bakingProgram = bakingProgram,
-    bakingTemp = if (bakingProgram?.contains("Дефрост", ignoreCase = true) == true) "60" else null,
-    shelfLifeHours = if (planQty != null) 10 else null,
-    supplierName = "Тестовый поставщик",
+    defrostingTime = if (bakingProgram?.contains("Дефрост", ignoreCase = true) == true) "60" else null,
+    itemsPerBakingSheet = if (planQty != null) 10 else null,
+    vendorName = "Тестовый поставщик",
     planQty = planQty,
     factQty = factQty,
 )

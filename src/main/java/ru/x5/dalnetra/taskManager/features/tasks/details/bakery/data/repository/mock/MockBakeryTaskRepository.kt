@@ -34,7 +34,7 @@ private fun positionNotFoundMessage(positionId: String): String = "Позици�
  * simulated network delays run outside the lock, so callers wait in parallel and only the state
  * changes are serialized.
  */
-class MockBakeryTaskRepository(
+internal class MockBakeryTaskRepository(
     initialState: BakeryMockState = BakeryMockFixtures.createState()
 ) : BakeryTaskRepository {
     private val mutex = Mutex()
@@ -211,7 +211,7 @@ class MockBakeryTaskRepository(
 
     override suspend fun completeTask(
         taskId: String,
-        reason: BakeryNotFilledReason?,
+        reason: BakeryNotFilledReason,
         comment: String?
     ): CompleteBakeryTaskResult.Completed {
         simulateNetwork()
@@ -244,7 +244,7 @@ class MockBakeryTaskRepository(
                 completedAt = BakeryMockFixtures.completionDateTime,
                 completionMethod = BakeryCompletionMethod.MANUAL,
                 notFilledReason = reason,
-                comment = comment
+                notFilledComment = comment
             ).withRecalculatedAggregates()
 
             tasksById[taskId] = completedTask
