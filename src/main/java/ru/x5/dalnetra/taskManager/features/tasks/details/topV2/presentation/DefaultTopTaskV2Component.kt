@@ -1,5 +1,132 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation
 
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
+import com.arkivanov.essenty.lifecycle.doOnStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.core.component.get
+import org.koin.core.component.inject
+import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
+import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
+import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.DefaultTaskInfoComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.TopTask
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.filter.FilterByProductStatusShelf
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.filter.GetProductCountByFilterUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.analytics.model.TopTaskV2Screen
+import androidx.compose.runtime.toMutableStateList
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import org.koin.core.parameter.parametersOf
+import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.useCase.PrintPriceTagUseCase
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.FetchItemsLayoutsUseCase
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.FetchPrintersUseCase
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorHandler
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.useCase.TaskReassignUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentEvents
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.FetchTopTaskUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.autoAdaptation.CreateAndReleaseLocalInventoryGkUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.autoAdaptation.CreateAndSetStateLocalInventoryGkUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.barcode.BarcodeTypeUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.filter.LocalFilterProductByStatusShelfUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.gkProducts.FetchProductGkUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.gkProducts.InitialFilterProductsByStatusUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.print.SubscribeToPrintDataUseCaseV2
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.products.FetchAndUpdateProductsFromGkUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.products.SetProductStatusUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.taskStatus.SetTaskStatusUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.analytics.TopTaskV2AnalyticsImpl
+import ru.x5.dalnetra.taskManager.features.utils.dataState.asErrorState
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.ensureActive
+import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.TopTaskProductStatusShelf
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.TopTaskV2Component.Effect
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.TopTaskV2Component.Intent
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.TopTaskV2Component.Route
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.TopTaskV2Component.State
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.model.product.UiTopTaskProduct
+import ru.x5.dalnetra.taskManager.features.utils.dataState.dataOrNull
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.topTask.dialogBarcodeNotAllowed
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.Res
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__ok
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__product_not_found_gk
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__scan_product_from_task_list
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
+import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagParams
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__price_tag_added_to_print_queue
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.Channel.Factory.UNLIMITED
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.mapper.UiLayoutMapper
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__no
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__yes
+import kotlin.coroutines.resume
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ru.x5.dalnetra.aura.common.base.presentation.Icons
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
+import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.PriceTagForPrint
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Layout
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Printer
+import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
+import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerResolvedError
+import ru.x5.dalnetra.taskManager.features.errorHandler.mapper.asException
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.topTask.getPromoToPrintQueueMessage
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.topTask.getQuickPrintMessage
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__reassign
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__to_complete_this_task_reassign_it
+import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.TaskState
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.topTask.getMessageCancel
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.isInFinishedStatus
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__auto_adaptation_document_name
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__local_inventory_created_in_gk_but_not_released
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__local_inventory_not_created
+import kotlinx.datetime.LocalDateTime
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.platform.core.formatting.time.now
+import ru.x5.dalnetra.taskManager.features.errorHandler.toErrorData
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.exceptions.AutoAdaptationCreationException
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.exceptions.AutoAdaptationReleaseException
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.mapper.toTopTaskProductAutoAdaptation
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.autoAdaptation.TopTaskAutoAdaptationDocument
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.isAutoAdaptationCreationAllowed
+import kotlinx.coroutines.async
+import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.CommercialNetwork
+import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__default_error_text
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__dialog_close
+import com.arkivanov.decompose.router.stack.StackNavigator
+import io.ktor.client.call.NoTransformationFoundException
+import kotlinx.coroutines.flow.StateFlow
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorResolution
+import ru.x5.dalnetra.taskManager.features.errorHandler.handleTaskManagerError
+import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksException
+
 private const val KEY_SCAN_HARDWARE = "scanHardware"
 private const val KEY_TASK_INFO_BLOCK = "taskInfoBlock"
 
@@ -26,3 +153,1159 @@ private const val PRICE_IS_NULL_CODE = "PRICE_IS_NULL"
  * This is a full message text, so any change in its wording stops it from matching.
  */
 private const val AURA_TASK_PICKED_UP_BY_EXTERNAL_SYSTEM_RESPONSE = "Задача уже взята в работу в другой внешней системе"
+
+class DefaultTopTaskV2Component(
+    componentContext: ComponentContext,
+    private val taskId: String,
+    private val onTaskFinished: () -> Unit,
+    handleRoute: (TopTaskV2Component.Route) -> Unit,
+) : DefaultBaseScreenComponent<TopTaskV2Component.Intent, TopTaskV2Component.State, TopTaskV2Component.Effect, TopTaskV2Component.Route>(
+    componentContext,
+    initialState = TopTaskV2Component.State(
+        taskId = taskId,
+    ),
+    handleRoute,
+), TopTaskV2Component {
+
+    /**
+     * Taken from the component scope, so it is the same instance that other objects resolving it
+     * in that scope receive.
+     */
+    val topTaskV2Analytics: TopTaskV2AnalyticsImpl by scope.inject()
+    private val taskManagerErrorHandler: TaskManagerErrorHandler by inject()
+
+    /**
+     * The child context key must stay unique among this component's children. A navigate-out from
+     * the child comes back here as an ExecutorClick intent.
+     */
+    override val taskInfoComponent: DefaultTaskInfoComponent =
+        DefaultTaskInfoComponent(
+            componentContext = childContext("taskInfoComponent"),
+            args = TaskInfoComponentEvents.NavArgs(
+                oneTimeHints = listOf()
+            ),
+            onNavigateOutEffect = { postIntent(TopTaskV2Component.Intent.ExecutorClick(it)) },
+        )
+
+    private val fetchTopTaskUseCase: FetchTopTaskUseCase by scope.inject()
+    private val fetchItemsLayoutsUseCase: FetchItemsLayoutsUseCase by scope.inject()
+    private val fetchAndUpdateProductsFromGkUseCase: FetchAndUpdateProductsFromGkUseCase by scope.inject()
+    private val localFilterProductByStatusShelfUseCase: LocalFilterProductByStatusShelfUseCase by scope.inject()
+    /**
+     * Built directly, unlike the injected use cases, so it takes nothing from the Koin scope.
+     */
+    private val getProductCountByFilterUseCase = GetProductCountByFilterUseCase()
+    private val initialFilterProductsByStatusUseCase: InitialFilterProductsByStatusUseCase by scope.inject()
+    private val barcodeTypeUseCase: BarcodeTypeUseCase by scope.inject()
+    private val fetchProductGkUseCase: FetchProductGkUseCase by scope.inject()
+    private val subscribeToPrintDataUseCaseV2: SubscribeToPrintDataUseCaseV2 by scope.inject()
+    private val fetchPrintersUseCase: FetchPrintersUseCase by scope.inject()
+    private val printPriceTagUseCase: PrintPriceTagUseCase by scope.inject()
+    private val userInfoStorage: UserInfoStorage by scope.inject()
+    private val taskReassignUseCase: TaskReassignUseCase by scope.inject()
+    private val hasPermissionUseCase: HasPermissionUseCase by scope.inject()
+    private val createAndSetStateLocalInventoryGkUseCase: CreateAndSetStateLocalInventoryGkUseCase by scope.inject()
+    private val createAndReleaseLocalInventoryGkUseCase: CreateAndReleaseLocalInventoryGkUseCase by scope.inject()
+    private val setTaskStatusUseCase: SetTaskStatusUseCase by scope.inject()
+    private val setProductStatusUseCase: SetProductStatusUseCase by scope.inject()
+    private val storeInfoStorage: StoreInfoStorage by scope.inject()
+
+    /**
+     * Starts as null so the task pipeline below waits, through filterNotNull, until the first task
+     * arrives.
+     */
+    private val topTaskLocalFlow = MutableStateFlow<TopTask?>(null)
+    /**
+     * Starts at ALL; "go to all products" resets it back to ALL.
+     */
+    private val filterFlow: MutableStateFlow<FilterByProductStatusShelf> = MutableStateFlow(FilterByProductStatusShelf.ALL)
+    /**
+     * Collected only while RESUMED, so signals sent at other times are dropped; the one-slot
+     * buffer lets tryEmit succeed without waiting for the collector.
+     */
+    val uiTopTaskApplied = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
+
+    init {
+        setupLifecycleAnalyticEvents(
+            topTaskV2Analytics,
+        )
+        // With the one-time flag, catalog observation starts on the first start only, not again
+        // after each stop and restart.
+        lifecycle.doOnStart(true) {
+            observeCatalogsFromStorage()
+        }
+        launch {
+            topTaskLocalFlow
+                .filterNotNull()
+                .flowOn(Dispatchers.IO)
+                .onEachIfTaskFinished()
+                .initialProductFilterByNotFullyFinishedStatus()
+                .onEachTopTaskFetchAndPrintersChange()
+                .onEachToUpdateProductCount()
+                .combineFilters()
+                .catchError()
+                .onEach { topTask ->
+                    state.update { it.updateByTopTask(topTask) }
+                }
+                .collect()
+        }
+        launch {
+            // StateFlow replays ALL at once and merges quick changes, so only the latest filter
+            // reaches the collector.
+            filterFlow.collect { filterProductsByStatusJob.ensure { filterCollector() } }
+        }
+
+        launch {
+            // Everything inside is cancelled on pause and started again on resume, so the scanner
+            // listener is active only while the screen is resumed.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+
+                launch {
+                    uiTopTaskApplied.collect {
+                        isThereTasksInPackageChecker(state.value.taskId)
+                    }
+                }
+                launch {
+                    // Reads a snapshot of the state once per resume; with no assignee the task
+                    // info block is not built.
+                    state.value.taskInfo?.assignee?.let {
+                        taskInfoComponent.buildInput(
+                            state.value.taskId,
+                            state.value.taskInfo?.type?.let { typeTask -> TaskContext.fromType(typeTask) },
+                            TaskInfoBuilderLayout.Row
+                        )
+                    }
+                }
+
+                setupScanHardwareListener(
+                    scanHardwareComponent = scanHardwareComponent,
+                    readBarcodeUseCase = get(),
+                    analyticsServiceSendScannedBarcode = get(),
+                    analyticsService = topTaskV2Analytics,
+                    stateProvider = { state.value },
+                    barcodeTypeUseCase = barcodeTypeUseCase,
+                    onPriceScanned = { symbol -> onIntent(TopTaskV2Component.Intent.PriceScanned(symbol)) },
+                    onProductFound = { id -> onIntent(TopTaskV2Component.Intent.ProductFoundByBarcode(id)) },
+                    searchProductGk = { symbol, cancellationToken, callback, skipAlcohol ->
+                        fetchProductGkUseCase(
+                            symbol = symbol,
+                            cancellationToken = cancellationToken,
+                            skipValidationAlcohol = skipAlcohol,
+                            executeWithProgress = false,
+                            callback = callback,
+                        )
+                    },
+                    syncListener = { handleMessage(it) },
+                    onCheckIsThere = {
+                        val topTask = (state.value as? ContentState)?.topTask ?: return@setupScanHardwareListener
+                        state.value.printData?.let {
+                            val surveyInitParams = Survey.InitParams(
+                                topTask.storeId,
+                                taskId = topTask.id,
+                                productId = it.productId,
+                                taskType = TaskContext.fromType(topTask.type)
+                            )
+                            // Finishing the survey and ending it in any other state both close the
+                            // task the same way.
+                            val onSurveyCompleted = {
+                                onTaskFinished()
+                            }
+                            val onSurveyErrorCompleted = {
+                                onTaskFinished()
+                            }
+                            val surveyParams = Survey.Params(
+                                initParams = surveyInitParams,
+                                onSurveyCompleted = onSurveyCompleted,
+                                onSurveyOtherStateCompleted = onSurveyErrorCompleted
+                            )
+                            // Analytics is sent before the dialog effect, so the event is recorded
+                            // even if the dialog is never collected.
+                            topTaskV2Analytics.surveyWasShown(
+                                storeId = topTask.storeId,
+                                taskId = surveyInitParams.taskId,
+                                productId = surveyInitParams.productId,
+                                taskProgressPart = taskProductProgressPart(topTask),
+                                taskProgressAutocalc = topTask.progress,
+                                interactionType = Constants.SCAN_SINGLE_PRODUCT_VALUE,
+                            )
+                            publishEffect(TopTaskV2Component.Effect.ShowSurveyDialog(surveyParams))
+                        }
+                    },
+                    onShowCase = {
+                        onTaskFinished()
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Runs the finished-task handling for every emission and passes the task on unchanged.
+     */
+    private fun Flow<TopTask>.onEachIfTaskFinished(): Flow<TopTask> =
+        onEach { processIfTaskFinished(it) }
+
+    /**
+     * The count is taken from the task as it reaches this step, so moving this step before or
+     * after filtering changes what it counts. The task itself passes through unchanged.
+     */
+    private fun Flow<TopTask>.onEachToUpdateProductCount(): Flow<TopTask> =
+        onEach {
+            val productCountByFilter = getProductCountByFilterUseCase.invoke(it)
+            updateStateBy {
+                copy(productCountByFilter = productCountByFilter)
+            }
+        }
+
+    /**
+     * The task is replaced by the initial status-filter result, so later steps only see that
+     * output.
+     */
+    private fun Flow<TopTask>.initialProductFilterByNotFullyFinishedStatus(): Flow<TopTask> =
+        map {
+            initialFilterProductsByStatusUseCase.invoke(it)
+        }
+
+    /**
+     * Item layouts are fetched again for every task emission before print data is subscribed.
+     * flatMapLatest cancels the previous print-data subscription when a newer task arrives.
+     * Downstream receives the tasks emitted by that subscription, not the incoming task.
+     */
+    private fun Flow<TopTask>.onEachTopTaskFetchAndPrintersChange(): Flow<TopTask> =
+        map { topTask ->
+            fetchItemsLayoutsUseCase.invoke()
+            topTask
+        }.flatMapLatest { topTask ->
+            subscribeToPrintDataUseCaseV2.invoke(topTask)
+        }
+
+    // При любом изменении даже одного из полей в фильтре список товаров будет переформирован
+    private fun Flow<TopTask>.combineFilters(): Flow<TopTask> =
+        combine(filterFlow) { topTask, filter ->
+            topTask.copy(
+                products = localFilterProductByStatusShelfUseCase.invoke(
+                    products = topTask.products,
+                    filter = filter,
+                ).toMutableStateList()
+            )
+        }
+
+    /**
+     * This catch only sees exceptions thrown upstream of the point where it is applied. After it
+     * handles one, the flow completes without emitting again.
+     */
+    private fun Flow<TopTask>.catchError(): Flow<TopTask> =
+        catch {
+            // Cancellation must be rethrown so a cancelled collection stops instead of being shown
+            // as a load error. On the JVM, the coroutine CancellationException is this
+            // java.util.concurrent type, so the check also covers coroutine cancellation.
+            if (it is CancellationException) throw it
+
+            // The task info child is told about the failure before this screen's state switches to
+            // the error state. The error is then passed on to the shared handler.
+            taskInfoComponent.sendIncomingEvent(
+                TaskInfoComponentEvents.IncomingEvent.LoadTaskError
+            )
+
+            updateStateBy {
+                copy(dataState = it.asErrorState())
+            }
+
+            handleAuraTasksError(it)
+        }
+
+    override fun handleIntent(intent: Intent) {
+        when (intent) {
+            Intent.RetryLoadingClick -> fetchTopTask()
+            is Intent.PrintButtonClick -> handleProductPrintButtonClick(intent.uiTopTaskProduct)
+            is Intent.MovementsButtonClick -> handleMovementsButtonClick(intent.plu)
+            is Intent.PutOnShelfFinishedButtonClick -> handlePutOnShelfFinishedButtonClick(intent.uiTopTaskProduct)
+            is Intent.IsInStockButtonClick -> handleIsInStockButtonClick(intent.uiTopTaskProduct)
+            is Intent.NotInStockButtonClick -> handleNotInStockButtonClick(intent.uiTopTaskProduct)
+            is Intent.NotOnShelfButtonClick -> handleNotOnShelfButtonClick(intent.uiTopTaskProduct)
+            Intent.PrintQueueButtonClick -> handlePrintQueueButtonClick()
+            is Intent.FilterClick -> handleFilterClick(intent.filterByProductStatusShelf)
+            is Intent.PrintQueueResult -> handlePrintQueueResult(intent.printedPluList)
+            is Intent.ScannerResult -> handleScannerResult(intent.uiBarcodeList)
+            is Intent.ProductImageClick -> handleProductImageClick(intent.uiTopTaskProduct)
+            Intent.ScannerButtonClick -> handleScannerButtonClick()
+            is Intent.ExecutorClick -> handleExecutorClick()
+            Intent.InstructionClick -> handleInstructionClick()
+            Intent.BackClick -> route(Route.Back)
+            Intent.GoToAllProductsClick -> handleGoToAllProductsClick()
+            is Intent.EmployeeReassigned -> handleEmployeeReassigned()
+        }
+    }
+
+    private fun handleInstructionClick() {
+        // Does nothing while the task is not loaded or has no instruction.
+        dataOrNull(state.value.uiTopTask)?.instruction?.let {
+            route(Route.InstructionScreen(it))
+        }
+    }
+
+    private fun handleNotOnShelfButtonClick(uiTopTaskProduct: UiTopTaskProduct) {
+        // Analytics are recorded before the status request starts, so they are logged even if the
+        // request later fails.
+        withExecutorAndTaskStatusCheck {
+            topTaskV2Analytics.notOnShelfButtonClicked()
+            launch { sendNotOnShelfStatus(uiTopTaskProduct) }
+        }
+    }
+
+    private fun handleIsInStockButtonClick(uiTopTaskProduct: UiTopTaskProduct) {
+        withExecutorAndTaskStatusCheck {
+            topTaskV2Analytics.isInStockButtonClick()
+            launch { sendIsInStockStatus(uiTopTaskProduct) }
+        }
+    }
+
+    // Only department managers and their deputies may reassign the task.
+    private fun handleExecutorClick() {
+        launch {
+            val isDepartmentManager = hasPermissionUseCase.invoke("AURA_DEPARTMENT_MANAGER")
+            val isDeputyDepartmentManager = hasPermissionUseCase.invoke("AURA_DEPUTY_DEPARTMENT_MANAGER")
+
+            // Either permission is enough. Without both, the click is silently ignored.
+            val permissionVerdict = isDepartmentManager || isDeputyDepartmentManager
+            if (!permissionVerdict) return@launch
+
+            route(
+                Route.ReassignBottomSheet(
+                    storeSapId = state.value.storeSapId!!,
+                    taskId = taskId,
+                    assigneeId = dataOrNull(state.value.uiTopTask)?.taskAssignee?.id,
+                    onEmployeeReassigned = { postIntent(Intent.EmployeeReassigned) }
+                )
+            )
+        }
+    }
+
+    private fun handleNotInStockButtonClick(uiTopTaskProduct: UiTopTaskProduct) {
+        withExecutorAndTaskStatusCheck {
+            topTaskV2Analytics.notInStockButtonClick()
+            launch { sendNotInStockStatus(uiTopTaskProduct) }
+        }
+    }
+
+    fun workWithAutoAdaptation(uiTopTaskProduct: UiTopTaskProduct) {
+        launch {
+            // Marks the product OUT_OF_STOCK and sends its current stock; a null stock is sent as
+            // 0f.
+            val result = runCatching { setProductStatus(uiTopTaskProduct.id, TopTaskProductStatusShelf.OUT_OF_STOCK, (uiTopTaskProduct.stock ?: 0f)) }
+                .onFailure { e ->
+                    Logger.e(messageString = "", throwable = e)
+                    // runCatching also catches cancellation. If this coroutine was cancelled,
+                    // ensureActive rethrows so the cancellation propagates and is not reported as
+                    // a task error. A CancellationException thrown while the coroutine is still
+                    // active falls through to the error handler.
+                    if (e is CancellationException) ensureActive()
+
+                }
+
+            // Reached only for failures that did not cancel the coroutine; these go to the shared
+            // task error handling.
+            result
+                .exceptionOrNull()
+                ?.let { handleAuraTasksError(it) }
+        }
+    }
+
+    /**
+     * True only when local inventory is allowed and stock is above zero; a null stock counts as
+     * 0f, so it gives false.
+     */
+    fun UiTopTaskProduct.isAutoAdaptationCreationAllowed(): Boolean = isLocalInventoryAllowed && (stock ?: 0f) > 0f
+
+    private fun handlePutOnShelfFinishedButtonClick(uiTopTaskProduct: UiTopTaskProduct) {
+        withExecutorAndTaskStatusCheck {
+            topTaskV2Analytics.putOnShelfFinishedButtonClick()
+            launch { sendPutOnShelfFinishedStatus(uiTopTaskProduct) }
+        }
+    }
+
+    private fun handleGoToAllProductsClick() {
+        filterFlow.update { FilterByProductStatusShelf.ALL }
+    }
+
+    /**
+     * Reached through the reassign sheet's callback; reloads the task so the new assignee is
+     * shown.
+     */
+    private fun handleEmployeeReassigned() {
+        fetchTopTask()
+    }
+
+    fun handleScanHardwareComponentOutcomingEvent(
+        outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent
+    ) {
+        launch {
+            processOutcomingEvent(outcomingEvent)
+        }
+    }
+
+    /**
+     * The check passes a flag. When true the scanner opens at once; when false the suspending
+     * reassignAndRouteToScanner runs in a coroutine first.
+     */
+    private fun handleScannerButtonClick() = withExecutorAndTaskStatusCheck {
+        if (it) {
+            routeToScanner()
+        } else {
+            launch { reassignAndRouteToScanner() }
+        }
+    }
+
+    fun routeToScanner() {
+        topTaskV2Analytics.scannerButtonClicked()
+
+        route(
+            Route.ScannerScreen { postIntent(Intent.ScannerResult(it)) }
+        )
+    }
+
+    /**
+     * Handles the first scanned barcode: checks its type and, for markdown barcodes, the
+     * permission to scan them, then processes the barcode or shows a dialog. The loading
+     * flag is set while this work runs.
+     */
+    fun handleScannerResult(uiBarcodeList: List<UiBarcode>) {
+        // An empty scan logs no analytics and leaves the loading flag unchanged.
+        if (uiBarcodeList.isEmpty()) return
+        getTopTaskV2Analytics().successfulScanNavigationToTopTask()
+        // Only the first barcode is handled; the rest are ignored.
+        val uiBarcode = uiBarcodeList.first()
+        launch {
+            updateStateBy { copy(isLoading = true) }
+            runCatching {
+                val barcodeType = getBarcodeTypeUseCase().invoke(uiBarcode.value)
+                // The permission is checked only for markdown barcodes.
+                if (barcodeType.isMarkdown && getHasPermissionUseCase().invoke("CHECK_SHELF_SCAN_MD_ALLOW").not()) {
+                    showDialog(dialogBarcodeNotAllowed { hideDialog() })
+                } else {
+                    processUiBarcode(uiBarcode, barcodeType.isPriceTag)
+                }
+            }.onFailure {
+                Logger.e("", it)
+                // runCatching also catches cancellation. ensureActive rethrows it when this
+                // coroutine was cancelled, so error handling and the loading reset are skipped.
+                if (it is CancellationException) {
+                    coroutineContext.ensureActive()
+                }
+                handleAuraTasksError(it)
+            }
+            // Runs after success and after handled failures, so the loading flag is cleared on
+            // both paths.
+            updateStateBy { copy(isLoading = false) }
+        }
+    }
+
+    /**
+     * Marks a scanned product as checked in stock. Checks run in order: unknown barcode, then the
+     * price-tag unit rule, then membership in this task; each failure shows a dialog and stops.
+     */
+    private suspend fun processUiBarcode(barcode: UiBarcode, isPriceTag: Boolean) {
+        val fetchProductGkUseCase = getFetchProductGkUseCase()
+        val product = fetchProductGkUseCase(barcode.value)
+
+        val taskProducts = state.value.uiTopTask.dataOrNull()?.products
+        // Matched by plu, not by id; a null product is rejected below before this result is used.
+        val uiTopTaskProductFromTask = taskProducts?.find { it.plu == product?.plu }
+
+        if (product == null) {
+            val message = getString(Res.string.features_tasks_details_top_v2__product_not_found_gk)
+            val okText = getString(Res.string.features_tasks_details_top_v2__ok)
+            showDialog(
+                BaseScreenComponent.DialogConfig.Error(
+                    message = message,
+                    buttons = listOf(BaseScreenComponent.DialogConfig.Button(okText, { hideDialog() }))
+                )
+            )
+            return
+        }
+
+        // Only weighted products may be scanned from a price tag
+        if (isPriceTag && product.unit != ProductUnit.KG) {
+            showDialog(dialogBarcodeNotAllowed { hideDialog() })
+            return
+        }
+
+        if (uiTopTaskProductFromTask == null) {
+            val message = getString(Res.string.features_tasks_details_top_v2__scan_product_from_task_list)
+            val okText = getString(Res.string.features_tasks_details_top_v2__ok)
+            showDialog(
+                BaseScreenComponent.DialogConfig.Error(
+                    message = message,
+                    buttons = listOf(BaseScreenComponent.DialogConfig.Button(okText, { hideDialog() }))
+                )
+            )
+            return
+        }
+
+        // A missing stock value is recorded as 0.
+        setProductStatus(
+            uiTopTaskProductFromTask.id,
+            TopTaskProductStatusShelf.CHECKED_IN_STOCK,
+            uiTopTaskProductFromTask.stock ?: 0f
+        )
+    }
+
+    private fun handleProductImageClick(uiTopTaskProduct: UiTopTaskProduct) {
+        getTopTaskV2Analytics().productPhotoClicked()
+        // The analytics event is sent even when task data is not loaded and no navigation happens.
+        val products = state.value.uiTopTask.dataOrNull()?.products ?: return
+        route(
+            Route.GalleryScreen(
+                products.map { it.photo?.fullSize.orEmpty() },
+                products.indexOf(uiTopTaskProduct)
+            )
+        )
+    }
+
+    private fun handlePrintQueueResult(printedPluList: List<String>) {
+        updateStateBy {
+            // Removes every queued entry whose plu was printed, including duplicates of the same
+            // plu; entries not in the list stay queued.
+            copy(printQueue = printQueue.filterNot { product -> product.plu in printedPluList })
+        }
+    }
+
+    private fun handleFilterClick(filterByProductStatusShelf: FilterByProductStatusShelf) {
+        // Replaces the current filter outright; filters are not combined.
+        filterFlow.update { filterByProductStatusShelf }
+    }
+
+    private fun handlePrintQueueButtonClick() {
+        val printParams = PrintPriceTagParams(
+            productList = state.value.printQueue
+        )
+        route(Route.PrintPriceTagScreen(printParams))
+    }
+
+    private fun handleMovementsButtonClick(plu: String) {
+        getTopTaskV2Analytics().movementsButtonClicked()
+        route(Route.MovementsScreen(plu))
+    }
+
+    private fun handleProductPrintButtonClick(uiTopTaskProduct: UiTopTaskProduct) {
+        withExecutorAndTaskStatusCheck {
+            getTopTaskV2Analytics().productPrintButtonClicked()
+
+            val printerParams = state.value.printData
+            val printer = printerParams?.selectedPrinter
+
+            // Печать одного товара через 1 принтер за 1 раз
+            // Отложить товар в печать/очередь печати
+            if (printer != null && printer.type == PrinterType.MOBILE) {
+                launch { printOnMobile(printer, printerParams?.selectedLayout, this@DefaultTopTaskV2Component, uiTopTaskProduct) }
+            } else {
+                addProductToPrintQueue(uiTopTaskProduct)
+            }
+        }
+    }
+
+    private fun addProductToPrintQueue(product: UiTopTaskProduct, messageText: String?) {
+        // Layout entries are matched by PLU, and only the first entry with that id is used.
+        val model = state.value.itemLayoutsList.firstOrNull { it.itemId == product.plu }
+        // The product's default layout, if one is configured
+        val defaultLayout = model?.let { its ->
+            its.layouts
+                ?.firstOrNull { it.isDefault }
+                ?.let(UiLayoutMapper::invoke)
+        }
+        // selectedLayout stays null when the product has no layout entry, no layouts, or none
+        // marked as default.
+        val uiPriceTagParam = PrintPriceTagParams.PriceTag(
+            itemId = product.plu,
+            itemName = product.name,
+            productPhotoUrl = product.photo?.thumbnail,
+            selectedLayout = defaultLayout,
+        )
+
+        updateStateBy {
+            // Nothing here checks whether the product is already queued.
+            val newState = copy(printQueue = (printQueue + uiPriceTagParam))
+            return@updateStateBy newState
+        }
+        // The snackbar runs in its own coroutine, so it comes after the queue update and does not
+        // delay it.
+        launch {
+            postMessagePrintTagAddedToQueue(messageText)
+        }
+    }
+
+    private suspend fun postMessagePrintTagAddedToQueue(messageText: String? = null) {
+        // A null message falls back to the localized default text.
+        val message = messageText ?: getString(Res.string.features_tasks_details_top_v2__price_tag_added_to_print_queue)
+        val properties = SnackbarProperties(
+            type = SnackbarProperties.Type.SUCCESS,
+            message = message,
+        )
+        showSnackbar(properties)
+    }
+
+    /**
+     * Returns at once. Printing, dialogs and result reporting all run in the launched coroutine.
+     */
+    private fun printPriceTagOnMobilePrinter(
+        uiTopTaskProduct: UiTopTaskProduct,
+        printer: Printer?,
+        layout: Layout,
+    ) {
+        /**
+         * These codes are shown as a plain dialog with the error's own description instead of the
+         * general error handling.
+         */
+        val unprintableErrorCodes = listOf("PRICE_TAG_NOT_FOUND", "PRICE_IS_NULL", "UNPRINTABLE_ITEM")
+        /**
+         * A failure at any step, including a later group after earlier ones printed, ends in
+         * onFailure and skips the success snackbar. Groups already printed stay printed.
+         */
+        launch {
+            runCatching {
+                val priceTagForPrint = PriceTagForPrint(uiTopTaskProduct.plu, printer, layout)
+                val priceTags = printPriceTagUseCase(priceTagForPrint)
+                // When no further print is pending, only the first print runs before the success
+                // snackbar.
+                if (priceTags.isExistToNextPrint()) {
+                    priceTags.groupPrintPrice?.forEach { item ->
+                        val requestMessage = item.message
+                        // A group without a message is skipped entirely and never printed.
+                        if (requestMessage != null) {
+                            // Each further group is printed only after the user confirms it.
+                            val printResponse = suspendCancellableCoroutine<Boolean> { continuation ->
+                                showDialog(
+                                    config = DialogConfig.Empty(
+                                        onDismissAction = { continuation.resume(false) },
+                                        icon = Icons.EXCLAMATION,
+                                        text = requestMessage,
+                                        buttons = listOf(
+                                            DialogConfig.Button(
+                                                text = runBlocking { getString(Res.string.features_tasks_details_top_v2__yes) },
+                                                action = {
+                                                    hideDialog()
+                                                    continuation.resume(true)
+                                                },
+                                                false,
+                                            ),
+                                            DialogConfig.Button(
+                                                text = runBlocking { getString(Res.string.features_tasks_details_top_v2__no) },
+                                                action = {
+                                                    hideDialog()
+                                                    continuation.resume(false)
+                                                },
+                                            ),
+                                        ),
+                                    ),
+                                )
+                            }
+                            // Declining or dismissing the dialog skips only this group. The loop
+                            // still asks about the remaining groups.
+                            if (printResponse) {
+                                val printRequest = printPriceTagUseCase.printPrice(item.printPrice)
+                                // Results of each confirmed group are appended to the first
+                                // print's lists, so priceTags covers every printed group.
+                                priceTags.printedItems += printRequest.printedItems
+                                priceTags.zeroPriceItems += printRequest.zeroPriceItems
+                            }
+                        }
+                    }
+                }
+            }.onFailure { throwable ->
+                Logger.e("", throwable)
+                // runCatching also catches cancellation. If this coroutine was cancelled,
+                // ensureActive rethrows, so cancellation is not reported as a print error. A
+                // CancellationException raised while the coroutine is still active falls through
+                // to the error handling below.
+                if (throwable is CancellationException) currentCoroutineContext().ensureActive()
+
+                val resolvedError = taskManagerErrorHandler.resolve(throwable.asException())
+                // Only a Gk error carries an error code. Any other kind gives null, which matches
+                // neither branch and goes to the fallback.
+                val gk = resolvedError as? TaskManagerResolvedError.Gk
+                val gkErrorCode = gk?.exception?.errorCode
+                if (gkErrorCode == "SINGLE_PRINTING_UNAVAILABLE") {
+                    // Show snackbar about adding to queue instead of error dialog.
+                    addProductToPrintQueue(uiTopTaskProduct, getPromoToPrintQueueMessage())
+                } else if (gkErrorCode in unprintableErrorCodes) {
+                    // Show unprintable error.
+                    showDialog(
+                        DialogConfig.Error(
+                            text = gk?.exception?.description ?: "—",
+                            buttons = listOf(
+                                DialogConfig.Button(
+                                    text = getString(Res.string.features_tasks_details_top_v2__ok),
+                                    action = { hideDialog() },
+                                ),
+                            ),
+                        ),
+                    )
+                } else {
+                    // fallback
+                    handleResolvedTopTaskError(resolvedError)
+                }
+            }.onSuccess {
+                // This runs even if the user declined every further group. A null printer still
+                // gets a name through getOrDummy.
+                showSnackbar(
+                    SnackbarProperties(
+                        type = SnackbarProperties.Type.SUCCESS,
+                        message = getQuickPrintMessage(printer?.name.getOrDummy()),
+                    ),
+                )
+            }
+        }
+    }
+
+    private suspend fun setProductStatus(
+        productId: String,
+        status: TopTaskProductStatusShelf,
+        actualStock: Float
+    ) {
+        setProductStatusUseCase(
+            storeSapId = state.value.storeSapId!!,
+            taskId = taskId,
+            productId = productId,
+            status = status,
+            actualStock = actualStock
+        )
+        // Runs only after the use case returns, so a throwing call leaves the local products
+        // unchanged. A null product list becomes empty, and a null task stays null.
+        topTaskLocalFlow.update {
+            it?.copy(products = it.products?.map {
+                if (productId == it.id) it.copy(status = status) else it
+            }.orEmpty())
+        }
+    }
+
+    private fun withExecutorCheck(block: (isNotNeededToReassign: Boolean) -> Unit) {
+        launch {
+            val userId = userInfoStorage.get()?.id
+            val assigneeId = state.value.uiTopTask.dataOrNull()?.taskAssignee?.id
+            when {
+                userId == assigneeId -> block(true)
+                // An unassigned task is taken over without asking. The block gets false because
+                // the assignee changed.
+                assigneeId == null -> assignToSelf { block(false) }
+                // The task belongs to someone else: offer to reassign it
+                else -> showDialog(
+                    BaseScreenComponent.DialogConfig.Empty(
+                        icon = Icons.EXCLAMATION,
+                        message = getString(Res.string.features_tasks_details_top_v2__to_complete_this_task_reassign_it),
+                        buttons = listOf(
+                            BaseScreenComponent.DialogConfig.Button(getMessageCancel(), { hideDialog() }, false),
+                            BaseScreenComponent.DialogConfig.Button(
+                                getString(Res.string.features_tasks_details_top_v2__reassign),
+                                {
+                                    hideDialog()
+                                    assignToSelf { block(false) }
+                                }
+                            )
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private fun withStartedStatusCheck(block: () -> Unit) {
+        // Does nothing, and never calls the block, while the task data is not loaded.
+        val topTask = state.value.uiTopTask.dataOrNull() ?: return
+        // A NEW task is moved to IN_PROGRESS before the block runs. If that update fails, the
+        // error is handled and the block is skipped.
+        if (topTask.state == TaskState.NEW) {
+            launch {
+                try {
+                    setTaskStatusUseCase(
+                        storeSapId = state.value.storeSapId!!,
+                        taskId = topTask.id,
+                        status = TaskState.IN_PROGRESS
+                    )
+                    topTaskLocalFlow.update {
+                        it?.copy(state = TaskState.IN_PROGRESS)
+                    }
+                    Result.success(Unit)
+                } catch (t: Throwable) {
+                    Logger.e("", t)
+                    // Rethrows only when this coroutine is itself cancelled, so cancellation
+                    // propagates; a CancellationException from elsewhere while still active
+                    // becomes a failure instead.
+                    if (t is CancellationException) {
+                        coroutineContext.ensureActive()
+                    }
+                    Result.failure<Unit>(t)
+                }
+                    .onSuccess { block() }
+                    .onFailure { handleAuraTasksError(it) }
+            }
+        } else {
+            // Any other state runs the block right away, on the caller's thread, without
+            // launching.
+            block()
+        }
+    }
+
+    private fun withExecutorAndTaskStatusCheck(block: (isNotNeededToReassign: Boolean) -> Unit) {
+        // The assignee is settled first, so the status change happens only for a task the user now
+        // holds.
+        withExecutorCheck { isNotNeededToReassign ->
+            withStartedStatusCheck { block(isNotNeededToReassign) }
+        }
+    }
+
+    private fun runStatusCheckedBlock(
+        block: (isNotNeededToReassign: Boolean) -> Unit,
+        isNotNeededToReassign: Boolean,
+    ) = withStartedStatusCheck {
+        block.invoke(isNotNeededToReassign)
+    }
+
+    // Reassigns the current task to the signed-in user and reloads it on success.
+    private fun assignToSelf(
+        onSuccess: () -> Unit = {},
+    ) {
+        topTaskV2Analytics.taskAssignedToSelfClicked()
+
+        launch {
+            updateStateBy { copy(isChangingProcessing = true) }
+
+            runCatching {
+                val userInfo = userInfoStorage.get() ?: return@launch
+
+                val userId = userInfo.id
+
+                val uiTopTask = state.value.uiTopTask.dataOrNull() ?: return@launch
+                val topTaskId = uiTopTask.id
+
+                taskReassignUseCase(
+                    topTaskId = topTaskId,
+                    userId = userId,
+                )
+            }.onSuccess {
+                fetchTopTask(onSuccess)
+            }.onFailure {
+                Logger.e("", it)
+                // runCatching also catches cancellation. ensureActive rethrows when this coroutine
+                // was cancelled, so a cancelled job is not reported as a task error.
+                if (it is CancellationException) coroutineContext.ensureActive()
+
+                handleAuraTasksError(it)
+            }
+
+            updateStateBy { copy(isChangingProcessing = false) }
+        }
+    }
+
+    // Completes the task once every product is in a finished status.
+    private fun processIfTaskFinished(topTask: TopTask) {
+        val isContainsUnfinishedProducts = topTask.products
+            .any { !isInFinishedStatus(it.statusShelf) }
+
+        // An empty product list counts as finished. An already COMPLETED task is skipped, so the
+        // status is not sent twice.
+        if (isContainsUnfinishedProducts || topTask.state == TaskState.COMPLETED) return
+
+        updateStateBy { copy(isChangingProcessing = true) }
+
+        launch {
+            val finishedTaskResult = runCatching {
+                // A missing store id throws here and goes to handleAuraTasksError like any other
+                // failure.
+                val storeSapId = state.value.storeSapId!!
+
+                setTaskStatusUseCase(
+                    storeSapId = storeSapId,
+                    topTaskId = topTask.id,
+                    statusCode = TaskState.COMPLETED
+                )
+
+                // The local copy is marked COMPLETED only after the status call succeeds, so later
+                // checks return early.
+                topTaskLocalFlow.update { it?.copy(state = TaskState.COMPLETED) }
+            }.onFailure {
+                Logger.e("", it)
+                // runCatching also catches cancellation. ensureActive rethrows when this coroutine
+                // was cancelled, so a cancelled job is not reported as a task error.
+                if (it is CancellationException) coroutineContext.ensureActive()
+
+                handleAuraTasksError(it)
+            }
+
+            // Auto adaptation runs only after the status change succeeded. Navigation back needs
+            // both steps to succeed.
+            if (finishedTaskResult.isSuccess) {
+                runCatching {
+                    processAutoAdaptationAfterFinish(
+                        topTaskProducts = topTask.products
+                    )
+                }.onFailure {
+                    Logger.e("", it)
+                    // Same cancellation rule as above. A failure here leaves the status already
+                    // set to COMPLETED.
+                    if (it is CancellationException) coroutineContext.ensureActive()
+
+                    handleAutoAdaptationException(throwable = it)
+                }.onSuccess {
+                    onTaskFinished()
+
+                    route(
+                        route = TopTaskV2Component.Route.Back
+                    )
+                }
+            }
+
+            // This coroutine has no early return, so the flag is cleared on every outcome.
+            updateStateBy { copy(isChangingProcessing = false) }
+        }
+    }
+
+    /**
+     * Ошибки во время создания/проведения авто адаптации
+     */
+    private suspend fun handleAutoAdaptationException(throwable: Throwable) {
+        // Any exception other than the two auto adaptation ones gets the "not created" title.
+        val title = when (throwable) {
+            is AutoAdaptationCreationException -> getString(Res.string.features_tasks_details_top_v2__local_inventory_not_created)
+            is AutoAdaptationReleaseException -> getString(Res.string.features_tasks_details_top_v2__local_inventory_created_in_gk_but_not_released)
+            else -> getString(Res.string.features_tasks_details_top_v2__local_inventory_not_created)
+        }
+
+        // The body text comes from the shared error handler, whatever the exception type.
+        val text = taskManagerErrorHandler.resolve(throwable.asException()).toErrorData().description
+
+        // Both dismissing the dialog and pressing its button navigate back; only the button path
+        // calls hideDialog first.
+        return showUniversalErrorDialog(
+            text = text,
+            title = title,
+            onDismiss = {
+                route(TopTaskV2Component.Route.Back)
+            },
+            onButtonClicked = {
+                hideDialog()
+                route(TopTaskV2Component.Route.Back)
+            }
+        )
+    }
+
+    /**
+     * Обработка авто адаптации после завершения задачи
+     */
+    @Throws(AutoAdaptationCreationException::class, AutoAdaptationReleaseException::class)
+    private suspend fun processAutoAdaptationAfterFinish(topTaskProducts: List<TopTask.Product>) {
+        val hasPermissionForAutoAdaptationOnlyCreate =
+            hasPermissionUseCase.invoke("CHECK_SHELF_TASK_AUTO_ADAPTATION_ONLY_CREATE")
+        val hasPermissionForAutoAdaptation =
+            hasPermissionUseCase.invoke("CHECK_SHELF_TASK_AUTO_ADAPTATION")
+
+        // Without either permission, finishing the task triggers no auto adaptation at all.
+        if (hasPermissionForAutoAdaptation || hasPermissionForAutoAdaptationOnlyCreate) {
+            // Only out-of-stock products that pass isAutoAdaptationCreationAllowed go into the
+            // document.
+            val products =
+                topTaskProducts.filter { product -> product.statusShelf == TopTaskProductStatusShelf.OUT_OF_STOCK && product.isAutoAdaptationCreationAllowed() }
+            // With no qualifying products, no document is built and no use case is called.
+            if (products.isEmpty()) return
+
+            val autoAdaptationProducts = products.map { it.toTopTaskProductAutoAdaptation() }
+
+            // One timestamp feeds both the document name and its date, so the two always match.
+            val currentDate = LocalDateTime.now()
+            val name = generateNameForAutoAdaptationDocument(currentDate)
+            val document = TopTaskAutoAdaptationDocument(
+                name,
+                currentDate,
+                autoAdaptationProducts,
+            )
+            // Only the create-only branch uses the commercial network; the create-and-release call
+            // takes just the document.
+            val commercialNetwork = state.value.commercialNetwork
+            // When both permissions are held, the full permission wins, so the document is created
+            // and released rather than only created.
+            if (hasPermissionForAutoAdaptation) {
+                createAndReleaseLocalInventoryGkUseCase.invoke(document)
+            } else if (hasPermissionForAutoAdaptationOnlyCreate) {
+                createAndSetStateLocalInventoryGkUseCase.invoke(
+                    document,
+                    commercialNetwork
+                )
+            }
+        }
+    }
+
+    private suspend fun generateNameForAutoAdaptationDocument(date: LocalDateTime): String {
+        return getString(
+            Res.string.features_tasks_details_top_v2__auto_adaptation_document_name,
+            LocalDateTimeFormat.dd_MMM_yyyy_hh_mm.format(date)
+        )
+    }
+
+    private fun fetchTopTask(
+        onTaskFetched: () -> Unit
+    ) {
+        // Printers are fetched alongside the task; a failure is only logged
+        val fetchPrintersAsync = async {
+            runCatching<Unit> {
+                getFetchPrintersUseCase().invoke()
+            }.onFailure {
+                Logger.e("", it)
+                // runCatching also catches CancellationException, so this rethrows it if the scope
+                // was cancelled; one thrown while the coroutine is still active stays a logged
+                // failure.
+                if (it is CancellationException) coroutineContext.ensureActive()
+            }
+        }
+        // Cleared first so observers never see the previous task while the reload runs.
+        topTaskLocalFlow.update { null }
+        getTaskInfoComponent().sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.Loading)
+        updateStateBy {
+            copy(
+                topTask = DataState.Loading()
+            )
+        }
+        launch {
+            // Store info must already be stored.
+            val store = getStoreInfoStorage().get()!!
+            val commercialNetwork =
+                CommercialNetwork.fromCode(store.commercialNetwork)
+
+            updateStateBy {
+                copy(
+                    commercialNetwork = commercialNetwork,
+                    storeSapId = store.sapCode
+                )
+            }
+            val result: Result<TopTask> = runCatching {
+                val topTask = getFetchTopTaskUseCase().invoke(
+                    storeIdentifier = store.sapCode,
+                    taskIdentifier = taskId
+                )
+                // Products in a finished shelf status skip the GK refresh and are appended
+                // unchanged after the refreshed ones.
+                val fetchFromGkProductsSilently =
+                    topTask.products.filter { isInFinishedStatus(it.statusShelf) }
+                val fetchFromGkProducts =
+                    topTask.products.filter { !isInFinishedStatus(it.statusShelf) }
+                getFetchAndUpdateProductsFromGkUseCase()(
+                    storeSapId = state.value.storeSapId!!,
+                    taskSapId = taskId,
+                    products = fetchFromGkProducts,
+                    batchSize = topTask.itemsBatchSize
+                ).let { updatedProducts ->
+                    topTask.copy(products = updatedProducts + fetchFromGkProductsSilently)
+                }
+            }.onFailure {
+                Logger.e("", it)
+                // Same rule as the printer fetch: cancellation of this coroutine still propagates
+                // instead of ending up in the error path.
+                if (it is CancellationException) coroutineContext.ensureActive()
+            }
+            result.onSuccess { topTask ->
+                fetchPrintersAsync.await()
+                topTaskLocalFlow.update { topTask }
+                onTaskFetched()
+            }.onFailure {
+                getTaskInfoComponent().sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.LoadTaskError)
+                handleAuraTasksError(it)
+            }
+        }
+    }
+
+    /**
+     * Routes a resolved error either to the task-load error path or to the generic snackbar path,
+     * never both.
+     */
+    private suspend fun handleResolvedTopTaskError(resolvedError: TaskManagerResolvedError) {
+        // Only AuraTasks resolutions carry an exception; any other kind gives null here and goes
+        // to the generic path. The description check below is a case-sensitive substring match, so
+        // it only fires while the server text stays word for word the same.
+        val auraTasksException = (resolvedError as? TaskManagerResolvedError.AuraTasks)?.exception
+        // A task already taken by another external system is shown as a load error of the task itself
+        if (auraTasksException != null &&
+            auraTasksException.description?.contains(
+                "Задача уже взята в работу в другой внешней системе", ignoreCase = false
+            ) == true
+        ) {
+            // The return keeps the generic handler from also showing a snackbar for the same
+            // error.
+            handlePickedByExternalSystemError(auraTasksException)
+            return
+        }
+        handleTaskManagerError(resolvedError.source, taskManagerErrorHandler) { _, _ ->
+            handleOtherErrors(resolvedError)
+            TaskManagerErrorResolution.Handled
+        }
+    }
+
+    private fun handlePickedByExternalSystemError(auraTasksException: AuraTasksException) {
+        // The task info block is told the load failed, and the top task becomes an Error with no
+        // data, so earlier content is dropped.
+        taskInfoComponent.sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.LoadTaskError)
+        updateStateBy { copy(uiTopTask = DataState.Error(exception = auraTasksException)) }
+    }
+
+    private suspend fun handleOtherErrors(resolvedError: TaskManagerResolvedError) {
+        // Only a pending load becomes an error, keeping any data already present; a loaded task
+        // stays as is and the error shows only as a snackbar.
+        if (state.value.uiTopTask is DataState.Loading) {
+            updateStateBy {
+                copy(uiTopTask = DataState.Error(null, uiTopTask.dataOrNull()))
+            }
+        }
+
+        // This exception means the response body could not be deserialized, so there is no server
+        // description; null falls back to the default text.
+        val text = if (resolvedError.source is NoTransformationFoundException) {
+            null
+        } else {
+            resolvedError.toErrorData().description
+        }
+        showUniversalErrorSnackBar(text)
+    }
+
+    private suspend fun showUniversalErrorSnackBar(text: String? = null) {
+        showSnackbar(
+            SnackbarProperties(
+                type = SnackbarProperties.Type.ERROR,
+                text = text ?: getString(Res.string.features_tasks_details_top_v2__default_error_text),
+            )
+        )
+    }
+
+    /**
+     * Null text uses the default error string; without onButtonClicked the close button just hides
+     * the dialog.
+     */
+    private suspend fun showUniversalErrorDialog(
+        text: String? = null,
+        title: String? = null,
+        onDismiss: (() -> Unit)? = null,
+        onButtonClicked: (() -> Unit)? = null,
+    ) {
+        val dialogText = text ?: getString(Res.string.features_tasks_details_top_v2__default_error_text)
+        val closeText = getString(Res.string.features_tasks_details_top_v2__dialog_close)
+        showDialog(
+            BaseScreenComponent.DialogConfig.Error(
+                title = title,
+                text = dialogText,
+                onDismiss = onDismiss,
+                buttons = listOf(
+                    BaseScreenComponent.DialogConfig.Button(closeText, onButtonClicked ?: { hideDialog() })
+                ),
+            )
+        )
+    }
+
+    private suspend fun handleAuraTasksError(throwable: Throwable) {
+        val e = throwable.asException()
+        handleResolvedTopTaskError(taskManagerErrorHandler.resolve(e))
+    }
+
+    override fun onException(exception: Exception) {
+        // Launched because onException is not suspending, while building the dialog is.
+        launch {
+            showErrorDialog(errorHandler(exception))
+        }
+    }
+}
