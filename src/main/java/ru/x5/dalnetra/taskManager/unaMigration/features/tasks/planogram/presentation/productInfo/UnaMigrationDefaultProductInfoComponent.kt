@@ -20,7 +20,7 @@ class UnaMigrationDefaultProductInfoComponent(
     private val productInfo: PlanogramTaskProductInfoScreenData,
 ) : DefaultScreenMviComponent<UnaMigrationProductInfoComponent.Intent, UnaMigrationProductInfoComponent.State, UnaMigrationProductInfoComponent.Effect, UnaMigrationProductInfoComponent.Route>(
     componentContext = componentContext,
-    defaultState = UnaMigrationProductInfoComponent.State(),
+    initialState = UnaMigrationProductInfoComponent.State(),
     onRoute = onRoute,
 ), UnaMigrationProductInfoComponent, KoinComponent {
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
@@ -35,7 +35,7 @@ class UnaMigrationDefaultProductInfoComponent(
     }
 
     private fun onStart() {
-        updateState { copy(productInfo = this@UnaMigrationDefaultProductInfoComponent.productInfo) }
+        updateState { it.copy(productInfo = this@UnaMigrationDefaultProductInfoComponent.productInfo) }
     }
 
     override fun handleIntent(intent: UnaMigrationProductInfoComponent.Intent) {

@@ -4,7 +4,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface PlanogramTaskRejectionComponent : MviComponent<PlanogramTaskRejectionComponent.Intent, PlanogramTaskRejectionComponent.State> {
+interface PlanogramTaskRejectionComponent : MviComponent<PlanogramTaskRejectionComponent.Intent, PlanogramTaskRejectionComponent.State, Nothing> {
 
     /**
      * reason starts empty and holds the text entered so far.

@@ -22,11 +22,13 @@ import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSel
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.components.LayoutsSelectionParams
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.UiLayout
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.mapper.UiLayoutMapper
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.mapper.LayoutMapperFromUi
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.DefaultScannerComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.DefaultTakePhotoRootComponent
 import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.TakePhotoRootComponent
 import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.takephoto.model.TakePhotoParams
@@ -57,7 +59,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.presentat
  * outside this stack through openEmployee.
  */
 @Deprecated("")
-class UnaMigrationDefaultPlanogramTaskRootComponent(
+internal class UnaMigrationDefaultPlanogramTaskRootComponent(
     componentContext: ComponentContext,
     taskId: String,
     private val onBack: () -> Unit,
@@ -229,9 +231,9 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
         config: Config.PrintPriceTag,
     ): DefaultPrintPriceTagRootComponent = DefaultPrintPriceTagRootComponent(
         componentContext = componentContext,
-        config = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(params = config.params),
-        openPrintAttachments = { onBackClicked() },
-        onRouteBack = ::onBackClicked,
+        initialConfig = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(params = config.params),
+        onPrintResult = { onBackClicked() },
+        onBack = ::onBackClicked,
     )
 
     /**
@@ -257,10 +259,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
     }
 
     private fun printSettingsComponent(componentContext: ComponentContext) =
-        DefaultPrintSettingsRootComponent(
-            componentContext = componentContext,
-            onRouteBack = ::onBackClicked,
-        )
+        DefaultPrintSettingsRootComponent(componentContext, ::onBackClicked)
 
     /**
      * onLayoutSelected reads the active child inside pop's completion callback, after the
@@ -272,7 +271,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
         componentContext: ComponentContext,
     ) = DefaultLayoutSelectionComponent(
         componentContext = componentContext,
-        onRouteBack = {
+        onRoute = {
             when (it) {
                 LayoutSelectionComponent.Route.Back -> {
                     onBackClicked()
@@ -286,12 +285,12 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
             }
         },
         params = config.params,
-        onLayoutSelected = { layout ->
+        onResult = { layout ->
             // Hands the chosen layout to the task screen once the selection screen is closed
             navigation.pop {
                 (stack.value.active.instance as? UnaMigrationPlanogramTaskRootComponent.Child.PlanogramTask)
                     ?.component
-                    ?.onLayoutSelected(layout)
+                    ?.postIntent(UnaMigrationPlanogramTaskComponent.Intent.PriceTagLayoutSelected(LayoutMapperFromUi(layout)))
             }
         }
     )
@@ -307,7 +306,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
                     // The photos are delivered in pop's completion callback, so the screen that
                     // asked for them is active again when it receives them.
                     navigation.pop {
-                        config.onResult.invoke(route.result)
+                        config.onResult.invoke(route.photos)
                     }
                 }
             }
@@ -337,7 +336,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
         taskId = taskId,
         employeeId = employeeId,
         departmentId = departmentId,
-        onRouteBack = { route ->
+        onRoute = { route ->
             when (route) {
                 TaskReassignComponent.Route.Back -> onBackClicked()
                 is TaskReassignComponent.Route.Result -> {
@@ -355,7 +354,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
             componentContext = componentContext,
             uri = uri,
             title = title,
-            onRouteBack = { onBackClicked() },
+            onRoute = { onBackClicked() },
         )
     }
 
@@ -366,13 +365,13 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
         // runBlocking holds the calling thread until the text is ready, because the child factory
         // must return a finished component. A slow load delays showing this screen.
         val htmlViewerText = runBlocking {
-            htmlViewerText()
+            loadHtmlViewerInstruction()
         }
         return DefaultHtmlViewerComponent(
             componentContext = componentContext,
-            instruction = config.instruction,
-            htmlViewerText = htmlViewerText,
-            onRouteBack = { onBackClicked() }
+            content = config.instruction,
+            title = htmlViewerText,
+            onRoute = { onBackClicked() }
         )
     }
 
@@ -382,13 +381,13 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
     ): VideoViewerComponent {
         // Loaded synchronously for the same reason as the HTML viewer text.
         val videoViewerText = runBlocking {
-            videoViewerText()
+            videoViewerInstructionString()
         }
         return DefaultVideoViewerComponent(
             componentContext = componentContext,
-            instruction = config.instruction,
-            videoViewerText = videoViewerText,
-            onRouteBack = { onBackClicked() }
+            uri = config.instruction,
+            title = videoViewerText,
+            onRoute = { onBackClicked() }
         )
     }
 
@@ -398,7 +397,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
     ): UnaMigrationPlanogramTaskComponent = UnaMigrationDefaultPlanogramTaskComponent(
         componentContext = componentContext,
         taskId = config.taskId,
-        onRouteBack = { route ->
+        onRoute = { route ->
             when (route) {
                 is UnaMigrationPlanogramTaskComponent.Route.Gallery -> {
                     // position is passed as photoIndex, the index in photos of the first image
@@ -469,11 +468,11 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
                         PrintPriceTagParams.PriceTag(
                             plu = priceTag.plu,
                             name = priceTag.name,
-                            image = priceTag.photoUrl,
+                            photoUrl = priceTag.photoUrl,
                             layout = priceTag.layoutTypeName?.let { layoutTypeName ->
                                 LayoutTypeMapper.invoke(layoutTypeName)
                             }?.let { layoutType ->
-                                UiLayout(label = null, type = layoutType)
+                                UiLayout(name = null, type = layoutType)
                             }
                         )
                     }
@@ -507,7 +506,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
                 is UnaMigrationPlanogramTaskComponent.Route.TakePhoto -> {
                     navigation.push(
                         Config.TakePhoto(
-                            params = TakePhotoParams(isGalleryAllowed = true),
+                            params = TakePhotoParams(),
                             onResult = route.onResult,
                         )
                     )
@@ -522,14 +521,13 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
      */
     private fun planogramTaskScannerSettings(): ScannerSettings {
         return ScannerSettings(
-            barcodeFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats.map { UiBarcodeFormat.valueOf(it.name) },
             title = runBlocking {
-                scannerTitleText()
+                scanProductOrPriceTagString()
             },
-            hint = runBlocking {
-                scannerHintText()
+            topAreaDescription = runBlocking {
+                enterBarcodeOrPluText()
             },
-            showHintImage = true,
         )
     }
 
@@ -538,7 +536,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
         componentContext: ComponentContext
     ): UnaMigrationProductInfoComponent = UnaMigrationDefaultProductInfoComponent(
         componentContext,
-        onRouteBack = {
+        onRoute = {
             when (it) {
                 is UnaMigrationProductInfoComponent.Route.Gallery -> {
                     navigation.push(Config.Gallery(it.photos, it.position))
@@ -551,7 +549,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
                 }
             }
         },
-        screenData = config.productInfo
+        productInfo = config.productInfo
     )
 
     private fun movementsListComponent(
@@ -561,7 +559,7 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
         DefaultMovementListComponent(
             componentContext = componentContext,
             plu = plu,
-            onRouteBack = { onBackClicked() },
+            onRoute = { onBackClicked() },
         )
 
     private fun galleryComponent(
@@ -570,8 +568,8 @@ class UnaMigrationDefaultPlanogramTaskRootComponent(
     ): PhotoViewerComponent = DefaultPhotoViewerComponent(
         componentContext = componentContext,
         photos = config.photos,
-        photoIndex = config.photoIndex,
-        onRouteBack = { onBackClicked() },
+        index = config.photoIndex,
+        onRoute = { onBackClicked() },
     )
 
     @Serializable

@@ -2,6 +2,9 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.present
 
 import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.Res
 import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__accept
+import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__product_is_on_another_shelf_or_segment
+import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__product_not_found_gk
+import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__scanned_product_not_in_list
 import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__cancel
 import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__error
 import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__for_complete_task_need_add_photos
@@ -25,6 +28,7 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
@@ -52,6 +56,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
 import ru.x5.dalnetra.taskManager.features.tasks.details.common.presentation.model.UiTaskInfo
 import ru.x5.dalnetra.taskManager.features.tasks.details.common.presentation.model.mapper.UiTaskEmployeeMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.domain.model.UnaMigrationPlanogramProduct
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.domain.model.UnaMigrationPlanogram
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.domain.model.UnaMigrationPlanogramPosition
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.domain.model.UnaMigrationPlanogramSegment
@@ -137,14 +142,14 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
         childFactory = { _, componentContext ->
             DefaultPlanogramTaskRejectionComponent(
                 componentContext = componentContext,
-                initialState = PlanogramTaskRejectionComponent.State(""),
-                onRejectedClick = { result ->
+                initState = PlanogramTaskRejectionComponent.State(""),
+                rejectionReason = { reason ->
                     bottomSheetRejectReasonNavigation.dismiss {
                         // The Rejected intent is posted only after the sheet has been dismissed.
-                        postIntent(Intent.Rejected(result.reason))
+                        postIntent(Intent.Rejected(reason))
                     }
                 },
-                onCancelClick = {
+                onDismiss = {
                     bottomSheetRejectReasonNavigation.dismiss()
                 },
             )
@@ -183,10 +188,10 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
                     DialogConfig.Alert(
                         title = getString(Res.string.features_task_planogram__error),
                         message = getString(Res.string.features_task_planogram__not_enough_rights),
-                        positiveButtonText = getString(Res.string.features_task_planogram__accept)
+                        buttonText = getString(Res.string.features_task_planogram__accept)
                     ),
-                    onPositiveButtonClick = { route(Route.Back) },
-                    onDismissRequest = { route(Route.Back) }
+                    onButtonClicked = { route(Route.Back) },
+                    onDismiss = { route(Route.Back) }
                 ))
             }
         }
@@ -279,10 +284,10 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
 
     private fun handleSegmentPhotoDeleteClick(intent: Intent.SegmentPhotoDeleteClick) {
         withExecutorCheck(onSuccess = {
-            launchWithError(showErrorConfig = ShowErrorConfig.SnackbarRetry {
+            launchWithError(showConfig = ShowErrorConfig.SnackbarRetry {
                 handleSegmentPhotoDeleteClick(intent = intent)
             }) {
-                deleteSegmentPhotoUseCase(intent.photo)
+                runCatching { deleteSegmentPhotoUseCase(taskId, selectedSegmentId, listOf(intent.photo)) }
                     .onSuccess {
                         // The segment is looked up in the task held now. If the deleted photo is
                         // no longer listed there, no gallery is opened.
@@ -311,16 +316,18 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
     }
 
     private fun handleSegmentPhotoAdded(intent: Intent.SegmentPhotoAdded) {
-        launchWithError(showErrorConfig = ShowErrorConfig.SnackbarRetry {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry {
             handleSegmentPhotoAdded(intent = intent)
         }) {
             // selectedSegmentId is read when this runs, so a retry attaches the photos to
             // whichever segment is selected at that moment.
-            addSegmentPhotoUseCase(
-                taskId = taskId,
-                segmentNumber = selectedSegmentId,
-                item = intent.item,
-            ).onFailure {
+            runCatching {
+                addSegmentPhotoUseCase(
+                    taskId = taskId,
+                    segmentNumber = selectedSegmentId,
+                    photos = intent.photos,
+                )
+            }.onFailure {
                 logger.e(throwable = it) { "Adding segment photo error" }
                 throw it
             }
@@ -331,7 +338,7 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
         withExecutorCheck(onSuccess = {
             route(Route.TakePhoto { photos ->
                 if (photos.isNotEmpty()) {
-                    postIntent(Intent.SegmentPhotoAdded(item = photos))
+                    postIntent(Intent.SegmentPhotoAdded(photos = photos))
                 }
             })
         })
@@ -349,11 +356,11 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
             onAbort = ::releaseScan,
             onRetry = { handleScanResult(intent = intent) },
             onSuccess = {
-                launchWithError(showErrorConfig = ShowErrorConfig.SnackbarRetry {
+                launchWithError(showConfig = ShowErrorConfig.SnackbarRetry {
                     handleScanResult(intent = intent)
                 }) {
                     try {
-                        getProductFromGkUseCase.invoke(barcode = intent.barcode.value)
+                        runCatching { showScannedProduct(getProductFromGkUseCase.invoke(itemId = intent.scannedBarcode.value)) }
                             .onFailure {
                                 logger.e(throwable = it) { "Getting product error" }
                                 throw it
@@ -371,7 +378,7 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
     private fun handleScanClick() {
         route(Route.Scan(onResult = { barcodes ->
             barcodes.firstOrNull()?.let {
-                postIntent(Intent.ScanResult(barcode = it))
+                postIntent(Intent.ScanResult(scannedBarcode = it))
             }
         }))
     }
@@ -430,9 +437,9 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
         route(
             Route.Reassign(
                 taskId = taskId,
-                executorId = executor.id,
+                employeeId = executor.id,
                 departmentId = currentTask?.unaMigrationDepartment?.id,
-                onResult = { postIntent(Intent.Reassigned) }
+                result = { postIntent(Intent.Reassigned) }
             )
         )
     }
@@ -451,9 +458,9 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
                         DialogConfig.Alert(
                             title = getString(Res.string.features_task_planogram__not_all_price_tags_will_be_printed),
                             message = getString(Res.string.features_task_planogram__skip_zero_price_print),
-                            positiveButtonText = getString(Res.string.features_task_planogram__accept)
+                            buttonText = getString(Res.string.features_task_planogram__accept)
                         ),
-                        onPositiveButtonClick = { route(Route.PrintPriceTags(items)) }
+                        onButtonClicked = { route(Route.PrintPriceTags(items)) }
                     )
                 )
             }
@@ -492,38 +499,38 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
         val selectedShelf = getSelectedShelf() ?: return
         selectedShelf.positions.firstOrNull { it.id == intent.positionId }?.let {
             val screenData = PlanogramTaskProductInfoScreenData(
-                productImageThumbnailUrl = it.item.photos.thumbnail,
-                productImageFullSizeUrl = it.item.photos.fullSize,
-                productId = it.item.plu,
+                productPhotoThumbnail = it.item.photos.thumbnail,
+                productPhotoFullSize = it.item.photos.fullSize,
+                productPlu = it.item.plu,
                 productName = it.item.name,
                 unit = it.item.unit,
                 stock = it.item.stock,
                 sellingPrice = it.item.sellingPrice,
                 regularPrice = it.item.regularPrice,
-                wrongPlace = PlanogramTaskProductInfoScreenData.PlanogramPositionInfo(
+                newPlanogramInfo = PlanogramTaskProductInfoScreenData.PlanogramPositionInfo(
                     segmentNumber = it.newPlanogramInfo.segmentNumber,
                     shelfNumber = it.newPlanogramInfo.shelfNumber,
                     positionNumber = it.newPlanogramInfo.positionNumber,
-                    groupNumber = it.newPlanogramInfo.merchGroupCode,
+                    merchGroupCode = it.newPlanogramInfo.merchGroupCode,
                     faceWidth = it.newPlanogramInfo.faceWidth,
                     faceHeight = it.newPlanogramInfo.faceHeight,
                     faceDepth = it.newPlanogramInfo.faceDepth,
-                    quantityFacing = it.newPlanogramInfo.itemsNumber,
-                    exhibitionWay = it.newPlanogramInfo.displayStyle,
+                    itemsNumber = it.newPlanogramInfo.itemsNumber,
+                    displayStyle = it.newPlanogramInfo.displayStyle,
                 ),
-                correctPlace = PlanogramTaskProductInfoScreenData.PlanogramPositionInfo(
+                oldPlanogramInfo = PlanogramTaskProductInfoScreenData.PlanogramPositionInfo(
                     segmentNumber = it.oldPlanogramInfo.segmentNumber,
                     shelfNumber = it.oldPlanogramInfo.shelfNumber,
                     positionNumber = it.oldPlanogramInfo.positionNumber,
-                    groupNumber = it.oldPlanogramInfo.merchGroupCode,
+                    merchGroupCode = it.oldPlanogramInfo.merchGroupCode,
                     faceWidth = it.oldPlanogramInfo.faceWidth,
                     faceHeight = it.oldPlanogramInfo.faceHeight,
                     faceDepth = it.oldPlanogramInfo.faceDepth,
-                    quantityFacing = it.oldPlanogramInfo.itemsNumber,
-                    exhibitionWay = it.oldPlanogramInfo.displayStyle,
+                    itemsNumber = it.oldPlanogramInfo.itemsNumber,
+                    displayStyle = it.oldPlanogramInfo.displayStyle,
                 ),
             )
-            route(Route.ProductInfo(data = screenData))
+            route(Route.ProductInfo(screenData = screenData))
         }
     }
 
@@ -532,12 +539,12 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
     }
 
     private fun handleOpenAttachment(intent: Intent.OpenAttachment) {
-        launchWithError(ShowErrorConfig.SnackbarRetry {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry {
             handleOpenAttachment(intent = intent)
         }) {
-            getOrDownloadAttachmentUseCase.invoke(path = intent.nameOrUrl)
+            runCatching { getOrDownloadAttachmentUseCase.invoke(attachmentId = intent.attachmentId) }
                 .onSuccess {
-                    route(Route.OpenAttachment(path = it))
+                    route(Route.OpenFile(path = it.path, contentType = it.mimeType))
                 }
                 .onFailure {
                     // Logged without the throwable attached; the rethrow triggers the retry
@@ -550,12 +557,12 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
 
     private fun handleInstruction() {
         val instruction = currentTask?.instruction ?: return
-        route(Route.Instruction(instruction = instruction))
+        route(Route.Instruction(content = instruction))
     }
 
     private fun handleHighlighted() {
         // Clears the highlight once the UI has shown it.
-        updateState { it.copy(highlightedPosition = null) }
+        updateState { it.copy(highlightPositionId = null) }
     }
 
     private fun handleExecutorClick() {
@@ -628,7 +635,7 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
         afterCallback: (() -> Unit)? = null,
     ) {
         // The retry replays the same target state, comment and callback.
-        launchWithError(ShowErrorConfig.SnackbarRetry {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry {
             changeTaskState(
                 taskState = taskState,
                 comment = comment,
@@ -637,7 +644,7 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
         }) {
             withLoading {
                 // afterCallback runs only on success.
-                changeTaskStateUseCase.invoke(taskId = taskId, taskState = taskState, comment = comment)
+                runCatching { changeTaskStateUseCase.invoke(taskId = taskId, newState = taskState, comment = comment) }
                     .onSuccess { afterCallback?.invoke() }
                     .onFailure {
                         logger.e(throwable = it) { "Changing task status error" }
@@ -648,9 +655,12 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
     }
 
     private fun loadTask() {
-        launchWithError(ShowErrorConfig.SnackbarRetry { loadTask() }) {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { loadTask() }) {
             withLoading {
-                loadTaskUseCase.invoke(taskId = taskId)
+                runCatching {
+                    loadTaskUseCase.invoke(taskId = taskId)
+                    subscribeOnTaskUseCase.invoke(taskId = taskId).first()
+                }
                     .onSuccess { setupSelectedSegmentAndShelf(it.unaMigrationPlanogram?.segments.orEmpty()) }
                     .onFailure {
                         logger.e(throwable = it) { "Loading task error" }
@@ -691,27 +701,27 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
             }
 
         return copy(
-            task = mapTaskInfo(planogramTask = planogramTask),
+            taskInfo = mapTaskInfo(planogramTask = planogramTask),
             planogram = uiPlanogram,
             comment = planogramTask.comments.firstOrNull()?.let(::mapComment),
-            planogramPositions = uiPlanogramPositions,
+            positions = uiPlanogramPositions,
             areTherePrintablePriceTags = areTherePrintablePriceTags
         )
     }
 
     private fun mapTaskInfo(planogramTask: UnaMigrationPlanogramTask): UiTaskInfo =
         UiTaskInfo(
-            taskId = planogramTask.id,
-            taskType = UiTaskTypeMapper(type = planogramTask.type),
-            taskName = planogramTask.name,
-            taskDescription = planogramTask.fullDescription,
-            taskState = UiTaskStateMapper(state = planogramTask.state),
-            taskPriority = UiTaskPriorityMapper(taskPriority = planogramTask.priority),
-            department = UiDepartmentMapper(department = planogramTask.unaMigrationDepartment),
-            executor = planogramTask.executor?.let { UiTaskEmployeeMapper(taskEmployee = it) },
-            creator = planogramTask.creator?.let { UiTaskEmployeeMapper(taskEmployee = it) },
+            id = planogramTask.id,
+            type = UiTaskTypeMapper(domain = planogramTask.type),
+            name = planogramTask.name,
+            description = planogramTask.fullDescription,
+            state = UiTaskStateMapper(taskState = planogramTask.state),
+            priority = UiTaskPriorityMapper(taskPriority = planogramTask.priority),
+            department = UiDepartmentMapper(domain = planogramTask.unaMigrationDepartment),
+            executor = planogramTask.executor?.let { UiTaskEmployeeMapper(domain = it) },
+            author = planogramTask.creator?.let { UiTaskEmployeeMapper(domain = it) },
             createdAt = planogramTask.createdAt,
-            deadline = planogramTask.deadLine,
+            deadLine = planogramTask.deadLine,
             instruction = planogramTask.instruction,
         )
 
@@ -719,7 +729,7 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
         UiCommentData(
             id = comment.id,
             author = UiCommentData.Author(
-                imageUrl = comment.employeePhotoUrl,
+                photoUrl = comment.employeePhotoUrl,
                 name = comment.employeeName,
                 username = comment.employeeUserName,
                 firstName = comment.employeeFirstName,
@@ -727,7 +737,7 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
             ),
             date = comment.date,
             text = comment.text,
-            isAuthor = runBlocking { userInfoStorage.get()?.username == comment.employeeUserName }
+            isUserComment = runBlocking { userInfoStorage.get()?.username == comment.employeeUserName }
         )
 
     private fun mapPlanogramAndPositions(
@@ -745,16 +755,16 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
                 UiPlanogramSegment(
                     number = segment.number,
                     photos = segment.photos.reversed(),
-                    shelves = segment.shelfList.map { shelf ->
+                    shelfList = segment.shelfList.map { shelf ->
                         if (segment.number == selectedSegmentId && shelf.number == selectedShelfId) {
                             selectedPosition = shelf.positions
                         }
                         UiPlanogramShelf(
                             number = shelf.number,
-                            isSelected = shelf.number == selectedShelfId
+                            selected = shelf.number == selectedShelfId
                         )
                     },
-                    isSelected = segment.number == selectedSegmentId,
+                    selected = segment.number == selectedSegmentId,
                 )
             },
         ) to selectedPosition.map { UiPlanogramPositionMapper(domain = it) }
@@ -762,12 +772,12 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
 
     fun mapAttachment(attachment: Attachment): UiAttachmentItemData =
         UiAttachmentItemData(
-            id = attachment.id,
-            name = attachment.name,
+            attachmentId = attachment.id,
+            fileName = attachment.name,
             path = attachment.path,
             url = attachment.url,
-            type = attachment.type,
-            attachmentGroupType = AttachmentType.defineByMimeType(attachment.type),
+            mimeType = attachment.type,
+            type = AttachmentType.defineByMimeType(attachment.type),
         )
 
     // Prefers the first segment that has no photos yet
@@ -799,10 +809,10 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
             ?.filter { it.item.sellingPrice != null && it.item.sellingPrice != 0f }
             ?.map {
                 PriceTagData(
-                    productId = it.item.plu,
-                    productName = it.item.name,
-                    productImageUrl = it.item.photos.thumbnail,
-                    priceTagLayout = selectedLayout?.type?.value,
+                    plu = it.item.plu,
+                    name = it.item.name,
+                    photoUrl = it.item.photos.thumbnail,
+                    layoutTypeName = selectedLayout?.type?.value,
                 )
             } ?: emptyList()
 
@@ -819,7 +829,7 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
     ) {
         launch {
             val userId = userInfoStorage.get()?.id
-            val executorId = currentTask?.executor?.id
+            val executorId = currentTask?.executor?.id?.toLong()
             // Both ids are nullable. If neither the stored user nor the task executor has an id,
             // they compare equal and the action proceeds without the reassign prompt.
             if (userId == executorId) {
@@ -831,9 +841,9 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
                         positiveButtonText = getString(Res.string.features_task_planogram__reassign),
                         negativeButtonText = getString(Res.string.features_task_planogram__cancel)
                     ),
-                    onDismissRequest = onAbort,
-                    onPositiveButtonClick = { reassign(onAbort = onAbort, onRetry = onRetry, onSuccess = onSuccess) },
-                    onNegativeButtonClick = onAbort
+                    onDismiss = onAbort,
+                    onPositiveButtonClicked = { reassign(onAbort = onAbort, onRetry = onRetry, onSuccess = onSuccess) },
+                    onNegativeButtonClicked = onAbort
                 ))
             }
         }.invokeOnCompletion { throwable ->
@@ -848,7 +858,7 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
         onRetry: (() -> Unit)? = null,
         onSuccess: () -> Unit,
     ) {
-        launchWithError(showErrorConfig = ShowErrorConfig.SnackbarRetry {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry {
             // With onRetry, the whole original action is replayed, including the executor check.
             // Without it, only the reassign is retried, and that retry runs with the default no-op
             // onAbort.
@@ -858,7 +868,7 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
                 reassign(onSuccess = onSuccess)
             }
         }) {
-            reassignUseCase.invoke(taskId = taskId)
+            runCatching { reassignUseCase.invoke(taskId = taskId, employeeId = userInfoStorage.get()!!.id.toInt()) }
                 .onSuccess { onSuccess() }
                 .onFailure {
                     logger.e(throwable = it) { "Reassign error" }
@@ -872,6 +882,29 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
 
     private fun releaseScan() {
         isScanInFlight = false
+    }
+
+    /**
+     * Highlights the scanned product's position on the selected shelf, or tells why it can't: GK
+     * doesn't know the product, it stands on another shelf or segment, or it is not in the task.
+     */
+    private suspend fun showScannedProduct(gkProduct: UnaMigrationPlanogramProduct?) {
+        val selectedShelfPositionsMatch = getSelectedShelf()?.positions?.firstOrNull { it.item.plu == gkProduct?.plu }
+        when {
+            gkProduct == null -> showErrorDialog(getString(Res.string.features_task_planogram__product_not_found_gk))
+            selectedShelfPositionsMatch != null -> updateState { it.copy(highlightPositionId = selectedShelfPositionsMatch.id) }
+            else -> {
+                val isProductInAnotherShelf = currentTask?.unaMigrationPlanogram?.segments?.any { segment ->
+                    segment.shelfList.any { shelf -> shelf.positions.any { it.item.plu == gkProduct.plu } }
+                } ?: false
+                showErrorDialog(
+                    getString(
+                        if (isProductInAnotherShelf) Res.string.features_task_planogram__product_is_on_another_shelf_or_segment
+                        else Res.string.features_task_planogram__scanned_product_not_in_list
+                    )
+                )
+            }
+        }
     }
 
     /**

@@ -12,7 +12,7 @@ internal object UiPlanogramTaskItemMapper {
         id = domain.id,
         plu = domain.plu,
         name = domain.name,
-        thumbnailUrl = domain.photos.thumbnail,
+        photoThumbnail = domain.photos.thumbnail,
         unit = domain.unit,
         stock = domain.stock,
         sellingPrice = domain.sellingPrice,

@@ -10,7 +10,7 @@ internal object UiTaskTypeMapper {
      * shared UiTaskType.
      */
     operator fun invoke(domain: UnaMigrationTaskType): UiTaskTypeWrapper = UiTaskTypeWrapper(
-        type = mapType(domain.typeCode),
+        typeCode = mapType(domain.typeCode),
         name = domain.name,
         description = domain.description
     )
