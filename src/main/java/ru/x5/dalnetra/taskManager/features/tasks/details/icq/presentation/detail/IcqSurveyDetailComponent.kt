@@ -10,6 +10,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.model.
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.model.UiRejectionReason
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.model.UiSurvey
 import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
+import kotlin.time.Duration.Companion.seconds
 
 interface IcqSurveyDetailComponent : BaseScreenComponent<IcqSurveyDetailComponent.Intent, IcqSurveyDetailComponent.State, IcqSurveyDetailComponent.Effect, IcqSurveyDetailComponent.Route> {
 
@@ -83,3 +84,12 @@ interface IcqSurveyDetailComponent : BaseScreenComponent<IcqSurveyDetailComponen
      */
     enum class RejectStage { IDLE, SUBMITTING, HIDING }
 }
+
+// Код ошибки печати: нет доступного принтера.
+private const val PRINT_ERROR_NO_PRINTER = "no_printer"
+
+// Задержка перед скрытием шита отклонения.
+internal val REJECT_SHEET_HIDE_TIMEOUT = 8.seconds
+
+// Задержка перед очисткой черновика.
+internal val DRAFT_CLEAR_TIMEOUT = 2.seconds
