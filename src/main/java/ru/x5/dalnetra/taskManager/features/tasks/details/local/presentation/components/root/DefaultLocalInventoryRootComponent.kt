@@ -29,6 +29,27 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.comp
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.OnceAddedData
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.sort.DefaultSortTaskBottomSheetComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.warningBottomSheet.DefaultWarningBottomSheetComponent
+import com.arkivanov.decompose.router.stack.pushNew
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.DefaultScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
+import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.root.commonBottomSheet.CommonBottomSheetConfig
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.DefaultLocalInventoryTaskComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiDetailedFilter
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiSortMode
+import com.arkivanov.decompose.router.stack.bringToFront
+import kotlinx.serialization.Serializable
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.aura.common.features.viewers.photo.components.DefaultPhotoViewerComponent
+import ru.x5.dalnetra.aura.common.features.viewers.photo.components.PhotoViewerComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.DefaultProductRecountComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.ProductRecountComponent
+import kotlinx.serialization.Transient
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.LocalInventoryTaskSubstatus
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.OriginTypeLITask
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 
 /**
  * Hosts the local inventory flow: a screen stack plus one bottom-sheet slot. onBack fires only
@@ -52,15 +73,23 @@ internal class DefaultLocalInventoryRootComponent(
      */
     private val overlayBannerVisibilityManager by inject<OverlayBannerVisibilityManager>()
 
-    private val navigation = StackNavigation<Config>()
-
-    private val bottomSheetNavigation = SlotNavigation<BottomSheetConfig>()
+    /**
+     * Full-screen destinations stack here; Back from a recount screen pops one entry.
+     */
+    private val navigation: StackNavigation<Config> = StackNavigation()
 
     /**
-     * Null means no pending added-weight data. Children read and write this shared flow through
-     * the root interface.
+     * A slot holds at most one bottom sheet, so activate replaces whatever sheet is open and
+     * dismiss leaves it empty.
      */
-    override val weightAddFlow: MutableStateFlow<OnceAddedData?> = MutableStateFlow(null)
+    private val bottomSheetNavigation: SlotNavigation<BottomSheetConfig> = SlotNavigation()
+
+    /**
+     * One flow shared by every ProductRecount screen this root creates, so weight additions
+     * outlive any single screen while the root lives; it starts with zero quantity, zero dtAdd and
+     * no ids.
+     */
+    val weightAddFlow: MutableStateFlow<OnceAddedData> = MutableStateFlow(OnceAddedData(quantity = 0.0, dtAdd = 0.0, ids = listOf()))
 
     init {
         // Tied to this component's lifecycle, so the banner is hidden only while the task flow is
@@ -87,6 +116,7 @@ internal class DefaultLocalInventoryRootComponent(
      * handler is registered later and takes the back press first while a sheet is open.
      */
     @OptIn(ExperimentalDecomposeApi::class)
+
     override val bottomSheetSlot: Value<ChildSlot<*, LocalInventoryTaskRootComponent.BottomSheet>> =
         childSlot(
             source = bottomSheetNavigation,
@@ -262,4 +292,447 @@ internal class DefaultLocalInventoryRootComponent(
             )
         }
     }
+
+    // Bottom sheet handlers: the sheet is closed first, then the callback of its config runs.
+    private fun onWarningButtonClicked(config: BottomSheetConfig) {
+        // The cast throws ClassCastException if this handler gets a config other than Warning, so
+        // each handler must be wired to its own sheet type.
+        bottomSheetNavigation.dismiss()
+        (config as BottomSheetConfig.Warning).onButtonClick()
+    }
+
+    private fun onWarningDismissed(config: BottomSheetConfig) {
+        bottomSheetNavigation.dismiss()
+        (config as BottomSheetConfig.Warning).onDismiss()
+    }
+
+    private fun onDeleteItemConfirmed(config: BottomSheetConfig) {
+        bottomSheetNavigation.dismiss()
+        (config as BottomSheetConfig.DeleteItem).onDelete()
+    }
+
+    private fun onDeleteItemDismissed(config: BottomSheetConfig) {
+        bottomSheetNavigation.dismiss()
+        (config as BottomSheetConfig.DeleteItem).onDismiss()
+    }
+
+    /**
+     * This only dismisses, with no config callback, for sheets that have no dismiss action of
+     * their own.
+     */
+    private fun onBottomSheetDismissed(): Unit = bottomSheetNavigation.dismiss()
+
+    private fun onSortAccepted(config: BottomSheetConfig, it: UiSortMode) {
+        bottomSheetNavigation.dismiss()
+        (config as BottomSheetConfig.SortTask).onAcceptSort(it)
+    }
+
+    private fun onFilterAccepted(config: BottomSheetConfig, it: UiDetailedFilter?) {
+        bottomSheetNavigation.dismiss()
+        (config as BottomSheetConfig.FilterProduct).onAcceptFilter(it)
+    }
+
+    /**
+     * The when is an expression without else, so it must cover every Config subtype, and a new
+     * Config needs a branch here.
+     */
+    private fun stackChildFactory(config: Config, componentContext: ComponentContext) =
+        when (config) {
+            is Config.Task -> LocalInventoryTaskRootComponent.Child.Task(
+                createLocalInventoryTaskComponent(config, componentContext)
+            )
+
+            is Config.Scan -> LocalInventoryTaskRootComponent.Child.Scan(
+                createScannerComponent(config, componentContext)
+            )
+
+            is Config.PhotoViewer -> LocalInventoryTaskRootComponent.Child.PhotoViewer(
+                createPhotoViewerComponent(config, componentContext)
+            )
+
+            is Config.ProductRecount -> LocalInventoryTaskRootComponent.Child.ProductRecount(
+                createProductRecountComponent(config, componentContext)
+            )
+        }
+
+    private fun createLocalInventoryTaskComponent(
+        config: Config.Task,
+        componentContext: ComponentContext
+    ) =
+        DefaultLocalInventoryTaskComponent(
+            componentContext = componentContext,
+            taskId = config.taskId,
+            weightAddFlow = getWeightAddFlow(),
+            onTaskFinished = onTaskFinished,
+            output = { route ->
+                when (route) {
+                    LocalInventoryTaskComponent.Route.Back -> onBackClicked()
+                    is LocalInventoryTaskComponent.Route.FilterProduct -> {
+                        // Activating the slot replaces whatever sheet is currently shown, because
+                        // only one local sheet exists at a time.
+                        bottomSheetNavigation.activate(toFilterProductConfig(route))
+                    }
+
+                    is LocalInventoryTaskComponent.Route.ExecutorSelectionBottomSheet -> {
+                        bottomSheetNavigation.activate(toExecutorSelection(route))
+                    }
+
+                    is LocalInventoryTaskComponent.Route.FinishTaskBottomSheet -> {
+                        bottomSheetNavigation.activate(toFinishTaskConfig(route))
+                    }
+
+                    is LocalInventoryTaskComponent.Route.DeleteItemDialog -> {
+                        bottomSheetNavigation.activate(toDeleteItemConfig(route))
+                    }
+
+                    is LocalInventoryTaskComponent.Route.ScannerScreen -> {
+                        // pushNew adds nothing if an equal config is already on top, which guards
+                        // against a double push from repeated taps.
+                        navigation.pushNew(
+                            Config.Scan(
+                                route.onResult,
+                                route.onClose
+                            )
+                        )
+                    }
+
+                    is LocalInventoryTaskComponent.Route.GalleryScreen -> {
+                        navigation.pushNew(
+                            Config.PhotoViewer(
+                                photos = route.photos,
+                                photoIndex = route.photoIndex
+                            )
+                        )
+                    }
+
+                    is LocalInventoryTaskComponent.Route.Product -> {
+                        // Closes any open local sheet before the recount screen is pushed, so it
+                        // does not stay over the new screen. taskId comes from this Task config,
+                        // not from the route.
+                        bottomSheetNavigation.dismiss()
+                        navigation.pushNew(
+                            Config.ProductRecount(
+                                taskId = config.taskId,
+                                localInventoryId = route.localInventoryId,
+                                productId = route.productId,
+                                hasDeletePermission = route.hasDeletePermission,
+                                substatus = route.substatus,
+                                originTypeLITask = route.originTypeLITask
+                            )
+                        )
+                    }
+
+                    is LocalInventoryTaskComponent.Route.ReassignBottomSheet -> {
+                        // Reassign and Instruction use commonBottomSheetNavigation, a different
+                        // slot from bottomSheetNavigation, so activating one does not dismiss the
+                        // other.
+                        commonBottomSheetNavigation.activate(
+                            CommonBottomSheetConfig.Reassign(
+                                taskId = route.taskId,
+                                assignedEmployeeId = route.assignedEmployeeId,
+                                onResult = route.onResult
+                            )
+                        )
+                    }
+
+                    is LocalInventoryTaskComponent.Route.InstructionScreen ->
+                        with(route) {
+                            commonBottomSheetNavigation.activate(CommonBottomSheetConfig.Instruction(instruction, title))
+                        }
+
+                    is LocalInventoryTaskComponent.Route.ProductHistoryScreen -> {
+                        // The movements sheet takes only the PLU and has no callback back into the
+                        // task screen.
+                        bottomSheetNavigation.activate(BottomSheetConfig.Movements(route.plu))
+                    }
+
+                    is LocalInventoryTaskComponent.Route.SortTask -> {
+                        bottomSheetNavigation.activate(toSortConfig(route))
+                    }
+
+                    is LocalInventoryTaskComponent.Route.Warning -> {
+                        bottomSheetNavigation.activate(toWarningConfig(route))
+                    }
+                }
+            }
+        )
+
+    private fun createScannerComponent(
+        config: Config.Scan,
+        componentContext: ComponentContext
+    ): ScannerComponent {
+
+        // Each scanner child gets its own settings instance. Multiple scans are allowed, but the
+        // first result pops the screen.
+        val scannerSettings = createScannerSettings()
+
+        return DefaultScannerComponent(
+            componentContext,
+            {
+                // The caller's onClose runs first, then the screen is left through onBackClicked.
+                config.onClose()
+                onBackClicked()
+            },
+            scannerSettings,
+            { barcodes ->
+                navigation.pop {
+                    config.onResult(barcodes)
+                }
+            }
+        )
+    }
+
+    private fun createScannerSettings(): ScannerSettings {
+        return ScannerSettings(
+            shouldShowGoodScene = false,
+            supportedBarcodeFormats = availableBarcodeFormats(),
+            textToBarcodeFormatMapperFactory = runBlocking { createScannerSettingsText() },
+            allowMultipleScan = true
+        )
+    }
+
+    /**
+     * Only these five symbologies are offered to the scanner.
+     */
+    private fun availableBarcodeFormats(): List<UiBarcodeFormat> {
+        return listOf(UiBarcodeFormat.EAN_8, UiBarcodeFormat.EAN_13, UiBarcodeFormat.DATA_MATRIX, UiBarcodeFormat.CODE_128, UiBarcodeFormat.QR_CODE)
+    }
+
+    private fun createPhotoViewerComponent( config: Config.PhotoViewer, componentContext: ComponentContext ): PhotoViewerComponent {
+        return DefaultPhotoViewerComponent(componentContext = componentContext,photos = config.photos,initialIndex = config.photoIndex, goToRoutes = { route ->
+            when (route) {
+                // Back from the viewer goes through the root's shared back handling rather than
+                // popping the stack directly.
+                PhotoViewerComponent.Route.Back -> onBackClicked()
+            }
+        })
+    }
+
+    private fun createProductRecountComponent( config: Config.ProductRecount, componentContext: ComponentContext): ProductRecountComponent {
+            val productId = config.productId
+            val taskId = config.taskId
+            val localInventoryId = config.localInventoryId
+            val hasDeletePermission = config.hasDeletePermission
+            val originTypeLITask = config.originTypeLITask
+            val substatus = config.substatus
+
+            // The same flow instance goes to each recount component; a new one here would cut that
+            // screen off from the shared weight state.
+            val weightAddFlow = this.weightAddFlow
+        return DefaultProductRecountComponent(
+            componentContext = componentContext,
+            goToRoutes = { route ->
+                when (route) {
+                    is ProductRecountComponent.Route.Back -> navigation.pop()
+                    is ProductRecountComponent.Route.BarScanner -> navigation.pushNew(Config.Scan(route.onResult))
+                    is ProductRecountComponent.Route.MovementHistory -> bottomSheetNavigation.activate(BottomSheetConfig.Movements(route.plu))
+                    is ProductRecountComponent.Route.ProductRecount -> {
+                        // Close any open bottom sheet before switching to the other product
+                        bottomSheetNavigation.dismiss()
+                        // bringToFront moves a matching configuration to the top instead of
+                        // stacking a second copy; taskId and localInventoryId come from the
+                        // current screen, the product-specific fields from the route.
+                        navigation.bringToFront(Config.ProductRecount(config.taskId, config.localInventoryId, route.productId, route.canDeleteProduct, route.substatus, route.originTypeLITask))
+                    }
+                    is ProductRecountComponent.Route.PhotoViewer -> navigation.pushNew(configuration = Config.PhotoViewer(listOf(route.imageUrl), 1))
+                    is ProductRecountComponent.Route.Warning -> bottomSheetNavigation.activate(configuration = route.toWarningConfig())
+                    is ProductRecountComponent.Route.DeleteItemDialog -> bottomSheetNavigation.activate(configuration = route.toDeleteItemConfig())
+                }
+            },
+            taskId = taskId,
+            localInventoryId = localInventoryId,
+            productId = productId,
+            hasDeletePermission = hasDeletePermission,
+            weightAddFlow = weightAddFlow,
+            originTypeLITask = originTypeLITask,
+            substatus = substatus
+        )
+    }
+
+    /**
+     * Callbacks travel inside the sheet config, so the sheet reports its choice straight to the
+     * screen that opened it.
+     */
+    private fun LocalInventoryTaskComponent.Route.FinishTaskBottomSheet.toFinishTaskConfig()=
+        BottomSheetConfig.FinishTask(title = this.title, text = this.text,
+            this.positiveButtonText, this.negativeButtonText,
+            this.onPositiveButtonClick, this.onNegativeButtonClick, this.onDismiss)
+
+    private fun LocalInventoryTaskComponent.Route.ExecutorSelectionBottomSheet.toExecutorSelection() = BottomSheetConfig.ExecutorSelection(
+        this.currentExecutorId,
+        this.currentExecutorName,
+        this.onExecutorSelected,
+        this.onDismiss
+    )
+
+    /**
+     * Warning and delete routes from both the task screen and the recount screen map to the same
+     * sheet configs, so both show identical sheets.
+     */
+    private fun LocalInventoryTaskComponent.Route.Warning.toWarningConfig() = BottomSheetConfig.Warning(text = this.text, buttonText = this.buttonText, title = this.title, onButtonClick = this.onButtonClick, onDismiss = this.onDismiss)
+
+    private fun LocalInventoryTaskComponent.Route.DeleteItemDialog.toDeleteItemConfig() = BottomSheetConfig.DeleteItem(fromProduct = this.fromProduct, onDelete = this.onDelete, onDismiss = this.onDismiss)
+
+    private fun ProductRecountComponent.Route.DeleteItemDialog.toDeleteItemConfig() = BottomSheetConfig.DeleteItem(fromProduct = this.fromProduct, onDelete = this.onDelete, onDismiss = this.onDismiss)
+
+    private fun ProductRecountComponent.Route.Warning.toWarningConfig() = BottomSheetConfig.Warning(text = this.text, buttonText = this.buttonText, title = this.title, onButtonClick = this.onButtonClick, onDismiss = this.onDismiss)
+
+    private fun LocalInventoryTaskComponent.Route.SortTask.toSortConfig() = BottomSheetConfig.SortTask(this.sortMode, this.onAccept)
+
+    private fun LocalInventoryTaskComponent.Route.FilterProduct.toFilterProductConfig() = BottomSheetConfig.FilterProduct(this.currentFilter, this.onAccept)
+
+    // Configurations shown in the bottom sheet slot
+    @Serializable
+
+    private sealed interface BottomSheetConfig {
+        @Serializable
+
+        data class ExecutorListSelection(
+            val initialSelectedExecutorId: Long?,
+            @Transient
+            val onResult: (Long) -> Unit = {}
+        ) : BottomSheetConfig
+
+        /**
+         * Only fromProduct is restored, so a restored sheet still shows, but confirming or
+         * dismissing it runs nothing.
+         */
+        @Serializable
+
+        data class DeleteItem(
+            val fromProduct: Boolean,
+            @Transient
+            val onDelete: () -> Unit = {},
+            @Transient
+            val onDismiss: () -> Unit = {}
+        ) : BottomSheetConfig
+
+        /**
+         * The filter may be null. As with ExecutorSelection, onAcceptFilter takes part in equals
+         * and hashCode.
+         */
+        @Serializable
+
+        data class FilterProduct(
+            val filter: UiDetailedFilter?,
+            @Transient val onAcceptFilter: (UiDetailedFilter) -> Unit = {},
+        ) : BottomSheetConfig
+
+        /**
+         * Data class equality also compares the callback lambdas, so two configs with the same
+         * executor fields but new lambda instances are not equal. Both executor fields may be
+         * null.
+         */
+        @Serializable
+
+        data class ExecutorSelection(
+            val currentExecutorId: Long?,
+            val currentExecutorName: String?,
+            @Transient val onExecutorSelected: (Long) -> Unit = {},
+            @Transient val onDismiss: () -> Unit = {},
+        ) : BottomSheetConfig
+
+        // Only the texts are serialized; the click and dismiss callbacks fall back to no-ops after restore.
+        @Serializable
+
+        data class FinishTask(
+            val title: String,
+            val text: String,
+            val positiveButtonText: String? = null,
+            val negativeButtonText: String? = null,
+            @Transient val onPositiveButtonClick: () -> Unit = {},
+            @Transient val onNegativeButtonClick: () -> Unit = {},
+            @Transient val onDismiss: () -> Unit = {},
+        ) : BottomSheetConfig
+
+        /**
+         * Holds only the plu string, so this sheet is rebuilt from that value alone after restore.
+         */
+        @Serializable
+
+        data class Movements(val plu: String) : BottomSheetConfig
+
+        /**
+         * After restore, the sort mode is kept but accepting it only runs the empty default
+         * lambda.
+         */
+        @Serializable
+
+        data class SortTask(
+            val config: UiSortMode,
+            @Transient val onAcceptSort: (UiSortMode) -> Unit = {},
+        ) : BottomSheetConfig
+
+        /**
+         * A restored warning still shows its texts, but the button and dismiss do nothing.
+         */
+        @Serializable
+
+        data class Warning(
+            val text: String,
+            val buttonText: String,
+            val title: String? = null,
+            @Transient val onButtonClick: () -> Unit = {},
+            @Transient val onDismiss: () -> Unit = {},
+        ) : BottomSheetConfig
+    }
+
+    // Callbacks are not serialized; after restoring they fall back to no-ops.
+    @Serializable
+
+    // Bottom sheet configurations. Only the data fields are serialized; the callbacks are
+    // transient and fall back to no-op lambdas when a configuration is restored.
+    @Serializable
+
+    @Serializable
+
+    // Only the data fields are serialized; callbacks fall back to no-ops after restore.
+    @Serializable
+
+    private sealed interface Config {
+        /**
+         * Every field must itself be serializable, so LocalInventoryTaskSubstatus and
+         * OriginTypeLITask need serializers, or this config cannot be saved and restored.
+         */
+        @Serializable
+
+        data class ProductRecount(
+            val taskId: String,
+            val localInventoryId: String,
+            val productId: String,
+            val hasDeletePermission: Boolean,
+            val substatus: LocalInventoryTaskSubstatus,
+            val originTypeLITask: OriginTypeLITask,
+        ) : Config
+
+        @Serializable
+
+        data class PhotoViewer(
+            val photos: List<String>,
+            val photoIndex: Int,
+        ) : Config
+
+        // Callbacks are not serialized; a restored Scan gets no-op callbacks.
+        @Serializable
+
+        data class Scan(
+            @Transient val onResult: (List<UiBarcode>) -> Unit = {},
+            @Transient val onClose: () -> Unit = {},
+        ) : Config
+
+        /**
+         * Only the task id survives serialization, so a restored Task entry must rebuild its state
+         * from it.
+         */
+        @Serializable
+
+        data class Task(
+            val taskId: String,
+        ) : Config
+    }
+
+    // Serializable configurations of the root component's children.
+    @Serializable
+
+    @Serializable
 }
