@@ -30,6 +30,91 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.comp
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiDetailedFilter
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiProductStatusFilter
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiSortMode
+import co.touchlab.kermit.Logger
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.ensureActive
+import org.kodein.di.direct
+import org.kodein.di.instance
+import ru.x5.dalnetra.aura.common.appConfig.AppConfig
+import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorHandler
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.useCase.TaskReassignUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.localDb.DeleteCachedTaskUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.localDb.LoadFromCacheLocalInventoryTaskUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.AddProductAndUpdateEmptyTaskUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.FindLocalAndGkLiProductByBarcodeUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.GkFindLiProductByBarcode
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.SyncProductRecountUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.UpdateLocalInventoryProductQuantityChangesUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.CheckIsFirstRecountUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.LiTaskFetchAndReplaceUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.LocalInventoryFirstRecountUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.checkDiffCalc.LiTaskOnCheckDiffCalcUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.ext.sortProductByMode
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.Flow
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentEvents
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent.Effect
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent.Intent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent.Route
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent.State
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.LocalInventoryTaskDomainData
+import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
+import ru.x5.dalnetra.taskManager.features.utils.dataState.asErrorState
+import ru.x5.dalnetra.taskManager.features.utils.dataState.dataOrNull
+import ru.x5.dalnetra.taskManager.features.utils.dataState.updateData
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.mapper.toLocalInventoryContentState
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.ui.screen.UiLocalInventoryTask
+import evmebex.features.tasks.details.local.presentation.generated.resources.Res
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__wait_for_task_loading
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
+import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+import kotlinx.coroutines.withContext
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LiProductFromBarcode
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.BarcodeSearchException
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__dialog_title_ok
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_close
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_position_not_found
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_scan_another_product
+import kotlinx.coroutines.currentCoroutineContext
+import ru.x5.dalnetra.aura.common.base.presentation.Icons
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
+import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.model.PollResult
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__instruction_title
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponent
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__task_directed_to_administration
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_complete_li_success
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_task_returned_to_work
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LiProductQuantityChanges
+import kotlin.coroutines.coroutineContext
+import kotlinx.datetime.LocalDateTime
+import ru.x5.dalnetra.platform.core.formatting.time.now
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LocalInventoryTaskProduct
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LocalInventoryTaskProductSyncStatus
+import kotlinx.coroutines.delay
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerResolvedError
+import ru.x5.dalnetra.taskManager.features.errorHandler.mapper.asException
+import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.usecase.PollStatusFailureException
+import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__default_error_text
+import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__default_error_title
+import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__unknown_error_text
+import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksException
+import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksOperationCode
+import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.error.toLocalInventoryTransactionError
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__reassign
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__to_complete_this_task_reassign_it
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_cancellation
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * The initial state already carries taskId, so the screen can identify its task before any data is
@@ -47,7 +132,6 @@ internal class DefaultLocalInventoryTaskComponent(
         initialState = LocalInventoryTaskComponent.State(taskId),
         handleRoute
     ) {
-
     /**
      * `by inject()` is lazy, so each dependency is resolved on first access rather than during
      * construction.
@@ -55,36 +139,60 @@ internal class DefaultLocalInventoryTaskComponent(
     private val hasPermissionUseCase: HasPermissionUseCase by inject()
 
     private val userInfoStorage: UserInfoStorage by inject()
+
     private val loadFromCacheLocalInventoryTaskUseCase: LoadFromCacheLocalInventoryTaskUseCase by inject()
+
     private val updateLocalInventoryProductQuantityChangesUseCase: UpdateLocalInventoryProductQuantityChangesUseCase by inject()
+
     private val taskReassignUseCase: TaskReassignUseCase by inject()
+
     private val appConfig: AppConfig by inject()
+
     /**
      * This is resolved from `scope` rather than the global container, so its instance follows that
      * scope's lifetime.
      */
     private val taskManagerErrorHandler: TaskManagerErrorHandler by scope.inject()
+
     private val checkIsFirstRecountUseCase: CheckIsFirstRecountUseCase by inject()
+
     private val syncProductRecountUseCase: SyncProductRecountUseCase by inject()
+
     private val localInventoryFirstRecountUseCase: LocalInventoryFirstRecountUseCase by inject()
+
     private val localInventoryTaskAnalytics: LocalInventoryTaskAnalyticsImpl by inject()
+
     private val findLocalAndGkLiProductByBarcodeUseCase: FindLocalAndGkLiProductByBarcodeUseCase by inject()
+
     private val gkFindLiProductByBarcode: GkFindLiProductByBarcodeUseCase by inject()
+
     private val addProductAndUpdateEmptyTaskUseCase: AddProductAndUpdateEmptyTaskUseCase by inject()
+
     private val liTaskFetchAndReplaceUseCase: LiTaskFetchAndReplaceUseCase by inject()
+
     private val liTaskOnCheckDiffCalcUseCase: LiTaskOnCheckDiffCalcUseCase by inject()
+
     private val deleteCachedTaskUseCase: DeleteCachedTaskUseCase by inject()
 
-    private var hasDeleteItemsPermission: Boolean = false
+    // Stays false until the first content build runs.
+    private var hasDeleteItemsPermission = false
+
     private var isScanInFlight: Boolean = false
 
-    private val localProductStatusFilterFlow =
-        MutableStateFlow<UiProductStatusFilter>(UiProductStatusFilter.ALL)
+    private val localProductStatusFilterFlow: MutableStateFlow<UiProductStatusFilter> =
+        MutableStateFlow(UiProductStatusFilter.ALL)
+
     private val localDetailedFilterFlow = MutableStateFlow<UiDetailedFilter?>(null)
+
+    /**
+     * Stays null until a task is loaded; image clicks do nothing until then.
+     */
     private val localInventoryTaskFlow = MutableStateFlow<LocalInventoryTask?>(null)
 
     private val localSortFlow = MutableStateFlow(UiSortMode.defaultSort())
+
     private val uiOrderedIdsFlow = MutableStateFlow<List<String>>(emptyList())
+
     /**
      * A set, so selecting the same id twice has no extra effect.
      */
@@ -103,6 +211,7 @@ internal class DefaultLocalInventoryTaskComponent(
     private val checkDiffPatchJobs: JobReferenceMap<String, Job> = jobReferenceMap()
 
     private var originTypeLITask: OriginTypeLITask = OriginTypeLITask.UNKNOWN
+
     private var substatus: LocalInventoryTaskSubstatus = LocalInventoryTaskSubstatus.NULL_STATUS
 
     /**
@@ -149,4 +258,1364 @@ internal class DefaultLocalInventoryTaskComponent(
         }
     }
 
+    // #region Sort
+
+    private fun LocalInventoryTask.withSortedProducts(uiSortMode: UiSortMode): LocalInventoryTask =
+        copy(
+            products = products.sortProductByMode(uiSortMode),
+        )
+
+    /**
+     * Rebuilds the product list in the order of orderedIdList. Ids with no matching product are
+     * skipped, and products whose id is absent from the list are dropped. For products a, b, c and
+     * list [c, x, a], the result is [c, a].
+     */
+    private fun LocalInventoryTask.withOrderedById(orderedIdList: List<String>): LocalInventoryTask {
+        // If two products share an id, associateBy keeps the last one.
+        val productById = products.associateBy { it.id }
+        val products = orderedIdList
+            .mapNotNull { productById[it] }
+        return copy(products = products)
+    }
+
+    // #endregion
+
+    // #region for strategy
+
+    internal fun updateLocalDbChanges() {
+        val value = localInventoryTaskFlow.value ?: return
+        val substatus = value.substatus ?: return
+        // Only these substatuses pull cached changes; a null substatus returns early above.
+        if (substatus in listOf(LocalInventoryTaskSubstatus.NULL_STATUS, LocalInventoryTaskSubstatus.COUNT, LocalInventoryTaskSubstatus.RECOUNT)) {
+            launch {
+                try {
+                    val changedProducts = loadFromCacheLocalInventoryTaskUseCase.invoke(taskId)
+                    // The cached task replaces the current one only when it exists and is in COUNT
+                    // or RECOUNT, so a cached NULL_STATUS task is never applied.
+                    if (changedProducts != null && (changedProducts.substatus == LocalInventoryTaskSubstatus.COUNT ||
+                                changedProducts.substatus == LocalInventoryTaskSubstatus.RECOUNT)) {
+                        localInventoryTaskFlow.update { changedProducts }
+                    }
+                } catch (e: Throwable) {
+                    // Failures are logged and swallowed, so a failed cache read leaves the current
+                    // task in place.
+                    Logger.e("", e)
+                    // ensureActive rethrows only if this coroutine itself was cancelled; a
+                    // CancellationException from inside the call while still active is swallowed
+                    // like other errors.
+                    if (e is CancellationException) {
+                        coroutineContext.ensureActive()
+                    }
+                }
+            }
+        }
+    }
+
+    // #endregion for strategy
+
+    internal fun observeDomainData() {
+        // Runs on Dispatchers.Default. collectLatest drops an unfinished state update when newer
+        // domain data arrives.
+        launch(Dispatchers.Default) {
+            // catch sits before map, so it covers only the source flow, not the combine steps
+            // below. Status filter, detailed filter, selection and sort apply in that order on
+            // every emission.
+            localInventoryTaskFlow
+                .catch { Logger.e("", it) }
+                .map { task -> LocalInventoryTaskDomainData(task) }
+                .combineWithProductStatusFilter()
+                .combineWithDetailedFilter()
+                .combineWithSelectedIds()
+                .combineWithSort()
+                .collectLatest { domainData -> updateState { copy(domainData = domainData) } }
+        }
+    }
+
+    private val taskId: String = componentContext.getArg()
+
+    /**
+     * A new sort mode or a changed product set re-sorts the list and stores the new order in
+     * uiOrderedIdsFlow. Any other emission keeps the order already on screen, so editing a product
+     * does not make rows jump.
+     */
+    private fun combineWithSort(source: Flow<LocalInventoryTaskDomainData>): Flow<LocalInventoryTaskDomainData> {
+        return combine(source, localSortFlow) { domainData, uiSortMode ->
+            val localInventoryTask = domainData.localInventoryTask ?: return@combine domainData
+            val currentOrderedIdList = uiOrderedIdsFlow.value
+
+            val sortedTask = localInventoryTask.withSortedProducts(uiSortMode)
+            val sortedTaskIds = sortedTask.products.map { it.id }
+            // The mode from the previous emission, read before this result reaches state, so a
+            // mismatch means the user picked a new sort mode.
+            val prevUiSortMode = state.value.uiSortMode
+            // The size check catches duplicate ids that comparing the two sets alone would miss.
+            val hasProductChanged = (currentOrderedIdList.size != sortedTaskIds.size) || (currentOrderedIdList.toSet() != sortedTaskIds.toSet())
+
+            // The current on-screen order is kept unless the sort mode or the set of products changed
+            if (prevUiSortMode != uiSortMode || currentOrderedIdList.isEmpty() || hasProductChanged) {
+                uiOrderedIdsFlow.value = sortedTaskIds
+                return@combine domainData.copy(
+                    uiSortMode = uiSortMode,
+                    localInventoryTask = sortedTask,
+                )
+            } else {
+                return@combine domainData.copy(
+                    uiSortMode = uiSortMode,
+                    localInventoryTask = localInventoryTask.withOrderedById(currentOrderedIdList),
+                )
+            }
+        }
+    }
+
+    private fun combineWithProductStatusFilter(source: Flow<LocalInventoryTaskDomainData>): Flow<LocalInventoryTaskDomainData> {
+        return combine(source, localProductStatusFilterFlow) { domainData, uiFilter ->
+            return@combine domainData.copy(
+                uiProductStatusFilter = uiFilter,
+                localInventoryTask = domainData.localInventoryTask?.copy(
+                    products = domainData.localInventoryTask.products?.filter { product ->
+                        when (uiFilter) {
+                            UiProductStatusFilter.NONE -> true
+                            // A product counts as processed only if it has a quantity and is not
+                            // edited. Edited products appear only under EDITED.
+                            UiProductStatusFilter.PROCESSED -> product.data.quantity != null && !product.data.isChanged
+                            UiProductStatusFilter.UNPROCESSED -> product.data.quantity == null
+                            UiProductStatusFilter.EDITED -> product.data.isChanged
+                            UiProductStatusFilter.MARKED -> product.data.isMarked
+                        }
+                    },
+                ),
+            )
+        }
+    }
+
+    private fun combineWithDetailedFilter(source: Flow<LocalInventoryTaskDomainData>): Flow<LocalInventoryTaskDomainData> {
+        return combine(source, localDetailedFilterFlow) { domainData, uiDetailedFilter ->
+            val productIds = when (uiDetailedFilter) {
+                UiDetailedFilter.NONE -> domainData.localInventoryTask?.products ?: emptyList()
+
+                // Matches products whose entered category is set and differs from the product's
+                // own category.
+                UiDetailedFilter.MISGRADING ->
+                    domainData.localInventoryTask?.products?.filter { it.data.category != null && it.data.category != it.category }
+
+                // A product with no quantity is always listed. Otherwise it is listed when its
+                // counted change differs from diffQuantity. For example, startQuantity 10,
+                // quantity 7 and diffQuantity -3 is not listed.
+                UiDetailedFilter.DIFF -> domainData.localInventoryTask?.products?.filter {
+                    it.data.quantity == null || it.data.quantity - it.data.startQuantity != it.diffQuantity
+                }
+            }
+            return@combine domainData.copy(
+                uiDetailedFilter = uiDetailedFilter,
+                localInventoryTask = domainData.localInventoryTask?.copy(products = productIds),
+            )
+        }
+    }
+
+    /**
+     * isSelected is recomputed from selectedIdsFlow on every emission, keyed by data.productId, so
+     * no selection flag carries over from upstream data.
+     */
+    private fun combineWithSelectedIds(source: Flow<LocalInventoryTaskDomainData>): Flow<LocalInventoryTaskDomainData> {
+        return combine(source, selectedIdsFlow) { domainData, selectedIdsData ->
+            return@combine domainData.copy(
+                localInventoryTask = domainData.localInventoryTask?.copy(
+                    products = domainData.localInventoryTask.products?.map { product ->
+                        product.copy(data = product.data.copy(isSelected = selectedIdsData.contains(element = product.data.productId)))
+                    },
+                ),
+            )
+        }
+    }
+
+    fun observeBottomBarEvents() {
+        launch {
+            localInventoryBottomBarComponent.outcomingEvents
+                .catch { handleErrors(it) }
+                .collect { event ->
+                    when (event) {
+                        is LocalInventoryBottomBarComponent.Event.FilterProducts -> {
+                            localProductStatusFilterFlow.update { event.filter }
+                        }
+
+                        is LocalInventoryBottomBarComponent.Event.SortProducts -> {
+                            localSortFlow.update { event.sortMode }
+                        }
+
+                        is LocalInventoryBottomBarComponent.Event.Select ->
+                            updateStateBy {
+                                copy(isSelectMode = event.isSelectMode)
+                            }
+
+                        is LocalInventoryBottomBarComponent.Event.SelectAll -> {
+                            // Reads the unfiltered task, so products hidden by the current filters
+                            // are selected too. The result is empty when no task is loaded.
+                            val products = localInventoryTaskFlow.value?.products ?: emptyList()
+                            val selectedIds = products.mapTo(mutableSetOf()) { it.id }
+                            selectedIdsFlow.update { selectedIds }
+                        }
+
+                        is LocalInventoryBottomBarComponent.Event.AddProducts -> navigator.navigate { pop() }
+                        is LocalInventoryBottomBarComponent.Event.RemoveSelectionItems -> handleRemoveSelectionItems()
+                        is LocalInventoryBottomBarComponent.Event.RemoveItems -> handleRemoveItems(event.ids)
+                        is LocalInventoryBottomBarComponent.Event.ToDesign -> updateLocalDbChanges()
+                    }
+                }
+        }
+    }
+
+    private fun loadData(replace: Boolean = false) = launch {
+        runCatching {
+            // Clearing the task first means no stale products are shown while the task reloads.
+            localInventoryTaskFlow.emit(null)
+            taskInfoComponent.sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.Loading)
+            updateStateBy {
+                // Loading keeps the previous data so the screen can still show it during the
+                // reload.
+                copy(contentState = DataState.Loading(contentState.dataOrNull()))
+            }
+            val liTask = liTaskFetchAndReplaceUseCase(taskId = taskId, replace = replace)
+            // Sorted with the current mode before emitting, so the first emission already matches
+            // the mode shown.
+            val newUiSortMode = state.value.uiSortMode
+            val newProducts = sortProductByMode(liTask.products, newUiSortMode)
+            val newLiTask = liTask.copy(products = newProducts)
+            localInventoryTaskFlow.emit(newLiTask)
+
+            // Posted only after the task is emitted, so the intent handler sees the loaded task.
+            if (liTask.substatus == LocalInventoryTaskSubstatus.CHECK_DIFF_CALC) {
+                postIntent(Intent.CheckDiffSubstatus)
+            }
+        }.onFailure {
+            Logger.e("", it)
+            // ensureActive rethrows when this coroutine was cancelled, so cancellation is not
+            // reported as a load error. A CancellationException from elsewhere while still active
+            // falls through to the error path.
+            if (it is CancellationException) {
+                ensureActive()
+            }
+            taskInfoComponent.sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.LoadTaskError)
+            updateStateBy {
+                copy(contentState = it.asErrorState())
+            }
+            handleErrors(it)
+        }
+    }
+
+    private fun handleRemoveSelectionItems() {
+        // Selection ids are cleared here. Products are not removed.
+        selectedIdsFlow.update { state ->
+            state.toMutableSet().apply { clear() }
+        }
+    }
+
+    private fun handleRemoveItems(ids: Set<String>) {
+        localInventoryTaskFlow.update { localInventoryTask ->
+            localInventoryTask?.copy(products = localInventoryTask.products?.filterNot { ids.contains(element = it.id) }.orEmpty())
+        }
+        selectedIdsFlow.update {
+            // Removed ids are also dropped from the selection so they cannot stay selected.
+            it - ids
+        }
+        updateStateBy {
+            copy(isSelectMode = false)
+        }
+        // Runs after the in-memory removal so the saved changes include it.
+        updateLocalDbChanges()
+    }
+
+    private fun removeItemsState(
+        state: LocalInventoryTaskComponent.State
+    ) = state.copy(
+        isCreatedByTms = false,
+    )
+
+    private fun handleCheckDiffSubstatus() {
+        launch {
+            // runCatching also catches CancellationException, so the failure branch has to check
+            // cancellation itself. Any other error is only logged, leaving the flow and screen
+            // state as they were.
+            runCatching {
+                val localTask = getLiTaskOnCheckDiffCalcUseCase()
+                    .invoke(taskId)
+                if (localTask != null) {
+                    // The fetched task replaces the whole flow value, so every collector of
+                    // localInventoryTaskFlow sees the refreshed task.
+                    localInventoryTaskFlow.update { localTask }
+                } else {
+                    // A null result is treated as a failed refresh. The task is kept and saving is
+                    // re-enabled instead.
+                    onCheckDiffCalcRefreshFailed()
+                }
+            }.onFailure { throwable ->
+                Logger.e("", throwable)
+                // Rethrow cancellation if the coroutine itself was cancelled
+                if (throwable is CancellationException) {
+                    coroutineContext.ensureActive()
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets isSavingAvalable to true inside contentState's data, touching no other field.
+     */
+    private fun onCheckDiffCalcRefreshFailed() {
+        updateStateBy {
+            copy(
+                contentState = contentState.updateData { data ->
+                    data.copy(positionsSectionState = data.positionsSectionState.copy(
+                        isSavingAvalable = true
+                    ))
+                }
+            )
+        }
+    }
+
+    // Gathers the user's permissions and maps the task to its UI content state
+    internal suspend fun buildLocalInventoryContentState(
+        localInventoryTask: LocalInventoryTask,
+        selectedProductIds: Set<String>,
+        uiProductStatusFilter: UiProductStatusFilter,
+        detailedFilter: UiDetailedFilter?
+    ): UiLocalInventoryTask {
+        // Permissions are re-read on every build, not cached.
+        val hasShowRecountButtonPermission =
+            hasPermissionUseCase("AURA:LOC_INV:DIFF_CHECK:SHOW_RECOUNT_BUTTON")
+        // Written to the field rather than a local, so the rest of the component sees the value
+        // from the most recent build.
+        hasDeleteItemsPermission =
+            hasPermissionUseCase("AURA:LOC_INV:DIFF_CHECK:DELETE_ITEM")
+        val hasShowFullProductInfoPermission =
+            hasPermissionUseCase("AURA:LOC_INV:COUNT:SHOW_FULL_PRODUCT_INFO")
+        val hasCheckDiffAllowProductStockChangePermission =
+            hasPermissionUseCase("AURA:LOC_INV:DIFF_CHECK:ALLOW_PRODUCT_STOCK_CHANGE")
+        val showSort = hasPermissionUseCase("AURA:LOC_INV:SORT:SHOW")
+        val showFilter = hasPermissionUseCase("AURA:LOC_INV:FILTER:SHOW")
+        // Any non-null detailed filter counts as active, whatever its contents.
+        val isFilterActive = detailedFilter != null
+
+        // Arguments are positional and most are Booleans, so a reordering here or in the mapper
+        // still compiles but silently swaps permissions.
+        return localInventoryTask.toLocalInventoryContentState(
+            hasShowFullProductInfoPermission,
+            hasCheckDiffAllowProductStockChangePermission,
+            hasShowRecountButtonPermission,
+            hasDeleteItemsPermission,
+            selectedProductIds,
+            uiProductStatusFilter,
+            detailedFilter,
+            showSort,
+            showFilter,
+            isFilterActive
+        )
+    }
+
+    /**
+     * Reading any of these lateinit flows before assignment throws
+     * UninitializedPropertyAccessException. Intents that touch them must not arrive earlier.
+     */
+    private lateinit var localProductStatusFilterFlow: MutableStateFlow<UiProductStatusFilter>
+
+    private lateinit var localDetailedFilterFlow: MutableStateFlow<UiDetailedFilter?>
+
+    private lateinit var localSortFlow: MutableStateFlow<UiSortMode>
+
+    override fun handleIntent(intent: LocalInventoryTaskComponent.Intent) {
+        when (intent) {
+            Intent.BackClick -> route(Route.Back)
+            Intent.RetryClick -> {
+                updateStateBy { copy(isRetrying = false) }
+                loadData()
+            }
+            Intent.FilterProductClick -> handleFilterProductClick()
+            is Intent.FilterProductChange -> localDetailedFilterFlow.update { intent.selectedFilter }
+            is Intent.FilterChipClick -> localProductStatusFilterFlow.update { intent.filter }
+            // Resets only the status chip. The detailed filter and sort mode are kept.
+            Intent.GoToAllProductsClick -> localProductStatusFilterFlow.update { UiProductStatusFilter.ALL }
+            is Intent.ScannerResult -> handleScannerResult(intent)
+            Intent.InstructionClick -> handleInstructionClick()
+            Intent.CheckDiffSubstatus -> handleCheckDiffSubstatus()
+            is Intent.ProductImageClick -> handleProductImageClick(intent.imageUrl)
+            is Intent.ProductHistoryClick -> {
+                getLocalInventoryTaskAnalytics().productHistoryClicked()
+                route(Route.ProductHistoryScreen(intent.plu))
+            }
+            Intent.SortClick -> handleSortClick()
+            is Intent.SortChange -> handleSortChange(intent)
+            is Intent.ResetFilter -> localDetailedFilterFlow.update { null }
+            Intent.DebugClearDatabase -> handleDebugClearDatabase()
+            Intent.EmployeeReassigned -> handleEmployeeReassigned()
+            Intent.ExecutorClick -> handleExecutorClick()
+            is Intent.ProductSelectionToggle -> toggleProductSelection(intent.productId)
+            Intent.ToggleAllProductSelection -> handleToggleAllProductSelection()
+            is Intent.ProductClick -> handleProductClick(intent)
+            is Intent.ProductQuantityDecrement -> handleProductQuantityDecrement(intent)
+            is Intent.ProductQuantityIncrement -> handleProductQuantityIncrement(intent)
+            is Intent.ProductQuantityValueChange -> handleProductQuantityValueChange(intent)
+        }
+    }
+
+    fun handleScanHardwareComponentOutcomingEvent(
+        outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent
+    ) {
+        // The result is posted back as an intent instead of being handled directly, so it goes
+        // through handleScannerResult and its loading and in-flight guards.
+        launch { processScanHardwareOutcomingEvent(outcomingEvent) { result ->
+            postIntent(Intent.ScannerResult(result))
+        } }
+    }
+
+    private fun handleSortClick() {
+        getLocalInventoryTaskAnalytics().sortClicked()
+        val sortMode = state.value.uiSortMode
+        // The sheet gets the current mode to preselect it. The chosen mode returns as a SortChange
+        // intent.
+        route(Route.SortTask(sortMode) { postIntent(Intent.SortChange(it)) })
+    }
+
+    private fun handleProductQuantityValueChange(intent: Intent.ProductQuantityValueChange) {
+        updateLocalQuantity(intent.plu) {
+            if (intent.value.isEmpty()) null else intent.value.toDoubleOrNull() ?: 0.0
+        }
+    }
+
+    private fun handleProductQuantityIncrement(intent: Intent.ProductQuantityIncrement) {
+        // Adds one and clamps to 0.0..999999.999, so 999999.5 becomes 999999.999 rather than
+        // overflowing the field.
+        updateLocalQuantity(intent.plu) { currentQuantity ->
+            (currentQuantity.inc()).coerceIn(0.0, 999999.999)
+        }
+    }
+
+    private fun handleProductQuantityDecrement(intent: Intent.ProductQuantityDecrement) {
+        // Subtracts one with the same clamp, so 0.4 becomes 0.0 and never goes negative.
+        updateLocalQuantity(intent.plu) { currentQuantity ->
+            (currentQuantity.dec()).coerceIn(0.0, 999999.999)
+        }
+    }
+
+    private fun handleSortChange(intent: Intent.SortChange) {
+        localSortFlow.update { intent.uiSortMode }
+    }
+
+    private fun handleFilterProductClick() {
+        val detailedFilter = localDetailedFilterFlow.value
+        // The current filter (possibly null) is passed in, and the user's choice returns as a
+        // FilterProductChange intent.
+        route(Route.FilterProduct(detailedFilter) { postIntent(Intent.FilterProductChange(it)) })
+    }
+
+    private fun handleScannerResult(intent: Intent.ScannerResult) {
+        // Task data is not loaded yet: ask the user to wait
+        if (state.value.contentState.dataOrNull() == null) {
+            // getString is a suspend call, so the snackbar is shown from a coroutine. The scan is
+            // dropped, not queued, and must be repeated after loading.
+            launch {
+                showSnackbar(
+                    SnackbarProperties(
+                        type = SnackbarProperties.Type.ERROR,
+                        message = getString(Res.string.local_inventory__wait_for_task_loading)
+                    )
+                )
+            }
+            return
+        }
+
+        // Ignore scans while a previous one is still being processed
+        if (isScanInFlight) return
+
+        // Only EMPTY origin tasks take the empty-task path. Every other origin, including any
+        // added later, falls through to manual handling.
+        when (state.value.originTypeLITask) {
+            OriginTypeLITask.EMPTY -> handleScannerResultForEmptyTask(intent)
+            else -> handleScannerResultForManualTask(intent)
+        }
+    }
+
+    private val weightAddFlow = MutableStateFlow<OnceAddedData?>(null)
+
+    private fun handleScannerResultForManualTask(intent: Intent.ScannerResult) {
+        // Only the first scanned barcode is used; an empty list returns without touching the
+        // in-flight flags.
+        val barcode = intent.uiBarcodeList.firstOrNull()?.value ?: return
+        isScanInFlight = true
+        updateStateBy { copy(isScanInFlight = true) }
+        launch {
+            // Failures are logged; cancellation is rethrown if the coroutine is no longer active
+            val productResult: Result<LiProductFromBarcode> = try {
+                // The barcode lookup runs on the IO dispatcher, and the state updates and routing
+                // below run back on the launching context.
+                Result.success(withContext(Dispatchers.IO) { loadProductFromBarcode(barcode) })
+            } catch (t: Throwable) {
+                Logger.e("", t)
+                if (t is CancellationException) {
+                    // Rethrows only when this coroutine itself was cancelled; a
+                    // CancellationException raised inside the load while the scope is still active
+                    // falls through and is handled as an ordinary failure.
+                    coroutineContext.ensureActive()
+                }
+                Result.failure(t)
+            }
+            productResult.onSuccess { result ->
+                updateStateBy { copy(isScanInFlight = false) }
+
+                result.localInventoryGkProduct?.barcodeWeight?.let { barcodeWeight ->
+                    weightAddFlow.update {
+                        // A fresh random id makes each weighed scan a distinct entry, even when
+                        // the product and weight repeat.
+                        OnceAddedData(
+                            id = Uuid.random().toString(),
+                            weight = barcodeWeight,
+                            productId = result.localInventoryTaskProduct.id,
+                            isSearchByImei = false
+                        )
+                    }
+
+                }
+
+                route(
+                    Route.Product(
+                        productId = result.localInventoryTaskProduct.id,
+                        inventoryTaskId = localInventoryTaskFlow.value?.inventoryId ?: "",
+                        hasDeleteItemsPermission = hasDeleteItemsPermission,
+                        originTypeLITask = originTypeLITask,
+                        substatus = substatus
+                    )
+                )
+            }.onFailure { e ->
+                updateStateBy { copy(isScanInFlight = false) }
+
+                // A product outside the task gets its own warning instead of the generic error
+                // handling.
+                if (e is BarcodeSearchException.ProductDoesNotBelongToTask) {
+                    showProductNotInTaskWarning()
+                } else {
+                    handleErrors(e)
+                }
+            }
+        }.invokeOnCompletion { isScanInFlight = false }
+    }
+
+    private fun handleScannerResultForEmptyTask(intent: Intent.ScannerResult) {
+        val barcode = intent.uiBarcodeList.firstOrNull()?.value ?: return
+        // Only the private flag is set here; the UI state is left unchanged.
+        isScanInFlight = true
+        addProductToTask(barcode)
+    }
+
+    private fun addProductToTask(barcode: String) {
+        updateStateBy { copy(isLoadingAdd = true) }
+        launch {
+            runCatching {
+                // Before the task has loaded, an empty inventory id is passed.
+                val result = addProductAndUpdateEmptyTaskUseCase(
+                    localInventoryTaskFlow.value?.inventoryId ?: "",
+                    taskId,
+                    barcode,
+                )
+
+                // Waits for the task reload to finish, so the product screen or dialog opened
+                // below sees the updated task.
+                loadData(true).join()
+
+                val productId = result?.extraInfo?.productId
+                // The barcode lookup runs only when the add returned a product id, and it runs off
+                // the main thread.
+                val weightProduct = productId?.let {
+                    withContext(Dispatchers.IO) {
+                        loadBarcodeProduct(barcode)
+                    }?.barcodeWeight
+                }
+
+                result to weightProduct
+            }.onSuccess { (result, weightProduct) ->
+                val productId = result?.extraInfo?.productId
+                if (productId != null && weightProduct != null) {
+                    this.weightAddFlow.update {
+                        // Each add gets a new random id, so repeated adds of the same product are
+                        // told apart.
+                        OnceAddedData(Uuid.random().toString(), weightProduct, productId, false)
+                    }
+                }
+
+                // On a warning, navigation waits until the user presses OK in the dialog.
+                if (result is PollResult.Warning) {
+                    showWarningDialog(
+                        title = result.text,
+                        productId = productId,
+                    )
+                } else {
+                    productId?.let { navigateToProduct(it) }
+                }
+
+                updateStateBy { copy(isLoadingAdd = false) }
+            }.onFailure { throwable ->
+                Logger.e("", throwable)
+
+                // runCatching also catches cancellation; ensureActive rethrows it if this
+                // coroutine was cancelled, so a cancelled add is not reported as an error.
+                if (throwable is CancellationException) {
+                    currentCoroutineContext().ensureActive()
+                }
+
+                // The loading flag is cleared before any warning or error is shown.
+                updateStateBy { copy(isLoadingAdd = false) }
+
+                // A product outside this task gets its own warning route. Every other failure goes
+                // to the shared handler.
+                if (throwable is BarcodeSearchException.ProductDoesNotBelongToTask) {
+                    showProductNotInTaskWarning()
+                } else {
+                    handleErrors(throwable)
+                }
+            }
+        }.invokeOnCompletion {
+            // Runs on success, failure and cancellation alike, so a new scan is never blocked by a
+            // finished job.
+            isScanInFlight = false
+        }
+    }
+
+    private suspend fun showProductNotInTaskWarning() {
+        route(
+            Route.Warning(
+                getString(Res.string.local_inventory_scan_another_product),
+                getString(Res.string.local_inventory_close),
+                getString(Res.string.local_inventory_position_not_found),
+            ),
+        )
+    }
+
+    private suspend fun showWarningDialog(title: String, productId: String?) {
+        showDialog(
+            dialogType = BaseScreenComponent.DialogConfig.Success(
+                icon = Icons.EXCLAMATION,
+                title = title,
+                buttons = listOf(
+                    BaseScreenComponent.DialogConfig.Button(
+                        buttonText = getString(Res.string.local_inventory__dialog_title_ok),
+                        onOkClick = {
+                            hideDialog()
+                            productId?.let { navigateToProduct(it) }
+                        }
+                    ),
+                ),
+            ),
+        )
+    }
+
+    private val debugActionsGetterUseCase: DebugActionsGetterUseCase by inject()
+
+    private val taskService: TaskService by inject()
+
+    private val dropLocalInventoryTaskDatabaseUseCase: DropLocalInventoryTaskDatabaseUseCase by inject()
+
+    private val reloadLocalInventoryTaskUseCase by inject<ReloadLocalInventoryTaskUseCase>()
+
+    private val unifyPositionsUseCase: UnifyPositionsUseCase by inject()
+
+    private val isArchiveMode = args.isArchiveMode
+
+    private val isCameraAvailableUseCase: IsCameraAvailableUseCase by inject()
+
+    internal val scanDataUseCase: ScanDataUseCase by injectAuraScope()
+
+    internal val addProductByGtinScannerUseCase: AddProductByGtinScannerUseCase by inject()
+
+    private val _errorContentState =
+        MutableStateFlow<DataState<LocalInventoryTaskError>>(DataState.Loading)
+
+    private val _productsState =
+        MutableStateFlow<DataState<List<UiLocalInventoryTaskProductListItem>>>(DataState.Loading)
+
+    override fun getTaskInfoComponent(): DefaultTaskInfoComponent {
+        return taskInfoComponent
+    }
+
+    private fun navigateToProduct(productId: String) {
+        route(
+            LocalInventoryTaskComponent.Route.Product(
+                productId = productId,
+                taskId = localInventoryTaskFlow.value?.inventoryId ?: "",
+                hasDeleteItemsPermission = hasDeleteItemsPermission,
+                originTypeLITask = originTypeLITask,
+                taskSubstatus = substatus
+            )
+        )
+    }
+
+    private fun handleDebugClearDatabase() {
+        loadData(true)
+    }
+
+    private fun handleInstructionClick() {
+        // Nothing happens unless loaded content carries an instruction.
+        val taskExtraInfo = state.value.contentState.dataOrNull()?.uiLocalInventoryTaskExtraInfo
+        taskExtraInfo?.instruction?.let { instructionString ->
+            launch {
+                // getString suspends, so the title is resolved inside the coroutine before
+                // routing.
+                val title =
+                    getString(Res.string.local_inventory__instruction_title)
+                route(
+                    LocalInventoryTaskComponent.Route.InstructionScreen(
+                        title = title,
+                        instruction = instructionString
+                    )
+                )
+            }
+
+        }
+    }
+
+    private fun handleEmployeeReassigned() {
+        this.loadData()
+    }
+
+    private fun handleExecutorClick() {
+        launch {
+            try {
+                // Reassignment opens only for users holding at least one of the two manager
+                // permissions; everyone else gets no route and no message.
+                if (!hasPermissionUseCase("AURA_DEPARTMENT_MANAGER") &&
+                    !hasPermissionUseCase("AURA_DEPUTY_DEPARTMENT_MANAGER")
+                ) return@launch
+
+                val currentEmployeeId = getTaskInfoComponent().state.value.uiTaskInfo
+                    .dataOrNull()?.uiTaskAssignee?.id
+
+                route(
+                    LocalInventoryTaskComponent.Route.ReassignBottomSheet(
+                        taskId = taskId,
+                        employeeId = currentEmployeeId,
+                        onEmployeeReassigned = { employeeId ->
+                            postIntent(LocalInventoryTaskComponent.Intent.EmployeeReassigned)
+                        }
+                    )
+                )
+            } catch (e: Throwable) {
+                Logger.e("", e)
+                // Catching Throwable also catches cancellation; ensureActive rethrows when this
+                // coroutine's own job was cancelled, so cancellation still ends it, while any
+                // other CancellationException is only logged.
+                if (e is CancellationException) coroutineContext.ensureActive()
+            }
+        }
+    }
+
+    private fun toggleProductSelection(productId: String) {
+        localInventoryTaskAnalytics.positionsSelectionClicked()
+        // The new value is always a fresh copy, so the set held by the flow is never mutated in
+        // place.
+        selectedIdsFlow.update {
+            it.toMutableSet().apply {
+                if (contains(productId)) remove(productId) else add(productId)
+            }
+        }
+    }
+
+    private fun handleToggleAllProductSelection() {
+        localInventoryTaskAnalytics.positionsSelectionClicked()
+        selectedIdsFlow.update {
+            // Any selection, even partial, clears everything; only an empty selection selects all.
+            // For example, 2 of 5 selected gives none, and 0 of 5 gives all 5 ids.
+            if (it.isEmpty()) {
+                it.toMutableSet().apply {
+                    // With no task loaded this adds nothing, so the selection stays empty.
+                    addAll(localInventoryTaskFlow.value?.products?.map { product -> product.id }
+                        ?: emptyList())
+                }
+            } else emptySet()
+        }
+    }
+
+    private fun handleProductClick(intent: LocalInventoryTaskComponent.Intent.ProductClick) {
+        // COUNT, RECOUNT and NULL_STATUS open the product, CHECK_DIFF toggles selection, and any
+        // other substatus, or content not yet loaded, ignores the click.
+        when (state.value.contentState.dataOrNull()?.uiLocalInventoryTaskExtraInfo?.substatus) {
+            LocalInventoryTaskSubstatus.COUNT, LocalInventoryTaskSubstatus.RECOUNT, LocalInventoryTaskSubstatus.NULL_STATUS -> {
+                countOrNullSubstatusProductClick(intent)
+            }
+
+            LocalInventoryTaskSubstatus.CHECK_DIFF -> {
+                checkDiffSubstatusProductClick(intent)
+            }
+
+            else -> return
+        }
+
+    }
+
+    private fun checkDiffSubstatusProductClick(intent: LocalInventoryTaskComponent.Intent.ProductClick) {
+        val isProductSelectionEnabled =
+            state.value.contentState.dataOrNull()?.positionsSectionState?.isProductSelectionEnabled == true
+        // Selection changes only when the positions section allows it; otherwise the click does
+        // nothing.
+        if (!isProductSelectionEnabled) return
+        toggleProductSelection(intent.productId)
+    }
+
+    private fun countOrNullSubstatusProductClick(intent: LocalInventoryTaskComponent.Intent.ProductClick) {
+        // Applies the same substatus set that handleProductClick already routes here.
+        if (!routeToProductScreenAllowed()) return
+
+        localInventoryTaskAnalytics.pluCardClicked()
+        withExecutorCheck {
+            route(
+                LocalInventoryTaskComponent.Route.Product(
+                    productId = intent.productId,
+                    taskId = localInventoryTaskFlow.value?.inventoryId ?: "",
+                    hasDeleteItemsPermission = hasDeleteItemsPermission,
+                    originTypeLITask = originTypeLITask,
+                    taskSubstatus = substatus
+                )
+            )
+        }
+    }
+
+    // False when content is not loaded or the substatus is null.
+    private fun routeToProductScreenAllowed() = state.value.contentState.dataOrNull()
+        ?.uiLocalInventoryTaskExtraInfo?.substatus?.let { substatus ->
+            substatus == LocalInventoryTaskSubstatus.NULL_STATUS || substatus == LocalInventoryTaskSubstatus.COUNT || substatus == LocalInventoryTaskSubstatus.RECOUNT
+        } ?: false
+
+    private fun handleFinishCountSuccess() {
+        launch {
+            try {
+                // Without the diff-check view permission the user cannot continue here, so the
+                // cached task is dropped and the screen closes.
+                val hasDiffCheckViewPermission = hasPermissionUseCase("AURA:LOC_INV:DIFF_CHECK:VIEW")
+                if (hasDiffCheckViewPermission) {
+                    resetUiFilterAndSelections()
+                    loadData(replace = true)
+                    updateStateBy {
+                        copy(
+                            isFinishCountDialogVisible = false,
+                        )
+                    }
+                } else {
+                    // The cache is deleted before onTaskFinished and Route.Back, so the task is
+                    // not reopened from stale local data.
+                    deleteCachedTaskUseCase(taskId)
+                    val message = getString(Res.string.local_inventory__task_directed_to_administration)
+                    onTaskFinished(message)
+                    route(Route.Back)
+                }
+            } catch (t: Throwable) {
+                // Failures are logged; a cancellation still ends the coroutine.
+                Logger.e("", t)
+                // ensureActive rethrows only when this coroutine's own job is cancelled; a
+                // CancellationException raised while the job is still active is logged and
+                // swallowed.
+                if (t is CancellationException) {
+                    currentCoroutineContext().ensureActive()
+                }
+            }
+        }
+    }
+
+    private fun navigateBackAndShowMessageAfterCompleteLi() {
+        launch {
+            val message =
+                getString(
+                    Res.string.local_inventory_complete_li_success,
+                )
+            onTaskFinished(message)
+            route(Route.Back)
+        }
+    }
+
+    private suspend fun onRecountSuccess(newTaskExecutor: Long?) {
+        updateStateBy {
+            copy(
+                isFinishCountDialogVisible = false,
+            )
+        }
+        // With no new executor or no signed-in user only the dialog is closed; nothing reloads or
+        // navigates.
+        newTaskExecutor ?: return
+        val currentUser = userInfoStorage.get()?.id ?: return
+        // If the task moved to someone else, this screen closes; otherwise it reloads in place and
+        // shows the same text as a snackbar.
+        if (newTaskExecutor != currentUser) {
+            val message =
+                getString(
+                    Res.string.local_inventory_task_returned_to_work,
+                )
+            onTaskFinished(message)
+            route(Route.Back)
+        } else {
+            resetUiFilterAndSelections()
+            loadData(replace = true)
+            val text =
+                getString(
+                    Res.string.local_inventory_task_returned_to_work,
+                )
+            showSnackbar(
+                properties =
+                    SnackbarProperties(
+                        type = SnackbarProperties.Type.SUCCESS,
+                        text = text,
+                    ),
+            )
+        }
+    }
+
+    private fun handleProductImageClick(imageUrl: String) {
+        val product = localInventoryTaskFlow.value ?: return
+        // Missing photo URLs become "" so positions in photos still match positions in products.
+        val photos = product.products.map { it.photoUrl ?: "" }
+        // Example: photos [a, "", b] and imageUrl b give index 2; an unknown URL gives -1.
+        val index = photos.indexOf(imageUrl)
+        route(Route.GalleryScreen(photos, index))
+    }
+
+    override fun onProductRecountSuccess(liProductQuantityChanges: LiProductQuantityChanges) {
+        launch {
+            // Outside debug mode, every successful recount switches the product filter back to
+            // TO_BE_COUNTED.
+            if (state.value.isDebug.not()) {
+                localProductStatusFilterFlow.update { UiProductStatusFilter.TO_BE_COUNTED }
+            }
+
+            // The check runs on the IO dispatcher; any Throwable it raises is logged and turned
+            // into a failed Result.
+            val isFirstRecountResult = try {
+                Result.success(withContext(Dispatchers.IO) {
+                    checkFirstRecount()
+                })
+            } catch (e: Throwable) {
+                Logger.e(messageString = "", throwable = e)
+                // Cancellation of the outer coroutine must still propagate
+                if (e is CancellationException) currentCoroutineContext().ensureActive()
+                Result.failure(e)
+            }
+            // A failed check is reported and then treated as not first, so the non-first recount
+            // path still runs.
+            val isFirstRecount = isFirstRecountResult.onFailure {
+                handleErrors(it)
+            }.getOrDefault(false)
+
+            if (isFirstRecount) {
+                handleFirstRecount(liProductQuantityChanges)
+            } else {
+                handleNonFirstRecount()
+            }
+        }
+    }
+
+    fun handleScanClick() {
+        withExecutorCheck {
+            localInventoryTaskAnalytics.scannerButtonClicked()
+            // Scanned barcodes come back into this component as an Intent.ScannerResult.
+            route(
+                Route.ScannerScreen(
+                    { barcodes -> postIntent(Intent.ScannerResult(barcodes)) },
+                    { localInventoryTaskAnalytics.scannerCloseClicked() },
+                )
+            )
+        }
+    }
+
+    private suspend fun handleFirstRecount(liProductQuantityChanges: LiProductQuantityChanges) {
+        updateStateBy { copy(isFirstRecountInProgress = true) }
+        val result = try {
+            Result.success(withContext(Dispatchers.IO) {
+                // Throws if the task has not been loaded yet; the catch below logs it and passes
+                // it to handleErrors.
+                val inventoryId = localInventoryTaskFlow.value!!.inventoryId
+
+                localInventoryFirstRecountUseCase(
+                    taskId = taskId,
+                    liProductQuantityChanges = liProductQuantityChanges,
+                    ndv = inventoryId,
+                )
+
+                // Cleared only after the use case returns without throwing, then the task is
+                // reloaded, replacing current data.
+                updateStateBy { copy(isFirstRecountInProgress = false) }
+                loadData(replace = true)
+            })
+        } catch (e: Throwable) {
+            Logger.e(messageString = "", throwable = e)
+            // Same as above: a cancelled caller rethrows instead of being reported as an error.
+            if (e is CancellationException) currentCoroutineContext().ensureActive()
+            Result.failure(e)
+        }
+        result.onFailure {
+            handleErrors(it)
+        }
+    }
+
+    override fun onRefreshDetailTask() {
+        loadData(replace = true)
+    }
+
+    private suspend fun handleNonFirstRecount() {
+        try {
+            withContext(Dispatchers.IO) {
+                // Throws if no task is loaded yet; that error is caught below and reported through
+                // handleErrors.
+                val localInventoryTask = localInventoryTaskFlow.value!!
+                val inventoryId = localInventoryTask.inventoryId
+
+                getSyncProductRecountUseCase().invoke(taskId, inventoryId)
+            }
+        } catch (e: Throwable) {
+            Logger.e("", e)
+            if (e is CancellationException) {
+                // Rethrows only when this coroutine itself was cancelled; a cancellation raised
+                // inside the use case is reported through handleErrors like any other failure.
+                coroutineContext.ensureActive()
+            }
+            handleErrors(e, redraw = false)
+        }
+    }
+
+    private fun updateLocalQuantity(plu: String, transform: (Double) -> Double) {
+        localInventoryTaskFlow.update { task ->
+            val products = localInventoryTaskFlow.value?.products ?: return
+
+            val updatedProducts = products.copyAndTransform(plu = plu) { product ->
+                val currentValue = product.countedQuantityUnits ?: 0.0
+                val updatedValue = transform(currentValue)
+                // The inline lambdas let this return leave updateLocalQuantity entirely, so an
+                // unchanged value updates neither the flow nor the remote. A null count whose
+                // transform yields 0.0 still counts as a change.
+                if (updatedValue == product.countedQuantityUnits) return
+                product.copy(
+                    countedQuantityUnits = updatedValue,
+                    lastRecountDate = LocalDateTime.now(),
+                    recountSyncStatus = LocalInventoryTaskProductSyncStatus.NOT_SENT,
+                )
+            }
+            val updatedProduct = updatedProducts.firstOrNull { it.plu == plu } ?: return
+            val updatedValue = updatedProduct.countedQuantityUnits ?: 0.0
+            // This runs inside update, which may run its lambda again on a concurrent write. It
+            // reads the flow before the new products are stored; only the inventory and product
+            // ids are taken from it.
+            updateProductQuantityRemote(plu = plu, updatedValue = updatedValue)
+            task?.copy(products = updatedProducts)
+        }
+    }
+
+    @Suppress("NestedBlockDepth")
+
+    private inline fun List<LocalInventoryTaskProduct>.copyAndTransform(
+        plu: String,
+        transform: (LocalInventoryTaskProduct) -> LocalInventoryTaskProduct,
+    ): List<LocalInventoryTaskProduct> {
+        return map {
+            when (it.plu) {
+                plu -> transform(it)
+                else -> it
+            }
+        }
+    }
+
+    private inline fun <T> List<T>.copyAndTransform(predicate: (T) -> Boolean, transform: (T) -> T): List<T> {
+        return map {
+            when (predicate(it)) {
+                true -> transform(it)
+                else -> it
+            }
+        }
+    }
+
+    private fun updateProductQuantityRemote(plu: String, updatedValue: Double?) {
+        val localInventoryTask = localInventoryTaskFlow.value ?: return
+        val inventoryId = localInventoryTask.inventoryId
+        val productId = localInventoryTask.products
+            .find { it.plu == plu }
+            ?.id
+
+        productId?.let {
+            val productQuantityDiffPatch = LiProductQuantityChanges(
+                productId = it,
+                quantityUnits = updatedValue,
+                countedDate = LocalDateTime.now(),
+            )
+
+            // Any earlier job stored under this plu is replaced by the new one.
+            checkDiffPatchJobs.exchange(plu, productUpdateJob(inventoryId, productQuantityDiffPatch, plu))
+        }
+    }
+
+    private fun productUpdateJob(inventoryId: String, quantityChanges: LiProductQuantityChanges, plu: String) = launch {
+        // If the job is cancelled during this wait, the change is never sent.
+        delay(PRODUCT_PATCH_DEBOUNCE_DELAY) // задержка перед отправкой изменений количества
+        // ошибка логируется, отмена корутины не подавляется
+        val result: Result<Unit> = try {
+            getUpdateLocalInventoryProductQuantityChangesUseCase()(
+                inventoryId,
+                listOf(quantityChanges)
+            )
+            Result.success(Unit)
+        } catch (t: Throwable) {
+            Logger.e("", t)
+            // A caught cancellation is rethrown only when this coroutine itself was cancelled. A
+            // CancellationException from the use case while the job is still active falls through
+            // and is handled as an ordinary failure.
+            if (t is CancellationException) coroutineContext.ensureActive()
+            Result.failure(t)
+        }
+        result.onSuccess {
+            while (true) {
+                // With no task or no product list loaded, there is nothing to mark and the job
+                // ends.
+                val prevValue = localInventoryTaskFlow.value ?: return@launch
+                val products = prevValue.products ?: return@launch
+                val updatedProducts = products.map { product ->
+                    if (product.plu == plu) {
+                        product.copy(status = LocalInventoryTaskProductSyncStatus.SENT)
+                    } else {
+                        product
+                    }
+                }
+                val nextValue = prevValue.copy(products = updatedProducts)
+                // Retries from a fresh read if another update replaced the task between read and
+                // write, so that change is not overwritten.
+                if (localInventoryTaskFlow.compareAndSet(prevValue, nextValue)) break
+            }
+        }.onFailure { t ->
+            handleErrors(t)
+        }
+    }
+
+    /**
+     * Restores the defaults: all statuses, no selection and no detailed filter.
+     */
+    private fun resetUiFilterAndSelections() {
+        localProductStatusFilterFlow.update { UiProductStatusFilter.ALL }
+        selectedIdsFlow.update { emptySet() }
+        localDetailedFilterFlow.update { null }
+    }
+
+    private suspend fun handleErrors(
+        throwable: Throwable,
+        disableLoaderIfActive: Boolean = true,
+        showErrorOnUi: Boolean = true,
+    ) {
+        if (disableLoaderIfActive) {
+            updateStateBy {
+                // Returns the same state when the loader is already off.
+                if (fullScreenLoader) copy(fullScreenLoader = false) else this
+            }
+        }
+        val handler = getTaskManagerErrorHandler()
+        val mappedError = throwable.asException()
+        val resolvedError = handler.resolve(mappedError)
+        val isUnprocessableContentError = resolvedError.let { error ->
+            (error as? TaskManagerResolvedError.AuraTasks)?.exception?.httpCode == 422
+        }
+        // A 422 from AuraTasks is always shown, even when the caller asked not to show errors.
+        if (!showErrorOnUi && !isUnprocessableContentError) return
+        when (resolvedError) {
+            is TaskManagerResolvedError.Gk -> {
+                showUniversalErrorSnackBar(resolvedError.exception.description)
+            }
+
+            is TaskManagerResolvedError.AuraTasks -> handleAuraTaskHttpError(resolvedError.exception)
+            is TaskManagerResolvedError.Platform -> when (resolvedError.source) {
+                is PollStatusFailureException -> handlePollStatusException(resolvedError.source as PollStatusFailureException)
+                else -> handleOtherErrors(throwable)
+            }
+
+            is TaskManagerResolvedError.Legacy -> handleOtherErrors(throwable)
+        }
+    }
+
+    private suspend fun handlePollStatusException(pollStatusFailureException: PollStatusFailureException) {
+        val closeButtonText = getString(Res.string.local_inventory_close)
+        // Localized defaults are handed to the conversion, and the title and text it yields fill
+        // the warning.
+        pollStatusFailureException.toLocalInventoryTransactionError(
+            errorTitle = getString(Res.string.features_tasks_details_local_inventory__default_error_title),
+            errorDescription = getString(Res.string.features_tasks_details_local_inventory__unknown_error_text),
+            closeButtonText = getString(Res.string.local_inventory_close),
+        ).run {
+            // Both callbacks are no-ops, so closing the warning only dismisses it.
+            route(
+                Route.Warning(
+                    warningText = text,
+                    buttonText = closeButtonText,
+                    warningTitle = title,
+                    onButtonClick = {},
+                    onDismiss = {},
+                )
+            )
+        }
+    }
+
+    private suspend fun handleAuraTaskHttpError(auraTasksHttpError: AuraTasksException) {
+        // Only a 422 carrying TASK_ALREADY_ASSIGNED triggers the reload and reassign flow; any
+        // other code, or a 422 with another operation code, gets the generic warning.
+        when (auraTasksHttpError.httpCode) {
+            422 -> {
+                if (auraTasksHttpError.operationCode == AuraTasksOperationCode.TASK_ALREADY_ASSIGNED) {
+                    // join() suspends until the forced reload finishes, so the reassign dialog
+                    // opens only over refreshed task data.
+                    loadData(replace = true).join()
+                    showReassignDialog()
+                } else {
+                    handleOtherAuraHttpError(auraTasksHttpError)
+                }
+            }
+
+            else -> {
+                handleOtherAuraHttpError(auraTasksHttpError)
+            }
+        }
+    }
+
+    private suspend fun handleOtherAuraHttpError(auraTasksHttpError: AuraTasksException) {
+        val title = auraTasksHttpError.title
+        // A missing description falls back to the unknown-error text, while the title is passed
+        // through unchanged.
+        val text = auraTasksHttpError.description
+            ?: getString(Res.string.features_tasks_details_local_inventory__unknown_error_text)
+        val buttonText = getString(Res.string.local_inventory_close)
+
+        route(
+            Route.Warning(
+                warningText = text,
+                buttonText = buttonText,
+                warningTitle = title,
+                onButtonClick = {},
+                onDismiss = {},
+            )
+        )
+    }
+
+    private suspend fun handleOtherErrors(err: Throwable, showErrorSnackBar: Boolean = true) {
+        // Only an in-progress load becomes an error state; content already shown is left as is.
+        // Any data loaded so far is kept in the error via dataOrNull().
+        if (state.value.contentState is DataState.Loading) {
+            // A Throwable that is not an Exception is stored with a null cause.
+            updateStateBy {
+                copy(
+                    contentState = DataState.Error(err as? Exception, contentState.dataOrNull())
+                )
+            }
+        }
+
+        // The snackbar can be turned off to record the error state silently.
+        if (showErrorSnackBar) {
+            showUniversalErrorSnackBar()
+        }
+    }
+
+    /**
+     * A null text shows the default error message.
+     */
+    private suspend fun showUniversalErrorSnackBar(text: String? = null) {
+        showSnackbar(
+            SnackbarProperties(
+                type = SnackbarProperties.Type.ERROR,
+                text = text ?: getString(Res.string.features_tasks_details_local_inventory__default_error_text),
+            )
+        )
+    }
+
+    private fun withExecutorCheck(onSuccess: () -> Unit) {
+        launch {
+            val userId = userInfoStorage.get()?.id
+            val assigneeId = taskInfoComponent.state.value
+                .uiTaskInfo.dataOrNull()?.uiTaskAssignee?.id
+
+            // Runs the action directly when the current user is the assignee, or when the task has
+            // no assignee and a user is known. Any other case asks to reassign first.
+            if (userId == assigneeId || userId != null && assigneeId == null) {
+                onSuccess()
+            } else {
+                showReassignDialog(onSuccess)
+            }
+        }
+    }
+
+    private suspend fun showReassignDialog(onSuccess: () -> Unit = {}) {
+        showDialog(
+            DialogConfig.Empty(
+                icon = Icons.EXCLAMATION,
+                message = getString(Res.string.local_inventory__to_complete_this_task_reassign_it),
+                buttons = listOf(
+                    DialogConfig.Button(
+                        text = getString(Res.string.local_inventory_cancellation),
+                        action = ::hideDialog,
+                        false
+                    ),
+                    DialogConfig.Button(
+                        text = getString(Res.string.local_inventory__reassign),
+                        action = {
+                            hideDialog()
+                            assignToSelf(onSuccess)
+                        },
+                    ),
+                ),
+            )
+        )
+    }
+
+    /**
+     * Carries onSuccess through, so the action that triggered the check resumes after
+     * reassignment.
+     */
+    private fun assignToSelf(onSuccess: () -> Unit) {
+        localInventoryTaskAnalytics.taskAssignedToSelfClicked()
+        launch {
+            updateStateBy {
+                copy(isReassignInProgress = true)
+            }
+            val result = try {
+                // Throws when no user is stored; the catch turns that into a failure passed to
+                // handleErrors.
+                val userId = userInfoStorage.get()?.id!!
+                taskReassignUseCase(taskId, userId)
+                // Waits for the reload so onSuccess runs with task data that already shows the new
+                // assignee.
+                loadData().join()
+                Result.success(Unit)
+            } catch (e: Throwable) {
+                Logger.e("", e)
+                // Do not swallow cancellation of the surrounding coroutine
+                if (e is CancellationException) {
+                    // Rethrows only if this coroutine itself was cancelled. A
+                    // CancellationException from inner work while the coroutine is still active
+                    // falls through and becomes a failure result.
+                    coroutineContext.ensureActive()
+                }
+                Result.failure(e)
+            }
+            result.onSuccess {
+                onSuccess()
+            }.onFailure {
+                handleErrors(it)
+            }
+            // Runs after both outcomes, so the progress flag never stays set.
+            updateStateBy {
+                copy(isReassignInProgress = false)
+            }
+        }
+    }
+
+    override fun onException(exception: Exception) {
+        launch {
+            val errorData = errorHandler.invoke(exception)
+            showErrorDialog(errorData)
+        }
+    }
 }
+
+private const val KEY_SCAN_HARDWARE = "scanHardware"
+
+private const val KEY_CHILD_BOTTOM_BAR = "localInventoryBottomBar"
+
+private const val KEY_TASK_INFO_BLOCK = "localInventoryTaskInfoBlock"
+
+/**
+ * HTTP status 422, Unprocessable Content, per the HTTP standard.
+ */
+private const val HTTP_422_UNPROCESSABLE_CONTENT = 422
+
+private val PRODUCT_PATCH_DEBOUNCE_DELAY = 300.milliseconds
