@@ -1272,8 +1272,6 @@ class DefaultIctTaskComponent(
         }
     }
 
-    private val taskId: String
-
     // === Task Reject Dialog Handlers ===
 
     private fun handleOnSelectRejectReason(reason: TaskRejectReason) {

@@ -331,8 +331,6 @@ internal class DefaultLocalInventoryTaskComponent(
         }
     }
 
-    private val taskId: String = componentContext.getArg()
-
     /**
      * A new sort mode or a changed product set re-sorts the list and stores the new order in
      * uiOrderedIdsFlow. Any other emission keeps the order already on screen, so editing a product
@@ -732,8 +730,6 @@ internal class DefaultLocalInventoryTaskComponent(
             else -> handleScannerResultForManualTask(intent)
         }
     }
-
-    private val weightAddFlow = MutableStateFlow<OnceAddedData?>(null)
 
     private fun handleScannerResultForManualTask(intent: Intent.ScannerResult) {
         // Only the first scanned barcode is used; an empty list returns without touching the
