@@ -2,7 +2,6 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.com
 
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
-
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
@@ -58,3 +57,8 @@ interface AddToCountedComponent : MviComponent<AddToCountedComponent.State, AddT
         ) : Dialog
     }
 }
+
+/**
+ * The value equals the constant's name. Changing it changes every key that uses it.
+ */
+private const val EXIT_WITHOUT_SAVING_WARNING_DIALOG = "EXIT_WITHOUT_SAVING_WARNING_DIALOG"
