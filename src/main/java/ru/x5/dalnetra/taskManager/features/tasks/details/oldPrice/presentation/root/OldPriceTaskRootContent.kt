@@ -1,9 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.presentation.root
 
 import androidx.compose.runtime.Composable
-
 import com.arkivanov.decompose.Child
-
 import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagRootContent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerContent
 import ru.x5.dalnetra.aura.common.features.viewers.photo.components.Content
@@ -11,6 +9,12 @@ import ru.x5.dalnetra.platform.common.features.viewers.html.Content
 import ru.x5.dalnetra.platform.common.features.viewers.video.Content
 import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.presentation.task.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.presentation.task.Content
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
+import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
 
 /**
  * Renders one created child. The same-named Content functions come from different packages, and
@@ -29,5 +33,40 @@ public fun OldPriceTaskRootChild(it: Child.Created<*, OldPriceTaskRootComponent.
         is OldPriceTaskRootComponent.Child.Reassign -> Content(component = child.component)
         is OldPriceTaskRootComponent.Child.HtmlViewer -> Content(component = child.component)
         is OldPriceTaskRootComponent.Child.VideoViewer -> Content(component = child.component)
+    }
+}
+
+@Deprecated("")
+@Composable
+fun OldPriceTaskRootComponent.Content(modifier: Modifier = Modifier) {
+    // Back gestures from backHandler animate the pop and end in onBackClicked; other stack changes
+    // use the platform stack animator.
+    Children(
+        modifier = modifier.fillMaxSize(),
+        stack = stack,
+        animation = backGestureAnimation(
+            backHandler = backHandler,
+            onBack = ::onBackClicked,
+            fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
+        ),
+    ) {
+        // The caller's modifier applies only to the Children container; each child screen starts
+        // from a fresh Modifier and fills the whole space.
+        when (val child = it.instance) {
+            is ViewOldPriceComponent -> ViewOldPriceContent(
+                component = child,
+                modifier = Modifier.fillMaxSize()
+            )
+
+            is PaySilentComponent -> PaySilentContent(
+                component = child,
+                modifier = Modifier.fillMaxSize()
+            )
+
+            is PriceConfirmationComponent -> PriceConfirmationContent(
+                component = child,
+                modifier = Modifier.fillMaxSize()
+            )
+        }
     }
 }

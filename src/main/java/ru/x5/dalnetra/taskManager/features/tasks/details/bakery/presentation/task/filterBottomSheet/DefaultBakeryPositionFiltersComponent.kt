@@ -161,3 +161,16 @@ class DefaultBakeryPositionFiltersComponent(
     }
 
 }
+
+/**
+ * Starts with an empty query so every position is listed; selected ids that match no position are
+ * dropped by toUiState.
+ */
+private fun createInitialState(
+    positions: List<BakeryPosition>,
+    initialSelectedPositionIds: Set<String>
+) = BakeryPositionFiltersData(
+    positions = positions,
+    query = "",
+    selectedPositionIds = initialSelectedPositionIds
+).toUiState()
