@@ -1,6 +1,6 @@
 // Stand-in for the app's backends: the routes of part P13 (tm-tasks): the store's task list (paged by cursor), its
 // filters and counters, the home screen's tasks block (the employee's first tasks, the administrator's sections) and
-// the employee's acceptance status for new tasks; bakery photo tasks; bakery tasks; price check tasks; introductory (read) tasks; the tasks that the employee creates.
+// the employee's acceptance status for new tasks; bakery photo tasks; bakery tasks; price check tasks; una planogram tasks; introductory (read) tasks; the tasks that the employee creates.
 package backend.standin
 
 import java.time.OffsetDateTime
@@ -22,7 +22,9 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.req
  * `task-sections` (the administrator's sections of the tasks block), `acceptance-statuses` (employee number and
  * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
  * center gives them; their status and sent photos are kept in them), `bakery-tasks` (bakery tasks with their positions; a
- * position's fact and the completion are kept, the totals counted from the positions), `price-check-tasks` (price check tasks with their
+ * position's fact and the completion are kept, the totals counted from the positions), `planogram-tasks` (una planogram
+ * tasks with their planogram, positions and items; the state is kept), `item-planograms` (GK: the planogram places of items),
+ * `price-check-tasks` (price check tasks with their
  * items; an item's status and the task's state are kept, the progress is counted from the items), `read-tasks` (the
  * employee's introductory tasks with their descriptions; a start and an acknowledgement are kept), `created-tasks` (the tasks the app created, as it sent
  * them, with the id given to each).
@@ -136,6 +138,20 @@ fun Routes.p13() {
             put("completed_at", completedAt)
             put("completion_method", "manual")
         })
+    }
+
+    // Aura backend: una planogram tasks (the task; its state); GK: the planogram places of items
+    get("api/planogram-tasks/{taskId}/") {
+        data.objects("planogram-tasks").find { it.text("id") == param("taskId") }?.let { json(it) } ?: empty(404)
+    }
+    patch("api/planogram-tasks/{taskId}/state/") {
+        val state = body<JsonObject>().text("state") ?: return@patch empty(400)
+        data.change("planogram-tasks", "id", param("taskId")) { it.merge(buildJsonObject { put("state", state) }) }
+            ?.let { json(it) } ?: empty(404)
+    }
+    get("gk/api/items/planograms") {
+        val itemIds = query("itemIds").orEmpty().split(",")
+        json(JsonArray(data.objects("item-planograms").filter { it.text("itemId") in itemIds }))
     }
 
     // Aura backend: price check tasks (the task with its progress; an item's status, which puts a new task to work)
