@@ -76,12 +76,13 @@ class ReclamationPalletsTest {
     }
 
     @Test
-    fun `pallets are read from GK, a pallet added by number, a pallet opens its positions`() {
+    fun `pallets are read from GK and drawn, a pallet added by number, a tapped pallet opens its positions`() {
         startMgk(gk, listOf(incomingsModule))
         val lifecycle = LifecycleRegistry()
         val routes = mutableListOf<Route>()
         val screen = DefaultReclamationPalletsComponent(DefaultComponentContext(lifecycle), reclamation) { routes += it }
         lifecycle.resume()
+        compose.setContent { HaloTheme { screen.Content() } }
 
         idleUntil { screen.state.value.pallets.isNotEmpty() && !screen.state.value.isLoading }
         assertEquals(listOf("PAL-7"), screen.state.value.pallets.map { it.palletNumber })
@@ -94,7 +95,8 @@ class ReclamationPalletsTest {
         val sent = gk.calls("POST", "api/incomings/reclamations/11/pallets").single().body.filterNot { it.isWhitespace() }
         assertTrue(sent, sent.contains("\"palletNumber\":\"PAL-9\""))
 
-        screen.postIntent(Intent.PalletClick(screen.state.value.pallets.first()))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("PAL-7").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("PAL-7").performClick()
         idleUntil { routes.isNotEmpty() }
         assertEquals(Route.OpenQuantityPalletPositions(screen.state.value.pallets.first()), routes.single())
     }

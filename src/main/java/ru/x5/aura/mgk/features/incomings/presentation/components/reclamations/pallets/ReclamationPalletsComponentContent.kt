@@ -48,12 +48,10 @@ import brilerel.features.incomings.presentation.generated.resources.reclamation_
 import brilerel.features.incomings.presentation.generated.resources.reclamation_additional_menu_title
 import brilerel.features.incomings.presentation.generated.resources.reclamation_pallets_apply_to_all
 import brilerel.features.incomings.presentation.generated.resources.reclamation_pallets_title
-import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloIconButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIconVector
+import brilerel.features.incomings.presentation.generated.resources.reclamation_pallets_add
 import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloLinkListButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIconSet
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -93,12 +91,12 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButton
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.QrCodeScanner
-import androidx.compose.ui.res.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.Surface
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import kotlin.collections.emptyList
 import kotlin.collections.listOf
@@ -110,9 +108,7 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationIte
 @Composable
 fun ReclamationPalletsComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(this) {
-        // The label keeps the first argument bound to the component, whatever receiver the lambda
-        // supplies.
-        contentBody(this@Content, modifier, this)
+        contentBody(this@Content, modifier)
     }
 }
 
@@ -127,7 +123,7 @@ fun ReclamationPalletsComponent.Content(modifier: Modifier = Modifier) {
  * @see Modifier
  */
 @Composable
-internal fun BaseComponentContentScope.contentBody(
+internal fun BaseComponentContentScope<State, ReclamationPalletsComponent.Effect>.contentBody(
     component: ReclamationPalletsComponent,
     modifier: Modifier,
 ) {
@@ -137,19 +133,14 @@ internal fun BaseComponentContentScope.contentBody(
     val auraDevice: AuraDevice = koinInject()
 
     // Assumes uiState holds this component's State. Any other type throws ClassCastException.
-    val state = uiState.value as State
+    val state = uiState.value
     // Callbacks are remembered per component so the screen gets the same lambda instances on
     // recomposition. A new component yields new lambdas.
     val onBackClick = remember(component) { { component.postIntent(Intent.BackClick) } }
     val onPalletClick = remember(component) { { pallet: ReclamationPallet -> component.postIntent(Intent.PalletClick(pallet)) } }
     val onDeletePalletClick = remember(component) { { pallet: ReclamationPallet -> component.postIntent(Intent.DeletePalletClick(pallet)) } }
-    // Keyed on the scope too, because the action receives it as baseScope. The trailing Unit makes
-    // the lambda return Unit whatever reclamationPalletsAction returns.
-    val onReclamationPalletsAction = remember(component, this) {
-        {
-            component.reclamationPalletsAction(baseScope = this)
-            Unit
-        }
+    val onTtnClick = remember(component, state.reclamation.incomingId) {
+        { component.postIntent(Intent.ShowIncomingInfo(state.reclamation.incomingId)) }
     }
     // No key is needed: the lambda only writes the remembered state above, which stays the same
     // across recompositions.
@@ -161,37 +152,36 @@ internal fun BaseComponentContentScope.contentBody(
         onBackClick = onBackClick,
         onPalletClick = onPalletClick,
         onDeletePalletClick = onDeletePalletClick,
-        onFinishReclamation = onReclamationPalletsAction,
-        onShowAdditionalMenu = onShowAdditionalMenu,
-        onShowScanner = onShowScanner,
-        onAddPallet = onAddPallet,
+        onTtnClick = onTtnClick,
+        onAdditionalMenu = onShowAdditionalMenu,
+        onScan = onShowScanner,
+        onAdd = onAddPallet,
         modifier = modifier,
-        snackbar = snackbar,
-        isTerminalDevice = isTerminalDevice(auraDevice),
+        snackbarHost = snackbar,
+        isTerminalDevice = auraDevice.isTerminalDevice(),
     )
 
     if (isAdditionalMenuSheetShown) {
-        val state = uiState.value as State
         AdditionalMenuBottomSheet(
-            entity = state.reclamation,
-            onApplyReclamationClick = remember(component) { { component.postIntent(Intent.ApplyReclamation) } },
-            onFinishReclamationClick = remember(component) { { component.postIntent(Intent.FinishReclamation) } },
-            onOpenReclamationInfo = remember(component) { { component.postIntent(Intent.OpenReclamationInfo) } },
-            onOpenAttachments = remember(component) { { component.postIntent(Intent.OpenAttachments) } },
-            onDismissRequest = remember { { isAdditionalMenuSheetShown = false } },
+            reclamation = state.reclamation,
+            onApply = remember(component) { { component.postIntent(Intent.ApplyReclamation) } },
+            onFinish = remember(component) { { component.postIntent(Intent.FinishReclamation) } },
+            onInfo = remember(component) { { component.postIntent(Intent.OpenReclamationInfo) } },
+            onAttachments = remember(component) { { component.postIntent(Intent.OpenAttachments) } },
+            onDismiss = remember { { isAdditionalMenuSheetShown = false } },
         )
     }
     // Unlike the menu, this sheet's visibility comes from component State. Closing it therefore
     // goes through DismissPalletAddition rather than a local flag.
     if (state.isPalletAdditionBottomSheetVisible) {
         ReclamationPalletAdditionBottomSheetContent(
-            reclamationNumber = state.reclamation.reclamationNumber.orEmpty(),
-            palletForAddition = state.palletForAddition,
+            documentLabel = state.reclamation.reclamationNumber.orEmpty(),
+            pallet = state.palletForAddition,
             errorMessage = state.palletAdditionErrorMessage,
-            onDismissRequest = remember(component) { { component.postIntent(Intent.DismissPalletAddition) } },
-            onPalletSearchClick = remember(component) { { component.postIntent(Intent.OpenPalletSelection) } },
+            onDismiss = remember(component) { { component.postIntent(Intent.DismissPalletAddition) } },
+            onSelectPallet = remember(component) { { component.postIntent(Intent.OpenPalletSelection) } },
             onClearPallet = remember(component) { { component.postIntent(Intent.ClearPalletForAddition) } },
-            onCreatePallet = remember(component) { { number: String, withItems: Boolean -> component.postIntent(Intent.CreatePallet(number, withItems)) } },
+            onCreate = remember(component) { { number: String, withItems: Boolean -> component.postIntent(Intent.CreatePallet(number, withItems)) } },
         )
     }
 
@@ -242,12 +232,11 @@ internal fun ReclamationPalletsScreen(
     ) { paddingValues ->
         ReclamationPalletsContent(
             state = state,
-            paddingValues = paddingValues,
             onPalletClick = onPalletClick,
             onDeletePalletClick = onDeletePalletClick,
             onTtnClick = onTtnClick,
+            modifier = Modifier.padding(paddingValues),
             previewStatuses = previewStatuses,
-            isTerminalDevice = isTerminalDevice,
         )
     }
 }
@@ -270,64 +259,23 @@ private fun AdditionalMenuBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Every action except details needs an editable reclamation. Finishing also needs isFinishable
     // and release also needs isReleasable, so a read-only reclamation shows details alone.
-    val showFinishAction = reclamation.isEditable() && reclamation.isFinishable()
-    val showApplyAction = reclamation.isEditable() && reclamation.isReleasable()
-    val showSecondaryActions = reclamation.isEditable()
+    val showFinishAction = reclamation.isEditable && reclamation.isFinishable
+    val showApplyAction = reclamation.isEditable && reclamation.isReleasable
+    val showSecondaryActions = reclamation.isEditable
     HaloModalBottomSheet(
-        dragHandle = true,
+        onDismissRequest = onDismiss,
         sheetState = sheetState,
-        onDismiss = onDismiss,
     ) {
-        // The details entry has no condition, so the sheet always has at least one row even when
-        // every flag below is false.
-        ListItem(
-            headlineContent = { Text(text = stringResource(Res.string.reclamation_details_screen)) },
-            colors = ListItemDefaults.colors(containerColor = Color.Transparent),
-            trailingContent = {
-                Icon(Icons.Default.Confirmation.iconTrailing16(), contentDescription = null)
-            },
-            modifier = Modifier
-                .mSize()
-                .mClick(onInfo)
+        // Each action closes the menu before it is handed on.
+        AdditionalMenuContent(
+            showFinishAction = showFinishAction,
+            showApplyAction = showApplyAction,
+            showSecondaryActions = showSecondaryActions,
+            onApply = { onDismiss(); onApply() },
+            onFinish = { onDismiss(); onFinish() },
+            onInfo = { onDismiss(); onInfo() },
+            onAttachments = { onDismiss(); onAttachments() },
         )
-        if (showFinishAction) {
-            ListItem(
-                headlineContent = { Text(text = stringResource(Res.string.reclamations_pallets_menu_finish)) },
-                colors = ListItemDefaults.colors(containerColor = Color.Transparent),
-                trailingContent = {
-                    Icon(Icons.Default.Confirmation.iconTrailing16(), contentDescription = null)
-                },
-                modifier = Modifier
-                    .mSize()
-                    .mClick(onFinish)
-            )
-        }
-        if (showApplyAction) {
-            ListItem(
-                headlineContent = { Text(text = stringResource(Res.string.reclamations_pallets_menu_release)) },
-                colors = ListItemDefaults.colors(containerColor = Color.Transparent),
-                trailingContent = {
-                    Icon(Icons.Default.QrCode2, contentDescription = null, tint = LocalHaloExtendedColorScheme.current.text)
-                },
-                modifier = Modifier
-                    .mSize()
-                    .mClick(onApply)
-            )
-        }
-        // Attachments depends on editability alone, so an editable reclamation shows it whatever
-        // its finish or release state.
-        if (showSecondaryActions) {
-            ListItem(
-                headlineContent = { Text(text = stringResource(Res.string.reclamations_pallets_menu_attachments)) },
-                colors = ListItemDefaults.colors(containerColor = Color.Transparent),
-                trailingContent = {
-                    Icon(Icons.Default.Image.iconTrailing16(), contentDescription = null)
-                },
-                modifier = Modifier
-                    .mSize()
-                    .mClick(onAttachments)
-            )
-        }
     }
 }
 
@@ -412,23 +360,12 @@ private fun TopBar(
     HaloTopBar(
         title = stringResource(Res.string.reclamation_pallets_title),
         navigationIcon = {
-            HaloIconButton(
-                onClick = onBackClick,
-                modifier = Modifier
-                    .padding(
-                        horizontal = HaloTheme.spacings.m8,
-                        vertical = HaloTheme.spacings.m4,
-                    ),
-            ) {
-                HaloIconVector(
-                    vector = HaloIconSet.Outlined.arrowBack,
-                )
-            }
+            TopBarBackButton(onBackClick)
         },
         colors = HaloTopBarDefaults.colors(
-            containerColor = HaloTheme.colors.surface,
-            titleColor = HaloTheme.colors.onSurface,
-            dividerColor = HaloTheme.colors.outlineVariant,
+            container = HaloTheme.colors.surface,
+            content = HaloTheme.colors.onSurface,
+            additionalContent = HaloTheme.colors.outlineVariant,
         ),
     )
 }
@@ -496,9 +433,9 @@ private fun ReclamationPalletsContent(
                 ) { pallet ->
                     PalletItem(
                         pallet = pallet,
-                        state = state,
-                        onPalletClick = onPalletClick,
-                        onDeletePalletClick = onDeletePalletClick
+                        canDelete = state.reclamation.isEditable,
+                        onClick = { onPalletClick(pallet) },
+                        onDeleteClick = { onDeletePalletClick(pallet) }
                     )
                 }
             }
@@ -639,7 +576,7 @@ private fun ReclamationHeader(
                 statuses.forEach { status ->
                     HaloMediumLabel(
                         backgroundColor = status.getLabelColor(),
-                        textColor = HaloTheme.colors.onPrimary,
+                        contentColor = HaloTheme.colors.onPrimary,
                     ) {
                         Text(status.getName())
                     }
@@ -839,13 +776,12 @@ private fun BottomBar(
                         contentColor = HaloTheme.colors.onSurface,
                     ),
                     shape = RoundedCornerShape(20.dp),
-                    icon = {
-                        Icon(
-                            Icons.Outlined.Description,
-                            contentDescription = null,
-                        )
-                    }
-                )
+                ) {
+                    Icon(
+                        Icons.Outlined.Description,
+                        contentDescription = null,
+                    )
+                }
             }
             HaloCardIconButton(
                 onClick = onScan,
@@ -856,13 +792,12 @@ private fun BottomBar(
                     contentColor = HaloTheme.colors.onSurface,
                 ),
                 shape = RoundedCornerShape(20.dp),
-                icon = {
-                    Icon(
-                        Icons.Outlined.QrCodeScanner,
-                        contentDescription = null,
-                    )
-                }
-            )
+            ) {
+                Icon(
+                    Icons.Outlined.QrCodeScanner,
+                    contentDescription = null,
+                )
+            }
             // weight(1f) gives this button the width left after the 60dp icon buttons and 4dp
             // gaps. With both icons on a 360dp row that is 360 - 2*60 - 2*4 = 232dp, and 296dp
             // when the menu icon is hidden.
@@ -871,100 +806,78 @@ private fun BottomBar(
                 modifier = Modifier.weight(1f).height(60.dp),
                 enabled = buttonsEnabled,
             ) {
-                Text(text = stringResource(strings.button_add_pallet))
+                Text(text = stringResource(Res.string.reclamation_pallets_add))
             }
         }
     }
 
 }
 
-@PortraitPreviews
+@Preview
 @Composable
 fun ReclamationPalletsContentEmptyPreview() {
     HaloTheme {
-        // Only docNumber is set, so every other MviModel field keeps its default and the empty
-        // list is shown.
-        ReclamationPalletsComponentContent(
-            state = ReclamationPalletsComponent.MviModel(
-                docNumber = "132-9899999"
-            )
+        // No pallets, so the empty-state block is shown under the header.
+        ReclamationPalletsScreen(
+            state = previewState(),
+            onBackClick = {},
+            onPalletClick = {},
+            onDeletePalletClick = {},
+            onTtnClick = {},
+            onAdditionalMenu = {},
+            onScan = {},
+            onAdd = {},
         )
     }
 }
 
-@PortraitPreviews
+@Preview
 @Composable
 fun ReclamationPalletsContentListPreview() {
     HaloTheme {
-        ReclamationPalletsComponentContent(
-            state = ReclamationPalletsComponent.MviModel(
-                docNumber = "132-9899999",
-                products = UiModelSample.products(3),
-                reclamationHeader = UiModelSample.reclamationHeader(),
-                finishTime = "10:30",
-            )
+        ReclamationPalletsScreen(
+            state = previewState(pallets = previewPallets(3)),
+            onBackClick = {},
+            onPalletClick = {},
+            onDeletePalletClick = {},
+            onTtnClick = {},
+            onAdditionalMenu = {},
+            onScan = {},
+            onAdd = {},
         )
     }
 }
 
-@PortraitPreviews
+@Preview
 @Composable
-fun ReclamationPalletsContentDeleteAvailablePreview() {
+fun ReclamationPalletsContentReadOnlyPreview() {
     HaloTheme {
-        // remember keeps the flag across recompositions, so the toggle works in interactive
-        // preview without a component.
-        var isDeleteAllowed by remember {
-            mutableStateOf(false)
-        }
-        ReclamationPalletsComponentContent(
-            state = ReclamationPalletsComponent.MviModel(
-                docNumber = "132-9899999",
-                isDeleteAllowed = isDeleteAllowed,
-                products = UiModelSample.products(3),
-                finishTime = "10:30",
-            ),
-            onToggleDeleteAllowed = {
-                isDeleteAllowed = !isDeleteAllowed
-            }
+        // A reclamation that can't be edited: no delete buttons and no additional menu.
+        ReclamationPalletsScreen(
+            state = previewState(pallets = previewPallets(3), isEditable = false),
+            onBackClick = {},
+            onPalletClick = {},
+            onDeletePalletClick = {},
+            onTtnClick = {},
+            onAdditionalMenu = {},
+            onScan = {},
+            onAdd = {},
         )
     }
 }
 
-@PortraitPreviews
+@Preview
 @Composable
-fun ReclamationPalletsAdditionalMenuFinishPreview() {
+fun ReclamationPalletsAdditionalMenuPreview() {
     HaloTheme {
-        // The finish menu is opened through the isShowFinishMenu parameter, not through the state
-        // model.
-        ReclamationPalletsComponentContent(
-            state = ReclamationPalletsComponent.MviModel(
-                docNumber = "132-9899999",
-                products = UiModelSample.products(3),
-                reclamationHeader = UiModelSample.reclamationHeader(),
-                finishTime = "10:30",
-                isLoading = false,
-            ),
-            isShowFinishMenu = true,
-        )
-    }
-}
-
-@PortraitPreviews
-@Composable
-fun ReclamationPalletsAdditionalMenuApplyPreview() {
-    HaloTheme {
-        // The apply dialog is previewed together with edit mode, since both flags are set on the
-        // same state.
-        ReclamationPalletsComponentContent(
-            state = ReclamationPalletsComponent.MviModel(
-                docNumber = "132-9899999",
-                isShowEditMode = true,
-                isShowApplyDialog = true,
-                products = UiModelSample.products(3),
-                reclamationHeader = UiModelSample.reclamationHeader(),
-                finishTime = "10:30",
-                isLoading = false,
-            ),
+        AdditionalMenuContent(
+            showFinishAction = true,
+            showApplyAction = true,
+            showSecondaryActions = true,
+            onApply = {},
+            onFinish = {},
+            onInfo = {},
+            onAttachments = {},
         )
     }
 }
@@ -985,69 +898,13 @@ fun ReclamationPalletsStatusChipsInDialogPreview() {
             // the chip rows.
             Surface(
                 modifier = Modifier.wrapContentWidth(),
-                shape = HaloTheme.shapes.base.medium,
-                color = HaloTheme.colors.surface.surface,
+                shape = HaloTheme.shapes.medium,
+                color = HaloTheme.colors.surface,
             ) {
-                // Five pallets, one for each status, share barcode, GTIN, name and counts and
-                // differ only in ids and status. Any difference between rows therefore comes from
-                // the status chip alone. Give a new status its own entry here to check how it
-                // renders.
-                val state = previewState(
-                    pallets = listOf(
-                        ReclamationPallet(
-                            palletBarcode = "id",
-                            gtin = "780483045645",
-                            itemName = "Рыба",
-                            totalItemCount = 40,
-                            packageCount = 20,
-                            reclamationPalletId = 1L,
-                            reclamationPalletItemId = 1L,
-                            status = ReclamationPalletsComponent.ReclamationPalletStatus.NEW
-                        ),
-                        ReclamationPallet(
-                            palletBarcode = "id",
-                            gtin = "780483045645",
-                            itemName = "Рыба",
-                            totalItemCount = 40,
-                            packageCount = 20,
-                            reclamationPalletId = 2L,
-                            reclamationPalletItemId = 2L,
-                            status = ReclamationPalletsComponent.ReclamationPalletStatus.SCANNED
-                        ),
-                        ReclamationPallet(
-                            palletBarcode = "id",
-                            gtin = "780483045645",
-                            itemName = "Рыба",
-                            totalItemCount = 40,
-                            packageCount = 20,
-                            reclamationPalletId = 3L,
-                            reclamationPalletItemId = 3L,
-                            status = ReclamationPalletsComponent.ReclamationPalletStatus.FINALLY_SENT
-                        ),
-                        ReclamationPallet(
-                            palletBarcode = "id",
-                            gtin = "780483045645",
-                            itemName = "Рыба",
-                            totalItemCount = 40,
-                            packageCount = 20,
-                            reclamationPalletId = 4L,
-                            reclamationPalletItemId = 4L,
-                            status = ReclamationPalletsComponent.ReclamationPalletStatus.PARTIALLY_SCANNED
-                        ),
-                        ReclamationPallet(
-                            palletBarcode = "id",
-                            gtin = "780483045645",
-                            itemName = "Рыба",
-                            totalItemCount = 40,
-                            packageCount = 20,
-                            reclamationPalletId = 5L,
-                            reclamationPalletItemId = 5L,
-                            status = ReclamationPalletsComponent.ReclamationPalletStatus.IN_PROGRESS
-                        )
-                    )
-                )
+                // The header shows one label for each reclamation status.
+                val state = previewState(pallets = previewPallets(5))
                 // The three callbacks are empty, so taps in the preview have no effect.
-                ReclamationPalletsContent(state, {}, {}, {})
+                ReclamationPalletsContent(state, {}, {}, {}, previewStatuses = ReclamationStatus.entries)
             }
         }
     }
@@ -1077,3 +934,13 @@ private fun previewState(
     pallets,
     false
 )
+
+// Sample pallets for previews, numbered from 1.
+private fun previewPallets(count: Int): List<ReclamationPallet> = (1..count).map { index ->
+    ReclamationPallet(
+        id = index.toLong(),
+        palletNumber = "00046070000000000$index",
+        positionsCount = 40,
+        editedPositionsCount = index,
+    )
+}
