@@ -72,6 +72,13 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationMarke
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityCreatePositionAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionsAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQuantityPositionAlcoholBoxesAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAlcoholBoxAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReclamationPalletBoxUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReclamationPalletBoxExciseStampSetsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.AddReclamationPalletBoxExciseStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.FinishReclamationPalletBoxUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.StartReclamationPalletBoxShortageUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.excise.GetExciseStampPictureUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationSelectTypeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationsHomeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.SelectorFilterAnalytics
@@ -210,6 +217,13 @@ val reclamationsPresentationModule = module {
     factoryOf(::SearchReclamationGoodsItemUseCase)
     factoryOf(::ReclamationQualityPositionsAnalytics)
     factoryOf(::ReclamationQuantityPositionAlcoholBoxesAnalytics)
+    factoryOf(::GetReclamationPalletBoxUseCase)
+    factoryOf(::GetReclamationPalletBoxExciseStampSetsUseCase)
+    factoryOf(::AddReclamationPalletBoxExciseStampUseCase)
+    factoryOf(::FinishReclamationPalletBoxUseCase)
+    factoryOf(::StartReclamationPalletBoxShortageUseCase)
+    factoryOf(::GetExciseStampPictureUseCase)
+    factoryOf(::ReclamationAlcoholBoxAnalytics)
     factoryOf(::PatchReclamationQualityPositionUseCase)
     factoryOf(::ReclamationQualityPositionInfoAnalytics)
     factoryOf(::GetReclamationInfoUseCase)

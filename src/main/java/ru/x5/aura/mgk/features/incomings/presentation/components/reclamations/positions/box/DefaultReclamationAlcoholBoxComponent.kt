@@ -60,7 +60,7 @@ class DefaultReclamationAlcoholBoxComponent(
         box = box,
         mode = ReclamationAlcoholBoxComponent.BoxPositionMode.from(box),
     ),
-    onRouteCallback = onRoute,
+    onRoute = onRoute,
 ), ReclamationAlcoholBoxComponent {
 
     companion object {
@@ -92,10 +92,11 @@ class DefaultReclamationAlcoholBoxComponent(
 
     init {
         setupLifecycleAnalyticEvents(analytics)
-        lifecycle.doOnStart {
-            // The consumer is set on every start, so events are handled only after the lifecycle
-            // has started.
-            scanHardwareComponent.setOutcomingEventConsumer(::handleScanHardwareComponentOutcomingEvent)
+        launch {
+            // Events are handled only while the lifecycle is started.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                scanHardwareComponent.outcomingEvents.collect(::handleScanHardwareComponentOutcomingEvent)
+            }
         }
         launch {
             // handleUpdate runs again every time the lifecycle reaches RESUMED, for example when
@@ -204,8 +205,7 @@ class DefaultReclamationAlcoholBoxComponent(
             val updatedExciseStampSet =
                 updatedExciseStampSets.firstOrNull()
             // This is true only when the first set after sorting has more than one stamp. For
-            // example, with an OVERSCAN set of 1 stamp and an IN_PROGRESS set of 6, the first is
-            // the OVERSCAN set, so the result is false.
+            // example, with a first set of 1 stamp and a second of 6, the result is false.
             val isExciseSet =
                 ((updatedExciseStampSet != null)
                         && (updatedExciseStampSet.stamps.size > 1))
@@ -221,7 +221,7 @@ class DefaultReclamationAlcoholBoxComponent(
             updateState {
                 it.copy(
                     box = updatedBox,
-                    stampSets = updatedExciseStampSets,
+                    exciseStampSets = updatedExciseStampSets,
                     isExciseSet = isExciseSet,
                     mode = ReclamationAlcoholBoxComponent.BoxPositionMode.from(
                         box = updatedBox,
@@ -327,7 +327,7 @@ class DefaultReclamationAlcoholBoxComponent(
             updateState {
                 it.copy(
                     box = boxWithShortage,
-                    stampSets = updatedExciseStampSets,
+                    exciseStampSets = updatedExciseStampSets,
                     mode = ReclamationAlcoholBoxComponent.BoxPositionMode.from(
                         box = boxWithShortage,
                     )
@@ -355,7 +355,7 @@ class DefaultReclamationAlcoholBoxComponent(
                 palletId = currentState.pallet.id,
                 positionId = currentState.position.id,
                 boxId = currentState.box.id,
-                exciseStamp = barcode,
+                stampNumber = barcode,
             )
             var updatedBox = getReclamationPalletBoxUseCase(
                 reclamationId = currentState.reclamation.id,
@@ -391,7 +391,7 @@ class DefaultReclamationAlcoholBoxComponent(
             updateState {
                 it.copy(
                     box = updatedBox,
-                    stampSets = sortedUpdatedExciseStampSets,
+                    exciseStampSets = sortedUpdatedExciseStampSets,
                     mode = ReclamationAlcoholBoxComponent.BoxPositionMode.from(
                         box = updatedBox,
                     )
@@ -444,22 +444,9 @@ class DefaultReclamationAlcoholBoxComponent(
         }
     }
 
-    /** Sorts stamp sets by status, then by the number of stamps. */
+    /** Sorts stamp sets by status, then by id. */
     private fun List<ReclamationPalletBoxExciseStampSet>.sortByStatus() =
-        sortedWith(
-            compareBy<ReclamationPalletBoxExciseStampSet> { exciseStampSet ->
-                when (exciseStampSet.status) {
-                    // Lower ranks come first: OVERSCAN, then IN_PROGRESS, then COMPLETED. Within a
-                    // status, sets with fewer stamps come first. Because the when has no else
-                    // branch, a new Status value must be ranked here before this compiles.
-                    ReclamationPalletBoxExciseStampSet.Status.OVERSCAN -> 1
-                    ReclamationPalletBoxExciseStampSet.Status.IN_PROGRESS -> 2
-                    ReclamationPalletBoxExciseStampSet.Status.COMPLETED -> 3
-                }
-            }.thenBy { exciseStampSet ->
-                exciseStampSet.stamps.size
-            }
-        )
+        sortedWith(IdTieBreakComparator(StatusComparator()))
 
     private fun showLoading() {
         // While this flag is true, hardware scan events are ignored.

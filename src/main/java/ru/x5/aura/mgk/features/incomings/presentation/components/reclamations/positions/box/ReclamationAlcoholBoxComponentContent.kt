@@ -24,6 +24,10 @@ import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_box_position_title
 import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_box_shortage_title
 import org.jetbrains.compose.resources.stringResource
+import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_box_btn_shortage
+import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_box_btn_scan
+import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_box_btn_finish_shortage
+import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_box_btn_finish
 import org.koin.compose.koinInject
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseComponentContentScope
 import ru.x5.dalnetra.aura.common.device.AuraDevice
@@ -79,9 +83,13 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloMediumLabel
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.LocalDateTime
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.Reclamation
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationAffordances
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationInfoCompletenessStatus
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPallet
@@ -108,64 +116,14 @@ private val NULL_SENTINEL = ByteArray(0)
 
 @Composable
 fun ReclamationAlcoholBoxComponent.Content(modifier: Modifier = Modifier) {
-    BaseScreenComponentContent {
-        // Only an AlcoholBoxRoute is valid here; any other route type throws during composition.
-        // The cast is redone only when route changes.
-        val compositeRoute =
-            remember(route) { route as? IncomingModuleRoute.AlcoholBoxRoute ?: error("") }
-        val screenState by stateFlow.collectAsState()
-        val isSaveVisible by isSaveButtonVisibleFlow.collectAsState()
-
-        // A null image stays null and no bitmap is passed; otherwise the bytes are converted on
-        // each recomposition.
-        val factImage by mark.wareImage.collectAsState()
-
-        // Acceptance is enabled only when the request settings are not standard acceptance. Taking
-        // a photo for a claim does nothing on this screen.
-        ReclamationAlcoholBoxScreen(
-            modifier = modifier,
-            state = screenState,
-            factImage = factImage?.asImageBitmap(),
-            requestSettings = compositeRoute.requestSettings,
-            wasMarkAdded = wasMarkAdded,
-            wasRequestSent = wasRequestSent,
-            isSaveButtonVisible = isSaveVisible,
-            onBackClick = ::onBackClick,
-            isAcceptanceEnabled = !compositeRoute.requestSettings.isStandardAcceptance,
-            scannerProvider = { createScannerArea(Modifier.matchParentSize(), ::onCodeFound) },
-            onErrorDismissClick = ::onErrorDismissClick,
-            onWareInputChanged = ::onWareModify,
-            onWareClick = ::onWareClick,
-
-            onCountChange = ::onCountChange,
-            onMinusClick = ::onMinusClick,
-            onPlusClick = ::onPlusClick,
-            onCheckClick = ::onCheckClick,
-            onAddWareClick = ::onAddWareClick,
-            onAddMarkClick = ::onAddMarkClick,
-            onScanAgainClick = ::onScanAgainClick,
-            onAddExpiredClick = ::onAddExpiredClick,
-            onAddNoMarkClick = ::onAddNoMarkClick,
-            onSendRequestClick = ::onSendRequestClick,
-            onMakePhotoForClaimClick = { /* no-op */ },
-            productBarcodesScannerProvider = { modifier1, onFound ->
-                createWareBarcodesScanner(
-                    modifier = modifier1,
-                    onCodeFound = onFound,
-                )
-            },
-            onCloseScreen = ::onCloseScreen,
-        ) {
-            // The finish hook runs before the screen is popped.
-            invokeOnFinish()
-            popBack()
-        }
+    BaseScreenComponentContent(this) {
+        contentBody(this@Content, modifier)
     }
 }
 
 // Screen body: scaffold with top and bottom bars, the main content and a loading dialog.
 @Composable
-private fun BaseComponentContentScope<ReclamationAlcoholBoxComponent.State>.contentBody(
+private fun BaseComponentContentScope<ReclamationAlcoholBoxComponent.State, ReclamationAlcoholBoxComponent.Effect>.contentBody(
     component: ReclamationAlcoholBoxComponent,
     modifier: Modifier,
 ) {
@@ -193,7 +151,7 @@ private fun BaseComponentContentScope<ReclamationAlcoholBoxComponent.State>.cont
                 )
                     PictureSection(
                         load = remember(component) {
-                            { component.loadPicture() }
+                            { component.loadExciseStampPicture() }
                         }
                     )
 
@@ -221,7 +179,7 @@ private fun BaseComponentContentScope<ReclamationAlcoholBoxComponent.State>.cont
             MainContent(
                 state = uiState.value,
                 loadPicture = remember(component) {
-                    { component.loadPicture() }
+                    { component.loadExciseStampPicture() }
                 },
                 modifier = Modifier.fillMaxSize()
             )
@@ -230,25 +188,24 @@ private fun BaseComponentContentScope<ReclamationAlcoholBoxComponent.State>.cont
                 // they never show under the loading dialog. Each one grows from and shrinks back
                 // towards the edge that faces the spacer.
                 AnimatedVisibility(
-                    visible = auraDevice.isTerminalDevice() && uiState.value.isLoading().not(),
+                    visible = auraDevice.isTerminalDevice() && uiState.value.isLoading.not(),
                     enter = expandHorizontally(expandFrom = Alignment.End),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.End),
-                    content = { MediaStorage(isHorizontal = true, inst = koinInject<MediaStorageType>().toInst()) })
+                    content = { FakeHardwareButton(isLeftButton = true) })
                 // Takes all the free width, so the two panels sit at opposite sides of the row.
                 Spacer(Modifier.weight(1f))
                 AnimatedVisibility(
-                    visible = auraDevice.isTerminalDevice() && uiState.value.isLoading()
-                        .not(),
+                    visible = auraDevice.isTerminalDevice() && uiState.value.isLoading.not(),
                     enter = expandHorizontally(expandFrom = Alignment.Start),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.Start),
-                    content = { ValidationCode(modifier = Modifier.fillMaxHeight()) })
+                    content = { FakeHardwareButton(isLeftButton = false) })
             }
         }
     }
 
     // Drawn after the Scaffold so the loading dialog covers the whole screen, bars included, for
     // as long as the state reports loading.
-    if (uiState.value.isLoading()) {
+    if (uiState.value.isLoading) {
         HaloDialog(state = HaloDialogState.loading())
     }
 
@@ -261,21 +218,21 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = title,
-        leading = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
             ) {
                 Icon(
-                    imageVector = Assets.icons.base.Navigation.back,
-                    contentDescription = stringResource(Res.string.accessibility_close),
+                    imageVector = HaloIcons.X24.arrowLeft,
+                    contentDescription = null,
                 )
             }
         },
         colors =
             HaloTopBarDefaults.colors(
-                containerColor = HaloTheme.colors.surfaceContainerLow,
-                titleColor = HaloTheme.colors.onSurface,
-                dividerColor = HaloTheme.colors.outlineVariant,
+                container = HaloTheme.colors.surfaceContainerLow,
+                content = HaloTheme.colors.onSurface,
+                additionalContent = HaloTheme.colors.outlineVariant,
             ),
     )
 }
@@ -292,7 +249,7 @@ private fun BottomBar(
     // Keyed on state so a new State instance rebuilds the derived value. Without the key,
     // derivedStateOf would re-evaluate only when snapshot state read inside it changes.
     val mode by remember(state) { derivedStateOf { state.mode } }
-    val isCheckFinished by remember(state) { derivedStateOf { state.box.isCheckFinished() } }
+    val isCheckFinished by remember(state) { derivedStateOf { state.box.isCheckFinished } }
 
     HaloFixedButtonBar(
         containerColor = Color.Transparent,
@@ -308,7 +265,7 @@ private fun BottomBar(
                         onClick = onStartShortage,
                         modifier = Modifier.weight(1f),
                     ) {
-                        Text(text = stringResource(Res.string.reclamation_alcohol_box_shortage_action))
+                        Text(text = stringResource(Res.string.reclamation_pallet_box_btn_shortage))
                     }
                 }
                 if (isCheckFinished.not()) {
@@ -316,7 +273,7 @@ private fun BottomBar(
                         onClick = onScan,
                         modifier = Modifier.weight(1f),
                     ) {
-                        Text(text = stringResource(Res.string.reclamation_alcohol_box_scan_action))
+                        Text(text = stringResource(Res.string.reclamation_pallet_box_btn_scan))
                     }
                 }
             }
@@ -328,7 +285,7 @@ private fun BottomBar(
                     onClick = onFinishShortage,
                     modifier = Modifier.weight(1f),
                 ) {
-                    Text(text = stringResource(Res.string.reclamation_alcohol_box_cancel_shortage_action))
+                    Text(text = stringResource(Res.string.reclamation_pallet_box_btn_finish_shortage))
                 }
                 if (isCheckFinished.not()) {
                     // Confirming a shortage also calls onScan; only the label differs from
@@ -337,7 +294,7 @@ private fun BottomBar(
                         onClick = onScan,
                         modifier = Modifier.weight(1f),
                     ) {
-                        Text(text = stringResource(Res.string.reclamation_alcohol_box_confirm_action))
+                        Text(text = stringResource(Res.string.reclamation_pallet_box_btn_finish))
                     }
                 }
             }
@@ -608,7 +565,7 @@ private fun ExciseStampSetsList(exciseStampSets: List<ReclamationPalletBoxExcise
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
     ) {
         items(exciseStampSets) { exciseStampSet ->
-            ExciseStampSetItem(exciseStampSet = exciseStampSet)
+            ExciseStampSetItem(stampSet = exciseStampSet)
         }
     }
 }
@@ -700,8 +657,8 @@ private fun ExciseStampSetItem(stampSet: ReclamationPalletBoxExciseStampSet) {
                     )
                 }else {
                     HaloMediumLabel(
-                        backgroundColor = getLabelBackgroundColor(stampSet.status),
-                        contentColor = getLabelContentColor(stampSet.status)
+                        backgroundColor = stampSet.status.getLabelBackgroundColor(),
+                        contentColor = stampSet.status.getLabelContentColor()
                     ) {
                         Text(
                             text = statusName,
@@ -745,201 +702,60 @@ private fun ExciseStampSetStatus.getLabelContentColor(): Color =
     }
 
 /**
- * Mid-scan preview: 2 of 4 stamps are checked, the single set is STARTED with one FOUND and one
- * NOT_SCANNED stamp, and mode CONFIRMATION selects the position title.
+ * Mid-scan preview: one set of two stamps is STARTED with one FOUND and one NOT_SCANNED stamp, and
+ * mode CONFIRMATION selects the position title.
  */
 @Preview
 @Composable
 private fun PreviewScanningTask() {
-    // creationDate is taken from the system clock and time zone at render time, so this field
-    // differs between preview renders.
-    val mockState =
-        ReclamationAlcoholBoxComponent.State(
-            reclamation =
-                Reclamation(
-                    id = 1,
-                    number = "A-123",
-                    type = ReclamationType.QUANTITY,
-                    externalId = "123",
-                    supplierName = "Поставщик",
-                    supplierInn = null,
-                    truck = null,
-                    status = ReclamationStatus.CREATED,
-                    infoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
-                    version = 1,
-                    stateId = null,
-                    typeId = null,
-                    acceptanceType = null,
-                    affordances = listOf(ReclamationAffordances.RECLAMATION_EDITABLE),
-                ),
-            pallet =
-                ReclamationPallet(
-                    id = 1,
-                    trackingFullCode = "000000000001",
-                    orderNumber = 1,
-                    positionsCount = 1,
-                ),
-            selectedPosition =
-                ReclamationPalletPosition(
-                    id = "1",
-                    gtin = "3290167",
-                    name = "Вино CRIANZA CONDADO DEORIZA к.сух. 0.75 л",
-                    uomCode = UomCode.ST,
-                    featureProp = null,
-                    quantity = 42.0,
-                    weight = null,
-                    status = ReclamationPositionStatus.APPR,
-                    expectedPlacesQuantity = 24.0,
-                    gmdName = null,
-                    photos = listOf(),
-                    creationDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
-                    serviceInfos = listOf(),
-                    sortNumber = null,
-                    lctsmCode = null,
-                    placesQuantity = null,
-                    manufacturerName = null,
-                    ownerName = null,
-                    bcCrtdIncCode = null,
-                    bcCrtnIncCode = null,
-                    subtotal = null,
-                ),
-            box =
-                ReclamationPalletBox(
-                    id = 1,
-                    numberExists = false,
-                    number = "01006069334311819002374703",
-                    numberCheckStatus = ReclamationPalletBox.BoxCheckStatus.NOT_CHECKED,
-                    qrCodeExists = false,
-                    exciseStampsCount = 4,
-                    checkedExciseStampsCount = 2,
-                    checkStatus = ReclamationPalletBox.BoxStatus.STARTED,
-                ),
-            exciseStampSets =
-                listOf(
-                    ReclamationPalletBoxExciseStampSet(
-                        id = 1,
-                        exciseStamps =
-                            listOf(
-                                ReclamationPalletBoxExciseStamp(
-                                    code = "010060693343118190023747030001",
-                                    status = ReclamationPalletBoxExciseStamp.ExciseStampStatus.FOUND,
-                                ),
-                                ReclamationPalletBoxExciseStamp(
-                                    code = "010060693343118190023747030002",
-                                    status = ReclamationPalletBoxExciseStamp.ExciseStampStatus.NOT_SCANNED,
-                                ),
-                            ),
-                        status = STARTED,
-                    ),
-                ),
-            isIdle = true,
-            mode = CONFIRMATION,
-        )
-
-    // Colours and content read HaloTheme.colors, so the preview content is rendered inside
-    // HaloTheme.
     HaloTheme {
-        PreviewScreenContent(mockState)
+        PreviewScreenContent(previewState(ReclamationPalletBox.BoxCheckStatus.NOT_CHECKED))
     }
 }
 
 /**
- * Completed-box preview: every count is checked (4 of 4), the box, number check and stamp set are
- * SUCCESS, and mode SHORTAGE selects the shortage title.
+ * A box whose check found a violation: mode SHORTAGE selects the shortage title and buttons.
  */
 @Preview
 @Composable
 private fun PreviewBoxInfo() {
-    // This state repeats the reclamation, pallet and position of PreviewScanningTask. Only box,
-    // exciseStampSets and mode differ, so the two previews can be compared on those fields.
-    val mockState =
-        ReclamationAlcoholBoxComponent.State(
-            reclamation =
-                Reclamation(
-                    id = 1,
-                    number = "A-123",
-                    type = ReclamationType.QUANTITY,
-                    externalId = "123",
-                    supplierName = "Поставщик",
-                    supplierInn = null,
-                    truck = null,
-                    status = ReclamationStatus.CREATED,
-                    infoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
-                    version = 1,
-                    stateId = null,
-                    typeId = null,
-                    acceptanceType = null,
-                    affordances = listOf(ReclamationAffordances.RECLAMATION_EDITABLE),
-                ),
-            pallet =
-                ReclamationPallet(
-                    id = 1,
-                    trackingFullCode = "000000000001",
-                    orderNumber = 1,
-                    positionsCount = 1,
-                ),
-            selectedPosition =
-                ReclamationPalletPosition(
-                    id = "1",
-                    gtin = "3290167",
-                    name = "Вино CRIANZA CONDADO DEORIZA к.сух. 0.75 л",
-                    uomCode = UomCode.ST,
-                    featureProp = null,
-                    quantity = 42.0,
-                    weight = null,
-                    status = ReclamationPositionStatus.APPR,
-                    expectedPlacesQuantity = 24.0,
-                    gmdName = null,
-                    photos = listOf(),
-                    creationDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
-                    serviceInfos = listOf(),
-                    sortNumber = null,
-                    lctsmCode = null,
-                    placesQuantity = null,
-                    manufacturerName = null,
-                    ownerName = null,
-                    bcCrtdIncCode = null,
-                    bcCrtnIncCode = null,
-                    subtotal = null,
-                ),
-            box =
-                ReclamationPalletBox(
-                    id = 1,
-                    numberExists = true,
-                    number = "",
-                    numberCheckStatus = ReclamationPalletBox.BoxCheckStatus.SUCCESS,
-                    qrCodeExists = true,
-                    exciseStampsCount = 4,
-                    checkedExciseStampsCount = 4,
-                    checkStatus = ReclamationPalletBox.BoxStatus.SUCCESS,
-                ),
-            exciseStampSets =
-                listOf(
-                    ReclamationPalletBoxExciseStampSet(
-                        id = 1,
-                        exciseStamps =
-                            listOf(
-                                ReclamationPalletBoxExciseStamp(
-                                    code = "010060693343118190023747030001",
-                                    status = ReclamationPalletBoxExciseStamp.ExciseStampStatus.FOUND,
-                                ),
-                                ReclamationPalletBoxExciseStamp(
-                                    code = "010060693343118190023747030002",
-                                    status = ReclamationPalletBoxExciseStamp.ExciseStampStatus.FOUND,
-                                ),
-                            ),
-                        status = SUCCESS,
-                    ),
-                ),
-            isIdle = true,
-            mode = SHORTAGE,
-        )
-
-    // Same theme wrapping as PreviewScanningTask, since HaloTheme.colors is read throughout the
-    // content.
     HaloTheme {
-        PreviewScreenContent(mockState)
+        PreviewScreenContent(previewState(ReclamationPalletBox.BoxCheckStatus.VIOLATION))
     }
+}
+
+// Preview state in the models' own form: an editable quantity reclamation, one pallet, one
+// alcohol position and its box with one stamp set.
+private fun previewState(checkStatus: ReclamationPalletBox.BoxCheckStatus): ReclamationAlcoholBoxComponent.State {
+    val box = ReclamationPalletBox(
+        id = 1, isVirtual = false, number = "0000001", checkStatus = checkStatus, isCheckFinished = false,
+        requiredStamps = 4, scannedStamps = 2, status = ReclamationPalletBox.BoxStatus.STARTED,
+    )
+    return ReclamationAlcoholBoxComponent.State(
+        reclamation = Reclamation(
+            1L, "5149001004", ReclamationType.QUANTITY, "597846", "РЦ 5 Новая Рига", null, null,
+            ReclamationStatus.CREATED, ReclamationInfoCompletenessStatus.COMPLETE, 1L, null, null, null,
+            listOf(ReclamationAffordances.RECLAMATION_EDITABLE),
+        ),
+        pallet = ReclamationPallet(id = 1, palletNumber = "000460700000000001", positionsCount = 1, editedPositionsCount = 0),
+        position = ReclamationPalletPosition(
+            "1", "10003", "Вино красное сухое 0,75л", UomCode.ST, 4.0, null, ReclamationPositionStatus.CREATED, 2.0,
+            null, listOf(box), LocalDateTime(2024, 6, 20, 14, 0), emptyList(), null, null, null, 4.0, null, null, null, null, null,
+        ),
+        box = box,
+        exciseStampSets = listOf(
+            ReclamationPalletBoxExciseStampSet(
+                id = 1,
+                stamps = listOf(
+                    ReclamationPalletBoxExciseStamp("22N0000001", ReclamationPalletBoxExciseStamp.ExciseStampStatus.FOUND),
+                    ReclamationPalletBoxExciseStamp("22N0000002", ReclamationPalletBoxExciseStamp.ExciseStampStatus.NOT_SCANNED),
+                ),
+                status = STARTED,
+            ),
+        ),
+        isExciseSet = true,
+        mode = ReclamationAlcoholBoxComponent.BoxPositionMode.from(box),
+    )
 }
 
 /**
@@ -966,24 +782,8 @@ private fun PreviewScreenContent(mockState: ReclamationAlcoholBoxComponent.State
                 {},
             )
         },
-        bottomBar = { BottomBarButtons(mockState, {}, {}) },
-        content = {
-            BoxInfoSection(
-                mockState,
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                Modifier.padding(it),
-                {},
-                { {} },
-                {},
-                {},
-            )
-        },
+        bottomBar = { previewBottomBar(mockState) },
+        content = { previewScreenBody(mockState, it) },
     )
 }
 
