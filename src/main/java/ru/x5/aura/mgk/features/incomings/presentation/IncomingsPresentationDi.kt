@@ -17,6 +17,13 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.FindPositionByBarcodeUse
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetClaimableReceiptListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetEvsdCertificatesUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetExternalPalletPositionListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.AddBarcodeMarkableAlcoholUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveMarkableAlcoholActualQuantityUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveMarkableAlcoholProductionDateUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetMarkableAlcoholWithoutCisInfoUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SetMarkableAlcoholWithoutCisQuantityUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.TakeOverMarkableAlcoholWithoutCisQuantityUseCase
+import ru.x5.aura.mgk.features.goods.domain.usecase.GetGoodsOrThrowExceptionUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInspectionsPalletAlcoholSetUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInternalPalletPositionListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletNumberListUseCase
@@ -138,6 +145,13 @@ val incomingsPresentationModule = module {
     factoryOf(::PrintDocsUseCase)
     factoryOf(::AddCisUseCase)
     factoryOf(::GetExternalPalletPositionListUseCase)
+    factoryOf(::AddBarcodeMarkableAlcoholUseCase)
+    factoryOf(::SaveMarkableAlcoholActualQuantityUseCase)
+    factoryOf(::SaveMarkableAlcoholProductionDateUseCase)
+    factoryOf(::GetMarkableAlcoholWithoutCisInfoUseCase)
+    factoryOf(::SetMarkableAlcoholWithoutCisQuantityUseCase)
+    factoryOf(::TakeOverMarkableAlcoholWithoutCisQuantityUseCase)
+    factoryOf(::GetGoodsOrThrowExceptionUseCase)
     factoryOf(::FindPositionByBarcodeUseCase)
     factoryOf(::GetPositionBoxesUseCase)
     factoryOf(::ClearIncomingPositionBoxExciseStampsUseCase)

@@ -18,7 +18,7 @@ class SaveMarkableAlcoholActualQuantityUseCase(private val repository: Incomings
         incomingId: Long,
         article: String,
         actualQuantity: Double,
-        productionDate: LocalDate
+        productionDate: LocalDate?
     ): MarkableAlcoholPositionItem {
         return repository.saveMarkableAlcoholPositionActualQuantity(
             incomingId,

@@ -11,7 +11,7 @@ import ru.x5.aura.mgk.features.incomings.domain.exception.isCisControlQuantityEx
  * values.
  */
 @Serializable
-internal enum class AdditionalRequest {
+enum class AdditionalRequest {
     QUANTITY_EXCEEDED,
     NEED_PRODUCTION_DATE,
     RECEIPT_PROHIBITED,
@@ -24,9 +24,9 @@ internal enum class AdditionalRequest {
          * request.
          */
         fun fromException(e: GkErrorData): AdditionalRequest? = when {
-            e.isCisControlNeedDate() -> NEED_PRODUCTION_DATE
-            e.isCisControlDateInFuture() -> DATE_IN_FUTURE
-            e.isCisControlQuantityExceeded() -> QUANTITY_EXCEEDED
+            e.isCisControlNeedDate -> NEED_PRODUCTION_DATE
+            e.isCisControlDateInFuture -> DATE_IN_FUTURE
+            e.isCisControlQuantityExceeded -> QUANTITY_EXCEEDED
             else -> null
         }
 

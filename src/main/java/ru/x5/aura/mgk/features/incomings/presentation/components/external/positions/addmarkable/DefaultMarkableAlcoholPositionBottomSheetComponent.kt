@@ -32,6 +32,8 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.TakeOverMarkableAlcoholW
 import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.cis.IncorrectScanException
 import ru.x5.dalnetra.aura.common.errors.handler.errorData.ErrorData
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextFieldState
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.addmarkable.MarkableAlcoholPositionBottomSheetComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.addmarkable.MarkableAlcoholPositionBottomSheetComponent.Route
 
 class DefaultMarkableAlcoholPositionBottomSheetComponent(
     componentContext: ComponentContext,
@@ -97,7 +99,7 @@ class DefaultMarkableAlcoholPositionBottomSheetComponent(
         }
         val typedBarcode = resolveBarcodeUseCase(barcode)
         // Clears the messages from the previous scan before the new result is applied.
-        updateState { it.copy(errorMessage = null, title = null) }
+        updateState { it.copy(errorMessage = null) }
         when {
             typedBarcode.type == BarcodeType.LABEL -> handleEan(barcode)
             typedBarcode.type == BarcodeType.TOBACCO_CIS && (state.value.item.needScanDatamatrix || state.value.item.canSetWithoutCisQuantity || state.value.item == null) -> handleCis(barcode)
@@ -108,10 +110,10 @@ class DefaultMarkableAlcoholPositionBottomSheetComponent(
 
     private suspend fun handleEan(barcode: String) {
         val item = addBarcodeMarkableAlcoholUseCase(
-            receiptId = state.value.receiptId,
-            plu = state.value.position.plu,
+            incomingId = state.value.receiptId,
+            article = state.value.position.plu,
             barcode = barcode,
-            isMd = lastScanEan == barcode
+            isRescan = lastScanEan == barcode
         )
         val withoutCisInfo = getWithoutCisInfoIfNeeded(item)
         // Updated only after the use case returns, so a failed scan does not count as the previous
@@ -153,7 +155,7 @@ class DefaultMarkableAlcoholPositionBottomSheetComponent(
     private suspend fun addCisMarkableAlcohol(barcode: String, productionDate: LocalDate?): AdditionalRequest? {
         return doCisRequest {
             addCisUseCase(
-                receiptId = state.value.receiptId,
+                incomingId = state.value.receiptId,
                 cisInfo = IncomingsPalletPosition.IncomingsCisInfo(
                     cis = barcode,
                     productionDate = productionDate
@@ -168,9 +170,9 @@ class DefaultMarkableAlcoholPositionBottomSheetComponent(
     ): AdditionalRequest? {
         return doCisRequest {
             setMarkableAlcoholWithoutCisQuantityUseCase(
-                receiptId = state.value.receiptId,
-                plu = state.value.position.plu,
-                corrected = state.value.selectedWithoutCisCorrectedQuantity
+                incomingId = state.value.receiptId,
+                article = state.value.position.plu,
+                quantity = state.value.selectedWithoutCisCorrectedQuantity
             )
         }
     }
@@ -254,8 +256,8 @@ class DefaultMarkableAlcoholPositionBottomSheetComponent(
 
     private suspend fun handleTakeOverQuantityWithoutCis() = handleBlock {
         takeOverMarkableAlcoholWithoutCisQuantityUseCase(
-            receiptId = state.value.receiptId,
-            plu = state.value.position.plu
+            incomingId = state.value.receiptId,
+            article = state.value.position.plu
         )
         updateState { it.copy(selectedWithoutCisCorrectedQuantity = null) }
         refreshWithoutCisInfo()
@@ -289,19 +291,16 @@ class DefaultMarkableAlcoholPositionBottomSheetComponent(
     }
 
     override suspend fun onGkException(errorData: GkErrorData) {
-        // A blocked position is shown as errorMessage and not as title.
-        if (errorData.isIncomingPositionBlocked()) {
-            updateState { it.copy(errorMessage = errorData.errorMessage) }
+        // A blocked position is shown as the blocking message, any other error as the error message.
+        if (errorData.isIncomingPositionBlocked) {
+            updateState { it.copy(blockedMessage = errorData.errorMessage) }
             return
         }
-        if (errorData.isCisControlDateNotMatchedDoc()) {
-            updateState { it.copy(isDateNotMatched = false) }
-        }
-        updateState { it.copy(title = errorData.errorMessage) }
+        updateState { it.copy(errorMessage = errorData.errorMessage) }
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateState { it.copy(title = errorData.title) }
+        updateState { it.copy(errorMessage = errorData.title) }
     }
 
     private fun showLoading() {
@@ -317,7 +316,7 @@ class DefaultMarkableAlcoholPositionBottomSheetComponent(
      * coroutine was cancelled, ensureActive rethrows so cancellation is not shown as an error. A
      * CancellationException raised while the coroutine is still active is an Exception and is
      * reported like any other. Throwables that are not Exceptions are only logged. On success any
-     * previous error title is cleared.
+     * previous error message is cleared.
      */
     private suspend fun handleBlock(block: suspend () -> Unit) {
         showLoading()
@@ -333,7 +332,7 @@ class DefaultMarkableAlcoholPositionBottomSheetComponent(
             }
         }.onSuccess {
             // The lambda parameter here is the State, not the result.
-            updateState { it.copy(title = null) }
+            updateState { it.copy(errorMessage = null) }
         }
         hideLoading()
     }

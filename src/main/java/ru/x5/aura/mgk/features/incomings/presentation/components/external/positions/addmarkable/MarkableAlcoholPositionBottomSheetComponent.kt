@@ -14,7 +14,11 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface MarkableAlcoholPositionBottomSheetComponent : BaseScreenComponent<Intent, State, Effect, Route> {
+interface MarkableAlcoholPositionBottomSheetComponent : BaseScreenComponent<
+    MarkableAlcoholPositionBottomSheetComponent.Intent,
+    MarkableAlcoholPositionBottomSheetComponent.State,
+    MarkableAlcoholPositionBottomSheetComponent.Effect,
+    MarkableAlcoholPositionBottomSheetComponent.Route> {
 
     /**
      * kotlinx.serialization requires every field type here, including position and item, to be
