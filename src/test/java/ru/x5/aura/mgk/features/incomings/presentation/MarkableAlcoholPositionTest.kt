@@ -1,11 +1,14 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,7 +23,9 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.external.positi
 import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.addmarkable.MarkableAlcoholPositionBottomSheetComponent.Intent
 import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.addmarkable.MarkableAlcoholPositionBottomSheetComponent.Route
 import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPalletPosition
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.addmarkable.Content
 import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.features.idleUntil
 
 /**
@@ -44,13 +49,16 @@ class MarkableAlcoholPositionTest {
         }
     }
 
+    @get:Rule
+    val compose = createComposeRule()
+
     @After
     fun tearDown() {
         stopKoin()
     }
 
     @Test
-    fun `the position's EAN sent to GK, another goods' barcode handed on`() {
+    fun `the sheet drawn, the position's EAN sent to GK, another goods' barcode handed on`() {
         startMgk(gk, listOf(commonModuleDataDI, goodsModule, incomingsModule))
         val lifecycle = LifecycleRegistry()
         val routes = mutableListOf<Route>()
@@ -62,7 +70,9 @@ class MarkableAlcoholPositionTest {
             initialBarcode = "4601234567893",
         )
         lifecycle.resume()
+        compose.setContent { HaloTheme { sheet.Content() } }
 
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Товар", substring = true).fetchSemanticsNodes().isNotEmpty() }
         idleUntil { sheet.state.value.item != null && !sheet.state.value.isLoading }
         assertTrue(sheet.state.value.item.needActualQuantity)
         val sent = gk.calls("POST", "api/incomings/501/item-search").single().body.filterNot { it.isWhitespace() }

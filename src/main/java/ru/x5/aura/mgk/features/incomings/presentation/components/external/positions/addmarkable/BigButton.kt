@@ -5,7 +5,7 @@ import org.jetbrains.compose.resources.StringResource
 /**
  * onClick takes part in equals, and lambdas compare by identity.
  */
-private data class BigButton(
+internal data class BigButton(
     val name: StringResource,
     val isPrimary: Boolean,
     val isEnabled: Boolean,

@@ -47,9 +47,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloBanner
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloBannerType
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.attentionStroke
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.closeCircled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.AttentionStroke
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.CloseCircled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.dataMatrix
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.remember
 import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_quantity_counted_quantity
@@ -69,7 +69,7 @@ import androidx.compose.ui.text.input.ImeAction
 import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_actual_quantity_layout_hint
 import org.jetbrains.compose.resources.StringResource
 import ru.x5.aura.mgk.common.presentation.extensions.getName
-import ru.x5.aura.mgk.common.presentation.extensions.keyboardType
+import ru.x5.aura.mgk.common.presentation.extensions.getKeyboardType
 import ru.x5.aura.mgk.common.presentation.extensions.quantityInputTransformation
 import ru.x5.aura.mgk.common.presentation.extensions.rememberUomCodeFormatter
 import ru.x5.aura.mgk.common.presentation.extensions.removeSpace
@@ -97,9 +97,8 @@ import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPo
 import ru.x5.aura.mgk.features.incomings.domain.model.markable.canTakeOverWithoutCisQuantity
 import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionWithoutCisInfo
 import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionWithoutCisInfoAffordances
-import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionsCommonInfo
-import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionsCommonInfoAffordances
 import androidx.compose.ui.unit.dp
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPalletPosition
 import kotlinx.datetime.LocalDate
 
 // Bottom sheet for adding a markable alcohol position; every user action is posted as an intent.
@@ -126,10 +125,10 @@ fun MarkableAlcoholPositionBottomSheetComponent.Content(modifier: Modifier = Mod
                 { state: HaloDateTextFieldState ->
                     postIntent(MarkableAlcoholPositionBottomSheetComponent.Intent.UpdateProductionDate(state))
                 },
-                { value: Double ->
+                { value: Double? ->
                     postIntent(MarkableAlcoholPositionBottomSheetComponent.Intent.SelectActualQuantity(value))
                 },
-                { value: Double ->
+                { value: Double? ->
                     postIntent(MarkableAlcoholPositionBottomSheetComponent.Intent.SelectQuantityWithoutCis(value))
                 },
                 { postIntent(MarkableAlcoholPositionBottomSheetComponent.Intent.SetActualQuantity) },
@@ -148,8 +147,8 @@ fun MarkableAlcoholPositionBottomSheetComponent.Content(modifier: Modifier = Mod
 internal fun MarkableAlcoholBottomSheetContent(
     state: MarkableAlcoholPositionBottomSheetComponent.State,
     onProductionDateStateChange: (HaloDateTextFieldState) -> Unit,
-    onActualQuantityChange: (Double) -> Unit,
-    onWithoutCisQuantityChange: (Double) -> Unit,
+    onActualQuantityChange: (Double?) -> Unit,
+    onWithoutCisQuantityChange: (Double?) -> Unit,
     onSetActualQuantity: () -> Unit,
     onSetProductionDate: () -> Unit,
     onSetQuantityWithoutCis: () -> Unit,
@@ -237,7 +236,7 @@ private fun StatusSection(state: MarkableAlcoholPositionBottomSheetComponent.Sta
     val isWarning = state.additionalRequest != null
     // isBlocked alone makes the banner negative, even without a blockedMessage; the text then
     // falls back to the error message or the title.
-    val isError = state.errorMessage != null || state.isBlocked
+    val isError = state.errorMessage != null || state.isBlocked()
     // Blocked message wins over the error message, which wins over the resolved title
     val displayText = if (state.blockedMessage != null) {
         state.blockedMessage
@@ -256,20 +255,22 @@ private fun StatusSection(state: MarkableAlcoholPositionBottomSheetComponent.Sta
         } else {
             HaloBannerType.POSITIVE
         },
-        text = displayText,
-        null,
+        title = null,
+        description = displayText,
         modifier = Modifier.fillMaxWidth(),
-        icon = {
+        leadingContent = {
             if (isError) {
                 // Only the error state gets the error tint; warning and positive share the
                 // attention icon with its default tint.
                 Icon(
-                    icon = HaloIcons.X24.closeCircled,
+                    imageVector = HaloIcons.X24.CloseCircled,
+                    contentDescription = null,
                     tint = HaloTheme.colors.error,
                 )
             } else {
                 Icon(
-                    icon = HaloIcons.X24.attentionStroke,
+                    imageVector = HaloIcons.X24.AttentionStroke,
+                    contentDescription = null,
                 )
             }
         },
@@ -351,7 +352,6 @@ private fun ProductionDateSection(
         state = state.productionDate,
         onStateChange = onProductionDateStateChange,
         modifier = Modifier.fillMaxWidth(),
-        isEnabled = !state.isLoading
     )
 }
 
@@ -385,7 +385,7 @@ private fun WithoutCisSection(
 
         ValueDescriptionText(
             modifier = Modifier.weight(1f),
-            description = stringResource(
+            title = stringResource(
                 Res.string.external_incoming_position_add_non_excise_quantity_without_datamatrix_title
             ),
             value = state.withoutCisInfo?.withoutCisCorrectedQuantity
@@ -394,7 +394,7 @@ private fun WithoutCisSection(
 
         ValueDescriptionText(
             modifier = Modifier.weight(1f),
-            description = stringResource(
+            title = stringResource(
                 Res.string.external_incoming_position_add_non_excise_quantity_scanned_title
             ),
             value = state.withoutCisInfo?.scannedQuantity
@@ -412,7 +412,7 @@ private fun WithoutCisSection(
 
         ValueDescriptionText(
             modifier = Modifier.weight(1f),
-            description = stringResource(
+            title = stringResource(
                 Res.string.external_incoming_position_add_non_excise_quantity_counted_quantity
             ),
             value = stringResource(
@@ -427,7 +427,7 @@ private fun WithoutCisSection(
 @Composable
 private fun WithoutCisInputSection(
     state: MarkableAlcoholPositionBottomSheetComponent.State,
-    onWithoutCisQuantityChange: (quantity: Double) -> Unit
+    onWithoutCisQuantityChange: (quantity: Double?) -> Unit
 ) {
     // remember(state) rebuilds the selector only when state changes. The selector ignores its
     // argument and always reads the captured state.
@@ -435,9 +435,7 @@ private fun WithoutCisInputSection(
         state = state,
         hint = Res.string.external_incoming_position_add_non_excise_quantity_without_datamatrix_layout_hint,
         onValueChange = onWithoutCisQuantityChange,
-        selectedValue = remember(state) {
-            { _: MarkableAlcoholPositionBottomSheetComponent.State -> state.selectedWithoutCisCorrectedQuantity }
-        }
+        getValue = { state.selectedWithoutCisCorrectedQuantity },
     )
 }
 
@@ -487,13 +485,13 @@ private fun EditableSection(
       modifier = Modifier.fillMaxWidth(),
       state = if (state.isLoading) HaloTextFieldState.DISABLED else HaloTextFieldState.DEFAULT,
       label = { Text(text = stringResource(hint)) },
-      iconTrailing = { Text(text = state.position.uomCode.getName()) },
+      trailingText = { Text(text = state.position.uomCode.getName()) },
       inputTransformation = state.position.uomCode.quantityInputTransformation(999999.999),
       keyboardOptions = KeyboardOptions(
-          keyboardType = state.position.uomCode.keyboardType,
+          keyboardType = state.position.uomCode.getKeyboardType(),
           imeAction = ImeAction.Done,
       ),
-      keyboardActionHandler = KeyboardActionHandler {
+      onKeyboardActionButtonClick = KeyboardActionHandler {
           // Done only clears focus, since each edit has already reported its value.
           focusManager.clearFocus()
       },
@@ -512,10 +510,9 @@ private fun ActionButtons(
 ) {
     // A blocked state emits nothing here, so neither the scan button nor any action button is
     // shown.
-    if (state.isBlocked) return
+    if (state.isBlocked()) return
     val focusManager = LocalFocusManager.current
-    val buttons = getButtons(
-        state = state,
+    val buttons = state.getButtons(
         onScan = onScan,
         onClose = onClose,
         onSetActualQuantity = onSetActualQuantity,
@@ -532,7 +529,7 @@ private fun ActionButtons(
         horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
         verticalAlignment = Alignment.Top
     ) {
-        if (state.isScanEnable) {
+        if (state.isScanEnable()) {
             // Focus is cleared before every action so the keyboard closes
             val scanOnClick = remember(focusManager, onScan) {
                 {
@@ -552,7 +549,7 @@ private fun ActionButtons(
                 ),
                 enabled = !state.isLoading,
                 onClick = scanOnClick,
-                content = { Icon(GlyphsIcon.CisCode, contentDescription = null) }
+                content = { Icon(HaloIcons.X24.dataMatrix, contentDescription = null) }
             )
         }
         // Keying remember on the button means a changed button (by equality) gets a fresh lambda
@@ -591,29 +588,12 @@ fun previewPosition(
     plu: String = "1000001",
     targetQuantity: Double = 12.0,
     correctedQuantity: Double? = null,
-) = IncomingsPalletPosition(
+) = previewPalletPosition().copy(
     id = "42",
     plu = plu,
     targetQuantity = targetQuantity,
-    initialQuantity = targetQuantity,
     name = name,
-    alcoholCode = "99999",
     correctedQuantity = correctedQuantity,
-    correctedMarkableQuantity = null,
-    targetMarkableBoxQuantity = null,
-    packed = false,
-    isBidPosition = false,
-    correctedBoxQuantity = null,
-    uomCode = UomCode.ST,
-    expirationDate = null,
-    towerPlacement = null,
-    minLifetime = null,
-    type = IncomingsPalletPosition.IncomingsPalletPositionType.MARKABLE_ALCOHOL,
-    packingType = IncomingsPalletPosition.IncomingsPalletPositionPackingType.DEFAULT,
-    creationDate = LocalDateTime(2024, 1, 1, 0, 0),
-    egaisState = EgaisState.Unblock,
-    productionDate = null,
-    isMarkable = true
 )
 
 /**
@@ -633,7 +613,8 @@ private fun MarkableAlcoholPositionBottomSheetComponent.State.getButtons(
     if (!item.canSetWithoutCisQuantity)
         add(
             BigButton(
-                text = stringResource(Res.string.txt_close),
+                name = Res.string.txt_close,
+                isPrimary = false,
                 isEnabled = !isLoading,
                 onClick = onClose
             )
@@ -644,7 +625,8 @@ private fun MarkableAlcoholPositionBottomSheetComponent.State.getButtons(
     if (needProductionDate && isSaveEnabled) {
         add(
             BigButton(
-                text = stringResource(Res.string.txt_save),
+                name = Res.string.txt_save,
+                isPrimary = true,
                 isEnabled = canSaveProductionDate && !isLoading,
                 onClick = onSetProductionDate
             )
@@ -654,7 +636,8 @@ private fun MarkableAlcoholPositionBottomSheetComponent.State.getButtons(
     if (item.canSetWithoutCisQuantity) {
         add(
             BigButton(
-                text = stringResource(Res.string.dialog_change),
+                name = Res.string.dialog_change,
+                isPrimary = false,
                 isEnabled = !isLoading,
                 onClick = onSetQuantityWithoutCis
             )
@@ -663,7 +646,8 @@ private fun MarkableAlcoholPositionBottomSheetComponent.State.getButtons(
         // allows taking over the quantity.
         add(
             BigButton(
-                text = stringResource(Res.string.button_text_take_over),
+                name = Res.string.button_text_take_over,
+                isPrimary = false,
                 isEnabled = withoutCisInfo.canTakeOverWithoutCisQuantity && !isLoading,
                 onClick = onTakeOverQuantityWithoutCis
             )
@@ -675,7 +659,8 @@ private fun MarkableAlcoholPositionBottomSheetComponent.State.getButtons(
     if (item.needActualQuantity) {
         add(
             BigButton(
-                text = stringResource(Res.string.txt_ok),
+                name = Res.string.txt_ok,
+                isPrimary = true,
                 isEnabled = canSetActualQuantity && !isLoading,
                 onClick = onSetActualQuantity
             )
@@ -686,471 +671,80 @@ private fun MarkableAlcoholPositionBottomSheetComponent.State.getButtons(
 @Preview
 @Composable
 private fun PreviewMarkableAlcoholInitial() {
-    HaloTheme {
-        // ADD_CIS affordance with target 5 and corrected 0, so nothing has been counted yet.
-        val item = MarkableAlcoholPositionItem(
-            positionId = "123456",
-            affordances = listOf(MarkableAlcoholPositionItemAffordances.ADD_CIS)
-        )
-        val initialState = MarkableAlcoholPositionBottomSheetComponent.State(
+    // ADD_CIS affordance with target 5 and corrected 0, so nothing has been counted yet.
+    PreviewSheet(
+        MarkableAlcoholPositionBottomSheetComponent.State(
             1L,
-            previewPosition(
-                targetQuantity = 5.0,
-                correctedQuantity = 0.0
+            previewPosition(targetQuantity = 5.0, correctedQuantity = 0.0),
+            item = MarkableAlcoholPositionItem(
+                article = "1000001",
+                affordances = listOf(MarkableAlcoholPositionItemAffordances.ADD_CIS),
             ),
-            item
         )
-        MarkableAlcoholBottomSheetContent(
-            initialState,
-            onProductionDateChanged = {},
-            onActualQuantityChanged = {},
-            onQuantityWithoutCisChanged = {},
-            onScan = {},
-            onClose = {},
-            onSetActualQuantity = {},
-            onSetProductionDate = {},
-            onSetQuantityWithoutCis = {},
-            onTakeOverQuantityWithoutCis = {}
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewMarkableAlcoholScanDatamatrix() {
-    val item = MarkableAlcoholPositionItem(
-        positionId = "123456",
-        affordances = listOf(MarkableAlcoholPositionItemAffordances.ADD_CIS)
     )
-    HaloTheme {
-        // Same affordance, but corrected is 5 and target keeps previewPosition's default.
-        val scanDatamatrixState = MarkableAlcoholPositionBottomSheetComponent.State(
-            1L,
-            previewPosition(
-                correctedQuantity = 5.0
-            ),
-            item
-        )
-        MarkableAlcoholBottomSheetContent(
-            scanDatamatrixState,
-            onProductionDateChanged = {},
-            onActualQuantityChanged = {},
-            onQuantityWithoutCisChanged = {},
-            onScan = {},
-            onClose = {},
-            onSetActualQuantity = {},
-            onSetProductionDate = {},
-            onSetQuantityWithoutCis = {},
-            onTakeOverQuantityWithoutCis = {}
-        )
-    }
 }
 
 @Preview
 @Composable
 private fun PreviewMarkableAlcoholProductionDate() {
-    // ENTER_PRODUCTION_DATE affordance with target 5 and nothing corrected yet.
-    val item = MarkableAlcoholPositionItem(
-        positionId = "123456",
-        affordances = listOf(MarkableAlcoholPositionItemAffordances.ENTER_PRODUCTION_DATE)
-    )
-    HaloTheme {
-        val productionDateState = MarkableAlcoholPositionBottomSheetComponent.State(
+    // The last CIS was refused for a missing production date: the date field and Save are shown.
+    PreviewSheet(
+        MarkableAlcoholPositionBottomSheetComponent.State(
             1L,
-            previewPosition(
-                targetQuantity = 5.0,
-                correctedQuantity = 0.0
+            previewPosition(),
+            item = MarkableAlcoholPositionItem(
+                article = "1000001",
+                affordances = listOf(MarkableAlcoholPositionItemAffordances.ADD_CIS),
             ),
-            item
+            additionalRequest = AdditionalRequest.NEED_PRODUCTION_DATE,
         )
+    )
+}
+
+@Preview
+@Composable
+private fun PreviewMarkableAlcoholActualQuantity() {
+    PreviewSheet(
+        MarkableAlcoholPositionBottomSheetComponent.State(
+            1L,
+            previewPosition(correctedQuantity = 3.0),
+            item = MarkableAlcoholPositionItem(
+                article = "1000001",
+                affordances = listOf(MarkableAlcoholPositionItemAffordances.ENTER_ACTUAL_QUANTITY),
+            ),
+            selectedActualQuantity = 3.0,
+        )
+    )
+}
+
+@Preview
+@Composable
+private fun PreviewMarkableAlcoholBlocked() {
+    // A blocked position shows the blocking message and no buttons.
+    PreviewSheet(
+        MarkableAlcoholPositionBottomSheetComponent.State(
+            1L,
+            previewPosition(),
+            blockedMessage = "Позиция заблокирована в ЕГАИС",
+        )
+    )
+}
+
+// The sheet's content over the given state; every callback is a no-op.
+@Composable
+private fun PreviewSheet(state: MarkableAlcoholPositionBottomSheetComponent.State) {
+    HaloTheme {
         MarkableAlcoholBottomSheetContent(
-            productionDateState,
-            onProductionDateChanged = {},
-            onActualQuantityChanged = {},
-            onQuantityWithoutCisChanged = {},
-            onScan = {},
-            onClose = {},
+            state = state,
+            onProductionDateStateChange = {},
+            onActualQuantityChange = {},
+            onWithoutCisQuantityChange = {},
             onSetActualQuantity = {},
             onSetProductionDate = {},
             onSetQuantityWithoutCis = {},
-            onTakeOverQuantityWithoutCis = {}
+            onTakeOverQuantityWithoutCis = {},
+            onScan = {},
+            onClose = {},
         )
     }
-}
-
-// Preview of the bottom sheet with an entered actual quantity
-@Composable
-private fun PreviewMarkableAlcoholActualQuantity() {
-    val item = MarkableAlcoholPositionItem(
-        "123456",
-        listOf(MarkableAlcoholPositionItemAffordances.ENTER_ACTUAL_QUANTITY)
-    )
-
-    HaloTheme {
-        // isReadOnly is left out here, so this preview takes the State default, and
-        // correctedQuantity 8.0 gives the sheet a preset corrected quantity.
-        val state = MarkableAlcoholPositionBottomSheetComponent.State(
-            incomingId = 1,
-            position = previewPosition(),
-            item = item,
-            correctedQuantity = 8.0
-        )
-
-        MarkableAlcoholBottomSheetContent(
-            state = state,
-            onDateChange = {},
-            onQuantityChange = {},
-            onCorrectionChange = {},
-            onAction1 = {},
-            onAction2 = {},
-            onAction3 = {},
-            onAction4 = {},
-            onAction5 = {},
-            onAction6 = {},
-        )
-    }
-}
-
-// Preview composables for the markable alcohol bottom sheet and its status sections.
-// Each preview wraps its content in the theme, using a fixed sample state where needed.
-@Composable
-private fun PreviewMarkableAlcoholWithoutCis() {
-    val position = MarkableAlcoholPositionItem(
-        plu = "123456",
-        affordances = listOf(MarkableAlcoholPositionItemAffordances.ADD_WITHOUT_CIS)
-    )
-    // scannedWithoutCis plus alreadyAdded equals currentMarkableTotal in this sample (3 + 2 = 5),
-    // out of markableCisCount 10.
-    val info = MarkableAlcoholPositionWithoutCisInfo(
-        markableCisCount = 10.0,
-        scannedWithoutCis = 3.0,
-        alreadyAdded = 2.0,
-        currentMarkableTotal = 5.0,
-        affordances = listOf(MarkableAlcoholPositionWithoutCisInfoAffordances.TAKE_OVER_QUANTITY)
-    )
-    HaloTheme {
-        // Both data and dataWithoutCis are set, with an in-progress target of 2.0, so the sheet
-        // renders the without-CIS branch.
-        MarkableAlcoholBottomSheetContent(
-            state = MarkableAlcoholPositionBottomSheetComponent.State(
-                docId = 1L,
-                selectedPosition = previewPosition(),
-                data = position,
-                dataWithoutCis = info,
-                processingInProgressTargetQuantity = 2.0,
-            ),
-            onExpirationDateChanged = {},
-            onMissingGtinQuantityChange = {},
-            onTakeOverQuantity = {},
-            onProceedWithoutCis = {},
-            onAddMoreCis = {},
-            onAddMoreTrash = {},
-            onResetScanningError = {},
-            onCompleteCurrent = {},
-            onDismissRequested = {},
-        )
-    }
-}
-
-/**
- * Selected position has target 5.0 but corrected 3.0, leaving a gap of 2.0 alongside the
- * additional request warning flag.
- */
-@Preview(showBackground = true, showSystemUi = true)
-@Composable
-private fun PreviewMarkableAlcoholAdditionalRequestWarning() {
-    HaloTheme {
-        // The Box centres the sheet content within the full system UI preview frame.
-        Box(contentAlignment = Alignment.Center) {
-            MarkableAlcoholBottomSheetContent(
-                state = MarkableAlcoholPositionBottomSheetComponent.State(
-                    docId = 1L,
-                    selectedPosition = previewPosition(targetQuantity = 5.0, correctedQuantity = 3.0),
-                    additionalRequestWarning = true
-                ),
-                onExpirationDateChanged = {},
-                onMissingGtinQuantityChange = {},
-                onTakeOverQuantity = {},
-                onProceedWithoutCis = {},
-                onAddMoreCis = {},
-                onAddMoreTrash = {},
-                onResetScanningError = {},
-                onCompleteCurrent = {},
-                onDismissRequested = {},
-            )
-        }
-    }
-}
-
-/**
- * Block applies to this line only (blockOnAllLines = false), with pallet blocking offered as the
- * sole affordance.
- */
-@Preview(showBackground = true, showSystemUi = true)
-@Composable
-private fun PreviewMarkableAlcoholBlocked() {
-    HaloTheme {
-        MarkableAlcoholBottomSheetContent(
-            state = MarkableAlcoholPositionBottomSheetComponent.State(
-                docId = 1L,
-                selectedPosition = previewPosition(),
-                blocked = MarkableAlcoholPositionsCommonInfo(
-                    reason = "Перемещение подтверждено не полностью",
-                    blockOnAllLines = false,
-                    affordances = listOf(MarkableAlcoholPositionsCommonInfoAffordances.BLOCK_PALLET)
-                )
-            ),
-            onExpirationDateChanged = {},
-            onMissingGtinQuantityChange = {},
-            onTakeOverQuantity = {},
-            onProceedWithoutCis = {},
-            onAddMoreCis = {},
-            onAddMoreTrash = {},
-            onResetScanningError = {},
-            onCompleteCurrent = {},
-            onDismissRequested = {},
-        )
-    }
-}
-
-/**
- * Only docId and selectedPosition are passed, so every other State field keeps its default, which
- * this preview labels as loading.
- */
-@Preview(showBackground = true, showSystemUi = true)
-@Composable
-private fun PreviewMarkableAlcoholLoading() {
-    HaloTheme {
-        MarkableAlcoholBottomSheetContent(
-            state = MarkableAlcoholPositionBottomSheetComponent.State(
-                docId = 1L,
-                selectedPosition = previewPosition(),
-            ),
-            onExpirationDateChanged = {},
-            onMissingGtinQuantityChange = {},
-            onTakeOverQuantity = {},
-            onProceedWithoutCis = {},
-            onAddMoreCis = {},
-            onAddMoreTrash = {},
-            onResetScanningError = {},
-            onCompleteCurrent = {},
-            onDismissRequested = {},
-        )
-    }
-}
-
-/**
- * Scanning state with no error: 3.0 being scanned, 1.0 added, 5.0 remaining, target 2.0.
- */
-@Preview(showBackground = true)
-@Composable
-private fun PreviewStatusSectionScanning() {
-    HaloTheme {
-        MarkableAlcoholPositionBottomSheetStatusSection(
-            processingInProgressTargetQuantity = 2.0,
-            cisScanningError = null,
-            scanning = 3.0,
-            added = 1.0,
-            remainingDisplayQuantity = 5.0,
-            onResetError = {},
-        )
-    }
-}
-
-/**
- * The warning flag is computed from added (6.0) exceeding processingInProgressTargetQuantity
- * (5.0), so it is true here.
- */
-@Preview(showBackground = true)
-@Composable
-private fun PreviewStatusSectionWarning() {
-    HaloTheme {
-        MarkableAlcoholPositionBottomSheetStatusSection(
-            processingInProgressTargetQuantity = 5.0,
-            cisScanningError = null,
-            scanning = 0.0,
-            added = 6.0,
-            remainingDisplayQuantity = 10.0,
-            isRemainingDisplayWarning = 6.0 > 5.0,
-            onResetError = {},
-        )
-    }
-}
-
-/**
- * Error state passes no in-progress target and a non-null cisScanningError, so onResetError is the
- * callback that clears it.
- */
-@Preview(showBackground = true)
-@Composable
-private fun PreviewStatusSectionError() {
-    HaloTheme {
-        MarkableAlcoholPositionBottomSheetStatusSection(
-            processingInProgressTargetQuantity = null,
-            cisScanningError = "КИЗ не прошел проверку на стадии нанесения",
-            scanning = 0.0,
-            added = 3.0,
-            remainingDisplayQuantity = 7.0,
-            onResetError = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewFullQuantitySection() {
-    HaloTheme {
-        FullQuantitySection(
-            MarkableAlcoholPositionBottomSheetComponent.State(
-                palletId = 0L,
-                position = previewPosition(targetQuantity = 10.0)
-            ),
-            modifier = Modifier.padding(16.dp)
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewWithoutCisSection() {
-    // Positional arguments are used, so reordering the constructor parameters would silently shift
-    // these sample values. The empty affordance list renders the section with no affordances
-    // granted.
-    val withoutCisInfo =
-        MarkableAlcoholPositionWithoutCisInfo(
-            10.0,
-            3.0,
-            2.0,
-            5.0,
-            emptyList()
-        )
-    HaloTheme {
-        WithoutCisSection(
-            MarkableAlcoholPositionBottomSheetComponent.State(
-                palletId = 1L,
-                position = previewPosition(),
-                withoutCisInfo = withoutCisInfo
-            )
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewActualQuantitySection() {
-    HaloTheme {
-        // actualQuantityValue and declaredQuantityValue repeat the position's correctedQuantity
-        // (8.5) and targetQuantity (10.0), so the sample figures stay consistent.
-        ActualQuantitySection(
-            details = MarkableAlcoholPositionBottomSheetComponent.ActualQuantityDetails(
-                position = previewPosition(targetQuantity = 10.0, correctedQuantity = 8.5),
-                actualQuantityValue = 8.5,
-                declaredQuantityValue = 10.0
-            ),
-            modifier = Modifier.padding(16.dp)
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewActionButtonsProductionDate() {
-    // The item grants only ENTER_PRODUCTION_DATE, and a production date is already set, so this
-    // preview shows the state after a date has been entered.
-    val item =
-        MarkableAlcoholPositionItem(
-            externalId = "123456",
-            affordances = listOf(
-                MarkableAlcoholPositionItemAffordances.ENTER_PRODUCTION_DATE
-            )
-        )
-    HaloTheme {
-        // The callbacks are no-ops because a preview has no component to receive the clicks.
-        ActionButtons(
-            state =
-                MarkableAlcoholPositionBottomSheetComponent.State(
-                    palletId = 1L,
-                    position = previewPosition(),
-                    item = item,
-                    productionDate = HaloDateTextFieldState.Date(LocalDate(2024, 6, 1))
-                ),
-            onBarcodeScannerClick = {},
-            onDeleteScannedCodeClick = {},
-            onAddProductionDateClick = {},
-            onAddActualQuantityClick = {},
-            onAddWithoutCodeClick = {},
-            onMarkWithoutCisAsMarkedClick = {}
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewActionButtonsWithoutCis() {
-    // The item grants only ADD_WITHOUT_CIS, pairing with the without-CIS info below.
-    val item =
-        MarkableAlcoholPositionItem(
-            externalId = "123456",
-            affordances = listOf(
-                MarkableAlcoholPositionItemAffordances.ADD_WITHOUT_CIS
-            )
-        )
-    // Same sample quantities as PreviewWithoutCisSection, but TAKE_OVER_QUANTITY is granted, so
-    // the two previews differ only in the affordance list.
-    val withoutCisInfo =
-        MarkableAlcoholPositionWithoutCisInfo(
-            10.0,
-            3.0,
-            2.0,
-            5.0,
-            listOf(
-                MarkableAlcoholPositionWithoutCisInfoAffordances.TAKE_OVER_QUANTITY
-            )
-        )
-    HaloTheme {
-        ActionButtons(
-            state =
-                MarkableAlcoholPositionBottomSheetComponent.State(
-                    palletId = 1L,
-                    position = previewPosition(),
-                    item = item,
-                    withoutCisInfo = withoutCisInfo
-                ),
-            onBarcodeScannerClick = {},
-            onDeleteScannedCodeClick = {},
-            onAddProductionDateClick = {},
-            onAddActualQuantityClick = {},
-            onAddWithoutCodeClick = {},
-            onMarkWithoutCisAsMarkedClick = {}
-        )
-    }
-}
-
-// Preview content for the action buttons of a position without CIS, with no-op callbacks.
-@Composable
-private fun PreviewActionButtonsWithoutCisContent(
-    item: MarkableAlcoholPositionItem,
-    withoutCisInfo: MarkableAlcoholPositionWithoutCisInfo,
-) {
-    // Only item and withoutCisInfo come from the caller; id, position and actualQuantity are
-    // fixed, so previews built with this function differ only in those two arguments.
-    val state =
-        MarkableAlcoholPositionBottomSheetComponent
-            .State(
-                id = 1L,
-                position = previewPosition(),
-                item = item,
-                withoutCisInfo = withoutCisInfo,
-                actualQuantity = 2.0,
-            )
-
-    ActionButtons(
-        state = state,
-        onAddUnmarkable = {},
-        onAddWithoutCis = {},
-        onGoToUnmarkedPosition = {},
-        onEditUnmarkable = {},
-        onCancel = {},
-        onDelete = {},
-    )
 }
