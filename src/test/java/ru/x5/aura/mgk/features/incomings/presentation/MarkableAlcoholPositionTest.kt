@@ -7,6 +7,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +25,9 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.external.positi
 import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.addmarkable.MarkableAlcoholPositionBottomSheetComponent.Route
 import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPalletPosition
 import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.addmarkable.Content
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.bottomsheet.DefaultExternalIncomingsPositionsBSHostComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.bottomsheet.ExternalIncomingsPositionsBSHostComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.bottomsheet.Content as SheetHostContent
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.features.idleUntil
@@ -83,5 +87,23 @@ class MarkableAlcoholPositionTest {
         idleUntil { routes.isNotEmpty() }
         assertEquals(Route.SwitchToOtherPosition("4601234567000"), routes.single())
         assertEquals(1, gk.calls("POST", "api/incomings/501/item-search").size)
+    }
+
+    @Test
+    fun `the positions' sheet host draws the markable sheet and reports its close`() {
+        startMgk(gk, listOf(commonModuleDataDI, goodsModule, incomingsModule))
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<ExternalIncomingsPositionsBSHostComponent.Route>()
+        val host = DefaultExternalIncomingsPositionsBSHostComponent(DefaultComponentContext(lifecycle)) { routes += it }
+        lifecycle.resume()
+        compose.setContent { HaloTheme { SheetHostContent(host) } }
+
+        host.show(ExternalIncomingsPositionsBSHostComponent.SheetConfig.MarkableAlcohol(501, previewPalletPosition()))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Товар", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        val sheet = (host.bottomSheetSlot.value.child!!.instance as ExternalIncomingsPositionsBSHostComponent.SheetChild.MarkableAlcohol).component
+        sheet.postIntent(Intent.Close)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(ExternalIncomingsPositionsBSHostComponent.Route.MarkableAlcoholClosed, routes.single())
+        assertNull(host.bottomSheetSlot.value.child)
     }
 }

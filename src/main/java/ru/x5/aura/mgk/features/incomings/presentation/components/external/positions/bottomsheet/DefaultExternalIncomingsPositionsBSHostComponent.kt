@@ -7,6 +7,10 @@ import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.bottomsheet.ExternalIncomingsPositionsBSHostComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.bottomsheet.ExternalIncomingsPositionsBSHostComponent.Route
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.bottomsheet.ExternalIncomingsPositionsBSHostComponent.SheetChild
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.bottomsheet.ExternalIncomingsPositionsBSHostComponent.SheetConfig
 import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition
 import ru.x5.aura.mgk.features.incomings.domain.model.Receipt
 import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.addexcise.AddExciseAlcoholIncomingsComponent
@@ -141,8 +145,8 @@ class DefaultExternalIncomingsPositionsBSHostComponent(
                         }
                     }
                 },
-                receipt = receipt,
-                position = position,
+                initialReceipt = receipt,
+                initialPosition = position,
             )
         }
     }
@@ -156,9 +160,9 @@ class DefaultExternalIncomingsPositionsBSHostComponent(
         return with(componentContext) {
             DefaultAddExciseAlcoholIncomingsComponent(
                 componentContext = componentContext,
-                initialReceiptId = receipt.id,
-                initialPosition = position,
-                initialExciseSetSize = exciseSetSize,
+                receiptId = receipt.id,
+                position = position,
+                exciseSetSize = exciseSetSize,
                 onRoute = { route ->
                     when (route) {
                         // Back only closes the sheet. The parent is not notified.
@@ -184,7 +188,7 @@ class DefaultExternalIncomingsPositionsBSHostComponent(
         componentContext: ComponentContext,
         receiptId: Long,
         position: IncomingsPalletPosition,
-        scannedBarcode: String,
+        scannedBarcode: String?,
     ): CisCountingBottomSheetComponent {
         return with(componentContext) {
             DefaultCisCountingBottomSheetComponent(
@@ -228,8 +232,8 @@ class DefaultExternalIncomingsPositionsBSHostComponent(
                     }
                 },
                 receiptId = receiptId,
-                position = position,
-                barcode = scannedBarcode,
+                initialPosition = position,
+                initialScannedBarcode = scannedBarcode,
             )
         }
     }
@@ -238,8 +242,8 @@ class DefaultExternalIncomingsPositionsBSHostComponent(
         componentContext: ComponentContext,
         receiptId: Long,
         position: IncomingsPalletPosition,
-        barcode: String,
-        additionalRequest: AdditionalRequest,
+        barcode: String?,
+        additionalRequest: AdditionalRequest?,
     ): MarkableAlcoholPositionBottomSheetComponent {
         return with(componentContext) {
             DefaultMarkableAlcoholPositionBottomSheetComponent(
@@ -264,9 +268,9 @@ class DefaultExternalIncomingsPositionsBSHostComponent(
                     }
                 },
                 receiptId = receiptId,
-                position = position,
+                initialPosition = position,
                 initialBarcode = barcode,
-                additionalRequest = additionalRequest,
+                initialAdditionalRequest = additionalRequest,
             )
         }
     }

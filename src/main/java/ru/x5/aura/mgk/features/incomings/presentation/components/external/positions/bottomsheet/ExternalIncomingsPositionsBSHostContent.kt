@@ -20,15 +20,15 @@ fun Content(
     // Each sheet child is drawn by its own content function, which gets that child's component.
     when (child) {
         is ExternalIncomingsPositionsBSHostComponent.SheetChild.OneStampClear ->
-            OneStampClearContent(child.component)
+            child.component.OneStampClearContent()
 
         is ExternalIncomingsPositionsBSHostComponent.SheetChild.CisCounting ->
-            CisCountingBottomSheetContent(child.component)
+            child.component.CisCountingBottomSheetContent()
 
         is ExternalIncomingsPositionsBSHostComponent.SheetChild.AddExciseAlcohol ->
-            AddExciseAlcoholIncomingsContent(child.component)
+            child.component.AddExciseAlcoholIncomingsContent()
 
         is ExternalIncomingsPositionsBSHostComponent.SheetChild.MarkableAlcohol ->
-            MarkableAlcoholPositionBottomSheetContent(child.component)
+            child.component.MarkableAlcoholPositionBottomSheetContent()
     }
 }
