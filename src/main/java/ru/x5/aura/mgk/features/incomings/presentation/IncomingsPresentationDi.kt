@@ -17,6 +17,13 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.FindPositionByBarcodeUse
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetClaimableReceiptListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetEvsdCertificatesUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetExternalPalletPositionListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.AddBarcodeMarkableAlcoholUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveMarkableAlcoholActualQuantityUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveMarkableAlcoholProductionDateUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetMarkableAlcoholWithoutCisInfoUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SetMarkableAlcoholWithoutCisQuantityUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.TakeOverMarkableAlcoholWithoutCisQuantityUseCase
+import ru.x5.aura.mgk.features.goods.domain.usecase.GetGoodsOrThrowExceptionUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInspectionsPalletAlcoholSetUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInternalPalletPositionListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletNumberListUseCase
@@ -72,6 +79,13 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationMarke
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityCreatePositionAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionsAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQuantityPositionAlcoholBoxesAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAlcoholBoxAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReclamationPalletBoxUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReclamationPalletBoxExciseStampSetsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.AddReclamationPalletBoxExciseStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.FinishReclamationPalletBoxUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.StartReclamationPalletBoxShortageUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.excise.GetExciseStampPictureUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationSelectTypeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationsHomeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.SelectorFilterAnalytics
@@ -131,6 +145,13 @@ val incomingsPresentationModule = module {
     factoryOf(::PrintDocsUseCase)
     factoryOf(::AddCisUseCase)
     factoryOf(::GetExternalPalletPositionListUseCase)
+    factoryOf(::AddBarcodeMarkableAlcoholUseCase)
+    factoryOf(::SaveMarkableAlcoholActualQuantityUseCase)
+    factoryOf(::SaveMarkableAlcoholProductionDateUseCase)
+    factoryOf(::GetMarkableAlcoholWithoutCisInfoUseCase)
+    factoryOf(::SetMarkableAlcoholWithoutCisQuantityUseCase)
+    factoryOf(::TakeOverMarkableAlcoholWithoutCisQuantityUseCase)
+    factoryOf(::GetGoodsOrThrowExceptionUseCase)
     factoryOf(::FindPositionByBarcodeUseCase)
     factoryOf(::GetPositionBoxesUseCase)
     factoryOf(::ClearIncomingPositionBoxExciseStampsUseCase)
@@ -210,6 +231,13 @@ val reclamationsPresentationModule = module {
     factoryOf(::SearchReclamationGoodsItemUseCase)
     factoryOf(::ReclamationQualityPositionsAnalytics)
     factoryOf(::ReclamationQuantityPositionAlcoholBoxesAnalytics)
+    factoryOf(::GetReclamationPalletBoxUseCase)
+    factoryOf(::GetReclamationPalletBoxExciseStampSetsUseCase)
+    factoryOf(::AddReclamationPalletBoxExciseStampUseCase)
+    factoryOf(::FinishReclamationPalletBoxUseCase)
+    factoryOf(::StartReclamationPalletBoxShortageUseCase)
+    factoryOf(::GetExciseStampPictureUseCase)
+    factoryOf(::ReclamationAlcoholBoxAnalytics)
     factoryOf(::PatchReclamationQualityPositionUseCase)
     factoryOf(::ReclamationQualityPositionInfoAnalytics)
     factoryOf(::GetReclamationInfoUseCase)
