@@ -215,45 +215,10 @@ fun Routes.p08() {
         json(changed)
     }
 
-    // GK's product baskets (`p08_gk_baskets`: each basket's header and its items with their stock, prices and dates): the
-    // baskets of the type searched, a basket's items (the app asks for them at GK's root, `/api/baskets/{id}/items`), an
-    // item's quantity changed and items removed (the basket's items answered).
-    post("gk/api/baskets/criteria/search") {
-        val type = p08Field(p08Body(), "type")
-        json(JsonArray(p08Objects(data, "p08_gk_baskets").filter { p08Field(it["basketHeader"]!!, "type") == type }
-            .map { basket -> buildJsonObject {
-                put("basketHeader", basket["basketHeader"]!!)
-                put("basketItems", JsonArray(basket["items"]!!.jsonArray.map { item ->
-                    buildJsonObject { put("plu", item.jsonObject["plu"]!!); put("quantity", item.jsonObject["quantity"]!!) }
-                }))
-            } }))
-    }
+    // A basket's items, which the app asks for at GK's root (`/api/baskets/{id}/items`), from P19's `baskets` (P19's routes
+    // answer the rest of GK's basket API).
     get("api/baskets/{basketId}/items") {
-        p08Objects(data, "p08_gk_baskets").firstOrNull { p08Field(it["basketHeader"]!!, "id") == param("basketId") }
+        p08Objects(data, "baskets").firstOrNull { p08Field(it["basketHeader"]!!, "id") == param("basketId") }
             ?.let { json(it["items"]!!) } ?: json(buildJsonObject { put("message", "Not found.") }, 404)
-    }
-    fun changeBasket(id: String, change: (List<JsonObject>) -> List<JsonObject>): JsonObject? {
-        val baskets = p08Objects(data, "p08_gk_baskets")
-        val basket = baskets.firstOrNull { p08Field(it["basketHeader"]!!, "id") == id } ?: return null
-        val changed = JsonObject(basket + ("items" to JsonArray(change(basket["items"]!!.jsonArray.map { it.jsonObject }))))
-        data["p08_gk_baskets"] = JsonArray(baskets.map { if (it === basket) changed else it })
-        return changed
-    }
-    fun Call.basketItems(basket: JsonObject?) = basket?.let { changed ->
-        json(buildJsonObject {
-            put("items", JsonArray(changed["items"]!!.jsonArray.map { item ->
-                buildJsonObject { put("plu", item.jsonObject["plu"]!!); put("quantity", item.jsonObject["quantity"]!!) }
-            }))
-        })
-    } ?: json(buildJsonObject { put("message", "Not found.") }, 404)
-    post("gk/api/baskets/{id}/items/update") {
-        val quantities = standInJson.parseToJsonElement(text).jsonArray.associate { p08Field(it, "plu") to it.jsonObject["quantity"]!! }
-        basketItems(changeBasket(param("id")) { items ->
-            items.map { item -> quantities[p08Field(item, "plu")]?.let { JsonObject(item + ("quantity" to it)) } ?: item }
-        })
-    }
-    post("gk/api/baskets/{id}/items/remove") {
-        val plus = standInJson.parseToJsonElement(text).jsonArray.map { it.jsonPrimitive.content }.toSet()
-        basketItems(changeBasket(param("id")) { items -> items.filter { p08Field(it, "plu") !in plus } })
     }
 }

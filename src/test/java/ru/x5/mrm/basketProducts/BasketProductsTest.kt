@@ -38,19 +38,19 @@ class BasketProductsTest {
         idleUntil { viewModel.uiState.value.products != null }
 
         val state = viewModel.uiState.value
-        assertEquals(501L, state.basketId)
-        assertEquals(listOf("Milk 3.2% 1 l", "Cheese Gouda"), state.products!!.map { it.name })
-        assertEquals(listOf(3.0, 1.25), state.products!!.map { it.quantity })
-        assertEquals(89.9f, state.products!![0].price)
-        assertEquals("https://aura.example/media/items/3001234-small.jpg", state.products!![0].photo)
+        assertEquals(1L, state.basketId)
+        assertEquals(listOf("Фарш говяжий 400 г", "Яблоки Гала"), state.products!!.map { it.name })
+        assertEquals(listOf(2.0, 1.5), state.products!!.map { it.quantity })
+        assertEquals(329.99f, state.products!![0].price)
+        assertEquals("https://aura.example/media/items/3001-small.jpg", state.products!![0].photo)
         assertEquals("""{"type":"CURRENT"}""", env.backend.calls.first { it.path == "mrm-gk/api/baskets/criteria/search" }.body)
 
-        viewModel.postEvent(BasketUIEvent.DeleteProductClick("3001234"))
+        viewModel.postEvent(BasketUIEvent.DeleteProductClick("3001"))
         idleUntil { viewModel.uiMessageState.value != null }
         (viewModel.uiMessageState.value as ru.x5.mrm.core.exception.handler.UiMessage.ConfirmationDialog).positiveButtonCallback!!()
         idleUntil { viewModel.uiState.value.products?.size == 1 }
 
-        assertEquals(listOf("Cheese Gouda"), viewModel.uiState.value.products!!.map { it.name })
-        assertEquals("""["3001234"]""", env.backend.calls.first { it.path == "mrm-gk/api/baskets/501/items/remove" }.body)
+        assertEquals(listOf("Яблоки Гала"), viewModel.uiState.value.products!!.map { it.name })
+        assertEquals("""["3001"]""", env.backend.calls.first { it.path == "mrm-gk/api/baskets/1/items/remove" }.body)
     }
 }
