@@ -43,7 +43,8 @@ class PlanogramDetailsTest {
     fun theShelvesOfAPlanogramAndTheirPositions() {
         val details = PlanogramDetailsViewModel()
         details.postEvent(PlanogramDetailsUIEvent.Init("pg-1"))
-        idleUntil { details.uiState.value.items.size == 2 }
+        // The planogram's attachments are stored after its shelves, so they come with a later emission.
+        idleUntil { details.uiState.value.items.size == 2 && details.uiState.value.headerData?.attachments?.isNotEmpty() == true }
         val state = details.uiState.value
         assertEquals("1021", state.planogramNumber)
         assertEquals(1, state.segmentDropdownOptions.size)
