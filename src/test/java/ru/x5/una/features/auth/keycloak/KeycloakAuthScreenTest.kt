@@ -115,7 +115,7 @@ class KeycloakAuthScreenTest {
 
     private fun openSignInPage(): Map<String, String> {
         compose.setContent { StackNavigationHost(initialNode = screenKeycloakAuth(null), defaultTransition = NodeTransition.None) }
-        compose.waitUntil(10_000) { shadowOf(webView).lastLoadedUrl != null }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(webView).lastLoadedUrl != null }
         val page = shadowOf(webView).lastLoadedUrl!!
         assertTrue(page, page.startsWith("https://keycloak.example/$realm/auth?"))
         return query(page)
