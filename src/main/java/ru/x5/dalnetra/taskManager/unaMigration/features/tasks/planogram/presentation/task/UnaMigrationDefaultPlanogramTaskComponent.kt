@@ -661,7 +661,11 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
                     loadTaskUseCase.invoke(taskId = taskId)
                     subscribeOnTaskUseCase.invoke(taskId = taskId).first()
                 }
-                    .onSuccess { setupSelectedSegmentAndShelf(it.unaMigrationPlanogram?.segments.orEmpty()) }
+                    .onSuccess { task ->
+                        setupSelectedSegmentAndShelf(task.unaMigrationPlanogram?.segments.orEmpty())
+                        // The subscription may have shown the task before the selection was set.
+                        updateState { it.update(task, selectedSegmentId, selectedShelfId, getItemsForPrint().isNotEmpty()) }
+                    }
                     .onFailure {
                         logger.e(throwable = it) { "Loading task error" }
                         throw it
