@@ -43,9 +43,9 @@ val createTaskModule = module {
         scoped { get<Retrofit>().create(CreateTaskApi::class.java) }
         scoped {
             CreateTaskRepository(
-                api = get(),
+                createTaskApi = get(),
                 gkApi = get(),
-                departmentDao = get(),
+                departmentsDao = get(),
                 employeeDao = get(),
                 profileDao = get()
             )
@@ -65,24 +65,24 @@ val createTaskModule = module {
         scoped { get<Retrofit>().create(CreateTaskApi::class.java) }
         scoped {
             CreateTaskRepository(
-                api = get(),
+                createTaskApi = get(),
                 gkApi = get(),
-                departmentDao = get(),
+                departmentsDao = get(),
                 employeeDao = get(),
                 profileDao = get()
             )
         }
         scoped { CreateTaskInteractor(context = get(), repository = get()) }
-        scoped { DepartmentSelectionStateManager(context = get(), iconProvider = get(), resourceDelegate = get()) }
+        scoped { DepartmentSelectionStateManager(context = get(), departmentIconProvider = get(), resourceDelegate = get()) }
         viewModel { DepartmentSelectionViewModel(stateManager = get(), interactor = get()) }
     }
     scope<EmployeeSelectionActivity> {
         scoped { get<Retrofit>().create(CreateTaskApi::class.java) }
         scoped {
             CreateTaskRepository(
-                api = get(),
+                createTaskApi = get(),
                 gkApi = get(),
-                departmentDao = get(),
+                departmentsDao = get(),
                 employeeDao = get(),
                 profileDao = get()
             )
@@ -90,8 +90,8 @@ val createTaskModule = module {
         scoped { CreateTaskInteractor(context = get(), repository = get()) }
         scoped { EmployeeSelectionStateManager(
             context = get(),
-            iconProvider = get(),
-            shiftProvider = get(),
+            departmentIconProvider = get(),
+            shiftResourceProvider = get(),
             userPermissionProvider = get(),
             resourceDelegate = get()
         ) }

@@ -69,10 +69,10 @@ class AttachmentsBottomSheet : BaseMVIBottomSheetDialog<AttachmentsUIEvent, Atta
     private val adapterPhotos by lazy {
         DiffAdapter(
             photoDeleteItemDelegate(
-                onItemClick = { data ->
+                photoClick = { data ->
                     postEvent(AttachmentsUIEvent.PhotoClick(data))
                 },
-                onDeleteClick = { data ->
+                photoDeleteClick = { data ->
                     postEvent(AttachmentsUIEvent.PhotoDeleteClick(data))
                 }
             )
@@ -82,10 +82,10 @@ class AttachmentsBottomSheet : BaseMVIBottomSheetDialog<AttachmentsUIEvent, Atta
     private val adapterAttachments by lazy {
         DiffAdapter(
             attachmentDeleteItemDelegate(
-                onItemClick = { data ->
+                attachmentClick = { data ->
                     postEvent(AttachmentsUIEvent.AttachmentClick(data))
                 },
-                onDeleteClick = { data ->
+                attachmentDeleteClick = { data ->
                     postEvent(AttachmentsUIEvent.AttachmentDeleteClick(data))
                 },
             )

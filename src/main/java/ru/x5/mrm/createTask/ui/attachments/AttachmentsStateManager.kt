@@ -21,14 +21,14 @@ class AttachmentsStateManager(
      */
     fun update(photos: List<String>, attachmentWrappers: List<AttachmentWrapper>): ResultWrapper<AttachmentsUIState> {
         val pictures = photos.map {
-            PictureItem(link = it)
+            PictureItem(path = it)
         }
         val attachments = attachmentWrappers.map {
             val attachmentType = AttachmentType.of(it.type)
             AttachmentItem(
                 name = it.name.getOrDummy(),
                 path = it.path,
-                placeholder = iconProvider.getAttachmentResIconByType(attachmentType),
+                icon = iconProvider.getAttachmentResIconByType(attachmentType),
                 mimeType = it.mimeType ?: "*/*",
             )
         }

@@ -41,8 +41,8 @@ class AttachmentsViewModel(stateManager: AttachmentsStateManager) :
         event.attachmentsData?.let { attachments.addAll(it) }
         postUIState(
             stateManager.update(
-                photosUrl = photos,
-                attachmentsUrl = attachments
+                photos = photos,
+                attachmentWrappers = attachments
             )
         )
     }
@@ -70,8 +70,8 @@ class AttachmentsViewModel(stateManager: AttachmentsStateManager) :
         if (photos.isEmpty() && attachments.isEmpty()) postRouteEvent(AttachmentsRouteEvent.Close)
         postUIState(
             stateManager.update(
-                photosUrl = photos,
-                attachmentsUrl = attachments
+                photos = photos,
+                attachmentWrappers = attachments
             )
         )
     }
@@ -102,8 +102,8 @@ class AttachmentsViewModel(stateManager: AttachmentsStateManager) :
         if (photos.isEmpty() && attachments.isEmpty()) postRouteEvent(AttachmentsRouteEvent.Close)
         postUIState(
             stateManager.update(
-                photosUrl = photos,
-                attachmentsUrl = attachments
+                photos = photos,
+                attachmentWrappers = attachments
             )
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package ru.x5.mrm.createTask.ui.bottomSheet
 
 import android.app.Dialog
@@ -15,6 +17,7 @@ import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import ru.x5.mrm.base.BaseViewModel
@@ -87,16 +90,16 @@ class EmployeeDepartmentBottomSheet :
 
         searchDelegate.apply {
             init(
-                searchTiv = binding.searchTiet,
-                mode = true
+                searchToolbarView = binding.searchTiet,
+                isActivateSearchMode = true
             )
-            setListenerResult {
+            listenerResult = {
                 val bundle = Bundle()
                 // A null pair or an unrecognised key still sends an empty bundle under RESULT_KEY
                 // and dismisses the sheet. A matching key sends its id as a one-element int array.
                 when (it?.first) {
-                    RESULT_DEPARTMENT -> bundle.putIntArray(RESULT_DEPARTMENT, intArrayOf(it.second.toInt()))
-                    RESULT_EMPLOYEE -> bundle.putIntArray(RESULT_EMPLOYEE, intArrayOf(it.second.toInt()))
+                    RESULT_DEPARTMENT -> bundle.putIntArray(RESULT_DEPARTMENT, intArrayOf(it.second!!))
+                    RESULT_EMPLOYEE -> bundle.putIntArray(RESULT_EMPLOYEE, intArrayOf(it.second!!))
                 }
                 // The result is set before dismiss(), so the caller receives it before onDismiss
                 // fires the dismiss listener.
@@ -117,12 +120,12 @@ class EmployeeDepartmentBottomSheet :
         SimpleTabLayoutMediator(
             binding.tabsHeaderTl,
             binding.tabsVp,
-            onSelectedListener = {
+            changePosition = {
                 searchDelegate.apply {
                     // The search is cleared before the new page type is set, so one tab's query is
                     // not carried into the next.
                     clear()
-                    setCurrentPageType(pageType = FragmentPageType.of(value = it))
+                    setCurrentPageType(pageType = FragmentPageType.of(position = it))
                 }
             }
         ).attach()

@@ -24,7 +24,7 @@ import ru.x5.mrm.resources.mainLazy
 /**
  * Manager for [DepartmentSelectionUIState]
  */
-internal class DepartmentSelectionStateManager(
+class DepartmentSelectionStateManager(
     private val context: Context,
     private val departmentIconProvider: IconProvider,
     resourceDelegate: ResourceDelegate

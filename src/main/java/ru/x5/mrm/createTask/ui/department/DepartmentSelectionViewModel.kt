@@ -67,7 +67,7 @@ class DepartmentSelectionViewModel(
                 postUIState(
                     stateManager.init(
                         departments = departments,
-                        selectedDepartments = selectedDepartments,
+                        selectedDepartmentIds = selectedDepartments,
                         isMultiChoice = isMultiChoice
                     )
                 )

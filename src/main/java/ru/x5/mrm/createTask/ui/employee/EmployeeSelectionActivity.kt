@@ -16,7 +16,6 @@ import ru.x5.mrm.createTask.ui.department.model.FooterButtonType
 import ru.x5.mrm.createTask.ui.employee.model.EmployeeSelectionRouteEvent
 import ru.x5.mrm.createTask.ui.employee.model.EmployeeSelectionUIEvent
 import ru.x5.mrm.createTask.ui.employee.model.EmployeeSelectionUIState
-import ru.x5.mrm.filterDialog.domain.model.EmployeeFilterData
 import ru.x5.mrm.filterDialog.domain.model.FilterItem
 import ru.x5.mrm.filterDialog.domain.model.FilterType
 import ru.x5.mrm.filterDialog.ui.FilterMVIBottomSheetDialog
@@ -40,11 +39,11 @@ class EmployeeSelectionActivity :
             titleAdapterDelegate(),
             separatorAdapterDelegate(),
             radioEmployeeWithDepartmentsAdapterDelegate(
-                onEmployeeClickAction = { employeeId ->
-                    postEvent(EmployeeSelectionUIEvent.EmployeeSelected(employeeId, false))
+                itemChecked = { employeeId ->
+                    employeeId?.let { postEvent(EmployeeSelectionUIEvent.EmployeeSelected(it, true)) }
                 },
-                onClearAction = { employeeId ->
-                    postEvent(EmployeeSelectionUIEvent.EmployeeSelected(employeeId, true))
+                itemUnchecked = { employeeId ->
+                    employeeId?.let { postEvent(EmployeeSelectionUIEvent.EmployeeSelected(it, false)) }
                 }
             ),
             checkableEmployeeWithDepartmentsAdapterDelegate { check, employeeId ->
@@ -64,7 +63,7 @@ class EmployeeSelectionActivity :
             this
         ) { _, bundle ->
             val result =
-                bundle.getParcelableArrayList<FilterItem.ChipsFilter<EmployeeFilterData>>("FilterItemsResultKey")
+                bundle.getParcelableArrayList<FilterItem>("FilterItemsResultKey")
 
             // A missing list (wrong key or type) is ignored instead of clearing the filter.
             result?.let { postEvent(EmployeeSelectionUIEvent.FilterUpdated(it)) }
@@ -114,7 +113,7 @@ class EmployeeSelectionActivity :
         data.searchQuery?.let {
             // Only opens search when it is closed, so re-rendering state while the user types does
             // not reset the field.
-            if (!binding.toolbar.isSearchVisible()) {
+            if (!binding.toolbar.isSearchVisible) {
                 binding.toolbar.showSearch(it)
             }
         }

@@ -184,44 +184,42 @@ class EmployeeSelectionStateManager(
     }
 
     /**
-     * Multi-choice gives checkbox rows and single choice gives radio rows. The border visibility
-     * flag is set only for the checkbox row.
+     * Multi-choice gives checkbox rows and single choice gives radio rows.
      */
     private fun getEmployeeItem(employee: Employee, isMultiChoice: Boolean): AdapterItem =
         when (isMultiChoice) {
             true -> CheckableEmployeeWithDepartmentsItem(
-                isSelected = employee.isSelected,
+                isCheck = employee.isSelected,
                 id = employee.id,
-                name = employee.firstName.makeFullName(employee.lastName, employee.middleName),
+                fullName = makeFullName(employee.firstName, employee.lastName, employee.middleName),
                 position = employee.position.getOrDummy(),
                 photoUrl = employee.photoUrl,
-                shiftTimeStart = employee.todayShiftBegin.getOrDummy(),
-                shiftTimeEnd = employee.todayShiftEnd.getOrDummy(),
-                employeeShiftType = employee.shiftType,
-                departmentsItems = getDepartments(employee.departments),
-                photoBorderActiveColor = shiftResourceProvider.getColor(employee.shiftType),
-                isPhotoBorderVisible = true,
+                todayShiftBegin = employee.todayShiftBegin.getOrDummy(),
+                todayShiftEnd = employee.todayShiftEnd.getOrDummy(),
+                shiftType = employee.shiftType,
+                departments = getDepartments(employee.departments),
+                shiftColor = shiftResourceProvider.getColor(employee.shiftType),
                 areShiftsEnabled = areShiftsEnabled,
             )
 
             else -> RadioEmployeeWithDepartmentsItem(
-                isSelected = employee.isSelected,
-                employeeWithDepartmentsItem = EmployeeWithDepartmentsItem(
+                isCheck = employee.isSelected,
+                employeeWithDepartments = EmployeeWithDepartmentsItem(
                     employee = mapEmployeeItem(employee),
-                    departmentsItems = getDepartments(employee.departments),
+                    departments = getDepartments(employee.departments),
                 )
             )
         }
 
     private fun mapEmployeeItem(employee: Employee) = EmployeeItem(
         id = employee.id,
-        name = employee.firstName.makeFullName(employee.lastName, employee.middleName),
+        fullName = makeFullName(employee.firstName, employee.lastName, employee.middleName),
         position = employee.position.getOrDummy(),
         photoUrl = employee.photoUrl,
-        shiftTimeStart = employee.todayShiftBegin.getOrDummy(),
-        shiftTimeEnd = employee.todayShiftEnd.getOrDummy(),
-        photoBorderActiveColor = shiftResourceProvider.getColor(employee.shiftType),
-        employeeShiftType = employee.shiftType,
+        todayShiftBegin = employee.todayShiftBegin.getOrDummy(),
+        todayShiftEnd = employee.todayShiftEnd.getOrDummy(),
+        shiftColor = shiftResourceProvider.getColor(employee.shiftType),
+        shiftType = employee.shiftType,
         areShiftsEnabled = areShiftsEnabled,
     )
 
@@ -254,12 +252,12 @@ class EmployeeSelectionStateManager(
         // The stored state keeps its other fields, such as searchQuery. The returned object is
         // built fresh, so every field except items and footer has its default value.
         state = state.copy(
-            adapterItems = items,
+            items = items,
             footerData = footerData,
         )
         return ResultWrapper.Data(
             EmployeeSelectionUIState(
-                adapterItems = items,
+                items = items,
                 footerData = footerData
             )
         )

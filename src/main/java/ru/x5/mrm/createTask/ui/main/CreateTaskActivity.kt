@@ -33,6 +33,7 @@ import ru.x5.mrm.core.ktx.showToast
 import ru.x5.mrm.core.model.FileInfo
 import ru.x5.mrm.core.model.TakePhotoParameters
 import ru.x5.mrm.createTask.databinding.CreateTaskActivityBinding
+import ru.x5.mrm.createTask.domain.model.AttachmentWrapper
 import ru.x5.mrm.createTask.ui.attachments.AttachmentsBottomSheet
 import ru.x5.mrm.createTask.ui.bottomSheet.EmployeeDepartmentBottomSheet
 import ru.x5.mrm.createTask.ui.main.model.CreateTaskRouteEvent
@@ -90,24 +91,24 @@ class CreateTaskActivity :
                 }
             },
             priorityDelegate(
-                doOnClick = {
-                    postEvent(CreateTaskUIEvent.PrioritySelected(itPosition = it))
+                onClick = {
+                    postEvent(CreateTaskUIEvent.PrioritySelected(priority = it))
                 }
             ),
             dateTimeChoiceDelegate(
-                doOnDateClick = {
+                onDateClick = {
                     clearFocusAndHideKeyboard()
-                    postEvent(CreateTaskUIEvent.DateClick(KeyId = it))
+                    postEvent(CreateTaskUIEvent.DateClick(dateTimeChoiceItemId = it))
                 },
-                doOnTimeClick = {
+                onTimeClick = {
                     clearFocusAndHideKeyboard()
-                    postEvent(CreateTaskUIEvent.TimeClick(KeyId = it))
+                    postEvent(CreateTaskUIEvent.TimeClick(dateTimeChoiceItemId = it))
                 }
             ),
             titleAdapterDelegate(),
             twinClickableTextWithValueDelegate(
-                firstItemClick = { postEvent(CreateTaskUIEvent.ShowAttachmentsClicked) },
-                secondItemClick = { postEvent(CreateTaskUIEvent.ShowProductListClicked) }
+                onLeftClick = { postEvent(CreateTaskUIEvent.ShowAttachmentsClicked) },
+                onRightClick = { postEvent(CreateTaskUIEvent.ShowProductListClicked) }
             )
         )
     }
@@ -246,7 +247,7 @@ class CreateTaskActivity :
             { _, result
                 ->
                 val photos = result.getStringArrayList("photo_data")
-                val files = result.getParcelableArrayList<FileInfo>("attachments_data")
+                val files = result.getParcelableArrayList<AttachmentWrapper>("attachments_data")
 
                 // Posts when at least one of the two lists came back. A missing list is passed on
                 // as null, not as an empty list.
@@ -254,7 +255,7 @@ class CreateTaskActivity :
                     postEvent(
                         CreateTaskUIEvent.AttachmentsChanged(
                             photos = photos,
-                            files = files
+                            attachments = files
                         )
                     )
                 }
@@ -270,9 +271,9 @@ class CreateTaskActivity :
                 val departments = result.getIntArray("resultDepartment")
                 // Employees take precedence. Departments are posted only when the employee array
                 // is null or empty. If both are empty, nothing is posted.
-                if (!employees.isNullOrEmpty())
+                if (employees != null && employees.isNotEmpty())
                     postEvent(CreateTaskUIEvent.EmployeesSelected(employees.toList()))
-                else if (!departments.isNullOrEmpty())
+                else if (departments != null && departments.isNotEmpty())
                     postEvent(CreateTaskUIEvent.DepartmentsSelected(departments.toList()))
             }
         )
@@ -310,7 +311,7 @@ class CreateTaskActivity :
         // A null field leaves the current list or footer as it is, so a state update may touch
         // only one of them.
         data.items?.let { adapter.setItems(it) }
-        data.footerButtons?.let { binding.footerView.setup(items = it) }
+        data.footerButtons?.let { binding.footerView.setup(footerButtons = it) }
 
     }
 
@@ -329,7 +330,6 @@ class CreateTaskActivity :
                         true,
                         ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                         title = getString(R.string.hardware_scan_instruction),
-                        isHardwareScanAvailable = true
                     )
                 )
             }
@@ -344,7 +344,7 @@ class CreateTaskActivity :
             }
 
             is CreateTaskRouteEvent.OpenAddPhoto -> {
-                openTakePhoto.launch(TakePhotoParameters(withGallery = false))
+                openTakePhoto.launch(TakePhotoParameters())
             }
 
             is CreateTaskRouteEvent.ShowAttachmentsBottomSheet -> {
@@ -353,7 +353,7 @@ class CreateTaskActivity :
                 if (event.photos != null || event.attachments != null) {
                     AttachmentsBottomSheet.newInstance(
                         photos = event.photos,
-                        files = event.attachments,
+                        attachments = event.attachments,
                     ).show(supportFragmentManager) {
                         postEvent(CreateTaskUIEvent.AttachmentsBottomSheetClosed)
                     }
@@ -362,7 +362,7 @@ class CreateTaskActivity :
 
             is CreateTaskRouteEvent.ShowProductList -> {
                 ProductListBottomSheet.newInstance(
-                    productList = event.productList
+                    data = event.productList
                 ).show(supportFragmentManager) {
                     postEvent(CreateTaskUIEvent.ProductListClosed)
                 }
@@ -377,20 +377,19 @@ class CreateTaskActivity :
                 // MaterialDatePicker works in UTC milliseconds, so the stored date is converted
                 // before it opens the calendar.
                 val date = event.pair.second.inUTC()
-                showDatePicker(
-                    KeyId = date,
+                date.showDatePicker(
                     fragmentManager = supportFragmentManager,
-                    doOnApply = { selection ->
+                    dateSelected = { selection ->
                         postEvent(
                             CreateTaskUIEvent.DateSelected(
-                                KeyId = event.pair.first,
+                                dateTimeChoiceItemId = event.pair.first,
                                 date = selection
                             )
                         )
                     },
-                    doOnCancel = { postEvent(CreateTaskUIEvent.DatePickerCancel(event.pair.first)) },
-                    labelDate = getString(R.string.choose_day),
-                    constraints = CalendarConstraints.Builder()
+                    cancel = { postEvent(CreateTaskUIEvent.DatePickerCancel(event.pair.first)) },
+                    title = getString(R.string.choose_day),
+                    calendarConstraints = CalendarConstraints.Builder()
                         .setStart(Date().time)
                         .setOpenAt(event.pair.second.inUTC().time)
                         .setValidator(DateValidatorPointForward.now())
@@ -400,19 +399,18 @@ class CreateTaskActivity :
 
             is CreateTaskRouteEvent.ShowTimePicker -> {
                 showTimePicker(
-                    activity = this,
-                    cHour = event.pair.second.first,
-                    cMinute = event.pair.second.second,
-                    doOnApply = { hour, minute ->
+                    hour = event.pair.second.first,
+                    minute = event.pair.second.second,
+                    onTimeSelected = { hour, minute ->
                         postEvent(
                             CreateTaskUIEvent.TimeSelected(
-                                KeyId = event.pair.first,
-                                hour = hour,
+                                dateTimeChoiceItemId = event.pair.first,
+                                hourOfDay = hour,
                                 minute = minute
                             )
                         )
                     },
-                    doOnCancel = { postEvent(CreateTaskUIEvent.TimePickerCanceled(event.pair.first)) }
+                    onCancel = { postEvent(CreateTaskUIEvent.TimePickerCanceled(event.pair.first)) }
                 )
             }
 
@@ -425,7 +423,7 @@ class CreateTaskActivity :
                         EmployeeDepartmentBottomSheet
                             .newInstance()
                             .show(supportFragmentManager,
-                                doOnCancel = { postEvent(CreateTaskUIEvent.EmployeeDepartmentBottomSheetClosed) }
+                                dismissListener = { postEvent(CreateTaskUIEvent.EmployeeDepartmentBottomSheetClosed) }
                             )
                     },
                     100
@@ -434,7 +432,8 @@ class CreateTaskActivity :
 
             is CreateTaskRouteEvent.ShowSnackBar -> {
                 showSnackBar(
-                    message = event.message
+                    message = event.message,
+                    actionText = ""
                 )
             }
 

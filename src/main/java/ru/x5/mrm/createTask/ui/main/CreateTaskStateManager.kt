@@ -84,7 +84,7 @@ internal class CreateTaskStateManager(
      * Throws at construction when the user provider has no role, so a role must be set before this
      * manager is built.
      */
-    val role = userProvider.role!!
+    val role = userProvider.getRole()!!
 
     /**
      * Fixed screen order: description, assignee, optional attachments, priority, deadline title
@@ -130,10 +130,10 @@ internal class CreateTaskStateManager(
         val margins = Margins(defaultMargin, 0, defaultMargin, defaultMargin)
         return TwinClickableTextWithValueItem(
             id = TWIN_CLICKABLE_ITEM_ID,
-            firstValue = attachmentsString,
-            firstHint = this.attachmentsString,
-            secondValue = productsString,
-            secondHint = this.productsString,
+            leftValue = attachmentsString,
+            leftTitle = this.attachmentsString,
+            rightValue = productsString,
+            rightTitle = this.productsString,
             margins = margins
         )
     }
@@ -141,9 +141,9 @@ internal class CreateTaskStateManager(
     private fun createRequirementsItem(): AdapterItem {
         return ChipItem(
             listOf(
-                ChipData(id = PHOTO_REQUIREMENT_ID, title = photoString, color = R.color.accent70),
+                ChipData(id = PHOTO_REQUIREMENT_ID, name = photoString, color = R.color.accent70),
                 ChipData(
-                    id = AGREEMENT_REQUIREMENT_ID, title = agreementString, color = R.color.accent70
+                    id = AGREEMENT_REQUIREMENT_ID, name = agreementString, color = R.color.accent70
                 )
             ), Margins(defaultMargin, defaultMargin, defaultMargin, defaultMargin)
         )
@@ -165,10 +165,10 @@ internal class CreateTaskStateManager(
 
         return ClickableTextItem(
             id = EMPLOYEE_DEPARTMENT_ID,
-            value = value,
-            label = employeeDepartmentString,
+            text = value,
+            hint = employeeDepartmentString,
             margins = Margins(defaultMargin, 0, defaultMargin, defaultMargin),
-            isManagement = role.isManagement()
+            isEnabled = role.isManagement()
         )
     }
 
@@ -177,10 +177,8 @@ internal class CreateTaskStateManager(
             id = "description",
             text = task.fullDescription,
             hint = needToDoString,
-            errorText = if (showDescriptionError) requiredFieldString else null,
+            errorMessage = if (showDescriptionError) requiredFieldString else null,
             inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-            maxLines = 5,
-            isMultiline = true,
             margins = Margins(defaultMargin, defaultMargin, defaultMargin, defaultMargin)
         )
     }
@@ -200,8 +198,8 @@ internal class CreateTaskStateManager(
         val timeString = date?.let { timeFormatter.get()?.format(it) }
         return DateTimeChoiceItem(
             id = "deadline",
-            date = dateString,
-            time = timeString,
+            dateString = dateString,
+            timeString = timeString,
             margins = Margins(defaultMargin, defaultMargin, defaultMargin, defaultMargin)
         )
     }
@@ -212,7 +210,7 @@ internal class CreateTaskStateManager(
      */
     private val assignButton by mainLazy {
         ButtonFooterV1.PrimaryButton(
-            id = FooterButtonType.CREATE.id,
+            buttonId = FooterButtonType.CREATE.id,
             title = context.getString(R.string.create)
         )
     }
@@ -255,23 +253,23 @@ internal class CreateTaskStateManager(
         list.add(
             ButtonData(
                 buttonId = DialogButtonType.ADD_FILE.id,
-                buttonText = addFileTitle,
-                iconResId = R.drawable.ic_doc,
-                color = R.color.grey80
+                title = addFileTitle,
+                icon = R.drawable.ic_doc,
+                iconTint = R.color.grey80
             )
         )
         list.add(
             ButtonData(
                 buttonId = DialogButtonType.ADD_PHOTO.id,
-                buttonText = addPhotoTitle,
-                iconResId = R.drawable.ic_camera_24,
-                color = R.color.grey80
+                title = addPhotoTitle,
+                icon = R.drawable.ic_camera_24,
+                iconTint = R.color.grey80
             )
         )
 
         return SingleChoiceBottomSheetV1.DialogData(
             title = addAttachments,
-            buttonDataList = list
+            buttons = list
         )
     }
 

@@ -11,8 +11,8 @@ import ru.x5.mrm.analytics.AnalyticsEvent
 import ru.x5.mrm.base.BaseViewModel
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.core.ktx.endOfDay
-import ru.x5.mrm.core.ktx.hour
-import ru.x5.mrm.core.ktx.minute
+import ru.x5.mrm.core.ktx.getHour
+import ru.x5.mrm.core.ktx.getMinute
 import ru.x5.mrm.core.ktx.plusHours
 import ru.x5.mrm.core.ktx.setHour
 import ru.x5.mrm.core.ktx.setMinute
@@ -40,7 +40,7 @@ internal class CreateTaskViewModel(
     stateManager: CreateTaskStateManager,
     private val interactor: CreateTaskInteractor
 ) : BaseViewModel<CreateTaskUIEvent, CreateTaskUIState, CreateTaskRouteEvent, CreateTaskStateManager>(stateManager),
-    AnalyticsDelegate by AnalyticsDelegateImpl(analyticsCategory = AnalyticsCategory.CREATE_TASK) {
+    AnalyticsDelegate by AnalyticsDelegateImpl(category = AnalyticsCategory.CREATE_TASK) {
 
     private val userActionsLogger: UserActionsLogger by inject()
 
@@ -81,7 +81,7 @@ internal class CreateTaskViewModel(
                 // The bottom sheet route event is posted 200 ms after the click. It runs in
                 // viewModelScope, so it is dropped if the ViewModel is cleared first.
                 delay(200)
-                postRouteEvent(CreateTaskRouteEvent.ShowAddAttachmentBottomSheet(stateManager.addAttachmentsBottomSheetButtonsList))
+                postRouteEvent(CreateTaskRouteEvent.ShowAddAttachmentBottomSheet(stateManager.getAddAttachmentsBottomSheetButtonsList()))
             }
             is CreateTaskUIEvent.AddPluClick -> postRouteEvent(CreateTaskRouteEvent.Scan)
             is CreateTaskUIEvent.AddAttachmentSelected -> handleAddAttachmentSelected(event)
@@ -145,7 +145,7 @@ internal class CreateTaskViewModel(
 
     private fun handleLoad() {
         launchWithError(
-            onException = { throw it.addAction { handleLoad() } }
+            onError = { throw it.addAction { handleLoad() } }
         ) {
             // The finally clears the loading state on success and on failure alike.
             val result = try {
@@ -158,7 +158,7 @@ internal class CreateTaskViewModel(
             stateManager.role.let {
                 // Only these roles get the profile employee preselected. result.first() throws if
                 // the list comes back empty, and that exception goes to onException.
-                if (it.isDeputyDirector || it.isWorker || it.isStoreManager) {
+                if (it.isDeputyDirector() || it.isWorker() || it.isStoreManager()) {
                     task.employees.addAll(result)
                     task.departments.addAll(result.first().departments)
                 }
@@ -171,7 +171,7 @@ internal class CreateTaskViewModel(
                 UserActionEvent(
                     level = UserActionEventLevel.INFO,
                     action = UserAction.NEW_TASK_CLICK,
-                    result = UserActionEventType.SUCCESS
+                    event = UserActionEventType.SUCCESS
                 )
             )
 
@@ -191,7 +191,7 @@ internal class CreateTaskViewModel(
 
     private fun handleScannedPluList(event: CreateTaskUIEvent.ScannedPluList) {
         launchWithError(
-            onException = { throw it.addAction { handleScannedPluList(event) } }
+            onError = { throw it.addAction { handleScannedPluList(event) } }
         ) {
             val products = try {
                 postUIState(stateManager.createLoadingState(true))
@@ -241,12 +241,12 @@ internal class CreateTaskViewModel(
     private fun handleCreate() {
         if (requiredFieldsAreCompleted(task)) {
             launchWithError(
-                onException = {
+                onError = {
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.ERROR,
                             action = UserAction.CREATE_TASK_CLICK,
-                            result = UserActionEventType.TASK_CREATION_ERROR
+                            event = UserActionEventType.TASK_CREATION_ERROR
                         )
                     )
                     throw it.addAction { handleCreate() }
@@ -263,7 +263,7 @@ internal class CreateTaskViewModel(
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.CREATE_TASK_CLICK,
-                        result = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
 
@@ -302,7 +302,7 @@ internal class CreateTaskViewModel(
      */
     private fun handleEmployeesSelected(event: CreateTaskUIEvent.EmployeesSelected) {
         launchWithError(
-            onException = { throw it.addAction { handleEmployeesSelected(event) } }
+            onError = { throw it.addAction { handleEmployeesSelected(event) } }
         ) {
             val result = interactor.getEmployees(event.selectedEmployees)
             if (result.isEmpty()) {
@@ -331,7 +331,7 @@ internal class CreateTaskViewModel(
 
     private fun handleDepartmentsSelected(event: CreateTaskUIEvent.DepartmentsSelected) {
         launchWithError(
-            onException = {
+            onError = {
                 throw it.addAction { handleDepartmentsSelected(event) }
             }
         ) {
@@ -366,7 +366,7 @@ internal class CreateTaskViewModel(
             CreateTaskRouteEvent.ShowTimePicker(
                 Pair(event.dateTimeChoiceItemId,
                     (task.deadLine ?: Date()).let {
-                        Pair(it.hour, it.minute)
+                        Pair(it.getHour(), it.getMinute())
                     }
                 )
             )
@@ -384,11 +384,11 @@ internal class CreateTaskViewModel(
                 task.deadLine.let {
                     if (it == null) {
                         val now = Date()
-                        hour = now.hour
-                        minute = now.minute
+                        hour = now.getHour()
+                        minute = now.getMinute()
                     } else {
-                        hour = it.hour
-                        minute = it.minute
+                        hour = it.getHour()
+                        minute = it.getMinute()
                     }
                 }
                 task.deadLine = event.date.setHour(hour).setMinute(minute)
@@ -461,8 +461,8 @@ internal class CreateTaskViewModel(
                 AttachmentWrapper(
                     path = event.fileInfo.path,
                     name = event.fileInfo.name,
-                    type = event.fileInfo.mimeType,
-                    barbaricType = attachmentType.id
+                    mimeType = event.fileInfo.mimeType,
+                    type = attachmentType.id
                 )
             )
         }

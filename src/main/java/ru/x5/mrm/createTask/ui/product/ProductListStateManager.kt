@@ -28,13 +28,13 @@ class ProductListStateManager(
         val result = mutableListOf<AdapterItem>()
         products.forEachIndexed { index, product ->
             result += ProductShortInfoViewItem(
-                id = product.plu,
-                plu = context.getString(R.string.plu, product.plu),
+                plu = product.plu,
+                pluText = context.getString(R.string.plu, product.plu),
                 name = product.name,
                 margins = Margins(
-                    left = defaultMargin,
+                    start = defaultMargin,
                     top = defaultMargin,
-                    right = defaultMargin,
+                    end = defaultMargin,
                     bottom = defaultMargin
                 )
             )
@@ -45,9 +45,9 @@ class ProductListStateManager(
                 result += SimpleSeparatorItem(
                     id = product.plu,
                     margins = Margins(
-                        left = defaultMargin,
+                        start = defaultMargin,
                         top = 0,
-                        right = 0,
+                        end = 0,
                         bottom = 0
                     )
                 )

@@ -65,14 +65,14 @@ class DepartmentStateManager(resourceDelegate: ResourceDelegate, private val ico
 				DepartmentItem(
 					id = department.id.toString(),
 					title = department.name,
-					iconResourceId = iconProvider.getDepartmentIcon(department.id),
+					icon = iconProvider.getDepartmentIcon(department.id),
 					paddings = Paddings(
 						start = marginStartEnd,
 						top = marginTopBottom,
 						end = marginStartEnd,
 						bottom = marginTopBottom
 					),
-					bgColorResourceId = bgColor
+					backgroundColor = bgColor
 				)
 			)
 		}

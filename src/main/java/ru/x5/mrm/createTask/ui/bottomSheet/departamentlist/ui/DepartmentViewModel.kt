@@ -67,15 +67,15 @@ class DepartmentViewModel(
     }) {
       val listOfDepartments = try {
         postUIState(
-            stateManager.createLoadingState(show = true))
+            stateManager.createLoadingState(isShow = true))
         interactor.getAllDepartments()
       } catch (t: Throwable) {
         postUIState(
-            stateManager.createLoadingState(show = false))
+            stateManager.createLoadingState(isShow = false))
         throw t
       }
       postUIState(
-          stateManager.createLoadingState(show = false))
+          stateManager.createLoadingState(isShow = false))
       // Appends, so a second Init duplicates every department.
       allDepartments.addAll(listOfDepartments)
       // Posts the full list, ignoring any query already typed.

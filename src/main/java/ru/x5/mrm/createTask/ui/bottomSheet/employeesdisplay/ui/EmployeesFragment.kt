@@ -49,7 +49,7 @@ class EmployeesFragment : BaseFragment<
     override fun initViews() {
         super.initViews()
         // Every query from the search field is forwarded as a Search event.
-        searchViewDelegate.setListenerEmployees {
+        searchViewDelegate.listenerEmployees = {
             postEvent(EmployeesUIEvent.Search(it))
         }
         binding.employeeListRv.adapter = employeeListAdapter
@@ -74,7 +74,7 @@ class EmployeesFragment : BaseFragment<
             is EmployeesRouteEvent.Result -> {
                 // The chosen employee's id goes back through the search delegate, paired with the
                 // "resultEmployee" key.
-                searchViewDelegate.setResult("resultEmployee" to event.employee.id)
+                searchViewDelegate.result = "resultEmployee" to event.employee.id
             }
         }
     }

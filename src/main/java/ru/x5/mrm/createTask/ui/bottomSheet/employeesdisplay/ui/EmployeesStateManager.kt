@@ -61,11 +61,11 @@ class EmployeesStateManager(private val resourceDelegate: ResourceDelegate) :
         if (inStore.isNotEmpty()) {
             items.add(
                 SimpleHeaderItem(
-                    headerText = onShiftString,
+                    title = onShiftString,
                     paddings = Paddings(
-                        left = marginStartEnd,
+                        start = marginStartEnd,
                         top = marginHeaderTop,
-                        right = marginStartEnd,
+                        end = marginStartEnd,
                         bottom = marginStartEnd
                     )
                 )
@@ -74,16 +74,16 @@ class EmployeesStateManager(private val resourceDelegate: ResourceDelegate) :
             items += inStore.map {
                 EmployeeItem(
                     id = it.id.toString(),
-                    text = makeFullName(it.firstName, it.lastName, it.middleName),
-                    desc = if (it.shiftType != EmployeeShiftType.UNKNOWN) resourceDelegate.getString(R.string.until, it.todayShiftEnd) else null,
-                    url = it.photoUrl,
+                    title = makeFullName(it.firstName, it.lastName, it.middleName),
+                    hint = if (it.shiftType != EmployeeShiftType.UNKNOWN) resourceDelegate.getString(R.string.until, it.todayShiftEnd) else null,
+                    photoUrl = it.photoUrl,
                     paddings = Paddings(
-                        left = marginStartEnd,
+                        start = marginStartEnd,
                         top = marginTopBottom,
-                        right = marginStartEnd,
+                        end = marginStartEnd,
                         bottom = marginTopBottom
                     ),
-                    bgColor = bgColor
+                    backgroundColor = bgColor
                 )
             }
         }
@@ -91,11 +91,11 @@ class EmployeesStateManager(private val resourceDelegate: ResourceDelegate) :
         if (notInStore.isNotEmpty()) {
             items.add(
                 SimpleHeaderItem(
-                    headerText = absentString,
+                    title = absentString,
                     paddings = Paddings(
-                        left = marginStartEnd,
+                        start = marginStartEnd,
                         top = marginHeaderTop,
-                        right = marginStartEnd,
+                        end = marginStartEnd,
                         bottom = marginHeaderBottom
                     )
                 )
@@ -104,16 +104,16 @@ class EmployeesStateManager(private val resourceDelegate: ResourceDelegate) :
             items += notInStore.map {
                 EmployeeItem(
                     id = it.id.toString(),
-                    text = makeFullName(it.firstName, it.lastName, it.middleName),
-                    desc = if (it.shiftType != EmployeeShiftType.UNKNOWN) resourceDelegate.getString(R.string.until, it.todayShiftEnd) else null,
-                    url = it.photoUrl,
+                    title = makeFullName(it.firstName, it.lastName, it.middleName),
+                    hint = if (it.shiftType != EmployeeShiftType.UNKNOWN) resourceDelegate.getString(R.string.until, it.todayShiftEnd) else null,
+                    photoUrl = it.photoUrl,
                     paddings = Paddings(
-                        left = marginStartEnd,
+                        start = marginStartEnd,
                         top = marginTopBottom,
-                        right = marginStartEnd,
+                        end = marginStartEnd,
                         bottom = marginTopBottom
                     ),
-                    bgColor = bgColor
+                    backgroundColor = bgColor
                 )
             }
         }

@@ -54,7 +54,7 @@ class EmployeesViewModel(
 
     private fun loadEmployees() {
         // A failure is rethrown with an action attached that reruns loadEmployees.
-        launchWithError(errorHandler = {
+        launchWithError(onError = {
             throw it.addAction {
                 loadEmployees()
             }
