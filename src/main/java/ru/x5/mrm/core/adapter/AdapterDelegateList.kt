@@ -20,6 +20,12 @@ import ru.x5.mrm.core.databinding.ViewRadioEmployeeWithDepartmentsItemBinding
 import ru.x5.mrm.core.databinding.ViewTaskStatusItemBinding
 import ru.x5.mrm.core.ktx.getDimension
 import ru.x5.mrm.core.ktx.loadImage
+import ru.x5.mrm.core.model.EmployeeShiftType
+import coil3.request.error
+import coil3.request.fallback
+import coil3.request.placeholder
+import coil3.request.transformations
+import coil3.transform.CircleCropTransformation
 import ru.x5.mrm.resources.R as MR
 import android.animation.AnimatorInflater
 import androidx.appcompat.widget.TooltipCompat
@@ -370,6 +376,23 @@ fun radioEmployeeWithDepartmentsAdapterDelegate(
         }
         bind {
             binding.radioBtn.isChecked = item.isCheck
+            // The employee's name, position, photo and today's shift, as the row's other copy
+            // (AdapterDelegateListKt.kt) binds them; shifts show only where they are enabled.
+            val employee = item.employeeWithDepartments.employee
+            binding.include.fullNameTv.text = employee.fullName
+            binding.include.positionTv.text = employee.position
+            binding.include.photoIv.loadImage(employee.photoUrl) {
+                transformations(CircleCropTransformation())
+                placeholder(MR.drawable.ic_profile_placeholder)
+                error(MR.drawable.ic_profile_placeholder)
+                fallback(MR.drawable.ic_profile_placeholder)
+            }
+            binding.include.todayShiftTv.isVisible = employee.areShiftsEnabled
+            binding.include.clockIconIV.isVisible = employee.areShiftsEnabled
+            binding.include.todayShiftTv.text = if (employee.shiftType != EmployeeShiftType.UNKNOWN)
+                context.getString(MR.string.today_shift, employee.todayShiftBegin, employee.todayShiftEnd)
+            else context.getString(MR.string.day_off)
+            binding.include.clockIconIV.setColorFilter(employee.shiftColor)
             departmentListAdapter.items = item.employeeWithDepartments.departments
             // The department list is replaced wholesale, so the whole nested list is refreshed.
             departmentListAdapter.notifyDataSetChanged()
