@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,6 +16,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.core.date.createDateFormatter
+import ru.x5.mrm.core.model.Priority
 import ru.x5.mrm.core.model.Role
 import ru.x5.mrm.core.provider.departmentIcon.IconProvider
 import ru.x5.mrm.core.provider.departmentIcon.IconProviderImpl
@@ -34,7 +37,8 @@ import ru.x5.mrm.testing.waitForText
 
 /**
  * The create-task job as the router opens it: a worker's own task (the profile's employee and department chosen first),
- * described and sent to the backend; the screen closes. Without a description nothing is sent.
+ * described and sent to the backend with the default priority's deadline; the screen closes. Without a description nothing
+ * is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateTaskTest {
@@ -71,8 +75,11 @@ class CreateTaskTest {
             while (!activity.isFinishing && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
             assertTrue(activity.isFinishing)
             val request = Json.parseToJsonElement(sent().single().body).jsonObject
-            assertEquals(listOf("Refill the milk", "7", "3"),
-                listOf("full_description", "assigned_to", "department").map { request[it]!!.jsonPrimitive.content })
+            assertEquals(listOf("Refill the milk", "7", "3", "${Priority.MEDIUM.priorityId}"),
+                listOf("full_description", "assigned_to", "department", "priority").map { request[it]!!.jsonPrimitive.content })
+            // The default (medium) priority sets the deadline four hours from now.
+            val deadline = createDateFormatter().get()!!.parse(request["deadline"]!!.jsonPrimitive.content)!!.time
+            assertTrue(abs(deadline - (System.currentTimeMillis() + 4 * 3_600_000L)) < 120_000L)
         }
     }
 
