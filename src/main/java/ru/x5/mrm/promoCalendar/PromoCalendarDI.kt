@@ -23,8 +23,8 @@ internal val promoCalendarModule = module {
         scoped {
             PromoCalendarRepository(
                 gkApi = this.get(),
-                promoCalendarApi = this.get(),
-                itemMetadataStorage = this.get(),
+                promoApi = this.get(),
+                photoItemRepository = this.get(),
                 promoDao = this.get(),
                 categoryDao = this.get(),
                 employeeDao = this.get(),
@@ -33,8 +33,8 @@ internal val promoCalendarModule = module {
                 priceTagDao = this.get()
             )
         }
-        scoped { PromoCalendarInteractor(promoCalendarRepository = this.get()) }
-        scoped { PromoCalendarStateManager(res = this.get()) }
+        scoped { PromoCalendarInteractor(promoRepository = this.get()) }
+        scoped { PromoCalendarStateManager(resourceDelegate = this.get()) }
 
         // Printer settings are declared only for the calendar screen; the filter screen never
         // prints.
@@ -45,8 +45,8 @@ internal val promoCalendarModule = module {
         // manager above.
         viewModel {
             PromoCalendarViewModel(
-                promoCalendarStateManager = this.get(),
-                promoCalendarInteractor = this.get(),
+                stateManager = this.get(),
+                interactor = this.get(),
                 singlePrintPriceTagUseCase = this.get(),
                 printerSettingsInteractor = this.get(),
                 userProvider = this.get(),
@@ -61,8 +61,8 @@ internal val promoCalendarModule = module {
         scoped {
             PromoCalendarRepository(
                 gkApi = this.get(),
-                promoCalendarApi = this.get(),
-                itemMetadataStorage = this.get(),
+                promoApi = this.get(),
+                photoItemRepository = this.get(),
                 promoDao = this.get(),
                 categoryDao = this.get(),
                 employeeDao = this.get(),
@@ -71,13 +71,13 @@ internal val promoCalendarModule = module {
                 priceTagDao = this.get()
             )
         }
-        scoped { PromoCalendarInteractor(promoCalendarRepository = this.get()) }
-        scoped { PromoCalendarFilterStateManager(res = this.get()) }
+        scoped { PromoCalendarInteractor(promoRepository = this.get()) }
+        scoped { PromoCalendarFilterStateManager(resourceDelegate = this.get()) }
 
         viewModel {
             PromoCalendarFilterViewModel(
-                promoCalendarFilterStateManager = this.get(),
-                promoCalendarInteractor = this.get()
+                stateManager = this.get(),
+                interactor = this.get()
             )
         }
     }

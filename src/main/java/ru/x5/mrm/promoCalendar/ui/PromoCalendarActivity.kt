@@ -3,6 +3,7 @@ package ru.x5.mrm.promoCalendar.ui
 import androidx.recyclerview.widget.SimpleItemAnimator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import ru.x5.mrm.base.BaseViewModel
 import ru.x5.mrm.base.BaseActivity
 import ru.x5.mrm.core.AppRouter
 import ru.x5.mrm.core.adapter.emptyDataAdapterDelegate
@@ -38,13 +39,13 @@ class PromoCalendarActivity :
             separatorAdapterDelegate(),
             emptyDataAdapterDelegate(),
             promoProductAdapterDelegate(
-                clickToPrintAd = { plu ->
+                printClick = { plu ->
                     postEvent(PromoCalendarUIEvent.PrintProduct(plu))
                 },
-                onExpandItem = { position, isExpand ->
+                expandOrCollapseItem = { position, isExpand ->
                     expandOrCollapseItem(position, isExpand)
                 },
-                onClickPhoto = { plu ->
+                clickPhoto = { plu ->
                     postEvent(PromoCalendarUIEvent.ClickPhoto(plu))
                 }
             )
@@ -60,7 +61,7 @@ class PromoCalendarActivity :
         // A null result closes this screen; an empty filter posts nothing and keeps the current
         // one.
         if (it == null) finish()
-        else if (!it.isEmpty) {
+        else if (!it.isEmpty()) {
             postEvent(
                 PromoCalendarUIEvent.ApplyFilter(
                     it.dateFrom,
@@ -78,7 +79,8 @@ class PromoCalendarActivity :
         adapter.notifyItemChanged(position)
     }
 
-    override fun setViewModel() = getViewModel<PromoCalendarViewModel>()
+    override fun setViewModel(): BaseViewModel<PromoCalendarUIEvent, PromoCalendarUIState, PromoCalendarRouteEvent, *> =
+        getViewModel<PromoCalendarViewModel>()
 
     override fun setViewBinding() = ActivityPromoCalendarBinding.inflate(layoutInflater)
 
@@ -161,8 +163,7 @@ class PromoCalendarActivity :
             }
             is PromoCalendarRouteEvent.OpenLayoutSettings -> {
                 PrintSettingsBottomSheet.newInstance(
-                    printSettingsType = PrintSettingsType.LAYOUTS,
-                    isShowMobLayout = true,
+                    type = PrintSettingsType.LAYOUTS,
                     selectedLayout = event.selectedLayout
                 ).show(supportFragmentManager)
             }

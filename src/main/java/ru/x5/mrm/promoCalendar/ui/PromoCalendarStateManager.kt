@@ -72,22 +72,22 @@ internal class PromoCalendarStateManager(private val resourceDelegate: ResourceD
         val margins = Margins(defaultMargin.toInt(), defaultMargin.toInt(), defaultMargin.toInt(), defaultMargin.toInt())
         // The size is passed twice: once to pick the plural form and once as the format argument.
         val productsCount = resourceDelegate.getQuantityString(R.plurals.task_products_count, products.size, products.size)
-        add(HeaderItem(caption = productsCount, margins = margins))
+        add(HeaderItem(title = productsCount, margins = margins))
 
         // Products with the most store stock come first; sortedByDescending is stable, so equal
         // stock keeps the incoming order.
         products.sortedByDescending { it.stockQuantity }.forEach {
             add(PromoProductViewItem(
                 plu = it.plu,
-                photoUrl = it.photos?.thumbnail,
+                photo = it.photos?.thumbnail,
                 name = it.name,
                 category = it.category.name,
-                priceNew = getPriceString(it.promoPrice, unitRub).getOrDummy(),
-                priceOld = getPriceString(it.regularPrice, unitRub).getOrDummy(),
-                priceLoyal = getPriceString(it.childCardPrice, unitRub),
-                storeStock = getStockString(it.stockQuantity, it.unit) { id -> resourceDelegate.getString(id) },
-                supplierSign = it.signTop.getOrDummy(),
-                warehouseStock = getStockString(it.deliveryQuantity, it.unit) { id -> resourceDelegate.getString(id) },
+                promoPrice = getPriceString(it.promoPrice, unitRub).getOrDummy(),
+                regularPrice = getPriceString(it.regularPrice, unitRub).getOrDummy(),
+                childCardPrice = getPriceString(it.childCardPrice, unitRub),
+                stockQuantity = getStockString(it.stockQuantity, it.unit) { id -> resourceDelegate.getString(id) },
+                signTop = it.signTop.getOrDummy(),
+                deliveryQuantity = getStockString(it.deliveryQuantity, it.unit) { id -> resourceDelegate.getString(id) },
                 promoItems = createPromoItems(it.promotions)
                 ))
         }
@@ -99,9 +99,9 @@ internal class PromoCalendarStateManager(private val resourceDelegate: ResourceD
      */
     private fun createPromoItems(promotions: List<Promotion>) = promotions.mapIndexed { i, promotion ->
         PromoViewItem(
-            name = promotion.promoName,
-            dateFrom = dateFormatter.get()?.format(promotion.promoStartDate),
-            dateTo = dateFormatter.get()?.format(promotion.promoEndDate),
+            promoName = promotion.promoName,
+            promoStartDate = dateFormatter.get()?.format(promotion.promoStartDate),
+            promoEndDate = dateFormatter.get()?.format(promotion.promoEndDate),
             // the last promotion gets no bottom margin
             margins = Margins(bottom = if (i != promotions.size-1) promoMargin.toInt() else null)
         )
@@ -111,10 +111,9 @@ internal class PromoCalendarStateManager(private val resourceDelegate: ResourceD
         buttons = mutableListOf<ButtonData>().apply {
             // Printing all is disabled for an empty list; the settings button below is always
             // enabled.
-            add(printBtn.copy(enabled = products.isNotEmpty()))
+            add(printBtn.copy(isEnabled = products.isNotEmpty()))
             add(printSettingsBtn)
-        },
-        isVisible = true
+        }
     )
 
     fun getQuickPrintMessage(layoutName: String?, printerName: String?) =
