@@ -207,7 +207,8 @@ private fun CargoItemPreview() {
             ),
             modifier = Modifier.fillMaxWidth(),
             canCreateIncident = true,
-        ) {}
+            onNotFoundButtonClick = {},
+        )
     }
 }
 
@@ -229,7 +230,8 @@ private fun CargoIncidentCreationDisabledPreview() {
             ),
             modifier = Modifier.fillMaxWidth(),
             canCreateIncident = false,
-        ) {}
+            onNotFoundButtonClick = {},
+        )
     }
 }
 
@@ -252,6 +254,7 @@ private fun CargoItemWithIncidentPreview() {
             ),
             modifier = Modifier.fillMaxWidth(),
             canCreateIncident = true,
-        ) {}
+            onNotFoundButtonClick = {},
+        )
     }
 }

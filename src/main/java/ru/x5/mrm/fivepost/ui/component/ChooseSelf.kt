@@ -102,7 +102,6 @@ fun ChooseShelfBottomSheet(
 
     AppModalBottomSheet(
         sheetState = state,
-        sheetGesturesEnabled = false,
         sheetContent = {
             Column(
                 verticalArrangement = Arrangement.Top,

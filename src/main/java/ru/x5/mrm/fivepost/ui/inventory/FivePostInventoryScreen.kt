@@ -278,7 +278,7 @@ private fun AppScaffold(
 ) {
     // Dismissing the message resets the shared state to null. A later message with an equal value
     // then changes the key again and is shown once more.
-    val uiMessageHostState = rememberUiMessageHostState { uiMessage.value = null }
+    val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage.value = null })
     // Keyed on the message value, so the effect restarts for each new message and does nothing for
     // null.
     LaunchedEffect(uiMessage.value) { uiMessage.value?.let { uiMessageHostState.show(it) } }
@@ -286,7 +286,7 @@ private fun AppScaffold(
     // The loader wraps the whole scaffold, including the top and bottom bars.
     LoaderV2(isShowLoading) {
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             bottomBar = bottomBar,
             content = content

@@ -23,7 +23,7 @@ class FivePostInventoryStateManager :
     fun setInventory(inventory: FivePostInventoryEntity?): FivePostInventoryUIState {
         // A null entity clears the inventory instead of keeping the previous one.
         state = state.copy(
-            inventory = inventory?.let {
+            activeInventory = inventory?.let {
                 InventoryMapper(it)
             }
         )

@@ -177,9 +177,9 @@ private fun AppScaffold(
 ) {
     // The dismiss callback clears the shared state. Without this, the key below stays unchanged
     // and an equal message posted later would never show again.
-    val uiMessageHostState = rememberUiMessageHostState {
+    val uiMessageHostState = rememberUiMessageHostState(onDismiss = {
         uiMessage.value = null
-    }
+    })
 
     // Keyed on the message value, so this reruns whenever a new message arrives. A null value
     // shows nothing.
@@ -191,7 +191,7 @@ private fun AppScaffold(
         // Same name as the enclosing function, but this call resolves to the imported overload
         // that takes a scaffold state, so it does not recurse.
         AppScaffold(
-            state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             content = content,
         )
@@ -381,9 +381,11 @@ private fun FivePostMenuScreenPreview() {
             viewModel = object : BaseScreenViewModelInterface<FivePostMenuUIEvent, FivePostMenuUIState> {
                 // Events are ignored, so tapping sections or back in the preview has no effect.
                 override fun postEvent(event: FivePostMenuUIEvent) {}
-                override val uiLoadingState: MutableState<Boolean> = mutableStateOf(false)
-                override val uiMessageState: MutableState<UiMessage?> = mutableStateOf(null)
-                override val uiState: State<FivePostMenuUIState> = mutableStateOf(
+                override fun postError(error: Throwable) {}
+                override fun postMessage(message: UiMessage) {}
+                override var uiLoadingState: State<Boolean> = mutableStateOf(false)
+                override var uiMessageState: MutableState<UiMessage?> = mutableStateOf(null)
+                override var uiState: State<FivePostMenuUIState> = mutableStateOf(
                     FivePostMenuUIState(
                         groups = listOf(
                             FivePostMenuUIState.Group(
@@ -396,17 +398,17 @@ private fun FivePostMenuScreenPreview() {
                             FivePostMenuUIState.Group(
                                 sections = listOf(
                                     FivePostMenuUIState.Group.SectionInfo.Shipment(count = 20),
-                                    FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterPrepare(count = 3),
-                                    FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterReturn(count = 2),
-                                    FivePostMenuUIState.Group.SectionInfo.Status(description = "3 вакансии в подсклад ВТ"),
+                                    FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterPrepare(count = 3, needToShowAttention = false),
+                                    FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterReturn(count = 2, needToShowAttention = false),
+                                    FivePostMenuUIState.Group.SectionInfo.Status,
                                 )
                             ),
                             FivePostMenuUIState.Group(
                                 sections = listOf(
-                                    FivePostMenuUIState.Group.SectionInfo.Inventory(attention = "!", description ="3 вакансии в подсклад ВТ"),
-                                    FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterPrepare(count = 3),
-                                    FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterReturn(count = 2),
-                                    FivePostMenuUIState.Group.SectionInfo.Status(description = "3 вакансии в подсклад ВТ"),
+                                    FivePostMenuUIState.Group.SectionInfo.Inventory(description ="3 вакансии в подсклад ВТ"),
+                                    FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterPrepare(count = 3, needToShowAttention = false),
+                                    FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterReturn(count = 2, needToShowAttention = false),
+                                    FivePostMenuUIState.Group.SectionInfo.Status,
                                 )
                             ),
                         )

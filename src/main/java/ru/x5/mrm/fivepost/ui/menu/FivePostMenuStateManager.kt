@@ -39,18 +39,18 @@ class FivePostMenuStateManager : BaseStateManager<FivePostMenuUIState>() {
                         if (pointInfo.bufferEnabled) {
                             add(
                                 FivePostMenuUIState.Group.SectionInfo.ReceiveBags(
-                                    countOfWaitingReceiptBags = storeSummary.countOfWaitingReceiptBags?.takeIf { it > 0 },
+                                    count = storeSummary.countOfWaitingReceiptBags?.takeIf { it > 0 },
                                 ),
                             )
                             add(
                                 FivePostMenuUIState.Group.SectionInfo.ObtainBags(
-                                    countOfWaitingPlacingBags = storeSummary.countOfWaitingPlacingTotal?.takeIf { it > 0 },
+                                    count = storeSummary.countOfWaitingPlacingTotal?.takeIf { it > 0 },
                                 ),
                             )
                         } else {
                             add(
                                 FivePostMenuUIState.Group.SectionInfo.ObtainCargoes(
-                                    countOfWaitingPlacingCargoes = storeSummary.countOfWaitingPlacingTotal?.takeIf { it > 0 },
+                                    count = storeSummary.countOfWaitingPlacingTotal?.takeIf { it > 0 },
                                 ),
                             )
                         }
@@ -63,7 +63,7 @@ class FivePostMenuStateManager : BaseStateManager<FivePostMenuUIState>() {
                         // Shipment never carries a count here.
                         add(
                             FivePostMenuUIState.Group.SectionInfo.Shipment(
-                                countOfPackagesToRegisterShipments = null,
+                                count = null,
                             ),
                         )
                     },
@@ -75,14 +75,14 @@ class FivePostMenuStateManager : BaseStateManager<FivePostMenuUIState>() {
                         // Registration is always reported as available for both return sections.
                         add(
                             FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterPrepare(
-                                countOfBagsToPrepareForReturn = storeSummary.countOfPrepareToReturn?.takeIf { it > 0 },
-                                isRegistrationUnavailable = false,
+                                count = storeSummary.countOfPrepareToReturn?.takeIf { it > 0 },
+                                needToShowAttention = false,
                             ),
                         )
                         add(
                             FivePostMenuUIState.Group.SectionInfo.ReturnToDistributionCenterReturn(
-                                countOfBagsToProcessReturnToDC = storeSummary.countOfReadyToShipBags?.takeIf { it > 0 },
-                                isRegistrationUnavailable = false,
+                                count = storeSummary.countOfReadyToShipBags?.takeIf { it > 0 },
+                                needToShowAttention = false,
                             ),
                         )
                     },

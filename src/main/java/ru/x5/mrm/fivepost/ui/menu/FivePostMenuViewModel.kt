@@ -44,7 +44,7 @@ class FivePostMenuViewModel(
         fivePostRepository.activeInventory.stateIn()
 
     init {
-        stateManager.setResourceDelegate(resourceDelegate)
+        stateManager.resourceDelegate = resourceDelegate
 
         // combine emits nothing until every source has emitted at least once. Point info and store
         // summary drop resources without data, so the menu state is only posted once both have
@@ -54,9 +54,7 @@ class FivePostMenuViewModel(
             StoreSummaryNotNullFlow(storeSummaryState),
             ActiveInventoryMapFlow(activeInventoryState),
         ) { pointInfo, storeSummary, activeInventory ->
-            stateManager
-                .updateSectionsInfo(pointInfo, storeSummary, activeInventory)
-                .postUiState()
+            postUiState(stateManager.updateSectionsInfo(pointInfo, storeSummary, activeInventory))
         }.launchIn(this)
     }
 

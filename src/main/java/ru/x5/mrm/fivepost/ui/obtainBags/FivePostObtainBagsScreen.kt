@@ -284,7 +284,7 @@ private fun AppScaffold(
         // Named arguments resolve to the imported AppScaffold overload, not back into this private
         // wrapper, so this is not recursion.
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             floatingActionButton = floatingActionButton,
             content = content

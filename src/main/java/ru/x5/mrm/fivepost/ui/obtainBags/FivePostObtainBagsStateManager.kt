@@ -31,7 +31,7 @@ class FivePostObtainBagsStateManager : BaseStateManager<FivePostObtainBagsUIStat
     }
 
     fun updateIndicationColor(color: Color): FivePostObtainBagsUIState {
-        state = state.copy(color = color)
+        state = state.copy(indicationColor = color)
         return state
     }
 

@@ -316,7 +316,7 @@ private fun AppScaffold(
         // This resolves to the library overload taking scaffoldState, not to this wrapper, so
         // there is no recursion.
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(
+            appScaffoldState = rememberAppScaffoldState(
                 uiMessageHostState = uiMessageState
             ),
             topBar = topBar,

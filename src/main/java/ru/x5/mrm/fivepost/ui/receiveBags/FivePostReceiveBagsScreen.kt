@@ -226,7 +226,7 @@ private fun AppScaffold(
     // The loader wraps the whole scaffold, top bar and scan button included.
     LoaderV2(isShowLoading) {
         AppScaffold(
-            state = rememberAppScaffoldState(uiMessageHostState = messageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
             topBar = topBar,
             floatingActionButton = floatingActionButton,
             content = content

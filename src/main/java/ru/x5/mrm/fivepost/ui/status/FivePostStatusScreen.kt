@@ -286,7 +286,7 @@ private fun AppScaffold(
         // Resolves to the imported AppScaffold, not this function, because this private overload
         // has no scaffoldState parameter.
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(
+            appScaffoldState = rememberAppScaffoldState(
                 uiMessageHostState = messageSnackbarHostState,
             ),
             topBar = topBar,

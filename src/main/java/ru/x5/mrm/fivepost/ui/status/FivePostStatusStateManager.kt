@@ -34,7 +34,7 @@ class FivePostStatusStateManager : BaseStateManager<FivePostStatusUIState>() {
         state = state.copy(
             barcode = when (val barcode = state.barcode) {
                 is UiDetectedBarcode -> barcode.copy(value = status.barcode)
-                is UiManuallyEnteredBarcode -> barcode.copy(text = status.barcode)
+                is UiManuallyEnteredBarcode -> barcode.copy(value = status.barcode)
                 null -> null
             },
             status = status,

@@ -43,7 +43,6 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.composeUiComponents.textfield.AppTextField
 import ru.x5.mrm.core.exception.handler.UiMessage
-import ru.x5.mrm.core.ktx.orEmpty
 import ru.x5.mrm.fivepost.data.model.InventoryManualReason
 import ru.x5.mrm.resources.R
 
@@ -140,9 +139,9 @@ fun InventoryEnterManual(
 
                 Dropdown(
                     labelText = stringResource(R.string.five_post_inventory_enter_manual_reason_label),
-                    selectedIndex = selectedReasonIndex,
-                    onItemSelected = { index, _ -> selectedManualReason.value = manualReasons[index] },
-                    values = dropdownValues
+                    selectedOptionIndex = selectedReasonIndex,
+                    onOptionSelect = { index, _ -> selectedManualReason.value = manualReasons[index] },
+                    options = dropdownValues
                 )
             }
         }
@@ -173,7 +172,7 @@ private fun AppScaffold(
         // This resolves to the library overload that takes scaffoldState, not to this private
         // wrapper.
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             bottomBar = bottomBar,
             content = content
@@ -187,7 +186,7 @@ private fun AppTopBar(
 ) {
     // This resolves to the library overload with titleText, not to this private function.
     AppTopBar(
-        titleText = stringResource(R.string.five_post_inventory_enter_manual),
+        title = stringResource(R.string.five_post_inventory_enter_manual),
         navigationIcon = {
             IconButton(onClick = onBackClicked) {
                 Icon(

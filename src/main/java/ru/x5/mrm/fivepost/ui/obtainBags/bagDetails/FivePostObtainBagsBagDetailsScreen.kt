@@ -282,7 +282,7 @@ private fun AppScaffold(
         // Named arguments pick the shared component, not this private function, so this is not
         // recursion.
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(
+            appScaffoldState = rememberAppScaffoldState(
                 uiMessageHostState = uiMessageHostState,
             ),
             topBar = topBar,

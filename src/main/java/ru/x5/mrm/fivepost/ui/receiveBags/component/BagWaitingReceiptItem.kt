@@ -21,7 +21,7 @@ import ru.x5.mrm.composeUiComponents.button.AppTextButton
 import ru.x5.mrm.composeUiComponents.ktx.borderBottom
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.fivepost.domain.BagWaitingReceipt
-import ru.x5.mrm.fivepost.ui.LocalButtonsNoPaddingProvidedValue
+import ru.x5.mrm.fivepost.ui.localButtonsNoPaddingProvidedValue
 import ru.x5.mrm.fivepost.ui.component.IncidentMarker
 import ru.x5.mrm.resources.R
 
@@ -129,7 +129,7 @@ fun BagWaitingReceiptItem(
                         // The provided value reaches only the button inside this block; other
                         // buttons in the screen keep the outer value.
                         CompositionLocalProvider(
-                            LocalButtonsNoPaddingProvidedValue
+                            localButtonsNoPaddingProvidedValue
                         ) {
                             AppTextButton(
                                 onClick = onNotFoundButtonClick,
@@ -162,6 +162,9 @@ private fun BagWaitingReceiptItemPreview() {
         BagWaitingReceiptItem(
             bag = BagWaitingReceipt(
                 barcode = "12345678",
+                maskedBarcode = "12345678",
+                senderLocationId = null,
+                warehouseName = null,
                 tagValue = "KIT-987654-22",
                 cargoesCount = 1,
                 localizedPointType = "Postamat",
@@ -181,6 +184,9 @@ private fun BagWaitingReceiptItemDisabledIncidentPreview() {
         BagWaitingReceiptItem(
             bag = BagWaitingReceipt(
                 barcode = "12345678",
+                maskedBarcode = "12345678",
+                senderLocationId = null,
+                warehouseName = null,
                 tagValue = "KIT-987654-22",
                 cargoesCount = 1,
                 localizedPointType = "Postamat",
@@ -200,6 +206,9 @@ private fun BagWaitingReceiptItemPreviewWithIncident() {
         BagWaitingReceiptItem(
             bag = BagWaitingReceipt(
                 barcode = "12345678",
+                maskedBarcode = "12345678",
+                senderLocationId = null,
+                warehouseName = null,
                 tagValue = "KIT-987654-22",
                 cargoesCount = 1,
                 localizedPointType = "Postamat",

@@ -94,7 +94,7 @@ private fun AppScaffold(
         // Named parameter `state` makes this resolve to the imported AppScaffold, not a recursive
         // call to this private overload.
         AppScaffold(
-            state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             content = content
         )

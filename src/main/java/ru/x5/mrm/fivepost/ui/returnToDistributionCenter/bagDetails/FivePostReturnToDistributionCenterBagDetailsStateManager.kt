@@ -33,7 +33,7 @@ class FivePostReturnToDistributionCenterBagDetailsStateManager :
 
     fun setNeedToShowNotEnteredCarNumberError(needToShow: Boolean): FivePostReturnToDistributionCenterBagDetailsUIState {
         // Only the error flag changes; mode and bag keep their values.
-        val newState = state.copy(needToShowNotEnteredCarNumberError = needToShow)
+        val newState = state.copy(showUserNotEnteredCarNumberError = needToShow)
         state = newState
         return state
     }

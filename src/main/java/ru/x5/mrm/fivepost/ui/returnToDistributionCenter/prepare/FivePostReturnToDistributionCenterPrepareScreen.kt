@@ -339,7 +339,7 @@ private fun AppScaffold(
     LoaderV2(isShowLoading) {
         // These arguments resolve to the imported scaffold, not to this private overload.
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             floatingActionButton = floatingActionButton,
             content = content,

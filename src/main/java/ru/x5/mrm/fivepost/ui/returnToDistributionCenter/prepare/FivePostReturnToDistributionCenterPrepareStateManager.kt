@@ -18,7 +18,7 @@ class FivePostReturnToDistributionCenterPrepareStateManager :
 
     fun setNeedToHighlightOpenedBag(isHighlighted: Boolean): FivePostReturnToDistributionCenterPrepareUIState {
         return state.copy(
-            isCurrentOpenedBagHighlighted = isHighlighted
+            isOpenedBagHighlighted = isHighlighted
         ).also {
             state = it
         }
@@ -37,7 +37,7 @@ class FivePostReturnToDistributionCenterPrepareStateManager :
     ): FivePostReturnToDistributionCenterPrepareUIState {
         // A null wrapper sets the opened bag to null rather than keeping the previous one.
         return state.copy(
-            currentOpenedBag = currentOpenedBag?.let(ReturnToDistributionBagMapper::invoke)
+            openedBag = currentOpenedBag?.let(ReturnToDistributionBagMapper::invoke)
         ).also {
             state = it
         }

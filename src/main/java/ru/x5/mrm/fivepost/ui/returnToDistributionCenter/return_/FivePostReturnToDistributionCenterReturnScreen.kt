@@ -236,7 +236,7 @@ private fun AppScaffold(
         // Resolves to the imported library AppScaffold by its parameters, not to this private
         // wrapper.
         AppScaffold(
-            state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             content = content,
         )

@@ -14,7 +14,7 @@ class FivePostReturnToDistributionCenterReturnStateManager :
     ): FivePostReturnToDistributionCenterReturnUIState {
         // Only the highlighted bag changes; other fields are kept. A null id is stored as is.
         state = state.copy(
-            bagToHighlight = bagId
+            bagIdToHighlight = bagId
         )
         return state
     }

@@ -6,7 +6,7 @@ import kotlin.text.Regex
 /**
  * Форматирует дату в формат ДД.ММ.ГГГГ
  */
-private class DateTextValueFormatter : TextFieldValueFormatter {
+internal class DateTextValueFormatter : TextFieldValueFormatter {
 
     private val pattern = "##.##.####"
 

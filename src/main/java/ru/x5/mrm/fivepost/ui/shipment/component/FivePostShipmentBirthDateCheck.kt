@@ -145,7 +145,7 @@ private fun AppScaffold(
         // Resolves to the imported AppScaffold overload that takes state, so this is not a
         // recursive call.
         AppScaffold(
-            state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             content = content,
         )
@@ -249,8 +249,8 @@ private fun CalendarField(
     // composition.
     if (!isDialogShownState.value) return
     DatePickerDialog(
-        selectedDate = selectedDate,
-        onSelect = remember(onDateSelected, focusManager) {
+        date = selectedDate,
+        onDateSelect = remember(onDateSelected, focusManager) {
             {
                 // A date picked here is always valid, so any leftover typing error is cleared
                 // before reporting it.
@@ -260,7 +260,7 @@ private fun CalendarField(
                 focusManager.clearFocus()
             }
         },
-        onDismiss = remember {
+        onDismissRequest = remember {
             {
                 isDialogShownState.value = false
             }

@@ -156,7 +156,7 @@ private fun AppScaffold(
         // This resolves to the imported library AppScaffold, not to this private wrapper, because
         // the named arguments (state, topBar, bottomBar, content) only match that overload.
         AppScaffold(
-            state = rememberAppScaffoldState(
+            appScaffoldState = rememberAppScaffoldState(
                 uiMessageHostState = uiMessageHostState,
             ),
             topBar = topBar,
@@ -253,9 +253,9 @@ private fun PrintBarcodePreview() {
             PrintBarcode(
                 barcode = "BR 1234567890",
                 printers = listOf(
-                    FivePostPrinter("Принтер 1"),
+                    FivePostPrinter("Принтер 1", FivePostPrinter.Type.SYSTEM, isDefaultPrinter = true),
                 ),
-                defaultPrinter = FivePostPrinter("Принтер 1"),
+                defaultPrinter = FivePostPrinter("Принтер 1", FivePostPrinter.Type.SYSTEM, isDefaultPrinter = true),
                 uiMessage = mutableStateOf(null),
                 onDismissRequest = {},
                 isShowLoading = false,
@@ -277,15 +277,15 @@ private fun PrintActManyPrintersPreview() {
         ) {
             PrintBarcode(
                 barcode = "BR 1234567890",
-                defaultPrinter = FivePostPrinter("Принтер 1"),
+                defaultPrinter = FivePostPrinter("Принтер 1", FivePostPrinter.Type.SYSTEM, isDefaultPrinter = true),
 
                 printers = listOf(
-                    FivePostPrinter("Принтер 1"),
-                    FivePostPrinter("Принтер 2"),
-                    FivePostPrinter("Принтер 3"),
-                    FivePostPrinter("Принтер 4"),
-                    FivePostPrinter("Принтер 5"),
-                    FivePostPrinter("Принтер 6"),
+                    FivePostPrinter("Принтер 1", FivePostPrinter.Type.SYSTEM, isDefaultPrinter = true),
+                    FivePostPrinter("Принтер 2", FivePostPrinter.Type.SYSTEM, isDefaultPrinter = false),
+                    FivePostPrinter("Принтер 3", FivePostPrinter.Type.SYSTEM, isDefaultPrinter = false),
+                    FivePostPrinter("Принтер 4", FivePostPrinter.Type.SYSTEM, isDefaultPrinter = false),
+                    FivePostPrinter("Принтер 5", FivePostPrinter.Type.SYSTEM, isDefaultPrinter = false),
+                    FivePostPrinter("Принтер 6", FivePostPrinter.Type.SYSTEM, isDefaultPrinter = false),
                 ),
                 uiMessage = mutableStateOf(null),
                 onDismissRequest = { },

@@ -13,7 +13,8 @@ fun carNumberTextFieldPreview() {
     // Starts at null so the field opens empty; remember keeps typed text across recompositions.
     var carNumber: String? by remember { mutableStateOf(null) }
     CarNumberTextField(
-        value = carNumber,
+        prefilledValue = carNumber,
+        onEntered = { carNumber = it },
         onValueChanged = { carNumber = it },
     )
 }

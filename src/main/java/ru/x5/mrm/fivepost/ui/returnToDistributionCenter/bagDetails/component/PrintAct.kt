@@ -178,7 +178,7 @@ private fun AppScaffold(
     // The loader wraps the whole scaffold, including the top and bottom bars.
     LoaderV2(isShowLoading) {
         AppScaffold(
-            state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             content = content,
             bottomBar = bottomBar,
@@ -196,7 +196,7 @@ private fun AppTopBar(onBackClicked: (() -> Unit)?) {
                 // leaves navigationIcon null.
                 IconButton(onClick = onBackClicked) {
                     Icon(
-                        icon = AppTheme.icons.x24.back,
+                        icon = AppTheme.icons.x24.arrowBack,
                         tint = AppTheme.colors.iconPrimary,
                     )
                 }
@@ -323,7 +323,7 @@ private fun PrintActPreview() = AppTheme {
         printers = listOf(
             FivePostPrinter(
                 name = "Printer #1",
-                status = "Online",
+                type = FivePostPrinter.Type.SYSTEM,
                 isDefaultPrinter = false
             )
         ),
@@ -344,17 +344,17 @@ private fun PrintActManyPrintersPreview() = AppTheme {
         printers = listOf(
             FivePostPrinter(
                 name = "Printer #1",
-                status = "Online",
+                type = FivePostPrinter.Type.SYSTEM,
                 isDefaultPrinter = false
             ),
             FivePostPrinter(
                 name = "Printer #2",
-                status = "Offline",
+                type = FivePostPrinter.Type.SYSTEM,
                 isDefaultPrinter = false
             ),
             FivePostPrinter(
                 name = "Printer #3",
-                status = "Online",
+                type = FivePostPrinter.Type.SYSTEM,
                 isDefaultPrinter = true
             ),
         ),

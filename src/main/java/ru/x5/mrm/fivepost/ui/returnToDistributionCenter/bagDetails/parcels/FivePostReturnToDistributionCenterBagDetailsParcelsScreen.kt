@@ -268,7 +268,7 @@ private fun AppScaffold(
         isShowLoading = isShowLoading,
     ) {
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(
+            appScaffoldState = rememberAppScaffoldState(
                 uiMessageHostState = scaffoldHostState
             ),
             topBar = topBar,

@@ -20,7 +20,7 @@ import ru.x5.mrm.composeUiComponents.ktx.borderBottom
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.fivepost.domain.ReturnToDistributionParcel
 import ru.x5.mrm.fivepost.ui.component.IncidentMarker
-import ru.x5.mrm.fivepost.ui.LocalButtonsNoPaddingProvidedValue
+import ru.x5.mrm.fivepost.ui.localButtonsNoPaddingProvidedValue
 import ru.x5.mrm.resources.R
 
 @Composable
@@ -169,7 +169,7 @@ fun ReturnToDistributionParcelItem(
                 ) {
                     // The composition local covers only this button; other components in the item
                     // are not affected.
-                    CompositionLocalProvider(LocalButtonsNoPaddingProvidedValue) {
+                    CompositionLocalProvider(localButtonsNoPaddingProvidedValue) {
                         AppTextButton(
                             onClick = onNotFoundButtonClick,
                             text = stringResource(R.string.five_post_return_to_distribution_center_parcel_not_found_button)

@@ -81,7 +81,7 @@ private fun ReturnToDistributionTypesOfParcelsPreview() {
     AppTheme {
         Box(
             modifier = Modifier
-                .background(color = AppTheme.colors.backgroundColors.backgroundPrimary)
+                .background(color = AppTheme.colors.background5)
         ) {
             ReturnToDistributionTypesOfParcels(
                 typesOfParcels = arrayOf(

@@ -26,6 +26,7 @@ import ru.x5.mrm.resources.R
  * Shows one parcel of a return bag as labelled values, with an optional delete button that only
  * calls onDeleteButtonClick.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 internal fun ReturnParcelItem(
     parcel: ReturnToDistributionBag.Parcel,
