@@ -50,4 +50,16 @@ abstract class BaseFivePostScreenViewModel<UIEvent : Any, UIState, RouteEvent, S
 
     protected abstract suspend fun handleUIEventSuspended(event: UIEvent)
 
+    /**
+     * Shows loading while the block runs; the flag is cleared also when the block throws.
+     */
+    protected suspend fun postLoadingState(block: suspend () -> Unit) {
+        try {
+            postLoadingState(true)
+            block()
+        } finally {
+            postLoadingState(false)
+        }
+    }
+
 }

@@ -40,14 +40,14 @@ class FivePostActivity : AppCompatActivity(), AndroidScopeComponent {
 
         setContent {
             FivePostTheme {
-
+                menuNavigationLambda()
             }
         }
     }
 
     @Composable
     private fun FivePostTheme(content: @Composable () -> Unit) {
-        AppTheme(darkTheme = isSystemInDarkTheme()) {
+        AppTheme(isDarkMode = isSystemInDarkTheme()) {
             SystemUi {
                 Surface(
                     modifier = Modifier.fillMaxSize(),

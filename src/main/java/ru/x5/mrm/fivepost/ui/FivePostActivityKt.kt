@@ -10,7 +10,7 @@ internal val menuNavigationLambda = @Composable {
 
     // Menu is the stack's root; pushed screens slide in from right to left.
     StackNavigationHost(
-        rootNode = Screen.Menu,
+        initialNode = Screen.Menu,
         defaultTransition = NodeTransition.SlideFromRightToLeft
     )
 }

@@ -198,7 +198,7 @@ class FivePostRepository(
 
     suspend fun obtain(
         barcode: String,
-        shelfNo: String,
+        shelfNo: String?,
         isPacked: Boolean? = null,
     ): CargoesAcceptanceResponse {
         val storeNumber = getStoreNumber()
@@ -357,7 +357,7 @@ class FivePostRepository(
 
     suspend fun validateShipment(
         barcode: String,
-        announcementId: String,
+        announcementId: String?,
         sessionId: String
     ): CargoValidateInfo =
         fivePostApi.validate(
@@ -503,7 +503,7 @@ class FivePostRepository(
         return fivePostApi.checkWithdrawBag(bagId = bagId)
     }
 
-    suspend fun withdrawBag(bagId: String, carNumber: String): WithdrawBagResponse {
+    suspend fun withdrawBag(bagId: String, carNumber: String?): WithdrawBagResponse {
         // force is always sent as true from this method.
         return fivePostApi.withdrawBag(
             bagId = bagId,

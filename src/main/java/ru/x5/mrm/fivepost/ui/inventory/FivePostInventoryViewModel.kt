@@ -67,10 +67,10 @@ class FivePostInventoryViewModel(
         activeInventoryState.map {
             // Only the inventory id matters, so distinctUntilChanged keeps ordinary refreshes of
             // the same inventory from creating a new resource. A null id, when there is no active
-            // inventory, is still passed to the repository.
+            // inventory, gives no resource.
             it.data?.id
         }.distinctUntilChanged().map {
-            fivePostRepository.getUnscannedInventoryParcels(it)
+            it?.let { fivePostRepository.getInventoryUnscannedParcels(it) }
         }.stateIn(this, SharingStarted.Eagerly, null)
 
     /**
@@ -92,7 +92,7 @@ class FivePostInventoryViewModel(
             // Each emission without inventory data posts the start dialog, including the first
             // one.
             activeInventoryState.map { it.data }.collect { inventory ->
-                postUiState(stateManager.setActiveInventory(inventory))
+                postUiState(stateManager.setInventory(inventory))
                 if (inventory == null) {
                     showStartInventoryMessage()
                 }
@@ -211,9 +211,9 @@ class FivePostInventoryViewModel(
         // flag set by the caller stays on until both refreshes end.
         val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> postError(throwable) }
         supervisorScope {
-            launch(context) { activeInventoryResource.refresh() }
+            launch(context) { activeInventoryResource.update() }
             // Skipped while no unscanned parcels resource has been created yet.
-            launch(context) { unscannedParcelsResourceStateFlow.value?.refresh() }
+            launch(context) { unscannedParcelsResourceStateFlow.value?.update() }
         }
     }
 

@@ -30,7 +30,7 @@ class FivePostObtainBagsStateManager : BaseStateManager<FivePostObtainBagsUIStat
         return state
     }
 
-    fun updateIndicationColor(color: Color): FivePostObtainBagsUIState {
+    fun updateIndicationColor(color: Color?): FivePostObtainBagsUIState {
         state = state.copy(indicationColor = color)
         return state
     }

@@ -51,13 +51,13 @@ class FivePostObtainBagsViewModel(
         launch {
             // Resources without data are skipped, so the list is only replaced once data exists.
             bagsToObtainState.mapNotNull { it.data }.collect { bags ->
-                stateManager.addProperty(FivePostObtainBagsProperty.UpdateBags(bags))
+                postUiState(stateManager.updateBags(bags))
             }
         }
 
         launch {
             storeSummaryState.mapNotNull { it.data }.collect { storeSummary ->
-                stateManager.addProperty(FivePostObtainBagsProperty.UpdateStoreSummary(storeSummary))
+                postUiState(stateManager.updateStoreSummary(storeSummary))
             }
         }
 
@@ -169,8 +169,8 @@ class FivePostObtainBagsViewModel(
         // This returns only after both fetches finish, so the loading indicator stays on for the
         // whole refresh.
         supervisorScope {
-            launch(context) { fivePostRepository.fetchBagsToObtain() }
-            launch(context) { fivePostRepository.fetchStoreSummary() }
+            launch(context) { fivePostRepository.bagsToObtain.update() }
+            launch(context) { fivePostRepository.storeSummary.update() }
         }
     }
 

@@ -60,17 +60,17 @@ class FivePostObtainCargoesViewModel(
         launch {
             storeSummaryState
                 .mapNotNull { it.data }
-                .collect { postUiState(stateManager.setStoreSummary(it)) }
+                .collect { postUiState(stateManager.updateStoreSummary(it)) }
         }
         launch {
             cargoesToObtainState
                 .mapNotNull { it.data }
-                .collect { postUiState(stateManager.setCargoes(it)) }
+                .collect { postUiState(stateManager.updateCargoes(it)) }
         }
         launch {
             pointInfoState
                 .mapNotNull { it.data }
-                .collect { postUiState(stateManager.setPointInfo(it)) }
+                .collect { postUiState(stateManager.setCanCreateIncident(it.canCreateCargoObtainIncident)) }
         }
     }
 
@@ -185,9 +185,9 @@ class FivePostObtainCargoesViewModel(
         }
         // Each request runs on its own so one failure does not cancel the others
         supervisorScope {
-            launch(context) { fivePostRepository.updateCargoesToObtain() }
-            launch(context) { fivePostRepository.updateStoreSummary() }
-            launch(context) { fivePostRepository.updatePointInfo() }
+            launch(context) { fivePostRepository.cargoesToObtain.update() }
+            launch(context) { fivePostRepository.storeSummary.update() }
+            launch(context) { fivePostRepository.pointInfo.update() }
         }
     }
 
@@ -296,8 +296,8 @@ class FivePostObtainCargoesViewModel(
     private suspend fun handleUserConfirmedIncidentCreation(cargo: CargoToObtain) {
         try {
             fivePostRepository.createIncident(
-                orderNumber = cargo.partnerBarcode,
-                incidentProblemType = FivePostIncidentProblemType.NOT_DELIVERED_PACKAGE
+                partnerBarcode = cargo.partnerBarcode,
+                problemType = FivePostIncidentProblemType.NOT_DELIVERED_PACKAGE
             )
             postUiMessage(
                 UiMessage.SimpleDialog(

@@ -68,7 +68,7 @@ class FivePostShipmentViewModel constructor(
   ) {
     when {
       // Outside the multiple-parcels view, back leaves with no confirmation.
-      !state.isMultipleParcelsView() -> {
+      !state.isMultipleParcelsView -> {
         postRouteEvent(FivePostShipmentRouteEvent.Back)
       }
       event.confirmed.not() -> {
@@ -101,7 +101,7 @@ class FivePostShipmentViewModel constructor(
         // Shipment info is stored before the store number is fetched, so if that call fails the
         // shipment is still kept and published by the finally.
         stateManager.updateShipmentInfoAndVerificationStatus(shipmentInfo)
-        val shipmentNumber = fivePostRepository.storeNumber
+        val shipmentNumber = fivePostRepository.getStoreNumber()
         stateManager.updateStoreNumber(shipmentNumber)
         // Non-multi-seat shipments get null, which clears any message left from an earlier
         // shipment.
@@ -168,7 +168,7 @@ class FivePostShipmentViewModel constructor(
               UiMessage.SimpleDialog(
                 title = resourceDelegate.getString(R.string.warning),
                 message = verificationStatus.warningMessage,
-                message = verificationStatus.responsibilityMessage,
+                additionalMessage = verificationStatus.responsibilityMessage,
               )
             )
           }
@@ -210,7 +210,7 @@ class FivePostShipmentViewModel constructor(
           announcementId = shipment.announcementId,
           sessionId = shipment.sessionId,
         )
-        if (state.isMultipleParcelsView()) {
+        if (state.isMultipleParcelsView) {
           val parcels = shipment
             .shelfInfo
             .filter {
@@ -236,7 +236,7 @@ class FivePostShipmentViewModel constructor(
               action = {
                 postRouteEvent(FivePostShipmentRouteEvent.Back)
               },
-              onBackPressed = {
+              dismissListener = {
                 postRouteEvent(FivePostShipmentRouteEvent.Back)
               },
             )
@@ -340,7 +340,7 @@ class FivePostShipmentViewModel constructor(
             action = {
               postRouteEvent(FivePostShipmentRouteEvent.Back)
             },
-            onBackPressed = {
+            dismissListener = {
               postRouteEvent(FivePostShipmentRouteEvent.Back)
             },
           )
@@ -355,7 +355,7 @@ class FivePostShipmentViewModel constructor(
           action = {
             postRouteEvent(FivePostShipmentRouteEvent.Back)
           },
-          onBackPressed = {
+          dismissListener = {
             postRouteEvent(FivePostShipmentRouteEvent.Back)
           },
         )

@@ -61,7 +61,10 @@ class FivePostStatusViewModel(
         launch {
             pointInfoState
                 .mapNotNull { it.data }
-                .collect { pointInfo -> postUiState(stateManager.setPointInfo(pointInfo)) }
+                .collect { pointInfo ->
+                    stateManager.setIsPointEnabled(pointInfo.pointEnabled)
+                    postUiState(stateManager.setBarcodeLinkEnabled(pointInfo.linkBarcodeEnabled))
+                }
         }
     }
 
@@ -114,10 +117,10 @@ class FivePostStatusViewModel(
                 runCatching {
                     stateManager.state.status?.id?.let {
                         // Back is posted straight after this launch, without waiting for it.
-                        // NonCancellable lets releaseCargo finish even if the scope is cancelled
+                        // NonCancellable lets the unlink finish even if the scope is cancelled
                         // as the screen closes. Any failure is swallowed by runCatching.
                         withContext(NonCancellable) {
-                            fivePostRepository.releaseCargo(it)
+                            fivePostRepository.unlinkBarcode(it)
                         }
                     }
                 }

@@ -47,12 +47,12 @@ class FivePostObtainBagsBagDetailsViewModel(
             // Emissions without data (loading or error) are skipped, so the state keeps the last
             // loaded bag.
             bagState.mapNotNull { it.data }
-                    .collect { bag -> postUiState(stateManager.setBag(bag)) }
+                    .collect { bag -> postUiState(stateManager.updateBag(bag)) }
         }
 
         launch {
             pointInfoState.mapNotNull { it.data }
-                    .collect { pointInfo -> postUiState(stateManager.setPointInfo(pointInfo)) }
+                    .collect { pointInfo -> postUiState(stateManager.setCanCreateIncident(pointInfo.canCreateCargoObtainIncident)) }
         }
     }
 
@@ -189,8 +189,8 @@ class FivePostObtainBagsBagDetailsViewModel(
                         UiMessage.ConfirmationDialog(
                                 title = resourceDelegate.getString(R.string.five_post_confirm_redirection_title),
                                 message = response.message,
-                                confirmButton = resourceDelegate.getString(R.string.no),
-                                cancelButton = resourceDelegate.getString(R.string.yes),
+                                positiveButtonText = resourceDelegate.getString(R.string.no),
+                                negativeButtonText = resourceDelegate.getString(R.string.yes),
                                 negativeButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserConfirmedRedirection(barcodeData)) },
                                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
                         ))
@@ -259,8 +259,8 @@ class FivePostObtainBagsBagDetailsViewModel(
                 UiMessage.ConfirmationDialog(
                         title = resourceDelegate.getString(R.string.warning),
                         message = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_message),
-                        cancelButton = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_negative_button),
-                        confirmButton = resourceDelegate.getString(R.string.cancel),
+                        negativeButtonText = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_negative_button),
+                        positiveButtonText = resourceDelegate.getString(R.string.cancel),
                         negativeButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserConfirmedIncidentCreation(cargo)) },
                         buttonsColor = UiMessage.ButtonsColor.NEGATIVE_ERROR_POSITIVE_SUCCESS
                 )
@@ -270,11 +270,11 @@ class FivePostObtainBagsBagDetailsViewModel(
     private suspend fun handleUserConfirmedIncidentCreation(cargo: BagToObtain.Cargo) {
         try {
             fivePostRepository.createIncident(
-                    orderNumber = cargo.partnerBarcode,
+                    partnerBarcode = cargo.partnerBarcode,
                     problemType = FivePostIncidentProblemType.NOT_DELIVERED_PACKAGE
             )
             postUiMessage(UiMessage.SimpleDialog(
-                    caption = resourceDelegate.getString(R.string.successfully),
+                    title = resourceDelegate.getString(R.string.successfully),
                     message = resourceDelegate.getString(R.string.five_post_incident_created_message)
             ))
             // The bag is reloaded after the incident is created, and the retry action repeats only
@@ -321,11 +321,11 @@ class FivePostObtainBagsBagDetailsViewModel(
                     )))
                 } else {
                     val response = fivePostRepository.obtainReject(
-                            parcelNumber = event.barcode.value,
-                            rejectReason = ObtainRejectReason.NO_FREE_SPACE
+                            barcode = event.barcode.value,
+                            reason = ObtainRejectReason.NO_FREE_SPACE
                     )
                     postUiMessage(UiMessage.SimpleDialog(
-                            caption = resourceDelegate.getString(R.string.warning),
+                            title = resourceDelegate.getString(R.string.warning),
                             message = response.message,
                     ))
                     // Refreshing the bag after the reject keeps the details in step with the
@@ -374,8 +374,8 @@ class FivePostObtainBagsBagDetailsViewModel(
             postUiMessage(UiMessage.ConfirmationDialog(
                     title = resourceDelegate.getString(R.string.warning),
                     message = response.message,
-                    confirmButton = resourceDelegate.getString(R.string.confirm),
-                    cancelButton = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
+                    positiveButtonText = resourceDelegate.getString(R.string.confirm),
+                    negativeButtonText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
                     positiveButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.Placed(barcode)) },
                     negativeButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.NoSpaceOnShelf(barcode)) },
             ))
@@ -389,13 +389,13 @@ class FivePostObtainBagsBagDetailsViewModel(
      */
     private suspend fun askFreeSpaceExists(barcode: UiBarcode) {
         val message = fivePostRepository.getShipmentMessage(
-                code = ShipmentMessageCode.IS_FREE_SPACE_EXISTS
+                messageCode = ShipmentMessageCode.IS_FREE_SPACE_EXISTS
         )
         postUiMessage(UiMessage.ConfirmationDialog(
                 title = resourceDelegate.getString(R.string.warning),
                 message = message,
-                confirmButton = resourceDelegate.getString(R.string.yes),
-                cancelButton = resourceDelegate.getString(R.string.no),
+                positiveButtonText = resourceDelegate.getString(R.string.yes),
+                negativeButtonText = resourceDelegate.getString(R.string.no),
                 positiveButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserCheckedFreeSpace(barcode, true)) },
                 negativeButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserCheckedFreeSpace(barcode, false)) },
         ))
@@ -406,7 +406,7 @@ class FivePostObtainBagsBagDetailsViewModel(
             shelfNo: String?,
     ) {
         val response = fivePostRepository.obtain(
-                parcelNumber = barcode,
+                barcode = barcode,
                 shelfNo = shelfNo
         )
         // A null or blank server message produces no dialog.

@@ -130,16 +130,13 @@ private fun BagToObtainItemPreview() {
     AppTheme {
         BagToObtainItem(
             bag = BagToObtain(
-                bagNo = "2132144",
-                canBePlaced = false,
-                isUnavailableForPlacement = false,
                 barcode = "1243584",
-                pointType = "DISTRIBUTION",
-                sender = "Ромашка",
                 localizedPointType = "Дистрибьюция",
-                priority = 1,
+                canBePlaced = false,
                 cargoesCount = 36,
-                trusted = true
+                rank = 1,
+                serialNo = "2132144",
+                cargoes = emptyList(),
             ),
             number = 1,
             indicationColor = null
@@ -153,19 +150,16 @@ private fun BagToObtainItemWithIndicationColorPreview() {
     AppTheme {
         BagToObtainItem(
             bag = BagToObtain(
-                bagNo = "2132144",
-                canBePlaced = true,
-                isUnavailableForPlacement = false,
                 barcode = "1243584",
-                pointType = "DISTRIBUTION",
-                sender = "Ромашка",
                 localizedPointType = "Дистрибьюция",
-                priority = 1,
+                canBePlaced = true,
                 cargoesCount = 36,
-                trusted = false,
+                rank = 1,
+                serialNo = "2132144",
+                cargoes = emptyList(),
             ),
             number = 1,
-            indicationColor = AppTheme.colors.infoLight
+            indicationColor = AppTheme.colors.info
         )
     }
 }
@@ -176,29 +170,31 @@ private fun BagToObtainItemWithIncidentsInAllParcelsPreview() {
     AppTheme {
         BagToObtainItem(
             bag = BagToObtain(
-                bagNo = "2132144",
-                canBePlaced = true,
-                isUnavailableForPlacement = false,
                 barcode = "1243584",
-                pointType = "DISTRIBUTION",
-                sender = "Ромашка",
                 localizedPointType = "Дистрибьюция",
-                priority = 1,
+                canBePlaced = true,
                 cargoesCount = 1,
-                trusted = false,
+                rank = 1,
+                serialNo = "2132144",
                 cargoes = listOf(
                     BagToObtain.Cargo(
-                        cargoBarcode = "5676433342579",
-                        itemNo = "2222222222"
-                    ).apply {
-                        // incidentNo is set after construction, so this preview's only parcel has
-                        // an incident and the marker appears.
-                        incidentNo = "88888888"
-                    }
-                )
+                        id = "2222222222",
+                        // This preview's only parcel has an incident, so the marker appears.
+                        incidentNo = 88888888,
+                        omniBarcode = "5676433342579",
+                        partnerBarcode = "5676433342579",
+                        planReceiptDate = null,
+                        status = "",
+                        clientOrderId = "",
+                        createDate = "",
+                        orderId = "",
+                        partnerName = "",
+                        localizedPointType = "Дистрибьюция",
+                    )
+                ),
             ),
             number = 1,
-            indicationColor = AppTheme.colors.infoLight
+            indicationColor = AppTheme.colors.info
         )
     }
 }

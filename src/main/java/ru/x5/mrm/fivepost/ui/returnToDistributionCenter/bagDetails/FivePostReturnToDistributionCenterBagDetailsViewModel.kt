@@ -50,7 +50,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
      */
     private val bagToReturnResource: NetworkBoundResource<ActualBagsResponse.Content, FivePostReturnToDistributionBagWrapper> =
         fivePostRepository.getReturnToDistributionBag(
-            id = bagId,
+            bagId = bagId,
             type = FivePostReturnToDistributionBagEntity.Type.RETURN,
         )
 
@@ -80,7 +80,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             bagToReturnState
                 .mapNotNull { it.data }
                 .collect { wrapper ->
-                    postUiState(stateManager.setBag(wrapper))
+                    postUiState(stateManager.updateBag(wrapper))
                 }
         }
     }
@@ -96,10 +96,10 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
                 handleUpdateData()
             }
             is FivePostReturnToDistributionCenterBagDetailsUIEvent.BackButtonPressed -> postRouteEvent(
-                routeEvent = FivePostReturnToDistributionCenterBagDetailsRouteEvent.Back,
+                event = FivePostReturnToDistributionCenterBagDetailsRouteEvent.Back,
             )
             is FivePostReturnToDistributionCenterBagDetailsUIEvent.ScanButtonPressed -> postRouteEvent(
-                routeEvent = FivePostReturnToDistributionCenterBagDetailsRouteEvent.Scan,
+                event = FivePostReturnToDistributionCenterBagDetailsRouteEvent.Scan,
             )
             is FivePostReturnToDistributionCenterBagDetailsUIEvent.BarcodeScanned -> postLoadingState {
                 handleBarcodeScanned(event)
@@ -162,7 +162,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             val barcode = event.barcode
             val response = fivePostRepository.getDeliveryInfo(
                 barcode = barcode.value,
-                isManual = barcode is UiManuallyEnteredBarcode,
+                isManualEnter = barcode is UiManuallyEnteredBarcode,
             )
 
             if (response.needConfirm) {
@@ -170,7 +170,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
                 // a message is treated as a format error.
                 val confirmationMessage = response.message ?: throw FivePostException.InvalidFormat()
                 postUiMessage(
-                    uiMessage = UiMessage.ConfirmationDialog(
+                    message = UiMessage.ConfirmationDialog(
                         message = confirmationMessage,
                         positiveButtonCallback = {
                             postEvent(
@@ -206,7 +206,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             }
         } catch (e: FivePostException.Expected.AddParcelToBagConflict) {
             postUiMessage(
-                uiMessage = UiMessage.SimpleDialog(
+                message = UiMessage.SimpleDialog(
                     title = resourceDelegate.getString(R.string.warning),
                     message = e.message
                 )
@@ -231,7 +231,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             updateData()
         } catch (e: FivePostException.Expected.AddParcelToBagConflict) {
             postUiMessage(
-                uiMessage = UiMessage.SimpleDialog(
+                message = UiMessage.SimpleDialog(
                     title = resourceDelegate.getString(R.string.warning),
                     message = e.message
                 )
@@ -240,7 +240,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             // The retry action re-posts the same answer, so the same barcode and isInTheStore flag
             // are sent again.
             postError(
-                throwable = e.addAction {
+                error = e.addAction {
                     postEvent(event)
                 },
             )
@@ -279,7 +279,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             val bag = stateManager.state.bag ?: return
 
             postRouteEvent(
-                routeEvent = FivePostReturnToDistributionCenterBagDetailsRouteEvent.OpenPrepareScreenAndShowBagSealedMessage(
+                event = FivePostReturnToDistributionCenterBagDetailsRouteEvent.OpenPrepareScreenAndShowBagSealedMessage(
                     bag,
                 ),
             )
@@ -291,7 +291,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
     private fun handleUserClickedOnParcelsInBag() {
         val bag = stateManager.state.bag ?: return
         postRouteEvent(
-            routeEvent = FivePostReturnToDistributionCenterBagDetailsRouteEvent.OpenParcelsInBagScreen(bag = bag),
+            event = FivePostReturnToDistributionCenterBagDetailsRouteEvent.OpenParcelsInBagScreen(bag = bag),
         )
     }
 
@@ -299,7 +299,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
         try {
             val response = fivePostRepository.checkOpenBag(bagId)
             postUiMessage(
-                uiMessage = UiMessage.ConfirmationDialog(
+                message = UiMessage.ConfirmationDialog(
                     message = response.message,
                     positiveButtonCallback = {
                         postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UserConfirmedBagOpening)
@@ -318,7 +318,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             fivePostRepository.openBag(bagId)
             val bag = stateManager.state.bag ?: return
             postRouteEvent(
-                routeEvent = FivePostReturnToDistributionCenterBagDetailsRouteEvent.OpenReturnScreenWithOpenedBagInfo(
+                event = FivePostReturnToDistributionCenterBagDetailsRouteEvent.OpenReturnScreenWithOpenedBagInfo(
                     bag,
                 ),
             )
@@ -367,7 +367,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             postLoadingState(true)
             val response = fivePostRepository.checkWithdrawBag(bagId)
             postUiMessage(
-                uiMessage = UiMessage.ActionDialog(
+                message = UiMessage.ActionDialog(
                     title = resourceDelegate.getString(R.string.warning),
                     message = response.message,
                     actionButtons = listOf(
@@ -395,7 +395,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             // the act.
             if (bag.needAct) {
                 postUiMessage(
-                    uiMessage = UiMessage.SimpleDialog(
+                    message = UiMessage.SimpleDialog(
                         title = resourceDelegate.getString(R.string.warning),
                         message = resourceDelegate.getString(
                             R.string.five_post_return_need_act_message,
@@ -412,10 +412,10 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
                 // either button. Without a message, the refresh happens at once.
                 withdrawBagResponse.message?.let {
                     postUiMessage(
-                        uiMessage = UiMessage.SimpleDialog(
+                        message = UiMessage.SimpleDialog(
                             message = it,
                             action = { postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UpdateData) },
-                            dismissButtonAction = { postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UpdateData) },
+                            dismissListener = { postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UpdateData) },
                         )
                     )
                 } ?: updateData()
@@ -447,7 +447,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             postUiState(stateManager.setModePrintAct(printers))
         } catch (e: Exception) {
             postError(
-                throwable = e.addAction {
+                error = e.addAction {
                     postEvent(event = event)
                 },
             )
@@ -473,7 +473,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             postUiState(stateManager.setModeBagDetails())
         } catch (e: Exception) {
             postError(
-                throwable = e.addAction {
+                error = e.addAction {
                     postEvent(event = event)
                 },
             )
@@ -498,7 +498,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             )
         } catch (exception: FivePostException.Expected.AddParcelToBagConflict) {
             postUiMessage(
-                uiMessage = UiMessage.SimpleDialog(
+                message = UiMessage.SimpleDialog(
                     title = resourceDelegate.getString(R.string.warning),
                     message = exception.message
                 )

@@ -10,6 +10,7 @@ import kotlinx.coroutines.supervisorScope
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.data.repository.FivePostRepository
 import ru.x5.mrm.fivepost.domain.FivePostIncidentProblemType
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreenViewModel
 import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.prepare.model.FivePostReturnToDistributionCenterPrepareRouteEvent
@@ -48,19 +49,19 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
             // Null data is forwarded, so the opened bag in the state can be cleared.
             currentOpenedBagResourceState
                 .map { it.data }
-                .collect { postUiState(stateManager.setCurrentOpenedBag(it)) }
+                .collect { postUiState(stateManager.updateCurrentOpenedBag(it)) }
         }
 
         launch {
             parcelsResourceState
                 .map { it.data }
-                .collect { postUiState(stateManager.setParcels(it)) }
+                .collect { postUiState(stateManager.updateParcelsToReturn(it)) }
         }
 
         launch {
             // Null point info is skipped, so the last known value stays in the state.
             pointInfoState.mapNotNull { it.data }
-                .collect { postUiState(stateManager.setPointInfo(it)) }
+                .collect { postUiState(stateManager.setCanCreateIncident(it.canCreateReturnIncident)) }
         }
 
         // The highlight flag is set once, when the screen opens, and is cleared by the
@@ -153,8 +154,8 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
             // below.
             val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> postError(throwable) }
             supervisorScope {
-                launch(context) { currentOpenedBagResource.refresh() }
-                launch(context) { parcelsResource.refresh() }
+                launch(context) { currentOpenedBagResource.update() }
+                launch(context) { parcelsResource.update() }
             }
         } catch (e: Exception) {
             // The error carries a retry action that posts UpdateData again, which reloads both

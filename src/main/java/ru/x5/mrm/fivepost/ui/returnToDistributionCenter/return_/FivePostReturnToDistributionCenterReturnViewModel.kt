@@ -40,12 +40,12 @@ class FivePostReturnToDistributionCenterReturnViewModel(
             // Every emission pushes its data into the state, including emissions made while a load
             // is still running.
             bagsToReturnState.map { it.data }.collect {
-                stateManager.updateBags(it).postUiState()
+                postUiState(stateManager.updateBags(it))
             }
         }
         // A highlight is set only when the screen was opened with a bag id.
         if (screen.bagIdToHighlight != null) {
-            stateManager.setBagToHighlight(screen.bagIdToHighlight).postUiState()
+            postUiState(stateManager.setBagToHighlight(screen.bagIdToHighlight))
         }
         // The snackbar is posted once, when the view model is created, and only if the screen
         // carries an opened bag id.
@@ -87,7 +87,7 @@ class FivePostReturnToDistributionCenterReturnViewModel(
      * highlighting the bag again.
      */
     private fun handleBagHighlighted() {
-        stateManager.setBagToHighlight(null).postUiState()
+        postUiState(stateManager.setBagToHighlight(null))
     }
 
     // While a load is already running, wait for its result instead of starting another one
@@ -101,15 +101,15 @@ class FivePostReturnToDistributionCenterReturnViewModel(
                 bagsToReturnResource.update()
             }
         } catch (e: Exception) {
-            e.postError()
+            postError(e)
         }
     }
 
     private fun showBagOpenedMessage() {
-        UiMessage.SnackBar(
+        postUiMessage(UiMessage.SnackBar(
             message = resourceDelegate.getString(R.string.five_post_return_to_distribution_bag_opened_message),
             actionLabel = resourceDelegate.getString(R.string.five_post_return_to_distribution_center_prepare_sealed_bag_action_button),
             action = { postRouteEvent(FivePostReturnToDistributionCenterReturnRouteEvent.OpenPrepareScreenAndHighlightOpenedBag) }
-        ).postUiMessage()
+        ))
     }
 }

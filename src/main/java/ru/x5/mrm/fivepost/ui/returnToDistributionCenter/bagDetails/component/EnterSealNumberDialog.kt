@@ -138,9 +138,21 @@ private fun EnterSealDialogNumberPreview() {
         EnterSealNumberDialog(
             bag = ReturnToDistributionBag(
                 id = "",
-                barCode = "BCwqewvy8Fxk",
-                isIssued = false,
-                parcelsCount = 2
+                barcode = "BCwqewvy8Fxk",
+                creationDate = "12.03",
+                localizedStatus = "",
+                parcelsCount = 2,
+                parcels = emptyList(),
+                redIndication = false,
+                needAct = false,
+                needCarNumber = false,
+                dueDate = null,
+                status = ReturnToDistributionBag.Status.OPEN,
+                seal = null,
+                carNumber = null,
+                destinationName = null,
+                warehouseName = null,
+                destinationType = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER,
             ),
             onCancelButtonClick = {},
             onSealEntered = {}
@@ -156,10 +168,21 @@ private fun EnterSealDialogNumberFilledPreview() {
         EnterSealNumberDialog(
             bag = ReturnToDistributionBag(
                 id = "",
-                barCode = "BCwqewvy8Fxk",
-                isIssued = false,
+                barcode = "BCwqewvy8Fxk",
+                creationDate = "12.03",
+                localizedStatus = "",
                 parcelsCount = 2,
-                seal = ReturnToDistributionBag.Seal("1231319")
+                parcels = emptyList(),
+                redIndication = false,
+                needAct = false,
+                needCarNumber = false,
+                dueDate = null,
+                status = ReturnToDistributionBag.Status.OPEN,
+                seal = ReturnToDistributionBag.Seal(id = "1", createdDate = "12.03", tagValue = "1231319"),
+                carNumber = null,
+                destinationName = null,
+                warehouseName = null,
+                destinationType = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER,
             ),
             onCancelButtonClick = {},
             onSealEntered = {}

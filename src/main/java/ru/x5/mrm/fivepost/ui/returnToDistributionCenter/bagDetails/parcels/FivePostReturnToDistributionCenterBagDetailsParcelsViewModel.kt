@@ -160,7 +160,7 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsViewModel(
             // every request for this scan.
             val barcode = uiEvent.barcode
             val deliveryInfo =
-                fivePostRepository.getDeliveryInfo(barcode.value, isManuallyEntered = barcode is UiManuallyEnteredBarcode)
+                fivePostRepository.getDeliveryInfo(barcode.value, isManualEnter = barcode is UiManuallyEnteredBarcode)
 
             if (deliveryInfo.needConfirm) {
                 // A response that asks for confirmation but carries no message cannot build the

@@ -44,9 +44,9 @@ internal fun ReturnToDistributionBagOverview(
     // onHighlighted is passed as onDone. The highlight preview below clears isHighlighted in it,
     // which shows the caller is the one who resets the flag.
     val containerColor = animateHighlightColorAsState(
-        highlighted = isHighlighted,
-        originalColor = AppTheme.colors.surface,
-        onDone = onHighlighted
+        isHighlighted = isHighlighted,
+        initialColor = AppTheme.colors.surface,
+        finishedListener = onHighlighted
     )
 
     Box(

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -240,8 +241,7 @@ private fun AdditionalInfoText(text: String, color: Color = AppTheme.colors.text
     )
 }
 
-@DevicePreviews
-@ThemeModePreviews
+@Preview
 @Composable
 private fun ReturnToDistributionParcelItemPreview() {
     AppTheme {
@@ -254,7 +254,7 @@ private fun ReturnToDistributionParcelItemPreview() {
     }
 }
 
-@ThemeModePreviews
+@Preview
 @Composable
 private fun ReturnToDistributionParcelItemIncidentCreationDisabledPreview() {
     AppTheme {
@@ -275,13 +275,13 @@ private fun ReturnToDistributionParcelItemPreviewStoreDisabled() {
         ReturnToDistributionParcelItem(
             canCreateIncident = true,
             onNotFoundButtonClick = { },
-            parcel = returnToDistributionParcelPreviewMock().copy(pointType = PointType.STORE, shelfNo = 5),
+            parcel = returnToDistributionParcelPreviewMock().copy(pointType = null, shelfNo = "5"),
             modifier = Modifier.padding(AppTheme.dimens.offset.side)
         )
     }
 }
 
-@ThemeModePreviews
+@Preview
 @Composable
 private fun ReturnToDistributionParcelItemPreviewHasIncident() {
     AppTheme {
@@ -290,8 +290,21 @@ private fun ReturnToDistributionParcelItemPreviewHasIncident() {
         ReturnToDistributionParcelItem(
             canCreateIncident = true,
             onNotFoundButtonClick = { },
-            parcel = returnToDistributionParcelPreviewMock().copy(incidentId = 123),
+            parcel = returnToDistributionParcelPreviewMock().copy(incidentId = "123"),
             modifier = Modifier.padding(AppTheme.dimens.offset.side)
         )
     }
 }
+
+private fun returnToDistributionParcelPreviewMock() = ReturnToDistributionParcel(
+    barcode = "1000054789",
+    omniBarcode = "999999",
+    clientOrderId = "4584354322",
+    redIndication = false,
+    withdrawBefore = "06.03.2021 10:00",
+    incidentId = null,
+    pointType = ReturnToDistributionParcel.PointType.POSTAMAT,
+    localizedPointType = "Постамат",
+    partnerName = "ООО Альфа",
+    shelfNo = null,
+)

@@ -35,9 +35,9 @@ internal fun ReturnToDistributionBagItem(
     // The delegated color is read only inside drawBehind, so while the highlight animates, only
     // the draw phase reruns and the layout is not recomposed.
     val bgColor by animateHighlightColorAsState(
-        shouldHighlight = isHighlighted,
-        onHighlighted = onHighlighted,
-        defaultColor = AppTheme.colors.surface
+        isHighlighted = isHighlighted,
+        finishedListener = onHighlighted,
+        initialColor = AppTheme.colors.surface
     )
     Box(
         modifier = modifier
@@ -148,18 +148,22 @@ private fun ReturnToDistributionBagItemPreview() {
     AppTheme {
         ReturnToDistributionBagItem(
             bag = ReturnToDistributionBag(
-                id = 1,
+                id = "1",
+                barcode = "BCwqewvy8Fxk",
                 creationDate = "12.03",
-                seal = null,
-                shouldBeScanned = true,
-                scanByBarcode = false,
+                localizedStatus = "",
                 parcelsCount = 34,
-                dueDate = "06.03.2021 10:00",
+                parcels = emptyList(),
                 redIndication = true,
+                needAct = false,
+                needCarNumber = false,
+                dueDate = "06.03.2021 10:00",
+                status = ReturnToDistributionBag.Status.OPEN,
+                seal = null,
+                carNumber = null,
                 destinationName = "ДТ Балашиха",
-                state = ReturnToDistributionBag.State.DRAFT,
-                isCreatable = true,
-                bagDestinationType = ReturnToDistributionBag.DestinationType.CUSTOMER_RETURN
+                warehouseName = null,
+                destinationType = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER,
             ),
             isHighlighted = false,
             onClick = {},
@@ -178,18 +182,22 @@ private fun ReturnToDistributionBagItemAPVZPreview() {
     AppTheme {
         ReturnToDistributionBagItem(
             bag = ReturnToDistributionBag(
-                id = 1,
+                id = "1",
+                barcode = "BCwqewvy8Fxk",
                 creationDate = "12.03",
-                seal = null,
-                shouldBeScanned = true,
-                scanByBarcode = false,
+                localizedStatus = "",
                 parcelsCount = 34,
-                dueDate = "06.03.2021 10:00",
+                parcels = emptyList(),
                 redIndication = true,
+                needAct = false,
+                needCarNumber = false,
+                dueDate = "06.03.2021 10:00",
+                status = ReturnToDistributionBag.Status.OPEN,
+                seal = null,
+                carNumber = null,
                 destinationName = "ДТ Балашиха",
-                state = ReturnToDistributionBag.State.DRAFT,
-                isCreatable = true,
-                bagDestinationType = ReturnToDistributionBag.DestinationType.TO_APVZ
+                warehouseName = null,
+                destinationType = ReturnToDistributionBag.DestinationType.APVZ,
             ),
             isHighlighted = false,
             onClick = {},
@@ -207,18 +215,22 @@ private fun ReturnToDistributionBagItemNotReadIncidcatedPreview() {
     AppTheme {
         ReturnToDistributionBagItem(
             bag = ReturnToDistributionBag(
-                id = 1,
+                id = "1",
+                barcode = "BCwqewvy8Fxk",
                 creationDate = "12.03",
-                seal = null,
-                shouldBeScanned = true,
-                scanByBarcode = false,
+                localizedStatus = "",
                 parcelsCount = 34,
-                dueDate = "06.03.2021 10:00",
+                parcels = emptyList(),
                 redIndication = false,
+                needAct = false,
+                needCarNumber = false,
+                dueDate = "06.03.2021 10:00",
+                status = ReturnToDistributionBag.Status.OPEN,
+                seal = null,
+                carNumber = null,
                 destinationName = "ДТ Балашиха",
-                state = ReturnToDistributionBag.State.DRAFT,
-                isCreatable = true,
-                bagDestinationType = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER_RETURN,
+                warehouseName = null,
+                destinationType = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER,
             ),
             isHighlighted = false,
             onClick = {},

@@ -3,6 +3,7 @@ package ru.x5.mrm.fivepost.ui.returnToDistributionCenter.return_.component
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -68,31 +69,72 @@ fun List<ReturnToDistributionBag>.toTypesOfBags(): Array<TypeOfBags> {
     )
 }
 
-@PreviewApp
+@Preview
 @Composable
 private fun ReturnToDistributionTypesOfBagsPreview() {
     AppTheme {
         ReturnToDistributionTypesOfBags(
             selected = TypeOfBags.All(listOf()),
             typesOfBags = arrayOf(
-                TypeOfBags.All(listOf(ReturnToDistributionBag(number = "1"))),
+                TypeOfBags.All(listOf(ReturnToDistributionBag(
+                    id = "1",
+                    barcode = "1",
+                    creationDate = "12.03",
+                    localizedStatus = "",
+                    parcelsCount = 0,
+                    parcels = emptyList(),
+                    redIndication = false,
+                    needAct = false,
+                    needCarNumber = false,
+                    dueDate = null,
+                    status = ReturnToDistributionBag.Status.OPEN,
+                    seal = null,
+                    carNumber = null,
+                    destinationName = null,
+                    warehouseName = null,
+                    destinationType = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER,
+                ))),
                 TypeOfBags.ToAPVZ(
                     listOf(
                         ReturnToDistributionBag(
-                            number = "2",
-                            destination = ReturnToDistributionBag.Destination(
-                                type = ReturnToDistributionBag.DestinationType.APVZ.name
-                            )
+                            id = "1",
+                            barcode = "2",
+                            creationDate = "12.03",
+                            localizedStatus = "",
+                            parcelsCount = 0,
+                            parcels = emptyList(),
+                            redIndication = false,
+                            needAct = false,
+                            needCarNumber = false,
+                            dueDate = null,
+                            status = ReturnToDistributionBag.Status.OPEN,
+                            seal = null,
+                            carNumber = null,
+                            destinationName = null,
+                            warehouseName = null,
+                            destinationType = ReturnToDistributionBag.DestinationType.APVZ,
                         )
                     )
                 ),
                 TypeOfBags.ToDistributionCenter(
                     listOf(
                         ReturnToDistributionBag(
-                            number = "3",
-                            destination = ReturnToDistributionBag.Destination(
-                                type = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER.name
-                            )
+                            id = "1",
+                            barcode = "3",
+                            creationDate = "12.03",
+                            localizedStatus = "",
+                            parcelsCount = 0,
+                            parcels = emptyList(),
+                            redIndication = false,
+                            needAct = false,
+                            needCarNumber = false,
+                            dueDate = null,
+                            status = ReturnToDistributionBag.Status.OPEN,
+                            seal = null,
+                            carNumber = null,
+                            destinationName = null,
+                            warehouseName = null,
+                            destinationType = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER,
                         )
                     )
                 )
