@@ -12,7 +12,7 @@ import ru.x5.mrm.fivepost.Screen
 import ru.x5.una.base.navigation.VMScreen
 
 abstract class BaseFivePostScreen<UIEvent : Any, UIState, RouteEvent>(
-    protected val screen: Screen,
+    protected open val screen: Screen,
 ) : VMScreen<UIEvent, UIState, RouteEvent>(), KoinScopeComponent {
 
     override val scope: Scope by lazy {

@@ -126,12 +126,12 @@ class FivePostInventoryScreen :
                 is FivePostInventoryRouteEvent.Scan -> {
                     screenNavigatorEntry.pushSingleTop(
                         screenDefaultScanner(
-                            data = DefaultScannerScreenData(
-                                bigSquare = false,
-                                allowableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-                                manualEnterDescription = enterManuallyCheckDescription,
+                            screenData = DefaultScannerScreenData(
+                                isSquareCameraCapture = false,
+                                availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+                                manualEnterButtonText = enterManuallyCheckDescription,
+                                enableManualEnter = true,
                                 title = barcodeCheckDescription,
-                                flashlight = true
                             )
                         )
                     )

@@ -111,11 +111,10 @@ class FivePostObtainBagsScreen() : BaseFivePostScreen<FivePostObtainBagsUIEvent,
 					navigator.pushSingleTop(
 						ru.x5.una.features.scan.defaultScanner.screen.screenDefaultScanner(
 							DefaultScannerScreenData(
-								hasManualInput = false,
-								availableFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-								topAppBarTitleText = defaultScannerScanTitle,
-								scanDescriptionText = defaultScannerScanDescription,
-								hasFlashlightOption = true,
+							    enableManualEnter = false,
+							    availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+							    title = defaultScannerScanTitle,
+							    topAreaDescription = defaultScannerScanDescription,
 							)
 						)
 					)

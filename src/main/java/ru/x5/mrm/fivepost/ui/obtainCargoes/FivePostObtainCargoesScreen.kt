@@ -105,12 +105,12 @@ class FivePostObtainCargoesScreen : BaseFivePostScreen<FivePostObtainCargoesUIEv
 
                 FivePostObtainCargoesRouteEvent.Scan -> navigator.pushSingleTop(
                     screenDefaultScanner(
-                        data = DefaultScannerScreenData(
-                            false,
-                            barcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-                            canSelectFromGallery = true,
-                            description = scanDescription,
-                            manualEnterDescription = manualEnterDescription,
+                        screenData = DefaultScannerScreenData(
+                            isMultiScan = false,
+                            availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+                            title = scanDescription,
+                            manualEnterButtonText = manualEnterDescription,
+                            enableManualEnter = true,
                         )
                     )
                 )

@@ -103,12 +103,12 @@ class FivePostReceiveBagsScreen : BaseFivePostScreen<FivePostReceiveBagsUIEvent,
                     is FivePostReceiveBagsRouteEvent.Scan -> {
                         navigator.pushSingleTop(
                             screenDefaultScanner(
-                                scannerScreenData = DefaultScannerScreenData(
-                                    false,
-                                    barcodeTypes = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-                                    scanDescription = generalSaleScanDescription,
-                                    translucentBox = true,
-                                    manualEnterDescription = generalSaleManualEnterDescription,
+                                screenData = DefaultScannerScreenData(
+                                    isMultiScan = false,
+                                    availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+                                    title = generalSaleScanDescription,
+                                    manualEnterButtonText = generalSaleManualEnterDescription,
+                                    enableManualEnter = true,
                                 )
                             )
                         )

@@ -69,11 +69,11 @@ class FivePostShipmentScreen :
                     navigator.pushSingleTop(
                         screenDefaultScanner(
                             DefaultScannerScreenData(
-                                false,
-                                barcodeFormats = ScanUseCase.QR_CODE.barcodeFormats,
-                                description = qrCodeOrSmsScanDescription,
-                                isWithManualEnter = true,
-                                manualEnterTitle = qrCodeOrSmsScanManualEnterDescription
+                                isMultiScan = false,
+                                availableBarcodeFormats = ScanUseCase.QR_CODE.barcodeFormats,
+                                title = qrCodeOrSmsScanDescription,
+                                enableManualEnter = true,
+                                manualEnterButtonText = qrCodeOrSmsScanManualEnterDescription,
                             )
                         )
                     )
@@ -86,11 +86,11 @@ class FivePostShipmentScreen :
                     navigator.pushSingleTop(
                         screenDefaultScanner(
                             DefaultScannerScreenData(
-                                false,
-                                barcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-                                description = scanDescription,
-                                isWithManualEnter = true,
-                                manualEnterTitle = manualEnterDescription
+                                isMultiScan = false,
+                                availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+                                title = scanDescription,
+                                enableManualEnter = true,
+                                manualEnterButtonText = manualEnterDescription,
                             )
                         )
                     )

@@ -117,11 +117,10 @@ class FivePostStatusScreen(override val screen: Screen.Status) :
                 is FivePostStatusRouteEvent.OpenScan -> stackNavigator.pushSingleTop(
                     screenDefaultScanner(
                         DefaultScannerScreenData(
-                            isFullScreen = false,
-                            formats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-                            scanDescription = scanDescription,
-                            allowManual = true,
-                            manualEnterDescription = manualEnterDescription
+                            availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+                            title = scanDescription,
+                            enableManualEnter = true,
+                            manualEnterButtonText = manualEnterDescription,
                         )
                     )
                 )

@@ -92,11 +92,11 @@ class FivePostObtainBagsBagDetailsScreen(override val screen: Screen.ObtainBags.
                 is FivePostObtainBagsBagDetailsRouteEvent.Scan -> navigator.pushSingleTop(
                     screenDefaultScanner(
                         DefaultScannerScreenData(
-                            false,
-                            formats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+                            isMultiScan = false,
+                            availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
                             title = scanDescription,
-                            processMultipleBarcodes = true,
-                            addEnteredManually = manualEnterDescription
+                            manualEnterButtonText = manualEnterDescription,
+                            enableManualEnter = true,
                         )
                     )
                 )

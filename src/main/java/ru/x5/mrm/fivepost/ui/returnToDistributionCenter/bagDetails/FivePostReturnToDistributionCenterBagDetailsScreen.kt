@@ -150,12 +150,10 @@ internal class FivePostReturnToDistributionCenterBagDetailsScreen(
                         pushSingleTop(
                             screenDefaultScanner(
                                 screenData = DefaultScannerScreenData(
-                                    formats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-                                    manualMessage = manualEnterDescription,
-                                    customTitle = scanDescription,
-                                    isFullTitle = true,
-                                    isDuplicateFilterEnabled = true,
-                                    isOrderChoiceEnabled = false,
+                                    availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+                                    manualEnterButtonText = manualEnterDescription,
+                                    enableManualEnter = true,
+                                    title = scanDescription,
                                 )
                             )
                         )

@@ -123,11 +123,11 @@ class FivePostReturnToDistributionCenterPrepareScreen(
                 is FivePostReturnToDistributionCenterPrepareRouteEvent.Scan -> navigator.pushSingleTop(
                     screenDefaultScanner(
                         screenData = DefaultScannerScreenData(
-                            false,
-                            ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-                            description = enterBarcodeDescription,
-                            enableManualBarcodeEntry = true,
-                            manualEntryDescription = manualEnterDescription
+                            isMultiScan = false,
+                            availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+                            title = enterBarcodeDescription,
+                            enableManualEnter = true,
+                            manualEnterButtonText = manualEnterDescription,
                         )
                     )
                 )

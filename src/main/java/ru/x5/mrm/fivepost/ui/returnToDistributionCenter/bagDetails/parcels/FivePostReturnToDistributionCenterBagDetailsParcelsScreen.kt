@@ -106,12 +106,12 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsScreen(
                         is FivePostReturnToDistributionCenterBagDetailsParcelsRouteEvent.Scan -> {
                             navigator.pushSingleTop(
                                 screenDefaultScanner(
-                                    data = DefaultScannerScreenData(
-                                        false,
-                                        barcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-                                        description = scanDescription,
-                                        manualEnterButtonTitle = manualEnterDescription,
-                                        useExternalScanners = true
+                                    screenData = DefaultScannerScreenData(
+                                        isMultiScan = false,
+                                        availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+                                        title = scanDescription,
+                                        manualEnterButtonText = manualEnterDescription,
+                                        enableManualEnter = true,
                                     )
                                 )
                             )
