@@ -41,6 +41,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.ui.obtainBags.component.BagToObtainItem
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
 import ru.x5.mrm.fivepost.ui.component.ChooseShelfBottomSheet
 import ru.x5.mrm.fivepost.ui.component.ScanButton
@@ -158,7 +159,7 @@ class FivePostObtainBagsScreen() : BaseFivePostScreen<FivePostObtainBagsUIEvent,
 fun FivePostObtainBagsScreen(viewModel: BaseScreenViewModelInterface<FivePostObtainBagsUIEvent, FivePostObtainBagsUIState>) {
     val uiState by viewModel.uiState
 
-    LifecycleEffect(onLifecycle = {
+    LifecycleEffect(block = {
         onEvent {
             // Refreshes on every ON_START, including a return from background or from another
             // screen, not only on first display.
@@ -172,11 +173,11 @@ fun FivePostObtainBagsScreen(viewModel: BaseScreenViewModelInterface<FivePostObt
     var scanButtonSize by remember { mutableStateOf(IntSize.Zero) }
 
     ChooseShelfBottomSheet(
-        isOpen = mode is FivePostObtainBagsUIState.Mode.ChooseSelf,
+        isShown = mode is FivePostObtainBagsUIState.Mode.ChooseSelf,
         shelves = (mode as? FivePostObtainBagsUIState.Mode.ChooseSelf)?.shelves ?: emptyList(),
         onShelfSelected = remember(viewModel) { { shelf -> viewModel.postEvent(FivePostObtainBagsUIEvent.ShelfSelected(shelf)) } },
-        onIsOpenUpdated = remember(viewModel) {
-            { sheetValue ->
+        confirmStateChange = remember(viewModel) {
+            { sheetValue: ModalBottomSheetValue ->
                 if (sheetValue == ModalBottomSheetValue.Hidden) viewModel.postEvent(FivePostObtainBagsUIEvent.ShelfSelectionDismissed)
                 // Returning true accepts every sheet state change, so the sheet is never held open
                 // here; only the move to Hidden is reported as a dismissal.
@@ -188,7 +189,7 @@ fun FivePostObtainBagsScreen(viewModel: BaseScreenViewModelInterface<FivePostObt
             viewModel.uiLoadingState.value,
             viewModel.uiMessageState,
             topBar = {
-                AppTopBar(remember(viewModel) { { viewModel.postEvent(FivePostObtainBagsUIEvent.BackButtonPressed) } })
+                AppTopBar(onBackClicked = remember(viewModel) { { viewModel.postEvent(FivePostObtainBagsUIEvent.BackButtonPressed) } })
             },
             floatingActionButton = {
                 ScanButton(
@@ -253,7 +254,12 @@ fun FivePostObtainBagsScreen(viewModel: BaseScreenViewModelInterface<FivePostObt
                         bags,
                         key = { _, item -> item.barcode }
                     ) { index, item ->
-                        ObtainBagItem(index, item, bags, viewModel, indicationColor)
+                        BagToObtainItem(
+                            bag = item,
+                            number = index + 1,
+                            indicationColor = indicationColor,
+                            onClick = { viewModel.postEvent(FivePostObtainBagsUIEvent.BagItemPressed(item)) },
+                        )
                     }
                 }
             }
@@ -301,7 +307,7 @@ private fun AppTopBar(onBackClicked: () -> Unit) {
             IconButton(onClick = onBackClicked) {
                 Icon(
                     painter = painterResource(R.drawable.ic_back),
-                    tint = AppTheme.colors.iconFixedWhite,
+                    tint = AppTheme.colors.iconPrimary,
                     contentDescription = null
                 )
             }

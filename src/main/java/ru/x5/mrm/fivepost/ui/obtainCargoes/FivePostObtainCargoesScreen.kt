@@ -41,6 +41,8 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.ui.component.CargoInfo
+import ru.x5.mrm.fivepost.ui.component.CargoItem
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
 import ru.x5.mrm.fivepost.ui.component.ChooseShelfBottomSheet
 import ru.x5.mrm.fivepost.ui.component.ScanButton
@@ -173,12 +175,12 @@ internal fun FivePostObtainCargoesScreen(viewModel: BaseScreenViewModelInterface
     // Outside ChooseSelf mode the sheet is hidden and gets an empty shelf list.
     val shelves = (mode as? FivePostObtainCargoesUIState.Mode.ChooseSelf)?.shelves ?: emptyList()
     ChooseShelfBottomSheet(
-        isVisible = mode is FivePostObtainCargoesUIState.Mode.ChooseSelf,
-        fivePostShelfs = shelves,
-        onShelfClicked = { shelf ->
+        isShown = mode is FivePostObtainCargoesUIState.Mode.ChooseSelf,
+        shelves = shelves,
+        onShelfSelected = { shelf ->
             viewModel.postEvent(FivePostObtainCargoesUIEvent.ShelfSelected(shelf = shelf))
         },
-        onStateChanged = { state ->
+        confirmStateChange = { state: ModalBottomSheetValue ->
             if (state == ModalBottomSheetValue.Hidden) {
                 // Any move to Hidden is reported as a dismissal. Returning true always lets the
                 // sheet change state.
@@ -270,18 +272,15 @@ internal fun FivePostObtainCargoesScreen(viewModel: BaseScreenViewModelInterface
                         cargoes,
                         key = { cargo -> cargo.partnerBarcode },
                     ) { cargo ->
-                        CargoAction(cargo = cargo,
+                        CargoItem(
+                            cargo = CargoInfo(cargo),
                             canCreateIncident = canCreateIncident,
-                            fivePostCargoObtainAction = { cargo ->
+                            onNotFoundButtonClick = {
                                 viewModel.postEvent(
-                                    FivePostObtainCargoesUIEvent.ObtainCargo(cargo = cargo)
+                                    FivePostObtainCargoesUIEvent.UserWantToCreateIncident(cargo = cargo)
                                 )
                             },
-                            fivePostCargoCreateIncidentAction = { cargo ->
-                                viewModel.postEvent(
-                                    FivePostObtainCargoesUIEvent.NavigateToCreateProblemCargo(cargo = cargo)
-                                )
-                            })
+                        )
                     }
                 }
             }
@@ -329,9 +328,9 @@ private fun AppScaffold(
 
 @Composable
 private fun AppTopBar(onBackClicked: () -> Unit) {
-    // This resolves to the library overload taking leadingButton and text, not to this wrapper.
+    // This resolves to the library overload taking a navigation icon and title, not to this wrapper.
     AppTopBar(
-        leadingButton = {
+        navigationIcon = {
             IconButton(onClick = onBackClicked) {
                 Icon(
                     imageVector = Icons.Rounded.ArrowBack,
@@ -339,7 +338,7 @@ private fun AppTopBar(onBackClicked: () -> Unit) {
                 )
             }
         },
-        text = stringResource(R.string.five_post_obtain_bags_title)
+        title = stringResource(R.string.five_post_obtain_bags_title)
     )
 }
 

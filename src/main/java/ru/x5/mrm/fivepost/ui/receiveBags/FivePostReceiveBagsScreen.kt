@@ -42,6 +42,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.ui.receiveBags.component.BagWaitingReceiptItem
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
 import ru.x5.mrm.fivepost.ui.component.ScanButton
 import ru.x5.mrm.fivepost.ui.receiveBags.model.FivePostReceiveBagsRouteEvent
@@ -59,8 +60,8 @@ import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
 
 @Parcelize
 class FivePostReceiveBagsScreen : BaseFivePostScreen<FivePostReceiveBagsUIEvent, FivePostReceiveBagsUIState, FivePostReceiveBagsRouteEvent>(screen = Screen.ReceiveBags) {
-    override val viewModel: FivePostReceiveBagsViewModel
-        @Composable get() = viewModel<FivePostReceiveBagsViewModel>()
+    @Composable
+    override fun getViewModel(): FivePostReceiveBagsViewModel = viewModel()
 
     @Composable
     override fun ScreenContent() {
@@ -79,7 +80,7 @@ class FivePostReceiveBagsScreen : BaseFivePostScreen<FivePostReceiveBagsUIEvent,
         // holds because a named top-level class always has one.
         val scanCanonicalName = DefaultScannerScreenResult::class.java.canonicalName!!
         val scanResult: DefaultScannerScreenResult? = resultManager.getResult(
-            resultID = scanCanonicalName
+            key = scanCanonicalName
         ) as? DefaultScannerScreenResult
         // The viewModel getter is composable and cannot be called inside the effect's coroutine,
         // so it is read once here.
@@ -91,7 +92,7 @@ class FivePostReceiveBagsScreen : BaseFivePostScreen<FivePostReceiveBagsUIEvent,
             scanResult?.barcodes?.firstOrNull()?.let {
                 screenViewModel.postEvent(FivePostReceiveBagsUIEvent.BarcodeScanned(it))
             }
-            resultManager.clearResult(resultID = scanCanonicalName)
+            resultManager.clearResult(key = scanCanonicalName)
         }
 
         // Keyed on the navigator and both strings, so the handler is rebuilt if any of them
@@ -99,7 +100,7 @@ class FivePostReceiveBagsScreen : BaseFivePostScreen<FivePostReceiveBagsUIEvent,
         val handleRouteEvents = remember(navigator, generalSaleScanDescription, generalSaleManualEnterDescription) {
             { event: FivePostReceiveBagsRouteEvent ->
                 when (event) {
-                    is FivePostReceiveBagsRouteEvent.Back -> navigator.pop()
+                    is FivePostReceiveBagsRouteEvent.Back -> navigator.pop().let { }
                     is FivePostReceiveBagsRouteEvent.Scan -> {
                         navigator.pushSingleTop(
                             screenDefaultScanner(
@@ -191,11 +192,11 @@ fun FivePostReceiveBagsScreen(
                 // Barcode is the item key, so barcodes must be unique within bags; LazyColumn
                 // rejects duplicate keys.
                 items(items = bags.value, key = { it.barcode }) { bag ->
-                    FivePostReceiveBagItem(
+                    BagWaitingReceiptItem(
                         bag = bag,
                         canCreateIncident = canCreateIncident.value,
-                        onCreateIncidentClick = {
-                            viewModel.postEvent(FivePostReceiveBagsUIEvent.CreateIncident(bag))
+                        onNotFoundButtonClick = {
+                            viewModel.postEvent(FivePostReceiveBagsUIEvent.NotFoundButtonPressed(bag))
                         }
                     )
                 }

@@ -14,7 +14,7 @@ import ru.x5.mrm.fivepost.ui.shipment.model.FivePostShipmentRouteEvent
 import ru.x5.mrm.fivepost.ui.shipment.model.FivePostShipmentUIEvent
 import ru.x5.mrm.fivepost.ui.shipment.model.FivePostShipmentUIState
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.ResultEffect
+import ru.x5.mrm.navigation.ResultEffect
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.pushSingleTop
 import ru.x5.mrm.resources.R
@@ -49,7 +49,7 @@ class FivePostShipmentScreen :
 
         ResultEffect<DefaultScannerScreenResult> {
             // Only the first barcode is used; a null result or an empty list gives null.
-            val barcode = it?.barcodes?.firstOrNull()
+            val barcode = it.barcodes.firstOrNull()
             // A shipment scan without a barcode posts nothing, while the SMS/QR path always posts,
             // passing a null code when the result has none.
             if (isBarcodeScanning) {

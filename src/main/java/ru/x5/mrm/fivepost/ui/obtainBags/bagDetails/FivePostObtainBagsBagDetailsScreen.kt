@@ -41,6 +41,8 @@ import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.ktx.getOrEmpty
 import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.ui.component.CargoInfo
+import ru.x5.mrm.fivepost.ui.component.CargoItem
 import ru.x5.mrm.fivepost.domain.BagToObtain
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
 import ru.x5.mrm.fivepost.ui.component.ChooseShelfBottomSheet
@@ -148,12 +150,12 @@ fun FivePostObtainBagsBagDetailsScreen(
     // from an earlier selection.
     val shelves = (mode as? FivePostObtainBagsBagDetailsUIState.Mode.ChooseSelf)?.shelves ?: emptyList()
     ChooseShelfBottomSheet(
-        isShowBottomSheet = isShowBottomSheet,
+        isShown = isShowBottomSheet,
         shelves = shelves,
         onShelfSelected = { shelf ->
             viewModel.postEvent(FivePostObtainBagsBagDetailsUIEvent.ShelfSelected(shelf))
         },
-        onBottomSheetVisibilityChanged = { value ->
+        confirmStateChange = { value: ModalBottomSheetValue ->
             when (value) {
                 // Hiding the sheet by any means counts as a dismissal. Every value, Hidden
                 // included, is answered with true.
@@ -236,12 +238,11 @@ fun FivePostObtainBagsBagDetailsScreen(
                         items = bag?.cargoes ?: emptyList(),
                         key = { item -> item.id },
                     ) { cargo ->
-                        FivePostObtainBagsBagDetailsCargoItem(
-                            item = cargo.toUi(
-                                shouldShowIncidentIcon = canCreateIncident,
-                            ),
-                            onIncidentActionClicked = {
-                                viewModel.postEvent(FivePostObtainBagsBagDetailsUIEvent.StartIncidentCreation(cargo.id))
+                        CargoItem(
+                            cargo = CargoInfo(cargo),
+                            canCreateIncident = canCreateIncident,
+                            onNotFoundButtonClick = {
+                                viewModel.postEvent(FivePostObtainBagsBagDetailsUIEvent.UserWantToCreateIncident(cargo))
                             },
                         )
                     }
@@ -313,7 +314,7 @@ private fun AppTopBar(
             R.string.five_post_receive_bags_point_type,
             localizedPointType
         ),
-        navigation = {
+        navigationIcon = {
             IconButton(
                 onClick = onBackClicked
             ) {

@@ -1,5 +1,6 @@
 package ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.clickable
@@ -178,7 +179,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsScreen(
                 override fun createFromParcel(
                     parcel: Parcel
                 ) = FivePostReturnToDistributionCenterBagDetailsScreen(
-                    Screen.ReturnToDistributionCenter.BagDetails.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Screen.ReturnToDistributionCenter.BagDetails>().createFromParcel(parcel)
                 )
                 // Array elements start as null and are filled by the caller.
                 override fun newArray(size: Int) = arrayOfNulls<FivePostReturnToDistributionCenterBagDetailsScreen?>(size)

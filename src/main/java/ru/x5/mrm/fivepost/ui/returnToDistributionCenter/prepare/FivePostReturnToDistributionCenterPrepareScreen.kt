@@ -1,5 +1,6 @@
 package ru.x5.mrm.fivepost.ui.returnToDistributionCenter.prepare
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.layout.Arrangement
@@ -43,6 +44,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.prepare.component.ReturnToDistributionParcelItem
 import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
 import ru.x5.mrm.fivepost.ui.component.ScanButton
@@ -97,7 +99,7 @@ class FivePostReturnToDistributionCenterPrepareScreen(
         LaunchedEffect(key1 = result) {
             // Only the first scanned barcode is forwarded; an empty or null list posts no event.
             result?.barcodes?.firstOrNull()?.let {
-                getViewModel().postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.BarcodeScanned(barcode = it))
+                viewModel.postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.BarcodeScanned(barcode = it))
             }
             // The result is cleared even when it was null, so a scan already handled is not
             // delivered again when this screen is composed later.
@@ -115,7 +117,7 @@ class FivePostReturnToDistributionCenterPrepareScreen(
                     navigator.popUntil { it is Screen.Menu }
                     navigator.pushSingleTop(
                         Screen.ReturnToDistributionCenter.Return(
-                            bagId = routeEvent.bagId
+                            bagIdToHighlight = routeEvent.bagId
                         )
                     )
                 }
@@ -164,7 +166,7 @@ class FivePostReturnToDistributionCenterPrepareScreen(
     companion object CREATOR : Parcelable.Creator<FivePostReturnToDistributionCenterPrepareScreen> {
         override fun createFromParcel(parcel: Parcel): FivePostReturnToDistributionCenterPrepareScreen {
             return FivePostReturnToDistributionCenterPrepareScreen(
-                Screen.ReturnToDistributionCenter.Prepare.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Screen.ReturnToDistributionCenter.Prepare>().createFromParcel(parcel)
             )
         }
 
@@ -260,8 +262,8 @@ fun FivePostReturnToDistributionCenterPrepareScreen(
                     ReturnToDistributionBagOverview(
                         bag = openedBag,
                         isHighlighted = uiState.isOpenedBagHighlighted,
-                        onCountdownEnd = { viewModel.postEvent(Event.OnBagPressed(openedBag)) },
-                        onBagHighlighted = { viewModel.postEvent(Event.BagHighlighted) },
+                        onClick = { viewModel.postEvent(Event.OnBagPressed(openedBag)) },
+                        onHighlighted = { viewModel.postEvent(Event.BagHighlighted) },
                     )
                 } else {
                     ReturnToDistributionBagPlaceholder()
@@ -287,8 +289,8 @@ fun FivePostReturnToDistributionCenterPrepareScreen(
             item(contentType = ContentType.TYPES_OF_PARCELS) {
                 ReturnToDistributionTypesOfParcels(
                     typesOfParcels = typesOfParcels,
-                    selectedTypeOfParcels = selectedTypeOfParcels,
-                    onSelect = { selectedTypeOfParcelsId = it.id },
+                    selected = selectedTypeOfParcels,
+                    onClick = { selectedTypeOfParcelsId = it.id },
                     modifier = Modifier.padding(
                         horizontal = AppTheme.dimens.offset.side,
                         vertical = AppTheme.dimens.offset.side,
@@ -304,10 +306,10 @@ fun FivePostReturnToDistributionCenterPrepareScreen(
                 key = { parcel -> parcel.barcode },
                 contentType = { ContentType.PARCEL },
             ) { parcel ->
-                ParcelItem(
+                ReturnToDistributionParcelItem(
                     parcel = parcel,
-                    viewModel = viewModel,
                     canCreateIncident = canCreateIncident,
+                    onNotFoundButtonClick = { viewModel.postEvent(Event.OnParcelNotFoundButtonPressed(parcel)) },
                 )
             }
         }
@@ -353,7 +355,7 @@ private fun AppTopBar(onBackClicked: () -> Unit) {
         navigationIcon = {
             IconButton(
                 onClick = onBackClicked,
-                content = { Icon(AppTheme.icons.m24.backIcon, null) }
+                content = { Icon(icon = AppTheme.icons.x24.arrowBack) }
             )
         },
         title = stringResource(R.string.five_post_return_to_distribution_center_prepare_title),
@@ -419,7 +421,12 @@ private fun ReturnToDistributionBagPlaceholder() {
         modifier = Modifier.fillMaxWidth(),
         shadowElevation = AppTheme.elevations.tiny,
     ) {
-        BagPlaceholderContent()
+        Text(
+            text = stringResource(R.string.five_post_return_to_distribution_center_prepare_opened_bag_placeholder_title),
+            modifier = Modifier.padding(AppTheme.dimens.offset.side),
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.body2,
+        )
     }
 }
 

@@ -26,8 +26,7 @@ internal class FivePostReturnToDistributionCenterPrepareViewModelPreview(
             // destination names and destination type.
             postUiState(
                 stateManager.state.copy(
-                    loaded = true,
-                    currentOpenedBag = ReturnToDistributionBag(
+                    openedBag = ReturnToDistributionBag(
                         "1",
                         "1053/0000001780",
                         "02.01.2022",
@@ -45,7 +44,7 @@ internal class FivePostReturnToDistributionCenterPrepareViewModelPreview(
                         if (bagType == BagType.APVZ) "АПВЗ-0145" else "РЦ Богороск ХАБ",
                         if (bagType == BagType.APVZ) ReturnToDistributionBag.DestinationType.APVZ else ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER
                     ),
-                    parcels = buildList {
+                    parcelsToReturn = buildList {
                         // Parcel with every point field filled, including a long company name.
                         add(
                             ReturnToDistributionParcel(

@@ -70,7 +70,7 @@ class FivePostReturnToDistributionCenterReturnScreen(
         // inside one.
         val navigator = LocalStackNavigator.currentOrThrow
         // Only the bag id, not the whole bag, is passed on to the bag details screen.
-        RouteEventsEffect(executor = { routeEvent: FivePostReturnToDistributionCenterReturnRouteEvent ->
+        RouteEventsEffect(onEvent = { routeEvent: FivePostReturnToDistributionCenterReturnRouteEvent ->
             when (routeEvent) {
                 is FivePostReturnToDistributionCenterReturnRouteEvent.Back -> navigator.pop()
                 is FivePostReturnToDistributionCenterReturnRouteEvent.OpenBagDetails -> navigator.pushSingleTop(
@@ -84,7 +84,7 @@ class FivePostReturnToDistributionCenterReturnScreen(
                     navigator.popUntil { it is Screen.Menu }
                     // Runs after popUntil, so Prepare sits directly above the menu; the flag opens
                     // it with the opened bag highlighted.
-                    navigator.pushSingleTop(Screen.ReturnToDistributionCenter.Prepare(isOpenedBagHighlighted = true))
+                    navigator.pushSingleTop(Screen.ReturnToDistributionCenter.Prepare(needToHighlightOpenedBag = true))
                 }
             }
         })
@@ -203,8 +203,9 @@ fun FivePostReturnToDistributionCenterReturnScreen(
             ) { bag ->
                 ReturnToDistributionBagItem(
                     bag = bag,
-                    viewModel = viewModel,
-                    uiState = uiState,
+                    isHighlighted = bag.id == uiState.bagIdToHighlight,
+                    onClick = { viewModel.postEvent(FivePostReturnToDistributionCenterReturnUIEvent.OnBagPressed(bag)) },
+                    onHighlighted = { viewModel.postEvent(FivePostReturnToDistributionCenterReturnUIEvent.BagHighlighted) },
                 )
             }
         }

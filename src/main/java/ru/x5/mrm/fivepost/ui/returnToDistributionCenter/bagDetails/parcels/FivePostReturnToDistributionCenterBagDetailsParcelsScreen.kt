@@ -29,6 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.parcels.component.ReturnParcelItem
 import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
@@ -40,7 +41,6 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.ktx.orDummy
 import ru.x5.mrm.fivepost.Screen
 import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
-import ru.x5.mrm.fivepost.popUntilInclusive
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
 import ru.x5.mrm.fivepost.ui.component.ScanButton
 import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.parcels.model.FivePostReturnToDistributionCenterBagDetailsParcelsRouteEvent
@@ -128,9 +128,7 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsScreen(
                             val screenToPop =
                                 entries.getOrNull(currentScreenIndex - 1) ?: navigator.currentEntry
                             val node = screenToPop?.node
-                            navigator.popUntilInclusive { navigationNode ->
-                                navigationNode == node
-                            }
+                            if (navigator.popUntil { navigationNode -> navigationNode == node }) navigator.pop()
                         }
                     }
                 }
@@ -214,7 +212,7 @@ fun FivePostReturnToDistributionCenterBagDetailsParcelsScreen(
                     LazyColumn(
                         contentPadding = contentPaddings
                     ) {
-                        // Each row also gets the full list and the bag alongside its own parcel.
+                        // A row offers its delete button while the bag still takes parcels.
                         val parcels = bag.parcels
                         // Keys are parcel barcodes, so barcodes must be unique within bag.parcels.
                         // LazyColumn throws on duplicate keys.
@@ -224,11 +222,12 @@ fun FivePostReturnToDistributionCenterBagDetailsParcelsScreen(
                                 parcel.barcode
                             }
                         ) { parcel ->
-                            ParcelItem(
-                                parcels = parcels,
+                            ReturnParcelItem(
                                 parcel = parcel,
-                                bag = bag,
-                                viewModel = viewModel
+                                isDeleteButtonDisplayed = bag.canAddParcel,
+                                onDeleteButtonClick = {
+                                    viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsParcelsUIEvent.OnDeleteButtonPressed(parcel))
+                                },
                             )
                         }
                     }
@@ -290,7 +289,7 @@ private fun AppTopBar(
             IconButton(
                 onClick = onBackClicked
             ) {
-                AppTheme.icons.backButtonIcon()
+                Icon(icon = AppTheme.icons.x24.arrowBack)
             }
         },
         title = stringResource(id = R.string.five_post_return_to_distribution_bag_details_parcels_title),

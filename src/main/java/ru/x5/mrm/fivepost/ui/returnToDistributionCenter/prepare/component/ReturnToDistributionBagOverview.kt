@@ -41,7 +41,7 @@ internal fun ReturnToDistributionBagOverview(
     onHighlighted: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // onHighlighted is passed as onDone. The highlight preview below clears isHighlighted in it,
+    // onHighlighted is passed as finishedListener. The highlight preview below clears isHighlighted in it,
     // which shows the caller is the one who resets the flag.
     val containerColor = animateHighlightColorAsState(
         isHighlighted = isHighlighted,
