@@ -1,5 +1,8 @@
 package ru.x5.mrm.fivepost.ui.inventory
 
+import ru.x5.mrm.fivepost.ui.inventory.component.InventoryUnscannedParcelItem
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -174,10 +177,10 @@ fun FivePostInventoryScreen(viewModel: BaseScreenViewModelInterface<FivePostInve
             InventoryEnterManual(
                 barcode = mode.barcode.value,
                 manualReasons = mode.manualReasons,
-                uiLoadingState = viewModel.uiLoadingState.value,
+                isShowLoading = viewModel.uiLoadingState.value,
                 uiMessage = viewModel.uiMessageState,
-                onCancelEnterManualReason = { viewModel.postEvent(UserWantToCancelSetManualReason) },
-                sendManualReason = { barcode, manualReason ->
+                onCloseClick = { viewModel.postEvent(UserWantToCancelSetManualReason) },
+                onSaveButtonClick = { barcode, manualReason ->
                     viewModel.postEvent(ManualReasonSet(UiManuallyEnteredBarcode(barcode), manualReason))
                 },
             )
@@ -188,10 +191,10 @@ fun FivePostInventoryScreen(viewModel: BaseScreenViewModelInterface<FivePostInve
             // under the sheet. The sheet is shown only in ChooseShelf, and outside it the shelf
             // list is empty.
             ChooseShelfBottomSheet(
-                isShow = mode is ChooseShelf,
+                isShown = mode is ChooseShelf,
                 shelves = (mode as? ChooseShelf)?.shelves ?: listOf(),
-                onShelfSelect = { viewModel.postEvent(ShelfSelected(it)) },
-                sheetStateConsumer = { it != ModalBottomSheetValue.Hidden },
+                onShelfSelected = { viewModel.postEvent(ShelfSelected(it)) },
+                confirmStateChange = { it != ModalBottomSheetValue.Hidden },
                 content = {
                     AppScaffold(
                         isShowLoading = viewModel.uiLoadingState.value,
@@ -248,7 +251,7 @@ fun FivePostInventoryScreen(viewModel: BaseScreenViewModelInterface<FivePostInve
                                             key = { it.id },
                                             contentType = { "InventoryUnscannedParcelItem" },
                                             itemContent = { item ->
-                                                ParcelCard(parcel = item)
+                                                InventoryUnscannedParcelItem(parcel = item)
                                             }
                                         )
                                     } else {
@@ -401,22 +404,22 @@ private fun ParcelsCount(count: Int) {
 @Composable
 private fun AllParcelsScanned() {
     Surface(color = AppTheme.colors.surface) {
-        AppIconMessage(
-            dimension = LARGE,
-            icon = { modifier ->
-                Image(
-                    modifier = modifier,
-                    painter = painterResource(id = R.drawable.illustration_23_woking_process),
-                    contentDescription = null,
-                )
-            },
-            text = {
-                Text(
-                    text = stringResource(R.string.five_post_inventory_all_scanned),
-                    textAlign = TextAlign.Center,
-                )
-            },
-        )
+        // The large illustration above its centred text.
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.offset.side),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.side),
+        ) {
+            Image(
+                modifier = Modifier.size(160.dp),
+                painter = painterResource(id = R.drawable.illustration_23_woking_process),
+                contentDescription = null,
+            )
+            Text(
+                text = stringResource(R.string.five_post_inventory_all_scanned),
+                textAlign = TextAlign.Center,
+            )
+        }
     }
 }
 

@@ -12,32 +12,32 @@ class FivePostInventoryViewModelPreview(
     type: Inventory.Type,
     needToScanCount: Int,
 ) : BaseFivePostScreenViewModel<FivePostInventoryUIEvent, FivePostInventoryUIState, FivePostInventoryRouteEvent, FivePostInventoryStateManager>(
-        initialScreen = Screen.Inventory
+        screen = Screen.Inventory
     ) {
     override fun initStateManager() = FivePostInventoryStateManager()
     
     init {
         with(stateManager.state) {
-            // expectedTotal and total both follow needToScanCount, while scannedTotal stays 1
-            // whatever the count.
+            // allCargoes and unscannedCargoCount both follow needToScanCount, while factCargoes stays
+            // 1 whatever the count.
             val inventory = Inventory(
                 id = "1",
-                serviceId = "Address",
-                expectedTotal = needToScanCount,
-                scannedTotal = 1,
-                arrivalRegionId = "ТСД",
-                arrivalId = null,
-                creatorId = null,
-                courierId = 1234,
-                date = "12.09.2022",
+                address = "Address",
+                allCargoes = needToScanCount,
+                factCargoes = 1,
+                initiator = null,
+                closedAt = null,
+                expireAt = null,
+                serialNo = 1,
+                startedAt = "12.09.2022",
                 status = Inventory.Status.IN_PROGRESS,
                 type = type,
-                alreadyInStock = 0,
-                foundTotal = 0,
-                nextInventoryId = 0,
-                reasonId = "FT42",
-                reasonName = "Tobacco 13",
-                total = needToScanCount,
+                lostCargoes = 0,
+                pickedUpCargoes = 0,
+                resortCargoes = 0,
+                storeId = "FT42",
+                tobaccoId = null,
+                unscannedCargoCount = needToScanCount,
             )
             val items = mutableListOf<InventoryUnscannedParcel>()
             // repeat runs zero times for a zero or negative count, leaving the list empty. Ids run
@@ -46,16 +46,16 @@ class FivePostInventoryViewModelPreview(
                 items.add(
                     InventoryUnscannedParcel(
                         id = it.toString(),
-                        deliveryPointName = "0007325",
-                        deliveryPointAddress = "658432",
-                        barcode = "765423",
-                        status = "ТОБАККО",
+                        clientOrderId = "0007325",
+                        omniBarcode = "658432",
+                        partnerBarcode = "765423",
+                        partnerName = "ТОБАККО",
                     )
                 )
             }
-            // copy keeps every other field of the current state; only inventory and
+            // copy keeps every other field of the current state; only the active inventory and
             // unscannedParcels are replaced.
-            postUiState(copy(inventory = inventory, unscannedParcels = items))
+            postUiState(copy(activeInventory = inventory, unscannedParcels = items))
         }
     }
     

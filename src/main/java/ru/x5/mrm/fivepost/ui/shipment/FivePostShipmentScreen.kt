@@ -1,5 +1,28 @@
 package ru.x5.mrm.fivepost.ui.shipment
 
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.fivepost.ui.shipment.component.FivePostShipmentBirthDateCheck
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeResources.AppTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.Text
+import androidx.compose.material3.IconButton
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Arrangement
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
@@ -131,5 +154,104 @@ class FivePostShipmentScreen :
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<FivePostShipmentScreen> = Creator()
+    }
+}
+
+/**
+ * The shipment found by the customer's code: the store, its order and customer, the store's message and the
+ * parcels with their shelves (a multi-parcel shipment marks those already verified and offers to finish the
+ * delivery); the scan button asks for the next code. While the shipment needs the customer's age checked,
+ * the birth date check is shown instead.
+ */
+@Composable
+internal fun FivePostShipmentScreen(
+    viewModel: BaseScreenViewModelInterface<FivePostShipmentUIEvent, FivePostShipmentUIState>,
+) {
+    val state by viewModel.uiState
+    val verification = state.verificationStatus
+    if (verification is FivePostShipmentUIState.VerificationStatus.NeedToVerify) {
+        FivePostShipmentBirthDateCheck(
+            verificationInfo = verification.verificationInfo,
+            uiMessage = viewModel.uiMessageState,
+            onDismissRequest = { viewModel.postEvent(FivePostShipmentUIEvent.VerifyShipmentCanceled) },
+            onDateSelected = { viewModel.postEvent(FivePostShipmentUIEvent.DateOfBirthEntered(it)) },
+            isShowLoading = viewModel.uiLoadingState.value,
+        )
+        return
+    }
+    // Dismissing a message clears the shared state, so an equal message posted later shows again.
+    val uiMessageHostState = rememberUiMessageHostState(onDismiss = { viewModel.uiMessageState.value = null })
+    LaunchedEffect(viewModel.uiMessageState.value) {
+        viewModel.uiMessageState.value?.let { uiMessageHostState.show(it) }
+    }
+    LoaderV2(viewModel.uiLoadingState.value) {
+        AppScaffold(
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            topBar = {
+                AppTopBar(
+                    title = stringResource(R.string.five_post_shipment_title),
+                    subtitle = state.storeNumber,
+                    navigationIcon = {
+                        IconButton(onClick = { viewModel.postEvent(FivePostShipmentUIEvent.BackButtonPressed(confirmed = false)) }) {
+                            Icon(icon = AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
+                        }
+                    },
+                )
+            },
+            bottomBar = {
+                if (state.isMultipleParcelsView) {
+                    AppPrimaryButton(
+                        onClick = { viewModel.postEvent(FivePostShipmentUIEvent.MultipleParcelsButtonPressed) },
+                        modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.offset.side),
+                        text = stringResource(R.string.five_post_shipment_finish_delivery),
+                    )
+                }
+            },
+            floatingActionButton = {
+                IconButton(onClick = { viewModel.postEvent(FivePostShipmentUIEvent.UserWantToEnterShipmentBarcode) }) {
+                    Icon(icon = AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.positive)
+                }
+            },
+        ) { paddingValues ->
+            val shipment = state.shipment
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(paddingValues),
+                contentPadding = PaddingValues(AppTheme.dimens.offset.side),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
+            ) {
+                if (shipment != null) {
+                    item {
+                        ShipmentValue(stringResource(R.string.five_post_shipment_order_title), shipment.clientOrderId.orEmpty())
+                    }
+                    item {
+                        Text(text = "${shipment.clientName} ${shipment.clientPhone}", style = AppTheme.typography.body1)
+                    }
+                    state.message?.let { message ->
+                        item { Text(text = message, color = AppTheme.colors.textSecondary, style = AppTheme.typography.body2) }
+                    }
+                    items(shipment.shelfInfo) { shelf ->
+                        val isVerified = shelf in state.verifiedParcels
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.side),
+                        ) {
+                            ShipmentValue(stringResource(R.string.five_post_shipment_barcode_title), shelf.barcode.orEmpty(), Modifier.weight(1f))
+                            ShipmentValue(stringResource(R.string.five_post_shipment_shelf_number_title), shelf.shelfNum.orEmpty(), Modifier.weight(1f))
+                            if (isVerified) {
+                                Text(text = "✓", color = AppTheme.colors.positive, style = AppTheme.typography.body1)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ShipmentValue(title: String, value: String, modifier: Modifier = Modifier) {
+    Column(modifier = modifier) {
+        Text(text = title, color = AppTheme.colors.textSecondary, style = AppTheme.typography.caption)
+        Text(text = value, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body1)
     }
 }

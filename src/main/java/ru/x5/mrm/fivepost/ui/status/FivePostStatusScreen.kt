@@ -19,6 +19,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material3.Icon
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -36,8 +37,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.parcelize.Parcelize
 import org.jetbrains.compose.resources.painterResource
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.Res
-import ru.x5.mrm.composeResources.barcode_scan_24
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
@@ -56,7 +55,7 @@ import ru.x5.mrm.fivepost.domain.Shelf
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
 import ru.x5.mrm.fivepost.ui.component.ChooseShelfBottomSheet
 import ru.x5.mrm.fivepost.ui.component.VerticalGrid
-import ru.x5.mrm.fivepost.ui.getColor
+import ru.x5.mrm.fivepost.ui.color
 import ru.x5.mrm.fivepost.ui.status.component.PrintBarcode
 import ru.x5.mrm.fivepost.ui.status.model.FivePostStatusRouteEvent
 import ru.x5.mrm.fivepost.ui.status.model.FivePostStatusUIEvent
@@ -105,7 +104,7 @@ class FivePostStatusScreen(override val screen: Screen.Status) :
             if (result != null) {
                 // Only the first barcode is forwarded. An empty list posts the event with null.
                 val barcodeLine = result.barcodes.firstOrNull()
-                getViewModel().postEvent(FivePostStatusUIEvent.BarcodeScanned(barcodeLine))
+                viewModel.postEvent(FivePostStatusUIEvent.BarcodeScanned(barcodeLine))
             }
             // This runs even when no result is present. With key null, it clears the same
             // canonical-name key that was read above.
@@ -138,14 +137,14 @@ private fun FivePostStatusContent(
     mode: FivePostStatusUIState.Mode
 ) {
     AppScaffold(
-        isLoading = viewModel.uiLoadingState.value,
-        messagesFlow = viewModel.uiMessageState,
+        isShowLoading = viewModel.uiLoadingState.value,
+        uiMessage = viewModel.uiMessageState,
         topBar = {
             val onBackButtonPressed = remember(viewModel) { { viewModel.postEvent(FivePostStatusUIEvent.BackButtonPressed) } }
             AppTopBar(onBackClicked = onBackButtonPressed)
         },
-        content = {
-            FivePostStatusContentBody(viewModel, stateDelegate)
+        bottomBar = {
+            FivePostStatusBottomBarContent(viewModel, stateDelegate)
         }
     ) { paddings ->
         if (mode is FivePostStatusUIState.Mode.CheckStatus) {
@@ -235,7 +234,7 @@ private fun FivePostStatusBottomBarContent(
 
     BottomAppBar(
         status = state.status,
-        barcodeLinkEnabled = state.isBarcodeLinkEnabled,
+        isBarcodeLinkEnabled = state.isBarcodeLinkEnabled,
         onScanClick = { viewModel.postEvent(FivePostStatusUIEvent.ScanButtonPressed) },
         onReturnClick = { viewModel.postEvent(FivePostStatusUIEvent.ReturnButtonPressed) },
         onPrintClick = { viewModel.postEvent(FivePostStatusUIEvent.PrintButtonPressed) },
@@ -290,7 +289,6 @@ private fun AppScaffold(
             ),
             topBar = topBar,
             bottomBar = bottomBar,
-            isEdgeToEdge = false,
             content = content,
         )
     }
@@ -341,8 +339,7 @@ private fun BottomAppBar(
                 onClick = onScanClick
             ) {
                 Icon(
-                    modifier = Modifier.size(AppTheme.dimens.icon.large),
-                    painter = painterResource(Res.drawable.barcode_scan_24),
+                    icon = AppTheme.icons.x24.scanBarcodeRay,
                     contentDescription = null
                 )
             }
@@ -357,13 +354,13 @@ private fun BottomAppBar(
                     // Buttons depend on status type
                     when (it.type) {
                         Status.Type.REGULAR -> {
-                            if (it.isShelfUpdatingPossible()) {
+                            if (it.isShelfUpdatingPossible) {
                                 ChangeShelfButton(onChangeShelfClick)
                             }
                             // Obtain and change shelf never appear together. When both are
                             // possible, change shelf wins, so changing the shelf comes before
                             // receiving.
-                            if (it.isReceivingPossible() && !it.isShelfUpdatingPossible()) {
+                            if (it.isReceivingPossible && !it.isShelfUpdatingPossible) {
                                 ObtainButton(onObtainClick)
                             }
                         }
@@ -373,7 +370,7 @@ private fun BottomAppBar(
                             if (it.needPrintBarcode) {
                                 PrintButton(onPrintClick)
                             }
-                            if (!isBarcodeLinkEnabled && it.isReceivingPossible() && !it.isShelfUpdatingPossible()) {
+                            if (!isBarcodeLinkEnabled && it.isReceivingPossible && !it.isShelfUpdatingPossible) {
                                 // For special statuses the obtain button fires the return
                                 // callback. It is hidden whenever the barcode link is enabled,
                                 // even if receiving is possible.
@@ -381,7 +378,7 @@ private fun BottomAppBar(
                             }
                             // Unlike regular statuses, change shelf comes last here, after print
                             // and obtain.
-                            if (it.isShelfUpdatingPossible()) {
+                            if (it.isShelfUpdatingPossible) {
                                 ChangeShelfButton(onChangeShelfClick)
                             }
                         }
@@ -533,18 +530,18 @@ private fun AdditionalInfo(
         // cells stay equal.
         VerticalGrid(
             columns = 2,
-            mainAxisSpacing = AppTheme.dimens.offset.side,
-            crossAxisSpacing = AppTheme.dimens.offset.side,
+            horizontalSpace = AppTheme.dimens.offset.side,
+            verticalSpace = AppTheme.dimens.offset.side,
         ) {
             // Every argument, including null values, is forwarded unchanged; this function applies
             // no filtering or defaults.
-            AdditionalInfoGridContent(
+            additionalInfoContent(
                 type = type,
-                orderNumber = orderNumber,
+                orderNumber = orderNumber.getOrDummy(),
                 barcode = barcode,
                 isMultiParcel = isMultiParcel,
                 pointType = pointType,
-                shelfNumber = shelfNumber
+                shelfNumber = shelfNumber.getOrDummy()
             )
         }
     }
@@ -676,13 +673,13 @@ internal fun FivePostStatusScreen(
                 ?.shelves
                 .orEmpty()
             ChooseShelfBottomSheet(
-                expanded = mode is FivePostStatusUIState.Mode.ChooseSelf,
+                isShown = mode is FivePostStatusUIState.Mode.ChooseSelf,
                 shelves = shelves,
-                onShelfClick = remember(viewModel) {
+                onShelfSelected = remember(viewModel) {
                     { shelf: Shelf -> viewModel.postEvent(FivePostStatusUIEvent.ShelfSelected(shelf)) }
                 },
                 // Every sheet state change is accepted; hiding the sheet dismisses the shelf selection
-                onBottomSheetValueChange = remember(viewModel) {
+                confirmStateChange = remember(viewModel) {
                     { value: ModalBottomSheetValue ->
                         if (value == ModalBottomSheetValue.Hidden) {
                             viewModel.postEvent(FivePostStatusUIEvent.ShelfSelectionDismissed)
@@ -704,15 +701,91 @@ internal fun FivePostStatusScreen(
                 barcode = state.status?.barcode.getOrEmpty(),
                 printers = printers,
                 defaultPrinter = defaultPrinter,
-                uiMessageState = viewModel.uiMessageState,
-                onCloseClick = remember(viewModel) {
+                uiMessage = viewModel.uiMessageState,
+                onDismissRequest = remember(viewModel) {
                     { viewModel.postEvent(FivePostStatusUIEvent.PrintDismissed) }
                 },
-                isLoading = isLoading,
-                onPrintClick = remember(viewModel, mode) {
+                isShowLoading = isLoading,
+                onPrintRequest = remember(viewModel, mode) {
                     { printer: FivePostPrinter -> onPrinterSelected(viewModel, mode, printer) }
                 }
             )
         }
+    }
+}
+
+// Content of the additional-information block: order number, barcode,
+// parcel type, point type (regular shipments only) and shelf number.
+@Composable
+private fun additionalInfoContent(
+    type: Status.Type,
+    orderNumber: String,
+    barcode: String,
+    isMultiParcel: Boolean?,
+    pointType: String,
+    shelfNumber: String
+) {
+    // The blocks are emitted with no wrapper of their own, so how they stack depends on the
+    // caller's layout.
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        TitleText(stringResource(R.string.five_post_shipment_order_title))
+        // Order number and barcode are shown as given, while point type and shelf number go
+        // through getOrDummy.
+        Text(
+            text = orderNumber,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        TitleText(stringResource(R.string.five_post_shipment_barcode_title))
+        Text(
+            text = barcode,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        TitleText(stringResource(R.string.five_post_is_multi_parcel_title))
+        // A null flag means the parcel kind is unknown and shows "-" rather than either resource
+        // string.
+        ValueText(when (isMultiParcel) {
+            true -> stringResource(R.string.five_post_type_multi_parcel)
+            false -> stringResource(R.string.five_post_type_single_parcel)
+            null -> "-"
+        })
+    }
+
+    // Point type is shown only for regular shipments and is skipped for every other Status.Type.
+    if (type == Status.Type.REGULAR) {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            TitleText(stringResource(R.string.five_post_point_type))
+            ValueText(pointType.getOrDummy())
+        }
+    }
+
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        TitleText(stringResource(R.string.five_post_shipment_shelf_number_title))
+        ValueText(shelfNumber.getOrDummy())
     }
 }

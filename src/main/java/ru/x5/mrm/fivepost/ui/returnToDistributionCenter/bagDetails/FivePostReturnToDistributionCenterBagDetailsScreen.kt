@@ -1,5 +1,9 @@
 package ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails
 
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
@@ -43,7 +47,7 @@ import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 import ru.x5.mrm.composeUiComponents.runtime.LifecycleEffect
 import ru.x5.mrm.core.ktx.getOrDummy
-import ru.x5.mrm.fivepost.R
+import ru.x5.mrm.resources.R
 import ru.x5.mrm.fivepost.Screen
 import ru.x5.mrm.fivepost.data.model.FivePostPrinter
 import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
@@ -58,13 +62,22 @@ import ru.x5.mrm.navigation.core.node.NavigationNode
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.pushSingleTop
-import ru.x5.mrm.resources.R
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenData
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenResult
 import ru.x5.una.features.scan.defaultScanner.screen.screenDefaultScanner
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material.icons.filled.QrCodeScanner
+import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
+import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
 
 /**
  * Screen entry for one return bag's details; it forwards scanner results to the view model and
@@ -78,8 +91,8 @@ internal class FivePostReturnToDistributionCenterBagDetailsScreen(
     FivePostReturnToDistributionCenterBagDetailsRouteEvent
     >(screen) {
 
-    override val viewModel: FivePostReturnToDistributionCenterBagDetailsViewModel
-        @Composable get() = viewModel()
+    @Composable
+    override fun getViewModel(): FivePostReturnToDistributionCenterBagDetailsViewModel = viewModel()
 
     @Composable
     override fun ScreenContent() {
@@ -131,7 +144,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsScreen(
                         popUntil { navigationNode: NavigationNode ->
                             navigationNode is Screen.Menu
                         }
-                        pushSingleTop(Screen.ReturnToDistributionCenter.Prepare(bagId = it.bag.id))
+                        pushSingleTop(Screen.ReturnToDistributionCenter.Prepare(sealedBagId = it.bag.id))
                     }
                 }
                 is FivePostReturnToDistributionCenterBagDetailsRouteEvent.OpenReturnScreenWithOpenedBagInfo -> {
@@ -141,7 +154,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsScreen(
                         popUntil { navigationNode: NavigationNode ->
                             navigationNode is Screen.Menu
                         }
-                        pushSingleTop(Screen.ReturnToDistributionCenter.Return(bagId = it.bag.id))
+                        pushSingleTop(Screen.ReturnToDistributionCenter.Return(openedBagId = it.bag.id))
                     }
                 }
                 is FivePostReturnToDistributionCenterBagDetailsRouteEvent.Scan -> {
@@ -228,23 +241,35 @@ fun FivePostReturnToDistributionCenterBagDetailsScreen(
             )
         }
 
-        AppScaffold(
-            isLoading = viewModel.uiLoadingState.value,
-            uiMessageState = viewModel.uiMessageState,
-            topBar = {
-                AppTopBar(
-                    bag = screenState.bag,
-                    onBackClicked = remember(viewModel) { { viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.BackButtonPressed) } },
+        // Dismissing a message clears the shared state, so an equal message posted later shows again.
+        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { viewModel.uiMessageState.value = null })
+        LaunchedEffect(viewModel.uiMessageState.value) {
+            viewModel.uiMessageState.value?.let { uiMessageHostState.show(it) }
+        }
+        LoaderV2(viewModel.uiLoadingState.value) {
+            AppScaffold(
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                topBar = {
+                    AppTopBar(
+                        bag = screenState.bag,
+                        onBackClicked = remember(viewModel) { { viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.BackButtonPressed) } },
+                    )
+                },
+            ) { paddingValues ->
+                FivePostReturnToDistributionCenterBagDetailsContent(
+                    bag = bag,
+                    focusManager = focusManager,
+                    viewModel = viewModel,
+                    stateDelegate = viewModel.uiState,
+                    paddingValues = paddingValues,
                 )
-            },
-        ) { paddingValues ->
-
+            }
         }
     } else {
         PrintAct(printers = sheetState.printers,
-            uiMessageState = viewModel.uiMessageState,
-            isLoading = viewModel.uiLoadingState.value,
-            onPrint = remember(viewModel) {
+            uiMessage = viewModel.uiMessageState,
+            isShowLoading = viewModel.uiLoadingState.value,
+            onPrintRequest = remember(viewModel) {
                 { expectedNumberOfLabels: Int, printer: FivePostPrinter ->
                     viewModel.postEvent(
                         FivePostReturnToDistributionCenterBagDetailsUIEvent.PrintInfoEntered(expectedNumberOfLabels, printer)
@@ -258,10 +283,10 @@ fun FivePostReturnToDistributionCenterBagDetailsScreen(
     if (sheetState is FivePostReturnToDistributionCenterBagDetailsUIState.Mode.EnterSealNumber && bag != null) {
         EnterSealNumberDialog(
             bag = bag,
-            onCancel = remember(viewModel) {
+            onCancelButtonClick = remember(viewModel) {
                 { viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.UserClickedOnCancelButtonInEnterSealNumberDialog) }
             },
-            onSealNumberEntered = remember(viewModel) { { it: String -> viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.SealNumberEntered(it)) } },
+            onSealEntered = remember(viewModel) { { it: String -> viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.SealNumberEntered(it)) } },
         )
     }
 }
@@ -285,13 +310,13 @@ private fun AppTopBar(
                 onClick = onBackClicked) {
                 Icon(
                     imageVector = Icons.Filled.ArrowBack,
-                    contentDescription = stringResource(R.string.go_back)
+                    contentDescription = null
                 )
             }
         },
         title = {
             Text(
-                text = bag?.bagNumber?.take(5).orEmpty(),
+                text = bag?.barcode?.take(5).orEmpty(),
                 style = MaterialTheme.typography.titleMedium,
                 color = MaterialTheme.colorScheme.onSurface,
             )
@@ -347,19 +372,19 @@ private fun AdditionalInfo(bag: ReturnToDistributionBag) {
     InfoSurface {
         // Shared between both branches so the address block renders the same with or without a
         // legal name.
-        val addressInfo: @Composable BoxScope.() -> Unit = {
+        val addressInfo: @Composable () -> Unit = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 Title(stringResource(R.string.five_post_return_to_distribution_bag_details_info_receiving_address_title))
                 // A missing address shows a dash rather than an empty line.
-                Text(bag.receivingAddress ?: "—")
+                Text(bag.warehouseName ?: "—")
             }
         }
         // A null or empty legal name hides the business-name block entirely, leaving only the
         // address.
-        if (bag.legalName.isNullOrEmpty()) {
+        if (bag.destinationName.isNullOrEmpty()) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -373,7 +398,7 @@ private fun AdditionalInfo(bag: ReturnToDistributionBag) {
             // Spacing between the name block and the address block applies only when both are
             // shown.
             Column(
-                verticalArrangement = Arrangement.spacedBy(AppTheme.spaces.l),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.side),
             ) {
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -381,7 +406,7 @@ private fun AdditionalInfo(bag: ReturnToDistributionBag) {
                 ) {
                     Title(stringResource(R.string.five_post_return_to_distribution_bag_details_info_business_name_title))
                     // Smart-cast to non-null here, because isNullOrEmpty returned false.
-                    Text(text = bag.legalName)
+                    Text(text = bag.destinationName)
                 }
                 addressInfo()
             }
@@ -394,11 +419,11 @@ private fun InfoSurface(
     onClick: (() -> Unit)? = null,
     content: @Composable BoxScope.() -> Unit,
 ) = Surface(
-    color = AppTheme.colors.secondaryFixedLight,
-    shape = AppTheme.shapes.roundedCornersGiant,
+    color = AppTheme.colors.surface,
+    shape = AppTheme.shapes.large,
     modifier = Modifier
         .fillMaxWidth()
-        .clip(AppTheme.shapes.roundedCornersGiant)
+        .clip(AppTheme.shapes.large)
         .then(
             // Only clickable when a handler is given
             if (onClick != null) {
@@ -502,7 +527,7 @@ private fun BottomBar(
         tonalElevation = 0.dp,
         shadowElevation = AppTheme.elevations.small,
         content = {
-            bottomBarContent(
+            BottomBarContent(
                 bag = bag,
                 onScanButtonClick = onScanButtonClick,
                 onSealButtonClick = onSealButtonClick,
@@ -547,6 +572,207 @@ private fun FivePostReturnToDistributionCenterBagDetailsScreenPreview(
             FivePostReturnToDistributionCenterBagDetailsViewModelPreview(
                 type, destinationType
             ) as BaseScreenViewModelInterface<FivePostReturnToDistributionCenterBagDetailsUIEvent, FivePostReturnToDistributionCenterBagDetailsUIState>
+        )
+    }
+}
+
+// Screen content: a scrollable column with the status, parcels, additional info and
+// car number of the bag, followed by the bottom action bar.
+@Composable
+private fun FivePostReturnToDistributionCenterBagDetailsContent(
+    bag: ReturnToDistributionBag?,
+    focusManager: FocusManager,
+    viewModel: BaseScreenViewModelInterface<FivePostReturnToDistributionCenterBagDetailsUIEvent, FivePostReturnToDistributionCenterBagDetailsUIState>,
+    stateDelegate: State<FivePostReturnToDistributionCenterBagDetailsUIState>,
+    paddingValues: PaddingValues
+) {
+    Column(
+        modifier = Modifier
+            .padding(paddingValues)
+    ) {
+        // The weight makes this scrolling column fill only the height left after the bottom bar,
+        // so the bar stays pinned below the list instead of scrolling with it or being pushed off
+        // screen.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // While the bag is null the scrolling area stays empty.
+            if (bag != null) {
+                // This adds a top gap on its own, because spacedBy only spaces between items and
+                // not before the first one.
+                Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp8))
+
+                StatusInfo(bag)
+                ParcelsInfo(
+                    bag = bag,
+                    onClick = { viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.UserClickedOnParcelsInBag) }
+                )
+                AdditionalInfo(bag = bag)
+
+                // The car number field appears only when the bag needs one and is not OPEN; an
+                // OPEN bag never shows it, even when needCarNumber is true.
+                if (bag.needCarNumber && bag.status != ReturnToDistributionBag.Status.OPEN) {
+                    // A null message means the field shows no error; the text appears only while
+                    // the state flag is set.
+                    val error = if (stateDelegate.value.showUserNotEnteredCarNumberError) {
+                        stringResource(R.string.five_post_return_to_distribution_bag_details_need_fill_car_number_message)
+                    } else {
+                        null
+                    }
+                    CarNumberInfo(
+                        bag = bag,
+                        onValueChanged = { newValue ->
+                            viewModel.postEvent(
+                                FivePostReturnToDistributionCenterBagDetailsUIEvent.UserChangedCarNumberValue(
+                                    newValue
+                                )
+                            )
+                        },
+                        onEntered = { value ->
+                            viewModel.postEvent(
+                                FivePostReturnToDistributionCenterBagDetailsUIEvent.CarNumberEntered(
+                                    value
+                                )
+                            )
+                        },
+                        errorMessage = error
+                    )
+                }
+            }
+        }
+        // While the bag is null, or once it is WITHDRAWN, no bottom bar is shown and no bag
+        // actions can be sent from this screen.
+        if (bag != null && bag.status != ReturnToDistributionBag.Status.WITHDRAWN) {
+            // Each action first clears focus, so the car number field loses focus before the
+            // button's event is posted.
+            BottomBar(
+                bag,
+                onScanButtonClick = {
+                    focusManager.clearFocus()
+                    viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.ScanButtonPressed)
+                },
+                onSealButtonClick = {
+                    focusManager.clearFocus()
+                    viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.UserClickedOnSealButton)
+                },
+                onOpenButtonClick = {
+                    focusManager.clearFocus()
+                    viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.UserClickedOnOpenButton)
+                },
+                onWithdrawButtonClick = {
+                    focusManager.clearFocus()
+                    viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.UserClickedOnWithdrawButton)
+                }
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun PrepareToDistributionCenterScreenPreview() {
+    FivePostReturnToDistributionCenterBagDetailsScreenPreview(
+        type = FivePostReturnToDistributionCenterBagDetailsViewModelPreview.Type.PREPARE,
+        destinationType = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER,
+    )
+}
+
+/**
+ * This differs from the distribution-center preview only in destinationType.
+ */
+@Preview
+@Composable
+private fun PrepareToAPVZScreenPreview() {
+    FivePostReturnToDistributionCenterBagDetailsScreenPreview(
+        type = FivePostReturnToDistributionCenterBagDetailsViewModelPreview.Type.PREPARE,
+        destinationType = ReturnToDistributionBag.DestinationType.APVZ,
+    )
+}
+
+/**
+ * Chooses the bottom actions from the bag's status and canAddParcel flag.
+ */
+@Composable
+private fun BottomBarContent(
+    bag: ReturnToDistributionBag,
+    onScanButtonClick: () -> Unit,
+    onSealButtonClick: () -> Unit,
+    onOpenButtonClick: () -> Unit,
+    onWithdrawButtonClick: () -> Unit,
+) {
+    Box(
+        modifier = Modifier.padding(AppTheme.dimens.offset.side),
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.side),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Any status other than OPEN falls to the else branch and gets the open and withdraw
+            // pair, not only a sealed bag.
+            if (bag.status == ReturnToDistributionBag.Status.OPEN) {
+                // The scanner appears only while the bag accepts parcels, but sealing stays
+                // offered even when it cannot take more.
+                if (bag.canAddParcel) {
+                    IconButton(
+                        onClick = onScanButtonClick,
+                        content = {
+                            Icon(imageVector = Icons.Default.QrCodeScanner, contentDescription = null)
+                        },
+                    )
+                }
+
+                // Modifier.weight comes from the Row scope. Weighted buttons share the width left
+                // after the unweighted scanner icon, which keeps its own size.
+                AppPrimaryButton(
+                    text = stringResource(R.string.five_post_return_to_distribution_bag_details_seal_button),
+                    onClick = onSealButtonClick,
+                    modifier = Modifier.weight(1f),
+                )
+            } else {
+                AppSecondaryButton(
+                    text = stringResource(R.string.five_post_return_to_distribution_bag_details_open_button),
+                    onClick = onOpenButtonClick,
+                    modifier = Modifier.weight(1f),
+                )
+
+                // With equal weight 1f, the open and withdraw buttons each get half of the row
+                // width.
+                AppPrimaryButton(
+                    text = stringResource(R.string.five_post_return_to_distribution_bag_details_withdraw_button),
+                    onClick = onWithdrawButtonClick,
+                    modifier = Modifier.weight(1f),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun AdditionalInfoTitle(text: String) = Text(
+    text = text,
+    color = AppTheme.colors.textSecondary,
+    style = AppTheme.typography.caption,
+)
+
+/**
+ * The bag's status as the backend names it.
+ */
+@Composable
+private fun StatusInfo(bag: ReturnToDistributionBag) = InfoSurface {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        AdditionalInfoTitle(stringResource(R.string.five_post_return_to_distribution_center_prepare_opened_bag_status_title))
+        Text(
+            text = bag.localizedStatus,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.body1,
         )
     }
 }

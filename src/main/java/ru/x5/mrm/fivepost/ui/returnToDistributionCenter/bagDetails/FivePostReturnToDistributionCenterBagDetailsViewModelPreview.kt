@@ -15,34 +15,33 @@ class FivePostReturnToDistributionCenterBagDetailsViewModelPreview(
     type: Type,
     destinationType: ReturnToDistributionBag.DestinationType
 ) : BaseFivePostScreenViewModel<FivePostReturnToDistributionCenterBagDetailsUIEvent, FivePostReturnToDistributionCenterBagDetailsUIState, FivePostReturnToDistributionCenterBagDetailsRouteEvent, FivePostReturnToDistributionCenterBagDetailsStateManager>(
-    passedScreen = Screen.ReturnToDistributionCenter.BagDetails("")
+    screen = Screen.ReturnToDistributionCenter.BagDetails("")
 ) {
 
     init {
-        // isNeedScan and isNeedSeal are always opposite: APVZ bags need a scan, every other
-        // destination needs a seal.
+        // An APVZ bag takes parcels, a bag to a distribution centre is sealed; both need an act.
         val bag = ReturnToDistributionBag(
-            barcode = "1",
-            number = "1053/0000001780",
-            date = "02.01.2022",
-            status = if (type == Type.PREPARE) "Открыт" else "Опломбирован",
-            productsCount = 3,
-            products = listOf(),
-            isNeedScan = destinationType == ReturnToDistributionBag.DestinationType.APVZ,
-            isNeedSeal = destinationType != ReturnToDistributionBag.DestinationType.APVZ,
-            isNeedAct = true,
-            creationDate = "02.02.2022 15:33",
-            bagStatus = if (type == Type.PREPARE) ReturnToDistributionBag.Status.OPEN else ReturnToDistributionBag.Status.CLOSED_WITH_TAG,
+            id = "1",
+            barcode = "1053/0000001780",
+            creationDate = "02.01.2022",
+            localizedStatus = if (type == Type.PREPARE) "Открыт" else "Опломбирован",
+            parcelsCount = 3,
+            parcels = listOf(),
+            redIndication = false,
+            needAct = true,
+            needCarNumber = false,
+            dueDate = "02.02.2022 15:33",
+            status = if (type == Type.PREPARE) ReturnToDistributionBag.Status.OPEN else ReturnToDistributionBag.Status.CLOSED_WITH_TAG,
             //Если тип возврат,то берем пломбу, иначе null.
             seal = if (type == Type.RETURN) ReturnToDistributionBag.Seal(
                 "1",
                 "03 мар. 2022",
                 "78302"
             ) else null,
-            sealedBy = null,
-            atkPointName = if (destinationType == ReturnToDistributionBag.DestinationType.APVZ) "АПВЗ" else "РЦ",
-            atkPointAddress = if (destinationType == ReturnToDistributionBag.DestinationType.APVZ) "АПВЗ-0145" else "РЦ Богороск ХАБ",
-            typeDestination = destinationType
+            carNumber = null,
+            destinationName = if (destinationType == ReturnToDistributionBag.DestinationType.APVZ) "АПВЗ" else "РЦ",
+            warehouseName = if (destinationType == ReturnToDistributionBag.DestinationType.APVZ) "АПВЗ-0145" else "РЦ Богороск ХАБ",
+            destinationType = destinationType
         )
 
         // Assigned directly because the bag is already a domain model, so updateBag and its

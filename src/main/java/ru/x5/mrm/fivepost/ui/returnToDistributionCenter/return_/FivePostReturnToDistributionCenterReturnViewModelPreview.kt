@@ -26,18 +26,18 @@ class FivePostReturnToDistributionCenterReturnViewModelPreview(
         // chosen per index.
         val bag = ReturnToDistributionBag(
             id = "1",
-            number = "1053/0000001780",
+            barcode = "1053/0000001780",
             creationDate = "02.01.2022",
-            status = "Открыт",
-            orderCount = 3,
-            plannedOrderCount = emptyList(),
-            isLost = false,
-            isReturnable = true,
-            isCancellable = true,
+            localizedStatus = "Открыт",
+            parcelsCount = 3,
+            parcels = emptyList(),
+            redIndication = false,
+            needAct = false,
+            needCarNumber = false,
             dueDate = "02.02.2022 15:33",
-            ReturnToDistributionBag.Status.OPEN,
+            status = ReturnToDistributionBag.Status.OPEN,
             seal = ReturnToDistributionBag.Seal("1", "03.03.2022", "78302"),
-            originName = null,
+            carNumber = null,
             destinationName = "РЦ Богородск ХАБ",
             warehouseName = "РЦ Богороск ХАБ",
             destinationType = ReturnToDistributionBag.DestinationType.DISTRIBUTION_CENTER
@@ -50,7 +50,7 @@ class FivePostReturnToDistributionCenterReturnViewModelPreview(
                 add(
                     bag.copy(
                         id = "$it",
-                        isLost = it == 0 || it == 1,
+                        redIndication = it == 0 || it == 1,
                         dueDate = if (it == 0 || it == 1) {
                             "Отгрузить с ближайшей поставкой"
                         } else {
@@ -67,7 +67,7 @@ class FivePostReturnToDistributionCenterReturnViewModelPreview(
         // With fewer than sixteen bags, nothing would be highlighted.
         stateManager.state = stateManager.state.copy(
             bags = bags,
-            highlightBagId = if (needToHighlightBag) "15" else null
+            bagIdToHighlight = if (needToHighlightBag) "15" else null
         )
         // Previews read uiState.value right after construction, so the state is posted here rather
         // than in response to an event.

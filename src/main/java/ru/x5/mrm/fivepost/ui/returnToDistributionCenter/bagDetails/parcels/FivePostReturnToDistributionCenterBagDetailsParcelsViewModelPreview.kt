@@ -24,91 +24,91 @@ internal class FivePostReturnToDistributionCenterBagDetailsParcelsViewModelPrevi
     (Screen.ReturnToDistributionCenter.BagDetails.Parcels("1")) {
 
     init {
-        // Only APVZ changes isLocked and the destination label and name. Every other destination
+        // Only APVZ changes the car number need and the destination names. Every other destination
         // type gets the same РЦ sample values.
         val mockData =
             ReturnToDistributionBag(
                 id = "1",
-                number = "1053/0000001780",
-                date = "02.01.2022",
-                statusName = "Открыт",
-                parcelQuantity = 3,
+                barcode = "1053/0000001780",
+                creationDate = "02.01.2022",
+                localizedStatus = "Открыт",
+                parcelsCount = 3,
                 parcels = listOf(
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997450"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997450"
                     ),
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997451"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997451"
                     ),
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997452"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997452"
                     ),
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997453"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997453"
                     ),
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997454"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997454"
                     ),
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997455"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997455"
                     ),
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997456"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997456"
                     ),
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997457"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997457"
                     ),
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997458"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997458"
                     ),
                     ReturnToDistributionBag.Parcel(
-                        acceptanceFullId = "001780",
-                        acceptanceDate = "23.01.2022",
-                        acceptanceMethod = "MANUAL",
-                        parcelId = "10530000001780",
-                        orderId = "997459"
+                        clientOrderId = "001780",
+                        createdDate = "23.01.2022",
+                        entryMode = "MANUAL",
+                        omniBarcode = "10530000001780",
+                        barcode = "997459"
                     ),
                 ),
-                isLocked = destinationType == ReturnToDistributionBag.DestinationType.APVZ,
-                isCriticalForLossAxis = true,
-                isSealed = true,
-                closedAt = "02.02.2022 15:33",
+                redIndication = true,
+                needAct = true,
+                needCarNumber = destinationType != ReturnToDistributionBag.DestinationType.APVZ,
+                dueDate = "02.02.2022 15:33",
                 status = if (isBagOpened) {
                     // Status and seal follow isBagOpened together: an open bag carries no seal.
                     ReturnToDistributionBag.Status.OPEN
@@ -125,10 +125,10 @@ internal class FivePostReturnToDistributionCenterBagDetailsParcelsViewModelPrevi
                         "78302"
                     )
                 },
-                cilDetails = null,
-                destinationLabel =
+                carNumber = null,
+                destinationName =
                 if (destinationType == ReturnToDistributionBag.DestinationType.APVZ) "АПВЗ" else "РЦ",
-                destinationCodeAndName =
+                warehouseName =
                 if (destinationType == ReturnToDistributionBag.DestinationType.APVZ) "АПВЗ-0145" else "РЦ Богороск ХАБ",
                 destinationType = destinationType
             )
