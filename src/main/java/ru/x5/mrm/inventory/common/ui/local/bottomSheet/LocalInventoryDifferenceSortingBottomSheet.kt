@@ -101,7 +101,6 @@ class LocalInventoryDifferenceSortingBottomSheet(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp16
                                 ),
-                                buttonSize = AppTheme.dimens.offset.dp32,
                             ) {
                                 Text(
                                     text = stringResource(

@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.common.ui.local.bottomSheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.clickable
@@ -187,7 +188,6 @@ internal class LocalInventoryListSortingBottomSheet(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp16,
                                 ),
-                                height = AppTheme.dimens.offset.dp32,
                                 onChecked = {
                                     if (it) {
                                         // Only a true selection is acted on. copy keeps the
@@ -195,7 +195,7 @@ internal class LocalInventoryListSortingBottomSheet(
                                         currentSorting = currentSorting.copy(type = type)
                                     }
                                 },
-                                title = {
+                                content = {
                                     val title = when (type) {
                                         UiLocalInventoryListSorting.Type.CREATION_DATE -> R.string.creation_date_sort_type
                                         UiLocalInventoryListSorting.Type.NAME -> R.string.inventory_list_local_name_sort_type
@@ -253,7 +253,7 @@ internal class LocalInventoryListSortingBottomSheet(
          */
         override fun createFromParcel(parcel: Parcel) =
             LocalInventoryListSortingBottomSheet(
-                sorting = UiLocalInventoryListSorting.CREATOR.createFromParcel(parcel),
+                sorting = parcelableCreator<UiLocalInventoryListSorting>().createFromParcel(parcel),
                 options = parcel.readParcelable(LocalInventoryListSortingBottomSheet::class.java.classLoader),
             )
 

@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.common.ui.local.bottomSheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -19,7 +20,7 @@ data class LocalInventoryListSortingBottomSheetResult(
 
     companion object CREATOR : Parcelable.Creator<LocalInventoryListSortingBottomSheetResult> {
         override fun createFromParcel(parcel: Parcel) = LocalInventoryListSortingBottomSheetResult(
-            sorting = UiLocalInventoryListSorting.CREATOR.createFromParcel(parcel)
+            sorting = parcelableCreator<UiLocalInventoryListSorting>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<LocalInventoryListSortingBottomSheetResult?> =

@@ -98,7 +98,6 @@ internal class LocalInventoryPositionsSortingBottomSheet(
                             AppRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 checked = currentSorting == type,
-                                size = AppTheme.dimens.offset.dp32,
                                 paddings = PaddingValues(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp16

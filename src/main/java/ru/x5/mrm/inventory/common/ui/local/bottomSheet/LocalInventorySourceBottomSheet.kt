@@ -44,7 +44,7 @@ internal class LocalInventorySourceBottomSheet(
         val onBackHandler = remember(navigator) {
             { navigator.hideBottomSheet() }
         }
-        BackHandler(onBack = onBackHandler)
+        BackHandler(onBackPressed = onBackHandler)
 
         AppTheme {
             BottomSheetLayout {

@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.common.ui.local.bottomSheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -19,7 +20,7 @@ data class LocalInventorySourceBottomSheetResult(
 
     companion object CREATOR : Parcelable.Creator<LocalInventorySourceBottomSheetResult> {
         override fun createFromParcel(parcel: Parcel) = LocalInventorySourceBottomSheetResult(
-            sourceType = UiLocalInventorySourceType.CREATOR.createFromParcel(parcel)
+            sourceType = parcelableCreator<UiLocalInventorySourceType>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<LocalInventorySourceBottomSheetResult?> =
