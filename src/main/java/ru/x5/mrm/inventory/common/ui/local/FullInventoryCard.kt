@@ -110,10 +110,11 @@ private fun FullInventoryCardPreview() {
     AppTheme {
         FullInventoryCard(
             data = UiFullInventoryCardData(
-                "Инвентаризация (Полная)",
-                "Инн 1234, Тэг 2",
-                LocalDateTime.of(2024, 1, 1, 10, 0),
-                34
+                id = 1,
+                docNumber = "Инвентаризация (Полная)",
+                name = "Инн 1234, Тэг 2",
+                creationDateTime = LocalDateTime.of(2024, 1, 1, 10, 0),
+                positionsCounted = 34
             )
         )
     }

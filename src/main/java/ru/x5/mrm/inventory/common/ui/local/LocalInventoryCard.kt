@@ -100,7 +100,6 @@ public fun LocalInventoryCard(
                     text = stateName,
                     modifier = Modifier.alignByBaseline(),
                     color = stateColor,
-                    fillMaxWidth = true
                 )
 
             } else {
@@ -171,7 +170,6 @@ public fun LocalInventoryCard(
                         text = stateName,
                         modifier = Modifier.alignByBaseline(),
                         color = stateColor,
-                        fillMaxWidth = true
                     )
                 }
             }
@@ -258,6 +256,7 @@ private fun LocalInventoryCardPreview() {
                 // and state layout is previewed, covering each state once.
                 LocalInventoryCard(
                     data = UiLocalInventoryCardData(
+                        id = 1,
                         name = "Asd",
                         docNumber = "1",
                         type = UiLocalInventoryType.AUTO,
@@ -271,6 +270,7 @@ private fun LocalInventoryCardPreview() {
             Row {
                 LocalInventoryCard(
                     data = UiLocalInventoryCardData(
+                        id = 1,
                         name = "Asd",
                         docNumber = "1",
                         type = UiLocalInventoryType.SAP,
@@ -284,6 +284,7 @@ private fun LocalInventoryCardPreview() {
             Row {
                 LocalInventoryCard(
                     data = UiLocalInventoryCardData(
+                        id = 1,
                         name = "Asd",
                         docNumber = "1",
                         type = UiLocalInventoryType.MANUAL,
@@ -297,6 +298,7 @@ private fun LocalInventoryCardPreview() {
             Row {
                 LocalInventoryCard(
                     data = UiLocalInventoryCardData(
+                        id = 1,
                         name = "Asd",
                         docNumber = "1",
                         type = UiLocalInventoryType.MANUAL,

@@ -25,7 +25,6 @@ import ru.x5.mrm.composeUiComponents.label.AppLabel
 import ru.x5.mrm.core.date.DateTimePattern
 import ru.x5.mrm.core.ktx.format
 import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryState
-import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryStatus
 import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryV2Type
 import ru.x5.mrm.resources.R
 
@@ -68,7 +67,7 @@ fun LocalInventoryCardV2(
                 UiLocalInventoryState.COUNTED -> stringResource(R.string.counting_completed)
                 UiLocalInventoryState.UNKNOWN -> stringResource(R.string.unknown_male)
             }
-            // The state colour is the label's chip background, drawn tinted through isTinted.
+            // The state colour is the label's colour.
             val stateColor = when (data.state) {
                 UiLocalInventoryState.NEW -> AppTheme.colors.textSecondary
                 UiLocalInventoryState.IN_PROGRESS -> AppTheme.colors.info
@@ -77,8 +76,7 @@ fun LocalInventoryCardV2(
             }
             AppLabel(
                 text = stateText,
-                textChipsBackgroundColor = stateColor,
-                isTinted = true,
+                color = stateColor,
                 modifier = Modifier.alignByBaseline()
             )
         }
@@ -140,16 +138,13 @@ private fun LocalInventoryCardV2Preview() {
         // LocalDateTime.now() makes the preview's date differ on each render.
         LocalInventoryCardV2(
             data = UiLocalInventoryCardV2Data(
-                id = "123",
+                id = 123,
                 creationDateTime = LocalDateTime.now(),
                 type = UiLocalInventoryV2Type.MANUAL,
                 state = UiLocalInventoryState.IN_PROGRESS,
                 name = "Test",
                 positionsCounted = 1,
-                status = UiLocalInventoryStatus.NEW,
-                creator = null,
                 docNumber = "123",
-                resolutionDate = null
             ),
             modifier = Modifier.fillMaxWidth().padding(8.dp)
         )

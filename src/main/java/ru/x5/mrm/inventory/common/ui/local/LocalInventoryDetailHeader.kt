@@ -16,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.button.AppTextButton
 import ru.x5.mrm.composeUiComponents.label.AppLabel
+import ru.x5.mrm.composeUiComponents.label.AppLabelStyle
 import ru.x5.mrm.composeUiComponents.product.PriceString
 import ru.x5.mrm.composeUiComponents.text.WrapTextContent
 import ru.x5.mrm.core.date.DateTimePattern
@@ -49,12 +50,12 @@ fun LocalInventoryDetailHeader(
             // edit button. A short name does not stretch, so the button stays right after it.
             // Baseline alignment lines the name up with the button text.
             WrapTextContent(
-                content = data.name,
+                text = data.name,
                 modifier = Modifier
                     .weight(1f, fill = false)
                     .alignByBaseline()
                     .padding(end = AppTheme.dimens.offset.side),
-                color = AppTheme.colors.textPrimary,
+                fontColor = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body2
             )
             // Without this flag the button is not drawn, so onEditClick can never fire.
@@ -126,7 +127,7 @@ fun LocalInventoryDetailHeader(
                     modifier = Modifier
                         .padding(top = AppTheme.dimens.offset.dp4)
                         .alignByBaseline(),
-                    text = "${if (data.totalSum > 0.0) "+" else ""}${data.totalSum.PriceString()}",
+                    text = "${if (data.totalSum > 0.0) "+" else ""}${PriceString(data.totalSum)}",
                     color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.body2Medium
                 )
@@ -137,7 +138,7 @@ fun LocalInventoryDetailHeader(
                     modifier = Modifier.alignByBaseline(),
                     text = state,
                     color = color,
-                    isFilled = true
+                    style = AppLabelStyle.HEAVY
                 )
 
                 //Create date/time

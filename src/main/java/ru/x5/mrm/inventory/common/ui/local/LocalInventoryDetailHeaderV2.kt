@@ -47,7 +47,7 @@ fun LocalInventoryDetailV2Header(
                     .weight(1F, false)
                     .alignByBaseline()
                     .padding(end = AppTheme.dimens.offset.side),
-                color = AppTheme.colors.textPrimary,
+                fontColor = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body2,
             )
             // The edit action appears only when the name may be changed; otherwise the name takes
@@ -57,7 +57,6 @@ fun LocalInventoryDetailV2Header(
                     onClick = onEditClick,
                     text = stringResource(R.string.edit_short),
                     modifier = Modifier.alignByBaseline(),
-                    singleLine = true,
                 )
             }
         }
@@ -88,7 +87,7 @@ fun LocalInventoryDetailV2Header(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AppLabel(
-                label = when (data.state) {
+                text = when (data.state) {
                     UiLocalInventoryState.NEW -> stringResource(R.string.new_state)
                     UiLocalInventoryState.IN_PROGRESS -> stringResource(R.string.progress_state)
                     UiLocalInventoryState.COUNTED -> stringResource(R.string.counting_completed)
@@ -101,7 +100,6 @@ fun LocalInventoryDetailV2Header(
                     UiLocalInventoryState.COUNTED -> AppTheme.colors.positive
                     UiLocalInventoryState.UNKNOWN -> AppTheme.colors.attention
                 },
-                withBackground = true,
             )
             // The created prefix and the formatted date are joined with a single space.
             Text(
@@ -122,7 +120,16 @@ fun LocalInventoryDetailV2Header(
 private fun LocalInventoryHeaderV2Preview() {
     AppTheme {
         LocalInventoryDetailV2Header(
-            data = UiLocalInventoryHeaderV2Data.Mock.data,
+            data = UiLocalInventoryHeaderV2Data(
+                id = 1,
+                docNumber = "123",
+                name = "Test",
+                creationDateTime = java.time.LocalDateTime.of(2024, 1, 1, 10, 0),
+                positionsCounted = 1,
+                type = UiLocalInventoryV2Type.MANUAL,
+                state = UiLocalInventoryState.IN_PROGRESS,
+                canBeNameEdited = true,
+            ),
             onEditClick = {},
             modifier = Modifier.padding(all = AppTheme.dimens.offset.side),
         )

@@ -65,8 +65,8 @@ fun LocalInventoryDifferencesListHeader(
                     stringResource(id = R.string.bigger_surplus_on_top)
             },
             textStyle = AppTheme.typography.captionMedium,
-            textColor = AppTheme.colors.textSecondary,
-            iconContent = {
+            contentColor = AppTheme.colors.textSecondary,
+            icon = {
             }
         )
     }

@@ -67,9 +67,9 @@ fun LocalInventoryListHeader(
                 UiLocalInventoryListSorting.Type.NAME -> stringResource(R.string.inventory_list_local_name_sort_type)
                 UiLocalInventoryListSorting.Type.TYPE_LOCAL_INVENTORY -> stringResource(R.string.inventory_list_local_sort_type)
             },
-            contentTextColor = AppTheme.colors.textSecondary,
-            textTypography = AppTheme.typography.captionMedium,
-            left = {
+            contentColor = AppTheme.colors.textSecondary,
+            textStyle = AppTheme.typography.captionMedium,
+            icon = {
                 Icon(
                     icon = AppTheme.icons.x16.sorting,
                     modifier = Modifier.rotate(

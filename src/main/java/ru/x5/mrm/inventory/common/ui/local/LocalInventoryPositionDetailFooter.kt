@@ -81,7 +81,6 @@ fun LocalInventoryPositionDetailFooter(
                 if (data.unit == ProductUnit.KG) {
                     PositiveFloatTextFieldValueFormatter(
                         9999.999f,
-                        allowEmpty = true,
                     )
                 } else {
                     PositiveIntTextFieldValueFormatter(
@@ -187,15 +186,7 @@ fun LocalInventoryPositionDetailFooter(
                     keyboardOptions = keyboardOptions,
                     textFormatter = formatter,
                     focusRequester = focusRequester,
-                    suffixText = {
-                        Text(
-                            text = data.unit.string(),
-                            color = AppTheme.colors.textSecondary,
-                            style = AppTheme.typography.body2,
-                            overflow = TextOverflow.Ellipsis,
-                            maxLines = 1,
-                        )
-                    },
+                    suffixText = data.unit.string(),
                 )
             }
             Spacer(Modifier.height(AppTheme.dimens.offset.side))
@@ -220,7 +211,7 @@ fun LocalInventoryPositionDetailFooter(
                     AppSecondaryButton(
                         onCorrection,
                         modifier = Modifier.weight(1f),
-                        isEnabled = isEnabled,
+                        enabled = isEnabled,
                         text = stringResource(id = R.string.correction),
                     )
                     Spacer(Modifier.width(AppTheme.dimens.offset.side))

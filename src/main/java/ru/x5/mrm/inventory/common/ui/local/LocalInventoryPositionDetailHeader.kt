@@ -23,6 +23,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
+import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.resources.R
 
 @Composable
@@ -41,10 +42,9 @@ fun LocalInventoryPositionDetailHeader(
     ) {
         Column(modifier = Modifier.wrapContentHeight()) {
             BaseProductCardV2(
-                imageUrl = data.photoUrl,
-                title = data.name,
-                subtitle = null,
-                description = data.plu,
+                productPhoto = data.photoUrl,
+                productName = data.name,
+                productPlu = data.plu,
                 backgroundColor = AppTheme.colors.transparent,
                 onPhotoClick = onPhotoClick,
             )
@@ -155,6 +155,8 @@ private fun LocalInventoryPositionHeaderPreview() {
                 barcodes = listOf("111111111111"),
                 plu = "123456",
                 photoUrl = "",
+                unit = ProductUnit.ST,
+                count = null,
             ),
             onPhotoClick = { },
             onBarcodeClick = { },

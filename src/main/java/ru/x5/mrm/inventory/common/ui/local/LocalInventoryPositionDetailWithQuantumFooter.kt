@@ -1,5 +1,9 @@
 package ru.x5.mrm.inventory.common.ui.local
 
+import ru.x5.mrm.core.model.ProductUnit
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -77,10 +81,10 @@ fun LocalInventoryPositionDetailWithQuantumFooter(
         ) {
             // Keyed on data.piece, so typed text survives recomposition but is replaced by the
             // formatted upstream value whenever that value changes.
-            var pieceValue: String? by remember(data.piece) { mutableStateOf(data.piece?.let(quantityFormatter()::format)) }
+            var pieceValue: String? by remember(data.piece) { mutableStateOf(data.piece?.let { quantityFormatter().format(it) }) }
             // Same reset rule as the piece field, keyed on data.countedQuantum.
             var countQuantityValue: String? by remember(data.countedQuantum) {
-                mutableStateOf(data.countedQuantum?.let(quantityFormatter()::format))
+                mutableStateOf(data.countedQuantum?.let { quantityFormatter().format(it) })
             }
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -225,7 +229,7 @@ fun LocalInventoryPositionDetailWithQuantumFooter(
                     }
                     AppSecondaryButton(
                         modifier = Modifier.weight(1f),
-                        label = stringResource(R.string.correction),
+                        text = stringResource(R.string.correction),
                         enabled = saveButtonEnabled,
                         onClick = onButtonCorrectionClick
                     )
@@ -241,7 +245,7 @@ fun LocalInventoryPositionDetailWithQuantumFooter(
                     }
                     AppPrimaryButton(
                         modifier = Modifier.weight(1f),
-                        label = stringResource(R.string.sum),
+                        text = stringResource(R.string.sum),
                         enabled = saveButtonEnabled,
                         onClick = onButtonSumClick
                     )
@@ -257,7 +261,7 @@ fun LocalInventoryPositionDetailWithQuantumFooter(
                     }
                     AppPrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
-                        label = stringResource(R.string.save),
+                        text = stringResource(R.string.save),
                         enabled = saveButtonEnabled,
                         onClick = onButtonSaveClick
                     )
@@ -293,7 +297,7 @@ private fun createPieceAndUnitText(
 }
 
 @Composable
-@UiPreview
+@Preview
 private fun LocalInventoryPositionWithQuantumFooterPreview() {
     AppTheme {
         // Preview of a new position with all counts at zero, which shows the single save button,
@@ -304,7 +308,7 @@ private fun LocalInventoryPositionWithQuantumFooterPreview() {
                 counted = 0f,
                 piece = 0f,
                 countedQuantum = 0,
-                unit = ItemUnit.KILOGRAM,
+                unit = ProductUnit.KG,
                 isNewPosition = true
             ),
             onPieceChange = {},

@@ -80,15 +80,15 @@ fun LocalInventoryPositionListHeader(
         // The end padding is side minus buttonHorizontalSmallest rather than side alone.
         AppContentButton(
             onClick = onSortClick,
-            title = sortingTitleText,
-            suffixIcon = {
+            text = sortingTitleText,
+            icon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_arrow_down),
                     contentDescription = null,
                 )
             },
-            captionTextStyle = AppTheme.typography.captionMedium,
-            captionColor = AppTheme.colors.textSecondary,
+            textStyle = AppTheme.typography.captionMedium,
+            contentColor = AppTheme.colors.textSecondary,
             modifier = Modifier
                 .padding(
                     end = AppTheme.dimens.offset.side -

@@ -101,7 +101,7 @@ class LocalInventoryNameEditingBottomSheet(
                 if (forCreation && resultName == null) {
                     navigator.setResult(
                         key = LocalInventoryNameEditingBottomSheetResult::class.java.canonicalName ?: return@onDispose,
-                        content = LocalInventoryNameEditingBottomSheetResult(null)
+                        result = LocalInventoryNameEditingBottomSheetResult(null)
                     )
                 }
             }
@@ -131,7 +131,8 @@ class LocalInventoryNameEditingBottomSheet(
                             .padding(horizontal = AppTheme.dimens.offset.side)
                             .padding(top = AppTheme.dimens.offset.dp6),
                         placeholderText = stringResource(R.string.enter_name),
-                        error = stringResource(R.string.inventory_name_edit_description),
+                        helperText = stringResource(R.string.inventory_name_edit_description),
+                        helperAlwaysVisible = true,
                         keyboardActions = KeyboardActions(
                             onDone = {
                                 focusManager.clearFocus()
@@ -142,10 +143,9 @@ class LocalInventoryNameEditingBottomSheet(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),
-                        textFormatter = NoEmojiTextFieldValueFormatter(excludeSymbols = ".,:"),
+                        textFormatter = NoEmojiTextFieldValueFormatter(availableSpecialCharacters = "!@#\$%^&*()_+-=[]{};'\"/<>?\\|"),
                         maxLines = 2,
-                        maxLength = 42,
-                        typeAhead = true,
+                        counterMaxSymbols = 42,
                         focusRequester = quantityFieldFocusRequester
                     )
 
