@@ -41,6 +41,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.ui.obtainBags.component.BagToObtainItem
 import ru.x5.mrm.fivepost.ui.BaseFivePostScreen
 import ru.x5.mrm.fivepost.ui.component.ChooseShelfBottomSheet
 import ru.x5.mrm.fivepost.ui.component.ScanButton
@@ -111,11 +112,10 @@ class FivePostObtainBagsScreen() : BaseFivePostScreen<FivePostObtainBagsUIEvent,
 					navigator.pushSingleTop(
 						ru.x5.una.features.scan.defaultScanner.screen.screenDefaultScanner(
 							DefaultScannerScreenData(
-								hasManualInput = false,
-								availableFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-								topAppBarTitleText = defaultScannerScanTitle,
-								scanDescriptionText = defaultScannerScanDescription,
-								hasFlashlightOption = true,
+							    enableManualEnter = false,
+							    availableBarcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+							    title = defaultScannerScanTitle,
+							    topAreaDescription = defaultScannerScanDescription,
 							)
 						)
 					)
@@ -159,7 +159,7 @@ class FivePostObtainBagsScreen() : BaseFivePostScreen<FivePostObtainBagsUIEvent,
 fun FivePostObtainBagsScreen(viewModel: BaseScreenViewModelInterface<FivePostObtainBagsUIEvent, FivePostObtainBagsUIState>) {
     val uiState by viewModel.uiState
 
-    LifecycleEffect(onLifecycle = {
+    LifecycleEffect(block = {
         onEvent {
             // Refreshes on every ON_START, including a return from background or from another
             // screen, not only on first display.
@@ -173,11 +173,11 @@ fun FivePostObtainBagsScreen(viewModel: BaseScreenViewModelInterface<FivePostObt
     var scanButtonSize by remember { mutableStateOf(IntSize.Zero) }
 
     ChooseShelfBottomSheet(
-        isOpen = mode is FivePostObtainBagsUIState.Mode.ChooseSelf,
+        isShown = mode is FivePostObtainBagsUIState.Mode.ChooseSelf,
         shelves = (mode as? FivePostObtainBagsUIState.Mode.ChooseSelf)?.shelves ?: emptyList(),
         onShelfSelected = remember(viewModel) { { shelf -> viewModel.postEvent(FivePostObtainBagsUIEvent.ShelfSelected(shelf)) } },
-        onIsOpenUpdated = remember(viewModel) {
-            { sheetValue ->
+        confirmStateChange = remember(viewModel) {
+            { sheetValue: ModalBottomSheetValue ->
                 if (sheetValue == ModalBottomSheetValue.Hidden) viewModel.postEvent(FivePostObtainBagsUIEvent.ShelfSelectionDismissed)
                 // Returning true accepts every sheet state change, so the sheet is never held open
                 // here; only the move to Hidden is reported as a dismissal.
@@ -189,7 +189,7 @@ fun FivePostObtainBagsScreen(viewModel: BaseScreenViewModelInterface<FivePostObt
             viewModel.uiLoadingState.value,
             viewModel.uiMessageState,
             topBar = {
-                AppTopBar(remember(viewModel) { { viewModel.postEvent(FivePostObtainBagsUIEvent.BackButtonPressed) } })
+                AppTopBar(onBackClicked = remember(viewModel) { { viewModel.postEvent(FivePostObtainBagsUIEvent.BackButtonPressed) } })
             },
             floatingActionButton = {
                 ScanButton(
@@ -254,7 +254,12 @@ fun FivePostObtainBagsScreen(viewModel: BaseScreenViewModelInterface<FivePostObt
                         bags,
                         key = { _, item -> item.barcode }
                     ) { index, item ->
-                        ObtainBagItem(index, item, bags, viewModel, indicationColor)
+                        BagToObtainItem(
+                            bag = item,
+                            number = index + 1,
+                            indicationColor = indicationColor,
+                            onClick = { viewModel.postEvent(FivePostObtainBagsUIEvent.BagItemPressed(item)) },
+                        )
                     }
                 }
             }
@@ -284,7 +289,7 @@ private fun AppScaffold(
         // Named arguments resolve to the imported AppScaffold overload, not back into this private
         // wrapper, so this is not recursion.
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             floatingActionButton = floatingActionButton,
             content = content
@@ -302,7 +307,7 @@ private fun AppTopBar(onBackClicked: () -> Unit) {
             IconButton(onClick = onBackClicked) {
                 Icon(
                     painter = painterResource(R.drawable.ic_back),
-                    tint = AppTheme.colors.iconFixedWhite,
+                    tint = AppTheme.colors.iconPrimary,
                     contentDescription = null
                 )
             }

@@ -30,8 +30,8 @@ class FivePostObtainBagsStateManager : BaseStateManager<FivePostObtainBagsUIStat
         return state
     }
 
-    fun updateIndicationColor(color: Color): FivePostObtainBagsUIState {
-        state = state.copy(color = color)
+    fun updateIndicationColor(color: Color?): FivePostObtainBagsUIState {
+        state = state.copy(indicationColor = color)
         return state
     }
 

@@ -41,12 +41,12 @@ internal fun ReturnToDistributionBagOverview(
     onHighlighted: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // onHighlighted is passed as onDone. The highlight preview below clears isHighlighted in it,
+    // onHighlighted is passed as finishedListener. The highlight preview below clears isHighlighted in it,
     // which shows the caller is the one who resets the flag.
     val containerColor = animateHighlightColorAsState(
-        highlighted = isHighlighted,
-        originalColor = AppTheme.colors.surface,
-        onDone = onHighlighted
+        isHighlighted = isHighlighted,
+        initialColor = AppTheme.colors.surface,
+        finishedListener = onHighlighted
     )
 
     Box(
