@@ -1,6 +1,23 @@
 package ru.x5.una.features.supportrequestsview
 
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.runBlocking
+import ru.x5.mrm.database.entities.ProfileEntity
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.una.features.supportRequests.catalog.supportRequestCatalogsModule
+import ru.x5.una.features.supportRequests.creation.supportRequestCreationModule
+import ru.x5.una.features.supportrequestsview.presentation.mySupportRequestsListScreen
+import ru.x5.una.provides.file.fileProviderModule
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,10 +43,15 @@ import ru.x5.una.providers.errorMessage.errorMessageProviderModule
 @RunWith(RobolectricTestRunner::class)
 class SupportRequestListTest {
 
-    @get:Rule
-    val env = MrmScreenRule(errorMessageProviderModule, portalsDataModule, supportRequestsViewModule, module {
-        single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) }
-    }).apply { daos = { module { factory { portalDao() } } } }
+    @get:Rule(order = 0)
+    val env = MrmScreenRule(
+        errorMessageProviderModule, portalsDataModule, supportRequestsViewModule, supportRequestCatalogsModule,
+        fileProviderModule, supportRequestCreationModule,
+        module { single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) } },
+    ).apply { daos = { module { factory { portalDao() }; factory { profileDao() } } } }
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
@@ -72,5 +94,33 @@ class SupportRequestListTest {
         viewModel.postUiEvent(SupportRequestListUiEvent.Refresh(SupportRequestFilter(status = SupportRequestFilterByStatus.WAITING)))
 
         assertEquals(listOf(502L), viewModel.awaitItems(1).map { it.entityId })
+    }
+
+    private fun tap(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).performClick()
+    }
+
+    @Test
+    fun theListScreenShowsTheRequestsAndItsNewRequestOpensTheThemesForm() {
+        runBlocking {
+            env.database.profileDao().insert(
+                ProfileEntity(7, "Иван", "Иванов", "", "ivanov@store.example", "100", "Директор", emptyList(), true, null, "+79991112233", true)
+            )
+        }
+        compose.setContent { StackNavigationHost(initialNode = mySupportRequestsListScreen(), defaultTransition = NodeTransition.None) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Нет света в торговом зале")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("502").assertExists()
+
+        // the new request's button (the bottom bar's only one) opens the support catalog
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        tap("Оборудование")
+        tap("Кассовое оборудование")
+
+        // the theme taken opens its form, the employee as initiator
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Номер кассы", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Неисправность кассы").assertExists()
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("ivanov@store.example", substring = true))
+        compose.onNodeWithText("ivanov@store.example", substring = true).assertExists()
     }
 }

@@ -31,7 +31,10 @@ import ru.x5.una.ui.components.v2.list.UnaListItem
 import ru.x5.una.ui.components.v2.list.UnaListItemDefaults
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x16.info
+import ru.x5.una.features.attachments.common.ui.AttachmentFile
+import ru.x5.una.ui.components.v2.image.UnaGalleryThumbnail
+import ru.x5.una.ui.icons.x16.Close
+import ru.x5.una.ui.icons.x16.Info
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -91,8 +94,8 @@ internal fun SupportRequestAttachments(
         )
         AddAttachments(
             modifier = Modifier.padding(horizontal = UnaThemeV2.dimens.side),
-            onAddPhotoClick = onAddPhotoClick,
-            onAddFileClick = onAddFileClick,
+            onAddPhotoClicked = onAddPhotoClick,
+            onAddFileClicked = onAddFileClick,
         )
         // isNullOrEmpty's contract smart-casts attachments to non-null inside this block, which is
         // why attachments.photos needs no null check below.
@@ -106,11 +109,13 @@ internal fun SupportRequestAttachments(
                 // The click callbacks receive the photo's position in photos (0, 1, 2…), not a
                 // value taken from the photo. The position shifts when an earlier item is removed.
                 itemsIndexed(attachments.photos) { index, photo ->
-                    UnaPhotoAttachment(
-                        image = photo,
+                    UnaGalleryThumbnail(
+                        imagePath = photo,
+                        imageSize = PhotoAttachmentSize,
                         modifier = Modifier.size(PhotoAttachmentSize),
                         onClick = { attachmentPhotoClicked(index) },
-                        onDeleteClick = { attachmentPhotoDeleteClicked(index) },
+                        onActionClick = { attachmentPhotoDeleteClicked(index) },
+                        actionIcon = UnaIcons.x16.Close,
                     )
                 }
             }
@@ -126,10 +131,11 @@ internal fun SupportRequestAttachments(
             ) {
                 // As with photos, the callbacks get the file's position in files.
                 itemsIndexed(attachments.files) { index, file ->
-                    UnaFileAttachment(
-                        name = file.name,
+                    AttachmentFile(
+                        data = file,
                         onClick = { attachmentFileClicked(index) },
-                        onDeleteClick = { attachmentFileDeleteClicked(index) },
+                        canDelete = true,
+                        onDeleteIconClick = { attachmentFileDeleteClicked(index) },
                     )
                 }
             }
@@ -143,9 +149,7 @@ internal fun SupportRequestAttachments(
             verticalAlignment = Alignment.Top,
         ) {
             // The icon is decorative because the text next to it carries the meaning.
-            Icon(
-                imageVector = UnaIcons.x16.info,
-                contentDescription = null,
+            UnaIcons.x16.Info.Icon(
                 tint = UnaThemeV2.colors.contentSecondary,
             )
             Text(
@@ -160,15 +164,12 @@ internal fun SupportRequestAttachments(
         if (attachments?.error != null) {
             Spacer(Modifier.height(UnaThemeV2.dimens.dp16))
             UnaListItem(
-                text = AnnotatedString(stringResource(R.string.features_supportRequests_creation__add_attachments_action)),
+                title = AnnotatedString(stringResource(R.string.features_supportRequests_creation__add_attachments_action)),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = UnaThemeV2.dimens.side),
                 leadingContent = {
-                    Icon(
-                        imageVector = UnaIcons.x16.info,
-                        contentDescription = null,
-                    )
+                    UnaIcons.x16.Info.Icon()
                 },
                 elevation = UnaThemeV2.elevations.noShadow,
                 colors = UnaListItemDefaults.unaListLabelItemColors().copy(

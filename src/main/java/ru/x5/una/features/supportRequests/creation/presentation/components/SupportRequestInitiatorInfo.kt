@@ -19,6 +19,9 @@ import ru.x5.una.features.supportRequests.creation.presentation.R
 import ru.x5.una.features.supportRequests.creation.presentation.model.UiSupportRequestInitiator
 import ru.x5.una.ui.components.v2.list.UnaListItem
 import ru.x5.una.ui.components.v2.list.UnaListItemDefaults
+import ru.x5.una.ui.icons.Icon
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.icons.x16.Info
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -35,8 +38,7 @@ internal fun SupportRequestInitiatorInfo(
     if (initiator == null) return
 
     // The person info is rebuilt only when a new initiator value (by equals) arrives, not on every
-    // recomposition. shopNumber is always null here, so no shop number is ever passed for the
-    // initiator.
+    // recomposition.
     val data = remember(initiator) {
         UiSupportRequestPersonInfo(
             photoUrl = initiator.photoUrl,
@@ -44,7 +46,6 @@ internal fun SupportRequestInitiatorInfo(
             lastName = initiator.lastName,
             position = initiator.position,
             username = initiator.username,
-            shopNumber = null,
             email = initiator.email,
             phoneNumber = initiator.phoneNumber,
             additionalPhoneNumber = initiator.additionalPhoneNumber,
@@ -77,21 +78,18 @@ internal fun SupportRequestInitiatorInfo(
             // The icon has no content description, so accessibility services skip it and read only
             // the error text.
             UnaListItem(
-                label = errorText,
+                title = errorText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = UnaThemeV2.dimens.dp16),
-                primaryWidget = {
-                    Icon(
-                        imageVector = Icons.Outlined.Info,
-                        contentDescription = null,
-                    )
+                leadingContent = {
+                    UnaIcons.x16.Info.Icon()
                 },
                 elevation = UnaThemeV2.elevations.noShadow,
                 colors = UnaListItemDefaults.unaListLabelItemColors().copy(
-                    backgroundColor = UnaThemeV2.colors.negativeBackground,
-                    labelColor = UnaThemeV2.colors.negative,
-                    primaryWidgetTint = UnaThemeV2.colors.negative
+                    UnaThemeV2.colors.negativeBackground,
+                    UnaThemeV2.colors.negative,
+                    UnaThemeV2.colors.negative
                 )
             )
         }

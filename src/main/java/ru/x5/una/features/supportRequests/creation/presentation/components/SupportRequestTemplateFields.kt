@@ -33,7 +33,9 @@ import ru.x5.una.ui.components.v2.textField.UnaTextField
 import ru.x5.una.ui.components.v2.textField.date.UnaDateTextField
 import ru.x5.una.ui.components.v2.textField.date.UnaDateTimeTextField
 import ru.x5.una.ui.components.v2.textField.numbers.UnaDigitTextField
-import ru.x5.una.ui.icons.UnaIcon
+import ru.x5.una.ui.icons.Icon
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.icons.x24.Chevron1Down
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
@@ -104,8 +106,8 @@ fun SupportRequestTemplateFields(
         fields.forEach { field ->
             when (field) {
                 is UiSupportRequestTemplateField.UiTextFieldData -> UnaTextField(
-                    value = field.value,
-                    onValueChange = { value -> currentOnFieldTextChanged(field.id, value) },
+                    text = field.value,
+                    onTextChanged = { value -> currentOnFieldTextChanged(field.id, value) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = UnaThemeV2.dimens.side),
@@ -125,20 +127,19 @@ fun SupportRequestTemplateFields(
                         }
                         append(field.name)
                     },
-                    error = field.error?.let { AnnotatedString(it) },
-                    onFocusChange = { focused ->
+                    errorText = field.error?.let { AnnotatedString(it) },
+                    onFocusChanged = { focused ->
                         currentOnFieldTextFocusChanged(field.id, focused)
                     }
                 )
 
                 is UiSupportRequestTemplateField.UiDateFieldData ->
                     UnaDateTextField(
-                        value = field.value,
-                        onValueChange = { value -> currentOnFieldDateChanged(field.id, value) },
+                        date = field.value,
+                        onDateChanged = { value -> currentOnFieldDateChanged(field.id, value) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = UnaThemeV2.dimens.side),
-                        onClick = {},
                         label = buildAnnotatedString {
                             if (field.required) {
                                 append(requiredMark())
@@ -151,20 +152,19 @@ fun SupportRequestTemplateFields(
                             }
                             append(field.name)
                         },
-                        error = field.error?.let { AnnotatedString(it) },
-                        onFocusChange = { focused ->
+                        errorText = field.error?.let { AnnotatedString(it) },
+                        onFocusChanged = { focused ->
                             currentOnFieldDateFocusChanged(field.id, focused)
                         }
                     )
 
                 is UiSupportRequestTemplateField.UiDateTimeFieldData ->
                     UnaDateTimeTextField(
-                        value = field.value,
-                        onValueChange = { value -> currentOnFieldDateTimeChanged(field.id, value) },
+                        date = field.value,
+                        onDateTimeChanged = { value -> currentOnFieldDateTimeChanged(field.id, value) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = UnaThemeV2.dimens.side),
-                        onClick = {},
                         label = buildAnnotatedString {
                             if (field.required) {
                                 append(requiredMark())
@@ -177,8 +177,8 @@ fun SupportRequestTemplateFields(
                             }
                             append(field.name)
                         },
-                        error = field.error?.let { AnnotatedString(it) },
-                        onFocusChange = { focused ->
+                        errorText = field.error?.let { AnnotatedString(it) },
+                        onFocusChanged = { focused ->
                             currentOnFieldDateTimeFocusChanged(field.id, focused)
                         }
                     )
@@ -214,8 +214,8 @@ fun SupportRequestTemplateFields(
                     ) {
                         // Both inputs get an empty error to mark them invalid; the message is shown once below the row
                         UnaDateTimeTextField(
-                            value = field.start,
-                            onValueChange = { value ->
+                            date = field.start,
+                            onDateTimeChanged = { value ->
                                 currentOnFieldDateTimeRangeStartChanged(field.id, value)
                             },
                             modifier = Modifier
@@ -226,14 +226,14 @@ fun SupportRequestTemplateFields(
                             placeholder = AnnotatedString(
                                 stringResource(id = R.string.features_supportRequests_creation__date_range_start)
                             ),
-                            error = field.error?.let { AnnotatedString("") },
-                            onFocusChange = { focused ->
+                            errorText = field.error?.let { AnnotatedString("") },
+                            onFocusChanged = { focused ->
                                 currentOnFieldDateTimeRangeStartFocusChanged(field.id, focused)
                             }
                         )
                         UnaDateTimeTextField(
-                            value = field.end,
-                            onValueChange = { value ->
+                            date = field.end,
+                            onDateTimeChanged = { value ->
                                 currentOnFieldDateTimeRangeEndChanged(field.id, value)
                             },
                             modifier = Modifier
@@ -244,8 +244,8 @@ fun SupportRequestTemplateFields(
                             placeholder = AnnotatedString(
                                 stringResource(id = R.string.features_supportRequests_creation__date_range_end)
                             ),
-                            error = field.error?.let { AnnotatedString("") },
-                            onFocusChange = { focused ->
+                            errorText = field.error?.let { AnnotatedString("") },
+                            onFocusChanged = { focused ->
                                 currentOnFieldDateTimeRangeEndFocusChanged(field.id, focused)
                             }
                         )
@@ -271,20 +271,20 @@ fun SupportRequestTemplateFields(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = UnaThemeV2.dimens.dp12, horizontal = UnaThemeV2.dimens.side),
-                        style = UnaThemeV2.typography.bodyLarge
+                        textStyle = UnaThemeV2.typography.bodyLarge
                     )
 
                 is UiSupportRequestTemplateField.UiTextWithTitleFieldData ->
                     UnaExpandableHtmlTextWithTitle(
                         title = AnnotatedString(field.name),
-                        contentText = field.value,
+                        text = field.value,
                         modifier = Modifier
                             .padding(horizontal = UnaThemeV2.dimens.side)
                     )
 
                 is UiSupportRequestTemplateField.UiSelectFieldData ->
                     UnaSelectTextField(
-                        value = if (field.substitutionValues.isNotEmpty() && field.selectedValue != null) {
+                        text = if (field.substitutionValues.isNotEmpty() && field.selectedValue != null) {
                             // substitutionValues is read as a list parallel to values: the display
                             // text for a choice sits at the same index as its raw value. For
                             // example, values ["a", "b"] with substitutionValues ["Alpha", "Beta"]
@@ -315,28 +315,15 @@ fun SupportRequestTemplateFields(
                             }
                             append(field.name)
                         },
-                        hint = buildAnnotatedString {
-                            // Select-style fields also repeat the same text as their hint.
-                            if (field.required) {
-                                append(requiredMark())
-                            }
-                            append(field.name)
+                        trailingContent = {
+                            UnaIcons.x24.Chevron1Down.Icon(tint = UnaTheme.colors.contentSecondary)
                         },
-                        suffix = {
-                            Icon(
-                                painter = painterResource(id = UnaIcon.CaretDown),
-                                contentDescription = null,
-                                tint = UnaTheme.colors.contentSecondary,
-                                modifier = Modifier
-                                    .size(UnaThemeV2.dimens.textFieldDefaultIconSize)
-                            )
-                        },
-                        error = field.error?.let { AnnotatedString(it) }
+                        errorText = field.error?.let { AnnotatedString(it) }
                     )
 
                 is UiSupportRequestTemplateField.UiCheckboxFieldData ->
                     UnaSelectTextField(
-                        value = if (field.substitutionValues.isNotEmpty() && field.selectedValue != null) {
+                        text = if (field.substitutionValues.isNotEmpty() && field.selectedValue != null) {
                             // Same parallel-list lookup as the select field. selectedValue must
                             // appear in values, and substitutionValues must line up with values
                             // index by index.
@@ -360,22 +347,10 @@ fun SupportRequestTemplateFields(
                             }
                             append(field.name)
                         },
-                        hint = buildAnnotatedString {
-                            if (field.required) {
-                                append(requiredMark())
-                            }
-                            append(field.name)
+                        trailingContent = {
+                            UnaIcons.x24.Chevron1Down.Icon(tint = UnaTheme.colors.contentSecondary)
                         },
-                        suffix = {
-                            Icon(
-                                painter = painterResource(id = UnaIcon.CaretDown),
-                                contentDescription = null,
-                                tint = UnaTheme.colors.contentSecondary,
-                                modifier = Modifier
-                                    .size(UnaThemeV2.dimens.textFieldDefaultIconSize)
-                            )
-                        },
-                        error = field.error?.let { AnnotatedString(it) }
+                        errorText = field.error?.let { AnnotatedString(it) }
                     )
 
                 is UiSupportRequestTemplateField.UiFileFieldData ->
@@ -384,8 +359,8 @@ fun SupportRequestTemplateFields(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = UnaThemeV2.dimens.side, vertical = UnaThemeV2.dimens.dp8),
-                        color = if (field.error) UnaThemeV2.colors.negative else UnaThemeV2.colors.contentPrimary,
-                        style = UnaThemeV2.typography.bodyLarge
+                        textColor = if (field.error) UnaThemeV2.colors.negative else UnaThemeV2.colors.contentPrimary,
+                        textStyle = UnaThemeV2.typography.bodyLarge
                     )
 
                 is UiSupportRequestTemplateField.UiPreparedFileFieldData -> {
@@ -403,13 +378,12 @@ fun SupportRequestTemplateFields(
                     // The delete control is hidden, so this attachment cannot be removed from the
                     // form here. Tapping it reports only the field id.
                     AttachmentFile(
-                        attachment = field.file,
+                        data = field.file,
                         modifier = Modifier
                             .padding(horizontal = UnaThemeV2.dimens.side)
                             .padding(bottom = UnaThemeV2.dimens.dp8),
-                        onClickAttachmentFile = { onFieldPreparedFileClick(field.id) },
-                        isShowingDelete = false,
-                        isShowingError = true,
+                        onClick = { onFieldPreparedFileClick(field.id) },
+                        canDelete = false,
                     )
 
                 }
@@ -421,13 +395,12 @@ fun SupportRequestTemplateFields(
                     // after midnight. LocalDate.now() uses the system default clock and time zone.
                     val minDate = remember { LocalDate.now().plusDays(1) }
                     UnaDateTextField(
-                        value = field.value,
-                        onValueChange = { value -> currentOnFieldDateOnlyAfterNextDayChanged(field.id, value) },
+                        date = field.value,
+                        onDateChanged = { value -> currentOnFieldDateOnlyAfterNextDayChanged(field.id, value) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = UnaThemeV2.dimens.side),
                         minDate = minDate,
-                        onClick = {},
                         label = buildAnnotatedString {
                             if (field.required) {
                                 append(requiredMark())
@@ -440,8 +413,8 @@ fun SupportRequestTemplateFields(
                             }
                             append(field.name)
                         },
-                        error = field.error?.let { AnnotatedString(it) },
-                        onFocusChange = { focused ->
+                        errorText = field.error?.let { AnnotatedString(it) },
+                        onFocusChanged = { focused ->
                             currentOnFieldDateOnlyAfterNextDayFocusChanged(field.id, focused)
                         }
                     )
@@ -450,26 +423,26 @@ fun SupportRequestTemplateFields(
                 is UiSupportRequestTemplateField.UiNumberInputFieldData -> {
                     // The number field has a label but no placeholder.
                     UnaDigitTextField(
-                        value = field.value,
-                        onValueChange = { value -> currentOnFieldNumberInputChanged(field.id, value) },
+                        value = field.value.orEmpty(),
+                        onValueChanged = { value -> currentOnFieldNumberInputChanged(field.id, value) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = UnaThemeV2.dimens.side),
-                        label = buildAnnotatedString {
+                        placeholder = buildAnnotatedString {
                             if (field.required) {
                                 append(requiredMark())
                             }
                             append(field.name)
                         },
-                        error = field.error?.let { AnnotatedString(it) },
-                        onFocusChange = { focused ->
+                        errorText = field.error?.let { AnnotatedString(it) },
+                        onFocusChanged = { focused ->
                             currentOnFieldNumberInputFocusChanged(field.id, focused)
                         }
                     )
                 }
 
                 is UiSupportRequestTemplateField.UiSelectApiIntegrationHrFieldData -> UnaSelectTextField(
-                    value = field.value,
+                    text = field.value,
                     onClick = { currentOnFieldSelectApiIntegrationHrClick(field.id) },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -486,22 +459,10 @@ fun SupportRequestTemplateFields(
                         }
                         append(field.name)
                     },
-                    hint = buildAnnotatedString {
-                        if (field.required) {
-                            append(requiredMark())
-                        }
-                        append(field.name)
+                    trailingContent = {
+                        UnaIcons.x24.Chevron1Down.Icon(tint = UnaTheme.colors.contentSecondary)
                     },
-                    suffix = {
-                        Icon(
-                            painter = painterResource(id = UnaIcon.CaretDown),
-                            contentDescription = null,
-                            tint = UnaTheme.colors.contentSecondary,
-                            modifier = Modifier
-                                .size(UnaThemeV2.dimens.textFieldDefaultIconSize)
-                        )
-                    },
-                    error = field.error?.let { AnnotatedString(it) }
+                    errorText = field.error?.let { AnnotatedString(it) }
                 )
             }
         }

@@ -7,7 +7,7 @@ import ru.x5.una.features.supportRequests.catalog.presentation.bottomSheet.catal
 import ru.x5.una.features.supportRequests.creation.presentation.screen.model.SupportRequestsCreationUiEvent
 
 @Composable
-fun SupportRequestCreationScreen.contentCatalogResultEffect(
+internal fun SupportRequestCreationScreen.contentCatalogResultEffect(
     result: Any?,
     manager: ResultManager,
     key: String? = null

@@ -7,7 +7,7 @@ import ru.x5.una.features.supportRequests.creation.presentation.employeeSearch.b
 import ru.x5.una.features.supportRequests.creation.presentation.screen.model.SupportRequestsCreationUiEvent
 
 @Composable
-fun SupportRequestCreationScreen.contentEmployeeIdResultEffect(
+internal fun SupportRequestCreationScreen.contentEmployeeIdResultEffect(
     result: Any?,
     manager: ResultManager,
     key: String? = null

@@ -7,7 +7,7 @@ import ru.x5.una.features.supportRequests.creation.presentation.bottomSheet.Ente
 import ru.x5.una.features.supportRequests.creation.presentation.screen.model.SupportRequestsCreationUiEvent
 
 @Composable
-fun SupportRequestCreationScreen.contentEnterPhoneResultEffect(
+internal fun SupportRequestCreationScreen.contentEnterPhoneResultEffect(
     result: Any?,
     manager: ResultManager,
     key: String? = null

@@ -7,7 +7,7 @@ import ru.x5.una.features.supportRequests.creation.presentation.bottomSheet.Fiel
 import ru.x5.una.features.supportRequests.creation.presentation.screen.model.SupportRequestsCreationUiEvent
 
 @Composable
-fun SupportRequestCreationScreen.contentFieldSelectResultEffect(
+internal fun SupportRequestCreationScreen.contentFieldSelectResultEffect(
     result: Any?,
     manager: ResultManager,
     key: String? = null

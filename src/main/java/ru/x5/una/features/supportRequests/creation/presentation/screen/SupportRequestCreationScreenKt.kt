@@ -24,20 +24,20 @@ const val DESCRIPTION_MAX_SYMBOLS = 4_000
 private const val DESCRIPTION_MIN_LINES = 4
 private const val DESCRIPTION_MAX_LINES = 6
 
-private const val KEY_CATALOG_THEME = "CATALOG_THEME"
-private const val KEY_DESCRIPTION_ATTACHMENTS_DIVIDER = "DESCRIPTION_ATTACHMENTS_DIVIDER"
-private const val KEY_INITIATOR = "INITIATOR"
-private const val KEY_DESCRIPTION = "DESCRIPTION"
-private const val KEY_ATTACHMENTS = "ATTACHMENTS"
-private const val KEY_ATTACHMENTS_INITIATOR_DIVIDER = "ATTACHMENTS_INITIATOR_DIVIDER"
-private const val KEY_TEMPLATE_DESCRIPTION_DIVIDER = "TEMPLATE_DESCRIPTION_DIVIDER"
-private const val KEY_TEMPLATE_FIELDS = "TEMPLATE_FIELDS"
+internal const val KEY_CATALOG_THEME = "CATALOG_THEME"
+internal const val KEY_DESCRIPTION_ATTACHMENTS_DIVIDER = "DESCRIPTION_ATTACHMENTS_DIVIDER"
+internal const val KEY_INITIATOR = "INITIATOR"
+internal const val KEY_DESCRIPTION = "DESCRIPTION"
+internal const val KEY_ATTACHMENTS = "ATTACHMENTS"
+internal const val KEY_ATTACHMENTS_INITIATOR_DIVIDER = "ATTACHMENTS_INITIATOR_DIVIDER"
+internal const val KEY_TEMPLATE_DESCRIPTION_DIVIDER = "TEMPLATE_DESCRIPTION_DIVIDER"
+internal const val KEY_TEMPLATE_FIELDS = "TEMPLATE_FIELDS"
 
 /**
  * The first array lets the picker accept any file. The second limits it to PDF, JPEG and PNG.
  */
 private val ANY_MIME_TYPE = arrayOf("*/*")
-private val ANY_VISUAL_MIME_TYPES = arrayOf(
+internal val ANY_VISUAL_MIME_TYPES = arrayOf(
     "application/pdf",
     "image/jpeg",
     "image/png",
