@@ -19,13 +19,13 @@ val expirationDatesDataModule = module {
         // Each named qualifier picks a different HTTP client, so swapping them changes which
         // backend is called.
         CheckExpirationDatesGkKtorApiImpl(
-            api = get(named("gkHttpPublicApiClient")),
+            gkPublicClient = get(named("gkHttpPublicApiClient")),
         )
     } bind CheckExpirationDatesApi::class
     factory {
         WriteOffApiImpl(
-            client = get(named("gkHttpPrivateApiClient")),
-            api = get(),
+            gkPrivateClient = get(named("gkHttpPrivateApiClient")),
+            gkApi = get(),
         )
     } bind WriteOffApi::class
 
@@ -33,9 +33,9 @@ val expirationDatesDataModule = module {
     // so every get() inside is resolved once, at first use.
     single {
         ExpirationDatesRepositoryImpl(
-            api = get(),
+            gkKtorApi = get(),
             photoItemRepository = get(),
-            markingCodeRepository = get(),
+            markingCheckRepository = get(),
             checkExpirationRepository = get(),
         )
     } bind ExpirationDatesRepository::class
@@ -44,13 +44,13 @@ val expirationDatesDataModule = module {
     // by its implementation class.
     factory<CheckExpirationRepository> {
         CheckExpirationDatesApiImpl(
-            client = get(named("backendHttpPrivateApiClient"))
+            backendPrivateHttpClient = get(named("backendHttpPrivateApiClient"))
         )
     }
 
     factory {
         WriteOffRepositoryImpl(
-            api = get(),
+            writeOffApi = get(),
             photoItemRepository = get(),
         )
     } bind WriteOffRepository::class

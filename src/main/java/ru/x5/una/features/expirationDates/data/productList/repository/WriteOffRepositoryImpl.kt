@@ -15,19 +15,18 @@ import ru.x5.una.kmp.features.processes.writeOff.domain.model.WriteOffDocumentTy
 import ru.x5.una.kmp.features.processes.writeOff.domain.model.WriteOffProduct
 import ru.x5.una.kmp.features.processes.writeOff.domain.repository.WriteOffRepository
 
-class WriteOffRepositoryImpl(
+internal class WriteOffRepositoryImpl(
     private val writeOffApi: WriteOffApi,
     private val photoItemRepository: PhotoItemRepository
 ) : WriteOffRepository {
 
     /**
-     * Asks for the documents themselves rather than only a total, filtered by nameContains when
-     * given.
+     * Asks for the current (not archived) documents, filtered by nameContains when given.
      */
     override suspend fun getWriteOff(nameContains: String?): List<WriteOffDocument> {
         val response = writeOffApi.getWriteOffbySearch(
             limit = WRITE_OFF_LIMIT,
-            returnOnlyTotal = false,
+            archive = false,
             nameContains = nameContains
         )
 
@@ -40,14 +39,14 @@ class WriteOffRepositoryImpl(
      * The result is mapped from the server response, not from the body that was sent.
      */
     override suspend fun postWriteOff(body: WriteOffDocument?): WriteOffDocument {
-        val requestBody = WriteOffRequestBodyMapper(body)
+        val requestBody = body?.let { WriteOffRequestBodyMapper(it) }
         val response = writeOffApi.postWriteOff(requestBody)
 
         return WriteOffDocumentMapper(response)
     }
 
     override suspend fun getWriteOffPositions(writeOffId: Long): List<WriteOffDocumentTypedPosition> {
-        val response = writeOffApi.getWriteOffPositions(documentId = writeOffId)
+        val response = writeOffApi.getWriteOffPositions(writeOffId = writeOffId)
 
         return response.map {
             WriteOffDocumentTypedPositionMapper(it)
@@ -61,20 +60,20 @@ class WriteOffRepositoryImpl(
 
         // The search sends exactly one code, the given barcode, passed as is even when it is null.
         val request = WriteOffItemSearchesRequest(
-            codes = listOf(barcode),
-            documentId = documentId
+            itemIds = listOfNotNull(barcode),
+            writeOffId = documentId
         )
 
         val response = writeOffApi.writeOffItemSearches(request)
         // Photos are loaded by the single searched barcode, not by the articles in the response. A
         // product is paired with a photo only through its article below.
-        val photoList = photoItemRepository.load(barcodeList = listOf(barcode))
+        val photoList = photoItemRepository.load(pluList = listOfNotNull(barcode))
 
         // Each found product gets the first loaded photo whose plu equals its article, or null
         // when none matches. The photo list is remapped once per product.
         return response.map {
             WriteOffProductMapper(
-                writeOffDocumentTypedPositionDto = it,
+                response = it,
                 photo = ExpirationDatesPhotoListMapper(photoList).firstOrNull { photo ->
                     it.article == photo.plu
                 }
@@ -82,8 +81,8 @@ class WriteOffRepositoryImpl(
         }
     }
 
-    override suspend fun merchandiseGroupUI2Name(itemId: String?): String {
-        return writeOffApi.merchandiseGroupUI2Name(itemId = itemId)
+    override suspend fun merchandiseGroupUI2Name(itemId: String?): String? {
+        return writeOffApi.merchandiseGroupUI2Name(itemId = itemId.orEmpty())
     }
 
     override suspend fun addCisToWriteOffDocument(
@@ -96,23 +95,23 @@ class WriteOffRepositoryImpl(
     ): WriteOffProduct {
         val response = writeOffApi.addCisToWriteOffDocument(
             documentId = documentId,
-            cis = cis,
-            plu = plu,
-            defect = defect,
-            expirationDate = expirationDate,
-            productionDate = productionDate
+            cis = cis.orEmpty(),
+            plu = plu.orEmpty(),
+            defect = defect.orEmpty(),
+            expirationDate = expirationDate.orEmpty(),
+            productionDate = productionDate.orEmpty()
         )
 
         // No photo lookup is done after adding a CIS, so the returned product always has a null
         // photo.
         return WriteOffProductMapper(
-            writeOffDocumentTypedPositionDto = response,
+            response = response,
             photo = null
         )
     }
 
     override suspend fun checkCis(cis: String?, plu: String?): WriteOffCheckCisInfo {
-        val response = writeOffApi.checkCis(cis, plu)
+        val response = writeOffApi.checkCis(cis.orEmpty(), plu.orEmpty())
 
         return WriteOffCheckCisInfoMapper(response)
     }

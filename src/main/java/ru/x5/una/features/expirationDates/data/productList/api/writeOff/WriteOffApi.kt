@@ -16,11 +16,11 @@ internal interface WriteOffApi {
     suspend fun getWriteOffbySearch(
         limit: Int,
         archive: Boolean,
-        nameContains: String,
+        nameContains: String?,
     ): List<WriteOffDocumentResponse>
 
     suspend fun postWriteOff(
-        body: WriteOffRequestBody
+        body: WriteOffRequestBody?
     ): WriteOffDocumentResponse
 
     /**
@@ -61,5 +61,5 @@ internal interface WriteOffApi {
 
     suspend fun merchandiseGroupUI2Name(
         itemId: String,
-    ): String
+    ): String?
 }

@@ -21,7 +21,7 @@ import ru.x5.una.features.expirationDates.data.productList.model.writeOff.WriteO
  * Write-off endpoints go through gkPrivateClient; only the merchandise group lookup uses gkApi.
  * Paths are relative, so where requests go depends on how gkPrivateClient is configured.
  */
-class WriteOffApiImpl(private val gkPrivateClient: HttpClient, private val gkApi: GkKtorApi) : WriteOffApi {
+internal class WriteOffApiImpl(private val gkPrivateClient: HttpClient, private val gkApi: GkKtorApi) : WriteOffApi {
 
     override suspend fun getWriteOffbySearch(
         limit: Int,
@@ -44,38 +44,37 @@ class WriteOffApiImpl(private val gkPrivateClient: HttpClient, private val gkApi
     override suspend fun postWriteOff(body: WriteOffRequestBody?): WriteOffDocumentResponse =
         gkPrivateClient.post("api/write-offs") { setBody(body) }.body()
 
-    override suspend fun writeOffItemSearches(body: WriteOffItemSearchesRequest?): List<WriteOffItemSearchesItemResponse> =
+    override suspend fun writeOffItemSearches(body: WriteOffItemSearchesRequest): List<WriteOffItemSearchesItemResponse> =
         gkPrivateClient.post("api/write-offs/item-searches") { setBody(body) }.body()
 
     override suspend fun getWriteOffPositions(writeOffId: Long): List<WriteOffDocumentPositionResponse> =
         gkPrivateClient.get("api/write-offs/$writeOffId/positions").body()
 
     /**
-     * A null itemId still becomes a one-element list. Only the first price-check result is read,
-     * and an empty result yields null.
+     * Only the first price-check result is read, and an empty result yields null.
      */
-    override suspend fun merchandiseGroupUI2Name(itemId: String?): String? =
+    override suspend fun merchandiseGroupUI2Name(itemId: String): String? =
         gkApi.getPriceCheck(
             itemIds = listOf(itemId),
-            expandType = ExpandType.NONE.type
+            expand = ExpandType.NONE.type
         ).firstOrNull()?.merchandiseGroupUI2Name
 
     /**
-     * The plu argument is sent in the request's itemId field.
+     * The plu argument is sent in the request's article field.
      */
     override suspend fun addCisToWriteOffDocument(
         documentId: Long,
-        cis: String?,
-        plu: String?,
-        defect: String?,
-        expirationDate: String?,
-        productionDate: String?,
+        cis: String,
+        plu: String,
+        defect: String,
+        expirationDate: String,
+        productionDate: String,
     ): WriteOffItemSearchesItemResponse {
         return gkPrivateClient.post("api/write-offs/$documentId/add-cis") {
             setBody(
                 WriteOffAddCisRequest(
-                    cis = cis,
-                    itemId = plu,
+                    datamatrix = cis,
+                    article = plu,
                     expirationDate = expirationDate,
                     productionDate = productionDate,
                     defect = defect
@@ -85,17 +84,17 @@ class WriteOffApiImpl(private val gkPrivateClient: HttpClient, private val gkApi
     }
 
     /**
-     * As in add-cis, plu travels as itemId.
+     * As in add-cis, plu travels as article.
      */
     override suspend fun checkCis(
-        cis: String?,
-        plu: String?
+        cis: String,
+        plu: String
     ): WriteOffCheckCisResponse {
         return gkPrivateClient.post("api/write-offs/check-cis") {
             setBody(
                 WriteOffCheckCisRequest(
-                    cis = cis,
-                    itemId = plu
+                    datamatrix = cis,
+                    article = plu
                 )
             )
         }.body()

@@ -8,10 +8,10 @@ import ru.x5.una.kmp.features.processes.writeOff.domain.model.WriteOffDocument
 internal object WriteOffDocumentMapper : (WriteOffDocumentResponse) -> WriteOffDocument {
     override fun invoke(response: WriteOffDocumentResponse) = WriteOffDocument(
         id = response.id,
-        docNumber = response.docNumber,
+        number = response.docNumber,
         name = response.name,
         reason = response.reason?.let(WriteOffReasonMapper),
-        type = response.type?.let(
+        writeOffDocumentType = response.type?.let(
             WriteOffDocumentTypeMapper
         ),
         state = response.status.getDocumentState(),
@@ -19,17 +19,17 @@ internal object WriteOffDocumentMapper : (WriteOffDocumentResponse) -> WriteOffD
         origin = response.origin,
         comment = response.comment,
         creationDateTime = response.creationDateTime,
-        dueDateTime = response.dueDateTime,
+        deadlineDateTime = response.dueDateTime,
         releaseDateTime = response.releaseDateTime,
         releaseWith = response.releaseWith.getReleaseWith(),
-        totalSum = response.totalSum,
-        totalCostSum = response.totalCostSum,
+        sumOfAllPositions = response.totalSum,
+        sumOfAllPositionsAtCost = response.totalCostSum,
         maxSum = response.maxSum,
         beneficiary = response.beneficiary.getBeneficiary(),
-        canDelete = response.affordances?.contains(AFFORDANCE_DELETE) ?: false,
-        canUpdate = response.affordances?.contains(AFFORDANCE_UPDATE) ?: false,
-        canEdit = response.affordances?.contains(AFFORDANCE_EDIT) ?: false,
-        canRelease = response.affordances?.contains(AFFORDANCE_RELEASE) ?: false,
+        canBeDeleted = response.affordances?.contains(AFFORDANCE_DELETE) ?: false,
+        canBeUpdated = response.affordances?.contains(AFFORDANCE_UPDATE) ?: false,
+        canBeEdited = response.affordances?.contains(AFFORDANCE_EDIT) ?: false,
+        canBeReleased = response.affordances?.contains(AFFORDANCE_RELEASE) ?: false,
         positionsCount = response.positionsCount
     )
 
@@ -77,9 +77,9 @@ internal object WriteOffDocumentMapper : (WriteOffDocumentResponse) -> WriteOffD
         WriteOffDocument.Beneficiary(
             organizationId = it.organization?.id,
             organizationName = it.organization?.name,
-            representerLastName = it.representerLastName,
-            representerName = it.representerName,
-            representerPatronymic = it.representerPatronymic
+            representativeLastName = it.representerLastName,
+            representativeFirstName = it.representerName,
+            representativeMiddleName = it.representerPatronymic
         )
     }
 }

@@ -11,7 +11,7 @@ private const val MARKING_TYPE_INTERNAL = "internal"
  * Maps one position response to exactly one typed position. Absent flags or lists fall back to
  * false or an empty list instead of failing.
  */
-object WriteOffDocumentTypedPositionMapper :
+internal object WriteOffDocumentTypedPositionMapper :
     Function1<WriteOffDocumentPositionResponse, WriteOffDocumentTypedPosition> {
     // The position type is chosen by marking type first, then by the internal mark,
     // manual count and alcohol set flags.
@@ -32,30 +32,30 @@ object WriteOffDocumentTypedPositionMapper :
             // and alcohol actions. Null affordances give empty lists, but null stacks stay null.
             markingType == MARKING_TYPE_EXTERNAL ->
                 WriteOffDocumentTypedPosition.ExternalMarkingPosition(
-                    id = response.id,
+                    positionId = response.id,
                     documentId = response.documentId,
-                    stackNumber = response.countedQuantity,
+                    countedQuantity = response.countedQuantity,
                     defectName = response.defectName,
-                    isInventoried = response.inventoried ?: false,
+                    isInLocalInventory = response.inventoried ?: false,
                     product = response.mapProduct(),
-                    defaultActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                    positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                         ?: emptyList(),
                     stacks = response.stacks?.map { WriteOffDocumentPositionMarkingStackMapper(it) },
-                    producerInn = response.shelfLife,
-                    tntvpList = response.barcodes,
+                    shelfLife = response.shelfLife,
+                    barcodes = response.barcodes,
                     markingActions = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) }
                         ?: emptyList()
                 )
 
             markingType == MARKING_TYPE_INTERNAL ->
                 WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition(
-                    id = response.id,
+                    positionId = response.id,
                     documentId = response.documentId,
-                    stackNumber = response.countedQuantity,
+                    countedQuantity = response.countedQuantity,
                     defectName = response.defectName,
-                    isInventoried = response.inventoried ?: false,
+                    isInLocalInventory = response.inventoried ?: false,
                     product = response.mapProduct(),
-                    defaultActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                    positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                         ?: emptyList(),
                     markingActions = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) }
                         ?: emptyList()
@@ -64,13 +64,13 @@ object WriteOffDocumentTypedPositionMapper :
             // Compared with true so a null mark counts as absent.
             response.x5InternalMark == true ->
                 WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition(
-                    id = response.id,
+                    positionId = response.id,
                     documentId = response.documentId,
-                    stackNumber = response.countedQuantity,
+                    countedQuantity = response.countedQuantity,
                     defectName = response.defectName,
-                    isInventoried = response.inventoried ?: false,
+                    isInLocalInventory = response.inventoried ?: false,
                     product = response.mapProduct(),
-                    defaultActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                    positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                         ?: emptyList(),
                     markingActions = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) }
                         ?: emptyList()
@@ -78,13 +78,13 @@ object WriteOffDocumentTypedPositionMapper :
 
             manualCountAllowed ->
                 WriteOffDocumentTypedPosition.ManualCountPosition(
-                    id = response.id,
+                    positionId = response.id,
                     documentId = response.documentId,
-                    stackNumber = response.countedQuantity,
+                    countedQuantity = response.countedQuantity,
                     defectName = response.defectName,
-                    isInventoried = response.inventoried ?: false,
+                    isInLocalInventory = response.inventoried ?: false,
                     product = response.mapProduct(),
-                    defaultActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                    positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                         ?: emptyList(),
                     stacks = response.stacks?.map { WriteOffDocumentPositionMarkingStackMapper(it) }
                 )
@@ -93,13 +93,13 @@ object WriteOffDocumentTypedPositionMapper :
             // marking type, becomes the plain alcohol position in the last branch.
             sizeOfAlcoholSet != null ->
                 WriteOffDocumentTypedPosition.AlcoholSetPosition(
-                    id = response.id,
+                    positionId = response.id,
                     documentId = response.documentId,
-                    stackNumber = response.countedQuantity,
+                    countedQuantity = response.countedQuantity,
                     defectName = response.defectName,
-                    isInventoried = response.inventoried ?: false,
+                    isInLocalInventory = response.inventoried ?: false,
                     product = response.mapProduct(),
-                    defaultActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                    positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                         ?: emptyList(),
                     sizeOfAlcoholSet = sizeOfAlcoholSet,
                     alcoholActions = response.affordances?.mapNotNull {
@@ -109,13 +109,13 @@ object WriteOffDocumentTypedPositionMapper :
 
             else ->
                 WriteOffDocumentTypedPosition.AlcoholPosition(
-                    id = response.id,
+                    positionId = response.id,
                     documentId = response.documentId,
-                    stackNumber = response.countedQuantity,
+                    countedQuantity = response.countedQuantity,
                     defectName = response.defectName,
-                    isInventoried = response.inventoried ?: false,
+                    isInLocalInventory = response.inventoried ?: false,
                     product = response.mapProduct(),
-                    defaultActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                    positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                         ?: emptyList(),
                     alcoholActions = response.affordances?.mapNotNull {
                         WriteOffProductAlcoholActionMapper(it)
@@ -129,13 +129,13 @@ object WriteOffDocumentTypedPositionMapper :
      */
     private fun WriteOffDocumentPositionResponse.mapProduct(): WriteOffDocumentTypedPosition.Product =
         WriteOffDocumentTypedPosition.Product(
-            article = this.article,
-            itemName = this.itemName,
-            merchandiseGroupId = this.merchandiseGroupId,
-            merchandiseGroupName = this.merchandiseGroupName,
-            merchandiseGroupUi2Id = this.merchandiseGroupUI2Id,
-            merchandiseGroupUi2Name = this.merchandiseGroupUI2Name,
-            productUnit = ProductUnit.of(this.unitOfMeasureCode) ?: ProductUnit.ST,
-            stockQuantity = this.stockQuantity
+            plu = this.article,
+            name = this.itemName,
+            categoryUi4Code = this.merchandiseGroupId,
+            categoryUi4Name = this.merchandiseGroupName,
+            categoryUi2Code = this.merchandiseGroupUI2Id,
+            categoryUi2Name = this.merchandiseGroupUI2Name,
+            unit = ProductUnit.of(this.unitOfMeasureCode) ?: ProductUnit.ST,
+            stock = this.stockQuantity
         )
 }

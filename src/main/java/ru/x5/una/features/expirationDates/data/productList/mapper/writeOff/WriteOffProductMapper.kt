@@ -24,7 +24,7 @@ private const val MARKING_TYPE_INTERNAL = "internal"
 /**
  * Маппер сырых данных по списанию [WriteOffItemSearchesItemResponse] в модель товара [WriteOffProduct]
  */
-object WriteOffProductMapper : (WriteOffItemSearchesItemResponse, ProductPhoto?) -> WriteOffProduct {
+internal object WriteOffProductMapper : (WriteOffItemSearchesItemResponse, ProductPhoto?) -> WriteOffProduct {
     override fun invoke(response: WriteOffItemSearchesItemResponse, photo: ProductPhoto?): WriteOffProduct {
         // Branch order decides the type when several flags are set: markingType wins over
         // x5InternalMark, which wins over manualCountAllowed. An item matching none of these falls
@@ -44,24 +44,24 @@ object WriteOffProductMapper : (WriteOffItemSearchesItemResponse, ProductPhoto?)
             plu = response.article ?: EMPTY,
             photo = toPhoto(photo),
             name = response.itemName ?: EMPTY,
-            groupId = response.merchandiseGroupId ?: EMPTY,
-            groupName = response.merchandiseGroupName ?: EMPTY,
+            categoryUi4Code = response.merchandiseGroupId ?: EMPTY,
+            categoryUi4Name = response.merchandiseGroupName ?: EMPTY,
             unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
             positionId = response.writeOffItem?.positionId,
-            countedQuantity = response.writeOffItem?.countedQuantity,
+            quantity = response.writeOffItem?.countedQuantity,
             allowedWriteOffQuantity = response.allowedWriteOffQuantity,
-            additionForbiddenReason = response.additionForbiddenReason?.description,
+            writeOffNotAllowedMessage = response.additionForbiddenReason?.description,
             stock = response.stock,
             sizeOfAlcoholSet = response.sizeOfAlcoholSet,
             netWeight = response.barcode?.netWeight,
             defectName = response.defectName,
-            isInventoried = response.inventoried ?: false,
-            isX5InternalMark = response.x5InternalMark,
+            isInLocalInventory = response.inventoried ?: false,
+            x5InternalMark = response.x5InternalMark,
             shelfLife = response.shelfLife,
             barcodes = response.barcodes,
-            markingPositionStacks = response.stacks?.map { WriteOffDocumentPositionMarkingStackMapper(it) },
+            stacks = response.stacks?.map { WriteOffDocumentPositionMarkingStackMapper(it) },
             positionActions = mapPositionActions(type, response.writeOffItem?.affordances),
-            productActions = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) } ?: emptyList(),
+            markingActions = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) } ?: emptyList(),
             alcoholActions = when (type) {
                 // Both alcohol types always get the add and delete stamp actions, whatever the
                 // server sends; every other type gets none.

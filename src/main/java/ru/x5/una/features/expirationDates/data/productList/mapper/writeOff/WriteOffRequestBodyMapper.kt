@@ -7,19 +7,19 @@ import ru.x5.una.kmp.features.processes.writeOff.domain.model.WriteOffDocument
 /**
  * Маппер для перевода модели документа для отправки [WriteOffDocument] в тело запроса [WriteOffRequestBody]
  */
-object WriteOffRequestBodyMapper : (WriteOffDocument) -> WriteOffRequestBody {
+internal object WriteOffRequestBodyMapper : (WriteOffDocument) -> WriteOffRequestBody {
     override fun invoke(document: WriteOffDocument): WriteOffRequestBody {
         // A missing reason or name is sent as "", and missing positions as an empty items list.
         // documentTypeId stays null when absent. For each position, plu defaults to "", count to
         // 0f and defect to "". The last two arguments are always empty strings.
         return WriteOffRequestBody(
-            reason = document.reason?.code ?: "",
+            reasonCode = document.reason?.code ?: "",
             name = document.name ?: "",
-            documentTypeId = document.writeOffDocumentType?.type?.code,
-            items = document.positions?.map { writeOffPosition ->
+            typeCode = document.writeOffDocumentType?.type?.code,
+            positions = document.positions?.map { writeOffPosition ->
                 WriteOffPositionRequest(
-                    articleId = writeOffPosition.product.plu ?: "",
-                    count = writeOffPosition.countedQuantity ?: 0f,
+                    article = writeOffPosition.product.plu ?: "",
+                    quantity = writeOffPosition.countedQuantity ?: 0f,
                     defect = writeOffPosition.defectName ?: "",
                     "",
                     "",
