@@ -2,6 +2,7 @@ package ru.x5.una.kmp.features.expirationDates.presentstion.components.productLi
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.toMutableStateList
+import ru.x5.una.kmp.features.expirationDates.domain.model.ShelfLifeAction
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnResume
@@ -82,6 +83,7 @@ internal class DefaultExpirationDateProductListComponent(
             is Intent.ProductClick -> route(ExpirationDateProductRoute.Product(intent.product.plu))
             Intent.LoadMore -> loadMore()
             Intent.WriteOffResult -> onWriteOffResult()
+            is Intent.DiscountClick -> onDiscountClick(intent.item, intent.isChecked)
         }
     }
 
@@ -266,6 +268,24 @@ internal class DefaultExpirationDateProductListComponent(
                     message = getString(Res.string.features_expiration_dates__product_write_off_success_message)
                 )
             )
+        }
+    }
+
+    /**
+     * Switched on, the product's batches marked for discount go on discount (their quantity becomes the row's
+     * discount value); switched off, the value is cleared.
+     */
+    private fun onDiscountClick(item: ProductItem, isChecked: Boolean) {
+        val discountValue = if (isChecked) {
+            item.product.shelflifeBatch.orEmpty().filter { it.action == ShelfLifeAction.DISCOUNT }.sumOf { it.quantity }
+        } else {
+            null
+        }
+        updateState { state ->
+            val items = state.pagingUiState.items.map {
+                if (it.product.plu == item.product.plu) it.copy(discountValue = discountValue) else it
+            }.toMutableStateList()
+            state.copy(pagingUiState = state.pagingUiState.copy(items = items))
         }
     }
 }

@@ -6,6 +6,7 @@ import ru.x5.una.kmp.core.base.presentation.component.mvi.BaseUiState
 import ru.x5.una.kmp.core.base.presentation.component.screen.BaseScreenComponent
 import ru.x5.una.kmp.features.expirationDates.domain.model.MerchantId
 import ru.x5.una.kmp.features.expirationDates.domain.model.Product
+import ru.x5.una.kmp.features.expirationDates.domain.model.ShelfLifeAction
 import ru.x5.una.kmp.features.expirationDates.presentstion.components.root.ExpirationDateProductRoute
 import ru.x5.una.kmp.features.scanner.common.presentation.model.UiBarcode
 import ru.x5.una.kmp.pagination.ui.model.PagingUiState
@@ -53,11 +54,22 @@ interface ExpirationDateProductListComponent :
         data class FilterClick(val merchantIds: List<MerchantId>) : Intent
         object WriteOffResult : Intent
         object LoadMore : Intent
+
+        /** The row's discount switch turned on or off. */
+        data class DiscountClick(val item: ProductItem, val isChecked: Boolean) : Intent
     }
 
     sealed interface UiEffect : BaseUiEffect
 
+    /**
+     * A row of the list: the product, and the quantity put on discount while its discount switch is on (null when off).
+     */
     data class ProductItem(
-        val product: Product
-    )
+        val product: Product,
+        val discountValue: Double? = null,
+    ) {
+        /** The label the row shows: the action of the product's first batch that has one. */
+        val action: ShelfLifeAction?
+            get() = product.shelflifeBatch?.firstNotNullOfOrNull { it.action }
+    }
 }

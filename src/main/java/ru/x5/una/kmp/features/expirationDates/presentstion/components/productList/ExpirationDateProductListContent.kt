@@ -93,7 +93,7 @@ fun ExpirationDateProductListContent(component: ExpirationDateProductListCompone
     DefaultScreenContent(component) {
         // While isScreenLoading is true, the loader covers the whole screen.
         UnaFullScreenLoader(
-            isLoading = uiState.value.isScreenLoading,
+            visible = uiState.value.isScreenLoading,
         ) {
             ScreenComponent(
                 uiState = uiState,
@@ -113,19 +113,19 @@ fun ScreenComponent(
     // Reading the state by delegation makes this composable recompose on every state change.
     val state by uiState
     // The scanner is turned off while the screen loads, so scans are not posted against a screen
-    // that is still loading. fromDevice = true marks the result as coming from the hardware
-    // scanner.
+    // that is still loading. fromHardwareScanner = true marks the result as coming from the
+    // hardware scanner.
     HardwareScanner(
-        onScanFinished = { barcode ->
+        onDetectedBarcode = { barcode ->
             onIntent(
                 ExpirationDateProductListComponent.Intent.ScanResult(
-                    barcode = barcode,
-                    fromDevice = true
+                    barcodes = barcode,
+                    fromHardwareScanner = true
                 )
             )
         },
         onError = { },
-        isActive = !state.isScreenLoading
+        enabled = !state.isScreenLoading
     )
 
     // The same scroll behavior goes to the top bar and to the list's nestedScroll. Both must share
@@ -139,32 +139,32 @@ fun ScreenComponent(
             )
         },
         bottomBar = { },
-        messageHost = { UnaMessageHost(messageHostState) },
+        snackbarHost = { UnaMessageHost(hostState = messageHostState) },
     ) { paddingValues ->
 
         UnaEmptyState(
-            isVisible = state.pagingUiState.items.isEmpty() && !state.isError && !state.isScreenLoading,
+            visible = state.pagingUiState.items.isEmpty() && !state.isError && !state.isScreenLoading,
             modifier = Modifier
                 .padding(paddingValues = paddingValues)
                 .fillMaxSize(),
             description = stringResource(Res.string.features_expiration_dates__product_list_screen_empty_state)
                 .let(::AnnotatedString),
-            image = UnaIcons.x24.Box,
+            icon = UnaIcons.x24.Box,
         )
 
         // Shown only for an error after loading has finished. Its button reopens the filter with
         // the current merchant selection.
         UnaEmptyState(
-            isVisible = state.isError && !state.isScreenLoading,
+            visible = state.isError && !state.isScreenLoading,
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize(),
             description = AnnotatedString(state.screenError?.description.orEmpty()),
-            image = UnaIcons.x24.Box,
-            actionText = AnnotatedString(
+            icon = UnaIcons.x24.Box,
+            buttonText = AnnotatedString(
                 stringResource(Res.string.features_expiration_dates__product_list_screen__error_action)
             ),
-            action = if (state.screenError?.isErrorButtonVisible == true) {
+            onButtonClick = if (state.screenError?.isErrorButtonVisible == true) {
                 {
                     // Reopens the filter with the current selection so the user can change the
                     // merchants after an error.
@@ -241,8 +241,8 @@ private fun ScreenContent(
 
     // Posts LoadMore when the list, tracked through listState, needs the next page.
     PagingAppendList(
-        uiState = state.pagingUiState,
-        listState = listState,
+        pagingUiState = state.pagingUiState,
+        lazyListState = listState,
         onAppend = {
             ExpirationDateProductListComponent.Intent.LoadMore.let(onIntent)
         }
@@ -269,7 +269,7 @@ private fun ScreenContent(
                             stringResource(Res.string.features_expiration_dates__product_list_screen_filter_title)
                         ),
                         onClick = { onIntent(ExpirationDateProductListComponent.Intent.FilterClick(state.selectedMerchantIds))},
-                        badge = {
+                        badgeContent = {
                             val selectedCount = state.selectedMerchantIds.count { it.isSelected }
                             // The badge is shown only when some, but not all, merchants are selected
                             if (selectedCount > 0 && selectedCount < state.selectedMerchantIds.size) {
@@ -289,7 +289,7 @@ private fun ScreenContent(
                             }
                         },
                         trailingIcon = UnaIcons.x16.Chevron1Down,
-                        secondaryButtonColors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
+                        colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                             .copy(containerColor = UnaTheme.colors.accent)
                     )
                 }
@@ -314,7 +314,7 @@ private fun ScreenContent(
                             Text(
                                 modifier = Modifier.weight(1f),
                                 text = item.product.name,
-                                style = UnaTheme.typography.bodyRegular,
+                                style = UnaTheme.typography.bodyMedium,
                                 overflow = TextOverflow.Ellipsis
                             )
                             // The action label appears only when the product has an action. Its
@@ -325,21 +325,21 @@ private fun ScreenContent(
                                         .background(toActionBackground(action))
                                         .padding(horizontal = UnaTheme.dimens.dp8),
                                     text = stringResource(toActionName(action)),
-                                    style = UnaTheme.typography.captionRegular,
+                                    style = UnaTheme.typography.bodySmall,
                                     color = toActionTextColor(action)
                                 )
                             }
                         }
                         Text(
                             text = "PLU: ${item.product.plu}",
-                            style = UnaTheme.typography.captionRegular,
-                            color = UnaTheme.colors.textSecondary
+                            style = UnaTheme.typography.bodySmall,
+                            color = UnaTheme.colors.contentSecondary
                         )
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(
                                 modifier = Modifier.weight(1f),
                                 text = stringResource(Res.string.features_expiration_dates__product_list_screen_card_quantity_discount),
-                                style = UnaTheme.typography.captionRegular
+                                style = UnaTheme.typography.bodySmall
                             )
                             // The switch shows whether a discount value is set. Toggling does not
                             // change it locally: it only posts DiscountClick, and the switch flips
