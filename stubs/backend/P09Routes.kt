@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides, the MRM sign-in by account and password and GK's marking check of a data matrix and price check of a scanned product, and the employee's personal sales.
+// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides, the MRM sign-in by account and password and GK's marking check of a data matrix and price check of a scanned product, the employee's personal sales and the expiration dates' categories and products.
 package backend.standin
 
 import java.time.OffsetDateTime
@@ -21,7 +21,9 @@ import kotlinx.serialization.json.put
  * a code that GK does not know is answered 404), `una-personal-sales` (the employee's sales of today: id, plu, name,
  * created_at, count, unit, photos; what the app sends: new sales, each once per id, and deletions) and
  * `una-personal-sale-products` (by PLU: the name, unit and photos a new sale takes), `una-price-check-barcodes` (GK's
- * price check of a scanned barcode: the item's price check with the barcode's own details, e.g. a weighed item's net weight).
+ * price check of a scanned barcode: the item's price check with the barcode's own details, e.g. a weighed item's net weight),
+ * `una-check-expiration-categories` (the employee's categories to check: code (GK's group id), id, is_user_category, name)
+ * and `una-shelf-life-products` (GK's products whose shelf life runs out, with their batches and the action each calls for).
  */
 fun Routes.p09() {
     get("api/stores/{sap}/statistics/task-execution/dashboard/") { storeStatistics("execution") }
@@ -72,6 +74,23 @@ fun Routes.p09() {
         data.keepObjects("una-onboarding", data.objects("una-onboarding").filter { it.text("id") !in ids })
         ids.forEach { id -> data.add("una-onboarding-read", buildJsonObject { put("id", id.toInt()) }) }
         empty()
+    }
+    // The expiration dates: the employee's categories to check (backend) and GK's products of the groups asked whose shelf
+    // life runs out (`una-shelf-life-products`, a page of `limit` at `page`, with the count of pages), or one by its PLU
+    get("api/categories/check-expiration/") { json(data["una-check-expiration-categories"]) }
+    get("mrm-gk/api/stocks/shelf-life-check") {
+        val groups = query["merchandiseGroupIds"].orEmpty()
+        val found = data.objects("una-shelf-life-products").filter { it.text("merchandiseGroupId") in groups }
+        val limit = query("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: found.size.coerceAtLeast(1)
+        val page = query("page")?.toIntOrNull() ?: 0
+        json(buildJsonObject {
+            put("data", JsonArray(found.drop(page * limit).take(limit)))
+            put("message", null as String?)
+            put("pageCount", (found.size + limit - 1) / limit)
+        })
+    }
+    get("mrm-gk/api/stocks/shelf-life-check/{plu}") {
+        data.objects("una-shelf-life-products").find { it.text("itemId") == param("plu") }?.let { json(it) } ?: empty(404)
     }
 }
 
