@@ -11,7 +11,7 @@ import ru.x5.una.ui.utils.error.UiError
  * shares the same mutable list between states.
  */
 data class MainUiState(
-    val userInfo: UiUserInfo = UiUserInfo(name = "unknown"),
+    val userInfo: UiUserInfo = UiUserInfo(username = "unknown"),
     val isRefreshing: Boolean = false,
     val userUpcomingTasks: SnapshotStateList<UiUserUpcomingTask>? = null,
     val loadingUserUpcomingTasksError: UiError? = null,

@@ -11,7 +11,7 @@ import ru.x5.una.features.main.presentation.model.UiUserInfo
 data class MainV2UiState(
     val isRefreshing: Boolean = false,
 
-    val userInfo: UiUserInfo = UiUserInfo(name = "unknown"),
+    val userInfo: UiUserInfo = UiUserInfo(username = "unknown"),
     val store: UiStoreInfo? = null,
 
     val onlyStatistics: Boolean = false,
