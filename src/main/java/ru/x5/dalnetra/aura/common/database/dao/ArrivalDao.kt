@@ -102,7 +102,7 @@ interface ArrivalDao {
      * This changes every position of the arrival with this article, not just one row.
      */
     @Query("UPDATE position SET expiration_date = :expirationDate WHERE arrival_id = :arrivalId AND article = :article")
-    suspend fun updateExpirationDate(expirationDate: LocalDateTime, arrivalId: Long, article: String)
+    suspend fun updateExpirationDate(expirationDate: LocalDateTime?, arrivalId: Long, article: String)
 
     @Query("UPDATE `position` SET net_weight_done = :netWeight WHERE arrival_id = :arrivalId AND article = :article")
     suspend fun updateNetWeight(arrivalId: Long, article: String, netWeight: Float)

@@ -1597,7 +1597,7 @@ public class ArrivalDao_Impl(
   }
 
   public override suspend fun updateExpirationDate(
-    expirationDate: LocalDateTime,
+    expirationDate: LocalDateTime?,
     arrivalId: Long,
     article: String,
   ) {
@@ -1606,8 +1606,12 @@ public class ArrivalDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        val _tmp: Long = __localDateTimeConverter.dateTimeToUtcTimestamp(expirationDate)
-        _stmt.bindLong(_argIndex, _tmp)
+        val _tmp: Long? = expirationDate?.let { __localDateTimeConverter.dateTimeToUtcTimestamp(it) }
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
         _argIndex = 2
         _stmt.bindLong(_argIndex, arrivalId)
         _argIndex = 3

@@ -17,7 +17,7 @@ internal object AlcoholPackageEntityMapper {
     ) = AlcoholPackageEntity(
         boxId = boxId,
         boxNumber = boxResponse?.number,
-        positionId = itemId,
+        itemId = itemId,
         quantity = scanningResponse.quantity,
         targetQuantity = scanningResponse.targetQuantity,
         totalQuantity = scanningResponse.totalQuantity,

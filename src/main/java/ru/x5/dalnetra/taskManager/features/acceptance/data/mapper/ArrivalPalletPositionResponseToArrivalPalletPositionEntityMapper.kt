@@ -4,7 +4,7 @@ import ru.x5.dalnetra.aura.common.database.entities.ArrivalPalletPositionEntity
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductPhoto
 import ru.x5.dalnetra.taskManager.features.acceptance.data.api.model.ArrivalPalletPositionResponse
 
-object ArrivalPalletPositionResponseToArrivalPalletPositionEntityMapper {
+internal object ArrivalPalletPositionResponseToArrivalPalletPositionEntityMapper {
 
     /**
      * Arguments are positional, so their order must match the ArrivalPalletPositionEntity

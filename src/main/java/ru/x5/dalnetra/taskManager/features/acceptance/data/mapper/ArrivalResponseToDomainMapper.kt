@@ -4,7 +4,7 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.features.acceptance.data.api.model.ArrivalResponse
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.arrivalList.Arrival
 
-object ArrivalResponseToDomainMapper {
+internal object ArrivalResponseToDomainMapper {
 
     /**
      * The EGAIS block flag reads only the waybill, and a missing waybill means not blocked.
@@ -13,21 +13,21 @@ object ArrivalResponseToDomainMapper {
      */
     operator fun invoke(response: ArrivalResponse) = Arrival(
         id = response.id,
-        electronicNumber = response.orderNumber,
-        externalNumber = response.electronicNumber,
+        orderNumber = response.orderNumber,
+        electronicNumber = response.electronicNumber,
         deliveryDateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(response.deliveryDateTime),
         consignmentNote = response.consignmentNote,
-        isBlockedByEgais = response.documents.waybill?.isBlocked ?: false,
+        isBlocked = response.documents.waybill?.isBlocked ?: false,
         supplierName = response.supplierName,
-        alcoholContentCode = response.alcoholContentCode,
+        alcoholCode = response.alcoholContentCode,
         status = response.status,
         palletsCount = response.palletsCount,
         positionsCount = response.positionsCount,
         affordances = response.affordances ?: emptyList(),
-        acceptDocumentNumber = response.documents.packingList?.packingNumber,
-        waybillDocumentNumber = response.documents.waybill?.number,
-        vetDocumentStatus = response.documents.veterinary?.status,
-        vetDocumentStatusType = response.documents.veterinary?.statusType,
+        packingNumber = response.documents.packingList?.packingNumber,
+        waybillNumber = response.documents.waybill?.number,
+        veterinaryStatus = response.documents.veterinary?.status,
+        veterinaryStatusType = response.documents.veterinary?.statusType,
         type = response.type.code
     )
 }

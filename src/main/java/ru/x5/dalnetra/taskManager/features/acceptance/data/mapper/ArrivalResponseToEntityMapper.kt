@@ -5,7 +5,7 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.features.acceptance.data.api.model.ArrivalResponse
 import ru.x5.dalnetra.taskManager.features.acceptance.data.isBlockedByEgais
 
-object ArrivalResponseToEntityMapper {
+internal object ArrivalResponseToEntityMapper {
 
     /**
      * Maps each response one to one and keeps the list order, so an empty list gives an empty
@@ -21,7 +21,7 @@ object ArrivalResponseToEntityMapper {
                 id = it.id,
                 electronicNumber = it.electronicNumber,
                 consignmentNote = it.consignmentNote,
-                isBlockedByEgais = isBlockedByEgais(
+                isBlocked = isBlockedByEgais(
                     it.alcoholContentCode,
                     it.documents.waybill?.isBlocked
                 ),
@@ -29,14 +29,14 @@ object ArrivalResponseToEntityMapper {
                 status = it.status,
                 palletsCount = it.palletsCount,
                 positionsCount = it.positionsCount,
-                expirationDateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it.deliveryDateTime),
-                alcoholContentCode = it.alcoholContentCode,
+                deliveryDateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it.deliveryDateTime),
+                alcoholCode = it.alcoholContentCode,
                 affordances = it.affordances ?: emptyList(),
                 orderNumber = it.orderNumber,
-                acceptDocumentNumber = it.documents.packingList?.packingNumber,
-                waybillDocumentNumber = it.documents.waybill?.number,
-                vetDocumentStatus = it.documents.veterinary?.status,
-                vetDocumentStatusType = it.documents.veterinary?.statusType,
+                packingNumber = it.documents.packingList?.packingNumber,
+                waybillNumber = it.documents.waybill?.number,
+                veterinaryStatus = it.documents.veterinary?.status,
+                veterinaryStatusType = it.documents.veterinary?.statusType,
                 type = it.type.code
             )
         }

@@ -14,13 +14,14 @@ object ArrivalsPalletPositionEntityToPalletPositionMapper {
         // A null or blank violation type name counts as no violation. Weight correctness is
         // decided by isConsistentWeight against the registry weight and minDiffWeight.
         val overviewData = PalletOverviewData(
-            palletId = pallet.id,
-            palletNumber = pallet.number,
+            id = pallet.id,
+            number = pallet.number,
             isConfirmed = pallet.isConfirmed,
-            hasViolation = pallet.violationTypeName?.isNotBlank() == true,
-            isWeightCorrect = pallet.actualWeight.isConsistentWeight(
-                referenceWeight = pallet.registryWeight,
-                minDiff = pallet.minDiffWeight
+            isViolation = pallet.violationTypeName?.isNotBlank() == true,
+            isConsistent = isConsistentWeight(
+                actualWeight = pallet.actualWeight,
+                registryWeight = pallet.registryWeight,
+                minDiffWeight = pallet.minDiffWeight
             ),
             isExcess = pallet.isExcess,
             isConfidential = pallet.isConfidential
@@ -30,13 +31,13 @@ object ArrivalsPalletPositionEntityToPalletPositionMapper {
         // unit.
         val positions = wrapper.positions.map { item ->
             PalletPosition(
-                positionId = item.id,
+                id = item.id,
                 plu = item.article,
                 name = item.itemName,
-                quantityUnit = ProductUnit.of(item.unitOfMeasureCode) ?: ProductUnit.ST,
-                targetQuantity = item.targetQuantity,
-                thumbnailPhoto = item.imageThumbnail,
-                fullSizePhoto = item.imageFullSize,
+                unit = ProductUnit.of(item.unitOfMeasureCode) ?: ProductUnit.ST,
+                quantity = item.targetQuantity,
+                imageThumbnail = item.imageThumbnail,
+                imageFullSize = item.imageFullSize,
             )
         }
         // Positions keep the order of the wrapper's list.

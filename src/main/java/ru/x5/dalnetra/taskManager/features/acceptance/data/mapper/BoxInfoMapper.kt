@@ -9,7 +9,7 @@ internal object BoxInfoMapper {
      * Copies the response field for field. The response's article becomes plu.
      */
     operator fun invoke(response: BoxResponse) = BoxInfo(
-        boxId = response.id,
+        id = response.id,
         number = response.number,
         plu = response.article,
         checkStatus = response.checkStatus,

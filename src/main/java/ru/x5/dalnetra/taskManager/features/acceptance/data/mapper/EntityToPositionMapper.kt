@@ -36,8 +36,8 @@ object EntityToPositionMapper {
                 isEditAfterSingleScan = isEditAfterSingleScan,
                 controlCisRequiredQuantity = controlCisRequiredQuantity,
                 controlCisScannedQuantity = controlCisScannedQuantity,
-                isMarkable = affordances.any {
-                    // isMarkable is true only when some affordance resolves to MARKABLE_NULLIFY.
+                isCisesNullifyAvailable = affordances.any {
+                    // isCisesNullifyAvailable is true only when some affordance resolves to MARKABLE_NULLIFY.
                     // With no affordances it is false.
                     Affordance.of(it) == Affordance.MARKABLE_NULLIFY
                 }

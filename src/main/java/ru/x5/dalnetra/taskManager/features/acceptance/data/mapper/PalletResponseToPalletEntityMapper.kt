@@ -15,13 +15,13 @@ object PalletResponseToPalletEntityMapper {
             number = palletsResponses.number,
             positionsCount = palletsResponses.positionsCount ?: 0,
             hasDifference = palletsResponses.hasDifference,
-            added = palletsResponses.isConfirmed ?: false,
+            isConfirmed = palletsResponses.isConfirmed ?: false,
             violationTypeName = palletsResponses.violationTypeName,
             registryWeight = palletsResponses.registryWeight,
             actualWeight = palletsResponses.actualWeight,
             minDiffWeight = palletsResponses.minDiffWeight.toFloat() / KG_DIVISOR,
             isExcess = palletsResponses.isExcess,
-            entrusted = palletsResponses.entrusted ?: false
+            isConfidential = palletsResponses.entrusted ?: false
         )
     }
 }

@@ -13,11 +13,11 @@ object PalletsResponseToEntityMapper {
                 number = item.number,
                 positionsCount = item.positionsCount ?: 0,
                 hasDifference = item.hasDifference,
-                added = item.isConfirmed ?: false,
+                isConfirmed = item.isConfirmed ?: false,
                 violationTypeName = item.violationTypeName,
                 registryWeight = item.registryWeight,
                 actualWeight = item.actualWeight,
-                entrusted = item.entrusted ?: false,
+                isConfidential = item.entrusted ?: false,
                 minDiffWeight = item.minDiffWeight,
                 isExcess = item.isExcess
             )

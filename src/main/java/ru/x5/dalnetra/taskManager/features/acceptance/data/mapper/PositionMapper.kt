@@ -7,34 +7,34 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.ord
 
 object PositionMapper {
     /**
-     * Builds the domain position from the stored row; acceptedQty always starts as null here.
+     * Builds the domain position from the stored row; isChecked always starts as null here.
      */
     operator fun invoke(entity: ArrivalPositionEntity): Position =
         Position(
             id = entity.id,
-            article = entity.article,
-            name = entity.itemName,
-            description = entity.itemDesc,
-            unit = ProductUnitMapper(entity.unitOfMeasureCode),
-            targetQty = entity.targetQuantity,
-            packingListQty = entity.packingListQuantity,
-            correctedQty = entity.correctedQuantity,
-            vetCertificateQty = entity.veterinaryCertificateQuantity,
+            plu = entity.article,
+            itemName = entity.itemName,
+            itemDesc = entity.itemDesc,
+            unitOfMeasureCode = ProductUnitMapper(entity.unitOfMeasureCode),
+            targetQuantity = entity.targetQuantity,
+            packingListQuantity = entity.packingListQuantity,
+            correctedQuantity = entity.correctedQuantity,
+            veterinaryCertificateQuantity = entity.veterinaryCertificateQuantity,
             orderNumber = entity.orderNumber,
             expirationDateTime = entity.expirationDateTime,
             lastChangeDateTime = entity.lastChangeDateTime,
-            returnQty = entity.returnQuantity,
+            returnQuantity = entity.returnQuantity,
             returnReasonId = entity.returnReasonId,
-            returnReason = entity.returnReasonName,
+            returnReasonName = entity.returnReasonName,
             itemType = mapPositionItemType(entity.itemType),
             packingType = entity.packingType,
-            acceptedQty = null,
+            isChecked = null,
             affordances = entity.affordances,
             isControlCisScanRequired = entity.isControlCisScanRequired,
             isEditAfterSingleScan = entity.isEditAfterSingleScan,
             controlCisRequiredQuantity = entity.controlCisRequiredQuantity,
             controlCisScannedQuantity = entity.controlCisScannedQuantity,
-            isMarkableNullify = entity.affordances.any { Affordance.of(it) == Affordance.MARKABLE_NULLIFY }
+            isCisesNullifyAvailable = entity.affordances.any { Affordance.of(it) == Affordance.MARKABLE_NULLIFY }
         )
 
     /**

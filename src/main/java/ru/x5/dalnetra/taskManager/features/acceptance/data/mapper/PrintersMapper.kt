@@ -15,7 +15,7 @@ object PrintersMapper {
                 PrinterType.SYSTEM -> ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType.SYSTEM
                 PrinterType.MOBILE -> ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType.MOBILE
             },
-            isDefaultPrinter = printerResponse.isDefaultPrinter
+            isDefault = printerResponse.isDefaultPrinter
         )
     }
 }

@@ -6,27 +6,26 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.acc
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.acceptance.RslData
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.acceptance.RslStatusDetails
 
-object RSLResponseToStatusMapper {
+internal object RSLResponseToStatusMapper {
     /**
-     * Nested parts stay null when absent: no rslData gives null data, and no rslStatus gives null
+     * Nested parts stay null when absent: no rslData gives null rslData, and no rslStatus gives null
      * details.
      */
     operator fun invoke(r: RSLStatusResponse): RSLStatus {
         return RSLStatus(
             calculationState = RSLState.of(r.calculationState),
             message = r.message,
-            corrected = r.newCorrectedQuantity,
-            data = r.rslData?.let {
-                // Renames fields: rslPercents becomes nutritionScore, and rslId becomes rslGcpId.
+            newCorrectedQuantity = r.newCorrectedQuantity,
+            rslData = r.rslData?.let {
                 RslData(
-                    nutritionScore = it.rslPercents,
+                    rslPercents = it.rslPercents,
                     rslStatus = it.rslStatus?.let { data ->
                         RslStatusDetails(
                             code = data.code,
                             comment = data.comment
                         )
                     },
-                    rslGcpId = it.rslId
+                    rslId = it.rslId
                 )
             }
         )

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.data.api.model.PalletRespo
 import kotlin.Pair
 import ru.x5.dalnetra.taskManager.features.acceptance.data.api.model.ArrivalResponse
 
-object ResponseToEntityMapper {
+internal object ResponseToEntityMapper {
     /**
      * Must match KG_DIVISOR in PalletResponseToPalletEntityMapper.
      */
@@ -30,19 +30,19 @@ object ResponseToEntityMapper {
                 electronicNumber = firstData.electronicNumber,
                 deliveryDateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(firstData.deliveryDateTime),
                 consignmentNote = firstData.consignmentNote,
-                isBlockedByEgais = isBlockedByEgais(firstData.alcoholContentCode, firstData.documents.waybill?.isBlocked),
+                isBlocked = isBlockedByEgais(firstData.alcoholContentCode, firstData.documents.waybill?.isBlocked),
                 supplierName = firstData.supplierName,
                 status = firstData.status,
                 palletsCount = firstData.palletsCount,
                 positionsCount = firstData.positionsCount,
-                alcoholContentCode = firstData.alcoholContentCode,
-                arrivalAffordances = firstData.affordances ?: emptyList(),
+                alcoholCode = firstData.alcoholContentCode,
+                affordances = firstData.affordances ?: emptyList(),
                 orderNumber = firstData.orderNumber,
-                packingListNumber = firstData.documents.packingList?.packingNumber,
+                packingNumber = firstData.documents.packingList?.packingNumber,
                 waybillNumber = firstData.documents.waybill?.number,
-                vetStatus = firstData.documents.veterinary?.status,
-                vetStatusType = firstData.documents.veterinary?.statusType,
-                statusText = firstData.status
+                veterinaryStatus = firstData.documents.veterinary?.status,
+                veterinaryStatusType = firstData.documents.veterinary?.statusType,
+                type = firstData.type.code
             ),
             pallets = secondData.map { item ->
                 ArrivalsPalletEntity(
@@ -51,11 +51,11 @@ object ResponseToEntityMapper {
                     number = item.number,
                     positionsCount = item.positionsCount ?: 0,
                     hasDifference = item.hasDifference,
-                    added = item.isConfirmed ?: false,
+                    isConfirmed = item.isConfirmed ?: false,
                     violationTypeName = item.violationTypeName,
                     registryWeight = item.registryWeight,
                     actualWeight = item.actualWeight,
-                    entrusted = item.entrusted ?: false,
+                    isConfidential = item.entrusted ?: false,
                     minDiffWeight = item.minDiffWeight.toFloat() / KG_DIVISOR,
                     isExcess = item.isExcess
                 )

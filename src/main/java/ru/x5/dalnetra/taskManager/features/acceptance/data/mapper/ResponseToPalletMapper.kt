@@ -11,7 +11,7 @@ private const val KG_DIVISOR = 1_000
 object ResponseToPalletMapper {
     /**
      * A null positionsCount becomes 0, and a null isConfirmed or entrusted becomes false.
-     * actualWeight is stored as palletWeight; other fields are copied as they come.
+     * other fields are copied as they come.
      */
     operator fun invoke(palletsResponses: PalletResponse): Pallet {
         // Minimum weight difference comes in grams, the domain model keeps kilograms
@@ -27,9 +27,9 @@ object ResponseToPalletMapper {
             isExcess = palletsResponses.isExcess,
             violationTypeName = palletsResponses.violationTypeName,
             registryWeight = palletsResponses.registryWeight,
-            palletWeight = palletsResponses.actualWeight,
+            actualWeight = palletsResponses.actualWeight,
             minDiffWeight = diffWeightValue,
-            entrusted = palletsResponses.entrusted ?: false
+            isConfidential = palletsResponses.entrusted ?: false
         )
     }
 }

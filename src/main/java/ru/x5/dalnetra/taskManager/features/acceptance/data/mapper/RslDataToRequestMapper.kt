@@ -4,11 +4,11 @@ import ru.x5.dalnetra.taskManager.features.acceptance.data.api.model.RslDataRequ
 import ru.x5.dalnetra.taskManager.features.acceptance.data.api.model.RslStatusRequest
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.acceptance.RslData
 
-object RslDataToRequestMapper {
+internal object RslDataToRequestMapper {
     operator fun invoke( rslData: RslData): RslDataRequest {
         return RslDataRequest(
-            rslPercent = rslData.rslPercents,
-            rslData.rslStatus?.let {
+            rslPercents = rslData.rslPercents,
+            rslStatus = rslData.rslStatus?.let {
                 RslStatusRequest(
                     code = it.code,
                     comment = it.comment)

@@ -19,7 +19,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.acc
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.acceptance.RslData
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.AcceptanceRepository
 
-class AcceptanceRepositoryImpl(
+internal class AcceptanceRepositoryImpl(
     private val api: AcceptanceApi,
     private val arrivalDao: ArrivalDao,
 ) : AcceptanceRepository {

@@ -21,7 +21,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.data.mapper.PositionsRespo
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alcoholBoxAcceptance.AlcoholBox
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.AlcoholBoxAcceptanceRepository
 
-class AlcoholBoxAcceptanceRepositoryImpl(
+internal class AlcoholBoxAcceptanceRepositoryImpl(
     private val api: AcceptanceApi,
     private val arrivalDao: ArrivalDao,
     private val setDao: AlcoholSetStampDao,

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.data.mapper.AlcoholPackage
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alcoholAcceptanceConfirm.AlcoholConfirm
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.AlcoholConfirmRepository
 
-class AlcoholConfirmRepositoryImpl(
+internal class AlcoholConfirmRepositoryImpl(
     private val api: AcceptanceApi,
     private val packageDao: AlcoholPackageDao
 ) : AlcoholConfirmRepository {

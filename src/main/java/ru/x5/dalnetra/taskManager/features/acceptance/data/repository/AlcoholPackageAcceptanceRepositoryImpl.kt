@@ -21,7 +21,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repositor
  * Keeps the local alcohol package for a box in step with the server. Screens read it through
  * subscribeAlcoholPackage instead of calling the API.
  */
-class AlcoholPackageAcceptanceRepositoryImpl(
+internal class AlcoholPackageAcceptanceRepositoryImpl(
     private val api: AcceptanceApi,
     private val packageDao: AlcoholPackageDao,
     private val setDao: AlcoholSetStampDao,

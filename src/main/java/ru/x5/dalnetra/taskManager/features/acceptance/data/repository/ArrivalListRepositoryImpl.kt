@@ -24,7 +24,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.dis
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.distributionCenterList.ScannedArrivalData
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.ArrivalListRepository
 
-class ArrivalListRepositoryImpl(
+internal class ArrivalListRepositoryImpl(
     private val api: AcceptanceApi,
     private val arrivalDao: ArrivalDao,
 ) : ArrivalListRepository {

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.data.mapper.DataIncomingRe
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.printReports.IncomingReport
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.IncomingReportsRepository
 
-class IncomingReportsRepositoryImpl(
+internal class IncomingReportsRepositoryImpl(
     private val api: AcceptanceApi,
 ) : IncomingReportsRepository {
 
@@ -26,7 +26,7 @@ class IncomingReportsRepositoryImpl(
     override suspend fun printIncomingReports(
         incomingId: Long,
         types: List<String>,
-        printerName: String?,
+        printerName: String,
         numberOfCopies: Int,
     ): Unit = withContext(Dispatchers.IO) {
         api.printIncomingReports(

@@ -25,7 +25,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repositor
  * Wraps AcceptanceApi and GkFullInventoryApi calls for marked alcohol acceptance. Every call runs
  * on Dispatchers.IO so network work stays off the caller's thread.
  */
-class MarkedAlcoholAcceptanceRepositoryImpl(
+internal class MarkedAlcoholAcceptanceRepositoryImpl(
     private val api: AcceptanceApi,
     private val gkFullInventoryApi: GkFullInventoryApi,
 ) : MarkedAlcoholAcceptanceRepository {

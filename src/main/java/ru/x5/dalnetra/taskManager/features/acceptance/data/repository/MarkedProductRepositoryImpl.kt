@@ -17,7 +17,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.mar
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedProduct.MarkedProduct
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.MarkedProductRepository
 
-class MarkedProductRepositoryImpl(
+internal class MarkedProductRepositoryImpl(
     private val api: AcceptanceApi,
     private val arrivalDao: ArrivalDao,
 ) : MarkedProductRepository {

@@ -31,7 +31,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repositor
 /**
  * Reads go to the local database or the API, and every suspend call runs on Dispatchers.IO.
  */
-class OrderDetailsRepositoryImpl(
+internal class OrderDetailsRepositoryImpl(
     private val api: AcceptanceApi,
     private val arrivalDao: ArrivalDao,
     private val packageDao: AlcoholPackageDao,
@@ -65,7 +65,7 @@ class OrderDetailsRepositoryImpl(
     override suspend fun saveNetWeight(arrivalId: Long, plu: String, netWeight: Float): Unit = withContext(Dispatchers.IO) {
         arrivalDao.updateNetWeight(arrivalId, plu, netWeight)
     }
-    override suspend fun updateExpirationDate(expirationDate: LocalDateTime, arrivalId: Long, article: String): Unit = withContext(Dispatchers.IO)  {
+    override suspend fun updateExpirationDate(expirationDate: LocalDateTime?, arrivalId: Long, article: String): Unit = withContext(Dispatchers.IO)  {
         arrivalDao.updateExpirationDate(expirationDate, arrivalId, article)
     }
 

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.pal
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.PalletDetailsRepository
 
 @Deprecated("")
-class PalletDetailsRepositoryImpl(
+internal class PalletDetailsRepositoryImpl(
     private val api: AcceptanceApi,
     private val arrivalDao: ArrivalDao,
 ) : PalletDetailsRepository {

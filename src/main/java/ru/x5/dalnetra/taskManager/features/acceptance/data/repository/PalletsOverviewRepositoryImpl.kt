@@ -28,13 +28,13 @@ internal class PalletsOverviewRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Any non-empty result counts as existing; an empty list gives false.
             api.getIncomings(
-                storeNumber = palletNumber,
+                palletNumber = palletNumber,
             ).isNotEmpty()
         }
     }
 
     override suspend fun addPalletToArrival(arrivalId: Long, palletNumber: String): Unit = withContext(Dispatchers.IO) {
-        api.addPalletToIncoming(incomingId = arrivalId, storeNumber = palletNumber)
+        api.addPalletToIncoming(incomingId = arrivalId, palletNumber = palletNumber)
     }
 
     /**
@@ -43,7 +43,7 @@ internal class PalletsOverviewRepositoryImpl(
      */
     override suspend fun loadArrival(arrivalId: Long): Unit = withContext(Dispatchers.IO) {
         val arrival: ArrivalResponse =
-            api.getIncoming(arrivalId = arrivalId)
+            api.getIncoming(incomingId = arrivalId)
 
         val pallets =
             api.getIncomingPallets(incomingId = arrivalId)
@@ -58,7 +58,7 @@ internal class PalletsOverviewRepositoryImpl(
     override suspend fun deletePallet(arrivalId: Long, palletId: Long): Unit = withContext(Dispatchers.IO) {
         api.deleteIncomingPallet(
             incomingId = arrivalId,
-            incomingPalletId = palletId,
+            palletId = palletId,
         )
         // Runs only after the remote delete returns; if that call throws, the local pallet row is
         // kept.

@@ -21,7 +21,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repositor
 private const val UNDEFINED_IMAGE_MIME_TYPE = "image/jpeg"
 
 @Deprecated("")
-class PhotoRepositoryImpl(
+internal class PhotoRepositoryImpl(
     private val api: AcceptanceApi,
     private val storeInfoStorage: StoreInfoStorage,
 ) : PhotoRepository {

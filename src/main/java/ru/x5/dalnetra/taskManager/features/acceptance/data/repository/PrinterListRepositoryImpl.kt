@@ -7,7 +7,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.data.mapper.PrintersMapper
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.printReports.Printer
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.PrinterListRepository
 
-class PrinterListRepositoryImpl(
+internal class PrinterListRepositoryImpl(
     private val api: AcceptanceApi,
 ) : PrinterListRepository {
     /**
@@ -16,10 +16,10 @@ class PrinterListRepositoryImpl(
      */
     override suspend fun loadPrinters(): List<Printer> {
         return withContext(Dispatchers.IO) {
-            // Arguments are fixed: type is always SYSTEM and force always false.
+            // Arguments are fixed: type is always SYSTEM and thermo always false.
             api.getSystemPrintersNotThermo(
                 type = "SYSTEM",
-                force = false,
+                thermo = false,
             ).map { PrintersMapper(it) }
         }
     }

@@ -12,7 +12,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.sea
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.SearchPalletRepository
 
 @Deprecated("")
-class SearchPalletRepositoryImpl(
+internal class SearchPalletRepositoryImpl(
     private val api: AcceptanceApi,
     private val arrivalDao: ArrivalDao
 ) : SearchPalletRepository {

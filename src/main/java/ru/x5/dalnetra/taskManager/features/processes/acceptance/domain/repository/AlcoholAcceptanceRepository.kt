@@ -19,7 +19,7 @@ interface AlcoholAcceptanceRepository {
 
     suspend fun getOrderDetails(itemId: String): Alcohol?
 
-    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType
+    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType?
 
     /**
      * The return type is non-null, so callers have no null result to check.

@@ -15,7 +15,7 @@ interface AlcoholBoxAcceptanceRepository {
      */
     fun subscribeOnOrderDetails(itemId: String?): Flow<AlcoholBox?>
 
-    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType
+    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType?
 
     suspend fun clear(positionId: String)
 

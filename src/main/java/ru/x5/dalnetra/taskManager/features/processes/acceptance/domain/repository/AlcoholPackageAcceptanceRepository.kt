@@ -12,7 +12,7 @@ interface AlcoholPackageAcceptanceRepository {
      */
     fun subscribeAlcoholPackage(itemId: String?, boxId: Long): Flow<AlcoholPackage?>
 
-    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType
+    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType?
 
     suspend fun addStamp(arrivalId: Long, positionId: String?, boxId: Long?, stamp: String)
 

@@ -70,5 +70,5 @@ interface MarkedAlcoholAcceptanceRepository {
     /**
      * The Product result is non-null, so callers have no null case to handle.
      */
-    suspend fun getItem(barcode: String): Product
+    suspend fun getItem(barcode: String): Product?
 }

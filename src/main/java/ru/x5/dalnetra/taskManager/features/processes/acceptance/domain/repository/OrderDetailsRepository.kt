@@ -19,8 +19,8 @@ interface OrderDetailsRepository {
     suspend fun loadScanningTask(arrivalId: Long, itemId: String, boxId: Long)
     suspend fun incomingRelease(incomingId: Long)
     suspend fun itemSearch(incomingId: Long, article: String, ean: String, rescan: Boolean): ItemSearchResult
-    suspend fun getItem(barcode: String): Product
-    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType
+    suspend fun getItem(barcode: String): Product?
+    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType?
     fun subscribeOnOrderDetails(arrivalId: Long): Flow<OrderDetails>
     suspend fun getBox(arrivalId: Long, boxNumber: String): BoxInfo
     /**

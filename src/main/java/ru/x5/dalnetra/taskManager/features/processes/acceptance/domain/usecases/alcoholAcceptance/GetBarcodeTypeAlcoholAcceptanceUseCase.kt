@@ -12,6 +12,6 @@ class GetBarcodeTypeAlcoholAcceptanceUseCase(
      * The repository does all the classification; the barcode reaches it unchecked, even when
      * empty.
      */
-    suspend operator fun invoke(barcode: String): GKBarcodeType =
+    suspend operator fun invoke(barcode: String): GKBarcodeType? =
         repository.getTypeOfBarcode(barcode)
 }

@@ -10,7 +10,7 @@ class GetAlcoholBoxBarcodeTypeUseCase(private val repository: AlcoholBoxAcceptan
      * Returns the repository's type unchanged, and exceptions from the suspend call reach the
      * caller.
      */
-    suspend operator fun invoke(barcode: String): GKBarcodeType {
+    suspend operator fun invoke(barcode: String): GKBarcodeType? {
         return repository.getTypeOfBarcode(barcode)
     }
 }

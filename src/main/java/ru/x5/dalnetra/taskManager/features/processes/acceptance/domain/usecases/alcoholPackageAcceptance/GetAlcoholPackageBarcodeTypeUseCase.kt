@@ -10,7 +10,7 @@ class GetAlcoholPackageBarcodeTypeUseCase(private val repository: AlcoholPackage
      * Same delegation as the box variant, but through AlcoholPackageAcceptanceRepository, and the
      * result type is shared.
      */
-    suspend operator fun invoke(barcode: String): GKBarcodeType {
+    suspend operator fun invoke(barcode: String): GKBarcodeType? {
         return repository.getTypeOfBarcode(barcode)
     }
 }

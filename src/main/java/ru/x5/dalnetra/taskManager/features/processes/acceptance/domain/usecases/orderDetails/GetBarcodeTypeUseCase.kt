@@ -10,7 +10,7 @@ class GetBarcodeTypeUseCase (
     /**
      * Passes the barcode to the repository exactly as given, with no trimming or validation.
      */
-    suspend operator fun invoke(barcode: String): GKBarcodeType {
+    suspend operator fun invoke(barcode: String): GKBarcodeType? {
         return repository.getTypeOfBarcode(barcode)
     }
 }
