@@ -1,6 +1,6 @@
 // Stand-in for the app's backends: the routes of part P12 (tm-processes): the marking check's mark and alcohol platforms,
 // the promo calendar's promo items and department segments, the local inventory schedule, price tags verification v2,
-// the acts of disagreement's section counts, lists, details and deletion.
+// the acts of disagreement's section counts, lists, details and deletion; the acceptance's incoming reports.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -37,6 +37,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * (`price-checks`, `barcodes`).
  */
 fun Routes.p12() {
+    p12Acceptance()
     // GK: the mark platform's check of a data matrix and the alcohol platform's check of a stamp or box
     post("gk/api/mark-platform/check-datamatrix") {
         val code = body<MarkPlatformCheckDataMatrixRequest>().dataMatrix
@@ -232,7 +233,7 @@ fun Routes.p12() {
     get("gk/api/incomings") {
         json(JsonArray(data.objects("incomings").filter {
             it.text("typeCode") == query("typeCode") && (query("archive") == null || it.text("archive") == query("archive"))
-        }.map { incoming -> JsonObject(incoming - "typeCode" - "archive" - "palletPositions") }))
+        }.map { incoming -> JsonObject(incoming - "typeCode" - "archive" - "palletPositions" - "reports") }))
     }
     // GK: an act's information and its defect positions
     get("gk/api/incomings/reclamations/{id}/information") {
@@ -417,6 +418,27 @@ fun Routes.p12() {
             })
         }
         json(changedBox)
+    }
+}
+
+/** The acceptance's routes: an incoming's printable reports and their printing on a store printer. */
+fun Routes.p12Acceptance() {
+    // GK: the reports of an incoming that can be printed
+    get("gk/api/incomings/{id}/reports") {
+        val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(incoming["reports"] ?: JsonArray(emptyList()))
+    }
+    // GK: prints the chosen reports of an incoming on a store printer; a report the incoming lacks or an unknown
+    // printer is refused
+    put("gk/api/incomings/{id}/reports/print") {
+        val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@put empty(404)
+        val request = body<JsonObject>()
+        val known = incoming["reports"]?.jsonArray.orEmpty().map { it.jsonObject.text("type") }
+        val types = request["types"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
+        val printer = request["printParameters"]?.jsonObject?.text("printerName")
+        val printers = data.objects("printers").map { it.text("name") }
+        if (types.isEmpty() || !known.containsAll(types) || printer !in printers) return@put empty(400)
+        empty()
     }
 }
 

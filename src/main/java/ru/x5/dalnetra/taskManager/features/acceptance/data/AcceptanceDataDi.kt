@@ -46,8 +46,8 @@ val unaMigrationAcceptanceDataModule = module {
         // These qualifier strings must match exactly the names the HTTP clients were registered
         // under. Koin throws when this factory first runs if either name has no definition.
         AcceptanceApiImpl(
-            gkHttpClient = this.get(named("GkHttpPrivateApiClient")),
-            unaHttpClient = this.get(named("UnaHttpPrivateApiClient")),
+            gkClient = this.get(named("GkHttpPrivateApiClient")),
+            backendClient = this.get(named("UnaHttpPrivateApiClient")),
         )
     } bind AcceptanceApi::class
 

@@ -64,15 +64,15 @@ class DefaultPrinterListComponent(
     }
 
     fun update(printerListDialogData: PrinterListScreenData) {
-        // Keeps list order; every non-SYSTEM type goes to otherPrinters, and an empty list gives
+        // Keeps list order; every non-SYSTEM type goes to the mobile printer list, and an empty list gives
         // two empty lists.
         val (systemPrinters, otherPrinters) = printerListDialogData.printerList
             .partition { it.type == PrinterType.SYSTEM }
         updateState {
             it.copy(
                 printerListType = printerListDialogData.printerListType,
-                systemPrinters = systemPrinters,
-                otherPrinters = otherPrinters,
+                systemPrinterList = systemPrinters,
+                mobilePrinterList = otherPrinters,
             )
         }
     }

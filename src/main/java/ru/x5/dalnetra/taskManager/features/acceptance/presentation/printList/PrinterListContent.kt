@@ -1,6 +1,8 @@
 package ru.x5.dalnetra.taskManager.features.acceptance.presentation.printList
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,11 +24,12 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printList.model.UiPrinter
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.printer
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.printerAirprint
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Printer
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PrinterAirprint
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -41,7 +44,7 @@ fun PrinterListComponent.Content(
     PrinterListContent(
         state = uiState.value,
         messageHostState = messageHostState,
-        onIntent = remember(this@Content) { this@Content::onIntent },
+        onIntent = remember(this@Content) { this@Content::postIntent },
         modifier = modifier
     )
 }
@@ -64,7 +67,7 @@ internal fun PrinterListContent(
                 title = stringResource(Res.string.features_acceptance__select_printer),
                 navigationIcon = {
                     IconButton(onClick = { onIntent(PrinterListComponent.Intent.Back) }) {
-                        backIcon()
+                        backNavigationIcon()
                     }
                 },
             )
@@ -91,7 +94,7 @@ internal fun PrinterListContent(
             // Divider only when both printer groups are shown
             if (state.systemPrinterList.isNotEmpty() && state.mobilePrinterList.isNotEmpty()) {
                 item {
-                    printerListDivider()
+                    printerListDividerItem()
                 }
             }
             items(state.mobilePrinterList) { printer ->
@@ -121,13 +124,13 @@ private fun PrinterItem(
         // The icon has no content description, so accessibility reads only the printer name.
         when (type) {
             PrinterType.SYSTEM -> Icon(
-                painter = HaloIcons.X24.printer,
+                imageVector = HaloIcons.X24.Printer,
                 contentDescription = null,
                 tint = HaloTheme.colors.onSurfaceVariant
             )
 
             PrinterType.MOBILE -> Icon(
-                painter = HaloIcons.X24.printerAirprint,
+                imageVector = HaloIcons.X24.PrinterAirprint,
                 contentDescription = null,
                 tint = HaloTheme.colors.onSurfaceVariant
             )
@@ -140,4 +143,43 @@ private fun PrinterItem(
             style = HaloTheme.typography.bodyLarge
         )
     }
+}
+
+/**
+ * A system printer's row: a tap hands the printer back as chosen from the system list.
+ */
+@Composable
+private fun printerItemContent(
+    printer: UiPrinter,
+    onIntent: (PrinterListComponent.Intent) -> Unit,
+    state: PrinterListComponent.State,
+) = PrinterRow(printer, PrinterType.SYSTEM, onIntent, state)
+
+/**
+ * A mobile printer's row: a tap hands the printer back as chosen from the mobile list.
+ */
+@Composable
+private fun mobilePrinterItemContent(
+    printer: UiPrinter,
+    onIntent: (PrinterListComponent.Intent) -> Unit,
+    state: PrinterListComponent.State,
+) = PrinterRow(printer, PrinterType.MOBILE, onIntent, state)
+
+@Composable
+private fun PrinterRow(
+    printer: UiPrinter,
+    listType: PrinterType,
+    onIntent: (PrinterListComponent.Intent) -> Unit,
+    state: PrinterListComponent.State,
+) {
+    PrinterItem(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = !state.isLoading) {
+                onIntent(PrinterListComponent.Intent.OnPrinterNameClicked(printer, listType))
+            }
+            .padding(HaloTheme.spacings.m16),
+        printerName = printer.name,
+        type = printer.type,
+    )
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
@@ -120,9 +121,9 @@ class DefaultPrintReportsComponent(
             withLoading {
                 printIncomingReportsUseCase(
                     incomingId = incomingId,
-                    type = typesReport,
+                    types = typesReport,
                     printerName = currentPrinterName,
-                    copies = 2
+                    numberOfCopies = 2
                 )
                 // Routing happens only after printing succeeds. A retry reads the checked rows
                 // again from the current state.
@@ -132,7 +133,7 @@ class DefaultPrintReportsComponent(
     }
 
     fun updatePrinterName(printerName: String) {
-        updateState { it.copy(printerName = printerName) }
+        updateState { it.copy(currentPrinterName = printerName) }
     }
 
     fun createIncomingReports(reports: List<String>) {
@@ -155,7 +156,7 @@ class DefaultPrintReportsComponent(
                 if (index == i) report.copy(isChecked = report.isChecked.not()) else report
             }
             state.copy(
-                isPrintEnabled = isUpdatedReports.any(CheckboxListItem::isChecked),
+                isAvailablePrint = isUpdatedReports.any(CheckboxListItem::isChecked),
                 incomingReports = isUpdatedReports
             )
         }
@@ -171,7 +172,7 @@ class DefaultPrintReportsComponent(
         showConfig: ShowErrorConfig,
         noinline onError: (Throwable) -> Unit = {},
         crossinline block: suspend CoroutineScope.() -> T,
-    ): Job = launchWithError(showConfig, onError) {
+    ): Job = launchWithError(scope = this, showConfig = showConfig, onError = onError) {
         withLoading { block() }
     }
 

@@ -79,7 +79,7 @@ public fun PrintReportsContent(
         containerColor = HaloTheme.colors.surfaceContainerLowest,
         topBar = {
             HaloTopBar(
-                text = stringResource(Res.string.features_acceptance__print_reports),
+                title = stringResource(Res.string.features_acceptance__print_reports),
                 navigationIcon = {
                     IconButton(
                         onClick = {
@@ -98,7 +98,7 @@ public fun PrintReportsContent(
                 }
             )
         },
-        snackbarHost = { AuraMessageHost(state = messageHostState) }
+        snackbarHost = { AuraMessageHost(hostState = messageHostState) }
     ) { paddingValues ->
         var bottomBarHeight by remember { mutableIntStateOf(0) }
 
@@ -112,7 +112,8 @@ public fun PrintReportsContent(
             if (state.isAvailablePrint) {
                 HaloBanner(
                     type = HaloBannerType.ATTENTION,
-                    text = stringResource(Res.string.features_acceptance__selected_documents_printed_in_two_copies)
+                    title = null,
+                    description = stringResource(Res.string.features_acceptance__selected_documents_printed_in_two_copies)
                 )
             } else {
                 // When printing is unavailable the bottom padding of the content column is reset
@@ -140,7 +141,7 @@ public fun PrintReportsContent(
                         onIntent.invoke(PrintReportsComponent.Intent.ChoicePrinter)
                     }
                 )
-                LegacyHeader(text = stringResource(Res.string.features_acceptance__what_print))
+                LegacyHeader(title = stringResource(Res.string.features_acceptance__what_print))
                 // The local copy is rebuilt only when a different incomingReports arrives in
                 // state; taps never change it directly, so a checkbox shows its new mark only
                 // after the component publishes an updated list.
@@ -149,11 +150,18 @@ public fun PrintReportsContent(
                 }
                 Column(modifier = Modifier.background(HaloTheme.colors.surface)) {
                     LegacyCheckboxList(
-                        currentState = incomingReportsState,
-                        onEntityClick = { id, _ ->
+                        items = incomingReportsState,
+                        onCheckChange = { id, _ ->
                             onIntent.invoke(PrintReportsComponent.Intent.CheckedReport(id))
                         }
-                    ) { }
+                    ) { item ->
+                        Text(
+                            text = item.name,
+                            modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
+                            color = HaloTheme.colors.onSurface,
+                            style = HaloTheme.typography.bodyLarge,
+                        )
+                    }
                 }
             }
         }

@@ -74,8 +74,8 @@ internal class DefaultSectionsComponent(
      */
     private suspend fun mapToSections(): List<Section> = SectionType.entries.map { sectionType ->
         Section(
-            sectionType = sectionType,
-            enabled = userInfoStorage.get()
+            type = sectionType,
+            isEnabled = userInfoStorage.get()
                 ?.permissions
                 ?.contains(resolvePermissionType(sectionType))
                 ?: false
