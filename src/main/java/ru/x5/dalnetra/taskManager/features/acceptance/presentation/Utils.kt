@@ -19,7 +19,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.Vet
  */
 @Composable
 fun ImageVector.ToModifiedIcon(modifier: Modifier = Modifier, vetStatus: VeterinaryStatusType) {
-    Icon(this, modifier, vetStatus.getStatusColor())
+    Icon(imageVector = this, modifier = modifier, tint = vetStatus.getStatusColor())
 }
 
 @Composable

@@ -19,16 +19,16 @@ internal object AlcoholConfirmMapper {
             }
 
         return AlcoholConfirm(
-            itemName = item.itemName,
-            article = item.article,
-            boxNumber = alcoholBox?.boxNumber,
-            alcoholSetInBox = alcoholSet,
-            expirationDate = item.expirationDateTime,
-            editDateAffordance = item.affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
-            violationAffordance = alcoholBox
+            name = item.itemName,
+            plu = item.article,
+            number = alcoholBox?.boxNumber,
+            totalCount = alcoholSet,
+            date = item.expirationDateTime,
+            isDateEdit = item.affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
+            isSwitchToViolation = alcoholBox
                 ?.affordances
                 ?.any { Affordance.of(it) == Affordance.SWITCH_TO_VIOLATION } == true,
-            confirmAffordance = alcoholBox?.affordances?.any { Affordance.of(it) == Affordance.CONFIRM } == true,
+            isConfirm = alcoholBox?.affordances?.any { Affordance.of(it) == Affordance.CONFIRM } == true,
         )
     }
 }

@@ -16,18 +16,18 @@ internal object AlcoholMapper {
         // Each affordance flag is true when any raw affordance on the position resolves to that
         // value. An empty list gives false.
         return Alcohol(
-            itemName = item.itemName,
-            article = item.article,
+            name = item.itemName,
+            plu = item.article,
             supplier = arrival.supplierName,
-            unit = ProductUnitMapper(item.unitOfMeasureCode),
-            targetQuantity = item.targetQuantity,
-            packingListQuantity = item.packingListQuantity,
-            correctedQuantity = item.correctedQuantity,
-            orderNumber = arrival.orderNumber,
-            expirationDate = item.expirationDateTime,
-            requiredAlcoholSetCount = item.quantityAlcoSet,
-            editDateAffordance = item.affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
-            deleteAffordance = item.affordances.any { Affordance.of(it) == Affordance.DELETE },
+            productUnit = ProductUnitMapper(item.unitOfMeasureCode),
+            count = item.targetQuantity,
+            ttnCount = item.packingListQuantity,
+            successCount = item.correctedQuantity,
+            order = arrival.orderNumber,
+            date = item.expirationDateTime,
+            quantityAlcoholSet = item.quantityAlcoSet,
+            isDateEdit = item.affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
+            isDeleteStamp = item.affordances.any { Affordance.of(it) == Affordance.DELETE },
         )
     }
 }

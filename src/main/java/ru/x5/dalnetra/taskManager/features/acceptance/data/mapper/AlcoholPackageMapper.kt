@@ -26,18 +26,18 @@ internal object AlcoholPackageMapper {
         return AlcoholPackage(
             name = item.itemName,
             plu = item.article,
-            boxNumber = alcoholPackage?.boxNumber,
-            originalExpectedQty = alcoholPackage?.quantity?.toFloat(),
-            expectedQty = alcoholPackage?.targetQuantity?.toFloat(),
-            expirationDateTime = item.expirationDateTime,
-            equipment = item.quantityAlcoSet,
-            isEditDateAvailable = item.affordances.any { affordance ->
+            number = alcoholPackage?.boxNumber,
+            successCount = alcoholPackage?.quantity?.toFloat(),
+            requireCount = alcoholPackage?.targetQuantity?.toFloat(),
+            date = item.expirationDateTime,
+            quantityAlcoholSet = item.quantityAlcoSet,
+            isDateEdit = item.affordances.any { affordance ->
                 Affordance.of(affordance) == Affordance.EDIT_DATE
             },
-            isSwitchToViolationAvailable = alcoholPackage?.affordances?.any {
+            isSwitchToViolation = alcoholPackage?.affordances?.any {
                 Affordance.of(it) == Affordance.SWITCH_TO_VIOLATION
             } ?: false,
-            isConfirmAffordanceAvailable = alcoholPackage?.affordances?.any {
+            isConfirm = alcoholPackage?.affordances?.any {
                 Affordance.of(it) == Affordance.CONFIRM
             } ?: false,
             isVirtual = alcoholPackage?.isVirtual ?: true

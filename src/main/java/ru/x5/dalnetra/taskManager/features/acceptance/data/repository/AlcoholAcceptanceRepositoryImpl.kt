@@ -36,13 +36,13 @@ internal class AlcoholAcceptanceRepositoryImpl(
     override fun subscribeOnOrderDetails(itemId: String): Flow<Alcohol?> {
         return arrivalDao
             .subscribeOnPositionWithArrival(itemId)
-            .map { it?.let(AlcoholMapper) }
+            .map { it?.let(AlcoholMapper::invoke) }
     }
 
     override suspend fun getOrderDetails(itemId: String): Alcohol? = withContext(Dispatchers.IO) {
         return@withContext arrivalDao
             .getPositionWithArrival(itemId)
-            ?.let(AlcoholMapper)
+            ?.let(AlcoholMapper::invoke)
     }
 
     override suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType? = withContext(Dispatchers.IO) {

@@ -51,7 +51,7 @@ internal class AlcoholConfirmRepositoryImpl(
         arrivalId: Long,
         itemId: String,
         boxId: Long,
-        expirationDateTime: String
+        expirationDateTime: String?
     ) {
         withContext(Dispatchers.IO) {
             val body = AlcoholBoxFinishRequest(

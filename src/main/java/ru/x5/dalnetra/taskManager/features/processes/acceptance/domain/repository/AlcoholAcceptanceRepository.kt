@@ -32,14 +32,14 @@ interface AlcoholAcceptanceRepository {
      */
     suspend fun addStampByPackage(arrivalId: Long, positionId: String, boxId: Long?, stamp: String)
 
-    suspend fun validateStamp(arrivalId: Long, positionId: String?, barcode: String, boxId: Long?): Boolean
+    suspend fun validateStamp(arrivalId: Long, positionId: String, barcode: String, boxId: Long?): Boolean
 
     /**
      * boxId is required here, but validateStamp takes a nullable one.
      */
-    suspend fun loadScanningTask(arrivalId: Long, itemId: String?, boxId: Long)
+    suspend fun loadScanningTask(arrivalId: Long, itemId: String, boxId: Long)
 
-    suspend fun deleteStamp(arrivalId: Long, positionId: String?, stamp: String)
+    suspend fun deleteStamp(arrivalId: Long, positionId: String, stamp: String)
 
-    suspend fun deleteAllStamps(arrivalId: Long, positionId: String?)
+    suspend fun deleteAllStamps(arrivalId: Long, positionId: String)
 }

@@ -7,13 +7,13 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alc
 @Deprecated("")
 interface AlcoholConfirmRepository {
 
-    fun subscribeOnDetailsConfirm(itemId: String?, boxId: Long): Flow<AlcoholConfirm>
+    fun subscribeOnDetailsConfirm(itemId: String, boxId: Long): Flow<AlcoholConfirm>
 
     /**
      * expirationDateTime is a nullable String here, not the LocalDateTime used in
      * AcceptanceRepository.
      */
-    suspend fun finish(arrivalId: Long, itemId: String?, boxId: Long, expirationDateTime: String?)
+    suspend fun finish(arrivalId: Long, itemId: String, boxId: Long, expirationDateTime: String?)
 
     suspend fun createViolation(arrivalId: Long, itemId: String, boxId: Long)
 }

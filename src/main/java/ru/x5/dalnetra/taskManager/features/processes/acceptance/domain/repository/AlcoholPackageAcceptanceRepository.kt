@@ -10,18 +10,18 @@ interface AlcoholPackageAcceptanceRepository {
     /**
      * The Flow can emit null, so collectors must handle a missing package.
      */
-    fun subscribeAlcoholPackage(itemId: String?, boxId: Long): Flow<AlcoholPackage?>
+    fun subscribeAlcoholPackage(itemId: String, boxId: Long): Flow<AlcoholPackage?>
 
     suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType?
 
-    suspend fun addStamp(arrivalId: Long, positionId: String?, boxId: Long?, stamp: String)
+    suspend fun addStamp(arrivalId: Long, positionId: String, boxId: Long?, stamp: String)
 
     /**
      * itemId is non-null here, while the other methods take a nullable itemId or positionId.
      */
     suspend fun createViolation(arrivalId: Long, itemId: String, boxId: Long)
 
-    suspend fun validateStamp(arrivalId: Long, positionId: String?, barcode: String, boxId: Long?): Boolean
+    suspend fun validateStamp(arrivalId: Long, positionId: String, barcode: String, boxId: Long?): Boolean
 
-    suspend fun loadScanningTask(arrivalId: Long, itemId: String?, boxId: Long)
+    suspend fun loadScanningTask(arrivalId: Long, itemId: String, boxId: Long)
 }
