@@ -18,14 +18,14 @@ internal object AlcoholBoxMapper {
         // The scanned count is the number of stored stamps, so duplicate stamp entities are
         // counted twice.
         return AlcoholBox(
-            itemName = item.itemName,
-            article = item.article,
-            scannedAlcoholSetCount = alcoholSet.size,
-            requiredAlcoholSetCount = item.quantityAlcoSet,
-            scannedAlcoholSetStamps = alcoholSet.map(AlcoholSetStampEntity::stamp),
-            isVirtual = alcoholBox?.isVirtual ?: true,
+            name = item.itemName,
+            plu = item.article,
+            successCount = alcoholSet.size,
+            requireCount = item.quantityAlcoSet,
+            stamps = alcoholSet.map(AlcoholSetStampEntity::stamp),
+            isBoxVirtual = alcoholBox?.isVirtual ?: true,
             checkStatus = alcoholBox?.checkStatus,
-            boxArticle = alcoholBox?.article
+            pluInBox = alcoholBox?.article
         )
     }
 }

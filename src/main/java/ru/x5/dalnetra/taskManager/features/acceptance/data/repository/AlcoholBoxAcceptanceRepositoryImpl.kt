@@ -69,8 +69,8 @@ internal class AlcoholBoxAcceptanceRepositoryImpl(
     ) {
         withContext(Dispatchers.IO) {
             val request = AddAlcoholSetStampRequest(
-                codes = stamps,
-                boxDataId = boxId
+                stamps = stamps,
+                boxId = boxId
             )
             api.addAlcoholStampBySet(arrivalId, positionId, request)
         }
@@ -99,8 +99,8 @@ internal class AlcoholBoxAcceptanceRepositoryImpl(
         withContext(Dispatchers.IO) {
             setDao.insert(
                 AlcoholSetStampEntity(
-                    positionId = positionId,
-                    codeDatamatrix = stamp
+                    itemId = positionId,
+                    stamp = stamp
                 )
             )
         }
@@ -117,8 +117,8 @@ internal class AlcoholBoxAcceptanceRepositoryImpl(
             val exists = setDao.getAlcoholStamp(positionId, barcode)
             if (exists == null) {
                 val request = AlcoholSetStampValidateRequest(
-                    datamatrix = barcode,
-                    boxDataId = boxId
+                    stamp = barcode,
+                    boxId = boxId
                 )
                 // The response is not read; true only means this call returned without throwing,
                 // and any error reaches the caller.

@@ -29,10 +29,10 @@ internal class ArrivalListRepositoryImpl(
     private val arrivalDao: ArrivalDao,
 ) : ArrivalListRepository {
 
-    override suspend fun loadArrivals(typeCode: String, productName: String){
+    override suspend fun loadArrivals(typeCode: String?, productName: String?){
         withContext(Dispatchers.IO){
             val newArrivals = api.getIncomings(
-                isOnlyOwnCargoCarriers = false, limit = LOAD_ARRIVAL_LIMIT,
+                limit = LOAD_ARRIVAL_LIMIT,
                 typeCode = typeCode, productName = productName).let {
                 ArrivalResponseToEntityMapper(it)
             }
@@ -54,8 +54,8 @@ internal class ArrivalListRepositoryImpl(
     override suspend fun loadDCArrival(barcode: String): List<ScannedArrivalData> =
         withContext(Dispatchers.IO) {
             api.getIncomings(
-                isOnlyOwnCargoCarriers = false, limit = LOAD_ARRIVAL_LIMIT,
-                typeCode = ArrivalsTypeCode.DC_CODE.code, containerBarCode = barcode,
+                limit = LOAD_ARRIVAL_LIMIT,
+                typeCode = ArrivalsTypeCode.DC_CODE.code, palletNumber = barcode,
             ).mapNotNull {
                 // Arrivals with an unknown status are skipped
                 val status = ArrivalStatus.of(it.status) ?: return@mapNotNull null
@@ -63,18 +63,18 @@ internal class ArrivalListRepositoryImpl(
                 // which is null when there is no waybill.
                 ScannedArrivalData(
                     id = it.id,
-                    isBlocked = it.alcoholContentCode.isBlockedByEgais(it.documents.waybill?.isBlocked),
+                    isBlocked = isBlockedByEgais(it.alcoholContentCode, it.documents.waybill?.isBlocked),
                     status = status
                 )
             }
         }
 
-    override suspend fun loadDSArrival(orderNumber: String, itemIds: List<String>): List<DSArrival> =
+    override suspend fun loadDSArrival(orderNumber: String?, itemIds: List<String>?): List<DSArrival> =
         withContext(Dispatchers.IO){
             return@withContext api.getIncomings(
-                isOnlyOwnCargoCarriers = false, limit = LOAD_ARRIVAL_LIMIT,
+                limit = LOAD_ARRIVAL_LIMIT,
                 typeCode = ArrivalsTypeCode.OR_CODE.code,
-                orderNumber = orderNumber, itemsIds = itemIds,
+                orderNumber = orderNumber, itemIds = itemIds,
             ).let {
                 ArrivalResponseToEntityMapper(it)
             }.also {
@@ -90,7 +90,7 @@ internal class ArrivalListRepositoryImpl(
             }
         }
 
-    override suspend fun getPalletId(arrivalId: Long, number: String): Long = withContext(Dispatchers.IO){
+    override suspend fun getPalletId(arrivalId: Long, number: String?): Long = withContext(Dispatchers.IO){
         api.getIncomingPallets(arrivalId).let {palletsResponse ->
             PalletsResponseToEntityMapper(palletsResponse)
         }.also {
@@ -112,11 +112,11 @@ internal class ArrivalListRepositoryImpl(
             EntityToDCArrivalMapper(it)
         }
 
-    override suspend fun loadPositionsAndGetItem(arrivalId: Long, plu: String): ItemIdWithType? =
+    override suspend fun loadPositionsAndGetItem(arrivalId: Long, plu: String?): ItemIdWithType? =
         withContext(Dispatchers.IO) {
             PositionsResponseToEntityMapper(
                 arrivalId = arrivalId,
-                positionsResponse = api.getIncomingPositions(arrivalId)
+                response = api.getIncomingPositions(arrivalId)
             ).let {
                 // This arrival's positions are replaced, not merged; the item is the first
                 // position whose article equals the PLU, or null if none does.

@@ -42,7 +42,7 @@ internal class PalletPositionsRepositoryImpl(
 
             // All PLUs go in one batched photo request rather than one call per position.
             val productsDataList = photoItemRepository.fetchPhotos(
-                plus = arrivalPalletPositionResponses.map { item -> item.plu },
+                pluList = arrivalPalletPositionResponses.map { item -> item.plu },
             )
 
             // Photo data is matched by PLU; if several entries share a PLU the first wins, and a
@@ -54,9 +54,9 @@ internal class PalletPositionsRepositoryImpl(
                     }
 
                     ArrivalPalletPositionResponseToArrivalPalletPositionEntityMapper(
-                        arrivalPalletId = palletId,
-                        productPhotoData = photoData,
-                        arrivalPalletPositionResponse = position,
+                        palletId = palletId,
+                        photoItemData = photoData,
+                        response = position,
                     )
                 }
 
@@ -68,10 +68,10 @@ internal class PalletPositionsRepositoryImpl(
 
     override suspend fun fetchProductFromGk(barcode: String): GkProduct? {
         return withContext(Dispatchers.IO) {
-            val result = productApi.fetchPriceChecks(codes = listOf(barcode))
+            val result = productApi.fetchPriceChecks(items = listOf(barcode))
             // Takes the first price check whose status is not NOT_FOUND; the result is null when
             // none qualifies or its article is null.
-            val product = result.firstOrNull { priceCheck ->
+            val product = result?.firstOrNull { priceCheck ->
                 priceCheck.verificationStatus != VerificationStatusResponse.NOT_FOUND
             }
             product?.article?.let { gkProductArticle ->

@@ -10,10 +10,7 @@ interface AlcoholBoxAcceptanceRepository {
 
     suspend fun loadPositions(arrivalId: Long)
 
-    /**
-     * itemId is nullable here, unlike subscribeOnOrderDetails in AlcoholAcceptanceRepository.
-     */
-    fun subscribeOnOrderDetails(itemId: String?): Flow<AlcoholBox?>
+    fun subscribeOnOrderDetails(itemId: String): Flow<AlcoholBox?>
 
     suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType?
 
@@ -21,17 +18,17 @@ interface AlcoholBoxAcceptanceRepository {
 
     suspend fun validateStamp(
         arrivalId: Long,
-        positionId: String?,
+        positionId: String,
         barcode: String,
         boxId: Long?
     ): Boolean
 
-    suspend fun loadScanningTask(arrivalId: Long, itemId: String?, boxId: Long)
+    suspend fun loadScanningTask(arrivalId: Long, itemId: String, boxId: Long)
 
-    suspend fun localAddStamp(positionId: String?, stamp: String)
+    suspend fun localAddStamp(positionId: String, stamp: String)
 
     /**
      * Sends a list of stamps in one call, while localAddStamp takes one stamp and no arrivalId.
      */
-    suspend fun addStamps(arrivalId: Long, positionId: String?, boxId: Long?, stamps: List<String>)
+    suspend fun addStamps(arrivalId: Long, positionId: String, boxId: Long?, stamps: List<String>)
 }

@@ -18,7 +18,7 @@ interface ArrivalListRepository {
     fun getDCArrivals(): Flow<List<DCArrival>>
     suspend fun getDSArrival(incomingId: Long): Arrival?
     suspend fun getPalletId(arrivalId: Long, number: String?): Long
-    suspend fun getTypeOfBarcode(barcode: String?): GKBarcodeType?
+    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType?
     /**
      * productName defaults to null, so callers may pass typeCode alone.
      */
