@@ -3,7 +3,6 @@ package ru.x5.dalnetra.taskManager.features.acceptance
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -15,21 +14,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
-import ru.x5.dalnetra.taskManager.features.acceptance.data.api.AcceptanceApi
-import ru.x5.dalnetra.taskManager.features.acceptance.data.api.AcceptanceApiImpl
-import ru.x5.dalnetra.taskManager.features.acceptance.data.repository.IncomingReportsRepositoryImpl
-import ru.x5.dalnetra.taskManager.features.acceptance.data.repository.PrinterListRepositoryImpl
+import ru.x5.dalnetra.taskManager.features.acceptance.data.unaMigrationAcceptanceDataModule
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printReports.DefaultPrintReportsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printReports.PrintReportsComponent
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.IncomingReportsRepository
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.PrinterListRepository
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.printReports.GetIncomingReportsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.printReports.GetPrinterListUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.printReports.PrintIncomingReportsUseCase
@@ -50,17 +42,10 @@ class AcceptancePrintReportsTest {
     private fun screen(routes: MutableList<PrintReportsComponent.Route>): DefaultPrintReportsComponent {
         ManifestProviders.install()
         backend = TestBackend(
+            unaMigrationAcceptanceDataModule,
             module {
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                // as the feature's data module declares them
-                factory {
-                    AcceptanceApiImpl(
-                        gkClient = get<HttpClient>(named("GkHttpPrivateApiClient")),
-                        backendClient = get<HttpClient>(named("UnaHttpPrivateApiClient")),
-                    )
-                } bind AcceptanceApi::class
-                factory { IncomingReportsRepositoryImpl(get()) } bind IncomingReportsRepository::class
-                factory { PrinterListRepositoryImpl(get()) } bind PrinterListRepository::class
+                // as the feature's presentation module is to declare them
                 scope<DefaultPrintReportsComponent> {
                     scoped { GetPrinterListUseCase(get()) }
                     scoped { GetIncomingReportsUseCase(get()) }

@@ -63,8 +63,8 @@ val unaMigrationAcceptanceDataModule = module {
         AlcoholAcceptanceRepositoryImpl(
             api = get(),
             arrivalDao = get(),
-            setStampDao = get(),
-            alcoholPackageDao = get(),
+            setDao = get(),
+            packageDao = get(),
             dbTransaction = get(),
         )
     } bind AlcoholAcceptanceRepository::class
@@ -73,23 +73,23 @@ val unaMigrationAcceptanceDataModule = module {
         AlcoholBoxAcceptanceRepositoryImpl(
             api = get(),
             arrivalDao = get(),
-            setStampDao = get(),
-            alcoholPackageDao = get(),
+            setDao = get(),
+            packageDao = get(),
         )
     } bind AlcoholBoxAcceptanceRepository::class
 
     factory {
         AlcoholConfirmRepositoryImpl(
             api = get(),
-            alcoholPackageDao = get(),
+            packageDao = get(),
         )
     } bind AlcoholConfirmRepository::class
 
     factory {
         AlcoholPackageAcceptanceRepositoryImpl(
             api = get(),
-            alcoholPackageDao = get(),
-            setStampDao = get(),
+            packageDao = get(),
+            setDao = get(),
         )
     } bind AlcoholPackageAcceptanceRepository::class
 
@@ -103,7 +103,7 @@ val unaMigrationAcceptanceDataModule = module {
         OrderDetailsRepositoryImpl(
             api = get(),
             arrivalDao = get(),
-            alcoholPackageDao = get(),
+            packageDao = get(),
             gkFullInventoryApi = get(),
         )
     } bind OrderDetailsRepository::class
@@ -117,13 +117,13 @@ val unaMigrationAcceptanceDataModule = module {
     factory { PalletDetailsRepositoryImpl(api = get(), arrivalDao = get()) } bind PalletDetailsRepository::class
 
     factory {
-        // The productApi and repository arguments resolve whatever types those parameters declare,
+        // The productApi and photoItemRepository arguments resolve whatever types those parameters declare,
         // and neither is defined in this module.
         PalletPositionsRepositoryImpl(
             api = get(),
             productApi = get(),
             arrivalDao = get(),
-            repository = get(),
+            photoItemRepository = get(),
         )
     } bind PalletPositionsRepository::class
 

@@ -8,18 +8,18 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.mar
  */
 private const val AFFORDANCE_TAKE_OVER_QUANTITY = "take-over-quantity"
 
-object MarkedAlcoholPositionInfoMapper {
+internal object MarkedAlcoholPositionInfoMapper {
     /**
-     * positionCanBeTakenOver is true only when the affordances list exists and holds this exact
+     * availabilityToTakeOverQuantity is true only when the affordances list exists and holds this exact
      * string. A null list gives false.
      */
     operator fun invoke(response: IncomingPositionsNoTaxAlcoholDataMatrixQuantityResponse): MarkedAlcoholPositionInfo =
         MarkedAlcoholPositionInfo(
-            withDatamatrixTnQuantity = response.withDatamatrixTnQuantity,
-            withoutDatamatrixTnQuantity = response.withoutDatamatrixTnQuantity,
-            scanDatamatrixQuantity = response.scanDatamatrixQuantity,
-            withoutDatamatrixQuantity = response.withoutDatamatrixQuantity,
-            positionCanBeTakenOver = response.affordances?.contains(AFFORDANCE_TAKE_OVER_QUANTITY)
+            tnWithDataMatrix = response.withDatamatrixTnQuantity,
+            tnWithoutDataMatrix = response.withoutDatamatrixTnQuantity,
+            acceptedWithDataMatrix = response.scanDatamatrixQuantity,
+            acceptedWithoutDataMatrix = response.withoutDatamatrixQuantity,
+            availabilityToTakeOverQuantity = response.affordances?.contains(AFFORDANCE_TAKE_OVER_QUANTITY)
                 ?: false
         )
 }

@@ -39,7 +39,7 @@ internal class AcceptanceRepositoryImpl(
         returnReasonIdAvailable: Boolean,
         returnQuantity: Float?,
         expirationDateTime: LocalDateTime?,
-        rslData: RslData?
+        rslData: RslData
     ) {
          // Both network calls run on the IO dispatcher, so callers may invoke this from the main
          // thread.
@@ -64,12 +64,12 @@ internal class AcceptanceRepositoryImpl(
                  arrivalId,
                  listOf(
                      UpdatePositionRequest(
-                         processItemId = positionId,
-                         quantity = quantity,
+                         id = positionId,
+                         correctedQuantity = quantity,
                          returnReasonId = returnReasonId,
                          returnQuantity = returnQuantity,
-                         expirationDate = expirationDate,
-                         rsl = rs
+                         expirationDateTime = expirationDate,
+                         rslData = rs
                      )
                  )
 
@@ -93,18 +93,17 @@ internal class AcceptanceRepositoryImpl(
             val expDate = expirationDateTime?.let {
                 LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(it)
             }.orEmpty()
-            // Each confirmation flag goes to a request field with a different name; null flags
-            // pass through unchanged.
+            // Null confirmation flags pass through unchanged.
             val result = api.calculateRSLStatus(
-                arrivalId = arrivalId,
-                processItemId = positionId,
-                RSLStatusRequestFix(
-                    quantity = quantity,
-                    expirationDate = expDate,
-                    isRslLimitConfirmed = hasUserConfirmedRslIsLessAllowedValue,
-                    isBanReceivingConfirmed = hasUserConfirmedProductAcceptanceWillBeProhibited,
-                    isAdmitQuantityZero = isZeroQuantityNotAcceptedBecauseRslIsLow,
-                    isAdmitQuantityDecrease = doesLowRslPercentWantToAcceptPosition
+                incomingId = arrivalId,
+                positionId = positionId,
+                requestBody = RSLStatusRequestFix(
+                    correctedQuantity = quantity,
+                    expirationDateTime = expDate,
+                    hasUserConfirmedRslIsLessAllowedValue = hasUserConfirmedRslIsLessAllowedValue,
+                    hasUserConfirmedProductAcceptanceWillBeProhibited = hasUserConfirmedProductAcceptanceWillBeProhibited,
+                    isZeroQuantityNotAcceptedBecauseRslIsLow = isZeroQuantityNotAcceptedBecauseRslIsLow,
+                    doesLowRslPercentWantToAcceptPosition = doesLowRslPercentWantToAcceptPosition
                 )
             )
             RSLResponseToStatusMapper(result)

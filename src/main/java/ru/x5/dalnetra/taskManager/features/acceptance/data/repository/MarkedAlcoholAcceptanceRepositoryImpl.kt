@@ -32,13 +32,13 @@ internal class MarkedAlcoholAcceptanceRepositoryImpl(
 
     override suspend fun addCis(incomingId: Long, ean: String, productionDate: LocalDateTime?, cis: String): Unit = withContext(Dispatchers.IO) {
         api.incomingCises(
-            id = incomingId,
-            body = IncomingCisesRequest(
+            incomingId = incomingId,
+            requestBody = IncomingCisesRequest(
                 ean = ean,
                 productionDate = productionDate?.date?.let {
                     LocalDateTimeFormat.dd_MM_yyyy.format(it)
                 },
-                cis = cis,
+                dataMatrix = cis,
             ),
         )
     }
@@ -88,9 +88,9 @@ internal class MarkedAlcoholAcceptanceRepositoryImpl(
     override suspend fun saveActualQuantity(incomingId: Long, article: String, quantity: Long, productionDate: LocalDateTime?): List<MarkedAlcoholPositionAction> = withContext(Dispatchers.IO) {
         api.incomingPositionsActualQuantity(
             incomingId = incomingId,
-            body = IncomingPositionsActualQuantityRequest(
+            requestBody = IncomingPositionsActualQuantityRequest(
                 article = article,
-                quantity = quantity,
+                actualQuantity = quantity,
                 productionDate = productionDate?.date?.let {
                     LocalDateTimeFormat.dd_MM_yyyy.format(it)
                 },
@@ -109,8 +109,8 @@ internal class MarkedAlcoholAcceptanceRepositoryImpl(
         val productionDateF = LocalDateTimeFormat.dd_MM_yyyy.format(productionDate.date)
         api.incomingPositionsProductionDate(
             incomingId = incomingId,
-            body = IncomingPositionsProductionDateRequest(
-                plu = plu,
+            requestBody = IncomingPositionsProductionDateRequest(
+                article = plu,
                 productionDate = productionDateF,
             )
         ).affordances?.mapNotNull {
@@ -135,7 +135,7 @@ internal class MarkedAlcoholAcceptanceRepositoryImpl(
     ): Unit = withContext(Dispatchers.IO) {
         api.putIncomingPositionsWithoutCisQuantity(
             incomingId = incomingId,
-            body = IncomingPositionsWithoutCisQuantityRequest(
+            requestBody = IncomingPositionsWithoutCisQuantityRequest(
                 article = request.article,
                 replacement = request.replacement,
                 amount = request.amount,

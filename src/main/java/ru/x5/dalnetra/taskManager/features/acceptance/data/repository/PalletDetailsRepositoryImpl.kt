@@ -32,7 +32,7 @@ internal class PalletDetailsRepositoryImpl(
 
     override suspend fun updatePallet(data: PalletData) {
         withContext(Dispatchers.IO) {
-            // Weight is final when a violation is set or isConsistentWeight passes against
+            // The pallet has a difference when a violation is set or isConsistentWeight passes against
             // registryWeight and minDiffWeight; exactly one pallet is sent.
             api.updatePallet(
                 data.arrivalId,
@@ -40,11 +40,12 @@ internal class PalletDetailsRepositoryImpl(
                     UpdatePalletRequest(
                         id = data.palletId,
                         isConfirmed = data.isConfirmed,
-                        isFinalWeight = data.violation != null || data.actualWeight.isConsistentWeight(
+                        hasDifference = data.violation != null || isConsistentWeight(
+                            data.actualWeight,
                             data.registryWeight,
                             data.minDiffWeight
                         ),
-                        violationCode = data.violation,
+                        violationTypeName = data.violation,
                         actualWeight = data.actualWeight
                     )
                 )
@@ -58,18 +59,19 @@ internal class PalletDetailsRepositoryImpl(
     ) {
         withContext(Dispatchers.IO) {
             // Saving always confirms the pallet and sends the registry weight as the actual
-            // weight, or 0 when none is set; needAddToAct alone marks the weight final.
+            // weight, or 0 when none is set; needAddToAct alone marks a difference.
             api.updatePallet(
                 data.arrivalId,
                 listOf(
                     UpdatePalletRequest(
                         id = data.palletId,
                         isConfirmed = true,
-                        isFinalWeight = needAddToAct || data.violation != null || data.actualWeight.isConsistentWeight(
+                        hasDifference = needAddToAct || data.violation != null || isConsistentWeight(
+                            data.actualWeight,
                             data.registryWeight,
                             data.minDiffWeight
                         ),
-                        violationCode = data.violation,
+                        violationTypeName = data.violation,
                         actualWeight = data.registryWeight ?: 0f
                     )
                 )

@@ -34,7 +34,7 @@ internal class PhotoRepositoryImpl(
             return@withContext photoPaths.map { path ->
                 Photo(
                     mimeType = FileUtils.getMimeType(path) ?: UNDEFINED_IMAGE_MIME_TYPE,
-                    fileName = FileUtils.getFileName(path),
+                    name = FileUtils.getFileName(path),
                     data = decodeImageFileToBase64(path)
                 )
             }
@@ -51,19 +51,19 @@ internal class PhotoRepositoryImpl(
             // Timestamp is taken when sending, not when the photos were read.
             val time = LocalDateTimeFormat.yyyy_MM_dd_hh_dash_mm_ss_sss
                 .format(LocalDateTime.now())
-            // storeId is null when no store info is stored; the request is still sent.
+            // storeSapId is null when no store info is stored; the request is still sent.
             val sapCode = storeInfoStorage.get()?.sapCode
 
             api.sendPhotos(
                 SendPhotosRequest(
                     type = type,
-                    time = time,
-                    storeId = sapCode,
-                    extradata = AcceptanceExtraDataRequest(
-                        number = palletNumber,
-                        dc = dcName
+                    createdAt = time,
+                    storeSapId = sapCode,
+                    extraData = AcceptanceExtraDataRequest(
+                        palletNumber = palletNumber,
+                        dcName = dcName
                     ),
-                    photos = photos.mapIndexed { index, photo ->
+                    photo = photos.mapIndexed { index, photo ->
                         PhotoRequest.base64(
                             photo.mimeType ?: UNDEFINED_IMAGE_MIME_TYPE,
                             photo.data,

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.acc
 @Deprecated("")
 interface AcceptanceRepository {
 
-    fun subscribeOnPositionWithArrival(itemId: String?): Flow<AcceptanceData>
+    fun subscribeOnPositionWithArrival(itemId: String): Flow<AcceptanceData>
 
     /**
      * quantity and returnQuantity may be null, but rslData must always be given.
@@ -31,7 +31,7 @@ interface AcceptanceRepository {
      */
     suspend fun getRslStatus(
         arrivalId: Long,
-        positionId: String?,
+        positionId: String,
         quantity: Float,
         expirationDateTime: LocalDateTime?,
         isZeroQuantityNotAcceptedBecauseRslIsLow: Boolean?,

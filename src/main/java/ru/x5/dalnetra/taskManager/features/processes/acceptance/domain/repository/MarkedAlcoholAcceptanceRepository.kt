@@ -22,8 +22,8 @@ interface MarkedAlcoholAcceptanceRepository {
 
     suspend fun getIncomingPosition(
         incomingId: Long,
-        positionId: String?
-    ): MarkedAlcoholPosition
+        positionId: String
+    ): MarkedAlcoholPosition?
 
     /**
      * quantity is a Long, unlike the Float quantities in AcceptanceRepository, so fractional
@@ -31,7 +31,7 @@ interface MarkedAlcoholAcceptanceRepository {
      */
     suspend fun saveActualQuantity(
         incomingId: Long,
-        article: String?,
+        article: String,
         quantity: Long,
         productionDate: LocalDateTime?
     ): List<MarkedAlcoholPositionAction>
@@ -51,7 +51,7 @@ interface MarkedAlcoholAcceptanceRepository {
         request: IncomingPositionsWithoutCisQuantity
     )
 
-    suspend fun deleteWithoutCisQuantity(incomingId: Long, article: String?)
+    suspend fun deleteWithoutCisQuantity(incomingId: Long, article: String)
 
     /**
      * Returns Long?, so a null result must be handled apart from zero.

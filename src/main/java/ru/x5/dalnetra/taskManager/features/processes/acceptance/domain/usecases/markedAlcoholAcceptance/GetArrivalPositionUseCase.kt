@@ -10,6 +10,6 @@ class GetArrivalPositionUseCase(private val repository: MarkedAlcoholAcceptanceR
      * Declared non-null, so this call never returns null and an absent position cannot be
      * signalled as null here.
      */
-    suspend operator fun invoke(arrivalId: Long, positionId: String): MarkedAlcoholPosition =
+    suspend operator fun invoke(arrivalId: Long, positionId: String): MarkedAlcoholPosition? =
         repository.getIncomingPosition(arrivalId, positionId)
 }
