@@ -50,7 +50,7 @@ fun Pallet(
         // Keyed on both the handler and data, so the lambda is rebuilt only when either changes
         // and always reports the id of the pallet shown. With a null handler it does nothing, and
         // the clickable modifier below is disabled anyway.
-        val onClick = remember(onPalletClick, data) {
+        val onClick: () -> Unit = remember(onPalletClick, data) {
             { onPalletClick?.invoke(data.id) }
         }
         Box(

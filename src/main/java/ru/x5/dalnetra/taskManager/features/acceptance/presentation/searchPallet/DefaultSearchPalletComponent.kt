@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -99,12 +100,13 @@ class DefaultSearchPalletComponent(
                             UiBarcode(
                                 value = event.barcode.value,
                                 format = event.barcode.format.mapUiBarcodeFormat(),
-                                isValid = false
                             )
                         )
                     )
                 )
             }
+            // the reader's start, stop and errors change nothing on this screen
+            else -> Unit
         }
     }
 
@@ -120,7 +122,26 @@ class DefaultSearchPalletComponent(
         launchWithErrorLoading(ShowErrorConfig.SnackbarRetry { loadPalletsByPlu(pluList) }) {
             // A failure throws here, so the state keeps its previous pallets and search list, and
             // the snackbar offers a retry.
-            val palletsByPlu = searchPalletsByPluUseCase(arrivalId, pluList).getOrThrow()
+            // Each PLU is searched on its own; its confirmed pallets are dropped, so a PLU whose
+            // pallets are all confirmed counts as not found.
+            val palletsByPlu = pluList.map { plu ->
+                PalletsByPlu(
+                    plu = plu,
+                    pallets = searchPalletsByPluUseCase(arrivalId, plu)
+                        .filter { !it.isConfirmed }
+                        .map { pallet ->
+                            PalletDataUi(
+                                id = pallet.id,
+                                number = pallet.number,
+                                isConfirmed = pallet.isConfirmed,
+                                isConfidential = pallet.isConfidential,
+                                isConsistent = pallet.isConsistent,
+                                isDefected = pallet.isDefected,
+                                isDeletable = pallet.isDeletable,
+                            )
+                        },
+                )
+            }
             val notFoundPlus = palletsByPlu.filter { it.pallets.isEmpty() }.map { it.plu }
             if (notFoundPlus.isNotEmpty()) {
                 showNotFoundPluDialog(notFoundPlus)
@@ -160,16 +181,16 @@ class DefaultSearchPalletComponent(
     private fun showNotFoundPluDialog(notFoundPlus: List<String>) {
         val message =
             if (notFoundPlus.size == 1) {
-                runBlocking { notFoundSingleMessage(notFoundPlus) }
+                runBlocking { productPluNotFoundText(notFoundPlus) }
             } else {
                 // Multiple PLUs are joined as "123, 456".
                 val plus = notFoundPlus.joinToString(", ")
-                runBlocking { notFoundMultipleMessage(plus) }
+                runBlocking { productsPluNotFoundText(plus) }
             }
         val config = DialogConfig.Alert(
-            runBlocking { notFoundDialogTitle() },
+            runBlocking { productNotFoundText() },
             message,
-            runBlocking { notFoundDialogButton() }
+            runBlocking { okText() }
         )
         showDialog(Dialog.Alert(config))
     }
@@ -184,7 +205,7 @@ class DefaultSearchPalletComponent(
         crossinline onError: (Throwable) -> Unit = {},
         crossinline block: suspend CoroutineScope.() -> T
     ) {
-        launchWithError(showConfig, onError) {
+        launchWithError(scope = this, showConfig = showConfig, onError = onError) {
             withLoading { block() }
         }
     }
@@ -200,10 +221,10 @@ class DefaultSearchPalletComponent(
     }
 
     internal fun showLoading() {
-        updateState { it.copy(isLoadingVisible = true) }
+        updateState { it.copy(isLoading = true) }
     }
 
     internal fun hideLoading() {
-        updateState { it.copy(isLoadingVisible = false) }
+        updateState { it.copy(isLoading = false) }
     }
 }

@@ -61,7 +61,7 @@ fun SearchPalletComponent.Content(modifier: Modifier = Modifier) {
         SearchPalletContent(
             state = state,
             messageHostState = messageHostState,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
             modifier = modifier,
         )
     }
@@ -81,7 +81,7 @@ fun SearchPalletContent(
     // The loader wraps the whole scaffold, so while isLoading is set it covers the top bar and the
     // FAB as well as the list.
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
         modifier = modifier,
     ) {
         Scaffold(
@@ -175,7 +175,7 @@ fun SearchPalletContent(
                     LegacyListEmptyState(
                         text = stringResource(Res.string.features_acceptance__scan_products_to_search_pallets),
                         modifier = Modifier.fillMaxSize(),
-                        image = HaloIcons.X24.ScannerBarcodeRay,
+                        icon = HaloIcons.X24.ScannerBarcodeRay,
                     )
             },
         )
@@ -208,11 +208,11 @@ private fun PluChipsList(
         // acts, sending the PLU string itself, so equal strings send the same value.
         searchPluItems.forEach { plu ->
             LegacyTextChip(
-                label = AnnotatedString(plu),
-                onSelectionChange = { },
+                text = AnnotatedString(plu),
+                onClick = { },
                 selected = true,
-                closeIcon = HaloIcons.X16.close,
-                onCloseIconClick = { onPluDelete(plu) },
+                selectedActionIcon = HaloIcons.X16.close,
+                onAction = { onPluDelete(plu) },
                 colors = LegacyChipDefaults.legacyTextChipSingleChoiceColors(),
             )
         }
@@ -235,7 +235,7 @@ private fun PalletsList(
                 // weight(1f) gives the pallet card all the width left after the chevron column.
                 Column(Modifier.weight(1f)) {
                     Pallet(
-                        palletData = data,
+                        data = data,
                         onDeleteClick = onDeleteClick,
                         onPalletClick = { id -> onPalletClick(id) },
                     )
@@ -257,7 +257,7 @@ private fun PalletsList(
             // Dividers go only between rows. With three pallets they follow index 0 and 1, and
             // with a single pallet none is drawn.
             if (index != pallets.size - 1)
-                LegacyContentDivider(paddingStart = HaloTheme.spacings.m4)
+                LegacyContentDivider(startIndent = HaloTheme.spacings.m4)
         }
     }
 }

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
  */
 val arrowLeftIcon: @Composable () -> Unit = {
     Icon(
-        icon = HaloIcons.X24.arrowLeft,
+        imageVector = HaloIcons.X24.arrowLeft,
         contentDescription = null,
         tint = HaloTheme.colors.onSurface
     )
@@ -24,7 +24,7 @@ val arrowLeftIcon: @Composable () -> Unit = {
  */
 val scannerBarcodeIcon: @Composable () -> Unit = {
     Icon(
-        icon = HaloIcons.X24.scannerBarcodeRay,
+        imageVector = HaloIcons.X24.scannerBarcodeRay,
         contentDescription = null,
         tint = HaloTheme.colors.onPrimary
     )
