@@ -1,6 +1,6 @@
 // Stand-in for the app's backends: the routes of part P12 (tm-processes): the marking check's mark and alcohol platforms,
 // the promo calendar's promo items and department segments, the local inventory schedule, price tags verification v2,
-// the acts of disagreement's section counts, lists, details and deletion; the acceptance's incoming reports.
+// the acts of disagreement's section counts, lists, details and deletion; the acceptance's incoming reports, pallets and their positions.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -38,6 +38,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 fun Routes.p12() {
     p12Acceptance()
+    p12AcceptancePallets()
     // GK: the mark platform's check of a data matrix and the alcohol platform's check of a stamp or box
     post("gk/api/mark-platform/check-datamatrix") {
         val code = body<MarkPlatformCheckDataMatrixRequest>().dataMatrix
@@ -233,7 +234,7 @@ fun Routes.p12() {
     get("gk/api/incomings") {
         json(JsonArray(data.objects("incomings").filter {
             it.text("typeCode") == query("typeCode") && (query("archive") == null || it.text("archive") == query("archive"))
-        }.map { incoming -> JsonObject(incoming - "typeCode" - "archive" - "palletPositions" - "reports") }))
+        }.map { incoming -> JsonObject(incoming - "typeCode" - "archive" - "palletPositions" - "reports" - "pallets") }))
     }
     // GK: an act's information and its defect positions
     get("gk/api/incomings/reclamations/{id}/information") {
@@ -439,6 +440,25 @@ fun Routes.p12Acceptance() {
         val printers = data.objects("printers").map { it.text("name") }
         if (types.isEmpty() || !known.containsAll(types) || printer !in printers) return@put empty(400)
         empty()
+    }
+}
+
+/** The acceptance's pallets of an incoming and a pallet's positions. */
+fun Routes.p12AcceptancePallets() {
+    // GK: an incoming's pallets (of those holding an item, when asked)
+    get("gk/api/incomings/{id}/pallets") {
+        val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
+        val item = query("itemId")
+        json(JsonArray(incoming["pallets"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .filter { pallet -> item == null || pallet["positions"]?.jsonArray.orEmpty().any { it.jsonObject.text("article") == item } }
+            .map { JsonObject(it - "positions") }))
+    }
+    // GK: the positions on one pallet of an incoming
+    get("gk/api/incomings/{id}/pallets/{palletId}/positions") {
+        val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
+        val pallet = incoming["pallets"]?.jsonArray.orEmpty().map { it.jsonObject }.find { it.text("id") == param("palletId") }
+            ?: return@get empty(404)
+        json(pallet["positions"] ?: JsonArray(emptyList()))
     }
 }
 
