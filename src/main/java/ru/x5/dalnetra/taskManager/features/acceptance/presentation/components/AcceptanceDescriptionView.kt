@@ -50,14 +50,14 @@ fun AcceptanceDescriptionView(data: AcceptanceDescriptionData) {
             // With a null vetStatusType nothing of the status is drawn, even if vetStatus is set,
             // because the text color comes from the type.
             data.vetStatusType?.let { statusType ->
-                VeterinaryStatusIcon(statusType = statusType)
+                VeterinaryStatusIcon(vetStatus = statusType)
                 // A null vetStatus leaves the icon shown alone.
                 data.vetStatus?.let { vetStatus ->
                     Text(
                         modifier = Modifier
                             .padding(start = HaloTheme.spacings.m4),
                         text = stringResource(Res.string.features_acceptance__cert_vsd, vetStatus),
-                        color = getStatusColor(statusType),
+                        color = statusType.getStatusColor(),
                         style = HaloTheme.typography.bodyMedium,
                     )
                 }

@@ -53,13 +53,13 @@ internal fun AcceptanceHeaderView(data: AcceptanceHeaderViewData) {
             // vetStatus is never shown even if present. The text colour also comes from the status
             // type.
             data.vetStatusType?.let { statusType ->
-                VeterinaryStatusIcon(statusType = statusType)
+                VeterinaryStatusIcon(vetStatus = statusType)
                 data.vetStatus?.let { status ->
                     Text(
                         modifier = Modifier.padding(start = HaloTheme.spacings.m4),
                         text = stringResource(Res.string.features_acceptance__cert_vsd, status),
                         style = HaloTheme.typography.bodyMedium,
-                        color = getStatusColor(statusType),
+                        color = statusType.getStatusColor(),
                     )
                 }
             }

@@ -49,7 +49,7 @@ internal fun ConsignmentTitle(
                 verticalAlignment = Alignment.Top
             ) {
                 Icon(
-                    icon = HaloIcons.X16.Alcohol2Filled,
+                    imageVector = HaloIcons.X16.Alcohol2Filled,
                     modifier = Modifier.size(HaloTheme.spacings.m8),
                     tint = HaloTheme.colors.secondary
                 )
@@ -64,7 +64,7 @@ internal fun ConsignmentTitle(
         // Shown independently of the alcohol badge and always placed after it.
         if (isConfidential) {
             Icon(
-                icon = HaloIcons.X16.ShieldCheckFilled,
+                imageVector = HaloIcons.X16.ShieldCheckFilled,
                 modifier = Modifier
                     .size(HaloTheme.spacings.m8)
                     .align(Alignment.CenterVertically),

@@ -88,7 +88,7 @@ fun DSArrival(
             Row(
                 modifier = Modifier
                     .weight(weight = 1f, fill = false)
-                    .height(height = IntrinsicSize.Min),
+                    .height(IntrinsicSize.Min),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
@@ -150,7 +150,7 @@ fun DSArrival(
                             modifier = Modifier
                                 .padding(start = HaloTheme.spacings.m4)
                                 .align(alignment = Alignment.CenterVertically),
-                            image = HaloIcons.X16.Alcohol2Filled,
+                            imageVector = HaloIcons.X16.Alcohol2Filled,
                                 tint = HaloTheme.colors.secondary,
                         )
 
@@ -221,7 +221,7 @@ fun DSArrival(
                     modifier = Modifier
                         .align(alignment = Alignment.CenterVertically)
                         .padding(end = HaloTheme.spacings.m2),
-                    image = HaloIcons.X16.Box,
+                    imageVector = HaloIcons.X16.Box,
                     tint = HaloTheme.colors.onSurfaceVariant,
                 )
 
@@ -244,7 +244,7 @@ fun DSArrival(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    image = HaloIcons.X16.Stop,
+                    imageVector = HaloIcons.X16.Stop,
                     tint = HaloTheme.colors.error,
                 )
 
@@ -261,7 +261,7 @@ fun DSArrival(
 
         data.veterinaryStatusType?.let { vetStatus ->
             ArrivalVeterinaryStateItem(
-                type = vetStatus,
+                veterinaryStatusType = vetStatus,
                 modifier = Modifier
                     .padding(
                         start = HaloTheme.spacings.m8,

@@ -20,6 +20,7 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Alcohol2Filled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.statusTriangleLeft
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.VeterinaryStatusIcon
@@ -77,7 +78,7 @@ internal fun OrderPositionView(
                     modifier = Modifier.size(HaloTheme.spacings.m12),
                     onClick = onClearClick
                 ) {
-                    Icon(HaloIcons.X12.cross())
+                    Icon(HaloIcons.X16.Close)
                 }
             }
         }
@@ -98,7 +99,7 @@ internal fun OrderPositionView(
             // comes from that type; a vetStatus without a type is not shown.
             data.vetStatusType?.let {
                 VeterinaryStatusIcon(
-                    vsdStatusType = it,
+                    vetStatus = it,
                 )
 
                 data.vetStatus?.let { status ->
@@ -143,7 +144,7 @@ internal fun OrderPositionView(
             data.dataList.forEach {
                 TitleDescriptionRow(
                     modifier = Modifier.fillMaxWidth(),
-                    titleDescription = it
+                    data = it
                 )
             }
         }

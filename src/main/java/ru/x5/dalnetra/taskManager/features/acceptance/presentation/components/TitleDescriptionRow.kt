@@ -25,7 +25,7 @@ fun TitleDescriptionRow(
             // reaches StockString as null.
             StockString(data.description?.toFloatOrNull(), data.unit)
         } else {
-            getOrDummy(data.description)
+            data.description.getOrDummy()
         }
         Text(
             text = description,
