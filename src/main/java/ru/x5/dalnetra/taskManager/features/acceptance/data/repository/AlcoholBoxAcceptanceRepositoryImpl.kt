@@ -21,7 +21,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.data.mapper.PositionsRespo
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alcoholBoxAcceptance.AlcoholBox
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.AlcoholBoxAcceptanceRepository
 
-class AlcoholBoxAcceptanceRepositoryImpl(
+internal class AlcoholBoxAcceptanceRepositoryImpl(
     private val api: AcceptanceApi,
     private val arrivalDao: ArrivalDao,
     private val setDao: AlcoholSetStampDao,
@@ -69,8 +69,8 @@ class AlcoholBoxAcceptanceRepositoryImpl(
     ) {
         withContext(Dispatchers.IO) {
             val request = AddAlcoholSetStampRequest(
-                codes = stamps,
-                boxDataId = boxId
+                stamps = stamps,
+                boxId = boxId
             )
             api.addAlcoholStampBySet(arrivalId, positionId, request)
         }
@@ -99,8 +99,8 @@ class AlcoholBoxAcceptanceRepositoryImpl(
         withContext(Dispatchers.IO) {
             setDao.insert(
                 AlcoholSetStampEntity(
-                    positionId = positionId,
-                    codeDatamatrix = stamp
+                    itemId = positionId,
+                    stamp = stamp
                 )
             )
         }
@@ -117,8 +117,8 @@ class AlcoholBoxAcceptanceRepositoryImpl(
             val exists = setDao.getAlcoholStamp(positionId, barcode)
             if (exists == null) {
                 val request = AlcoholSetStampValidateRequest(
-                    datamatrix = barcode,
-                    boxDataId = boxId
+                    stamp = barcode,
+                    boxId = boxId
                 )
                 // The response is not read; true only means this call returned without throwing,
                 // and any error reaches the caller.

@@ -19,7 +19,7 @@ interface AlcoholAcceptanceRepository {
 
     suspend fun getOrderDetails(itemId: String): Alcohol?
 
-    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType
+    suspend fun getTypeOfBarcode(barcode: String): GKBarcodeType?
 
     /**
      * The return type is non-null, so callers have no null result to check.
@@ -32,14 +32,14 @@ interface AlcoholAcceptanceRepository {
      */
     suspend fun addStampByPackage(arrivalId: Long, positionId: String, boxId: Long?, stamp: String)
 
-    suspend fun validateStamp(arrivalId: Long, positionId: String?, barcode: String, boxId: Long?): Boolean
+    suspend fun validateStamp(arrivalId: Long, positionId: String, barcode: String, boxId: Long?): Boolean
 
     /**
      * boxId is required here, but validateStamp takes a nullable one.
      */
-    suspend fun loadScanningTask(arrivalId: Long, itemId: String?, boxId: Long)
+    suspend fun loadScanningTask(arrivalId: Long, itemId: String, boxId: Long)
 
-    suspend fun deleteStamp(arrivalId: Long, positionId: String?, stamp: String)
+    suspend fun deleteStamp(arrivalId: Long, positionId: String, stamp: String)
 
-    suspend fun deleteAllStamps(arrivalId: Long, positionId: String?)
+    suspend fun deleteAllStamps(arrivalId: Long, positionId: String)
 }
