@@ -69,6 +69,8 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.evsd.SearchEvsd
 import brilerel.features.incomings.presentation.generated.resources.receipt_document_apply_confirmation
 import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPrintDoc
 import ru.x5.dalnetra.aura.common.errors.handler.errorData.ErrorData
+import ru.x5.dalnetra.aura.common.base.presentation.Icons
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import brilerel.features.incomings.presentation.generated.resources.receipt_external_document_certificates_request_unavailable
 import brilerel.features.incomings.presentation.generated.resources.receipt_positions_goods_not_found_in_document_list
 import brilerel.features.incomings.presentation.generated.resources.receipt_positions_scan_goods_not_found
@@ -114,9 +116,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
 ) : MgkDefaultBaseScreenComponent<Intent, State, Effect, Route>(
     componentContext,
     State(
-        initialReceipt = initialReceipt,
+        receipt = initialReceipt,
         isArchive = isArchive,
-        initialBarcode = initialBarcode,
     ),
     onRoute,
 ),
@@ -168,7 +169,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
     override val bottomSheetHost: ExternalIncomingsPositionsBSHostComponent =
         DefaultExternalIncomingsPositionsBSHostComponent(
             componentContext = componentContext,
-            callback = { result -> onBottomSheetHostResult(result) },
+            onRoute = ::bottomSheetRoute,
         )
 
     init {
@@ -176,7 +177,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         // isOneTime = false makes the refresh run on every start, not only the first, so data is
         // reloaded each time the screen comes back to the foreground.
         doOnStart(isOneTime = false) {
-            refreshData()
+            postIntent(Intent.LoadPositions)
         }
         // Forward hardware scanner barcodes as intents while the lifecycle is active
         launch {
@@ -185,8 +186,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
             // intents.
             repeatOnLifecycle {
                 scanHardwareComponent
-                    .barcodeFlow
-                    .onEach { intent(Intent.OnBarcodeScanned(it)) }
+                    .outcomingEvents
+                    .onEach { onScanHardwareEvent(it) }
                     .launchIn(this)
             }
         }
@@ -440,7 +441,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
 
     val positions: List<IncomingsPalletPosition> =
       getExternalPalletPositionListUseCase(
-        receiptId = receipt.id
+        incomingId = receipt.id
       )
 
     var valueST = 0.0
@@ -458,9 +459,9 @@ internal class DefaultExternalIncomingsPositionsComponent(
       }
     }
     val amountSum = QuantitySum(
-      valueST = valueST,
-      valueKG = valueKG,
-      valueUP = valueUP,
+      qSt = valueST,
+      qKg = valueKG,
+      qUp = valueUP,
     )
 
     // Only positions that already have a corrected quantity count towards the counted sum
@@ -477,19 +478,16 @@ internal class DefaultExternalIncomingsPositionsComponent(
       }
     }
     val countedAmountSum = QuantitySum(
-      valueST = countedValueST,
-      valueKG = countedValueKG,
-      valueUP = countedValueUP,
+      qSt = countedValueST,
+      qKg = countedValueKG,
+      qUp = countedValueUP,
     )
 
     // Counts every position with a corrected quantity, UNKNOWN units included, so it can cover
     // positions that add nothing to countedAmountSum.
     val counted = positions.count { it.correctedQuantity != null }
 
-    val checkablePositions = toCheckable(
-      positions = positions,
-      selectedPositions = oldPositions,
-    )
+    val checkablePositions = positions.toCheckable(oldPositions)
 
     // Refresh receipt
     val updatedReceipt = getReceiptUseCase(receipt.id)
@@ -569,8 +567,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
             val positions =
                 PositionSorter.sortPositions(it.positions, sortType, orderType)
             it.copy(
-                currentSortType = sortType,
-                currentOrderType = orderType,
+                sortType = sortType,
+                orderType = orderType,
                 positions = positions
             )
         }
@@ -584,7 +582,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         // For receipts without an alcohol type, the position info type is not looked up and the
         // generic dialog opens.
         if (state.value.receipt.alcohol != Receipt.AlcoholTypeCode.EMPTY) {
-            when (IncomingsPositionInfoType.getExternalIncomingsPositionInfoType(item.position)) {
+            when (with(IncomingsPositionInfoType) { item.position.getExternalIncomingsPositionInfoType() }) {
                 IncomingsPositionInfoType.ALCOHOL_SET -> handleOpenAlcoholSet(item.position)
                 IncomingsPositionInfoType.ALCOHOL_BOX -> handleOpenAlcoholBoxes(item.position)
                 IncomingsPositionInfoType.NO_STAMP -> {
@@ -619,7 +617,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         val targetPosition = state.value.positions.find { it.position.id == positionId }?.position
         // An id that is not in the current list is ignored, and no dialog opens.
         if (targetPosition != null)
-            showSpecifiedDialog(IncomingsPalletPositionResult(position = targetPosition), scannedBarcode)
+            showSpecifiedDialog(IncomingsPalletPositionResult(receiptPosition = targetPosition), scannedBarcode)
     }
 
     private fun handleSwitchToCountingDialog(positionId: String, scannedQuantity: Double?) {
@@ -629,7 +627,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
             route(
                 Route.OpenCountingBottomSheet(
                     receiptId = state.value.receipt.id,
-                    receiptPosition = targetPosition,
+                    position = targetPosition,
                     scannedQuantity = scannedQuantity
                 )
             )
@@ -645,25 +643,25 @@ internal class DefaultExternalIncomingsPositionsComponent(
             bottomSheetHost.show(
                 ExternalIncomingsPositionsBSHostComponent.SheetConfig.MarkableAlcohol(
                     receiptId = state.value.receipt.id,
-                    receiptPosition = position,
-                    scannedBarcode = barcode
+                    position = position,
+                    barcode = barcode
                 )
             )
-        } else if (position.isManuallyUpdatable()) {
+        } else if (position.isManuallyUpdatable) {
             // The quantity comes from the result. A result built from a list click carries
             // whatever its default is.
             route(
                 Route.OpenCountingBottomSheet(
                     receiptId = state.value.receipt.id,
-                    receiptPosition = position,
+                    position = position,
                     scannedQuantity = result.scannedQuantity
                 )
             )
-        } else if (position.isMarkable()) {
+        } else if (position.isMarkable) {
             route(
                 Route.OpenCisCountingBottomSheet(
                     receiptId = state.value.receipt.id,
-                    receiptPosition = position,
+                    position = position,
                     scannedBarcode = barcode
                 )
             )
@@ -674,8 +672,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
             bottomSheetHost.show(
                 ExternalIncomingsPositionsBSHostComponent.SheetConfig.AddExciseAlcohol(
                     receipt = state.value.receipt,
-                    receiptPosition = position,
-                    sizeOfAlcoholSet = sizeOfAlcoholSet
+                    position = position,
+                    exciseSetSize = sizeOfAlcoholSet
                 )
             )
         } else showPositionUpdateUnavailableDialog()
@@ -762,7 +760,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         } else {
             route(
                 ExternalIncomingsPositionsComponent.Route.OpenExternalIncomingsViolations(
-                    receiptId = state.value.receipt.id,
+                    incomingId = state.value.receipt.id,
                     violations = state.value.receipt.violations ?: emptyList()
                 )
             )
@@ -783,9 +781,9 @@ internal class DefaultExternalIncomingsPositionsComponent(
                 positionsToClear.size
             )
             showConfirmationDialog(
-                title = message,
-                btnNegativeLabel = getString(Res.string.txt_cancel),
-                onConfirmResult = { handleClearPositions(positionsToClear) }
+                message = message,
+                cancelText = getString(Res.string.txt_cancel),
+                onConfirm = { handleClearPositions(positionsToClear) }
             )
         }
     }
@@ -795,10 +793,10 @@ internal class DefaultExternalIncomingsPositionsComponent(
             showLoading()
             // 1. Разделяем по типу логики
             val listForManualClear = positionsToClear.filter {
-                it.isManuallyUpdatable()
+                it.isManuallyUpdatable
             }
             val listForMarkableClear = positionsToClear.filter {
-                it.isMarkableNullify()
+                it.isMarkableNullify
             }
             // 2. Позиции отсутствующие в listForManualClear и listForMarkableClear - это обязательно
             // к исключению из списка для обнуления
@@ -843,8 +841,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
         val positionsToSave =
             listForClear.map { CorrectedPositionToSave(it.id, null, null) }
         saveCorrectedIncomingsPositionsUseCase(
-            receiptId = state.value.receipt.id,
-            correctedPositions = positionsToSave
+            incomingId = state.value.receipt.id,
+            positions = positionsToSave
         )
     }
 
@@ -950,18 +948,36 @@ internal class DefaultExternalIncomingsPositionsComponent(
                 getString(Res.string.receipt_positions_stamp_delete_dialog_one)
 
             // Confirm clears every stamp of the position; the extra button clears a single stamp.
-            showConfirmationDialog(
-                message = message,
-                title = title,
-                confirmText = confirmText,
-                extraText = extraText,
-                showExtraButton = true,
-                onConfirm = {
-                    handleClearPositionsExiceStamps(item.position)
-                },
-                onExtra = {
-                    handleClearPositionsOneExiceStamp(item.position)
-                }
+            showDialog(
+                dialogConfig = DialogConfig.Empty(
+                    icon = Icons.EXCLAMATION,
+                    title = title,
+                    description = message,
+                    onDismissRequest = null,
+                    buttons = listOf(
+                        DialogConfig.Button(
+                            text = getString(Res.string.txt_cancel),
+                            onClick = ::hideDialog,
+                            isPrimary = false
+                        ),
+                        DialogConfig.Button(
+                            text = extraText,
+                            onClick = {
+                                handleClearPositionsOneExiceStamp(item.position)
+                                hideDialog()
+                            },
+                            isPrimary = false
+                        ),
+                        DialogConfig.Button(
+                            text = confirmText,
+                            onClick = {
+                                handleClearPositionsExiceStamps(item.position)
+                                hideDialog()
+                            },
+                            isPrimary = true
+                        ),
+                    )
+                )
             )
         }
     }
@@ -970,7 +986,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         launch {
             showLoading()
             val result = try {
-                getClearPositionExciseAlcoholStampsUseCase()(state.value.receipt.id, position.id)
+                clearPositionExciseAlcoholStampsUseCase(state.value.receipt.id, position.id)
                 // Reloads only after the clear call returns, so a failed clear leaves the list as
                 // it was and shows no snackbar.
                 loadPositionInternal()
@@ -1018,7 +1034,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
     private fun handleNullifyMarkablePositions() {
         // An empty list is still passed on when no position qualifies.
         val positionsToClear = state.value.positions
-            .filter { it.position.isMarkableNullify() }
+            .filter { it.position.isMarkableNullify }
             .map { it.position }
         handleNullifyMarkablePositions(positionsToClear)
     }
@@ -1034,7 +1050,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
             // bind call below fails.
             updateState {
                 it.copy(
-                    searchEvsdResult = SearchEvsdResult(
+                    evsdChanged = SearchEvsdResult(
                         intent.receiptId,
                         intent.positionId,
                         intent.certificates
@@ -1073,8 +1089,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
             val acceptText = getString(Res.string.receipt_positions_clean_message_confirm)
             val cancelText = getString(Res.string.txt_cancel)
             showConfirmationDialog(
-                title = acceptText,
-                negativeButtonText = cancelText,
+                message = acceptText,
+                cancelText = cancelText,
                 onConfirm = {
                     handleNullifyMarkablePositionsConfirm(
                         listForClear
@@ -1154,7 +1170,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
     private fun showUpdateActualPackingUnitCountDialog() {
         route(
             route = Route.OpenPackingUnitsCountingBottomSheet(
-                incoming = state.value.receipt,
+                receipt = state.value.receipt,
                 enterPoint = ExternalIncomingsPackingUnitsComponent.State.EnterPoint.APPLY
             )
         )
@@ -1170,8 +1186,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
 
             showConfirmationDialog(
                 message = message,
-                cancelTitle = cancel,
-                yes = ::handleYesApplyConfirmationDialog
+                cancelText = cancel,
+                onConfirm = ::handleYesApplyConfirmationDialog
             )
         }
     }
@@ -1204,7 +1220,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
             }
 
             // Internal incomings may be applied without a TN. External ones need a non-blank TN.
-            if (!incoming.isInternal && incomingTn.isNullOrBlank()) {
+            if (!incoming.isInternal() && incomingTn.isNullOrBlank()) {
                 hideLoading()
                 showEnterTnDialog()
                 return
@@ -1216,7 +1232,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
             // The packing list is updated only when the TN differs from the one already stored.
             // enteredTn is written only after that update succeeds, so a failed update is retried
             // on the next apply.
-            if (newTn != state.value.enteredTn && !incoming.isInternal) {
+            if (newTn != state.value.enteredTn && !incoming.isInternal()) {
                 updatePackingListUseCase.invoke(incoming, newTn)
 
                 updateState {
@@ -1296,7 +1312,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
                 currentCoroutineContext().ensureActive()
             }
             hideLoading()
-            (throwable as? Exception)?.onException()
+            (throwable as? Exception)?.let { onException(it) }
         }
     }
 
@@ -1312,7 +1328,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         launch {
             showInfoDialog(
                 message = message,
-                onClosed = { showPrintDocsSelectFromMessageDialog(printDocs) }
+                onClick = { showPrintDocsSelectFromMessageDialog(printDocs) }
             )
         }
     }
@@ -1330,7 +1346,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         launch {
             showInfoDialog(
                 message = message,
-                onClosed = { route(Route.Back) }
+                onClick = { route(Route.Back) }
             )
         }
     }
@@ -1353,12 +1369,12 @@ internal class DefaultExternalIncomingsPositionsComponent(
         }
         when {
             // A forbidden error closes the screen once the dialog is dismissed.
-            isForbidden(errorData) -> showErrorDialog(errorData.errorMessage) {
+            errorData.isForbidden() -> showErrorDialog(errorData.errorMessage) {
                 route(Route.Back)
             }
 
             // A conflict only informs. The user stays on the screen.
-            isConflict(errorData) -> showInfoDialog(errorData.errorMessage)
+            errorData.isConflict() -> showInfoDialog(errorData.errorMessage)
 
             else -> {
                 // Codes are matched as exact strings. An unknown or absent code falls through to
@@ -1448,7 +1464,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
             showConfirmationDialog(
                 getString(Res.string.receipt_external_weak_vsd_release, plus.joinToString(), tn),
                 cancelText = getString(Res.string.txt_cancel),
-                onConfirmed = { handleYesWeakVSDReleaseDialog() }
+                onConfirm = { handleYesWeakVSDReleaseDialog() }
             )
         }
     }
@@ -1475,7 +1491,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
     private fun showHardVSDReleaseDialog(plus: List<String>) {
         launch {
             showErrorDialog(
-                errorMessage = getString(Res.string.receipt_external_hard_vsd_release, plus.joinToString()),
+                message = getString(Res.string.receipt_external_hard_vsd_release, plus.joinToString()),
             )
         }
     }
@@ -1490,11 +1506,11 @@ internal class DefaultExternalIncomingsPositionsComponent(
             // warning.
             showConfirmationDialog(
                 title = getConfirmDialogTitle(individualWarning.type),
-                text = getString(
+                message = getString(
                     Res.string.external_incoming_release_warning_message,
                     individualWarning.message
                 ),
-                onConfirmed = { handleYesConfirmIndividualWarningDialog(releaseWarning) },
+                onConfirm = { handleYesConfirmIndividualWarningDialog(releaseWarning) },
             )
         }
     }
@@ -1530,8 +1546,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
                 showLoading()
                 val newController = state.value.credentialController.handleEvent(
                     ApplyWithConfirmIndividualWarning(
-                        receiptReleaseWarning = releaseWarning,
-                        individualWarningText = individualWarning.code,
+                        releaseWarning = releaseWarning,
+                        confirmIndividualWarningCode = individualWarning.code,
                     ),
                 )
                 // The new controller is stored before the use case runs, so it stays in state even
@@ -1541,9 +1557,9 @@ internal class DefaultExternalIncomingsPositionsComponent(
                         credentialController = newController,
                     )
                 }
-                getConfirmIndividualWarningUseCase()(
+                confirmIndividualWarningUseCase(
                     receipt = state.value.receipt,
-                    code = individualWarning.code,
+                    confirmedIndividualWarningCode = individualWarning.code,
                 )
                 // Runs only after the use case returns without throwing.
                 handleApplyConfirmed()
@@ -1581,7 +1597,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
                     Res.string.receipt_external_release_warning_dialog_message,
                     releaseWarning.warningFullText,
                 ),
-                onYesClick = {
+                onConfirm = {
                     handleYesConfirmWarningDialog(releaseWarning)
                 },
             )
@@ -1594,7 +1610,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         launch {
             val newController = state.value.credentialController.handleEvent(
                 ApplyWithConfirmWarning(
-                    receiptReleaseWarning = releaseWarning,
+                    releaseWarning = releaseWarning,
                 ),
             )
             // Stored first so the state holds the new controller when handleApplyConfirmed runs.
@@ -1614,7 +1630,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         launch {
             showConfirmationDialog(
                 message = message,
-                onYesClick = {
+                onConfirm = {
                     handleYesApplyWithViolationConfirmDialog()
                 },
             )
@@ -1653,8 +1669,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
                 ExternalIncomingsPositionsComponent.Intent.EVSDChanged(
                     receiptId = it.receiptId,
                     positionId = it.positionId,
-                    evsdIds = it.certificates,
-                    isAttentionConfirmed = true
+                    certificates = it.certificates,
+                    forceBindEvsd = true
                 )
             )
         }
