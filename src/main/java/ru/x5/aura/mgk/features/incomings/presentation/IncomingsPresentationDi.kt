@@ -122,6 +122,14 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamati
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReclamationInfoUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.UpdateReclamationInfoUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletControlNumbersUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ApplyExternalIncomingsPositionsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.UpdatePackingListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ConfirmIndividualWarningUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.NullifyMarkablePositionUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.AutoBoundVeterinaryCertificatesUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearPositionExciseAlcoholStampsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.RequestVeterinaryCertificatesUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionsAnalytics
 
 /**
  * What the acceptance (incomings) screens look up from Koin: the use cases and the screens' event
@@ -192,6 +200,14 @@ val incomingsPresentationModule = module {
     factoryOf(::ApplyReceiptUseCase)
     factoryOf(::RemoveExcessPalletUseCase)
     factoryOf(::InternalIncomingsPalletsAnalytics)
+    factoryOf(::ApplyExternalIncomingsPositionsUseCase)
+    factoryOf(::UpdatePackingListUseCase)
+    factoryOf(::ConfirmIndividualWarningUseCase)
+    factoryOf(::NullifyMarkablePositionUseCase)
+    factoryOf(::AutoBoundVeterinaryCertificatesUseCase)
+    factoryOf(::ClearPositionExciseAlcoholStampsUseCase)
+    factoryOf(::RequestVeterinaryCertificatesUseCase)
+    factoryOf(::ExternalIncomingsPositionsAnalytics)
 }
 
 /**

@@ -1,0 +1,106 @@
+package ru.x5.aura.mgk.features.incomings.presentation
+
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import ru.x5.aura.mgk.MgkGk
+import ru.x5.aura.mgk.MgkGk.Companion.ok
+import ru.x5.aura.mgk.features.incomings.domain.model.QuantitySum
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReceiptUseCase
+import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.DefaultExternalIncomingsPositionsComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.ExternalIncomingsPositionsComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.ExternalIncomingsPositionsComponent.Route
+import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.features.idleUntil
+
+/**
+ * A supplier's receipt opened on its positions: read from GK with the target and counted sums per
+ * unit; a position that may be counted by hand opens the counting sheet, an archived receipt opens
+ * none.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExternalIncomingsPositionsTest {
+
+    private fun position(id: String, plu: String, unit: String, target: Double, corrected: Double?, affordances: String) =
+        """{"id":"$id","article":"$plu","unitOfMeasureCode":"$unit","itemName":"Товар $plu","targetQuantity":$target,
+           "veterinaryCertificateQuantity":null,"correctedQuantity":$corrected,"controlCisRequiredQuantity":null,
+           "controlCisScannedQuantity":null,"controlCisScanRequired":false,"editAfterSingleScan":false,
+           "packingListQuantity":$target,"orderNumber":"","affordances":[$affordances],"expirationDateTime":null,
+           "itemType":null,"packingType":null,"lastChangeDateTime":"15.12.2026 09:00:00","return":null,
+           "egaisBlockType":null,"boxesQuantity":null,"markable":false}"""
+
+    private val gk = MgkGk().apply {
+        on("GET", "api/incomings/701") {
+            ok(
+                """{"id":701,"type":{"code":"OR","name":"Поставщик"},"supplierName":"ООО Молоко",
+                   "documents":{"waybill":{"number":"TTN-7","date":"15.12.2026"},"packingList":{"number":"TN-7"},"hasElectronicPackingList":false},
+                   "affordances":[],"deliveryDateTime":"15.12.2026 08:30:00","positionsCount":3,"palletsCount":1,
+                   "status":"PROGRESS","alcoholContentCode":"","hasVeterinaryReturns":false,"driverName":"Иванов И.И.","controlCisScanRequired":false}"""
+            )
+        }
+        on("GET", "api/incomings/701/positions") {
+            ok(
+                "[" + listOf(
+                    position("p1", "3011", "ST", 10.0, 4.0, "\"update\""),
+                    position("p2", "3012", "KG", 2.5, null, "\"update\""),
+                    position("p3", "3013", "ST", 6.0, null, ""),
+                ).joinToString(",") + "]"
+            )
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun open(isArchive: Boolean, routes: MutableList<Route>): DefaultExternalIncomingsPositionsComponent {
+        val receipt = runBlocking { GlobalContext.get().get<GetReceiptUseCase>()(701) }
+        val lifecycle = LifecycleRegistry()
+        val screen = DefaultExternalIncomingsPositionsComponent(
+            DefaultComponentContext(lifecycle), onRoute = { routes += it }, initialReceipt = receipt, isArchive = isArchive,
+        )
+        lifecycle.resume()
+        idleUntil { screen.state.value.positions.size == 3 && !screen.state.value.isLoading }
+        return screen
+    }
+
+    @Test
+    fun `the positions are read from GK with their sums and a countable position opens the counting sheet`() {
+        startMgk(gk, listOf(incomingsModule))
+        val routes = mutableListOf<Route>()
+        val screen = open(isArchive = false, routes)
+
+        val state = screen.state.value
+        assertEquals(QuantitySum(qSt = 16.0, qKg = 2.5), state.amountSum)
+        assertEquals(QuantitySum(qSt = 4.0), state.countedAmountSum)
+        assertEquals(1, state.counted)
+
+        screen.postIntent(Intent.PositionClick(state.positions.first { it.id == "p2" }))
+        idleUntil { routes.isNotEmpty() }
+        val route = routes.single() as Route.OpenCountingBottomSheet
+        assertEquals(701L, route.receiptId)
+        assertEquals("3012", route.position.plu)
+    }
+
+    @Test
+    fun `a position of an archived receipt opens no sheet`() {
+        startMgk(gk, listOf(incomingsModule))
+        val routes = mutableListOf<Route>()
+        val screen = open(isArchive = true, routes)
+
+        screen.postIntent(Intent.PositionClick(screen.state.value.positions.first { it.id == "p1" }))
+        idleUntil { screen.dialogSlot.value.child != null }
+        assertTrue(routes.isEmpty())
+    }
+}
