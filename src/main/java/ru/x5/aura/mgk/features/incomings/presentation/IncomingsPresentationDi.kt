@@ -40,6 +40,10 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.PrintDocsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveViolationsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.SearchPalletsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationAlcoholStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationPositionsWithoutDiscrepancyUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteAllReclamationTobaccoStampsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.CheckReclamationDataMatrixUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQuantityPositionsAnalytics
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationPalletUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationQualityPositionUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationTobaccoStampUseCase
@@ -254,6 +258,10 @@ val reclamationsPresentationModule = module {
     factoryOf(::StartReclamationPalletBoxShortageUseCase)
     factoryOf(::GetExciseStampPictureUseCase)
     factoryOf(::ReclamationAlcoholBoxAnalytics)
+    factoryOf(::DeleteReclamationPositionsWithoutDiscrepancyUseCase)
+    factoryOf(::DeleteAllReclamationTobaccoStampsUseCase)
+    factoryOf(::CheckReclamationDataMatrixUseCase)
+    factoryOf(::ReclamationQuantityPositionsAnalytics)
     factoryOf(::PatchReclamationQualityPositionUseCase)
     factoryOf(::ReclamationQualityPositionInfoAnalytics)
     factoryOf(::GetReclamationInfoUseCase)

@@ -459,8 +459,8 @@ class ReclamationRepositoryImpl(
     override suspend fun checkDataMatrix(
         reclamationId: Long,
         goodsItem: ReclamationGoodsItem,
-        ean: String,
-        dataMatrix: String,
+        ean: String?,
+        dataMatrix: String?,
         isConfirmed: Boolean
     ): Unit = withContext(Dispatchers.IO) {
         checkDataMatrix(ean, dataMatrix, isConfirmed, reclamationId, goodsItem)

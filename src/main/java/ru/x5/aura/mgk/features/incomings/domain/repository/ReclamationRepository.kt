@@ -145,8 +145,8 @@ interface ReclamationRepository {
     suspend fun checkDataMatrix(
         reclamationId: Long,
         goodsItem: ReclamationGoodsItem,
-        ean: String,
-        dataMatrix: String,
+        ean: String?,
+        dataMatrix: String?,
         isConfirmed: Boolean,
     )
 

@@ -10,8 +10,8 @@ class CheckReclamationDataMatrixUseCase(
     suspend operator fun invoke(
         reclamationId: Long,
         goodsItem: ReclamationGoodsItem,
-        ean: String,
-        dataMatrix: String,
+        ean: String?,
+        dataMatrix: String?,
         isConfirmed: Boolean
     ) {
         // Nothing is returned.

@@ -55,7 +55,6 @@ import brilerel.features.incomings.presentation.generated.resources.reclamation_
 import kotlinx.coroutines.currentCoroutineContext
 import brilerel.features.incomings.presentation.generated.resources.reclamation_position_all_stamps_were_deleted
 import com.arkivanov.decompose.router.slot.activate
-import kotlinx.coroutines.CancellationException
 import ru.x5.aura.mgk.common.presentation.OrderType
 import ru.x5.aura.mgk.features.goods.domain.model.exception.GoodsNotFound
 import brilerel.features.incomings.presentation.generated.resources.reclamation_show_incoming_confirmation_dialog
@@ -63,7 +62,6 @@ import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentE
 import ru.x5.aura.mgk.common.domain.barcode.TypedBarcode
 import ru.x5.aura.mgk.common.domain.exception.UnknownBarcodeType
 import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_position_incorrect_item_barcode_type
-import java.util.concurrent.CancellationException
 import ru.x5.aura.mgk.common.domain.barcode.isSearchableTypeForReclamationQuantity
 import ru.x5.aura.mgk.common.domain.barcode.isDataMatrix
 import ru.x5.aura.mgk.common.domain.barcode.isEan
@@ -102,11 +100,11 @@ class DefaultReclamationQuantityPositionsComponent(
     onRoute: (Route) -> Unit
 ) : MgkDefaultBaseScreenComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
-    initState = State(
+    initialState = State(
         reclamation = reclamation,
         pallet = pallet
     ),
-    onRouteAction = onRoute
+    onRoute = onRoute
 ), ReclamationQuantityPositionsComponent {
     
     companion object {
@@ -119,29 +117,6 @@ class DefaultReclamationQuantityPositionsComponent(
         private const val KEY_SCAN_HARDWARE = "scanHardware"
 
         private const val TAG = "DefaultReclamationPositionsComponent"
-
-        /**
-         * The screen starts empty and not loading. Positions are loaded later and sorted by name
-         * in ascending order until the user picks another sort.
-         */
-        fun createInitialState(
-            reclamation: ReclamationShort,
-            pallet: ReclamationPalletShort,
-        ): State = State(
-            palletId = pallet.id,
-            reclamationNumber = reclamation.reclamationNumber,
-            palletIdx = pallet.palletIdx,
-            totalPalletQuantity = pallet.quantity,
-            printAvailable = pallet.printAvailable,
-            printStatus = pallet.printStatus,
-            items = emptyList(),
-            loading = false,
-            reclamation = reclamation,
-            pallet = pallet,
-            marks = null,
-            sortType = SortType.NAME,
-            orderType = OrderType.ASC,
-        )
 
         /**
          * Each branch builds its comparator from orderType and also passes orderType to
@@ -159,9 +134,9 @@ class DefaultReclamationQuantityPositionsComponent(
                     sortedWith(
                         OrderComparator(
                             if (orderType == OrderType.ASC) {
-                                compareBy<ReclamationQuantityPositionsComponent.PositionCheckable> { it.article }
+                                compareBy<ReclamationQuantityPositionsComponent.PositionCheckable> { it.position.article }
                             } else {
-                                compareByDescending<ReclamationQuantityPositionsComponent.PositionCheckable> { it.article }
+                                compareByDescending<ReclamationQuantityPositionsComponent.PositionCheckable> { it.position.article }
                             },
                             orderType,
                         )
@@ -173,9 +148,9 @@ class DefaultReclamationQuantityPositionsComponent(
                     sortedWith(
                         OrderComparator(
                             if (orderType.opposite == OrderType.ASC) {
-                                compareBy<ReclamationQuantityPositionsComponent.PositionCheckable> { it.date }
+                                compareBy<ReclamationQuantityPositionsComponent.PositionCheckable> { it.position.positionInfoChangeDateTime }
                             } else {
-                                compareByDescending<ReclamationQuantityPositionsComponent.PositionCheckable> { it.date }
+                                compareByDescending<ReclamationQuantityPositionsComponent.PositionCheckable> { it.position.positionInfoChangeDateTime }
                             },
                             orderType,
                         )
@@ -235,7 +210,7 @@ class DefaultReclamationQuantityPositionsComponent(
         serializer = BottomSheetConfig.serializer(),
         key = BOTTOM_SHEET_SLOT_KEY,
         handleBackButton = true,
-        childFactory = ::bottomSheetChild
+        childFactory = ::bottomSheet
     )
 
     init {
@@ -244,16 +219,20 @@ class DefaultReclamationQuantityPositionsComponent(
         lifecycle.doOnCreate {
             // doOnCreate fires once per component, so initMessage is shown a single time even
             // across later restarts; a null or blank message is skipped.
-            if (!initMessage.isNullOrBlank()) sendIntent(ShowMessage(initMessage))
+            if (!initMessage.isNullOrEmpty()) launch { showInfoDialog(initMessage) }
         }
         // doOnStart fires on every start, not just the first one, so the pallet is reloaded each
         // time the screen returns to the foreground.
-        lifecycle.doOnStart { sendIntent(InternalIntent.LoadReclamationPallet(false)) }
+        lifecycle.doOnStart { postIntent(Intent.GetPositions) }
 
         // repeatOnLifecycle cancels this block whenever the lifecycle drops below RESUMED and
         // starts it again on each resume, so collectWhileResumed never runs while the screen is
         // paused or stopped.
-        launch { repeatOnLifecycle(Lifecycle.State.RESUMED) { collectWhileResumed() } }
+        launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                scanHardwareComponent.outcomingEvents.collect { handleScanHardwareComponentOutcomingEvent(it) }
+            }
+        }
     }
 
     override fun handleIntent(intent: Intent) {
@@ -278,7 +257,7 @@ class DefaultReclamationQuantityPositionsComponent(
                 // The safe cast yields null when no sheet is open or a different sheet is showing.
                 // In that case the barcode is dropped without any error.
                 val bottomSheetComponent =
-                    (getBottomSheetSlot().value.child?.instance as? BottomSheet.DeleteTobaccoStamp)
+                    (bottomSheetSlot.value.child?.instance as? BottomSheet.DeleteTobaccoStamp)
                         ?.component
                 bottomSheetComponent?.postIntent(DeleteTobaccoStampComponent.Intent.HandleBarcode(intent.barcode))
             }
@@ -286,7 +265,7 @@ class DefaultReclamationQuantityPositionsComponent(
                 // Same as the tobacco case: the barcode reaches the sheet only while the
                 // add-alcohol sheet is the open child, and is ignored otherwise.
                 val bottomSheetComponent =
-                    (getBottomSheetSlot().value.child?.instance as? BottomSheet.AddExciseAlcohol)
+                    (bottomSheetSlot.value.child?.instance as? BottomSheet.AddExciseAlcohol)
                         ?.component
                 bottomSheetComponent?.postIntent(AddExciseAlcoholStampComponent.Intent.HandleBarcode(intent.barcode))
             }
@@ -427,7 +406,7 @@ class DefaultReclamationQuantityPositionsComponent(
     }
 
     private suspend fun handleDeletePositions(positions: List<ReclamationPalletPosition>) {
-        getAnalytics().deletePositions()
+        analytics.deletePositions()
         // Analytics fires even for an empty list, but then no dialog is shown.
         if (positions.isEmpty()) return
 
@@ -438,10 +417,10 @@ class DefaultReclamationQuantityPositionsComponent(
         }
 
         showConfirmationDialog(
-            text = message,
-            positiveAnswerText = getString(Res.string.txt_delete),
-            negativeAnswerText = getString(Res.string.txt_cancel),
-            yesCallback = { onYesDeletePositions(positions) }
+            message = message,
+            confirmText = getString(Res.string.txt_delete),
+            cancelText = getString(Res.string.txt_cancel),
+            onConfirm = { onYesDeletePositions(positions) }
         )
     }
 
@@ -459,7 +438,7 @@ class DefaultReclamationQuantityPositionsComponent(
             // The ids are read when the user confirms, not when the dialog opened.
             val reclamationId = state.value.reclamation.id
             val palletId = state.value.pallet.id
-            getDeleteReclamationPositionsUseCase().invoke(reclamationId, palletId, positions)
+            deleteReclamationPositionsUseCase.invoke(reclamationId, palletId, positions)
 
             // The refresh runs only after a successful delete, and because it is inside the try, a
             // refresh failure is also reported as an error.
@@ -488,10 +467,10 @@ class DefaultReclamationQuantityPositionsComponent(
         // Recorded before confirmation, so it is counted even if the user cancels.
         analytics.deleteWithoutDiscrepancy()
         showConfirmationDialog(
-            title = getString(Res.string.reclamation_pallet_position_remove_without_discrepancy_confirm_text),
-            positiveBtnText = getString(Res.string.txt_delete),
-            negativeBtnText = getString(Res.string.txt_cancel),
-            onYesHandle = { onYesDeletePositionsWithoutDiscrepancy() }
+            message = getString(Res.string.reclamation_pallet_position_remove_without_discrepancy_confirm_text),
+            confirmText = getString(Res.string.txt_delete),
+            cancelText = getString(Res.string.txt_cancel),
+            onConfirm = { onYesDeletePositionsWithoutDiscrepancy() }
         )
     }
 
@@ -517,7 +496,7 @@ class DefaultReclamationQuantityPositionsComponent(
 
             val resultMessage = deleteReclamationPositionsWithoutDiscrepancyUseCase(reclamationId, palletId)
 
-            showInfoDialogAfterDeletePositionsWithoutDiscrepancy(resultMessage)
+            resultMessage?.let { showInfoDialogAfterDeletePositionsWithoutDiscrepancy(it) }
 
             refreshPositionsInternal()
         }.onFailure { error ->
@@ -555,8 +534,8 @@ class DefaultReclamationQuantityPositionsComponent(
     private suspend fun handleDeleteAllStampsFromPosition(position: ReclamationPalletPosition) {
         analytics.deleteAllStamps()
         showConfirmationDialog(
-            title = getString(Res.string.reclamation_delete_all_stamps_confirm),
-            onYesHandle = { onYesDeleteAllStampsFromPosition(position) }
+            message = getString(Res.string.reclamation_delete_all_stamps_confirm),
+            onConfirm = { onYesDeleteAllStampsFromPosition(position) }
         )
     }
 
@@ -617,7 +596,7 @@ class DefaultReclamationQuantityPositionsComponent(
             val reclamationGoodsItem = searchReclamationGoodsItemUseCase(
                 reclamationId = data.reclamation.id,
                 palletId = data.pallet.id,
-                queries = listOf(position.article),
+                itemIds = listOf(position.article),
                 limit = 1
             ).firstOrNull() ?: throw GoodsNotFound()
             showUpdatePositionRoute(goodsItem = reclamationGoodsItem, position = position, message = message)
@@ -651,7 +630,7 @@ class DefaultReclamationQuantityPositionsComponent(
         it.copy(isSelectionState = isSelectionState)
     }
 
-    private fun handleOpenGoodsInfo(plu: String?) {
+    private fun handleOpenGoodsInfo(plu: String) {
         route(Route.OpenGoodsInfo(plu = plu))
     }
 
@@ -664,8 +643,8 @@ class DefaultReclamationQuantityPositionsComponent(
         // The confirm callback is not suspending, so the confirmed action starts its own coroutine
         // on this component's scope.
         showConfirmationDialog(
-            textToConfirm = confirmationText,
-            actionToConfirm = { launch { handleShowIncomingInfoConfirmed(incomingId) } },
+            message = confirmationText,
+            onConfirm = { launch { handleShowIncomingInfoConfirmed(incomingId) } },
         )
     }
 
@@ -675,7 +654,7 @@ class DefaultReclamationQuantityPositionsComponent(
         showLoading()
         runCatching {
             val incomingInfo = getReceiptUseCase.invoke(incomingId)
-            route(Route.AcceptanceDocument(incomingInfo = incomingInfo))
+            route(Route.AcceptanceDocument(receipt = incomingInfo))
         }.onFailure {
             Logger.e("", it)
 
@@ -806,7 +785,7 @@ class DefaultReclamationQuantityPositionsComponent(
                         reclamation = currentState.reclamation,
                         pallet = currentState.pallet,
                         position = targetPosition,
-                        box = targetBox
+                        scannedBox = targetBox
                     ))
                     // Opening the box counts as success, so the search below is skipped and
                     // loading is still hidden.
@@ -821,7 +800,7 @@ class DefaultReclamationQuantityPositionsComponent(
                         .invoke(
                             reclamationId = currentState.reclamation.id,
                             palletId = currentState.pallet.id,
-                            barcodes = listOf(barcode),
+                            itemIds = listOf(barcode),
                             limit = 1
                         )
 
@@ -884,11 +863,10 @@ class DefaultReclamationQuantityPositionsComponent(
 
                 goodsItem.canAddWithZeroQuantity -> {
                     try {
-                        val response = getAddReclamationQuantityPositionUseCase().invoke(
+                        val response = addReclamationQuantityPositionUseCase.invoke(
                             reclamationId = currentState.reclamation.id,
                             palletId = currentState.pallet.id,
                             article = goodsItem.article,
-                            count = null,
                         )
                         // If the response is null or has no positions, no route opens, but the
                         // list is still refreshed.
@@ -924,7 +902,7 @@ class DefaultReclamationQuantityPositionsComponent(
             if (typedBarcode != null && typedBarcode.type.isEan) {
                 // The check runs only for an EAN scan of an existing position. It finishes before
                 // the update route opens.
-                getCheckReclamationDataMatrixUseCase().invoke(
+                checkReclamationDataMatrixUseCase.invoke(
                     currentState.reclamation.id,
                     goodsItem,
                     typedBarcode.barcode,
@@ -956,14 +934,14 @@ class DefaultReclamationQuantityPositionsComponent(
                 goodsItem = goodsItem,
                 ean = ean,
                 dataMatrix = dataMatrix,
-                isConfirmDatamatrixWarning = isConfirmDatamatrixWarning,
+                isConfirmed = isConfirmDatamatrixWarning,
             )
 
         val response = addReclamationQuantityPositionUseCase
             .invoke(
                 reclamationId = currentState.reclamation.id,
                 palletId = currentState.pallet.id,
-                vendorCode = goodsItem.article,
+                article = goodsItem.article,
                 ean = ean,
             ) ?: return run {
                 handleGetPositions()
@@ -977,7 +955,7 @@ class DefaultReclamationQuantityPositionsComponent(
             showUpdatePositionRoute(
                 goodsItem = goodsItem,
                 position = newPosition,
-                bottomMessage = response.message
+                message = response.message
             )
             handleGetPositions()
             return
@@ -990,7 +968,7 @@ class DefaultReclamationQuantityPositionsComponent(
             reclamationId = currentState.reclamation.id,
             palletId = currentState.pallet.id,
             positionId = newPosition.id,
-            amc = dataMatrix,
+            tobaccoCis = dataMatrix,
         )
 
         // Re-read after adding the stamp so the shown position includes it.
@@ -1009,7 +987,7 @@ class DefaultReclamationQuantityPositionsComponent(
             tobaccoStampMessage?.let {
                 openMarkedPositionScanBottomSheet(
                     position = updatedPosition,
-                    displayMessage = it
+                    initialMessage = it
                 )
             }
             handleGetPositions()
@@ -1023,7 +1001,7 @@ class DefaultReclamationQuantityPositionsComponent(
         showUpdatePositionRoute(
             goodsItem = goodsItem,
             position = updatedPositionWithRescan,
-            bottomMessage = bottomMessage
+            message = bottomMessage
         )
 
         handleGetPositions()
@@ -1120,7 +1098,6 @@ class DefaultReclamationQuantityPositionsComponent(
                     state.reclamation.id,
                     state.pallet.id,
                     goodsItem.article,
-                    null,
                 )
                 // Takes the first returned position, or null when the list is empty or missing.
                 val position = response?.positions?.find { _ -> true }
@@ -1277,19 +1254,19 @@ class DefaultReclamationQuantityPositionsComponent(
         val barcodeShelfDate = goodsItem.infoFromBarcode?.expirationDateTime
         return ReclamationQuantityPalletPosition(
             id = id,
-            article = article,
-            name = name ?: goodsItem.name,
-            uom = uomCode,
+            plu = article,
+            goodsName = name ?: goodsItem.name,
+            uomCode = uomCode,
             countedQuantity = countedQuantity,
             incomingQuantity = incomingQuantity ?: goodsItem.incomingQuantity,
             productionDateTime = productionDateTime,
             shelfLifeDateTime = goodsItem.shelfLifeForOverDeliveredRequired.convert(
                 barcodeShelfDate ?: shelfLifeDateTime
             ),
-            manualCountAllowed = isManualEditable,
+            isManualCountAllowed = isManualEditable,
             shelfLifeForOverDeliveredRequired = goodsItem.shelfLifeForOverDeliveredRequired,
-            isFromBarcode = barcodeShelfDate != null,
-            netWeight = goodsItem.infoFromBarcode?.normalizedNetWeight?.takeIf { it > 0 },
+            isShelfLifeLocked = barcodeShelfDate != null,
+            prefillQuantity = goodsItem.infoFromBarcode?.normalizedNetWeight?.takeIf { it > 0 },
         )
     }
 
@@ -1298,17 +1275,17 @@ class DefaultReclamationQuantityPositionsComponent(
         val barcodeShelfDate = infoFromBarcode?.expirationDateTime
         return ReclamationQuantityPalletPosition(
             id = "",
-            article = article,
-            name = name,
-            uom = uomCode ?: UomCode.UNKNOWN,
+            plu = article,
+            goodsName = name,
+            uomCode = uomCode ?: UomCode.UNKNOWN,
             countedQuantity = null,
             incomingQuantity = incomingQuantity,
             productionDateTime = null,
             shelfLifeDateTime = shelfLifeForOverDeliveredRequired.convert(barcodeShelfDate),
-            manualCountAllowed = manualCountAllowed,
+            isManualCountAllowed = manualCountAllowed,
             shelfLifeForOverDeliveredRequired = shelfLifeForOverDeliveredRequired,
-            isFromBarcode = barcodeShelfDate != null,
-            netWeight = infoFromBarcode?.normalizedNetWeight?.takeIf { it > 0 },
+            isShelfLifeLocked = barcodeShelfDate != null,
+            prefillQuantity = infoFromBarcode?.normalizedNetWeight?.takeIf { it > 0 },
         )
     }
 
@@ -1354,36 +1331,6 @@ class DefaultReclamationQuantityPositionsComponent(
         }
     }
 
-    private fun createQuantityPositionCountBottomSheetComponent(
-        componentContext: ComponentContext,
-        reclamationId: ReclamationId,
-        palletId: ReclamationPalletId,
-        goods: Goods,
-        position: ReclamationPalletPosition,
-    ): QuantityPositionCountBottomSheetComponent = QuantityPositionCountBottomSheetComponent(
-        componentContext = componentContext,
-        getGoodsPhotoUseCase = getIncomingPositionUseCase,
-        searchEncodingUseCase = searchEncodingUseCase,
-        reclamationId = reclamationId,
-        palletId = palletId,
-        goods = goods,
-        position = position,
-        errorHandler = errorHandler,
-        onRoute = { route ->
-            when (route) {
-                // Back only closes the sheet. The position list is not reloaded because nothing
-                // was changed.
-                QuantityPositionCountBottomSheetComponent.Route.Back -> bottomSheetNavigation.dismiss()
-                // Dismiss happens before the reload, so the refreshed list is shown with the sheet
-                // already closed.
-                QuantityPositionCountBottomSheetComponent.Route.BackWithSuccess -> {
-                    bottomSheetNavigation.dismiss()
-                    updateReclamationPositions()
-                }
-            }
-        },
-    )
-
     /**
      * Each config maps to exactly one sheet component. The marked-position scan sheet takes the
      * reclamation and pallet ids from the current state when it is created, not from its config.
@@ -1397,8 +1344,8 @@ class DefaultReclamationQuantityPositionsComponent(
             is BottomSheetConfig.Sort -> ReclamationQuantityPositionsComponent.BottomSheet.Sort(
                 component = DefaultIncomingsSortComponent(
                     componentContext = componentContext,
-                    sortType = config.sortType,
-                    orderType = config.orderType,
+                    initialSortType = config.sortType,
+                    initialOrderType = config.orderType,
                     onRoute = { route ->
                         when (route) {
                             IncomingsSortComponent.Route.Back -> bottomSheetNavigation.dismiss()
@@ -1466,7 +1413,7 @@ class DefaultReclamationQuantityPositionsComponent(
                     position = config.position,
                     initialScannedBarcode = config.initialScannedBarcode,
                     initialMessage = config.initialMessage,
-                    onRoute = ::onMarkedPositionScanRoute
+                    onRoute = ::handleMarkedPositionScanRoute
                 )
             )
         }
@@ -1477,7 +1424,7 @@ class DefaultReclamationQuantityPositionsComponent(
      */
     private suspend fun handleOpenMarkedPositionQuantityInput(
         position: ReclamationPalletPosition,
-        message: String,
+        message: String?,
     ) {
         showLoading()
         val result = try {
@@ -1529,15 +1476,15 @@ class DefaultReclamationQuantityPositionsComponent(
 
         @Serializable
         data class DeleteTobaccoStamp(
-            val reclamation: ReclamationShort,
-            val pallet: ReclamationPalletShort,
+            val reclamation: Reclamation,
+            val pallet: ReclamationPallet,
             val position: ReclamationPalletPosition,
         ) : BottomSheetConfig
 
         @Serializable
         data class AddExciseAlcohol(
-            val reclamation: ReclamationShort,
-            val pallet: ReclamationPalletShort,
+            val reclamation: Reclamation,
+            val pallet: ReclamationPallet,
             val position: ReclamationPalletPosition,
         ) : BottomSheetConfig
 
