@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -7,6 +9,7 @@ import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,16 +23,18 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPal
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationStatus
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationType
 import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.Content
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.DefaultReclamationQuantityPositionsComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.ReclamationQuantityPositionsComponent.BottomSheet
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.ReclamationQuantityPositionsComponent.Intent
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
  * A quantity reclamation's pallet positions as the reclamations flow opens them: read from GK on
- * start, sorted by article; a position counted by hand is looked up in GK and opens the count
+ * start, sorted by article and drawn; a position counted by hand is looked up in GK and opens the count
  * sheet over it; a deletion asks first and then deletes in GK and reads the list again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +68,9 @@ class ReclamationQuantityPositionsTest {
         on("DELETE", positionsPath) { deleted = true; ok("{}") }
     }
 
+    @get:Rule
+    val compose = createComposeRule()
+
     @After
     fun tearDown() {
         stopKoin()
@@ -92,6 +100,10 @@ class ReclamationQuantityPositionsTest {
         startMgk(gk, listOf(incomingsModule))
         val screen = open()
         assertEquals(listOf("3001", "3002"), screen.state.value.list.map { it.position.article })
+        compose.setContent { HaloTheme { screen.Content() } }
+        fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        // The receipt's header, then the positions.
+        compose.waitUntil(10_000) { shown("ООО Молоко") && shown("Кефир 1%") }
 
         screen.postIntent(Intent.OpenPosition(screen.state.value.list.first().position))
         idleUntil { screen.bottomSheetSlot.value.child != null }

@@ -68,10 +68,8 @@ import brilerel.features.incomings.presentation.generated.resources.reclamation_
 import brilerel.features.incomings.presentation.generated.resources.reclamation_delete_pallet_in_this_reclamation_description
 import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_positions_delete_selected
 import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_positions_search_and_add_product
-import ru.x5.aura.mgk.common.ui.icons.AuraMgkCommonUiIcons24
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.cardListItem.HaloCardListItem
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButtonDefaults
@@ -102,7 +100,6 @@ import brilerel.features.incomings.presentation.generated.resources.reclamation_
 import brilerel.features.incomings.presentation.generated.resources.txt_empty_dash
 import ru.x5.aura.mgk.common.presentation.extensions.formatValue
 import ru.x5.aura.mgk.common.presentation.extensions.getName
-import ru.x5.aura.mgk.common.presentation.icons.MGKIcons
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionTextValuesDefaults
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPositionStatus
@@ -124,6 +121,11 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationTyp
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Up
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ListChecklist
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuKebab
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Sorting
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import brilerel.features.incomings.presentation.generated.resources.reclamation_pallet_positions_empty_description
@@ -141,7 +143,7 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPal
 internal fun ScreenContent(
     modifier: Modifier,
     component: ReclamationQuantityPositionsComponent,
-    scope: BaseComponentContentScope,
+    scope: BaseComponentContentScope<ReclamationQuantityPositionsComponent.State, ReclamationQuantityPositionsComponent.Effect>,
 ) {
     // Pull-to-refresh state lives here so it survives recomposition of the body.
     val pullToRefreshState = rememberPullToRefreshState()
@@ -170,10 +172,10 @@ internal fun ScreenContent(
     Scaffold(
         modifier = modifier,
         topBar = {
-            contentMainSlot(component, reclamation, list)
+            contentTopBar(component, reclamation, list)
         },
         bottomBar = {
-            contentTopBar(
+            contentBottomBar(
                 component,
                 isSelectionMode,
                 isLoading,
@@ -186,17 +188,31 @@ internal fun ScreenContent(
         snackbarHost = snackbar,
         containerColor = HaloTheme.colors.surface,
     ) { paddingValues ->
-        contentBody(
-            paddingValues,
-            pullToRefreshState,
-            reclamation,
-            list,
-            isLoading,
-            isSelectionMode,
-            showMenuForPosition,
-            auraDevice,
-            component,
-        )
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues),
+        ) {
+            PullToRefreshContainer(
+                onRefresh = { component.postIntent(Intent.GetPositions) },
+                isRefreshing = false,
+                state = pullToRefreshState,
+            ) {
+                PositionsList(
+                    reclamation.value,
+                    list.value,
+                    isLoading.value,
+                    reclamation.value.isEditable,
+                    isSelectionMode.value,
+                    { position -> component.postIntent(Intent.OpenPosition(position)) },
+                    { component.postIntent(Intent.ShowIncomingInfo(reclamation.value.incomingId)) },
+                    { position -> component.postIntent(Intent.TogglePositionChecked(position)) },
+                    { position -> showMenuForPosition.value = position },
+                    { component.postIntent(Intent.SelectAll) },
+                    { component.postIntent(Intent.DeselectAll) },
+                )
+            }
+        }
     }
 
     // BottomSheet меню для конкретной позиции
@@ -204,14 +220,17 @@ internal fun ScreenContent(
         PositionMenuBottomSheet(
             position = position,
             onDismiss = { showMenuForPosition.value = null },
-            onEditClick = {
-                onPositionMenuFirst(component, showMenuForPosition)
+            onDeleteStamps = {
+                component.postIntent(Intent.DeleteAllStampsFromPosition(position))
+                showMenuForPosition.value = null
             },
-            onMarkClick = {
-                onPositionMenuSecond(component, showMenuForPosition)
+            onRemoveDatamatrix = {
+                component.postIntent(Intent.RemoveDatamatrixFromPosition(position))
+                showMenuForPosition.value = null
             },
-            onDeleteClick = {
-                onPositionMenuThird(component, showMenuForPosition)
+            onDeletePosition = {
+                component.postIntent(Intent.DeletePositions(listOf(position)))
+                showMenuForPosition.value = null
             },
         )
     }
@@ -231,9 +250,9 @@ internal fun ScreenContent(
 
     // The loading dialog is drawn after the Scaffold, so it sits on top of the content and blocks
     // it while loading.
-    if (isContentLoading(isLoading)) {
+    if (isLoading.value) {
         HaloDialog(
-            dialogState = HaloDialogState.loading(),
+            state = HaloDialogState.loading(),
         )
     }
 
@@ -250,7 +269,7 @@ internal fun ScreenContent(
                 instance.component.AddExciseAlcoholStampContent()
 
             is ReclamationQuantityPositionsComponent.BottomSheet.QuantityPositionCount ->
-                ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.positions.quantity.ReclamationQuantityPositionCountBottomSheetContent()
+                instance.component.ReclamationQuantityPositionCountBottomSheetContent()
 
             is ReclamationQuantityPositionsComponent.BottomSheet.MarkedPositionScan ->
                 instance.component.ReclamationMarkedPositionScanBottomSheetContent()
@@ -319,208 +338,11 @@ private fun contentBottomBar(
     )
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ReclamationQuantityPositionsComponent.Content() {
-    val listDelegate = modelList.collectAsState()
-    val isLoadingDelegate = isLoading.collectAsState()
-    val reclamationDelegate = reclamation.collectAsState()
-    val isSelectionStateDelegate = isSelectionState.collectAsState()
-    // One flag is shared by every row, so opening a menu sets it for all items. rememberSaveable
-    // keeps its value across configuration changes.
-    val showPositionMenu = rememberSaveable { mutableStateOf(false) }
-    val auraDevice = AuraDevice.current
-    val pullToRefreshState = rememberPullToRefreshState()
-
-    Scaffold { paddingValues ->
-        Box(
-            modifier = Modifier.Companion
-                .fillMaxSize()
-                .padding(paddingValues),
-            contentAlignment = Alignment.Companion.TopStart
-        ) {
-            // Keyed on the component so the refresh lambda keeps one identity across
-            // recompositions and is rebuilt only for a different component.
-            val pullToRefreshStateLambdaClick: () -> Unit = remember(this@Content) {
-                { postIntent(Intent.GetPositions) }
-            }
-            // The container is never held in the refreshing state here. A pull only posts
-            // GetPositions, and progress comes through isLoading.
-            PullToRefreshContainer(
-                onRefresh = pullToRefreshStateLambdaClick,
-                isRefreshing = false,
-                state = pullToRefreshState
-            ) {
-                val addPositionLambda: () -> Unit = {
-                    postIntent(Intent.NavigateToAddingPosition)
-                }
-
-                Box(
-                    modifier = Modifier.Companion.fillMaxSize()
-                ) {
-
-                    Column {
-                        // The empty view appears only once loading has finished. While loading, an
-                        // empty list falls through to a LazyColumn with no rows.
-                        if (listDelegate.value.isEmpty() && !isLoadingDelegate.value) {
-                            Box(
-                                modifier = Modifier.Companion
-                                    .fillMaxWidth()
-                                    .weight(1f)
-                            ) {
-                                NoItemsView(
-                                    title =
-                                        if (reclamationDelegate.value.isInstantRequest == true)
-                                            stringResource(id = R.string.reclamations_positions_search_add_title)
-                                        else
-                                            stringResource(id = R.string.reclamations_positions_add_title),
-                                    subtitle = null,
-                                    buttonTitle = stringResource(id = R.string.reclamations_positions_add_button_title),
-                                    drawableId = R.drawable.ic_add_shop,
-                                    buttonClick = addPositionLambda,
-                                    isEnabled = !isLoadingDelegate.value
-                                )
-                            }
-                        } else {
-                            LazyColumn(
-                                contentPadding = PaddingValues(
-                                    top = 16.dp, bottom = 88.dp,
-                                    start = 16.dp, end = 16.dp
-                                )
-                            ) {
-                                // Items are keyed by id so per-row state follows its position when
-                                // the list changes. Ids must be unique, since LazyColumn rejects
-                                // duplicate keys.
-                                items(listDelegate.value, key = { it.id }) { position ->
-                                    ItemPosition(
-                                        item = position,
-                                        isLoading = isLoadingDelegate.value,
-                                        showDeleteMenu = showPositionMenu,
-                                        onMenuClick = { showPositionMenu.value = it },
-                                        isSelectionState = isSelectionStateDelegate.value,
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-
-            // Action buttons over the list, shown only on terminal devices
-            Row(
-                modifier = Modifier,
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.Top
-            ) {
-                // Both menus use the same condition, so they appear and disappear together. They
-                // show only on a terminal device, outside loading and selection, and when the
-                // reclamation allows search and add.
-                AnimatedVisibility(
-                    visible = auraDevice.isTerminalDevice()
-                            && !isLoadingDelegate.value
-                            && !isSelectionStateDelegate.value
-                            && reclamationDelegate.value.canSearchAndAdd,
-                    enter = expandHorizontally(expandFrom = Alignment.Companion.End),
-                    exit = shrinkHorizontally(shrinkTowards = Alignment.Companion.End)
-                ) {
-                    ReclamationSearchPositionMenu()
-                }
-
-                // The weighted spacer pushes the add menu to the far edge. Each menu animates from
-                // the side that faces the spacer.
-                Spacer(modifier = Modifier.Companion.weight(1f))
-
-                AnimatedVisibility(
-                    visible = auraDevice.isTerminalDevice()
-                            && !isLoadingDelegate.value
-                            && !isSelectionStateDelegate.value
-                            && reclamationDelegate.value.canSearchAndAdd,
-                    enter = expandHorizontally(expandFrom = Alignment.Companion.Start),
-                    exit = shrinkHorizontally(shrinkTowards = Alignment.Companion.Start)
-                ) {
-                    ReclamationAddPositionMenu()
-                }
-            }
-        }
+fun ReclamationQuantityPositionsComponent.Content(modifier: Modifier = Modifier) {
+    BaseScreenComponentContent {
+        ScreenContent(modifier = modifier, component = this@Content, scope = this)
     }
-}
-
-/**
- * Renders the reclamation positions screen and sends every user action to the component as an
- * Intent. The only local state is which position's menu is open.
- */
-@Composable
-private fun ReclamationQuantityPositionsComponent.Content(
-    reclamationState: State<Reclamation>,
-    listState: State<List<ReclamationQuantityPositionsComponent.PositionCheckable>>,
-    isLoadingState: State<Boolean>,
-    selectionState: State<Boolean>,
-    onBackClick: () -> Unit,
-) {
-    // Reading these delegates inside composition subscribes this function to each State. A change
-    // to any of them recomposes the screen.
-    val reclamation by reclamationState
-    val list by listState
-    val isLoading by isLoadingState
-    val isSelectionState by selectionState
-    // Position whose context menu is open, or null while the menu is closed
-    val showPositionMenu = remember { mutableStateOf<ReclamationPalletPosition?>(null) }
-    // Converts the Decompose slot into Compose State, so a sheet opening or closing triggers
-    // recomposition. When the slot has no child, no bottom sheet is passed to the scaffold.
-    val bottomSheetSlot by bottomSheet.subscribeAsState()
-
-    BaseScaffold(
-        topBar = {
-            TopBar(
-                isEditable = reclamation.isEditable(),
-                hasCheckableItems = list.isNotEmpty(),
-                onBackClick = onBackClick,
-                onMultichoiceClick = { postIntent(ReclamationQuantityPositionsComponent.Intent.ToggleIsSelection) },
-                onSortClick = { postIntent(ReclamationQuantityPositionsComponent.Intent.SortPositions) },
-            )
-        },
-        withPadding = false,
-        bottomSheet = bottomSheetSlot.child?.instance?.let { sheet -> { SheetContent(sheet) } },
-    ) { _ ->
-        val isEditable by remember { derivedStateOf { reclamation.isEditable() } }
-
-        // The arguments are positional, so their order must match the parameter order of
-        // PositionsList. Swapping two lambdas of the same type would still compile but would wire
-        // the wrong actions.
-        PositionsList(
-            reclamation,
-            list,
-            isLoading,
-            isEditable,
-            isSelectionState,
-            { position -> postIntent(ReclamationQuantityPositionsComponent.Intent.OpenPosition(position)) },
-            { postIntent(ReclamationQuantityPositionsComponent.Intent.ShowIncomingInfo(reclamation.incomingId)) },
-            { position -> postIntent(ReclamationQuantityPositionsComponent.Intent.TogglePositionChecked(position)) },
-            { position -> showPositionMenu.value = position },
-            { postIntent(ReclamationQuantityPositionsComponent.Intent.SelectAll) },
-            { postIntent(ReclamationQuantityPositionsComponent.Intent.DeselectAll) },
-        )
-    }
-
-    // Each menu callback reads the selected position before resetting the state to null, which
-    // closes the menu. Resetting first would make the `!!` read fail.
-    positionMenu(
-        showPositionMenu = showPositionMenu,
-        onDeleteAllStamps = {
-            val position = showPositionMenu.value!!
-            postIntent(ReclamationQuantityPositionsComponent.Intent.DeleteAllStampsFromPosition(position))
-            showPositionMenu.value = null
-        },
-        onRemoveDatamatrix = {
-            val position = showPositionMenu.value!!
-            postIntent(ReclamationQuantityPositionsComponent.Intent.RemoveDatamatrixFromPosition(position))
-            showPositionMenu.value = null
-        },
-        onDeletePositions = {
-            postIntent(ReclamationQuantityPositionsComponent.Intent.DeletePositions(listOf(showPositionMenu.value!!)))
-            showPositionMenu.value = null
-        },
-    )
 }
 
 @Composable
@@ -535,19 +357,19 @@ private fun TopBar(
         title = stringResource(Res.string.reclamation_pallet_positions_title),
         navigationIcon = {
             HaloIconButton(onClick = onBackClick) {
-                HaloIcon(HaloIcons.Outline.play)
+                HaloIcons.X24.ArrowLeft.Icon(tint = HaloTheme.colors.onSurface)
             }
         },
         actions = {
             // Multichoice is offered only for an editable reclamation that has checkable items
             if (isEditable && hasCheckableItems) {
                 HaloIconButton(onClick = onMultichoiceClick::invoke) {
-                    HaloIcon(HaloIcons.Filled.gallery)
+                    HaloIcons.X24.ListChecklist.Icon(tint = HaloTheme.colors.onSurface)
                 }
             }
 
             HaloIconButton(onClick = onSortClick) {
-                HaloIcon(HaloIcons.Filled.sort)
+                HaloIcons.X24.Sorting.Icon(tint = HaloTheme.colors.onSurface)
             }
         },
     )
@@ -567,7 +389,7 @@ private fun BottomBar(
     onDeleteSelect: () -> Unit,
 ) {
     HaloFixedButtonBar(
-        backgroundColor = HaloTheme.colors.onPrimary
+        containerColor = HaloTheme.colors.onPrimary
     ) {
         if (isSelectionState) {
             // Disabled while loading and when nothing is selected, so delete never fires for zero
@@ -610,10 +432,7 @@ private fun BottomBar(
                             .aspectRatio(1f)
                             .fillMaxHeight()
                     ) {
-                        Icon(
-                            imageVector = AuraMgkCommonUiIcons24.DotsVerticalMd,
-                            contentDescription = null
-                        )
+                        HaloIcons.X24.MenuKebab.Icon(tint = HaloTheme.colors.onSurface)
                     }
                 }
                 if (canSearchAndAdd) {
@@ -639,37 +458,8 @@ private fun AdditionalMenuBottomSheet(
     onDeleteWithoutDiscrepancy: () -> Unit,
 ) {
     // skipPartiallyExpanded opens the sheet fully in one step, with no half-height stop.
-    val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    HaloModalBottomSheet(
-        bottomSheetState,
-        true,
-        onDismiss
-    ) {
-        val scrollState = rememberScrollState()
-        // Vertical scroll keeps the item reachable when the sheet is shorter than its content, and
-        // navigationBarsPadding keeps it above the system navigation bar.
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .verticalScroll(scrollState)
-                .navigationBarsPadding()
-                .padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp)
-        ) {
-            // Tapping the item does not call onDismiss here, so closing the sheet is left to
-            // whoever handles onDeleteWithoutDiscrepancy.
-            HaloCardListItem(
-                leadingSlot = {
-                    Icon(
-                        imageVector = AuraMgkCommonUiIcons24.PalletPalletOutline,
-                        contentDescription = null
-                    )
-                },
-                title = { Text(text = stringResource(Res.string.reclamation_delete_pallet_in_this_reclamation)) },
-                supportingText = { Text(text = stringResource(Res.string.reclamation_delete_pallet_in_this_reclamation_description)) },
-                onClick = onDeleteWithoutDiscrepancy,
-            )
-        }
+    HaloModalBottomSheet(onDismissRequest = onDismiss) {
+        additionalMenuBottomSheetContent(onDeleteWithoutDiscrepancy = onDeleteWithoutDiscrepancy)
     }
 }
 
@@ -695,7 +485,7 @@ private fun ColumnScope.additionalMenuBottomSheetContent(
         // Tapping the item only calls onDeleteWithoutDiscrepancy; the caller decides whether to
         // close the sheet.
         MenuItem(
-            title = stringResource(Res.string.reclamation_pallet_position_remove_without_discrepancy_button_title),
+            text = stringResource(Res.string.reclamation_pallet_position_remove_without_discrepancy_button_title),
             onClick = { onDeleteWithoutDiscrepancy() }
         )
     }
@@ -733,7 +523,10 @@ private fun PositionsList(
         // positionsListContent's own order, not this function's. onTtnClick, onDeselectAll and
         // onSelectAll are all () -> Unit, so swapping them still compiles but wires the wrong
         // action.
-        positionsListContent(list, isLoading, isSelectionState, reclamation, onTtnClick, onDeselectAll, onSelectAll, isEditable, onPositionClick, onToggleCheck, onShowMenu, this)
+        positionsListItems(
+            list, isLoading, isSelectionState, reclamation, onTtnClick, onDeselectAll, onSelectAll, isEditable,
+            { onPositionClick(it.position) }, { onToggleCheck(it.position) }, { onShowMenu(it.position) },
+        )
     }
 }
 
@@ -830,14 +623,13 @@ private fun LazyListScope.positionsListItems(
             items = list,
             key = { index, item -> "${item.position.id}_$index" }
         ) { index, item ->
-            positionsListItem(
-                index = index,
-                item = item,
+            PositionItem(
+                positionCheckable = item,
                 isSelectionState = isSelectionState,
                 isEditable = isEditable,
-                onPositionClick = onPositionClick,
-                onToggleCheck = onToggleCheck,
-                onShowMenu = onShowMenu
+                onClick = { onPositionClick(item) },
+                onToggleCheck = { onToggleCheck(item) },
+                onShowMenu = { onShowMenu(item) },
             )
         }
 
@@ -915,7 +707,7 @@ private fun PositionItem(
             } else if (!isSelectionState && position.hasDeletingOptions) {
                 HaloIconButton(
                     onClick = onShowMenu,
-                    content = { HaloIcon(MGKIcons.kebabMenu, null) },
+                    content = { HaloIcons.X24.MenuKebab.Icon(tint = HaloTheme.colors.outlineVariant) },
                 )
             }
         }
@@ -963,14 +755,9 @@ private fun PositionItem(
             // The title turns primary-coloured only when the position is editable.
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(
-                    Res.string.reclamation_position_item_counted_title,
-                    uomCodeName
-                ),
-                value = position.uomCode.formatValue(position.countedQuantity),
-                colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                    titleColor = if (isEditable) HaloTheme.colors.primary else HaloTheme.colors.onSurface,
-                )
+                title = position.uomCode.formatValue(position.countedQuantity),
+                description = stringResource(Res.string.reclamation_position_item_counted_title, uomCodeName),
+                colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(titleColors = if (isEditable) HaloTheme.colors.primary else HaloTheme.colors.onSurface),
             )
         }
 
@@ -1013,14 +800,9 @@ private fun PositionItem(
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(
-                    Res.string.reclamation_position_item_diff_title,
-                    uomCodeName
-                ),
-                value = diffFormatted,
-                colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                    titleColor = diffColor,
-                )
+                title = diffFormatted,
+                description = stringResource(Res.string.reclamation_position_item_diff_title, uomCodeName),
+                colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(titleColors = diffColor),
             )
         }
 
@@ -1068,7 +850,7 @@ private fun PositionItem(
             HaloOutlinedLabel(
                 contentColor = statusContent,
                 borderColor = statusBorder,
-                containerColor = statusBg
+                backgroundColor = statusBg
             ) {
                 Text(statusName)
             }
@@ -1114,9 +896,8 @@ private fun PositionMenuBottomSheet(
     // The sheet is always shown while this is composed. The caller closes it by dropping this
     // composable when onDismiss fires.
     HaloModalBottomSheet(
-        modalSheetState,
-        showBottomSheet = true,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
+        sheetState = modalSheetState,
         content = {
             Column(
                 modifier = Modifier.padding(
@@ -1140,18 +921,18 @@ private fun PositionMenuBottomSheet(
                 // single-datamatrix item below. The two always appear together, with the
                 // delete-position item placed between them.
                 if (position.canRemoveTobaccoStamp) MenuItem(
-                    menuTitle = stringResource(Res.string.reclamation_position_delete_all_datamatrix),
+                    text = stringResource(Res.string.reclamation_position_delete_all_datamatrix),
                     onClick = onDeleteStamps
                 )
                 // This item depends only on canDeletePosition, so it can show with or without the
                 // datamatrix actions.
                 if (position.canDeletePosition)
                     MenuItem(
-                        menuTitle = stringResource(Res.string.reclamation_position_delete_position),
+                        text = stringResource(Res.string.reclamation_position_delete_position),
                         onClick = onDeletePosition
                     )
                 if (position.canRemoveTobaccoStamp) MenuItem(
-                    menuTitle = stringResource(Res.string.reclamation_position_delete_datamatrix),
+                    text = stringResource(Res.string.reclamation_position_delete_datamatrix),
                     onClick = onRemoveDatamatrix
                 )
             }
@@ -1240,11 +1021,9 @@ private fun PositionsHeader(
                     modifier = Modifier
                         .weight(1f)
                         .clickable(onClick = onTtnClick),
-                    title = stringResource(Res.string.reclamation_pallets_ttn),
-                    value = reclamation.ttnNumber,
-                    colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                        value = HaloTheme.colors.primary
-                    )
+                    title = reclamation.ttnNumber,
+                    description = stringResource(Res.string.reclamation_pallets_ttn),
+                    colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(titleColors = HaloTheme.colors.primary),
                 )
                 // This when is used as an expression and has no else, so every ReclamationType
                 // value must be listed here. A new value stops compilation until it gets a label.
@@ -1314,25 +1093,26 @@ private fun EmptyPositionsPlaceholder(modifier: Modifier = Modifier) {
  */
 private fun createMockReclamation() = Reclamation(
     id = 1L,
-    number = "REC-2024-001",
+    reclamationNumber = "REC-2024-001",
     type = ReclamationType.QUANTITY,
-    gtin = "123456789012",
-    gtinName = "ООО Поставщик",
-    gtinCreatedAt = null,
-    productName = null,
+    ttnNumber = "123456789012",
+    supplierName = "ООО Поставщик",
+    creationDate = null,
+    releaseDate = null,
     status = ReclamationStatus.OPEN,
-    statusFinalInspection = ReclamationInfoCompletenessStatus.NOT_COMPLETE,
-    positionQuantity = 1L,
-    null,
-    null,
-    null,
-    null,
+    reclamationInfoCompletenessStatus = ReclamationInfoCompletenessStatus.NOT_COMPLETE,
+    incomingId = 1L,
+    contactless = false,
+    driverInvolved = false,
+    itemsType = null,
+    affordances = null,
 )
 
 @Preview
 @Composable
 private fun PositionsListWithDataPreview() {
     HaloTheme {
+        PositionsList(createMockReclamation(), createMockPositions(isChecked = false), false, true, false, {}, {}, {}, {}, {}, {})
     }
 }
 
@@ -1340,6 +1120,7 @@ private fun PositionsListWithDataPreview() {
 @Composable
 private fun PositionsListWithSelectionPreview() {
     HaloTheme {
+        PositionsList(createMockReclamation(), createMockPositions(isChecked = true), false, true, true, {}, {}, {}, {}, {}, {})
     }
 }
 
@@ -1347,6 +1128,7 @@ private fun PositionsListWithSelectionPreview() {
 @Composable
 private fun PositionsListEmptyPreview() {
     HaloTheme {
+        PositionsList(createMockReclamation(), emptyList(), false, true, false, {}, {}, {}, {}, {}, {})
     }
 }
 
@@ -1354,6 +1136,7 @@ private fun PositionsListEmptyPreview() {
 @Composable
 private fun BottomBarNormalPreview() {
     HaloTheme {
+        BottomBar(false, false, 0, true, true, {}, {}, {})
     }
 }
 
@@ -1361,6 +1144,7 @@ private fun BottomBarNormalPreview() {
 @Composable
 private fun BottomBarSelectionPreview() {
     HaloTheme {
+        BottomBar(true, false, 2, true, true, {}, {}, {})
     }
 }
 
