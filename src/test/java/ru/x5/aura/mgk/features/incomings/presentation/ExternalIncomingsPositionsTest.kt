@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -7,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,15 +20,17 @@ import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.features.incomings.domain.model.QuantitySum
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.Content
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.DefaultExternalIncomingsPositionsComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.ExternalIncomingsPositionsComponent.Intent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.ExternalIncomingsPositionsComponent.Route
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
  * A supplier's receipt opened on its positions: read from GK with the target and counted sums per
- * unit; a position that may be counted by hand opens the counting sheet, an archived receipt opens
+ * unit and drawn under the receipt's header; a position that may be counted by hand opens the counting sheet, an archived receipt opens
  * none.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +64,9 @@ class ExternalIncomingsPositionsTest {
         }
     }
 
+    @get:Rule
+    val compose = createComposeRule()
+
     @After
     fun tearDown() {
         stopKoin()
@@ -85,6 +93,9 @@ class ExternalIncomingsPositionsTest {
         assertEquals(QuantitySum(qSt = 16.0, qKg = 2.5), state.amountSum)
         assertEquals(QuantitySum(qSt = 4.0), state.countedAmountSum)
         assertEquals(1, state.counted)
+        compose.setContent { HaloTheme { screen.Content() } }
+        fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        compose.waitUntil(10_000) { shown("ООО Молоко") && shown("TTN-7") }
 
         screen.postIntent(Intent.PositionClick(state.positions.first { it.id == "p2" }))
         idleUntil { routes.isNotEmpty() }

@@ -38,7 +38,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.buttonBar.HaloFixedButtonBar
+import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
+import androidx.compose.ui.draw.clip
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
@@ -76,7 +77,7 @@ import kotlinx.datetime.format
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionTextValuesDefaults
 import ru.x5.aura.mgk.features.incomings.domain.model.QuantitySum
-import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.formattedString
+import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.getFormattedString
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import androidx.compose.foundation.layout.FlowRow
 import brilerel.features.incomings.presentation.generated.resources.incomings_positions_header_alcohol_label
@@ -117,6 +118,11 @@ import brilerel.features.incomings.presentation.generated.resources.txt_cancel
 import ru.x5.dalnetra.aura.common.ui.ds.components.widget.HaloStatisticWidget
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuKebab
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcode
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.HaloAnimatedShimmerBox
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ListChecklist
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Sorting
 
 // Entry composable of the external incomings positions screen: builds the scaffold with its
 // top bar, bottom bar, additional menu sheet and the list of positions, and forwards each
@@ -142,16 +148,15 @@ fun ExternalIncomingsPositionsComponent.Content(
 		// The additional-menu callback only flips the local flag.
 		val visibleButtons = remember {
 			derivedStateOf {
-				getButtons(
-					state = uiState.value,
-					onCompleteClick = { postIntent(Intent.ApplyClick) },
-					onScanClick = { postIntent(Intent.StartScanClick) },
-					onSelectClick = { postIntent(Intent.ToggleSelectionState) },
-					onClearClick = { postIntent(Intent.ClearSelectedClick) },
-					onShowReportClick = { postIntent(Intent.ShowReportClick) },
-					onUndoIdentifyClick = { postIntent(Intent.NullifyMarkablePositions) },
-					onRequestVeterinaryDocumentClick = { postIntent(Intent.RequestVeterinaryCertificates) },
-					onAdditionalMenuClick = { showAdditionalMenuBottomSheetDelegate.value = true },
+				uiState.value.getButtons(
+					onApply = { postIntent(Intent.ApplyClick) },
+					onScan = { postIntent(Intent.StartScanClick) },
+					onCancel = { postIntent(Intent.ToggleSelectionState) },
+					onClear = { postIntent(Intent.ClearSelectedClick) },
+					onReport = { postIntent(Intent.ShowReportClick) },
+					onNullifyMarkable = { postIntent(Intent.NullifyMarkablePositions) },
+					onRequestCert = { postIntent(Intent.RequestVeterinaryCertificates) },
+					onShowAdditionalMenu = { showAdditionalMenuBottomSheetDelegate.value = true },
 				)
 			}
 		}
@@ -183,16 +188,16 @@ fun ExternalIncomingsPositionsComponent.Content(
 			MainContent(
 				state = state,
 				modifier = Modifier.padding(paddingValues),
-				onOpenGoodsInfo = remember(this@Content) { { plu -> postIntent(Intent.OpenGoodsInfo(plu)) } },
+				onPluClick = remember(this@Content) { { plu: String -> postIntent(Intent.OpenGoodsInfo(plu)) } },
 				onPositionClick = remember(this@Content) { { position -> postIntent(Intent.PositionClick(position)) } },
-				onTogglePositionSelection = remember(this@Content) { { position -> postIntent(Intent.TogglePositionSelection(position)) } },
-				onDeleteMarkablePosition = remember(this@Content) { { position -> postIntent(Intent.DeleteMarkablePosition(position)) } },
-				onDeleteExcisableAlcoholPosition = remember(this@Content) { { position -> postIntent(Intent.DeleteExcisableAlcoholPosition(position)) } },
+				onCheckClick = remember(this@Content) { { position: CheckableIncomingsPalletPosition -> postIntent(Intent.TogglePositionSelection(position)) } },
+				onNullifyMarkablePositionClick = remember(this@Content) { { position: CheckableIncomingsPalletPosition -> postIntent(Intent.DeleteMarkablePosition(position)) } },
+				onDeleteExcisableAlcoholClick = remember(this@Content) { { position: CheckableIncomingsPalletPosition -> postIntent(Intent.DeleteExcisableAlcoholPosition(position)) } },
 				onShowMarkableLabelHint = remember(this@Content) { { postIntent(Intent.ShowMarkableLabelHint) } },
 				onPackingUnitClick = remember(this@Content) { { postIntent(Intent.PackingUnitClick) } },
 				onViolationClick = remember(this@Content) { { postIntent(Intent.ViolationClick()) } },
-				onShowVeterinaryCertificateHint = remember(this@Content) { { postIntent(Intent.ShowVeterinaryCertificateHint) } },
-				onShowEvsdHint = remember(this@Content) { { postIntent(Intent.ShowEvsdHint) } },
+				onVeterinaryCertificateClick = remember(this@Content) { { postIntent(Intent.ShowVeterinaryCertificateHint) } },
+				onEvsdClick = remember(this@Content) { { postIntent(Intent.ShowEvsdHint) } },
 				onSelectAll = remember(this@Content) { { postIntent(Intent.SelectAll) } },
 				onDeselectAll = remember(this@Content) { { postIntent(Intent.DeselectAll) } },
 				onSearchEvsdClick = remember(this@Content) { { position -> postIntent(Intent.SearchEvsdClick(position)) } },
@@ -293,63 +298,6 @@ fun BottomBar(
 }
 
 @Composable
-private fun ButtonsWrapper(
-    content: @Composable RowScope.() -> Unit
-) {
-    // Fills the width and keeps an x3 grid gap between the children, the same size as the vertical
-    // padding.
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(
-                horizontal = ReceiptTheme.dimensions.grid.x4,
-                vertical = ReceiptTheme.dimensions.grid.x3
-            ),
-        horizontalArrangement = Arrangement.spacedBy(ReceiptTheme.dimensions.grid.x3),
-        verticalAlignment = Alignment.CenterVertically,
-        content = content
-    )
-}
-
-@Composable
-private fun AdditionalMenuBottomSheet(
-    showBottomSheet: MutableState<Boolean>,
-    hasArchive: Boolean,
-    eventSink: (Event) -> Unit
-) {
-    // The sheet is composed only while the shared flag is true. Dismissing the sheet or picking
-    // its item clears the flag, so the sheet leaves on the next recomposition.
-    if (showBottomSheet.value)
-        // A single item toggles the archive. When hasArchive is true it shows as active and sends
-        // OnArchiveRemove, otherwise it sends OnArchiveAdd.
-        ActionSheet(
-            onDismissRequest = {
-                setAdditionalMenuBottomSheetShown(showBottomSheet, false)
-            },
-            sheetStyle = HaloActionSheetStyle(
-                dismissButtonIconAlignment = HaloActionSheetIconAlignment.END
-            ),
-            dragHandleState = DragHandleState.Visible,
-            content = {
-                ActionSheetTitle(
-                    titleText = getString(Res.string.additional_actions)
-                )
-                HaloBigClickableItem(
-                    title = getString(Res.string.action_show_removed_positions),
-                    onClick = {
-                        setAdditionalMenuBottomSheetShown(showBottomSheet, false)
-                        eventSink(
-                            if (hasArchive) Event.OnArchiveRemove
-                            else Event.OnArchiveAdd
-                        )
-                    },
-                    isActive = hasArchive
-                )
-            }
-        )
-}
-
-@Composable
 private fun TopBar(
     isArchive: Boolean,
     onBackClick: () -> Unit,
@@ -359,86 +307,23 @@ private fun TopBar(
     // The sort button is always shown. Only multichoice depends on isArchive.
     HaloTopBar(
         title = stringResource(Res.string.receipt_positions_title),
-        navigationButton = {
-            HaloIconButton(
-                onClick = onBackClick,
-                icon = back24Png
-            )
+        navigationIcon = {
+            HaloIconButton(onClick = onBackClick) {
+                HaloIcons.X24.ArrowLeft.Icon(tint = HaloTheme.colors.onSurface)
+            }
         },
-        actionButton = {
+        actions = {
             // Multichoice is not available for archived positions
             if (isArchive.not())
-                HaloIconButton(
-                    onClick = onMultichoiceClick,
-                    icon = more24Png,
-                )
+                HaloIconButton(onClick = onMultichoiceClick) {
+                    HaloIcons.X24.ListChecklist.Icon(tint = HaloTheme.colors.onSurface)
+                }
 
-            HaloIconButton(
-                onClick = onSortClick,
-                icon = HaloIcons.SortByAlpha24
-            )
+            HaloIconButton(onClick = onSortClick) {
+                HaloIcons.X24.Sorting.Icon(tint = HaloTheme.colors.onSurface)
+            }
         },
-        colors = HaloTopBarDefaults.colors(
-            containerColor = HaloTheme.colors.surfaceContainerLow,
-            contentColor = HaloTheme.colors.onSurface,
-            dividerColor = HaloTheme.colors.outlineVariant
-        ),
     )
-}
-
-@Composable
-private fun SearchBar(
-    query: TextFieldValue,
-    onClear: () -> Unit,
-    eventSink: (Event) -> Unit
-) {
-    // Both search bar flags come from these two dialog states. The divider shows only when the
-    // query has text and neither dialog is visible. Borders shrink while either dialog is visible.
-    val states = arrayOf(
-        ExternalIncomingsPositionsRemoveConfirmationDialogState,
-        ExternalIncomingsPositionsAddConfirmationDialogState
-    )
-
-    HaloSearchBar(
-        query = query,
-        onQueryChange = { eventSink(Event.OnQueryChange(it)) },
-        focusImmediate = false,
-        backgroundColor = HaloTheme.colors.surfaceContainerLow,
-        placeholder = getString(Res.string.search),
-        backIcon = Icons.Search24,
-        dividerVisible = query.text.isEmpty().not() && states.none { it.isVisible() },
-        smallBorders = states.any { it.isVisible() }
-    ) {
-        // The caller's onClear runs before OnCancelSearch reaches the sink.
-        onClear.invoke()
-
-        eventSink(Event.OnCancelSearch)
-    }
-}
-
-@Composable
-private fun List<ReceiptInfo>.ReceiptListItems(
-    eventSink: (Event) -> Unit
-) {
-    // Whether a row reacts to clicks is left to clickableIf, keyed on the position's isArchive
-    // flag. Name text stops at three lines, so a long name cannot grow a row without limit.
-    this@ReceiptListItems.forEach {
-        KeyValueItem(
-            keyText = it.name(),
-            keyTextStyle = HaloTheme.typography.body1Regular.copy(
-                color = HaloTheme.colors.onSurface
-            ),
-            keyTextMaxLines = 3,
-            valueText = it.bellPrice,
-            valueTextStyle = HaloTheme.typography.body1Bold.copy(
-                color = HaloTheme.colors.onSurface
-            ),
-            modifier = Modifier.clickableIf(
-                key = it.isArchive,
-                onClick = { eventSink(Event.OnOpenPositionClick(it)) }
-            )
-        )
-    }
 }
 
 @Composable
@@ -447,23 +332,8 @@ private fun AdditionalMenuBottomSheet(
     onDismiss: () -> Unit,
 ) {
     // Skipping the partial state makes the sheet open straight to full height.
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    HaloModalBottomSheet(sheetState, true, onDismiss) {
-        // Each entry runs its action and then dismisses, so the sheet closes after any choice.
-        buttons.forEach { button ->
-            HaloSecondaryLargeButton(
-                onClick = {
-                    button.onClick()
-                    onDismiss()
-                },
-                enabled = button.isEnabled,
-                modifier = Modifier.fillMaxWidth(),
-            ) {
-                // With no line limit, long labels wrap here instead of being cut off as in the
-                // bar.
-                Text(text = stringResource(button.name))
-            }
-        }
+    HaloModalBottomSheet(onDismissRequest = onDismiss) {
+        additionalMenuBottomSheetContent(buttons = buttons, onDismiss = onDismiss)
     }
 }
 
@@ -496,7 +366,7 @@ private fun ColumnScope.additionalMenuBottomSheetContent(
         // Items appear in list order. An empty list leaves only the title.
         buttons.forEach { button ->
             MenuItem(
-                title = stringResource(button.name),
+                text = stringResource(button.name),
                 onClick = {
                     button.onClick()
                     onDismiss()
@@ -546,7 +416,7 @@ private fun MainContent(
         // Arguments are positional and must follow mainContentItems' parameter order. Several are
         // plain () -> Unit callbacks, so swapping two still compiles and silently wires the wrong
         // action.
-        mainContentItems(
+        populateMainContent(
             showCheckBox,
             isLoading,
             positions,
@@ -561,13 +431,13 @@ private fun MainContent(
             showOrderNumbers,
             isArchive,
             dash,
-            onPluClick,
+            { onPluClick(it.position.plu) },
             onPositionClick,
             onCheckClick,
             onNullifyMarkablePositionClick,
             onDeleteExcisableAlcoholClick,
             onShowMarkableLabelHint,
-            onSearchEvsdClick
+            { onSearchEvsdClick(it.position) },
         )
     }
 }
@@ -645,91 +515,36 @@ private fun LazyListScope.populateMainContent(
         // positions are not emitted at all.
         repeat(5) {
             item {
-                EmptyVerticalTileItemShimmer(
-                    clipshape = {
-                        it.copy(cornerSize = HaloTheme.shapes.xLarge.bottomEnd)
-                    },
-                    isWarn = false,
-                    isFirstSort = true
+                HaloAnimatedShimmerBox(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(80.dp)
+                        .padding(horizontal = HaloTheme.spacings.m8)
+                        .clip(HaloTheme.shapes.xLarge),
                 )
             }
         }
     } else {
         // Keys must be unique within a LazyColumn, so the index is appended in case two positions
-        // share an id: id "A" at indexes 3 and 4 gives "A_3" and "A_4". A position that moves to
-        // another index gets a new key.
+        // share an id: id "A" at indexes 3 and 4 gives "A_3" and "A_4".
         itemsIndexed(
             positions,
             key = { index, item -> item.id + "_" + index }
         ) { _, position ->
-            Column {
-                // The order number sits above the tile, inside the same keyed item, so it moves
-                // with its position.
-                if (showOrderNumbers) OrderNumber(position.orderNumber)
-                AuraVerticalTileItem(
-                    modifier = Modifier.animateItem(),
-                    title = position.plu,
-                    titleClick = { onPluClick(position) },
-                    subtitle = position.description.ifBlank { stringResource(Res.string.incomings_empty_product_name) },
-                    subtitleClick = { onPositionClick(position) },
-                    clickParams = position.isMarkable.takeIf { it && !isArchive && position.markableFields.isNotEmpty() }
-                        ?.let {
-                            AuraVerticalTileItem.ClickParams(
-                                id = position.id,
-                                clickBtn = {
-                                    onPositionClick(position)
-                                }
-                            )
-                        },
-                    bottomSpace = true,
-                    removeAction = getNullifyAction(position, isArchive, onNullifyMarkablePositionClick),
-                    firstRow = {
-                        FirstRow(
-                            position = position,
-                            isArchive = isArchive,
-                            onDeleteExcisableAlcoholClick = onDeleteExcisableAlcoholClick,
-                            onShowMarkableLabelHint = onShowMarkableLabelHint,
-                            onSearchEvsdClick = onSearchEvsdClick,
-                        )
-                    },
-                    leadFour = {
-                        AnimatedVisibility(
-                            modifier = Modifier
-                                .padding(start = HaloTheme.spacings.m3)
-                                .padding(end = HaloTheme.spacings.m5),
-                            visible = showCheckBox,
-                            enter = fadeIn() + expandHorizontally(expandFrom = Alignment.Start),
-                            exit = fadeOut() + shrinkHorizontally(shrinkTowards = Alignment.Start),
-                        ) {
-                            // The new checked value is ignored. Toggling is left to onCheckClick,
-                            // and isSelectable decides whether the box reacts at all.
-                            CheckBox(
-                                checked = position.isSelected,
-                                enabled = position.isSelectable,
-                                size = CheckBoxState.Size.Small,
-                                onCheckedChange = {
-                                    onCheckClick(position)
-                                }
-                            )
-                        }
-                        Spacer(modifier = Modifier.padding(start = HaloTheme.spacings.m36))
-                        Row(
-                            modifier = Modifier.padding(start = HaloTheme.spacings.m2)
-                        ) {
-                            FourthRow(
-                                position = position,
-                                dash = dash
-                            )
-                        }
-                    },
-                    statusBar = position.status?.let {
-                        VerticalTileStatusBar(
-                            status = it.message,
-                            type = it.statusBarType
-                        )
-                    }
-                )
-            }
+            PositionItem(
+                shouldShowOrderNumber = showOrderNumbers,
+                showCheckBox = showCheckBox,
+                isArchive = isArchive,
+                item = position,
+                dash = dash,
+                onPluClick = { onPluClick(position) },
+                onPositionClick = onPositionClick,
+                onCheckClick = onCheckClick,
+                onNullifyMarkablePositionClick = onNullifyMarkablePositionClick,
+                onDeleteExcisableAlcoholClick = onDeleteExcisableAlcoholClick,
+                onShowMarkableLabelHint = onShowMarkableLabelHint,
+                onSearchEvsdClick = { onSearchEvsdClick(position) },
+            )
         }
     }
 }
@@ -769,28 +584,27 @@ private fun Header(
         shape = HaloTheme.shapes.xxLarge.onlyBottom(),
         color = HaloTheme.colors.surfaceContainerLow,
     ) {
-        HeaderContent(
-            supplier = supplier,
+        Header(
+            title = supplier,
             dash = dash,
             orderNumber = orderNumber,
             isEtrnEnabled = isEtrnEnabled,
-            state = state,
-            onVeterinaryCertificateClick = onVeterinaryCertificateClick,
-            onEvsdClick = onEvsdClick,
-            etrn = etrn,
-            counted = counted,
-            amountSum = amountSum,
-            countedAmountSum = countedAmountSum,
-            type = type,
+            etrnNumber = etrn,
+            positionsCounted = counted,
+            supplierCounted = amountSum to countedAmountSum,
+            incomingsType = type,
             ttnNumber = ttnNumber,
             deliveryDate = deliveryDate,
             ttnDate = ttnDate,
             isPackingUnitClickable = isPackingUnitClickable,
             onPackingUnitClick = onPackingUnitClick,
-            packingUnitCount = packingUnitCount,
+            packingUnitCounted = packingUnitCount,
             violationAdditionAvailable = violationAdditionAvailable,
             onViolationClick = onViolationClick,
             violation = violation,
+            onVeterinaryCertificateClick = onVeterinaryCertificateClick,
+            onEvsdClick = onEvsdClick,
+            state = state,
         )
     }
 }
@@ -804,8 +618,6 @@ private const val QUANTITY_DASH = "-"
  * Maps the screen state onto the header. Blank shop, order and ETRN strings become null, so the
  * header shows the dash instead of empty text.
  */
-@Composable
-
 // Missing text values are shown as [dash].
 @Composable
 private fun Header(
@@ -866,7 +678,7 @@ private fun Header(
                 ValueDescriptionText(
                     modifier = Modifier.weight(1F),
                     description = stringResource(Res.string.incomings_pallets_header_etrn_number),
-                    value = etrnNumber ?: dash,
+                    title = etrnNumber ?: dash,
                 )
             }
             // Counted positions come first and the total second, so 3 of 10 counted fills the
@@ -874,7 +686,7 @@ private fun Header(
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
                 description = stringResource(Res.string.incomings_pallets_header_counted),
-                value =
+                title =
                     stringResource(
                         Res.string.incomings_pallets_header_etrn_number_counted_part_format,
                         positionsCounted.first,
@@ -892,12 +704,12 @@ private fun Header(
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
                 description = stringResource(Res.string.incomings_pallets_header_amount_sum),
-                value = supplierCounted.first.formattedString,
+                title = supplierCounted.first.getFormattedString(),
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
                 description = stringResource(Res.string.incomings_pallets_header_counted_amount_sum),
-                value = supplierCounted.second.formattedString,
+                title = supplierCounted.second.getFormattedString(),
             )
         }
         Row(
@@ -908,13 +720,13 @@ private fun Header(
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
                 description = stringResource(Res.string.incomings_pallets_header_type),
-                value = incomingsType,
+                title = incomingsType,
             )
             // The TTN number is not blank-filtered upstream, so only null becomes the dash here.
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
                 description = stringResource(Res.string.incomings_pallets_header_ttn),
-                value = ttnNumber ?: dash,
+                title = ttnNumber ?: dash,
             )
         }
         Row(
@@ -925,12 +737,12 @@ private fun Header(
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
                 description = stringResource(Res.string.incomings_pallets_header_delivery_date),
-                value = deliveryDate.format(LocalDateTimeFormat.dd_MM_yyyy),
+                title = deliveryDate.format(LocalDateTimeFormat.dd_MM_yyyy),
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
                 description = stringResource(Res.string.incomings_pallets_header_ttn_date),
-                value = ttnDate?.format(LocalDateTimeFormat.dd_MM_yyyy) ?: dash,
+                title = ttnDate?.format(LocalDateTimeFormat.dd_MM_yyyy) ?: dash,
             )
         }
         // The packing-unit and violation row exists only with ETRN enabled, so their click
@@ -949,7 +761,7 @@ private fun Header(
                             .weight(1F)
                             .clickable(enabled = isPackingUnitClickable) { onPackingUnitClick.invoke() },
                     description = stringResource(Res.string.incomings_pallets_header_etrn_packing_unit_count),
-                    value =
+                    title =
                         stringResource(
                             Res.string.incomings_pallets_header_etrn_packing_unit_count_format,
                             packingUnitCounted.first,
@@ -973,7 +785,7 @@ private fun Header(
                             .weight(1F)
                             .clickable(enabled = violationAdditionAvailable) { onViolationClick.invoke() },
                     description = stringResource(Res.string.incomings_pallets_header_violation),
-                    value =
+                    title =
                         stringResource(
                             if (violation) {
                                 Res.string.incomings_pallets_violations_yes
@@ -1112,7 +924,7 @@ private fun HeaderLabels(
 @Composable
 private fun Label(text: String, backgroundColor: Color, onClick: () -> Unit) {
     Box(modifier = Modifier.clickable(onClick = onClick)) {
-        HaloSmallLabel(containerColor = backgroundColor, contentColor = HaloTheme.colors.onPrimary) {
+        HaloSmallLabel(backgroundColor = backgroundColor, contentColor = HaloTheme.colors.onPrimary) {
             Text(
                 text = text,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m2),
@@ -1132,7 +944,7 @@ private fun EgaisLabel(isBlocked: Boolean) {
     val background = if (isBlocked) lineBlockColor
     else HaloTheme.colors.fixed.secondaryFixedDim
     Box {
-        HaloSmallLabel(containerColor = background, contentColor = HaloTheme.colors.onPrimary) {
+        HaloSmallLabel(backgroundColor = background, contentColor = HaloTheme.colors.onPrimary) {
             Text(
                 text = stringResource(Res.string.incomings_positions_header_item_egais_label),
                 modifier = Modifier
@@ -1195,9 +1007,9 @@ internal fun PositionItem(
     onSearchEvsdClick: (IncomingsPalletPosition) -> Unit,
 ) {
     val shouldShowEvsdReturnReason =
-        IncomingsPalletPosition.VeterinaryReturn.isExistsAndNot0(item.position.veterinaryReturn)
+        with(IncomingsPalletPosition.VeterinaryReturn) { item.position.veterinaryReturn.isExistsAndNot0 }
     val quantityFinal = item.position.correctedQuantity
-    val isEgaisBlock = item.position.egaisState.isBlock
+    val isEgaisBlock = item.position.egaisState.isBlock()
 
     // The packing list quantity wins over the target when present. The same value drives both the
     // match colour and the "/ target" part of the quantity text.
@@ -1221,7 +1033,7 @@ internal fun PositionItem(
         title = {
             Text(
                 text = item.position.name,
-                modifier = Modifier.fillMaxWidth(0.9f)
+                modifier = Modifier.fillMaxWidth(ITEM_TITLE_WIDTH_FRACTION)
             )
         },
         subtitle = {},
@@ -1240,239 +1052,30 @@ internal fun PositionItem(
             }
         },
         modifier = modifier,
-        modifierBackgroundColor = modifierBackgroundColor,
-        action = {
-            Row(
-                modifier = Modifier.fillMaxSize(0.95f),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.End
-            ) {
-                Box(contentAlignment = Alignment.CenterStart) {
-                    if (showCheckBox) {
-                        Checkbox(
-                            checked = item.isChecked,
-                            onCheckedChange = {
-                                onCheckClick(item)
-                            },
-                            colors = HaloCustomCheckboxStyleOutline(
-                                HaloTheme.colors, toggleableState = if (item.isChecked) {
-                                    // This state is derived from isChecked so the custom colours
-                                    // always agree with `checked`.
-                                    ToggleableState.On
-                                } else {
-                                    ToggleableState.Off
-                                }, enabled = true
-                            ),
-                            modifier = Modifier.padding(HaloTheme.spacings.m4),
-                        )
-                    }
-                }
-                // Positions with a finished EVSD order get the nullify button. Every other status
-                // gets the excisable alcohol delete button.
-                if (item.position.status is IncomingsPalletPositionStatus.EvsdOrderFinished) {
-                    CrystalIncomingsPositionFailedButton(
-                        modifier = Modifier.padding(HaloTheme.spacings.m6),
-                        buttonState = item.deletingInProgressState,
-                        onClickNull = {
-                            onNullifyMarkablePositionClick(item)
-                        },
-                    )
-                } else {
-                    CrystalDeleteExcisableAlcoholButton(
-                        deleteExcisableLoadingButtonState = item.deletingInProgressState,
-                        onClickNull = { item -> onDeleteExcisableAlcoholClick(item) },
-                        loadingButtonState = item.deletingInProgressGisState,
-                        state = DeleteItemState.Disabled,
-                        item = item,
-                    )
-                }
-            }
+        gradientColor = modifierBackgroundColor,
+        actionIcon = {
+            positionItemContent(
+                item = item,
+                onNullifyMarkablePositionClick = onNullifyMarkablePositionClick,
+                onDeleteExcisableAlcoholClick = onDeleteExcisableAlcoholClick,
+                showCheckBox = showCheckBox,
+                onCheckClick = onCheckClick,
+            )
         },
-        content = {
-            Column {
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    verticalAlignment = Alignment.CenterVertically,
-                    horizontalArrangement = Arrangement.Start
-                ) {
-                    item.position.thumbnailUrl?.let {
-                        AuraAsyncImage(
-                            model = it,
-                            contentDescription = "",
-                            modifier = Modifier.size(HaloTheme.sizes.s15),
-                            error = {
-                                AuraAsyncImage(
-                                    DrawableResource.IMAGE_ANDROID_ROBOT_ALT,
-                                    "",
-                                    Modifier.size(HaloTheme.sizes.s15),
-                                )
-                            }
-                        )
-                    }
-                    Row(Modifier.fillMaxWidth(0.9f).padding(HaloTheme.spacings.m4), verticalAlignment = Alignment.CenterVertically) {
-                        // The KTU variant of the PLU is preferred. The same string is passed to
-                        // onPluClick, so the click reports exactly what is shown.
-                        val plu = item.position.pluWithKTU ?: item.position.pluWithVerificationDigit
-                        Text(
-                            text = plu,
-                            style = HaloTheme.typography.labelLarge,
-                            modifier = Modifier.clickable { onPluClick(plu) },
-                        )
-                        Text(
-                            text = when (item.position.positionBestBeforeState) {
-                                // Every state except NotValidated shows the formatted date,
-                                // prefixed with the " · " separator.
-                                PositionBestBeforeState.NotValidated -> "Срок годности не заполнен"
-                                is PositionBestBeforeState.Expired,
-                                is PositionBestBeforeState.ExpiredInDays,
-                                is PositionBestBeforeState.WillExpireSoon,
-                                is PositionBestBeforeState.WillExpireTomorrow,
-                                PositionBestBeforeState.Valid -> item.position.bestBeforeDate.run {
-                                    " · " +
-                                    toCalendarDateTimeString(
-                                        CalendarFormats.dd_MM_yyyy,
-                                        CalendarFormats.now(),
-                                        "Сегодня",
-                                        "Вчера",
-                                        ""
-                                    )
-                                }
-                            },
-                            style = HaloTheme.typography.labelSmall,
-                            modifier = Modifier
-                        )
-                    }
-                    // At most one badge shows, in this priority: return reason, then EGAIS block,
-                    // then undefined EGAIS state. The spinner on the EGAIS badges stays until
-                    // egaisBlokedBadgeUpdated is set.
-                    if (shouldShowEvsdReturnReason) {
-                        item.position.veterinaryReturn?.let {
-                            Badge(it)
-                        }
-                    } else if (isEgaisBlock) {
-                        Badge(
-                            template = "ЕГАИС: блок",
-                            enableCopyButton = false,
-                            withLeadingProgressIndicator = !item.egaisBlokedBadgeUpdated,
-                            modifier = Modifier.padding(horizontal = HaloTheme.spacings.m4),
-                            onclick = {
-                                onShowMarkableLabelHint()
-                            },
-                        )
-                    } else if (item.position.egaisState is Undefined) {
-                        Badge(
-                            template = "ЕГАИС=undefined",
-                            enableCopyButton = false,
-                            withLeadingProgressIndicator = !item.egaisBlokedBadgeUpdated,
-                            modifier = Modifier.padding(horizontal = HaloTheme.spacings.m4),
-                            onclick = {
-                                onShowMarkableLabelHint()
-                            },
-                        )
-                    }
-                    // The order number is hidden while a return reason is shown, and a pickOrder
-                    // of zero or below never shows. Archive rows use the success colours and
-                    // active rows the warning colours.
-                    if (shouldShowEvsdReturnReason.not()) {
-                        if (shouldShowOrderNumber && item.position.pickOrder > 0) {
-                            StatisticBadge(
-                                HaloStatisticBadgeDataModel(
-                                    accentColor = if (isArchive) {
-                                        HaloTheme.colors.statistic.successContent
-                                    } else { HaloTheme.colors.statistic.warningContent },
-                                    backgroundColor = if (isArchive) {
-                                        HaloTheme.colors.statistic.successBackground
-                                    } else {
-                                        HaloTheme.colors.statistic.warningBackground
-                                    },
-                                    label = "${item.position.pickOrder}",
-                                    modifier = Modifier.padding(
-                                        horizontal = HaloTheme.spacings.m2,
-                                        vertical = 0.dp
-                                    )
-                                )
-                            )
-                        }
-                    }
-                }
-                // This `when` lists only Common and Markable, so a new position subtype needs a
-                // branch here. An empty result, for Common or for a null ikpus, drops the ИКПУС
-                // segment from the line below.
-                val ikpus = when (item.position) {
-                    is IncomingsPalletPosition.Common -> ""
-                    is IncomingsPalletPosition.Markable -> {
-                        if ((item.position as IncomingsPalletPosition.Markable).ikpus != null) {
-                            "" + (item.position as IncomingsPalletPosition.Markable).ikpus
-                        } else {
-                            ""
-                        }
-                    }
-                }
-                // Only a Markable with isMarkableRegular set counts as regular. Common positions
-                // and a null flag do not.
-                val isRegular = (item.position as? IncomingsPalletPosition.Markable)?.isMarkableRegular == true
-                // KTU is shown only when above 1.0, and a null KTU counts as 0, so both give a
-                // bare "КТУ:". A null corrected quantity prints the dash string before "/ target".
-                Text(
-                    text = ((if ((item.position.ktu ?: 0.0) > 1.0) {
-                        "КТУ: ${item.position.ktu?.toQuantityString()}"
-                    } else {
-                        "КТУ:"
-                    }) + " | Кол-во: " + "${quantityFinal?.toQuantityString() ?: dash} / ${targetQuantity.toQuantityString()}" +
-                    " | Штрихкоды:" + item.position.barcodesCount +
-                    " | EVSD:" + (if (isRegular) {
-                        // A count that does not parse as an Int prints "0". Positions that are not
-                        // regular markable ones print "?" instead of a count.
-                        item.position.evsdItemsCount.toIntOrNull() ?: "0"
-                    } else {
-                        "?"
-                    }) +
-                        if (ikpus != "") {
-                            " | ИКПУС: " + ikpus
-                        } else ""
-                    ),
-                    modifier = Modifier.padding(HaloTheme.spacings.m4),
-                    style = HaloTheme.typography.labelSmall,
-                )
-            }
-            if (item.showMarkableLabelHint) {
-                // Dismiss reuses the callback the EGAIS badges call to show the hint.
-                MarkableLabelHintPopup(
-                    onDismiss = {
-                        onShowMarkableLabelHint()
-                    },
-                    modifier = Modifier
-                        .align(Alignment.CenterHorizontally)
-                )
-            }
-            if (!showCheckBox) {
-                // The interaction source is remembered so the pressed state survives
-                // recomposition.
-                val interactionSource = remember { MutableInteractionSource() }
-                val pressed by interactionSource.collectIsPressedAsState()
-                // The indication is null, so this alpha drop while pressed is the only press
-                // feedback.
-                val alpha = if (pressed) 0.1f else 1f
-                // The icon is always drawn, but it responds to clicks only while searchEvsdState
-                // is Enabled.
-                Image(
-                    containerModifier = Modifier.clickable(
-                        interactionSource = interactionSource,
-                        indication = null,
-                        enabled = item.searchEvsdState == SearchEvsdButtonState.Enabled,
-                        onClick = {
-                            onSearchEvsdClick(item.position)
-                        }
-                    ),
-                    imageModifier = Modifier.alpha(alpha),
-                    modifier = Modifier.size(HaloTheme.sizes.s24).padding(HaloTheme.spacings.m3),
-                    resource = DrawableResource.ICON_IC_DATA_SEARCH_SEARCH,
-                    tint = HaloTheme.colors.system.gray600,
-                    contentDescription = "Поиск по EVSD",
-                )
-            }
-        }
-    )
+    ) {
+        PositionItem(
+            item = item,
+            shouldShowOrderNumber = shouldShowOrderNumber,
+            shouldShowEvsdReturnReason = shouldShowEvsdReturnReason,
+            onPluClick = { onPluClick(it.position.plu) },
+            onSearchEvsdClick = { onSearchEvsdClick(it.position) },
+            onShowMarkableLabelHint = onShowMarkableLabelHint,
+            targetQuantity = targetQuantity,
+            correctedQuantity = quantityFinal,
+            showCheckBox = showCheckBox,
+            dash = dash,
+        )
+    }
 }
 
 // Trailing controls of a pallet position row: the clear icon (nullify a markable position
@@ -1571,7 +1174,7 @@ private fun ColumnScope.PositionItem(
                     stringResource(Res.string.receipt_position_item_amount)
                 },
                 value = item.position.uomCode.getFormattedString(targetQuantity),
-                maxLines = 2,
+                valueMaxLines = 2,
             )
         }
         Row(
@@ -1585,10 +1188,10 @@ private fun ColumnScope.PositionItem(
             // example 4.0 counted against 5.0. A null count keeps the primary color.
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(Res.string.receipt_position_counted),
-                value = correctedQuantity?.let { item.position.uomCode.getFormattedString(it) } ?: dash,
-                valuesColors = ValueDescriptionTextValuesDefaults.ValueDescriptionTextColorsDefault.copy(
-                    valueTextColor = if (correctedQuantity != targetQuantity && correctedQuantity != null) {
+                title = correctedQuantity?.let { item.position.uomCode.getFormattedString(it) } ?: dash,
+                description = stringResource(Res.string.receipt_position_counted),
+                colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
+                    titleColors = if (correctedQuantity != targetQuantity && correctedQuantity != null) {
                         HaloTheme.colors.ext.color9Highest
                     } else {
                         HaloTheme.colors.primary
@@ -1610,10 +1213,10 @@ private fun ColumnScope.PositionItem(
                     }
                     ValueDescriptionText(
                         modifier = modifierEvsdAmount,
-                        title = stringResource(Res.string.receipt_position_count_by_vsd),
-                        value = stringResource(Res.string.receipt_position_search_by_evsd),
-                        valuesColors = ValueDescriptionTextValuesDefaults.ValueDescriptionTextColorsDefault.copy(
-                            valueTextColor = HaloTheme.colors.primary,
+                        title = stringResource(Res.string.receipt_position_search_by_evsd),
+                        description = stringResource(Res.string.receipt_position_count_by_vsd),
+                        colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
+                            titleColors = HaloTheme.colors.primary,
                         ),
                     )
                 } else {
@@ -1638,7 +1241,7 @@ private fun ColumnScope.PositionItem(
                     ValueDescriptionText(
                         modifier = Modifier.weight(1f),
                         title = stringResource(Res.string.receipt_position_item_shelf_life),
-                        value = if (it.isUnlimited) {
+                        value = if (it.isUnlimited()) {
                             stringResource(Res.string.receipt_position_item_unlimited_shelf_life)
                         } else {
                             it.formatOnlyDate()
@@ -1727,15 +1330,15 @@ private fun ExternalIncomingsPositionsComponent.State.getButtons(
         val hasSelected = positions.any { it.isChecked }
         return listOf(
             ButtonItem.BigButton(
-                txt = Res.string.txt_cancel,
-                leftAlignedText = false,
-                enabled = true,
+                name = Res.string.txt_cancel,
+                isPrimary = false,
+                isEnabled = true,
                 onClick = onCancel,
             ),
             ButtonItem.BigButton(
-                txt = Res.string.receipt_positions_btn_nullify,
-                leftAlignedText = true,
-                enabled = hasSelected,
+                name = Res.string.receipt_positions_btn_nullify,
+                isPrimary = true,
+                isEnabled = hasSelected,
                 onClick = onClear,
             ),
         )
@@ -1746,9 +1349,9 @@ private fun ExternalIncomingsPositionsComponent.State.getButtons(
     if (receipt.canApply) {
         buttons.add(
             ButtonItem.BigButton(
-                txt = Res.string.receipt_positions_btn_release,
-                leftAlignedText = true,
-                enabled = !isLoading,
+                name = Res.string.receipt_positions_btn_release,
+                isPrimary = true,
+                isEnabled = !isLoading,
                 onClick = onApply
             )
         )
@@ -1757,9 +1360,9 @@ private fun ExternalIncomingsPositionsComponent.State.getButtons(
     if (isArchive) {
         buttons.add(
             ButtonItem.BigButton(
-                txt = Res.string.incomings_pallets_report,
-                leftAlignedText = true,
-                enabled = !isLoading,
+                name = Res.string.incomings_pallets_report,
+                isPrimary = true,
+                isEnabled = !isLoading,
                 onClick = onReport
             )
         )
@@ -1770,9 +1373,9 @@ private fun ExternalIncomingsPositionsComponent.State.getButtons(
     if (buttons.isEmpty()) {
         buttons.add(
             ButtonItem.BigButton(
-                txt = Res.string.receipt_positions_btn_scan,
-                leftAlignedText = true,
-                enabled = !isLoading,
+                name = Res.string.receipt_positions_btn_scan,
+                isPrimary = true,
+                isEnabled = !isLoading,
                 onClick = onScan
             )
         )
@@ -1784,7 +1387,7 @@ private fun ExternalIncomingsPositionsComponent.State.getButtons(
             0,
             ButtonItem.SmallButton(
                 icon = HaloIcons.X24.ScannerBarcode,
-                clickable = !isLoading,
+                isEnabled = !isLoading,
                 onClick = onScan
             )
         )
@@ -1795,9 +1398,9 @@ private fun ExternalIncomingsPositionsComponent.State.getButtons(
         additionalMenuAsButton = true
         buttons.add(
             ButtonItem.BigButton(
-                txt = Res.string.receipt_positions_menu_request_cert,
-                leftAlignedText = true,
-                enabled = !isLoading,
+                name = Res.string.receipt_positions_menu_request_cert,
+                isPrimary = true,
+                isEnabled = !isLoading,
                 onClick = onRequestCert
             )
         )
@@ -1811,7 +1414,7 @@ private fun ExternalIncomingsPositionsComponent.State.getButtons(
             0,
             ButtonItem.SmallButton(
                 icon = HaloIcons.X24.MenuKebab,
-                clickable = true,
+                isEnabled = true,
                 onClick = onShowAdditionalMenu
             )
         )
@@ -1820,7 +1423,7 @@ private fun ExternalIncomingsPositionsComponent.State.getButtons(
         if (canMarkableNullifyAnyPosition) {
             buttons.add(
                 ButtonItem.AdditionalMenuButton(
-                    txt = Res.string.receipt_positions_menu_clean_marks,
+                    name = Res.string.receipt_positions_menu_clean_marks,
                     onClick = onNullifyMarkable
                 )
             )
@@ -1828,7 +1431,7 @@ private fun ExternalIncomingsPositionsComponent.State.getButtons(
         if (receipt.canRequestCertificates && !additionalMenuAsButton) {
             buttons.add(
                 ButtonItem.AdditionalMenuButton(
-                    txt = Res.string.receipt_positions_menu_request_cert,
+                    name = Res.string.receipt_positions_menu_request_cert,
                     onClick = onRequestCert
                 )
             )
@@ -1864,13 +1467,13 @@ private fun BottomBarPreview() {
             buttons = listOf(
                 ButtonItem.SmallButton(
                     icon = HaloIcons.X24.ScannerBarcode,
-                    clickable = true,
+                    isEnabled = true,
                     onClick = {}
                 ),
                 ButtonItem.BigButton(
-                    txt = Res.string.receipt_positions_btn_release,
-                    leftAlignedText = true,
-                    enabled = true,
+                    name = Res.string.receipt_positions_btn_release,
+                    isPrimary = true,
+                    isEnabled = true,
                     onClick = {}
                 )
             )
