@@ -1,6 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.datetime.LocalDate
@@ -14,7 +15,8 @@ import ru.x5.aura.mgk.MgkGk
 import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.common.domain.featureflags.MgkFeatures
 import ru.x5.aura.mgk.features.incomings.incomingsModule
-import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.home.DefaultIncomingsHomeComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.root.DefaultIncomingsRootComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.root.IncomingsRootComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.home.IncomingsHomeComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.IncomingsListComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.IncomingsListIntent
@@ -48,6 +50,24 @@ class IncomingsHomeTest {
                    "status":"PROGRESS","alcoholContentCode":"","hasVeterinaryReturns":false,"driverName":"Иванов И.И.","controlCisScanRequired":false}]"""
             )
         }
+        on("GET", "api/incomings/601") {
+            ok(
+                """{"id":601,"type":{"code":"OR","name":"Поставщик"},"supplierName":"ООО Молоко",
+                   "documents":{"waybill":{"number":"TTN-1","date":"$today"},"packingList":{"number":"TN-1"},"hasElectronicPackingList":false},
+                   "affordances":[],"deliveryDateTime":"$today 08:30:00","positionsCount":4,"palletsCount":1,
+                   "status":"PROGRESS","alcoholContentCode":"","hasVeterinaryReturns":false,"driverName":"Иванов И.И.","controlCisScanRequired":false}"""
+            )
+        }
+        on("GET", "api/incomings/601/positions") {
+            ok(
+                """[{"id":"p1","article":"3011","unitOfMeasureCode":"ST","itemName":"Кефир 1%","targetQuantity":10.0,
+                   "veterinaryCertificateQuantity":null,"correctedQuantity":null,"controlCisRequiredQuantity":null,
+                   "controlCisScannedQuantity":null,"controlCisScanRequired":false,"editAfterSingleScan":false,
+                   "packingListQuantity":10.0,"orderNumber":"","affordances":["update"],"expirationDateTime":null,
+                   "itemType":null,"packingType":null,"lastChangeDateTime":"$today 09:00:00","return":null,
+                   "egaisBlockType":null,"boxesQuantity":null,"markable":false}]"""
+            )
+        }
     }
 
     @After
@@ -59,9 +79,9 @@ class IncomingsHomeTest {
     fun `the receipts are read from GK, split by kind into the tabs, and a supplier's receipt opens`() {
         startMgk(gk, listOf(incomingsModule), flags = setOf(MgkFeatures.ExternalIncomings, MgkFeatures.InternalIncomings))
         val lifecycle = LifecycleRegistry()
-        val routes = mutableListOf<IncomingsHomeComponent.Route>()
-        val home = DefaultIncomingsHomeComponent(DefaultComponentContext(lifecycle), onRoute = { routes += it })
+        val root = DefaultIncomingsRootComponent(DefaultComponentContext(lifecycle), onRoute = {})
         lifecycle.resume()
+        val home = (root.stack.active.instance as IncomingsRootComponent.Child.IncomingsHome).component
 
         idleUntil {
             val pages = home.pages.value.items.mapNotNull { it.instance }
@@ -73,11 +93,14 @@ class IncomingsHomeTest {
         assertEquals(listOf(601L), external.listState.list.orEmpty().flatMap { it.data }.map { it.id })
         assertEquals(listOf(602L), internal.listState.list.orEmpty().flatMap { it.data }.map { it.id })
 
-        // A supplier's receipt opened from the external tab opens its positions.
+        // A supplier's receipt opened from the external tab opens its positions, read from GK.
         val receipt = external.listState.list.orEmpty().flatMap { it.data }.single()
         external.postIntent(IncomingsListIntent.OpenDocument(receipt))
-        idleUntil { routes.isNotEmpty() }
-        assertEquals(IncomingsHomeComponent.Route.OpenExternalPositions(receipt, isArchive = false), routes.last())
+        idleUntil { root.stack.active.instance is IncomingsRootComponent.Child.ExternalIncomingsPositions }
+        val positions = (root.stack.active.instance as IncomingsRootComponent.Child.ExternalIncomingsPositions).component
+        idleUntil { positions.state.value.positions.isNotEmpty() }
+        assertEquals(601L, positions.state.value.receipt.id)
+        assertEquals(listOf("3011"), positions.state.value.positions.map { it.position.plu })
     }
 }
 

@@ -104,8 +104,7 @@ class DefaultIncomingsRootComponent(
 
     override fun onBackClicked() {
         // Nothing left to pop: leave the incomings flow
-        navigation.pop { newStack, oldStack ->
-            val isPopped = newStack.size < oldStack.size
+        navigation.pop { isPopped ->
             // Decompose's pop keeps a single-entry stack unchanged, so equal sizes mean this was
             // the last screen and the parent has to close the flow.
             if(!isPopped) onRoute(IncomingsRootComponent.Route.Back)
@@ -116,7 +115,7 @@ class DefaultIncomingsRootComponent(
      * Every Config subtype must have a branch here. Each call builds a new component bound to the
      * child's own context, which ends when that entry leaves the stack.
      */
-    internal fun child(config: Config, componentContext: ComponentContext): IncomingsRootComponent.Child =
+    private fun child(config: Config, componentContext: ComponentContext): IncomingsRootComponent.Child =
         when (config) {
             is Config.IncomingsHome -> IncomingsRootComponent.Child.IncomingsHome(
                 component = createIncomingsHomeComponent(
@@ -334,7 +333,7 @@ class DefaultIncomingsRootComponent(
             serializer = BottomSheetConfig.serializer(),
             key = "BottomSheetSlotKey",
             handleBackButton = true,
-            childFactory = ::bottomSheetChild
+            childFactory = ::bottomSheet
         )
 
     /**
@@ -388,7 +387,7 @@ class DefaultIncomingsRootComponent(
                     }
                 },
                 positionId = bottomSheetConfig.positionId,
-                initialViolationName = bottomSheetConfig.selectedViolationName,
+                selectedViolationName = bottomSheetConfig.selectedViolationName,
             )
         )
 
@@ -416,7 +415,7 @@ class DefaultIncomingsRootComponent(
                         }
                     }
                 },
-                docs = bottomSheetConfig.initialDocs,
+                initialDocs = bottomSheetConfig.initialDocs,
                 receiptId = bottomSheetConfig.receiptId,
             )
         )
@@ -443,9 +442,9 @@ class DefaultIncomingsRootComponent(
             // second is the order.
             val component = DefaultIncomingsSortComponent(
                 componentContext = componentContext,
-                sortType = bottomSheetConfig.sortType.first,
-                orderType = bottomSheetConfig.sortType.second,
-                needGrouping = bottomSheetConfig.isNeedGrouping,
+                initialSortType = bottomSheetConfig.sortType.first,
+                initialOrderType = bottomSheetConfig.sortType.second,
+                initialNeedGroupingState = bottomSheetConfig.isNeedGrouping,
                 isArchive = bottomSheetConfig.isArchive,
                 onRoute = { route ->
                     when (route) {
@@ -478,8 +477,8 @@ class DefaultIncomingsRootComponent(
             // apply.
             val component = DefaultIncomingsSortComponent(
                 componentContext = componentContext,
-                sortType = bottomSheetConfig.sortType,
-                orderType = bottomSheetConfig.orderType,
+                initialSortType = bottomSheetConfig.sortType,
+                initialOrderType = bottomSheetConfig.orderType,
                 onRoute = { route ->
                     when (route) {
                         IncomingsSortComponent.Route.Back -> {
@@ -565,7 +564,7 @@ class DefaultIncomingsRootComponent(
     ): IncomingsFilterRootComponent =
         DefaultIncomingsFilterRootComponent(
             componentContext = componentContext,
-            filter = filter,
+            incomingsFilter = filter,
             onRoute = { route ->
                 when (route) {
                     // A plain back leaves the filter without posting anything, so the home screen
@@ -579,7 +578,7 @@ class DefaultIncomingsRootComponent(
                             // stack. Called before the pop, the active child would still be the
                             // filter screen and the lookup would return null.
                             getIncomingsHomeComponent()?.postIntent(
-                                IncomingsHomeComponent.Intent.ApplyFilters(
+                                IncomingsHomeComponent.Intent.SetFilter(
                                     filter = route.filter,
                                 )
                             )
@@ -632,7 +631,7 @@ class DefaultIncomingsRootComponent(
      * validation is on. Each screen has its own function so it can change alone.
      */
     private fun palletsScannerSettings(): ScannerSettings {
-        return ScannerSettings(false, validateBarcode = true)
+        return ScannerSettings(isMultiScan = false)
     }
 
     private fun getExternalIncomingsPositionAlcoholBoxComponent():
@@ -647,11 +646,11 @@ class DefaultIncomingsRootComponent(
     }
 
     private fun alcoholBoxScannerSettings(): ScannerSettings {
-        return ScannerSettings(false, validateBarcode = true)
+        return ScannerSettings(isMultiScan = false)
     }
 
     private fun cisScannerSettings(): ScannerSettings {
-        return ScannerSettings(false, validateBarcode = true)
+        return ScannerSettings(isMultiScan = false)
     }
 
     /**
@@ -664,7 +663,7 @@ class DefaultIncomingsRootComponent(
     ): ScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onBackClickedListener = {
+            onBack = {
                 navigation.pop()
             },
             settings = cisScannerSettings(),
@@ -674,7 +673,12 @@ class DefaultIncomingsRootComponent(
                 // This runs after the scanner entry is removed, so the active child is the screen
                 // below it. If that screen is not the alcohol box screen, the barcodes are
                 // discarded.
-                getExternalIncomingsPositionAlcoholBoxComponent()?.onChildCisScanned(config, barcodes)
+                getExternalIncomingsPositionsComponent()?.postIntent(
+                    ExternalIncomingsPositionsComponent.Intent.ChildScan(
+                        barcodes.firstOrNull()?.value.orEmpty(),
+                        ExternalIncomingsPositionsBSHostComponent.Route.Scanner.OnCisCounting(config.receiptId, config.position),
+                    )
+                )
             }
         }
     }
@@ -684,7 +688,7 @@ class DefaultIncomingsRootComponent(
     ): ScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onBackClickedListener = {
+            onBack = {
                 navigation.pop()
             },
             settings = palletsScannerSettings(),
@@ -692,7 +696,7 @@ class DefaultIncomingsRootComponent(
             navigation.pop {
                 // Same ordering as the other scanners: the result goes to the now-active positions
                 // screen, or nowhere if a different screen is on top.
-                getExternalIncomingsPositionsComponent()?.onBarcodesScanned(barcodes)
+                barcodes.firstOrNull()?.let { getExternalIncomingsPositionsComponent()?.postIntent(ExternalIncomingsPositionsComponent.Intent.Scan(it.value)) }
             }
         }
     }
@@ -702,7 +706,7 @@ class DefaultIncomingsRootComponent(
     ): ScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onBackClickedListener = {
+            onBack = {
                 navigation.pop()
             },
             settings = palletsScannerSettings(),
@@ -710,13 +714,13 @@ class DefaultIncomingsRootComponent(
             navigation.pop {
                 // The result reaches the pallets screen only if it is directly under the scanner
                 // that was just popped.
-                getInternalIncomingsPalletsComponent()?.onBarcodesScanned(barcodes)
+                barcodes.firstOrNull()?.let { getInternalIncomingsPalletsComponent()?.postIntent(InternalIncomingsPalletsComponent.Intent.Scan(it.value)) }
             }
         }
     }
 
     private fun incomingsHomeScannerSettings(): ScannerSettings {
-        return ScannerSettings(false, validateBarcode = true)
+        return ScannerSettings(isMultiScan = false)
     }
 
     private fun createIncomingsHomeScannerComponent(
@@ -724,7 +728,7 @@ class DefaultIncomingsRootComponent(
     ): ScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onBackClickedListener = {
+            onBack = {
                 navigation.pop()
             },
             settings = incomingsHomeScannerSettings(),
@@ -732,7 +736,7 @@ class DefaultIncomingsRootComponent(
             navigation.pop {
                 // Backing out of the scanner with onBackClickedListener pops without this
                 // callback, so no barcodes are delivered.
-                getIncomingsHomeComponent()?.onBarcodesScanned(barcodes)
+                barcodes.firstOrNull()?.let { getIncomingsHomeComponent()?.postIntent(IncomingsHomeComponent.Intent.ScanAndGetList(it.value)) }
             }
         }
     }
@@ -747,7 +751,7 @@ class DefaultIncomingsRootComponent(
     ): ScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onBackClickedListener = {
+            onBack = {
                 navigation.pop()
             },
             settings = palletsScannerSettings(),
@@ -755,7 +759,7 @@ class DefaultIncomingsRootComponent(
             navigation.pop {
                 // This goes to onSearchBarcodesScanned, not onBarcodesScanned, so search scans and
                 // ordinary pallet scans stay apart.
-                getInternalIncomingsPalletsComponent()?.onSearchBarcodesScanned(receiptId, barcodes)
+                barcodes.firstOrNull()?.let { openSearchSelectBottomSheet(receiptId, it.value) }
             }
         }
     }
@@ -769,7 +773,7 @@ class DefaultIncomingsRootComponent(
     ): DefaultPrintSettingsRootComponent {
         return DefaultPrintSettingsRootComponent(
             componentContext = componentContext,
-            onBackClickedListener = ::onBackClicked
+            onBack = ::onBackClicked
         )
     }
 
@@ -786,7 +790,7 @@ class DefaultIncomingsRootComponent(
     ): InternalIncomingsPalletsComponent {
         return DefaultInternalIncomingsPalletsComponent(
             componentContext = componentContext,
-            onRouteListener = { route ->
+            onRoute = { route ->
                 when (route) {
                     InternalIncomingsPalletsComponent.Route.Back -> {
                         onBackClicked()
@@ -803,7 +807,7 @@ class DefaultIncomingsRootComponent(
                             Config.InternalIncomingsPositions(
                                 receipt = receipt,
                                 pallet = route.pallet,
-                                referenceLocation = route.barcode
+                                barcode = route.barcode
                             )
                         )
                     }
@@ -839,10 +843,10 @@ class DefaultIncomingsRootComponent(
                     }
                 }
             },
-            initReceipt = receipt,
+            initialReceipt = receipt,
             isArchive = isArchive,
-            initPallet = pallet,
-            unknownPalletNumber = filteredPalletNumber
+            pallet = pallet,
+            filteredPalletNumber = filteredPalletNumber
         )
     }
 
@@ -854,7 +858,7 @@ class DefaultIncomingsRootComponent(
         // Back is its only route, and it goes to the shared onBackClicked.
         return DefaultTransportViolationsComponent(
             componentContext = componentContext,
-            onRouteListener = { route ->
+            onRoute = { route ->
                 when (route) {
                     TransportViolationsComponent.Route.Back -> {
                         onBackClicked()
@@ -873,7 +877,7 @@ class DefaultIncomingsRootComponent(
     ): ExternalIncomingViolationsComponent {
         return DefaultExternalIncomingViolationsComponent(
             componentContext = componentContext,
-            onRouteListener = { route ->
+            onRoute = { route ->
                 when (route) {
                     is ExternalIncomingViolationsComponent.Route.Back -> {
                         onBackClicked()
@@ -881,7 +885,7 @@ class DefaultIncomingsRootComponent(
                 }
             },
             incomingId = incomingId,
-            selectedViolations = initViolations
+            initViolations = initViolations
         )
     }
 
@@ -896,7 +900,7 @@ class DefaultIncomingsRootComponent(
     ): ExternalIncomingsPositionInfoAlcoholSetComponent {
         return DefaultExternalIncomingsPositionInfoAlcoholSetComponent(
             componentContext = componentContext,
-            onRouteListener = { route ->
+            onRoute = { route ->
                 when (route) {
                     is ExternalIncomingsPositionInfoAlcoholSetComponent.Route.Back -> {
                         onBackClicked()
@@ -930,7 +934,11 @@ class DefaultIncomingsRootComponent(
                         // is the active child again. Other CommonScanner variants just close and
                         // drop the barcodes. If the lookup gives null, the barcodes are dropped
                         // too.
-                        getExternalIncomingsPositionsComponent()?.onChildScannerResult(config.childRoute, barcodes)
+                        barcodes.firstOrNull()?.let {
+                            getExternalIncomingsPositionsComponent()?.postIntent(
+                                ExternalIncomingsPositionsComponent.Intent.ChildScan(it.value, config.childRoute)
+                            )
+                        }
                     }
                 }
             },
@@ -944,15 +952,19 @@ class DefaultIncomingsRootComponent(
     ): EvsdSearchRootComponent {
         return DefaultEvsdSearchRootComponent(
             componentContext = componentContext,
-            incomingId = incomingId,
+            receiptId = incomingId,
             position = position,
             onBack = ::onBackClicked,
-            onSelect = { result: SearchEvsdResult ->
+            onResult = { result: SearchEvsdResult ->
                 navigation.pop { isSuccess ->
                     if (isSuccess) {
                         // The search result is delivered only when popping the search screen
                         // succeeded, so it reaches the positions screen that opened it.
-                        getExternalIncomingsPositionsComponent()?.onEvsdSearchResult(result)
+                        getExternalIncomingsPositionsComponent()?.postIntent(
+                            ExternalIncomingsPositionsComponent.Intent.EVSDChanged(
+                                result.receiptId, result.positionId, result.certificates, false,
+                            )
+                        )
                     }
                 }
             },
@@ -969,14 +981,14 @@ class DefaultIncomingsRootComponent(
         // code.
         return DefaultInternalIncomingsPositionsComponent(
             componentContext = componentContext,
-            route = { route ->
+            onRoute = { route ->
                 when (route) {
                     InternalIncomingsPositionsComponent.Route.Back -> onBackClicked()
                 }
             },
-            receipt = receipt,
+            initialReceipt = receipt,
             pallet = pallet,
-            barcode = barcode,
+            initialBarcode = barcode,
         )
     }
 
@@ -987,7 +999,7 @@ class DefaultIncomingsRootComponent(
     ): ExternalIncomingsPositionsComponent {
         return DefaultExternalIncomingsPositionsComponent(
             componentContext = componentContext,
-            route = { route ->
+            onRoute = { route ->
                 when (route) {
                     ExternalIncomingsPositionsComponent.Route.Back -> onBackClicked()
 
@@ -1077,7 +1089,7 @@ class DefaultIncomingsRootComponent(
                     }
                 }
             },
-            receipt = receipt,
+            initialReceipt = receipt,
             isArchive = isArchive,
         )
     }
@@ -1103,7 +1115,7 @@ class DefaultIncomingsRootComponent(
                     if (isSuccess) {
                         // Called after the pop, because before it the scanner is the active child
                         // and the cast above yields null.
-                        getExternalIncomingsPositionInfoAlcoholSetComponent()?.onBarcodesScanned(barcodes)
+                        barcodes.firstOrNull()?.let { getExternalIncomingsPositionInfoAlcoholSetComponent()?.postIntent(ExternalIncomingsPositionInfoAlcoholSetComponent.Intent.Scan(it.value)) }
                     }
                 }
             },
@@ -1114,14 +1126,14 @@ class DefaultIncomingsRootComponent(
         componentContext: ComponentContext,
         receipt: Receipt,
         position: IncomingsPalletPosition,
-        positionInfo: IncomingsPositionInfo,
+        positionInfo: IncomingsPositionInfo?,
     ): ExternalIncomingsPositionAlcoholBoxComponent {
         return DefaultExternalIncomingsPositionAlcoholBoxComponent(
             componentContext = componentContext,
             receipt = receipt,
             position = position,
             positionInfo = positionInfo,
-            route = { route ->
+            onRoute = { route ->
                 when (route) {
                     ExternalIncomingsPositionAlcoholBoxComponent.Route.Back -> onBackClicked()
 
@@ -1155,7 +1167,7 @@ class DefaultIncomingsRootComponent(
                     if (isSuccess) {
                         (stack.active.instance as? IncomingsRootComponent.Child.ExternalIncomingsPositionAlcoholBox)
                             ?.component
-                            ?.onBarcodesScanned(barcodes)
+                            ?.let { box -> barcodes.firstOrNull()?.let { box.postIntent(ExternalIncomingsPositionAlcoholBoxComponent.Intent.Scan(it.value)) } }
                     }
                 }
             },
@@ -1185,7 +1197,7 @@ class DefaultIncomingsRootComponent(
                 navigation.pop {
                     // Only the first scanned code is passed on. An empty scan reopens the sheet
                     // with no barcode, and any extra codes are dropped.
-                    openAddExciseBoxBottomSheet(receiptId, position, box, barcodes.firstOrNull())
+                    openAddExciseBoxBottomSheet(receiptId, position, box, barcodes.firstOrNull()?.value)
                 }
             },
         )
@@ -1200,7 +1212,7 @@ class DefaultIncomingsRootComponent(
         )
     }
 
-    private fun openPrintDocsSelectBottomSheet(initialDocs: List<ReceiptPrintDoc>, receiptId: Long) {
+    private fun openPrintDocsSelectBottomSheet(initialDocs: List<ReceiptPrintDoc>?, receiptId: Long) {
         bottomSheetNavigation.activate(BottomSheetConfig.PrintDocsSelect(initialDocs, receiptId))
     }
 
@@ -1208,7 +1220,7 @@ class DefaultIncomingsRootComponent(
         bottomSheetNavigation.activate(BottomSheetConfig.SearchSelect(receiptId, initialQuery))
     }
 
-    private fun handleShowSearchScreenFromPallets(receiptId: Long, unknownPalletNumber: String) {
+    private fun handleShowSearchScreenFromPallets(receiptId: Long, unknownPalletNumber: String?) {
         // The unknown pallet number is used as the initial search query so the user does not have
         // to type it again.
         openSearchSelectBottomSheet(receiptId, unknownPalletNumber)
@@ -1297,7 +1309,7 @@ class DefaultIncomingsRootComponent(
     ): InternalIncomingsPalletsSearchComponent {
         return DefaultInternalIncomingsPalletsSearchComponent(
             componentContext = componentContext,
-            onRouteRequest = { route ->
+            onRoute = { route ->
                 when (route) {
                     is InternalIncomingsPalletsSearchComponent.Route.Back -> {
                         bottomSheetNavigation.dismiss()
@@ -1334,12 +1346,12 @@ class DefaultIncomingsRootComponent(
         return DefaultCountingRootComponent(
             componentContext = componentContext,
             receiptId = receiptId,
-            lastTickedPosition = position,
-            scannedCount = scannedQuantity,
-            outputHandler = {
+            position = position,
+            scannedQuantity = scannedQuantity,
+            onBack = {
                 bottomSheetNavigation.dismiss()
             },
-            resultHandler = { result ->
+            onResult = { result ->
                 when (result) {
                     is Result.PositionUpdated -> {
                         // When the result does not allow closing, the sheet stays open, but
@@ -1373,15 +1385,7 @@ class DefaultIncomingsRootComponent(
             position = position,
             box = box,
             scannedBarcode = scannedBarcode,
-            openScanner = {
-                navigation.pushNew(
-                    Config.ExternalIncomingsPositionAlcoholBoxScanner(
-                        receiptId = receiptId,
-                        position = position,
-                        box = box,
-                    ),
-                )
-            },
+            onRoute = { route -> onExternalIncomingsAddExciseBoxRoute(receiptId, position, box, route) },
         )
     }
 
