@@ -346,53 +346,9 @@ class DefaultReclamationsRootComponent(
         componentContext = componentContext,
         reclamation = reclamation,
         initMessage = initMessage,
-        pallet = pallet
-    ) { route ->
-
-        when (route) {
-            is ReclamationQuantityPositionsComponent.Route.AddRelatedReclamationTobacconistCode -> {
-                // The position is stored in the config, so it is saved and restored with the stack
-                // entry.
-                navigation.push(Config.QuantityAddAlcoholStampScanner(route.position))
-            }
-
-            // Back here pops only this screen, unlike Home's back, which may close the whole root.
-            ReclamationQuantityPositionsComponent.Route.Back -> navigation.pop()
-            ReclamationQuantityPositionsComponent.Route.ShowScanner -> navigation.push(
-                Config.QuantityPositionsScanner
-            )
-
-            is ReclamationQuantityPositionsComponent.Route.WarehouseBarcodesAdd ->
-                navigation.push(
-                    Config.QuantityPositionAlcoholBoxes(
-                        reclamation = route.reclamation,
-                        pallet = route.pallet,
-                        position = route.position,
-                        scannedBox = route.initialBox,
-                    )
-                )
-
-            // This route is not pushed onto this stack. It is handed to the parent through
-            // onRoute, so the parent decides where the stamp deletion flow runs.
-            ReclamationQuantityPositionsComponent.Route.DataMatrixScan ->
-                onRoute(ReclamationsRootComponent.Route.DeleteTobaccoStamp)
-
-            // The photo screen is an object config and takes no reclamation or pallet from here.
-            ReclamationQuantityPositionsComponent.Route.TakePhoto ->
-                navigation.push(Config.ReclamationTakePhoto)
-
-            is ReclamationQuantityPositionsComponent.Route.ShowKitSkuList -> {
-                // parentPosition is kept in the config, so the kit list can be restored with the
-                // same parent after recreation.
-                navigation.push(Config.ReclamationIncomingsList(route.parentPosition))
-            }
-
-            is ReclamationQuantityPositionsComponent.Route.ShowKitSkuListScanner -> {
-                // The scanner variant keeps the same parentPosition as the list it belongs to.
-                navigation.push(Config.ReclamationIncomingsListScanner(route.parentPosition))
-            }
-        }
-    }
+        pallet = pallet,
+        onRoute = ::handleQuantityPositionsRoute,
+    )
 
     private fun handleQuantityPositionsRoute(route: ReclamationQuantityPositionsComponent.Route) {
         when (route) {
@@ -448,7 +404,7 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             reclamation = reclamation,
             toastMessageText = toastMessageText,
-            onOutput = { route -> handleReclamationPalletsRoute(reclamation, route) }
+            onRoute = { route -> handleReclamationPalletsRoute(reclamation, route) }
         )
     }
 
@@ -489,8 +445,8 @@ class DefaultReclamationsRootComponent(
                 // Editability is fixed at push time.
                 navigation.push(
                     Config.ReclamationInfo(
-                        id = route.reclamation.id,
-                        isEditable = route.reclamation.isInfoEditable
+                        reclamationId = route.reclamation.id,
+                        isInfoEditable = route.reclamation.isInfoEditable
                     )
                 )
             }
@@ -522,7 +478,7 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             receipt = receipt,
             reclamation = reclamation,
-            onOutput = ::handleReclamationPalletSelectionRoute,
+            onRoute = ::handleReclamationPalletSelectionRoute,
         )
     }
 
@@ -569,7 +525,7 @@ class DefaultReclamationsRootComponent(
             reclamation = reclamation,
             pallet = pallet,
             position = position,
-            onOutput = { route -> handleQualityPositionInfoRoute(reclamation, route) },
+            onRoute = { route -> handleQualityPositionInfoRoute(reclamation, route) },
         )
     }
 
@@ -611,7 +567,7 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             reclamationId = reclamationId,
             selectedValue = selectedValue,
-            onOutput = ::handleDefectCharacteristicSelectRoute
+            onRoute = ::handleDefectCharacteristicSelectRoute
         )
     }
 
@@ -641,9 +597,9 @@ class DefaultReclamationsRootComponent(
     ): ReclamationInfoComponent {
         return DefaultReclamationInfoComponent(
             componentContext = componentContext,
-            id = id,
-            isEditable = isEditable,
-            onOutput = ::handleReclamationInfoRoute,
+            reclamationId = id,
+            isInfoEditable = isEditable,
+            onRoute = ::handleReclamationInfoRoute,
         )
     }
 
@@ -663,7 +619,7 @@ class DefaultReclamationsRootComponent(
         return DefaultReclamationAttachmentsComponent(
             componentContext = componentContext,
             reclamation = reclamation,
-            onOutput = ::handleReclamationAttachmentsRoute,
+            onRoute = ::handleReclamationAttachmentsRoute,
         )
     }
 
@@ -725,16 +681,16 @@ class DefaultReclamationsRootComponent(
                     ReclamationAttachmentInfoComponent.Route.Back -> onBackClicked()
                     is ReclamationAttachmentInfoComponent.Route.RemoveUpload ->
                         navigation.pop {
-                            (stack.active.instance as? Child.ReclamationAttachments)
+                            (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationAttachments)
                                 ?.component
-                                ?.onRemoveUploadRequested(route.localId)
+                                ?.postIntent(ReclamationAttachmentsComponent.Intent.RemoveUpload(route.localId))
                         }
 
                     is ReclamationAttachmentInfoComponent.Route.RetryUpload ->
                         navigation.pop {
-                            (stack.active.instance as? Child.ReclamationAttachments)
+                            (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationAttachments)
                                 ?.component
-                                ?.onRetryUploadRequested(route.localId)
+                                ?.postIntent(ReclamationAttachmentsComponent.Intent.RetryUpload(route.localId))
                         }
                 }
             },
@@ -757,9 +713,9 @@ class DefaultReclamationsRootComponent(
                     is TakePhotoRootComponent.Route.Back -> navigation.pop()
 
                     is TakePhotoRootComponent.Route.BackWithResult -> navigation.pop {
-                        (stack.active.instance as? Child.ReclamationAttachments)
+                        (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationAttachments)
                             ?.component
-                            ?.onPhotoTaken(route.resultPath)
+                            ?.postIntent(ReclamationAttachmentsComponent.Intent.PhotosCaptured(route.photos))
                     }
                 }
             },
@@ -771,7 +727,7 @@ class DefaultReclamationsRootComponent(
      * the other getters.
      */
     internal fun getReclamationAttachmentsComponent(): ReclamationAttachmentsComponent? {
-        return (stack.active.instance as? Child.ReclamationAttachments)?.component
+        return (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationAttachments)?.component
     }
 
     /**
@@ -779,7 +735,7 @@ class DefaultReclamationsRootComponent(
      * createScannerComponent builds the same values inline, so changing one does not change the
      * other.
      */
-    private fun scannerSettings(): ScannerSettings = ScannerSettings(false, isSmallDevice = true)
+    private fun scannerSettings(): ScannerSettings = ScannerSettings(isMultiScan = false)
 
     /**
      * Scanner opened from the pallets screen. Barcodes go to Child.ReclamationPallets once the
@@ -792,21 +748,21 @@ class DefaultReclamationsRootComponent(
                 navigation.pop()
             },
             settings = scannerSettings(),
-            onBarcodes = { barcodes ->
+            onResult = { barcodes ->
                 navigation.pop {
-                    (stack.active.instance as? Child.ReclamationPallets)?.component?.addBarcodes(
-                        barcodes
-                    )
+                    barcodes.firstOrNull()?.let {
+                        getReclamationPalletsComponent()?.postIntent(ReclamationPalletsComponent.Intent.Scan(it.value))
+                    }
                 }
             })
     }
 
     internal fun getReclamationPalletsComponent(): ReclamationPalletsComponent? {
-        return (stack.active.instance as? Child.ReclamationPallets)?.component
+        return (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationPallets)?.component
     }
 
     internal fun getReclamationPalletSelectionComponent(): ReclamationPalletSelectionComponent? {
-        return (stack.active.instance as? Child.ReclamationPalletSelection)?.component
+        return (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationPalletSelection)?.component
     }
 
     /**
@@ -816,11 +772,12 @@ class DefaultReclamationsRootComponent(
     private fun createScannerComponent(componentContext: ComponentContext): ScannerComponent {
         return DefaultScannerComponent(componentContext, {
             navigation.pop()
-        }, ScannerSettings(false, isSmallDevice = true)) { barcodes ->
+        }, ScannerSettings(isMultiScan = false)) { barcodes ->
             navigation.pop {
-                (stack.active.instance as? Child.ReclamationPalletSelection)?.component?.addBarcodes(
-                    barcodes
-                )
+                barcodes.firstOrNull()?.let {
+                    getReclamationPalletSelectionComponent()
+                        ?.postIntent(ReclamationPalletSelectionComponent.Intent.BarcodeScanned(it.value))
+                }
             }
         }
     }
@@ -897,7 +854,7 @@ class DefaultReclamationsRootComponent(
     }
 
     internal fun getReclamationsHomeComponent(): ReclamationsHomeComponent? {
-        return (stack.active.instance as? Child.ReclamationsHome)?.component
+        return (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationsHome)?.component
     }
 
     /**
@@ -911,9 +868,9 @@ class DefaultReclamationsRootComponent(
                 navigation.pop()
             },
             settings = scannerSettings(),
-            onBarcodes = { barcodes ->
+            onResult = { barcodes ->
                 navigation.pop {
-                    (stack.active.instance as? Child.QuantityPositions)?.component?.addBarcodes(
+                    (stack.active.instance as? ReclamationsRootComponent.Child.QuantityPositions)?.component?.addBarcodes(
                         barcodes
                     )
                 }
@@ -921,7 +878,7 @@ class DefaultReclamationsRootComponent(
     }
 
     internal fun getQuantityPositionsComponent(): ReclamationQuantityPositionsComponent? {
-        return (stack.active.instance as? Child.QuantityPositions)?.component
+        return (stack.active.instance as? ReclamationsRootComponent.Child.QuantityPositions)?.component
     }
 
     /**
@@ -935,9 +892,9 @@ class DefaultReclamationsRootComponent(
                 navigation.pop()
             },
             settings = scannerSettings(),
-            onBarcodes = { barcodes ->
+            onResult = { barcodes ->
                 navigation.pop {
-                    (stack.active.instance as? Child.QualityPositions)?.component?.addBarcodes(
+                    (stack.active.instance as? ReclamationsRootComponent.Child.QualityPositions)?.component?.addBarcodes(
                         barcodes
                     )
                 }
@@ -949,7 +906,7 @@ class DefaultReclamationsRootComponent(
      * and any call made through it is skipped.
      */
     private val qualityPositionsComponent: ReclamationQualityPositionsComponent?
-        get() = (stack.active.instance as? Child.ReclamationQualityPositions)?.component
+        get() = (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationQualityPositions)?.component
 
     /**
      * Back pops without delivering anything. A finished scan pops first and then passes the
@@ -961,7 +918,7 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
             settings = scannerSettings(),
-            onScanDone = { barcodes -> navigation.pop { quantityPositionAlcoholBoxesComponent?.handleBarcodes(barcodes) } }
+            onResult = { barcodes -> navigation.pop { quantityPositionAlcoholBoxesComponent?.handleBarcodes(barcodes) } }
         )
     }
 
@@ -970,7 +927,7 @@ class DefaultReclamationsRootComponent(
      * scanner was covering.
      */
     private val quantityPositionAlcoholBoxesComponent: ReclamationQuantityPositionAlcoholBoxesComponent?
-        get() = (stack.active.instance as? Child.QuantityPositionAlcoholBoxes)?.component
+        get() = (stack.active.instance as? ReclamationsRootComponent.Child.QuantityPositionAlcoholBoxes)?.component
 
     private fun createReclamationIncomingsListComponent(
         componentContext: ComponentContext,
@@ -1003,7 +960,7 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
             settings = reclamationIncomingsScannerSettings(),
-            onScanDone = { barcodes -> navigation.pop { reclamationIncomingsListComponent?.handleBarcode(barcodes) } }
+            onResult = { barcodes -> navigation.pop { reclamationIncomingsListComponent?.handleBarcode(barcodes) } }
         )
     }
 
@@ -1012,10 +969,10 @@ class DefaultReclamationsRootComponent(
      * other scanners use scannerSettings().
      */
     private fun reclamationIncomingsScannerSettings(): ScannerSettings =
-        ScannerSettings(pauseEnabled = true)
+        ScannerSettings(isMultiScan = false)
 
     private val reclamationIncomingsListComponent: ReclamationIncomingsListComponent?
-        get() = (stack.active.instance as? Child.ReclamationIncomingsList)?.component
+        get() = (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationIncomingsList)?.component
 
     /**
      * Barcodes reach deleteTobaccoStampsComponent only if that screen is active once the pop has
@@ -1026,7 +983,7 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
             settings = scannerSettings(),
-            onScanDone = { barcodes -> navigation.pop { deleteTobaccoStampsComponent?.handleBarcodes(barcodes) } }
+            onResult = { barcodes -> navigation.pop { deleteTobaccoStampsComponent?.handleBarcodes(barcodes) } }
         )
     }
 
@@ -1046,7 +1003,7 @@ class DefaultReclamationsRootComponent(
     }
 
     private val reclamationCreationComponent: ReclamationCreationComponent?
-        get() = (stack.active.instance as? Child.ReclamationCreation)?.component
+        get() = (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationCreation)?.component
 
     /**
      * SelectIncoming and SelectPallet push above the creation screen. OpenResultScreen pops it,
@@ -1072,14 +1029,14 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
             settings = scannerSettings(),
-            onScanDone = { barcodes ->
+            onResult = { barcodes ->
                 navigation.pop { addAlcoholStampsComponent?.handleBarcodes(barcodes) }
             }
         )
     }
 
     private val qualityPositionInfoComponent: ReclamationQualityPositionInfoComponent?
-        get() = (stack.active.instance as? Child.QualityPositionInfo)?.component
+        get() = (stack.active.instance as? ReclamationsRootComponent.Child.QualityPositionInfo)?.component
 
     private fun createReclamationAlcoholBoxComponent(
         componentContext: ComponentContext,
@@ -1112,18 +1069,18 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
             settings = reclamationAlcoholBoxScannerSettings(),
-            onScanDone = { barcodes -> navigation.pop { reclamationAlcoholBoxComponent?.handleBarcodes(barcodes) } }
+            onResult = { barcodes -> navigation.pop { reclamationAlcoholBoxComponent?.handleBarcodes(barcodes) } }
         )
     }
 
     private fun reclamationAlcoholBoxScannerSettings(): ScannerSettings =
-        ScannerSettings(pauseEnabled = true)
+        ScannerSettings(isMultiScan = false)
 
     /**
      * Null when any other child is on top. In that case a late scan result is silently ignored.
      */
     private val reclamationAlcoholBoxComponent: ReclamationAlcoholBoxComponent?
-        get() = (stack.active.instance as? Child.ReclamationAlcoholBox)?.component
+        get() = (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationAlcoholBox)?.component
 
     /**
      * Configs are serializable so Decompose can save and restore the navigation stack.
