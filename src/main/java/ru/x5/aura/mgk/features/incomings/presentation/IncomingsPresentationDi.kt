@@ -40,6 +40,10 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.PrintDocsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveViolationsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.SearchPalletsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationAlcoholStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationPositionsWithoutDiscrepancyUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteAllReclamationTobaccoStampsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.CheckReclamationDataMatrixUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQuantityPositionsAnalytics
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationPalletUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationQualityPositionUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationTobaccoStampUseCase
@@ -122,6 +126,14 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamati
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReclamationInfoUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.UpdateReclamationInfoUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletControlNumbersUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ApplyExternalIncomingsPositionsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.UpdatePackingListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ConfirmIndividualWarningUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.NullifyMarkablePositionUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.AutoBoundVeterinaryCertificatesUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearPositionExciseAlcoholStampsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.RequestVeterinaryCertificatesUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionsAnalytics
 
 /**
  * What the acceptance (incomings) screens look up from Koin: the use cases and the screens' event
@@ -192,6 +204,14 @@ val incomingsPresentationModule = module {
     factoryOf(::ApplyReceiptUseCase)
     factoryOf(::RemoveExcessPalletUseCase)
     factoryOf(::InternalIncomingsPalletsAnalytics)
+    factoryOf(::ApplyExternalIncomingsPositionsUseCase)
+    factoryOf(::UpdatePackingListUseCase)
+    factoryOf(::ConfirmIndividualWarningUseCase)
+    factoryOf(::NullifyMarkablePositionUseCase)
+    factoryOf(::AutoBoundVeterinaryCertificatesUseCase)
+    factoryOf(::ClearPositionExciseAlcoholStampsUseCase)
+    factoryOf(::RequestVeterinaryCertificatesUseCase)
+    factoryOf(::ExternalIncomingsPositionsAnalytics)
 }
 
 /**
@@ -238,6 +258,10 @@ val reclamationsPresentationModule = module {
     factoryOf(::StartReclamationPalletBoxShortageUseCase)
     factoryOf(::GetExciseStampPictureUseCase)
     factoryOf(::ReclamationAlcoholBoxAnalytics)
+    factoryOf(::DeleteReclamationPositionsWithoutDiscrepancyUseCase)
+    factoryOf(::DeleteAllReclamationTobaccoStampsUseCase)
+    factoryOf(::CheckReclamationDataMatrixUseCase)
+    factoryOf(::ReclamationQuantityPositionsAnalytics)
     factoryOf(::PatchReclamationQualityPositionUseCase)
     factoryOf(::ReclamationQualityPositionInfoAnalytics)
     factoryOf(::GetReclamationInfoUseCase)
