@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package aura.app.generated.resources
 
 /**

@@ -22,8 +22,8 @@ class ConnectivityAnalytics(
         analytics.sendEvent(
             AnalyticsEvent(
                 name = eventName(
-                    subject = Subject.NetworkConnection,
-                    item = null,
+                    sourceSubject = Subject.NetworkConnection,
+                    actionSubject = null,
                     action = Action.Available,
                 ),
             )
@@ -34,8 +34,8 @@ class ConnectivityAnalytics(
         analytics.sendEvent(
             AnalyticsEvent(
                 name = eventName(
-                    subject = Subject.NetworkConnection,
-                    item = null,
+                    sourceSubject = Subject.NetworkConnection,
+                    actionSubject = null,
                     action = Action.Lost,
                 ),
             )
@@ -51,10 +51,10 @@ class ConnectivityAnalytics(
         analytics.sendEvent(
             AnalyticsEvent(
                 name = eventName(
-                    subject = Subject.NetworkTransport,
-                    item = null,
+                    sourceSubject = Subject.NetworkTransport,
+                    actionSubject = null,
                     action = Action.ChangeTo,
-                    target = transport.map(),
+                    targetValue = transport.map(),
                 ),
                 attributes = attributes {
                     set("isConnected", state is ConnectivityState.Healthy)

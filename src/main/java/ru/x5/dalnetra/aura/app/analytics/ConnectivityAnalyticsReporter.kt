@@ -30,7 +30,7 @@ class ConnectivityAnalyticsReporter(
             connectivitySupervisor.state
                 .withLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .onEach { state ->
-                    val connected = state.isConnected()
+                    val connected = state.isConnected
                     if (connected) analytics.connectionAvailable() else analytics.connectionLost()
                 }
                 .launchIn(scope)

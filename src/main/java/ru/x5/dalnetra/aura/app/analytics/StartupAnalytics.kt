@@ -22,8 +22,8 @@ class StartupAnalytics(
         analytics.sendEvent(
             AnalyticsEvent(
                 name = eventName(
-                    subject = Subject.Application,
-                    item = Subject.Content,
+                    sourceSubject = Subject.Application,
+                    actionSubject = Subject.Content,
                     action = Action.Visible,
                 ),
                 attributes = attributes {

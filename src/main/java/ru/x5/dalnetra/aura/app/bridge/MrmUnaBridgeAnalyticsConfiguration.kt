@@ -15,10 +15,10 @@ class MrmUnaBridgeAnalyticsConfiguration(
         analytics.sendEvent(AnalyticsEvent(message))
     }
 
-    override fun sendError(throwable: Throwable?): String {
-        // Blocks the calling thread until the tracker returns its string; a null throwable, or no
-        // result, falls through to the empty string.
-        throwable?.let { runBlocking { errorTracker.sendError(it) } }?.let { return it }
+    override fun sendError(throwable: Throwable): String {
+        // Blocks the calling thread until the tracker returns its string; no result falls through
+        // to the empty string.
+        runBlocking { errorTracker.sendError(throwable) }?.let { return it }
         return ""
     }
 }

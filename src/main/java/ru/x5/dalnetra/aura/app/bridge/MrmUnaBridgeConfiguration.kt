@@ -76,8 +76,8 @@ class MrmUnaBridgeConfiguration(
     }
 
     override suspend fun saveKeycloakTokens(
-        accessToken: String?,
-        refreshToken: String?
+        accessToken: String,
+        refreshToken: String
     ) {
         tokensStorage.saveToken("TOKEN_KEYCLOAK_ACCESS", accessToken)
         tokensStorage.saveToken("TOKEN_KEYCLOAK_REFRESH", refreshToken)
@@ -102,6 +102,6 @@ class MrmUnaBridgeConfiguration(
     }
 
     private fun getDeviceId(device: AuraDevice): String {
-        return device.getDeviceUniqueId()
+        return device.deviceUniqueId
     }
 }

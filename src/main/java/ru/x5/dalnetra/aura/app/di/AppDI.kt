@@ -23,7 +23,7 @@ import ru.x5.dalnetra.aura.common.features.departments.selector.departmentSelect
 import ru.x5.dalnetra.aura.common.features.employees.data.employeesCommonDataModule
 import ru.x5.dalnetra.aura.common.features.employees.selector.employeeSelectorModule
 import ru.x5.dalnetra.aura.common.features.forceupdate.getForceUpdateModule
-import ru.x5.dalnetra.aura.common.features.infobanner.getInformationalBannersModule
+import ru.x5.dalnetra.aura.common.features.infobanner.informationalBannersModule
 import ru.x5.dalnetra.aura.common.features.inventory.full.data.inventoryFullDataModule
 import ru.x5.dalnetra.aura.common.features.openFile.data.openFileDataModule
 import ru.x5.dalnetra.aura.common.features.orgunit.data.orgUnitCommonDataModule
@@ -41,7 +41,7 @@ import ru.x5.dalnetra.aura.common.features.userInfo.data.userInfoCommonDataModul
 import ru.x5.dalnetra.aura.common.features.userInfo.domain.userInfoCommonDomainModule
 import ru.x5.dalnetra.aura.common.handler.logout.LogoutHandler
 import ru.x5.dalnetra.aura.common.handler.logout.createLogoutHandler
-import ru.x5.dalnetra.aura.common.privacy.getPrivacyCommonModule
+import ru.x5.dalnetra.aura.common.privacy.privacyCommonModule
 import ru.x5.dalnetra.aura.common.scan.hardware.scanHardwareModule
 import ru.x5.dalnetra.aura.common.storage.aichat.aiChatStorageModule
 import ru.x5.dalnetra.aura.common.storage.storeGroupInfo.storeGroupInfoStorageModule
@@ -53,7 +53,7 @@ import ru.x5.dalnetra.aura.common.storage.tokens.createTokensStorage
 import ru.x5.dalnetra.aura.feature.unavailable.unavailableFunctionalityModule
 import ru.x5.dalnetra.aura.features.debugMenu.debugMenuModule
 import ru.x5.dalnetra.aura.features.main.topBar.block.mainTopBarModule
-import ru.x5.dalnetra.aura.features.notifications.getNotificationsModule
+import ru.x5.dalnetra.aura.features.notifications.notificationsModule
 import ru.x5.dalnetra.aura.features.onboarding.onboardingModule
 import ru.x5.dalnetra.aura.features.onboarding.scheduleModule
 import ru.x5.dalnetra.aura.features.orgUnitSelect.orgUnitSelectModule
@@ -96,15 +96,14 @@ val coreModule = module {
     // points at a different store, and tokens saved under the old name are no longer read.
     single<FlowSettings>(qualifier = named("tokens_flow_settings")) {
         createFlowDataStore(
-            scope = this,
-            dataStoreName = "tokens_storage",
-            isEncrypted = true
+            filename = "tokens_storage",
+            encrypted = true
         )
     }
     single<TokensStorage> {
         // The callback runs when tokens are saved and hands the same access and refresh pair to
         // the Una bridge, keeping both sides on one Keycloak session.
-        createTokensStorage(this, get<FlowSettings>(named("tokens_flow_settings"))) { access, refresh ->
+        createTokensStorage(get<FlowSettings>(named("tokens_flow_settings"))) { access, refresh ->
             Logger.d("onSaveKeycloakTokens")
             // The log lines around this call show in debug output whether the bridge call returned
             // or stopped partway.
@@ -117,8 +116,7 @@ val coreModule = module {
     // other.
     single<TokensFlowStorage> {
         createTokensFlowStorage(
-            scope = this,
-            flowSettings = get(named("tokens_flow_settings"))
+            dataStore = get<FlowSettings>(named("tokens_flow_settings"))
         )
     }
 
@@ -127,7 +125,7 @@ val coreModule = module {
     single<LogoutHandler> {
         createLogoutHandler(
             keycloakHttpClient = get(qualifier = named("KeycloakHttpClient")),
-            unaLogout = {
+            afterCleaning = {
                 withContext(Dispatchers.IO) {
                     unaLogout()
                 }
@@ -191,7 +189,7 @@ val commonModule = module {
 
     // Built by a function that receives the Module under construction rather than being a plain
     // value; the same applies to the force-update, informational-banner and notifications modules.
-    includes(getPrivacyCommonModule(this))
+    includes(privacyCommonModule)
 
     includes(lockPresentationModule)
 
@@ -215,11 +213,11 @@ val commonModule = module {
 
     includes(scheduleModule)
 
-    includes(getForceUpdateModule(this))
+    includes(getForceUpdateModule())
 
     includes(overlayBannerModule)
 
-    includes(getInformationalBannersModule(this))
+    includes(informationalBannersModule)
 
     includes(reMainScreenModule)
 
@@ -229,7 +227,7 @@ val commonModule = module {
 
     includes(mainTopBarModule)
 
-    includes(getNotificationsModule(this))
+    includes(notificationsModule)
 
     includes(orgUnitSelectModule)
 

@@ -19,17 +19,17 @@ val networkModule = module {
 
         KeycloakConfig(
             protocol = "https",
-            authHost = environment.values.x5Key.host,
+            hostname = environment.values.x5Key.host,
             port = null,
-            loginEndpoint = "keycloak/auth/realms/${environment.values.x5Key.realm}/protocol/openid-connect/auth",
-            tokenEndpoint = "keycloak/auth/realms/${environment.values.x5Key.realm}/protocol/openid-connect/token",
-            logoutEndpoint = "keycloak/auth/realms/${environment.values.x5Key.realm}/protocol/openid-connect/logout",
+            authPath = "keycloak/auth/realms/${environment.values.x5Key.realm}/protocol/openid-connect/auth",
+            tokenPath = "keycloak/auth/realms/${environment.values.x5Key.realm}/protocol/openid-connect/token",
+            logoutPath = "keycloak/auth/realms/${environment.values.x5Key.realm}/protocol/openid-connect/logout",
             clientId = environment.values.x5Key.clientId,
             scope = "openid email",
             redirectUri = "https://portal.example",
-            responseType = "code",
-            codeChallengeMethod = "S256",
-            logoutRedirectUrl = "https://portal.example"
+            authResponseType = "code",
+            authCodeChallengeMethod = "S256",
+            logoutPostRedirectURI = "https://portal.example"
         )
     }
     keycloakClient()
