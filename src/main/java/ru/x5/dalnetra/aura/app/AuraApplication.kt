@@ -27,7 +27,7 @@ fun initKoin(application: Application) {
             mrmUnaBridgeConfigurationModule,
             pushNotificationsCommonModule(
                 PlatformPushNotificationsParams(
-                    activityClass = MainActivity::class.java
+                    targetActivity = MainActivity::class.java
                 )
             ),
         )

@@ -15,7 +15,6 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.defaultComponentContext
 import org.koin.android.ext.android.getKoin
-import org.koin.android.ext.android.getKoinScope
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import ru.x5.dalnetra.aura.app.AuraComposeApp
@@ -38,7 +37,7 @@ class MainActivity : AppCompatActivity() {
     private val logger: Logger = Logger.withTag("MainActivity")
 
     private val pushManagerDelegate by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<AndroidPushManager>()
+        getKoin().get<AndroidPushManager>()
     }
     private val pushManager: AndroidPushManager
         get() = pushManagerDelegate
@@ -58,7 +57,7 @@ class MainActivity : AppCompatActivity() {
             ),
         )
         super.onCreate(savedInstanceState)
-        registerFullyDrawnActivity()
+        registerFullyDrawnActivity(this)
 
         forceRuLocale()
         setupBackToLauncherHandler()
@@ -69,7 +68,7 @@ class MainActivity : AppCompatActivity() {
             module {
                 single<RootNavigation> {
                     RootNavigationImpl(
-                        rootComponent = rootComponent,
+                        defaultRootComponent = rootComponent,
                         analytics = get(),
                         featureFlags = get()
                     )
@@ -100,7 +99,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        unregisterFullyDrawnActivity()
+        unregisterFullyDrawnActivity(this)
         super.onDestroy()
     }
 

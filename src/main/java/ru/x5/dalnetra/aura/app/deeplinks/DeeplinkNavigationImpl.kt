@@ -15,7 +15,7 @@ class DeeplinkNavigationImpl(
 
     init {
         // Подписка на внешние диплинки из ExternalUriHandler
-        ExternalUriHandler.setListener { rawUri ->
+        ExternalUriHandler.listener = { rawUri ->
             logger.d { "External deeplink call with $rawUri" }
             val deeplinkUrl = DeeplinkUrl.parse(rawUri)
             // URIs that DeeplinkUrl.parse cannot read are dropped here; only the debug log above
@@ -23,7 +23,7 @@ class DeeplinkNavigationImpl(
             if (deeplinkUrl != null) {
                 navigateToDeeplink(
                     DeeplinkRequest(
-                        deeplinkUrl = deeplinkUrl,
+                        target = deeplinkUrl,
                     ),
                 )
             }

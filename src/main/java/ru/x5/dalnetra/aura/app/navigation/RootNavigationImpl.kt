@@ -159,8 +159,8 @@ class RootNavigationImpl(
         // onResult travels inside the config and receives the photo strings. It is not called from
         // this class.
         val defaultRootEvent = DefaultRootComponent.Config.Photo(
-            model = TakePhotoParams(
-                cameraLens = if (isCameraLensBack) CameraLens.BACK else CameraLens.FRONT,
+            params = TakePhotoParams(
+                initialLens = if (isCameraLensBack) CameraLens.BACK else CameraLens.FRONT,
                 isMultiPhoto = isMultiPhoto,
             ),
             onResult = onResult,
@@ -248,8 +248,8 @@ class RootNavigationImpl(
         onResult: (
             employeeId: Long,
             inStore: Boolean,
-            begin: String,
-            end: String,
+            begin: String?,
+            end: String?,
         ) -> Unit,
     ) {
         // This shares the sheet slot with SoftUpdate, so opening it closes an update sheet that is

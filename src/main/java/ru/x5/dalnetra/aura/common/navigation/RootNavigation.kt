@@ -44,8 +44,8 @@ interface RootNavigation {
         onResult: (
             employeeId: Long,
             inStore: Boolean,
-            begin: String,
-            end: String,
+            begin: String?,
+            end: String?,
         ) -> Unit,
     )
 

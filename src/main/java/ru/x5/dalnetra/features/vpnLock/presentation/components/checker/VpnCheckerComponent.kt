@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-internal interface VpnCheckerComponent: MviComponent<VpnCheckerComponent.Intent, VpnCheckerComponent.State, VpnCheckerComponent.Effect>, BackHandlerOwner {
+interface VpnCheckerComponent: MviComponent<VpnCheckerComponent.Intent, VpnCheckerComponent.State, VpnCheckerComponent.Effect>, BackHandlerOwner {
     
     interface Intent: UiIntent
     

@@ -25,7 +25,7 @@ object RootDeeplinkRouter : BaseDeeplinkRouter<DeeplinkRoute>, KoinComponent {
      * setOf keeps insertion order, so this listing sets priority: an earlier router gets the first
      * chance to claim a deeplink.
      */
-    private val featureRoutes: Set<BaseDeeplinkRouter<DeeplinkRoute?>> =
+    private val featureRoutes: Set<BaseDeeplinkRouter<out DeeplinkRoute>> =
         setOf(
             // features
             NotificationsDeeplinkRouter,
