@@ -98,9 +98,7 @@ fun RootComponent.Content(modifier: Modifier = Modifier) {
 
         // Баннер рендерим после первого кадра поверх остального контента.
         RenderAfterFirstFrame {
-            OverlayBannerComponentContent(
-                component = overlayBannerComponent,
-            )
+            overlayBannerComponent.OverlayBannerComponentContent()
         }
     }
 }
@@ -176,32 +174,22 @@ private fun RootComponent.ChildrenContent(
                 // themselves. Keep that when changing a branch, or the screen may not fill the
                 // Surface.
                 when (child) {
-                    is RootComponent.Child.MainChild -> MainComponentContent(child.component)
-                    is RootComponent.Child.ReMainChild -> ReMainScreenComponentContent(
-                        child.component,
-                        Modifier.fillMaxSize()
+                    is RootComponent.Child.MainChild -> child.component.MainComponentContent()
+                    is RootComponent.Child.ReMainChild -> child.component.ReMainScreenComponentContent(Modifier.fillMaxSize()
                     )
-                    is RootComponent.Child.SplashChild -> SplashComponentContent(child.component)
-                    is RootComponent.Child.OnboardingChild -> OnboardingComponentContent(
-                        child.component,
-                        Modifier.fillMaxSize()
+                    is RootComponent.Child.SplashChild -> child.component.SplashComponentContent()
+                    is RootComponent.Child.OnboardingChild -> child.component.OnboardingComponentContent(Modifier.fillMaxSize()
                     )
-                    is RootComponent.Child.DebugMenuChild -> DebugMenuComponentContent(
-                        child.component,
-                        unaRouter::openFivePost,
+                    is RootComponent.Child.DebugMenuChild -> child.component.DebugMenuComponentContent(unaRouter::openFivePost,
                         Modifier.fillMaxSize()
                     )
                     is RootComponent.Child.LockChild -> LockComponentContent(child.component)
-                    is RootComponent.Child.VpnLockChild -> VpnLockComponentContent(child.component)
+                    is RootComponent.Child.VpnLockChild -> child.component.VpnLockComponentContent()
                     is RootComponent.Child.AuthChild -> AuthComponentContent(child.component)
                     is RootComponent.Child.TokensInfoChild -> TokensInfoComponentContent(child.component)
-                    is RootComponent.Child.AsuzChild -> AsuzScreenComponentContent(
-                        child.component,
-                        Modifier.fillMaxSize()
+                    is RootComponent.Child.AsuzChild -> child.component.AsuzScreenComponentContent(Modifier.fillMaxSize()
                     )
-                    is RootComponent.Child.WebPortalChild -> WebPortalComponentContent(
-                        child.component,
-                        Modifier.fillMaxSize()
+                    is RootComponent.Child.WebPortalChild -> child.component.WebPortalComponentContent(Modifier.fillMaxSize()
                     )
                     is RootComponent.Child.SandboxChild -> SampleComponentContent(child.sampleComponent)
                     is RootComponent.Child.SupportWebViewChild -> WebViewComponentContent(component = child.supportWebViewComponent)
@@ -209,67 +197,58 @@ private fun RootComponent.ChildrenContent(
 
                     is RootComponent.Child.Analytics -> AnalyticsRootComponentContent(child.component)
                     is RootComponent.Child.Sap -> SapRootComponentContent(child.component)
-                    is RootComponent.Child.TaskManager -> TaskManagerRootComponentContent(child.component)
-                    is RootComponent.Child.DemoChild -> DemoRootComponentContent(
-                        child.component,
-                        Modifier.fillMaxSize()
+                    is RootComponent.Child.TaskManager -> child.component.TaskManagerRootComponentContent()
+                    is RootComponent.Child.DemoChild -> child.component.DemoRootComponentContent(Modifier.fillMaxSize()
                     )
                     is RootComponent.Child.AiChatOnboarding -> AiChatRootComponentContent(child.component)
-                    is RootComponent.Child.Profile -> ProfileComponentContent(child.component)
-                    is RootComponent.Child.TakePhoto -> TakePhotoRootComponentContent(child.component)
-                    is RootComponent.Child.Employee -> EmployeeContent(child.component)
-                    is RootComponent.Child.NotificationsChild -> NotificationsRootComponentContent(child.component)
-                    is RootComponent.Child.HealthMetrics -> HealthMetricsRootComponentContent(child.component)
-                    is RootComponent.Child.Schedule -> ScheduleComponentContent(child.component)
-                    is RootComponent.Child.ForceUpdate -> ForceUpdateScreenComponentContent(
-                        child.component,
-                        modifier = Modifier.fillMaxSize()
+                    is RootComponent.Child.Profile -> child.component.ProfileComponentContent()
+                    is RootComponent.Child.TakePhoto -> child.component.TakePhotoRootComponentContent()
+                    is RootComponent.Child.Employee -> child.component.EmployeeContent()
+                    is RootComponent.Child.NotificationsChild -> child.component.NotificationsRootComponentContent()
+                    is RootComponent.Child.HealthMetrics -> child.component.HealthMetricsRootComponentContent()
+                    is RootComponent.Child.Schedule -> child.component.ScheduleComponentContent()
+                    is RootComponent.Child.ForceUpdate -> child.component.ForceUpdateScreenComponentContent(modifier = Modifier.fillMaxSize()
                     )
 
-                    is RootComponent.Child.PdfViewerChild -> PdfViewerComponentContent(child.component)
-                    is RootComponent.Child.PhotosViewerChild -> PhotoViewerComponentContent(child.component)
+                    is RootComponent.Child.PdfViewerChild -> child.component.PdfViewerComponentContent()
+                    is RootComponent.Child.PhotosViewerChild -> child.component.PhotoViewerComponentContent()
                     is RootComponent.Child.PrintQueueChild -> PrintPriceTagRootContent(child.component)
                     is RootComponent.Child.BasketProducts -> BasketProductsRootComponentContent(child.component)
-                    is RootComponent.Child.OrangeLinkQrCodeChild -> LinkQrCodeScannerComponentContent(child.component)
-                    is RootComponent.Child.OrangeReferralDetailsChild -> ReferralDetailsComponentContent(child.component)
+                    is RootComponent.Child.OrangeLinkQrCodeChild -> child.component.LinkQrCodeScannerComponentContent()
+                    is RootComponent.Child.OrangeReferralDetailsChild -> child.component.ReferralDetailsComponentContent()
                     is RootComponent.Child.ProfileSettingsChild -> UnaMigrationSettingsRootContent(child.component)
-                    is RootComponent.Child.AllProcesses -> AllProcessesComponentContent(child.component)
-                    is RootComponent.Child.MgkChild -> MgkRootComponentContent(
-                        child.component,
+                    is RootComponent.Child.AllProcesses -> child.component.AllProcessesComponentContent()
+                    is RootComponent.Child.MgkChild -> child.component.MgkRootComponentContent(
                         Modifier.fillMaxSize(),
                     )
 
-                    is RootComponent.Child.InnerMarking -> InnerMarkingRootContent(child.component)
+                    is RootComponent.Child.InnerMarking -> child.component.InnerMarkingRootContent()
 
-                    is RootComponent.Child.FivePost -> FivePostRootContent(
-                        component = child.component,
-                        modifier = Modifier.fillMaxSize()
+                    is RootComponent.Child.FivePost -> child.component.FivePostRootContent(modifier = Modifier.fillMaxSize()
                     )
 
-                    is RootComponent.Child.PrintV2Settings -> PrintSettingsContent(child.component)
+                    is RootComponent.Child.PrintV2Settings -> child.component.PrintSettingsContent()
                 }
             }
         }
 
 
         // Declared after the Surface, so the Box draws it above whichever stack child is showing.
-        UnavailableFunctionalityComponentContent(unavailableFunctionalityComponent)
+        unavailableFunctionalityComponent.UnavailableFunctionalityComponentContent()
 
         val slot by bottomSheetSlot.subscribeAsState()
         // A null slot child means no bottom sheet is shown. A sheet is drawn above both the stack
         // and the unavailable-functionality overlay.
         when (val bottomSheetChild = slot.child?.instance) {
             null -> {}
-            is RootComponent.BottomSheetChild.SoftUpdate -> SoftUpdateBottomSheetContent(bottomSheetChild.component)
-            is RootComponent.BottomSheetChild.EditShift -> EditShiftContent(bottomSheetChild.component)
+            is RootComponent.BottomSheetChild.SoftUpdate -> bottomSheetChild.component.SoftUpdateBottomSheetContent()
+            is RootComponent.BottomSheetChild.EditShift -> bottomSheetChild.component.EditShiftContent()
         }
 
         // Declared last, so the button sits above everything in this Box. It is aligned to the
         // right edge, then shifted 16dp further right, so part of it extends past the edge.
         RenderAfterFirstFrame {
-            DebugMenuButtonComponentContent(
-                component = debugMenuButtonComponent,
-                modifier = Modifier
+            debugMenuButtonComponent.DebugMenuButtonComponentContent(modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .offset(x = 16.dp),
             )
