@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.app.components.main
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
@@ -27,7 +28,7 @@ fun AiChatFab(
         FloatingActionButton(
             onClickAction,
             elevation = FloatingActionButtonDefaults.bottomAppBarFabElevation(),
-            content = { AuraIconSvg(AuraIP.chatFabIcon) },
+            content = { Image(imageVector = AiChatFabIcon, contentDescription = null) },
         )
         // Drawn after the FAB so it sits on top, at the Box's default top-start corner, shifted
         // 1dp outward.

@@ -28,6 +28,15 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 
 import aura.app.generated.resources.Res
+import aura.app.generated.resources.aura
+import aura.app.generated.resources.ic_code
+import aura.app.generated.resources.ic_cyclone
+import aura.app.generated.resources.ic_key
+import aura.app.generated.resources.ic_logout
+import aura.app.generated.resources.ic_rotate_right
+import aura.app.generated.resources.ic_support_agent
+import aura.app.generated.resources.run
+import aura.app.generated.resources.stop
 
 import kotlinx.coroutines.isActive
 

@@ -23,6 +23,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnCreate
 import com.arkivanov.essenty.lifecycle.doOnResume
+import com.arkivanov.essenty.lifecycle.pause
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.essenty.lifecycle.stop
 import kotlinx.coroutines.CancellationException
@@ -142,11 +143,11 @@ internal class DefaultMainComponent(
                         DefaultOrangeIntroduceInformationBottomSheetComponent(
                             componentContext = childComponentContext,
                             showNavigationToScanner = config.showNavigationToScanner,
-                            onNavigateToScanner = {
+                            onScannerClick = {
                                 bottomSheetNavigation.dismiss()
                                 rootNavigation.navigateToOrangeLinkQrCodeScanner(config.linkedQrCodesCount)
                             },
-                            onDismissBottomSheet = {
+                            onDismiss = {
                                 bottomSheetNavigation.dismiss()
                             },
                         )
@@ -215,7 +216,7 @@ internal class DefaultMainComponent(
 
     private val bannersLifecycle = LifecycleRegistry()
     override val bannersComponent = DefaultInformationalBannersComponent(
-        position = "MainPage.Header",
+        placement = "MainPage.Header",
         componentContext = childContext("InformationalBanners", bannersLifecycle),
     )
 
@@ -228,12 +229,12 @@ internal class DefaultMainComponent(
     )
 
     /**
-     * The scanner has no LifecycleRegistry of its own. Its resume and pause are driven only by the
-     * repeatOnLifecycle block in init.
+     * The scanner's resume and pause are driven only by the repeatOnLifecycle block in init.
      */
+    private val scanHardwareLifecycle = LifecycleRegistry()
     private val scanHardwareComponent =
         DefaultScanHardwareComponent(
-            childContext("scanHardware"),
+            childContext("scanHardware", scanHardwareLifecycle),
         )
 
     private val temporaryStoreBlockLifecycle = LifecycleRegistry()
@@ -254,9 +255,8 @@ internal class DefaultMainComponent(
         }
 
         doOnCreate {
-            // The screen-open event is sent when the lifecycle reaches created, using the screen
-            // name and class taken from analytics.
-            analytics.screenOpenInfo(analytics.currentScreenName, analytics.currentAnalyticScreenClass)
+            // The screen-open event is sent when the lifecycle reaches created.
+            analytics.open()
         }
 
         launch {
@@ -276,19 +276,13 @@ internal class DefaultMainComponent(
             // then waits until that active period ends and pauses the scanner in finally, so every
             // resume is paired with a pause.
             repeatOnLifecycle {
-                scanHardwareComponent.resume()
+                scanHardwareLifecycle.resume()
                 try {
                     awaitCancellation()
                 } finally {
-                    scanHardwareComponent.pause()
+                    scanHardwareLifecycle.pause()
                 }
             }
-        }
-
-        // Barcodes buffered by the scanner are cleared on every resume, so a scan from before the
-        // screen was left is not acted on.
-        doOnResume {
-            scanHardwareComponent.cleanupScannedBarcodes()
         }
 
         launch {
@@ -296,7 +290,7 @@ internal class DefaultMainComponent(
                 .invoke()
                 .drop(1)
                 .collect { currentStore ->
-                    logger.d("Store changed to [${currentStore?.number}]")
+                    logger.d("Store changed to [$currentStore]")
                     // A store change only forwards Refresh to the child blocks; it does not fetch
                     // the UI configuration again.
                     handleIntent(MainComponent.Intent.Refresh)
@@ -306,14 +300,8 @@ internal class DefaultMainComponent(
 
     override fun onException(exception: Exception) {
         logger.e("onException", exception)
-        // The retry action routes Retry to the parent rather than repeating the failed work here.
         launch {
-            showErrorSnackbar(
-                text = errorHandler.invoke(exception),
-                onRetry = {
-                    route(MainComponent.Route.Retry)
-                },
-            )
+            errorHandler.invoke(exception).showErrorSnackbar()
         }
     }
 
@@ -424,7 +412,7 @@ internal class DefaultMainComponent(
 
         // Update using the new fetched configuration
         updateStateBy {
-            copy(uiMainComponentConfiguration = currentConfig)
+            it.copy(config = currentConfig)
         }
         analytics.contentReady()
 
@@ -486,13 +474,13 @@ internal class DefaultMainComponent(
      */
     private suspend fun showTemporaryStoreConfigurationError() {
         showDialog(
-            dialogBundle = BaseScreenComponent.DialogConfig.Error(
+            dialogConfig = BaseScreenComponent.DialogConfig.Error(
                 title = getString(Res.string.temporary_store_context_refresh_error_title),
-                text = getString(Res.string.temporary_store_context_refresh_error_description),
+                description = getString(Res.string.temporary_store_context_refresh_error_description),
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
-                        title = getString(Res.string.temporary_store_context_refresh_error_confirm),
-                        clicked = {},
+                        text = getString(Res.string.temporary_store_context_refresh_error_confirm),
+                        onClick = {},
                         isPrimary = true,
                     ),
                 ),
@@ -511,7 +499,7 @@ internal class DefaultMainComponent(
                 is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
                     rootNavigation.navigateToTaskManager(
                         TaskManagerRoute.SingleScan(
-                            barcode = outcomingEvent.barcode.value,
+                            barcodeValue = outcomingEvent.barcode.value,
                             barcodeFormat = outcomingEvent.barcode.format,
                         ),
                     )
@@ -525,7 +513,7 @@ internal class DefaultMainComponent(
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                     // Scanner errors are shown as a dialog, while general exceptions in
                     // onException are shown as a snackbar.
-                    showErrorDialog(errorHandler(outcomingEvent.exception))
+                    errorHandler(outcomingEvent.exception).showErrorDialog()
                 }
             }
         }
@@ -634,8 +622,8 @@ internal class DefaultMainComponent(
                     description = getString(Res.string.push_notification_denied),
                     buttons = listOf(
                         SnackbarProperties.Button(
-                            title = getString(Res.string.setup),
-                            clicked = ::showNotificatonDialog,
+                            text = getString(Res.string.setup),
+                            onClick = ::showNotificatonDialog,
                         ),
                     ),
                 ),
@@ -650,20 +638,20 @@ internal class DefaultMainComponent(
                 BaseScreenComponent.DialogConfig.Empty(
                     icon = Icons.BELL,
                     title = getString(Res.string.notifications_denied),
-                    text = getString(Res.string.push_permission_explanation_message),
+                    description = getString(Res.string.push_permission_explanation_message),
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
-                            title = getString(Res.string.dont_show_any_more),
-                            clicked = ::handleExplanationPushDialogPermissionNeverShowClicked,
+                            text = getString(Res.string.dont_show_any_more),
+                            onClick = ::handleExplanationPushDialogPermissionNeverShowClicked,
                             isPrimary = false,
                         ),
                         BaseScreenComponent.DialogConfig.Button(
-                            title = getString(Res.string.go_to_settings),
+                            text = getString(Res.string.go_to_settings),
                             isPrimary = true,
-                            clicked = ::handleExplanationPushDialogPermissionOpenSettingsClicked,
+                            onClick = ::handleExplanationPushDialogPermissionOpenSettingsClicked,
                         )
                     ),
-                    onDismiss = ::hideDialog
+                    onDismissRequest = ::hideDialog
                 )
             )
         }

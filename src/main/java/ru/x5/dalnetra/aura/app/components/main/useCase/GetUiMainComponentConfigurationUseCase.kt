@@ -58,7 +58,7 @@ public class GetUiMainComponentConfigurationUseCase(
         val isViewAiAssistantTutorial = (aiChatStorage.getFirstOpen())
 
 
-        val isPushPermissionExplanationAllowed = appConfig.isPushPermissionExplanationAllowed()
+        val isPushPermissionExplanationAllowed = appConfig.isPushPermissionExplanationAllowed
         // Defaults to false, so the feature stays off if the flag has no value.
         val temporaryStoreFeatureFlag = featureFlags.isEnabled(
             feature = AuraFeatures.TemporaryStore,
@@ -71,23 +71,23 @@ public class GetUiMainComponentConfigurationUseCase(
         // This permission feeds hasInventoryBar.
         val isViewInventoryStatusBarButtonAllowed = authorities.contains(PERMISSION_AURA_TAKING_INVENTORY)
         return@withContext UiMainComponentConfiguration(
-            canManageMyStoresGroups = canManageMyStoresGroup,
-            canViewQuickActions = canViewQuickActions,
-            canViewReportingButton = canAnalyticsReporting,
-            canStoreInsightCluster = canStoreInsightCluster,
-            canStoreInsight = canStoreInsightView,
-            canViewAya = canViewAya,
-            canViewGroupProcess = canViewGroupProcess,
-            canViewNavigationBar = canViewNavigationBar,
-            canViewNavigationBarHome = canViewNavigationBarHome,
-            canViewNavigationBarScanner = canViewNavigationBarScanner,
-            canViewNavigationBarRequests = canViewNavigationBarRequests,
-            canViewInventoryMapContour = isViewInventoryStatusTaskAllowed,
-            canViewAssistant = canViewAssistant,
-            canViewAiAssistantTutorial = isViewAiAssistantTutorial,
+            isOrgUnitSelectionVisible = canManageMyStoresGroup,
+            isQuickActionsVisible = canViewQuickActions,
+            isAnalyticsBlockVisible = canAnalyticsReporting,
+            isClusterHealthBlockVisible = canStoreInsightCluster,
+            isStoreHealthBlockVisible = canStoreInsightView,
+            isTasksBlockVisible = canViewAya,
+            isProcessesBlockVisible = canViewGroupProcess,
+            isNavigationBarVisible = canViewNavigationBar,
+            isHomeButtonAvailable = canViewNavigationBarHome,
+            isScannerButtonAvailable = canViewNavigationBarScanner,
+            isSupportRequestsButtonVisible = canViewNavigationBarRequests,
+            isInventoryScheduleButtonVisible = isViewInventoryStatusTaskAllowed,
+            isAiChatFabVisible = canViewAssistant,
+            isChatFirstOpen = isViewAiAssistantTutorial,
             isPushPermissionExplanationAllowed = isPushPermissionExplanationAllowed,
-            hasTemporaryStoreAccess = hasTemporaryStoreAccess,
-            hasInventoryBar = isViewInventoryStatusBarButtonAllowed,
+            isTemporaryStoreBlockVisible = hasTemporaryStoreAccess,
+            isTakingInventoryBlockVisible = isViewInventoryStatusBarButtonAllowed,
         )
     }
 

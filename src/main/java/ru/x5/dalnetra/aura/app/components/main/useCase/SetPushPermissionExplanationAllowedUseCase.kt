@@ -17,9 +17,9 @@ public class SetPushPermissionExplanationAllowedUseCase(
         withContext(dispatcher) {
             // Copies the current settings so that only this field changes and every other setting
             // is saved unchanged.
-            val appSettings = appSettingsStorage.getFlow().value
+            val appSettings = appSettingsStorage.flow.value
                 .copy(
-                    isPushPermissionExplanationAllowed = isAllow,
+                    pushPermissionExplanationAllowed = isAllow,
                 )
             appSettingsStorage.save(appSettings)
         }
