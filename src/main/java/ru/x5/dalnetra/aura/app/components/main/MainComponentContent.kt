@@ -63,7 +63,7 @@ import ru.x5.dalnetra.platform.core.permissions.Permissions
 import ru.x5.dalnetra.platform.core.permissions.rememberPermissionsRequestState
 import ru.x5.dalnetra.reporting.presentation.components.reportingBlock.content.Content as ReportingBlockComponentContent
 import ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.Content as TasksBlockContent
-import ru.x5.dalnetra.taskManager.features.temporarystore.presentation.components.block.Content as TemporaryStoreBlockComponentContent
+import ru.x5.dalnetra.taskManager.features.temporaryStore.presentation.components.block.Content as TemporaryStoreBlockComponentContent
 
 /**
  * Экран «Home» (главный экран).
@@ -98,16 +98,11 @@ fun MainComponent.Content(
             )
         )
 
-        // Only RequestNotificationsPermission is handled; every other effect passes through
-        // unchanged. The lambda is remembered on the permission state and the component so the
+        // Each effect goes to handleEffect with the permission state. The lambda is remembered on the permission state and the component so the
         // effect handler receives a stable instance across recompositions.
         val permissionsRequestEffect: suspend (MainComponent.Effect) -> Unit =
             remember(permissionsRequestState, this@Content) {
-                { effect ->
-                    if (effect is MainComponent.Effect.RequestNotificationsPermission) {
-                        permissionsRequestState.launchRequest()
-                    }
-                }
+                { effect -> handleEffect(effect, permissionsRequestState) }
             }
 
         UiEffect(permissionsRequestEffect)
@@ -123,57 +118,57 @@ fun MainComponent.Content(
             state = uiState.value,
             snackbar = snackbar,
             topBarContent = { enterAlwaysScrollBehavior ->
-                ru.x5.dalnetra.aura.features.main.topBar.block.presentation.component.MainTopBarBlockComponentContent(
-                    scrollBehavior = enterAlwaysScrollBehavior
+                mainTopBarBlockComponent.MainTopBarBlockComponentContent(
+                    enterAlwaysScrollBehavior = enterAlwaysScrollBehavior
                 )
             },
             bannersContent = { contentPadding ->
-                ru.x5.dalnetra.aura.common.features.infobanner.presentation.component.InformationalBannersComponentContent(
-                    paddingValues = contentPadding
+                bannersComponent.InformationalBannersComponentContent(
+                    contentPadding = contentPadding
                 )
             },
             temporaryStoreBlockContent = { contentModifier ->
-                ru.x5.dalnetra.taskManager.features.temporarystore.presentation.components.block.TemporaryStoreBlockComponentContent(modifier = contentModifier)
+                temporaryStoreBlockComponent.TemporaryStoreBlockComponentContent(modifier = contentModifier)
             },
             orgUnitSelectionContent = { contentModifier ->
-                ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.button.OrgUnitSelectBlockComponentContent(
+                orgUnitSelectBlockComponent.OrgUnitSelectBlockComponentContent(
                     modifier = contentModifier,
                 )
             },
             quickActionsContent = { contentModifier, paddingValues ->
-                ru.x5.dalnetra.features.main.quickActions.presentation.components.QuickActionsBlockComponentContent(
+                quickActionsBlockComponent.QuickActionsBlockComponentContent(
                     modifier = contentModifier,
                     paddingValues = paddingValues,
                 )
             },
             analyticsContent = { contentModifier ->
-                ru.x5.dalnetra.reporting.presentation.components.reportingBlock.content.ReportingBlockComponentContent(modifier = contentModifier)
+                analyticsBlockComponent.ReportingBlockComponentContent(modifier = contentModifier)
             },
             clusterHealthContent = { contentModifier ->
-                ru.x5.dalnetra.analytics.health.presentation.clusterHealthBlock.component.ClusterHealthBlockComponentContent(
+                clusterHealthBlockComponent.ClusterHealthBlockComponentContent(
                     modifier = contentModifier
                 )
             },
             storeHealthContent = { contentModifier ->
-                ru.x5.dalnetra.analytics.health.presentation.storeHealthBlock.content.StoreHealthBlockComponentContent(
+                storeHealthBlockComponent.StoreHealthBlockComponentContent(
                     modifier = contentModifier
                 )
             },
             tasksContent = { contentModifier ->
-                ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.TasksBlockContent(modifier = contentModifier)
+                tasksBlockComponent.TasksBlockContent(modifier = contentModifier)
             },
             processesContent = { contentModifier ->
-                ru.x5.dalnetra.aura.features.main.processes.presentation.components.ProcessesBlockComponentContent(modifier = contentModifier)
+                processesBlockComponent.ProcessesBlockComponentContent(modifier = contentModifier)
             },
             printQueueContent = { contentModifier ->
-                ru.x5.dalnetra.platform.common.features.print.queue.presentation.PrintQueueComponentContent(modifier = contentModifier)
+                printQueueComponent.PrintQueueComponentContent(modifier = contentModifier)
             },
             bottomSheetContent = {
                 when (val bottomSheetInstance = bottomSheetSlotState.child?.instance) {
                     is MainComponent.BottomSheetChild.OrangeIntroduceInformation -> {
                         // A null child means no sheet is open, and nothing is drawn. Each new
                         // BottomSheetChild type needs its own branch here.
-                        ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.introduceBottomSheet.components.OrangeIntroduceInformationBottomSheetComponentContent()
+                        bottomSheetInstance.component.OrangeIntroduceInformationBottomSheetComponentContent()
                     }
 
                     null -> Unit
@@ -261,7 +256,7 @@ fun MainComponentContent(
             topBarContent(enterAlwaysScrollBehavior)
         },
         bottomBar = {
-            if (state.config.isNavigationBarVisible()) {
+            if (state.config.isNavigationBarVisible) {
                 HaloNavbar {
                     NavBarLeftContent(
                         state = state.config,
@@ -333,7 +328,7 @@ fun MainComponentContent(
                     )
                 )
 
-                if (state.config.isOrgUnitSelectionVisible()) {
+                if (state.config.isOrgUnitSelectionVisible) {
                     orgUnitSelectionContent(
                         Modifier.padding(
                             start = HaloTheme.spacings.m8,
@@ -343,7 +338,7 @@ fun MainComponentContent(
                     )
                 }
 
-                if (state.config.isTemporaryStoreBlockVisible()) {
+                if (state.config.isTemporaryStoreBlockVisible) {
                     temporaryStoreBlockContent(
                         Modifier.padding(
                             start = HaloTheme.spacings.m8,
@@ -353,7 +348,7 @@ fun MainComponentContent(
                     )
                 }
 
-                if (state.config.isQuickActionsVisible()) {
+                if (state.config.isQuickActionsVisible) {
                     // Unlike the other blocks, quick actions receive their padding as
                     // PaddingValues separate from the modifier, and the block decides itself where
                     // to apply it.
@@ -371,31 +366,31 @@ fun MainComponentContent(
                 // This gap is always present, even when every block above it is hidden.
                 Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
 
-                if (state.config.isAnalyticsBlockVisible()) {
+                if (state.config.isAnalyticsBlockVisible) {
                     analyticsContent(
                         Modifier.fillMaxWidth()
                     )
                 }
 
-                if (state.config.isClusterHealthBlockVisible()) {
+                if (state.config.isClusterHealthBlockVisible) {
                     clusterHealthContent(
                         Modifier.fillMaxWidth()
                     )
                 }
 
-                if (state.config.isStoreHealthBlockVisible()) {
+                if (state.config.isStoreHealthBlockVisible) {
                     storeHealthContent(
                         Modifier.fillMaxWidth()
                     )
                 }
 
-                if (state.config.isTasksBlockVisible()) {
+                if (state.config.isTasksBlockVisible) {
                     tasksContent(
                         Modifier.fillMaxWidth()
                     )
                 }
 
-                if (state.config.isProcessesBlockVisible()) {
+                if (state.config.isProcessesBlockVisible) {
                     processesContent(
                         Modifier.fillMaxWidth()
                     )
@@ -403,18 +398,18 @@ fun MainComponentContent(
 
                 // The "more features" and "not available during inventory" notices have
                 // independent flags, so both can appear together.
-                if (state.config.isNewFunctionalityBlockVisible()) {
+                if (state.config.isNewFunctionalityBlockVisible) {
                     FeaturesNotAvailable(
-                        label = stringResource(Res.string.more_features_in_the_future),
+                        text = stringResource(Res.string.more_features_in_the_future),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 0.dp, vertical = HaloTheme.spacings.m8)
                     )
                 }
 
-                if (state.config.isTakingInventoryBlockVisible()) {
+                if (state.config.isTakingInventoryBlockVisible) {
                     FeaturesNotAvailable(
-                        label = stringResource(Res.string.features_not_available_when_taking_inventory),
+                        text = stringResource(Res.string.features_not_available_when_taking_inventory),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 0.dp, vertical = HaloTheme.spacings.m8)
@@ -431,12 +426,12 @@ fun MainComponentContent(
             // The FAB's m6 padding together with FAB_SIZE must stay equal to the trailing spacer's
             // height. Otherwise the last block either ends up under the button or gains extra
             // empty space.
-            if (state.config.isAiChatFabVisible()) {
+            if (state.config.isAiChatFabVisible) {
                 // Placed in the box scope rather than in the Column, so it stays pinned to the
                 // bottom-end corner while the column content scrolls beneath it.
                 AiChatFab(
-                    isFirstOpen = state.config.isChatFirstOpen(),
-                    onClick = onAiChatClick,
+                    showBadge = state.config.isChatFirstOpen,
+                    onClickAction = onAiChatClick,
                     modifier = Modifier
                         .padding(HaloTheme.spacings.m6)
                         .align(Alignment.BottomEnd)
@@ -468,9 +463,9 @@ fun RowScope.NavBarLeftContent(
     ) {
         // The home button is the only primary path button, and it is optional; when it is absent,
         // the print queue starts at the left edge.
-        if (state.isHomeButtonAvailable()) {
+        if (state.isHomeButtonAvailable) {
             HaloNavbarPathButton(
-                isPrimary = true,
+                selected = true,
                 icon = HaloIcons.X24.home,
                 onClick = onHomeClick,
                 modifier = Modifier.testTag("MainComponentContent_HomeButton")
@@ -491,7 +486,7 @@ fun RowScope.NavBarCenterContent(
 ) {
     // With the scanner unavailable, nothing is emitted, so no empty space is left between the side
     // rows.
-    if (state.isScannerButtonAvailable()) {
+    if (state.isScannerButtonAvailable) {
         HaloNavbarActionButton(
             icon = HaloIcons.X24.scannerBarcode,
             onClick = onBarcodeScannerClick,
@@ -514,19 +509,19 @@ fun RowScope.NavBarRightContent(
     ) {
         // The schedule and support buttons are independent; either, both or neither may appear,
         // always in this order from the start.
-        if (state.isInventoryScheduleButtonVisible()) {
+        if (state.isInventoryScheduleButtonVisible) {
             HaloNavbarPathButton(
                 icon = HaloIcons.X24.calendarClock,
-                isPrimary = false,
+                selected = false,
                 onClick = onLocalInventoryScheduleClick,
                 modifier = Modifier.testTag("MainComponentContent_LocalInventoryScheduleButton")
             )
         }
 
-        if (state.isSupportRequestsButtonVisible()) {
+        if (state.isSupportRequestsButtonVisible) {
             HaloNavbarPathButton(
                 icon = HaloIcons.X24.documentList,
-                isPrimary = false,
+                selected = false,
                 onClick = onSupportRequestsClick,
                 modifier = Modifier.testTag("MainComponentContent_ApplicationsButton")
             )
@@ -577,3 +572,16 @@ private fun MainComponentContentPreviewTemplate(
     }
 }
 //endregion
+
+// The previews' state (declared nowhere): the home screen with its blocks and navigation bar shown.
+private fun previewMainComponentState(): MainComponent.State = MainComponent.State(
+    config = UiMainComponentConfiguration(
+        isOrgUnitSelectionVisible = true,
+        isQuickActionsVisible = true,
+        isTasksBlockVisible = true,
+        isProcessesBlockVisible = true,
+        isNavigationBarVisible = true,
+        isHomeButtonAvailable = true,
+        isScannerButtonAvailable = true,
+    ),
+)
