@@ -109,6 +109,11 @@ internal val Res.string.temporary_store_context_refresh_error_title: StringResou
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1592, 123),
     )) }
 
+// The tokens-info screen's back button (declared nowhere; its content reads it).
+internal val Res.string.back_str: StringResource by lazy { StringResource("string:back_str", "back_str", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1716, 28),
+    )) }
+
 /**
  * Registers each string under its plain name rather than its "string:" id. Because put overwrites,
  * a repeated name would keep only the last entry. Every name here is distinct.
@@ -118,6 +123,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("assign", Res.string.assign)
   map.put("asuz", Res.string.asuz)
   map.put("aura", Res.string.aura)
+  map.put("back_str", Res.string.back_str)
   map.put("create", Res.string.create)
   map.put("dont_show_any_more", Res.string.dont_show_any_more)
   map.put("features_not_available_when_taking_inventory", Res.string.features_not_available_when_taking_inventory)

@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
+import aura.app.generated.resources.Res
+import aura.app.generated.resources.back_str
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 @Composable
