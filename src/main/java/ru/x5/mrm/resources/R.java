@@ -2691,6 +2691,8 @@ public final class R {
         public static int transition_back = 0x7f13171e;
         public static int verification_statistics_app_bar_title = 0x7f13171f;
         public static int work_with_warehouse = 0x7f131720;
+        public static int go_back = 0x7f131314;
+        public static int file = 0x7f131e84;
 
 
 

@@ -31,7 +31,7 @@ private fun State<Boolean>.readShowCommentHeaderDivider() = value
 private fun State<Boolean?>.readShowStickyCommentButton() = value
 // endregion
 
-private fun BaseScreenViewModelInterface.onProductFilterSelected(
+internal fun BaseScreenViewModelInterface<COTaskUIEvent, COTaskUIState>.onProductFilterSelected(
     productFilter: UiProductFilter
 ) {
     // Only the filter type goes into the event, not the whole filter.
@@ -61,7 +61,7 @@ private fun LazyItemScope.stickyCommentButtonItem(
 // endregion
 
 @Composable
-private fun CommentButton(
+internal fun CommentButton(
     uiState: COTaskUIState,
     onCommentButtonClick: (UiCommentData?, UiCommentParentData?) -> Unit,
     modifier: Modifier = Modifier,
@@ -93,7 +93,7 @@ private fun CommentButton(
             username = username,
             firstName = firstName,
             lastName = lastName,
-            comment = comment,
+            hintText = comment,
             onClick = commentButtonClick
         )
         if (showBottomDivider) {
@@ -102,7 +102,7 @@ private fun CommentButton(
     }
 }
 
-private fun commentButtonClick(
+internal fun commentButtonClick(
     uiState: COTaskUIState,
     onCommentButtonClick: (UiCommentData?, UiCommentParentData?) -> Unit
 ) {
@@ -113,8 +113,8 @@ private fun commentButtonClick(
             null,
             UiCommentParentDataTask(
                 id = it.id,
-                name = it.name,
-                type = it.type.name,
+                taskName = it.name,
+                taskTypeDescription = it.type.name,
                 state = it.state,
                 priority = it.priority
             )

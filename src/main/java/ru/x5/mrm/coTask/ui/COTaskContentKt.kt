@@ -17,6 +17,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
+import ru.x5.mrm.comments.ui.compose.CommentCard
+import ru.x5.mrm.composeUiComponents.highlight.Highlight
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CornerSize
@@ -99,11 +101,11 @@ fun COTaskContent(
     viewModel: BaseScreenViewModelInterface<COTaskUIEvent, COTaskUIState>,
     onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
     onPrintAttachmentClick: (UiAttachmentItemData) -> Unit,
-    onCommentButtonClick: (UiCommentData, UiCommentParentData?) -> Unit
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData?) -> Unit
 ) {
     // Nothing is composed until the state leaves its default, not even the list state. The list
     // state is therefore created fresh on the first real state.
-    if (uiState.isDefaultState) return
+    if (uiState.isDefaultState()) return
     val listState: LazyListState = rememberLazyListState()
 
     LaunchedEffect(uiState.scrollToRequirements) {
@@ -271,7 +273,7 @@ fun COTaskContent(
                         style = AppTheme.typography.body1Medium
                     )
                     ContentDivider(
-                        startPadding = AppTheme.dimens.offset.side
+                        startIndent = AppTheme.dimens.offset.side
                     )
                     Column(
                         modifier = Modifier
@@ -305,8 +307,8 @@ fun COTaskContent(
                                 end = AppTheme.dimens.offset.side,
                                 bottom = AppTheme.dimens.offset.dp8
                             ),
-                            photos = uiState.photos,
-                            onPhotoClick = { index ->
+                            images = uiState.photos,
+                            onClickPhoto = { index ->
                                 viewModel.postEvent(COTaskUIEvent.GalleryPhotoClick(index))
                             }
                         )
@@ -344,7 +346,7 @@ fun COTaskContent(
                                 // as one control.
                                 AttachmentItem(
                                     modifier = Modifier.weight(1f, false),
-                                    attachment = attachment,
+                                    data = attachment,
                                     shape = AppTheme.shapes.small.copy(
                                         topEnd = CornerSize(0.dp),
                                         bottomEnd = CornerSize(0.dp)
@@ -353,9 +355,7 @@ fun COTaskContent(
                                 )
                                 AppSecondaryButton(
                                     onClick = { onPrintAttachmentClick(attachment) },
-                                    content = {
-                                        Text(text = stringResource(id = R.string.print))
-                                    },
+                                    text = stringResource(id = R.string.print),
                                     backgroundColor = AppTheme.colors.background10,
                                     shape = AppTheme.shapes.small.copy(
                                         topStart = CornerSize(0.dp),
@@ -379,25 +379,25 @@ fun COTaskContent(
                             id = R.string.requirement_attachment_title,
                             requirement.attachmentsMinCount
                         ),
-                        isChecked = requirement.isDone
+                        isDone = requirement.isDone
                     ).also(requirementsCheckList::add)
                 }
                 requirements.taskCommentary?.let { requirement ->
                     UiCheckListItem(
                         title = stringResource(id = R.string.requirement_to_comment_task),
-                        isChecked = requirement.isDone
+                        isDone = requirement.isDone
                     ).also(requirementsCheckList::add)
                 }
                 requirements.productCommentary?.let { requirement ->
                     UiCheckListItem(
                         title = stringResource(id = R.string.requirement_to_comment_each_item),
-                        isChecked = requirement.isDone
+                        isDone = requirement.isDone
                     ).also(requirementsCheckList::add)
                 }
                 requirements.productScan?.let { requirement ->
                     UiCheckListItem(
                         title = stringResource(id = R.string.requirement_scan_title),
-                        isChecked = requirement.isDone
+                        isDone = requirement.isDone
                     ).also(requirementsCheckList::add)
                 }
                 if (requirementsCheckList.isNotEmpty()) {
@@ -420,7 +420,7 @@ fun COTaskContent(
                             modifier = Modifier.padding(top = AppTheme.dimens.offset.dp8)
                         ) {
                             requirementsCheckList.forEachIndexed { index, item ->
-                                CheckListItem(item = item)
+                                CheckListItem(data = item)
                                 // Spacing goes only between rows, never after the last one.
                                 if (index != requirementsCheckList.size - 1) {
                                     Spacer(Modifier.height(AppTheme.dimens.offset.dp8))
@@ -477,7 +477,7 @@ fun COTaskContent(
                                     text = text,
                                     checked = productFilter.checked,
                                     onClick = {
-                                        productFilterClick(viewModel, productFilter)
+                                        viewModel.onProductFilterSelected(productFilter)
                                     }
                                 )
                             }
@@ -557,7 +557,19 @@ fun COTaskContent(
                 items = uiState.products,
                 key = { _, product -> "$CONTENT_PRODUCT_PREFIX${product.id}" }
             ) { _, product ->
-                Text(text = product.id)
+                Highlight(
+                    highlight = highlightProductId == product.id,
+                    onHighlightEnd = { highlightProductId = null },
+                ) {
+                    COTaskProductContent(
+                        uiState = uiState,
+                        product = product,
+                        viewModel = viewModel,
+                        onCommentButtonClick = onCommentButtonClick,
+                        onOpenAttachmentClick = onOpenAttachmentClick,
+                        onPrintAttachmentClick = onPrintAttachmentClick,
+                    )
+                }
             }
             // comment header
             item(key = CONTENT_COMMENTS_HEADER_OFFSET_KEY) {
@@ -590,8 +602,8 @@ fun COTaskContent(
                 // The layout position of this item, found by its key, decides whether the sticky
                 // copy is shown.
                 CommentButton(
-                    action = onCommentButtonClick,
-                    uiState = uiState
+                    uiState = uiState,
+                    onCommentButtonClick = onCommentButtonClick,
                 )
             }
 
@@ -599,7 +611,14 @@ fun COTaskContent(
                 items = uiState.comments,
                 key = { _, comment -> "$CONTENT_COMMENT_PREFIX${comment.id}" }
             ) { _, comment ->
-                Text(text = comment.id.toString())
+                CommentCard(
+                    data = comment,
+                    onAttachmentClick = OpenAttachmentHandler(onOpenAttachmentClick),
+                    onPrintAttachmentClick = PrintAttachmentHandler(onPrintAttachmentClick),
+                    onPhotoClick = CommentPhotoClickHandler(viewModel),
+                    onEditClick = CommentButtonClickHandler(uiState, onCommentButtonClick),
+                    onDeleteClick = CommentDeleteClickHandler(viewModel),
+                )
             }
 
             // Stays in the list even when comments exist, so the trailing keys keep their order.
@@ -608,8 +627,8 @@ fun COTaskContent(
                     ListEmptyState(
                         text = stringResource(id = R.string.no_task_comments),
                         icon = AppTheme.icons.x24.message,
-                        actionText = stringResource(id = R.string.leave_comment),
-                        onAction = {
+                        buttonText = stringResource(id = R.string.leave_comment),
+                        onButtonClick = {
                             commentButtonClick(uiState, onCommentButtonClick)
                         }
                     )
@@ -632,9 +651,9 @@ fun COTaskContent(
             // sticky comment button
             CommentButton(
                 modifier = Modifier.align(Alignment.BottomStart),
-                action = onCommentButtonClick,
-                isAddButton = true,
-                uiState = uiState
+                uiState = uiState,
+                onCommentButtonClick = onCommentButtonClick,
+                showTopDivider = true,
             )
         }
     }

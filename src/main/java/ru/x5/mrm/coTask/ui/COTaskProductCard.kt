@@ -60,13 +60,13 @@ fun COTaskProductCard(
         // comment button.
         val backgroundColor = AppTheme.colors.transparent
         BaseProductCardV2(
-            photoUrl = product.photoUrl,
-            name = product.name.orDummy,
-            subtitle = product.categoryName.orDummy,
-            articul = product.plu,
+            productPhoto = product.photoUrl,
+            productName = product.name.orDummy(),
+            productCategory = product.categoryName.orDummy(),
+            productPlu = product.plu,
             backgroundColor = backgroundColor,
             onPhotoClick = onProductPhotoClick,
-            nameText = {
+            bottomContent = {
                 Text(
                     text = StockString(product.stock, product.unit),
                     color = AppTheme.colors.textSecondary,
@@ -94,22 +94,22 @@ fun COTaskProductCard(
         if (comment != null) {
             Spacer(Modifier.height(AppTheme.dimens.offset.dp8))
             CommentCard(
-                comment = comment,
+                data = comment,
                 backgroundColor = backgroundColor,
                 onAttachmentClick = onCommentAttachmentClick,
-                onAttachmentPrintClick = onCommentPrintAttachmentClick,
-                onZoomedPhotoClick = onCommentPhotoClick,
-                onEdit = onCommentEditClick,
-                onDelete = onCommentDeleteClick,
+                onPrintAttachmentClick = onCommentPrintAttachmentClick,
+                onPhotoClick = onCommentPhotoClick,
+                onEditClick = onCommentEditClick,
+                onDeleteClick = onCommentDeleteClick,
             )
             Spacer(Modifier.height(AppTheme.dimens.offset.dp8))
         } else if (product.isCommentingEnabled) {
             CommentButton(
-                userPhoto = user.userPhoto,
+                userPhotoUrl = user.userPhoto,
                 username = user.username,
                 firstName = user.firstName,
                 lastName = user.lastName,
-                customPrompt = stringResource(R.string.to_comment_product) + stringResource(R.string.ellipsis),
+                hintText = stringResource(R.string.to_comment_product) + stringResource(R.string.ellipsis),
                 onClick = onNewCommentButtonClick,
                 backgroundColor = backgroundColor,
             )
@@ -233,7 +233,7 @@ private fun AdditionalInfoItems(
             }
             if (product.promotion != null) {
                 TitleValueInfo(
-                    title = PromotionTitleString(product.promotion).orDummy,
+                    title = PromotionTitleString(product.promotion).orDummy(),
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight()

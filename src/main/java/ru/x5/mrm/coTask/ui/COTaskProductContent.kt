@@ -1,7 +1,6 @@
 package ru.x5.mrm.coTask.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,45 +16,43 @@ import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 import ru.x5.mrm.composeUiComponents.divider.ContentDivider
 
 /**
- * The instance is itself the content lambda; the BoxScope receiver arrives as highlightScope and
- * is never used here.
+ * One product of the task's list: its card, each click handled by the feature's actions, and the
+ * divider below it. It is the content of the product's highlight box.
  */
-internal class COTaskProductContent(
-    private val uiState: COTaskUIState,
-    private val product: UiCOTaskProduct,
-    private val viewModel: BaseScreenViewModelInterface<COTaskUIEvent, COTaskUIState>,
-    private val onCommentButtonClick: (UiCommentData, UiCommentParentData) -> Unit,
-    private val onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
-    private val onPrintAttachmentClick: (UiAttachmentItemData) -> Unit
-) : @Composable BoxScope.() -> Unit {
-    @Composable
-    override fun invoke(highlightScope: BoxScope) {
-        Column(
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
-        ) {
+@Composable
+internal fun COTaskProductContent(
+    uiState: COTaskUIState,
+    product: UiCOTaskProduct,
+    viewModel: BaseScreenViewModelInterface<COTaskUIEvent, COTaskUIState>,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
+    onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
+    onPrintAttachmentClick: (UiAttachmentItemData) -> Unit
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
 
-            // Each remember keeps one handler per key set, so the card gets the same callbacks
-            // across recompositions until a key changes.
-            COTaskProductCard(
-                product = product,
-                user = uiState.user,
-                onDetailsClick = remember(viewModel, product) { ProductDetailsClick(viewModel, product) },
-                onAddToCartClick = remember(viewModel, product) { ProductAddToCartClick(viewModel, product) },
-                onCommentsClick = remember(uiState, onCommentButtonClick, product) {
-                    ProductCommentsClick(uiState, onCommentButtonClick, product)
-                },
-                onOpenDocumentClick = remember(onOpenAttachmentClick) { ProductOpenAttachmentClick(onOpenAttachmentClick) },
-                onPrintDocumentClick = remember(onPrintAttachmentClick) { ProductPrintAttachmentClick(onPrintAttachmentClick) },
-                onDeleteClick = remember(viewModel) { ProductDeleteClick(viewModel) },
-                onEditClick = remember(uiState, onCommentButtonClick, product) {
-                    ProductEditClick(uiState, onCommentButtonClick, product)
-                },
-                onPhotoClick = remember(viewModel) { ProductPhotoClick(viewModel) },
-            )
+        // Each remember keeps one handler per key set, so the card gets the same callbacks
+        // across recompositions until a key changes.
+        COTaskProductCard(
+            product = product,
+            user = uiState.user,
+            onProductPhotoClick = remember(viewModel, product) { ProductPhotoClickAction(viewModel, product) },
+            onNoProductClick = remember(viewModel, product) { NoProductClickAction(viewModel, product) },
+            onNewCommentButtonClick = remember(uiState, onCommentButtonClick, product) {
+                CommentButtonClickAction(uiState, onCommentButtonClick, product)
+            },
+            onCommentAttachmentClick = remember(onOpenAttachmentClick) { OpenAttachmentAction(onOpenAttachmentClick) },
+            onCommentPrintAttachmentClick = remember(onPrintAttachmentClick) { PrintAttachmentAction(onPrintAttachmentClick) },
+            onCommentPhotoClick = remember(viewModel) { ProductCommentPhotoAction(viewModel) },
+            onCommentEditClick = remember(uiState, onCommentButtonClick, product) {
+                CommentButtonClickWithDataAction(uiState, onCommentButtonClick, product)
+            },
+            onCommentDeleteClick = remember(viewModel) { CommentDeleteAction(viewModel) },
+        )
 
-            // The divider sits below the card, separating consecutive products.
-            ContentDivider()
-        }
+        // The divider sits below the card, separating consecutive products.
+        ContentDivider()
     }
 }

@@ -97,17 +97,18 @@ class COTaskScreen(
             }
         // Results of screens pushed on the stack navigator come back here and are forwarded to the
         // view model as events. The routing stays in the view model, not in the screen.
-        ResultEffect<TaskReassignScreenResult> { result ->
-            postEvent(COTaskUIEvent.ReassignResult(result))
+        ResultEffect<TaskReassignScreenResult> { _ ->
+            postEvent(COTaskUIEvent.Reassigned)
         }
         ResultEffect<LayoutListScreenResult> { result ->
-            postEvent(COTaskUIEvent.LayoutSelected(result))
+            postEvent(COTaskUIEvent.SelectedLayout(result.layout))
         }
         ResultEffect<CommentScreenResult> { result ->
-            postEvent(COTaskUIEvent.CommentResult(result))
+            // Only a new comment posts CommentSent; an edited one posts nothing.
+            if (!result.isEdited) postEvent(COTaskUIEvent.CommentSent)
         }
         ResultEffect<PrintAttachmentScreenResult> { result ->
-            postEvent(COTaskUIEvent.PrintAttachmentResult(result))
+            postEvent(COTaskUIEvent.AttachmentPrinted(result.filename, result.printerName))
         }
 
         // Activity-result launchers must be registered unconditionally during composition, not
@@ -167,7 +168,7 @@ class COTaskScreen(
                     // marked, and the choice returns as LayoutListScreenResult.
                     val screen = LayoutListScreenV2(
                         LayoutListScreenParameters(
-                            selectedTemplateId = event.selectedLayout
+                            selectedLayout = event.selectedLayout
                         )
                     ).withTransition(NodeTransition.SlideFromDownToUp)
                     navigator.push(screen)
@@ -177,9 +178,9 @@ class COTaskScreen(
                     val scanParameters = DefaultScannerActivityParameters(
                         false,
                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        toolbarTitle = activity.getString(R.string.scan_product_or_price_tag),
-                        isBellAvailable = true,
-                        enteredScanCodeText = activity.getString(R.string.enter_barcode_or_plu)
+                        topBarTitle = activity.getString(R.string.scan_product_or_price_tag),
+                        isAvailableManualEnter = true,
+                        manualEnterTitle = activity.getString(R.string.enter_barcode_or_plu)
                     )
                     // The barcode formats match the product-or-price-tag use case, and the title
                     // and manual-entry hint are read from this activity's resources.
@@ -191,7 +192,7 @@ class COTaskScreen(
                         PrintAttachmentScreenParameters(
                             attachmentId = event.attachmentId,
                             fileName = event.fileName,
-                            extractFilePath = event.path,
+                            path = event.path,
                             url = event.url,
                             mimeType = event.mimeType,
                             type = event.type
@@ -204,8 +205,8 @@ class COTaskScreen(
                     // The parent comment may be null while the parent info is always given. The
                     // reply comes back as CommentScreenResult.
                     val screen = CommentScreen(
-                        parentComment = event.uiCommentData,
-                        parentInfoData = event.uiCommentParentData
+                        commentData = event.uiCommentData,
+                        commentParentData = event.uiCommentParentData
                     ).withTransition(NodeTransition.SlideFromDownToUp)
                     navigator.push(screen)
                 }
@@ -215,7 +216,7 @@ class COTaskScreen(
                     // TaskReassignScreenResult.
                     val screen = TaskReassignScreen(
                         taskId = event.taskId,
-                        executorId = event.employeeId,
+                        employeeId = event.employeeId,
                         departmentId = event.departmentId
                     ).withTransition(NodeTransition.SlideFromDownToUp)
                     navigator.push(screen)
@@ -247,24 +248,24 @@ class COTaskScreen(
                 )
 
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageConsumed = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 // Keyed on uiMessage, so each new message restarts the effect. Clearing it in
                 // onMessageConsumed lets an equal message be shown again later.
                 LaunchedEffect(uiMessage) {
-                    uiMessage.showUiMessage(uiMessageHostState)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Hardware scans are disabled while loading, so no ScanResult is posted before the
                 // task data is shown.
                 HardwareBarcodeScanner(
-                    onSuccess = { postEvent(COTaskUIEvent.ScanResult(it)) },
+                    onDetectedBarcode = { postEvent(COTaskUIEvent.ScanResult(it)) },
                     onError = { postError(it) },
                     enabled = !isLoading
                 )
 
                 LoaderV2(
-                    isLoading = isLoading,
+                    isShowLoading = isLoading,
                     content = {
                         val completedStates = listOf(
                             UiTaskState.COMPLETED,
@@ -275,7 +276,7 @@ class COTaskScreen(
                         val taskInfo = uiState.taskInfo
 
                         val taskScaffoldState = rememberTaskScaffoldState(
-                            scaffoldState = rememberBackdropScaffoldState(
+                            backdropScaffoldState = rememberBackdropScaffoldState(
                                 initialValue = if (taskInfo?.state in completedStates) {
                                     // Revealed only when the state is COMPLETED, READY or
                                     // IMPOSSIBLE. A null taskInfo makes the `in` check false, so a
@@ -285,10 +286,10 @@ class COTaskScreen(
                                     BackdropValue.Concealed
                                 }
                             ),
-                            snackbarHostState = uiMessageHostState
+                            uiMessageHostState = uiMessageHostState
                         )
                         TaskScaffold(
-                            state = taskScaffoldState,
+                            taskScaffoldState = taskScaffoldState,
                             taskInfo = taskInfo,
                             onBackClick = {
                                 keyboard?.hide()
@@ -315,12 +316,12 @@ class COTaskScreen(
                                 keyboard?.hide()
                                 postEvent(COTaskUIEvent.ReassignClick)
                             },
-                            footerBar = {
+                            taskFooter = {
                                 TaskFooterBar(
-                                    state = taskInfo?.state,
-                                    priority = taskInfo?.priority,
-                                    role = uiState.user.role,
-                                    additionalContent = {
+                                    taskState = taskInfo?.state,
+                                    taskPriority = taskInfo?.priority,
+                                    userRole = uiState.user.role,
+                                    collapsedRowContent = {
                                         if (uiState.productFilters.isNotEmpty() || uiState.products.isNotEmpty()) {
                                             // Scan, print settings and print are offered only when
                                             // the task has product filters or products. Otherwise
@@ -331,9 +332,7 @@ class COTaskScreen(
                                                     postEvent(COTaskUIEvent.ScanClick)
                                                 },
                                                 modifier = Modifier,
-                                                content = {
-                                                    Text(text = stringResource(R.string.scan))
-                                                }
+                                                text = stringResource(R.string.scan),
                                             )
                                             Spacer(Modifier.width(AppTheme.dimens.offset.side))
                                             AppTextButton(
@@ -343,10 +342,8 @@ class COTaskScreen(
                                                 },
                                                 modifier = Modifier,
                                                 enabled = true,
-                                                content = {
-                                                    Text(text = stringResource(R.string.print_settings))
-                                                },
-                                                color = AppTheme.colors.accent
+                                                text = stringResource(R.string.print_settings),
+                                                contentColor = AppTheme.colors.accent
                                             )
                                             Spacer(Modifier.width(AppTheme.dimens.offset.side))
                                             AppTextButton(
@@ -356,20 +353,18 @@ class COTaskScreen(
                                                 },
                                                 modifier = Modifier,
                                                 enabled = true,
-                                                content = {
-                                                    Text(text = stringResource(R.string.print))
-                                                },
-                                                color = AppTheme.colors.accent
+                                                text = stringResource(R.string.print),
+                                                contentColor = AppTheme.colors.accent
                                             )
                                             Spacer(Modifier.width(AppTheme.dimens.offset.side))
                                         }
                                     },
-                                    onStartClick = { postEvent(COTaskUIEvent.Start) },
-                                    onResumeClick = { postEvent(COTaskUIEvent.Resume) },
-                                    onPauseClick = { postEvent(COTaskUIEvent.Pause) },
-                                    onTakeBackClick = { postEvent(COTaskUIEvent.BringBack) },
-                                    onCompleteClick = { postEvent(COTaskUIEvent.Complete) },
-                                    onRejectClick = { postEvent(COTaskUIEvent.Reject) }
+                                    onStart = { postEvent(COTaskUIEvent.Start) },
+                                    onResume = { postEvent(COTaskUIEvent.Resume) },
+                                    onPause = { postEvent(COTaskUIEvent.Pause) },
+                                    onBringBack = { postEvent(COTaskUIEvent.BringBack) },
+                                    onComplete = { postEvent(COTaskUIEvent.Complete) },
+                                    onReject = { postEvent(COTaskUIEvent.Reject) }
                                 )
                             }
                         ) {
@@ -378,7 +373,7 @@ class COTaskScreen(
                             COTaskContent(
                                 uiState = uiState,
                                 viewModel = viewModel,
-                                onAttachmentDownloadClick = { model ->
+                                onOpenAttachmentClick = { model ->
                                     onAttachmentClick(
                                         state = writeExternalStoragePermissionRequestState,
                                         onNonGranted = {
@@ -393,7 +388,7 @@ class COTaskScreen(
                                         }
                                     )
                                 },
-                                onAttachmentPrintClick = { model ->
+                                onPrintAttachmentClick = { model ->
                                     onAttachmentClick(
                                         state = writeExternalStoragePermissionRequestState,
                                         onNonGranted = {
@@ -413,11 +408,11 @@ class COTaskScreen(
                                         }
                                     )
                                 },
-                                onComment = { data: UiCommentData?, uiCommentParentData: UiCommentParentData ->
+                                onCommentButtonClick = { data: UiCommentData?, uiCommentParentData: UiCommentParentData? ->
                                     postEvent(
                                         COTaskUIEvent.Comment(
                                             data,
-                                            uiCommentParentData
+                                            uiCommentParentData ?: return@COTaskContent
                                         )
                                     )
                                 },
@@ -444,7 +439,7 @@ class COTaskScreen(
             onAllGranted()
         } else {
             state.requestPermissions(
-                onPermissionsResult = {
+                nonGranted = {
                     val nonGranted = it.filter { it.value.not() }.keys.toList()
                     if (nonGranted.isNotEmpty()) {
                         // Receives only the permission names whose result was false. It is skipped
@@ -453,7 +448,7 @@ class COTaskScreen(
                         onNonGranted(nonGranted)
                     }
                 },
-                onAllPermissionsGranted = onAllGranted
+                allGranted = onAllGranted
             )
         }
     }

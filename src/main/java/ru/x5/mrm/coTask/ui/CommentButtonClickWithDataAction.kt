@@ -6,7 +6,7 @@ import ru.x5.mrm.comments.ui.compose.model.UiCommentData
 import ru.x5.mrm.comments.ui.compose.model.UiCommentParentData
 import ru.x5.mrm.comments.ui.compose.model.UiCommentParentDataTaskProduct
 
-private class CommentButtonClickWithDataAction(
+internal class CommentButtonClickWithDataAction(
     private val uiState: COTaskUIState,
     private val onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
     private val product: UiCOTaskProduct,

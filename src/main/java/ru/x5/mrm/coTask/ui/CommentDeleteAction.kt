@@ -5,7 +5,7 @@ import ru.x5.mrm.coTask.ui.model.COTaskUIState
 import ru.x5.mrm.comments.ui.compose.model.UiCommentData
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 
-private class CommentDeleteAction(
+internal class CommentDeleteAction(
     private val viewModel: BaseScreenViewModelInterface<COTaskUIEvent, COTaskUIState>,
 ) : (UiCommentData) -> Unit {
     override fun invoke(comment: UiCommentData) {

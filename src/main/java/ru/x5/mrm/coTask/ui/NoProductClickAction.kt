@@ -5,7 +5,7 @@ import ru.x5.mrm.coTask.ui.model.COTaskUIState
 import ru.x5.mrm.coTask.ui.model.UiCOTaskProduct
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 
-private class NoProductClickAction(
+internal class NoProductClickAction(
     private val viewModel: BaseScreenViewModelInterface<COTaskUIEvent, COTaskUIState>,
     private val product: UiCOTaskProduct,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package ru.x5.mrm.coTask.ui
 
 import ru.x5.mrm.composeUiComponents.attachment.UiAttachmentItemData
 
-private class OpenAttachmentAction(
+internal class OpenAttachmentAction(
     private val onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
 ) : (UiAttachmentItemData) -> Unit {
     override fun invoke(attachment: UiAttachmentItemData) {

@@ -2,7 +2,7 @@ package ru.x5.mrm.coTask.ui
 
 import ru.x5.mrm.composeUiComponents.attachment.UiAttachmentItemData
 
-private class PrintAttachmentAction(
+internal class PrintAttachmentAction(
     private val onPrintAttachmentClick: (UiAttachmentItemData) -> Unit,
 ) : (UiAttachmentItemData) -> Unit {
     override fun invoke(attachment: UiAttachmentItemData) {

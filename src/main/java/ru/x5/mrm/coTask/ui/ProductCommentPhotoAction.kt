@@ -4,7 +4,7 @@ import ru.x5.mrm.coTask.ui.model.COTaskUIEvent
 import ru.x5.mrm.coTask.ui.model.COTaskUIState
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 
-private class ProductCommentPhotoAction(
+internal class ProductCommentPhotoAction(
     private val viewModel: BaseScreenViewModelInterface<COTaskUIEvent, COTaskUIState>,
 ) : (String) -> Unit {
     override fun invoke(photoUrl: String) {

@@ -1,9 +1,14 @@
 package ru.x5.mrm.coTask.ui
 
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +31,11 @@ import retrofit2.Retrofit
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
 
-/** The CO task as its screen's view model runs it: the stand-in's task listed with its products; a scanned product of the list scrolled to and highlighted. */
+/** The CO task as its screen's view model runs it: the stand-in's task listed with its products; a scanned product of the list scrolled to and highlighted; the task's activity showing it. */
 @RunWith(RobolectricTestRunner::class)
 class COTaskViewModelTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val env = MrmScreenRule(coTaskModule, domainModule, module {
         factory<FileProvider> { FileProviderImpl(get()) }
         factory { get<Retrofit>().create(FileDownloadApi::class.java) }
@@ -43,23 +48,28 @@ class COTaskViewModelTest {
         }
     }
 
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
+    private fun storeTaskRefs() = runBlocking(Dispatchers.IO) {
+        env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(1, "Dairy", null)))
+        env.database.employeeDao().insertEmployeesSuspend(
+            listOf(EmployeeEntity(7, "user7", "Anna", "Petrovna", "Orlova", null, "007", "Seller", null, true))
+        )
+        env.database.categoryDao().insertAll(listOf(CategoryEntity(1, "Milk", "01")))
+        env.database.profileDao().insert(
+            ProfileEntity(7, "Anna", "Orlova", "Petrovna", "user7", "007", "Seller", listOf(1), true, null, null, true)
+        )
+    }
+
     @Test
     fun theTasksProductsAreListedAndAScannedOneHighlighted() {
-        runBlocking(Dispatchers.IO) {
-            env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(1, "Dairy", null)))
-            env.database.employeeDao().insertEmployeesSuspend(
-                listOf(EmployeeEntity(7, "user7", "Anna", "Petrovna", "Orlova", null, "007", "Seller", null, true))
-            )
-            env.database.categoryDao().insertAll(listOf(CategoryEntity(1, "Milk", "01")))
-            env.database.profileDao().insert(
-                ProfileEntity(7, "Anna", "Orlova", "Petrovna", "user7", "007", "Seller", listOf(1), true, null, null, true)
-            )
-        }
+        storeTaskRefs()
         val viewModel = COTaskViewModel()
         viewModel.postEvent(COTaskUIEvent.Init("CO-1"))
         idleUntil { viewModel.uiState.value.products.isNotEmpty() }
@@ -73,5 +83,15 @@ class COTaskViewModelTest {
         val action = viewModel.uiState.value.productsListAction as ProductsListAction.ScrollToProductHighlight
         assertEquals("CO-1-1", action.product.id)
         assertEquals("itemIds=3001234", env.backend.calls.last { it.path == "mrm-gk/api/price-tags/checks" }.query)
+    }
+
+    @Test
+    fun theActivityOpensTheTaskWithItsProducts() {
+        storeTaskRefs()
+        val intent = Intent(env.context, COTaskActivity::class.java).putExtra(CO_TASK_ID_KEY, "CO-1")
+        ActivityScenario.launch<COTaskActivity>(intent).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Milk 3.2% 930 ml")).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(compose.onAllNodes(hasText("Dairy shelf")).fetchSemanticsNodes().isNotEmpty())
+        }
     }
 }

@@ -171,13 +171,13 @@ class CommentScreen(
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onRemoveCurrentMessage = { setUiMessage(null) },
+                    onDismiss = { uiMessage = null },
                 )
 
                 // Runs again whenever uiMessage changes. Clearing it to null after display changes
                 // the key, so a later equal message is shown again.
                 LaunchedEffect(uiMessage) {
-                    uiMessageHostState.showMessage(uiMessage)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 val keyboardController = LocalSoftwareKeyboardController.current
@@ -199,10 +199,10 @@ class CommentScreen(
                     }
                 }
 
-                LoaderV2(showLoader = isLoading()) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        appScaffoldState = rememberAppScaffoldState(hostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             val title = stringResource(if (commentData != null) R.string.change_comment else R.string.new_comment)
                             AppTopBar(
@@ -217,7 +217,7 @@ class CommentScreen(
                                 },
                             )
                         },
-                        footerBar = {
+                        bottomBar = {
                             AppFooterBar {
                                 Row(
                                     modifier = Modifier
@@ -268,8 +268,8 @@ class CommentScreen(
                                     }
 
                                     AppTextField(
-                                        value = uiState.text,
-                                        onValueChange = {
+                                        text = uiState.text,
+                                        onTextChanged = {
                                             postEvent(CommentDialogUIEvent.TextChanged(it))
                                         },
                                         modifier = Modifier.padding(
@@ -277,9 +277,9 @@ class CommentScreen(
                                             top = AppTheme.dimens.offset.dp24,
                                             end = AppTheme.dimens.offset.side,
                                         ),
-                                        label = stringResource(R.string.comment),
-                                        maxLength = 1000,
-                                        isCounterVisible = true,
+                                        labelText = stringResource(R.string.comment),
+                                        counterMaxSymbols = 1000,
+                                        counterAlwaysVisible = true,
                                         maxLines = 10,
                                     )
 
@@ -300,7 +300,7 @@ class CommentScreen(
                                             },
                                             text = stringResource(R.string.add_attachment),
                                             icon = {
-                                                AppTheme.icons.x24.attachment.Icon()
+                                                AppTheme.icons.x16.attach.Icon()
                                             },
                                         )
 
@@ -353,10 +353,10 @@ class CommentScreen(
                                                     photo = photo,
                                                     onClick = {
                                                         keyboardController?.hide()
-                                                        postEvent(CommentDialogUIEvent.PhotoClick(photo))
+                                                        postEvent(CommentDialogUIEvent.ClickPhoto(photo))
                                                     },
                                                     onRemove = {
-                                                        postEvent(CommentDialogUIEvent.RemovePhoto(photo))
+                                                        postEvent(CommentDialogUIEvent.DeletePhoto(photo))
                                                     },
                                                 )
                                             }
@@ -390,7 +390,7 @@ class CommentScreen(
                                                     text = stringResource(R.string.you_add_more_ten_photos_remove)
                                                     AppTheme.colors.negative
                                                 }
-                                                icon.Icon(color = color)
+                                                icon.Icon(tint = color)
                                                 Spacer(Modifier.width(AppTheme.dimens.offset.side))
                                                 Text(
                                                     text = text,
@@ -407,16 +407,25 @@ class CommentScreen(
                                     // Attachments are keyed by path, so two attachments with the
                                     // same path would collide as duplicate keys in the LazyColumn.
                                     itemsIndexed(uiState.attachments, key = { _, attachment -> attachment.path }) { _, attachment ->
-                                        AttachmentItem(
-                                            data = attachment,
-                                            onClick = {
-                                                keyboardController?.hide()
-                                                postEvent(CommentDialogUIEvent.AttachmentClick(attachment))
-                                            },
-                                            onRemove = {
-                                                postEvent(CommentDialogUIEvent.RemoveAttachment(attachment))
-                                            },
-                                        )
+                                        // The attachment item has no remove action of its own: a cross beside it removes it.
+                                        Row(
+                                            modifier = Modifier.padding(horizontal = AppTheme.dimens.offset.side),
+                                            verticalAlignment = Alignment.CenterVertically,
+                                        ) {
+                                            AttachmentItem(
+                                                data = attachment,
+                                                modifier = Modifier.weight(1f),
+                                                onClick = {
+                                                    keyboardController?.hide()
+                                                    postEvent(CommentDialogUIEvent.ClickFile(attachment.path))
+                                                },
+                                            )
+                                            IconButton(
+                                                onClick = { postEvent(CommentDialogUIEvent.DeleteFile(attachment.path)) }
+                                            ) {
+                                                AppTheme.icons.x24.cross.Icon()
+                                            }
+                                        }
                                     }
                                 }
                             }
@@ -476,35 +485,35 @@ class CommentScreen(
                         UiTaskPriority.CRITICAL -> {
                             val iconPriority = AppTheme.icons.priority
                             iconPriority.priorityCritical.Icon(
-                                color = AppTheme.colors.negative
+                                tint = AppTheme.colors.negative
                             )
                         }
 
                         UiTaskPriority.HIGH -> {
                             val iconPriority = AppTheme.icons.priority
                             iconPriority.priorityHigh.Icon(
-                                color = AppTheme.colors.negative
+                                tint = AppTheme.colors.negative
                             )
                         }
 
                         UiTaskPriority.MEDIUM -> {
                             val iconPriority = AppTheme.icons.priority
                             iconPriority.priorityMedium.Icon(
-                                color = AppTheme.colors.attention
+                                tint = AppTheme.colors.attention
                             )
                         }
 
                         UiTaskPriority.LOW -> {
                             val iconPriority = AppTheme.icons.priority
                             iconPriority.priorityLow.Icon(
-                                color = AppTheme.colors.iconAdditional
+                                tint = AppTheme.colors.iconAdditional
                             )
                         }
 
                         else -> {
                             val iconPriority = AppTheme.icons.priority
                             iconPriority.priorityNone.Icon(
-                                color = AppTheme.colors.iconAdditional
+                                tint = AppTheme.colors.iconAdditional
                             )
                         }
                     }
@@ -513,10 +522,10 @@ class CommentScreen(
 
             is UiCommentParentDataTaskProduct -> {
                 BaseProductCardV2(
-                    image = commentParentData.photoUrl,
-                    name = commentParentData.name,
-                    plu = commentParentData.plu,
-                    padding = PaddingValues(AppTheme.dimens.offset.side)
+                    productPhoto = commentParentData.photoUrl,
+                    productName = commentParentData.name,
+                    productPlu = commentParentData.plu,
+                    paddingValues = PaddingValues(AppTheme.dimens.offset.side)
                 )
             }
 
