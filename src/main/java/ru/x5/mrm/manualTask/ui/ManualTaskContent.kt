@@ -1,6 +1,7 @@
 package ru.x5.mrm.manualTask.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -21,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.x5.mrm.comments.ui.compose.model.UiCommentData
 import ru.x5.mrm.comments.ui.compose.model.UiCommentParentData
 import ru.x5.mrm.composeResources.AppTheme
@@ -30,6 +31,38 @@ import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 import ru.x5.mrm.manualTask.ui.model.ManualTaskUIEvent
 import ru.x5.mrm.manualTask.ui.model.ManualTaskUIState
 import ru.x5.mrm.manualTask.ui.model.ProductsListAction
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.State
+import ru.x5.mrm.comments.ui.compose.CommentButton
+import ru.x5.mrm.comments.ui.compose.model.UiCommentParentDataTask
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
+import ru.x5.mrm.manualTask.ui.model.UiProductFilter
+import ru.x5.mrm.resources.R
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items as lazyItems
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextOverflow
+import ru.x5.mrm.comments.ui.compose.CommentCard
+import ru.x5.mrm.composeUiComponents.attachment.AttachmentItem
+import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
+import ru.x5.mrm.composeUiComponents.checkList.CheckListItem
+import ru.x5.mrm.composeUiComponents.checkList.UiCheckListItem
+import ru.x5.mrm.composeUiComponents.chip.AppChip
+import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
+import ru.x5.mrm.composeUiComponents.highlight.Highlight
+import ru.x5.mrm.composeUiComponents.image.FixedGalleryImagesRow
+import ru.x5.mrm.composeUiComponents.text.HtmlText
+import ru.x5.mrm.core.ktx.getOrDummy
+import ru.x5.mrm.manualTask.ui.model.ManualTaskProductFilters
+import ru.x5.mrm.manualTask.ui.model.UiRequirements
 
 private const val CONTENT_GENERAL_KEY = "GENERAL_INFO"
 
@@ -105,13 +138,10 @@ fun ManualTaskContent(
     viewModel: BaseScreenViewModelInterface<ManualTaskUIEvent, ManualTaskUIState>,
     onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
     onPrintAttachmentClick: (UiAttachmentItemData) -> Unit,
-    onCommentButtonClick: (
-        commentParent: UiCommentData,
-        position: UiCommentParentData
-    ) -> Unit
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit
 ) {
     // Returns before any state is remembered, so nothing below runs for the default state.
-    if (uiState.isDefaultState()) return
+    if (uiState.isDefaultState) return
 
     // Состояние скролла списка.
     val lazyListState = rememberLazyListState()
@@ -127,7 +157,7 @@ fun ManualTaskContent(
     }
 
     // Подсвечиваемый товар и смещение в px для скролла к товару.
-    var highlightProductId: String? by remember { mutableStateOf(null) }
+    var highlightProductId: String? by remember { mutableStateOf<String?>(null) }
     val density = LocalDensity.current
     // The offset is negative, so the product stops 64 dp below the top edge instead of flush with
     // it.
@@ -266,18 +296,18 @@ fun ManualTaskContent(
             content = {
                 // Общая информация.
                 item(key = CONTENT_GENERAL_KEY) {
-                    GeneralInfoSection(uiState = uiState)
+                    GeneralInfoSection(uiState = uiState, viewModel = viewModel)
                 }
 
                 item(key = CONTENT_GENERAL_OFFSET_KEY) {
-                    Spacer(modifier = Modifier.height(AppTheme.dimens.indent.medium))
+                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp8))
                 }
 
                 // Секция вложений.
                 item(key = CONTENT_ATTACHMENTS_KEY) {
                     // This row is emitted even without attachments, so later rows keep fixed
                     // indices.
-                    if (uiState.hasAttachments) {
+                    if (uiState.attachments.isNotEmpty()) {
                         AttachmentsSection(
                             uiState = uiState,
                             onOpenAttachmentClick = onOpenAttachmentClick,
@@ -290,30 +320,25 @@ fun ManualTaskContent(
                 item(key = CONTENT_REQUIREMENTS_KEY) {
                     // The row always exists, even when empty, so CONTENT_REQUIREMENTS_INDEX stays
                     // valid.
-                    if (uiState.requirements.isNotEmpty()) {
-                        RequirementsSection(
-                            isLoading = uiState.isLoading,
-                            requirements = uiState.requirements,
-                        )
-                    }
+                    RequirementsSection(requirements = uiState.requirements)
                 }
 
                 item(key = CONTENT_GALLERY_KEY) {
                     // The row always exists, even when the spacer is skipped, to keep later
                     // indices fixed.
-                    if (uiState.hasAttachments) {
-                        Spacer(modifier = Modifier.height(AppTheme.dimens.indent.medium))
+                    if (uiState.attachments.isNotEmpty()) {
+                        Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp8))
                     }
                 }
 
                 item(key = CONTENT_PRODUCTS_HEADER_OFFSET_KEY) {
-                    Spacer(modifier = Modifier.height(AppTheme.dimens.indent.medium))
+                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp8))
                 }
 
                 // Заголовок списка товаров.
                 stickyHeader(key = CONTENT_PRODUCTS_HEADER_KEY) {
                     StickyHeaderWithDivider(
-                        stickyText = stringResource(Res.string.manual_task_products_header),
+                        stickyText = stringResource(R.string.products).uppercase(),
                         showDivider = showProductHeaderDivider,
                         contentModifier = Modifier,
                     )
@@ -326,12 +351,9 @@ fun ManualTaskContent(
                         contentModifier = Modifier,
                         stickyComposable = {
                             FiltersForProducts(
-                                filters = uiState.productsFilters,
-                                currentFilter = uiState.productsCurrentFilter,
+                                filters = uiState.productFilters,
                                 onSelectNextFilter = { filter ->
-                                    viewModel.postEvent(
-                                        ManualTaskUIEvent.ChooseProductsFilter(filter)
-                                    )
+                                    onProductFilterSelected(viewModel, filter)
                                 },
                             )
                         },
@@ -342,11 +364,9 @@ fun ManualTaskContent(
                     // The row always exists, even with products present, so products always start
                     // at index 9.
                     if (uiState.products.isEmpty()) {
-                        MrmEmptyState(
-                            title = stringResource(Res.string.manual_task_products_list_empty_title),
-                            subtitle = null,
-                            iconResId = Res.drawable.ic_dasnotfound,
-                            textSize = AppTheme.textSize.m,
+                        ListEmptyState(
+                            text = stringResource(R.string.manual_task_products_list_empty_title),
+                            icon = AppTheme.icons.x24.box,
                         )
                     }
                 }
@@ -356,28 +376,28 @@ fun ManualTaskContent(
                     items = uiState.products,
                     key = { _, product -> "$CONTENT_PRODUCT_PREFIX${product.id}" },
                 ) { _, product ->
-                    ProductCard(
-                        product = product,
-                        isInputEnabled = uiState.isInputEnabled,
-                        onExpiredClick = {
-                            viewModel.postEvent(ManualTaskUIEvent.ProductExpired(product))
-                        },
-                        onRestoreClick = {
-                            viewModel.postEvent(ManualTaskUIEvent.ProductRestored(product))
-                        },
-                        isHighlighted = highlightProductId == product.id,
-                        onItemUnhighlighted = { highlightProductId = null },
-                        onProductClick = {
-                            viewModel.postEvent(ManualTaskUIEvent.ProductFullInfoClick(product))
-                        },
-                        onComments = {
-                            viewModel.postEvent(ManualTaskUIEvent.OnProductCommentsClick(product))
-                        },
-                    )
+                    // The card is highlighted (a scanned product flashes) until the highlight ends.
+                    Highlight(
+                        highlight = highlightProductId == product.id,
+                        onHighlightEnd = { highlightProductId = null },
+                    ) {
+                        Column {
+                            ManualTaskProductCard(
+                                product = product,
+                                onProductPhotoClick = {
+                                    viewModel.postEvent(ManualTaskUIEvent.ProductPhotoClick(product.id))
+                                },
+                                onNoProductClick = {
+                                    viewModel.postEvent(ManualTaskUIEvent.NoProductClick(product.id))
+                                },
+                            )
+                            ContentDivider()
+                        }
+                    }
                 }
 
                 item(key = CONTENT_COMMENTS_HEADER_OFFSET_KEY) {
-                    Spacer(modifier = Modifier.height(AppTheme.dimens.indent.medium))
+                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp8))
                 }
 
                 // Заголовок комментариев.
@@ -389,7 +409,7 @@ fun ManualTaskContent(
                 }
 
                 item(key = CONTENT_COMMENTS_BUTTON_OFFSET_KEY) {
-                    Spacer(modifier = Modifier.height(AppTheme.dimens.indent.medium))
+                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp8))
                 }
 
                 // Кнопка добавления комментария.
@@ -405,16 +425,10 @@ fun ManualTaskContent(
                     // The empty state and the comment rows both start right after the button, and
                     // no index is computed past them.
                     item(key = CONTENT_COMMENTS_EMPTY_STATE_KEY) {
-                        MrmEmptyState(
-                            title = stringResource(Res.string.manual_task_comments_list_empty_title),
-                            iconResId = Res.drawable.ic_dasnotfound,
-                            subtitle = if (uiState.isInputEnabled) {
-                                stringResource(Res.string.manual_task_comments_list_empty_description)
-                            } else {
-                                stringResource(Res.string.manual_task_comments_list_empty_only_read_description)
-                            },
-                            textSize = AppTheme.textSize.m,
-                            modifier = Modifier.padding(top = AppTheme.dimens.indent.large),
+                        ListEmptyState(
+                            text = stringResource(R.string.no_task_comments),
+                            icon = AppTheme.icons.x24.message,
+                            modifier = Modifier.padding(top = AppTheme.dimens.offset.dp24),
                         )
                     }
                 } else {
@@ -426,7 +440,10 @@ fun ManualTaskContent(
                     ) { comment ->
                         CommentSection(
                             comment = comment,
-                            position = uiState.positions[comment.position.id],
+                            uiState = uiState,
+                            viewModel = viewModel,
+                            onOpenAttachmentClick = onOpenAttachmentClick,
+                            onPrintAttachmentClick = onPrintAttachmentClick,
                             onCommentButtonClick = onCommentButtonClick,
                         )
                     }
@@ -440,8 +457,330 @@ fun ManualTaskContent(
                 uiState = uiState,
                 onCommentButtonClick = onCommentButtonClick,
                 modifier = Modifier.align(Alignment.BottomStart),
-                isSticky = true,
+                showTopDivider = true,
             )
         }
     }
+}
+
+@Composable
+private fun LazyItemScope.StickyCommentItem(
+    uiState: ManualTaskUIState,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
+    showStickyCommentButton: State<Boolean?>
+) {
+    // The inline comment button is shown only while the sticky one is known to be hidden
+    when (showStickyCommentButton.value) {
+        // Null visibility is treated like true, so nothing is drawn until the sticky button's
+        // state is known.
+        null -> return
+        true -> return
+        false -> CommentButton(
+            uiState = uiState,
+            onCommentButtonClick = onCommentButtonClick,
+            showBottomDivider = true
+        )
+    }
+}
+
+/**
+ * Wraps the shared comment button with optional dividers above and below; both are off unless the
+ * caller asks.
+ */
+@Composable
+private fun CommentButton(
+    uiState: ManualTaskUIState,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
+    modifier: Modifier = Modifier,
+    showTopDivider: Boolean = false,
+    showBottomDivider: Boolean = false,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        if (showTopDivider) ContentDivider()
+        // Six positional arguments cannot match this wrapper's parameters, so this calls the
+        // imported CommentButton and does not recurse.
+        CommentButton(
+            uiState.user.userPhoto,
+            uiState.user.fullName,
+            null,
+            null,
+            stringResource(R.string.to_comment_task) + stringResource(R.string.ellipsis),
+            { commentButtonClick(uiState, onCommentButtonClick) },
+        )
+        if (showBottomDivider) ContentDivider()
+    }
+}
+
+private fun commentButtonClick(
+    uiState: ManualTaskUIState,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit
+) {
+    // Without taskInfo the click is dropped, since the parent data for the comment is built from
+    // it.
+    uiState.taskInfo?.let {
+        onCommentButtonClick(
+            null,
+            UiCommentParentDataTask(
+                it.id,
+                it.name,
+                it.type.name,
+                it.state,
+                it.priority
+            )
+        )
+    }
+}
+
+private fun onProductFilterSelected(
+    viewModel: BaseScreenViewModelInterface<ManualTaskUIEvent, ManualTaskUIState>,
+    productFilter: UiProductFilter
+) {
+    // Only the filter's type is sent, not the whole UiProductFilter.
+    viewModel.postEvent(ManualTaskUIEvent.ProductFilterSelected(productFilter.type))
+}
+
+/**
+ * The task's name, what is to be done (its description) and its photos; a photo opens the gallery at it.
+ */
+@Composable
+private fun GeneralInfoSection(
+    uiState: ManualTaskUIState,
+    viewModel: BaseScreenViewModelInterface<ManualTaskUIEvent, ManualTaskUIState>,
+) {
+    Column(modifier = Modifier.background(AppTheme.colors.surface)) {
+        val taskInfo = uiState.taskInfo
+        Text(
+            modifier = Modifier
+                .padding(
+                    start = AppTheme.dimens.offset.side,
+                    top = AppTheme.dimens.offset.dp12,
+                    end = AppTheme.dimens.offset.side,
+                    bottom = AppTheme.dimens.offset.dp8
+                )
+                .fillMaxWidth(),
+            text = taskInfo?.name.getOrDummy(),
+            color = AppTheme.colors.textPrimary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            style = AppTheme.typography.body1Medium
+        )
+        ContentDivider(startIndent = AppTheme.dimens.offset.side)
+        Column(
+            modifier = Modifier.padding(
+                start = AppTheme.dimens.offset.side,
+                top = AppTheme.dimens.offset.side,
+                end = AppTheme.dimens.offset.side,
+                bottom = AppTheme.dimens.offset.dp8
+            )
+        ) {
+            Text(
+                text = stringResource(id = R.string.needs_to_be_done),
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.caption
+            )
+            Spacer(Modifier.height(AppTheme.dimens.offset.dp2))
+            HtmlText(text = taskInfo?.description.getOrDummy())
+        }
+        if (uiState.photos.isNotEmpty()) {
+            FixedGalleryImagesRow(
+                modifier = Modifier.padding(
+                    start = AppTheme.dimens.offset.side,
+                    top = AppTheme.dimens.offset.dp8,
+                    end = AppTheme.dimens.offset.side,
+                    bottom = AppTheme.dimens.offset.dp8
+                ),
+                images = uiState.photos,
+                onClickPhoto = { index -> viewModel.postEvent(ManualTaskUIEvent.GalleryPhotoClick(index)) }
+            )
+        }
+    }
+}
+
+/**
+ * The task's attachments, each opened by a click on it or printed by the button beside it.
+ */
+@Composable
+private fun AttachmentsSection(
+    uiState: ManualTaskUIState,
+    onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
+    onPrintAttachmentClick: (UiAttachmentItemData) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppTheme.colors.surface)
+            .padding(
+                start = AppTheme.dimens.offset.side,
+                top = AppTheme.dimens.offset.side,
+                end = AppTheme.dimens.offset.side
+            )
+    ) {
+        uiState.attachments.forEachIndexed { index, attachment ->
+            // Every attachment row except the last gets bottom spacing.
+            val bottomPadding = if (index != uiState.attachments.size - 1) AppTheme.dimens.offset.dp8 else 0.dp
+            Row(
+                modifier = Modifier
+                    .padding(bottom = bottomPadding)
+                    .wrapContentSize(),
+                verticalAlignment = Alignment.Top
+            ) {
+                AttachmentItem(
+                    modifier = Modifier.weight(1f, false),
+                    data = attachment,
+                    shape = AppTheme.shapes.small.copy(topEnd = CornerSize(0.dp), bottomEnd = CornerSize(0.dp)),
+                    onClick = { onOpenAttachmentClick(attachment) }
+                )
+                AppSecondaryButton(
+                    onClick = { onPrintAttachmentClick(attachment) },
+                    text = stringResource(id = R.string.print),
+                    backgroundColor = AppTheme.colors.background10,
+                    shape = AppTheme.shapes.small.copy(topStart = CornerSize(0.dp), bottomStart = CornerSize(0.dp))
+                )
+            }
+        }
+    }
+}
+
+/**
+ * What the task requires (an attachment, a comment on the task, the products scanned), each checked
+ * when done; nothing is drawn when it requires none of them.
+ */
+@Composable
+private fun RequirementsSection(requirements: UiRequirements) {
+    val items = buildList {
+        requirements.attachment?.let {
+            add(UiCheckListItem(title = stringResource(id = R.string.requirement_attachment_title), isDone = it.isDone))
+        }
+        requirements.taskCommentary?.let {
+            add(UiCheckListItem(title = stringResource(id = R.string.requirement_to_comment_task), isDone = it.isDone))
+        }
+        requirements.productScan?.let {
+            add(UiCheckListItem(title = stringResource(id = R.string.requirement_scan_title), isDone = it.isDone))
+        }
+    }
+    if (items.isEmpty()) return
+    Column(
+        modifier = Modifier
+            .background(AppTheme.colors.surface)
+            .padding(
+                start = AppTheme.dimens.offset.side,
+                top = AppTheme.dimens.offset.side,
+                end = AppTheme.dimens.offset.side
+            )
+    ) {
+        Text(
+            text = stringResource(id = R.string.requirements),
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.caption
+        )
+        Column(modifier = Modifier.padding(top = AppTheme.dimens.offset.dp8)) {
+            items.forEachIndexed { index, item ->
+                CheckListItem(data = item)
+                // Spacing goes only between rows, never after the last one.
+                if (index != items.size - 1) Spacer(Modifier.height(AppTheme.dimens.offset.dp8))
+            }
+        }
+    }
+}
+
+/**
+ * A sticky header: its text (or its own content) on the list's background, with a divider below it
+ * once the list has scrolled under it.
+ */
+@Composable
+private fun StickyHeaderWithDivider(
+    showDivider: Boolean,
+    contentModifier: Modifier,
+    stickyText: String? = null,
+    stickyComposable: (@Composable () -> Unit)? = null,
+) {
+    Column(modifier = Modifier.background(AppTheme.colors.background5)) {
+        if (stickyText != null) {
+            Text(
+                modifier = contentModifier
+                    .fillMaxWidth()
+                    .padding(AppTheme.dimens.offset.side),
+                text = stickyText,
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.caption
+            )
+        }
+        stickyComposable?.invoke()
+        if (showDivider) ContentDivider()
+    }
+}
+
+/**
+ * The products' filters as chips (all, to work out, completed), each with its count; a click selects it.
+ */
+@Composable
+private fun FiltersForProducts(
+    filters: List<UiProductFilter>,
+    onSelectNextFilter: (UiProductFilter) -> Unit,
+) {
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = AppTheme.dimens.offset.side, vertical = AppTheme.dimens.offset.dp8),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8)
+    ) {
+        lazyItems(filters) { filter ->
+            val title = stringResource(
+                id = when (filter.type) {
+                    ManualTaskProductFilters.FilterType.ALL -> R.string.all
+                    ManualTaskProductFilters.FilterType.WORK_OUT -> R.string.work_out
+                    ManualTaskProductFilters.FilterType.COMPLETED -> R.string.completed
+                }
+            )
+            AppChip(
+                text = "$title  ${filter.counter}",
+                checked = filter.checked,
+                onClick = { onSelectNextFilter(filter) }
+            )
+        }
+    }
+}
+
+/**
+ * The comments' header with their count, and a divider below it once the list has scrolled under it.
+ */
+@Composable
+private fun CommentsSection(uiState: ManualTaskUIState, showDivider: Boolean) {
+    StickyHeaderWithDivider(
+        showDivider = showDivider,
+        contentModifier = Modifier,
+        stickyText = "${stringResource(id = R.string.comments_for_task).uppercase()}  ${uiState.comments.size}",
+    )
+}
+
+/**
+ * One comment of the task: its attachments opened or printed, its photos opened, edited (the comment
+ * screen with the task as its parent) or deleted.
+ */
+@Composable
+private fun CommentSection(
+    comment: UiCommentData,
+    uiState: ManualTaskUIState,
+    viewModel: BaseScreenViewModelInterface<ManualTaskUIEvent, ManualTaskUIState>,
+    onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
+    onPrintAttachmentClick: (UiAttachmentItemData) -> Unit,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
+) {
+    CommentCard(
+        data = comment,
+        onAttachmentClick = onOpenAttachmentClick,
+        onPrintAttachmentClick = onPrintAttachmentClick,
+        onPhotoClick = { viewModel.postEvent(ManualTaskUIEvent.CommentPhotoClick(it)) },
+        onEditClick = { edited ->
+            uiState.taskInfo?.let {
+                onCommentButtonClick(
+                    edited,
+                    UiCommentParentDataTask(it.id, it.name, it.type.name, it.state, it.priority)
+                )
+            }
+        },
+        onDeleteClick = { viewModel.postEvent(ManualTaskUIEvent.CommentDeleteClick(it.id)) },
+    )
 }

@@ -29,8 +29,8 @@ import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
 import ru.x5.mrm.composeUiComponents.product.PriceString
 import ru.x5.mrm.composeUiComponents.product.StockString
 import ru.x5.mrm.composeUiComponents.promotion.PromotionTitleString
-import ru.x5.mrm.composeUiComponents.promotion.UiDateRangePromotion
-import ru.x5.mrm.composeUiComponents.promotion.UiPromotionV3
+import ru.x5.mrm.composeUiComponents.promotion.UiPromotion
+import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.manualTask.domain.ManualTaskItemState
 import ru.x5.mrm.manualTask.domain.ManualTaskItemState.CHECKED
@@ -55,16 +55,16 @@ fun ManualTaskProductCard(
 		horizontalAlignment = Alignment.Start
 	) {
 		BaseProductCardV2(
-			painter = product.photoUrl,
-			name = product.name.getOrDummy(),
-			category = product.categoryName.getOrDummy(),
-			plu = product.plu,
-			containerColor = AppTheme.colors.transparent,
-			onProductPhotoClick = { onProductPhotoClick() },
-			barcodes = {
+			productPhoto = product.photoUrl,
+			productName = product.name.getOrDummy(),
+			productCategory = product.categoryName.getOrDummy(),
+			productPlu = product.plu,
+			backgroundColor = AppTheme.colors.transparent,
+			onPhotoClick = { onProductPhotoClick() },
+			bottomContent = {
 				Text(
 					text = StockString(
-						stock = product.stock,
+						value = product.stock,
 						unit = product.unit
 					),
 					style = AppTheme.typography.caption,
@@ -74,7 +74,7 @@ fun ManualTaskProductCard(
 		)
 		// The state row is drawn only when isNeedToScan() is true. Otherwise the card shows just
 		// the product header and the price info.
-		if (product.isNeedToScan()) {
+		if (product.isNeedToScan) {
 			StateRow(
 				productState = product.state,
 				onNoProductClick = { onNoProductClick() },
@@ -125,7 +125,7 @@ private fun StateRow(
 			)
 		}
 		Icon(
-			appIcon = icon,
+			icon = icon,
 			contentDescription = null,
 			tint = color,
 			modifier = Modifier.padding(start = AppTheme.dimens.offset.side)
@@ -180,7 +180,7 @@ private fun AdditionalInfoItems(
 			verticalAlignment = Alignment.Top
 		) {
 			TitleValueInfo(
-				titleText = stringResource(R.string.price),
+				title = stringResource(R.string.price),
 				modifier = Modifier
 					.weight(1f)
 					.fillMaxHeight()
@@ -220,7 +220,7 @@ private fun AdditionalInfoItems(
 
 			if (product.promotion != null) {
 				TitleValueInfo(
-					titleText = PromotionTitleString(product.promotion).getOrDummy(),
+					title = PromotionTitleString(product.promotion).getOrDummy(),
 					modifier = Modifier
 						.weight(1f)
 						.fillMaxHeight()
@@ -230,7 +230,7 @@ private fun AdditionalInfoItems(
 						verticalAlignment = Alignment.CenterVertically
 					) {
 						Icon(
-							appIcon = AppTheme.icons.x16.percentPolygonFilled,
+							icon = AppTheme.icons.x16.percentPolygonFilled,
 							tint = AppTheme.colors.iconAdditional,
 						)
 						Spacer(modifier = Modifier.width(AppTheme.dimens.offset.iconText))
@@ -248,7 +248,7 @@ private fun AdditionalInfoItems(
 			// both present, it moves to its own row below, so each price is shown exactly once.
 			if (product.promotion == null && product.childCardPrice != null) {
 				TitleValueInfo(
-					titleText = stringResource(R.string.child_card_price_full),
+					title = stringResource(R.string.child_card_price_full),
 					modifier = Modifier
 						.weight(1f)
 						.fillMaxHeight()
@@ -280,7 +280,7 @@ private fun AdditionalInfoItems(
 				verticalAlignment = Alignment.Top
 			) {
 				TitleValueInfo(
-					titleText = stringResource(R.string.child_card_price_full),
+					title = stringResource(R.string.child_card_price_full),
 					modifier = Modifier
 						.weight(1f)
 						.fillMaxHeight()
@@ -319,23 +319,18 @@ private fun COTaskProductCardsPreview() {
 		) {
 			ManualTaskProductCard(
 				product = UiManualTaskProduct(
+					id = "15",
 					photoUrl = "",
-					taskProductId = 15,
-					itemMeta = "",
-					categoryPath = null,
 					categoryName = null,
-					comment = "",
 					state = null,
 					name = "Продукт 1",
-					unit = "Штуки",
-					stock = 350,
-					price = 123.0,
+					unit = ProductUnit.ST,
+					stock = 350f,
+					price = 123f,
 					oldPrice = null,
 					promotion = null,
 					childCardPrice = null,
 					plu = "314159",
-					productLimitationAvailable = false,
-					skuLimitations =null
 				),
 				onNoProductClick = {},
 
@@ -343,33 +338,18 @@ private fun COTaskProductCardsPreview() {
 			)
 			ManualTaskProductCard(
 				product = UiManualTaskProduct(
+					id = "10",
 					photoUrl = "",
-					taskProductId = 10,
-					itemMeta = "",
-					categoryPath = null,
 					categoryName = null,
-					comment = "",
 					state = null,
 					name = "Продукт 2",
-					unit = "Штуки",
-					stock = 350,
-					price = 123.0,
-					oldPrice = 435.0,
-					promotion = UiPromotionV3(
-						title = "Название промоакции",
-						price = 134.0,
-						quantity = null,
-						dateRangePromotion = UiDateRangePromotion(
-							beginDate = "2023-41",
-							endDate = "2024-42",
-							discountEventText = "",
-							timeRange = "",
-						)
-					),
-					childCardPrice = 435.0,
+					unit = ProductUnit.ST,
+					stock = 350f,
+					price = 123f,
+					oldPrice = 435f,
+					promotion = UiPromotion(type = UiPromotion.Type.PROMO, price = 134f),
+					childCardPrice = 435f,
 					plu = "135135135",
-					productLimitationAvailable = false,
-					skuLimitations =null
 				),
 				onNoProductClick = {},
 
@@ -377,33 +357,18 @@ private fun COTaskProductCardsPreview() {
 			)
 			ManualTaskProductCard(
 				product = UiManualTaskProduct(
+					id = "10",
 					photoUrl = "",
-					taskProductId = 10,
-					itemMeta = "",
-					categoryPath = null,
 					categoryName = null,
-					comment = "",
 					state = NO_PRODUCT_AND_PRICE_TAG,
 					name = "Продукт 3",
-					unit = "Штуки",
-					stock = 350,
-					price = 123.0,
-					oldPrice = 435.0,
-					promotion = UiPromotionV3(
-						title = "Название ",
-						price = 134.0,
-						quantity = null,
-						dateRangePromotion = UiDateRangePromotion(
-							beginDate = "2023-41",
-							endDate = "2024-42",
-							discountEventText = "",
-							timeRange = "",
-						)
-					),
-					childCardPrice = 435.0,
+					unit = ProductUnit.ST,
+					stock = 350f,
+					price = 123f,
+					oldPrice = 435f,
+					promotion = UiPromotion(type = UiPromotion.Type.PROMO, price = 134f),
+					childCardPrice = 435f,
 					plu = "135135135",
-					productLimitationAvailable = false,
-					skuLimitations =null
 				),
 				onNoProductClick = {},
 

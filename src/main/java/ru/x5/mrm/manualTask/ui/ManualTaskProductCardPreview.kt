@@ -69,8 +69,8 @@ fun ManualTaskProductCardPreview() {
                     ProductUnit.ST,
                     null,
                     price = 50000f,
-                    promoPrice = 49000f,
-                    cardPrice = 45000f,
+                    promotion = UiPromotion(UiPromotion.Type.PROMO, 49000f),
+                    childCardPrice = 45000f,
                 ),
                 modifier, {}, {}
             )
@@ -93,10 +93,10 @@ fun ManualTaskProductCardPreview() {
                     promotion = UiPromotion(
                         UiPromotion.Type.MN,
                         48000f,
-                        mCount = 2,
-                        nCount = 1,
+                        m = 2,
+                        n = 1,
                     ),
-                    cardPrice = 45000f,
+                    childCardPrice = 45000f,
                 ),
                 modifier, {}, {}
             )
@@ -119,8 +119,8 @@ fun ManualTaskProductCardPreview() {
                     promotion = UiPromotion(
                         UiPromotion.Type.IR,
                         48000f,
-                        nCount = 10,
-                        percent = 15,
+                        n = 10,
+                        discountPercent = 15,
                     ),
                 ),
                 modifier, {}, {}

@@ -96,31 +96,16 @@ class ManualTaskScreen(
         )
 
         ResultEffect<LayoutListScreenResult> {
-            postEvent(ManualTaskUIEvent.LayoutChange(it.selectedLayout))
+            postEvent(ManualTaskUIEvent.SelectedLayout(it.layout))
         }
 
-        // A comment result always reloads the task first. ReassignFinish is posted only if the
-        // reload succeeds, and a failed reload goes to postError instead.
+        // Only a new comment posts CommentSent; an edited one posts nothing.
         ResultEffect<CommentScreenResult> {
-            postEvent(
-                ManualTaskUIEvent.Reload(
-                    errorHandler = { throwable -> postError(throwable) },
-                    successHandler = {
-                        postEvent(ManualTaskUIEvent.ReassignFinish)
-                    }
-                )
-            )
+            if (!it.isEdited) postEvent(ManualTaskUIEvent.CommentSent)
         }
 
-        // Same as the comment result, but a successful reload is followed by
-        // PrintAttachmentFinish.
         ResultEffect<PrintAttachmentScreenResult> {
-            postEvent(ManualTaskUIEvent.Reload(
-                errorHandler = { throwable -> postError(throwable) },
-                successHandler = {
-                    postEvent(ManualTaskUIEvent.PrintAttachmentFinish)
-                }
-            ))
+            postEvent(ManualTaskUIEvent.AttachmentPrinted(it.filename, it.printerName))
         }
 
         val launcherScan = rememberLauncherForActivityResult(
@@ -132,10 +117,8 @@ class ManualTaskScreen(
             }
         )
 
-        // Unlike the comment and print results, a reassign result posts ReassignFinish without
-        // reloading the task.
         ResultEffect<TaskReassignScreenResult> {
-            postEvent(ManualTaskUIEvent.ReassignFinish)
+            postEvent(ManualTaskUIEvent.Reassigned)
         }
 
         RouteEventsEffect {
@@ -146,10 +129,7 @@ class ManualTaskScreen(
                 is ManualTaskRouteEvent.Finish -> activity.finish()
                 is ManualTaskRouteEvent.Gallery -> {
                     stackNavigator.push(
-                        withTransition(
-                            node = GalleryScreen(it.photoPaths, it.currentPosition),
-                            transition = NodeTransition.SlideFromDownToUp
-                        )
+                        (GalleryScreen(it.photoPaths, it.currentPosition)).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
 
@@ -158,8 +138,8 @@ class ManualTaskScreen(
                 is ManualTaskRouteEvent.OpenFile -> router.openFile(
                     activity,
                     ViewFileParameters(
-                        filePath = it.path,
-                        mimeType = it.contentType
+                        it.path,
+                        it.contentType
                     )
                 )
 
@@ -169,34 +149,30 @@ class ManualTaskScreen(
 
                 is ManualTaskRouteEvent.Print -> launcherPrintPriceTag.launch(
                     PrintPriceTagParameters(
-                        productsPriceTags = it.productPriceTags
+                        it.productPriceTags
                     )
                 )
 
                 is ManualTaskRouteEvent.ShowLayoutSettings -> stackNavigator.push(
-                    withTransition(
-                        node = LayoutListScreenV2(
+                    (LayoutListScreenV2(
                             LayoutListScreenParameters(
                                 selectedLayout = it.selectedLayout
                             )
-                        ),
-                        transition = NodeTransition.SlideFromDownToUp
-                    )
+                        )).withTransition(NodeTransition.SlideFromDownToUp)
                 )
 
                 is ManualTaskRouteEvent.Scan -> launcherScan.launch(
                     DefaultScannerActivityParameters(
                         false,
-                        expectedBarcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        title = activity.getString(R.string.scan_product_or_price_tag),
-                        isManualInputEnabled = true,
-                        hint = activity.getString(R.string.enter_barcode_or_plu)
+                        barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                        topBarTitle = activity.getString(R.string.scan_product_or_price_tag),
+                        isAvailableManualEnter = true,
+                        manualEnterTitle = activity.getString(R.string.enter_barcode_or_plu)
                     )
                 )
 
                 is ManualTaskRouteEvent.PrintAttachment -> stackNavigator.push(
-                    withTransition(
-                        node = PrintAttachmentScreen(
+                    (PrintAttachmentScreen(
                             PrintAttachmentScreenParameters(
                                 attachmentId = it.attachmentId,
                                 fileName = it.fileName,
@@ -205,24 +181,16 @@ class ManualTaskScreen(
                                 mimeType = it.mimeType,
                                 type = it.type,
                             )
-                        ),
-                        transition = NodeTransition.SlideFromDownToUp
-                    )
+                        )).withTransition(NodeTransition.SlideFromDownToUp)
                 )
                 is ManualTaskRouteEvent.OpenComment -> {
                     stackNavigator.push(
-                        withTransition(
-                            node = CommentScreen(it.uiCommentData, it.uiCommentParentData),
-                            transition = NodeTransition.SlideFromDownToUp
-                        )
+                        (CommentScreen(it.uiCommentData, it.uiCommentParentData)).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
                 is ManualTaskRouteEvent.Reassign -> {
                     stackNavigator.push(
-                        withTransition(
-                            node = TaskReassignScreen(it.taskId, it.employeeId, it.departmentId),
-                            transition = NodeTransition.SlideFromDownToUp
-                        )
+                        (TaskReassignScreen(it.taskId, it.employeeId, it.departmentId)).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
             }
@@ -258,22 +226,22 @@ class ManualTaskScreen(
                 )
 
                 LaunchedEffect(uiMessage) {
-                    uiMessageHostState.showUiMessage(uiMessage)
+                    uiMessageHostState.showUiMessage(this@ManualTaskScreen)
                 }
 
                 // Hardware scans are turned off while loading, so a scan cannot be posted on top
                 // of a request that is already running.
                 HardwareBarcodeScanner(
-                    scanCallback = { postEvent(ManualTaskUIEvent.ScanResult(it)) },
-                    scanErrorCallback = { postError(it) },
-                    enabled = isLoading().not()
+                    onDetectedBarcode = { postEvent(ManualTaskUIEvent.ScanResult(it)) },
+                    onError = { postError(it) },
+                    enabled = isLoading.not()
                 )
 
-                LoaderV2(loading = isLoading()) {
+                LoaderV2(isShowLoading = isLoading) {
                     TaskScaffold(
-                        scaffoldState = rememberTaskScaffoldState(
+                        taskScaffoldState = rememberTaskScaffoldState(
                             uiMessageHostState = uiMessageHostState,
-                            backdropState = rememberBackdropScaffoldState(
+                            backdropScaffoldState = rememberBackdropScaffoldState(
                                 initialValue = when (uiState.taskInfo?.state) {
                                     // The backdrop starts revealed for completed, ready and
                                     // impossible tasks. Every other state starts concealed, and so
@@ -305,7 +273,7 @@ class ManualTaskScreen(
                             softwareKeyboardController?.hide()
                             postEvent(ManualTaskUIEvent.ReassignClick)
                         },
-                        bottomBar = {
+                        taskFooter = {
                             val isAutoCloseableTask = uiState.isAutoCloseableTask
 
                             val footerPolicy = remember(isAutoCloseableTask) {
@@ -317,10 +285,10 @@ class ManualTaskScreen(
                             }
 
                             TaskFooterBar(
-                                actionsInProgressState = uiState.taskInfo?.state,
-                                priority = uiState.taskInfo?.priority,
-                                role = uiState.user.role,
-                                additionalActionsWithoutState = {
+                                taskState = uiState.taskInfo?.state,
+                                taskPriority = uiState.taskInfo?.priority,
+                                userRole = uiState.user.role,
+                                collapsedRowContent = {
                                     // Scan and print actions are shown only when the task has products
                                     if (uiState.productFilters.isNotEmpty() || uiState.products.isNotEmpty()) {
                                         // The scan, print settings and print buttons appear only
@@ -331,7 +299,7 @@ class ManualTaskScreen(
                                                 postEvent(ManualTaskUIEvent.ScanClick)
                                             },
                                             modifier = Modifier,
-                                            text = { Text(stringResource(R.string.scan)) }
+                                            text = stringResource(R.string.scan)
                                         )
 
                                         Spacer(Modifier.width(AppTheme.dimens.offset.side))
@@ -343,11 +311,7 @@ class ManualTaskScreen(
                                             },
                                             modifier = Modifier,
                                             enabled = true,
-                                            text = {
-                                                Text(
-                                                    text = stringResource(R.string.print_settings_short)
-                                                )
-                                            },
+                                            text = stringResource(R.string.print_settings_short),
                                             contentColor = AppTheme.colors.accent
                                         )
 
@@ -360,16 +324,14 @@ class ManualTaskScreen(
                                             },
                                             modifier = Modifier,
                                             enabled = true,
-                                            text = {
-                                                Text(stringResource(R.string.print))
-                                            },
+                                            text = stringResource(R.string.print),
                                             contentColor = AppTheme.colors.accent
                                         )
 
                                         Spacer(Modifier.width(AppTheme.dimens.offset.side))
                                     }
                                 },
-                                primaryActionText = if (uiState.requirements.review != null) {
+                                completeButtonText = if (uiState.requirements.review != null) {
                                     stringResource(R.string.ready_state)
                                 } else {
                                     stringResource(R.string.complete)
@@ -378,22 +340,18 @@ class ManualTaskScreen(
                                 onStart = { postEvent(ManualTaskUIEvent.Start) },
                                 onResume = { postEvent(ManualTaskUIEvent.Resume) },
                                 onPause = { postEvent(ManualTaskUIEvent.Pause) },
-                                onSendBack = { postEvent(ManualTaskUIEvent.BringBack) },
-                                onFinish = { postEvent(ManualTaskUIEvent.Complete) },
-                                onCancel = { postEvent(ManualTaskUIEvent.Reject) },
-                                onReassign = { postEvent(ManualTaskUIEvent.ReassignClick) },
-                                onPrimaryActionClicked = {
-                                    postEvent(ManualTaskUIEvent.Complete)
-                                }
+                                onBringBack = { postEvent(ManualTaskUIEvent.BringBack) },
+                                onComplete = { postEvent(ManualTaskUIEvent.Complete) },
+                                onReject = { postEvent(ManualTaskUIEvent.Reject) }
                             )
                         }
                     ) {
                         // The content gets the view model as well as the callbacks. Attachment
                         // clicks pass through the permission check before any event is posted.
                         ManualTaskContent(
-                            state = uiState,
+                            uiState = uiState,
                             viewModel = viewModel,
-                            attachmentClick = {
+                            onOpenAttachmentClick = {
                                 onAttachmentClick(
                                     state = writeExternalStoragePermissionRequestState,
                                     onNonGranted = { permissions ->
@@ -404,7 +362,7 @@ class ManualTaskScreen(
                                     }
                                 )
                             },
-                            printAttachmentClick = {
+                            onPrintAttachmentClick = {
                                 onAttachmentClick(
                                     state = writeExternalStoragePermissionRequestState,
                                     onNonGranted = { permissions ->
@@ -424,7 +382,7 @@ class ManualTaskScreen(
                                     }
                                 )
                             },
-                            onCommentClick = { uiCommentData: UiCommentData?, uiCommentParentData: UiCommentParentData ->
+                            onCommentButtonClick = { uiCommentData: UiCommentData?, uiCommentParentData: UiCommentParentData ->
                                 postEvent(ManualTaskUIEvent.Comment(uiCommentData, uiCommentParentData))
                             }
                         )
@@ -457,7 +415,7 @@ class ManualTaskScreen(
             // {WRITE_EXTERNAL_STORAGE=true} does nothing here and success is left to
             // onAllPermissionsGranted.
             state.requestPermissions(
-                onPermissionStatuses = {
+                nonGranted = {
                     it
                         .filter { !it.value }
                         .keys
@@ -469,7 +427,7 @@ class ManualTaskScreen(
                             }
                         }
                 },
-                onAllPermissionsGranted = {
+                allGranted = {
                     onAllGranted()
                 }
             )
