@@ -1,0 +1,54 @@
+package ru.x5.mrm.comments.ui.compose
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import ru.x5.mrm.comments.commentsModule
+import ru.x5.mrm.comments.ui.compose.model.CommentDialogRouteEvent
+import ru.x5.mrm.comments.ui.compose.model.CommentDialogUIEvent
+import ru.x5.mrm.comments.ui.compose.model.UiCommentParentDataTask
+import ru.x5.mrm.core.provider.file.FileProvider
+import ru.x5.mrm.core.provider.file.FileProviderImpl
+import ru.x5.mrm.domain.domainModule
+import ru.x5.mrm.network.FileDownloadApi
+import ru.x5.mrm.testing.MrmScreenRule
+
+/** The comment screen (opened by the CO and manual tasks) as its view model runs it: a new comment on a task written and sent. */
+@RunWith(RobolectricTestRunner::class)
+class CommentScreenTest {
+
+    @get:Rule
+    val env = MrmScreenRule(commentsModule, domainModule, module {
+        factory<FileProvider> { FileProviderImpl(get()) }
+        factory { get<Retrofit>().create(FileDownloadApi::class.java) }
+    }).apply {
+        daos = { module { factory { taskCommentDao() }; factory { attachmentDao() } } }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun aNewCommentOnATaskIsSent() {
+        val routes = mutableListOf<CommentDialogRouteEvent>()
+        val viewModel = CommentDialogViewModel().apply { setRouteListener { routes += it } }
+        viewModel.postEvent(CommentDialogUIEvent.Init(null, UiCommentParentDataTask("CO-1", "Dairy shelf", null, null, null)))
+        viewModel.postEvent(CommentDialogUIEvent.TextChanged("Shelf checked"))
+        idleUntil { viewModel.uiState.value.isCommentChanged }
+        viewModel.postEvent(CommentDialogUIEvent.Send)
+        idleUntil { routes.any { it is CommentDialogRouteEvent.CommentSent } }
+
+        val sent = env.backend.calls.single { it.method == "POST" && it.path == "api/comments/" }.body
+        assertTrue(sent, sent.contains("\"Shelf checked\"") && sent.contains("\"CO-1\""))
+        assertEquals(1, routes.count { it is CommentDialogRouteEvent.CommentSent })
+    }
+}
