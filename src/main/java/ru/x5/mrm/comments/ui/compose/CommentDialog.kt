@@ -22,6 +22,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.DropdownMenu
+import ru.x5.mrm.composeUiComponents.attachment.UiAttachmentItemData
+import ru.x5.mrm.composeUiComponents.attachment.AttachmentItem
+import ru.x5.mrm.composeUiComponents.photo.PhotoItem
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -107,12 +111,12 @@ fun <T : UiCommentParentData> CommentDialog(
     // Back is handled only while the dialog is expanded. It is forwarded to the view model as
     // BackClick instead of closing directly, so the view model decides whether to emit the Back
     // route.
-    BackHandler(enabled = commentDialogState.fullScreenDialogState.isExpanded) {
+    BackHandler(enabled = commentDialogState.fullScreenDialogState.isExpanded()) {
         backClick?.invoke()
     }
 
     FullScreenDialog(
-        state = commentDialogState.fullScreenDialogState,
+        fullScreenDialogState = commentDialogState.fullScreenDialogState,
     ) {
         val appRouter = koinInject<AppRouter>()
         val viewModel = viewModel<CommentDialogViewModel>()
@@ -216,7 +220,7 @@ fun <T : UiCommentParentData> CommentDialog(
 
         // This runs on every recomposition. Because routeListener is remembered, the view model
         // receives the same instance until one of its keys changes.
-        viewModel.setRouteListener(routeListener)
+        viewModel.setRouteListener { routeListener(it) }
 
         // Without parentData, the dialog body stays empty. The launchers and route listener above
         // are still registered.
@@ -244,7 +248,7 @@ private fun <T : UiCommentParentData> CommentDialogContent(
     val uiLoadingState = remember { viewModel.uiLoadingState }
     val uiMessageState = remember { viewModel.uiMessageState }
     val uiMessageHostState = rememberUiMessageHostState(
-        clearMessage = { uiMessageState.value = null },
+        onDismiss = { uiMessageState.value = null },
     )
 
     // Keyed on the message value, so each new message is shown once. clearMessage resets it to
@@ -279,11 +283,11 @@ private fun <T : UiCommentParentData> CommentDialogContent(
 
     // While the view model reports loading, LoaderV2 handles the whole scaffold, including the
     // primary button.
-    LoaderV2(loadingState = uiLoadingState.value) {
+    LoaderV2(isShowLoading = uiLoadingState.value) {
         AppScaffold(
             modifier = Modifier,
-            scaffoldState = rememberAppScaffoldState(
-                messageHostState = uiMessageHostState,
+            appScaffoldState = rememberAppScaffoldState(
+                uiMessageHostState = uiMessageHostState,
             ),
             topBar = {
                 AppTopBar(
@@ -301,7 +305,7 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                     },
                 )
             },
-            footerBar = {
+            bottomBar = {
                 AppFooterBar {
                     Row(
                         modifier = Modifier
@@ -325,12 +329,12 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                                 )
                             },
                             modifier = Modifier.weight(1f),
-                            isEnabled = isPrimaryButtonEnabled,
+                            enabled = isPrimaryButtonEnabled,
                         )
                     }
                 }
             },
-            containerColor = AppTheme.colors.surface,
+            backgroundColor = AppTheme.colors.surface,
         ) { paddingValues ->
             Box(
                 modifier = Modifier
@@ -354,8 +358,8 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                         }
 
                         AppTextField(
-                            value = uiState.value.text,
-                            onValueChanged = {
+                            text = uiState.value.text,
+                            onTextChanged = {
                                 viewModel.postEvent(CommentDialogUIEvent.TextChanged(it))
                             },
                             modifier = Modifier.padding(
@@ -363,9 +367,8 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                                 top = AppTheme.dimens.offset.dp24,
                                 end = AppTheme.dimens.offset.side,
                             ),
-                            label = stringResource(R.string.comment),
-                            limitCharacters = MAX_COMMENT_TEXT_SYMBOLS,
-                            isSingleLine = true,
+                            labelText = stringResource(R.string.comment),
+                            counterMaxSymbols = MAX_COMMENT_TEXT_SYMBOLS,
                             maxLines = 10,
                         )
 
@@ -382,7 +385,7 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                         ) {
                             AppTextButton(
                                 text = stringResource(R.string.add_attachment),
-                                leadingIcon = {
+                                icon = {
                                     AppTheme.icons.x16.attach.Icon()
                                 },
                                 onClick = {
@@ -404,7 +407,7 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                                         isExpandedMenu = false
                                     },
                                 ) {
-                                    AppTheme.icons.x16.attachFile.Icon()
+                                    AppTheme.icons.x16.attach.Icon()
                                     Text(text = stringResource(R.string.choose_file_double_line))
                                 }
 
@@ -422,7 +425,7 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                                         isExpandedMenu = false
                                     },
                                 ) {
-                                    AppTheme.icons.x16.attachPhoto.Icon()
+                                    AppTheme.icons.x16.camera.Icon()
                                     Text(text = stringResource(R.string.add_photos))
                                 }
                             }
@@ -452,9 +455,9 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                                 items(
                                     items = photos,
                                     key = { it },
-                                ) {
+                                ) { photo ->
                                     photoItemContent(
-                                        photos = photos,
+                                        photo = photo,
                                         keyboardController = keyboardController,
                                         viewModel = viewModel,
                                     )
@@ -524,10 +527,9 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                         itemsIndexed(
                             items = attachments,
                             key = { _, attachment -> attachment.path },
-                        ) { _, _ ->
+                        ) { _, attachment ->
                             attachmentItemContent(
-                                attachments = attachments,
-                                uiState = uiState,
+                                attachment = attachment,
                                 keyboardController = keyboardController,
                                 viewModel = viewModel,
                             )
@@ -535,6 +537,52 @@ private fun <T : UiCommentParentData> CommentDialogContent(
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * One photo of the comment: a click opens it in the gallery, its cross removes it.
+ */
+@Composable
+private fun photoItemContent(
+    photo: String,
+    keyboardController: SoftwareKeyboardController?,
+    viewModel: BaseScreenViewModelInterface<CommentDialogUIEvent, CommentDialogUIState>,
+) {
+    PhotoItem(
+        photo = photo,
+        onClick = {
+            keyboardController?.hide()
+            viewModel.postEvent(CommentDialogUIEvent.ClickPhoto(photo))
+        },
+        onRemove = { viewModel.postEvent(CommentDialogUIEvent.DeletePhoto(photo)) },
+    )
+}
+
+/**
+ * One file of the comment: a click opens it, the cross beside it removes it.
+ */
+@Composable
+private fun attachmentItemContent(
+    attachment: UiAttachmentItemData,
+    keyboardController: SoftwareKeyboardController?,
+    viewModel: BaseScreenViewModelInterface<CommentDialogUIEvent, CommentDialogUIState>,
+) {
+    Row(
+        modifier = Modifier.padding(horizontal = AppTheme.dimens.offset.side),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        AttachmentItem(
+            data = attachment,
+            modifier = Modifier.weight(1f),
+            onClick = {
+                keyboardController?.hide()
+                viewModel.postEvent(CommentDialogUIEvent.ClickFile(attachment.path))
+            },
+        )
+        IconButton(onClick = { viewModel.postEvent(CommentDialogUIEvent.DeleteFile(attachment.path)) }) {
+            AppTheme.icons.x24.cross.Icon()
         }
     }
 }
