@@ -181,8 +181,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
         is TaskManagerRoute.PriceTagsVerification -> TaskManagerRootComponent.Child.PriceTagsVerificationContainerChild(
             PriceTagsVerificationContainerComponent(
                 componentContext = componentContext,
-                priceTagsVerificationV2ComponentFactory = { priceTagsVerificationV2Component(it) },
-                priceTagVerificationComponentFactory = { priceTagVerificationComponent(it) },
+                priceTagsVerificationV2Factory = { priceTagsVerificationV2Component(it) },
+                priceTagsVerificationFactory = { priceTagVerificationComponent(it) },
             )
         )
 
@@ -214,8 +214,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
             WriteOffContainerComponent(
                 componentContext = componentContext,
                 route = route,
-                writeOffV2ComponentFactory = { writeOffV2Component(it) },
-                writeOffComponentFactory = { route, componentContext ->
+                writeOffV2Factory = { writeOffV2Component(it) },
+                writeOffFactory = { route, componentContext ->
                     writeOffComponent(route, componentContext)
                 }
             )
@@ -379,7 +379,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
         isMain: Boolean
     ): UnaMigrationDefaultSealingRootComponent = UnaMigrationDefaultSealingRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
+        onBack = ::onBackClicked,
         isMain = isMain
     )
 
@@ -391,8 +391,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
         componentContext: ComponentContext
     ): UnaMigrationDefaultAcceptanceRootComponent = UnaMigrationDefaultAcceptanceRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
-        onProcessClick = { navigation.pushNew(TaskManagerRoute.Sealing()) }
+        onBack = ::onBackClicked,
+        navigateToSealing = { navigation.pushNew(TaskManagerRoute.Sealing()) }
     )
 
     private fun returnAndRelocationComponent(
@@ -400,21 +400,21 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): UnaMigrationDefaultReturnAndRelocationRootComponent =
         UnaMigrationDefaultReturnAndRelocationRootComponent(
             componentContext = componentContext,
-            callbacks = ::onBackClicked
+            onBack = ::onBackClicked
         )
 
     private fun expirationCalculatorScanComponent(
         componentContext: ComponentContext,
     ): DefaultExpirationCalculatorRootComponent = DefaultExpirationCalculatorRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
+        onBack = ::onBackClicked,
     )
 
     private fun manufactureComponent(
         componentContext: ComponentContext,
     ): DefaultManufactureRootComponent = DefaultManufactureRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
+        onBack = ::onBackClicked,
     )
 
     /**
@@ -426,11 +426,11 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): DefaultPhotoLoaderRootComponent = DefaultPhotoLoaderRootComponent(
         componentContext = componentContext,
         route = route,
-        navigateToScan = {
+        openCamera = {
             rootNavigation.navigateToTakePhoto(
-                containTare = true,
-                rejection = true,
-                actsDisagreement = true,
+                replaceCurrentScreen = true,
+                isCameraLensBack = true,
+                isMultiPhoto = true,
             ) { result ->
                 if (result.isNotEmpty()) {
                     // An empty photo result does nothing. A non-empty result is not pushed onto
@@ -442,7 +442,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
                 }
             }
         },
-        callbacks = ::onBackClicked,
+        onBack = ::onBackClicked,
     )
 
     /**
@@ -455,12 +455,12 @@ internal class DefaultTaskManagerRootComponent private constructor(
         DefaultTasksListRootComponent(
             componentContext = componentContext,
             route = route,
-            callbacks = ::onBackClicked
+            onBack = ::onBackClicked
         )
 
     /**
      * The invalidation and completion callbacks are taken from the route, so they reach whoever
-     * pushed it. isArchived is passed as archiveMode.
+     * pushed it. The archive flag is passed as is.
      */
     private fun bakeryTaskComponent(
         componentContext: ComponentContext,
@@ -469,14 +469,14 @@ internal class DefaultTaskManagerRootComponent private constructor(
         DefaultBakeryTaskRootComponent(
             componentContext = componentContext,
             taskId = route.taskId,
-            archiveMode = route.isArchived,
-            bakeryTaskComponentCallback = ::onBackClicked,
+            isArchived = route.isArchived,
+            onBack = ::onBackClicked,
             onTaskInvalidated = route.onTaskInvalidated,
             onTaskCompleted = route.onTaskCompleted
         )
 
     /**
-     * The full route and its separate fields are both passed. priority is passed as taskType.
+     * The full route and its separate fields are both passed. priority is passed as is.
      */
     private fun bakeryPhotoTaskComponent(
         componentContext: ComponentContext,
@@ -486,31 +486,29 @@ internal class DefaultTaskManagerRootComponent private constructor(
             componentContext = componentContext,
             route = route,
             taskId = route.taskId,
-            taskType = route.priority,
+            priority = route.priority,
             department = route.department,
-            onTaskFinished = route.onTaskFinished,
-            onTaskReject = route.onTaskReject,
-            callbacks = ::onBackClicked
+            onTaskWasFinished = route.onTaskFinished,
+            onTaskWasRejected = route.onTaskReject,
+            onBack = ::onBackClicked
         )
 
     /**
      * Both hand-offs push a new route onto this stack and copy the item's fields into it under the
-     * route's own names. For example, markFlag goes to markingFlag, documentId to taskId,
-     * countedQuantity to alternativeStock, addWithoutCis to markingCheckIsStrict, and defectName
-     * to writeOffReason. When photos is null, both photo fields are null. When stacks is null, the
+     * route's own names. When photos is null, both photo fields are null. When stacks is null, the
      * stack list stays null rather than empty.
      */
     private fun expirationDatesComponent(
         componentContext: ComponentContext,
     ): DefaultExpirationDateRootComponent = DefaultExpirationDateRootComponent(
         componentContext = componentContext,
-        callbacks0 = ::onBackClicked,
-        goToMarkdownRoute = { item ->
+        onBack = ::onBackClicked,
+        navigateToUnaMarkdown = { item ->
             navigation.push(
                 configuration = TaskManagerRoute.MarkdownDetailExpirationDates(
-                    markdown = TaskManagerRoute.ExpirationDatesMarkdown(
+                    payload = TaskManagerRoute.ExpirationDatesMarkdown(
                         plu = item.plu,
-                        markingFlag = item.markFlag,
+                        markFlag = item.markFlag,
                         expirationDate = item.expirationDate,
                         quantity = item.quantity,
                         dataMatrix = item.dataMatrix,
@@ -518,43 +516,43 @@ internal class DefaultTaskManagerRootComponent private constructor(
                 )
             )
         },
-        goToWriteOffRoute = { writeOffData, callback ->
+        onWriteOff = { writeOffData, callback ->
             navigation.push(
                 configuration = TaskManagerRoute.WriteOffExpirationDates(
-                    writeOffData = TaskManagerRoute.ExpirationDatesWriteOff(
-                        taskId = writeOffData.documentId,
-                        reasonCode = writeOffData.documentReasonCode,
+                    payload = TaskManagerRoute.ExpirationDatesWriteOff(
+                        documentId = writeOffData.documentId,
+                        documentReasonCode = writeOffData.documentReasonCode,
                         positionId = writeOffData.positionId,
-                        recordType = writeOffData.positionType,
+                        positionType = writeOffData.positionType,
                         plu = writeOffData.plu,
                         name = writeOffData.name,
                         photoFullSize = writeOffData.photos?.fullSize,
                         photoThumbnail = writeOffData.photos?.thumbnail,
-                        categoryCode = writeOffData.categoryUi4Code,
-                        categoryName = writeOffData.categoryUi4Name,
+                        categoryUi4Code = writeOffData.categoryUi4Code,
+                        categoryUi4Name = writeOffData.categoryUi4Name,
                         unit = writeOffData.unit.code,
                         stock = writeOffData.stock,
-                        alternativeStock = writeOffData.countedQuantity,
-                        productShelfLife = writeOffData.productShelfLife,
-                        writeOffReason = writeOffData.defectName,
-                        writeOffReasonDefault = writeOffData.defaultDefectName,
+                        countedQuantity = writeOffData.countedQuantity,
+                        productShelfLife = writeOffData.productShelfLife.orEmpty(),
+                        defectName = writeOffData.defectName,
+                        defaultDefectName = writeOffData.defaultDefectName,
                         netWeight = writeOffData.netWeight,
                         sizeOfAlcoholSet = writeOffData.sizeOfAlcoholSet,
-                        expirationDate = writeOffData.shelfLife,
+                        shelfLife = writeOffData.shelfLife,
                         scannedCisOrAlcoholStamp = writeOffData.scannedCisOrAlcoholStamp,
-                        barcodeList = writeOffData.barcodes,
-                        markingBehavior = writeOffData.positionActions,
-                        markingCisBehavior = writeOffData.markingActions,
-                        alcoholCodeBehavior = writeOffData.alcoholActions,
-                        markingCheckIsStrict = writeOffData.addWithoutCis,
+                        barcodes = writeOffData.barcodes,
+                        positionActions = writeOffData.positionActions,
+                        markingActions = writeOffData.markingActions,
+                        alcoholActions = writeOffData.alcoholActions,
+                        addWithoutCis = writeOffData.addWithoutCis,
                         isInLocalInventory = writeOffData.isInLocalInventory,
-                        writeOffDocumentPositionStacks = writeOffData.stacks
+                        stacks = writeOffData.stacks
                             ?.map { stack ->
                                 TaskManagerRoute.ExpirationDatesWriteOff.Stack(
                                     productionDate = stack.productionDate,
                                     expirationDate = stack.expirationDate,
-                                    markingCisCount = stack.addedWithDM,
-                                    quantity = stack.countedQuantity
+                                    addedWithDM = stack.addedWithDM,
+                                    countedQuantity = stack.countedQuantity
                                 )
                             },
                         positionChanged = writeOffData.positionChanged
@@ -574,7 +572,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): DefaultPriceTagVerificationRootComponent {
         return DefaultPriceTagVerificationRootComponent(
             componentContext = componentContext,
-            callbacks = ::onBackClicked
+            onBack = ::onBackClicked
         )
     }
 
@@ -587,8 +585,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): DefaultPriceTagsVerificationV2RootComponent {
         return DefaultPriceTagsVerificationV2RootComponent(
             componentContext = componentContext,
-            goToPrintSettings = { rootNavigation.navigateToPrintV2Settings() },
-            callbacks = ::onBackClicked
+            onPrintSettings = { rootNavigation.navigateToPrintV2Settings() },
+            onBack = ::onBackClicked
         )
     }
 
@@ -596,7 +594,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
             DefaultPromoCalendarRootComponent {
         return DefaultPromoCalendarRootComponent(
             componentContext = componentContext,
-            callbacks = ::onBackClicked
+            onBack = ::onBackClicked
         )
     }
 
@@ -611,11 +609,11 @@ internal class DefaultTaskManagerRootComponent private constructor(
         return DefaultExpirationDateTaskRootComponent(
             componentContext = componentContext,
             taskId = route.taskId,
-            callbacks0 = ::onBackClicked,
-            onTaskFinished = {},
-            onExit = {},
-            navigateToEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) },
-            navigateToMovements = { plu -> navigation.push(TaskManagerRoute.Movements(plu)) },
+            onBack = ::onBackClicked,
+            openMarkdownDetail = {},
+            openMarkdownPreDetailScan = {},
+            openEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) },
+            openMovements = { plu -> navigation.push(TaskManagerRoute.Movements(plu)) },
         )
     }
 
@@ -629,9 +627,9 @@ internal class DefaultTaskManagerRootComponent private constructor(
         return DefaultTopTaskRootComponent(
             componentContext = componentContext,
             taskId = config.taskId,
-            callbackTopTask = ::onBackClicked,
-            navigateToEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) },
-            navigateToMovements = { plu -> navigation.push(TaskManagerRoute.Movements(plu)) }
+            onBack = ::onBackClicked,
+            openEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) },
+            openMovements = { plu -> navigation.push(TaskManagerRoute.Movements(plu)) }
         )
     }
 
@@ -647,7 +645,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
             componentContext = componentContext,
             taskId = config.taskId,
             onTaskFinished = config.onTaskFinished,
-            callbacks = ::onBackClicked
+            onBack = ::onBackClicked
         )
     }
 
@@ -658,8 +656,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
         return DefaultOldPriceRootComponent(
             componentContext = componentContext,
             taskId = config.taskId,
-            callbacks = ::onBackClicked,
-            navigateToEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) }
+            onBack = ::onBackClicked,
+            openEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) }
         )
     }
 
@@ -672,8 +670,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): DefaultCOTaskRootComponent = DefaultCOTaskRootComponent(
         componentContext = componentContext,
         taskId = config.taskId,
-        callbacks = ::onBackClicked,
-        navigateToEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) }
+        onFinish = ::onBackClicked,
+        openEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) }
     )
 
     private fun ictTaskComponent(
@@ -683,7 +681,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
         DefaultIctTaskRootComponent(
             componentContext = componentContext,
             taskId = config.taskId,
-            callbacks = ::onBackClicked
+            onFinish = ::onBackClicked
         )
 
     /**
@@ -697,7 +695,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
         DefaultIntroductoryTaskRootComponent(
             componentContext = componentContext,
             taskId = taskId,
-            callbacks = ::onBackClicked
+            onFinish = ::onBackClicked
         )
 
     /**
@@ -711,8 +709,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
         DefaultIcqSurveyRootComponent(
             componentContext = componentContext,
             surveyId = config.surveyId,
-            isArchive = config.archiveMode,
-            callbacks = { result ->
+            archiveMode = config.archiveMode,
+            onFinished = { result ->
                 onBackClicked()
                 when (result) {
                     // The survey result callbacks run after onBackClicked, so the survey is
@@ -739,25 +737,25 @@ internal class DefaultTaskManagerRootComponent private constructor(
         return DefaultCommonScannerRootComponent(
             componentContext = componentContext,
             route = route,
-            moveDataToMarkdown = { markdownDetailsId ->
+            openMarkdownDetail = { markdownDetailsId ->
                 navigation.pushNew(TaskManagerRoute.Markdown)
                 val currentRoute = stack.active.instance
                 (currentRoute as? TaskManagerRootComponent.Child.Markdown)
                     ?.component
                     ?.onNavigateMarkdownDetail(
-                        delayNavigation = markdownDetailsId
+                        id = markdownDetailsId
                     )
             },
-            moveDataToWriteOff = { markdownCisCheckData ->
+            openWriteOff = { markdownCisCheckData ->
                 navigation.pushNew(TaskManagerRoute.WriteOff)
                 val currentRoute = stack.active.instance
                 (currentRoute as? TaskManagerRootComponent.Child.WriteOffChild)
                     ?.component
                     ?.onNavigateWriteOffBuildData(
-                        delayNavigation = markdownCisCheckData
+                        params = markdownCisCheckData
                     )
             },
-            moveDataToMarkdownIndigo = { markdownIndigoCreateApplicationData ->
+            openMarkdownIndigoCreateApplication = { markdownIndigoCreateApplicationData ->
                 navigation.pushNew(TaskManagerRoute.MarkdownIndigo)
                 val currentRoute = stack.active.instance
                 (currentRoute as? TaskManagerRootComponent.Child.MarkdownIndigo)
@@ -766,12 +764,12 @@ internal class DefaultTaskManagerRootComponent private constructor(
                         markdownIndigoCreateApplicationData
                     )
             },
-            moveDataToExpirationDates = { expirationDatesData ->
+            openSgMarkdown = { expirationDatesData ->
                 navigation.pushNew(
                     TaskManagerRoute.MarkdownDetailExpirationDates(
                         TaskManagerRoute.ExpirationDatesMarkdown(
                             plu = expirationDatesData.plu,
-                            markingFlag = expirationDatesData.markFlag,
+                            markFlag = expirationDatesData.markFlag,
                             expirationDate = expirationDatesData.expirationDate,
                             quantity = expirationDatesData.quantity,
                             dataMatrix = expirationDatesData.dataMatrix,
@@ -779,15 +777,15 @@ internal class DefaultTaskManagerRootComponent private constructor(
                     )
                 )
             },
-            moveDataToFederalPriceList = { _, _ -> },
-            callbacks = ::onBackClicked,
+            openLocalStocktaking = { _, _ -> },
+            onBack = ::onBackClicked,
         )
     }
 
     private fun planogramRootComponent(componentContext: ComponentContext) =
         DefaultPlanogramRootComponent(
             componentContext = componentContext,
-            callbacks = ::onBackClicked,
+            onBack = ::onBackClicked,
         )
 
     /**
@@ -816,8 +814,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): DefaultWriteOffRootComponent {
         return DefaultWriteOffRootComponent(
             componentContext = componentContext,
-            route = route,
-            callbacks = ::onBackClicked
+            initialRoute = route,
+            onBack = ::onBackClicked
         )
     }
 
@@ -825,7 +823,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
         componentContext: ComponentContext
     ): DefaultWriteOffV2RootComponent = DefaultWriteOffV2RootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked
+        onBack = ::onBackClicked
     )
 
     private fun pollTaskComponent(
@@ -836,8 +834,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
         return DefaultPollTasksRootComponent(
             componentContext = componentContext,
             taskId = config.taskId,
-            callbacks = ::onBackClicked,
-            navigateToEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) },
+            onBack = ::onBackClicked,
+            openEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) },
         )
     }
 
@@ -848,7 +846,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
         return DefaultMarkdownRootComponent(
             componentContext = componentContext,
             route = route,
-            callbacks = ::onBackClicked
+            onBack = ::onBackClicked
         )
     }
 
@@ -856,7 +854,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
         componentContext: ComponentContext
     ): DefaultUnaMigrationActsDisagreementRootComponent = DefaultUnaMigrationActsDisagreementRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
+        onBack = ::onBackClicked,
     )
 
     /**
@@ -867,8 +865,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
         componentContext: ComponentContext
     ): DefaultLocalInventoryScheduleRootComponent = DefaultLocalInventoryScheduleRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
-        onTaskDetailsClick = { route ->
+        onBack = ::onBackClicked,
+        navigateToTask = { route ->
             navigation.push(
                 configuration = TaskManagerRoute.LocalInventoryTask(
                     taskId = route.taskId,
@@ -887,8 +885,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
         route: TaskManagerRoute.CreateLocalInventorySchedule
     ) = DefaultLocalInventoryScheduleRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
-        onTaskDetailsClick = { taskRoute ->
+        onBack = ::onBackClicked,
+        navigateToTask = { taskRoute ->
             navigation.push(
                 configuration = TaskManagerRoute.LocalInventoryTask(
                     taskId = taskRoute.taskId,
@@ -904,14 +902,14 @@ internal class DefaultTaskManagerRootComponent private constructor(
         componentContext: ComponentContext,
     ): DefaultMarkdownIndigoComponent = DefaultMarkdownIndigoComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
+        onBack = ::onBackClicked,
     )
 
     private fun createTaskComponent(
         componentContext: ComponentContext
     ): DefaultCreateTaskRootComponent = DefaultCreateTaskRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
+        onNavigateBack = ::onBackClicked,
     )
 
     /**
@@ -922,8 +920,8 @@ internal class DefaultTaskManagerRootComponent private constructor(
         componentContext: ComponentContext
     ): DefaultCreateTriggerRootComponent = DefaultCreateTriggerRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked,
-        route = route
+        onBack = ::onBackClicked,
+        initialRoute = route
     )
 
     /**
@@ -938,9 +936,9 @@ internal class DefaultTaskManagerRootComponent private constructor(
             systemCode = TaskSystemCode.of(systemCode = config.systemCode),
             taskId = config.taskId,
             componentContext = componentContext,
-            callbacks = ::onBackClicked,
-            navigateToEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) },
-            navigateToReports = {
+            onBack = ::onBackClicked,
+            openEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) },
+            openOos = {
                 rootNavigation.apply {
                     // The current screen is popped (or the task manager is left) before the
                     // analytics screen opens.
@@ -962,21 +960,21 @@ internal class DefaultTaskManagerRootComponent private constructor(
         UnaMigrationDefaultPlanogramTaskRootComponent(
             componentContext = componentContext,
             taskId = route.taskId,
-            callbacks = ::onBackClicked,
-            navigateToEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) }
+            onBack = ::onBackClicked,
+            openEmployee = { uuid -> rootNavigation.navigateToEmployee(uuid) }
         )
 
     /**
-     * The route's taskId is passed as localInventoryId, along with the route's finish callback.
+     * The route's taskId is passed, along with the route's finish callback.
      */
     private fun localInventoryTaskComponent(
         route: TaskManagerRoute.LocalInventoryTask,
         componentContext: ComponentContext
     ): DefaultLocalInventoryRootComponent = DefaultLocalInventoryRootComponent(
         componentContext = componentContext,
-        localInventoryId = route.taskId,
+        taskId = route.taskId,
         onTaskFinished = route.onTaskFinished,
-        callbacks = ::onBackClicked
+        onBack = ::onBackClicked
     )
 
     /**
@@ -988,7 +986,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): UnaMigrationDefaultEquipmentTaskRootComponent = UnaMigrationDefaultEquipmentTaskRootComponent(
         componentContext = componentContext,
         taskId = route.taskId,
-        callbacks = ::onBackClicked
+        onBack = ::onBackClicked
     )
 
     private fun layoutComponent(
@@ -996,7 +994,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
         componentContext: ComponentContext,
     ): DefaultUnaMigrationLayoutRootComponent = DefaultUnaMigrationLayoutRootComponent(
         componentContext = componentContext,
-        callbacks = ::onBackClicked
+        onBack = ::onBackClicked
     )
 
     /**
@@ -1008,11 +1006,11 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): DigitalCoreTaskRootComponent = DefaultDigitalCoreTaskRootComponent(
         componentContext = componentContext,
         autoStartSearch = autoStartSearch,
-        callbacks = ::onBackClicked,
+        onBack = ::onBackClicked,
     )
 
     /**
-     * Both the task id and the external id from the route are passed. taskId is passed as id.
+     * Both the task id and the external id from the route are passed. taskId is passed as is.
      */
     private fun priceCheckComponent(
         route: TaskManagerRoute.PriceCheckTask,
@@ -1020,9 +1018,9 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): PriceCheckRootComponent {
         return DefaultPriceCheckRootComponent(
             componentContext = componentContext,
-            id = route.taskId,
+            taskId = route.taskId,
             externalId = route.externalId,
-            callbacks = ::onBackClicked
+            onBack = ::onBackClicked
         )
     }
 
@@ -1031,7 +1029,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
     ): DefaultMarkingCheckProductRootComponent {
         return DefaultMarkingCheckProductRootComponent(
             componentContext = componentContext,
-            callbacks = ::onBackClicked
+            onBack = ::onBackClicked
         )
     }
 

@@ -125,7 +125,7 @@ interface TaskManagerRootComponent : KoinScopeComponent, BackHandlerOwner {
         class ProcessesPlanogram(val component: PlanogramRootComponent) : Child()
 
         @Deprecated("")
-        class PlanogramTaskChild(val component: UnaMigrationPlanogramTaskRootComponent) : Child()
+        internal class PlanogramTaskChild(val component: UnaMigrationPlanogramTaskRootComponent) : Child()
 
         @Deprecated("")
         class ExpirationCalculator(val component: DefaultExpirationCalculatorRootComponent) : Child()
