@@ -49,13 +49,13 @@ val topTaskPresentationDI =
         scope<DefaultTopTaskV2Component> {
             scoped {
                 FetchItemsLayoutsUseCase(
-                    printSettingsRepository = get<PrintSettingsRepository>(),
+                    repository = get<PrintSettingsRepository>(),
                 )
             }
 
             scoped {
                 FetchTopTaskUseCase(
-                    repository = get<TopTaskRepository>(),
+                    topTaskRepository = get<TopTaskRepository>(),
                 )
             }
 
@@ -98,25 +98,25 @@ val topTaskPresentationDI =
 
             scoped {
                 TaskReassignUseCase(
-                    repository = get<TasksRepository>(),
+                    tasksRepository = get<TasksRepository>(),
                 )
             }
 
             scoped {
                 SetTaskStatusUseCase(
-                    repository = get<TopTaskRepository>(),
+                    topTaskRepository = get<TopTaskRepository>(),
                 )
             }
 
             scoped {
                 SetProductStatusUseCase(
-                    repository = get<TopTaskRepository>(),
+                    topTaskRepository = get<TopTaskRepository>(),
                 )
             }
 
             scoped {
                 BarcodeTypeUseCase(
-                    repository = get<BarcodeTypeRepository>(),
+                    barcodeTypeRepository = get<BarcodeTypeRepository>(),
                 )
             }
 
@@ -144,11 +144,11 @@ val topTaskPresentationDI =
             scoped { PrintPriceTagUseCase(get<PrintPriceTagRepository>(), get<StoreInfoStorage>()) }
 
             scoped {
-                CreateAndSetStateLocalInventoryGkUseCase(repository = get<AutoAdaptationRepository>())
+                CreateAndSetStateLocalInventoryGkUseCase(autoAdaptationRepository = get<AutoAdaptationRepository>())
             }
 
             scoped {
-                CreateAndReleaseLocalInventoryGkUseCase(repository = get<AutoAdaptationRepository>())
+                CreateAndReleaseLocalInventoryGkUseCase(autoAdaptationRepository = get<AutoAdaptationRepository>())
             }
 
             // This is the one factory in the scope, so every get builds a new

@@ -9,8 +9,8 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
  * Suspends because the subtitle is loaded from Compose resources with getString, so it must be
  * called from a coroutine.
  */
-private suspend fun defaultScannerSettings() = ScannerSettings(
+internal suspend fun defaultScannerSettingsBlock() = ScannerSettings(
     false,
     availableBarcodeFormats = oldTopTaskAvailableBarcodeFormats(),
-    emptySubtitleText = getString(Res.string.features_tasks_details_top_v2__scanner_description),
+    topAreaDescription = getString(Res.string.features_tasks_details_top_v2__scanner_description),
 )

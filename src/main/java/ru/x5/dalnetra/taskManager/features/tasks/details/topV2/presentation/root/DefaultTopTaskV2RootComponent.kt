@@ -79,8 +79,8 @@ class DefaultTopTaskV2RootComponent(
                     component = DefaultBottomSheetMovementListComponent(
                         componentContext = componentContext,
                         plu = config.plu,
-                        onPriceTag = {},
-                        onCancel = {bottomSheetNavigation.dismiss()}
+                        onRoute = {},
+                        onDismissed = {bottomSheetNavigation.dismiss()}
                     )
                 )
             }
@@ -88,11 +88,11 @@ class DefaultTopTaskV2RootComponent(
                 TopTaskV2RootComponent.BottomSheet.Reassign(
                     component = DefaultReassignComponent(
                         componentContext = componentContext,
-                        mainTaskId = config.taskId,
-                        currentScreen = TopTaskV2Screen,
-                        prevAssignedEmployeeId = config.employeeId,
-                        onCancel = {},
-                        onClose = { bottomSheetNavigation.dismiss() },
+                        taskId = config.taskId,
+                        screenName = TopTaskV2Screen,
+                        assignedEmployeeIdParam = config.employeeId,
+                        onRoute = {},
+                        onDismissed = { bottomSheetNavigation.dismiss() },
                         onResult = config.onResult
                     )
                 )
@@ -101,9 +101,9 @@ class DefaultTopTaskV2RootComponent(
                 TopTaskV2RootComponent.BottomSheet.Instruction(
                     component = DefaultInstructionComponent(
                         componentContext = componentContext,
-                        screen = TopTaskV2Screen,
-                        instructionUrl = config.instruction,
-                        onDeleteClick = { bottomSheetNavigation.dismiss() }
+                        screenName = TopTaskV2Screen,
+                        instruction = config.instruction,
+                        onDismissed = { bottomSheetNavigation.dismiss() }
                     )
                 )
             }
@@ -139,8 +139,8 @@ class DefaultTopTaskV2RootComponent(
     private fun topTaskComponent(config: Config.Task, componentContext: ComponentContext): TopTaskV2Component {
         return DefaultTopTaskV2Component(componentContext = componentContext,
             taskId = config.taskId,
-            onTaskCompleted = onTaskFinished,
-            onRoute = {
+            onTaskFinished = onTaskFinished,
+            handleRoute = {
                 when (it) {
                     // The task screen sits at the bottom of the stack, so this route always ends
                     // in onBack rather than a pop.
@@ -163,8 +163,13 @@ class DefaultTopTaskV2RootComponent(
         return DefaultPrintPriceTagRootComponent(
             componentContext = componentContext,
             initialConfig = initialConfig,
-            complete = { printedPluList -> navigation.pop(printPriceTagPopComplete(this, printedPluList)) },
-            onBack = navigation::pop
+            onPrintResult = { printedPluList ->
+                navigation.pop {
+                    (stack.value.active.instance as? TopTaskV2RootComponent.Child.Task)?.component
+                        ?.postIntent(TopTaskV2Component.Intent.PrintQueueResult(printedPluList))
+                }
+            },
+            onBack = { navigation.pop() }
         )
     }
 
@@ -172,7 +177,7 @@ class DefaultTopTaskV2RootComponent(
         return DefaultPhotoViewerComponent(
             componentContext = componentContext,
             photos = config.photos,
-            photoIndex = config.photoIndex,
+            index = config.photoIndex,
             onRoute = {
                 when (it) {
                     // Back from the gallery pops the gallery. Since the gallery is never the
@@ -190,9 +195,9 @@ class DefaultTopTaskV2RootComponent(
         val settings = defaultScannerSettings()
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onBackClicked = { onBackClicked() },
-            defaultSettings = settings,
-            onComplete = { barcodes ->
+            onBack = { onBackClicked() },
+            settings = settings,
+            onResult = { barcodes ->
                 navigation.pop { config.onResult(barcodes) }
             }
         )

@@ -48,9 +48,9 @@ internal suspend fun createMobilePrintDialog(
     onPositiveButtonClick: () -> Unit,
     onNegativeButtonClick: () -> Unit,
 ): BaseScreenComponent.DialogConfig = Empty(
-    logo = Icons.EXCLAMATION,
+    icon = Icons.EXCLAMATION,
     title = getString(Res.string.features_tasks_details_top_v2__pay_attention),
-    message = getString(
+    description = getString(
         Res.string.features_tasks_details_top_v2__mobile_printer_dialog_text,
         mobilePrinter.name.getOrDummy(),
         selectedLayout?.name.getOrDummy(),
@@ -59,7 +59,6 @@ internal suspend fun createMobilePrintDialog(
         Button(
             text = getString(Res.string.features_tasks_details_top_v2__cancel),
             onClick = onNegativeButtonClick,
-            isTextUppercase = false
         ),
         Button(
             text = getString(Res.string.features_tasks_details_top_v2__to_print),
@@ -73,9 +72,9 @@ internal suspend fun createMobilePrintDialog(
  * through onButtonClick.
  */
 internal suspend fun dialogBarcodeNotAllowed(onButtonClick: () -> Unit): BaseScreenComponent.DialogConfig = Empty(
-    logo = Icons.EXCLAMATION,
+    icon = Icons.EXCLAMATION,
     title = getString(Res.string.features_tasks_details_top_v2__warning),
-    message = getString(Res.string.features_tasks_details_top_v2__scan_barcode_product),
+    description = getString(Res.string.features_tasks_details_top_v2__scan_barcode_product),
     buttons = listOf(
         Button(
             text = getMessageAccept(),
@@ -93,14 +92,13 @@ internal suspend fun dialogLocalInventory(
     onPositiveButtonClick: () -> Unit,
     onNegativeButtonClick: () -> Unit
 ): BaseScreenComponent.DialogConfig = Empty(
-    logo = Icons.EXCLAMATION,
+    icon = Icons.EXCLAMATION,
     title = getString(Res.string.features_tasks_details_top_v2__local_inventory_product_not_in_stock),
-    message = message,
+    description = message,
     buttons = listOf(
         Button(
             text = getString(Res.string.features_tasks_details_top_v2__cancel),
             onClick = onNegativeButtonClick,
-            isTextUppercase = false,
         ),
         Button(
             text = getString(Res.string.features_tasks_details_top_v2__yes),

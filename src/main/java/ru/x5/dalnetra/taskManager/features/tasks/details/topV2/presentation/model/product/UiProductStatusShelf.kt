@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.mod
 /**
  * Shelf statuses the screen shows. Other domain statuses map to null.
  */
-internal enum class UiProductStatusShelf {
+enum class UiProductStatusShelf {
   NOT_PROCESSED,
   CHECK_THE_AVAILABILITY;
 }
