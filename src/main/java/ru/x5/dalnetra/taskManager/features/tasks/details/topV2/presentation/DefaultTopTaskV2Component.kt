@@ -25,7 +25,6 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.filt
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.useCase.filter.GetProductCountByFilterUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.analytics.model.TopTaskV2Screen
 import androidx.compose.runtime.toMutableStateList
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -126,6 +125,18 @@ import kotlinx.coroutines.flow.StateFlow
 import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorResolution
 import ru.x5.dalnetra.taskManager.features.errorHandler.handleTaskManagerError
 import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksException
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__local_inventory_will_be_created
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__local_inventory_will_be_created_and_released
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.topTask.dialogLocalInventory
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.topTask.createMobilePrintDialog
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.mapper.toTaskInfo
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.model.mapper.toUiTopTask
+import ru.x5.dalnetra.taskManager.features.utils.dataState.asSuccessState
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.root.oldTopTaskAvailableBarcodeFormats
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__scanned_barcode_with_invalid_format
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__accept
+import kotlinx.coroutines.flow.first
 
 private const val KEY_SCAN_HARDWARE = "scanHardware"
 private const val KEY_TASK_INFO_BLOCK = "taskInfoBlock"
@@ -181,10 +192,8 @@ class DefaultTopTaskV2Component(
     override val taskInfoComponent: DefaultTaskInfoComponent =
         DefaultTaskInfoComponent(
             componentContext = childContext("taskInfoComponent"),
-            args = TaskInfoComponentEvents.NavArgs(
-                oneTimeHints = listOf()
-            ),
-            onNavigateOutEffect = { postIntent(TopTaskV2Component.Intent.ExecutorClick(it)) },
+            screenName = TopTaskV2Screen,
+            onExecutorClick = { postIntent(TopTaskV2Component.Intent.ExecutorClick(it)) },
         )
 
     private val fetchTopTaskUseCase: FetchTopTaskUseCase by scope.inject()
@@ -224,118 +233,52 @@ class DefaultTopTaskV2Component(
      * buffer lets tryEmit succeed without waiting for the collector.
      */
     val uiTopTaskApplied = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
 
     init {
         setupLifecycleAnalyticEvents(
             topTaskV2Analytics,
         )
-        // With the one-time flag, catalog observation starts on the first start only, not again
-        // after each stop and restart.
+        // With the one-time flag, the task is fetched on the first start only, not again after each
+        // stop and restart.
         lifecycle.doOnStart(true) {
-            observeCatalogsFromStorage()
+            fetchTopTask()
         }
         launch {
             topTaskLocalFlow
                 .filterNotNull()
                 .flowOn(Dispatchers.IO)
                 .onEachIfTaskFinished()
+                .onEach {
+                    // Task info is pushed on every emission.
+                    taskInfoComponent.sendIncomingEvent(
+                        TaskInfoComponentEvents.IncomingEvent.UpdateTaskInfo(taskInfo = it.toTaskInfo())
+                    )
+                }
                 .initialProductFilterByNotFullyFinishedStatus()
                 .onEachTopTaskFetchAndPrintersChange()
                 .onEachToUpdateProductCount()
                 .combineFilters()
                 .catchError()
                 .onEach { topTask ->
-                    state.update { it.updateByTopTask(topTask) }
+                    updateStateBy { it.copy(uiTopTask = topTask.toUiTopTask().asSuccessState()) }
+                    // Signals only after the new state is stored, so listeners read the updated task.
+                    uiTopTaskApplied.tryEmit(Unit)
                 }
                 .collect()
         }
         launch {
-            // StateFlow replays ALL at once and merges quick changes, so only the latest filter
-            // reaches the collector.
-            filterFlow.collect { filterProductsByStatusJob.ensure { filterCollector() } }
+            // Each emitted filter replaces the stored one outright, with no merge with the previous
+            // filter.
+            filterFlow.collect { filter -> updateStateBy { it.copy(filterByProductStatusShelf = filter) } }
         }
 
         launch {
             // Everything inside is cancelled on pause and started again on resume, so the scanner
             // listener is active only while the screen is resumed.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-
-                launch {
-                    uiTopTaskApplied.collect {
-                        isThereTasksInPackageChecker(state.value.taskId)
-                    }
-                }
-                launch {
-                    // Reads a snapshot of the state once per resume; with no assignee the task
-                    // info block is not built.
-                    state.value.taskInfo?.assignee?.let {
-                        taskInfoComponent.buildInput(
-                            state.value.taskId,
-                            state.value.taskInfo?.type?.let { typeTask -> TaskContext.fromType(typeTask) },
-                            TaskInfoBuilderLayout.Row
-                        )
-                    }
-                }
-
-                setupScanHardwareListener(
-                    scanHardwareComponent = scanHardwareComponent,
-                    readBarcodeUseCase = get(),
-                    analyticsServiceSendScannedBarcode = get(),
-                    analyticsService = topTaskV2Analytics,
-                    stateProvider = { state.value },
-                    barcodeTypeUseCase = barcodeTypeUseCase,
-                    onPriceScanned = { symbol -> onIntent(TopTaskV2Component.Intent.PriceScanned(symbol)) },
-                    onProductFound = { id -> onIntent(TopTaskV2Component.Intent.ProductFoundByBarcode(id)) },
-                    searchProductGk = { symbol, cancellationToken, callback, skipAlcohol ->
-                        fetchProductGkUseCase(
-                            symbol = symbol,
-                            cancellationToken = cancellationToken,
-                            skipValidationAlcohol = skipAlcohol,
-                            executeWithProgress = false,
-                            callback = callback,
-                        )
-                    },
-                    syncListener = { handleMessage(it) },
-                    onCheckIsThere = {
-                        val topTask = (state.value as? ContentState)?.topTask ?: return@setupScanHardwareListener
-                        state.value.printData?.let {
-                            val surveyInitParams = Survey.InitParams(
-                                topTask.storeId,
-                                taskId = topTask.id,
-                                productId = it.productId,
-                                taskType = TaskContext.fromType(topTask.type)
-                            )
-                            // Finishing the survey and ending it in any other state both close the
-                            // task the same way.
-                            val onSurveyCompleted = {
-                                onTaskFinished()
-                            }
-                            val onSurveyErrorCompleted = {
-                                onTaskFinished()
-                            }
-                            val surveyParams = Survey.Params(
-                                initParams = surveyInitParams,
-                                onSurveyCompleted = onSurveyCompleted,
-                                onSurveyOtherStateCompleted = onSurveyErrorCompleted
-                            )
-                            // Analytics is sent before the dialog effect, so the event is recorded
-                            // even if the dialog is never collected.
-                            topTaskV2Analytics.surveyWasShown(
-                                storeId = topTask.storeId,
-                                taskId = surveyInitParams.taskId,
-                                productId = surveyInitParams.productId,
-                                taskProgressPart = taskProductProgressPart(topTask),
-                                taskProgressAutocalc = topTask.progress,
-                                interactionType = Constants.SCAN_SINGLE_PRODUCT_VALUE,
-                            )
-                            publishEffect(TopTaskV2Component.Effect.ShowSurveyDialog(surveyParams))
-                        }
-                    },
-                    onShowCase = {
-                        onTaskFinished()
-                    }
-                )
+                // Events reach the component one at a time, in the order the flow emits them.
+                scanHardwareComponent.outcomingEvents.collect { handleScanHardwareComponentOutcomingEvent(it) }
             }
         }
     }
@@ -354,7 +297,7 @@ class DefaultTopTaskV2Component(
         onEach {
             val productCountByFilter = getProductCountByFilterUseCase.invoke(it)
             updateStateBy {
-                copy(productCountByFilter = productCountByFilter)
+                it.copy(productCountByFilterList = productCountByFilter)
             }
         }
 
@@ -364,7 +307,7 @@ class DefaultTopTaskV2Component(
      */
     private fun Flow<TopTask>.initialProductFilterByNotFullyFinishedStatus(): Flow<TopTask> =
         map {
-            initialFilterProductsByStatusUseCase.invoke(it)
+            it.copy(products = initialFilterProductsByStatusUseCase.invoke(it.products))
         }
 
     /**
@@ -374,10 +317,14 @@ class DefaultTopTaskV2Component(
      */
     private fun Flow<TopTask>.onEachTopTaskFetchAndPrintersChange(): Flow<TopTask> =
         map { topTask ->
-            fetchItemsLayoutsUseCase.invoke()
-            topTask
-        }.flatMapLatest { topTask ->
-            subscribeToPrintDataUseCaseV2.invoke(topTask)
+            val layouts = fetchItemsLayoutsUseCase.invoke(topTask.products.map { it.plu })
+            updateStateBy { it.copy(itemLayoutsList = layouts) }
+            topTask to layouts
+        }.flatMapLatest { (topTask, layouts) ->
+            subscribeToPrintDataUseCaseV2.invoke(layouts).map { printData ->
+                updateStateBy { it.copy(printData = printData) }
+                topTask
+            }
         }
 
     // При любом изменении даже одного из полей в фильтре список товаров будет переформирован
@@ -385,8 +332,8 @@ class DefaultTopTaskV2Component(
         combine(filterFlow) { topTask, filter ->
             topTask.copy(
                 products = localFilterProductByStatusShelfUseCase.invoke(
-                    products = topTask.products,
-                    filter = filter,
+                    topTaskProducts = topTask.products,
+                    filterByProductStatusShelf = filter,
                 ).toMutableStateList()
             )
         }
@@ -408,9 +355,8 @@ class DefaultTopTaskV2Component(
                 TaskInfoComponentEvents.IncomingEvent.LoadTaskError
             )
 
-            updateStateBy {
-                copy(dataState = it.asErrorState())
-            }
+            val error = it
+            updateStateBy { state -> state.copy(uiTopTask = error.asErrorState()) }
 
             handleAuraTasksError(it)
         }
@@ -440,7 +386,7 @@ class DefaultTopTaskV2Component(
 
     private fun handleInstructionClick() {
         // Does nothing while the task is not loaded or has no instruction.
-        dataOrNull(state.value.uiTopTask)?.instruction?.let {
+        state.value.uiTopTask.dataOrNull()?.instruction?.let {
             route(Route.InstructionScreen(it))
         }
     }
@@ -473,10 +419,10 @@ class DefaultTopTaskV2Component(
 
             route(
                 Route.ReassignBottomSheet(
-                    storeSapId = state.value.storeSapId!!,
+                    sapId = state.value.storeSapId!!,
                     taskId = taskId,
-                    assigneeId = dataOrNull(state.value.uiTopTask)?.taskAssignee?.id,
-                    onEmployeeReassigned = { postIntent(Intent.EmployeeReassigned) }
+                    assignedEmployeeId = state.value.uiTopTask.dataOrNull()?.taskAssignee?.id,
+                    onResult = { postIntent(Intent.EmployeeReassigned) }
                 )
             )
         }
@@ -525,6 +471,69 @@ class DefaultTopTaskV2Component(
         }
     }
 
+    /**
+     * Not on the shelf: the product's stock is to be checked (never offers auto-adaptation); a missing
+     * stock is sent as 0.
+     */
+    private suspend fun sendNotOnShelfStatus(uiTopTaskProduct: UiTopTaskProduct) {
+        sendProductStatus(uiTopTaskProduct, TopTaskProductStatusShelf.CHECK_THE_AVAILABILITY_IN_STOCK)
+    }
+
+    private suspend fun sendIsInStockStatus(uiTopTaskProduct: UiTopTaskProduct) {
+        sendProductStatus(uiTopTaskProduct, TopTaskProductStatusShelf.CHECKED_IN_STOCK)
+    }
+
+    /**
+     * Put on the shelf: the product is checked in stock, its stock sent as the count.
+     */
+    private suspend fun sendPutOnShelfFinishedStatus(uiTopTaskProduct: UiTopTaskProduct) {
+        sendProductStatus(uiTopTaskProduct, TopTaskProductStatusShelf.CHECKED_IN_STOCK)
+    }
+
+    /**
+     * Not in stock: OUT_OF_STOCK, or the auto-adaptation dialog when the product allows it and the
+     * user holds either auto-adaptation right (the full right gets the "created and released" text).
+     */
+    private suspend fun sendNotInStockStatus(uiTopTaskProduct: UiTopTaskProduct) {
+        val canByFlag = uiTopTaskProduct.isAutoAdaptationCreationAllowed()
+        val hasFullAutoAdaptationRight = hasPermissionUseCase(PERMISSION_AUTO_ADAPT)
+        val hasOnlyCreateAutoAdaptationRight = hasPermissionUseCase(PERMISSION_AUTO_ADAPT_ONLY_CREATE)
+        val dialogMessage = if (!hasFullAutoAdaptationRight) {
+            getString(Res.string.features_tasks_details_top_v2__local_inventory_will_be_created)
+        } else {
+            getString(Res.string.features_tasks_details_top_v2__local_inventory_will_be_created_and_released)
+        }
+        if (canByFlag && (hasFullAutoAdaptationRight || hasOnlyCreateAutoAdaptationRight)) {
+            showDialog(
+                dialogLocalInventory(
+                    message = dialogMessage,
+                    onPositiveButtonClick = {
+                        hideDialog()
+                        topTaskV2Analytics.autoAdaptationConfirmed()
+                        workWithAutoAdaptation(uiTopTaskProduct)
+                    },
+                    onNegativeButtonClick = {
+                        hideDialog()
+                        topTaskV2Analytics.autoAdaptationDeclined()
+                    },
+                ),
+            )
+            return
+        }
+        sendProductStatus(uiTopTaskProduct, TopTaskProductStatusShelf.OUT_OF_STOCK)
+    }
+
+    private suspend fun sendProductStatus(uiTopTaskProduct: UiTopTaskProduct, status: TopTaskProductStatusShelf) {
+        runCatching {
+            setProductStatus(uiTopTaskProduct.id, status, uiTopTaskProduct.stock ?: 0f)
+        }.onFailure {
+            Logger.e("", it)
+            // A cancelled coroutine rethrows here instead of reporting the error
+            if (it is CancellationException) currentCoroutineContext().ensureActive()
+            handleAuraTasksError(it)
+        }
+    }
+
     private fun handleGoToAllProductsClick() {
         filterFlow.update { FilterByProductStatusShelf.ALL }
     }
@@ -557,6 +566,49 @@ class DefaultTopTaskV2Component(
         }
     }
 
+    /**
+     * After a reassignment the scanner opens only once the reloaded task has been applied; if it never
+     * is, routing never happens.
+     */
+    private suspend fun reassignAndRouteToScanner() {
+        uiTopTaskApplied.first()
+        routeToScanner()
+    }
+
+    /**
+     * Reader start and stop events need no reaction; only detected barcodes and reader errors reach
+     * the user. A barcode in a format the old top task does not accept shows an error whose single
+     * button closes it.
+     */
+    private suspend fun processOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+        when (event) {
+            is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
+                val barcode = UiBarcode(
+                    value = event.barcode.value,
+                    format = event.barcode.format.mapUiBarcodeFormat(),
+                )
+                if (oldTopTaskAvailableBarcodeFormats().contains(barcode.format)) {
+                    // A single hardware scan is passed as a one-item list.
+                    handleScannerResult(listOf(barcode))
+                } else {
+                    showDialog(
+                        BaseScreenComponent.DialogConfig.Error(
+                            description = getString(Res.string.features_tasks_details_top_v2__scanned_barcode_with_invalid_format),
+                            buttons = listOf(
+                                BaseScreenComponent.DialogConfig.Button(
+                                    text = getString(Res.string.features_tasks_details_top_v2__accept),
+                                    onClick = { hideDialog() }
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+            is ScanHardwareComponentEvents.OutcomingEvent.Error -> errorHandler(event.exception as Exception).showErrorDialog()
+            else -> Unit
+        }
+    }
+
     fun routeToScanner() {
         topTaskV2Analytics.scannerButtonClicked()
 
@@ -573,15 +625,15 @@ class DefaultTopTaskV2Component(
     fun handleScannerResult(uiBarcodeList: List<UiBarcode>) {
         // An empty scan logs no analytics and leaves the loading flag unchanged.
         if (uiBarcodeList.isEmpty()) return
-        getTopTaskV2Analytics().successfulScanNavigationToTopTask()
+        topTaskV2Analytics.successfulScanNavigationToTopTask()
         // Only the first barcode is handled; the rest are ignored.
         val uiBarcode = uiBarcodeList.first()
         launch {
-            updateStateBy { copy(isLoading = true) }
+            updateStateBy { it.copy(fullScreenLoader = true) }
             runCatching {
-                val barcodeType = getBarcodeTypeUseCase().invoke(uiBarcode.value)
+                val barcodeType = barcodeTypeUseCase.invoke(uiBarcode.value)
                 // The permission is checked only for markdown barcodes.
-                if (barcodeType.isMarkdown && getHasPermissionUseCase().invoke("CHECK_SHELF_SCAN_MD_ALLOW").not()) {
+                if (barcodeType.isMarkdown && hasPermissionUseCase.invoke("CHECK_SHELF_SCAN_MD_ALLOW").not()) {
                     showDialog(dialogBarcodeNotAllowed { hideDialog() })
                 } else {
                     processUiBarcode(uiBarcode, barcodeType.isPriceTag)
@@ -597,7 +649,7 @@ class DefaultTopTaskV2Component(
             }
             // Runs after success and after handled failures, so the loading flag is cleared on
             // both paths.
-            updateStateBy { copy(isLoading = false) }
+            updateStateBy { it.copy(fullScreenLoader = false) }
         }
     }
 
@@ -606,7 +658,7 @@ class DefaultTopTaskV2Component(
      * price-tag unit rule, then membership in this task; each failure shows a dialog and stops.
      */
     private suspend fun processUiBarcode(barcode: UiBarcode, isPriceTag: Boolean) {
-        val fetchProductGkUseCase = getFetchProductGkUseCase()
+        val fetchProductGkUseCase = fetchProductGkUseCase
         val product = fetchProductGkUseCase(barcode.value)
 
         val taskProducts = state.value.uiTopTask.dataOrNull()?.products
@@ -618,7 +670,7 @@ class DefaultTopTaskV2Component(
             val okText = getString(Res.string.features_tasks_details_top_v2__ok)
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
-                    message = message,
+                    description = message,
                     buttons = listOf(BaseScreenComponent.DialogConfig.Button(okText, { hideDialog() }))
                 )
             )
@@ -636,7 +688,7 @@ class DefaultTopTaskV2Component(
             val okText = getString(Res.string.features_tasks_details_top_v2__ok)
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
-                    message = message,
+                    description = message,
                     buttons = listOf(BaseScreenComponent.DialogConfig.Button(okText, { hideDialog() }))
                 )
             )
@@ -652,7 +704,7 @@ class DefaultTopTaskV2Component(
     }
 
     private fun handleProductImageClick(uiTopTaskProduct: UiTopTaskProduct) {
-        getTopTaskV2Analytics().productPhotoClicked()
+        topTaskV2Analytics.productPhotoClicked()
         // The analytics event is sent even when task data is not loaded and no navigation happens.
         val products = state.value.uiTopTask.dataOrNull()?.products ?: return
         route(
@@ -667,7 +719,7 @@ class DefaultTopTaskV2Component(
         updateStateBy {
             // Removes every queued entry whose plu was printed, including duplicates of the same
             // plu; entries not in the list stay queued.
-            copy(printQueue = printQueue.filterNot { product -> product.plu in printedPluList })
+            it.copy(printQueue = it.printQueue.filterNot { product -> product.plu in printedPluList })
         }
     }
 
@@ -678,19 +730,19 @@ class DefaultTopTaskV2Component(
 
     private fun handlePrintQueueButtonClick() {
         val printParams = PrintPriceTagParams(
-            productList = state.value.printQueue
+            priceTags = state.value.printQueue
         )
         route(Route.PrintPriceTagScreen(printParams))
     }
 
     private fun handleMovementsButtonClick(plu: String) {
-        getTopTaskV2Analytics().movementsButtonClicked()
+        topTaskV2Analytics.movementsButtonClicked()
         route(Route.MovementsScreen(plu))
     }
 
     private fun handleProductPrintButtonClick(uiTopTaskProduct: UiTopTaskProduct) {
         withExecutorAndTaskStatusCheck {
-            getTopTaskV2Analytics().productPrintButtonClicked()
+            topTaskV2Analytics.productPrintButtonClicked()
 
             val printerParams = state.value.printData
             val printer = printerParams?.selectedPrinter
@@ -698,14 +750,14 @@ class DefaultTopTaskV2Component(
             // Печать одного товара через 1 принтер за 1 раз
             // Отложить товар в печать/очередь печати
             if (printer != null && printer.type == PrinterType.MOBILE) {
-                launch { printOnMobile(printer, printerParams?.selectedLayout, this@DefaultTopTaskV2Component, uiTopTaskProduct) }
+                launch { showMobilePrintDialog(printer, printerParams?.selectedLayout, uiTopTaskProduct) }
             } else {
                 addProductToPrintQueue(uiTopTaskProduct)
             }
         }
     }
 
-    private fun addProductToPrintQueue(product: UiTopTaskProduct, messageText: String?) {
+    private fun addProductToPrintQueue(product: UiTopTaskProduct, messageText: String? = null) {
         // Layout entries are matched by PLU, and only the first entry with that id is used.
         val model = state.value.itemLayoutsList.firstOrNull { it.itemId == product.plu }
         // The product's default layout, if one is configured
@@ -717,15 +769,15 @@ class DefaultTopTaskV2Component(
         // selectedLayout stays null when the product has no layout entry, no layouts, or none
         // marked as default.
         val uiPriceTagParam = PrintPriceTagParams.PriceTag(
-            itemId = product.plu,
-            itemName = product.name,
-            productPhotoUrl = product.photo?.thumbnail,
-            selectedLayout = defaultLayout,
+            plu = product.plu,
+            name = product.name,
+            photoUrl = product.photo?.thumbnail,
+            layout = defaultLayout,
         )
 
         updateStateBy {
             // Nothing here checks whether the product is already queued.
-            val newState = copy(printQueue = (printQueue + uiPriceTagParam))
+            val newState = it.copy(printQueue = (it.printQueue + uiPriceTagParam))
             return@updateStateBy newState
         }
         // The snackbar runs in its own coroutine, so it comes after the queue update and does not
@@ -740,7 +792,7 @@ class DefaultTopTaskV2Component(
         val message = messageText ?: getString(Res.string.features_tasks_details_top_v2__price_tag_added_to_print_queue)
         val properties = SnackbarProperties(
             type = SnackbarProperties.Type.SUCCESS,
-            message = message,
+            title = message,
         )
         showSnackbar(properties)
     }
@@ -748,10 +800,30 @@ class DefaultTopTaskV2Component(
     /**
      * Returns at once. Printing, dialogs and result reporting all run in the launched coroutine.
      */
+    private suspend fun showMobilePrintDialog(
+        selectedPrinter: Printer,
+        selectedLayout: Layout?,
+        uiTopTaskProduct: UiTopTaskProduct,
+    ) {
+        // Both buttons close the dialog first. Only the print button then prints the price tag, using
+        // the printer and layout captured here rather than any later selection.
+        showDialog(
+            createMobilePrintDialog(
+                mobilePrinter = selectedPrinter,
+                selectedLayout = selectedLayout,
+                onPositiveButtonClick = {
+                    hideDialog()
+                    printPriceTagOnMobilePrinter(uiTopTaskProduct, selectedPrinter, selectedLayout)
+                },
+                onNegativeButtonClick = { hideDialog() },
+            )
+        )
+    }
+
     private fun printPriceTagOnMobilePrinter(
         uiTopTaskProduct: UiTopTaskProduct,
         printer: Printer?,
-        layout: Layout,
+        layout: Layout?,
     ) {
         /**
          * These codes are shown as a plain dialog with the error's own description instead of the
@@ -768,7 +840,7 @@ class DefaultTopTaskV2Component(
                 val priceTags = printPriceTagUseCase(priceTagForPrint)
                 // When no further print is pending, only the first print runs before the success
                 // snackbar.
-                if (priceTags.isExistToNextPrint()) {
+                if (priceTags.isExistToNextPrint) {
                     priceTags.groupPrintPrice?.forEach { item ->
                         val requestMessage = item.message
                         // A group without a message is skipped entirely and never printed.
@@ -776,22 +848,22 @@ class DefaultTopTaskV2Component(
                             // Each further group is printed only after the user confirms it.
                             val printResponse = suspendCancellableCoroutine<Boolean> { continuation ->
                                 showDialog(
-                                    config = DialogConfig.Empty(
-                                        onDismissAction = { continuation.resume(false) },
+                                    dialogConfig = DialogConfig.Empty(
+                                        onDismissRequest = { continuation.resume(false) },
                                         icon = Icons.EXCLAMATION,
-                                        text = requestMessage,
+                                        description = requestMessage,
                                         buttons = listOf(
                                             DialogConfig.Button(
                                                 text = runBlocking { getString(Res.string.features_tasks_details_top_v2__yes) },
-                                                action = {
+                                                onClick = {
                                                     hideDialog()
                                                     continuation.resume(true)
                                                 },
-                                                false,
+                                                isPrimary = false,
                                             ),
                                             DialogConfig.Button(
                                                 text = runBlocking { getString(Res.string.features_tasks_details_top_v2__no) },
-                                                action = {
+                                                onClick = {
                                                     hideDialog()
                                                     continuation.resume(false)
                                                 },
@@ -832,11 +904,11 @@ class DefaultTopTaskV2Component(
                     // Show unprintable error.
                     showDialog(
                         DialogConfig.Error(
-                            text = gk?.exception?.description ?: "—",
+                            description = gk?.exception?.description ?: "—",
                             buttons = listOf(
                                 DialogConfig.Button(
                                     text = getString(Res.string.features_tasks_details_top_v2__ok),
-                                    action = { hideDialog() },
+                                    onClick = { hideDialog() },
                                 ),
                             ),
                         ),
@@ -851,7 +923,7 @@ class DefaultTopTaskV2Component(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
-                        message = getQuickPrintMessage(printer?.name.getOrDummy()),
+                        title = getQuickPrintMessage(printer?.name.getOrDummy()),
                     ),
                 )
             }
@@ -864,7 +936,7 @@ class DefaultTopTaskV2Component(
         actualStock: Float
     ) {
         setProductStatusUseCase(
-            storeSapId = state.value.storeSapId!!,
+            sapId = state.value.storeSapId!!,
             taskId = taskId,
             productId = productId,
             status = status,
@@ -874,7 +946,7 @@ class DefaultTopTaskV2Component(
         // unchanged. A null product list becomes empty, and a null task stays null.
         topTaskLocalFlow.update {
             it?.copy(products = it.products?.map {
-                if (productId == it.id) it.copy(status = status) else it
+                if (productId == it.id) it.copy(statusShelf = status) else it
             }.orEmpty())
         }
     }
@@ -892,7 +964,7 @@ class DefaultTopTaskV2Component(
                 else -> showDialog(
                     BaseScreenComponent.DialogConfig.Empty(
                         icon = Icons.EXCLAMATION,
-                        message = getString(Res.string.features_tasks_details_top_v2__to_complete_this_task_reassign_it),
+                        description = getString(Res.string.features_tasks_details_top_v2__to_complete_this_task_reassign_it),
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(getMessageCancel(), { hideDialog() }, false),
                             BaseScreenComponent.DialogConfig.Button(
@@ -918,9 +990,9 @@ class DefaultTopTaskV2Component(
             launch {
                 try {
                     setTaskStatusUseCase(
-                        storeSapId = state.value.storeSapId!!,
+                        sapId = state.value.storeSapId!!,
                         taskId = topTask.id,
-                        status = TaskState.IN_PROGRESS
+                        taskState = TaskState.IN_PROGRESS
                     )
                     topTaskLocalFlow.update {
                         it?.copy(state = TaskState.IN_PROGRESS)
@@ -968,7 +1040,7 @@ class DefaultTopTaskV2Component(
         topTaskV2Analytics.taskAssignedToSelfClicked()
 
         launch {
-            updateStateBy { copy(isChangingProcessing = true) }
+            updateStateBy { it.copy(fullScreenLoader = true) }
 
             runCatching {
                 val userInfo = userInfoStorage.get() ?: return@launch
@@ -979,8 +1051,8 @@ class DefaultTopTaskV2Component(
                 val topTaskId = uiTopTask.id
 
                 taskReassignUseCase(
-                    topTaskId = topTaskId,
-                    userId = userId,
+                    taskId = topTaskId,
+                    newAssignee = userId,
                 )
             }.onSuccess {
                 fetchTopTask(onSuccess)
@@ -993,20 +1065,20 @@ class DefaultTopTaskV2Component(
                 handleAuraTasksError(it)
             }
 
-            updateStateBy { copy(isChangingProcessing = false) }
+            updateStateBy { it.copy(fullScreenLoader = false) }
         }
     }
 
     // Completes the task once every product is in a finished status.
     private fun processIfTaskFinished(topTask: TopTask) {
         val isContainsUnfinishedProducts = topTask.products
-            .any { !isInFinishedStatus(it.statusShelf) }
+            .any { !it.statusShelf.isInFinishedStatus() }
 
         // An empty product list counts as finished. An already COMPLETED task is skipped, so the
         // status is not sent twice.
         if (isContainsUnfinishedProducts || topTask.state == TaskState.COMPLETED) return
 
-        updateStateBy { copy(isChangingProcessing = true) }
+        updateStateBy { it.copy(fullScreenLoader = true) }
 
         launch {
             val finishedTaskResult = runCatching {
@@ -1015,9 +1087,9 @@ class DefaultTopTaskV2Component(
                 val storeSapId = state.value.storeSapId!!
 
                 setTaskStatusUseCase(
-                    storeSapId = storeSapId,
-                    topTaskId = topTask.id,
-                    statusCode = TaskState.COMPLETED
+                    sapId = storeSapId,
+                    taskId = topTask.id,
+                    taskState = TaskState.COMPLETED
                 )
 
                 // The local copy is marked COMPLETED only after the status call succeeds, so later
@@ -1056,7 +1128,7 @@ class DefaultTopTaskV2Component(
             }
 
             // This coroutine has no early return, so the flag is cleared on every outcome.
-            updateStateBy { copy(isChangingProcessing = false) }
+            updateStateBy { it.copy(fullScreenLoader = false) }
         }
     }
 
@@ -1128,7 +1200,7 @@ class DefaultTopTaskV2Component(
             } else if (hasPermissionForAutoAdaptationOnlyCreate) {
                 createAndSetStateLocalInventoryGkUseCase.invoke(
                     document,
-                    commercialNetwork
+                    commercialNetwork!!
                 )
             }
         }
@@ -1142,12 +1214,12 @@ class DefaultTopTaskV2Component(
     }
 
     private fun fetchTopTask(
-        onTaskFetched: () -> Unit
+        onTaskFetched: () -> Unit = {}
     ) {
         // Printers are fetched alongside the task; a failure is only logged
         val fetchPrintersAsync = async {
             runCatching<Unit> {
-                getFetchPrintersUseCase().invoke()
+                fetchPrintersUseCase.invoke()
             }.onFailure {
                 Logger.e("", it)
                 // runCatching also catches CancellationException, so this rethrows it if the scope
@@ -1158,40 +1230,40 @@ class DefaultTopTaskV2Component(
         }
         // Cleared first so observers never see the previous task while the reload runs.
         topTaskLocalFlow.update { null }
-        getTaskInfoComponent().sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.Loading)
+        taskInfoComponent.sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.Loading)
         updateStateBy {
-            copy(
-                topTask = DataState.Loading()
+            it.copy(
+                uiTopTask = DataState.Loading()
             )
         }
         launch {
             // Store info must already be stored.
-            val store = getStoreInfoStorage().get()!!
+            val store = storeInfoStorage.get()!!
             val commercialNetwork =
                 CommercialNetwork.fromCode(store.commercialNetwork)
 
             updateStateBy {
-                copy(
+                it.copy(
                     commercialNetwork = commercialNetwork,
                     storeSapId = store.sapCode
                 )
             }
             val result: Result<TopTask> = runCatching {
-                val topTask = getFetchTopTaskUseCase().invoke(
-                    storeIdentifier = store.sapCode,
-                    taskIdentifier = taskId
+                val topTask = fetchTopTaskUseCase.invoke(
+                    sapId = store.sapCode,
+                    taskId = taskId
                 )
                 // Products in a finished shelf status skip the GK refresh and are appended
                 // unchanged after the refreshed ones.
                 val fetchFromGkProductsSilently =
-                    topTask.products.filter { isInFinishedStatus(it.statusShelf) }
+                    topTask.products.filter { it.statusShelf.isInFinishedStatus() }
                 val fetchFromGkProducts =
-                    topTask.products.filter { !isInFinishedStatus(it.statusShelf) }
-                getFetchAndUpdateProductsFromGkUseCase()(
-                    storeSapId = state.value.storeSapId!!,
-                    taskSapId = taskId,
-                    products = fetchFromGkProducts,
-                    batchSize = topTask.itemsBatchSize
+                    topTask.products.filter { !it.statusShelf.isInFinishedStatus() }
+                fetchAndUpdateProductsFromGkUseCase(
+                    sapId = state.value.storeSapId!!,
+                    taskId = taskId,
+                    topTaskProducts = fetchFromGkProducts,
+                    itemsBatchSize = topTask.itemsBatchSize
                 ).let { updatedProducts ->
                     topTask.copy(products = updatedProducts + fetchFromGkProductsSilently)
                 }
@@ -1206,7 +1278,7 @@ class DefaultTopTaskV2Component(
                 topTaskLocalFlow.update { topTask }
                 onTaskFetched()
             }.onFailure {
-                getTaskInfoComponent().sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.LoadTaskError)
+                taskInfoComponent.sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.LoadTaskError)
                 handleAuraTasksError(it)
             }
         }
@@ -1232,7 +1304,7 @@ class DefaultTopTaskV2Component(
             handlePickedByExternalSystemError(auraTasksException)
             return
         }
-        handleTaskManagerError(resolvedError.source, taskManagerErrorHandler) { _, _ ->
+        handleTaskManagerError(resolvedError.source, taskManagerErrorHandler) { _, _, _ ->
             handleOtherErrors(resolvedError)
             TaskManagerErrorResolution.Handled
         }
@@ -1242,7 +1314,7 @@ class DefaultTopTaskV2Component(
         // The task info block is told the load failed, and the top task becomes an Error with no
         // data, so earlier content is dropped.
         taskInfoComponent.sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.LoadTaskError)
-        updateStateBy { copy(uiTopTask = DataState.Error(exception = auraTasksException)) }
+        updateStateBy { it.copy(uiTopTask = DataState.Error(e = auraTasksException)) }
     }
 
     private suspend fun handleOtherErrors(resolvedError: TaskManagerResolvedError) {
@@ -1250,7 +1322,7 @@ class DefaultTopTaskV2Component(
         // stays as is and the error shows only as a snackbar.
         if (state.value.uiTopTask is DataState.Loading) {
             updateStateBy {
-                copy(uiTopTask = DataState.Error(null, uiTopTask.dataOrNull()))
+                it.copy(uiTopTask = DataState.Error(null, it.uiTopTask.dataOrNull()))
             }
         }
 
@@ -1268,7 +1340,7 @@ class DefaultTopTaskV2Component(
         showSnackbar(
             SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
-                text = text ?: getString(Res.string.features_tasks_details_top_v2__default_error_text),
+                title = text ?: getString(Res.string.features_tasks_details_top_v2__default_error_text),
             )
         )
     }
@@ -1288,8 +1360,8 @@ class DefaultTopTaskV2Component(
         showDialog(
             BaseScreenComponent.DialogConfig.Error(
                 title = title,
-                text = dialogText,
-                onDismiss = onDismiss,
+                description = dialogText,
+                onDismissRequest = onDismiss,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(closeText, onButtonClicked ?: { hideDialog() })
                 ),
@@ -1305,7 +1377,7 @@ class DefaultTopTaskV2Component(
     override fun onException(exception: Exception) {
         // Launched because onException is not suspending, while building the dialog is.
         launch {
-            showErrorDialog(errorHandler(exception))
+            errorHandler(exception).showErrorDialog()
         }
     }
 }
