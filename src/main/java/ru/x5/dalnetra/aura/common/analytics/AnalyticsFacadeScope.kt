@@ -22,8 +22,8 @@ class AttributesBuilderScope {
     /**
      * Sets every entry of [attributes], as set would one by one.
      */
-    fun addAll(attributes: Map<String, Any>) {
-        this.attributes.putAll(attributes)
+    fun addAll(attributes: Map<String, Any?>) {
+        attributes.forEach { (key, value) -> set(key, value) }
     }
 
     internal fun build(): Map<String, Any> = attributes.toMap()

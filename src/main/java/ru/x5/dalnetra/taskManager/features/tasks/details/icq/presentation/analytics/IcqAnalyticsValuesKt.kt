@@ -26,16 +26,16 @@ internal fun Throwable.analyticsErrorType(): String {
  */
 internal fun UiAttachment.analyticsType(): IcqAttachmentType =
     when {
-        isImage -> IcqAttachmentType.IMAGE
-        isPdf -> IcqAttachmentType.PDF
+        isImage() -> IcqAttachmentType.IMAGE
+        isPdf() -> IcqAttachmentType.PDF
         else -> IcqAttachmentType.UNSUPPORTED
     }
 
 /**
  * Exhaustive when: a new subtype or enum entry fails compilation until it gets a value here.
  */
-internal fun QuestionType.getAnalyticsValue(): String =
-    when (this) {
+internal val QuestionType.analyticsValue: String
+    get() = when (this) {
         QuestionType.SingleChoice -> "single_choice"
         QuestionType.MultipleChoice -> "multiple_choice"
         QuestionType.Text -> "text"
@@ -45,8 +45,8 @@ internal fun QuestionType.getAnalyticsValue(): String =
         is QuestionType.Unknown -> "unknown"
     }
 
-internal fun IcqDismissSource.getAnalyticsValue(): String =
-    when (this) {
+internal val IcqDismissSource.analyticsValue: String
+    get() = when (this) {
         IcqDismissSource.CANCEL_BUTTON -> "cancel_button"
         IcqDismissSource.CLOSE_BUTTON -> "close_button"
         IcqDismissSource.OUTSIDE -> "outside"

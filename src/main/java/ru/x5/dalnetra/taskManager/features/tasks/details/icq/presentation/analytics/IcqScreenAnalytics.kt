@@ -56,13 +56,13 @@ internal abstract class IcqScreenAnalytics(
      * Hook for **per-screen** attributes added to every event after the
      * common ones.
      */
-    protected open fun screenAttributes(scope: AttributesBuilderScope) = Unit
+    protected open fun AttributesBuilderScope.screenAttributes() = Unit
 
     /** Per-screen attributes added to [FragmentEvents.opened] only. */
-    protected open fun openAttributes(scope: AttributesBuilderScope) = Unit
+    protected open fun AttributesBuilderScope.openAttributes() = Unit
 
     /** Per-screen attributes added to [FragmentEvents.closed] only. */
-    protected open fun closeAttributes(scope: AttributesBuilderScope) = Unit
+    protected open fun AttributesBuilderScope.closeAttributes() = Unit
 
     /**
      * Returns a builder lambda that writes ICQ common attributes first, then the
@@ -76,7 +76,7 @@ internal abstract class IcqScreenAnalytics(
         set("archive_mode", ctx.archiveMode)
         set("ms_since_screen_open", screenTimer.elapsedMs() ?: 0L)
 
-        screenAttributes(this)
+        screenAttributes()
 
         extra?.invoke(this)
     }
@@ -132,7 +132,7 @@ internal abstract class IcqScreenAnalytics(
         send(
             fragmentEvents.opened(
                 fragment = screen as Fragment,
-                attributes = withCommon { openAttributes(this) },
+                attributes = withCommon { openAttributes() },
             )
         )
     }
@@ -185,7 +185,7 @@ internal abstract class IcqScreenAnalytics(
                 fragment = screen as Fragment,
                 attributes = withCommon {
                     set("ms_on_screen", screenTimer.elapsedMs())
-                    closeAttributes(this)
+                    closeAttributes()
                 },
             )
         )

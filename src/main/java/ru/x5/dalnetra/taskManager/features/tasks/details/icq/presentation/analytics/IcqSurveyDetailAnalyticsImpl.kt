@@ -16,7 +16,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.model.
 /**
  * Аналитика экрана деталей анкеты: загрузка, старт, вложения, печать и отказ.
  */
-class IcqSurveyDetailAnalyticsImpl(
+internal class IcqSurveyDetailAnalyticsImpl(
     analytics: Analytics,
     timeSource: TimeSource,
     context: IcqAnalyticsContextProvider,

@@ -6,6 +6,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.TaskState
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.model.UiTaskAssignee
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.model.UiTaskInfo
+import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
 import ru.x5.dalnetra.taskManager.features.utils.dataState.asSuccessState
 
 /**
@@ -48,21 +49,21 @@ internal fun parseSurveyDeadline(endDateIso: String?): LocalDateTime? = endDateI
  */
 internal fun buildTaskInfoState(uiSurvey: UiSurvey): TaskInfoComponent.State =
     TaskInfoComponent.State(
-        rawState = asSuccessState(
+        uiTaskInfo = DataState.Success(
             UiTaskInfo(
                 id = uiSurvey.surveyId,
                 priority = TaskPriority.MEDIUM,
                 state = uiSurvey.status.toTaskState(),
                 name = uiSurvey.title,
-                end = parseSurveyDeadline(uiSurvey.endDateIso),
-                toDepartment = uiSurvey.executor?.departmentName,
-                assignee = uiSurvey.executor?.toUiTaskAssignee(),
+                deadLine = parseSurveyDeadline(uiSurvey.endDateIso),
+                departmentName = uiSurvey.executor?.departmentName,
+                uiTaskAssignee = uiSurvey.executor?.toUiTaskAssignee(),
             )
         )
     )
 
 /**
- * Same as the UiSurvey overload but without a date, so end is always null.
+ * Same as the UiSurvey overload but without a date, so the deadline is always null.
  */
 internal fun buildTaskInfoState(
     surveyId: String,
@@ -71,15 +72,15 @@ internal fun buildTaskInfoState(
     executor: UiExecutor?,
 ): TaskInfoComponent.State =
     TaskInfoComponent.State(
-        rawState = asSuccessState(
+        uiTaskInfo = DataState.Success(
             UiTaskInfo(
                 id = surveyId,
                 priority = TaskPriority.MEDIUM,
                 state = status.toTaskState(),
                 name = title,
-                end = null,
-                toDepartment = executor?.departmentName,
-                assignee = executor?.toUiTaskAssignee(),
+                deadLine = null,
+                departmentName = executor?.departmentName,
+                uiTaskAssignee = executor?.toUiTaskAssignee(),
             )
         )
     )

@@ -38,7 +38,7 @@ internal fun Attachment.toUi(): UiAttachment =
         name = name,
         format = format,
         mimeType = mimeType,
-        size = size,
+        sizeBytes = size,
     )
 
 /**
@@ -48,7 +48,7 @@ internal fun RejectionReason.toUi(): UiRejectionReason =
     UiRejectionReason(
         id = id,
         name = name,
-        isOther = code == RejectionReason.Code.OTHER,
+        requiresText = code == RejectionReason.Code.OTHER,
     )
 
 /**
@@ -57,10 +57,10 @@ internal fun RejectionReason.toUi(): UiRejectionReason =
  */
 internal fun Survey.toUi(): UiSurvey =
     UiSurvey(
-        surveyIdIcq = surveyId,
+        surveyId = surveyId,
         title = title,
         status = status.toUi(),
-        endDate = endDate?.toString(),
+        endDateIso = endDate?.toString(),
         executor = executor?.toUi(),
         description = description,
         attachmentsCount = attachmentsCount,
@@ -68,7 +68,7 @@ internal fun Survey.toUi(): UiSurvey =
         currentQuestionId = currentQuestionId,
         attachments = attachments.map(Attachment::toUi),
         rejectionReasons = rejectionReasons.map(RejectionReason::toUi),
-        canResume = status == SurveyStatus.PROGRESS && currentQuestionId != null,
+        canContinue = status == SurveyStatus.PROGRESS && currentQuestionId != null,
     )
 
 /**
@@ -81,7 +81,7 @@ private fun Option.toUi(answer: Answer?): UiOption =
         text = text,
         hasCustomInput = hasCustomInput,
         isSelected = answer?.selectedOptions?.contains(id) == true,
-        customValue = if (hasCustomInput) answer?.customValue else null,
+        customInputValue = if (hasCustomInput) answer?.customValue else null,
     )
 
 internal fun Question.toUiBody(): UiQuestionBody =
@@ -161,7 +161,7 @@ private fun List<ResultSelectedOption>?.toReadOnlyOptions(
             text = option.text,
             hasCustomInput = isCustomOption,
             isSelected = true,
-            customValue = if (isCustomOption) normalizedCustomValue else null,
+            customInputValue = if (isCustomOption) normalizedCustomValue else null,
         )
     }
 }
@@ -172,13 +172,13 @@ private fun textBody(
 ): UiQuestionBody.Text =
     UiQuestionBody.Text(
         value = customValue.orEmpty(),
-        description = description,
+        hint = description,
     )
 
 private fun dateBody(
     customValue: String?,
 ): UiQuestionBody.Date =
-    UiQuestionBody.Date(value = customValue)
+    UiQuestionBody.Date(valueIso = customValue)
 
 private fun numberBody(
     customValue: String?,
@@ -197,7 +197,7 @@ private fun unknownBody(
     type: QuestionType.Unknown,
 ): UiQuestionBody.Unknown =
     UiQuestionBody.Unknown(
-        rawValue = type.value,
+        rawType = type.value,
     )
 
 /**
@@ -206,8 +206,8 @@ private fun unknownBody(
 private fun toUploadedPhotoFile(url: String): UiPhotoFile =
     UiPhotoFile(
         url = url,
-        displayName = url.toFileName(),
-        sizeLabel = "",
+        name = url.toFileName(),
+        size = "",
         status = UiPhotoStatus.UPLOADED,
     )
 
@@ -223,7 +223,7 @@ private fun Question.buildPhotoBody(): UiQuestionBody.Photo {
             files = files.map { file ->
                 file.toUi()
             },
-            maxFiles = photoCount,
+            requiredCount = photoCount,
         )
     } else {
         // Without per-file info, fall back to the answer's URLs, then to the upload's current files.
@@ -236,12 +236,12 @@ private fun Question.buildPhotoBody(): UiQuestionBody.Photo {
             ).map { url ->
                 UiPhotoFile(
                     url = url,
-                    displayName = url.toFileName(),
-                    sizeLabel = "",
+                    name = url.toFileName(),
+                    size = "",
                     status = UiPhotoStatus.UPLOADED,
                 )
             },
-            maxFiles = photoCount,
+            requiredCount = photoCount,
         )
     }
 }
@@ -252,8 +252,8 @@ private fun Question.buildPhotoBody(): UiQuestionBody.Photo {
 private fun PhotoFileInfo.toUi(): UiPhotoFile =
     UiPhotoFile(
         url = url,
-        displayName = name?.takeIf { it.isNotBlank() } ?: url.toFileName(),
-        sizeLabel = size.formatFileSize(),
+        name = name?.takeIf { it.isNotBlank() } ?: url.toFileName(),
+        size = size.formatFileSize(),
         status = status.toUi(),
     )
 
@@ -270,7 +270,7 @@ private fun PhotoFileStatus.toUi(): UiPhotoStatus =
     }
 
 private fun Long?.formatFileSize(): String =
-    formatFileSize(BYTES_LABEL, KILOBYTES_LABEL, MEGABYTES_LABEL)
+    formatFileSize(this, BYTES_LABEL, KILOBYTES_LABEL, MEGABYTES_LABEL)
 
 /**
  * Drops the query and fragment, then keeps the last path segment: "a/b/photo.jpg?x=1#top" gives
@@ -299,8 +299,8 @@ internal fun Question.toUi(): UiQuestion =
             ?.takeIf(String::isNotBlank),
         isRequired = isRequired,
         progressPercentage = progressPercentage,
-        isFirstQuestion = navigation.isFirstQuestion,
-        isLastQuestion = navigation.isLastQuestion,
+        isFirst = navigation.isFirstQuestion,
+        isLast = navigation.isLastQuestion,
         previousQuestionId = navigation.previousQuestionId,
         nextQuestionId = navigation.nextQuestionId,
         body = toUiBody(),

@@ -29,9 +29,9 @@ private fun List<UiOption>.toChoiceAnswer(): Answer {
     // nothing is selected.
     val outcomeIds = filter { it.isSelected }.map { it.id }
     return Answer(
-        customInputText = customInputText,
-        outcomeIds = outcomeIds,
-        files = emptyList(),
+        customValue = customInputText,
+        selectedOptions = outcomeIds,
+        photoUrls = emptyList(),
     )
 }
 
@@ -85,30 +85,30 @@ fun UiQuestionBody.toAnswer(): Answer =
 
         is UiQuestionBody.Text ->
             Answer(
-                customInputText = value.takeIf { it.isNotBlank() },
-                outcomeIds = emptyList(),
-                files = emptyList(),
+                customValue = value.takeIf { it.isNotBlank() },
+                selectedOptions = emptyList(),
+                photoUrls = emptyList(),
             )
 
         is UiQuestionBody.Date ->
             Answer(
-                customInputText = valueIso,
-                outcomeIds = emptyList(),
-                files = emptyList(),
+                customValue = valueIso,
+                selectedOptions = emptyList(),
+                photoUrls = emptyList(),
             )
 
         is UiQuestionBody.Number ->
             Answer(
-                customInputText = value.takeIf { it.isNotBlank() },
-                outcomeIds = emptyList(),
-                files = emptyList(),
+                customValue = value.takeIf { it.isNotBlank() },
+                selectedOptions = emptyList(),
+                photoUrls = emptyList(),
             )
 
         is UiQuestionBody.Photo ->
             Answer(
-                customInputText = null,
-                outcomeIds = emptyList(),
-                files =
+                customValue = null,
+                selectedOptions = emptyList(),
+                photoUrls =
                     files
                         .filter { it.status == UiPhotoStatus.UPLOADED }
                         .map { it.url },
@@ -122,7 +122,7 @@ fun UiQuestionBody.toAnswer(): Answer =
  * набрано ([UiQuestionBody.Photo.isRequiredCountReached]).
  */
 private fun UiQuestionBody.Photo.meetsRequiredCount(): Boolean =
-    effectiveRequiredCount == null || isRequiredCountReached
+    effectiveRequiredCount == null || isRequiredCountReached()
 
 /**
  * Сколько ещё фото нужно добавить для набора [UiQuestionBody.Photo.effectiveRequiredCount].
@@ -168,8 +168,8 @@ fun UiQuestionBody.Number.parsedValue(): Double? {
 fun UiQuestionBody.Number.boundsViolation(): NumberBoundsViolation? {
     // An empty or unparsable value reports no violation. isAnswered rejects it on its own.
     val parsed = parsedValue() ?: return null
-    val activeMin = activeBoundOrNull(minValue)
-    val activeMax = activeBoundOrNull(maxValue)
+    val activeMin = minValue.activeBoundOrNull()
+    val activeMax = maxValue.activeBoundOrNull()
     // Comparisons are strict, so a value equal to a bound is inside the range. With min 1 and max
     // 10, both 1 and 10 pass.
     val belowMin = activeMin != null && parsed < activeMin
@@ -253,7 +253,7 @@ fun resolveNextQuestionId(
  * из [resolveNextQuestionId]. Если ни ветвление, ни [UiQuestion.nextQuestionId] цель не дали,
  * переходить некуда ([NextStep.Unresolvable]).
  */
-fun resolveNextStep(
+internal fun resolveNextStep(
     question: UiQuestion,
     branchByOptionId: Map<String, String>,
 ): NextStep {
@@ -276,7 +276,7 @@ fun resolveNextStep(
  * Без истории — fallback на статический [UiQuestion.previousQuestionId]
  * (кроме первого вопроса); если и его нет — выход из задачи.
  */
-fun resolveBackStep(
+internal fun resolveBackStep(
     question: UiQuestion,
     historyPreviousId: String?,
 ): BackStep {

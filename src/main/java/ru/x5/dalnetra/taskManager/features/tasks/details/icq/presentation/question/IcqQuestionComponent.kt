@@ -64,7 +64,7 @@ interface IcqQuestionComponent :
 
         // Whether the current body has a valid answer for the question.
         val canAdvance: Boolean get() =
-            question?.let { isAnswered(it.body, it.isRequired) } ?: false
+            question?.let { it.body.isAnswered(it.isRequired) } ?: false
     }
 
     sealed interface Intent : UiIntent {
