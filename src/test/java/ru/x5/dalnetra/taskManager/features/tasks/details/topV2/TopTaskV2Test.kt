@@ -56,6 +56,7 @@ import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 class TopTaskV2Test {
 
     private var state = "new"
+    private var gkStock = "12.0"
     private var shelf = "null"
     private val sent = mutableListOf<String>()
     private val path = "aura-tasks/api/v1/stores/E123/tasks/check-shelf/TOP-2/"
@@ -74,7 +75,7 @@ class TopTaskV2Test {
                 "{}"
             },
             "GET api/items" to { _ ->
-                """[{"article":"1001","stock":12.0,"sellingPrice":79.9,"regularPrice":89.9,"merchandiseGroupId":"05","unitOfMeasureCode":"ST"}]"""
+                """[{"article":"1001","stock":$gkStock,"sellingPrice":79.9,"regularPrice":89.9,"merchandiseGroupId":"05","unitOfMeasureCode":"ST"}]"""
             },
             "GET api/price-tags/items-layouts" to { _ -> """[{"itemId":"1001","layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}]""" },
             "GET api/printers" to { _ -> "[]" },
@@ -170,5 +171,18 @@ class TopTaskV2Test {
         idleUntil { sent.size == 3 }
         assertEquals(listOf("task progress", "product I-1 3 12.0", "task completed"), sent)
         idleUntil { screen.state.value.uiTopTask.dataOrNull()?.state == TaskState.COMPLETED }
+    }
+
+    @Test
+    fun `a product GK has no stock of is excluded from the task`() {
+        gkStock = "0.0"
+        state = "progress"
+        val screen = openTask()
+
+        // Sent as excluded for zero stock or price and not shown; with no product left the task is completed.
+        idleUntil { sent.size == 2 }
+        assertEquals(listOf("product I-1 4 0.0", "task completed"), sent)
+        idleUntil { screen.state.value.uiTopTask.dataOrNull()?.state == TaskState.COMPLETED }
+        assertEquals(emptyList<Any>(), screen.state.value.uiTopTask.dataOrNull()!!.products)
     }
 }
