@@ -44,7 +44,7 @@ class DefaultIcqArchiveComponent(
 ) : DefaultBaseScreenComponent<IcqArchiveComponent.Intent, IcqArchiveComponent.State, IcqArchiveComponent.Effect, IcqArchiveComponent.Route>(
     componentContext = componentContext,
     initialState    = IcqArchiveComponent.State(),
-    handleRoute     = handleRoute,
+    onRoute         = handleRoute,
 ), IcqArchiveComponent {
 
     private val getSurveyResultsUseCase: GetSurveyResultsUseCase by inject()
@@ -65,12 +65,12 @@ class DefaultIcqArchiveComponent(
             // The status is read lazily on each analytics event. It is reported only after a
             // successful load, so while loading (including a retry) or after an error it is null.
             val status = if (s.loadState is DataState.Success) s.surveyStatus else null
-            IcqAnalyticsContext(surveyId = surveyId, status = status, responseId = responseId, isArchiveMode = true)
+            IcqAnalyticsContext(surveyId = surveyId, surveyStatus = status, responseId = responseId, archiveMode = true)
         })
     }
 
     init {
-        setupLifecycleAnalyticEvents(this) { analytics }
+        setupLifecycleAnalyticEvents { analytics }
 
         // Загрузка результатов при первом старте экрана.
         doOnStart(isOneTime = true) { loadResults() }
@@ -92,7 +92,7 @@ class DefaultIcqArchiveComponent(
         runCatching {
             // The same cache holds description images and answer photos. Every stored path is
             // deleted when the screen is destroyed.
-            downloadedFiles[url] ?: downloadSurveyImageUseCase(url).also { downloadedFiles[url] = it }
+            downloadedFiles[url] ?: downloadSurveyImageUseCase(url)?.also { downloadedFiles[url] = it }
         }
             .onFailure {
                 Logger.e("", it)
@@ -173,11 +173,11 @@ class DefaultIcqArchiveComponent(
      * Возвращает локальный путь файла, скачивая его только при первом обращении — повторные
      * открытия идут из кэша [downloadedFiles] (одна сетевая загрузка на файл).
      */
-    internal suspend fun downloadPhotoCached(file: UiPhotoFile): String {
+    internal suspend fun downloadPhotoCached(file: UiPhotoFile): String? {
         // A cached URL returns its local path with no network call.
         downloadedFiles[file.url]?.let { return it }
         val name = photoFileNameHint(file)
-        return downloadSurveyFileUseCase(file.url, name).also { downloadedFiles[file.url] = it }
+        return downloadSurveyFileUseCase(file.url, name)?.also { downloadedFiles[file.url] = it }
     }
 
     /**
@@ -234,15 +234,15 @@ class DefaultIcqArchiveComponent(
                         q.answer?.photoUrls?.isNotEmpty() == true
                     }
                     analytics.resultsLoaded(
-                        ms = elapsedMs(request),
-                        questionsCount = result.totalQuestions,
-                        withPhotosCount = withPhotos,
+                        requestMs = request.elapsedMs(),
+                        questionsTotal = result.totalQuestions,
+                        photoAnswersCount = withPhotos,
                     )
                 }
                 .onFailure { failure ->
                     analytics.resultsLoadFailed(
-                        ms = elapsedMs(request),
-                        errorType = analyticsErrorType(failure),
+                        requestMs = request.elapsedMs(),
+                        errorType = failure.analyticsErrorType(),
                     )
                     // Only Exception subclasses are kept; any other Throwable leaves the Error
                     // state without a cause.
@@ -270,17 +270,17 @@ class DefaultIcqArchiveComponent(
         val status = result.status.toUi()
         updateState {
             it.copy(
-                taskInfo = buildTaskInfoState(
-                    clientId = result.surveyId,
+                taskInfoState = buildTaskInfoState(
+                    surveyId = result.surveyId,
                     title = result.title,
                     status = status,
                     executor = executor,
                 ),
                 surveyStatus = status,
-                progress = result.progressPercentage,
+                progressPercentage = result.progressPercentage,
                 questions = questions,
                 attachments = result.attachments.map { attachmentDto -> attachmentDto.toUi() },
-                rejectionReason = result.rejectionReason?.text ?: result.rejectionReason?.name,
+                rejectionReasonText = result.rejectionReason?.text ?: result.rejectionReason?.name,
                 loadState = DataState.Success(Unit),
             )
         }
@@ -292,7 +292,7 @@ class DefaultIcqArchiveComponent(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
                     title = resolveString(Res.string.icq_archive_load_error),
-                    desc = error.message,
+                    description = error.message,
                 ),
             )
         }
