@@ -74,7 +74,7 @@ class DefaultIcqSurveyDetailComponent(
         >(
     componentContext = componentContext,
     initialState = IcqSurveyDetailComponent.State(),
-    handleRoute = handleRoute,
+    onRoute = handleRoute,
 ), IcqSurveyDetailComponent {
 
     private val getSurveyUseCase: GetSurveyUseCase by inject()
@@ -108,7 +108,7 @@ class DefaultIcqSurveyDetailComponent(
     private suspend fun loadDescriptionImage(url: String): String? = runCatching {
         // Only successful downloads are cached, so a failed image is downloaded again on the next
         // load or refresh.
-        downloadedFiles[url] ?: downloadSurveyImageUseCase(url).also { downloadedFiles[url] = it }
+        downloadedFiles[url] ?: downloadSurveyImageUseCase(url)?.also { downloadedFiles[url] = it }
     }.onFailure {
         Logger.e("", it)
         // runCatching also catches CancellationException. ensureActive rethrows only when this
@@ -205,7 +205,7 @@ class DefaultIcqSurveyDetailComponent(
 
         val reasons = state.value.survey?.rejectionReasons.orEmpty()
         // The click is tracked whether or not any reasons exist.
-        analytics.rejectClicked(hasReasons = reasons.isNotEmpty())
+        analytics.rejectClicked(reasonsAvailable = reasons.isNotEmpty())
         if (reasons.isEmpty()) {
             // Шит без единой причины не из чего выбирать — показываем ошибку вместо пустого шита.
             showErrorResId(Res.string.icq_reject_no_reasons_error)
@@ -219,7 +219,7 @@ class DefaultIcqSurveyDetailComponent(
         // Пока идёт отклонение, закрытие шита игнорируем.
         if (state.value.isRejecting) return
         if (state.value.showRejectSheet) {
-            analytics.rejectSheetDismissed(source, hadSelection = state.value.selectedRejectReasonId != null)
+            analytics.rejectSheetDismissed(source, reasonSelected = state.value.selectedRejectReasonId != null)
         }
         // Clears the form, so the next time the sheet opens it starts with no reason and no text.
         updateState {
@@ -259,13 +259,13 @@ class DefaultIcqSurveyDetailComponent(
             // The first onFailure must stay ahead of onSuccess and the second onFailure. If the
             // coroutine was cancelled, ensureActive throws there, so the failure analytics, the
             // stage reset and the snackbar never run for a cancelled request.
-            runCatching { rejectSurveyUseCase(surveyId, reason.id, text) }
+            runCatching { rejectSurveyUseCase(surveyId, reason.id, text.orEmpty()) }
                 .onFailure {
                     Logger.e("", it)
                     if (it is CancellationException) currentCoroutineContext().ensureActive()
                 }
                 .onSuccess {
-                    analytics.rejectSucceeded(elapsedMs(request), reason.id)
+                    analytics.rejectSucceeded(request.elapsedMs(), reason.id)
                     // Черновик отклонённого опроса чистим с таймаутом, чтобы не задерживать закрытие шита.
                     withTimeoutOrNull(DRAFT_CLEAR_TIMEOUT) { clearSurveyDraftUseCase(surveyId) }
                     // Шит закрывается через стадию HIDING; переход завершает finishReject.
@@ -276,7 +276,7 @@ class DefaultIcqSurveyDetailComponent(
                     launch { finishReject() }
                 }
                 .onFailure {
-                    analytics.rejectFailed(elapsedMs(request), reason.id, it.analyticsErrorType())
+                    analytics.rejectFailed(request.elapsedMs(), reason.id, it.analyticsErrorType())
                     updateState { it.copy(rejectStage = IcqSurveyDetailComponent.RejectStage.IDLE) }
                     showRejectError(it)
                 }
@@ -298,7 +298,7 @@ class DefaultIcqSurveyDetailComponent(
                 rejectStage = IcqSurveyDetailComponent.RejectStage.IDLE,
             )
         }
-        analytics.screenLeftBy(closeReason = IcqDetailCloseReason.REJECTED)
+        analytics.screenLeftBy(reason = IcqDetailCloseReason.REJECTED)
         route(IcqSurveyDetailComponent.Route.Rejected)
     }
 
@@ -323,7 +323,7 @@ class DefaultIcqSurveyDetailComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    message = resolveString(Res.string.icq_reject_submit_error),
+                    title = resolveString(Res.string.icq_reject_submit_error),
                     description = error.message?.takeIf { it.isNotBlank() },
                 ),
             )
@@ -334,15 +334,15 @@ class DefaultIcqSurveyDetailComponent(
         val survey = state.value.survey ?: return
         val attachment = survey.attachments.firstOrNull { it.url == url } ?: return
         when {
-            attachment.isImage -> {
+            attachment.isImage() -> {
                 // The index is taken within the image-only list, not the full attachment list. For
                 // example, with attachments [pdf, A, B], tapping B opens images [A, B] at index 1.
-                val images = survey.attachments.filter { it.isImage }.map { it.url }
+                val images = survey.attachments.filter { it.isImage() }.map { it.url }
                 val index = images.indexOf(url).takeIf { it >= 0 } ?: return
                 route(IcqSurveyDetailComponent.Route.OpenImage(images, index))
             }
 
-            attachment.isPdf -> openPdf(attachment)
+            attachment.isPdf() -> openPdf(attachment)
 
             else -> showErrorResId(Res.string.icq_detail_unsupported_attachment)
         }
@@ -406,7 +406,7 @@ class DefaultIcqSurveyDetailComponent(
             // Fails as no_printer without downloading the file, so no local copy is created.
             if (printer == null) {
                 // Принтер по умолчанию не найден — печатать некуда.
-                analytics.printFailed(elapsedMs(request), type, "no_printer")
+                analytics.printFailed(request.elapsedMs(), type, "no_printer")
                 updateState { it.copy(isAttachmentBusy = false) }
                 showErrorResId(Res.string.icq_detail_print_no_printer)
                 return@launch
@@ -422,7 +422,7 @@ class DefaultIcqSurveyDetailComponent(
                 Logger.e("", it)
                 if (it is CancellationException) currentCoroutineContext().ensureActive()
             }.onSuccess {
-                analytics.printSucceeded(elapsedMs(request), type)
+                analytics.printSucceeded(request.elapsedMs(), type)
                 // Сбрасываем выбор и закрываем шторку вложений.
                 updateState {
                     it.copy(
@@ -433,7 +433,7 @@ class DefaultIcqSurveyDetailComponent(
                 }
                 showResId(Res.string.icq_detail_print_success)
             }.onFailure {
-                analytics.printFailed(elapsedMs(request), type, it.analyticsErrorType())
+                analytics.printFailed(request.elapsedMs(), type, it.analyticsErrorType())
                 updateState { it.copy(isAttachmentBusy = false) }
                 showPrintError(it)
             }
@@ -445,7 +445,8 @@ class DefaultIcqSurveyDetailComponent(
     // is destroyed.
     private suspend fun downloadCached(url: String): String {
         downloadedFiles[url]?.let { return it }
-        val localPath = downloadSurveyFileUseCase(url)
+        // No file downloaded is a failure of the download.
+        val localPath = checkNotNull(downloadSurveyFileUseCase(url))
         downloadedFiles[url] = localPath
         return localPath
     }
@@ -539,7 +540,7 @@ class DefaultIcqSurveyDetailComponent(
                         Logger.withTag("ICQ_DEBUG").d { "loadSurvey: STATE updated, survey!=null, loadState=Success" }
                         it.copy(
                             survey = resolved.ui,
-                            taskInfo = resolved.ui.buildTaskInfoState(),
+                            taskInfoState = buildTaskInfoState(resolved.ui),
                             loadState = DataState.Success(Unit),
                             actionsEnabled = actionsEnabled,
                             // Единственное вложение выбираем сразу.
@@ -547,21 +548,21 @@ class DefaultIcqSurveyDetailComponent(
                         )
                     }
                     analytics.surveyLoaded(
-                        loadTimeMs = elapsedMs(request),
-                        refresh = false,
+                        requestMs = request.elapsedMs(),
+                        isRefresh = false,
                         canContinue = resolved.ui.canContinue,
                         actionsEnabled = actionsEnabled,
                         attachmentsCount = resolved.ui.attachments.size,
-                        descriptionHasInlineImages = resolved.hasDescriptionImages,
+                        hasDescriptionImages = resolved.hasDescriptionImages,
                     )
                 }
                 .onFailure { error ->
                     Logger.withTag("ICQ_DEBUG").e(error) { "loadSurvey: FAIL" }
-                    analytics.surveyLoadFailed(elapsedMs(request), error.analyticsErrorType())
+                    analytics.surveyLoadFailed(request.elapsedMs(), error.analyticsErrorType())
                     updateState {
                         // A Throwable that is not an Exception is stored as an Error state with a
                         // null exception.
-                        it.copy(loadState = DataState.Error(exception = error as? Exception))
+                        it.copy(loadState = DataState.Error(e = error as? Exception))
                     }
                     showError(error)
                 }
@@ -601,7 +602,7 @@ class DefaultIcqSurveyDetailComponent(
                     // request is respected. It is kept only if that url is still among the
                     // attachments.
                     updateState { current ->
-                        val refreshed = ui.buildTaskInfoState()
+                        val refreshed = buildTaskInfoState(ui)
                         // Выбор вложения сохраняем, только если оно ещё есть в списке; иначе — то,
                         // что было бы выбрано на первой загрузке (единственное вложение или ничего).
                         val selected = current.selectedAttachmentUrl
@@ -609,18 +610,18 @@ class DefaultIcqSurveyDetailComponent(
                             ?: ui.attachments.singleOrNull()?.url
                         current.copy(
                             survey = ui,
-                            taskInfo = refreshed,
+                            taskInfoState = refreshed,
                             actionsEnabled = actionsEnabled,
                             selectedAttachmentUrl = selected,
                         )
                     }
                     analytics.surveyLoaded(
-                        loadTimeMs = elapsedMs(request),
-                        refresh = true,
+                        requestMs = request.elapsedMs(),
+                        isRefresh = true,
                         canContinue = ui.canContinue,
                         actionsEnabled = actionsEnabled,
                         attachmentsCount = ui.attachments.size,
-                        descriptionHasInlineImages = resolved.hasDescriptionImages,
+                        hasDescriptionImages = resolved.hasDescriptionImages,
                     )
                 }
                 .onFailure { error ->
@@ -663,9 +664,9 @@ class DefaultIcqSurveyDetailComponent(
                 Logger.withTag("ICQ_DEBUG").i {
                     "startSurvey: → StartQuestions responseId=${started.responseId} questionId=$resumeQuestionId"
                 }
-                analytics.surveyStarted(elapsedMs(request), isContinue, resumeQuestionId)
+                analytics.surveyStarted(request.elapsedMs(), isContinue, resumeQuestionId)
                 // The leave reason is recorded before routing, as with the other exits.
-                analytics.screenLeftBy(closeReason = IcqDetailCloseReason.STARTED)
+                analytics.screenLeftBy(reason = IcqDetailCloseReason.STARTED)
                 route(
                     IcqSurveyDetailComponent.Route.StartQuestions(
                         responseId = started.responseId,
@@ -674,7 +675,7 @@ class DefaultIcqSurveyDetailComponent(
                 )
             }.onFailure { error ->
                 Logger.withTag("ICQ_DEBUG").e(error) { "startSurvey: FAIL" }
-                analytics.surveyStartFailed(elapsedMs(request), isContinue, error.analyticsErrorType())
+                analytics.surveyStartFailed(request.elapsedMs(), isContinue, error.analyticsErrorType())
                 updateState { it.copy(isStarting = false) }
                 showStartError(error)
             }
@@ -687,7 +688,7 @@ class DefaultIcqSurveyDetailComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    message = resolveString(Res.string.icq_detail_load_error),
+                    title = resolveString(Res.string.icq_detail_load_error),
                     description = error.message?.takeIf { it.isNotBlank() },
                 ),
             )
@@ -699,7 +700,7 @@ class DefaultIcqSurveyDetailComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    message = resolveString(Res.string.icq_detail_print_error),
+                    title = resolveString(Res.string.icq_detail_print_error),
                     description = error.message?.takeIf { it.isNotBlank() },
                 ),
             )
@@ -711,7 +712,7 @@ class DefaultIcqSurveyDetailComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = resolveString(resId),
+                    title = resolveString(resId),
                 ),
             )
         }
@@ -722,7 +723,7 @@ class DefaultIcqSurveyDetailComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    message = resolveString(resId),
+                    title = resolveString(resId),
                 ),
             )
         }
@@ -733,7 +734,7 @@ class DefaultIcqSurveyDetailComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    message = resolveString(Res.string.icq_detail_start_error),
+                    title = resolveString(Res.string.icq_detail_start_error),
                     description = error.message?.takeIf { it.isNotBlank() },
                 ),
             )
@@ -744,7 +745,7 @@ class DefaultIcqSurveyDetailComponent(
     // card has loaded, so the two do not overlap.
     init {
         // Аналитика жизненного цикла экрана.
-        setupLifecycleAnalyticEvents(this) { analytics }
+        setupLifecycleAnalyticEvents { analytics }
 
         // Первая загрузка карточки.
         lifecycle.doOnStart(isOneTime = true) {

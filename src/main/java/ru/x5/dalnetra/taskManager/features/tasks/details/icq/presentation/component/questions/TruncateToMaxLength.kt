@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.foundation.text.input.delete
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setMaxTextLength
+import androidx.compose.ui.semantics.maxTextLength
 
 /**
  * Cuts overflow from the end of the latest edit, so a paste in the middle keeps the text around
@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.setMaxTextLength
 internal data class TruncateToMaxLength(private val maxLength: Int) : InputTransformation {
 
     override fun SemanticsPropertyReceiver.applySemantics() {
-        setMaxTextLength(maxLength)
+        maxTextLength = maxLength
     }
 
     override fun TextFieldBuffer.transformInput() {
