@@ -14,7 +14,6 @@ import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
 import java.time.DayOfWeek
 import java.time.YearMonth
-import ru.x5.dalnetra.aura.app.R
 
 open class CalendarView @JvmOverloads constructor(
     context: Context,
@@ -35,9 +34,12 @@ open class CalendarView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        context.obtainStyledAttributes(attrs, R.styleable.CalendarView, defStyleAttr, 0).apply {
-            dayViewResource = getResourceId(R.styleable.CalendarView_cv_dayViewResource, 0)
-            monthHeaderResource = getResourceId(R.styleable.CalendarView_cv_monthHeaderResource, 0)
+        // Its attributes come with the app's resources (res/values/p08_calendarview.xml), found by name.
+        val ids = listOf("cv_dayViewResource", "cv_monthHeaderResource").map { resources.getIdentifier(it, "attr", context.packageName) }
+        val sorted = ids.sorted().toIntArray()
+        context.obtainStyledAttributes(attrs, sorted, defStyleAttr, 0).apply {
+            dayViewResource = getResourceId(sorted.indexOf(ids[0]), 0)
+            monthHeaderResource = getResourceId(sorted.indexOf(ids[1]), 0)
             recycle()
         }
     }
