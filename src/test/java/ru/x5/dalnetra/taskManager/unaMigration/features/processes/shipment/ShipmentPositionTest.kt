@@ -1,8 +1,11 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment
 
 import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import coil3.ImageLoader
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -10,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -29,9 +33,11 @@ import ru.x5.dalnetra.aura.common.features.inventory.full.data.inventoryFullData
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.processes.shipment.unaMigrationShipmentModule
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document.model.UiShipmentDocumentType
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.DefaultShipmentPositionComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.Intent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.Route
@@ -41,6 +47,9 @@ import ru.x5.dalnetra.testing.ManifestProviders
 /** The shipment position, as the document's details open it (with the shipment module the app loads). */
 @RunWith(RobolectricTestRunner::class)
 class ShipmentPositionTest {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private var counted = 1
     /** GK's position p-2 of shipment sh-2: kefir, 1 of 4 counted; a PATCH stores the counted quantity. */
@@ -89,6 +98,7 @@ class ShipmentPositionTest {
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                 },
             )
         }
@@ -119,5 +129,15 @@ class ShipmentPositionTest {
 
         assertEquals(3, counted)
         assertTrue((routes.single() as Route.Back).isChanged)
+    }
+
+    @Test
+    fun `the position screen shows GK's position (its product's name and PLU)`() {
+        val position = openPosition()
+        compose.setContent { HaloTheme { position.Content() } }
+        compose.waitUntil(5_000) { position.state.value.position != null }
+
+        compose.onNodeWithText("Кефир 1л").assertExists()
+        compose.onNodeWithText("3002", substring = true).assertExists()
     }
 }

@@ -28,7 +28,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -72,7 +71,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScr
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
-import ru.x5.dalnetra.aura.common.ui.ds.icons.AuraIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Trash
+import androidx.compose.foundation.layout.height
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -82,6 +83,8 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.ShipmentPositionFooter
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document.model.UiShipmentDocumentType
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.position.model.UiShipmentPosition
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.position.unmarkedalco.UnmarkedAlcoholPositionBottlingDateCard
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.position.veterinary.VeterinaryRiskPositionStackCard
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.Intent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.State
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.bottlingDate.Content as BottlingDateBottomSheetContent
@@ -114,10 +117,18 @@ fun ShipmentPositionComponent.Content() {
                     VeterinaryRiskPositionWithStacksContent(dispatch, position)
                 is UiShipmentPosition.UiVeterinaryRiskPosition ->
                     VeterinaryRiskPositionContent(uiState, dispatch, position, { isExpanded = it }, isExpanded)
+                null -> Unit
                 else -> DefaultPositionContent(position)
             }
         },
     )
+    // The open sheet (quantity, bottling date or veterinary stack) is drawn over the screen.
+    when (val sheet = bottomSheet.subscribeAsState().value.child?.instance) {
+        is ShipmentPositionComponent.Child.EditQuantityChild -> sheet.component.EditQuantityBottomSheetContent()
+        is ShipmentPositionComponent.Child.BottlingDateChild -> sheet.component.BottlingDateBottomSheetContent()
+        is ShipmentPositionComponent.Child.VeterinaryRiskStackChild -> sheet.component.VeterinaryRiskStackBottomSheetContent()
+        null -> Unit
+    }
 }
 
 private const val VETERINARY_POSITION_STACK_KEY_PREFIX = "veterinary_position_stack_"
@@ -125,294 +136,6 @@ private const val VETERINARY_POSITION_STACK_KEY_PREFIX = "veterinary_position_st
 private const val BOTTLING_DATE_KEY_PREFIX = "bottling_date_"
 
 private const val FOOTER_BAR_HEIGHT_DP = 72
-
-@Composable
-private fun ShipmentPositionContent(
-    uiState: ShipmentPositionComponent.State,
-    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
-    onRoute: (ShipmentPositionComponent.Route) -> Unit,
-    snackbarHost: @Composable () -> Unit,
-) {
-    // Starts visible and survives configuration changes; ScaffoldContent receives the same state
-    // and can hide the footer.
-    val footerVisibilityState = rememberSaveable { mutableStateOf(true) }
-
-    LegacyFullScreenLoader(visible = uiState.isLoading) {
-        Scaffold(
-            modifier = Modifier
-                .navigationBarsPadding(),
-            topBar = {
-                TopBar(uiState, onIntent)
-            },
-            snackbarHost = { snackbarHost() },
-            bottomBar = {
-                uiState.position?.also { position ->
-                    if (footerVisibilityState.value) {
-                        // The footer appears only once a position is loaded and visibility is on;
-                        // imePadding keeps it above the keyboard.
-                        PositionFooter(
-                            uiState = uiState,
-                            position = position,
-                            onIntent = onIntent,
-                            modifier = Modifier
-                                .align(Alignment.BottomCenter)
-                                .fillMaxWidth()
-                                .imePadding()
-                        )
-                    }
-                }
-            }
-        ) { paddingValues ->
-            ScaffoldContent(uiState = uiState, paddingValues = paddingValues, footerVisibilityState = footerVisibilityState, onIntent = onIntent)
-        }
-    }
-
-}
-
-@Composable
-fun ShipmentPositionContent(
-    component: ShipmentPositionComponent
-) {
-    // Reading value during composition makes every state emission recompose the whole screen.
-    val uiState = component.state.collectAsState().value
-    val footerVisibilityState = remember { mutableStateOf(true) }
-    val scaffoldState = rememberAppScaffoldState(
-        showBackButton = true,
-        isFocusModeEnabled = false,
-        title = uiState.toolbarTitle,
-        onClickBack = { component.postIntent(ShipmentPositionComponent.Intent.BackClicked) },
-        bottomPanel = {
-            ShipmentPositionBottomPanelState(
-                uiState = uiState,
-                onIntent = component::postIntent
-            )
-        },
-        scanProviders = component.scanProvidersState.collectAsState().value,
-        onBarCodeScanned = { code ->
-            component.postIntent(ShipmentPositionComponent.Intent.BarcodeScanned(code = code))
-        },
-        onChoseCameraButtonClicked = { component.postIntent(ShipmentPositionComponent.Intent.ChoseScanningSourceClicked) },
-        snackBarNotificationSlot = {
-            if (uiState.isAutoNavigationInProgress) {
-                // The snackbar is present only while auto navigation is running.
-                SnackBarAutoNavigation(maxProgress = uiState.maxAutoNavigationProgress)
-            }
-        }
-    )
-    ShipmentPositionBottomPanelLifecycleCleanupEffect(lifecycle = component.lifecycle)
-    AppScaffold(
-        scaffoldState = scaffoldState,
-    ) { paddingValues ->
-        uiState.position?.let { uiPosition ->
-            Box(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(paddingValues),
-                contentAlignment = Alignment.TopStart,
-            ) {
-                Column(
-                    modifier = Modifier
-                        .padding(bottom = HaloTheme.spacings.m8),
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start
-                ) {
-
-                    if (uiPosition is UiShipmentPosition.UiVeterinaryRiskPosition) {
-                        // Keyed on the state holder so the callback keeps one identity across
-                        // recompositions.
-                        val footerVisibilityCallback = remember(footerVisibilityState) {
-                            { isVisibility: Boolean ->
-                                footerVisibilityState.value = isVisibility
-                            }
-                        }
-                        VeterinaryRiskPositionContent(
-                            uiState = uiState,
-                            onIntent = component::postIntent,
-                            position = uiPosition,
-                            onPositionErrorVisibility = footerVisibilityCallback,
-                            showVeterinaryEventMessage = uiState.data?.shipmentType == UiShipmentDocumentType.TFR
-                        )
-                    } else if (uiPosition is UiShipmentPosition.UiVeterinaryRiskPositionWithStacks) {
-                        VeterinaryRiskPositionWithStacksContent(
-                            onIntent = component::postIntent,
-                            position = uiPosition
-                        )
-                    } else if (uiPosition is UiShipmentPosition.UiUnmarkedAlcoholPosition) {
-                        UnmarkedAlcoholPositionContent(
-                            onIntent = component::postIntent,
-                            position = uiPosition
-                        )
-                    } else {
-                        // Any position type without a dedicated layout falls back to the default
-                        // content.
-                        DefaultPositionContent(position = uiPosition)
-                    }
-                }
-            }
-        }
-    }
-    // Placed after the scaffold so the progress overlay is composed on top of it.
-    if (uiState.isProgress) {
-        FullScreenProgressToSlot()
-    }
-    if (uiState.scannerSelectorState.isVisible) {
-        SimpleBottomDialog(
-            modifier = Modifier.testTagWrapper(testTag = ShipmentPositionTestTags.DIALOG_SCANNING_SOURCE),
-            dialogState = uiState.scannerSelectorState,
-            variants = uiState.scannerSelectorState.items ?: emptyList(),
-            onDismiss = { component.postIntent(ShipmentPositionComponent.Intent.DismissScannerSelectorClicked) },
-            onItemClick = { value ->
-                component.postIntent(
-                    ShipmentPositionComponent.Intent.ScanProviderSelectClicked(value)
-                )
-            },
-        )
-    }
-}
-
-@Composable
-private fun ShipmentPositionBottomPanelState(
-    uiState: ShipmentPositionComponent.State,
-    onIntent: (ShipmentPositionComponent.Intent) -> Unit
-) {
-    // Without a position no bottom panel is drawn.
-    val position = uiState.position ?: return
-    // Not keyed, so the same navigator and its current detent survive recomposition; it starts
-    // partially expanded.
-    val bottomSheetNavigator = remember {
-        BottomSheetNavigator(initialDetent = PartialExpandedPanelDetent)
-    }
-    BottomSheetNavigatorProvider(navigator = bottomSheetNavigator) {
-        LaunchedEffect(position.panelState) {
-            // Each new panelState restarts this effect and cancels the pending delay, so rapid
-            // changes collapse to the last one; the state is read again after the wait.
-            delay(100)
-            val panelState = position.panelState
-            if (panelState != null) {
-                // Null panelState or an identifier matching neither detent leaves the sheet where
-                // it is.
-                when (panelState.detentState) {
-                    ExpandedPanelDetent.identifier -> bottomSheetNavigator.expand()
-                    PartialExpandedPanelDetent.identifier -> bottomSheetNavigator.partialExpand()
-                }
-            }
-        }
-        BottomSheet(
-            onEvent = { event ->
-                if (event is BottomSheetEvent.DetentChange) {
-                    onIntent(
-                        ShipmentPositionComponent.Intent.PositionBottomPanelMoved(
-                            targetState = event.detent.identifier
-                        )
-                    )
-                }
-            },
-            content = {
-                PositionContent(
-                    uiState = uiState,
-                    onIntent = onIntent
-                )
-            },
-            footer = {
-                LaunchedEffect(Unit) {
-                    // Runs once when the footer first enters composition, and moves the sheet to
-                    // partial expansion whatever the detent state says.
-                    bottomSheetNavigator.partialExpand()
-                }
-            },
-            modifier = Modifier.fillMaxSize(),
-        )
-    }
-}
-
-@Composable
-private fun ShipmentPositionBottomPanelLifecycleCleanupEffect(lifecycle: Lifecycle) {
-    // Keyed on Unit, so the lifecycle captured on first composition is the one checked on dispose.
-    DisposableEffect(Unit) {
-        onDispose {
-            // Scanner content is cleared only when the component is destroyed; leaving composition
-            // for any other reason keeps it.
-            if (lifecycle.state == Lifecycle.State.DESTROYED)
-                ScanningRouter.clearScannerContent()
-        }
-    }
-}
-
-@Composable
-private fun ShipmentPositionBottomPanelState2(
-    uiState: ShipmentPositionComponent.State,
-    onIntent: (ShipmentPositionComponent.Intent) -> Unit
-) {
-    uiState.position ?: return
-    AppBottomSheet(
-        appBottomSheetState = uiState.bottomPanelState,
-        onDismiss = { onIntent(ShipmentPositionComponent.Intent.DismissBottomPanelClicked) },
-        onLongClick = {},
-        content = {
-            PositionContent(
-                uiState = uiState,
-                onIntent = onIntent
-            )
-        }
-    )
-}
-
-@Composable
-private fun Modifier.setupBottomSheetNavigator(
-    position: UiShipmentPosition
-): Modifier {
-    val bottomNavigator = LocalBottomSheetNavigator.current
-    var currentDetentIdentifier by remember(position) {
-        mutableStateOf(bottomNavigator.currentDetent.identifier)
-    }
-
-    LaunchedEffect(position.panelState) {
-        delay(100)
-
-        val panelState = position.panelState
-        if (panelState != null) {
-            when (panelState.detentState) {
-                ExpandedPanelDetent.identifier -> bottomNavigator.expand()
-                PartialExpandedPanelDetent.identifier -> bottomNavigator.partialExpand()
-            }
-        }
-    }
-
-    LaunchedEffect(currentDetentIdentifier) {
-        snapshotFlow { bottomNavigator.currentDetent.identifier }.collect {
-            currentDetentIdentifier = it
-        }
-    }
-
-    return this
-}
-
-@Composable
-private fun PositionContent(
-    uiState: ShipmentPositionComponent.State,
-    onIntent: (ShipmentPositionComponent.Intent) -> Unit
-) {
-    val position = uiState.position ?: return
-    // A stacked position shows a photo panel limited to one photo; types other than the two
-    // veterinary ones render nothing in the panel.
-    if (position is UiShipmentPosition.UiVeterinaryRiskPositionWithStacks) {
-        BottomSheetPhotoContent(onIntent = onIntent, photoLimit = 1)
-    } else if (position is UiShipmentPosition.UiVeterinaryRiskPosition) {
-        PositionContent(
-            position = position,
-            uiState = uiState,
-            onIntent = onIntent
-        )
-    }
-}
-
-@Composable
-private fun PositionContent(
-    position: UiShipmentPosition.UiVeterinaryRiskPosition,
-    uiState: ShipmentPositionComponent.State,
-    onIntent: (ShipmentPositionComponent.Intent) -> Unit
-) {
-}
 
 /**
  * Combines the title bar and the current position's product card on one onPrimary background.
@@ -455,14 +178,14 @@ private fun TopBar(
                     },
                     content = {
                         Icon(
-                            imageVector = AuraIcons.Navigation.Back(),
+                            imageVector = HaloIcons.X24.ArrowLeft,
                             contentDescription = "Back",
                         )
                     },
                 )
             },
             actions = {
-                if (isClearAvailable && uiState.isVisibleTrash()) {
+                if (isClearAvailable && uiState.isVisibleTrash) {
                     // Trash shows only when both checks pass. An alcohol position with its
                     // deletion flag false never shows it, whatever isVisibleTrash() returns.
                     HaloIconButton(
@@ -471,8 +194,8 @@ private fun TopBar(
                         },
                         content = {
                             Icon(
-                                imageVector = AuraIcons.Action.Trash(),
-                                tint = HaloTheme.colors.onBackgroundNegative,
+                                imageVector = HaloIcons.X24.Trash,
+                                tint = HaloTheme.colors.error,
                                 contentDescription = "Clear inn",
                             )
                         },
@@ -484,7 +207,7 @@ private fun TopBar(
         // renders.
         uiState.position?.also { position ->
             LegacyBaseProductCardV2(
-                productPhoto = position.product.photo,
+                productPhoto = position.product.photo.orEmpty(),
                 productName = position.product.name.getOrDummy(),
                 productCategory = null,
                 productPlu = position.product.plu,
@@ -511,7 +234,7 @@ internal fun PositionFooter(
         modifier = modifier,
         position = position,
         countedQuantity = uiState.countedQuantity,
-        onInheritQuantityClicked = remember(onIntent) {
+        onInheritQuantityClick = remember(onIntent) {
             {
                 onIntent(Intent.InheritQuantityClick)
             }
@@ -522,32 +245,32 @@ internal fun PositionFooter(
                 onIntent(Intent.QuantityChange(it))
             }
         },
-        onQuantityCorrectionClicked = remember(onIntent) {
+        onCorrectionClick = remember(onIntent) {
             {
                 onIntent(Intent.QuantityCorrectionClick)
             }
         },
-        onQuantitySumClicked = remember(onIntent) {
+        onSumClick = remember(onIntent) {
             {
                 onIntent(Intent.QuantitySumClick)
             }
         },
-        onScanClicked = remember(onIntent) {
+        onScanClick = remember(onIntent) {
             {
                 onIntent(Intent.ScanClick)
             }
         },
-        onReadyClicked = remember(onIntent) {
+        onReadyClick = remember(onIntent) {
             {
                 onIntent(Intent.ReadyClick)
             }
         },
-        onEditQuantityClicked = remember(onIntent) {
+        onEditClick = remember(onIntent) {
             {
                 onIntent(Intent.EditQuantityClick)
             }
         },
-        forceFocusOnQuantity = remember(position) { position is UiShipmentPosition.UiSimplePosition },
+        requestFocus = remember(position) { position is UiShipmentPosition.UiSimplePosition },
     )
 }
 
@@ -569,31 +292,22 @@ private fun DefaultPositionContent(position: UiShipmentPosition) {
         verticalAlignment = Alignment.Top
     ) {
         // Both fields use weight(1f), so they split the width left after the spacer equally.
-        // onValueChange does nothing because the state is NON_MODIFIABLE.
+        // onTextChange does nothing because the state is NON_MODIFIABLE.
         HaloTextField(
             modifier = Modifier.weight(1f),
             state = HaloTextFieldState.NON_MODIFIABLE,
-            text = position.targetQuantity.StockString(position.product.unit),
-            header = {
-                HaloTextFieldHeader.default(
-                    mainText = GTransferRes.string.shipment_position_content_plan_qty.compose(),
-                )
-            },
-            onValueChange = {}
+            text = StockString(position.targetQuantity, position.product.unit),
+            label = { Text(stringResource(Res.string.features_shipment__target_quantity)) },
+            onTextChange = {}
         )
         // The fixed gap is subtracted before the weights share the remaining width.
         Spacer(modifier = Modifier.width(HaloTheme.spacings.m4))
         HaloTextField(
             modifier = Modifier.weight(1f),
             state = HaloTextFieldState.NON_MODIFIABLE,
-            text = position.product.stock.StockString(position.product.unit),
-            header = {
-                HaloTextFieldHeader.default(
-                    mainText = GTransferRes.string.shipment_position_content_stock.compose(),
-                    leftIcon = SharedAssets.icons.warehouse,
-                )
-            },
-            onValueChange = {}
+            text = StockString(position.product.stock, position.product.unit),
+            label = { Text(stringResource(Res.string.features_shipment__stock)) },
+            onTextChange = {}
         )
     }
 }
@@ -782,26 +496,6 @@ private fun VeterinaryRiskPositionContent(
     }
 }
 
-/**
- * Reads the state's current value; when called during composition, the caller recomposes whenever
- * that value changes.
- */
-private fun isProductionDateFieldFocused(isProductionDateFocusedState: State<Boolean>): Boolean =
-    isProductionDateFocusedState.value
-
-private fun isExpirationDateFieldFocused(isExpirationDateFocusedState: State<Boolean>): Boolean =
-    isExpirationDateFocusedState.value
-
-private fun isAdditionalFieldsActive(
-    isAdditionalFieldsActiveState: State<Boolean>,
-): Boolean = isAdditionalFieldsActiveState.value
-
-private fun isProductionDateLaterThenExpirationDateError(
-    isProductionDateLaterThenExpirationDateErrorState: State<Boolean>,
-): Boolean {
-    return isProductionDateLaterThenExpirationDateErrorState.value
-}
-
 @Composable
 private fun VeterinaryRiskPositionWithStacksContent(
     onIntent: (ShipmentPositionComponent.Intent) -> Unit,
@@ -825,7 +519,7 @@ private fun VeterinaryRiskPositionWithStacksContent(
                 // amounts are formatted in the product's unit.
                 HaloTextField(
                     modifier = Modifier.weight(1f),
-                    text = position.targetQuantity.StockString(position.product.unit),
+                    text = StockString(position.targetQuantity, position.product.unit),
                     onTextChange = {},
                     label = {
                         Text("К размещению")
@@ -835,7 +529,7 @@ private fun VeterinaryRiskPositionWithStacksContent(
 
                 HaloTextField(
                     modifier = Modifier.weight(1f),
-                    text = position.product.stock.StockString(position.product.unit),
+                    text = StockString(position.product.stock, position.product.unit),
                     onTextChange = {},
                     label = {
                         Text("В зоне ветеринарного риска")
@@ -845,7 +539,7 @@ private fun VeterinaryRiskPositionWithStacksContent(
 
                 HaloTextField(
                     modifier = Modifier.weight(1f),
-                    text = position.veterinaryRiskQuantity.StockString(position.product.unit),
+                    text = StockString(position.veterinaryRiskQuantity, position.product.unit),
                     onTextChange = {},
                     label = {
                         Text("Осталось")
@@ -856,7 +550,7 @@ private fun VeterinaryRiskPositionWithStacksContent(
         }
 
         item {
-            SizeSpacer(8.dp)
+            Spacer(Modifier.height(8.dp))
         }
 
         // Keys must be unique in a LazyColumn, so two stacks with the same id make it throw; a
@@ -865,9 +559,9 @@ private fun VeterinaryRiskPositionWithStacksContent(
             items = position.stacks,
             key = { stack -> "veterinary_position_stack_${stack.id}" },
         ) { stack ->
-            VeterinaryRiskPositionStackItem(
-                item = stack,
-                onIntent = onIntent,
+            VeterinaryRiskPositionStackCard(
+                stack = stack,
+                onEditClick = { onIntent(ShipmentPositionComponent.Intent.StackClick(stack.id)) },
             )
         }
     }
@@ -904,7 +598,7 @@ private fun UnmarkedAlcoholPositionContent(
                     // user cannot edit it. Both fields use weight(1f), so they split the row width
                     // equally.
                     HaloTextField(
-                        text = position.targetQuantity.StockString(position.product.unit),
+                        text = StockString(position.targetQuantity, position.product.unit),
                         onTextChange = { },
                         modifier = Modifier.weight(1f),
                         state = HaloTextFieldState.NON_MODIFIABLE,
@@ -913,7 +607,7 @@ private fun UnmarkedAlcoholPositionContent(
                     // Formatted in the same product unit as the document quantity, so the two
                     // values can be compared directly.
                     HaloTextField(
-                        text = position.product.stock.StockString(position.product.unit),
+                        text = StockString(position.product.stock, position.product.unit),
                         onTextChange = { },
                         modifier = Modifier.weight(1f),
                         state = HaloTextFieldState.NON_MODIFIABLE,
@@ -962,10 +656,10 @@ private fun UnmarkedAlcoholPositionContent(
                     "bottling_date_" + it.id
                 },
             ) { bottlingDate ->
-                UnmarkedAlcoholBottlingDateItem(
+                UnmarkedAlcoholPositionBottlingDateCard(
                     bottlingDate = bottlingDate,
-                    position = position,
-                    onIntent = onIntent,
+                    unit = position.product.unit,
+                    onEditClick = { onIntent(ShipmentPositionComponent.Intent.BottlingDateClick(bottlingDate.id)) },
                 )
             }
         }
@@ -980,7 +674,7 @@ private fun UnmarkedAlcoholPositionContent(
                 LegacyListEmptyState(
                     text = stringResource(Res.string.features_shipment__no_stacks_for_this_product),
                     icon = HaloIcons.X24.box,
-                    background = HaloTheme.colors.transparent,
+                    backgroundColor = HaloTheme.colors.transparent,
                 )
             }
         }
@@ -996,7 +690,7 @@ fun ShipmentPositionContent(
 ) = Scaffold(
     topBar = { TopBar(state, onIntent, Modifier.fillMaxWidth()) },
     bottomBar = {
-        PositionFooter(state, onIntent, state.position, Modifier.fillMaxWidth())
+        state.position?.let { PositionFooter(state, onIntent, it, Modifier.fillMaxWidth()) }
     },
     content = { paddingValues ->
         Box(
@@ -1004,50 +698,13 @@ fun ShipmentPositionContent(
                 .fillMaxSize()
                 .systemBarsPadding(),
         ) {
-            // Children of verticalScroll are measured with unbounded height, so content must not
-            // hold another vertically scrolling lazy list.
+            // The stacks' and bottling dates' contents scroll as lazy lists of their own.
             Column(
-                modifier = Modifier.fillMaxSize()
-                    .verticalScroll(rememberScrollState()),
+                modifier = Modifier.fillMaxSize(),
             ) {
-                // Placed before content so the common action scrolls together with the
-                // position-specific blocks.
-                CommonAction(modifier = Modifier.fillMaxWidth(), state, onIntent)
                 content()
             }
         }
     }
 )
 
-@Composable
-internal fun PositionFooter(
-    state: ShipmentPositionComponent.State,
-    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
-    position: UiShipmentPosition,
-    modifier: Modifier = Modifier,
-) {
-    // Only these three position kinds show a progress footer; all others leave the bottom bar
-    // empty.
-    when (position) {
-        is WaybillPosition ->
-            PositionProgress(state, onIntent, position, modifier)
-        is UiShipmentPosition.UiLegalEntityReturnPosition ->
-            PositionProgress(state, onIntent, position, modifier)
-        is IssuePosition ->
-            PositionProgress(state, onIntent, position, modifier)
-        else -> Unit
-    }
-}
-
-@Composable
-private fun VeterinaryRiskPositionContent(
-    state: ShipmentPositionComponent.State,
-    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
-    position: UiShipmentPosition.UiVeterinaryRiskPosition,
-    onExpandedChange: (Boolean) -> Unit,
-    isExpanded: Boolean,
-) {
-    Column {
-        PositionProductCard(position = position)
-    }
-}
