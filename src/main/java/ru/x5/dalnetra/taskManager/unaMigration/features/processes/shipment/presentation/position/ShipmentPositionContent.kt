@@ -116,7 +116,7 @@ fun ShipmentPositionComponent.Content() {
                 is UiShipmentPosition.UiVeterinaryRiskPositionWithStacks ->
                     VeterinaryRiskPositionWithStacksContent(dispatch, position)
                 is UiShipmentPosition.UiVeterinaryRiskPosition ->
-                    VeterinaryRiskPositionContent(uiState, dispatch, position, { isExpanded = it }, isExpanded)
+                    VeterinaryRiskPositionContent(uiState, dispatch, position, { isExpanded = it }, isDateEditEnabled = true)
                 null -> Unit
                 else -> DefaultPositionContent(position)
             }
