@@ -6,6 +6,8 @@ import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 
 internal class CashBoxChooserActivity : ComponentActivity() {
 
@@ -13,7 +15,10 @@ internal class CashBoxChooserActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
-            RootPersonalDevice()
+            StackNavigationHost(
+                initialNode = CashBoxChooserScreen(),
+                defaultTransition = NodeTransition.SlideFromRightToLeft
+            )
         }
     }
 

@@ -10,7 +10,7 @@ val cashBoxChooserModule = module {
     // within it.
     scope(named("CHOOSER")) {
         scoped {
-            SubscribeOnProfileUseCase(profileRepository = get<ProfileRepository>())
+            SubscribeOnProfileUseCase(repository = get<ProfileRepository>())
         }
         scoped {
             CashBoxChooserStateManager()

@@ -111,7 +111,7 @@ class CashBoxChooserScreen : VMScreen<CashBoxChooserUiEvent, CashBoxChooserUiSta
     override fun ScreenContent() {
         // Dismissing clears uiMessage. Because the LaunchedEffect below is keyed on uiMessage,
         // clearing it lets an equal message trigger show again later.
-        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { setUiMessage(null) })
+        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
 
         // Init is posted through InitEffect and not on every recomposition.
         InitEffect { postEvent(CashBoxChooserUiEvent.Init) }
@@ -140,7 +140,7 @@ class CashBoxChooserScreen : VMScreen<CashBoxChooserUiEvent, CashBoxChooserUiSta
                         navigationIcon = {
                             IconButton(onClick = { postEvent(CashBoxChooserUiEvent.Back) }) {
                                 Icon(
-                                    imageVector = AppTheme.icons.x24.arrowBack,
+                                    icon = AppTheme.icons.x24.arrowBack,
                                     tint = AppTheme.colors.iconPrimary,
                                     contentDescription = null
                                 )
@@ -181,7 +181,7 @@ class CashBoxChooserScreen : VMScreen<CashBoxChooserUiEvent, CashBoxChooserUiSta
                             )
                             Icon(
                                 modifier = Modifier.size(AppTheme.dimens.offset.dp24),
-                                imageVector = AppTheme.icons.x24.chevronRight,
+                                icon = AppTheme.icons.x24.chevronRight,
                                 tint = AppTheme.colors.iconAdditional,
                                 contentDescription = null,
                             )
@@ -217,7 +217,7 @@ class CashBoxChooserScreen : VMScreen<CashBoxChooserUiEvent, CashBoxChooserUiSta
                             )
                             Icon(
                                 modifier = Modifier.size(AppTheme.dimens.offset.dp24),
-                                imageVector = AppTheme.icons.x24.chevronRight,
+                                icon = AppTheme.icons.x24.chevronRight,
                                 tint = AppTheme.colors.iconAdditional,
                                 contentDescription = null,
                             )

@@ -71,12 +71,12 @@ class CashBoxChooserViewModel(
         val profile = uiState.value.profile
         profile?.let {
             val identifyVerificationBottomSheetData = IdentifyVerificationBottomSheetData(
-                profilePhoto = profile.photo,
-                fio = makeFullName(profile.firstName.orEmpty(), profile.lastName.orEmpty(), profile.middleName),
-                phoneNumber = profile.username,
-                firstName = profile.firstName,
-                lastName = profile.lastName,
-                position = profile.position,
+                employeePhoto = profile.photo,
+                employeeName = makeFullName(profile.firstName.orEmpty(), profile.lastName.orEmpty(), profile.middleName),
+                employeeUsername = profile.username,
+                employeeFirstName = profile.firstName,
+                employeeLastName = profile.lastName,
+                employeePosition = profile.position,
             )
             postRouteEvent(
                 CashBoxChooserRouteEvent.ShowIdentifyVerificationDialog(
