@@ -30,7 +30,7 @@ internal class InnerMarkingCheckActivity : ComponentActivity() {
             val startScreen = scannedDataMatrixValue?.let { scannedData ->
                 InnerMarkingCheckProductScreen(InnerMarkingCheckProductScreenData.ScannedDataMatrix(scannedData))
             } ?: InnerMarkingCheckScanScreen(true)
-            StackNavigationHost(startScreen = startScreen, transition = NodeTransition.SlideFromRightToLeft)
+            StackNavigationHost(initialNode = startScreen, defaultTransition = NodeTransition.SlideFromRightToLeft)
         }
     }
 

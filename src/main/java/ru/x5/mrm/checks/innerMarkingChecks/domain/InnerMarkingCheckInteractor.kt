@@ -6,9 +6,9 @@ import ru.x5.mrm.checks.innerMarkingChecks.domain.model.mapper.InnerMarkingProdu
 
 class InnerMarkingCheckInteractor(private val repository: InnerMarkingCheckRepository) {
     /**
-     * dataMatrix, even null, goes to the repository unchanged. InnerMarkingProductMapper converts
+     * dataMatrix goes to the repository unchanged. InnerMarkingProductMapper converts
      * the result into the domain model.
      */
-    suspend fun getInnerMarkingProduct(dataMatrix: String?): InnerMarkingProduct =
+    suspend fun getInnerMarkingProduct(dataMatrix: String): InnerMarkingProduct =
         InnerMarkingProductMapper(repository.getInnerMarkingProduct(dataMatrix))
 }

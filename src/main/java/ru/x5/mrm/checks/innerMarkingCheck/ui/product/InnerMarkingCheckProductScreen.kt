@@ -20,24 +20,33 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
+import ru.x5.mrm.checks.innerMarkingCheck.ui.model.UiInnerMarkingActionType
+import ru.x5.mrm.checks.innerMarkingCheck.ui.model.UiInnerMarkingNotificationType
+import ru.x5.mrm.checks.innerMarkingCheck.ui.model.UiInnerMarkingProduct
 import ru.x5.mrm.checks.innerMarkingCheck.ui.product.model.InnerMarkingCheckProductRouteEvent
 import ru.x5.mrm.checks.innerMarkingCheck.ui.product.model.InnerMarkingCheckProductUIEvent
 import ru.x5.mrm.checks.innerMarkingCheck.ui.product.model.InnerMarkingCheckProductUIState
 import ru.x5.mrm.checks.innerMarkingCheck.ui.scan.InnerMarkingCheckScanScreen
-import ru.x5.mrm.composeResources.AppIcons
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.AppIcon
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeUiComponents.banner.ContentBanner
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
 import ru.x5.mrm.composeUiComponents.button.AppTextButton
-import ru.x5.mrm.composeUiComponents.icon.AppIcon
 import ru.x5.mrm.composeUiComponents.ktx.borderBottom
 import ru.x5.mrm.composeUiComponents.loader.LoaderV2
 import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
+import ru.x5.mrm.composeUiComponents.product.PriceString
 import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.composeUiComponents.system.SystemUi
+import ru.x5.mrm.composeUiComponents.text.HorizontalField
+import ru.x5.mrm.core.date.DateTimePattern
+import ru.x5.mrm.core.ktx.format
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
@@ -70,32 +79,32 @@ class InnerMarkingCheckProductScreen(private val screenData: InnerMarkingCheckPr
         }
         AppTheme {
             SystemUi {
-                val uiMessageState = rememberUiMessageHostState(onDismissClick = { uiMessage = null })
+                val uiMessageState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 // This is keyed on uiMessage. A non-null value shows the message and null
                 // dismisses it. The dismiss click sets uiMessage to null, which reruns this effect
                 // and hides the host.
                 LaunchedEffect(uiMessage) { uiMessage?.let { uiMessageState.show(it) } ?: uiMessageState.dismiss() }
                 HardwareBarcodeScanner(
-                    onScanResult = { postEvent(InnerMarkingCheckProductUIEvent.ScanResult(it)) },
+                    onDetectedBarcode = { postEvent(InnerMarkingCheckProductUIEvent.ScanResult(it)) },
                     onError = { postError(it) },
-                    scanEnabled = !isLoading(),
+                    enabled = !isLoading,
                 )
-                LoaderV2(isLoading()) {
+                LoaderV2(isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageState),
                         topBar = {
                                 AppTopBar(
                                     navigationIcon = {
                                         IconButton(
                                             onClick = { postEvent(InnerMarkingCheckProductUIEvent.BackClick) }
-                                        ) { AppIcon(icon = AppIcons.IcArrowLeftOutlined) }
+                                        ) { Icon(icon = AppTheme.icons.x24.arrowBack) }
                                     },
                                     title = stringResource(R.string.inner_marking_check),
                                     elevation = AppTheme.elevations.none
                                 )
                         },
-                        footerBar = {
+                        bottomBar = {
                             AppFooterBar(content = {
                                 Row(
                                     modifier = Modifier
@@ -108,9 +117,9 @@ class InnerMarkingCheckProductScreen(private val screenData: InnerMarkingCheckPr
                                         onClick = { postEvent(InnerMarkingCheckProductUIEvent.ScanClick) },
                                         modifier = Modifier,
                                         icon = {
-                                            AppIcon(
-                                                icon = AppIcons.IcScan,
-                                                modifier = Modifier.size(AppTheme.sizes.icon.default)
+                                            Icon(
+                                                icon = AppTheme.icons.x24.scanBarcodeRay,
+                                                modifier = Modifier.size(AppTheme.dimens.size.icon)
                                             )
                                         },
                                     )
@@ -203,5 +212,84 @@ class InnerMarkingCheckProductScreen(private val screenData: InnerMarkingCheckPr
                 is InnerMarkingCheckProductRouteEvent.Back -> activity.finish()
             }
         }
+    }
+}
+
+@Composable
+fun InnerMarkingCheckProductHeader(product: UiInnerMarkingProduct, modifier: Modifier = Modifier) {
+    Column(modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        // The header card shows no image.
+        BaseProductCardV2(
+            productPhoto = null,
+            productName = product.name,
+            productPlu = product.plu
+        )
+
+        val title = product.headerNotification
+        val text = product.notification
+        var icon: AppIcon? = null
+        // These defaults are what an OK notification gets: no icon and the positive tint.
+        var tint = AppTheme.colors.positive
+
+        when (product.typeNotification) {
+            UiInnerMarkingNotificationType.OK -> { /* no op */
+            }
+
+            UiInnerMarkingNotificationType.WARNING -> {
+                icon = AppTheme.icons.x24.warningTriangleOutlined
+                // Only a WARNING with a DISCOUNT action swaps the triangle for the percent icon;
+                // DANGER keeps its own icon whatever the action type.
+                if (product.actionType == UiInnerMarkingActionType.DISCOUNT) {
+                    icon = AppTheme.icons.x24.percentPolygonFilled
+                }
+                tint = AppTheme.colors.attention
+            }
+
+            UiInnerMarkingNotificationType.DANGER -> {
+                icon = AppTheme.icons.x24.warningFilled
+                tint = AppTheme.colors.negative
+            }
+        }
+
+        // The banner is drawn for every notification type, OK included, with side offsets only so
+        // it lines up under the card.
+        ContentBanner(
+            title = title,
+            text = text,
+            modifier = Modifier.padding(
+                start = AppTheme.dimens.offset.side,
+                top = 0.dp,
+                end = AppTheme.dimens.offset.side,
+                bottom = 0.dp
+            ),
+            leftIcon = icon,
+            color = tint
+        )
+    }
+}
+
+@Composable
+fun InnerMarkingCheckProductInfo(product: UiInnerMarkingProduct, modifier: Modifier = Modifier) {
+    Column(modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        // The discounted price row appears only for DISCOUNT products; other products show just
+        // the two date rows.
+        if (product.actionType == UiInnerMarkingActionType.DISCOUNT) {
+            HorizontalField(
+                modifier = Modifier.padding(vertical = AppTheme.dimens.offset.dp10),
+                title = stringResource(R.string.price_with_discount),
+                text = PriceString(value = product.priceAmount),
+            )
+        }
+        // A missing manufacture date shows "-" instead of leaving the row empty.
+        HorizontalField(
+            modifier = Modifier.padding(vertical = AppTheme.dimens.offset.dp10),
+            title = stringResource(R.string.date_of_manufacture),
+            text = product.manufactureDateTime?.format(DateTimePattern.DD_MM_YYYY__HH_MM) ?: "-",
+        )
+        HorizontalField(
+            modifier = Modifier.padding(vertical = AppTheme.dimens.offset.dp10),
+            title = stringResource(R.string.valid_until),
+            text = product.shelfLifeDateTime?.format(DateTimePattern.DD_MM_YYYY__HH_MM) ?: "-",
+        )
     }
 }

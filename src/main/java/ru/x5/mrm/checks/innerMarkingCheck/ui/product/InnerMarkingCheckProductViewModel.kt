@@ -35,13 +35,13 @@ class InnerMarkingCheckProductViewModel :
     ),
     AnalyticsDelegate by AnalyticsDelegateImpl(category = AnalyticsCategory.INNER_MARKING_CHECK) {
 
-    override fun initStateManager() = getScope().get<InnerMarkingCheckProductStateManager>()
+    override fun initStateManager() = scope.get<InnerMarkingCheckProductStateManager>()
 
-    private val interactor: InnerMarkingCheckInteractor = getScope().get()
+    private val interactor: InnerMarkingCheckInteractor = scope.get()
     /**
      * Resolved on first use, which is Init.
      */
-    private val userActionsLogger: UserActionsLogger by lazy { getScope().get() }
+    private val userActionsLogger: UserActionsLogger by lazy { scope.get() }
 
     /**
      * Stays null until screen data or a successful lookup supplies a product. update() relies on
@@ -79,8 +79,8 @@ class InnerMarkingCheckProductViewModel :
         userActionsLogger.send(
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
-                from = UserAction.SCANNER_BUTTON,
-                action = UserActionEventType.SCANNER_SCANNED_INTERNAL_MARKING
+                action = UserAction.SCANNER_BUTTON,
+                event = UserActionEventType.SCANNER_SCANNED_INTERNAL_MARKING
             )
         )
     }
@@ -110,7 +110,7 @@ class InnerMarkingCheckProductViewModel :
             }
 
             is InnerMarkingCheckProductScreenData.ScannedDataMatrix -> {
-                // The raw DataMatrix value is passed to the lookup as its gtin argument.
+                // The raw DataMatrix value is passed to the lookup.
                 loadProductData(screenData.value)
             }
         }
@@ -124,7 +124,7 @@ class InnerMarkingCheckProductViewModel :
             try {
                 // A 422 response opens a dialog and leaves the current product unchanged. Any
                 // other failure is rethrown out of this block and reaches onError.
-                val result = kotlin.runCatching { interactor.getInnerMarkingProduct(gtin = scannedDataMatrixValue) }
+                val result = kotlin.runCatching { interactor.getInnerMarkingProduct(dataMatrix = scannedDataMatrixValue) }
                     .onFailure {
                         // Only HTTP 422 is shown to the user as a dialog; any other error is rethrown
                         if ((it as? GkHttpException)?.responseCode == 422) {
@@ -187,7 +187,7 @@ class InnerMarkingCheckProductViewModel :
                 postLoadingState(true)
                 try {
                     kotlin.runCatching {
-                        interactor.getInnerMarkingProduct(gtin = scannedBarcode.value)
+                        interactor.getInnerMarkingProduct(dataMatrix = scannedBarcode.value)
                     }
                         .onFailure {
                             // Same rule as in loadProductData: only a 422 becomes a dialog, and

@@ -101,7 +101,7 @@ class InnerMarkingCheckScanScreen(
         InitEffect { postEvent(InnerMarkingCheckScanUIEvent.Init(isInitScreen)) }
 
         AppTheme(isDarkMode = true) {
-            SystemUi(systemBarsColor = AppTheme.colors.transparent) {
+            SystemUi(AppTheme.colors.transparent) {
 
                 // Clearing uiMessage on dismiss turns enable back on, which resumes scanning.
                 val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
@@ -118,7 +118,7 @@ class InnerMarkingCheckScanScreen(
                 }
 
                 // Device detection runs once and is kept across recompositions.
-                val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal }
+                val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal() }
                 val navigationIcon = @Composable {
                     // An arrow on the initial screen, where back closes the activity; a cross when
                     // the screen was pushed over another.
@@ -134,7 +134,7 @@ class InnerMarkingCheckScanScreen(
                         .background(AppTheme.colors.background5),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    LoaderV2(isShow = isLoading) {
+                    LoaderV2(isShowLoading = isLoading) {
                         // Only the hardware scanner view gets system bar insets here.
                         val modifier = if (isPortableTerminal) {
                             Modifier
@@ -154,36 +154,35 @@ class InnerMarkingCheckScanScreen(
                         if (isPortableTerminal) {
                             HardwareScannerView(
                                 modifier = modifier,
-                                isScan = enable,
-                                footerContent = footerContent,
-                                topAreaContent = {
+                                enabled = enable,
+                                footerBar = footerContent,
+                                topArea = {
                                     TopAreaContent(isPortableTerminal = true)
                                 },
-                                centerContent = {},
-                                onScanResult = { barcode ->
+                                bottomArea = {},
+                                onNewBarcode = { barcode ->
                                     postEvent(InnerMarkingCheckScanUIEvent.ScanResult(barcode as UiBarcode))
                                 },
-                                onScanError = { error -> postError(error) },
-                                onBackClick = { postEvent(InnerMarkingCheckScanUIEvent.BackClick) },
+                                onError = { error -> postError(error) },
+                                onNavigationButtonClick = { postEvent(InnerMarkingCheckScanUIEvent.BackClick) },
                                 navigationIcon = navigationIcon
                             )
                         } else {
                             // Only the first of the decoded barcodes is posted.
                             CameraScannerView(
                                 modifier = modifier,
-                                isAutoFocus = true,
-                                isScan = enable,
-                                footerContent = footerContent,
-                                topAreaContent = {
+                                scannerEnabled = enable,
+                                footerBar = footerContent,
+                                topArea = {
                                     TopAreaContent(isPortableTerminal = false)
                                 },
-                                centerContent = {},
-                                onScanResult = { barcodes ->
+                                bottomArea = {},
+                                onNewBarcodes = { barcodes ->
                                     postEvent(InnerMarkingCheckScanUIEvent.ScanResult(barcodes.first()))
                                 },
-                                onScanError = { postError(it) },
-                                onBackClick = { postEvent(InnerMarkingCheckScanUIEvent.BackClick) },
-                                onSettingsClick = { postEvent(InnerMarkingCheckScanUIEvent.SettingsClick) },
+                                onError = { postError(it) },
+                                onNavigationButtonClick = { postEvent(InnerMarkingCheckScanUIEvent.BackClick) },
+                                onSystemSettingsClick = { postEvent(InnerMarkingCheckScanUIEvent.SettingsClick) },
                                 navigationIcon = navigationIcon
                             )
                         }
@@ -199,7 +198,7 @@ class InnerMarkingCheckScanScreen(
         // scanner area.
         AppTheme {
             UiMessageHost(
-                state = uiMessageHostState,
+                uiMessageHostState = uiMessageHostState,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .systemBarsPadding()

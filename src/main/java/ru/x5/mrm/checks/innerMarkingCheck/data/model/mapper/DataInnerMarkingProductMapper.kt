@@ -24,18 +24,18 @@ internal object DataInnerMarkingProductMapper : (MarkingItemResponse) -> DataInn
      * parsed with the DD_MM_YYYY_HH_MM_SS pattern.
      */
     override fun invoke(response: MarkingItemResponse): DataInnerMarkingProduct = DataInnerMarkingProduct(
-        article = response.article,
-        gtin = response.ean,
+        plu = response.article,
+        ean = response.ean,
         name = response.itemName,
         actionType = response.promo.mapActionType(),
-        shelfLifeDateTime = response.shelfLifeDateTime?.parse(pattern = DateTimePattern.DD_MM_YYYY_HH_MM_SS),
-        productionDateTime = response.manufactureDateTime?.parse(pattern = DateTimePattern.DD_MM_YYYY_HH_MM_SS),
+        shelfLifeDateTime = response.shelfLifeDateTime?.parse(dateTimePattern = DateTimePattern.DD_MM_YYYY_HH_MM_SS),
+        manufactureDateTime = response.manufactureDateTime?.parse(dateTimePattern = DateTimePattern.DD_MM_YYYY_HH_MM_SS),
         discountAmount = response.discountAmount,
-        actualPriceAmount = response.priceAmount,
-        additionalText = response.text,
-        notificationType = response.notification.type,
-        notificationHeader = response.notification.header,
-        notificationText = response.notification.text
+        priceAmount = response.priceAmount,
+        recommendationForNextAction = response.text,
+        typeNotification = response.notification.type,
+        headerNotification = response.notification.header,
+        notification = response.notification.text
     )
 
     /**
