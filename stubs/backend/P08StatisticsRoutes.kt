@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: a poll task's answers, the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: a poll task's answers, the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check).
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -91,5 +91,19 @@ fun Routes.p08Statistics() {
             query("date") == null || (item.jsonObject["date"] as? JsonPrimitive)?.content == query("date")
         }
         json(JsonArray(items))
+    }
+
+    // GK of the MRM backend (mrm-gk/): the mark platform's check of a data matrix (the marking check), answered from the
+    // same checks as GK's own route (`mark-checks`); a code it does not know is a 404.
+    post("mrm-gk/api/mark-platform/check-datamatrix") {
+        val code = standInJson.parseToJsonElement(text).jsonObject["datamatrix"]?.jsonPrimitive?.content
+        (data["mark-checks"] as JsonObject)[code.orEmpty()]?.let { json(it) } ?: empty(404)
+    }
+
+    // GK of the MRM backend: a barcode's kind (the stamp, box or mark that the marking check asks about), from GK's
+    // barcodes (`barcodes`); one GK does not know is a 404.
+    get("mrm-gk/api/barcode-placement") {
+        val type = (data["barcodes"] as JsonObject)[query("barcode").orEmpty()] ?: return@get empty(404)
+        json(JsonObject(mapOf("type" to type)))
     }
 }

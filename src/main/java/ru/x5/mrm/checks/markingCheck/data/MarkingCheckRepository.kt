@@ -12,5 +12,5 @@ interface MarkingCheckRepository {
     suspend fun fetchProduct(barcode: String): DataProduct?
     suspend fun getBarcodeType(barcode: String): DataBarcodeType
     suspend fun checkDataMatrix(dataMatrix: String): DataMarkingProduct
-    suspend fun checkAlcohol(barcode: String, plu: String): DataAlcoholProduct
+    suspend fun checkAlcohol(barcode: String, plu: String?): DataAlcoholProduct
 }

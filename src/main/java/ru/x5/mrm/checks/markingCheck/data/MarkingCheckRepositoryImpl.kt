@@ -63,7 +63,7 @@ internal class MarkingCheckRepositoryImpl(
 
     override suspend fun checkAlcohol(
         barcode: String,
-        plu: String
+        plu: String?
     ): DataAlcoholProduct = withContext(Dispatchers.IO) {
         val request = AlcoPlatformCheckItemRequest(barcode, plu)
         val response = gkAuthApi.alcoPlatformCheckItem(request)

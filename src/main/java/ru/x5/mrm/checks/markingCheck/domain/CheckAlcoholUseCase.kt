@@ -8,6 +8,6 @@ class CheckAlcoholUseCase(private val repository: MarkingCheckRepository) {
     /**
      * Needs both barcode and PLU. The repository result is always mapped to Product.Alcohol.
      */
-    suspend operator fun invoke(barcode: String, plu: String): Product.Alcohol =
+    suspend operator fun invoke(barcode: String, plu: String?): Product.Alcohol =
         AlcoholProductMapper(repository.checkAlcohol(barcode, plu))
 }

@@ -27,11 +27,11 @@ class MarkingCheckActivity : ComponentActivity() {
 
         setContent {
             StackNavigationHost(
-                rootScreen = if (scannedDataMatrixValue != null)
+                initialNode = if (scannedDataMatrixValue != null)
                     MarkingCheckProductScreen(MarkingCheckProductScreenData.ScannedDataMatrix(scannedDataMatrixValue))
                 else
-                    MarkingCheckScanScreen(byCameraByDefault = true),
-                transition = NodeTransition.SlideFromRightToLeft
+                    MarkingCheckScanScreen(isInitScreen = true),
+                defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }
     }

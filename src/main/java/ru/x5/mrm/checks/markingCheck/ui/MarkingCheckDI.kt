@@ -13,14 +13,14 @@ val markingCheckModule = module {
     scope(named("SCAN")) {
         scoped {
             MarkingCheckScanStateManager(
-                resources = get(),
+                resourceDelegate = get(),
             )
         }
     }
     scope(named("PRODUCT")) {
         scoped {
             MarkingCheckProductStateManager(
-                resources = get(),
+                resourceDelegate = get(),
             )
         }
     }

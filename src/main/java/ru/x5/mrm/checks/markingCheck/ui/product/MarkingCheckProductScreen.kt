@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.x5.mrm.checks.markingCheck.ui.marks.AlcoholMarksScreen
 import ru.x5.mrm.checks.markingCheck.ui.marks.AlcoholMarksScreenData
@@ -92,11 +93,11 @@ internal class MarkingCheckProductScreen(private val data: MarkingCheckProductSc
         // Scanning is off while loading, so no new barcode is posted while a request is in
         // progress.
         HardwareBarcodeScanner(
-            onDispatch = {
+            onDetectedBarcode = {
                 postEvent(MarkingCheckProductUIEvent.NewBarcode(it))
             },
-            onError = ::handleError,
-            isActive = !isLoading,
+            onError = ::postError,
+            enabled = !isLoading,
         )
 
         AppTheme {
@@ -112,10 +113,10 @@ internal class MarkingCheckProductScreen(private val data: MarkingCheckProductSc
                         collapsingAppTopBarState.appTopBarState.topAppBarState
                     )
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
                 AppScaffold(
-                    state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                    appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
 
                     topBar = {
                         MarkCheckTopBar(
@@ -159,9 +160,10 @@ internal class MarkingCheckProductScreen(private val data: MarkingCheckProductSc
                                                 horizontal = AppTheme.dimens.offset.side,
                                                 vertical = AppTheme.dimens.offset.dp8
                                             ),
-                                        message = info.message,
+                                        title = null,
+                                        text = info.text,
                                         color = resolveColor(info.type),
-                                        icon = resolveIcon(info.type)
+                                        leftIcon = resolveIcon(info.type)
                                     )
                                     // The marks panel appears only when there is an info banner
                                     // and at least one mark.
@@ -232,7 +234,7 @@ internal class MarkingCheckProductScreen(private val data: MarkingCheckProductSc
     @Composable
     override fun HandleRouteEvents() {
         val navigator = LocalStackNavigator.currentOrThrow
-        val activity = getActivity(LocalContext.current)
+        val activity = LocalContext.current.getActivity()
         val router = LocalRouter.currentOrThrow
         // Only a true result posts GkAuthSuccess. A false result is ignored and the screen stays
         // as it is.
@@ -387,10 +389,10 @@ internal class MarkingCheckProductScreen(private val data: MarkingCheckProductSc
             elevation = AppTheme.elevations.none,
             collapsedElevation = AppTheme.elevations.none,
             scrollBehavior = scrollBehavior,
-            content = {
+            collapsingContent = {
                 BaseProductCardV2(
-                    value = uiState.product?.name.getOrDummy(),
-                    plu = uiState.product?.plu.getOrDummy()
+                    productName = uiState.product?.name.getOrDummy(),
+                    productPlu = uiState.product?.plu.getOrDummy()
                 )
             }
         )
@@ -414,9 +416,7 @@ internal class MarkingCheckProductScreen(private val data: MarkingCheckProductSc
                 // and takes the remaining width.
                 if (isScanEnabled) {
                     AppTextButton(
-                        content = {
-                            Text(stringResource(R.string.scan))
-                        },
+                        text = stringResource(R.string.scan),
                         onClick = onScanClick,
                     )
                 }

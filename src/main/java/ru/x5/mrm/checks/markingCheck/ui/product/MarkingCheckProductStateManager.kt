@@ -23,13 +23,13 @@ class MarkingCheckProductStateManager(
 ) : BaseStateManager<MarkingCheckProductUIState>() {
 
     /**
-     * Starts with no product shown and PLU keyboard focus requested.
+     * Starts with no product shown and the scan button offered.
      */
     override var state: MarkingCheckProductUIState = MarkingCheckProductUIState(
-        productUI = null,
+        product = null,
         info = null,
         properties = emptyList(),
-        shouldSetKeyboardFocusOnPlu = true
+        isScanEnabled = true
     )
 
     /**
@@ -97,17 +97,17 @@ class MarkingCheckProductStateManager(
         product: Product.Simple
     ): MarkingCheckProductUIState {
         // A product with a CIS still needs its mark scanned, so it gets a SCAN prompt and keeps
-        // PLU focus. Without a CIS it is reported as available for sale at once.
+        // the scan button. Without a CIS it is reported as available for sale at once.
         val hasCis = product.hasCis
         state = state.copy(
-            productUI = product.toUI(),
+            product = product.toUI(),
             info = if (hasCis) {
                 UiInfo(getScanProductCis(), UiInfoType.SCAN)
             } else {
                 UiInfo(getProductIsAvailableForSale(), UiInfoType.SUCCESS)
             },
             properties = emptyList(),
-            shouldSetKeyboardFocusOnPlu = hasCis
+            isScanEnabled = hasCis
         )
         return state
 
@@ -115,17 +115,17 @@ class MarkingCheckProductStateManager(
 
     /**
      * The message text comes from the product unchanged. Only its type is derived from the mark
-     * status, and PLU focus is never requested here.
+     * status, and the scan button is never offered here.
      */
     fun update(product: Product.Marking): MarkingCheckProductUIState {
         state = state.copy(
-            productUI = product.toUI(),
+            product = product.toUI(),
             info = UiInfo(
                 text = product.message,
                 type = resolveInfoType(product.status)
             ),
             properties = getMarkedProductProperties(product),
-            shouldSetKeyboardFocusOnPlu = false
+            isScanEnabled = false
         )
         return state
     }
@@ -149,10 +149,10 @@ class MarkingCheckProductStateManager(
             )
         }
         state = state.copy(
-            productUI = product.toUI(number),
+            product = product.toUI(number),
             info = info,
             properties = getAlcoholProductProperties(product),
-            shouldSetKeyboardFocusOnPlu = needToScanAlcoholMark
+            isScanEnabled = needToScanAlcoholMark
         )
         return state
     }
@@ -173,11 +173,11 @@ class MarkingCheckProductStateManager(
     }
 
     /**
-     * Rows use the names and values carried by the product, unchanged and in their given order.
+     * Rows use the names and values carried by the product in their given order (a missing value as the dummy).
      */
     private fun getMarkedProductProperties(product: Product.Marking): List<UiProperty> {
         return product.infoList.map { info ->
-            UiProperty(info.name, info.value)
+            UiProperty(info.name, info.value.getOrDummy())
         }
     }
 

@@ -60,16 +60,16 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
             is MarkingCheckProductUIEvent.CompleteClick -> postRouteEvent(
                 MarkingCheckProductRouteEvent.Scan(
                     plu = null,
-                    name = null,
-                    useCase = MarkingCheckScanUseCase.ALL,
+                    productName = null,
+                    scanUseCase = MarkingCheckScanUseCase.ALL,
                 )
             )
 
             is MarkingCheckProductUIEvent.ScanClick -> postRouteEvent(
                 MarkingCheckProductRouteEvent.Scan(
                     plu = product?.plu,
-                    name = product?.name,
-                    useCase = nextScanUseCase,
+                    productName = product?.name,
+                    scanUseCase = nextScanUseCase,
                 )
             )
 
@@ -77,7 +77,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                 (product as? Product.Alcohol)?.let { product ->
                     postRouteEvent(
                         MarkingCheckProductRouteEvent.Marks(
-                            orderId = product.orderNumber.getOrDummy(),
+                            title = product.orderNumber.getOrDummy(),
                             marks = product.marks.map { mark ->
                                 AlcoholMarksScreenData.Mark(
                                     series = mark.series,
@@ -162,7 +162,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                                 } else {
                                     showErrorMessage(
                                         title = null,
-                                        message = stateManager.pleaseScanProductMark,
+                                        message = stateManager.getPleaseScanProductMark(),
                                     )
                                 }
                             }
@@ -178,7 +178,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                                 } else {
                                     showErrorMessage(
                                         title = null,
-                                        message = stateManager.pleaseScanAlcoholMark
+                                        message = stateManager.getPleaseScanAlcoholMark()
                                     )
                                 }
                             }
@@ -197,7 +197,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     onNewBarcode(event)
                 }
             },
-            onGkAuth = {
+            onGKAuthError = {
                 onGkAuthSuccess = { onNewBarcode(event) }
                 postRouteEvent(MarkingCheckProductRouteEvent.GkAuth)
             },
@@ -225,7 +225,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
             plu = product.plu,
             name = product.name,
             status = Product.Alcohol.Status(
-                amcCode = product.amcStatusCode?.let(Product.Alcohol.Status.AmcCode::valueOf),
+                code = product.amcStatusCode?.let(Product.Alcohol.Status.AmcCode::valueOf),
                 message = product.message,
             ),
             supplier = product.supplier,
@@ -349,7 +349,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                             UserActionEvent(
                                 level = UserActionEventLevel.INFO,
                                 action = UserAction.SCANNER_BUTTON,
-                                type = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
+                                event = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
                             )
                         )
                         postAnalyticsEvent(AnalyticsEvent(MarkingCheckAnalyticEvent.ALCOHOL_MARK_SCAN.eventName))
@@ -358,8 +358,8 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                         // product yet, the user is asked to scan the product barcode first.
                         if (plu == null) {
                             showErrorMessage(
-                                stateManager.productNotFound,
-                                stateManager.scanProductBarcode
+                                stateManager.getProductNotFound(),
+                                stateManager.getScanProductBarcode()
                             )
                         } else {
                             checkAlcoholStamp(
@@ -374,7 +374,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                             UserActionEvent(
                                 level = UserActionEventLevel.INFO,
                                 action = UserAction.SCANNER_BUTTON,
-                                type = UserActionEventType.SCANNER_SCANNED_ALCOHOL_BOX,
+                                event = UserActionEventType.SCANNER_SCANNED_ALCOHOL_BOX,
                             )
                         )
                         // Unlike a stamp, a box code is checked even without a current product. A
@@ -390,7 +390,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                             UserActionEvent(
                                 level = UserActionEventLevel.INFO,
                                 action = UserAction.SCANNER_BUTTON,
-                                type = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS
+                                event = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS
                             )
                         )
                         postAnalyticsEvent(AnalyticsEvent(MarkingCheckAnalyticEvent.MARK_DATAMATRIX_SCAN.eventName))
@@ -403,8 +403,8 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     }
 
                     else -> showErrorMessage(
-                        stateManager.productNotFound,
-                        stateManager.appealToAdmin
+                        stateManager.getProductNotFound(),
+                        stateManager.getAppealToAdmin()
                     )
                 }
             },
@@ -413,7 +413,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     processUnknownBarcode(barcode)
                 }
             },
-            onGkAuth = {
+            onGKAuthError = {
                 postRouteEvent(MarkingCheckProductRouteEvent.GkAuth)
                 onGkAuthSuccess = { processUnknownBarcode(barcode) }
             },
@@ -432,7 +432,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     // Inside the inline onFailure, GK codes 404..422 show a dialog and return from
                     // the whole block. The finally still clears loading, and alcoholProduct is
                     // never read. Other failures are rethrown to onError.
-                    runCatching { checkAlcoholUseCase(stamp = stamp, plu = plu) }
+                    runCatching { checkAlcoholUseCase(barcode = stamp, plu = plu) }
                         .onFailure { throwable ->
                             when (throwable) {
                                 is GkHttpException -> {
@@ -443,16 +443,14 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                                                 UserActionEvent(
                                                     level = UserActionEventLevel.ERROR,
                                                     action = UserAction.SCANNER_BUTTON,
-                                                    type = UserActionEventType.valueOf(
-                                                        formatGkMessage(
-                                                            throwable.errorMessage.orEmpty()
-                                                        )
+                                                    event = UserActionEventType.valueOf(
+                                                        throwable.errorMessage.orEmpty().formatGkMessage()
                                                     ),
                                                 )
                                             )
                                             showErrorMessage(
-                                                stateManager.gkSystem,
-                                                formatGkMessage(throwable.errorMessage.orEmpty())
+                                                stateManager.getGkSystem(),
+                                                throwable.errorMessage.orEmpty().formatGkMessage()
                                             )
                                             return@launchWithGKError
                                         }
@@ -472,14 +470,14 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                         UserActionEvent(
                             level = UserActionEventLevel.INFO,
                             action = UserAction.SCANNER_BUTTON,
-                            type = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
+                            event = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
                         )
                     )
                     val isDifferentProduct = plu != null && alcoholProduct.plu != plu
                     when {
                         isDifferentProduct -> showErrorMessage(
                             null,
-                            stateManager.notCorrespondingCis
+                            stateManager.getNotCorrespondingCis()
                         )
 
                         else -> {
@@ -504,7 +502,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.SCANNER_BUTTON,
-                        type = UserActionEventType.valueOf(it.message.orEmpty())
+                        event = UserActionEventType.valueOf(it.message.orEmpty())
                     )
                 )
                 throw it.addAction {
@@ -512,7 +510,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     checkAlcoholStamp(stamp, plu)
                 }
             },
-            onGkAuth = {
+            onGKAuthError = {
                 postRouteEvent(MarkingCheckProductRouteEvent.GkAuth)
                 onGkAuthSuccess = { checkAlcoholStamp(stamp, plu) }
             },
@@ -527,7 +525,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     // Same split as in checkAlcoholStamp: GK codes 404..422 end in a dialog and an
                     // early return, and everything else is rethrown to onError. This check sends
                     // only the CIS; plu is used afterwards.
-                    runCatching { checkDataMatrixUseCase(cis = cis) }
+                    runCatching { checkDataMatrixUseCase(dataMatrix = cis) }
                         .onFailure { throwable ->
                             when (throwable) {
                                 is GkHttpException -> {
@@ -538,16 +536,14 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                                                 UserActionEvent(
                                                     level = UserActionEventLevel.ERROR,
                                                     action = UserAction.SCANNER_BUTTON,
-                                                    type = UserActionEventType.valueOf(
-                                                        formatGkMessage(
-                                                            throwable.errorMessage.orEmpty()
-                                                        )
+                                                    event = UserActionEventType.valueOf(
+                                                        throwable.errorMessage.orEmpty().formatGkMessage()
                                                     ),
                                                 )
                                             )
                                             showErrorMessage(
-                                                stateManager.gkSystem,
-                                                formatGkMessage(throwable.errorMessage.orEmpty())
+                                                stateManager.getGkSystem(),
+                                                throwable.errorMessage.orEmpty().formatGkMessage()
                                             )
                                             return@launchWithGKError
                                         }
@@ -572,18 +568,18 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                         UserActionEvent(
                             level = UserActionEventLevel.INFO,
                             action = UserAction.SCANNER_BUTTON,
-                            type = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS,
+                            event = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS,
                         )
                     )
                     when {
                         isAbsentProduct -> showErrorMessage(
-                            stateManager.productNotFound,
+                            stateManager.getProductNotFound(),
                             markingProduct.message
                         )
 
                         isDifferentProduct -> showErrorMessage(
                             null,
-                            stateManager.notCorrespondingCis,
+                            stateManager.getNotCorrespondingCis(),
                         )
 
                         else -> {
@@ -598,7 +594,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.SCANNER_BUTTON,
-                        type = UserActionEventType.valueOf(it.message.toString())
+                        event = UserActionEventType.valueOf(it.message.toString())
                     )
                 )
                 throw it.addAction {
@@ -606,7 +602,7 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     checkProductCis(cis, plu)
                 }
             },
-            onGkAuth = {
+            onGKAuthError = {
                 postRouteEvent(MarkingCheckProductRouteEvent.GkAuth)
                 onGkAuthSuccess = { checkProductCis(cis, plu) }
             },
@@ -620,8 +616,8 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
         postUiMessage(
             UiMessage.SimpleDialog(
                 title = title,
-                message = message,
-                dismissAction = {
+                message = message.orEmpty(),
+                dismissListener = {
                     if (isLaunchedFromSmartScan) {
                         postRouteEvent(MarkingCheckProductRouteEvent.Back)
                     }

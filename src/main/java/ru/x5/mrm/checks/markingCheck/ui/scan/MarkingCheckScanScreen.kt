@@ -55,6 +55,8 @@ import ru.x5.una.features.scan.camera.old.CameraScannerView
 import ru.x5.una.features.scan.hardware.old.HardwareScannerView
 import ru.x5.una.features.scan.manualEnter.ManualEnterBottomSheet
 import ru.x5.una.features.scan.manualEnter.ManualEnterBottomSheetResult
+import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
+import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.una.utils.device.MobileDevice
 
 /**
@@ -76,13 +78,13 @@ internal class MarkingCheckScanScreen(private val isInitScreen: Boolean,
         InitEffect { postEvent(MarkingCheckScanUIEvent.Init(isInitScreen, data)) }
 
         AppTheme(true) {
-            SystemUi(topPanelBackground = AppTheme.colors.transparent) {
+            SystemUi(AppTheme.colors.transparent) {
                 // Dismissing a message clears uiMessage, which turns scanning back on through
                 // canScan.
-                val hooState = rememberUiMessageHostState(onMessageDismissed = { uiMessage = null })
+                val hooState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 // Keyed on uiMessage, so the effect restarts and shows each new message as it
                 // arrives.
-                LaunchedEffect(uiMessage) { showUiMessages(uiMessages = uiMessage, hooState = hooState) }
+                LaunchedEffect(uiMessage) { uiMessage?.let { hooState.show(it) } ?: hooState.dismiss() }
 
                 // Device detection runs once and is kept across recompositions, so the choice
                 // between hardware and camera scanner stays stable.
@@ -98,30 +100,29 @@ internal class MarkingCheckScanScreen(private val isInitScreen: Boolean,
 
                 Box(modifier = Modifier.fillMaxSize().background(AppTheme.colors.background5),
                     contentAlignment = Alignment.TopStart) {
-                    LoaderV2(loading = isLoading) {
+                    LoaderV2(isShowLoading = isLoading) {
                         if (isPortableTerminal) {
                             HardwareScannerView(
-                                footer = { FooterBar(hooState) { postEvent(MarkingCheckScanUIEvent.ManualEnterClick) } },
+                                footerBar = { FooterBar(hooState) { postEvent(MarkingCheckScanUIEvent.ManualEnterClick) } },
                                 topArea = { TopAreaContent(true) },
-                                overlay = {},
-                                onScanResult = { postEvent(MarkingCheckScanUIEvent.ScanResult(it)) },
+                                bottomArea = {},
+                                onNewBarcode = { postEvent(MarkingCheckScanUIEvent.ScanResult(it)) },
                                 onError = ::postError,
-                                onBack = { postEvent(MarkingCheckScanUIEvent.BackClick) },
-                                canScan = !isLoading && uiMessage == null,
+                                onNavigationButtonClick = { postEvent(MarkingCheckScanUIEvent.BackClick) },
+                                enabled = !isLoading && uiMessage == null,
                                 modifier = Modifier.fillMaxSize().systemBarsPadding(),
                                 navigationIcon = navigationIcon
                             )
                         } else {
                             CameraScannerView(
-                                isCameraActive = true,
                                 topArea = { TopAreaContent(false) },
-                                overlay = {},
-                                footer = { FooterBar(hooState) { postEvent(MarkingCheckScanUIEvent.ManualEnterClick) } },
-                                onResult = { postEvent(MarkingCheckScanUIEvent.ScanResult(it.first())) },
+                                bottomArea = {},
+                                footerBar = { FooterBar(hooState) { postEvent(MarkingCheckScanUIEvent.ManualEnterClick) } },
+                                onNewBarcodes = { postEvent(MarkingCheckScanUIEvent.ScanResult(it.first())) },
                                 onError = ::postError,
-                                onBack = { postEvent(MarkingCheckScanUIEvent.BackClick) },
-                                canScan = !isLoading && uiMessage == null,
-                                onSettingsClick = { postEvent(MarkingCheckScanUIEvent.SettingsClick) },
+                                onNavigationButtonClick = { postEvent(MarkingCheckScanUIEvent.BackClick) },
+                                scannerEnabled = !isLoading && uiMessage == null,
+                                onSystemSettingsClick = { postEvent(MarkingCheckScanUIEvent.SettingsClick) },
                                 navigationIcon = navigationIcon,
                                 modifier = Modifier.fillMaxSize()
                             )
@@ -145,7 +146,9 @@ internal class MarkingCheckScanScreen(private val isInitScreen: Boolean,
         }
 
         ResultEffect<ManualEnterBottomSheetResult> { result ->
-            postEvent(MarkingCheckScanUIEvent.ManualEnterResult(result))
+            if (result is ManualEnterBottomSheetResult.ManualEntered) {
+                postEvent(MarkingCheckScanUIEvent.ScanResult(UiManuallyEnteredBarcode(result.value)))
+            }
         }
 
         BackHandler {
@@ -198,7 +201,7 @@ internal class MarkingCheckScanScreen(private val isInitScreen: Boolean,
             // ALCOHOL_STAMP offer scanning alone.
             if (data.scanUseCase == MarkingCheckScanUseCase.ALL) {
                 AppFooterBar(
-                    content = {
+                    collapsedContent = {
                         AppTextButton(
                             text = stringResource(R.string.manual_enter),
                             icon = {
@@ -207,12 +210,12 @@ internal class MarkingCheckScanScreen(private val isInitScreen: Boolean,
                                     contentDescription = null
                                 )
                             },
-                            color = AppTheme.colors.textPrimary,
+                            contentColor = AppTheme.colors.textPrimary,
                             onClick = onEnterManuallyClick,
                             modifier = Modifier.align(Alignment.Center)
                         )
                     },
-                    color = AppTheme.colors.transparent,
+                    backgroundColor = AppTheme.colors.transparent,
                     elevation = AppTheme.elevations.none
                 )
             }

@@ -24,6 +24,6 @@ private fun handleManualEnterResult(
     // Clearing runs on every call, even for null or dismissed results, so a consumed result is not
     // handled twice. Without a key, the result class's canonical name is used.
     resultManager.clearResult(
-        resultKey = (key ?: ManualEnterBottomSheetResult::class.java.canonicalName)!!
+        key = (key ?: ManualEnterBottomSheetResult::class.java.canonicalName)!!
     )
 }

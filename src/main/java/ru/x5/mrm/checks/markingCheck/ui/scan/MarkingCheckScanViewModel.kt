@@ -38,7 +38,7 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
         MarkingCheckScanUIEvent,
         MarkingCheckScanUIState,
         MarkingCheckScanRouteEvent,
-        MarkingCheckScanStateManager>(screenTag = "SCAN"), AnalyticsDelegate {
+        MarkingCheckScanStateManager>(screenName = "SCAN"), AnalyticsDelegate {
 
     private val analyticsDelegate = AnalyticsDelegateImpl(AnalyticsCategory.MARKING_CHECK)
 
@@ -115,8 +115,8 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
-                        userAction = UserAction.SCANNER_BUTTON,
-                        userActionEventType = UserActionEventType.valueOf(it.message.orEmpty()),
+                        action = UserAction.SCANNER_BUTTON,
+                        event = UserActionEventType.valueOf(it.message.orEmpty()),
                     )
                 )
 
@@ -139,8 +139,8 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                                 userActionsLogger.send(
                                     UserActionEvent(
                                         level = UserActionEventLevel.INFO,
-                                        userAction = UserAction.SCANNER_BUTTON,
-                                        userActionEventType = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS,
+                                        action = UserAction.SCANNER_BUTTON,
+                                        event = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS,
                                     )
                                 )
                                 // Manually entered codes never pass this check, because only
@@ -158,8 +158,8 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                                 userActionsLogger.send(
                                     UserActionEvent(
                                         level = UserActionEventLevel.INFO,
-                                        userAction = UserAction.SCANNER_BUTTON,
-                                        userActionEventType = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
+                                        action = UserAction.SCANNER_BUTTON,
+                                        event = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
                                     )
                                 )
                                 if (barcode is UiDetectedBarcode && scanUseCase.barcodeFormats.contains(barcode.format)) {
@@ -185,7 +185,7 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
     }
 
     private suspend fun processBarcode(barcode: UiBarcode) {
-        val scannedProduct = fetchProductUseCase(scannedBarcode = barcode.value)
+        val scannedProduct = fetchProductUseCase(barcode = barcode.value)
 
         // A code that does not resolve to a product is classified by the server as a stamp, box or
         // CIS instead.
@@ -206,8 +206,8 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
-                        userAction = UserAction.SCANNER_BUTTON,
-                        userActionEventType = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
+                        action = UserAction.SCANNER_BUTTON,
+                        event = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
                     )
                 )
 
@@ -219,8 +219,8 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
-                        userAction = UserAction.SCANNER_BUTTON,
-                        userActionEventType = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS,
+                        action = UserAction.SCANNER_BUTTON,
+                        event = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS,
                     )
                 )
 
@@ -242,7 +242,7 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                             data = MarkingCheckProductScreenData.MarkingCheckProduct.Simple(
                                 plu = scannedProduct.plu,
                                 name = scannedProduct.name,
-                                hasAlcohol = true,
+                                hasCis = true,
                                 hasAlcoholStamp = false
                             )
                         )
@@ -254,7 +254,7 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                         data = MarkingCheckProductScreenData.MarkingCheckProduct.Simple(
                             plu = scannedProduct.plu,
                             name = scannedProduct.name,
-                            hasAlcohol = false,
+                            hasCis = false,
                             hasAlcoholStamp = false
                         )
                     )
@@ -265,14 +265,14 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
 
     private fun processUnknownBarcode(barcode: String) {
         launchWithGKError(
-            gkErrorAction = {
+            onError = {
                 throw it.addAction(
                     action = {
                         processUnknownBarcode(barcode = barcode)
                     }
                 )
             },
-            showGKAuth = {
+            onGKAuthError = {
                 postRouteEvent(MarkingCheckScanRouteEvent.GkAuth)
                 onGkAuthSuccess = { processUnknownBarcode(barcode = barcode) }
             }
@@ -289,8 +289,8 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.INFO,
-                            userAction = UserAction.SCANNER_BUTTON,
-                            userActionEventType = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
+                            action = UserAction.SCANNER_BUTTON,
+                            event = UserActionEventType.SCANNER_SCANNED_ALCOHOL_STAMP,
                         )
                     )
 
@@ -316,8 +316,8 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.INFO,
-                            userAction = UserAction.SCANNER_BUTTON,
-                            userActionEventType = UserActionEventType.SCANNER_SCANNED_ALCOHOL_BOX,
+                            action = UserAction.SCANNER_BUTTON,
+                            event = UserActionEventType.SCANNER_SCANNED_ALCOHOL_BOX,
                         )
                     )
 
@@ -333,8 +333,8 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.INFO,
-                            userAction = UserAction.SCANNER_BUTTON,
-                            userActionEventType = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS,
+                            action = UserAction.SCANNER_BUTTON,
+                            event = UserActionEventType.SCANNER_SCANNED_PRODUCT_CIS,
                         )
                     )
 
@@ -357,14 +357,14 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
 
     private fun checkAlcoholStamp(stamp: String, plu: String?) {
         launchWithGKError(
-            gkErrorAction = {
+            onError = {
                 throw it.addAction(
                     action = {
                         checkAlcoholStamp(stamp = stamp, plu = plu)
                     }
                 )
             },
-            showGKAuth = {
+            onGKAuthError = {
                 postRouteEvent(MarkingCheckScanRouteEvent.GkAuth)
                 onGkAuthSuccess = {
                     checkAlcoholStamp(stamp = stamp, plu = plu)
@@ -388,15 +388,15 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
             val data = MarkingCheckProductScreenData.MarkingCheckProduct.Alcohol(
                 plu = alcoholProduct.plu,
                 name = alcoholProduct.name,
-                code = alcoholProduct.status.code?.name,
+                amcStatusCode = alcoholProduct.status.code?.name,
                 message = alcoholProduct.status.message,
                 supplier = alcoholProduct.supplier,
                 supplierNumber = alcoholProduct.supplierNumber,
-                dateOrder = alcoholProduct.orderNumber,
+                orderNumber = alcoholProduct.orderNumber,
                 ttnNumber = alcoholProduct.ttnNumber,
-                dateTtn = alcoholProduct.ttnDate,
-                supplyCondition = alcoholProduct.accountingType?.name,
-                accessCondition = alcoholProduct.checkingState.name,
+                ttnDate = alcoholProduct.ttnDate,
+                accountingType = alcoholProduct.accountingType?.name,
+                checkingState = alcoholProduct.checkingState.name,
                 stamp = stamp,
                 marks = alcoholProduct.marks.map { mark ->
                     MarkingCheckProductScreenData.MarkingCheckProduct.Alcohol.Mark(
@@ -412,12 +412,12 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
 
     private fun checkProductCis(cis: String, plu: String?) {
         launchWithGKError(
-            gkErrorAction = {
+            onError = {
                 throw it.addAction(action = {
                     checkProductCis(cis = cis, plu = plu)
                 })
             },
-            showGKAuth = {
+            onGKAuthError = {
                 postRouteEvent(MarkingCheckScanRouteEvent.GkAuth)
                 onGkAuthSuccess = {
                     checkProductCis(cis = cis, plu = plu)
@@ -427,7 +427,7 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
         ) {
             val markingProduct = try {
                 postLoadingState(true)
-                checkDataMatrixUseCase(cis = cis)
+                checkDataMatrixUseCase(dataMatrix = cis)
             } finally {
                 postLoadingState(false)
             }
@@ -474,14 +474,14 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
     }
 
     /**
-     * title is optional. A null message is passed through unchanged, for example when the server
+     * title is optional. A null message shows as an empty text, for example when the server
      * sends no text for a missing product.
      */
     private fun showErrorMessage(title: String? = null, message: String?) {
         postUiMessage(
             UiMessage.SimpleDialog(
                 title = title,
-                message = message
+                message = message.orEmpty()
             )
         )
     }
