@@ -1,7 +1,8 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: a poll task's answers, the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check).
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: a poll task's answers, the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check), and the store's task list and its counters.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
@@ -105,5 +106,49 @@ fun Routes.p08Statistics() {
     get("mrm-gk/api/barcode-placement") {
         val type = (data["barcodes"] as JsonObject)[query("barcode").orEmpty()] ?: return@get empty(404)
         json(JsonObject(mapOf("type" to type)))
+    }
+
+    // The store's tasks, a page at a time (`p08_task_list`): of the kinds asked (`task_type`), open or done (`open_tasks`:
+    // done are the completed, ready and impossible ones), the store's or the signed-in employee's own (`store_tasks`: its
+    // `assignee` account; without a signed-in employee, all), of the departments, employees and priorities asked; `page_size` a page, the
+    // next one's cursor in `next`.
+    get("api/v6/tasks/") {
+        val tasks = p08TaskList(this)
+        val size = query("page_size")?.toIntOrNull() ?: tasks.size
+        val from = query("cursor")?.toIntOrNull() ?: 0
+        val next = (from + size).takeIf { it < tasks.size }?.let { JsonPrimitive("https://$host/$path?cursor=$it") } ?: JsonNull
+        json(JsonObject(mapOf("next" to next, "previous" to JsonNull, "results" to JsonArray(tasks.drop(from).take(size)))))
+    }
+
+    // The open tasks' counters, the employee's own and the store's, by state (new, in progress, reopened), with the same
+    // kind, department, employee and priority filters.
+    post("api/v6/tasks/get_counters/") {
+        fun counter(store: Boolean): JsonObject {
+            val open = p08TaskList(this, open = true, store = store)
+            fun count(state: String) = JsonPrimitive(open.count { (it["state"] as? JsonPrimitive)?.content == state })
+            return JsonObject(mapOf("total" to JsonPrimitive(open.size), "new" to count("new"),
+                "in_progress" to count("progress"), "reopened" to count("reopened")))
+        }
+        json(JsonObject(mapOf("my_tasks" to counter(false), "store_tasks" to counter(true))))
+    }
+}
+
+/** The store's tasks (`p08_task_list`) that a task list request asks for (see the route). */
+private fun p08TaskList(call: Call, open: Boolean? = null, store: Boolean? = null): List<JsonObject> {
+    val doneStates = setOf("completed", "ready", "impossible")
+    val types = call.query["task_type"].orEmpty()
+    val departments = call.query["department_id"].orEmpty()
+    val employees = call.query["employee_id"].orEmpty()
+    val priorities = call.query["priority_id"].orEmpty()
+    val isOpen = open ?: (call.query["open_tasks"]?.firstOrNull() == "true")
+    val isStore = store ?: (call.query["store_tasks"]?.firstOrNull() == "true")
+    fun JsonObject.text(name: String) = (this[name] as? JsonPrimitive)?.content
+    return call.data["p08_task_list"].jsonArray.map { it.jsonObject }.filter { task ->
+        (types.isEmpty() || task.text("type_code") in types) &&
+            (task.text("state") !in doneStates) == isOpen &&
+            (isStore || call.user == null || task.text("assignee") == call.user) &&
+            (departments.isEmpty() || task.text("department") in departments) &&
+            (employees.isEmpty() || task.text("assigned_to") in employees) &&
+            (priorities.isEmpty() || task.text("priority") in priorities)
     }
 }

@@ -43,12 +43,12 @@ class TaskListActivity : ComponentActivity() {
         setContent {
             // This entry point always opens the section screen with isStore set to false.
             StackNavigationHost(
-                root = TaskListSectionScreen(
+                initialNode = TaskListSectionScreen(
                     taskListTypeId = taskListTypeId,
                     isOpenTasks = isOpenTasks,
-                    isStore = false,
+                    isStoreTasks = false,
                 ),
-                rootTransition = NodeTransition.SlideFromRightToLeft
+                defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlin.collections.sorted
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -63,18 +64,17 @@ class TaskListFilterScreen(
             postEvent(TaskListFilterUIEvent.Init(isOpen))
         }
 
-        // Each selector returns its choice as a result, which is turned into a List and passed on
-        // to the view model; the view model, not this screen, updates the state.
+        // Each selector returns its choice as a result, which is passed on to the view model; the view model, not this screen, updates the state.
         ResultEffect<DepartmentSelectorScreenResult> { result ->
-            postEvent(TaskListFilterUIEvent.DepartmentsChanged(result.departmentIds.toList()))
+            postEvent(TaskListFilterUIEvent.DepartmentsSelect(result.selectedDepartmentIds))
         }
 
         ResultEffect<EmployeeSelectorScreenResult> { result ->
-            postEvent(TaskListFilterUIEvent.EmployeesChanged(result.employeeIds.toList()))
+            postEvent(TaskListFilterUIEvent.EmployeesSelect(result.selectedEmployeeIds))
         }
 
         ResultEffect<TaskPrioritySelectorScreenResult> { result ->
-            postEvent(TaskListFilterUIEvent.PrioritiesChanged(result.priorities.toList()))
+            postEvent(TaskListFilterUIEvent.PrioritiesSelect(result.selectedPriorities))
         }
 
         AppTheme {
@@ -116,7 +116,7 @@ class TaskListFilterScreen(
                                     postEvent(TaskListFilterUIEvent.DepartmentsClick)
                                 }
                             )
-                            ContentDivider(startPadding = AppTheme.dimens.offset.side)
+                            ContentDivider(startIndent = AppTheme.dimens.offset.side)
 
                             val selectedEmployeesText = if (uiState.hasSelectedEmployees) {
                                 pluralStringResource(
@@ -139,7 +139,7 @@ class TaskListFilterScreen(
                                     postEvent(TaskListFilterUIEvent.EmployeesClick)
                                 }
                             )
-                            ContentDivider(startPadding = AppTheme.dimens.offset.side)
+                            ContentDivider(startIndent = AppTheme.dimens.offset.side)
 
                             // Sorted priority names joined with ", "
                             val selectedPrioritiesText = if (uiState.hasSelectedPriorities) {
@@ -277,7 +277,7 @@ class TaskListFilterScreen(
                 is TaskListFilterRouteEvent.Employees -> {
                     navigator.push(
                         EmployeeSelectorScreen(
-                            employeeIds = event.employeeIds
+                            selectedEmployeeIds = event.employeeIds
                         )
                             .withTransition(NodeTransition.SlideFromDownToUp)
                     )
@@ -317,7 +317,7 @@ class TaskListFilterScreen(
         ListCell(
             modifier = modifier,
             title = title,
-            subtitle = additionalText,
+            additionalText = additionalText,
             endContent = endContent,
             contentPadding = PaddingValues(start = AppTheme.dimens.offset.side),
             onClick = onClick
@@ -343,4 +343,22 @@ class TaskListFilterScreen(
         @JvmField
         val CREATOR: Parcelable.Creator<TaskListFilterScreen> = Creator()
     }
+}
+
+/** The top bar's back arrow. */
+@Composable
+private fun BackIcon() {
+    Icon(icon = AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
+}
+
+/** A filled filter cell's clear cross. */
+@Composable
+private fun ClearIcon() {
+    Icon(icon = AppTheme.icons.x24.cross, tint = AppTheme.colors.iconAdditional)
+}
+
+/** An empty filter cell's chevron, which opens its selector. */
+@Composable
+private fun ChevronIcon() {
+    Icon(icon = AppTheme.icons.x24.chevronRight, tint = AppTheme.colors.iconAdditional)
 }

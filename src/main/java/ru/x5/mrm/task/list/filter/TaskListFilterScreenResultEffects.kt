@@ -16,13 +16,13 @@ internal suspend fun departmentsResultEffect(
     screenResult?.let {
         // Unchecked cast: a result of any other type throws ClassCastException.
         val result = it as DepartmentSelectorScreenResult
-        screen.postEvent(TaskListFilterUIEvent.DepartmentsSelect(result.departmentIds))
+        screen.postEvent(TaskListFilterUIEvent.DepartmentsSelect(result.selectedDepartmentIds))
     }
 
     // Clearing after handling keeps the same result from being applied again. Without a key, the
     // result class's canonical name is used.
     resultManager.clearResult(
-        screenResultKey = resultScreenKey
+        key = resultScreenKey
             ?: DepartmentSelectorScreenResult::class.java.canonicalName!!
     )
 }
@@ -37,11 +37,11 @@ internal suspend fun employeesResultEffect(
     // Same flow as departmentsResultEffect, for the employee selection.
     screenResult?.let {
         val result = it as EmployeeSelectorScreenResult
-        screen.postEvent(TaskListFilterUIEvent.EmployeesSelect(result.employeeIds))
+        screen.postEvent(TaskListFilterUIEvent.EmployeesSelect(result.selectedEmployeeIds))
     }
 
     resultManager.clearResult(
-        screenResultKey = resultScreenKey
+        key = resultScreenKey
             ?: EmployeeSelectorScreenResult::class.java.canonicalName!!
     )
 }
@@ -56,11 +56,11 @@ internal suspend fun prioritiesResultEffect(
     // Same flow as departmentsResultEffect, for the priority selection.
     screenResult?.let {
         val result = it as TaskPrioritySelectorScreenResult
-        screen.postEvent(TaskListFilterUIEvent.PrioritiesSelect(result.priorities))
+        screen.postEvent(TaskListFilterUIEvent.PrioritiesSelect(result.selectedPriorities))
     }
 
     resultManager.clearResult(
-        screenResultKey = resultScreenKey
+        key = resultScreenKey
             ?: TaskPrioritySelectorScreenResult::class.java.canonicalName!!
     )
 }

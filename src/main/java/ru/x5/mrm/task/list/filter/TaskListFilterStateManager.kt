@@ -5,7 +5,7 @@ import ru.x5.mrm.task.list.domain.model.TaskFilter
 import ru.x5.mrm.task.list.filter.model.TaskListFilterUIState
 import ru.x5.mrm.task.common.ui.model.mapper.UiTaskPriorityMapper
 
-internal class TaskListFilterStateManager :
+class TaskListFilterStateManager :
     BaseStateManager<TaskListFilterUIState>() {
 
     /**
@@ -19,9 +19,9 @@ internal class TaskListFilterStateManager :
      */
     fun update(filter: TaskFilter): TaskListFilterUIState {
         state = state.copy(
-            departmentIds = filter.departmentIds,
-            employeeIds = filter.employeeIds,
-            priorities = filter.priorities.map { UiTaskPriorityMapper(it) }.toSet()
+            selectedDepartmentIds = filter.departmentIds,
+            selectedEmployeeIds = filter.employeeIds,
+            selectedPriorities = filter.priorities.map { UiTaskPriorityMapper(it) }.toSet()
         )
         return state
     }

@@ -104,7 +104,7 @@ class TaskListStateManager : BaseStateManager<TaskListUIState>() {
     private fun Task.mapToUiTask(): UiTask {
         return UiTask(
             id = id,
-            description = description,
+            name = description,
             type = UiTaskTypeMapper(type),
             department = UiDepartmentMapper(department),
             productsCount = productsCount,

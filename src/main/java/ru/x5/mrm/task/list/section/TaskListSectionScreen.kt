@@ -86,30 +86,30 @@ class TaskListSectionScreen(
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageShown = { setUiMessage(null) },
+                    onDismiss = { uiMessage = null },
                 )
-                // Re-runs only when uiMessage changes. onMessageShown resets it to null, so the
+                // Re-runs only when uiMessage changes. onDismiss resets it to null, so the
                 // same message can be shown again later.
                 LaunchedEffect(uiMessage) { uiMessage?.let { uiMessageHostState.show(it) } }
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = { TopBar(topAppBarState, topAppBarScrollBehavior) },
                     ) { padding ->
                         val modifier = Modifier
                             .fillMaxSize()
                             .padding(padding)
                             .nestedScroll(topAppBarScrollBehavior.nestedScrollConnection)
-                        // The list order must match TaskListTab ordinals, because startIndex, the
+                        // The list order must match TaskListTab ordinals, because initialPageIndex, the
                         // tab clicks and TaskListTab.of all treat an ordinal as the page index
                         // here. The first entry is the open-tasks page and the second the closed
                         // one.
                         PagerNavigationHost(
-                            screens = listOf(
-                                TaskListTabScreen(taskListTypeId, isOpenTask = true, isStoreTasks),
-                                TaskListTabScreen(taskListTypeId, isOpenTask = false, isStoreTasks),
+                            pages = listOf(
+                                TaskListTabScreen(taskListTypeId, isOpenTasks = true, isStoreTasks = isStoreTasks),
+                                TaskListTabScreen(taskListTypeId, isOpenTasks = false, isStoreTasks = isStoreTasks),
                             ),
-                            startIndex = (if (isOpenTasks) TaskListTab.OPEN else TaskListTab.CLOSED).ordinal,
+                            initialPageIndex = (if (isOpenTasks) TaskListTab.OPEN else TaskListTab.CLOSED).ordinal,
                             modifier = modifier,
                         ) { screen ->
                             val navigator = LocalPagerNavigator.current
@@ -139,7 +139,7 @@ class TaskListSectionScreen(
                                 ) {
                                     AppTabRow(
                                         selectedTabIndex = navigator.activeIndex,
-                                        containerColor = AppTheme.colors.appbar,
+                                        backgroundColor = AppTheme.colors.appbar,
                                     ) {
                                         AppTab(
                                             title = stringResource(R.string.in_progress_tasks),
@@ -193,8 +193,8 @@ class TaskListSectionScreen(
         // The title depends only on taskListTypeId, so it stays the same when the tab changes.
         val title = resolveTitle(TaskFilterButtonType.of(taskListTypeId))
         AppTopBar(
-            state = appBarState,
-            startContent = {
+            appTopBarState = appBarState,
+            navigationIcon = {
                 IconButton(onClick = { postEvent(TaskListSectionUIEvent.Back) }) {
                     Icon(
                         painter = painterResource(R.drawable.ic_back),
@@ -202,15 +202,15 @@ class TaskListSectionScreen(
                     )
                 }
             },
-            endContent = {
+            actions = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     IconButton(onClick = { postEvent(TaskListSectionUIEvent.FilterClick) }) {
                         // The badge dot shows only while uiState reports an applied filter. The
                         // filter icon itself is always shown.
                         IconBadge(
-                            isVisible = uiState.isFilterApplied,
-                            containerColor = AppTheme.colors.appbar,
-                            badgeColor = AppTheme.colors.accent,
+                            enabled = uiState.isFilterApplied,
+                            backgroundColor = AppTheme.colors.appbar,
+                            color = AppTheme.colors.accent,
                         ) {
                             Icon(
                                 painter = painterResource(R.drawable.ic_filter),

@@ -86,7 +86,7 @@ fun TaskCard(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    task.department.type.getIcon(),
+                    getIcon(task.department.type),
                     tint = AppTheme.colors.iconSecondary,
                     contentDescription = null
                 )
@@ -161,7 +161,7 @@ fun TaskCard(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = AppTheme.icons.x16.person,
+                            icon = AppTheme.icons.x16.person,
                             tint = AppTheme.colors.iconSecondary,
                             contentDescription = null
                         )
@@ -196,7 +196,7 @@ fun TaskCard(
                                     // mirrored in the other.
                                     if (task.isCommentRequired || task.isPositionCommentRequired) {
                                         Icon(
-                                            imageVector = AppTheme.icons.x16.messageBubble,
+                                            icon = AppTheme.icons.x16.messageBubble,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )
@@ -204,7 +204,7 @@ fun TaskCard(
 
                                     if (task.isAttachmentRequired) {
                                         Icon(
-                                            imageVector = AppTheme.icons.x16.camera,
+                                            icon = AppTheme.icons.x16.camera,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )
@@ -216,7 +216,7 @@ fun TaskCard(
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             Icon(
-                                                imageVector = AppTheme.icons.x16.box,
+                                                icon = AppTheme.icons.x16.box,
                                                 tint = AppTheme.colors.iconSecondary,
                                                 contentDescription = null
                                             )
@@ -265,7 +265,7 @@ private fun TaskPriorityTooltip(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = taskPriority.icon,
+                        icon = taskPriority.icon,
                         contentDescription = null,
                         tint = AppTheme.colors.iconWhite
                     )
@@ -315,7 +315,7 @@ private fun TaskRequirementsTooltip(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
-                                imageVector = AppTheme.icons.x16.messageBubble,
+                                icon = AppTheme.icons.x16.messageBubble,
                                 tint = AppTheme.colors.iconWhite,
                                 contentDescription = null
                             )
@@ -336,7 +336,7 @@ private fun TaskRequirementsTooltip(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
-                                imageVector = AppTheme.icons.x16.camera,
+                                icon = AppTheme.icons.x16.camera,
                                 tint = AppTheme.colors.iconWhite,
                                 contentDescription = null
                             )
@@ -355,7 +355,7 @@ private fun TaskRequirementsTooltip(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
-                                imageVector = AppTheme.icons.x16.box,
+                                icon = AppTheme.icons.x16.box,
                                 tint = AppTheme.colors.iconWhite,
                                 contentDescription = null
                             )

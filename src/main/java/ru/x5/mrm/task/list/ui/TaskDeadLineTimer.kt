@@ -45,8 +45,8 @@ fun TaskDeadLineTimer(
         // Re-evaluates the time left until the deadline every 500 ms
         Ticker(
             initialValue = deadlineEpochMilli - System.currentTimeMillis(),
-            updatePeriod = 500,
-            calculateValue = remember {
+            intervalMillis = 500,
+            onTick = remember {
                 { _: Long ->
                     deadlineEpochMilli - System.currentTimeMillis()
                 }
@@ -136,7 +136,7 @@ fun TaskLIstDeadLineTimerView(
     ) {
         Icon(
             icon = AppTheme.icons.x16.clock,
-            tintColor = item.color
+            tint = item.color
         )
 
         Text(

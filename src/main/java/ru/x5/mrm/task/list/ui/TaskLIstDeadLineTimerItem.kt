@@ -7,4 +7,4 @@ import androidx.compose.ui.graphics.Color
  * @param text: String текст дедлайна
  * @param color: Color цвет текста
  */
-private data class TaskLIstDeadLineTimerItem(val text: String, val color: Color)
+data class TaskLIstDeadLineTimerItem(val text: String, val color: Color)

@@ -1,6 +1,6 @@
 package ru.x5.mrm.task.common.data.model
 
-internal enum class DataTaskPriority {
+enum class DataTaskPriority {
     CRITICAL,
     HIGH,
     MEDIUM,

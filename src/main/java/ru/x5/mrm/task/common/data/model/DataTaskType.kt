@@ -1,6 +1,6 @@
 package ru.x5.mrm.task.common.data.model
 
-internal data class DataTaskType(
+data class DataTaskType(
     val typeCode: TypeCode,
     val name: String?,
     val description: String?

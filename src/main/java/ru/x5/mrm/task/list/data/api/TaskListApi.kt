@@ -22,7 +22,7 @@ interface TaskListApi {
     ): TaskListCountersResponse
 
     /**
-     * Same set expansion as above; cursor is non-null, so every page request sends it.
+     * Same set expansion as above; a null cursor (the first page) is left out of the request.
      */
     @Suppress("LongParameterList")
     @GET("api/v6/tasks/")
@@ -35,7 +35,7 @@ interface TaskListApi {
         @Query("employee_id") employeeIds: Set<Int>,
         @Query("priority_id") priorityIds: Set<Int>,
 
-        @Query("cursor") cursor: String,
+        @Query("cursor") cursor: String?,
         @Query("page_size") pageSize: Int,
     ): CursorPageResponse<TaskResponse>
 }

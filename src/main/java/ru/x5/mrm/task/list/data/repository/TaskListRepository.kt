@@ -16,9 +16,9 @@ interface TaskListRepository {
         isOpenTasks: Boolean,
         isStoreTasks: Boolean,
         taskTypes: Set<DataTaskType.TypeCode>,
-        departmentIds: Set<Int?>,
-        employeeIds: Set<Int?>,
-        priorityIds: Set<Int?>
+        departmentIds: Set<Int>,
+        employeeIds: Set<Int>,
+        priorityIds: Set<Int>
     ): Flow<PagingState<DataTask>>
 
     suspend fun appendTasks(pageSize: Int)
@@ -30,8 +30,8 @@ interface TaskListRepository {
      */
     suspend fun fetchCounters(
         taskTypes: Set<String>,
-        departmentIds: Set<Int?>,
-        employeeIds: Set<Int?>,
-        priorityIds: Set<Int?>
-    ): DataTaskListCounters?
+        departmentIds: Set<Int>,
+        employeeIds: Set<Int>,
+        priorityIds: Set<Int>
+    ): DataTaskListCounters
 }

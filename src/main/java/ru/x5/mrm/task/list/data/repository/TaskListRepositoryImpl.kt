@@ -39,7 +39,7 @@ internal class TaskListRepositoryImpl(
         priorityIds: Set<Int>,
     ): Flow<PagingState<DataTask>> {
         val pager = CursorPager(
-            onRequestSource = { limit, cursor, _ ->
+            fetchPage = { limit, cursor, _ ->
                 // Unknown task types are not sent to the server
                 val types = taskTypes
                     .filterNot { it == DataTaskType.TypeCode.UNKNOWN }
@@ -57,10 +57,10 @@ internal class TaskListRepositoryImpl(
                     limit
                 )
             },
-            networkDataMapper = { taskItemsResponse, _ ->
+            processInput = { taskItemsResponse, _ ->
                 TaskListToEntityListMapper(taskItemsResponse)
             },
-            onSaveNewData = { entities, isRefresh ->
+            processOutput = { entities, isRefresh ->
                 if (isRefresh) {
                     // A refresh replaces the stored open or completed tasks, while an appended
                     // page is only inserted alongside them.
@@ -73,7 +73,7 @@ internal class TaskListRepositoryImpl(
                     dao.insertAllSuspend(entities)
                 }
             },
-            onQuerySource = {
+            getResult = {
                 if (isOpenTasks) {
                     // The local query chooses only between open and completed tasks; the other
                     // filters are applied only in the server request.

@@ -7,20 +7,20 @@ import ru.x5.mrm.task.list.domain.model.TaskListCounters
 
 object DataTaskListCountersToTaskListCountersMapper : (DataTaskListCounters) -> TaskListCounters {
     override fun invoke(dataCounters: DataTaskListCounters): TaskListCounters {
-        // byStatus keys only NEW, PROGRESS and REOPENED, so other states give null on lookup.
+        // byState keys only NEW, PROGRESS and REOPENED, so other states give null on lookup.
         // total is copied as given, not summed from the three, so the two need not agree.
         return TaskListCounters(
-            myTaskCounter = TaskListCounter(
+            employeeTasks = TaskListCounter(
                 total = dataCounters.myTasks.total,
-                byStatus = mapOf(
+                byState = mapOf(
                     TaskState.NEW to dataCounters.myTasks.new,
                     TaskState.PROGRESS to dataCounters.myTasks.inProgress,
                     TaskState.REOPENED to dataCounters.myTasks.reopened,
                 ),
             ),
-            storeTaskCounter = TaskListCounter(
+            storeTasks = TaskListCounter(
                 total = dataCounters.storeTasks.total,
-                byStatus = mapOf(
+                byState = mapOf(
                     TaskState.NEW to dataCounters.storeTasks.new,
                     TaskState.PROGRESS to dataCounters.storeTasks.inProgress,
                     TaskState.REOPENED to dataCounters.storeTasks.reopened,

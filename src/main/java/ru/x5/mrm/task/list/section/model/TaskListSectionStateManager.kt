@@ -11,7 +11,7 @@ class TaskListSectionStateManager: BaseStateManager<TaskListSectionUIState>() {
 
     fun updateFilter(filter: TaskFilter): TaskListSectionUIState {
         // An empty filter counts as not applied; callers get the updated state back.
-        state = state.copy(isFilterApplied = filter.isNotEmpty())
+        state = state.copy(isFilterApplied = filter.isNotEmpty)
         return state
     }
 }

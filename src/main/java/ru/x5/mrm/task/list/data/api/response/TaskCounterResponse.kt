@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding fails when any of these four keys is missing.
  */
 @Serializable
-internal class TaskCounterResponse(
+class TaskCounterResponse(
     @SerialName("total")
     val total: Int,
     @SerialName("in_progress")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both counter blocks are required; a missing or null block fails decoding.
  */
 @Serializable
-internal class TaskListCountersResponse(
+class TaskListCountersResponse(
     @SerialName("my_tasks")
     val myTasks: TaskCounterResponse,
     @SerialName("store_tasks")

@@ -38,8 +38,8 @@ class TaskListFilterRepositoryImpl(
             // The whole filter is written under the same key, replacing the previously saved
             // value.
             val settingEntity = SettingsEntity(
-                key = filterSetting.id,
-                isShared = true,
+                id = filterSetting.id,
+                isActive = true,
                 params = filterJson
             )
             settingsDao.insertOrUpdateSettingsSuspend(

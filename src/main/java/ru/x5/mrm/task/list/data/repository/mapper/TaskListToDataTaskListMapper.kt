@@ -37,16 +37,16 @@ internal object TaskListToDataTaskListMapper :
                 type = taskType,
                 updatedAt = wrapperEntity.taskEntity.updatedAt,
                 deadline = wrapperEntity.taskEntity.deadline,
-                title = wrapperEntity.taskEntity.name,
+                name = wrapperEntity.taskEntity.name,
                 priority = DataTaskPriorityMapper.invoke(wrapperEntity.taskEntity.priority),
-                description = wrapperEntity.taskEntity.shortDescription,
+                shortDescription = wrapperEntity.taskEntity.shortDescription,
                 state = DataTaskStateMapper.invoke(wrapperEntity.taskEntity.state),
                 department = DataDepartmentMapper.invoke(wrapperEntity.department),
-                employee = DataEmployeeMapper.invoke(wrapperEntity.executor),
+                executor = DataEmployeeMapper.invoke(wrapperEntity.executor),
                 productsCount = wrapperEntity.taskEntity.productsCount,
-                attachmentRequired = wrapperEntity.taskEntity.isAttachmentRequired,
-                commentaryRequired = wrapperEntity.taskEntity.isCommentRequired,
-                positionalCommentaryRequired = wrapperEntity.taskEntity.isPositionCommentRequired
+                isAttachmentRequired = wrapperEntity.taskEntity.isAttachmentRequired,
+                isCommentRequired = wrapperEntity.taskEntity.isCommentRequired,
+                isPositionCommentRequired = wrapperEntity.taskEntity.isPositionCommentRequired
             )
         }
     }

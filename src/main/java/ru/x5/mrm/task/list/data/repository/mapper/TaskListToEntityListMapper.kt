@@ -38,7 +38,7 @@ internal object TaskListToEntityListMapper : (List<TaskResponse>) -> List<TaskEn
             productsCount = response.itemsCount,
             state = response.state,
             departmentId = response.departmentId,
-            creator = response.creator,
+            creatorId = response.creator,
             assignedTo = response.assignedTo,
             name = response.name,
             isAttachmentRequired = response.isAttachmentRequired ?: false,
