@@ -22,39 +22,36 @@ fun ChecksFabMenu(
     if (userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.scannerSection)) {
         // Each item is kept only if its own permission is granted: takeIf returns null and
         // listOfNotNull drops it. Menu order follows this list, not the enum. If no item
-        // permission is granted, FabMenu still gets called, with an empty list.
-        FabMenu(
-            mainIcon = AppTheme.icons.x24.scanCheck,
-            modifier = modifier,
-            menuItems = listOfNotNull(
-                MenuItem(
-                    id = ChecksFabMenuItem.SINGLE_SCAN,
+        // permission is granted, FabMenu still gets called, with an empty list. Each item is
+        // paired with its id: a click comes back as the clicked item, which gives its id.
+        val menuItems = listOfNotNull(
+                (ChecksFabMenuItem.SINGLE_SCAN to MenuItem.Button(
                     icon = AppTheme.icons.x24.box,
-                    label = stringResource(R.string.scan_label_title)
-                ).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_ITEM_CHECK) },
-                MenuItem(
-                    id = ChecksFabMenuItem.MULTI_SCAN,
+                    text = stringResource(R.string.scan_label_title)
+                )).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_ITEM_CHECK) },
+                (ChecksFabMenuItem.MULTI_SCAN to MenuItem.Button(
                     icon = AppTheme.icons.x24.priceTag,
-                    label = stringResource(R.string.multi_scan_label_title)
-                ).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_PRICE_TAG_CHECK) },
-                MenuItem(
-                    id = ChecksFabMenuItem.INNER_MARKING_CHECK,
+                    text = stringResource(R.string.multi_scan_label_title)
+                )).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_PRICE_TAG_CHECK) },
+                (ChecksFabMenuItem.INNER_MARKING_CHECK to MenuItem.Button(
                     icon = AppTheme.icons.x24.dataMatrixPercent,
-                    label = stringResource(R.string.inner_marking_check),
-                ).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_COOKED_FACTORY_CHECK) },
-                MenuItem(
-                    id = ChecksFabMenuItem.MARKING_CHECK,
+                    text = stringResource(R.string.inner_marking_check)
+                )).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_COOKED_FACTORY_CHECK) },
+                (ChecksFabMenuItem.MARKING_CHECK to MenuItem.Button(
                     icon = AppTheme.icons.x24.dataMatrix,
-                    label = stringResource(R.string.state_marking_check),
-                ).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_MARKING_CHECK) },
-                MenuItem(
-                    id = ChecksFabMenuItem.EXPIRATION_CALCULATOR,
+                    text = stringResource(R.string.state_marking_check)
+                )).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_MARKING_CHECK) },
+                (ChecksFabMenuItem.EXPIRATION_CALCULATOR to MenuItem.Button(
                     icon = AppTheme.icons.x24.calendarClock,
-                    label = stringResource(R.string.expiration_calculator),
-                ).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_EXPIRATION_CALCULATOR) }
-            ),
-            onMenuItemClick = { menuItem ->
-                onMenuItemClick(menuItem)
+                    text = stringResource(R.string.expiration_calculator)
+                )).takeIf { userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_SCANNER_EXPIRATION_CALCULATOR) }
+        )
+        FabMenu(
+            fabIcon = AppTheme.icons.x24.scanCheck,
+            modifier = modifier,
+            menuItems = menuItems.map { it.second },
+            onItemClick = { key ->
+                menuItems.firstOrNull { it.second == key }?.let { onMenuItemClick(it.first) }
             },
         )
     }

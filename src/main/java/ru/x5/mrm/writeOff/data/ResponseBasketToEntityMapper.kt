@@ -26,9 +26,9 @@ internal object ResponseBasketToEntityMapper :
             val stackEntities = response.itemStacks.map { stackResponse ->
                 WriteOffItemStackEntity(
                     id = stackResponse.id,
-                    article = response.plu,
-                    itemId = response.id,
-                    expiryDate = parse(stackResponse.dateExpire, DateTimePattern.YYYY_MM_DD),
+                    plu = response.plu,
+                    productId = response.id,
+                    dateExpire = parse(stackResponse.dateExpire, DateTimePattern.YYYY_MM_DD),
                     quantity = stackResponse.quantity
                 )
             }
@@ -45,32 +45,33 @@ internal object ResponseBasketToEntityMapper :
             // shifted to the local time zone.
             val itemEntity = WriteOffItemEntity(
                 id = response.id,
-                article = response.plu,
+                plu = response.plu,
                 photo = response.photo,
-                photo360 = response.photos?.thumbnail,
-                photoFull = response.photos?.fullSize,
+                miniPhoto = response.photos?.thumbnail,
+                fullSizePhoto = response.photos?.fullSize,
                 name = response.name,
                 category = response.category,
-                groupCode = response.groupCode,
+                merchGroupCode = response.groupCode,
                 status = response.itemInBasket!!.status,
                 stock = priceCheckResponse?.stock,
-                basketUpdateDate = parse(
-                    date = response.itemInBasket!!.updatedAt!!,
+                updatedAt = parse(
+                    text = response.itemInBasket!!.updatedAt!!,
                     pattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z,
                 ).withLocalTimeZone(),
-                basketCreationDate = parse(
-                    date = response.itemInBasket!!.createdAt!!,
+                createdAt = parse(
+                    text = response.itemInBasket!!.createdAt!!,
                     pattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
                 ).withLocalTimeZone(),
                 unit = response.unit,
                 daysToMarkdown = response.daysToMarkdown,
                 defect = response.itemInBasket?.defect,
-                reason = response.itemInBasket?.reasonCode,
-                shelfLife = priceCheckResponse?.shelfLife
+                reasonCode = response.itemInBasket?.reasonCode,
+                reasonDescription = null,
+                shelfLifeInDays = priceCheckResponse?.shelfLife
             )
 
             WriteOffItemWithStacks(
-                itemEntity = itemEntity,
+                item = itemEntity,
                 stacks = stackEntities
             )
         }

@@ -23,9 +23,9 @@ internal object ResponseItemToEntityMapper :
             val stackEntities = response.itemStacks.map { stackResponse ->
                 WriteOffItemStackEntity(
                     id = stackResponse.id,
-                    article = response.plu,
-                    itemId = response.id,
-                    expiryDate = parse(stackResponse.dateExpire, DateTimePattern.YYYY_MM_DD),
+                    plu = response.plu,
+                    productId = response.id,
+                    dateExpire = parse(stackResponse.dateExpire, DateTimePattern.YYYY_MM_DD),
                     quantity = stackResponse.quantity
                 )
             }
@@ -34,32 +34,33 @@ internal object ResponseItemToEntityMapper :
             // one incomplete product fails the whole list.
             val itemEntity = WriteOffItemEntity(
                 id = response.id,
-                article = response.plu,
+                plu = response.plu,
                 photo = response.photo,
-                photo360 = response.photos?.thumbnail,
-                photoFull = response.photos?.fullSize,
+                miniPhoto = response.photos?.thumbnail,
+                fullSizePhoto = response.photos?.fullSize,
                 name = response.name,
                 category = response.category,
-                groupCode = response.groupCode,
+                merchGroupCode = response.groupCode,
                 status = response.itemInBasket!!.status,
                 stock = stock,
-                basketUpdateDate = parse(
-                    date = response.itemInBasket!!.updatedAt!!,
+                updatedAt = parse(
+                    text = response.itemInBasket!!.updatedAt!!,
                     pattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z,
                 ).withLocalTimeZone(),
-                basketCreationDate = parse(
-                    date = response.itemInBasket!!.createdAt!!,
+                createdAt = parse(
+                    text = response.itemInBasket!!.createdAt!!,
                     pattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
                 ).withLocalTimeZone(),
                 unit = response.unit,
                 daysToMarkdown = response.daysToMarkdown,
                 defect = response.itemInBasket?.defect,
-                reason = response.itemInBasket?.reasonCode,
+                reasonCode = response.itemInBasket?.reasonCode,
+                reasonDescription = null,
                 shelfLife = null
             )
 
             WriteOffItemWithStacks(
-                itemEntity = itemEntity,
+                item = itemEntity,
                 stacks = stackEntities
             )
         }
