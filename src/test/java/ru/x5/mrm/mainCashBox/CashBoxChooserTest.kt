@@ -1,5 +1,6 @@
 package ru.x5.mrm.mainCashBox
 
+import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +17,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.x5.mrm.base.interactors.LogOutInteractor
 import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
 import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProviderImpl
 import ru.x5.mrm.core.retailConfigProvider.CashBoxConfig
@@ -64,15 +66,14 @@ class CashBoxChooserTest {
         }
     }
 
-    @Test
-    fun theCollectionWaitsForTheEmployeeToConfirmWhoTheyAre() {
+    /** The stored employee and the store's config that asks for the confirmation in the chooser. */
+    private fun confirmationAsked() {
         runBlocking {
             env.database.profileDao().insert(
                 ProfileEntity(7, "Vera", "Orlova", "Petrovna", "v.orlova", "2042", "Senior cashier", emptyList(),
                     inStore = true, photo = null, phone = null, isActive = true)
             )
         }
-        // the store's config asks for the confirmation in the chooser
         loadKoinModules(module {
             single<RetailConfigProvider> {
                 object : RetailConfigProvider {
@@ -82,19 +83,48 @@ class CashBoxChooserTest {
                         else RetailConfigProviderImpl().getConfig(configClass)
                 }
             }
-        })
-        ActivityScenario.launch(CashBoxChooserActivity::class.java).use {
-            waitForText("Collection in the bank")
-            // the sheet shows the employee once the stored profile has reached the screen
-            compose.waitUntil(5_000) {
-                compose.onNodeWithText("Collection in the bank").performClick()
-                compose.waitForIdle()
-                compose.onAllNodes(hasText("Orlova Vera Petrovna")).fetchSemanticsNodes().isNotEmpty()
+            // signing out belongs to the app shell, which registers it; here it is recorded
+            single<LogOutInteractor> {
+                object : LogOutInteractor {
+                    override suspend fun logout(deeplinkData: Uri?) = Unit
+                    override fun runLogout(deeplinkData: Uri?) { signOuts++ }
+                }
             }
+        })
+    }
+
+    private var signOuts = 0
+
+    /** Clicks the collection row until the identity sheet shows the employee (once the stored profile has reached the screen). */
+    private fun openIdentitySheet() {
+        waitForText("Collection in the bank")
+        compose.waitUntil(5_000) {
+            compose.onNodeWithText("Collection in the bank").performClick()
+            compose.waitForIdle()
+            compose.onAllNodes(hasText("Orlova Vera Petrovna")).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun theCollectionWaitsForTheEmployeeToConfirmWhoTheyAre() {
+        confirmationAsked()
+        ActivityScenario.launch(CashBoxChooserActivity::class.java).use {
+            openIdentitySheet()
             compose.onNodeWithText("Senior cashier").assertExists()
             assertEquals(emptyList<Any>(), env.router.opened("openCashBoxCollection"))
             compose.onNodeWithText("Yes it is me", ignoreCase = true).performClick()
             compose.waitUntil(5_000) { env.router.opened("openCashBoxCollection").isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun anotherEmployeeIsSignedOutAndNothingOpens() {
+        confirmationAsked()
+        ActivityScenario.launch(CashBoxChooserActivity::class.java).use {
+            openIdentitySheet()
+            compose.onNodeWithText("No it is not me", ignoreCase = true).performClick()
+            compose.waitUntil(5_000) { signOuts == 1 }
+            assertEquals(emptyList<Any>(), env.router.opened("openCashBoxCollection"))
         }
     }
 }
