@@ -26,7 +26,6 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.analyt
 import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
 import co.touchlab.kermit.Logger
 import com.arkivanov.essenty.backhandler.BackCallback
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -93,6 +92,10 @@ import evmebex.features.tasks.details.icq.presentation.generated.resources.icq_q
 import kotlinx.serialization.Serializable
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.domain.model.IcqApiException
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.model.NumberBoundsViolation
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.model.formatNumberBound
+import evmebex.features.tasks.details.icq.presentation.generated.resources.icq_number_above_max
+import evmebex.features.tasks.details.icq.presentation.generated.resources.icq_number_below_min
+import evmebex.features.tasks.details.icq.presentation.generated.resources.icq_number_out_of_range
 
 class DefaultIcqQuestionComponent(
     componentContext: ComponentContext,
@@ -121,6 +124,12 @@ class DefaultIcqQuestionComponent(
         const val LOCAL_DRAFT_TIMEOUT_MS = 1000L
         const val NETWORK_STEP_TIMEOUT_MS = 30000L
         const val SAVED_STATE_KEY = "icq_question_saved_state"
+
+        /**
+         * A save running longer than 30 000 ms (30 s) is cut off and reported as an autosave
+         * failure.
+         */
+        private const val SAVE_TIMEOUT_MILLIS = 30_000L
     }
 
     private val getQuestionUseCase: GetQuestionUseCase by inject()
@@ -146,8 +155,8 @@ class DefaultIcqQuestionComponent(
                         s.taskInfoState.uiTaskInfo is DataState.Success
                     },
                     responseId = responseId,
-                    isLastQuestion = false,
-                    msSinceOpening = msSinceSurveyOpened(),
+                    archiveMode = false,
+                    msSinceSurveyOpened = msSinceSurveyOpened(),
                 )
             }
         )
@@ -192,7 +201,8 @@ class DefaultIcqQuestionComponent(
         // instead of reloading. History always holds at least one id here (initial, restored or
         // fallback), so last() does not throw.
         lifecycle.doOnStart(isOneTime = true) {
-            loadQuestion(history.last())
+            loadSurveyHeader()
+            requestQuestion(history.last(), IcqNavigationDirection.FORWARD)
         }
 
         // A component that is already destroyed at construction cleans up its downloaded files at
@@ -234,9 +244,9 @@ class DefaultIcqQuestionComponent(
      * при ошибке возвращает null.
      */
     private suspend fun loadDescriptionImage(url: String): String? {
-        val result: Result<String> = try {
+        val result: Result<String?> = try {
             Result.success(
-                downloadedFiles[url] ?: downloadSurveyImageUseCase(url).also {
+                downloadedFiles[url] ?: downloadSurveyImageUseCase(url)?.also {
                     downloadedFiles[url] = it
                 }
             )
@@ -258,14 +268,26 @@ class DefaultIcqQuestionComponent(
         downloadedFiles.clear()
         if (paths.isEmpty()) return
         launch {
-            val results = removeDownloadedFiles(paths)
-            results.failures.forEach { (path, cause) ->
+            removeDownloadedFiles(paths).forEach { (path, cause) ->
                 Logger.e(cause) {
                     "ICQ: removeDownloadedFile failed for $path (OS cache fallback)"
                 }
             }
         }
     }
+
+    /** Deletes each downloaded file on its own; gives the paths that failed with their causes. */
+    private suspend fun removeDownloadedFiles(paths: List<String>): List<Pair<String, Throwable>> =
+        paths.mapNotNull { path ->
+            try {
+                deleteSurveyFileUseCase(path)
+                null
+            } catch (e: Throwable) {
+                // Propagate only when this coroutine itself has been cancelled
+                if (e is CancellationException) currentCoroutineContext().ensureActive()
+                path to e
+            }
+        }
 
     /**
      * Подставляет в описание вопроса картинки, загруженные через [loadDescriptionImage].
@@ -295,19 +317,19 @@ class DefaultIcqQuestionComponent(
                 .onSuccess { survey ->
                     val ui = survey.toUi()
                     updateState {
-                        copy(
-                            taskInfo = buildTaskInfoState(ui),
-                            status = ui.status,
+                        it.copy(
+                            taskInfoState = buildTaskInfoState(ui),
+                            surveyStatus = ui.status,
                             // Прогресс опроса берём, только пока вопрос ещё не загружен.
-                            surveyProgress = if (question == null) ui.progressPercentage else surveyProgress,
+                            surveyProgress = if (it.question == null) ui.progressPercentage else it.surveyProgress,
                         )
                     }
                 }
                 .onFailure { error ->
                     // Хедер сворачивается: taskInfo переводится в состояние ошибки.
                     updateState {
-                        copy(
-                            taskInfo = TaskInfoComponent.State(DataState.Error(error as? Exception)),
+                        it.copy(
+                            taskInfoState = TaskInfoComponent.State(DataState.Error(error as? Exception)),
                         )
                     }
                     Logger.e(error) { "ICQ: survey header load failed, header collapsed silently" }
@@ -320,7 +342,7 @@ class DefaultIcqQuestionComponent(
             is Intent.Input -> applyInput(intent.event)
             is Intent.PhotosPicked -> onPhotosPicked(intent.paths)
             is Intent.PhotoRetry -> retryPhoto(intent.url)
-            is Intent.NextClicked -> goNext()
+            is Intent.NextClicked -> goNext(fromRetry = false)
             is Intent.BackClicked -> goBack(IcqBackSource.FOOTER)
             is Intent.ExitClicked -> requestExit(IcqExitSource.TOOLBAR)
             is Intent.ExitConfirmed -> {
@@ -338,13 +360,12 @@ class DefaultIcqQuestionComponent(
                 // Before any question has loaded, the retry targets the question the screen was
                 // opened with.
                 val current = state.value.question?.id ?: initialQuestionId
-                analytics.retryClicked(questionId = current)
+                analytics.retryClicked(requestedQuestionId = current)
                 requestQuestion(questionId = current, direction = IcqNavigationDirection.RETRY)
             }
         }
     }
 
-    private companion object
 
     private fun applyInput(event: QuestionInputEvent) {
         // Until a question is loaded, every event is dropped, including its analytics.
@@ -358,8 +379,8 @@ class DefaultIcqQuestionComponent(
                 body?.options?.find { it.id == event.optionId }?.let {
                     analytics.optionClicked(
                         optionId = it.id,
-                        isChecked = true,
-                        hasCustomInput = it.hasCustomInput,
+                        isSelected = true,
+                        isOther = it.hasCustomInput,
                     )
                 }
             }
@@ -370,8 +391,8 @@ class DefaultIcqQuestionComponent(
                     // Тогл: состояние до клика -> после.
                     analytics.optionClicked(
                         optionId = it.id,
-                        isChecked = !it.isSelected,
-                        hasCustomInput = it.hasCustomInput,
+                        isSelected = !it.isSelected,
+                        isOther = it.hasCustomInput,
                     )
                 }
             }
@@ -379,11 +400,11 @@ class DefaultIcqQuestionComponent(
             is QuestionInputEvent.AddPhotoClicked -> {
                 val photoBody = current.body as? UiQuestionBody.Photo
                 analytics.addPhotoClicked(
-                    currentCount = photoBody?.files?.size ?: 0,
-                    requiredCount = photoBody?.effectiveRequiredCount,
+                    photosCount = photoBody?.files?.size ?: 0,
+                    photosRequired = photoBody?.effectiveRequiredCount,
                 )
                 // No free photo slots left: don't open the picker.
-                val readOnly = photoBody?.let { remainingPhotoSlots(it) == 0 } ?: false
+                val readOnly = photoBody?.let { it.remainingPhotoSlots() == 0 } ?: false
                 if (!readOnly) route(Route.PickPhoto)
             }
 
@@ -393,8 +414,8 @@ class DefaultIcqQuestionComponent(
                     // A URL not in the list (already removed) sends no removal analytics.
                     if (index >= 0) {
                         analytics.removePhotoClicked(
-                            index = index,
-                            count = body.files.size - 1,
+                            photoIndex = index,
+                            photosCount = body.files.size - 1,
                         )
                     }
                 }
@@ -432,7 +453,7 @@ class DefaultIcqQuestionComponent(
                 }
 
             is QuestionInputEvent.TextChanged ->
-                (current.body as? UiQuestionBody.Text)?.copy(text = event.text)
+                (current.body as? UiQuestionBody.Text)?.copy(value = event.text)
                     ?: current.body
 
             is QuestionInputEvent.NumberChanged ->
@@ -474,7 +495,7 @@ class DefaultIcqQuestionComponent(
      */
     private fun onPhotosPicked(paths: List<String>) {
         val body = state.value.question?.body as? UiQuestionBody.Photo ?: return
-        val slots = remainingPhotoSlots(body)
+        val slots = body.remainingPhotoSlots()
         // Null slots means no limit. With 2 free slots and 5 picked paths, only the first 2 are
         // uploaded and the rest are discarded.
         val acceptable = if (slots == null) paths else paths.take(slots)
@@ -495,17 +516,17 @@ class DefaultIcqQuestionComponent(
         val pending = PendingPhoto(
             path,
             fileName,
-            fileName.resolvePhotoMimeType(),
+            resolvePhotoMimeType(fileName),
         )
         // Registered before the upload starts, so a failed upload can be retried by its temp URL.
         pendingUploads[tempUrl] = pending
 
         val newFile = UiPhotoFile(
             url = tempUrl,
-            type = fileName,
-            numberIcq = "",
+            name = fileName,
+            size = "",
             status = UiPhotoStatus.UPLOADING,
-            localPath = path,
+            localPreviewPath = path,
         )
         updateState {
             it.copy(
@@ -552,8 +573,8 @@ class DefaultIcqQuestionComponent(
                 Result.success(
                     uploadSurveyPhotoUseCase(
                         surveyId = surveyId,
-                        bytes = readPickedPhotoBytes(pending.path),
-                        filename = pending.fileName,
+                        content = readPickedPhotoBytes(pending.path),
+                        fileName = pending.fileName,
                         mimeType = pending.mimeType,
                     )
                 )
@@ -567,7 +588,7 @@ class DefaultIcqQuestionComponent(
             }
             result.onSuccess { uploadedAttachment ->
                 analytics.photoUploaded(
-                    latencyMs = requestId.elapsedMs(),
+                    requestMs = requestId.elapsedMs(),
                     photoIndex = photoIndexOf(fileUrl),
                     photosCount = photosCount(),
                 )
@@ -585,18 +606,18 @@ class DefaultIcqQuestionComponent(
                         url = uploadedAttachment.url,
                         name = uploadedAttachment.name,
                         size = sizeStr,
-                        uploadStatus = UiPhotoStatus.UPLOADED,
+                        status = UiPhotoStatus.UPLOADED,
                     )
                 }
             }.onFailure { error ->
                 analytics.photoUploadFailed(
-                    latencyMs = requestId.elapsedMs(),
+                    requestMs = requestId.elapsedMs(),
                     photoIndex = photoIndexOf(fileUrl),
                     errorType = error.analyticsErrorType(),
                 )
                 // On failure the file and its pending entry both stay under the local url.
                 updatePhotoFile(fileUrl) { file ->
-                    file.copy(uploadStatus = UiPhotoStatus.ERROR)
+                    file.copy(status = UiPhotoStatus.ERROR)
                 }
                 showPhotoUploadError(error)
             }
@@ -619,7 +640,7 @@ class DefaultIcqQuestionComponent(
         val question = state.value.question ?: return false
         val photo = question.body as? UiQuestionBody.Photo ?: return false
         if (photo.files.none { it.url == fileUrl }) return false
-        updatePhotoFile(fileUrl) { it.copy(uploadStatus = status) }
+        updatePhotoFile(fileUrl) { it.copy(status = status) }
         return true
     }
 
@@ -654,9 +675,7 @@ class DefaultIcqQuestionComponent(
             dialogSlot.value.child != null
     }
 
-    private companion object
 
-    private companion object
 
     private fun goNext(fromRetry: Boolean) {
         // Nothing happens until a question and its next step are known.
@@ -668,22 +687,22 @@ class DefaultIcqQuestionComponent(
         // analytics.
         if (!fromRetry) {
             if (next is NextStep.Submit) {
-                getAnalytics().submitClicked()
+                analytics.submitClicked()
             } else {
-                getAnalytics().nextClicked()
+                analytics.nextClicked()
             }
         }
 
         // The required-answer check comes first; the bounds check only applies to number answers
         // that passed it.
         if (!current.body.isAnswered(current.isRequired)) {
-            getAnalytics().validationErrorShown(current.body.validationReason())
+            analytics.validationErrorShown(current.body.validationReason())
             showValidationError()
             return
         }
         (current.body as? UiQuestionBody.Number)
             ?.boundsViolation()?.let { violation ->
-                getAnalytics().validationErrorShown(IcqValidationReason.NUMBER_OUT_OF_BOUNDS)
+                analytics.validationErrorShown(IcqValidationReason.NUMBER_OUT_OF_BOUNDS)
                 showNumberBoundsError(violation)
                 return
             }
@@ -692,8 +711,8 @@ class DefaultIcqQuestionComponent(
         // another question.
         updateState {
             it.copy(
-                isBusy = true,
-                isSubmit = next is NextStep.Submit,
+                isNavigating = true,
+                isSubmitting = next is NextStep.Submit,
             )
         }
 
@@ -704,7 +723,7 @@ class DefaultIcqQuestionComponent(
             if (autosaveError != null) {
                 // Busy flags are cleared before the error dialog so its retry callback is not
                 // rejected by the busy guard.
-                updateState { it.copy(isBusy = false, isSubmit = false) }
+                updateState { it.copy(isNavigating = false, isSubmitting = false) }
                 if (next is NextStep.Submit) {
                     showSubmitErrorDialog(autosaveError.analyticsErrorType(), { goNext(fromRetry = true) })
                 } else {
@@ -725,7 +744,7 @@ class DefaultIcqQuestionComponent(
                     commitHistory = { pushHistory(next.questionId) },
                 )
                 is NextStep.Unresolvable -> {
-                    getAnalytics().questionHidden(IcqQuestionLeaveReason.ERROR, current.body)
+                    analytics.questionHidden(IcqQuestionLeaveReason.ERROR, current.body)
                     showNavigationErrorState(current.id)
                 }
             }
@@ -744,12 +763,12 @@ class DefaultIcqQuestionComponent(
     }
 
     private suspend fun submit() {
-        val request = getAnalytics().requestStarted()
+        val request = analytics.requestStarted()
         val result = runCatching {
             // The 30_000 ms limit is 30 seconds. A timeout also surfaces as a
             // CancellationException, but the caller is still active then, so ensureActive passes
             // and the timeout is handled as an ordinary submit failure.
-            withTimeout(30_000) { getSubmitSurveyUseCase()(surveyId, responseId) }
+            withTimeout(30_000) { submitSurveyUseCase(surveyId, responseId) }
         }.onFailure {
             Logger.e("", it)
             // Propagate cancellation of the calling coroutine instead of treating it as a submit error
@@ -758,22 +777,22 @@ class DefaultIcqQuestionComponent(
         // Busy flags are reset on both outcomes, including when the screen is already exiting.
         result.fold(
             onSuccess = {
-                getAnalytics().surveySubmitted(request.elapsedMs())
-                updateState { it.copy(isBusy = false, isSubmit = false) }
+                analytics.surveySubmitted(request.elapsedMs())
+                updateState { it.copy(isNavigating = false, isSubmitting = false) }
                 // The screen is already being left; skip draft cleanup and navigation
                 if(isExiting)
                     return
                 clearDraft()
                 state.value.question?.let { question ->
-                    getAnalytics().questionHidden(IcqQuestionLeaveReason.SUBMIT, question.body)
+                    analytics.questionHidden(IcqQuestionLeaveReason.SUBMIT, question.body)
                 }
-                getAnalytics().screenLeftBy(IcqQuestionCloseReason.SUBMITTED)
+                analytics.screenLeftBy(IcqQuestionCloseReason.SUBMITTED)
                 route(IcqQuestionComponent.Route.Submitted)
             },
             onFailure = { error ->
                 val errorType = error.analyticsErrorType()
-                getAnalytics().surveySubmitFailed(request.elapsedMs(), errorType)
-                updateState { it.copy(isBusy = false, isSubmit = false) }
+                analytics.surveySubmitFailed(request.elapsedMs(), errorType)
+                updateState { it.copy(isNavigating = false, isSubmitting = false) }
                 showSubmitErrorDialog(errorType, { goNext(fromRetry = true) })
             },
         )
@@ -784,7 +803,7 @@ class DefaultIcqQuestionComponent(
         // submit() runs returns here.
         if (isExiting || state.value.isSubmitting) return
         updateState {
-            it.copy(isLoading = true, isSubmitting = true)
+            it.copy(isNavigating = true, isSubmitting = true)
         }
         launch {
             submit()
@@ -849,13 +868,13 @@ class DefaultIcqQuestionComponent(
             analytics.backClicked(source)
         }
         updateState {
-            it.copy(isLoading = true)
+            it.copy(isNavigating = true)
         }
         launch {
             val autosaveError = autosave(current, IcqAutosaveTrigger.BACK)
             if (autosaveError != null) {
                 updateState {
-                    it.copy(isLoading = false)
+                    it.copy(isNavigating = false)
                 }
                 showAutosaveErrorDialog(
                     autosaveError.analyticsErrorType(),
@@ -938,7 +957,7 @@ class DefaultIcqQuestionComponent(
                 // then, so the check below passes and routing continues. Only real cancellation
                 // skips the route.
                 withTimeout(1000L) {
-                    exitSurveyRequest(current)
+                    saveDraft(current.id, current.body.toAnswer())
                 }
             }.onFailure {
                 Logger.e("", it)
@@ -951,7 +970,6 @@ class DefaultIcqQuestionComponent(
         }
     }
 
-    private companion object
 
     /** Показывает диалог ошибки автосохранения с кнопками «Повторить» и «Выйти». */
     private fun showAutosaveErrorDialog(
@@ -969,7 +987,7 @@ class DefaultIcqQuestionComponent(
                     icon = Icons.ERROR_X,
                     title = resolveString(Res.string.icq_autosave_error_title),
                     description = resolveString(Res.string.icq_autosave_error_description),
-                    onClose = ::hideDialog,
+                    onDismissRequest = ::hideDialog,
                     buttons = listOf(
                         DialogConfig.Button(
                             text = resolveString(Res.string.icq_autosave_error_retry),
@@ -1012,13 +1030,9 @@ class DefaultIcqQuestionComponent(
      * Заменяет содержимое state на `DataState.Error(IcqNavigationUnresolvableException)`.
      */
     private fun showNavigationErrorState(questionId: String) {
-        // Both navigation flags are cleared so the user cannot move forward or back from a
-        // question that failed to resolve.
         updateState {
             it.copy(
-                contentData = DataState.Error(IcqNavigationUnresolvableException(questionId)),
-                canNextQuestion = false,
-                canPrevQuestion = false,
+                loadState = DataState.Error(IcqNavigationUnresolvableException(questionId)),
             )
         }
     }
@@ -1065,20 +1079,12 @@ class DefaultIcqQuestionComponent(
         return result.exceptionOrNull()
     }
 
-    private companion object {
-        /**
-         * A save running longer than 30 000 ms (30 s) is cut off and reported as an autosave
-         * failure.
-         */
-        private const val SAVE_TIMEOUT_MILLIS = 30_000L
-    }
 
-    private companion object
 
     private fun applyAutosavedProgress(result: AutosaveResult?) {
         // A null result or null percentage leaves the shown progress unchanged.
         val progress = result?.progressPercentage ?: return
-        updateState { it.copy(progressPercentage = progress) }
+        updateState { it.copy(surveyProgress = progress) }
     }
 
     // Draft lookup failures are logged and treated as "no draft".
@@ -1139,7 +1145,7 @@ class DefaultIcqQuestionComponent(
         if (leaveReason != null) state.value.question?.let { analytics.questionHidden(leaveReason, it.body) }
         // The refreshing flag is set only when leaving a question. A load with no leave reason
         // shows plain loading.
-        updateState { it.copy(data = DataState.Loading(), isRefreshing = leaveReason != null) }
+        updateState { it.copy(loadState = DataState.Loading(), isNavigating = leaveReason != null) }
         val startedAt = analytics.requestStarted()
         val result = try {
             Result.success(getQuestionUseCase(questionId))
@@ -1163,20 +1169,19 @@ class DefaultIcqQuestionComponent(
             updateState {
                 it.copy(
                     question = uiQuestion,
-                    progress = uiQuestion.progressPercentage,
-                    branchMap = question.branchMap(),
-                    previousQuestionId = history.previousInHistory(uiQuestion.id),
-                    data = DataState.Success(Unit),
-                    isRefreshing = false,
-                    isInputLocked = false,
+                    surveyProgress = uiQuestion.progressPercentage,
+                    branchByOptionId = question.branchMap(),
+                    previousInHistoryId = previousInHistory(history, uiQuestion.id),
+                    loadState = DataState.Success(Unit),
+                    isNavigating = false,
                 )
             }
             analytics.questionShown(
                 question = uiQuestion,
                 questionType = question.type,
-                position = history.indexOf(element = uiQuestion.id).takeIf { pos -> pos >= 0 }?.plus(1),
-                elapsedMs = startedAt.elapsedMs(),
-                hadAnswer = draftAnswer != null || question.answer != null,
+                questionIndex = history.indexOf(element = uiQuestion.id).takeIf { pos -> pos >= 0 }?.plus(1),
+                requestMs = startedAt.elapsedMs(),
+                hasPrefilledAnswer = draftAnswer != null || question.answer != null,
                 direction = direction,
             )
         }
@@ -1184,9 +1189,8 @@ class DefaultIcqQuestionComponent(
             analytics.questionLoadFailed(startedAt.elapsedMs(), error.analyticsErrorType(), questionId)
             updateState {
                 it.copy(
-                    data = DataState.Error(error as? Exception),
-                    isRefreshing = false,
-                    isInputLocked = false,
+                    loadState = DataState.Error(error as? Exception),
+                    isNavigating = false,
                 )
             }
             showError()
@@ -1200,14 +1204,14 @@ class DefaultIcqQuestionComponent(
      * repeat, the last one wins.
      */
     private fun Question.branchMap(): Map<String, String> =
-        if (type == QuestionType.SingleChoice) options.associate { it.id to it.nextQuestionId }
+        if (type == QuestionType.SingleChoice) options.mapNotNull { o -> o.nextQuestionId?.let { o.id to it } }.toMap()
         else emptyMap()
 
     private fun showValidationError() {
         // Launched because resolving the string resources suspends.
         launch {
             showSnackbar(
-                properties = SnackbarProperties(
+                snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
                     title = resolveString(Res.string.icq_question_validation_title),
                     description = resolveString(Res.string.icq_question_validation_description),
@@ -1216,12 +1220,31 @@ class DefaultIcqQuestionComponent(
         }
     }
 
-    private companion object
 
-    private companion object
 
     private fun showNumberBoundsError(violation: NumberBoundsViolation) {
         launch { showNumberBoundsErrorCoroutine(violation) }
+    }
+
+    /** Shows the violated bounds in an error snackbar once its message is resolved. */
+    private suspend fun showNumberBoundsErrorCoroutine(violation: NumberBoundsViolation) {
+        // This `when` is used as a value with no else branch, so a new violation kind will not
+        // compile until it gets a message here.
+        val message = when (val v = violation) {
+            is NumberBoundsViolation.Range -> resolveFormattedString(
+                Res.string.icq_number_out_of_range,
+                listOf(v.min.formatNumberBound(), v.max.formatNumberBound())
+            )
+            is NumberBoundsViolation.LowerOnly -> resolveFormattedString(
+                Res.string.icq_number_below_min,
+                listOf(v.min.formatNumberBound())
+            )
+            is NumberBoundsViolation.UpperOnly -> resolveFormattedString(
+                Res.string.icq_number_above_max,
+                listOf(v.max.formatNumberBound())
+            )
+        }
+        showSnackbar(SnackbarProperties(type = SnackbarProperties.Type.ERROR, title = message))
     }
 
     /**

@@ -108,7 +108,7 @@ class DefaultIcqSurveyRootComponent(
         return DefaultIcqSurveyDetailComponent(
             componentContext = componentContext,
             surveyId = config.surveyId,
-            output = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is IcqSurveyDetailComponent.Route.Back -> onBackClicked()
                     is IcqSurveyDetailComponent.Route.StartQuestions -> {
@@ -155,8 +155,8 @@ class DefaultIcqSurveyRootComponent(
         componentContext = componentContext,
         surveyId = config.surveyId,
         responseId = config.responseId,
-        questionId = config.questionId,
-        output = { route ->
+        initialQuestionId = config.questionId,
+        handleRoute = { route ->
             when (route) {
                 is IcqQuestionComponent.Route.PickPhoto -> {
                     // TakePhoto is a data object, so all its instances are equal and pushNew never
@@ -169,16 +169,14 @@ class DefaultIcqSurveyRootComponent(
                 is IcqQuestionComponent.Route.Exit -> onBackClicked()
             }
         },
-        elapsedMsProvider = { surveyOpenedMark?.elapsedNow()?.inWholeMilliseconds }
+        msSinceSurveyOpened = { surveyOpenedMark?.elapsedNow()?.inWholeMilliseconds }
     )
 
     private fun takePhotoComponent(componentContext: ComponentContext): TakePhotoRootComponent =
         DefaultTakePhotoRootComponent(
             componentContext = componentContext,
-            params = TakePhotoParams(
-                rotateToPortrait = true
-            ),
-            output = { route ->
+            params = TakePhotoParams(),
+            onRoute = { route ->
                 when (route) {
                     is TakePhotoRootComponent.Route.Back -> {
                         // Leaves without a result. The question screen gets no callback.
@@ -190,7 +188,7 @@ class DefaultIcqSurveyRootComponent(
                         navigation.pop {
                             (stack.value.active.instance as? IcqSurveyRootComponent.Child.Question)
                                 ?.component
-                                ?.onPhotoTaken(route.result)
+                                ?.postIntent(IcqQuestionComponent.Intent.PhotosPicked(route.photos))
                         }
                     }
                 }
@@ -204,8 +202,8 @@ class DefaultIcqSurveyRootComponent(
         val c = DefaultPhotoViewerComponent(
             componentContext = componentContext,
             photos = config.urls,
-            initialIndex = config.index,
-            output = { route ->
+            index = config.index,
+            onRoute = { route ->
                 when (route) {
                     is PhotoViewerComponent.Route.Back -> navigation.pop()
                 }
@@ -222,7 +220,7 @@ class DefaultIcqSurveyRootComponent(
             componentContext = componentContext,
             uri = config.uri,
             title = config.title,
-            output = { route ->
+            onRoute = { route ->
                 when (route) {
                     is PdfViewerComponent.Route.Back -> navigation.pop()
                 }
@@ -241,7 +239,7 @@ class DefaultIcqSurveyRootComponent(
     ): IcqArchiveComponent = DefaultIcqArchiveComponent(
         componentContext = componentContext,
         surveyId = config.surveyId,
-        output = { route ->
+        handleRoute = { route ->
             when (route) {
                 is IcqArchiveComponent.Route.Back -> onBackClicked()
                 is IcqArchiveComponent.Route.OpenImage -> {

@@ -95,13 +95,13 @@ internal fun NumberQuestion(
             // repeated null check lets maxBound be used as non-null.
             outOfMaxBound && maxBound != null -> {
                 {
-                    Text(text = stringResource(Res.string.icq_number_max_value, formatNumberBound(maxBound)))
+                    Text(text = stringResource(Res.string.icq_number_max_value, maxBound.formatNumberBound()))
                 }
             }
             // Reached only when max is not exceeded. The same non-null check applies to minBound.
             outOfMinBound && minBound != null -> {
                 {
-                    Text(text = stringResource(Res.string.icq_number_min_value, formatNumberBound(minBound)))
+                    Text(text = stringResource(Res.string.icq_number_min_value, minBound.formatNumberBound()))
                 }
             }
             else -> null
