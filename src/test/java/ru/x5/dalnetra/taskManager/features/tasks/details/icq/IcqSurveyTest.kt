@@ -1,0 +1,144 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.icq
+
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.storage.tokens.TokensStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.component.questions.QuestionInputEvent
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.detail.IcqSurveyDetailComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.question.IcqQuestionComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.DefaultIcqSurveyRootComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.IcqSurveyResult
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.IcqSurveyRootComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.testing.ManifestProviders
+
+/** The ICQ survey as the task manager opens it: its root, `icqSurveyModule`, the survey backend on a MockEngine. */
+@RunWith(RobolectricTestRunner::class)
+class IcqSurveyTest {
+
+    private val server = Server(
+        mapOf(
+            "GET surveys/api/mobile/v1/surveys-by-response/R-9" to { _ ->
+                """{"data":{"id":"R-9","title":"Оценка выкладки","status":"new","progressPercentage":0,
+                "executor":{"id":"e1","fio":"Иванова А.","login":"ivanova@x5.ru"},"rejectionReasons":[]}}"""
+            },
+            "POST surveys/api/mobile/v1/surveys-by-response/R-9/start" to { _ ->
+                """{"data":{"responseId":"resp-1","questionId":"q1","title":"Ценники на месте?","type":"single_choice",
+                "isRequired":true,"options":[{"id":"o1","text":"Да"},{"id":"o2","text":"Нет"}]}}"""
+            },
+            "GET surveys/api/mobile/v1/questions/q1" to { _ ->
+                """{"data":{"id":"q1","title":"Ценники на месте?","type":"single_choice","isRequired":true,"progressPercentage":0,
+                "options":[{"id":"o1","text":"Да"},{"id":"o2","text":"Нет"}],"navigation":{"isFirstQuestion":true,"isLastQuestion":true}}}"""
+            },
+            "POST surveys/api/mobile/v1/questions/q1/autosave" to { _ ->
+                """{"data":{"responseId":"resp-1","savedQuestionIds":["q1"],"progressPercentage":100}}"""
+            },
+            "POST surveys/api/mobile/v1/surveys-by-response/R-9/submit" to { _ ->
+                """{"data":{"responseId":"resp-1","surveyId":"R-9","status":"completed"}}"""
+            },
+        )
+    )
+
+    private val lifecycle = LifecycleRegistry()
+    private val results = mutableListOf<IcqSurveyResult>()
+
+    private object NoTokens : TokensStorage {
+        override suspend fun getToken(key: String): String? = null
+        override suspend fun saveToken(key: String, token: String?) = Unit
+        override suspend fun saveKeycloakTokens(accessToken: String, refreshToken: String) = Unit
+        override suspend fun clear() = Unit
+    }
+
+    private object NoAnalytics : Analytics {
+        @Deprecated("")
+        override fun sendMessage(message: String) = Unit
+        override fun sendError(groupId: String, message: String, throwable: Throwable?) = Unit
+        override fun sendEvent(event: AnalyticsEvent) = Unit
+        override fun setUserId(id: String) = Unit
+    }
+
+    private val user = UserInfo(
+        id = 7, username = "Ivanova", employeeNumber = "100", primaryPersonNumber = "200", firstName = "Анна", lastName = "Иванова",
+        middleName = null, role = null, position = null, photo = null, permissions = emptyList(), departments = emptyList(),
+        orangeReferralUrl = null, commercialNetwork = "TS5",
+    )
+
+    private fun openSurvey(): IcqSurveyRootComponent {
+        ManifestProviders.install()
+        startKoin {
+            modules(
+                icqSurveyModule,
+                module {
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraHttpPublicApiClient")) { server.client() }
+                    single<TokensStorage> { NoTokens }
+                    single<Analytics> { NoAnalytics }
+                    single<UserInfoFlowStorage> {
+                        object : UserInfoFlowStorage {
+                            override val flow = MutableStateFlow<UserInfo?>(user)
+                            override suspend fun save(userInfo: UserInfo) = Unit
+                            override suspend fun getOrNull() = user
+                            override suspend fun clear() = Unit
+                        }
+                    }
+                },
+            )
+        }
+        val root = DefaultIcqSurveyRootComponent(DefaultComponentContext(lifecycle), "R-9", onFinished = { results += it })
+        lifecycle.resume()
+        return root
+    }
+
+    @After
+    fun tearDown() {
+        lifecycle.destroy()
+        stopKoin()
+    }
+
+    @Test
+    fun `a survey opens, its executor starts it, answers its question and submits it`() {
+        val root = openSurvey()
+        val detail = (root.stack.active.instance as IcqSurveyRootComponent.Child.Detail).component
+        idleUntil { detail.state.value.survey != null && detail.state.value.actionsEnabled }
+        assertEquals("Оценка выкладки", detail.state.value.survey?.title)
+
+        detail.postIntent(IcqSurveyDetailComponent.Intent.StartClicked)
+        idleUntil { root.stack.active.instance is IcqSurveyRootComponent.Child.Question }
+        val question = (root.stack.active.instance as IcqSurveyRootComponent.Child.Question).component
+        idleUntil { question.state.value.question != null }
+        assertEquals("Ценники на месте?", question.state.value.question?.title)
+        assertTrue(question.state.value.isLastQuestion)
+
+        question.postIntent(IcqQuestionComponent.Intent.Input(QuestionInputEvent.SingleChoiceSelected("o1")))
+        question.postIntent(IcqQuestionComponent.Intent.NextClicked)
+        idleUntil { results.isNotEmpty() }
+
+        assertEquals(listOf(IcqSurveyResult.Submitted), results)
+        val autosave = server.sent.single { it.path.endsWith("q1/autosave") }
+        assertTrue(autosave.body, autosave.body.contains("resp-1") && autosave.body.contains("o1"))
+        val submit = server.sent.single { it.path.endsWith("R-9/submit") }
+        assertTrue(submit.body, submit.body.contains("resp-1"))
+    }
+}
