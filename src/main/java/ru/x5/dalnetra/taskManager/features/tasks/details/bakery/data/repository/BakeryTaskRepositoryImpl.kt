@@ -71,7 +71,7 @@ internal class BakeryTaskRepositoryImpl(
         }
     }
 
-    override suspend fun completeTask(taskId: String, reason: BakeryNotFilledReason, comment: String?): CompleteBakeryTaskResult.Completed {
+    override suspend fun completeTask(taskId: String, reason: BakeryNotFilledReason?, comment: String?): CompleteBakeryTaskResult.Completed {
         val sapId = requireSapId()
         // The reason goes as its enum constant name in lower case. For example, a constant named
         // NO_STOCK is sent as "no_stock". A null comment is passed on as null.
@@ -79,7 +79,7 @@ internal class BakeryTaskRepositoryImpl(
             sapId = sapId,
             taskId = taskId,
             request = CompleteBakeryTaskRequest(
-                notFilledReason = reason.name.lowercase(),
+                notFilledReason = reason?.name?.lowercase(),
                 comment = comment
             )
         ).toCompleteBakeryTaskResult()

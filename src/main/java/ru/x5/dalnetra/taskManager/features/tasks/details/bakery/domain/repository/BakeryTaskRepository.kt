@@ -37,7 +37,7 @@ interface BakeryTaskRepository {
      */
     suspend fun completeTask(
         taskId: String,
-        reason: BakeryNotFilledReason,
+        reason: BakeryNotFilledReason?,
         comment: String?
     ): CompleteBakeryTaskResult.Completed
 

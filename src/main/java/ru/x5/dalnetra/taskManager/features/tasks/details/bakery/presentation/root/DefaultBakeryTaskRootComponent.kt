@@ -47,7 +47,7 @@ internal class DefaultBakeryTaskRootComponent(
     private val onTaskInvalidated: (String) -> Unit,
     private val onTaskCompleted: () -> Unit,
 ) : DefaultTaskRootComponent(
-    slotName = "BakeryCommonBottomSheetSlot",
+    commonBottomSheetSlotKey = "BakeryCommonBottomSheetSlot",
     componentContext = componentContext,
 ),
     BakeryTaskRootComponent,
@@ -114,20 +114,14 @@ internal class DefaultBakeryTaskRootComponent(
         // Forwards fact session failures to the topmost task or position screen
         launch {
             observeBakeryFactSyncStateUseCase().collect { state ->
-                when (state) {
-                    BakeryFactSessionState.Loading,
-                    BakeryFactSessionState.Saving,
-                    is BakeryFactSessionState.Loaded -> Unit
-
-                    is BakeryFactSessionState.LoadFailed,
-                    is BakeryFactSessionState.SaveFailed -> dispatchFactSessionFailure(state.throwable)
-
-                    is BakeryFactSessionState.Cleared -> {
-                        // Only a Cleared event with at least one key and a blank tab id drops
-                        // entries. Empty keys or a non-blank tab id leave the map as it is.
-                        if (state.keys.isNotEmpty() && state.tabId.value.isBlank()) {
-                            state.keys.forEach(handledFactFailureRevisions::remove)
-                        }
+                state.positions.forEach { (positionId, positionState) ->
+                    val failure = positionState.failure ?: return@forEach
+                    // Each position's failure is dispatched once per failure revision; a position
+                    // with no handled revision takes -1, so its first failure always goes.
+                    val lastHandled = handledFactFailureRevisions[positionId] ?: -1L
+                    if (failure.revision > lastHandled) {
+                        handledFactFailureRevisions[positionId] = failure.revision
+                        dispatchFactSessionFailure(failure.error)
                     }
                 }
             }
@@ -215,8 +209,8 @@ internal class DefaultBakeryTaskRootComponent(
     ) = DefaultPhotoViewerComponent(
         componentContext = componentContext,
         photos = config.photos,
-        photoIndex = config.photoIndex,
-        output = { route ->
+        index = config.photoIndex,
+        onRoute = { route ->
             when (route) {
                 PhotoViewerComponent.Route.Back -> {
                     // Pops only the photo viewer and returns to whichever screen opened it.
@@ -233,15 +227,15 @@ internal class DefaultBakeryTaskRootComponent(
         componentContext = componentContext,
         taskId = config.taskId,
         isArchived = config.isArchived,
-        scope = scope,
-        output = { route ->
+        bakeryTaskScope = scope,
+        onRoute = { route ->
             when (route) {
                 is BakeryTaskComponent.Route.Reassign -> {
                     commonBottomSheetNavigation.activate(
                         configuration = CommonBottomSheetConfig.Reassign(
                             taskId = route.taskId,
-                            currentAssignedEmployeeId = route.assignedEmployeeId,
-                            onSelect = { _ ->
+                            employeeId = route.assignedEmployeeId,
+                            onResult = { _ ->
                                 bakeryTaskComponent?.postIntent(BakeryTaskComponent.Intent.EmployeeReassigned)
                             },
                         ),
@@ -305,16 +299,16 @@ internal class DefaultBakeryTaskRootComponent(
         componentContext: ComponentContext,
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
-        data = ::onBackClicked,
-        cfg = createScannerSettings(),
-        output = { barcodes ->
+        onBack = ::onBackClicked,
+        settings = createScannerSettings(),
+        onResult = { barcodes ->
             val barcode: UiBarcode? = barcodes.firstOrNull()
 
             navigation.pop {
                 if (barcode != null) {
                     // Runs after the scanner is popped, so the task screen is active again. An
                     // empty barcode list closes the scanner without posting any intent.
-                    bakeryTaskComponent?.postIntent(BakeryTaskComponent.Intent.BarcodeScanned(barcode))
+                    bakeryTaskComponent?.postIntent(BakeryTaskComponent.Intent.ScannerResult(barcode))
                 }
             }
         },
@@ -323,7 +317,6 @@ internal class DefaultBakeryTaskRootComponent(
     private fun createScannerSettings() = ScannerSettings(
         false,
         UiBarcodeFormat.PRODUCT_OR_PRICE_TAG + UiBarcodeFormat.QR_CODE,
-        isClosablePhotoshoot = true,
     )
 
     private fun bakeryPositionComponent(
@@ -334,8 +327,8 @@ internal class DefaultBakeryTaskRootComponent(
         taskId = config.taskId,
         positionId = config.positionId,
         wasAdded = config.wasAdded,
-        scope = scope,
-        output = { route ->
+        bakeryTaskScope = scope,
+        onRoute = { route ->
             when (route) {
                 // Plain back pops the position screen without sending any result to the task
                 // screen.
@@ -343,7 +336,7 @@ internal class DefaultBakeryTaskRootComponent(
                 is BakeryPositionComponent.Route.OnBackWithResult -> navigation.pop {
                     // The result is posted inside the pop callback because the task screen becomes
                     // active only after the position screen is removed.
-                    bakeryTaskComponent?.postIntent(BakeryTaskComponent.Intent.PositionResult(route.result))
+                    bakeryTaskComponent?.postIntent(BakeryTaskComponent.Intent.PositionSaveResult(route.result))
                 }
                 is BakeryPositionComponent.Route.OpenGallery -> {
                     navigation.pushNew(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.CommercialNetwork
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.position.fact.BakeryFactSessionState
-import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.position.fact.getEffectiveFactQty
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.position.fact.effectiveFactQty
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.position.filter.BakeryPositionsFilter
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.task.BakeryTask
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.usecase.position.FilterBakeryPositionsUseCase
@@ -71,20 +71,20 @@ class BakeryTaskStateHolder(
         inputs.update { current ->
             current.copy(
                 factSessionState = factSessionState,
-                factEditorState = removeSettledDrafts(current.factEditorState, factSessionState)
+                factEditorState = current.factEditorState.removeSettledDrafts(factSessionState)
             )
         }
     }
 
     fun setFactEditorPrepared() {
         inputs.update { current ->
-            current.copy(factEditorState = current.factEditorState.copy(prepared = true))
+            current.copy(factEditorState = current.factEditorState.copy(isPrepared = true))
         }
     }
 
     fun resetFactEditorPrepared() {
         inputs.update { current ->
-            current.copy(factEditorState = current.factEditorState.copy(prepared = false))
+            current.copy(factEditorState = current.factEditorState.copy(isPrepared = false))
         }
     }
 
@@ -127,12 +127,14 @@ class BakeryTaskStateHolder(
         // in it.
         return currentInputs.factEditorState.rawDraftsByPositionId[positionId]
             ?: currentInputs.factSessionState.positions[positionId]
-                ?.getEffectiveFactQty()
+                ?.effectiveFactQty
                 ?.toString()
             ?: position.factQty?.toString().orEmpty()
     }
 
     fun currentTask(): BakeryTask? = inputs.value.mergedTask()
+
+    fun isFactEditorPrepared(): Boolean = inputs.value.factEditorState.isPrepared
 
     fun setError(exception: Exception) {
         // Like loading, an error keeps the previous data alongside the exception.
@@ -201,11 +203,11 @@ class BakeryTaskStateHolder(
             notFilledReason = notFilledReason,
             positionGroups = groupBakeryPositionsUseCase(taskData.commercialNetwork, filterResult.positions)
                 .toUiBakeryPositionGroups(
-                    factEditors = inputs.createFactEditors(task, isArchived, hasPositionListShowInputsPermission)
+                    factEditorsByPositionId = inputs.createFactEditors(task, isArchived, hasPositionListShowInputsPermission)
                 ),
             filter = inputs.filter,
             statusCounts = filterResult.statusCounts,
-            hasPendingSync = inputs.factSessionState.positions.values.any { it.pending != null }
+            isFactPending = inputs.factSessionState.positions.values.any { it.pending != null }
         )
     }
 }
@@ -227,10 +229,10 @@ private fun BakeryTask.withPositions(positions: List<BakeryPosition>): BakeryTas
     // 0. A null plan counts as 0.
     return copy(
         // Сумма факта есть, только если хотя бы у одной позиции указан факт.
-        totalFactQty = if (positions.any { it.factQty != null }) positions.sumOf { it.factQty ?: 0 } else null,
-        totalPlanQty = positions.sumOf { it.planQty ?: 0 },
-        positionsCount = positions.size,
-        filledPositionsCount = positions.count { it.factQty != null },
+        factTotal = if (positions.any { it.factQty != null }) positions.sumOf { it.factQty ?: 0 } else null,
+        planTotal = positions.sumOf { it.planQty ?: 0 },
+        positionsTotalCount = positions.size,
+        positionsFilledCount = positions.count { it.factQty != null },
         positions = positions,
     )
 }
@@ -278,12 +280,12 @@ internal fun BakeryTaskUiInputs.createFactEditors(
         // the field without it refilling.
         val rawFactQty = factEditorState.rawDraftsByPositionId[it.id]
             ?: positionState
-                ?.getEffectiveFactQty()
+                ?.effectiveFactQty
                 ?.toString()
             ?: it.factQty?.toString().orEmpty()
         it.id to UiBakeryPositionFactEditor(
             value = rawFactQty,
-            isEditable = true,
+            enabled = true,
             isPrepared = factEditorState.isPrepared,
             syncState = positionState.toUiSyncState(),
         )

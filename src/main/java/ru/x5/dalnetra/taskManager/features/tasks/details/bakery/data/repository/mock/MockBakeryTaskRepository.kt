@@ -211,7 +211,7 @@ internal class MockBakeryTaskRepository(
 
     override suspend fun completeTask(
         taskId: String,
-        reason: BakeryNotFilledReason,
+        reason: BakeryNotFilledReason?,
         comment: String?
     ): CompleteBakeryTaskResult.Completed {
         simulateNetwork()

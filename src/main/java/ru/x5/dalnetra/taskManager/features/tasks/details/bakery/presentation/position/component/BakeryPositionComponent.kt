@@ -36,12 +36,12 @@ interface BakeryPositionComponent :
         // A missing session counts as not pending, as does a session whose pending is null.
         val isFactSyncPending: Boolean get() = factSessionState?.pending != null
 
-        // Replaces actualQuantity with the typed amount, so the shown quantity follows the input
+        // Replaces factQty with the typed amount, so the shown quantity follows the input
         // field rather than the loaded value. Text that is not a whole number gives null, for
         // example "12" gives 12 while "" or "1.5" give null. The result is null while
         // positionDetails is null.
         val displayedPositionDetails: BakeryPositionDetails?
-            get() = positionDetails?.copy(actualQuantity = amount.toIntOrNull())
+            get() = positionDetails?.copy(factQty = amount.toIntOrNull())
     }
 
     sealed interface Route : UiRoute {

@@ -75,7 +75,7 @@ class DefaultBakeryPositionComponent(
                 .distinctUntilChanged()
                 .collect { positionSessionState ->
                     updateStateBy {
-                        copy(factSessionState = positionSessionState)
+                        it.copy(factSessionState = positionSessionState)
                             .recalculatePositionFact()
                     }
                 }
@@ -97,7 +97,7 @@ class DefaultBakeryPositionComponent(
             }
             result.onSuccess { details ->
                 updateStateBy {
-                    copy(
+                    it.copy(
                         positionDetails = details,
                         isLoading = false,
                         amount = details.factQty?.toString().orEmpty(),
@@ -105,7 +105,7 @@ class DefaultBakeryPositionComponent(
                     ).recalculatePositionFact()
                 }
             }.onFailure {
-                updateState { state -> state.copy(isLoadingFailed = true) }
+                updateState { state -> state.copy(isError = true) }
             }
         }
     }
@@ -123,16 +123,16 @@ class DefaultBakeryPositionComponent(
             // wrapped to fit SaveResult.Failure.
             if (state.value.showFullScreenLoader) {
                 updateStateBy {
-                    copy(showFullScreenLoader = false)
+                    it.copy(showFullScreenLoader = false)
                 }
                 route(BakeryPositionComponent.Route.OnBackWithResult(BakeryPositionComponent.SaveResult.Failure((throwable as? Exception) ?: Exception(throwable), wasAdded)))
             } else {
-                handleTaskManagerError(throwable, taskManagerErrorHandler) { code, errorData ->
+                handleTaskManagerError(throwable, taskManagerErrorHandler) { _, code, errorData ->
                     if (code == 409) {
                         route(BakeryPositionComponent.Route.TaskInvalidated(errorData.description ?: errorData.title))
                         TaskManagerErrorResolution.Handled
                     } else {
-                        showErrorSnackbar(errorData)
+                        errorData.showErrorSnackbar()
                         TaskManagerErrorResolution.Handled
                     }
                 }
@@ -176,7 +176,7 @@ class DefaultBakeryPositionComponent(
             // A non-numeric amount saves as 0; for example, clearing the field when the loaded
             // fact was 5 counts as a change and saves 0.
             val factQty = stateSnapshot.amount.toIntOrNull() ?: 0
-            updateStateBy { copy(showFullScreenLoader = true) }
+            updateStateBy { it.copy(showFullScreenLoader = true) }
             val currentPositionId = stateSnapshot.positionId
             launch {
                 val result = try {
@@ -231,7 +231,7 @@ class DefaultBakeryPositionComponent(
     }
 
     private fun onAddClick() {
-        updateState { it.copy(isAddDialogShown = true) }
+        updateState { it.copy(isBottomSheetShowed = true) }
     }
 
     private fun onSaveAddClick() {
@@ -246,7 +246,7 @@ class DefaultBakeryPositionComponent(
     }
 
     private fun onDismissBottomSheet() {
-        updateState { it.copy(addAmount = "", isAddDialogShown = false) }
+        updateState { it.copy(addAmount = "", isBottomSheetShowed = false) }
     }
 
     /**

@@ -14,7 +14,7 @@ class BakeryTaskAnalytics(
     analytics: Analytics,
 ) : TaskCommonAnalyticsImpl(
     analytics = analytics,
-    screen = BakeryTaskScreen,
+    fragment = BakeryTaskScreen,
 ) {
 
     fun positionCardClicked() {

@@ -91,7 +91,7 @@ internal class DefaultBakeryCompleteBottomSheetComponent(componentContext: Compo
             it.copy(
                 comments = mutableStateMapOf(),
                 selectedReason = null,
-                bottomSheetState = UiCompleteBottomSheetState.DEFAULT
+                completeBottomSheetState = UiCompleteBottomSheetState.DEFAULT
             )
         }
     }
@@ -106,7 +106,7 @@ internal class DefaultBakeryCompleteBottomSheetComponent(componentContext: Compo
 
     private fun handleChangeBottomSheetState(bottomSheetState: UiCompleteBottomSheetState) {
         updateState {
-            it.copy(bottomSheetState = bottomSheetState)
+            it.copy(completeBottomSheetState = bottomSheetState)
         }
     }
 

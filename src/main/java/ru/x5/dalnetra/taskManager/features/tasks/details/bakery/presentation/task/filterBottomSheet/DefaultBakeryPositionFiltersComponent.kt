@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.filterBottomSheet.BakeryPositionFiltersComponent.Intent
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.filterBottomSheet.BakeryPositionFiltersComponent.OutcomingEvent
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.position.BakeryPosition
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.filterBottomSheet.mapper.toUiState
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.filterBottomSheet.model.BakeryPositionFiltersData
@@ -36,9 +38,9 @@ class DefaultBakeryPositionFiltersComponent(
     BakeryPositionFiltersComponent.Effect
     >(
     componentContext = componentContext,
-    componentInitialState = createInitialState(
+    initialState = createInitialState(
         positions = positions,
-        selectedPositionIds = initialSelectedPositionIds
+        initialSelectedPositionIds = initialSelectedPositionIds
     )
 ) {
     /**

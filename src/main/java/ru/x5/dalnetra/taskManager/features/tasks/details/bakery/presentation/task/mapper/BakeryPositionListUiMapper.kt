@@ -72,7 +72,7 @@ private fun BakeryPositionGroup.toUiBakeryPositionGroup(
                 append(key.program)
             }
 
-            id to key.orderNo + " " + key.program
+            id to "${key.orderNo} ${key.program}"
         }
 
         is BakeryPositionGroupKey.BakingProgram -> {

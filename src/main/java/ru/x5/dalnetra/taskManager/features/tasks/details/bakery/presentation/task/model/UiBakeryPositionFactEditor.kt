@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.ta
 /**
  * The mapper looks this up by position id. It stays null when absent.
  */
-internal data class UiBakeryPositionFactEditor(
+data class UiBakeryPositionFactEditor(
     val value: String,
     val enabled: Boolean,
     val isPrepared: Boolean,

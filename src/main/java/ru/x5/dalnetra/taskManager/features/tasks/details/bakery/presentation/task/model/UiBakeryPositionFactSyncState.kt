@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.ta
 /**
  * Held in UiBakeryPositionFactEditor.syncState, one value for each position editor.
  */
-internal enum class UiBakeryPositionFactSyncState {
+enum class UiBakeryPositionFactSyncState {
     IDLE,
     PENDING,
     FAILED,

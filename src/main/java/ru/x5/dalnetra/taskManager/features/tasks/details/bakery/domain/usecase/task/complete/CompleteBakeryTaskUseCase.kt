@@ -13,7 +13,7 @@ class CompleteBakeryTaskUseCase(
     // Проверка правил завершения с комментарием: для OTHER нужен обязательный комментарий
     suspend operator fun invoke(
         taskId: String,
-        reason: BakeryNotFilledReason,
+        reason: BakeryNotFilledReason?,
         comment: String?,
     ): CompleteBakeryTaskResult {
         val validationError = validateCompletion(reason, comment)
@@ -24,7 +24,7 @@ class CompleteBakeryTaskUseCase(
     }
 
     private fun validateCompletion(
-        reason: BakeryNotFilledReason,
+        reason: BakeryNotFilledReason?,
         comment: String?,
     ): CompleteBakeryTaskResult? {
         val normalizedComment = comment.orEmpty()

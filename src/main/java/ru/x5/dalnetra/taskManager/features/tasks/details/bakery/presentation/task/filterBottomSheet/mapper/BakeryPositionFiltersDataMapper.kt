@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.tas
  */
 internal fun BakeryPositionFiltersData.toUiState() = BakeryPositionFiltersComponent.State(
     query = query,
-    positions = positions
+    uiBakeryPositionFilterItems = positions
         .filterByQuery(query)
         .map { position -> position.toFilterPosition() },
     selectedPositionIds = selectedPositionIds.intersect(positions.setOfIds())
