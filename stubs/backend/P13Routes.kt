@@ -98,7 +98,8 @@ fun Routes.p13() {
         if (changed == null) empty(404) else empty(201)
     }
 
-    // Aura backend: bakery tasks (the task with its positions; a position's fact; the completion with its reason)
+    // Aura backend: bakery tasks (the task with its positions; a position's fact; the completion with its reason, or without
+    // one the positions left unfilled get their plan: an automatic completion)
     get("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/") {
         data.objects("bakery-tasks").find { it.text("task_id") == param("taskId") }?.let { json(it) } ?: empty(404)
     }
@@ -123,20 +124,28 @@ fun Routes.p13() {
     post("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/complete/") {
         val request = body<CompleteBakeryTaskRequest>()
         val completedAt = OffsetDateTime.now().withNano(0).toString()
+        val method = if (request.notFilledReason == null) "auto" else "manual"
         data.change("bakery-tasks", "task_id", param("taskId")) { task ->
+            val positions = (task["positions"] as JsonArray).map { position ->
+                position as JsonObject
+                if (method == "auto" && position.text("fact_qty") == null) {
+                    position.merge(buildJsonObject { put("fact_qty", position.text("plan_qty")?.toIntOrNull() ?: 0) })
+                } else position
+            }
             task.merge(buildJsonObject {
                 put("status", "completed")
                 put("completed_at", completedAt)
-                put("completion_method", "manual")
+                put("completion_method", method)
                 put("not_filled_reason", request.notFilledReason)
                 put("not_filled_comment", request.comment)
+                put("positions", JsonArray(positions))
             })
         } ?: return@post empty(404)
         json(buildJsonObject {
             put("task_id", param("taskId"))
             put("status", "completed")
             put("completed_at", completedAt)
-            put("completion_method", "manual")
+            put("completion_method", method)
         })
     }
 
