@@ -43,6 +43,7 @@ import kotlinx.coroutines.ensureActive
 import ru.x5.dalnetra.aura.common.ui.wv.whitelist.WhitelistUrlValidator
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.domain.repository.IctFileRepository
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.analytics.IctAnalyticsContext
+import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.analytics.IctAnalyticsContextProvider
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.analytics.IctCloseReason
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.analytics.IctTaskAnalytics
@@ -52,7 +53,6 @@ import kotlin.coroutines.coroutineContext
 import evmebex.features.tasks.details.ict.presentation.generated.resources.Res
 import evmebex.features.tasks.details.ict.presentation.generated.resources.ict_task_finishing_failed
 import evmebex.features.tasks.details.ict.presentation.generated.resources.ict_task_start_failed
-import java.util.concurrent.CancellationException
 import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarDuration
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
@@ -194,16 +194,16 @@ internal fun State.withSubtasksFrom(
             title = subtask.title,
             description = parseMarkup(subtask.description),
             status = subtaskStatus,
-            hints = subtask.hints.map {
+            photoHints = subtask.hints.map {
                 PhotoHint(
-                    title = it.url,
-                    url = it.url,
+                    id = it.url,
+                    imageUrl = it.url,
                 )
             },
             photoAttachmentConfig = if (canAttachPhoto) {
                 PhotoAttachmentConfig(
-                    requiredPhotos = subtask.requiredPhotosCount,
-                    attachedPhotos = subtask.currentPhotosCount,
+                    maxCount = subtask.requiredPhotosCount,
+                    currentCount = subtask.currentPhotosCount,
                 )
             } else {
                 null
@@ -213,7 +213,7 @@ internal fun State.withSubtasksFrom(
                     val subtaskStateCode = subtask.state?.code?.lowercase().orEmpty()
                     CommentUiModel(
                         text = text,
-                        type = when {
+                        types = when {
                             // Only the raw codes failed and cannot_complete give Excuse. The code
                             // impossible also maps to CANNOT_COMPLETE but is shown as Comment.
                             subtaskStateCode in listOf("failed", "cannot_complete") &&
@@ -221,15 +221,15 @@ internal fun State.withSubtasksFrom(
                             subtaskStateCode == "expired" && !isTaskFinished -> CommentBlockTypes.Comment
                             else -> CommentBlockTypes.Comment
                         },
-                        dateTime = LocalDateTimeFormat.dd_MMM_hh_mm.format(subtask.comment!!.createdAt),
+                        timeStamp = LocalDateTimeFormat.dd_MMM_hh_mm.format(subtask.comment!!.createdAt),
                     )
                 },
             attachedPhotos = subtask.photos.map {
                 AttachedPhoto(
                     id = it.id,
-                    url = it.url,
-                    name = it.name,
-                    sizeInBytes = it.format.length,
+                    imageUrl = it.url,
+                    fileName = it.name,
+                    fileSizeKb = it.format.length.toLong(),
                 )
             },
         )
@@ -344,60 +344,20 @@ class DefaultIctTaskComponent(
     private var subtaskDescriptionsHtml: List<String> = emptyList()
 
     init {
-        setupLifecycleAnalyticEvents(this) { analytics }
-        lifecycle.doOnResume {
-            launch(Dispatchers.IO) {
-                updatePermissions()
-                val status = loadedTaskStatus
-                // Reload on resume only after a successful load and only when the status is not
-                // pending. The first resume comes while `loadedTaskStatus` is still null, so it
-                // never duplicates the INITIAL load.
-                if (status != null && !status.isPendingTaskIct()) {
-                    loadData(IctLoadTrigger.ON_RESUME_AFTER_DETAIL_LOADED)
-                }
-            }
-        }
+        setupLifecycleAnalyticEvents { analytics }
+        // Coming back from a full-screen viewer shows the attachments sheet again if the viewer hid it.
+        lifecycle.doOnResume { updateState { it.restoredAfterFullScreenViewer() } }
         // [SEND_TO_PC]
         launch { loadSendToPcFeatureToggle() }
         // [/SEND_TO_PC]
         launch { loadData(IctLoadTrigger.INITIAL) }
     }
 
-    override fun onIntent(intent: IctTaskComponent.Intent) {
-        when (intent) {
-            is IctTaskComponent.Intent.ToggleSubtask -> toggleSubtask(intent.id)
-            is IctTaskComponent.Intent.SelectSubtaskAction -> toggleSubtask(intent.id)
-            is IctTaskComponent.Intent.OpenDocument -> safe { showDocument(intent.filePath, intent.documentType) }
-            is IctTaskComponent.Intent.UploadFile -> handleFilePicked(intent.name, intent.base64, intent.size, intent.mimeType)
-            is IctTaskComponent.Intent.UploadSubtaskFile -> handleSubtaskFilePicked(intent.id, intent.name, intent.base64, intent.size, intent.mimeType)
-            is IctTaskComponent.Intent.DeleteAttachment -> safe { handleAttachmentDelete(intent.id, intent.guid) }
-            is IctTaskComponent.Intent.DeleteSubtaskAttachment -> safe { handleSubtaskAttachmentDelete(intent.subtaskId, intent.attachmentId) }
-            is IctTaskComponent.Intent.CompleteTask -> handleCompleteTask(intent.guid, intent.comment)
-            is IctTaskComponent.Intent.CompleteSubtask -> uiScope.launch { handleCompleteSubtask(intent.subtaskId) }
-            is IctTaskComponent.Intent.CancelSubtask -> handleCancelSubtask(intent.subtaskId)
-            is IctTaskComponent.Intent.CancelTask -> handleCancelTask(intent.guid)
-            is IctTaskComponent.Intent.MoveTaskToWorkInProgress -> handleChangeTaskState(intent.guid, TaskState.WORK_IN_PROGRESS)
-            is IctTaskComponent.Intent.MoveTaskToDone -> handleChangeTaskState(intent.guid, TaskState.DONE)
-            is IctTaskComponent.Intent.ReassignTask -> handleTaskReassign(intent.guid, intent.userGuid, intent.comment)
-            is IctTaskComponent.Intent.LoadPrinters -> uiScope.launch { handleLoadPrinters() }
-            is IctTaskComponent.Intent.SelectPrinter -> safe { effects.emit(IctTaskComponent.Effect.ShowError("Формируем документ для печати…")) }
-            is IctTaskComponent.Intent.PrintThroughSystemDialog -> safe { handlePrintThroughSystemDialog(intent.filePath) }
-            // [SEND_TO_PC]
-            is IctTaskComponent.Intent.SendAttachmentToPc      -> handleSendAttachmentToPc(intent.id, intent.urlFull, intent.mimeType)
-            is IctTaskComponent.Intent.SendSubtaskAttachmentToPc -> handleSendSubtaskAttachmentToPc(intent.filePath)
-            // [/SEND_TO_PC]
-            is IctTaskComponent.Intent.ConsumeFeedback -> clearFeedback()
-            is IctTaskComponent.Intent.DismissDialog -> dismissDialog()
-            is IctTaskComponent.Intent.ErrorShown -> clearFeedback()
-            is IctTaskComponent.Intent.Back -> safe { emitRoute(IctTaskComponent.Route.Back) }
-        }
-    }
-
     private suspend fun loadData(trigger: IctLoadTrigger) {
         log.d { "Starting to load ICT task with taskId: $taskId" }
         // The previous error and retry action are cleared, so a stale retry cannot be shown while
         // the new load runs.
-        updateStateBy { copy(isLoading = true, isError = false, error = null, onRetry = null) }
+        updateStateBy { it.copy(isLoading = true, isError = false, errorMessage = null, retryAction = null) }
         val loadStart = analytics.requestStarted()
 
         val result = try {
@@ -409,7 +369,7 @@ class DefaultIctTaskComponent(
             // This call sits inside the try, so anything it throws after the state update still
             // marks the load as failed.
             analytics.taskLoaded(
-                loadTimeMs = loadStart.elapsedMs(),
+                requestMs = loadStart.elapsedMs(),
                 trigger = trigger,
                 task = loadedTaskSnapshot(taskData),
             )
@@ -428,96 +388,20 @@ class DefaultIctTaskComponent(
             // the failure analytics.
             if (error !is CancellationException) {
                 analytics.taskLoadFailed(
-                    loadTimeMs = loadStart.elapsedMs(),
+                    requestMs = loadStart.elapsedMs(),
                     trigger = trigger,
                     errorType = error.analyticsErrorType(),
                 )
             }
             updateStateBy {
-                copy(
+                it.copy(
                     isLoading = false,
                     isError = true,
-                    error = error.message ?: "Ошибка загрузки задачи",
-                    onRetry = {
+                    errorMessage = error.message ?: "Ошибка загрузки задачи",
+                    retryAction = {
                         launch { loadData(IctLoadTrigger.RETRY) }
                     },
                 )
-            }
-        }
-    }
-
-    /**
-     * Applies the task with converted text first, then runs the HTML extraction in background
-     * coroutines. Those coroutines update the description and each subtask separately.
-     */
-    private fun applyLoadedData(task: IctTask) {
-        setState {
-            state.applyLoadedTask(
-                task = task.copy(
-                    description = htmlToPlainTextOffUi(task.description),
-                    subtasks = task.subtasks.map { subtask ->
-                        subtask.copy(text = htmlToPlainTextOffUi(subtask.text))
-                    }
-                )
-            )
-        }
-        // Stored after the state is applied. The resume handler reads it to decide whether to
-        // reload.
-        loadedTaskStatus = task.status
-        // The first state update shows the converted text at once. This pass replaces the
-        // description with plain text from the extracted HTML when there is any. When there is
-        // none, it sets isHtmlContent to false.
-        viewModelScope.launch(Dispatchers.IO) {
-            val html = withContext(Dispatchers.Default) { extractAllHtmlContent(task.description) }
-            val plain = if (html.isNotEmpty()) withContext(Dispatchers.Default) { htmlToPlainText(html) } else null
-            withContext(Dispatchers.Main) {
-                if (html.isNotEmpty() && plain != null) {
-                    taskDescriptionHtml = html
-                    setState { state.copy(
-                        task = state.task?.copy(description = plain),
-                        isHtmlContent = true
-                    )}
-                } else {
-                    // Reset the cache so HTML from a previous load is not kept when the new
-                    // description has none.
-                    taskDescriptionHtml = ""
-                    setState { state.copy(isHtmlContent = false) }
-                }
-            }
-        }
-        // One coroutine per subtask. Each writes back by its index i, not by completion order.
-        task.subtasks.forEachIndexed { i, subtask ->
-            viewModelScope.launch(Dispatchers.IO) {
-                val raw = subtask.text
-                val html = withContext(Dispatchers.Default) { extractAllHtmlContent(raw) }
-                // Plain text is computed only when HTML was found. Otherwise the subtask keeps the
-                // text set by applyLoadedData.
-                val plain = if (html.isNotEmpty()) {
-                    withContext(Dispatchers.Default) { htmlToPlainText(html) as String? }
-                } else {
-                    null
-                }
-                withContext(Dispatchers.Main) {
-                    if (html.isNotEmpty() && plain != null) {
-                        val list = subtaskDescriptionsHtml.toMutableList()
-                        // Subtask coroutines can finish in any order, so pad with "" until index i
-                        // exists. For example, if subtask 2 finishes first on an empty list, the
-                        // result is ["", "", html].
-                        while (list.size <= i) list.add("")
-                        list[i] = html
-                        subtaskDescriptionsHtml = list
-                        setState { s ->
-                            val t = s.task ?: return@setState s
-                            val newSub = t.subtasks.toMutableList()
-                            // The state may already hold a newer load with fewer subtasks, so an
-                            // out-of-range index is skipped instead of throwing.
-                            if (i < newSub.size) {
-                                newSub[i] = newSub[i].copy(text = plain)
-                            }
-                            s.copy(task = t.copy(subtasks = newSub))
-                        }
-                    }
-                }
             }
         }
     }
@@ -573,7 +457,7 @@ class DefaultIctTaskComponent(
             IctTaskComponent.Intent.OnRejectTaskClick -> handleOnRejectTaskClick()
             is IctTaskComponent.Intent.OnRejectTaskConfirm -> handleOnRejectTaskConfirm(intent.reason)
             IctTaskComponent.Intent.OnStartTaskClick -> handleOnStartTaskClick()
-            IctTaskComponent.Intent.OnDocumentButtonClick -> handleOnDocumentButtonClick()
+            is IctTaskComponent.Intent.OnDocumentButtonClick -> handleOnDocumentButtonClick()
             is IctTaskComponent.Intent.OnExecutorClick -> handleExecutorClick(intent.executorId)
             IctTaskComponent.Intent.OnEmployeeReassigned -> handleEmployeeReassigned()
             // Accepted and deliberately ignored, so the exhaustive when still compiles for this
@@ -631,7 +515,7 @@ class DefaultIctTaskComponent(
         analytics.instructionClicked(hasInstruction = !state.value.instruction.isNullOrBlank())
         // Two separate events: the click with its flag, then the sheet opening.
         analytics.instructionSheetOpened()
-        updateState { it.copy(showInstructionBottomSheet = true) }
+        updateState { it.copy(showPosmBottomSheet = true) }
     }
 
     private fun handleOnSubtaskToggleClick(subtaskId: String) {
@@ -643,7 +527,7 @@ class DefaultIctTaskComponent(
         // maxCount is above zero.
         analytics.subtaskToggled(
             subtask = subtaskRef(subtaskId),
-            expanding = isExpanding,
+            isExpanded = isExpanding,
             status = subtask?.status ?: SubtaskStatus.PENDING,
             hasPhotoRequirement = (subtask?.photoAttachmentConfig?.maxCount ?: 0) > 0
         )
@@ -662,18 +546,18 @@ class DefaultIctTaskComponent(
                 changeSubtaskStateUseCase(
                     taskId = taskId,
                     subtaskId = subtaskId,
-                    newState = "progress",
-                    rejectReasonId = null
+                    state = "progress",
+                    stateReason = ""
                 )
                 loadData(IctLoadTrigger.SUBTASK_COMPLETE)
             } catch (e: Exception) {
                 log.e(e) { "Error starting subtask: ${e.message}" }
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        text = getString(Res.string.ict_task_start_failed)
+                        title = getString(Res.string.ict_task_start_failed)
                     ),
-                    duration = SnackbarDuration.Short
+                    snackbarDuration = SnackbarDuration.Short
                 )
             }
         }
@@ -684,8 +568,8 @@ class DefaultIctTaskComponent(
         // A missing subtask or photo config reports zero for both counts.
         analytics.subtaskCompleteClicked(
             subtask = subtaskRef(subtaskId),
-            photoCurrentCount = subtask?.photoAttachmentConfig?.currentCount ?: 0,
-            photoMaxCount = subtask?.photoAttachmentConfig?.maxCount ?: 0
+            photosAttached = subtask?.photoAttachmentConfig?.currentCount ?: 0,
+            photosRequired = subtask?.photoAttachmentConfig?.maxCount ?: 0
         )
         launch {
             // The timer starts inside the coroutine, so both the success and failure durations
@@ -695,34 +579,34 @@ class DefaultIctTaskComponent(
                 changeSubtaskStateUseCase(
                     taskId = taskId,
                     subtaskId = subtaskId,
-                    newState = "completed",
-                    rejectReasonId = null
+                    state = "completed",
+                    stateReason = ""
                 )
                 analytics.subtaskStateChanged(
-                    durationMs = request.elapsedMs(),
+                    requestMs = request.elapsedMs(),
                     subtaskId = subtaskId,
                     targetState = IctSubtaskTargetState.COMPLETED,
-                    rejectReasonId = null
+                    reject = null
                 )
             } catch (e: Exception) {
                 log.e(e) { "Error completing subtask: ${e.message}" }
                 // Cancellation is not reported as a failed state change or a shown error.
                 if (e !is CancellationException) {
                     analytics.subtaskStateChangeFailed(
-                        durationMs = request.elapsedMs(),
+                        requestMs = request.elapsedMs(),
                         subtaskId = subtaskId,
                         targetState = IctSubtaskTargetState.COMPLETED,
-                        rejectReasonId = null,
+                        reject = null,
                         errorType = e.analyticsErrorType()
                     )
-                    analytics.errorShown(errorReason = IctErrorReason.SUBTASK_ACTION_FAILED)
+                    analytics.errorShown(reason = IctErrorReason.SUBTASK_ACTION_FAILED)
                 }
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        text = getString(Res.string.ict_task_finishing_failed)
+                        title = getString(Res.string.ict_task_finishing_failed)
                     ),
-                    duration = SnackbarDuration.Short
+                    snackbarDuration = SnackbarDuration.Short
                 )
                 // Returning here means the reload below runs only after the state change succeeds.
                 return@launch
@@ -740,11 +624,11 @@ class DefaultIctTaskComponent(
         updateState {
             it.copy(
                 // Открываем модалку причин отказа
-                isSubtaskRejectReasonsSheetVisible = true,
-                subtaskIdForReject = subtaskId,
-                rejectReasons = taskRejectReasons,
-                expandedRejectReasonId = null,
-                rejectComment = ""
+                showSubtaskRejectBottomSheet = true,
+                currentRejectingSubtaskId = subtaskId,
+                subtaskRejectReasons = getTaskRejectReasons(),
+                selectedSubtaskRejectReason = null,
+                subtaskRejectReasonComment = ""
             )
         }
     }
@@ -760,8 +644,8 @@ class DefaultIctTaskComponent(
         // them.
         analytics.subtaskPhotoHintClicked(
             subtask = subtaskRef(subtaskId),
-            index = hints.indexOfFirst { it.imageUrl == imageUrl }.takeIf { it >= 0 },
-            hintCount = hints.size
+            hintIndex = hints.indexOfFirst { it.imageUrl == imageUrl }.takeIf { it >= 0 },
+            hintsCount = hints.size
         )
         val currentState = state.value
         // Hint URLs from every subtask are flattened in order, so the gallery can page across all
@@ -784,7 +668,7 @@ class DefaultIctTaskComponent(
         analytics.subtaskAttachedPhotoClicked(
             subtask = subtaskRef(subtaskId),
             photoIndex = subtaskPhotos.indexOfFirst { it.imageUrl == imageUrl }.takeIf { it >= 0 },
-            availablePhotoCount = subtaskPhotos.size,
+            photosCount = subtaskPhotos.size,
         )
         // Gallery shows all images across all subtasks.
         val state = state.value
@@ -804,7 +688,7 @@ class DefaultIctTaskComponent(
         val photoIndex = allTaskPhotos.indexOf(imageUrl)
         analytics.taskAttachedPhotoClicked(
             photoIndex = photoIndex.takeIf { it >= 0 },
-            availablePhotoCount = allTaskPhotos.size,
+            photosCount = allTaskPhotos.size,
         )
         // The click is tracked even when the URL is missing; it only skips navigation.
         if (photoIndex >= 0) {
@@ -817,8 +701,8 @@ class DefaultIctTaskComponent(
         val allPhotoHints = state.photoHints.map { it.imageUrl }
         val photoIndex = allPhotoHints.indexOf(imageUrl)
         analytics.taskPhotoHintClicked(
-            photoIndex = photoIndex.takeIf { it >= 0 },
-            availablePhotoCount = allPhotoHints.size,
+            hintIndex = photoIndex.takeIf { it >= 0 },
+            hintsCount = allPhotoHints.size,
         )
         if (photoIndex >= 0) {
             route(IctTaskComponent.Route.GalleryScreen(allPhotoHints, photoIndex))
@@ -861,17 +745,17 @@ class DefaultIctTaskComponent(
         analytics.subtaskDeletePhotoClicked(
             subtask = subtaskRef(subtaskId),
             photoIndex = photos.indexOfFirst { it.id == photoId }.takeIf { it >= 0 },
-            availablePhotoCount = photos.size,
+            photosCount = photos.size,
         )
         launch {
             // Taken before the try so that the success and failure durations are measured from the
             // same start.
             val deleteStarted = analytics.requestStarted()
             try {
-                updateState { it.copy(isApproval = true) }
+                updateState { it.copy(isLoading = true) }
                 deleteSubtaskAttachmentUseCase(taskId, subtaskId, photoId)
                 analytics.photoDeleted(
-                    durationMs = elapsedMs(deleteStarted),
+                    requestMs = deleteStarted.elapsedMs(),
                     subtaskId = subtaskId,
                 )
             } catch (e: Exception) {
@@ -880,16 +764,16 @@ class DefaultIctTaskComponent(
                 // shown error.
                 if (e !is CancellationException) {
                     analytics.photoDeleteFailed(
-                        durationMs = elapsedMs(deleteStarted),
+                        requestMs = deleteStarted.elapsedMs(),
                         subtaskId = subtaskId,
-                        errorType = analyticsErrorType(e),
+                        errorType = e.analyticsErrorType(),
                     )
                     analytics.errorShown(IctErrorReason.SUBTASK_ACTION_FAILED)
                 }
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = getString(Res.string.ict_image_deletion_failed)
+                        title = getString(Res.string.ict_image_deletion_failed)
                     ),
                     snackbarDuration = SnackbarDuration.Short
                 )
@@ -914,7 +798,7 @@ class DefaultIctTaskComponent(
                     taskId,
                     subtaskId,
                     "reopened",
-                    null,
+                    "",
                 )
 
                 analytics.subtaskStateChanged(
@@ -940,9 +824,9 @@ class DefaultIctTaskComponent(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = getString(Res.string.ict_subtask_reopen_failed),
+                        title = getString(Res.string.ict_subtask_reopen_failed),
                     ),
-                    duration = SnackbarDuration.Short,
+                    snackbarDuration = SnackbarDuration.Short,
                 )
             } finally {
                 // Runs on success, failure and cancellation alike, so the data is reloaded
@@ -959,8 +843,8 @@ class DefaultIctTaskComponent(
         // photoNumber is the zero-based index, or null when the id is not in the list. With photos
         // [a, b, c], deleting b reports 1 of 3, and an unknown id reports null of 3.
         analytics.taskDeletePhotoClicked(
-            photoNumber = photos.indexOfFirst { it.id == fileId }.takeIf { it >= 0 },
-            totalPhotos = photos.size,
+            photoIndex = photos.indexOfFirst { it.id == fileId }.takeIf { it >= 0 },
+            photosCount = photos.size,
         )
 
         launch {
@@ -983,9 +867,9 @@ class DefaultIctTaskComponent(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = getString(Res.string.ict_image_deletion_failed),
+                        title = getString(Res.string.ict_image_deletion_failed),
                     ),
-                    duration = SnackbarDuration.Short,
+                    snackbarDuration = SnackbarDuration.Short,
                 )
             } finally {
                 // Reloads after any outcome, so the photo list reflects whatever the delete
@@ -1004,15 +888,15 @@ class DefaultIctTaskComponent(
                 // isLoading is raised inside the try, so it is set before the use case runs. It is
                 // not cleared here; the state after the call comes from the reload in finally.
                 updateState { it.copy(isLoading = true) }
-                getDeleteSubtaskAttachmentUseCase().invoke(taskId, subtaskId, fileId)
+                deleteSubtaskAttachmentUseCase(taskId, subtaskId, fileId)
             } catch (e: Exception) {
                 log.e(e) { "Failed to delete subtask attachment" }
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        primaryText = getString(Res.string.ict_image_deletion_failed),
+                        title = getString(Res.string.ict_image_deletion_failed),
                     ),
-                    duration = SnackbarDuration.Short,
+                    snackbarDuration = SnackbarDuration.Short,
                 )
             } finally {
                 // The data is reloaded whether or not the deletion succeeded.
@@ -1025,26 +909,24 @@ class DefaultIctTaskComponent(
         // The count is read once, before the state changes, so both analytics events report the
         // same number.
         val count = state.value.attachments.size
-        getAnalytics().documentsClicked(count)
-        getAnalytics().attachmentsSheetOpened(count)
+        analytics.documentsClicked(count)
+        analytics.attachmentsSheetOpened(count)
         // Opening the sheet also closes any preview and clears the selection, so an earlier index
         // is not carried over.
         updateState {
             it.copy(
                 showAttachedFilesBottomSheet = true,
-                showAttachmentPreview = false,
                 selectedAttachmentIndex = null,
             )
         }
     }
 
     private fun handleOnAttachedFilesBottomSheetDismiss() {
-        getAnalytics().attachmentsSheetDismissed()
+        analytics.attachmentsSheetDismissed()
         // Dismissing resets the preview and selection together with the sheet.
         updateState {
             it.copy(
                 showAttachedFilesBottomSheet = false,
-                showAttachmentPreview = false,
                 selectedAttachmentIndex = null,
             )
         }
@@ -1052,7 +934,7 @@ class DefaultIctTaskComponent(
 
     private fun handleOnAttachmentSelected(index: Int) {
         // The analytics event is sent before the selection is stored.
-        getAnalytics().selectAttachmentClicked(attachmentRef(index))
+        analytics.selectAttachmentClicked(attachmentRef(index))
         updateState {
             it.copy(
                 selectedAttachmentIndex = index,
@@ -1061,8 +943,8 @@ class DefaultIctTaskComponent(
     }
 
     private fun handleOnPosmBottomSheetDismissed(source: IctDismissSource) {
-        getAnalytics().instructionSheetDismissed(source)
-        updateState { it.copy(showPosmMaterialsBottomSheet = false) }
+        analytics.instructionSheetDismissed(source)
+        updateState { it.copy(showPosmBottomSheet = false) }
     }
 
     private fun handleOnPrintAttachmentClick(screenData: UiPrintAttachmentScreenParameters) {
@@ -1079,7 +961,7 @@ class DefaultIctTaskComponent(
         }
         val attachment: IctAttachmentRef = attachmentRef(screenData.attachmentId)
         // Blocked taps are also reported, before the early return.
-        analytics.printClicked(attachment, wasBlocked = !printingStarted)
+        analytics.printClicked(attachment, ignoredDuplicate = !printingStarted)
         if (!printingStarted) {
             log.d { "Print: request is already in progress, ignoring the click" }
             return
@@ -1099,7 +981,7 @@ class DefaultIctTaskComponent(
                         printDocumentUseCase(
                             fileName = screenData.fileName,
                             printerName = systemPrinter.name.orEmpty(),
-                            filePath = screenData.path,
+                            path = screenData.path,
                         )
                         analytics.printSucceeded(request.elapsedMs(), attachment.type)
                         reported = true
@@ -1156,11 +1038,11 @@ class DefaultIctTaskComponent(
         val attachmentInfo = attachmentRef(index = attachmentId)
         // Only one send runs at a time. Extra clicks are recorded as repeats and then dropped.
         if (state.value.isSendingToPc) {
-            analytics.sendToPcClicked(attachment = attachmentInfo, isRepeat = true)
+            analytics.sendToPcClicked(attachment = attachmentInfo, ignoredDuplicate = true)
             log.d { "Send to PC: request is already in progress, ignoring the click" }
             return
         }
-        analytics.sendToPcClicked(attachment = attachmentInfo, isRepeat = false)
+        analytics.sendToPcClicked(attachment = attachmentInfo, ignoredDuplicate = false)
         // attachmentId is a list index. Any negative or out-of-range value yields null here
         // instead of throwing.
         val attachment = state.value.attachments.getOrNull(index = attachmentId)
@@ -1183,22 +1065,17 @@ class DefaultIctTaskComponent(
                 when (val result = sendAttachmentToPcUseCase(attachment = attachment)) {
                     is SendAttachmentToPcResult.Success -> {
                         analytics.sendToPcFinished(
-                            durationMs = elapsedMs(since = requestedAtMs),
-                            attachmentType = attachmentInfo.type,
+                            requestMs = requestedAtMs.elapsedMs(),
+                            type = attachmentInfo.type,
                             outcome = IctSendToPcOutcome.SUCCESS,
                         )
-                        updateState {
-                            it.copy(
-                                infoSnackbarText = null,
-                            )
-                        }
                         showSendToPcSuccessSnackbar()
                     }
 
                     is SendAttachmentToPcResult.Ignored -> {
                         analytics.sendToPcFinished(
-                            durationMs = elapsedMs(since = requestedAtMs),
-                            attachmentType = attachmentInfo.type,
+                            requestMs = requestedAtMs.elapsedMs(),
+                            type = attachmentInfo.type,
                             outcome = IctSendToPcOutcome.IGNORED,
                         )
                         // An Ignored result ends silently for the user; only analytics and this
@@ -1208,8 +1085,8 @@ class DefaultIctTaskComponent(
 
                     is SendAttachmentToPcResult.Failure -> {
                         analytics.sendToPcFinished(
-                            durationMs = elapsedMs(since = requestedAtMs),
-                            attachmentType = attachmentInfo.type,
+                            requestMs = requestedAtMs.elapsedMs(),
+                            type = attachmentInfo.type,
                             outcome = IctSendToPcOutcome.FAILED,
                         )
                         analytics.errorShown(reason = IctErrorReason.SEND_TO_PC_FAILED)
@@ -1234,7 +1111,7 @@ class DefaultIctTaskComponent(
 
     private fun handleOnAttachmentPreviewUnavailable() {
         // Records the click with no index and a fixed XLS type.
-        analytics.attachmentClicked(attachment = IctAttachmentRef(null, type = IctAttachmentType.XLS), isDownload = false)
+        analytics.attachmentClicked(attachment = IctAttachmentRef(null, type = IctAttachmentType.XLS), isPreviewable = false)
         analytics.errorShown(reason = IctErrorReason.PREVIEW_UNAVAILABLE)
         launch {
             showPreviewUnavailableSnackbar()
@@ -1247,10 +1124,10 @@ class DefaultIctTaskComponent(
         // Clears any previous selection and free-text input each time the sheet opens.
         updateState {
             it.copy(
-                isShowTaskRejectBottomSheet = true,
-                taskRejectReasons = taskRejectReasons,
+                showTaskRejectBottomSheet = true,
+                rejectReasons = getTaskRejectReasons(),
                 selectedRejectReason = null,
-                otherRejectReasonInput = "",
+                rejectReasonComment = "",
             )
         }
     }
@@ -1259,7 +1136,7 @@ class DefaultIctTaskComponent(
         // Read before hiding the sheet.
         analytics.rejectSheetDismissed(
             source = source,
-            reasonWasSelected = state.value.selectedRejectReason != null,
+            reasonSelected = state.value.selectedRejectReason != null,
         )
         handleOnHideTaskRejectBottomSheet()
     }
@@ -1267,7 +1144,7 @@ class DefaultIctTaskComponent(
     private fun handleOnHideTaskRejectBottomSheet() {
         updateState {
             it.copy(
-                isShowTaskRejectBottomSheet = false,
+                showTaskRejectBottomSheet = false,
             )
         }
     }
@@ -1314,7 +1191,7 @@ class DefaultIctTaskComponent(
         analytics.rejectConfirmClicked(
             IctRejectInfo(
                 reasonId = selectedReason.id,
-                reasonIsOther = selectedReason.isOther,
+                isOther = selectedReason.isOther,
                 commentLength = if (selectedReason.isOther) state.value.rejectReasonComment.length else 0,
             )
         )
@@ -1329,13 +1206,13 @@ class DefaultIctTaskComponent(
                 val useCase = changeTaskStateUseCase
                 useCase(
                     taskId = taskId,
-                    newState = "impossible",
-                    text = finalReason
+                    state = "impossible",
+                    stateReason = finalReason
                 )
                 analytics.taskStateChanged(
-                    durationMs = started.elapsedMs(),
+                    requestMs = started.elapsedMs(),
                     targetState = IctTaskTargetState.IMPOSSIBLE,
-                    rejectReasonId = selectedReason.id,
+                    reasonId = selectedReason.id,
                 )
                 // Set right after the success metric. From here on, any exception in the catch
                 // block skips the failure metrics.
@@ -1372,9 +1249,9 @@ class DefaultIctTaskComponent(
                 // of these metrics, but the sheet is still hidden and the error snackbar shown.
                 if (!stateChanged && e !is CancellationException) {
                     analytics.taskStateChangeFailed(
-                        durationMs = started.elapsedMs(),
+                        requestMs = started.elapsedMs(),
                         targetState = IctTaskTargetState.IMPOSSIBLE,
-                        rejectReasonId = selectedReason.id,
+                        reasonId = selectedReason.id,
                         errorType = e.analyticsErrorType(),
                     )
                     analytics.errorShown(IctErrorReason.TASK_ACTION_FAILED)
@@ -1383,11 +1260,11 @@ class DefaultIctTaskComponent(
                 // after the state had already changed.
                 handleOnHideTaskRejectBottomSheet()
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        text = getString(Res.string.ict_task_rejection_failed)
+                        title = getString(Res.string.ict_task_rejection_failed)
                     ),
-                    duration = SnackbarDuration.Short
+                    snackbarDuration = SnackbarDuration.Short
                 )
             }
         }
@@ -1430,16 +1307,16 @@ class DefaultIctTaskComponent(
         // inside a coroutine.
         val message = getString(Res.string.ict_task_finished)
         showSnackbar(
-            properties = SnackbarProperties(message = message, type = SnackbarProperties.Type.SUCCESS),
-            duration = SnackbarDuration.Long
+            snackbarProperties = SnackbarProperties(title = message, type = SnackbarProperties.Type.SUCCESS),
+            snackbarDuration = SnackbarDuration.Long
         )
     }
 
     private suspend fun showTaskRejectedSnackbar() {
         val message = getString(Res.string.ict_task_rejected_comment_added)
         showSnackbar(
-            properties = SnackbarProperties(message = message, type = SnackbarProperties.Type.ERROR),
-            duration = SnackbarDuration.Long
+            snackbarProperties = SnackbarProperties(title = message, type = SnackbarProperties.Type.ERROR),
+            snackbarDuration = SnackbarDuration.Long
         )
     }
 
@@ -1453,7 +1330,7 @@ class DefaultIctTaskComponent(
                 currentRejectingSubtaskId = subtaskId,
                 subtaskRejectReasons = getTaskRejectReasons(),
                 selectedSubtaskRejectReason = null,
-                subtaskRejectComment = "",
+                subtaskRejectReasonComment = "",
                 showSubtaskRejectBottomSheet = true
             )
         }
@@ -1463,10 +1340,10 @@ class DefaultIctTaskComponent(
         // Analytics must run before the hide call, because hiding clears currentRejectingSubtaskId
         // and the event would then report no subtask. hadSelectedReason is read here for the same
         // reason.
-        getAnalytics().subtaskRejectSheetDismissed(
+        analytics.subtaskRejectSheetDismissed(
             subtask = state.value.currentRejectingSubtaskId?.let(::subtaskRef),
             source = source,
-            hadSelectedReason = state.value.selectedSubtaskRejectReason != null
+            reasonSelected = state.value.selectedSubtaskRejectReason != null
         )
         handleOnHideSubtaskRejectBottomSheet()
     }
@@ -1485,7 +1362,7 @@ class DefaultIctTaskComponent(
     private fun handleOnSelectSubtaskRejectReason(reason: TaskRejectReason) {
         // The event is sent before the selection is stored. If no sheet is open, the id is null
         // and subtask goes out as null.
-        getAnalytics().subtaskRejectReasonClicked(
+        analytics.subtaskRejectReasonClicked(
             subtask = state.value.currentRejectingSubtaskId?.let(::subtaskRef),
             reasonId = reason.id,
             isOther = reason.isOther
@@ -1496,7 +1373,7 @@ class DefaultIctTaskComponent(
     }
 
     private fun handleOnSubtaskRejectReasonCommentChange(comment: String) {
-        updateState { it.copy(subtaskRejectComment = comment) }
+        updateState { it.copy(subtaskRejectReasonComment = comment) }
     }
 
     /**
@@ -1541,7 +1418,7 @@ class DefaultIctTaskComponent(
                         "impossible",
                         finalReason
                     )
-                    analytics.subtaskStateChanged(elapsedMs(request), subtaskId, IctSubtaskTargetState.IMPOSSIBLE, reject)
+                    analytics.subtaskStateChanged(request.elapsedMs(), subtaskId, IctSubtaskTargetState.IMPOSSIBLE, reject)
                     stateChangeTracked = true
 
                     log.d { "changeSubtaskStateUseCase completed successfully" }
@@ -1565,7 +1442,7 @@ class DefaultIctTaskComponent(
                     log.e(e) { "Error in changeSubtaskStateUseCase: ${e.message}" }
                     if (!stateChangeTracked && e !is CancellationException) {
                         analytics.subtaskStateChangeFailed(
-                            elapsedMs(request), subtaskId, IctSubtaskTargetState.IMPOSSIBLE, reject, e.analyticsErrorType(),
+                            request.elapsedMs(), subtaskId, IctSubtaskTargetState.IMPOSSIBLE, reject, e.analyticsErrorType(),
                         )
                         analytics.errorShown(IctErrorReason.SUBTASK_ACTION_FAILED)
                     }
@@ -1622,11 +1499,11 @@ class DefaultIctTaskComponent(
     // A short success notice with no button; it goes away on its own.
     private suspend fun showSendToPcSuccessSnackbar() {
         showSnackbar(
-            snackbar = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.SUCCESS,
                 title = getString(Res.string.ict_attached_files_send_success),
             ),
-            duration = SnackbarDuration.Short,
+            snackbarDuration = SnackbarDuration.Short,
         )
     }
 
@@ -1642,7 +1519,7 @@ class DefaultIctTaskComponent(
                 getString(Res.string.ict_attached_files_preview_unavailable_short)
             }
         showSnackbar(
-            snackbar = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
                 title = title,
                 description = getString(Res.string.ict_attached_files_preview_unavailable_description)
@@ -1653,9 +1530,9 @@ class DefaultIctTaskComponent(
                         onClick = ::hideSnackbar,
                     ),
                 ),
-                onDismissed = ::hideSnackbar,
+                onDismiss = ::hideSnackbar,
             ),
-            duration = SnackbarDuration.Long,
+            snackbarDuration = SnackbarDuration.Long,
         )
     }
 
@@ -1663,7 +1540,7 @@ class DefaultIctTaskComponent(
     // the other snackbars here.
     private suspend fun showFileLoadErrorSnackbar() {
         showSnackbar(
-            snackbar = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
                 title = getString(Res.string.ict_file_upload_failed),
                 description = "Повторите попытку позже",
@@ -1673,7 +1550,7 @@ class DefaultIctTaskComponent(
                         onClick = ::hideSnackbar,
                     ),
                 ),
-                onDismissed = ::hideSnackbar,
+                onDismiss = ::hideSnackbar,
             ),
         )
     }
@@ -1682,7 +1559,7 @@ class DefaultIctTaskComponent(
     // list unchanged, and duplicate ids are all updated.
     private fun updateSubtaskStatus(subtaskId: String, update: (SubtaskModel) -> SubtaskModel) {
         updateStateBy {
-            copy(subtasks = subtasks.map { if (it.id == subtaskId) update(it) else it })
+            state -> state.copy(subtasks = state.subtasks.map { if (it.id == subtaskId) update(it) else it })
         }
     }
 
@@ -1691,7 +1568,7 @@ class DefaultIctTaskComponent(
         description: String?,
     ) {
         showSnackbar(
-            snackbar = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
                 title = getString(Res.string.ict_attached_files_send_error),
                 description = description,
@@ -1701,9 +1578,9 @@ class DefaultIctTaskComponent(
                         onClick = ::hideSnackbar,
                     ),
                 ),
-                onDismissed = ::hideSnackbar,
+                onDismiss = ::hideSnackbar,
             ),
-            duration = SnackbarDuration.Short,
+            snackbarDuration = SnackbarDuration.Short,
         )
     }
 
@@ -1723,9 +1600,9 @@ class DefaultIctTaskComponent(
         // is false. With 2 of 5 subtasks COMPLETED it logs completedCount = 2 and totalCount = 5.
         val subtasks = state.value.subtasks
         analytics.finishClicked(
-            isEnabled = state.value.completeEnabled,
-            completedCount = subtasks.count { it.status == SubtaskStatus.COMPLETED },
-            totalCount = subtasks.size,
+            completeEnabled = state.value.completeEnabled,
+            subtasksCompleted = subtasks.count { it.status == SubtaskStatus.COMPLETED },
+            subtasksTotal = subtasks.size,
         )
         handleTaskStateChange(
             state = "completed",
@@ -1750,7 +1627,7 @@ class DefaultIctTaskComponent(
     // is kept.
     private fun updateSubtask(subtaskId: String, update: (SubtaskModel) -> SubtaskModel) {
         updateStateBy {
-            copy(subtasks = subtasks.map { if (it.id == subtaskId) update(it) else it })
+            state -> state.copy(subtasks = state.subtasks.map { if (it.id == subtaskId) update(it) else it })
         }
     }
 
@@ -1775,27 +1652,27 @@ class DefaultIctTaskComponent(
         // the previous load.
         val state = state.value
         return IctLoadedTask(
-            subtasksCount = state.subtasks.size,
-            completedSubtasksCount = state.subtasks.count { it.status == SubtaskStatus.COMPLETED },
-            failedSubtasksCount = state.subtasks.count { it.status == SubtaskStatus.CANNOT_COMPLETE },
+            subtasksTotal = state.subtasks.size,
+            subtasksCompleted = state.subtasks.count { it.status == SubtaskStatus.COMPLETED },
+            subtasksImpossible = state.subtasks.count { it.status == SubtaskStatus.CANNOT_COMPLETE },
             attachmentsCount = data.attachments.size,
-            currentPhotosCount = data.currentPhotosCount,
-            requiredPhotosCount = data.requiredPhotosCount,
+            taskPhotosAttached = data.currentPhotosCount,
+            taskPhotosRequired = data.requiredPhotosCount,
             taskHintsCount = data.taskHints.size,
-            inlineImagesCount = state.taskDescriptionImageUrls.size,
-            hasDetailedInstruction = !data.instruction.isNullOrBlank(),
-            canViewTaskInfo = state.taskInfoState.showReassignArrow,
+            descriptionImagesCount = state.taskDescriptionImageUrls.size,
+            hasInstruction = !data.instruction.isNullOrBlank(),
+            canReassign = state.taskInfoState.showReassignArrow,
             completeEnabled = state.completeEnabled,
-            buttons = state.buttonsToRender.map { it.type.analyticsAction() },
-            sendToPcAvailable = state.isSendToPcEnabled,
-            expectedDurationMinutes = data.executionTimeMinutes,
+            actionsAvailable = state.buttonsToRender.map { it.type.analyticsAction() },
+            isSendToPcEnabled = state.isSendToPcEnabled,
+            executionTimeMinutes = data.executionTimeMinutes,
         )
     }
 
     private fun subtaskRef(subtaskId: String): IctSubtaskRef {
         val index = state.value.subtasks.indexOfFirst { it.id == subtaskId }
         // The position is null when the id is not in the current subtask list.
-        return IctSubtaskRef(subtaskId = subtaskId, position = index.takeIf { it >= 0 })
+        return IctSubtaskRef(id = subtaskId, index = index.takeIf { it >= 0 })
     }
 
     /**
@@ -1834,9 +1711,9 @@ class DefaultIctTaskComponent(
         // Create last comment UiModel if present in data
         val lastComment = data.comment?.let { comment ->
             CommentUiModel(
-                type = CommentBlockTypes.Excuse,
+                types = CommentBlockTypes.Excuse,
                 text = comment.text,
-                date = LocalDateTimeFormat.dd_MMM_hh_mm.format(comment.createdAt),
+                timeStamp = LocalDateTimeFormat.dd_MMM_hh_mm.format(comment.createdAt),
             )
         }
 
@@ -1853,55 +1730,58 @@ class DefaultIctTaskComponent(
         // All fields change in one update. withSubtasksFrom runs on the copied state after every
         // other field is set.
         updateStateBy {
-            copy(
-                progressState = false,
-                isAcceptEnabled = data.state.code.lowercase() == "new",
-                taskInfo = TaskInfoComponent.State(
-                    taskInfo = UiTaskInfo(
-                        id = data.id,
-                        priority = mapTaskPriority(data.priority),
-                        state = mapTaskState(data.state.code),
-                        accessibilityTitle = data.title,
-                        deadline = data.deadline,
-                        completedAt = null,
-                        assignee = data.assignee?.let { assigneeData ->
-                            UiTaskAssignee(
-                                idInNativeSystem = assigneeData.idInNativeSystem.toLongOrNull() ?: 0,
-                                label = assigneeData.label,
-                                position = assigneeData.position,
-                                photo = assigneeData.photo,
-                                null,
-                                null
-                            )
-                        }
-                    ).asSuccessState(),
-                    isReassignExecutorEnabled = hasPermissionToReassignCheckResult && !isTaskFinished,
+            it.copy(
+                isLoading = false,
+                isTaskNew = data.state.code.lowercase() == "new",
+                taskInfoState = TaskInfoComponent.State(
+                    uiTaskInfo = DataState.Success(
+                        UiTaskInfo(
+                            id = data.id,
+                            priority = mapTaskPriority(data.priority),
+                            state = mapTaskState(data.state.code),
+                            name = data.title,
+                            deadLine = data.deadline,
+                            departmentName = null,
+                            uiTaskAssignee = data.assignee?.let { assigneeData ->
+                                UiTaskAssignee(
+                                    id = assigneeData.idInNativeSystem.toLongOrNull() ?: 0,
+                                    label = assigneeData.label,
+                                    position = assigneeData.position,
+                                    photoUrl = assigneeData.photo,
+                                    firstName = null,
+                                    lastName = null,
+                                )
+                            },
+                        ),
+                    ),
+                    showReassignArrow = hasPermissionToReassignCheckResult && !isTaskFinished,
                 ),
-                taskDescription = parseMarkup(data.description),
-                taskNumber = AnnotatedString(data.taskNumber),
+                description = parseMarkup(data.description),
+                numberOfTask = AnnotatedString(data.taskNumber),
                 attachments = data.attachments,
-                taskButtons = mapTaskButtons(data),
-                lastComment = lastComment,
-                allSubtasksCompleted = subtasks.all { it.status == SubtaskStatus.COMPLETED },
-                photoAttachmentConfig = PhotoAttachmentConfig(data.requiredPhotosCount, data.currentPhotosCount),
-                taskPhotos = data.photos.map { photo ->
+                buttonsToRender = mapTaskButtons(data),
+                taskRejectionComment = lastComment,
+                taskPhotoAttachment = PhotoAttachmentConfig(data.requiredPhotosCount, data.currentPhotosCount),
+                taskAttachedPhotos = data.photos.map { photo ->
                     AttachedPhoto(
                         id = photo.id,
-                        name = photo.name,
-                        url = photo.url,
-                        sizeBytes = photo.format.length
+                        fileName = photo.name,
+                        imageUrl = photo.url,
+                        fileSizeKb = photo.format.length.toLong()
                     )
                 },
-                taskPhotoHints = data.taskHints.map { hint ->
+                photoHints = data.taskHints.map { hint ->
                     PhotoHint(
-                        url = hint.url,
-                        title = hint.url
+                        id = hint.url,
+                        imageUrl = hint.url
                     )
                 },
-                taskExecutionTime = data.executionTimeMinutes,
-                isTaskCompleted = isTaskFinished,
-                taskInstruction = data.instruction
-            ).withSubtasksFrom(data.subtasks, isTaskFinished)
+                executionTimeMinutes = data.executionTimeMinutes,
+                isTaskFinished = isTaskFinished,
+                instruction = data.instruction
+            ).withSubtasksFrom(data.subtasks, isTaskFinished).let { updated ->
+                updated.copy(completeEnabled = updated.subtasks.all { subtask -> subtask.status == SubtaskStatus.COMPLETED })
+            }
         }
     }
 
@@ -1963,10 +1843,10 @@ class DefaultIctTaskComponent(
             buttons.add(
                 IctBottomBarButton(
                     type = IctBottomBarType.Document(
-                        attachmentsCount = data.attachments.size.toString()
+                        counter = data.attachments.size.toString()
                     ),
-                    isEnabled = true,
-                    listener = { openAttachments(data) }
+                    enabled = true,
+                    onClick = mapTaskButtonsLambda0(data)
                 )
             )
         }
@@ -2034,8 +1914,8 @@ class DefaultIctTaskComponent(
             buttons.add(
                 IctBottomBarButton(
                     type = IctBottomBarType.RejectTask,
-                    isEnabled = true,
-                    listener = { rejectTask() }
+                    enabled = true,
+                    onClick = mapTaskButtonsLambda3()
                 )
             )
         }
@@ -2044,8 +1924,8 @@ class DefaultIctTaskComponent(
             buttons.add(
                 IctBottomBarButton(
                     type = IctBottomBarType.StartTask,
-                    isEnabled = true,
-                    listener = { startTask() }
+                    enabled = true,
+                    onClick = mapTaskButtonsLambda4()
                 )
             )
         }
@@ -2057,8 +1937,8 @@ class DefaultIctTaskComponent(
             buttons.add(
                 IctBottomBarButton(
                     type = IctBottomBarType.FinishTask,
-                    isEnabled = canFinishEnabled,
-                    listener = { finishTask() }
+                    enabled = canFinishEnabled,
+                    onClick = mapTaskButtonsLambda5()
                 )
             )
         }
@@ -2091,7 +1971,7 @@ class DefaultIctTaskComponent(
                 .indexOfFirst { it.url == fileUrl }
                 .takeIf { it >= 0 }
         )
-        analytics.attachmentClicked(attachment, isPdf = true)
+        analytics.attachmentClicked(attachment, isPreviewable = true)
         launch {
             // Marks the start so elapsedMs measures the download time for both success and failure
             // events.
@@ -2115,12 +1995,12 @@ class DefaultIctTaskComponent(
                 // update or routing below is not sent to analytics as a failed download.
                 errorReported = true
                 // The state changes for the full-screen viewer before the route is issued.
-                updateState { hiddenForFullScreenViewer(it) }
+                updateState { it.hiddenForFullScreenViewer() }
 
                 route(
                     IctTaskComponent.Route.PdfViewerScreen(
-                        fileTempPath = localPath,
-                        name = fileName
+                        uri = localPath,
+                        title = fileName
                     )
                 )
             } catch (e: Exception) {
@@ -2130,7 +2010,7 @@ class DefaultIctTaskComponent(
                     analytics.attachmentDownloadFailed(
                         request.elapsedMs(),
                         attachment,
-                        errorType = analyticsErrorType(e)
+                        errorType = e.analyticsErrorType()
                     )
                     analytics.errorShown(IctErrorReason.FILE_LOAD_FAILED)
                 }
@@ -2145,7 +2025,7 @@ class DefaultIctTaskComponent(
         val route = descriptionLinkRoute(url, whitelistUrlValidator)
         // The click is logged before branching, with inAppAllowed taken from whether a route was
         // produced.
-        analytics.descriptionLinkClicked(inAppAllowed = route != null, isSubtaskLink = isSubtaskLink(url))
+        analytics.descriptionLinkClicked(isAllowed = route != null, isSubtask = isSubtaskLink(url))
         if (route != null) {
             route(route)
         } else {
@@ -2184,8 +2064,8 @@ class DefaultIctTaskComponent(
         // A missing subtask or photo config is reported as 0 current and 0 max.
         analytics.subtaskAddPhotoClicked(
             subtask = subtaskRef(subtaskId),
-            currentPhotoCount = photoConfig?.currentCount ?: 0,
-            maxPhotoCount = photoConfig?.maxCount ?: 0
+            photosAttached = photoConfig?.currentCount ?: 0,
+            photosRequired = photoConfig?.maxCount ?: 0
         )
         route(IctTaskComponent.Route.OnTaskPhotoAttach(subtaskId))
     }
@@ -2193,8 +2073,8 @@ class DefaultIctTaskComponent(
     private fun handleOnTaskPhotoAttachClick() {
         val config = state.value.taskPhotoAttachment
         analytics.taskAddPhotoClicked(
-            currentPhotoCount = config?.currentCount ?: 0,
-            maxPhotoCount = config?.maxCount ?: 0
+            photosAttached = config?.currentCount ?: 0,
+            photosRequired = config?.maxCount ?: 0
         )
         // A null id routes to the task-level photo attach, not a subtask.
         route(IctTaskComponent.Route.OnTaskPhotoAttach(null))
@@ -2214,11 +2094,11 @@ class DefaultIctTaskComponent(
         launch {
             // Timing starts before the local file read, so elapsed times include reading the file
             // as well as the upload.
-            val request = getAnalytics().requestStarted()
+            val request = analytics.requestStarted()
             try {
                 // Bytes passed in are used as given; only when they are absent is the file read
                 // from photoUrl.
-                val finalFileData = fileData ?: getIctFileRepository().readLocalFile(photoUrl)
+                val finalFileData = fileData ?: ictFileRepository.readLocalFile(photoUrl)
                 // Fallback name from the current epoch millis, e.g. photo_123456.jpg, always
                 // paired with image/jpeg below.
                 val finalFileName = fileName ?: "photo_${Clock.epochMillisNow()}.jpg"
@@ -2226,7 +2106,7 @@ class DefaultIctTaskComponent(
                 // A non-null subtaskId routes the upload to the subtask; analytics gets the same
                 // value, null for task-level uploads.
                 if (subtaskId != null) {
-                    getUploadSubtaskAttachmentUseCase().invoke(
+                    uploadSubtaskAttachmentUseCase(
                         taskId,
                         subtaskId,
                         finalFileData,
@@ -2234,21 +2114,21 @@ class DefaultIctTaskComponent(
                         finalMimeType,
                     )
                 } else {
-                    getUploadTaskAttachmentUseCase().invoke(
+                    uploadTaskAttachmentUseCase(
                         taskId,
                         finalFileData,
                         finalFileName,
                         finalMimeType,
                     )
                 }
-                getAnalytics().photoUploaded(elapsedMs(request), subtaskId)
+                analytics.photoUploaded(request.elapsedMs(), subtaskId)
             } catch (e: Exception) {
                 log.e(e) { "Failed to upload photo" }
                 // Cancellation skips only the analytics events; logging and the snackbar below
                 // still run.
                 if (e !is CancellationException) {
-                    getAnalytics().photoUploadFailed(elapsedMs(request), subtaskId, analyticsErrorType(e))
-                    getAnalytics().errorShown(IctErrorReason.PHOTO_UPLOAD_FAILED)
+                    analytics.photoUploadFailed(request.elapsedMs(), subtaskId, e.analyticsErrorType())
+                    analytics.errorShown(IctErrorReason.PHOTO_UPLOAD_FAILED)
                 }
                 val message = getString(Res.string.ict_image_uploading_failed)
                 showSnackbar(
@@ -2275,9 +2155,9 @@ class DefaultIctTaskComponent(
             val action = analytics.requestStarted()
             var actionCompleted = false
             try {
-                updateState { it.copy(isStateChanging = true) }
+                updateState { it.copy(isLoading = true) }
 
-                changeTaskStateUseCase.invoke(taskId, state, stateReason)
+                changeTaskStateUseCase.invoke(taskId, state, stateReason.orEmpty())
                 analytics.taskStateChanged(action.elapsedMs(), targetState, null)
                 // Set right after success analytics, so a failure in the reload or the completion
                 // steps below still shows the error message but never sends failure analytics for
@@ -2307,13 +2187,13 @@ class DefaultIctTaskComponent(
                 }
                 // Only the failure path clears the flag here; the success path leaves it as set
                 // above.
-                updateState { it.copy(isStateChanging = false) }
+                updateState { it.copy(isLoading = false) }
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = getString(Res.string.ict_change_task_status_failed),
+                        title = getString(Res.string.ict_change_task_status_failed),
                     ),
-                    duration = SnackbarDuration.Short,
+                    snackbarDuration = SnackbarDuration.Short,
                 )
             }
         }

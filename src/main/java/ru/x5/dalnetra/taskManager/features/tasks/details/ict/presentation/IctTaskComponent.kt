@@ -44,7 +44,7 @@ interface IctTaskComponent : BaseScreenComponent<
         val retryAction: (() -> Unit)? = null,
 
         val taskInfoState: TaskInfoComponent.State = TaskInfoComponent.State(),
-        val description: MarkupDocument = MarkupDocument.empty,
+        val description: MarkupDocument = MarkupDocument.Empty,
         val numberOfTask: AnnotatedString = AnnotatedString.Builder().toAnnotatedString(),
         val taskAttachedPhotos: List<AttachedPhoto> = emptyList(),
         val photoHints: List<PhotoHint> = emptyList(),

@@ -41,56 +41,56 @@ val ictTaskPresentationModule = module {
     scope<DefaultIctTaskComponent> {
         scoped {
             LoadIctTaskUseCase(
-                ictTaskRepository = get(),
-                storage = get(),
+                repository = get(),
+                storeInfoStorage = get(),
             )
         }
 
         scoped {
             DownloadPdfUseCase(
-                ictTaskRepository = get(),
+                repository = get(),
             )
         }
 
         scoped {
             ChangeTaskStateUseCase(
-                ictTaskRepository = get(),
-                storage = get(),
+                repository = get(),
+                storeInfoStorage = get(),
             )
         }
 
         scoped {
             ChangeSubtaskStateUseCase(
-                ictTaskRepository = get(),
-                storage = get(),
+                repository = get(),
+                storeInfoStorage = get(),
             )
         }
 
         scoped {
             UploadTaskAttachmentUseCase(
-                ictTaskRepository = get(),
-                storage = get(),
+                repository = get(),
+                storeInfoStorage = get(),
             )
         }
 
         scoped {
             DeleteTaskAttachmentUseCase(
-                ictTaskRepository = get(),
-                storage = get(),
+                repository = get(),
+                storeInfoStorage = get(),
             )
         }
 
         scoped {
             UploadSubtaskAttachmentUseCase(
-                ictTaskRepository = get(),
-                storage = get(),
+                repository = get(),
+                storeInfoStorage = get(),
             )
         }
 
         scoped {
             DeleteSubtaskAttachmentUseCase(
-                ictTaskRepository = get(),
-                storage = get(),
+                repository = get(),
+                storeInfoStorage = get(),
             )
         }
 
@@ -101,9 +101,9 @@ val ictTaskPresentationModule = module {
         scoped { PrintDocumentUseCase(get(), get()) }
         scoped {
             SendAttachmentToPcUseCase(
-                ictSendToPcRepository = get(),
+                sendToPcRepository = get(),
                 fileRepository = get(),
-                storage = get(),
+                storeInfoStorage = get(),
             )
         }
         scoped { SendToPcFeatureToggleUseCase(get()) }
@@ -119,7 +119,7 @@ val ictTaskPresentationModule = module {
             IctTaskAnalyticsImpl(
                 analytics = get(),
                 timeSource = analyticsTimeSource(),
-                contextProvider = params.get<IctAnalyticsContextProvider>(),
+                context = params.get<IctAnalyticsContextProvider>(),
             )
         }
     }

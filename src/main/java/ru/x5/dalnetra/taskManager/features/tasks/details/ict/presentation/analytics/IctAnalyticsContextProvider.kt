@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.analy
 /**
  * Supplies the current per-screen context (taskId, task status, read-only flag) for analytics.
  */
-internal interface IctAnalyticsContextProvider {
+internal fun interface IctAnalyticsContextProvider {
     /**
      * Returns an immutable snapshot, so later screen changes do not alter a context already
      * captured.

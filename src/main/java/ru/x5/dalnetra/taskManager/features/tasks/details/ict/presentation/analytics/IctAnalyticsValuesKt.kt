@@ -31,7 +31,7 @@ internal fun IctBottomBarType.analyticsAction(): IctTaskAction = when (this) {
  * These strings are the emitted values, so renaming an enum constant does not change what
  * analytics receives.
  */
-internal fun SubtaskStatus.getAnalyticsValue(): String = when (this) {
+internal val SubtaskStatus.analyticsValue: String get() = when (this) {
     SubtaskStatus.PENDING -> "pending"
     SubtaskStatus.IN_PROGRESS -> "in_progress"
     SubtaskStatus.COMPLETED -> "completed"
@@ -39,12 +39,12 @@ internal fun SubtaskStatus.getAnalyticsValue(): String = when (this) {
     SubtaskStatus.CANNOT_COMPLETE -> "cannot_complete"
 }
 
-internal fun IctBackSource.getAnalyticsValue(): String = when (this) {
+internal val IctBackSource.analyticsValue: String get() = when (this) {
     IctBackSource.TOOLBAR -> "toolbar"
     IctBackSource.ERROR_SCREEN -> "error_screen"
 }
 
-internal fun IctDismissSource.getAnalyticsValue(): String = when (this) {
+internal val IctDismissSource.analyticsValue: String get() = when (this) {
     IctDismissSource.CANCEL_BUTTON -> "cancel_button"
     IctDismissSource.OK_BUTTON -> "ok_button"
     IctDismissSource.OUTSIDE -> "outside"

@@ -20,7 +20,7 @@ import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
  * Отправляет события жизненного цикла экрана и хранит общее состояние экрана (таймер с момента
  * открытия); сабклассы добавляют типизированные `send*`-методы поверх protected-помощников.
  */
-abstract class IctScreenAnalytics(
+internal abstract class IctScreenAnalytics(
         protected val analytics: Analytics,
         private val screen: Screen,
         private val timeSource: TimeSource,

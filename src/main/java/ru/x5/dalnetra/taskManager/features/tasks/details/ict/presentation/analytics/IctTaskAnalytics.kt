@@ -57,7 +57,7 @@ internal interface IctTaskAnalytics : ComponentLifecycleAnalyticEvents, IctReque
     )
 
     fun subtaskDescriptionImageClicked(
-        subtask: IctSubtaskRef,
+        subtask: IctSubtaskRef?,
         imageIndex: Int?,
     )
 
@@ -131,7 +131,7 @@ internal interface IctTaskAnalytics : ComponentLifecycleAnalyticEvents, IctReque
     fun subtaskRejectSheetOpened(subtask: IctSubtaskRef)
 
     fun subtaskRejectReasonClicked(
-        subtask: IctSubtaskRef,
+        subtask: IctSubtaskRef?,
         reasonId: String,
         isOther: Boolean,
     )
@@ -142,7 +142,7 @@ internal interface IctTaskAnalytics : ComponentLifecycleAnalyticEvents, IctReque
     )
 
     fun subtaskRejectSheetDismissed(
-        subtask: IctSubtaskRef,
+        subtask: IctSubtaskRef?,
         source: IctDismissSource,
         reasonSelected: Boolean,
     )
@@ -226,23 +226,23 @@ internal interface IctTaskAnalytics : ComponentLifecycleAnalyticEvents, IctReque
 
     fun photoUploaded(
         requestMs: Long,
-        subtaskId: String,
+        subtaskId: String?,
     )
 
     fun photoUploadFailed(
         requestMs: Long,
-        subtaskId: String,
+        subtaskId: String?,
         errorType: String,
     )
 
     fun photoDeleted(
         requestMs: Long,
-        subtaskId: String,
+        subtaskId: String?,
     )
 
     fun photoDeleteFailed(
         requestMs: Long,
-        subtaskId: String,
+        subtaskId: String?,
         errorType: String,
     )
 

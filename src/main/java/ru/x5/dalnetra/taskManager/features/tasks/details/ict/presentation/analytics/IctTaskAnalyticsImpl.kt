@@ -53,14 +53,14 @@ internal class IctTaskAnalyticsImpl(
      * ids that were expanded at least once: collapsing never removes one, and expanding the same
      * subtask twice counts once.
      */
-    override fun AttributesBuilderScope.closeAttributes() {
+    override fun closeAttributes(scope: AttributesBuilderScope) = with(scope) {
         set("close_reason", (closeReason ?: IctCloseReason.HOST).value)
         set("subtasks_expanded_count", expandedSubtaskIds.size)
     }
 
     override fun contentFocused() {
         // A non-terminal close reason is forgotten once the screen is focused again
-        if (closeReason?.isTerminal != true) closeReason = null
+        if (closeReason?.isTerminal() != true) closeReason = null
         // The close reason is cleared before the base focus handling runs, so that handling
         // already sees the reset state.
         super.contentFocused()

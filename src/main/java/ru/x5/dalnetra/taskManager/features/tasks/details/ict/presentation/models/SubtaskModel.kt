@@ -7,7 +7,7 @@ data class SubtaskModel(
     val id: String,
     val number: Int,
     val title: String,
-    val description: MarkupDocument = MarkupDocument.empty,
+    val description: MarkupDocument = MarkupDocument.Empty,
     val status: SubtaskStatus = SubtaskStatus.PENDING,
     val photoHints: List<PhotoHint> = emptyList(),
     val photoAttachmentConfig: PhotoAttachmentConfig? = null,

@@ -88,7 +88,7 @@ class DefaultIctTaskRootComponent(
             component = DefaultIctTaskComponent(
                 componentContext = componentContext,
                 taskId = config.taskId,
-                onRoute = ::handleRoute
+                handleRoute = ::handleRoute
             )
         )
 
@@ -96,7 +96,7 @@ class DefaultIctTaskRootComponent(
             DefaultPhotoViewerComponent(
                 componentContext = componentContext,
                 photos = config.photos,
-                initialPhotoIndex = config.index,
+                index = config.index,
                 onRoute = {
                     if (it == PhotoViewerComponent.Route.Back) {
                         navigation.pop()
@@ -134,13 +134,13 @@ class DefaultIctTaskRootComponent(
             val context = DefaultPrintAttachmentsComponent(
                 componentContext = componentContext,
                 attachmentId = config.attachmentId,
-                screenData = config.completeScreenData ?: UiPrintAttachmentScreenParameters(
-                    mainTaskId = config.attachmentId,
-                    title = "",
-                    description = "",
-                    date = "",
-                    address = "",
-                    attachmentType = AttachmentType.UNKNOWN
+                params = config.completeScreenData ?: UiPrintAttachmentScreenParameters(
+                    attachmentId = config.attachmentId,
+                    fileName = "",
+                    path = "",
+                    url = "",
+                    mimeType = "",
+                    type = AttachmentType.UNKNOWN
                 ),
                 onRoute = { route ->
                     when (route) {
@@ -182,7 +182,7 @@ class DefaultIctTaskRootComponent(
         is IctTaskComponent.Route.OnTaskPhotoAttach -> {
             navigation.push(
                 Config.TakePhoto(
-                    params = TakePhotoParams(response = true),
+                    params = TakePhotoParams(),
                     onResult = { photos ->
                         navigation.pop {
                             // Runs after the pop has completed, so the active child is whatever
@@ -192,7 +192,7 @@ class DefaultIctTaskRootComponent(
                             val model = stack.value.active.instance
                             val parentComponent = model as? IctTaskRootComponent.Child.Task
                             val intent = IctTaskComponent.Intent.OnTaskPhotoResult(
-                                photoUri = photos.firstOrNull(),
+                                photoUrl = photos.firstOrNull(),
                                 subtaskId = route.subtaskId
                             )
                             parentComponent?.component?.postIntent(intent)
@@ -231,7 +231,7 @@ class DefaultIctTaskRootComponent(
         componentContext: ComponentContext
     ): DefaultTakePhotoRootComponent = DefaultTakePhotoRootComponent(
         componentContext = componentContext,
-        initialConfig = config.params,
+        params = config.params,
         onRoute = { route ->
             when (route) {
                 // Back without a result pops this screen through the shared back path, so onResult
@@ -255,10 +255,10 @@ class DefaultIctTaskRootComponent(
             val component = DefaultReassignComponent(
                 componentContext = componentContext,
                 taskId = config.taskId,
-                sourceScreen = IctTaskScreen,
-                assignedEmployeeId = config.assignedEmployeeId,
-                onFinish = {},
-                onClose = bottomSheetNavigation::dismiss,
+                screenName = IctTaskScreen,
+                assignedEmployeeIdParam = config.assignedEmployeeId,
+                onRoute = {},
+                onDismissed = bottomSheetNavigation::dismiss,
                 onResult = config.onResult,
             )
 

@@ -41,6 +41,6 @@ interface IctTaskRootComponent : BackHandlerOwner {
     }
 
     sealed class BottomSheet {
-        class Reassign(val component: DefaultReassignComponent) : BottomSheet()
+        internal class Reassign(val component: DefaultReassignComponent) : BottomSheet()
     }
 }

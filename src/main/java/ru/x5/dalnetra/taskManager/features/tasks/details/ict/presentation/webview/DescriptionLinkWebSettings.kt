@@ -7,7 +7,7 @@ import com.multiplatform.webview.setting.WebSettings
 fun WebSettings.applyDescriptionLinkSettings(backgroundColor: Color) {
     isJavaScriptEnabled = true
     this.backgroundColor = backgroundColor
-    androidWebSettings.isDomStorageEnabled = true
+    androidWebSettings.domStorageEnabled = true
     // Wide viewport plus overview mode zooms wide pages out to fit the screen width.
     androidWebSettings.useWideViewPort = true
     androidWebSettings.loadWithOverviewMode = true
