@@ -19,7 +19,7 @@ internal class LocalInventoryTaskAnalyticsImpl(
     analytics: Analytics
 ) : TaskCommonAnalyticsImpl(
     analytics = analytics,
-    screen = SCREEN
+    fragment = SCREEN
 ), LocalInventoryTaskAnalytics {
 
     override fun scannerButtonClicked() {

@@ -15,7 +15,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.mode
  * value, sync status included, yields an unequal instance. Nullable counts, prices and accounted
  * values may be absent.
  */
-internal data class UiLocalInventoryTaskProduct(
+data class UiLocalInventoryTaskProduct(
     val id: String,
     val plu: String,
     val title: String,
@@ -64,9 +64,9 @@ suspend fun LocalInventoryTaskProduct.toUiLocalInventoryTaskProduct(): UiLocalIn
         quantityPerPackage = quantityPerPackage,
         pricePerUnit = pricePerUnit,
         updatedInClientAt = updatedInClientAt,
-        taskProductSyncStatus = localInventoryTaskProductSyncStatus,
-        taskProductUnitLabel = productUnit.getString(),
-        taskProductPackageSizeHint = packageSizeTextHint,
+        localInventoryTaskProductSyncStatus = localInventoryTaskProductSyncStatus,
+        productUnitName = productUnit.getString(),
+        packageSizeTextHint = packageSizeTextHint,
         accountedQuantity = accountedQuantity,
         accountedPrice = accountedPrice,
         accountedDelta = accountedDelta,

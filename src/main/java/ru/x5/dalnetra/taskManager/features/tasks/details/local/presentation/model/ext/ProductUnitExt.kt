@@ -18,7 +18,7 @@ suspend fun ProductUnit.countFormattedString(arg: Double?): String =
             ProductUnit.KG -> arg?.formatAsKgCount() ?: "-"
             ProductUnit.UP -> ""
         }
-    } ${getString(this)}."
+    } ${getString()}."
 
 /**
  * Gives the same text as countFormattedString, but reads the unit name inside composition.
@@ -31,7 +31,7 @@ fun ProductUnit.countFormattedStringFromRes(arg: Double?): String =
             ProductUnit.KG -> arg?.formatAsKgCount() ?: "-"
             ProductUnit.UP -> ""
         }
-    } ${string(this)}."
+    } ${string()}."
 
 /**
  * Unlike the display variants, null gives an empty string, and no unit is appended.
