@@ -24,7 +24,7 @@ class DefaultExecutorSelectionComponent(
              */
             ExecutorSelectionComponent.CurrentExecutor(
                 id = currentExecutorId,
-                name = currentExecutorName
+                fullName = currentExecutorName
             )
         } else null,
         selectedOption = if (currentExecutorId != null) {

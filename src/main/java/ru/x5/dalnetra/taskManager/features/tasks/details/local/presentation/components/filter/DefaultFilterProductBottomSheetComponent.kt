@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.com
 import com.arkivanov.decompose.ComponentContext
 import org.koin.core.component.inject
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.filter.FilterProductBottomSheetComponent.Intent
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.filter.analytics.FilterProductAnalytics
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiDetailedFilter
 

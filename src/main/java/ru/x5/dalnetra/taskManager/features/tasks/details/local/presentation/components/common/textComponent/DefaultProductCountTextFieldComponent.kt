@@ -11,11 +11,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.countTextField.CountTextFieldIntent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.textComponent.ProductCountTextFieldComponent.OutcomingEvent
 
 internal class DefaultProductCountTextFieldComponent(
     componentContext: ComponentContext,
-    private val minimumValue: Double = 0.000,
-    private val maximumValue: Double = 999_999.999,
+    override val minimumValue: Double = 0.000,
+    override val maximumValue: Double = 999_999.999,
 ) : DefaultMviComponent<CountTextFieldIntent, ProductCountTextFieldComponent.State, ProductCountTextFieldComponent.Effect>(
     componentContext = componentContext,
     initialState = ProductCountTextFieldComponent.State(),
@@ -75,7 +76,7 @@ internal class DefaultProductCountTextFieldComponent(
                 it.copy(
                     visibleValue = visibleValue,
                     productUnit = productUnit,
-                    decrementEnabled = determineDecrementEnabled(event.value),
+                    minusEnabled = determineDecrementEnabled(event.value),
                 )
             }
         }
@@ -150,7 +151,7 @@ internal class DefaultProductCountTextFieldComponent(
         updateStateBy {
             it.copy(
                 visibleValue = visibleValue,
-                decrementEnabled = determineDecrementEnabled(newValue),
+                minusEnabled = determineDecrementEnabled(newValue),
             )
         }
 

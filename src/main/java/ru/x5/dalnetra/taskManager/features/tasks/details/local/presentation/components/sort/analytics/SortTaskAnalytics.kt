@@ -22,7 +22,7 @@ class SortTaskAnalytics(
 
     fun sortTypeClicked(type: UiSortType) {
         analytics.sendEvent(widgetEvents.clicked(
-            section = SECTION,
+            fragment = SECTION,
             widget = when (type) {
                 UiSortType.QUALITY -> SortTaskButton.Quality
                 UiSortType.SUM -> SortTaskButton.Sum
