@@ -24,7 +24,6 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pa
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.DefaultReclamationPalletsComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.ReclamationPalletSelectionComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.ReclamationPalletsComponent
-import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.ReclamationQualityPositionsComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.defect.DefaultReclamationDefectCharacteristicSelectComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.defect.ReclamationDefectCharacteristicSelectComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.info.DefaultReclamationQualityPositionInfoComponent
@@ -117,7 +116,7 @@ class DefaultReclamationsRootComponent(
                 createReclamationPalletsComponent(
                     componentContext,
                     reclamation = config.reclamation,
-                    message = config.message
+                    toastMessageText = config.message
                 )
             )
 
@@ -259,8 +258,8 @@ class DefaultReclamationsRootComponent(
                 ReclamationsRootComponent.Child.ReclamationInfo(
                     createReclamationInfoComponent(
                         componentContext = componentContext,
-                        reclamationId = config.reclamationId,
-                        isInfoEditable = config.isInfoEditable,
+                        id = config.reclamationId,
+                        isEditable = config.isInfoEditable,
                     )
                 )
         }
@@ -403,7 +402,7 @@ class DefaultReclamationsRootComponent(
         return DefaultReclamationPalletsComponent(
             componentContext = componentContext,
             reclamation = reclamation,
-            toastMessageText = toastMessageText,
+            message = toastMessageText,
             onRoute = { route -> handleReclamationPalletsRoute(reclamation, route) }
         )
     }
@@ -471,8 +470,8 @@ class DefaultReclamationsRootComponent(
 
     private fun createReclamationPalletSelectionComponent(
         componentContext: ComponentContext,
-        receipt: Receipt,
-        reclamation: Reclamation,
+        receipt: Receipt?,
+        reclamation: Reclamation?,
     ): ReclamationPalletSelectionComponent {
         return DefaultReclamationPalletSelectionComponent(
             componentContext = componentContext,
@@ -504,8 +503,8 @@ class DefaultReclamationsRootComponent(
                             // ClassCastException. Decompose reports isSuccess false when the stack
                             // holds a single entry and nothing is popped, so no reload happens
                             // then.
-                            val activeComponent = (drawerStack.activeChild.instance as ReclamationPalletsComponent)
-                            activeComponent.handleReloadReclamation(route.toastMessage)
+                            reclamationCreationComponent?.postIntent(ReclamationCreationComponent.Intent.SetPallet(route.pallet))
+                                ?: reclamationPalletsComponent?.postIntent(ReclamationPalletsComponent.Intent.CompletePalletSelection(route.pallet))
                         }
                     }
                 )
@@ -544,8 +543,7 @@ class DefaultReclamationsRootComponent(
                 navigation.pop(
                     onComplete = { isSuccess ->
                         if (isSuccess) {
-                            (drawerStack.activeChild.instance as ReclamationQualityPositionsComponent)
-                                .refreshAll()
+                            qualityPositionsComponent?.postIntent(ReclamationQualityPositionsComponent.Intent.GetPositions)
                         }
                     }
                 )
@@ -561,7 +559,7 @@ class DefaultReclamationsRootComponent(
     private fun createDefectCharacteristicSelectComponent(
         componentContext: ComponentContext,
         reclamationId: Long,
-        selectedValue: String,
+        selectedValue: String?,
     ): ReclamationDefectCharacteristicSelectComponent {
         return DefaultReclamationDefectCharacteristicSelectComponent(
             componentContext = componentContext,
@@ -581,8 +579,9 @@ class DefaultReclamationsRootComponent(
                 // The cast relies on the picker always being pushed directly above that screen.
                 navigation.pop(onComplete = { isSuccess ->
                     if (isSuccess) {
-                        (drawerStack.activeChild.instance as ReclamationQualityPositionInfoComponent)
-                            .applyDefectParameterFromSelect(route.value)
+                        qualityPositionInfoComponent?.postIntent(
+                            ReclamationQualityPositionInfoComponent.Intent.DefectCharacteristicChanged(route.value)
+                        )
                     }
                 }
                 )
@@ -640,7 +639,7 @@ class DefaultReclamationsRootComponent(
                     Config.AttachmentPreview(
                         reclamationId = route.reclamationId,
                         attachmentId = route.attachmentId,
-                        deleteCanceled = route.allowDelete,
+                        allowDelete = route.allowDelete,
                     )
                 )
             }
@@ -652,9 +651,9 @@ class DefaultReclamationsRootComponent(
                     Config.AttachmentPreview(
                         reclamationId = route.reclamationId,
                         localId = route.localId,
-                        uploadPhotoPath = route.localPath,
+                        localPath = route.localPath,
                         errorText = route.errorText,
-                        deleteCanceled = true,
+                        allowDelete = true,
                     )
                 )
             }
@@ -812,13 +811,13 @@ class DefaultReclamationsRootComponent(
                     )
 
                     is ReclamationQualityPositionsComponent.Route.AcceptanceDocument -> onRoute(
-                        Route.AcceptanceDocument(route.receipt)
+                        ReclamationsRootComponent.Route.AcceptanceDocument(route.receipt)
                     )
                 }
             },
-            reclamation = reclamation,
-            selectedPallet = pallet,
-            info = initMessage
+            initialReclamation = reclamation,
+            initialPallet = pallet,
+            initialMessage = initMessage
         )
     }
 
@@ -870,9 +869,7 @@ class DefaultReclamationsRootComponent(
             settings = scannerSettings(),
             onResult = { barcodes ->
                 navigation.pop {
-                    (stack.active.instance as? ReclamationsRootComponent.Child.QuantityPositions)?.component?.addBarcodes(
-                        barcodes
-                    )
+                    barcodes.firstOrNull()?.let { getQuantityPositionsComponent()?.postIntent(ReclamationQuantityPositionsComponent.Intent.HandleBarcode(it.value)) }
                 }
             })
     }
@@ -894,9 +891,7 @@ class DefaultReclamationsRootComponent(
             settings = scannerSettings(),
             onResult = { barcodes ->
                 navigation.pop {
-                    (stack.active.instance as? ReclamationsRootComponent.Child.QualityPositions)?.component?.addBarcodes(
-                        barcodes
-                    )
+                    barcodes.firstOrNull()?.let { qualityPositionsComponent?.postIntent(ReclamationQualityPositionsComponent.Intent.HandleBarcode(it.value)) }
                 }
             })
     }
@@ -918,7 +913,7 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
             settings = scannerSettings(),
-            onResult = { barcodes -> navigation.pop { quantityPositionAlcoholBoxesComponent?.handleBarcodes(barcodes) } }
+            onResult = { barcodes -> navigation.pop { barcodes.firstOrNull()?.let { quantityPositionAlcoholBoxesComponent?.postIntent(ReclamationQuantityPositionAlcoholBoxesComponent.Intent.HandleBarcode(it.value)) } } }
         )
     }
 
@@ -944,7 +939,7 @@ class DefaultReclamationsRootComponent(
                         // The pop must finish before this lookup. The incomings list sits above
                         // the creation screen, so only after popping does the active child become
                         // ReclamationCreation and receive the chosen receipt.
-                        navigation.pop { reclamationCreationComponent?.onIncomingSelected(route.receipt) }
+                        navigation.pop { reclamationCreationComponent?.postIntent(ReclamationCreationComponent.Intent.IncomingSelected(route.receipt)) }
                     }
                 }
             }
@@ -960,7 +955,7 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
             settings = reclamationIncomingsScannerSettings(),
-            onResult = { barcodes -> navigation.pop { reclamationIncomingsListComponent?.handleBarcode(barcodes) } }
+            onResult = { barcodes -> navigation.pop { barcodes.firstOrNull()?.let { reclamationIncomingsListComponent?.postIntent(ReclamationIncomingsListComponent.Intent.Scan(it.value)) } } }
         )
     }
 
@@ -983,15 +978,15 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
             settings = scannerSettings(),
-            onResult = { barcodes -> navigation.pop { deleteTobaccoStampsComponent?.handleBarcodes(barcodes) } }
+            onResult = { barcodes -> navigation.pop { barcodes.firstOrNull()?.let { getQuantityPositionsComponent()?.postIntent(ReclamationQuantityPositionsComponent.Intent.HandleBarcodeFromDeleteStampScanner(it.value)) } } }
         )
     }
 
     private fun createReclamationCreationComponent(
         componentContext: ComponentContext,
-        receipt: Receipt,
-        pallet: ReceiptPosition,
-        reclamation: Reclamation,
+        receipt: Receipt?,
+        pallet: ReceiptPosition?,
+        reclamation: Reclamation?,
     ): ReclamationCreationComponent {
         return DefaultReclamationCreationComponent(
             receipt = receipt,
@@ -1004,6 +999,22 @@ class DefaultReclamationsRootComponent(
 
     private val reclamationCreationComponent: ReclamationCreationComponent?
         get() = (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationCreation)?.component
+
+    private val reclamationPalletsComponent: ReclamationPalletsComponent?
+        get() = (stack.active.instance as? ReclamationsRootComponent.Child.ReclamationPallets)?.component
+
+    /** Opens the created reclamation: its pallet's positions by the reclamation's type, else its pallets. */
+    private fun onReclamationResultRoute(route: ReclamationCreationComponent.Route.OpenResultScreen) {
+        val pallet = route.pallet
+        navigation.push(
+            when {
+                pallet == null -> Config.ReclamationPallets(route.reclamation, route.messageCreatePallet)
+                route.reclamationType == ReclamationType.QUANTITY ->
+                    Config.QuantityPositions(route.reclamation, pallet, route.messageCreatePallet)
+                else -> Config.ReclamationQualityPositions(route.reclamation, pallet, route.messageCreatePallet)
+            }
+        )
+    }
 
     /**
      * SelectIncoming and SelectPallet push above the creation screen. OpenResultScreen pops it,
@@ -1030,7 +1041,7 @@ class DefaultReclamationsRootComponent(
             onBack = navigation::pop,
             settings = scannerSettings(),
             onResult = { barcodes ->
-                navigation.pop { addAlcoholStampsComponent?.handleBarcodes(barcodes) }
+                navigation.pop { barcodes.firstOrNull()?.let { getQuantityPositionsComponent()?.postIntent(ReclamationQuantityPositionsComponent.Intent.HandleBarcodeFromAddAlcoholStampScanner(it.value)) } }
             }
         )
     }
@@ -1069,7 +1080,7 @@ class DefaultReclamationsRootComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
             settings = reclamationAlcoholBoxScannerSettings(),
-            onResult = { barcodes -> navigation.pop { reclamationAlcoholBoxComponent?.handleBarcodes(barcodes) } }
+            onResult = { barcodes -> navigation.pop { barcodes.firstOrNull()?.let { reclamationAlcoholBoxComponent?.postIntent(ReclamationAlcoholBoxComponent.Intent.HandleBarcode(it.value)) } } }
         )
     }
 
