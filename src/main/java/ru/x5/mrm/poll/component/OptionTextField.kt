@@ -59,13 +59,13 @@ fun OptionTextField(
                 .getOrNull()
                 ?.toLocalDate()
             DateTextField(
-                selectedDate = date,
+                date = date,
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                 keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
-                onDateSelected = remember(onTextChange) {
+                modifier = modifier,
+                onDateChange = remember(onTextChange) {
                     { onTextChange(it?.atStartOfDay()?.format(DateTimePattern.DD_MM_YY)) }
                 },
-                modifier = modifier,
             )
         }
 
@@ -75,13 +75,13 @@ fun OptionTextField(
             val focusManager = LocalFocusManager.current
             AppTextField(
                 text = option.textAnswer,
-                onTextChange = onTextChange,
-                placeholder = stringResource(R.string.enter_your_answer),
-                isError = hasError,
-                hint = stringResource(R.string.in_any_form),
+                onTextChanged = onTextChange,
+                placeholderText = stringResource(R.string.enter_your_answer),
+                error = hasError,
+                labelText = stringResource(R.string.in_any_form),
                 modifier = modifier,
-                maxSymbols = MAX_ANSWER_SYMBOLS,
-                isMultilineAllowed = true,
+                counterMaxSymbols = MAX_ANSWER_SYMBOLS,
+                maxLines = Int.MAX_VALUE,
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Sentences,
@@ -108,8 +108,8 @@ fun OptionTextField(
     // A read-only field shows every answer type except PRESCRIBED, so when disabled a PRESCRIBED
     // option renders nothing.
     option.type != AnswerType.PRESCRIBED -> AppTextFieldNonEditable(
-        text = option.textAnswer,
-        placeholder = stringResource(R.string.your_answer),
+        text = option.textAnswer.orEmpty(),
+        placeholderText = stringResource(R.string.your_answer),
         modifier = modifier
     )
 
@@ -130,17 +130,17 @@ private fun IntTextField(
     val focusManager = LocalFocusManager.current
     AppTextField(
         text = text,
-        onTextChange = onTextChange,
+        onTextChanged = onTextChange,
         modifier = modifier,
-        isError = hasError,
-        placeholder = stringResource(R.string.enter_your_answer),
-        hint = stringResource(R.string.enter_whole_number),
+        error = hasError,
+        placeholderText = stringResource(R.string.enter_your_answer),
+        labelText = stringResource(R.string.enter_whole_number),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         ),
         maxLines = 1,
-        textFieldValueFormatter = PositiveIntTextFieldValueFormatter(),
+        textFormatter = PositiveIntTextFieldValueFormatter(),
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() })
     )
 }
@@ -159,20 +159,20 @@ fun FloatTextField(
     val focusManager = LocalFocusManager.current
     AppTextField(
         text = text,
-        onTextChange = onTextChange,
+        onTextChanged = onTextChange,
         modifier = modifier,
-        isError = hasError,
-        placeholder = stringResource(R.string.enter_your_answer),
-        hint = ENTER_DECIMAL_HINT,
-        helper = stringResource(R.string.any_symbols_before_and_after_comma),
+        error = hasError,
+        placeholderText = stringResource(R.string.enter_your_answer),
+        labelText = ENTER_DECIMAL_HINT,
+        helperText = stringResource(R.string.any_symbols_before_and_after_comma),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Decimal,
             imeAction = ImeAction.Done,
         ),
         maxLines = 1,
-        textFieldValueFormatter = remember {
+        textFormatter = remember {
             PositiveFloatTextFieldValueFormatter(
-                maxValue = MAX_FLOAT_ANSWER_VALUE,
+                max = MAX_FLOAT_ANSWER_VALUE,
                 precision = MAX_FLOAT_ANSWER_PRECISION,
             )
         },

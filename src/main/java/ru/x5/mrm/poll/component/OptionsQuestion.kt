@@ -138,7 +138,7 @@ private fun RadioOption(
             option = option,
             isEnabled = isEnabled,
             hasError = hasError,
-            onTextChange = onTextChange,
+            onTextChange = { onTextChange(it.orEmpty()) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppTheme.dimens.offset.side, vertical = 0.dp),
@@ -184,7 +184,7 @@ private fun CheckboxOption(
             option = option,
             isEnabled = isEnabled,
             hasError = hasError,
-            onTextChange = onTextChange,
+            onTextChange = { onTextChange(it.orEmpty()) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppTheme.dimens.offset.side, vertical = 0.dp),

@@ -51,8 +51,8 @@ fun QuestionLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.dimens.offset.side),
-                uris = question.photoAttachments,
-                onClick = { idx ->
+                images = question.photoAttachments,
+                onClickPhoto = { idx ->
                     onPhotoClick(
                         question.photoAttachments[idx]
                     )
@@ -84,14 +84,14 @@ fun QuestionLayout(
                         // one rounded shape.
                         AppSecondaryButton(
                             onClick = { onPrintAttachmentClick(attachment) },
-                            text = {
+                            icon = {
                                 Icon(
                                     imageVector = Icons.Filled.Print,
                                     contentDescription = "Print",
                                 )
                             },
                             shape = AppTheme.shapes.small.copy(topStart = CornerSize(0.dp), bottomStart = CornerSize(0.dp)),
-                            containerColor = AppTheme.colors.background10,
+                            backgroundColor = AppTheme.colors.background10,
                         )
                     }
                 }

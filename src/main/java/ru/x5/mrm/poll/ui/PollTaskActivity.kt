@@ -22,10 +22,10 @@ internal class PollTaskActivity : AppCompatActivity() {
         val taskIdV2 = intent.getStringExtra(POLL_TASK_V2_ID_KEY)
         setContent {
             StackNavigationHost(
-                node = PollTaskScreen(
+                initialNode = PollTaskScreen(
                     taskId = taskIdV2
                 ),
-                nodeTransition = NodeTransition.SlideFromRightToLeft
+                defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }
     }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CornerSize
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,10 +28,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import ru.x5.mrm.comments.ui.compose.CommentCard
 import ru.x5.mrm.comments.ui.compose.model.UiCommentData
 import ru.x5.mrm.comments.ui.compose.model.UiCommentParentDataTask
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.icon.AppIcon
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.attachment.AttachmentItem
 import ru.x5.mrm.composeUiComponents.attachment.UiAttachmentItemData
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
@@ -174,13 +174,13 @@ internal fun PollTaskContent(
                         // The callback receives the tapped image's position in photoAttachments,
                         // which is used to look the image up.
                         FixedGalleryImagesRow(
-                            imageUrls = uiState.value.photoAttachments,
+                            images = uiState.value.photoAttachments,
                             modifier = Modifier
                                 .fillMaxWidth(),
                         ) {
                             viewModel.postEvent(
                                 event = PollTaskUIEvent.TaskPhotoClick(
-                                    photoAttachment = uiState.value.photoAttachments[it]
+                                    path = uiState.value.photoAttachments[it]
                                 )
                             )
                         }
@@ -217,14 +217,13 @@ internal fun PollTaskContent(
                                             topStart = CornerSize(0.dp),
                                             bottomStart = CornerSize(0.dp)
                                         ),
-                                        containerColor = AppTheme.colors.background10,
+                                        backgroundColor = AppTheme.colors.background10,
                                         onClick = { onAttachmentPrintClick(attachment) },
-                                        content = {
+                                        icon = {
                                             Icon(
-                                                painter = painterResource(id = AppIcon.Action.Print),
-                                                modifier = Modifier.size(AppTheme.dimens.icon.small),
-                                                tint = AppTheme.colors.icon,
-                                                contentDescription = null
+                                                icon = AppTheme.icons.x24.printer,
+                                                modifier = Modifier.size(AppTheme.dimens.size.iconSmall),
+                                                tint = AppTheme.colors.iconPrimary,
                                             )
                                         }
                                     )
@@ -292,17 +291,17 @@ internal fun PollTaskContent(
                     Column {
                         when (question) {
                             is UiQuestion.Options -> OptionsQuestion(
-                                data = question,
-                                attachmentPhotoOnClick = { photoUrl ->
+                                question = question,
+                                onPhotoClick = { photoUrl ->
                                     viewModel.postEvent(
                                         PollTaskUIEvent.QuestionPhotoClick(
-                                            photoAttachment = photoUrl
+                                            path = photoUrl
                                         )
                                     )
                                 },
-                                attachmentOnClick = onAttachmentClick,
-                                attachmentPrintOnClick = onAttachmentPrintClick,
-                                onSelectedVariantChange = { variantId ->
+                                onAttachmentClick = onAttachmentClick,
+                                onPrintAttachmentClick = onAttachmentPrintClick,
+                                onCheckedChange = { variantId ->
                                     viewModel.postEvent(
                                         PollTaskUIEvent.AnswerChange(
                                             questionId = question.id,
@@ -310,22 +309,22 @@ internal fun PollTaskContent(
                                         )
                                     )
                                 },
-                                onVariantTextChange = { variantId, text ->
+                                onTextChange = { variantId, text ->
                                     viewModel.postEvent(
                                         PollTaskUIEvent.AnswerTextChange(
                                             questionId = question.id,
-                                            variantId = variantId,
+                                            answerId = variantId,
                                             text = text
                                         )
                                     )
                                 },
-                                isAnswerEditable = uiState.value.isEditable,
+                                isEnabled = uiState.value.isEditable,
                                 modifier = Modifier.fillParentMaxWidth()
                             )
 
                             is UiQuestion.Rank -> RankQuestion(
-                                data = question,
-                                setRank = { gradeIndex ->
+                                question = question,
+                                onRankChange = { gradeIndex ->
                                     viewModel.postEvent(
                                         PollTaskUIEvent.AnswerChange(
                                             questionId = question.id,
@@ -333,16 +332,16 @@ internal fun PollTaskContent(
                                         )
                                     )
                                 },
-                                attachmentPhotoOnClick = { photoUrl ->
+                                onPhotoClick = { photoUrl ->
                                     viewModel.postEvent(
                                         PollTaskUIEvent.QuestionPhotoClick(
-                                            photoAttachment = photoUrl
+                                            path = photoUrl
                                         )
                                     )
                                 },
-                                attachmentOnClick = onAttachmentClick,
-                                attachmentPrintOnClick = onAttachmentPrintClick,
-                                isAnswerEditable = uiState.value.isEditable,
+                                onAttachmentClick = onAttachmentClick,
+                                onPrintAttachmentClick = onAttachmentPrintClick,
+                                isEnabled = uiState.value.isEditable,
                                 modifier = Modifier.fillParentMaxWidth()
                             )
                         }
@@ -401,10 +400,10 @@ internal fun PollTaskContent(
             item(key = CONTENT_COMMENTS_EMPTY_STATE_KEY) {
                 if (uiState.value.comments.isEmpty()) {
                     ListEmptyState(
-                        title = stringResource(id = R.string.no_task_comments),
+                        text = stringResource(id = R.string.no_task_comments),
                         icon = AppTheme.icons.x24.message,
                         buttonText = stringResource(id = R.string.leave_comment),
-                        onClick = { commentButtonClick(uiState.value, onCommentButtonClick) }
+                        onButtonClick = { commentButtonClick(uiState.value, onCommentButtonClick) }
                     )
                     ContentDivider()
                 }
@@ -454,6 +453,32 @@ private fun QuestionHeader(questionCount: Int, index: Int, modifier: Modifier = 
 }
 
 /**
+ * A comment of the task: its photos open in the gallery, its attachments open or print, editing
+ * opens the comment dialog on it (as the comment button does), deleting posts its id.
+ */
+@Composable
+private fun CommentItem(
+    comment: UiCommentData,
+    postCommentState: State<PollTaskUIState>,
+    attachmentOnClick: (UiAttachmentItemData) -> Unit,
+    attachmentPrintOnClick: (UiAttachmentItemData) -> Unit,
+    viewModel: BaseScreenViewModelInterface<PollTaskUIEvent, PollTaskUIState>,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentDataTask) -> Unit,
+) {
+    CommentCard(
+        data = comment,
+        onAttachmentClick = attachmentOnClick,
+        onPrintAttachmentClick = attachmentPrintOnClick,
+        onPhotoClick = { viewModel.postEvent(PollTaskUIEvent.CommentPhotoClick(it)) },
+        onEditClick = { edited ->
+            commentButtonClick(postCommentState.value) { _, parent -> onCommentButtonClick(edited, parent) }
+        },
+        onDeleteClick = { viewModel.postEvent(PollTaskUIEvent.CommentDeleteClick(it.id)) },
+    )
+    ContentDivider()
+}
+
+/**
  * Shared by the inline and sticky placements. The inline copy draws a divider below itself and the
  * sticky copy draws one above.
  */
@@ -472,11 +497,11 @@ private fun CommentButton(
         // The fully qualified name is required here. Without it, the call would resolve to this
         // private function of the same name.
         ru.x5.mrm.comments.ui.compose.CommentButton(
-            userPhoto = state.user?.userPhoto,
+            userPhotoUrl = state.user?.userPhoto,
             username = state.user?.username,
             firstName = state.user?.firstName,
             lastName = state.user?.lastName,
-            description = stringResource(id = R.string.to_comment_poll) + stringResource(id = R.string.ellipsis),
+            hintText = stringResource(id = R.string.to_comment_poll) + stringResource(id = R.string.ellipsis),
             onClick = { commentButtonClick(state, onCommentButtonClick) }
         )
         if (showBottomDivider) ContentDivider()
@@ -496,9 +521,9 @@ private fun commentButtonClick(
             null,
             UiCommentParentDataTask(
                 id = it.id,
-                name = it.name,
-                type = it.type.name,
-                headerState = it.state,
+                taskName = it.name,
+                taskTypeDescription = it.type.name,
+                state = it.state,
                 priority = it.priority
             )
         )

@@ -67,7 +67,7 @@ private val revealStates = listOf(
 private fun PollTaskCommentDialog(taskCommentDialogState: CommentDialogState<UiCommentParentDataTask>) {
     // The trailing content lambda is left empty, so the dialog shows only what CommentDialog
     // itself provides.
-    CommentDialog(state = taskCommentDialogState) { }
+    CommentDialog(commentDialogState = taskCommentDialogState) { }
 }
 
 @Composable
@@ -84,8 +84,8 @@ private fun PollTaskFooter(
     TaskFooterBar(
         taskState = state.taskInfo?.state,
         taskPriority = state.taskInfo?.priority,
-        role = state.user?.role,
-        footerText = {
+        userRole = state.user?.role,
+        collapsedRowContent = {
             Column(
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp4),
@@ -112,22 +112,22 @@ private fun PollTaskFooter(
             }
             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
         },
-        customFooterBarPolicy = remember {
+        policy = remember {
             // The policy is created once and kept across recompositions.
             PollTaskFooterBarPolicy()
         },
-        isCanStartTask = isAllQuestionReveal,
-        onStartClick = remember(viewModel) {
+        isEnabled = isAllQuestionReveal,
+        onStart = remember(viewModel) {
             {
                 viewModel.postEvent(PollTaskUIEvent.StartClick)
             }
         },
-        onBringBackClick = remember(viewModel) {
+        onBringBack = remember(viewModel) {
             {
                 viewModel.postEvent(PollTaskUIEvent.BringBackClick)
             }
         },
-        onCompleteClick = remember(viewModel) {
+        onComplete = remember(viewModel) {
             {
                 viewModel.postEvent(PollTaskUIEvent.CompleteClick)
             }
@@ -135,8 +135,7 @@ private fun PollTaskFooter(
     )
 }
 
-private fun onAttachmentClick(
-    state: PermissionsRequestState,
+private fun PermissionsRequestState.onAttachmentClick(
     onNonGranted: (List<String>) -> Unit,
     onAllGranted: () -> Unit
 ) {
@@ -145,8 +144,8 @@ private fun onAttachmentClick(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         onAllGranted()
     } else {
-        state.requestPermissions(
-            onRequestResult = { result ->
+        requestPermissions(
+            nonGranted = { result ->
                 val nonGrantedList = result.filterNot { it.value }.keys.toList()
                 if (nonGrantedList.isNotEmpty()) {
                     // This is called only when at least one permission was denied, and it lists
@@ -171,8 +170,8 @@ class PollTaskScreen(private val taskId: String?) : VMScreen<PollTaskUIEvent, Po
                 // Clearing uiMessage on dismissal lets an equal message posted later change the
                 // effect key again and be shown once more.
                 val onMessageDismissed = remember { { _: UiMessage -> uiMessage = null } }
-                val uiMessageHostState = rememberUiMessageHostState(onDispose = onMessageDismissed)
-                val taskCommentDialogState = rememberCommentDialogState()
+                val uiMessageHostState = rememberUiMessageHostState(onDismiss = onMessageDismissed)
+                val taskCommentDialogState = rememberCommentDialogState<UiCommentParentDataTask>()
                 val writeExternalStoragePermissionRequestState = rememberPermissionRequestState(
                     listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 )
@@ -235,19 +234,19 @@ class PollTaskScreen(private val taskId: String?) : VMScreen<PollTaskUIEvent, Po
                     val onReassign = remember(keyboardController) {
                         {
                             keyboardController?.hide()
-                            postEvent(PollTaskUIEvent.ReassignClick)
+                            viewModel.postEvent(PollTaskUIEvent.ReassignClick)
                         }
                     }
 
                     TaskScaffold(
-                        scaffoldState = scaffoldState,
+                        taskScaffoldState = scaffoldState,
                         taskInfo = taskInfo,
-                        back = onBack,
-                        instruction = onInstruction,
-                        executor = onExecutor,
-                        reassign = onReassign,
-                        footer = {
-                            PollTaskFooter(uiState = uiState, viewModel = viewModel)
+                        onBackClick = onBack,
+                        onInstructionClick = onInstruction,
+                        onExecutorClick = onExecutor,
+                        onReassignClick = onReassign,
+                        taskFooter = {
+                            PollTaskFooter(state = uiState, viewModel = viewModel)
                         },
                         title = title
                     ) {
@@ -255,7 +254,7 @@ class PollTaskScreen(private val taskId: String?) : VMScreen<PollTaskUIEvent, Po
                             modifier = Modifier.fillMaxSize(),
                             uiState = viewModel.uiState,
                             viewModel = viewModel,
-                            onAttachment = remember(writeExternalStoragePermissionRequestState) {
+                            onAttachmentClick = remember(writeExternalStoragePermissionRequestState) {
                                 { item: UiAttachmentItemData ->
                                     writeExternalStoragePermissionRequestState.onAttachmentClick(
                                         { viewModel.postEvent(PollTaskUIEvent.PermissionsNonGranted(it)) },
@@ -263,7 +262,7 @@ class PollTaskScreen(private val taskId: String?) : VMScreen<PollTaskUIEvent, Po
                                     )
                                 }
                             },
-                            onPrintAttachment = remember(writeExternalStoragePermissionRequestState) {
+                            onAttachmentPrintClick = remember(writeExternalStoragePermissionRequestState) {
                                 { item: UiAttachmentItemData ->
                                     writeExternalStoragePermissionRequestState.onAttachmentClick(
                                         { viewModel.postEvent(PollTaskUIEvent.PermissionsNonGranted(it)) },
@@ -271,7 +270,7 @@ class PollTaskScreen(private val taskId: String?) : VMScreen<PollTaskUIEvent, Po
                                     )
                                 }
                             },
-                            onComment = remember(taskCommentDialogState) {
+                            onCommentButtonClick = remember(taskCommentDialogState) {
                                 { commentData: UiCommentData?, item: UiCommentParentDataTask ->
                                     viewModel.postEvent(PollTaskUIEvent.CommentClick)
 
@@ -302,8 +301,8 @@ class PollTaskScreen(private val taskId: String?) : VMScreen<PollTaskUIEvent, Po
         val router = LocalRouter.currentOrThrow
 
         // System back posts the same BackClick as the toolbar, so both go through the view model.
-        val onBack = remember { { postEvent(PollTaskUIEvent.BackClick) } }
-        BackHandler(onBack = onBack)
+        val onBack = remember { { viewModel.postEvent(PollTaskUIEvent.BackClick) } }
+        BackHandler(onBackPressed = onBack)
 
         val reassignResultManager = LocalStackNavigator.currentOrThrow
         // Results are stored under the result class's canonical name; the cast yields null when
@@ -358,12 +357,12 @@ class PollTaskScreen(private val taskId: String?) : VMScreen<PollTaskUIEvent, Po
 
                     is PollTaskRouteEvent.OpenFile -> router.openFile(
                         activity,
-                        ViewFileParameters(filePath = routeEvent.path, mimeType = routeEvent.mimeType)
+                        ViewFileParameters(path = routeEvent.path, mimeType = routeEvent.mimeType)
                     )
 
                     is PollTaskRouteEvent.OpenGallery -> navigator.push(
                         GalleryScreen(
-                            photos = routeEvent.photos, index = routeEvent.photoIndex
+                            photoUrls = routeEvent.photos, photoIndex = routeEvent.photoIndex
                         ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
 
@@ -372,7 +371,7 @@ class PollTaskScreen(private val taskId: String?) : VMScreen<PollTaskUIEvent, Po
                     )
 
                     is PollTaskRouteEvent.PrintAttachment -> navigator.push(
-                        PrintAttachmentScreen(screenData = routeEvent.screenData).withTransition(NodeTransition.SlideFromDownToUp)
+                        PrintAttachmentScreen(screenParameters = routeEvent.screenData).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
             }

@@ -26,7 +26,7 @@ class PollTaskViewModel : BaseScreenViewModel<PollTaskUIEvent, PollTaskUIState, 
     TAG
 ) {
 
-    private val interactor: PollTaskInteractor by inject()
+    private val interactor: PollTaskInteractor by lazy { scope.get() }
     private val reassignUseCase: ReassignUseCase by inject()
     private val userProvider: UserProvider = scope.get()
     /**
