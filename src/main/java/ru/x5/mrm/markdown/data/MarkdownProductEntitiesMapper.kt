@@ -26,7 +26,7 @@ object MarkdownProductEntitiesMapper :
 
     /**
      * Price-check values win. Without a match, plu, name and unit keep the entity's values, while
-     * price, stock and group fields become null, canBeMarkedDown false and isNetWeigh true. An
+     * price, stock and group fields become null, markdownAllowed false and notFoundInGk true. An
      * unrecognised unit code also keeps the entity's unit.
      */
     private fun updateWithPriceCheckResponse(
@@ -35,20 +35,20 @@ object MarkdownProductEntitiesMapper :
     ): MarkdownProductEntity = entity.copy(
         plu = priceCheckResponse?.article ?: entity.plu,
         name = priceCheckResponse?.fullName ?: entity.name,
-        merchandiseGroupUI2Id = priceCheckResponse?.merchandiseGroupUI2Id,
-        merchandiseGroupUI2Name = priceCheckResponse?.merchandiseGroupUI2Name,
+        categoryCode = priceCheckResponse?.merchandiseGroupUI2Id,
+        categoryName = priceCheckResponse?.merchandiseGroupUI2Name,
         markdownType = MarkdownProductType.defineMarkdownType(priceCheckResponse?.getAffordancesToUnitOfMeasureCodeModel()).name,
-        canBeMarkedDown = priceCheckResponse?.createMarkdownAllowed ?: false,
+        markdownAllowed = priceCheckResponse?.createMarkdownAllowed ?: false,
         unit = ProductUnit.of(priceCheckResponse?.unitOfMeasureCode)?.name
             ?: entity.unit,
-        onStock = priceCheckResponse?.stock,
+        stock = priceCheckResponse?.stock,
         regularPrice = priceCheckResponse?.regularPrice,
         sellingPrice = priceCheckResponse?.sellingPrice,
         minMarkdownPrice = priceCheckResponse?.minMarkdownPrice,
         maxMarkdownPrice = priceCheckResponse?.maxMarkdownPrice,
-        netWeight = priceCheckResponse?.barcode?.netWeight,
-        sizeOfAlcoholSet = priceCheckResponse?.sizeOfAlcoholSet,
-        mrp = priceCheckResponse?.mrp,
-        isNetWeigh = priceCheckResponse == null
+        weight = priceCheckResponse?.barcode?.netWeight,
+        alcoholSetSize = priceCheckResponse?.sizeOfAlcoholSet,
+        minRetailPrice = priceCheckResponse?.mrp,
+        notFoundInGk = priceCheckResponse == null
     )
 }

@@ -9,38 +9,36 @@ object MarkdownProductEntityMapper : (MarkdownProductResponse) -> MarkdownProduc
 
     /**
      * Fills only what the markdown response holds; price-check fields stay null or false until
-     * MarkdownProductEntitiesMapper copies them in. The unnamed null and false bind by position to
-     * the parameters after fullSizeUrl, so reordering the constructor changes what they set.
-     * Missing quantityRecommended becomes 0.
+     * MarkdownProductEntitiesMapper copies them in. Missing quantityRecommended becomes 0.
      */
     override fun invoke(productMarkdownResponse: MarkdownProductResponse) =
         MarkdownProductEntity(
             id = productMarkdownResponse.id,
             plu = productMarkdownResponse.plu,
             name = productMarkdownResponse.name,
-            category = productMarkdownResponse.category,
-            createdAt = parse(
+            categoryId = productMarkdownResponse.category,
+            addDate = parse(
                 productMarkdownResponse.createdAt,
                 DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
             ),
-            merchandiseGroupUI2Id = null,
-            merchandiseGroupUI2Name = null,
-            thumbnailUrl = productMarkdownResponse.photos?.thumbnail,
-            fullSizeUrl = productMarkdownResponse.photos?.fullSize,
-            null,
-            false,
+            categoryCode = null,
+            categoryName = null,
+            thumbnail = productMarkdownResponse.photos?.thumbnail,
+            photoFullSize = productMarkdownResponse.photos?.fullSize,
+            scannedBarcode = null,
+            scannedBarcodeIsCisOrAlcoholStamp = false,
             markdownType = null,
-            canBeMarkedDown = false,
+            markdownAllowed = false,
             unit = productMarkdownResponse.unit,
-            quantityRecommended = productMarkdownResponse.quantityRecommended ?: 0F,
-            onStock = null,
+            quantityForMarkdown = productMarkdownResponse.quantityRecommended ?: 0F,
+            stock = null,
             regularPrice = null,
             sellingPrice = null,
             minMarkdownPrice = null,
             maxMarkdownPrice = null,
-            netWeight = null,
-            sizeOfAlcoholSet = null,
-            mrp = null,
-            isNetWeigh = false
+            weight = null,
+            alcoholSetSize = null,
+            minRetailPrice = null,
+            notFoundInGk = false
         )
 }

@@ -45,7 +45,7 @@ class MarkdownRepository(
      * Captured once at construction, so later changes to the provider's id are not seen. When the
      * provider has no id, every store-scoped call sends -1.
      */
-    private val storeId: Long = storeProvider.id ?: -1L
+    private val storeId: Long = storeProvider.getId() ?: -1L
 
     /**
      * An empty category list sends no category filter to the server and reads all local products.
@@ -56,15 +56,15 @@ class MarkdownRepository(
         // one. Calling them before any subscription throws UninitializedPropertyAccessException,
         // because the property is lateinit.
         markdownProductsPager = CursorPager(
-            remoteFetchMethod = { pageSize, cursor, _ ->
+            fetchPage = { pageSize, cursor, _ ->
                 markdownApi.fetchMarkdownProductsPage(
                     storeId = storeId,
                     cursor = cursor,
-                    limit = pageSize,
-                    category_ids = categories.takeIf { it.isNotEmpty() }?.joinToString(",")
+                    pageSize = pageSize,
+                    categories = categories.takeIf { it.isNotEmpty() }?.joinToString(",")
                 )
             },
-            convertToDB = { network, _ ->
+            processInput = { network, _ ->
                 // fetch prices
                 val plus = Array(network.size) { index -> network[index].plu }
                 val priceCheck = if (plus.isNotEmpty()) {
@@ -72,7 +72,7 @@ class MarkdownRepository(
                     // types with a comma, for example "markdown,mrp" if those are the type
                     // strings.
                     gkApi.getPriceCheckSuspend(
-                        pluList = plus.asList(),
+                        itemIds = plus.asList(),
                         expand = ExpandType.MARKDOWN.type+","+ExpandType.MRP.type
                     )
                 } else {
@@ -81,13 +81,13 @@ class MarkdownRepository(
                 }
                 MarkdownProductEntitiesMapper(network, priceCheck)
             },
-            saveLocal = { data, isRefreshed ->
+            processOutput = { data, isRefreshed ->
                 if (isRefreshed)
                     markdownDao.refreshProducts(data)
                 else
                     markdownDao.insertProducts(data)
             },
-            localFetchMethod = {
+            getResult = {
                if (categories.isNotEmpty())
                    markdownDao.getMarkdownProductsByCategories(categories)
                 else
@@ -118,8 +118,8 @@ class MarkdownRepository(
         // markdowns with status "INACTIVE".
         gkAuthApi.getMarkdowns(
             limit = limit,
-            status = statusCode,
-            categories = categories.takeIf { it.isNotEmpty() }?.joinToString(",")
+            statusCode = statusCode,
+            merchandiseGroupIds = categories.takeIf { it.isNotEmpty() }?.joinToString(",")
         )
     }
 
@@ -137,7 +137,7 @@ class MarkdownRepository(
         // Uses the same expand types as the paged price check, so both results carry markdown and
         // MRP data.
         gkApi.getPriceCheckSuspend(
-            pluList = values,
+            itemIds = values,
             expand = ExpandType.MARKDOWN.type + "," + ExpandType.MRP.type
         )
     }
@@ -147,7 +147,7 @@ class MarkdownRepository(
     }
 
     suspend fun uploadMarkdownProduct(request: AddMarkdownProductRequest): MarkdownProductResponse = withContext(Dispatchers.IO) {
-        markdownApi.addMarkdownProduct(storeId = storeId, request = request)
+        markdownApi.addMarkdownProduct(storeId = storeId, addMarkdownProductRequest = request)
     }
 
     suspend fun deleteMarkdownProduct(id: String) = withContext(Dispatchers.IO) {
@@ -168,7 +168,7 @@ class MarkdownRepository(
         markdownDao.nukeProductById(id)
     }
 
-    suspend fun getMarkdownProduct(id: String): MarkdownProductWrapper = withContext(Dispatchers.IO) {
+    suspend fun getMarkdownProduct(id: String): MarkdownProductWrapper? = withContext(Dispatchers.IO) {
         markdownDao.getProductById(id)
     }
 
@@ -177,32 +177,32 @@ class MarkdownRepository(
     }
 
     suspend fun markdownCreated(id: String, request: MarkdownCreatedRequest) = withContext(Dispatchers.IO) {
-        markdownApi.markdownCreated(storeId = storeId, id = id, request = request)
+        markdownApi.markdownCreated(storeId = storeId, id = id, markdownCreatedRequest = request)
         // The local product is removed only after the server call returns. If the call throws, the
         // row is kept.
         markdownDao.nukeProductById(id)
     }
 
     @Suppress("BlockingMethodInNonBlockingContext")
-    suspend fun generateFakeCis(plu: String): String = withContext(Dispatchers.IO) {
-        gkAuthApi.markdownFakeCis(plu = plu).cis
+    suspend fun generateFakeCis(plu: String): String? = withContext(Dispatchers.IO) {
+        gkAuthApi.markdownFakeCis(article = plu).cis
     }
 
     suspend fun alcoholStampCheck(plu: String, alcoholStamp: String) = withContext(Dispatchers.IO) {
         gkAuthApi.markdownExciseStampsCheck(
-            plu = plu,
-            exciseStamps = alcoholStamp
+            article = plu,
+            body = alcoholStamp
         )
     }
 
     suspend fun markdownCisesCheck(cis: String) = withContext(Dispatchers.IO) {
-        gkAuthApi.markdownCisesCheck(cises = cis)
+        gkAuthApi.markdownCisesCheck(body = cis)
     }
 
     suspend fun saveMarkdownProduct(entity: MarkdownProductEntity) = withContext(Dispatchers.IO) {
         // This inserts through the same path as an appended page, not the refresh path, so other
         // stored products are left as they are.
-        markdownDao.insertProducts(entities = listOf(entity))
+        markdownDao.insertProducts(list = listOf(entity))
     }
 
     suspend fun updateMarkdownProducts() = withContext(Dispatchers.IO) {
@@ -218,9 +218,9 @@ class MarkdownRepository(
         // A null CIS is sent as an empty string.
         gkAuthApi.markdownDeleteCis(
             markdownId = markdownId,
-            plu = plu,
+            article = plu,
             removalType = CisRemovalTypeMapper(removalType),
-            cises = cis.orEmpty()
+            body = cis.orEmpty()
         )
     }
 }

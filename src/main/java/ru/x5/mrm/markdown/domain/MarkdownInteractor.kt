@@ -23,8 +23,8 @@ class MarkdownInteractor(
     private val repository: MarkdownRepository
 ) {
 
-    suspend fun loadMarkdownTypedProduct(productId: String): MarkdownTypedProduct {
-        return MarkdownProductWrapperToMarkdownTypedProductMapper(repository.getMarkdownProduct(productId))
+    suspend fun loadMarkdownTypedProduct(productId: String): MarkdownTypedProduct? {
+        return repository.getMarkdownProduct(productId)?.let(MarkdownProductWrapperToMarkdownTypedProductMapper)
     }
 
     suspend fun fetchMarkdownCategories(): List<MarkdownProductCategory> {
@@ -33,7 +33,7 @@ class MarkdownInteractor(
 
     suspend fun loadMarkdownsInGK(filter: MarkdownFilter): List<MarkdownInGK> {
         val categoryCodes = filter.categories.map { it.code }
-        val markdownList = repository.loadMarkdownsInGK(categoryCodes = categoryCodes).map {
+        val markdownList = repository.loadMarkdownsInGK(categories = categoryCodes).map {
             MarkdownItemResponseToMarkdownInGKMapper(it)
         }
 
@@ -75,16 +75,16 @@ class MarkdownInteractor(
         val addMarkdownProductRequest = AddMarkdownProductRequest(
             plu = gkProduct.plu.orEmpty(),
             name = gkProduct.name.orEmpty(),
-            categoryCodeUI4 = gkProduct.categoryCodeUI4.orEmpty(),
-            sellingPrice = gkProduct.sellingPrice ?: 0f,
-            uom = gkProduct.unit?.name ?: "ST"
+            categoryCode = gkProduct.categoryCodeUI4.orEmpty(),
+            price = gkProduct.sellingPrice ?: 0f,
+            unit = gkProduct.unit?.name ?: "ST"
         )
         // Order matters: upload first, merge GK data into the returned entity, save it locally,
         // then re-read by id so the result reflects the stored record.
         return MarkdownProductEntityMapper(repository.uploadMarkdownProduct(addMarkdownProductRequest))
             .updateWithGKProduct(gkProduct, barcode)
             .also { repository.saveMarkdownProduct(it) }
-            .run { MarkdownProductWrapperToMarkdownTypedProductMapper(repository.getMarkdownProduct(id)) }
+            .run { repository.getMarkdownProduct(id)?.let(MarkdownProductWrapperToMarkdownTypedProductMapper) }
     }
 
     suspend fun addOrUpdateMarkdownProductWithoutQr(
@@ -94,16 +94,16 @@ class MarkdownInteractor(
         val addMarkdownProductRequest = AddMarkdownProductRequest(
             plu = gkProduct.plu.orEmpty(),
             name = gkProduct.name.orEmpty(),
-            categoryCodeUI4 = gkProduct.categoryCodeUI4.orEmpty(),
-            sellingPrice = gkProduct.sellingPrice ?: 0f,
-            uom = gkProduct.unit?.name ?: "ST"
+            categoryCode = gkProduct.categoryCodeUI4.orEmpty(),
+            price = gkProduct.sellingPrice ?: 0f,
+            unit = gkProduct.unit?.name ?: "ST"
         )
         // Same upload, merge, save and re-read order as addOrUpdateMarkdownProduct, but the CIS or
         // stamp flag comes from the caller rather than a scanned barcode.
         return MarkdownProductEntityMapper(repository.uploadMarkdownProduct(addMarkdownProductRequest))
             .updateWithGKProductWithoutQr(gkProduct, scannedBarcodeIsCisOrAlcoholStamp)
             .also { repository.saveMarkdownProduct(it) }
-            .run { MarkdownProductWrapperToMarkdownTypedProductMapper(repository.getMarkdownProduct(id)) }
+            .run { repository.getMarkdownProduct(id)?.let(MarkdownProductWrapperToMarkdownTypedProductMapper) }
     }
 
     suspend fun deleteMarkdownProduct(productId: String) {
@@ -131,18 +131,17 @@ class MarkdownInteractor(
         // only its own cis, so 3 entries give 3 items of quantity 1. An empty list sends no items.
         val markdownPluralRequest = if (isExpirationDateRequired) {
             MarkdownPluralRequest(
-                markdownWithExpirationDate = true,
-                markdownItem = markedProductWithExpirationDateList.map {
+                positions = markedProductWithExpirationDateList.map {
                     MarkdownItemRequest(
-                        plu = plu,
-                        price = markdownPrice,
-                        oldPrice = regularPrice,
+                        article = plu,
+                        markdownPrice = markdownPrice,
+                        regularPrice = regularPrice,
                         quantity = if (markedProductWithExpirationDateList.size == 1) quantity else 1f,
-                        setsStamps = setsStamps,
-                        stamp = stamps,
-                        cis = if (markedProductWithExpirationDateList.size == 1) cises else listOfNotNull(it.cis),
+                        alcoSetsExciseStamps = setsStamps,
+                        exciseStamps = stamps,
+                        cises = if (markedProductWithExpirationDateList.size == 1) cises else listOfNotNull(it.cis),
                         barcode = barcode,
-                        expirationDate = it.expirationDate?.format(DateTimePattern.DD_MM_YYYY)
+                        shelfLifeDate = it.expirationDate?.format(DateTimePattern.DD_MM_YYYY)
                     )
                 }
             )
@@ -150,18 +149,17 @@ class MarkdownInteractor(
             // Without required expiration dates, the whole quantity and all cises, stamps and sets
             // go in one item with no expiration date.
             MarkdownPluralRequest(
-                markdownWithExpirationDate = true,
-                markdownItem = listOf(
+                positions = listOf(
                     MarkdownItemRequest(
-                        plu = plu,
-                        price = markdownPrice,
-                        oldPrice = regularPrice,
+                        article = plu,
+                        markdownPrice = markdownPrice,
+                        regularPrice = regularPrice,
                         quantity = quantity,
-                        setsStamps = setsStamps,
-                        stamp = stamps,
-                        cis = cises,
+                        alcoSetsExciseStamps = setsStamps,
+                        exciseStamps = stamps,
+                        cises = cises,
                         barcode = barcode,
-                        expirationDate = null
+                        shelfLifeDate = null
                     )
                 )
             )
@@ -188,15 +186,15 @@ class MarkdownInteractor(
         repository.markdownCreated(
             productId,
             MarkdownCreatedRequest(
-                date = (firstMarkdown.markdownDate ?: LocalDateTime.now())
+                sendToMarkdownDate = (firstMarkdown.markdownDate ?: LocalDateTime.now())
                     .format(ru.x5.mrm.core.date.DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
-                quantity = quantity,
-                price = firstMarkdown.priceAfter!!
+                quantityToMarkdown = quantity,
+                markdownPrice = firstMarkdown.priceAfter!!
             )
         )
     }
 
-    suspend fun generateFakeCis(plu: String): String {
+    suspend fun generateFakeCis(plu: String): String? {
         return repository.generateFakeCis(plu)
     }
 
@@ -236,17 +234,17 @@ class MarkdownInteractor(
         return copy(
             categoryCode = gkProduct.categoryCode,
             categoryName = gkProduct.categoryName,
-            barcode = barcode?.value,
-            isCisOrAlcoholStamp = (barcode as? DetectedBarcode)?.format == BarcodeFormat.DATA_MATRIX,
+            scannedBarcode = barcode?.value,
+            scannedBarcodeIsCisOrAlcoholStamp = (barcode as? DetectedBarcode)?.format == BarcodeFormat.DATA_MATRIX,
             markdownType = gkProduct.markdownType?.name,
-            createMarkdownAllowed = gkProduct.createMarkdownAllowed,
+            markdownAllowed = gkProduct.createMarkdownAllowed,
             unit = gkProduct.unit?.code,
             stock = gkProduct.stock,
             regularPrice = gkProduct.regularPrice,
             sellingPrice = gkProduct.sellingPrice,
             minMarkdownPrice = gkProduct.minMarkdownPrice,
             maxMarkdownPrice = gkProduct.maxMarkdownPrice,
-            weightInBarcode = gkProduct.weightInBarcode,
+            weight = gkProduct.weightInBarcode,
             alcoholSetSize = gkProduct.alcoholSetSize,
             minRetailPrice = gkProduct.minRetailPrice
         )
@@ -261,17 +259,17 @@ class MarkdownInteractor(
             categoryCode = gkProduct.categoryCode,
             categoryName = gkProduct.categoryName,
             // No scanned barcode is kept for products added without a QR code
-            barcode = null,
-            isCisOrAlcoholStamp = scannedBarcodeIsCisOrAlcoholStamp,
+            scannedBarcode = null,
+            scannedBarcodeIsCisOrAlcoholStamp = scannedBarcodeIsCisOrAlcoholStamp,
             markdownType = gkProduct.markdownType?.name,
-            createMarkdownAllowed = gkProduct.createMarkdownAllowed,
+            markdownAllowed = gkProduct.createMarkdownAllowed,
             unit = gkProduct.unit?.code,
             stock = gkProduct.stock,
             regularPrice = gkProduct.regularPrice,
             sellingPrice = gkProduct.sellingPrice,
             minMarkdownPrice = gkProduct.minMarkdownPrice,
             maxMarkdownPrice = gkProduct.maxMarkdownPrice,
-            weightInBarcode = gkProduct.weightInBarcode,
+            weight = gkProduct.weightInBarcode,
             alcoholSetSize = gkProduct.alcoholSetSize,
             minRetailPrice = gkProduct.minRetailPrice
 

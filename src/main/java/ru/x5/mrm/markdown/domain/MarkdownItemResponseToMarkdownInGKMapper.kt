@@ -24,11 +24,11 @@ object MarkdownItemResponseToMarkdownInGKMapper: (MarkdownItemResponse) -> Markd
             photos = Photos(),
             quantity = quantity,
             unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
-            creatingTime = creationDateTime.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
-            regularPrice = regularPrice,
-            markdownPrice = markdownPrice,
-            isCisDeletion = affordances?.contains(AFFORDANCE_DELETE) == true || affordances?.contains(AFFORDANCE_REMOVE_CIS) == true,
-            isPickingOfDeletedCisVisible = affordances?.contains(AFFORDANCE_REMOVE_CIS) ?: false,
+            markdownDate = creationDateTime.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
+            priceBefore = regularPrice,
+            priceAfter = markdownPrice,
+            isDeletable = affordances?.contains(AFFORDANCE_DELETE) == true || affordances?.contains(AFFORDANCE_REMOVE_CIS) == true,
+            isRemoveWithCis = affordances?.contains(AFFORDANCE_REMOVE_CIS) ?: false,
             isCisDeletionByScan = isCisDeletionByScan ?: false
         )
     }

@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import ru.x5.mrm.core.model.Photos
 import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.markdown.domain.MarkdownTypedProduct.PieceMarkedProduct
+import ru.x5.mrm.markdown.domain.MarkdownTypedProduct.WeightMarkedProduct
 
 /**
  * The parcel layout depends on position. createFromParcel reads fields in exactly the order
@@ -118,3 +120,12 @@ data class MarkdownProduct(
         }
     }
 }
+
+/**
+ * Only marked weight and piece products need the expiration date taken from the marking.
+ */
+val MarkdownTypedProduct.expirationDateFromMarkingCheckRequired: Boolean
+    get() = when (this) {
+        is WeightMarkedProduct, is PieceMarkedProduct -> true
+        else -> false
+    }

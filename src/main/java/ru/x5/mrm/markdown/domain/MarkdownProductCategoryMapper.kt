@@ -8,9 +8,9 @@ import ru.x5.mrm.markdown.data.api.model.MarkdownFiltersCategoryResponse
 object MarkdownProductCategoryMapper : (MarkdownFiltersCategoryResponse) -> MarkdownProductCategory {
 
     override fun invoke(response: MarkdownFiltersCategoryResponse) = MarkdownProductCategory(
-        categoryId = response.categoryId,
+        id = response.categoryId,
         name = response.merchGroupName,
-        merchGroupCode = response.merchGroupCode,
-        assignedToEmployee = response.assignedToEmployee
+        code = response.merchGroupCode,
+        assignedToUser = response.assignedToEmployee
     )
 }

@@ -45,14 +45,14 @@ object MarkdownProductWrapperToMarkdownTypedProductMapper : (MarkdownProductWrap
                 PieceProduct(
                     product = markdownProduct,
                     markdownRestrictions = markdownRestrictions,
-                    markdownQuantity = 1,
+                    quantity = 1,
                 )
             }
             WEIGHT_PRODUCT -> {
                 WeightProduct(
                     product = markdownProduct,
                     markdownRestrictions = markdownRestrictions,
-                    markdownWeight = wrapper.product.weight
+                    quantity = wrapper.product.weight
                 )
             }
             PIECE_CIS_PRODUCT -> {
@@ -61,7 +61,7 @@ object MarkdownProductWrapperToMarkdownTypedProductMapper : (MarkdownProductWrap
                 PieceMarkedProduct(
                     product = markdownProduct,
                     markdownRestrictions = markdownRestrictions,
-                    cises = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                    scannedCises = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                         mutableSetOf(CisData(wrapper.product.scannedBarcode))
                     } else {
                         mutableSetOf()
@@ -74,7 +74,7 @@ object MarkdownProductWrapperToMarkdownTypedProductMapper : (MarkdownProductWrap
                 PieceMarkedProduct(
                     product = markdownProduct,
                     markdownRestrictions = markdownRestrictions,
-                    cises = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                    scannedCises = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                         mutableSetOf(CisData(wrapper.product.scannedBarcode))
                     } else {
                         mutableSetOf()
@@ -88,8 +88,8 @@ object MarkdownProductWrapperToMarkdownTypedProductMapper : (MarkdownProductWrap
                 WeightMarkedProduct(
                     product = markdownProduct,
                     markdownRestrictions = markdownRestrictions,
-                    markdownWeight = wrapper.product.weight,
-                    cis = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                    quantity = wrapper.product.weight,
+                    scannedCis = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                         CisData(wrapper.product.scannedBarcode)
                     } else {
                         null
@@ -101,8 +101,8 @@ object MarkdownProductWrapperToMarkdownTypedProductMapper : (MarkdownProductWrap
                 WeightMarkedProduct(
                     product = markdownProduct,
                     markdownRestrictions = markdownRestrictions,
-                    markdownWeight = wrapper.product.weight,
-                    cis = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                    quantity = wrapper.product.weight,
+                    scannedCis = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                         CisData(wrapper.product.scannedBarcode)
                     } else {
                         null
@@ -114,7 +114,7 @@ object MarkdownProductWrapperToMarkdownTypedProductMapper : (MarkdownProductWrap
                 AlcoholProduct(
                     product = markdownProduct,
                     markdownRestrictions = markdownRestrictions,
-                    alcoholSet = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                    scannedStamps = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                         // Precondition: when the flag is set, scannedBarcode must be non-null, or
                         // the !! throws NullPointerException.
                         mutableSetOf(AlcoholStampData(wrapper.product.scannedBarcode!!))
@@ -129,8 +129,8 @@ object MarkdownProductWrapperToMarkdownTypedProductMapper : (MarkdownProductWrap
                 AlcoholSetProduct(
                     product = markdownProduct,
                     markdownRestrictions = markdownRestrictions,
-                    setSize = wrapper.product.alcoholSetSize ?: 0,
-                    alcoholSets = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                    stampsInSetSize = wrapper.product.alcoholSetSize ?: 0,
+                    scannedStampsInSets = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                         mutableSetOf(AlcoholSetData(mutableSetOf(AlcoholStampData(wrapper.product.scannedBarcode!!))))
                     } else {
                         mutableSetOf()
@@ -152,13 +152,13 @@ object MarkdownProductWrapperToMarkdownTypedProductMapper : (MarkdownProductWrap
         categoryName = wrapper.category.name,
         quantityForMarkdown = wrapper.product.quantityForMarkdown,
         scannedBarcode = wrapper.product.scannedBarcode,
-        scannedBarcodeIsCisOrAlcoholStamp = wrapper.product.scannedBarcodeIsCisOrAlcoholStamp,
+        isScannedBarcodeCisOrAlcoStamp = wrapper.product.scannedBarcodeIsCisOrAlcoholStamp,
         markdownAllowed = wrapper.product.markdownAllowed,
         photos = Photos(
             thumbnail = wrapper.product.thumbnail,
-            full = wrapper.product.photoFullSize
+            fullSize = wrapper.product.photoFullSize
         ),
-        unitOfMeasure = ProductUnit.of(wrapper.product.unit),
+        unit = ProductUnit.of(wrapper.product.unit),
         stock = wrapper.product.stock,
         regularPrice = wrapper.product.regularPrice,
         sellingPrice = wrapper.product.sellingPrice,

@@ -1,5 +1,6 @@
 package ru.x5.mrm.markdown.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDate
@@ -51,7 +52,7 @@ sealed class MarkdownTypedProduct(open val product: MarkdownProduct, open val ma
                 // optional quantity.
                 override fun createFromParcel(parcel: Parcel) = WeightProduct(
                     MarkdownProduct.CREATOR.createFromParcel(parcel),
-                    MarkdownRestrictions.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MarkdownRestrictions>().createFromParcel(parcel),
                     quantity = if (parcel.readInt() == 0) null else parcel.readFloat()
                 )
 
@@ -94,7 +95,7 @@ sealed class MarkdownTypedProduct(open val product: MarkdownProduct, open val ma
                 // in order while the set is being built.
                 override fun createFromParcel(parcel: Parcel) = AlcoholProduct(
                     MarkdownProduct.CREATOR.createFromParcel(parcel),
-                    MarkdownRestrictions.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MarkdownRestrictions>().createFromParcel(parcel),
                     (1..parcel.readInt())
                         .asSequence()
                         .map { AlcoholStampData.CREATOR.createFromParcel(parcel) }
@@ -144,7 +145,7 @@ sealed class MarkdownTypedProduct(open val product: MarkdownProduct, open val ma
             val CREATOR = object : Parcelable.Creator<AlcoholSetProduct> {
                 override fun createFromParcel(parcel: Parcel) = AlcoholSetProduct(
                     MarkdownProduct.CREATOR.createFromParcel(parcel),
-                    MarkdownRestrictions.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MarkdownRestrictions>().createFromParcel(parcel),
                     parcel.readInt(),
                     (1..parcel.readInt())
                         .asSequence()
@@ -212,7 +213,7 @@ sealed class MarkdownTypedProduct(open val product: MarkdownProduct, open val ma
                 // isCisRequired, CIS, date, then the input-required flag.
                 override fun createFromParcel(parcel: Parcel) = WeightMarkedProduct(
                     MarkdownProduct.CREATOR.createFromParcel(parcel),
-                    MarkdownRestrictions.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MarkdownRestrictions>().createFromParcel(parcel),
                     quantity = if (parcel.readInt() == 0) null else parcel.readFloat(),
                     isCisRequired = parcel.readInt() != 0,
                     scannedCis = if (parcel.readInt() == 0) null else CisData.CREATOR.createFromParcel(parcel),
@@ -251,7 +252,7 @@ sealed class MarkdownTypedProduct(open val product: MarkdownProduct, open val ma
             val CREATOR = object : Parcelable.Creator<PieceProduct> {
                 override fun createFromParcel(parcel: Parcel) = PieceProduct(
                     MarkdownProduct.CREATOR.createFromParcel(parcel),
-                    MarkdownRestrictions.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MarkdownRestrictions>().createFromParcel(parcel),
                     quantity = if (parcel.readInt() == 0) null else parcel.readInt()
                 )
 
@@ -304,7 +305,7 @@ sealed class MarkdownTypedProduct(open val product: MarkdownProduct, open val ma
                 // two CisData, then the flag, the date, and a count of 0.
                 override fun createFromParcel(parcel: Parcel) = PieceMarkedProduct(
                     MarkdownProduct.CREATOR.createFromParcel(parcel),
-                    MarkdownRestrictions.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MarkdownRestrictions>().createFromParcel(parcel),
                     (1..parcel.readInt())
                         .asSequence()
                         .map { CisData.CREATOR.createFromParcel(parcel) }
@@ -313,7 +314,7 @@ sealed class MarkdownTypedProduct(open val product: MarkdownProduct, open val ma
                     parcel.readSerializable() as LocalDate?,
                     (1..parcel.readInt())
                         .asSequence()
-                        .map { MarkedProductWithExpirationDate.CREATOR.createFromParcel(parcel) }
+                        .map { parcelableCreator<MarkedProductWithExpirationDate>().createFromParcel(parcel) }
                         .toMutableList()
                 )
 

@@ -72,7 +72,7 @@ fun MarkdownProductType.createMarkdownTypedProduct(
             MarkdownProductType.PIECE_PRODUCT ->
                 MarkdownTypedProduct.PieceProduct(
                     product = markdownProduct,
-                    new = MarkdownRestrictions.defineMarkdownRestrictions(
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                         this@run,
                         this@createMarkdownTypedProduct
                     ),
@@ -82,7 +82,7 @@ fun MarkdownProductType.createMarkdownTypedProduct(
             MarkdownProductType.WEIGHT_PRODUCT ->
                 MarkdownTypedProduct.WeightProduct(
                     product = markdownProduct,
-                    new = MarkdownRestrictions.defineMarkdownRestrictions(
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                         this@run,
                         this@createMarkdownTypedProduct
                     ),
@@ -92,11 +92,11 @@ fun MarkdownProductType.createMarkdownTypedProduct(
             MarkdownProductType.PIECE_CIS_PRODUCT ->
                 MarkdownTypedProduct.PieceMarkedProduct(
                     product = markdownProduct,
-                    new = MarkdownRestrictions.defineMarkdownRestrictions(
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                         this@run,
                         this@createMarkdownTypedProduct
                     ),
-                    markedProductData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
+                    scannedCises = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
                         // The scanned barcode becomes the first marking code only when it was
                         // flagged as a CIS or excise stamp. Otherwise the set starts empty and
                         // codes are collected later.
@@ -110,16 +110,16 @@ fun MarkdownProductType.createMarkdownTypedProduct(
             MarkdownProductType.PIECE_CIS_REQUIRED_PRODUCT ->
                 MarkdownTypedProduct.PieceMarkedProduct(
                     product = markdownProduct,
-                    new = MarkdownRestrictions.defineMarkdownRestrictions(
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                         this@run,
                         this@createMarkdownTypedProduct
                     ),
-                    markedProductData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
+                    scannedCises = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
                         mutableSetOf(CisData(scannedBarcode))
                     } else {
                         mutableSetOf()
                     },
-                    isMarkedProductDataRequired = true
+                    isCisRequired = true
                 )
 
             // A weighed marked product holds at most one CisData rather than a set, so the scanned
@@ -127,12 +127,12 @@ fun MarkdownProductType.createMarkdownTypedProduct(
             MarkdownProductType.WEIGHT_CIS_PRODUCT ->
                 MarkdownTypedProduct.WeightMarkedProduct(
                     product = markdownProduct,
-                    new = MarkdownRestrictions.defineMarkdownRestrictions(
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                         this@run,
                         this@createMarkdownTypedProduct
                     ),
                     null,
-                    markedProductData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
+                    scannedCis = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
                         CisData(scannedBarcode)
                     } else {
                         null
@@ -142,27 +142,27 @@ fun MarkdownProductType.createMarkdownTypedProduct(
             MarkdownProductType.WEIGHT_CIS_REQUIRED_PRODUCT ->
                 MarkdownTypedProduct.WeightMarkedProduct(
                     product = markdownProduct,
-                    new = MarkdownRestrictions.defineMarkdownRestrictions(
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                         this@run,
                         this@createMarkdownTypedProduct
                     ),
                     null,
-                    markedProductData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
+                    scannedCis = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
                         CisData(scannedBarcode)
                     } else {
                         null
                     },
-                    isMarkedProductDataRequired = true
+                    isCisRequired = true
                 )
 
             MarkdownProductType.ALCOHOL ->
                 MarkdownTypedProduct.AlcoholProduct(
                     product = markdownProduct,
-                    new = MarkdownRestrictions.defineMarkdownRestrictions(
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                         this@run,
                         this@createMarkdownTypedProduct
                     ),
-                    alcoholData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
+                    scannedStamps = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
                         mutableSetOf(AlcoholStampData(scannedBarcode))
                     } else {
                         mutableSetOf()
@@ -174,12 +174,12 @@ fun MarkdownProductType.createMarkdownTypedProduct(
             MarkdownProductType.ALCOHOL_SET ->
                 MarkdownTypedProduct.AlcoholSetProduct(
                     product = markdownProduct,
-                    new = MarkdownRestrictions.defineMarkdownRestrictions(
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                         this@run,
                         this@createMarkdownTypedProduct
                     ),
-                    alcoholSetSize = alcoholSetSize ?: 0,
-                    alcoholSetData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
+                    stampsInSetSize = alcoholSetSize ?: 0,
+                    scannedStampsInSets = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp) {
                         mutableSetOf(AlcoholSetData(mutableSetOf(AlcoholStampData(scannedBarcode))))
                     } else {
                         mutableSetOf()

@@ -14,22 +14,22 @@ object PriceCheckResponsesToGKProductMapper : (List<PriceCheckResponse>) -> List
     override fun invoke(responses: List<PriceCheckResponse>): List<GKProduct> =
         responses.map { resp ->
             GKProduct(
-                article = resp.article,
-                model = resp.fullName,
-                kkmGroupUi2 = resp.merchandiseGroupUI2Id,
-                kkmGroupNameUi2 = resp.merchandiseGroupUI2Name,
-                kkmGroupId = resp.merchandiseGroupId,
+                plu = resp.article,
+                name = resp.fullName,
+                categoryCode = resp.merchandiseGroupUI2Id,
+                categoryName = resp.merchandiseGroupUI2Name,
+                categoryCodeUI4 = resp.merchandiseGroupId,
                 stock = resp.stock,
-                productUnit = ProductUnit.of(resp.unitOfMeasureCode),
+                unit = ProductUnit.of(resp.unitOfMeasureCode),
                 markdownType = MarkdownProductType.defineMarkdownType(resp.getAffordancesToUnitOfMeasureCodeModel()),
                 createMarkdownAllowed = resp.createMarkdownAllowed ?: false,
                 regularPrice = resp.regularPrice,
                 sellingPrice = resp.sellingPrice,
                 minMarkdownPrice = resp.minMarkdownPrice,
                 maxMarkdownPrice = resp.maxMarkdownPrice,
-                netWeight = resp.barcode?.netWeight,
+                weightInBarcode = resp.barcode?.netWeight,
                 minRetailPrice = resp.mrp,
-                sizeOfAlcoholSet = resp.sizeOfAlcoholSet
+                alcoholSetSize = resp.sizeOfAlcoholSet
             )
         }
 }

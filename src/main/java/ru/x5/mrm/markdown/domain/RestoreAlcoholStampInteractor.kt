@@ -21,7 +21,7 @@ internal class RestoreAlcoholStampInteractor(
                 code = exciseStampKind.code,
                 name = exciseStampKind.name,
                 isNew = exciseStampKind.isNew ?: false,
-                picture = gkNetworkProvider.getUrl().first().toString() + "/api" + exciseStampKind.pictureUri,
+                photoUrl = gkNetworkProvider.getUrl().first().toString() + "/api" + exciseStampKind.pictureUri,
             )
         }.sortedByDescending { it.isNew }
 
@@ -32,9 +32,9 @@ internal class RestoreAlcoholStampInteractor(
     ) {
         repository.restoreExciseStamp(
             MarkdownRestoreExciseStampRequest(
-                pluCode = plu,
-                exciseStampSeries = series,
-                exciseStampNumber = number,
+                article = plu,
+                rank = series,
+                number = number,
             )
         )
     }

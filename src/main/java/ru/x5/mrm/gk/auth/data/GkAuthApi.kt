@@ -750,7 +750,7 @@ interface GkAuthApi {
     suspend fun getMarkdowns(
         @Query("limit") limit: Int,
         @Query("statusCode") statusCode: String,
-        @Query("merchandiseGroupIds") merchandiseGroupIds: String
+        @Query("merchandiseGroupIds") merchandiseGroupIds: String?
     ): List<MarkdownItemResponse>
 
     /**

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * categories has no default, so a response missing that key fails to deserialize.
  */
 @Serializable
-internal class MarkdownFiltersResponse(
+class MarkdownFiltersResponse(
     val categories: List<MarkdownFiltersCategoryResponse>
 )

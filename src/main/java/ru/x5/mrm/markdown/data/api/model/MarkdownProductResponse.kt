@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * it may be null.
  */
 @Serializable
-internal class MarkdownProductResponse(
+class MarkdownProductResponse(
     val id: String,
     val plu: String,
     val photos: Photos?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys must appear in the JSON, but either value may be null.
  */
 @Serializable
-internal class Photos(
+class Photos(
     val thumbnail: String?,
     @SerialName("full_size") val fullSize: String?
 )
