@@ -43,7 +43,7 @@ class ExpirationDateRepository(
         val taskResponse = expirationDateTaskApi.getTask(taskId)
         // A null or empty item list skips GK entirely, and the mapper gets no products.
         val entitiesWrapper = if (taskResponse.items.isNullOrEmpty()) {
-            ExpirationDateTaskEntitiesWrapperMapper(response = taskResponse, products = emptyList())
+            ExpirationDateTaskEntitiesWrapperMapper(response = taskResponse, prices = emptyList())
         } else {
             val gkProductsResponses = mutableListOf<PriceCheckResponse>()
             // PLUs are sent to GK in batches of 100 and the responses are joined in order, so 250
@@ -55,7 +55,7 @@ class ExpirationDateRepository(
                     })
                 )
             }
-            ExpirationDateTaskEntitiesWrapperMapper(response = taskResponse, products = gkProductsResponses)
+            ExpirationDateTaskEntitiesWrapperMapper(response = taskResponse, prices = gkProductsResponses)
         }
 
         // This runs before the local save, so if the server call throws, the task is not written
@@ -72,9 +72,9 @@ class ExpirationDateRepository(
         // copies of the state stay in step.
         dbTransaction.withTransaction {
             expirationDateTaskDao.addOrUpdateTask(
-                taskEntityNew = entitiesWrapper.taskEntity,
-                itemEntities = entitiesWrapper.taskItemEntities,
-                stackEntities = entitiesWrapper.taskItemStackEntities
+                taskEntity = entitiesWrapper.taskEntity,
+                items = entitiesWrapper.taskItemEntities,
+                itemStacks = entitiesWrapper.taskItemStackEntities
             )
             taskDao.updateStateSuspend(taskId, entitiesWrapper.taskEntity.state)
         }
@@ -110,10 +110,10 @@ class ExpirationDateRepository(
         }
         expirationDateTaskDao.updateTaskItem(
             taskId = taskId,
-            id = itemId,
-            status = itemResponse.status,
-            isWriteOff = itemResponse.isWriteOff,
-            isMarkdown = itemResponse.isMarkdown,
+            itemId = itemId,
+            state = itemResponse.status,
+            isWriteOffDone = itemResponse.isWriteOff,
+            isMarkdownDone = itemResponse.isMarkdown,
             markdownUntil = markdownUntil
         )
     }
@@ -132,7 +132,7 @@ class ExpirationDateRepository(
 
     suspend fun getProductsFromGk(values: List<String?>): List<PriceCheckResponse> = withContext(Dispatchers.IO) {
         gkApi.getPriceCheckSuspend(
-            pluList = values as List<String>,
+            itemIds = values as List<String>,
             expand = "${ExpandType.MARKDOWN.type},${ExpandType.MRP.type}"
         )
     }

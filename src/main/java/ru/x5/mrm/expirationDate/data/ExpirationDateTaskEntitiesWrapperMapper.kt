@@ -41,23 +41,23 @@ object ExpirationDateTaskEntitiesWrapperMapper : Function2<
         return ExpirationDateTaskEntity(
             id = response.id,
             createdAt = parse(
-                source = response.createdAt,
-                sourcePattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
+                text = response.createdAt,
+                pattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
             ),
             updatedAt = parse(
-                source = response.updatedAt,
-                sourcePattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
+                text = response.updatedAt,
+                pattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
             ),
             deadline = parse(
-                source = response.deadline,
-                sourcePattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
+                text = response.deadline,
+                pattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
             ),
             priority = response.priority,
             shortDescription = response.shortDescription,
             fullDescription = response.fullDescription,
             state = response.state.toDefaultUpperCase(),
             creator = response.creator,
-            departmentName = response.department,
+            department = response.department,
             instruction = response.instruction,
             name = response.name,
             typeCode = response.typeCode,
@@ -82,34 +82,34 @@ object ExpirationDateTaskEntitiesWrapperMapper : Function2<
                 element = ExpirationDateTaskItemEntity(
                     id = taskItemResponse.id,
                     taskId = response.id,
-                    taskItemGuid = "${response.id}_${taskItemResponse.id}",
+                    taskItemId = "${response.id}_${taskItemResponse.id}",
                     plu = taskItemResponse.plu,
                     name = priceCheckResponse?.fullName ?: taskItemResponse.name,
-                    categoryName = taskItemResponse.category,
-                    groupId = priceCheckResponse?.merchandiseGroupId,
-                    photoUrlThumbnail = taskItemResponse.photos?.thumbnail,
-                    photoUrlFullSize = taskItemResponse.photos?.fullSize,
+                    category = taskItemResponse.category,
+                    categoryCode = priceCheckResponse?.merchandiseGroupId,
+                    photoThumbnail = taskItemResponse.photos?.thumbnail,
+                    photoFullSize = taskItemResponse.photos?.fullSize,
                     stock = priceCheckResponse?.stock,
-                    unitOfMeasureCode = priceCheckResponse?.unitOfMeasureCode ?: taskItemResponse.unit,
+                    unit = priceCheckResponse?.unitOfMeasureCode ?: taskItemResponse.unit,
                     sellingPrice = priceCheckResponse?.sellingPrice,
                     regularPrice = priceCheckResponse?.regularPrice,
                     state = taskItemResponse.status,
-                    markdown = taskItemResponse.isMarkdown,
-                    writeOff = taskItemResponse.isWriteOff,
+                    isMarkdownDone = taskItemResponse.isMarkdown,
+                    isWriteOffDone = taskItemResponse.isWriteOff,
                     markdownUntil = taskItemResponse.markdownUntil?.let { markdownUntil ->
                         parse(
-                            source = markdownUntil,
-                            sourcePattern = DateTimePattern.YYYY_MM_DD
+                            text = markdownUntil,
+                            pattern = DateTimePattern.YYYY_MM_DD
                         )
                     },
-                    isTemporaryProduct = priceCheckResponse == null,
-                    markdownType = MarkdownProductType.defineMarkdownType(
-                        affordances = priceCheckResponse?.getAffordancesToUnitOfMeasureCodeModel()
+                    absentInGk = priceCheckResponse == null,
+                    markdownProductType = MarkdownProductType.defineMarkdownType(
+                        affordancesToUnitOfMeasureCodeModel = priceCheckResponse?.getAffordancesToUnitOfMeasureCodeModel()
                     ).name,
-                    isAffordancesToUnitOfMeasureCodeListMarkByWeight = priceCheckResponse?.createMarkdownAllowed ?: false,
+                    markdownAllowed = priceCheckResponse?.createMarkdownAllowed ?: false,
                     minMarkdownPrice = priceCheckResponse?.minMarkdownPrice,
-                    sizeOfAlcoholSet = priceCheckResponse?.sizeOfAlcoholSet,
-                    mrp = priceCheckResponse?.mrp
+                    alcoholSetSize = priceCheckResponse?.sizeOfAlcoholSet,
+                    minRetailPrice = priceCheckResponse?.mrp
                 )
             )
             // Stacks are added right after their item, so stacks of one item stay contiguous.
@@ -118,14 +118,14 @@ object ExpirationDateTaskEntitiesWrapperMapper : Function2<
                     element = ExpirationDateTaskItemStackEntity(
                         id = taskItemStackResponse.id,
                         taskId = response.id,
-                        taskItemId = taskItemResponse.id,
-                        taskItemStackGuid = "${response.id}_${taskItemResponse.id}",
+                        itemId = taskItemResponse.id,
+                        taskItemId = "${response.id}_${taskItemResponse.id}",
                         dateExpire = parse(
-                            source = taskItemStackResponse.dateExpire,
-                            sourcePattern = DateTimePattern.YYYY_MM_DD
+                            text = taskItemStackResponse.dateExpire,
+                            pattern = DateTimePattern.YYYY_MM_DD
                         ),
-                        recommendStatus = taskItemStackResponse.recommendStatus,
-                        recommendedQuantity = taskItemStackResponse.recommendedQuantity,
+                        recommendState = taskItemStackResponse.recommendStatus,
+                        recommendQuantity = taskItemStackResponse.recommendedQuantity,
                         state = taskItemStackResponse.status
                     )
                 )

@@ -62,11 +62,11 @@ class ExpirationDateInteractor(
         val productResponse = productRepository.addOrUpdateItems(listOf(
                 ProductRequest(
                     plu = taskItem.plu,
-                    productName = taskItem.name,
+                    title = taskItem.name,
                     categoryCode = taskItem.categoryCode,
-                    sellingPrice = taskItem.sellingPrice,
-                    regularPrice = taskItem.regularPrice,
-                    packType = taskItem.unit.code
+                    price = taskItem.sellingPrice,
+                    oldPrice = taskItem.regularPrice,
+                    unit = taskItem.unit.code
                 )
             )
         )
@@ -78,10 +78,10 @@ class ExpirationDateInteractor(
             basketType = BasketType.WRITE_OFF,
             items = listOf(
                 UpdateItemRequest(
-                    skuId = productResponse.first().id,
-                    skuPlu = productResponse.first().plu,
+                    id = productResponse.first().id,
+                    plu = productResponse.first().plu,
                     itemInBasket = ItemInBasketRequest(
-                        statusId = BasketItemStatus.REQUIRED.id
+                        status = BasketItemStatus.REQUIRED.id
                     ),
                     null
                 )

@@ -27,7 +27,7 @@ object ExpirationDateTaskMapper : (ExpirationDateTaskWithItems) -> ExpirationDat
             type = DataTaskTypeMapper(task.typeCode, task.typeName, task.typeDescription)
                 .let { TaskTypeMapper(it) },
             createdAt = task.createdAt,
-            deadline = task.deadline,
+            deadLine = task.deadline,
             priority = DataTaskPriorityMapper(task.priority).let { TaskPriorityMapper(it) },
             fullDescription = task.fullDescription,
             shortDescription = task.shortDescription,
@@ -35,8 +35,8 @@ object ExpirationDateTaskMapper : (ExpirationDateTaskWithItems) -> ExpirationDat
             instruction = task.instruction,
             department = DataDepartmentMapper(taskWithItems.departmentEntity).let { DepartmentMapper(it, null) },
             name = task.name,
-            employee = DataEmployeeMapper(taskWithItems.employee).run(TaskEmployeeMapper::invoke),
-            assignedBy = taskWithItems.creator?.run { DataEmployeeMapper(this).run(TaskEmployeeMapper::invoke) },
+            executor = DataEmployeeMapper(taskWithItems.employee).run(TaskEmployeeMapper::invoke),
+            creator = taskWithItems.creator?.run { DataEmployeeMapper(this).run(TaskEmployeeMapper::invoke) },
             // Items missing in GK are skipped
             items = taskWithItems.items.filter { !it.expirationDateTaskItemEntity.absentInGk }.map { ExpirationDateTaskItemMapper(it) },
         )

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ExpirationDateTaskItemResponse(
+data class ExpirationDateTaskItemResponse(
     val id: String,
     val plu: String,
     val name: String,

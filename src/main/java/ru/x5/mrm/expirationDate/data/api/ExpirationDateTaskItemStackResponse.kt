@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * absent; the other two may be missing.
  */
 @Serializable
-internal data class ExpirationDateTaskItemStackResponse(
+data class ExpirationDateTaskItemStackResponse(
     val id: String,
     @SerialName("date_expire")
     val dateExpire: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * absent_in_gk is optional on input and decodes as false when missing.
  */
 @Serializable
-internal data class ExpirationDateTaskUpdateItemAbsentInGk(
+data class ExpirationDateTaskUpdateItemAbsentInGk(
     val id: String,
     @SerialName("absent_in_gk")
     val absentInGk: Boolean = false

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * being left out.
  */
 @Serializable(ExpirationDateTaskUpdateItemStatusesRequestSerializer::class)
-internal class ExpirationDateTaskUpdateItemStatusesRequest(val status: String? = null)
+class ExpirationDateTaskUpdateItemStatusesRequest(val status: String? = null)

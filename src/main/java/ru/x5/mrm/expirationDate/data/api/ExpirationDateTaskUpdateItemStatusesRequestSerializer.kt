@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-internal class ExpirationDateTaskUpdateItemStatusesRequestSerializer :
+class ExpirationDateTaskUpdateItemStatusesRequestSerializer :
     KSerializer<ExpirationDateTaskUpdateItemStatusesRequest> {
     /**
      * The descriptor has a single element at index 0, and serialize refers to it by that index, so

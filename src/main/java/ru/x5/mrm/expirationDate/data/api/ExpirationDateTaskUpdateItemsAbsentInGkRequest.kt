@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * empty array.
  */
 @Serializable
-internal class ExpirationDateTaskUpdateItemsAbsentInGkRequest(
+class ExpirationDateTaskUpdateItemsAbsentInGkRequest(
     val items: List<ExpirationDateTaskUpdateItemAbsentInGk>
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * server accepts.
  */
 @Serializable
-internal class ExpirationDateTaskUpdateStateRequest(
+class ExpirationDateTaskUpdateStateRequest(
     val state: String
 )
