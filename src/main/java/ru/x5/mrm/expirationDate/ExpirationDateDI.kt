@@ -22,17 +22,17 @@ val expirationDateModule = module {
         }
         scoped {
             ExpirationDateRepository(
-                api = get(),
+                expirationDateTaskApi = get(),
                 gkApi = get(),
                 expirationDateTaskDao = get(),
                 taskDao = get(),
-                transaction = get()
+                dbTransaction = get()
             )
         }
 
         scoped {
             ExpirationDateInteractor(
-                expirationDateRepository = get(),
+                repository = get(),
                 productRepository = get(),
                 basketRepository = get()
             )
@@ -55,17 +55,17 @@ val expirationDateModule = module {
 
         scoped {
             ExpirationDateRepository(
-                api = get(),
+                expirationDateTaskApi = get(),
                 gkApi = get(),
                 expirationDateTaskDao = get(),
                 taskDao = get(),
-                transaction = get()
+                dbTransaction = get()
             )
         }
 
         scoped {
             ExpirationDateInteractor(
-                expirationDateRepository = get(),
+                repository = get(),
                 productRepository = get(),
                 basketRepository = get()
             )

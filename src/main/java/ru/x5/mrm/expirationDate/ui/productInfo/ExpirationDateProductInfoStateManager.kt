@@ -52,7 +52,7 @@ class ExpirationDateProductInfoStateManager(private val resourceDelegate: Resour
         // other fields carry over.
         val currentState = state
 
-        // markdownPrice stays null when regularPrice equals sellingPrice. Each quantity sums only
+        // regularPrice stays null when regularPrice equals sellingPrice. Each quantity sums only
         // stacks with that recommended state and stays null if none has a quantity. For example,
         // MARKDOWN stacks of 2 and 3 plus a WRITE_OFF stack with none give markdown 5 and
         // write-off null.
@@ -60,19 +60,19 @@ class ExpirationDateProductInfoStateManager(private val resourceDelegate: Resour
             id = product.id,
             name = product.name,
             plu = product.plu,
-            photoThumbnail = product.photos.thumbnail,
-            groupName = product.categoryName,
-            shopStock = product.stock,
+            photoUrl = product.photos.thumbnail,
+            categoryName = product.categoryName,
+            stock = product.stock,
             unit = product.unit,
-            defaultPrice = product.sellingPrice,
-            markdownPrice = product.regularPrice?.takeIf { it != product.sellingPrice },
-            activeTo = product.markdownUntil,
-            markdownCreated = product.isMarkdownDone,
-            writeOffSuccess = product.isWriteOffDone,
-            markdownQuantity = product.stacks
+            sellingPrice = product.sellingPrice,
+            regularPrice = product.regularPrice?.takeIf { it != product.sellingPrice },
+            markdownUntil = product.markdownUntil,
+            isMarkdownDone = product.isMarkdownDone,
+            isWriteOffDone = product.isWriteOffDone,
+            recommendMarkdown = product.stacks
                 .filter { it.recommendState == TaskItemStackState.MARKDOWN }
                 .countStackQuantities(),
-            writeOffQuantity = product.stacks
+            recommendWriteOff = product.stacks
                 .filter { it.recommendState == TaskItemStackState.WRITE_OFF }
                 .countStackQuantities(),
             state = product.state,
@@ -84,9 +84,9 @@ class ExpirationDateProductInfoStateManager(private val resourceDelegate: Resour
                 UiExpirationDateProductStack(
                     id = it.id,
                     expirationDate = it.dateExpire,
-                    recommendedMarkdownQuantity = it.recommendQuantity,
+                    quantity = it.recommendQuantity,
                     unit = product.unit,
-                    recommendState = it.recommendState,
+                    state = it.recommendState,
                 )
             }
             .sortedBy { it.expirationDate }

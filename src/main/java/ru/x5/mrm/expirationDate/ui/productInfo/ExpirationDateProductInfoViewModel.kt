@@ -33,9 +33,9 @@ class ExpirationDateProductInfoViewModel :
         >(screenName = "PRODUCT_INFO"),
     AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.TASKS_EXPIRATION_DATE) {
 
-    override fun initStateManager() = getScope().get<ExpirationDateProductInfoStateManager>()
+    override fun initStateManager() = scope.get<ExpirationDateProductInfoStateManager>()
 
-    private val interactor: ExpirationDateInteractor = getScope().get()
+    private val interactor: ExpirationDateInteractor = scope.get()
 
     private lateinit var task: ExpirationDateTask
     private lateinit var product: ExpirationDateTaskItem
@@ -134,10 +134,10 @@ class ExpirationDateProductInfoViewModel :
                     message = stateManager.getCheckExpirationWarningMessage(
                         productName = product.name,
                         productUnit = product.unit,
-                        quantityForWriteOff = quantityForWriteOff,
+                        writeOffQuantity = quantityForWriteOff,
                     ),
-                    firstActionText = stateManager.accept,
-                    firstActionCallback = {
+                    buttonText = stateManager.accept,
+                    action = {
                         changeProductStateToNorm()
                     },
                 )
@@ -180,8 +180,7 @@ class ExpirationDateProductInfoViewModel :
                     postLoadingState(false)
                 }
             }
-            val typedProduct = createMarkdownTypedProduct(
-                product.markdownProductType,
+            val typedProduct = product.markdownProductType.createMarkdownTypedProduct(
                 product.id,
                 product.name,
                 product.plu,
@@ -258,7 +257,7 @@ class ExpirationDateProductInfoViewModel :
                 return@launchWithError
             }
             // Sliced goods sold by weight need a scan before the markdown details
-            if (product.categoryCode.isSlicedProductByCategory() && product.unit == ProductUnit.KG) {
+            if (isSlicedProductByCategory(product.categoryCode) && product.unit == ProductUnit.KG) {
                 postRouteEvent(ExpirationDateProductInfoRouteEvent.MarkdownPreDetailScan(typedProduct))
             } else {
                 postRouteEvent(ExpirationDateProductInfoRouteEvent.MarkdownDetail(typedProduct))

@@ -77,9 +77,9 @@ class ExpirationDateTaskStateManager(
         priority = UiTaskPriorityMapper(task.priority),
         department = UiDepartmentMapper(task.department),
         executor = UiTaskEmployeeMapper(task.executor),
-        creator = task.creator?.let { UiTaskEmployeeMapper(it) },
+        author = task.creator?.let { UiTaskEmployeeMapper(it) },
         createdAt = task.createdAt,
-        deadline = task.deadLine,
+        deadLine = task.deadLine,
         instruction = task.instruction,
     )
 
@@ -88,8 +88,8 @@ class ExpirationDateTaskStateManager(
     ) = productFilters.map { productFilter ->
         UiProductFilter(
             type = productFilter.type,
-            isSelected = productFilter.isSelected,
-            productsCount = productFilter.filteredProducts.size,
+            checked = productFilter.isSelected,
+            counter = productFilter.filteredProducts.size,
         )
     }.toMutableStateList()
 
@@ -100,19 +100,19 @@ class ExpirationDateTaskStateManager(
             id = product.id,
             name = product.name,
             plu = product.plu,
-            thumbnail = product.photos.thumbnail,
+            photoUrl = product.photos.thumbnail,
             categoryName = product.categoryName,
-            quantity = product.stock,
+            stock = product.stock,
             unit = product.unit,
             sellingPrice = product.sellingPrice,
             regularPrice = product.regularPrice.takeIf { it != product.sellingPrice },
-            markdownState = product.markdownUntil,
+            markdownUntil = product.markdownUntil,
             isMarkdownDone = product.isMarkdownDone,
-            markdownQuantity = product.stacks
+            recommendMarkdown = product.stacks
                 .filter { it.recommendState == TaskItemStackState.MARKDOWN }
                 .countStackQuantities(),
             isWriteOffDone = product.isWriteOffDone,
-            writeOffQuantity = product.stacks
+            recommendWriteOff = product.stacks
                 .filter { it.recommendState == TaskItemStackState.WRITE_OFF }
                 .countStackQuantities(),
             state = product.state,

@@ -1,5 +1,6 @@
 package ru.x5.mrm.expirationDate.ui.task
 
+import ru.x5.mrm.expirationDate.ui.task.changeProductStateToNorm as saveProductStateNorm
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -41,26 +42,26 @@ class ExpirationDateTaskViewModel :
     AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.TASKS_EXPIRATION_DATE) {
 
     override fun initStateManager(): ExpirationDateTaskStateManager {
-        return getScope().get()
+        return scope.get()
     }
 
     private val reassignUseCase: ReassignUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get()
+        scope.get()
     }
 
-    private val userProvider: UserProvider = getScope().get()
+    private val userProvider: UserProvider = scope.get()
 
-    private val userActionsLogger: UserActionsLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getScope().get() }
+    private val userActionsLogger: UserActionsLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
     // One-shot list action. handleMarkdownCreated sets it, the next task emission posts it, and
     // then it is cleared.
-    private var productsListAction: ProductsListAction? = null
-    private val interactor: ExpirationDateInteractor = getScope().get()
+    internal var productsListAction: ProductsListAction? = null
+    internal val interactor: ExpirationDateInteractor = scope.get()
     // Set only by the subscription in subscribeOnData. Any handler that reads task before the
     // first emission throws UninitializedPropertyAccessException.
-    private lateinit var task: ExpirationDateTask
-    private var taskId = ""
+    internal lateinit var task: ExpirationDateTask
+    internal var taskId = ""
 
-    private var productFilters = ExpirationDateTaskProductFilters()
+    internal var productFilters = ExpirationDateTaskProductFilters()
 
     override fun handleUIEvent(event: ExpirationDateTaskUIEvent) {
         when (event) {
@@ -199,7 +200,7 @@ class ExpirationDateTaskViewModel :
             postRouteEvent(ExpirationDateTaskRouteEvent.ProductInfo(taskId, event.productId))
         }
 
-    private fun getProductListAction(taskItem: ExpirationDateTaskItem): ProductsListAction {
+    internal fun getProductListAction(taskItem: ExpirationDateTaskItem): ProductsListAction {
         // Under any filter other than ALL, the Update variant is used.
         // handleProductsListActionChanged refreshes the filters when the UI reports that variant
         // back, and then posts None.
@@ -209,15 +210,15 @@ class ExpirationDateTaskViewModel :
             ProductsListAction.ScrollToProductHighlight(taskItem)
     }
 
-    private fun handleCancelClick(event: ExpirationDateTaskUIEvent.CancelClick) =
+    private fun handleCancelClick(event: ExpirationDateTaskUIEvent.CancelClick): Unit =
         withExecutorCheck {
             postAnalyticsEvent(ExpirationDateTaskAnalyticsEvent.DETAIL_CANCEL.eventName)
             task.items.find { it.id == event.productId }
                 ?.let { taskItem ->
                     launchWithError(
-                        errorAction = { it.addAction { handleCancelClick(event) } }
+                        onError = { it.addAction { handleCancelClick(event) } }
                     ) {
-                        interactor.cancelProduct(taskId, taskItem)
+                        handleCancelClick(taskItem)
                     }
                 }
         }
@@ -244,33 +245,33 @@ class ExpirationDateTaskViewModel :
                         message = stateManager.getCheckExpirationWarningMessage(
                             productName = taskItem.name,
                             productUnit = taskItem.unit,
-                            quantity = writeOffStacksQuantity
+                            writeOffQuantity = writeOffStacksQuantity
                         ),
-                        acceptButtonText = stateManager.accept,
-                        onAccept = { changeProductStateToNorm(taskItem) }
+                        buttonText = stateManager.accept,
+                        action = { changeProductStateToNorm(taskItem) }
                     )
                 )
             } else changeProductStateToNorm(taskItem)
         }
 
     // The executor is checked again here, so the dialog's accept path is guarded as well.
-    private fun changeProductStateToNorm(taskItem: ExpirationDateTaskItem) = withExecutorCheck {
+    private fun changeProductStateToNorm(taskItem: ExpirationDateTaskItem): Unit = withExecutorCheck {
         launchWithError(
-            errorAction = { it.addAction { changeProductStateToNorm(taskItem) } }
+            onError = { it.addAction { changeProductStateToNorm(taskItem) } }
         ) {
-            interactor.changeProductStateToNorm(taskId,taskItem)
+            saveProductStateNorm(taskItem)
         }
     }
 
-    private fun handleMarkdownClick(event: ExpirationDateTaskUIEvent.MarkdownClick) =
+    private fun handleMarkdownClick(event: ExpirationDateTaskUIEvent.MarkdownClick): Unit =
         withExecutorCheck {
             postAnalyticsEvent(ExpirationDateTaskAnalyticsEvent.DETAIL_MARKDOWN.eventName)
             task.items.find { it.id == event.productId }
                 ?.let { taskItem ->
                     launchWithError(
-                        errorAction = { it.addAction { handleMarkdownClick(event) } }
+                        onError = { it.addAction { handleMarkdownClick(event) } }
                     ) {
-                        interactor.markdownProduct(taskId, taskItem)
+                        handleMarkdownClick(taskItem)
                     }
                 }
         }
@@ -283,7 +284,7 @@ class ExpirationDateTaskViewModel :
             UiMessage.SnackBar(stateManager.markdownCreated)
         )
         launchWithError(
-            errorAction = { it.addAction { handleMarkdownCreated(event) } }
+            onError = { it.addAction { handleMarkdownCreated(event) } }
         ) {
             try {
                 postLoadingState(true)
@@ -297,15 +298,15 @@ class ExpirationDateTaskViewModel :
         }
     }
 
-    private fun handleWriteOffClick(event: ExpirationDateTaskUIEvent.WriteOffClick) =
+    private fun handleWriteOffClick(event: ExpirationDateTaskUIEvent.WriteOffClick): Unit =
         withExecutorCheck {
             postAnalyticsEvent(ExpirationDateTaskAnalyticsEvent.DETAIL_WRITE_OFF.eventName)
             task.items.find { it.id == event.productId }
                 ?.let { taskItem ->
                     launchWithError(
-                        errorAction = { it.addAction { handleWriteOffClick(event) } }
+                        onError = { it.addAction { handleWriteOffClick(event) } }
                     ) {
-                        interactor.writeOffProduct(taskId, taskItem)
+                        handleWriteOffClick(taskItem)
                     }
                 }
         }
@@ -349,7 +350,7 @@ class ExpirationDateTaskViewModel :
 
     private fun handleScanResult(event: ExpirationDateTaskUIEvent.ScanResult) {
         launchWithError(
-            errorAction = { throw it.addAction { handleScanResult(event) } }
+            onError = { throw it.addAction { handleScanResult(event) } }
         ) {
             try {
                 postLoadingState(true)
@@ -401,7 +402,7 @@ class ExpirationDateTaskViewModel :
     // change and the callback.
     private fun changeTaskState(state: TaskState, afterCallback: (() -> Unit)? = null) {
         launchWithError(
-            errorAction = { throw it.addAction { changeTaskState(state, afterCallback) } }
+            onError = { throw it.addAction { changeTaskState(state, afterCallback) } }
         ) {
             try {
                 postLoadingState(true)
@@ -454,9 +455,9 @@ class ExpirationDateTaskViewModel :
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     message = stateManager.toCompleteThisTaskReassignIt,
-                    positiveButtonTxt = stateManager.reassign,
-                    negativeButtonTxt = stateManager.cancel,
-                    positiveClick = { reassign(onSuccess) }
+                    positiveButtonText = stateManager.reassign,
+                    negativeButtonText = stateManager.cancel,
+                    positiveButtonCallback = { reassign(onSuccess) }
                 )
             )
         } else {
@@ -468,7 +469,7 @@ class ExpirationDateTaskViewModel :
         // With no user id, this returns without reassigning, so onSuccess never runs.
         val userId = userProvider.getId() ?: return
         launchWithError(
-            errorAction = { throw it.addAction { reassign(onSuccess) } }
+            onError = { throw it.addAction { reassign(onSuccess) } }
         ) {
             try {
                 postLoadingState(true)

@@ -3,7 +3,7 @@ package ru.x5.mrm.expirationDate.ui.task
 import ru.x5.mrm.expirationDate.domain.ExpirationDateTaskItem
 import ru.x5.mrm.task.common.domain.model.TaskState
 
-private suspend fun ExpirationDateTaskViewModel.handleCancelClick(taskItem: ExpirationDateTaskItem) {
+internal suspend fun ExpirationDateTaskViewModel.handleCancelClick(taskItem: ExpirationDateTaskItem) {
     try {
         postLoadingState(true)
         if (task.state in arrayOf(TaskState.NEW, TaskState.PAUSE, TaskState.REOPENED)) {

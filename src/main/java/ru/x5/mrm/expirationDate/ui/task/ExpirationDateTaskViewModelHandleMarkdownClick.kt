@@ -12,7 +12,7 @@ import ru.x5.mrm.task.common.domain.model.TaskState
  * Only the task state change shows the loading flag; building the product and routing run without
  * it.
  */
-private suspend fun ExpirationDateTaskViewModel.handleMarkdownClick(taskItem: ExpirationDateTaskItem) {
+internal suspend fun ExpirationDateTaskViewModel.handleMarkdownClick(taskItem: ExpirationDateTaskItem) {
     // The task moves to PROGRESS even when markdown is then refused below.
     if (task.state in arrayOf(TaskState.NEW, TaskState.PAUSE, TaskState.REOPENED)) {
         try {
@@ -22,8 +22,7 @@ private suspend fun ExpirationDateTaskViewModel.handleMarkdownClick(taskItem: Ex
             postLoadingState(false)
         }
     }
-    val markdownTypedProduct = createMarkdownTypedProduct(
-        taskItem.markdownProductType,
+    val markdownTypedProduct = taskItem.markdownProductType.createMarkdownTypedProduct(
         taskItem.id,
         taskItem.name,
         taskItem.plu,
@@ -52,7 +51,7 @@ private suspend fun ExpirationDateTaskViewModel.handleMarkdownClick(taskItem: Ex
             markdownTypedProduct.markdownRestrictions.notAllowedByNotFoundInGk -> {
                 postUiMessage(
                     message = UiMessage.SimpleDialog(
-                        title = stateManager.getProductCanNotBeDiscounted(),
+                        title = stateManager.productCanNotBeDiscounted,
                         message = stateManager.getMessageProductNotFoundInGkNotAllowedForMarkdown(
                             plu,
                             name
@@ -63,7 +62,7 @@ private suspend fun ExpirationDateTaskViewModel.handleMarkdownClick(taskItem: Ex
             markdownTypedProduct.markdownRestrictions.notAllowedBySystem -> {
                 postUiMessage(
                     message = UiMessage.SimpleDialog(
-                        title = stateManager.getProductCanNotBeDiscounted(),
+                        title = stateManager.productCanNotBeDiscounted,
                         message = stateManager.getMessageProductNotAllowedForMarkdown(plu, name)
                     )
                 )
@@ -71,7 +70,7 @@ private suspend fun ExpirationDateTaskViewModel.handleMarkdownClick(taskItem: Ex
             markdownTypedProduct.markdownRestrictions.notAllowedByZeroPrice -> {
                 postUiMessage(
                     message = UiMessage.SimpleDialog(
-                        title = stateManager.getProductCanNotBeDiscounted(),
+                        title = stateManager.productCanNotBeDiscounted,
                         message = stateManager.getMessageProductWithZeroPriceNotAllowedForMarkdown(
                             plu,
                             name
@@ -82,7 +81,7 @@ private suspend fun ExpirationDateTaskViewModel.handleMarkdownClick(taskItem: Ex
             markdownTypedProduct.markdownRestrictions.notAllowedByWithoutMinRetailPrice -> {
                 postUiMessage(
                     message = UiMessage.SimpleDialog(
-                        title = stateManager.getProductCanNotBeDiscounted(),
+                        title = stateManager.productCanNotBeDiscounted,
                         message = stateManager.getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(
                             plu,
                             name
@@ -97,7 +96,7 @@ private suspend fun ExpirationDateTaskViewModel.handleMarkdownClick(taskItem: Ex
     }
     // Sliced-by-category items sold by KG go through a scan screen before the markdown detail; all
     // others open the detail directly.
-    if (taskItem.categoryCode.isSlicedProductByCategory() && taskItem.unit == ProductUnit.KG) {
+    if (isSlicedProductByCategory(taskItem.categoryCode) && taskItem.unit == ProductUnit.KG) {
         postRouteEvent(event = ExpirationDateTaskRouteEvent.MarkdownPreDetailScan(markdownTypedProduct = markdownTypedProduct))
     } else {
         postRouteEvent(event = ExpirationDateTaskRouteEvent.MarkdownDetail(markdownTypedProduct = markdownTypedProduct))

@@ -8,7 +8,7 @@ import ru.x5.mrm.task.common.domain.model.TaskState
  * Moves the task to PROGRESS before saving WRITE_OFF for the item; finally clears the loading flag
  * even if either call throws.
  */
-private suspend fun ExpirationDateTaskViewModel.handleWriteOffClick(taskItem: ExpirationDateTaskItem) {
+internal suspend fun ExpirationDateTaskViewModel.handleWriteOffClick(taskItem: ExpirationDateTaskItem) {
     try {
         postLoadingState(true)
         if (task.state in arrayOf(TaskState.NEW, TaskState.PAUSE, TaskState.REOPENED)) {

@@ -4,7 +4,7 @@ import ru.x5.mrm.expirationDate.domain.ExpirationDateTask
 import ru.x5.mrm.expirationDate.domain.ExpirationDateTaskItem
 import ru.x5.mrm.expirationDate.domain.TaskItemState
 
-internal class ExpirationDateTaskProductFilters {
+class ExpirationDateTaskProductFilters {
 
     private var initialized = false
 
