@@ -1,0 +1,73 @@
+package ru.x5.mrm.expirationDate
+
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.database.entities.CategoryEntity
+import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.database.entities.EmployeeEntity
+import ru.x5.mrm.database.entities.ProfileEntity
+import ru.x5.mrm.domain.domainModule
+import ru.x5.mrm.expirationDate.ui.task.ExpirationDateTaskViewModel
+import ru.x5.mrm.expirationDate.ui.task.model.ExpirationDateTaskUIEvent
+import ru.x5.mrm.task.common.domain.taskCommonDomainModule
+import ru.x5.mrm.testing.MrmScreenRule
+
+/** The expiration date task as its screen's view model runs it: the task fetched with its products' GK prices, kept and listed. */
+@RunWith(RobolectricTestRunner::class)
+class ExpirationDateTaskViewModelTest {
+
+    @get:Rule
+    val env = MrmScreenRule(expirationDateModule, domainModule, taskCommonDomainModule).apply {
+        daos = { module { factory { expirationDateTaskDao() }; factory { taskDao() }; factory { profileDao() } } }
+        backend.on(
+            "GET api/check-expiration-tasks/E1/",
+            """{"id": "E1", "type_code": "check_expiration", "type_name": "Expiration", "type_description": null,
+               "created_at": "2026-12-01T06:00:00.000000Z", "updated_at": "2026-12-01T06:00:00.000000Z", "priority": 1,
+               "deadline": "2026-12-02T06:00:00.000000Z", "name": "Dairy dates", "short_description": "", "full_description": "",
+               "state": "new", "creator": null, "assigned_to": 7, "department": 1, "instruction": null,
+               "items": [{"id": "I1", "plu": "1001", "name": "Milk", "category": 1, "photos": null, "unit": "ST", "status": "to_check",
+                          "is_markdown": false, "is_writeoff": false, "markdown_until": null, "absent_in_gk": false,
+                          "item_stacks": [{"id": "S1", "date_expire": "2026-12-03", "recommend_status": "markdown",
+                                           "recommended_quantity": 2.0, "status": null}]}]}"""
+        )
+        backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "1001", "fullName": "Milk 1l", "sellingPrice": 79.9, "regularPrice": 89.9, "stock": 12.0}]""")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun theTasksProductsAreListedWithGkPrices() {
+        runBlocking(Dispatchers.IO) {
+            env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(1, "Dairy", null)))
+            env.database.categoryDao().insertAll(listOf(CategoryEntity(1, "Milk", "01")))
+            env.database.employeeDao().insertEmployeesSuspend(
+                listOf(EmployeeEntity(7, "user7", "Anna", "Petrovna", "Orlova", null, "007", "Seller", null, true))
+            )
+            env.database.profileDao().insert(
+                ProfileEntity(7, "Anna", "Orlova", "Petrovna", "user7", "007", "Seller", listOf(1), true, null, null, true)
+            )
+        }
+        val viewModel = ExpirationDateTaskViewModel()
+        viewModel.postEvent(ExpirationDateTaskUIEvent.Init("E1"))
+        idleUntil { viewModel.uiState.value.products.isNotEmpty() }
+
+        val product = viewModel.uiState.value.products.single()
+        assertEquals("Milk 1l", product.name)
+        assertEquals(79.9f, product.sellingPrice)
+        // The regular price shows beside the selling price, and the stack's recommended markdown quantity.
+        assertEquals(89.9f, product.regularPrice)
+        assertEquals(2f, product.recommendMarkdown)
+        assertEquals("Dairy dates", viewModel.uiState.value.taskInfo?.name)
+    }
+}
