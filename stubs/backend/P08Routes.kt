@@ -81,6 +81,12 @@ fun Routes.p08() {
         json(buildJsonObject { put("state", state) })
     }
 
+    // An expiration date task (the task of `p08_tasks`), as the MRM expiration date screen fetches it.
+    get("api/check-expiration-tasks/{id}/") {
+        p08Objects(data, "p08_tasks").firstOrNull { p08Field(it, "id") == param("id") }?.let { json(it) }
+            ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
+    }
+
     // A CO task (`api/v4`) and a task's item state (CO and manual tasks): the task of `p08_tasks`; the item named by `id`
     // gains the `status_manual_task` sent, and the changed task is answered.
     get("api/v4/tasks/{id}/") {

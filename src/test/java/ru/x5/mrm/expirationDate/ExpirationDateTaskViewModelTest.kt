@@ -20,24 +20,13 @@ import ru.x5.mrm.expirationDate.ui.task.model.ExpirationDateTaskUIEvent
 import ru.x5.mrm.task.common.domain.taskCommonDomainModule
 import ru.x5.mrm.testing.MrmScreenRule
 
-/** The expiration date task as its screen's view model runs it: the task fetched with its products' GK prices, kept and listed. */
+/** The expiration date task as its screen's view model runs it: the stand-in's task fetched with its products' GK prices, kept and listed. */
 @RunWith(RobolectricTestRunner::class)
 class ExpirationDateTaskViewModelTest {
 
     @get:Rule
     val env = MrmScreenRule(expirationDateModule, domainModule, taskCommonDomainModule).apply {
         daos = { module { factory { expirationDateTaskDao() }; factory { taskDao() }; factory { profileDao() } } }
-        backend.on(
-            "GET api/check-expiration-tasks/E1/",
-            """{"id": "E1", "type_code": "check_expiration", "type_name": "Expiration", "type_description": null,
-               "created_at": "2026-12-01T06:00:00.000000Z", "updated_at": "2026-12-01T06:00:00.000000Z", "priority": 1,
-               "deadline": "2026-12-02T06:00:00.000000Z", "name": "Dairy dates", "short_description": "", "full_description": "",
-               "state": "new", "creator": null, "assigned_to": 7, "department": 1, "instruction": null,
-               "items": [{"id": "I1", "plu": "1001", "name": "Milk", "category": 1, "photos": null, "unit": "ST", "status": "to_check",
-                          "is_markdown": false, "is_writeoff": false, "markdown_until": null, "absent_in_gk": false,
-                          "item_stacks": [{"id": "S1", "date_expire": "2026-12-03", "recommend_status": "markdown",
-                                           "recommended_quantity": 2.0, "status": null}]}]}"""
-        )
         backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "1001", "fullName": "Milk 1l", "sellingPrice": 79.9, "regularPrice": 89.9, "stock": 12.0}]""")
     }
 
@@ -59,7 +48,7 @@ class ExpirationDateTaskViewModelTest {
             )
         }
         val viewModel = ExpirationDateTaskViewModel()
-        viewModel.postEvent(ExpirationDateTaskUIEvent.Init("E1"))
+        viewModel.postEvent(ExpirationDateTaskUIEvent.Init("E-1"))
         idleUntil { viewModel.uiState.value.products.isNotEmpty() }
 
         val product = viewModel.uiState.value.products.single()
