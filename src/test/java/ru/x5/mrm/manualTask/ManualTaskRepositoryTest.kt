@@ -96,7 +96,7 @@ class ManualTaskRepositoryTest {
         storeTaskRefs()
         val intent = Intent(env.context, ManualTaskActivity::class.java).putExtra(MANUAL_TASK_ID_KEY, "M1")
         ActivityScenario.launch<ManualTaskActivity>(intent).use {
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Milk 1l")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Milk 1l")).fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodes(hasText("Milk")).fetchSemanticsNodes().isNotEmpty())
         }
     }

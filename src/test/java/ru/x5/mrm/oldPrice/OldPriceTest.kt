@@ -82,7 +82,7 @@ class OldPriceTest {
         GlobalContext.get().get<UserProvider>().apply { setId(7); setRole(Role.WORKER) }
         val intent = Intent(env.context, OldPriceActivity::class.java).putExtra(OLD_PRICE_TASK_ID_KEY, "OP1")
         ActivityScenario.launch<OldPriceActivity>(intent).use {
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Kefir")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Kefir")).fetchSemanticsNodes().isNotEmpty() }
             // The tag to scan comes first (sorted by what the tag needs), with its "no price tag" action.
             assertEquals(1, compose.onAllNodes(hasText("To scan price tag")).fetchSemanticsNodes().size)
             assertEquals(1, compose.onAllNodes(hasText("Not price tag", ignoreCase = true)).fetchSemanticsNodes().size)

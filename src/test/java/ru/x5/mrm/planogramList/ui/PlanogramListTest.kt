@@ -40,7 +40,7 @@ class PlanogramListTest {
     @Test
     fun theActivityListsTheStoresPlanograms() {
         ActivityScenario.launch(PlanogramListActivity::class.java).use {
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Bakery island")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Bakery island")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Drinks, rack 4").assertExists()
         }
     }

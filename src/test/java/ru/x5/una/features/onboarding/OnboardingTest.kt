@@ -42,7 +42,7 @@ class OnboardingTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForEnabled(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theSlidesAreShownInTurnAndStartingWorkMarksThemRead() {

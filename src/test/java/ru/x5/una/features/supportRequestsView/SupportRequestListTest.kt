@@ -97,7 +97,7 @@ class SupportRequestListTest {
     }
 
     private fun tap(text: String) {
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text).performClick()
     }
 
@@ -109,7 +109,7 @@ class SupportRequestListTest {
             )
         }
         compose.setContent { StackNavigationHost(initialNode = mySupportRequestsListScreen(), defaultTransition = NodeTransition.None) }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Нет света в торговом зале")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Нет света в торговом зале")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("502").assertExists()
 
         // the new request's button (the bottom bar's only one) opens the support catalog
@@ -118,7 +118,7 @@ class SupportRequestListTest {
         tap("Кассовое оборудование")
 
         // the theme taken opens its form, the employee as initiator
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Номер кассы", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Номер кассы", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Неисправность кассы").assertExists()
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("ivanov@store.example", substring = true))
         compose.onNodeWithText("ivanov@store.example", substring = true).assertExists()

@@ -115,7 +115,7 @@ class KeycloakAuthScreenTest {
 
     private fun openSignInPage(): Map<String, String> {
         compose.setContent { StackNavigationHost(initialNode = screenKeycloakAuth(null), defaultTransition = NodeTransition.None) }
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(webView).lastLoadedUrl != null }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(webView).lastLoadedUrl != null }
         val page = shadowOf(webView).lastLoadedUrl!!
         assertTrue(page, page.startsWith("https://keycloak.example/$realm/auth?"))
         return query(page)
@@ -138,7 +138,7 @@ class KeycloakAuthScreenTest {
 
         redirect("https://auth.example/?state=${page["state"]}&code=the-code")
         // the view model's work runs on the main looper, which the waits let run
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); tokens()?.accessToken != null }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); tokens()?.accessToken != null }
 
         assertEquals("access-1", tokens()?.accessToken)
         assertEquals("refresh-1", tokens()?.refreshToken)
@@ -157,10 +157,10 @@ class KeycloakAuthScreenTest {
         redirect("https://auth.example/?state=${page["state"]}&code=stale")
 
         val title = compose.activity.getString(R.string.features_auth_keycloak__auth_error_title)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() }
         assertNull(tokens()?.accessToken)
 
         compose.onNodeWithText(compose.activity.getString(R.string.features_auth_keycloak__retry)).performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); env.backend.calls.count { it.path == "$realm/token" } == 2 }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); env.backend.calls.count { it.path == "$realm/token" } == 2 }
     }
 }

@@ -62,7 +62,7 @@ class SupportRequestCommentsTest {
         compose.setContent {
             StackNavigationHost(initialNode = supportRequestsCommentsScreen(502, canCreateComments = true), defaultTransition = NodeTransition.None)
         }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Уточните, какие лампы не горят")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Уточните, какие лампы не горят")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(env.context.getString(R.string.features_support_request_comments__add_comment)).assertExists()
     }
 

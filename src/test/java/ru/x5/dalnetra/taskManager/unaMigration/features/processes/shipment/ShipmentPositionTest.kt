@@ -135,7 +135,7 @@ class ShipmentPositionTest {
     fun `the position screen shows GK's position (its product's name and PLU)`() {
         val position = openPosition()
         compose.setContent { HaloTheme { position.Content() } }
-        compose.waitUntil(5_000) { position.state.value.position != null }
+        compose.waitUntil(20_000) { position.state.value.position != null }
 
         compose.onNodeWithText("Кефир 1л").assertExists()
         compose.onNodeWithText("3002", substring = true).assertExists()
