@@ -44,6 +44,9 @@ internal object AxerTestContext {
                     modules(Modules.getModules() + inMemoryDatabase)
                 }
             )
+        } else {
+            // The app's startup initializer may have built Axer's container first, on another test's files.
+            IsolatedContext.koin.loadModules(Modules.getModules() + inMemoryDatabase, allowOverride = true)
         }
         // Compose resources read through this provider; ManifestProviders.install() cannot be used
         // while Chucker's FileProvider refuses Robolectric's provider info
