@@ -36,18 +36,19 @@ internal object AxerTestContext {
 
     @Synchronized
     fun install() {
-        if (!IsolatedContext.isInitialized) {
-            IsolatedContext.initIfNotInited(
-                koinApplication {
-                    androidContext(ApplicationProvider.getApplicationContext())
-                    allowOverride(true)
-                    modules(Modules.getModules() + inMemoryDatabase)
-                }
-            )
-        } else {
-            // The app's startup initializer may have built Axer's container first, on another test's files.
-            IsolatedContext.koin.loadModules(Modules.getModules() + inMemoryDatabase, allowOverride = true)
+        // The app's startup initializer may have built Axer's container first, on another test's files:
+        // closing it drops the singletons that Axer's shared module definitions hold, then a new one is built
+        if (IsolatedContext.isInitialized) {
+            IsolatedContext.app.close()
+            IsolatedContext::class.java.getDeclaredField("koinApp").apply { isAccessible = true }.set(IsolatedContext, null)
         }
+        IsolatedContext.initIfNotInited(
+            koinApplication {
+                androidContext(ApplicationProvider.getApplicationContext())
+                allowOverride(true)
+                modules(Modules.getModules() + inMemoryDatabase)
+            }
+        )
         // Compose resources read through this provider; ManifestProviders.install() cannot be used
         // while Chucker's FileProvider refuses Robolectric's provider info
         @Suppress("UNCHECKED_CAST")
