@@ -5,8 +5,11 @@ import android.content.Context
 import androidx.room.Room
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.platformLogWriter
 import io.github.evvenex.internal.koin.IsolatedContext
 import io.github.evvenex.internal.koin.Modules
+import io.github.evvenex.internal.processors.LogProcessor
 import io.github.evvenex.internal.room.AxerDatabase
 import io.github.evvenex.internal.room.dao.AxerExceptionDao
 import io.github.evvenex.internal.room.dao.LogsDAO
@@ -49,6 +52,11 @@ internal object AxerTestContext {
                 modules(Modules.getModules() + inMemoryDatabase)
             }
         )
+        // An earlier test's app start may have sent every Kermit log into the inspector (its debug inspector setup)
+        Logger.setLogWriters(platformLogWriter())
+        // LogProcessor keeps the logs' DAO of the first container it saw for the process's life: point it at this one
+        val logsDao = LogProcessor::class.java.getDeclaredField("logsDAO\$delegate").apply { isAccessible = true }.get(LogProcessor)
+        logsDao.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(logsDao, get<LogsDAO>())
         // Compose resources read through this provider; ManifestProviders.install() cannot be used
         // while Chucker's FileProvider refuses Robolectric's provider info
         @Suppress("UNCHECKED_CAST")
