@@ -70,6 +70,14 @@ import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import java.time.LocalDate
+import ru.x5.mrm.composeUiComponents.date.DateTextField
+import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldDefaults
+import ru.x5.mrm.markdown.R
+import ru.x5.mrm.navigation.core.node.NavigationNode
 
 /**
  * Only the three public constructors below can build this screen, and each one sets exactly one of
@@ -535,4 +543,45 @@ class MarkdownDetailScreen private constructor(
             }
         }
     }
+}
+
+/**
+ * Wraps the given data in a navigation node for the detail screen.
+ */
+fun markdownDetailScreenFromExpirationDates(dataFromExpirationDatesKmp: DataFromExpirationDatesKmp): NavigationNode =
+    MarkdownDetailScreen(dataFromExpirationDatesKmp)
+
+@Composable
+internal fun ExpirationDateInput(
+    expirationDate: LocalDate?,
+    onDateChange: (LocalDate?) -> Unit,
+    expirationDateError: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    val focusManager = LocalFocusManager.current
+    val expirationDateErrorText =
+        if (expirationDateError) stringResource(R.string.markdown__expiration_date_error_text) else null
+    val checkExpirationDateErrorText = stringResource(ru.x5.mrm.resources.R.string.remaining_shelf_life_not_allow_product_to_be_markdown_by_expiration_date)
+    // Дата, наступившая сегодня или раньше, не позволяет уценку по сроку годности
+    val errorExpirationDateField by remember(expirationDate) {
+        derivedStateOf {
+            // A null date produces no message.
+            expirationDate
+                ?.let { date -> LocalDate.now().let { date.isBefore(it) || date == it } }
+                ?.takeIf { it }
+                ?.run { checkExpirationDateErrorText }
+        }
+    }
+    DateTextField(
+        modifier = modifier.padding(horizontal = AppTheme.dimens.offset.side),
+        date = expirationDate,
+        onDateChange = onDateChange,
+        label = stringResource(R.string.markdown__expiration_date_label),
+        supportingText = expirationDateErrorText ?: errorExpirationDateField,
+        decorationType = AppTextFieldDefaults.DecorationType.FILLED,
+        keyboardActions = remember(focusManager) {
+            // The Done key clears focus from the field.
+            KeyboardActions(onDone = { focusManager.clearFocus() })
+        },
+    )
 }

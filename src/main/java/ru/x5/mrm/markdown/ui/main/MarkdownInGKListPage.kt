@@ -102,7 +102,7 @@ internal fun MarkdownInGKListPage(
                     PLACEHOLDERS_NUMBER,
                     key = { KEY_LOADING_PLACEHOLDER + it }
                 ) {
-                    MarkdownInGKItemPlaceholder()
+                    MarkdownInGKCardPlaceholder()
                 }
             }
         }

@@ -40,8 +40,8 @@ internal class MarkdownDetailScanViewModel :
 
     private val analyticsDelegate = AnalyticsDelegateImpl(AnalyticsCategory.MARKDOWN)
 
-    private val interactor: MarkdownInteractor = get()
-    private val detailScanChecker: DetailScanChecker = get()
+    private val interactor: MarkdownInteractor = scope.get()
+    private val detailScanChecker: DetailScanChecker = scope.get()
 
     private val userPermissionProvider: UserPermissionProvider by inject()
 
@@ -57,7 +57,7 @@ internal class MarkdownDetailScanViewModel :
     private var scannedBarcode: UiBarcode? = null
     private var afterAuthGkSuccess: (() -> Unit)? = null
 
-    override fun initStateManager() = get<MarkdownDetailScanStateManager>()
+    override fun initStateManager() = scope.get<MarkdownDetailScanStateManager>()
 
     override fun handleUIEvent(event: MarkdownDetailScanUIEvent) = when (event) {
         is MarkdownDetailScanUIEvent.BackClick -> handleBackClick()
