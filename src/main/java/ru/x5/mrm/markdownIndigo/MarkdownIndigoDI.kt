@@ -61,11 +61,11 @@ val markdownIndigoModule = module {
             // The api argument resolves to the scoped proxy above. The other arguments have no
             // definition in this scope, so they come from wider definitions.
             MarkdownIndigoRepository(
-                api = get(),
-                dao = get(),
+                markdownIndigoApi = get(),
+                markdownIndigoDao = get(),
                 photoItemRepository = get(),
                 gkApi = get(),
-                mrmProvider = get(),
+                markdownIndigoProvider = get(),
                 json = get()
             )
 
@@ -75,15 +75,15 @@ val markdownIndigoModule = module {
             // The repository is resolved from the same activity scope, so the interactor and
             // repository of one screen always belong together.
             MarkdownIndigoInteractor(
-                repository = get(),
-                mrmProvider = get()
+                markdownIndigoRepository = get(),
+                markdownIndigoProvider = get()
             )
         }
 
         scoped<MarkdownIndigoApplicationListStateManager> {
             MarkdownIndigoApplicationListStateManager(
                 resourceDelegate = get(),
-                mrmProvider = get()
+                markdownIndigoProvider = get()
             )
         }
 
@@ -106,11 +106,11 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoRepository> {
             MarkdownIndigoRepository(
-                api = get(),
-                dao = get(),
+                markdownIndigoApi = get(),
+                markdownIndigoDao = get(),
                 photoItemRepository = get(),
                 gkApi = get(),
-                mrmProvider = get(),
+                markdownIndigoProvider = get(),
                 json = get()
             )
 
@@ -118,15 +118,15 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoInteractor> {
             MarkdownIndigoInteractor(
-                repository = get(),
-                mrmProvider = get()
+                markdownIndigoRepository = get(),
+                markdownIndigoProvider = get()
             )
         }
 
         scoped<MarkdownIndigoFiltersStateManager> {
             MarkdownIndigoFiltersStateManager(
                 resourceDelegate = get(),
-                mrmProvider = get()
+                markdownIndigoProvider = get()
             )
         }
 
@@ -145,11 +145,11 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoRepository> {
             MarkdownIndigoRepository(
-                api = get(),
-                dao = get(),
+                markdownIndigoApi = get(),
+                markdownIndigoDao = get(),
                 photoItemRepository = get(),
                 gkApi = get(),
-                mrmProvider = get(),
+                markdownIndigoProvider = get(),
                 json = get()
             )
 
@@ -157,8 +157,8 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoInteractor> {
             MarkdownIndigoInteractor(
-                repository = get(),
-                mrmProvider = get()
+                markdownIndigoRepository = get(),
+                markdownIndigoProvider = get()
             )
         }
 
@@ -188,11 +188,11 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoRepository> {
             MarkdownIndigoRepository(
-                api = get(),
-                dao = get(),
+                markdownIndigoApi = get(),
+                markdownIndigoDao = get(),
                 photoItemRepository = get(),
                 gkApi = get(),
-                mrmProvider = get(),
+                markdownIndigoProvider = get(),
                 json = get()
             )
 
@@ -200,15 +200,15 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoInteractor> {
             MarkdownIndigoInteractor(
-                repository = get(),
-                mrmProvider = get()
+                markdownIndigoRepository = get(),
+                markdownIndigoProvider = get()
             )
         }
 
         scoped<MarkdownIndigoViewApplicationStateManager> {
             MarkdownIndigoViewApplicationStateManager(
                 resourceDelegate = get(),
-                mrmProvider = get()
+                markdownIndigoProvider = get()
             )
         }
 
@@ -227,11 +227,11 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoRepository> {
             MarkdownIndigoRepository(
-                api = get(),
-                dao = get(),
+                markdownIndigoApi = get(),
+                markdownIndigoDao = get(),
                 photoItemRepository = get(),
                 gkApi = get(),
-                mrmProvider = get(),
+                markdownIndigoProvider = get(),
                 json = get()
             )
 
@@ -239,8 +239,8 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoInteractor> {
             MarkdownIndigoInteractor(
-                repository = get(),
-                mrmProvider = get()
+                markdownIndigoRepository = get(),
+                markdownIndigoProvider = get()
             )
         }
 
@@ -268,11 +268,11 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoRepository> {
             MarkdownIndigoRepository(
-                api = get(),
-                dao = get(),
+                markdownIndigoApi = get(),
+                markdownIndigoDao = get(),
                 photoItemRepository = get(),
                 gkApi = get(),
-                mrmProvider = get(),
+                markdownIndigoProvider = get(),
                 json = get()
             )
 
@@ -280,8 +280,8 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoInteractor> {
             MarkdownIndigoInteractor(
-                repository = get(),
-                mrmProvider = get()
+                markdownIndigoRepository = get(),
+                markdownIndigoProvider = get()
             )
         }
 
@@ -307,11 +307,11 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoRepository> {
             MarkdownIndigoRepository(
-                api = get(),
-                dao = get(),
+                markdownIndigoApi = get(),
+                markdownIndigoDao = get(),
                 photoItemRepository = get(),
                 gkApi = get(),
-                mrmProvider = get(),
+                markdownIndigoProvider = get(),
                 json = get()
             )
 
@@ -319,8 +319,8 @@ val markdownIndigoModule = module {
 
         scoped<MarkdownIndigoInteractor> {
             MarkdownIndigoInteractor(
-                repository = get(),
-                mrmProvider = get()
+                markdownIndigoRepository = get(),
+                markdownIndigoProvider = get()
             )
         }
 

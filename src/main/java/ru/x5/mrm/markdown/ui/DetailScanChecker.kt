@@ -98,7 +98,7 @@ class DetailScanChecker(
                         DetailScanCheckerResult.Message.ConfirmMessage(
                             message = weightIsDifferentApplyNewQuestion,
                             positiveButtonText = applyNew,
-                            onPositiveClick = {
+                            positiveButtonCallback = {
                                 currentProduct.quantity = gkProduct.weightInBarcode
                                 DetailScanCheckerResult.Success(currentProduct)
                             },
@@ -175,11 +175,11 @@ class DetailScanChecker(
                             // `checkCis` has just set the new CIS on `checkedProduct`. A
                             // weight-marked product holds one CIS, so a second one replaces the
                             // first only after confirmation.
-                            if (currentProduct.scannedCis != null) {
+                            if ((currentProduct as MarkdownTypedProduct.WeightMarkedProduct).scannedCis != null) {
                                 DetailScanCheckerResult.Message.ConfirmMessage(
                                     message = cisHasAlreadyBeenScannedForThisProductApplyNewQuestion,
                                     positiveButtonText = applyNewFemale,
-                                    onPositiveClick = {
+                                    positiveButtonCallback = {
                                         checkedProduct.quantity = gkProduct.weightInBarcode
                                         DetailScanCheckerResult.Success(checkedProduct)
                                     },
@@ -294,7 +294,7 @@ class DetailScanChecker(
                     result.markedProductWithExpirationDateList.add(
                         MarkedProductWithExpirationDate(
                             plu = result.product.plu,
-                            gtin = cis,
+                            cis = cis,
                             expirationDate = expirationDate
                         )
                     )
@@ -323,7 +323,7 @@ class DetailScanChecker(
                         422 -> {
                             return DetailScanCheckerResult.Message.SimpleMessage(
                                 title = failedAddCisToMarkdown,
-                                message = e.getErrorMessage()
+                                message = e.errorMessage
                             )
                         }
                     }
@@ -382,12 +382,16 @@ class DetailScanChecker(
                                         AlcoholSetData(mutableSetOf(AlcoholStampData(alcoholStamp)))
                                     )
                                 } else {
-                                    currentProduct.scannedStampsInSets.last().alcoholStamps.add(
-                                        AlcoholStampData(alcoholStamp)
+                                    val lastSet = currentProduct.scannedStampsInSets.last()
+                                    currentProduct.scannedStampsInSets.remove(lastSet)
+                                    currentProduct.scannedStampsInSets.add(
+                                        lastSet.copy(alcoholStamps = lastSet.alcoholStamps + AlcoholStampData(alcoholStamp))
                                     )
                                 }
                             }
                         }
+
+                        else -> {}
                     }
                 }
 
@@ -405,7 +409,7 @@ class DetailScanChecker(
                         422 -> {
                             return DetailScanCheckerResult.Message.SimpleMessage(
                                 title = failedAddAlcoholStampToMarkdown,
-                                message = e.getErrorMessage()
+                                message = e.errorMessage
                             )
                         }
                     }

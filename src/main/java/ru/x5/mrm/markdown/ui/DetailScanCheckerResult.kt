@@ -25,7 +25,7 @@ sealed class DetailScanCheckerResult {
          * button carries only its text.
          */
         class ConfirmMessage(
-            override val title: String?,
+            override val title: String? = null,
             override val message: String?,
             val positiveButtonText: String,
             val positiveButtonCallback: () -> Success,
@@ -36,7 +36,7 @@ sealed class DetailScanCheckerResult {
         )
 
         class SimpleMessage(
-            override val title: String?,
+            override val title: String? = null,
             override val message: String?
         ) : Message(
             title,

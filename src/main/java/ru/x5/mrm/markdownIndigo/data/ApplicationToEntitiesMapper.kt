@@ -35,7 +35,7 @@ object ApplicationToEntitiesMapper : (ApplicationResponse) -> ApplicationEntitie
             id = response.id,
             createdAt = response.createdAt?.let { parse(it, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z).withLocalTimeZone() },
             updatedAt = response.updatedAt?.let { parse(it, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z).withLocalTimeZone() },
-            status = response.status,
+            state = response.status,
             extId = response.extId
         )
     }
@@ -48,22 +48,22 @@ object ApplicationToEntitiesMapper : (ApplicationResponse) -> ApplicationEntitie
             MarkdownIndigoApplicationProductEntity(
                 id = item.id,
                 applicationId = response.id,
-                applicationItemId = "${response.id}_${item.id}",
+                compositeId = "${response.id}_${item.id}",
                 name = item.name,
                 plu = item.plu,
                 photoUrl = item.photoUrl,
-                category = item.categoryName,
+                categoryName = item.categoryName,
                 unit = item.unit,
-                remainingStock = item.totalQuantity,
-                markdownQuantity = item.quantity,
+                stock = item.totalQuantity,
+                quantity = item.quantity,
                 expirationDate = parse(item.validUntil, DateTimePattern.YYYY_MM_DD),
                 currentPrice = item.currentPrice,
                 newPrice = item.discountPrice,
-                discountPercent = item.discountPercent,
+                percent = item.discountPercent,
                 comment = item.comment,
-                status = item.status,
-                initialStock = item.totalQuantity,
-                initialPrice = item.currentPrice
+                state = item.status,
+                oldStock = item.totalQuantity,
+                oldCurrentPrice = item.currentPrice
             )
         }
     }
@@ -77,7 +77,7 @@ object ApplicationToEntitiesMapper : (ApplicationResponse) -> ApplicationEntitie
             MarkdownIndigoApplicationApprovalEntity(
                 applicationId = response.id,
                 stepId = item.stepId,
-                status = item.statusId,
+                state = item.statusId,
                 date = parse(item.date, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
             )
         }
@@ -91,7 +91,7 @@ object ApplicationToEntitiesMapper : (ApplicationResponse) -> ApplicationEntitie
         return response.history.map { item ->
             MarkdownIndigoApplicationStateHistoryEntity(
                 applicationId = response.id,
-                status = item.statusId,
+                state = item.statusId,
                 date = parse(item.date, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
             )
         }

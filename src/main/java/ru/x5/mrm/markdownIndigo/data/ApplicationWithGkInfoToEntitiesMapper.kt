@@ -43,22 +43,22 @@ object ApplicationWithGkInfoToEntitiesMapper : (ApplicationResponse, List<PriceC
             MarkdownIndigoApplicationProductEntity(
                 id = item.id,
                 applicationId = response.id,
-                applicationItemId = "${response.id}_${item.id}",
+                compositeId = "${response.id}_${item.id}",
                 name = item.name,
                 plu = item.plu,
                 photoUrl = item.photoUrl,
-                category = item.categoryName,
+                categoryName = item.categoryName,
                 unit = item.unit,
-                remainingStock = priceCheckResponse?.stock ?: item.totalQuantity,
-                markdownQuantity = item.quantity,
+                stock = priceCheckResponse?.stock ?: item.totalQuantity,
+                quantity = item.quantity,
                 expirationDate = parse(item.validUntil, DateTimePattern.YYYY_MM_DD),
                 currentPrice = priceCheckResponse?.sellingPrice ?: item.currentPrice,
                 newPrice = item.discountPrice,
-                discountPercent = item.discountPercent,
+                percent = item.discountPercent,
                 comment = item.comment,
-                status = item.status,
-                initialStock = item.totalQuantity,
-                initialPrice = item.currentPrice
+                state = item.status,
+                oldStock = item.totalQuantity,
+                oldCurrentPrice = item.currentPrice
             )
         }
     }
@@ -89,9 +89,9 @@ object ApplicationWithGkInfoToEntitiesMapper : (ApplicationResponse, List<PriceC
                 // discountPercent stay null.
                 MarkdownIndigoApplicationProductPromotionEntity(
                     applicationId = applicationId,
-                    applicationItemId = applicationItemId,
-                    promotionApplicationItemId = itemId,
-                    promoId = promotionType.id,
+                    compositeId = applicationItemId,
+                    itemId = itemId,
+                    type = promotionType.id,
                     price = promotionType.verificationPrice,
                     m = null,
                     n = null,
@@ -101,9 +101,9 @@ object ApplicationWithGkInfoToEntitiesMapper : (ApplicationResponse, List<PriceC
             is PromotionType.CARD -> {
                 MarkdownIndigoApplicationProductPromotionEntity(
                     applicationId = applicationId,
-                    applicationItemId = applicationItemId,
-                    promotionApplicationItemId = itemId,
-                    promoId = promotionType.id,
+                    compositeId = applicationItemId,
+                    itemId = itemId,
+                    type = promotionType.id,
                     price = promotionType.verificationPrice,
                     m = null,
                     n = null,
@@ -113,9 +113,9 @@ object ApplicationWithGkInfoToEntitiesMapper : (ApplicationResponse, List<PriceC
             is PromotionType.BfPs -> {
                 MarkdownIndigoApplicationProductPromotionEntity(
                     applicationId = applicationId,
-                    applicationItemId = applicationItemId,
-                    promotionApplicationItemId = itemId,
-                    promoId = promotionType.id,
+                    compositeId = applicationItemId,
+                    itemId = itemId,
+                    type = promotionType.id,
                     price = promotionType.verificationPrice,
                     m = null,
                     n = null,
@@ -126,9 +126,9 @@ object ApplicationWithGkInfoToEntitiesMapper : (ApplicationResponse, List<PriceC
                 // MplusN stores its own price plus m and n; discountPercent stays null.
                 MarkdownIndigoApplicationProductPromotionEntity(
                     applicationId = applicationId,
-                    applicationItemId = applicationItemId,
-                    promotionApplicationItemId = itemId,
-                    promoId = promotionType.id,
+                    compositeId = applicationItemId,
+                    itemId = itemId,
+                    type = promotionType.id,
                     price = promotionType.price,
                     m = promotionType.m,
                     n = promotionType.n,
@@ -139,9 +139,9 @@ object ApplicationWithGkInfoToEntitiesMapper : (ApplicationResponse, List<PriceC
                 // IR sets n and discountPercent but leaves m null.
                 MarkdownIndigoApplicationProductPromotionEntity(
                     applicationId = applicationId,
-                    applicationItemId = applicationItemId,
-                    promotionApplicationItemId = itemId,
-                    promoId = promotionType.id,
+                    compositeId = applicationItemId,
+                    itemId = itemId,
+                    type = promotionType.id,
                     price = promotionType.price,
                     m = null,
                     n = promotionType.n,

@@ -27,7 +27,7 @@ import ru.x5.mrm.markdownIndigo.exception.MarkdownIndigoException
 import ru.x5.mrm.markdownIndigo.provider.MarkdownIndigoProvider
 import ru.x5.mrm.photo.data.repository.PhotoItemRepository
 
-internal class MarkdownIndigoRepository(
+class MarkdownIndigoRepository(
     private val markdownIndigoApi: MarkdownIndigoApi,
     private val markdownIndigoDao: MarkdownIndigoDao,
     private val photoItemRepository: PhotoItemRepository,

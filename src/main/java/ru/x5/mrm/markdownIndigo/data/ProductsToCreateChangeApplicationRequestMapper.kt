@@ -28,15 +28,15 @@ object ProductsToCreateChangeApplicationRequestMapper : (List<MarkdownApplicatio
                 CreateChangeApplicationProductRequest(
                     id = product.id,
                     name = product.name.orEmpty(),
-                    category = product.categoryName.orEmpty(),
+                    categoryName = product.categoryName.orEmpty(),
                     plu = product.plu.orEmpty(),
-                    totalQuantity = product.stock.round(MAX_QUANTITY_DECIMAL_SYMBOLS) ?: 0f,
+                    stock = product.stock.round(MAX_QUANTITY_DECIMAL_SYMBOLS) ?: 0f,
                     quantity = product.markdownQuantity.round(MAX_QUANTITY_DECIMAL_SYMBOLS) ?: 0f,
                     unit = product.unit.code,
-                    validUntil = (product.expirationDate ?: LocalDateTime.now()).format(DateTimePattern.YYYY_MM_DD),
+                    expirationDate = (product.expirationDate ?: LocalDateTime.now()).format(DateTimePattern.YYYY_MM_DD),
                     currentPrice = product.currentPrice.round(MAX_PRICE_DECIMAL_SYMBOLS) ?: 0f,
-                    discountPrice = product.newPrice.round(MAX_PRICE_DECIMAL_SYMBOLS) ?: 0f,
-                    discountPercent = product.markdownPercent.round(MAX_PERCENT_DECIMAL_SYMBOLS) ?: 0f,
+                    newPrice = product.newPrice.round(MAX_PRICE_DECIMAL_SYMBOLS) ?: 0f,
+                    percent = product.markdownPercent.round(MAX_PERCENT_DECIMAL_SYMBOLS) ?: 0f,
                     comment = if (product.commentType == CommentType.OTHER) {
                         // A null OTHER comment is sent as a single space, not as an empty string.
                         product.comment ?: " "

@@ -18,7 +18,7 @@ object ResponseItemsToEntitiesMapper : (List<ApplicationListItemResponse>) -> Li
                 id = item.id,
                 createdAt = parse(item.createdAt, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z).withLocalTimeZone(),
                 updatedAt = null,
-                status = item.status,
+                state = item.status,
                 extId = item.extId
             )
         }

@@ -18,7 +18,7 @@ object ScheduleToEntitiesMapper : (List<ScheduleItemResponse>) -> ScheduleEntiti
         return responses.map { response ->
             MarkdownIndigoScheduleItemEntity(
                 code = response.code,
-                desc = response.desc
+                name = response.desc
             )
         }
     }
@@ -34,7 +34,7 @@ object ScheduleToEntitiesMapper : (List<ScheduleItemResponse>) -> ScheduleEntiti
                 result.add(
                     MarkdownIndigoScheduleWeekDayEntity(
                         code = itemResponse.code,
-                        weekDay = weekDay.weekDay,
+                        number = weekDay.weekDay,
                         time = weekDay.time
                     )
                 )

@@ -17,7 +17,7 @@ internal object ApplicationListMapper :
         // fails the whole list. The output keeps input order.
         MarkdownApplication(
             id = it.application.id,
-            createdAt = it.application.createdAt,
+            creationDate = it.application.createdAt,
             state = ApplicationStatesMapper.mapApplicationState(entity = it.state!!),
             extId = it.application.extId,
         )

@@ -26,7 +26,7 @@ internal object ApplicationMapper :
         provider: MarkdownIndigoProvider,
     ) = MarkdownApplication(
         id = pair.first.application.id,
-        createdAt = pair.first.application.createdAt,
+        creationDate = pair.first.application.createdAt,
         state = ApplicationStatesMapper.mapApplicationState(entity = pair.first.state!!),
         extId = pair.first.application.extId,
         products = mapProducts(pair.first.products, provider),
@@ -56,8 +56,8 @@ internal object ApplicationMapper :
             stock = it.product.stock,
             currentPrice = it.product.currentPrice,
             newPrice = it.product.newPrice,
-            quantity = it.product.quantity,
-            percent = it.product.percent,
+            markdownQuantity = it.product.quantity,
+            markdownPercent = it.product.percent,
             commentType = provider.getCommentTypeFromComment(it.product.comment),
             comment = it.product.comment,
             state = it.state?.let { s ->
@@ -69,7 +69,7 @@ internal object ApplicationMapper :
             },
             oldStock = it.product.oldStock,
             oldCurrentPrice = it.product.oldCurrentPrice,
-            promotionType = mapPromotionType(it.promotion)
+            promo = mapPromotionType(it.promotion)
         )
     }
 
@@ -84,7 +84,7 @@ internal object ApplicationMapper :
     ) = second.map { approvalStep ->
         val approval = approvals.firstOrNull { it.approval.stepId == approvalStep.id }
         MarkdownApproval(
-            approvalStep = MarkdownApprovalStep(
+            step = MarkdownApprovalStep(
                 id = approvalStep.id,
                 name = approvalStep.name
             ),
@@ -96,7 +96,7 @@ internal object ApplicationMapper :
                     type = it.state.type
                 )
             },
-            time = approval?.approval?.date
+            date = approval?.approval?.date
         )
     }
 

@@ -27,6 +27,6 @@ internal object ApplicationStateHistoryMapper :
             shortName = wrapper.state.shortName,
             type = wrapper.state.type
         ),
-        time = wrapper.entity.date
+        date = wrapper.entity.date
     )
 }

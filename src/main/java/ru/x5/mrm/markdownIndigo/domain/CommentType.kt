@@ -8,7 +8,7 @@ private const val REMAINS_AFTER_PROMO_ID = 2
 
 private const val OTHER_ID = 3
 
-internal enum class CommentType(val id: Int) {
+enum class CommentType(val id: Int) {
     EXPIRATION_DATE(EXPIRATION_DATE_ID),
     BIG_TRADE_STOCK(BIG_TRADE_STOCK_ID),
     REMAINS_AFTER_PROMO(REMAINS_AFTER_PROMO_ID),

@@ -45,14 +45,14 @@ internal object GkProductMapper : (List<PriceCheckResponse>) -> List<MarkdownApp
                             stock = it.stock,
                             currentPrice = it.sellingPrice,
                             newPrice = null,
-                            quantity = null,
-                            percent = null,
+                            markdownQuantity = null,
+                            markdownPercent = null,
                             commentType = null,
                             comment = null,
                             state = null,
                             oldStock = it.stock,
                             oldCurrentPrice = it.sellingPrice,
-                            promotionType = promotionHelper.getType(promo = it.promo)
+                            promo = promotionHelper.getType(promoResponse = it.promo)
                         )
                     )
                 }

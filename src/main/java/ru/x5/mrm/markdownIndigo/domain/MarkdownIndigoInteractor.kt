@@ -23,7 +23,7 @@ class MarkdownIndigoInteractor(
         creationDate: LocalDateTime? = null
     ) {
         // A null creationDate stays null. Otherwise only the YYYY_MM_DD form is sent.
-        markdownIndigoRepository.loadList(page, itemsPerPage, states, creationDate?.format(DateTimePattern.YYYY_MM_DD))
+        markdownIndigoRepository.loadList(page, itemsPerPage, states.orEmpty(), creationDate?.format(DateTimePattern.YYYY_MM_DD))
     }
 
     /**

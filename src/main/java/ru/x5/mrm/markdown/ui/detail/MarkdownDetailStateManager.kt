@@ -77,22 +77,22 @@ class MarkdownDetailStateManager(
      */
     fun updateProduct(typedProduct: MarkdownTypedProduct) = state.copy(
         product = typedProduct.mapTypedProduct(),
-        priceErrorType = null,
-        isQuantityError = false
+        priceError = null,
+        quantityError = false
     ).also { state = it }
 
     /**
      * Calling with no argument clears the price error.
      */
     fun priceErrorChange(error: MarkdownPriceErrorType? = null) = state.copy(
-        priceErrorType = error
+        priceError = error
     ).also { state = it }
 
     /**
      * Calling with no argument clears the quantity error.
      */
     fun quantityErrorChange(error: Boolean = false) = state.copy(
-        isQuantityError = error
+        quantityError = error
     ).also { state = it }
 
     /**
@@ -117,42 +117,42 @@ class MarkdownDetailStateManager(
             id = product.id,
             name = product.name,
             plu = product.plu,
-            thumbnail = product.photos.thumbnail,
-            category = product.categoryName,
-            quantityForMarkdown = product.quantityForMarkdown,
+            photoUrl = product.photos.thumbnail,
+            categoryName = product.categoryName,
+            stocksForMarkdown = product.quantityForMarkdown,
             unit = product.unit,
             stock = product.stock,
             regularPrice = product.regularPrice,
             sellingPrice = product.sellingPrice,
             markdownPrice = product.markdownPrice,
-            minimumPriceMarkdown = product.minMarkdownPrice,
-            retailPrice = product.minRetailPrice
+            minMarkdownPrice = product.minMarkdownPrice,
+            minRetailPrice = product.minRetailPrice
         )
         // With no else branch, each new MarkdownTypedProduct subtype needs its own branch here for
         // this to compile.
         return when (this) {
             is MarkdownTypedProduct.PieceProduct -> UiMarkdownTypedProduct.UiPieceProduct(
-                product = uiProduct,
+                uiProduct = uiProduct,
                 quantity = quantity
             )
             is MarkdownTypedProduct.WeightProduct -> UiMarkdownTypedProduct.UiWeightProduct(
-                product = uiProduct,
+                uiProduct = uiProduct,
                 quantity = quantity
             )
             is MarkdownTypedProduct.PieceMarkedProduct -> UiMarkdownTypedProduct.UiPieceWithCisProduct(
-                product = uiProduct,
-                quantityCises = scannedCises.size,
+                uiProduct = uiProduct,
+                scannedCis = scannedCises.size,
                 isCisRequired= isCisRequired,
             )
             is MarkdownTypedProduct.WeightMarkedProduct -> UiMarkdownTypedProduct.UiWeightWithCisProduct(
-                product = uiProduct,
+                uiProduct = uiProduct,
                 quantity = quantity,
                 isCisRequired = isCisRequired,
-                isFoundScannedCis = scannedCis?.let { !it.isFake }
+                cisState = scannedCis?.let { !it.isFake }
             )
             is MarkdownTypedProduct.AlcoholProduct -> UiMarkdownTypedProduct.UiAlcoholProduct(
-                product = uiProduct,
-                quantityStamps = scannedStamps.size,
+                uiProduct = uiProduct,
+                scannedAlcoholStamps = scannedStamps.size,
             )
             is MarkdownTypedProduct.AlcoholSetProduct -> {
                 // Null when no set has been scanned yet, which leaves both counters at 0.
@@ -163,10 +163,10 @@ class MarkdownDetailStateManager(
                 // Example with stampsInSetSize 6: sets of 6, 6 and 3 stamps give 2 completed sets
                 // and 3 stamps in the last set. Sets of 6 and 6 give 2 and 0.
                 UiMarkdownTypedProduct.UiAlcoholSetProduct(
-                    product = uiProduct,
-                    alcoholStampsInSet = stampsInSetSize,
-                    currentAlcoholStampsInLastSet = currentAlcoholStampsInLastSet,
-                    completedAlcoholSet = scannedStampsInSets.count { it.alcoholStamps.size == stampsInSetSize },
+                    uiProduct = uiProduct,
+                    alcoholSetSize = stampsInSetSize,
+                    currentAlcoholStampsInSet = currentAlcoholStampsInLastSet,
+                    completedAlcoholSets = scannedStampsInSets.count { it.alcoholStamps.size == stampsInSetSize },
                 )
             }
         }

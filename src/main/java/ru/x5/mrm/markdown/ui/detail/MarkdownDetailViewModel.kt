@@ -17,6 +17,7 @@ import ru.x5.mrm.markdown.domain.MarkdownInGK
 import ru.x5.mrm.markdown.domain.MarkdownInteractor
 import ru.x5.mrm.markdown.domain.MarkdownProduct
 import ru.x5.mrm.markdown.domain.MarkdownProductType
+import ru.x5.mrm.markdown.domain.MarkdownProductType.Companion.getProductTypeName
 import ru.x5.mrm.markdown.domain.MarkdownRestrictions
 import ru.x5.mrm.markdown.domain.MarkdownTypedProduct
 import ru.x5.mrm.markdown.domain.MarkedProductWithExpirationDate
@@ -57,7 +58,7 @@ class MarkdownDetailViewModel :
 
     internal val interactor: MarkdownInteractor = scope.get()
     private val detailScanChecker: DetailScanChecker = scope.get()
-    private val userActionsLogger: UserActionsLogger by scope.inject()
+    internal val userActionsLogger: UserActionsLogger by scope.inject()
     private val userPermissionProvider: UserPermissionProvider by scope.inject()
     private val fetchCheckMarkingExpirationDateUseCase: FetchCheckMarkingExpirationDateUseCase =
         scope.get()
@@ -143,9 +144,9 @@ class MarkdownDetailViewModel :
      * The snapshot that back navigation compares against to decide whether to warn about unsaved
      * changes.
      */
-    private var originalProduct: MarkdownTypedProduct? = null
+    internal var originalProduct: MarkdownTypedProduct? = null
 
-    private var isFromBasket: Boolean = false
+    internal var isFromBasket: Boolean = false
     /**
      * Set only by the expiration-dates entry point. It enables the required-date check in check().
      */
@@ -193,7 +194,7 @@ class MarkdownDetailViewModel :
         val productPlu = product?.plu
         // A product returned without a PLU is treated as not found.
         if (product != null && productPlu != null) {
-            val productRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(product = product)
+            val productRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(gkProduct = product)
 
             // Restrictions are checked in this order and only the first match is shown. A product
             // that passes all of them is turned into a typed product and opened.
@@ -202,8 +203,8 @@ class MarkdownDetailViewModel :
                     showErrorMessage(
                         title = stateManager.productCanNotBeDiscounted,
                         message = stateManager.getMessageProductNotAllowedForMarkdown(
-                            plu = product.plu,
-                            name = product.name.getOrDummy()
+                            productPlu = productPlu,
+                            productName = product.name.getOrDummy()
                         )
                     )
                 }
@@ -212,8 +213,8 @@ class MarkdownDetailViewModel :
                     showErrorMessage(
                         title = stateManager.productCanNotBeDiscounted,
                         message = stateManager.getMessageProductWithZeroPriceNotAllowedForMarkdown(
-                            plu = product.plu,
-                            name = product.name.getOrDummy()
+                            productPlu = productPlu,
+                            productName = product.name.getOrDummy()
                         )
                     )
                 }
@@ -222,8 +223,8 @@ class MarkdownDetailViewModel :
                     showErrorMessage(
                         title = stateManager.productCanNotBeDiscounted,
                         message = stateManager.getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(
-                            plu = product.plu,
-                            name = product.name.getOrDummy()
+                            productPlu = productPlu,
+                            productName = product.name.getOrDummy()
                         )
                     )
                 }
@@ -232,9 +233,9 @@ class MarkdownDetailViewModel :
                     // markFlag decides whether the product is treated as weight-marked when it is
                     // built without a scanned code.
                     val typedProduct: MarkdownTypedProduct = interactor.addOrUpdateMarkdownProductWithoutQr(
-                        product = product,
-                        isWeightMarkedProduct = markFlag
-                    )
+                        gkProduct = product,
+                        scannedBarcodeIsCisOrAlcoholStamp = markFlag
+                    ) ?: return showErrorMessage(message = stateManager.productNotFoundInGK)
 
                     init(
                         markdownBasketProductId = null,
@@ -262,7 +263,7 @@ class MarkdownDetailViewModel :
 
     private fun init(
         markdownBasketProductId: String?,
-        markdownTypedProduct: MarkdownTypedProduct,
+        markdownTypedProduct: MarkdownTypedProduct?,
         quantity: Float? = null,
         dataMatrix: String? = null,
     ) {
@@ -271,7 +272,7 @@ class MarkdownDetailViewModel :
         // unchanged inputs.
         fun initBlock(
             currentMarkdownBasketProductId: String? = markdownBasketProductId,
-            currentMarkdownTypedProduct: MarkdownTypedProduct,
+            currentMarkdownTypedProduct: MarkdownTypedProduct?,
         ): suspend () -> Unit = {
             isFromBasket = currentMarkdownBasketProductId != null
 
@@ -287,13 +288,13 @@ class MarkdownDetailViewModel :
                 // A stored basket entry replaces the passed product for both the original and the
                 // current copy. Back navigation therefore compares against what was saved.
                 if (currentMarkdownBasketProductId != null) {
-                    val markdownBasketProduct = interactor.getMarkdownBasketProduct(
-                        id = currentMarkdownBasketProductId
+                    val markdownBasketProduct = interactor.loadMarkdownTypedProduct(
+                        productId = currentMarkdownBasketProductId
                     )
 
                     if (markdownBasketProduct != null) {
-                        currentProduct = markdownBasketProduct.product
-                        originalProduct = markdownBasketProduct.product
+                        currentProduct = markdownBasketProduct
+                        originalProduct = markdownBasketProduct
                         update()
                     } else {
                         // This only posts navigation. The validation below still runs on the
@@ -316,7 +317,7 @@ class MarkdownDetailViewModel :
                 currentMarkdownBasketProductId = markdownBasketProductId,
                 currentMarkdownTypedProduct = markdownTypedProduct,
             ),
-            catch = { error ->
+            onError = { error: Throwable ->
                 throw error.addAction {
                     init(
                         markdownBasketProductId = markdownBasketProductId,
@@ -326,7 +327,7 @@ class MarkdownDetailViewModel :
                     )
                 }
             },
-            onGatewayFailed = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     init(
                         markdownBasketProductId = markdownBasketProductId,
@@ -341,7 +342,7 @@ class MarkdownDetailViewModel :
         )
     }
 
-    private fun setInitialExpirationDatesFieldVisibility() {
+    internal fun setInitialExpirationDatesFieldVisibility() {
         postUiState(
             stateManager.isExpirationDateVisible(
                 isExpirationDateVisible = currentProduct !is MarkdownTypedProduct.PieceMarkedProduct
@@ -354,7 +355,7 @@ class MarkdownDetailViewModel :
      * Called once per init. The quantity is applied only to piece and weight products and
      * overrides the stored value when given.
      */
-    private suspend fun firstCisOrStampValidation(quantity: Float?, dataMatrix: String? = null) {
+    internal suspend fun firstCisOrStampValidation(quantity: Float?, dataMatrix: String? = null) {
         when (val product = currentProduct) {
             is MarkdownTypedProduct.PieceMarkedProduct -> {
                 // При сканировании 1+ кода честного знака проверка на код
@@ -378,7 +379,7 @@ class MarkdownDetailViewModel :
                 try {
                     postLoadingState(true)
 
-                    when (val result = detailScanChecker.checkCis(cis = processedCis, typedProduct = product)) {
+                    when (val result = detailScanChecker.checkCis(cis = processedCis, currentProduct = product)) {
                         is DetailScanCheckerResult.Success -> {
                             currentProduct = result.typedProduct
 
@@ -432,12 +433,12 @@ class MarkdownDetailViewModel :
                                 value = dataMatrix,
                                 format = BarcodeFormat.DATA_MATRIX
                             ),
-                            typedProduct = product
+                            currentProduct = product
                         )
                     } else {
                         detailScanChecker.checkCis(
                             cis = cis,
-                            typedProduct = product
+                            currentProduct = product
                         )
                     }
 
@@ -497,7 +498,7 @@ class MarkdownDetailViewModel :
 
                     when (val result = detailScanChecker.checkAlcoholStamp(
                         alcoholStamp = firstAlcoholStamp.value,
-                        typedProduct = product
+                        currentProduct = product
                     )) {
                         is DetailScanCheckerResult.Success -> {
                             currentProduct = result.typedProduct
@@ -538,7 +539,7 @@ class MarkdownDetailViewModel :
 
                     when (val result = detailScanChecker.checkAlcoholStamp(
                         alcoholStamp = firstAlcoholStamp.value,
-                        typedProduct = product
+                        currentProduct = product
                     )) {
                         is DetailScanCheckerResult.Success -> {
                             currentProduct = result.typedProduct
@@ -591,8 +592,8 @@ class MarkdownDetailViewModel :
         postUiState(
             stateManager.update(
                 typedProduct = currentTypedProduct,
-                minPrice = priceBounds.first,
-                maxPrice = priceBounds.second
+                minMarkdownPrice = priceBounds.first,
+                maxMarkdownPrice = priceBounds.second
             )
         )
     }
@@ -604,13 +605,13 @@ class MarkdownDetailViewModel :
             postUiMessage(
                 UiMessage.ActionDialog(
                     title = stateManager.quitWithoutSaveChangesQuestion,
-                    body = stateManager.quitFromMarkdownDescription,
-                    negativeButton = stateManager.cancel,
+                    message = stateManager.quitFromMarkdownDescription,
+                    negativeButtonText = stateManager.cancel,
                     buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR,
-                    actionList = listOf(
+                    actionButtons = listOf(
                         UiMessage.ActionButton(
                             text = stateManager.quitWithoutSave,
-                            action = {
+                            callback = {
                                 postAnalyticsEvent(MarkdownAnalyticEvents.DetailScreenEvent.EXIT_WITHOUT_SAVING.eventName)
                                 postRouteEvent(event = MarkdownDetailRouteEvent.Back)
                             }
@@ -711,12 +712,12 @@ class MarkdownDetailViewModel :
                 typedProduct = typedProduct,
                 markedProductWithExpirationDateList = markedProductWithExpirationDateList
             ),
-            catch = { error ->
+            onError = { error: Throwable ->
                 throw error.addAction {
                     createMarkdown()
                 }
             },
-            onGatewayFailed = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     createMarkdown()
                 }
@@ -730,24 +731,10 @@ class MarkdownDetailViewModel :
         typedProduct: MarkdownTypedProduct,
         markedProductWithExpirationDateList: List<MarkedProductWithExpirationDate>,
     ): suspend () -> Unit = {
-        try {
-            postLoadingState(true)
-
-            val markdowns = interactor.createMarkdown(
-                typedProduct = typedProduct,
-                markedProductWithExpirationDateList = markedProductWithExpirationDateList,
-            )
-            // currentMarkdownsCreated holds only the result of the latest creation.
-            // markdownsCreated keeps every creation on this screen, with equal entries stored
-            // once.
-            currentMarkdownsCreated.clear()
-            currentMarkdownsCreated.addAll(markdowns)
-            markdownsCreated.addAll(markdowns)
-
-            postRouteEvent(event = MarkdownDetailRouteEvent.Back)
-        } finally {
-            postLoadingState(false)
-        }
+        runCreateMarkdown(
+            currentProduct = typedProduct,
+            markedProductWithExpirationDateList = markedProductWithExpirationDateList,
+        )
     }
 
     /**
@@ -814,7 +801,7 @@ class MarkdownDetailViewModel :
             stateManager.priceErrorChange(priceErrorType)
             postUiState(
                 stateManager.quantityErrorChange(
-                    quantityError = isQuantityInvalid,
+                    error = isQuantityInvalid,
                 )
             )
 
@@ -842,7 +829,7 @@ class MarkdownDetailViewModel :
             if (showExpirationDateError && isExpirationDatesPermissionGranted) {
                 postUiState(
                     stateManager.expirationDateErrorChange(
-                        expirationDateError = true
+                        error = true
                     )
                 )
                 return false
@@ -891,7 +878,7 @@ class MarkdownDetailViewModel :
 
         postRouteEvent(
             event = MarkdownDetailRouteEvent.OpenDetailScan(
-                data = data
+                markdownDetailScanData = data
             )
         )
     }
@@ -904,9 +891,9 @@ class MarkdownDetailViewModel :
                 try {
                     postLoadingState(true)
 
-                    val barcode: Barcode = BarcodeMapper(native = event.barcode)
+                    val barcode: Barcode = BarcodeMapper(event.barcode)
 
-                    when (val result = detailScanChecker.check(barcode = barcode, typedProduct = typedProduct)) {
+                    when (val result = detailScanChecker.check(barcode = barcode, currentProduct = typedProduct)) {
                         is DetailScanCheckerResult.Success -> {
                             // The local copy is updated together with currentProduct so that the
                             // confirm action below works on the latest product.
@@ -917,9 +904,7 @@ class MarkdownDetailViewModel :
                             // name.
                             postAnalyticsEvent(
                                 MarkdownAnalyticEvents.DetailScreenEvent.SCAN.eventName
-                                        + MarkdownProductType.getProductTypeName(
-                                    productType = MarkdownProductType.defineMarkdownType(typedProduct)
-                                )
+                                        + MarkdownProductType.defineMarkdownType(typedProduct).getProductTypeName()
                             )
 
                             showExpirationDateFieldIfWeightMarkedProduct(typedProduct)
@@ -928,7 +913,7 @@ class MarkdownDetailViewModel :
 
                         is DetailScanCheckerResult.Message.ConfirmMessage -> {
                             postUiMessage(
-                                uiMessage = UiMessage.ConfirmationDialog(
+                                message = UiMessage.ConfirmationDialog(
                                     title = result.title,
                                     message = result.message,
                                     confirmText = result.positiveButtonText,
@@ -947,7 +932,7 @@ class MarkdownDetailViewModel :
 
                         is DetailScanCheckerResult.Message.SimpleMessage -> {
                             postUiMessage(
-                                uiMessage = UiMessage.SimpleDialog(
+                                message = UiMessage.SimpleDialog(
                                     title = result.title,
                                     message = result.message.getOrEmpty()
                                 )
@@ -967,12 +952,12 @@ class MarkdownDetailViewModel :
                     postLoadingState(false)
                 }
             },
-            catch = {
+            onError = {
                 throw it.addAction {
                     handleScanResult(event)
                 }
             },
-            onGatewayFailed = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     handleScanResult(event)
                 }
@@ -1076,7 +1061,7 @@ class MarkdownDetailViewModel :
         }
     }
 
-    private fun showErrorMessage(title: String? = null, message: String) {
+    internal fun showErrorMessage(title: String? = null, message: String) {
         postUiMessage(
             UiMessage.SimpleDialog(
                 title = title,
@@ -1181,14 +1166,14 @@ class MarkdownDetailViewModel :
                     postLoadingState(false)
                 }
             },
-            catch = {
+            onError = {
                 throw it.addAction {
                     generateFakeCis(
                         number = number
                     )
                 }
             },
-            onGatewayFailed = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     generateFakeCis(
                         number = number
@@ -1209,10 +1194,10 @@ class MarkdownDetailViewModel :
         // product.
         postRouteEvent(
             event = MarkdownDetailRouteEvent.RestoreAlcoholStamp(
-                productPlu = typedProduct.product.plu,
-                productPhotoBaseUrl = typedProduct.product.photos.thumbnail,
-                productName = typedProduct.product.name,
-                productCategoryName = typedProduct.product.categoryName,
+                plu = typedProduct.product.plu,
+                photoUrl = typedProduct.product.photos.thumbnail,
+                name = typedProduct.product.name,
+                categoryName = typedProduct.product.categoryName,
             )
         )
     }
@@ -1232,13 +1217,13 @@ class MarkdownDetailViewModel :
                         val hasNotMultiplyScannedCis = typedProduct.scannedCises.any { !it.isFake }
                         if (hasNotMultiplyScannedCis) {
                             postUiMessage(
-                                uiMessage = UiMessage.ActionDialog(
+                                message = UiMessage.ActionDialog(
                                     title = stateManager.howManyCisesWantToDelete,
-                                    negativeButton = stateManager.cancel,
-                                    actionList = listOf(
+                                    negativeButtonText = stateManager.cancel,
+                                    actionButtons = listOf(
                                         UiMessage.ActionButton(
                                             text = stateManager.deleteAll,
-                                            action = {
+                                            callback = {
                                                 typedProduct.scannedCises = mutableSetOf()
                                                 clearScannedForPieceMarkedProduct(typedProduct)
                                                 postUiState(stateManager.updateProduct(typedProduct))
@@ -1246,10 +1231,10 @@ class MarkdownDetailViewModel :
                                         ),
                                         UiMessage.ActionButton(
                                             text = stateManager.deleteSome,
-                                            action = {
+                                            callback = {
                                                 postRouteEvent(
                                                     MarkdownDetailRouteEvent.OpenDetailScanDelete(
-                                                        data = MarkdownDetailScanData(
+                                                        markdownDetailScanData = MarkdownDetailScanData(
                                                             typedProduct = typedProduct
                                                         )
                                                     )
@@ -1261,13 +1246,13 @@ class MarkdownDetailViewModel :
                             )
                         } else {
                             postUiMessage(
-                                uiMessage = UiMessage.ActionDialog(
+                                message = UiMessage.ActionDialog(
                                     title = stateManager.deleteAllCises + stateManager.signQuestion,
-                                    negativeButton = stateManager.cancel,
-                                    actionList = listOf(
+                                    negativeButtonText = stateManager.cancel,
+                                    actionButtons = listOf(
                                         UiMessage.ActionButton(
                                             text = stateManager.deleteAll,
-                                            action = {
+                                            callback = {
                                                 typedProduct.scannedCises = mutableSetOf()
                                                 clearScannedForPieceMarkedProduct(typedProduct)
                                                 postUiState(stateManager.updateProduct(typedProduct))
@@ -1279,13 +1264,13 @@ class MarkdownDetailViewModel :
                         }
                     } else {
                         postUiMessage(
-                            uiMessage = UiMessage.ActionDialog(
+                            message = UiMessage.ActionDialog(
                                 title = stateManager.howManyCisesWantToDelete,
-                                negativeButton = stateManager.cancel,
-                                actionList = listOf(
+                                negativeButtonText = stateManager.cancel,
+                                actionButtons = listOf(
                                     UiMessage.ActionButton(
                                         text = stateManager.deleteAll,
-                                        action = {
+                                        callback = {
                                             typedProduct.scannedCises = mutableSetOf()
                                             clearScannedForPieceMarkedProduct(typedProduct)
                                             postUiState(stateManager.updateProduct(typedProduct))
@@ -1293,10 +1278,10 @@ class MarkdownDetailViewModel :
                                     ),
                                     UiMessage.ActionButton(
                                         text = stateManager.deleteSome,
-                                        action = {
+                                        callback = {
                                             postRouteEvent(
                                                 MarkdownDetailRouteEvent.OpenDetailScanDelete(
-                                                    data = MarkdownDetailScanData(
+                                                    markdownDetailScanData = MarkdownDetailScanData(
                                                         typedProduct = typedProduct
                                                     )
                                                 )
@@ -1309,13 +1294,13 @@ class MarkdownDetailViewModel :
                     }
                 } else {
                     postUiMessage(
-                        uiMessage = UiMessage.ActionDialog(
+                        message = UiMessage.ActionDialog(
                             title = stateManager.deleteCis + stateManager.signQuestion,
-                            negativeButton = stateManager.cancel,
-                            actionList = listOf(
+                            negativeButtonText = stateManager.cancel,
+                            actionButtons = listOf(
                                 UiMessage.ActionButton(
                                     text = stateManager.delete,
-                                    action = {
+                                    callback = {
                                         typedProduct.scannedCises = mutableSetOf()
                                         clearScannedForPieceMarkedProduct(typedProduct)
                                         postUiState(stateManager.updateProduct(typedProduct))
@@ -1332,13 +1317,13 @@ class MarkdownDetailViewModel :
                 // deleted after one confirmation.
                 if (typedProduct.scannedStamps.size > 1) {
                     postUiMessage(
-                        uiMessage = UiMessage.ActionDialog(
+                        message = UiMessage.ActionDialog(
                             title = stateManager.howManyAlcoholStampsWantToDelete,
-                            negativeButton = stateManager.cancel,
-                            actionList = listOf(
+                            negativeButtonText = stateManager.cancel,
+                            actionButtons = listOf(
                                 UiMessage.ActionButton(
                                     text = stateManager.deleteAll,
-                                    action = {
+                                    callback = {
                                         typedProduct.scannedStamps = mutableSetOf()
 
                                         postUiState(stateManager.updateProduct(typedProduct))
@@ -1346,10 +1331,10 @@ class MarkdownDetailViewModel :
                                 ),
                                 UiMessage.ActionButton(
                                     text = stateManager.deleteSome,
-                                    action = {
+                                    callback = {
                                         postRouteEvent(
                                             MarkdownDetailRouteEvent.OpenDetailScanDelete(
-                                                data = MarkdownDetailScanData(
+                                                markdownDetailScanData = MarkdownDetailScanData(
                                                     typedProduct = typedProduct
                                                 )
                                             )
@@ -1361,13 +1346,13 @@ class MarkdownDetailViewModel :
                     )
                 } else {
                     postUiMessage(
-                        uiMessage = UiMessage.ActionDialog(
+                        message = UiMessage.ActionDialog(
                             title = stateManager.deleteAlcoholStamp + stateManager.signQuestion,
-                            negativeButton = stateManager.cancel,
-                            actionList = listOf(
+                            negativeButtonText = stateManager.cancel,
+                            actionButtons = listOf(
                                 UiMessage.ActionButton(
                                     text = stateManager.delete,
-                                    action = {
+                                    callback = {
                                         typedProduct.scannedStamps = mutableSetOf()
 
                                         postUiState(stateManager.updateProduct(typedProduct))
@@ -1384,13 +1369,13 @@ class MarkdownDetailViewModel :
                 // set.
                 if (typedProduct.scannedStampsInSets.size > 1) {
                     postUiMessage(
-                        uiMessage = UiMessage.ActionDialog(
+                        message = UiMessage.ActionDialog(
                             title = stateManager.howManyAlcoholSetsWantToDelete,
-                            negativeButton = stateManager.cancel,
-                            actionList = listOf(
+                            negativeButtonText = stateManager.cancel,
+                            actionButtons = listOf(
                                 UiMessage.ActionButton(
                                     text = stateManager.deleteAll,
-                                    action = {
+                                    callback = {
                                         typedProduct.scannedStampsInSets = mutableSetOf()
 
                                         postUiState(stateManager.updateProduct(typedProduct))
@@ -1398,10 +1383,10 @@ class MarkdownDetailViewModel :
                                 ),
                                 UiMessage.ActionButton(
                                     text = stateManager.deleteSome,
-                                    action = {
+                                    callback = {
                                         postRouteEvent(
                                             MarkdownDetailRouteEvent.OpenDetailScanDelete(
-                                                data = MarkdownDetailScanData(
+                                                markdownDetailScanData = MarkdownDetailScanData(
                                                     typedProduct = typedProduct
                                                 )
                                             )
@@ -1413,13 +1398,13 @@ class MarkdownDetailViewModel :
                     )
                 } else {
                     postUiMessage(
-                        uiMessage = UiMessage.ActionDialog(
+                        message = UiMessage.ActionDialog(
                             title = stateManager.deleteAlcoholSet + stateManager.signQuestion,
-                            negativeButton = stateManager.cancel,
-                            actionList = listOf(
+                            negativeButtonText = stateManager.cancel,
+                            actionButtons = listOf(
                                 UiMessage.ActionButton(
                                     text = stateManager.delete,
-                                    action = {
+                                    callback = {
                                         typedProduct.scannedStampsInSets = mutableSetOf()
 
                                         postUiState(stateManager.updateProduct(typedProduct))

@@ -15,9 +15,12 @@ object MarkdownIndigoApplicationProductsMapper :
             // The proposed values start equal to the current ones: quantity equals stock, newPrice
             // equals currentPrice. A unit that ProductUnit.of does not recognize falls back to ST.
             MarkdownApplicationProduct(
+                id = null,
                 plu = it.plu,
                 name = it.name,
-                departmentName = it.categoryName,
+                photoUrl = null,
+                categoryName = it.categoryName,
+                expirationDate = null,
                 shelfLife = it.shelfLifeValue?.let {
                     // The value is always read as days; a null value leaves shelfLife null.
                     ShelfLife(
@@ -26,11 +29,17 @@ object MarkdownIndigoApplicationProductsMapper :
                     )
                 },
                 unit = ProductUnit.of(it.unit) ?: ProductUnit.ST,
-                totalQty = it.stock,
-                price = it.currentPrice,
-                quantity = it.stock,
+                stock = it.stock,
+                currentPrice = it.currentPrice,
+                markdownQuantity = it.stock,
                 newPrice = it.currentPrice,
-                promotion = mapPromotionType(it.promo)
+                markdownPercent = null,
+                commentType = null,
+                comment = null,
+                state = null,
+                oldStock = it.stock,
+                oldCurrentPrice = it.currentPrice,
+                promo = mapPromotionType(it.promo)
             )
         }
     }

@@ -53,25 +53,25 @@ class MarkdownIndigoCreateApplicationActivity :
             textAdapterDelegate(),
             spaceAdapterDelegate(),
             markdownApplicationEditProductAdapterDelegate(
-                onDeleteClick = {
+                deleteClick = {
                     postEvent(MarkdownIndigoCreateApplicationUIEvent.DeleteProduct(it))
                 },
-                onExpirationDateClick = {
+                expirationDateClick = {
                     postEvent(MarkdownIndigoCreateApplicationUIEvent.ExpirationDateClick(it))
                 },
-                onCommentTypeClick = {
+                commentTypeClick = {
                     postEvent(MarkdownIndigoCreateApplicationUIEvent.CommentTypeClick(it))
                 },
-                onNewPriceTextChanged = { plu, newPriceTextField, markdownPercentTextField ->
+                priceAndPercentChange = { plu, newPriceTextField, markdownPercentTextField ->
                     postEvent(
                         event = MarkdownIndigoCreateApplicationUIEvent.ChangeNewPriceAndMarkdownPercent(
                             plu = plu,
-                            newPriceText = newPriceTextField,
-                            markdownPercentText = markdownPercentTextField
+                            newPrice = newPriceTextField,
+                            markdownPercent = markdownPercentTextField
                         )
                     )
                 },
-                onQuantityTextChanged = { plu, markdownQuantity ->
+                quantityChange = { plu, markdownQuantity ->
                     postEvent(
                         MarkdownIndigoCreateApplicationUIEvent.ChangeMarkdownQuantity(
                             plu = plu,
@@ -79,7 +79,7 @@ class MarkdownIndigoCreateApplicationActivity :
                         )
                     )
                 },
-                onCommentTextChanged = { plu, comment ->
+                commentChange = { plu, comment ->
                     postEvent(
                         MarkdownIndigoCreateApplicationUIEvent.ChangeComment(
                             plu = plu,
@@ -165,7 +165,7 @@ class MarkdownIndigoCreateApplicationActivity :
                 postEvent(
                     event = MarkdownIndigoCreateApplicationUIEvent.ExpirationDateSelected(
                         plu = plu,
-                        expirationDate = timestamp.ofTimeStamp(),
+                        date = ofTimeStamp(timestamp),
                         shelfLife = shelfLifeData?.let {
                             // Converts the sheet's ShelfLifeData back to the core ShelfLife; the
                             // reverse of the mapping done when the sheet is opened. A null shelf
@@ -192,7 +192,7 @@ class MarkdownIndigoCreateApplicationActivity :
                 postEvent(
                     event = MarkdownIndigoCreateApplicationUIEvent.CommentTypeSelected(
                         plu = plu,
-                        commentTypeButtonId = selectedBtnId
+                        buttonId = selectedBtnId
                     )
                 )
 
@@ -221,10 +221,9 @@ class MarkdownIndigoCreateApplicationActivity :
             is MarkdownIndigoCreateApplicationRouteEvent.Scan -> {
                 openScanner.launch(
                     DefaultScannerActivityParameters(
-                        singleScanMode = true,
-                        formats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        title = getString(R.string.scan_product_barcode_or_mark),
-                        shouldShowMrmDevelopersWarning = true
+                        isMultiScan = false,
+                        barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                        title = getString(R.string.scan_product_barcode_or_mark)
                     )
                 )
             }

@@ -26,7 +26,7 @@ import ru.x5.mrm.markdownIndigo.ui.model.ApplicationProduct
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.resources.ResourceDelegate
 
-internal class MarkdownIndigoCreateApplicationStateManager(
+class MarkdownIndigoCreateApplicationStateManager(
     private val resourceDelegate: ResourceDelegate,
     private val markdownIndigoProvider: MarkdownIndigoProvider,
     userProvider: UserProvider,
@@ -61,7 +61,7 @@ internal class MarkdownIndigoCreateApplicationStateManager(
      * The initial footer is built from an empty list, so the primary button starts disabled.
      */
     override var state: MarkdownIndigoCreateApplicationUIState = MarkdownIndigoCreateApplicationUIState(
-        footer = getFooterData(listOf())
+        footerData = getFooterData(listOf())
     )
 
     /**
@@ -73,12 +73,12 @@ internal class MarkdownIndigoCreateApplicationStateManager(
         val footerData = getFooterData(products)
         state = state.copy(
             items = items,
-            footer = footerData
+            footerData = footerData
         )
         return ResultWrapper.Data(
             state.copy(
                 items = items,
-                footer = footerData
+                footerData = footerData
             )
         )
     }
@@ -90,7 +90,7 @@ internal class MarkdownIndigoCreateApplicationStateManager(
         crushedItems.add(
             HeaderItem(
                 title = productsInApplication,
-                value = resourceDelegate.getQuantityString(
+                subtitle = resourceDelegate.getQuantityString(
                     R.plurals.task_products_count,
                     items.size,
                     items.size
@@ -103,8 +103,8 @@ internal class MarkdownIndigoCreateApplicationStateManager(
         if (items.isEmpty()) {
             crushedItems.add(
                 TextAdapterItem(
-                    text = scanProductForCreateApplication,
-                    style = R.style.BaseTextHint,
+                    message = scanProductForCreateApplication,
+                    styleRes = R.style.BaseTextHint,
                     margins = Margins(defaultMargin, 0, defaultMargin, defaultMargin)
                 )
             )
@@ -115,13 +115,13 @@ internal class MarkdownIndigoCreateApplicationStateManager(
                 crushedItems.add(
                     MarkdownApplicationEditProductViewItem(
                         plu = item.product.plu,
-                        pluTitle = resourceDelegate.getString(
+                        pluString = resourceDelegate.getString(
                             R.string.plu,
                             item.product.plu
                         ),
-                        title = item.product.name.getOrDummy(),
-                        imageUrl = item.product.photoUrl,
-                        promoImageUrl = getPromotionString(
+                        name = item.product.name.getOrDummy(),
+                        photoUrl = item.product.photoUrl,
+                        promo = getPromotionString(
                             item.product.promo,
                             item.product.currentPrice
                         ),
@@ -130,8 +130,8 @@ internal class MarkdownIndigoCreateApplicationStateManager(
                                 DateTimePattern.DD_MM_YYYY
                             )
                         },
-                        imageTitle = unitRub,
-                        pluUnit = resourceDelegate.getString(item.product.unit.strRsId),
+                        priceUnit = unitRub,
+                        unitString = resourceDelegate.getString(item.product.unit.strRsId),
                         unit = item.product.unit,
                         currentPrice = item.product.currentPrice,
                         markdownQuantity = item.product.markdownQuantity,
@@ -153,7 +153,7 @@ internal class MarkdownIndigoCreateApplicationStateManager(
                         errorNewPrice = item.errors.newPrice,
                         errorCommentType = item.errors.commentType,
                         errorComment = item.errors.comment,
-                        errorOverall = item.errors.overall
+                        error = item.errors.overall
                     )
                 )
             }
@@ -284,26 +284,26 @@ internal class MarkdownIndigoCreateApplicationStateManager(
         if (role.isDirectorsGroup()) {
             buttons.add(
                 ButtonData(
-                    id = FooterButtonType.SEND.id,
+                    buttonId = FooterButtonType.SEND.id,
                     title = sendApplication,
                     icon = R.drawable.ic_check,
-                    enable = products.isNotEmpty()
+                    isEnabled = products.isNotEmpty()
                 )
             )
         } else {
             buttons.add(
                 ButtonData(
-                    id = FooterButtonType.CREATE.id,
+                    buttonId = FooterButtonType.CREATE.id,
                     title = createApplication,
                     icon = R.drawable.ic_check,
-                    enable = products.isNotEmpty()
+                    isEnabled = products.isNotEmpty()
                 )
             )
         }
         // The scan button is always added last and has no enable flag set here.
         buttons.add(
             ButtonData(
-                id = FooterButtonType.SCAN.id,
+                buttonId = FooterButtonType.SCAN.id,
                 title = scan,
                 icon = R.drawable.ic_scan
             )
@@ -318,22 +318,22 @@ internal class MarkdownIndigoCreateApplicationStateManager(
     fun getCommentTypeDialogData(plu: String): Pair<String, SingleChoiceBottomSheet.DialogData> {
         val commentTypes = listOf(
             ButtonData(
-                id = CommentType.EXPIRATION_DATE.id,
+                buttonId = CommentType.EXPIRATION_DATE.id,
                 title = markdownIndigoProvider
                     .getCommentTypeString(CommentType.EXPIRATION_DATE)
             ),
             ButtonData(
-                id = CommentType.BIG_TRADE_STOCK.id,
+                buttonId = CommentType.BIG_TRADE_STOCK.id,
                 title = markdownIndigoProvider
                     .getCommentTypeString(CommentType.BIG_TRADE_STOCK)
             ),
             ButtonData(
-                id = CommentType.REMAINS_AFTER_PROMO.id,
+                buttonId = CommentType.REMAINS_AFTER_PROMO.id,
                 title = markdownIndigoProvider
                     .getCommentTypeString(CommentType.REMAINS_AFTER_PROMO)
             ),
             ButtonData(
-                id = CommentType.OTHER.id,
+                buttonId = CommentType.OTHER.id,
                 title = markdownIndigoProvider
                     .getCommentTypeString(CommentType.OTHER)
             )

@@ -73,7 +73,7 @@ class MarkdownIndigoCreateApplicationViewModel(
         event.creationParameters?.let { creationParameters ->
             openApplicationListAfterComplete =  creationParameters.openApplicationListAfterComplete
             launchWithError(
-                onExceptionAction = { throwable ->
+                onError = { throwable ->
                     throw throwable.addAction {
                         // The retry action repeats the whole load with the same event, which
                         // rebuilds the product list from scratch.
@@ -143,7 +143,7 @@ class MarkdownIndigoCreateApplicationViewModel(
             updateErrorComment(applicationProduct)
         }
 
-        if (products.any { it.errors.isExistsAnyError }) {
+        if (products.any { it.errors.isExistsAnyError() }) {
             postUIState(stateManager.update(products))
             return false
         }
@@ -257,7 +257,7 @@ class MarkdownIndigoCreateApplicationViewModel(
      */
     private fun createApplication() {
         launchWithError(
-            onExceptionAction = { throwable ->
+            onError = { throwable ->
                 throw throwable.addAction {
                     createApplication()
                 }
@@ -279,7 +279,7 @@ class MarkdownIndigoCreateApplicationViewModel(
 
     private fun sendApplication() {
         launchWithError(
-            onExceptionAction = { throwable ->
+            onError = { throwable ->
                 processError(throwable)
             }
         ) {
@@ -332,7 +332,7 @@ class MarkdownIndigoCreateApplicationViewModel(
 
     private fun handleScannedBarcodeList(event: MarkdownIndigoCreateApplicationUIEvent.ScannedBarcodeList) {
         launchWithError(
-            onExceptionAction = { throwable ->
+            onError = { throwable ->
                 throw throwable.addAction {
                     handleScannedBarcodeList(event)
                 }
@@ -389,9 +389,9 @@ class MarkdownIndigoCreateApplicationViewModel(
                 applicationProduct.product.expirationDate == null && applicationProduct.product.shelfLife != null -> {
                     val nowAtStartOfDay = LocalDateTime.now().atStartOfDay()
                     when (applicationProduct.product.shelfLife!!.unit) {
-                        ShelfLifeUnit.DAY -> nowAtStartOfDay.plusDays(applicationProduct.product.shelfLife!!.value)
-                        ShelfLifeUnit.MONTH -> nowAtStartOfDay.plusMonths(applicationProduct.product.shelfLife!!.value)
-                        ShelfLifeUnit.YEAR -> nowAtStartOfDay.plusYears(applicationProduct.product.shelfLife!!.value)
+                        ShelfLifeUnit.DAY -> nowAtStartOfDay.plusDays(applicationProduct.product.shelfLife!!.value.toLong())
+                        ShelfLifeUnit.MONTH -> nowAtStartOfDay.plusMonths(applicationProduct.product.shelfLife!!.value.toLong())
+                        ShelfLifeUnit.YEAR -> nowAtStartOfDay.plusYears(applicationProduct.product.shelfLife!!.value.toLong())
                     }
                 }
                 else -> {

@@ -61,14 +61,14 @@ class MarkdownIndigoEditApplicationActivity :
             textAdapterDelegate(),
             spaceAdapterDelegate(),
             markdownApplicationEditProductAdapterDelegate(
-                deleteProduct = { postEvent(MarkdownIndigoEditApplicationUIEvent.DeleteProduct(it)) },
+                deleteClick = { postEvent(MarkdownIndigoEditApplicationUIEvent.DeleteProduct(it)) },
                 expirationDateClick = { postEvent(MarkdownIndigoEditApplicationUIEvent.ExpirationDateClick(it)) },
                 commentTypeClick = { postEvent(MarkdownIndigoEditApplicationUIEvent.CommentTypeClick(it)) },
-                changeNewPriceAndMarkdownPercent = { plu, newPrice, markdownPercent ->
+                priceAndPercentChange = { plu, newPrice, markdownPercent ->
                     postEvent(MarkdownIndigoEditApplicationUIEvent.ChangeNewPriceAndMarkdownPercent(plu, newPrice, markdownPercent))
                 },
-                changeMarkdownQuantity = { plu, markdownQuantity -> postEvent(MarkdownIndigoEditApplicationUIEvent.ChangeMarkdownQuantity(plu, markdownQuantity)) },
-                changeComment = { plu, comment -> postEvent(MarkdownIndigoEditApplicationUIEvent.ChangeComment(plu, comment)) }
+                quantityChange = { plu, markdownQuantity -> postEvent(MarkdownIndigoEditApplicationUIEvent.ChangeMarkdownQuantity(plu, markdownQuantity)) },
+                commentChange = { plu, comment -> postEvent(MarkdownIndigoEditApplicationUIEvent.ChangeComment(plu, comment)) }
             )
         )
     }
@@ -128,7 +128,7 @@ class MarkdownIndigoEditApplicationActivity :
             setFragmentResultListener("expirationDateBottomSheetResult", this@MarkdownIndigoEditApplicationActivity) { _, result ->
                 val id = result.getString("resultId")
                 // getLong gives 0 when "resultDate" is absent.
-                val date = result.getLong("resultDate").ofTimeStamp()
+                val date = ofTimeStamp(result.getLong("resultDate"))
                 val shelfLifeData = result.getParcelable<ExpirationDateBottomSheet.ShelfLifeData>("resultShelfLifeData")
                 // A result without "resultId" is dropped, because there is no PLU to apply it to.
                 id?.let {
@@ -170,7 +170,7 @@ class MarkdownIndigoEditApplicationActivity :
 
         data.footerData?.let {
             binding.footerView.apply {
-                setup(footerData = it)
+                setup(data = it)
                 // Set again on every state that has footer data, replacing the previous listener.
                 setOnBtnClickListener { buttonId ->
                     binding.mainContainer.requestFocus()
@@ -195,23 +195,22 @@ class MarkdownIndigoEditApplicationActivity :
                 // or type the code by hand.
                 openScanner.launch(
                     DefaultScannerActivityParameters(
-                        isFind = true,
                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                         title = getString(R.string.scan_product_barcode_or_mark),
-                        showManualInput = true,
+                        isAvailableManualEnter = true,
                     )
                 )
             }
 
             is MarkdownIndigoEditApplicationRouteEvent.StateHistory -> {
-                router.openMarkdownIndigoStateHistory(context = this, applicationId = event.applicationId)
+                router.openMarkdownIndigoStateHistory(activity = this, applicationId = event.applicationId)
             }
             is MarkdownIndigoEditApplicationRouteEvent.ShowError -> showSimpleDialog(message = event.messsage)
             is MarkdownIndigoEditApplicationRouteEvent.ShowDeleteDialog -> showConfirmationDialog(
                 message = getString(R.string.are_you_sure_you_want_to_delete_application),
-                okMessage = getString(R.string.yes),
-                okCallback = { postEvent(MarkdownIndigoEditApplicationUIEvent.Delete) },
-                cancelMessage = getString(R.string.no)
+                positiveButtonText = getString(R.string.yes),
+                positiveButtonAction = { postEvent(MarkdownIndigoEditApplicationUIEvent.Delete) },
+                negativeButtonText = getString(R.string.no)
             )
             is MarkdownIndigoEditApplicationRouteEvent.ShowExpirationDate -> {
                 // event.data destructures into PLU, current date and optional shelf life, in that
@@ -221,9 +220,9 @@ class MarkdownIndigoEditApplicationActivity :
                 ExpirationDateBottomSheet.newInstance(
                     dialogData = ExpirationDateBottomSheet.DialogData(
                         id = plu,
-                        title = null,
-                        date = date,
-                        shelfLIfeData = shelfLife?.let {
+                        productShelfLife = null,
+                        expirationDate = date,
+                        shelfLife = shelfLife?.let {
                             ExpirationDateBottomSheet.ShelfLifeData(
                                 unit = it.unit,
                                 value = it.value

@@ -56,15 +56,15 @@ class MarkdownIndigoEditApplicationStateManager(
 
     private val cancelButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.CANCEL.id,
-            text = resourceDelegate.getString(R.string.cancel_action)
+            buttonId = FooterButtonType.CANCEL.id,
+            title = resourceDelegate.getString(R.string.cancel_action)
         )
     }
 
     private val saveButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.SAVE.id,
-            text = resourceDelegate.getString(R.string.save)
+            buttonId = FooterButtonType.SAVE.id,
+            title = resourceDelegate.getString(R.string.save)
         )
     }
 
@@ -107,8 +107,8 @@ class MarkdownIndigoEditApplicationStateManager(
 
         items.add(
             HeaderItem(
-                text = productsInApplication,
-                count = resourceDelegate.getQuantityString(
+                title = productsInApplication,
+                subtitle = resourceDelegate.getQuantityString(
                     R.plurals.task_products_count,
                     products.size,
                     products.size
@@ -126,8 +126,8 @@ class MarkdownIndigoEditApplicationStateManager(
         if (products.isEmpty()) {
             items.add(
                 TextAdapterItem(
-                    text = scanProductForCreateApplication,
-                    style = R.style.BaseTextHint,
+                    message = scanProductForCreateApplication,
+                    styleRes = R.style.BaseTextHint,
                     margins = Margins(
                         defaultMargin,
                         0,
@@ -141,35 +141,35 @@ class MarkdownIndigoEditApplicationStateManager(
             items.add(
                 MarkdownApplicationEditProductViewItem(
                     plu = item.plu,
-                    pluText = resourceDelegate.getString(R.string.plu, item.plu),
-                    productName = item.name.getOrDummy(),
-                    imageUrl = item.photoUrl,
-                    promotion = getPromotionString(item.promo, item.currentPrice),
+                    pluString = resourceDelegate.getString(R.string.plu, item.plu),
+                    name = item.name.getOrDummy(),
+                    photoUrl = item.photoUrl,
+                    promo = getPromotionString(item.promo, item.currentPrice),
                     expirationDate = item.expirationDate?.format(DateTimePattern.DD_MM_YYYY),
-                    unitRub = unitRub,
-                    unit = resourceDelegate.getString(item.unit.strRsId),
-                    originalMeasureType = item.unit,
+                    priceUnit = unitRub,
+                    unitString = resourceDelegate.getString(item.unit.strRsId),
+                    unit = item.unit,
 
                     currentPrice = item.currentPrice,
-                    enteredStock = item.markdownQuantity,
-                    discountPercent = item.markdownPercent,
-                    newPrice = item.stock,
+                    markdownQuantity = item.markdownQuantity,
+                    markdownPercent = item.markdownPercent,
+                    stock = item.stock,
 
-                    resultingPrice = item.newPrice,
-                    commentTypeTitle = item.commentType?.let {
+                    newPrice = item.newPrice,
+                    commentType = item.commentType?.let {
                         markdownIndigoProvider.getCommentTypeString(it)
                     },
-                    commentText = if (item.commentType == CommentType.OTHER) item.comment.orEmpty() else null,
-                    oldStockValue = item.oldStock,
-                    oldPriceValue = item.oldCurrentPrice,
+                    comment = if (item.commentType == CommentType.OTHER) item.comment.orEmpty() else null,
+                    oldStock = item.oldStock,
+                    oldCurrentPrice = item.oldCurrentPrice,
 
-                    expirationDateError = product.errors.expirationDate,
-                    enteredStockError = product.errors.markdownQuantity,
-                    discountPercentError = product.errors.markdownPercent,
-                    newPriceError = product.errors.newPrice,
-                    commentTypeError = product.errors.commentType,
-                    commentTextError = product.errors.comment,
-                    overallError = product.errors.overall
+                    errorExpirationDate = product.errors.expirationDate,
+                    errorMarkdownQuantity = product.errors.markdownQuantity,
+                    errorMarkdownPercent = product.errors.markdownPercent,
+                    errorNewPrice = product.errors.newPrice,
+                    errorCommentType = product.errors.commentType,
+                    errorComment = product.errors.comment,
+                    error = product.errors.overall
                 ),
             )
             // Every product row is followed by a spacer.

@@ -8,7 +8,7 @@ import ru.x5.mrm.markdown.ui.scan.MarkdownDetailScanData
  * Navigation requests from the detail screen. Objects carry no data; classes carry what the target
  * needs.
  */
-internal sealed class MarkdownDetailRouteEvent {
+sealed class MarkdownDetailRouteEvent {
 
     class OpenDetailScan(val markdownDetailScanData: MarkdownDetailScanData) :
         MarkdownDetailRouteEvent()

@@ -14,7 +14,7 @@ sealed class MarkdownIndigoCreateApplicationRouteEvent {
         val data: Pair<String, SingleChoiceBottomSheet.DialogData>,
     ) : MarkdownIndigoCreateApplicationRouteEvent()
     class ShowExpirationDate(
-        val data: Triple<String, LocalDateTime, ShelfLife>,
+        val data: Triple<String, LocalDateTime, ShelfLife?>,
     ) : MarkdownIndigoCreateApplicationRouteEvent()
     /**
      * Carries no data, so a single shared instance serves every scan request.
