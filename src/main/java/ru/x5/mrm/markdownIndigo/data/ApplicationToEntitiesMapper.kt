@@ -77,7 +77,7 @@ object ApplicationToEntitiesMapper : (ApplicationResponse) -> ApplicationEntitie
             MarkdownIndigoApplicationApprovalEntity(
                 applicationId = response.id,
                 stepId = item.stepId,
-                state = item.statusId,
+                stateId = item.statusId,
                 date = parse(item.date, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
             )
         }
@@ -91,7 +91,7 @@ object ApplicationToEntitiesMapper : (ApplicationResponse) -> ApplicationEntitie
         return response.history.map { item ->
             MarkdownIndigoApplicationStateHistoryEntity(
                 applicationId = response.id,
-                state = item.statusId,
+                stateId = item.statusId,
                 date = parse(item.date, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
             )
         }

@@ -91,7 +91,7 @@ class MarkdownIndigoEditApplicationStateManager(
         // Sending is enabled only when the application has at least one product.
         val footerData = getFooterData(products.isNotEmpty(), isProductsChanged)
 
-        state = state.copy(date = date, items = items, footerData = footerData)
+        state = state.copy(creationDate = date, items = items, footerData = footerData)
         return ResultWrapper.Data(state)
     }
 
@@ -186,26 +186,26 @@ class MarkdownIndigoEditApplicationStateManager(
      */
     private fun getPromotionString(promotionType: PromotionType?, sellingPrice: Float?): String? = when (promotionType) {
         is PromotionType.PROMO -> promoProvider.getPromo(
-            currentPrice = if (sellingPrice != promotionType.verificationPrice) promotionType.verificationPrice else null
+            price = if (sellingPrice != promotionType.verificationPrice) promotionType.verificationPrice else null
         )
 
         is PromotionType.CARD -> promoProvider.getCardPrice(
-            currentPrice = if (sellingPrice != promotionType.verificationPrice) promotionType.verificationPrice else null
+            price = if (sellingPrice != promotionType.verificationPrice) promotionType.verificationPrice else null
         )
 
         is PromotionType.BfPs -> promoProvider.getProgressiveDiscount(
-            currentPrice = if (sellingPrice != promotionType.verificationPrice) promotionType.verificationPrice else null
+            price = if (sellingPrice != promotionType.verificationPrice) promotionType.verificationPrice else null
         )
 
         is PromotionType.MplusN -> promoProvider.getMplusN(
             m = promotionType.m,
             n = promotionType.n,
-            currentPrice = if (sellingPrice != promotionType.price) promotionType.price else null
+            price = if (sellingPrice != promotionType.price) promotionType.price else null
         )
 
         is PromotionType.IR -> promoProvider.getQuantityDiscount(
-            quantity = promotionType.discountPercent ?: 0,
-            currentPrice = if (sellingPrice != promotionType.price) promotionType.price else null
+            discountPercent = promotionType.discountPercent ?: 0,
+            price = if (sellingPrice != promotionType.price) promotionType.price else null
         )
 
         else -> null
@@ -244,7 +244,7 @@ class MarkdownIndigoEditApplicationStateManager(
         // A newly chosen expiration date clears that field's previous error.
         val newItem = item.copy(
             expirationDate = expirationDate.format(DateTimePattern.DD_MM_YYYY),
-            expirationDateError = null,
+            errorExpirationDate = null,
         )
 
         // The old row is removed and the new one is inserted at the same index, so the row order
@@ -287,10 +287,10 @@ class MarkdownIndigoEditApplicationStateManager(
         // kept only for OTHER, as an empty string when the comment is null, and is null for every
         // other type.
         val newItem = item.copy(
-            commentTypeTitle = markdownIndigoProvider.getCommentTypeString(commentType),
-            commentText = if (commentType == CommentType.OTHER) comment.orEmpty() else null,
-            commentTypeError = null,
-            commentTextError = null,
+            commentType = markdownIndigoProvider.getCommentTypeString(commentType),
+            comment = if (commentType == CommentType.OTHER) comment.orEmpty() else null,
+            errorCommentType = null,
+            errorComment = null,
         )
 
         var items = state.items?.toMutableList()
@@ -332,24 +332,24 @@ class MarkdownIndigoEditApplicationStateManager(
             } else {
                 add(
                     ButtonData(
-                        id = FooterButtonType.APPROVE.id,
-                        text = sendApplication,
-                        iconRes = R.drawable.ic_check,
+                        buttonId = FooterButtonType.APPROVE.id,
+                        title = sendApplication,
+                        icon = R.drawable.ic_check,
                         isEnabled = isApplyEnabled
                     )
                 )
                 add(
                     ButtonData(
-                        id = FooterButtonType.SCAN.id,
-                        text = scan,
-                        iconRes = R.drawable.ic_scan
+                        buttonId = FooterButtonType.SCAN.id,
+                        title = scan,
+                        icon = R.drawable.ic_scan
                     )
                 )
                 add(
                     ButtonData(
-                        id = FooterButtonType.REJECT.id,
-                        text = reject,
-                        iconRes = R.drawable.ic_close
+                        buttonId = FooterButtonType.REJECT.id,
+                        title = reject,
+                        icon = R.drawable.ic_close
                     )
                 )
             }
@@ -362,23 +362,23 @@ class MarkdownIndigoEditApplicationStateManager(
      */
     fun getCommentTypeData(plu: String) = plu to SingleChoiceBottomSheet.DialogData(
         title = chooseComment,
-        data =
+        buttons =
         listOf(
             ButtonData(
-                id = CommentType.EXPIRATION_DATE.id,
-                text = markdownIndigoProvider.getCommentTypeString(CommentType.EXPIRATION_DATE),
+                buttonId = CommentType.EXPIRATION_DATE.id,
+                title = markdownIndigoProvider.getCommentTypeString(CommentType.EXPIRATION_DATE),
             ),
             ButtonData(
-                id = CommentType.BIG_TRADE_STOCK.id,
-                text = markdownIndigoProvider.getCommentTypeString(CommentType.BIG_TRADE_STOCK),
+                buttonId = CommentType.BIG_TRADE_STOCK.id,
+                title = markdownIndigoProvider.getCommentTypeString(CommentType.BIG_TRADE_STOCK),
             ),
             ButtonData(
-                id = CommentType.REMAINS_AFTER_PROMO.id,
-                text = markdownIndigoProvider.getCommentTypeString(CommentType.REMAINS_AFTER_PROMO),
+                buttonId = CommentType.REMAINS_AFTER_PROMO.id,
+                title = markdownIndigoProvider.getCommentTypeString(CommentType.REMAINS_AFTER_PROMO),
             ),
             ButtonData(
-                id = CommentType.OTHER.id,
-                text = markdownIndigoProvider.getCommentTypeString(CommentType.OTHER),
+                buttonId = CommentType.OTHER.id,
+                title = markdownIndigoProvider.getCommentTypeString(CommentType.OTHER),
             )
         )
     )

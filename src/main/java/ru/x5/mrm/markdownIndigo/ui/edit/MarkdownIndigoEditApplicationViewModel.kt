@@ -96,23 +96,12 @@ class MarkdownIndigoEditApplicationViewModel(
         }
     }
 
-    // Shows the loading state while the block runs and hides it afterwards, even on failure
-    private inline fun <T> withLoading(block: () -> T): T {
-        postUIState(stateManager.createLoadingState(true))
-        try {
-            // Being inline lets the block call suspend functions of the calling coroutine.
-            return block()
-        } finally {
-            postUIState(stateManager.createLoadingState(false))
-        }
-    }
-
     private fun handleReject() {
         // Does nothing until a Load event has supplied an id. Failures are rethrown with a retry
         // action attached.
         applicationId?.let { id ->
             launchWithError({ throw it.addAction { handleReject() } }) {
-                withLoading {
+                loadingHandler {
                     interactor.rejectApplication(id)
                 }
                 postRouteEvent(MarkdownIndigoEditApplicationRouteEvent.Rejected)
@@ -139,7 +128,7 @@ class MarkdownIndigoEditApplicationViewModel(
     private fun save() {
         applicationId?.let { id ->
             launchWithError({ throw it.addAction { save() } }) {
-                withLoading {
+                loadingHandler {
                     // Sends the working copies as they are. Validation has already passed in
                     // handleSave.
                     interactor.changeApplication(id, products.map { it.product })
@@ -185,7 +174,7 @@ class MarkdownIndigoEditApplicationViewModel(
 
     private fun loadApplication(applicationId: Int) {
         launchWithError({ throw it.addAction { loadApplication(applicationId) } }) {
-            withLoading {
+            loadingHandler {
                 interactor.loadApplicationWithUpdateFromGk(applicationId)
             }
         }
@@ -193,7 +182,7 @@ class MarkdownIndigoEditApplicationViewModel(
 
     private fun handleDelete() {
         launchWithError({ throw it.addAction { handleDelete() } }) {
-            withLoading {
+            loadingHandler {
                 interactor.deleteApplication(application.id)
             }
             postRouteEvent(MarkdownIndigoEditApplicationRouteEvent.Deleted)
@@ -227,7 +216,7 @@ class MarkdownIndigoEditApplicationViewModel(
             // newPrice error set above.
             checkNewPriceNotChangedIfCurrentPriceChanged(product)
         }
-        return if (products.any { it.errors.isExistsAnyError }) {
+        return if (products.any { it.errors.isExistsAnyError() }) {
             postUIState(stateManager.update(application, products, products != originalProducts))
             false
         } else true
@@ -343,7 +332,7 @@ class MarkdownIndigoEditApplicationViewModel(
                 // action.
                 throw e.throwable.addAction { approveApplication() }
             }) {
-                withLoading {
+                loadingHandler {
                     interactor.approveApplication(id)
                 }
                 postRouteEvent(MarkdownIndigoEditApplicationRouteEvent.Approved)
@@ -353,7 +342,7 @@ class MarkdownIndigoEditApplicationViewModel(
 
     private fun handleScannedBarcodeList(event: MarkdownIndigoEditApplicationUIEvent.ScannedBarcodeList) {
         launchWithError({ it.addAction { handleScannedBarcodeList(event) } }) {
-            withLoading {
+            loadingHandler {
                 interactor.getProductsFromGkWithPhoto(event.barcodeList.map { it.value }.toTypedArray())
             }.let { productsFromGK ->
                 if (productsFromGK.isNotEmpty()) {
@@ -404,13 +393,13 @@ class MarkdownIndigoEditApplicationViewModel(
                     LocalDateTime.now().atStartOfDay().let { now ->
                         when (product.product.shelfLife!!.unit) {
                             ShelfLifeUnit.DAY -> {
-                                now.plusDays(product.product.shelfLife!!.value)
+                                now.plusDays(product.product.shelfLife!!.value.toLong())
                             }
                             ShelfLifeUnit.MONTH -> {
-                                now.plusMonths(product.product.shelfLife!!.value)
+                                now.plusMonths(product.product.shelfLife!!.value.toLong())
                             }
                             ShelfLifeUnit.YEAR -> {
-                                now.plusYears(product.product.shelfLife!!.value)
+                                now.plusYears(product.product.shelfLife!!.value.toLong())
                             }
                         }
                     }

@@ -87,7 +87,7 @@ internal class MarkdownIndigoFiltersActivity :
                 val picker = MaterialDatePicker.Builder.datePicker()
                     .setSelection(event.date.inUTC().time)
                     .setTitleText(getString(R.string.creation_date))
-                    .setCalendarConstraints(getCalendarConstraints(event.date, event.constraintStart, event.constraintEnd))
+                    .setCalendarConstraints(event.date.getCalendarConstraints(event.constraintStart, event.constraintEnd))
                     .setTheme(R.style.ThemeOverlay_App_MaterialDatePicker)
                     .build()
 

@@ -45,7 +45,7 @@ class MarkdownIndigoFiltersStateManager(
         state = state.copy(states = states, creationDate = creationDateString)
         // This returns a new state built from the states and date, not the stored `state` copy
         // made on the line above.
-        return ResultWrapper.Data(data = MarkdownIndigoFiltersUIState(states, creationDateString))
+        return ResultWrapper.Data(value = MarkdownIndigoFiltersUIState(states, creationDateString))
     }
 
     private fun createStates(
@@ -67,8 +67,8 @@ class MarkdownIndigoFiltersStateManager(
     private fun getFooterData(): FooterData {
         return FooterData(
             buttons = listOf(
-                ButtonData(id = FooterButtonType.APPLY.id, text = apply),
-                ButtonData(id = FooterButtonType.RESET.id, text = reset),
+                ButtonData(buttonId = FooterButtonType.APPLY.id, title = apply),
+                ButtonData(buttonId = FooterButtonType.RESET.id, title = reset),
             )
         )
     }

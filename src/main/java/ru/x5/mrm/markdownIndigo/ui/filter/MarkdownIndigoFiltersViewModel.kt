@@ -47,17 +47,17 @@ class MarkdownIndigoFiltersViewModel(
             // The finally clears the loading indicator even when the fetch throws; the error then
             // goes to the handler above.
             val applicationStates = try {
-                postUIState(getStateManager().createLoadingState(true))
+                postUIState(stateManager.createLoadingState(true))
                 interactor.getApplicationStatuses()
             } finally {
-                postUIState(getStateManager().createLoadingState(false))
+                postUIState(stateManager.createLoadingState(false))
             }
             states = applicationStates
             // Copied into a mutable list so checkbox toggles never alter the caller's list; a null
             // list starts empty.
             selectedStates = event.selectedStates?.toMutableList() ?: mutableListOf()
             creationDate = event.creationDate
-            postUIState(getStateManager().update(states, selectedStates, creationDate))
+            postUIState(stateManager.update(states, selectedStates, creationDate))
         }
     }
 
@@ -81,8 +81,8 @@ class MarkdownIndigoFiltersViewModel(
 
     private fun handleDateSelected(selectedDate: Long?) {
         // A null selection clears the date filter.
-        creationDate = selectedDate?.ofTimeStamp()
-        postUIState(getStateManager().update(states, selectedStates, creationDate))
+        creationDate = selectedDate?.let(::ofTimeStamp)
+        postUIState(stateManager.update(states, selectedStates, creationDate))
     }
 
     private fun handleApply() {
@@ -92,6 +92,6 @@ class MarkdownIndigoFiltersViewModel(
     private fun handleReset() {
         selectedStates = mutableListOf()
         creationDate = null
-        postUIState(getStateManager().update(states, selectedStates, creationDate))
+        postUIState(stateManager.update(states, selectedStates, creationDate))
     }
 }

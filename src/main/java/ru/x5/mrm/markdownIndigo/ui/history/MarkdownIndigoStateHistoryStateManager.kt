@@ -47,8 +47,8 @@ internal class MarkdownIndigoStateHistoryStateManager(
         // An empty history shows one hint text item instead of a blank list.
         if (stateHistoryItems.isEmpty()) {
             items += TextAdapterItem(
-                text = emptyMessage,
-                styleAttr = R.style.BaseTextHint,
+                message = emptyMessage,
+                styleRes = R.style.BaseTextHint,
                 margins = Margins(defaultMargin, defaultMargin, defaultMargin, defaultMargin)
             )
         } else {
@@ -60,7 +60,7 @@ internal class MarkdownIndigoStateHistoryStateManager(
                     id = stateHistory.state.id,
                     name = stateHistory.state.name?.toDefaultCapitalize(),
                     color = markdownIndigoProvider.getStateColor(stateHistory.state.type),
-                    stateTextSecondary = stateHistory.date.format(DateTimePattern.DD_MM_YYYY) +
+                    time = stateHistory.date.format(DateTimePattern.DD_MM_YYYY) +
                             " $inString " + stateHistory.date.format(DateTimePattern.HH_MM),
                     margins = Margins(defaultMargin, defaultMargin, defaultMargin, defaultMargin)
                 )

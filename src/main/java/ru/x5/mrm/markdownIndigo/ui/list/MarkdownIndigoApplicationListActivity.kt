@@ -73,7 +73,7 @@ class MarkdownIndigoApplicationListActivity :
         if (it != null) {
             postEvent(
                 MarkdownIndigoApplicationListUIEvent.FiltersSelected(
-                    states = it.selectedStates,
+                    selectedStates = it.selectedStates,
                     creationDate = it.creationDate,
                 )
             )
@@ -200,10 +200,8 @@ class MarkdownIndigoApplicationListActivity :
             is MarkdownIndigoApplicationListRouteEvent.Scan -> {
                 openScanner.launch(
                     DefaultScannerActivityParameters(
-                        allowChooseCamera = true,
-                        barcodeTypes = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        hint = getString(R.string.scan_product_barcode_or_mark),
-                        autoRotate = true
+                        barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                        title = getString(R.string.scan_product_barcode_or_mark)
                     )
                 )
             }
@@ -216,7 +214,7 @@ class MarkdownIndigoApplicationListActivity :
 
             is MarkdownIndigoApplicationListRouteEvent.ViewApplication -> {
                 router.openMarkdownIndigoViewApplication(
-                    context = this,
+                    activity = this,
                     applicationId = event.applicationId,
                 )
             }

@@ -44,7 +44,7 @@ internal class MarkdownIndigoApplicationListStateManager(
      * runs during construction.
      */
     override var state: MarkdownIndigoApplicationListUIState =
-        MarkdownIndigoApplicationListUIState(footer = getFooterData())
+        MarkdownIndigoApplicationListUIState(footerData = getFooterData())
 
     fun update(
         applications: List<MarkdownApplication>,
@@ -68,8 +68,8 @@ internal class MarkdownIndigoApplicationListStateManager(
 
             add(
                 TextAdapterItem(
-                    text = scanForCreateMarkdown,
-                    textStyleRes = R.style.BaseTextHint,
+                    message = scanForCreateMarkdown,
+                    styleRes = R.style.BaseTextHint,
                     margins = Margins(defaultMargin, defaultMargin, defaultMargin, defaultMargin),
                 )
             )
@@ -78,8 +78,8 @@ internal class MarkdownIndigoApplicationListStateManager(
             if (applications.isEmpty()) {
                 add(
                     TextAdapterItem(
-                        text = noApplications,
-                        textStyleRes = R.style.BaseTextHint,
+                        message = noApplications,
+                        styleRes = R.style.BaseTextHint,
                         margins = Margins(defaultMargin, 0, defaultMargin, defaultMargin),
                     )
                 )
@@ -113,10 +113,10 @@ internal class MarkdownIndigoApplicationListStateManager(
             add(
                 MarkdownApplicationViewItem(
                     id = it.id,
-                    docName = docName,
-                    docDate = "$creationDate $inStr $creationTime",
-                    status = it.state.name,
-                    primaryColor = markdownIndigoProvider.getStateColor(it.state.type)
+                    extId = docName,
+                    date = "$creationDate $inStr $creationTime",
+                    state = it.state.name,
+                    stateColor = markdownIndigoProvider.getStateColor(it.state.type)
                 )
             )
         }
@@ -125,9 +125,9 @@ internal class MarkdownIndigoApplicationListStateManager(
     private fun getFooterData() = FooterData(
         buttons = listOf(
             ButtonData(
-                id = FooterButtonType.SCAN.id,
-                text = scan,
-                iconRes = R.drawable.ic_scan
+                buttonId = FooterButtonType.SCAN.id,
+                title = scan,
+                icon = R.drawable.ic_scan
             )
         )
     )
@@ -139,9 +139,9 @@ internal class MarkdownIndigoApplicationListStateManager(
             // An empty state list counts as no filter. For example, states = [] with creationDate
             // = null gives false.
             val newHighlight = !states.isNullOrEmpty() || creationDate != null
-            state = it.copy(highlightFilterMenuItem = newHighlight)
+            state = it.copy(isHighlightFiltersMenu = newHighlight)
             ResultWrapper.Data(
-                MarkdownIndigoApplicationListUIState(highlightFilterMenuItem = newHighlight)
+                MarkdownIndigoApplicationListUIState(isHighlightFiltersMenu = newHighlight)
             )
         }
 }

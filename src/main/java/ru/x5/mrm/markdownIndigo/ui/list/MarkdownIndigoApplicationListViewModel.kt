@@ -93,7 +93,7 @@ internal class MarkdownIndigoApplicationListViewModel internal constructor(
                 )
                 else -> postRouteEvent(
                     MarkdownIndigoApplicationListRouteEvent.ShowError(
-                        stateManager.getProductsNotFoundGK()
+                        stateManager.productsNotFoundGK
                     )
                 )
             }
@@ -122,8 +122,8 @@ internal class MarkdownIndigoApplicationListViewModel internal constructor(
                 applications = result
                 postUIState(
                     stateManager.update(
-                        list = filterList(applications),
-                        hasNextPage = hasNextPage,
+                        applications = filterList(applications),
+                        isLoading = hasNextPage,
                     )
                 )
             }

@@ -77,7 +77,7 @@ class MarkdownIndigoScheduleStateManager(
         // so every field except items takes its constructor default.
         state = state.copy(items = items)
 
-        return ResultWrapper.Data(data = MarkdownIndigoScheduleUIState(items = items))
+        return ResultWrapper.Data(value = MarkdownIndigoScheduleUIState(items = items))
     }
 
     /**
@@ -87,24 +87,23 @@ class MarkdownIndigoScheduleStateManager(
     private fun createItems(scheduleItems: List<MarkdownScheduleItem>) = mutableListOf<AdapterItem>().apply {
         add(
             TextAdapterItem(
-                text = infoText,
+                message = infoText,
                 margins = Margins(
                     start = defaultMargin.toInt(),
                     top = defaultMargin.toInt(),
                     end = defaultMargin.toInt(),
                     bottom = defaultMargin.toInt()
                 ),
-                backgroundColorId = textBackgroundColor
+                backgroundColor = textBackgroundColor
             )
         )
 
         add(
             DataTableRowViewItem(
-                dataTableItems = getHeaderItems(),
+                items = getHeaderItems(),
                 separatorWidth = SEPARATOR_WIDTH.toPx(),
-                itemMinHeight = HEADER_SEPARATOR_HEIGHT.toPx(),
-                backgroundColorId = textBackgroundColor,
-                isClickable = false
+                separatorHeight = HEADER_SEPARATOR_HEIGHT.toPx(),
+                backgroundColor = textBackgroundColor
             )
         )
 
@@ -128,18 +127,18 @@ class MarkdownIndigoScheduleStateManager(
 
                 add(
                     TextAdapterItem(
-                        text = categoryName,
-                        textStyle = R.style.BaseTextMain_Secondary,
+                        message = categoryName,
+                        styleRes = R.style.BaseTextMain_Secondary,
                         margins = categoryMargins,
-                        backgroundColorId = categoryBackgroundColor
+                        backgroundColor = categoryBackgroundColor
                     )
                 )
 
                 add(
                     DataTableRowViewItem(
-                        dataTableItems = getScheduleRowItems(scheduleItem = scheduleItem),
+                        items = getScheduleRowItems(item = scheduleItem),
                         separatorWidth = SEPARATOR_WIDTH.toPx(),
-                        backgroundColorId = itemBackgroundColor
+                        backgroundColor = itemBackgroundColor
                     )
                 )
             }
@@ -153,28 +152,28 @@ class MarkdownIndigoScheduleStateManager(
     private fun getHeaderItems(): List<DataTableRowItem> {
         return listOf(
             DataTableRowItem(
-                text = monday.toDefaultCapitalize(),
-                textStyle = R.style.BaseTextMain_Secondary,
+                name = monday.toDefaultCapitalize(),
+                style = R.style.BaseTextMain_Secondary,
                 margins = headerMargins
             ),
             DataTableRowItem(
-                text = tuesday.toDefaultCapitalize(),
-                textStyle = R.style.BaseTextMain_Secondary,
+                name = tuesday.toDefaultCapitalize(),
+                style = R.style.BaseTextMain_Secondary,
                 margins = headerMargins
             ),
             DataTableRowItem(
-                text = wednesday.toDefaultCapitalize(),
-                textStyle = R.style.BaseTextMain_Secondary,
+                name = wednesday.toDefaultCapitalize(),
+                style = R.style.BaseTextMain_Secondary,
                 margins = headerMargins
             ),
             DataTableRowItem(
-                text = thursday.toDefaultCapitalize(),
-                textStyle = R.style.BaseTextMain_Secondary,
+                name = thursday.toDefaultCapitalize(),
+                style = R.style.BaseTextMain_Secondary,
                 margins = headerMargins
             ),
             DataTableRowItem(
-                text = friday.toDefaultCapitalize(),
-                textStyle = R.style.BaseTextMain_Secondary,
+                name = friday.toDefaultCapitalize(),
+                style = R.style.BaseTextMain_Secondary,
                 margins = headerMargins
             )
         )
@@ -201,29 +200,29 @@ class MarkdownIndigoScheduleStateManager(
 
         return listOf(
             DataTableRowItem(
-                text = monday,
+                name = monday,
                 margins = itemMargins,
-                itemBackgroundColorId = if (monday != null) textBackgroundColor else null
+                backgroundColor = if (monday != null) textBackgroundColor else null
             ),
             DataTableRowItem(
-                text = tuesday,
+                name = tuesday,
                 margins = itemMargins,
-                itemBackgroundColorId = if (tuesday != null) textBackgroundColor else null
+                backgroundColor = if (tuesday != null) textBackgroundColor else null
             ),
             DataTableRowItem(
-                text = wednesday,
+                name = wednesday,
                 margins = itemMargins,
-                itemBackgroundColorId = if (wednesday != null) textBackgroundColor else null
+                backgroundColor = if (wednesday != null) textBackgroundColor else null
             ),
             DataTableRowItem(
-                text = thursday,
+                name = thursday,
                 margins = itemMargins,
-                itemBackgroundColorId = if (thursday != null) textBackgroundColor else null
+                backgroundColor = if (thursday != null) textBackgroundColor else null
             ),
             DataTableRowItem(
-                text = friday,
+                name = friday,
                 margins = itemMargins,
-                itemBackgroundColorId = if (friday != null) textBackgroundColor else null
+                backgroundColor = if (friday != null) textBackgroundColor else null
             )
         )
     }

@@ -45,18 +45,18 @@ class MarkdownIndigoScheduleViewModel(
 
     private fun loadSchedule() {
         launchWithError(
-            errorHandler = { throwable ->
+            onError = { throwable ->
                 throw throwable.addAction(action = ::loadSchedule)
             }
         ) {
-            postUIState(state = stateManager.createLoadingState(inProgress = true))
+            postUIState(state = stateManager.createLoadingState(isShow = true))
 
             // The finally block clears the loading indicator whether the load succeeds, fails or
             // is cancelled.
             try {
                 interactor.loadSchedule()
             } finally {
-                postUIState(state = stateManager.createLoadingState(inProgress = false))
+                postUIState(state = stateManager.createLoadingState(isShow = false))
             }
         }
     }

@@ -74,14 +74,14 @@ class MarkdownIndigoViewApplicationStateManager(
         add(
             HeaderItem(
                 title = productsInApplication,
-                localInfo = resourceDelegate.getQuantityString(
+                subtitle = resourceDelegate.getQuantityString(
                     R.plurals.task_products_count,
                     application.products.count(),
                     application.products.count()
                 ),
                 margins = Margins(
-                    left = defaultMargin.toInt(),
-                    right = defaultMargin.toInt() / 2,
+                    start = defaultMargin.toInt(),
+                    end = defaultMargin.toInt() / 2,
                     top = defaultMargin.toInt(),
                     bottom = defaultMargin.toInt()
                 )
@@ -93,11 +93,11 @@ class MarkdownIndigoViewApplicationStateManager(
                 MarkdownApplicationViewProductViewItem(
                     plu = it.plu,
                     pluString = resourceDelegate.getString(R.string.plu, it.plu),
-                    productName = it.name,
-                    productImage = it.photoUrl,
+                    name = it.name,
+                    photoUrl = it.photoUrl,
                     markdownQuantity = it.markdownQuantity.getQuantityString(it.unit),
-                    markdownQuantityState = it.state?.name,
-                    markdownQuantityStateColor = markdownIndigoProvider.getProductStateColor(it.state?.type),
+                    state = it.state?.name,
+                    stateColor = markdownIndigoProvider.getProductStateColor(it.state?.type),
                     expirationDate = it.expirationDate?.format(DateTimePattern.DD_MM_YYYY),
                     markdownPercent = "${it.markdownPercent ?: "-"} %",
                     currentPrice = "${it.currentPrice?.toPriceString() ?: "-"} $unitRub",
@@ -119,7 +119,7 @@ class MarkdownIndigoViewApplicationStateManager(
                 add(
                     Step(
                         title = stepName,
-                        color = color
+                        titleColor = color
                     )
                 )
                 // Steps after a failed one are not shown
@@ -128,7 +128,7 @@ class MarkdownIndigoViewApplicationStateManager(
                 add(
                     Step(
                         title = stepName,
-                        color = color
+                        titleColor = color
                     )
                 )
             }
@@ -146,9 +146,8 @@ class MarkdownIndigoViewApplicationStateManager(
             else {
                 val unitString = resourceDelegate.getString(unit.strRsId)
                 "${it.toStringWithDecimalSymbols(
-                    decimalSymbols = if (unit == ProductUnit.KG) QUANTITY_DECIMAL_SYMBOLS
-                    else 0,
-                    isLongPrecision = true
+                    count = if (unit == ProductUnit.KG) QUANTITY_DECIMAL_SYMBOLS
+                    else 0
                 )} $unitString"
             }
         }

@@ -46,13 +46,13 @@ class MarkdownIndigoViewApplicationViewModel(
 
     private fun loadApplication(applicationId: Int) {
         launchWithError(
-            rejector = { throw it.addAction { loadApplication(applicationId = applicationId) } }
+            onError = { throw it.addAction { loadApplication(applicationId = applicationId) } }
         ) {
             try {
-                postUIState(stateManager.createLoadingState(isLoading = true))
+                postUIState(stateManager.createLoadingState(isShow = true))
                 interactor.loadApplication(applicationId = applicationId)
             } finally {
-                postUIState(stateManager.createLoadingState(isLoading = false))
+                postUIState(stateManager.createLoadingState(isShow = false))
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in OpenFilters. A null field means that filter is not applied.
  */
 @Parcelize
-internal data class Filters(
+data class Filters(
     val states: List<Int>? = null,
     val creationDate: LocalDateTime? = null
 ): Parcelable

@@ -6,7 +6,7 @@ import ru.x5.mrm.core.model.MarkdownIndigoApplicationCreationParameters
  * Navigation and error signals the list screen emits. Applications are addressed by their id, and
  * OpenFilters carries the current filters.
  */
-internal sealed class MarkdownIndigoApplicationListRouteEvent {
+sealed class MarkdownIndigoApplicationListRouteEvent {
 
     class ViewApplication(val applicationId: Int) : MarkdownIndigoApplicationListRouteEvent()
 
