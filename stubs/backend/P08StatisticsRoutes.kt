@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: a poll task's answers, the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check), and the store's task list and its counters.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: a poll task's answers, the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check), the store's task list and its counters, and the markdown Indigo applications and schedule.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -11,6 +11,23 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.int
 
 fun Routes.p08Statistics() {
+    // Markdown Indigo applications (`p08_markdown_requests`, whole applications): a page of the list (only those of the
+    // states asked, when asked), one application, and the markdown schedule by category (`p08_markdown_schedule`).
+    get("api/v1/markdown_requests/") {
+        val states = query["status"].orEmpty().mapNotNull { it.toIntOrNull() }
+        val rows = data["p08_markdown_requests"].jsonArray.map { it.jsonObject }
+            .filter { states.isEmpty() || (it["status"] as? JsonPrimitive)?.content?.toIntOrNull() in states }
+        json(JsonObject(mapOf(
+            "count" to JsonPrimitive(rows.size), "next" to JsonNull, "previous" to JsonNull,
+            "results" to JsonArray(rows.map { row -> JsonObject(row.filterKeys { it in setOf("id", "created_at", "status", "ext_id") }) }),
+        )))
+    }
+    get("api/v1/markdown_requests/schedule/") { json(data["p08_markdown_schedule"]) }
+    get("api/v1/markdown_requests/{id}/") {
+        data["p08_markdown_requests"].jsonArray.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }
+            ?.let { json(it) } ?: json(JsonObject(mapOf("detail" to JsonPrimitive("Not found."))), 404)
+    }
+
     // The store's planograms (the planogram list), from `p08_planograms`.
     get("api/v1/planograms/") { json(data["p08_planograms"]) }
 

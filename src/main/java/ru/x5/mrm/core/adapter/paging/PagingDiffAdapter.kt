@@ -6,7 +6,8 @@ import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.adapter.diff.DiffAdapter
 
 /**
- * A [DiffAdapter] of a paged list: binding its last row asks for the next page.
+ * A [DiffAdapter] of a paged list: a [LoadingAdapterItem] row (shown while a next page exists) asks for that page
+ * when it is bound.
  */
 open class PagingDiffAdapter(
     delegates: Array<AdapterDelegate<List<AdapterItem>>>,
@@ -15,6 +16,6 @@ open class PagingDiffAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
-        if (position == itemCount - 1) loadNextPageAction()
+        if (items[position] is LoadingAdapterItem) loadNextPageAction()
     }
 }

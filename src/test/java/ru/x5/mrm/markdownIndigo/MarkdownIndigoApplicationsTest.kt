@@ -1,0 +1,103 @@
+package ru.x5.mrm.markdownIndigo
+
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.core.model.Role
+import ru.x5.mrm.core.provider.user.UserProvider
+import ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalStepEntity
+import ru.x5.mrm.database.entities.MarkdownIndigoApplicationStateEntity
+import ru.x5.mrm.markdownIndigo.ui.history.MarkdownIndigoStateHistoryActivity
+import ru.x5.mrm.markdownIndigo.ui.list.MarkdownIndigoApplicationListActivity
+import ru.x5.mrm.markdownIndigo.ui.schedule.MarkdownIndigoScheduleActivity
+import ru.x5.mrm.markdownIndigo.ui.viewing.MarkdownIndigoViewApplicationActivity
+import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.shownTexts
+import ru.x5.mrm.testing.waitForText
+
+/**
+ * The markdown Indigo jobs (markdown requests sent for approval): the store's applications listed, one viewed with
+ * its products, its state history and the markdown schedule, each from the backend stand-in's start data
+ * (`p08_markdown_requests`, `p08_markdown_schedule`) through the app's own module and database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarkdownIndigoApplicationsTest {
+
+    @get:Rule
+    val env = MrmScreenRule(markdownIndigoModule, photoItemDataModule).apply {
+        daos = { module { factory { markdownIndigoDao() }; factory { photoItemDao() } } }
+    }
+
+    /** The application states and approval steps, as the MRM configuration stores them. */
+    @Before
+    fun storeTheConfiguredStates() = runBlocking {
+        GlobalContext.get().get<UserProvider>().setRole(Role.DIRECTOR)
+        val dao = env.database.markdownIndigoDao()
+        dao.addOrUpdateApplicationStates(listOf(
+            MarkdownIndigoApplicationStateEntity(1, "Awaiting director", "AW", 1, 1),
+            MarkdownIndigoApplicationStateEntity(4, "Approved by region", "AP", 2, 2),
+        ))
+        dao.addOrUpdateApplicationApprovalSteps(listOf(
+            MarkdownIndigoApplicationApprovalStepEntity(1, "Director"),
+            MarkdownIndigoApplicationApprovalStepEntity(2, "Region"),
+        ))
+    }
+
+    @Test
+    fun theListShowsTheStoresApplicationsWithTheirStates() {
+        Robolectric.buildActivity(MarkdownIndigoApplicationListActivity::class.java).setup().use { controller ->
+            val texts = controller.get().waitForText("Approved by region")
+            assertTrue(texts.toString(), texts.contains("Awaiting director"))
+            // An application still in the store's own states (1-3) is shown as new, the others by the region's number.
+            assertTrue(texts.toString(), texts.any { it.contains("7742") })
+            assertTrue(texts.toString(), texts.any { it.contains("New application") })
+            assertEquals(1, env.backend.calls.count { it.path == "api/v1/markdown_requests/" })
+        }
+    }
+
+    @Test
+    fun anApplicationIsViewedWithItsProductsAndThenItsStateHistory() {
+        val intent = MarkdownIndigoViewApplicationActivity.getIntent(env.context, 42)
+        Robolectric.buildActivity(MarkdownIndigoViewApplicationActivity::class.java, intent).setup().use { controller ->
+            val texts = controller.get().waitForText("Rye bread")
+            assertTrue(texts.toString(), texts.any { it.contains("2207") })
+        }
+        val history = MarkdownIndigoStateHistoryActivity.getIntent(env.context, 42)
+        Robolectric.buildActivity(MarkdownIndigoStateHistoryActivity::class.java, history).setup().use { controller ->
+            val texts = controller.get().waitForText("Approved by region")
+            assertTrue(texts.toString(), texts.contains("Awaiting director"))
+        }
+    }
+
+    @Test
+    fun theScheduleListsEachCategorysMarkdownDays() {
+        Robolectric.buildActivity(MarkdownIndigoScheduleActivity::class.java).setup().use { controller ->
+            val texts = controller.get().waitForText("F02 Bakery")
+            assertTrue(texts.toString(), texts.contains("F01 Dairy"))
+            assertTrue(texts.toString(), texts.any { it.contains("12:00") })
+        }
+    }
+
+    @Test
+    fun anUnknownApplicationLeavesTheViewEmpty() {
+        val intent = MarkdownIndigoViewApplicationActivity.getIntent(env.context, 99)
+        Robolectric.buildActivity(MarkdownIndigoViewApplicationActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val end = System.currentTimeMillis() + 5_000
+            while (env.backend.calls.none { it.path == "api/v1/markdown_requests/99/" } && System.currentTimeMillis() < end) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10)
+            }
+            assertFalse(activity.shownTexts().any { it.contains("Rye bread") || it.contains("Kefir") })
+        }
+    }
+}
