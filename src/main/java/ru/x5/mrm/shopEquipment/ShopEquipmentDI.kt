@@ -47,15 +47,15 @@ val shopEquipmentModule = module {
         scoped { EquipmentDetailStateManager(resourceDelegate = get()) }
         scoped {
             EquipmentDetailRepository(
-                api = get(),
+                shopEquipmentApi = get(),
                 equipmentDetailDao = get(),
                 equipmentProductDao = get(),
                 equipmentControlDao = get(),
                 attachmentDao = get()
             )
         }
-        scoped { EquipmentDetailInteractor(repository = get()) }
-        scoped { PrinterSettingsInteractor(repository = get()) }
+        scoped { EquipmentDetailInteractor(equipmentDetailRepository = get()) }
+        scoped { PrinterSettingsInteractor(printSettingsRepository = get()) }
         scoped { PrintSettingsRepository(settingsDao = get()) }
         // Declared inside the scope so that get() can reach the scoped definitions above. Every
         // constructor argument must resolve from this scope or the root, or creating the view
@@ -64,15 +64,15 @@ val shopEquipmentModule = module {
             EquipmentDetailViewModel(
                 stateManager = get(),
                 printDtoPassportUseCase = get(),
-                interactor = get(),
-                printerSettingsRepository = get()
+                equipmentDetailInteractor = get(),
+                printerSettingsInteractor = get()
             )
         }
     }
     scope<EquipmentListActivity> {
         scoped { get<Retrofit>().create(ShopEquipmentApi::class.java) }
         scoped { EquipmentListStateManager(get<ResourceDelegate>()) }
-        scoped { EquipmentListRepository(api = get(), equipmentDao = get()) }
+        scoped { EquipmentListRepository(shopEquipmentApi = get(), equipmentDao = get()) }
         scoped { EquipmentListInteractor(get<EquipmentListRepository>()) }
         scoped { EquipmentQRCodeInteractor() }
         viewModel {
@@ -89,12 +89,12 @@ val shopEquipmentModule = module {
         scoped { EquipmentFilterStateManager(get<ResourceDelegate>()) }
         // This is a separate instance from the one in CategoriesBottomSheet's scope, so no
         // repository state is shared between them.
-        scoped { CategoryListRepository(categoryDao = get()) }
+        scoped { CategoryListRepository(dao = get()) }
         scoped { CategoryListInteractor(get()) }
         viewModel { EquipmentFilterViewModel(stateManager = get(), interactor = get()) }
     }
     scope<CategoriesBottomSheet> {
-        scoped { CategoryListRepository(categoryDao = get()) }
+        scoped { CategoryListRepository(dao = get()) }
         scoped { CategoryListInteractor(get()) }
         // Context and ResourceDelegate are taken here in the opposite order to
         // StatusesBottomSheetStateManager.

@@ -94,7 +94,7 @@ class EquipmentDetailStateManager(
 
         items.add(TitleGroupWithCounterItem(
             title = productTitle,
-            message = equipmentDetailWithProductsAndControls.equipmentProducts.size.toString(),
+            counter = equipmentDetailWithProductsAndControls.equipmentProducts.size.toString(),
             backgroundColor = titleBackgroundColor
         ))
 
@@ -123,7 +123,7 @@ class EquipmentDetailStateManager(
 
         items.add(TitleGroupWithCounterItem(
             title = control,
-            message = equipmentDetailWithProductsAndControls.equipmentControls.size.toString(),
+            counter = equipmentDetailWithProductsAndControls.equipmentControls.size.toString(),
             backgroundColor = titleBackgroundColor
         ))
 
@@ -161,18 +161,19 @@ class EquipmentDetailStateManager(
 
     fun getButtonsList(): SingleChoiceBottomSheet.DialogData =
         SingleChoiceBottomSheet.DialogData(
+            title = null,
             buttons = buildList {
                 // The ids come from DialogButtonType, so a chosen button is told apart by id
                 // rather than by its title text.
                 add(
                     ButtonData(
-                        id = DialogButtonType.NEW_CHECK_DTO_TASK.id,
+                        buttonId = DialogButtonType.NEW_CHECK_DTO_TASK.id,
                         title = newCheckDtoTaskTitle,
                     )
                 )
                 add(
                     ButtonData(
-                        id = DialogButtonType.PRINT_PASSPORT.id,
+                        buttonId = DialogButtonType.PRINT_PASSPORT.id,
                         title = printPassportTitle,
                     )
                 )
@@ -231,14 +232,14 @@ class EquipmentDetailStateManager(
         category = equipmentDetail.category,
         type = equipmentDetail.type,
         postAction = equipmentDetail.postAction,
-        stateTextColor = getStateColor(equipmentDetail.state)
+        stateColor = getStateColor(equipmentDetail.state)
     )
 
     private fun mapToEquipmentProductItem(equipmentProduct: EquipmentProduct) =
         EquipmentProductItem(
             id = equipmentProduct.id,
             name = equipmentProduct.name,
-            message = resourceDelegate.getString(R.string.plu, equipmentProduct.plu),
+            plu = resourceDelegate.getString(R.string.plu, equipmentProduct.plu),
             photo = equipmentProduct.photo
         )
 

@@ -302,9 +302,9 @@ class EquipmentTaskItemsStateHelper(
                         CheckListViewItem(
                             id = -1,
                             checkListAction = ButtonData(
-                                text = noProductText,
-                                iconRes = noProductIcon,
-                                id = EquipmentItemState.NO_PRODUCT.id
+                                title = noProductText,
+                                icon = noProductIcon,
+                                buttonId = EquipmentItemState.NO_PRODUCT.id
                             ),
                             isCheckListButton = true
                         )
@@ -315,9 +315,9 @@ class EquipmentTaskItemsStateHelper(
                         CheckListViewItem(
                             id = -1,
                             checkListAction = ButtonData(
-                                text = noPriceTagText,
-                                iconRes = noPriceTagIcon,
-                                id = EquipmentItemState.NO_PRICE_TAG.id
+                                title = noPriceTagText,
+                                icon = noPriceTagIcon,
+                                buttonId = EquipmentItemState.NO_PRICE_TAG.id
                             ),
                             isCheckListButton = true
                         )

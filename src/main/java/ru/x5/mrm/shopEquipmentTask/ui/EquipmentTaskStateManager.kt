@@ -115,90 +115,90 @@ class EquipmentTaskStateManager(
      */
     private val reassignBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.REASSIGN.id,
+            buttonId = FooterButtonType.REASSIGN.id,
             titleRes = reassign,
-            iconRes = R.drawable.ic_arrow_right,
+            icon = R.drawable.ic_arrow_right,
         )
     }
 
     private val scanBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.SCAN.id,
+            buttonId = FooterButtonType.SCAN.id,
             titleRes = scan,
-            iconRes = R.drawable.ic_barcode,
+            icon = R.drawable.ic_barcode,
         )
     }
     private val startBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.START.id,
+            buttonId = FooterButtonType.START.id,
             titleRes = start,
-            iconRes = R.drawable.ic_play,
+            icon = R.drawable.ic_play,
         )
     }
     private val completeBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.COMPLETE.id,
+            buttonId = FooterButtonType.COMPLETE.id,
             titleRes = complete,
-            iconRes = R.drawable.ic_check,
+            icon = R.drawable.ic_check,
         )
     }
     private val printBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.PRINT_TAGS.id,
+            buttonId = FooterButtonType.PRINT_TAGS.id,
             titleRes = print,
-            iconRes = R.drawable.ic_print_24dp,
+            icon = R.drawable.ic_print_24dp,
         )
     }
     private val labelSettingsBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CHANGE_PRINT_LAYOUT.id,
+            buttonId = FooterButtonType.CHANGE_PRINT_LAYOUT.id,
             titleRes = printSettingsTitle,
-            iconRes = R.drawable.ic_label_24dp,
+            icon = R.drawable.ic_label_24dp,
         )
     }
 
     private val checkNotInStockBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CHECKED_NOT_IN_STOCK.id,
+            buttonId = FooterButtonType.CHECKED_NOT_IN_STOCK.id,
             titleRes = checkNotInStockTitle
         )
     }
 
     private val cantExposeBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CANT_EXPOSE_DTO.id,
+            buttonId = FooterButtonType.CANT_EXPOSE_DTO.id,
             titleRes = cantExposeTitle
         )
     }
 
     private val checkInvalidDtoBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CHECKED_INVALID_DTO.id,
+            buttonId = FooterButtonType.CHECKED_INVALID_DTO.id,
             titleRes = checkInvalidDtoTitle
         )
     }
 
     private val cancelStatusDtoBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CANCEL_STATUS_DTO.id,
+            buttonId = FooterButtonType.CANCEL_STATUS_DTO.id,
             titleRes = cancelStatusDtoTitle
         )
     }
 
     private val photoDtoBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.PHOTO_DTO.id,
+            buttonId = FooterButtonType.PHOTO_DTO.id,
             titleRes = photoDtoTitle,
-            iconRes = R.drawable.ic_add_photo_out,
+            icon = R.drawable.ic_add_photo_out,
             colorRes = R.color.black7E
         )
     }
 
     private val bringBackButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.BRING_BACK.id,
+            buttonId = FooterButtonType.BRING_BACK.id,
             titleRes = bringBackToWork,
-            iconRes = R.drawable.ic_arrow_roll
+            icon = R.drawable.ic_arrow_roll
         )
     }
 

@@ -25,7 +25,7 @@ class EquipmentDetailRepository(
      */
     suspend fun loadEquipmentDetail(equipmentId: String?) {
         withContext(Dispatchers.IO) {
-            val equipmentResponse = shopEquipmentApi.getEquipmentDetail(equipmentId)
+            val equipmentResponse = shopEquipmentApi.getEquipmentDetail(equipmentId!!)
             val equipmentDetailWrapper = ResponseToEquipmentDetailWrapperMapper(equipmentResponse)
             makeEquipmentDetailUpdate(equipmentDetailWrapper)
         }
@@ -61,6 +61,6 @@ class EquipmentDetailRepository(
     }
 
     suspend fun createNewCheck(equipmentId: String?) {
-        shopEquipmentApi.createNewCheck(equipmentId)
+        shopEquipmentApi.createNewCheck(equipmentId!!)
     }
 }

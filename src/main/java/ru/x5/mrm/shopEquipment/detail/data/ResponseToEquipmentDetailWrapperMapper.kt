@@ -36,7 +36,7 @@ object ResponseToEquipmentDetailWrapperMapper : (EquipmentDetailResponse) -> Equ
             type = response.type,
             supplierName = response.supplierName,
             postAction = response.postAction,
-            controlComment = response.comment
+            comment = response.comment
         )
     }
 
@@ -49,7 +49,7 @@ object ResponseToEquipmentDetailWrapperMapper : (EquipmentDetailResponse) -> Equ
                 id = it.id,
                 plu = it.plu,
                 name = it.name,
-                image = it.photo ?: "",
+                photo = it.photo ?: "",
                 equipmentId = equipmentId
             )
         }
@@ -74,12 +74,12 @@ object ResponseToEquipmentDetailWrapperMapper : (EquipmentDetailResponse) -> Equ
     private fun mapControlAttachments(controls: List<EquipmentControlResponse>): List<AttachmentEntitiesWrapper> {
         return controls.map {
             AttachmentEntitiesWrapper(
-                itemId = it.id,
-                attachments = it.photos.map { controlPhotoResponse ->
+                parentId = it.id,
+                attachmentEntities = it.photos.map { controlPhotoResponse ->
                     AttachmentEntity(
                         url = controlPhotoResponse.url,
-                        fileName = controlPhotoResponse.name,
-                        itemId = it.id,
+                        name = controlPhotoResponse.name,
+                        parentId = it.id,
                         mimeType = controlPhotoResponse.mime
                     )
                 }

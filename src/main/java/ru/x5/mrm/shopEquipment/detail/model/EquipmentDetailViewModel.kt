@@ -48,7 +48,7 @@ class EquipmentDetailViewModel(
             }
 
             is EquipmentDetailUIEvent.OpenMenu -> {
-                postRouteEvent(EquipmentDetailRouteEvent.OpenMenu(stateManager.buttonsList))
+                postRouteEvent(EquipmentDetailRouteEvent.OpenMenu(stateManager.getButtonsList()))
             }
 
             is EquipmentDetailUIEvent.PhotoClick -> {
@@ -83,13 +83,13 @@ class EquipmentDetailViewModel(
                         printDtoPassportUseCase.invoke(printer!!,
                             EquipmentPrint(
                                 id = it.id,
-                                equipmentCategoryName = it.category,
-                                equipmentSupplierName = it.supplierName,
-                                takeDate = it.startDate.parseLocalDatePatternDDmmYYYY(),
-                                unTakeDate = it.endDate.parseLocalDatePatternDDmmYYYY(),
+                                categoryName = it.category,
+                                supplierName = it.supplierName,
+                                startDate = it.startDate.parseLocalDatePatternDDmmYYYY(),
+                                endDate = it.endDate.parseLocalDatePatternDDmmYYYY(),
                                 name = it.name,
                                 type = it.type,
-                                productType = it.postAction,
+                                postAction = it.postAction,
                             )
                         )
                     } finally {

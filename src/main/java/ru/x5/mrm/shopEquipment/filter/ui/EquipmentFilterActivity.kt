@@ -43,10 +43,10 @@ class EquipmentFilterActivity : BaseActivity<
         DiffAdapter(
             separatorAdapterDelegate(),
             equipmentFilterAdapterDelegate(
-                onCategoriesClick = { postEvent(EquipmentFilterUIEvent.CategoryFilterClick) },
-                onStatusesClick = { postEvent(EquipmentFilterUIEvent.StatusFilterClick) },
-                onStartDateClick = { postEvent(EquipmentFilterUIEvent.StartDateFilterClick) },
-                onEndDateClick = { postEvent(EquipmentFilterUIEvent.EndDateFilterClick) },
+                categoryClick = { postEvent(EquipmentFilterUIEvent.CategoryFilterClick) },
+                statusClick = { postEvent(EquipmentFilterUIEvent.StatusFilterClick) },
+                startDateClick = { postEvent(EquipmentFilterUIEvent.StartDateFilterClick) },
+                endDateClick = { postEvent(EquipmentFilterUIEvent.EndDateFilterClick) },
             )
         )
     }
@@ -150,13 +150,12 @@ class EquipmentFilterActivity : BaseActivity<
                     if (endDateMillis != null)
                         setValidator(DateValidatorPointBackward.before(endDateMillis))
                 }.build()
-                showDatePicker(
-                    selectedDate = selectedDate,
-                    fm = supportFragmentManager,
-                    listener = { postEvent(EquipmentFilterUIEvent.StartDateSelected(it)) },
-                    negativeListener = { postEvent(EquipmentFilterUIEvent.StartDateCancel) },
+                selectedDate.showDatePicker(
+                    fragmentManager = supportFragmentManager,
+                    dateSelected = { postEvent(EquipmentFilterUIEvent.StartDateSelected(it)) },
+                    cancel = { postEvent(EquipmentFilterUIEvent.StartDateCancel) },
                     title = getString(R.string.shop_equipment_filter_start_date),
-                    constraints = constraints
+                    calendarConstraints = constraints
                 )
             }
             is EquipmentFilterRouteEvent.OpenEndDate -> {
@@ -169,13 +168,12 @@ class EquipmentFilterActivity : BaseActivity<
                     if (startDateMillis != null)
                         setValidator(DateValidatorPointForward.from(startDateMillis))
                 }.build()
-                showDatePicker(
-                    selectedDate = selectedDate,
-                    fm = supportFragmentManager,
-                    listener = { postEvent(EquipmentFilterUIEvent.EndDateSelected(it)) },
-                    negativeListener = { postEvent(EquipmentFilterUIEvent.EndDateCancel) },
+                selectedDate.showDatePicker(
+                    fragmentManager = supportFragmentManager,
+                    dateSelected = { postEvent(EquipmentFilterUIEvent.EndDateSelected(it)) },
+                    cancel = { postEvent(EquipmentFilterUIEvent.EndDateCancel) },
                     title = getString(R.string.shop_equipment_filter_end_date),
-                    constraints = constraints
+                    calendarConstraints = constraints
                 )
             }
         }

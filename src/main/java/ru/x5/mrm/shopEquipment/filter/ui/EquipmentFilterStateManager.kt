@@ -62,15 +62,15 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
         val categoryFlt = this.categoryFilterTitle
         filterItems.add(
             EquipmentFilterItem(
-                statusFilterTitle = statusFilterTitle,
-                startDateFilterTitle = startDateFlt,
-                endDateFilterTitle = endDateFlt,
-                categoryFilterTitle = categoryFlt,
+                statuses = statusFilterTitle,
+                startDate = startDateFlt,
+                endDate = endDateFlt,
+                categories = categoryFlt,
             )
         )
         state = state.copy(
             chosenStatuses = chosenStatus,
-            filterItems = filterItems,
+            itemsFilter = filterItems,
         )
         return ResultWrapper.Data(state)
     }
@@ -84,15 +84,15 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
         val categoryFlt = this.categoryFilterTitle
         filterItems.add(
             EquipmentFilterItem(
-                statusFilterTitle = statusFilterTitle,
-                startDateFilterTitle = startDateFlt,
-                endDateFilterTitle = endDateFlt,
-                categoryFilterTitle = categoryFlt,
+                statuses = statusFilterTitle,
+                startDate = startDateFlt,
+                endDate = endDateFlt,
+                categories = categoryFlt,
             )
         )
         state = state.copy(
             startDate = startDate,
-            filterItems = filterItems,
+            itemsFilter = filterItems,
         )
         return ResultWrapper.Data(state)
     }
@@ -107,15 +107,15 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
         val categoryFlt = this.categoryFilterTitle
         filterItems.add(
             EquipmentFilterItem(
-                statusFilterTitle = statusFilterTitle,
-                startDateFilterTitle = startDateFlt,
-                endDateFilterTitle = endDateFlt,
-                categoryFilterTitle = categoryFlt,
+                statuses = statusFilterTitle,
+                startDate = startDateFlt,
+                endDate = endDateFlt,
+                categories = categoryFlt,
             )
         )
         state = state.copy(
             endDate = endDate,
-            filterItems = filterItems,
+            itemsFilter = filterItems,
         )
         return ResultWrapper.Data(state)
     }
@@ -138,15 +138,15 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
         val categoryFlt = this.categoryFilterTitle
         filterItems.add(
             EquipmentFilterItem(
-                statusFilterTitle = statusFilterTitle,
-                startDateFilterTitle = startDateFlt,
-                endDateFilterTitle = endDateFlt,
-                categoryFilterTitle = categoryFlt,
+                statuses = statusFilterTitle,
+                startDate = startDateFlt,
+                endDate = endDateFlt,
+                categories = categoryFlt,
             )
         )
         state = state.copy(
             chosenCategories = chosenCategories,
-            filterItems = filterItems,
+            itemsFilter = filterItems,
         )
         return ResultWrapper.Data(state)
     }
@@ -168,10 +168,10 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
             chosenCategoriesNames = mutableSetOf()
             filterItems.add(
                 EquipmentFilterItem(
-                    statusFilterTitle = "",
-                    startDateFilterTitle = "",
-                    endDateFilterTitle = "",
-                    categoryFilterTitle = "",
+                    statuses = "",
+                    startDate = "",
+                    endDate = "",
+                    categories = "",
                 )
             )
         } else {
@@ -181,16 +181,16 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
             val categoryFlt = categoryListToTitle(filter.chosenCategoriesIds)
             filterItems.add(
                 EquipmentFilterItem(
-                    statusFilterTitle = statusFlt,
-                    startDateFilterTitle = startDateFlt,
-                    endDateFilterTitle = endDateFlt,
-                    categoryFilterTitle = categoryFlt,
+                    statuses = statusFlt,
+                    startDate = startDateFlt,
+                    endDate = endDateFlt,
+                    categories = categoryFlt,
                 )
             )
         }
         // The footer is set only here, so the Apply and Reset buttons appear once init has run.
         state = setFilterState(filter, filterItems).copy(
-            footerData = getFooterData()
+            footerBtnData = getFooterData()
         )
         return ResultWrapper.Data(state)
     }
@@ -239,7 +239,6 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
                 ButtonData(APPLY_BTN_ID, apply),
                 ButtonData(RESET_BTN_ID, reset),
             ),
-            isLoading = false,
         )
     }
 
@@ -259,10 +258,10 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
                 startDate = filter.startDate,
                 endDate = filter.endDate,
                 chosenCategories = filter.chosenCategoriesIds,
-                filterItems = filterItems,
+                itemsFilter = filterItems,
             )
         } else {
-            filterState = state.copy(filterItems = filterItems)
+            filterState = state.copy(itemsFilter = filterItems)
         }
         return filterState
     }

@@ -1,6 +1,7 @@
 package ru.x5.mrm.shopEquipment.list.ui
 
 import android.app.Activity
+import ru.x5.mrm.core.data.Filter
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -137,7 +138,7 @@ class EquipmentListActivity : BaseActivity<
 
     override fun handleRouteEvent(event: EquipmentListRouteEvent) {
         when (event) {
-            is EquipmentListRouteEvent.OpenFilter -> openFilter.launch(event.filter)
+            is EquipmentListRouteEvent.OpenFilter -> openFilter.launch(event.filter ?: Filter(null, null, null, null, null))
             is EquipmentListRouteEvent.OpenEquipmentDetail -> appRouter.openEquipment(
                 this,
                 event.equipmentId

@@ -63,7 +63,7 @@ class EquipmentListStateManager(
                 add(
                     TitleGroupWithCounterItem(
                         title = titleGroup,
-                        counterName = resourceDelegate.getQuantityString(
+                        counter = resourceDelegate.getQuantityString(
                             R.plurals.equipment_list_count, equipmentList.size, equipmentList.size
                         )
                     )

@@ -51,8 +51,8 @@ internal object EquipmentDetailMapper :
         id = equipmentDetail.id,
         name = equipmentDetail.name,
         photo = equipmentDetail.photo,
-        startDate = inStringByDatePatternDDmmYYYY(parseLocalDate(equipmentDetail.startDate)),
-        endDate = inStringByDatePatternDDmmYYYY(parseLocalDate(equipmentDetail.endDate)),
+        startDate = equipmentDetail.startDate.parseLocalDate().inStringByDatePatternDDmmYYYY(),
+        endDate = equipmentDetail.endDate.parseLocalDate().inStringByDatePatternDDmmYYYY(),
         state = EquipmentDetailStateType.of(equipmentDetail.state),
         category = categoryEntity?.name,
         type = equipmentDetail.type,
@@ -87,7 +87,7 @@ internal object EquipmentDetailMapper :
             it.entity.date?.let { date ->
                 EquipmentControl(
                     id = it.entity.id,
-                    date = inStringByDatePatternDDmmYYYY(parseLocalDate(date)),
+                    date = date.parseLocalDate().inStringByDatePatternDDmmYYYY(),
                     result = EquipmentControlResultType.of(it.entity.result),
                     comment = it.entity.comment,
                     photos = it.attachmentEntity.map { a -> a.url }

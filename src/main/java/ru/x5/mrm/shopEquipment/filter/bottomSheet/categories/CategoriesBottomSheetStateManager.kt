@@ -110,7 +110,7 @@ class CategoriesBottomSheetStateManager(
         add(SeparatorItem())
         add(TitleItem(chosenCategories, Margins(titleMargin, titleMargin)))
         if (activeCategories.isEmpty()) {
-            add(EmptyDataMessageItem(instructionText, Margins(topMargin = allChosenTopMargin)))
+            add(EmptyDataMessageItem(instructionText, Margins(top = allChosenTopMargin)))
         } else {
             addAll(activeCategories)
         }

@@ -35,16 +35,16 @@ class StatusesBottomSheetStateManager(
 
     private val applyButton by mainLazy {
         ButtonData(
-            id = APPLY_ID,
-            text = context.getString(R.string.apply_action),
-            iconId = R.drawable.ic_save_selector
+            buttonId = APPLY_ID,
+            title = context.getString(R.string.apply_action),
+            icon = R.drawable.ic_save_selector
         )
     }
 
     private val cancelButton by mainLazy {
         ButtonData(
-            id = CANCEL_ID,
-            text = context.getString(R.string.cancel_action)
+            buttonId = CANCEL_ID,
+            title = context.getString(R.string.cancel_action)
         )
     }
 
@@ -72,7 +72,7 @@ class StatusesBottomSheetStateManager(
         val itemList = createList(filterItems)
         state = state.copy(
             chosenStatuses = chosenStatuses,
-            itemList = itemList
+            items = itemList
         )
         return ResultWrapper.Data(state)
     }
@@ -85,7 +85,7 @@ class StatusesBottomSheetStateManager(
         // built.
         state = state.copy(
             chosenStatuses = chosenStatuses,
-            title = statusListToTitle(chosenStatuses)
+            statusFilterTitle = statusListToTitle(chosenStatuses)
         )
         return ResultWrapper.Data(state)
     }

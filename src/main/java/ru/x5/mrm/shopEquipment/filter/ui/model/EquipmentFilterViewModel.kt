@@ -56,14 +56,14 @@ class EquipmentFilterViewModel(
                 // preselected.
                 postRouteEvent(
                     EquipmentFilterRouteEvent.OpenCategoriesBottomSheet(
-                        stateManager.getState().chosenCategories ?: filter?.chosenCategoriesIds ?: emptyList()
+                        stateManager.state.chosenCategories ?: filter?.chosenCategoriesIds ?: emptyList()
                     )
                 )
             }
             is EquipmentFilterUIEvent.StatusFilterClick -> {
                 postRouteEvent(
                     EquipmentFilterRouteEvent.OpenStatusesBottomSheet(
-                        stateManager.getState().chosenStatuses ?: filter?.chosenStatuses ?: emptyList()
+                        stateManager.state.chosenStatuses ?: filter?.chosenStatuses ?: emptyList()
                     )
                 )
             }
@@ -72,16 +72,16 @@ class EquipmentFilterViewModel(
                 // passed as it is, possibly null.
                 postRouteEvent(
                     EquipmentFilterRouteEvent.OpenStartDate(
-                        stateManager.getState().startDate ?: Date(),
-                        stateManager.getState().endDate
+                        stateManager.state.startDate ?: Date(),
+                        stateManager.state.endDate
                     )
                 )
             }
             is EquipmentFilterUIEvent.EndDateFilterClick -> {
                 postRouteEvent(
                     EquipmentFilterRouteEvent.OpenEndDate(
-                        stateManager.getState().startDate,
-                        stateManager.getState().endDate ?: Date(),
+                        stateManager.state.startDate,
+                        stateManager.state.endDate ?: Date(),
                     )
                 )
             }

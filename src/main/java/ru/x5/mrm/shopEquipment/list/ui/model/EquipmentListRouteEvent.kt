@@ -5,7 +5,7 @@ import ru.x5.mrm.core.data.Filter
 /**
  * One-off navigation and message events posted by EquipmentListViewModel.
  */
-internal sealed class EquipmentListRouteEvent {
+sealed class EquipmentListRouteEvent {
     /**
      * Carries the current filter, or null when none is applied.
      */

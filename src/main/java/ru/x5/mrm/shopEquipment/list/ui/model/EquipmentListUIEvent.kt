@@ -6,7 +6,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
 /**
  * Screen actions dispatched to EquipmentListViewModel.handleUIEvent.
  */
-internal sealed class EquipmentListUIEvent {
+sealed class EquipmentListUIEvent {
     data object ShowScreen : EquipmentListUIEvent()
     data object Load : EquipmentListUIEvent()
     data object OpenFilter : EquipmentListUIEvent()

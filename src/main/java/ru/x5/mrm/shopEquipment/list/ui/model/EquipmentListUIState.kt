@@ -5,7 +5,7 @@ import ru.x5.mrm.core.adapter.diff.AdapterItem
 /**
  * Items are null by default, before any list is posted.
  */
-internal data class EquipmentListUIState(
+data class EquipmentListUIState(
         val items: List<AdapterItem>? = null,
         val isFilterApply: Boolean = false
 )

@@ -10,7 +10,7 @@ import ru.x5.mrm.shopEquipment.filter.bottomSheet.categories.CategoriesBottomShe
  * Holds the loaded categories and the ids the user has checked; the id list is the working
  * selection until save.
  */
-internal class CategoriesBottomSheetViewModel(
+class CategoriesBottomSheetViewModel(
     stateManager: CategoriesBottomSheetStateManager,
     private val interactor: CategoryListInteractor,
 ) : BaseViewModel<CategoriesBottomSheetUIEvent, CategoriesBottomSheetUIState, CategoriesBottomSheetRouteEvent, CategoriesBottomSheetStateManager>(
