@@ -17,7 +17,7 @@ internal object AttachmentEntitiesWrapperMapper : (String,
                 parentId = parentId,
                 name = attachment.name,
                 url = attachment.url,
-                mime = attachment.mime
+                mimeType = attachment.mime
             )
         }
             .let { AttachmentEntitiesWrapper(parentId, it) }

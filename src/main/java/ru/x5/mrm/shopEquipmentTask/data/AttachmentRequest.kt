@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either is absent.
  */
 @Serializable
-internal class AttachmentRequest(
+class AttachmentRequest(
     val name: String,
     val data: String
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * unparsed strings.
  */
 @Serializable
-internal class Equipment(
+class Equipment(
     val id: String,
     @SerialName("category") val categoryId : Int,
     @SerialName("dto_number") val name: String,

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path
 
-internal interface EquipmentTaskApi {
+interface EquipmentTaskApi {
     @GET("api/tasks/{id}/")
     suspend fun getTask(@Path("id") id: String): EquipmentTaskResponse
 

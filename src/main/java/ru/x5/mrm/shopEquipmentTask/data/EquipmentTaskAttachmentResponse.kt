@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * No field has a default, so JSON lacking any of them fails to decode.
  */
 @Serializable
-internal class EquipmentTaskAttachmentResponse(val name: String, val url: String, val mime: String)
+class EquipmentTaskAttachmentResponse(val name: String, val url: String, val mime: String)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys "category" and "status_dto" map to categoryId and subTaskType; photo may be null.
  */
 @Serializable
-internal class EquipmentTaskItemResponse(
+class EquipmentTaskItemResponse(
         val id: String,
         val name: String,
         @SerialName("category") val categoryId: Int,

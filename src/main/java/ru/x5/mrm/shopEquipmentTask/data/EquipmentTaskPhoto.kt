@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * url is nullable, so a JSON null decodes without error.
  */
 @Serializable
-internal class EquipmentTaskPhoto(val url: String?)
+class EquipmentTaskPhoto(val url: String?)

@@ -20,7 +20,7 @@ class EquipmentTaskRepository(
     private val equipmentTaskItemDao: EquipmentTaskItemDao
 ) {
     suspend fun loadTask(taskId: String) = withContext(Dispatchers.IO) {
-        val equipmentTaskResponse = api.getTask(taskId = taskId)
+        val equipmentTaskResponse = api.getTask(id = taskId)
         // Stored items are read only after the server responds. They are passed to the mapper
         // along with the response.
         val oldEquipmentTaskItemEntities = equipmentTaskItemDao.getItemsByTaskId(taskId)
@@ -51,8 +51,8 @@ class EquipmentTaskRepository(
         isForce: Boolean?
     ): Unit = withContext(Dispatchers.IO) {
         val stateResponse = api.changeStateTask(taskId, StateRequestBody(
-            newState = newState.name.toDefaultLowerCase(),
-            forceLoadAttachments = isForce))
+            state = newState.name.toDefaultLowerCase(),
+            isForce = isForce))
         // Both tables store the state the server returned, not the requested newState, so they
         // match the server.
         equipmentTaskDao.updateState(taskId, stateResponse.newState)
@@ -111,7 +111,7 @@ class EquipmentTaskRepository(
         attachmentDao.updateAttachmentsSuspend(arrayListOf(wrapper.attachmentEntitiesWrapper))
         equipmentTaskItemDao.update(
             taskId = wrapper.entity.id,
-            items = wrapper.itemEntities
+            entities = wrapper.itemEntities
         )
         equipmentTaskDao.update(wrapper.entity)
     }

@@ -24,26 +24,26 @@ object EquipmentTaskWrapperMapper :
         // the device's local time zone.
         val entity = EquipmentTaskEntity(
             id = response.id,
-            taskListId = response.dto.id,
+            dtoId = response.dto.id,
             name = response.name,
-            subTitle = response.subTypeCode,
+            subType = response.subTypeCode,
             deadline = response.deadline.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z).withLocalTimeZone(),
-            flagCode = response.priority,
-            typeGroupDescription = response.typeDescription,
+            priority = response.priority,
+            typeDescription = response.typeDescription,
             fullDescription = response.fullDescription,
             shortDescription = response.shortDescription,
             state = response.state,
-            eqId = response.departmentId,
+            department = response.departmentId,
             instruction = response.instruction,
-            photoUrl = response.photo?.url,
-            stateDto = response.stateDto,
+            photo = response.photo?.url,
+            status = response.stateDto,
             assignedTo = response.assignedTo,
-            categoryId = response.dto.categoryId,
+            dtoCategoryId = response.dto.categoryId,
             supplierName = response.dto.supplierName,
             startDate = response.dto.startDate,
             endDate = response.dto.endDate,
-            orderName = response.dto.name,
-            type = response.dto.type,
+            dtoName = response.dto.name,
+            dtoType = response.dto.type,
             postAction = response.dto.postAction
         )
         // Stock is carried over from the previously stored item with the same id
@@ -52,12 +52,12 @@ object EquipmentTaskWrapperMapper :
             // supplies the stock.
             EquipmentTaskItemEntity(
                 id = it.id,
-                equipmentTaskId = response.id,
+                taskId = response.id,
                 name = it.name,
                 plu = it.plu,
-                category = it.categoryId,
-                photoUrl = it.photo,
-                count = it.quantity,
+                categoryId = it.categoryId,
+                photo = it.photo,
+                quantity = it.quantity,
                 unit = it.unit,
                 stock = oldEquipmentTaskItemEntities.firstOrNull { old -> old.id == it.id }?.stock,
                 subTaskType = it.subTaskType

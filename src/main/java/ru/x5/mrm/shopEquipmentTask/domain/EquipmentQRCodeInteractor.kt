@@ -60,8 +60,8 @@ class EquipmentQRCodeInteractor {
     private fun mapToEquipmentQR(equipment: Equipment): EquipmentQR {
         return EquipmentQR(equipment.id,
             equipment.name,
-            inStringBySimpleDatePattern(parseLocalDate(equipment.startDate)),
-            inStringBySimpleDatePattern(parseLocalDate(equipment.endDate)),
+            equipment.startDate.parseLocalDate().inStringBySimpleDatePattern(),
+            equipment.endDate.parseLocalDate().inStringBySimpleDatePattern(),
             equipment.supplierName)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.mrm.shopEquipmentTask.domain
 
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.domain.model.EquipmentTaskAttachment
 import ru.x5.mrm.core.data.AssignedTo
 import ru.x5.mrm.core.ktx.toDefaultUpperCase
 import ru.x5.mrm.core.model.Priority

@@ -117,8 +117,8 @@ class UpdateTaskUseCase(
                 .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(photoPath))
                 ?: UNDEFINED_IMAGE_MIME_TYPE
             AttachmentRequest(
-                fileName = fileName,
-                content = "data:$mimeType;base64,$data"
+                name = fileName,
+                data = "data:$mimeType;base64,$data"
             )
         }
 
