@@ -8,7 +8,7 @@ class EquipmentTaskInteractor(
 
     suspend fun getTask(taskId: String): EquipmentTask {
         val result = equipmentTaskRepository.getTask(taskId)
-        return EquipmentTaskMapper(result)
+        return EquipmentTaskMapper(result!!)
     }
 
     /**

@@ -58,14 +58,14 @@ class EquipmentTaskActivity :
         DiffAdapter(
             separatorAdapterDelegate(),
             equipmentTaskDescriptionItemDelegate(
-                onClickImage = { postEvent(EquipmentTaskUIEvent.PhotoDescription(it)) },
-                onClickPrintPassport = { postEvent(EquipmentTaskUIEvent.PrintPassport) },
-                onClickPrintSettings = { postEvent(EquipmentTaskUIEvent.PrinterSettings) }
+                photoClicked = { postEvent(EquipmentTaskUIEvent.PhotoDescription(it)) },
+                printPassportClicked = { postEvent(EquipmentTaskUIEvent.PrintPassport) },
+                printerSettingsClicked = { postEvent(EquipmentTaskUIEvent.PrinterSettings) }
             ),
             addPhotoItemAdapterDelegate(
-                takePhotoClicked = { postEvent(EquipmentTaskUIEvent.MakePhoto) },
-                photoClicked = { postEvent(EquipmentTaskUIEvent.PhotoClick(it)) },
-                photoDelete = { postEvent(EquipmentTaskUIEvent.PhotoDeleteClick(it)) }
+                addPhotoClick = { postEvent(EquipmentTaskUIEvent.MakePhoto) },
+                photoClick = { postEvent(EquipmentTaskUIEvent.PhotoClick(it)) },
+                photoDeleteClick = { postEvent(EquipmentTaskUIEvent.PhotoDeleteClick(it)) }
             ),
             equipmentTaskItemDelegate { id, buttonId ->
                 when (buttonId.toInt().let { EquipmentItemState.of(it) }) {
@@ -246,16 +246,13 @@ class EquipmentTaskActivity :
             is EquipmentTaskRouteEvent.Finish -> finish()
             is EquipmentTaskRouteEvent.Reassign -> openReassign.launch(event.taskId)
             is EquipmentTaskRouteEvent.Scan -> openScanner.launch(DefaultScannerActivityParameters(
-                isSoundEnabled = !event.isScanPassport,
                 barcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
                 description = if (event.isScanPassport)
                     getString(ru.x5.mrm.resources.R.string.scan_shop_equipment_passport)
                 else
                     getString(ru.x5.mrm.resources.R.string.scan_product_barcode_or_mark),
-                enableFlash = !event.isScanPassport,
-                enterHint = getString(ru.x5.mrm.resources.R.string.enter_barcode_or_plu),
-                isGs1CodesOnly = event.isScanPassport,
-                isOneScanOnly = false
+                manualEnterTitle = getString(ru.x5.mrm.resources.R.string.enter_barcode_or_plu),
+                isMultiScan = true
             ))
 
             is EquipmentTaskRouteEvent.OpenPrintSettings -> PrintSettingsBottomSheet.newInstance(
@@ -275,9 +272,9 @@ class EquipmentTaskActivity :
                 event.currentPosition
             )
 
-            is EquipmentTaskRouteEvent.MakePhoto -> openTakeMultiPhoto.launch(TakePhotoParameters(isMultiply = true))
+            is EquipmentTaskRouteEvent.MakePhoto -> openTakeMultiPhoto.launch(TakePhotoParameters(isMultiPhoto = true))
             is EquipmentTaskRouteEvent.MakePhotoNotInStock -> openTakePhotoNotInStock.launch(
-                TakePhotoParameters(isMultiply = false)
+                TakePhotoParameters(isMultiPhoto = false)
             )
 
             is EquipmentTaskRouteEvent.Instruction -> router.openInstruction(
@@ -301,9 +298,9 @@ class EquipmentTaskActivity :
             is EquipmentTaskRouteEvent.ShowMessage -> showSimpleDialog(event.title, event.message)
             is EquipmentTaskRouteEvent.ShowReassignmentMessage -> showConfirmationDialog(
                 message = getString(ru.x5.mrm.resources.R.string.to_complete_this_task_reassign_it),
-                okText = getString(ru.x5.mrm.resources.R.string.cancel),
-                cancelText = getString(ru.x5.mrm.resources.R.string.reassign),
-                cancelAction = { postEvent(EquipmentTaskUIEvent.QuickReassignClick(event.onSuccess)) }
+                positiveButtonText = getString(ru.x5.mrm.resources.R.string.cancel),
+                negativeButtonText = getString(ru.x5.mrm.resources.R.string.reassign),
+                negativeButtonAction = { postEvent(EquipmentTaskUIEvent.QuickReassignClick(event.onSuccess)) }
             )
         }
     }

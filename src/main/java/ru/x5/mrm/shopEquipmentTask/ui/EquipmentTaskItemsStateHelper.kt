@@ -97,12 +97,12 @@ class EquipmentTaskItemsStateHelper(
                         EquipmentTaskDescriptionItem(
                             photoUrl = task.photo,
                             description = task.fullDescription.getOrDummy(),
-                            isVisibleTypeDescription = listOf(
+                            isPrintButtonVisible = listOf(
                                 EquipmentTaskState.PRINT_DOC,
                                 EquipmentTaskState.SCAN_DOC,
                                 EquipmentTaskState.REMOVE_GOOD_AND_SCAN_DOC
                             ).contains(task.status),
-                            isNeedMarginText = listOf(
+                            isPrinterSettingsVisible = listOf(
                                 EquipmentTaskState.PRINT_DOC,
                                 EquipmentTaskState.SCAN_DOC
                             ).contains(task.status) && listOf("проверка дто", "выкладка дто").contains(
@@ -174,8 +174,8 @@ class EquipmentTaskItemsStateHelper(
                         EquipmentTaskDescriptionItem(
                             photoUrl = task.photo,
                             description = task.fullDescription.getOrDummy(),
-                            isVisibleTypeDescription = true,
-                            isNeedMarginText = listOf(
+                            isPrintButtonVisible = true,
+                            isPrinterSettingsVisible = listOf(
                                 EquipmentTaskState.PRINT_DOC,
                                 EquipmentTaskState.SCAN_DOC
                             ).contains(task.status) && listOf("проверка дто", "выкладка дто").contains(
@@ -195,7 +195,7 @@ class EquipmentTaskItemsStateHelper(
         // The header text comes from task.state, the StateType, not from the equipment status used
         // to choose the layout.
         return TaskStatusItem(
-            taskStateText = taskDataProvider.getStringByType(stateType = task.state),
+            status = taskDataProvider.getStringByType(type = task.state),
             instruction = task.instruction
         )
     }
@@ -210,7 +210,7 @@ class EquipmentTaskItemsStateHelper(
             if (task.attachments.isNotEmpty()) {
                 add(
                     TextAdapterItem(
-                        text = task.fullDescription,
+                        message = task.fullDescription,
                         textColor = descriptionColor
                     )
                 )
@@ -221,18 +221,18 @@ class EquipmentTaskItemsStateHelper(
             val isEdit = task.state != StateType.COMPLETED
             val photos = task.attachments.map { attachment ->
                 PictureItem(
-                    photoUrl = attachment.photoUrl,
+                    path = attachment.photoUrl,
                     isEdit = isEdit
                 )
             }
             add(
                 AddPhotoItem(
                     photos = photos,
-                    text = task.fullDescription,
+                    emptyMessage = task.fullDescription,
                     isEdit = isEdit,
                     margins = Margins(
-                        left = defaultMargin,
-                        right = defaultMargin
+                        start = defaultMargin,
+                        end = defaultMargin
                     )
                 )
             )
@@ -266,14 +266,14 @@ class EquipmentTaskItemsStateHelper(
     private fun mapToEquipmentTaskItem(product: EquipmentTaskProduct) =
         EquipmentTaskItem(
             id = product.id,
-            photoUrl = product.photo,
-            itemName = product.name,
+            photo = product.photo,
+            name = product.name,
             plu = product.plu,
-            count = product.quantity,
-            currentStockCount = product.stock.getIntOrDummy(),
-            unitText = getUnitString(product.unit?.strRsId),
-            checkList = getCheckItemList(product.state),
-            stateText = getStateText(product.state)
+            quantity = product.quantity,
+            stock = product.stock.getIntOrDummy(),
+            unit = getUnitString(product.unit?.strRsId),
+            checkListItems = getCheckItemList(product.state),
+            textState = getStateText(product.state)
         )
 
 
@@ -288,9 +288,9 @@ class EquipmentTaskItemsStateHelper(
             add(
                 CheckListViewItem(
                     id = -1,
-                    checkListText = getStateText(state),
-                    checkListIconRes = getStateIcon(state),
-                    checkListColor = getStateColor(state)
+                    title = getStateText(state),
+                    icon = getStateIcon(state),
+                    color = getStateColor(state)
                 )
             )
             when (state) {
@@ -301,12 +301,12 @@ class EquipmentTaskItemsStateHelper(
                     add(
                         CheckListViewItem(
                             id = -1,
-                            checkListAction = ButtonData(
+                            title = null,
+                            button = ButtonData(
                                 title = noProductText,
                                 icon = noProductIcon,
                                 buttonId = EquipmentItemState.NO_PRODUCT.id
-                            ),
-                            isCheckListButton = true
+                            )
                         )
                     )
                 }
@@ -314,12 +314,12 @@ class EquipmentTaskItemsStateHelper(
                     add(
                         CheckListViewItem(
                             id = -1,
-                            checkListAction = ButtonData(
+                            title = null,
+                            button = ButtonData(
                                 title = noPriceTagText,
                                 icon = noPriceTagIcon,
                                 buttonId = EquipmentItemState.NO_PRICE_TAG.id
-                            ),
-                            isCheckListButton = true
+                            )
                         )
                     )
 

@@ -79,7 +79,7 @@ class EquipmentTaskStateManager(
         } as EquipmentTaskItem
         // Sets the flag on the item inside the shared list, so state.items and the emitted list
         // both see the change.
-        itemForHighlight.highlight = true
+        itemForHighlight.isHighlight = true
         // The index is taken over the whole list, including entries that are not
         // EquipmentTaskItem, so it is a position in the displayed list rather than among equipment
         // items only.
@@ -87,7 +87,7 @@ class EquipmentTaskStateManager(
         return ResultWrapper.Data(
             EquipmentTaskUIState(
                 items = state.items,
-                highLightItem = highlightItemPosition
+                highlightItemPosition = highlightItemPosition
             )
         )
     }
@@ -116,7 +116,7 @@ class EquipmentTaskStateManager(
     private val reassignBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.REASSIGN.id,
-            titleRes = reassign,
+            title = reassign,
             icon = R.drawable.ic_arrow_right,
         )
     }
@@ -124,35 +124,35 @@ class EquipmentTaskStateManager(
     private val scanBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.SCAN.id,
-            titleRes = scan,
+            title = scan,
             icon = R.drawable.ic_barcode,
         )
     }
     private val startBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.START.id,
-            titleRes = start,
+            title = start,
             icon = R.drawable.ic_play,
         )
     }
     private val completeBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.COMPLETE.id,
-            titleRes = complete,
+            title = complete,
             icon = R.drawable.ic_check,
         )
     }
     private val printBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.PRINT_TAGS.id,
-            titleRes = print,
+            title = print,
             icon = R.drawable.ic_print_24dp,
         )
     }
     private val labelSettingsBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.CHANGE_PRINT_LAYOUT.id,
-            titleRes = printSettingsTitle,
+            title = printSettingsTitle,
             icon = R.drawable.ic_label_24dp,
         )
     }
@@ -160,44 +160,44 @@ class EquipmentTaskStateManager(
     private val checkNotInStockBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.CHECKED_NOT_IN_STOCK.id,
-            titleRes = checkNotInStockTitle
+            title = checkNotInStockTitle
         )
     }
 
     private val cantExposeBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.CANT_EXPOSE_DTO.id,
-            titleRes = cantExposeTitle
+            title = cantExposeTitle
         )
     }
 
     private val checkInvalidDtoBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.CHECKED_INVALID_DTO.id,
-            titleRes = checkInvalidDtoTitle
+            title = checkInvalidDtoTitle
         )
     }
 
     private val cancelStatusDtoBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.CANCEL_STATUS_DTO.id,
-            titleRes = cancelStatusDtoTitle
+            title = cancelStatusDtoTitle
         )
     }
 
     private val photoDtoBtn by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.PHOTO_DTO.id,
-            titleRes = photoDtoTitle,
+            title = photoDtoTitle,
             icon = R.drawable.ic_add_photo_out,
-            colorRes = R.color.black7E
+            iconTint = R.color.black7E
         )
     }
 
     private val bringBackButton by mainLazy {
         ButtonData(
             buttonId = FooterButtonType.BRING_BACK.id,
-            titleRes = bringBackToWork,
+            title = bringBackToWork,
             icon = R.drawable.ic_arrow_roll
         )
     }
@@ -455,16 +455,15 @@ class EquipmentTaskStateManager(
         TaskStatusHeaderData(
             priority = task.priority,
             deadLine = task.deadline,
-            iconRes = iconProvider.getDepartmentIcon(task.department),
-            assignId = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.id else null,
+            icon = iconProvider.getDepartmentIcon(task.department),
+            employeeId = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.id else null,
             photoUrl = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.photoUrl else null,
-            name = if (!taskUtils.isAssignToMe(task.assignedTo.id))
+            shortName = if (!taskUtils.isAssignToMe(task.assignedTo.id))
                 makeLasNameWithInitials(
                     firstName = task.assignedTo.firstName,
                     lastName = task.assignedTo.lastName,
                     middleName = task.assignedTo.middleName)
             else null,
-            isAssignedToMe = true,
         )
 
     /**

@@ -21,7 +21,7 @@ import ru.x5.mrm.printPriceTag.settings.ui.model.PrintSettingsType
 import ru.x5.mrm.printPriceTag.settings.ui.model.Printer
 import ru.x5.mrm.shopEquipmentTask.domain.Equipment
 import ru.x5.mrm.shopEquipmentTask.domain.EquipmentQRCodeInteractor
-import ru.x5.mrm.shopEquipmentTask.domain.EquipmentTaskAttachment
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.domain.model.EquipmentTaskAttachment
 import ru.x5.mrm.shopEquipmentTask.domain.EquipmentTaskInteractor
 import ru.x5.mrm.shopEquipmentTask.domain.EquipmentTaskItemState
 import ru.x5.mrm.shopEquipmentTask.domain.EquipmentTaskItemState.NO_GOOD
@@ -54,7 +54,7 @@ import ru.x5.una.loggers.userActions.logger.model.UserActionEventType
 
 class EquipmentTaskViewModel(
     stateManager: EquipmentTaskStateManager,
-    private val updateTaskUseCase: UpdateTaskUseCase,
+    internal val updateTaskUseCase: UpdateTaskUseCase,
     private val taskInteractor: EquipmentTaskInteractor,
     private val reassignUseCase: ReassignUseCase,
     private val printDtoPassportUseCase: PrintDtoPassportUseCase,
@@ -68,10 +68,10 @@ class EquipmentTaskViewModel(
     /**
      * The id stays empty until Load, so any request sent earlier carries an empty id.
      */
-    private var taskId: String = ""
-    private var currentTaskState: StateType = StateType.NEW
-    private var currentTaskSubState: SubStateTask = SubStateTask.CHECK_DTO
-    private var currentTaskStatus: EquipmentTaskState = EquipmentTaskState.CHECK_ITEMS
+    internal var taskId: String = ""
+    internal var currentTaskState: StateType = StateType.NEW
+    internal var currentTaskSubState: SubStateTask = SubStateTask.CHECK_DTO
+    internal var currentTaskStatus: EquipmentTaskState = EquipmentTaskState.CHECK_ITEMS
     private var productList: List<EquipmentTaskProduct> = emptyList()
     private var attachments: List<EquipmentTaskAttachment> = emptyList()
     private var assignedTo: AssignedTo? = null
@@ -79,8 +79,8 @@ class EquipmentTaskViewModel(
     private var dto: Equipment? = null
     private var layout: Layout? = null
 
-    private var passportDtoPrinter: Printer? = null
-    private val printPriceTags: MutableList<ProductPriceTag> = mutableListOf()
+    internal var passportDtoPrinter: Printer? = null
+    internal val printPriceTags: MutableList<ProductPriceTag> = mutableListOf()
     private val userActionsLogger: UserActionsLogger by inject()
 
     override fun handleUIEvent(event: EquipmentTaskUIEvent) = when (event) {
@@ -181,13 +181,13 @@ class EquipmentTaskViewModel(
         }
     }
 
-    private fun handlePhotoDeleteClick(photoPath: String) = withExecutorCheck {
+    private fun handlePhotoDeleteClick(photoPath: String): Unit = withExecutorCheck {
         launchWithError(
             onError = { throwable -> throw throwable.addAction { handlePhotoDeleteClick(photoPath) } }
         ) {
             try {
                 postUIState(stateManager.createLoadingState(true))
-                updateTaskUseCase.deleteAttachment(taskId, photoPath)
+                updateTaskUseCase.deleteAttachments(taskId, listOf(photoPath))
             } finally {
                 postUIState(stateManager.createLoadingState(false))
             }
@@ -249,7 +249,7 @@ class EquipmentTaskViewModel(
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.ON_TASK_CLICK,
-                        type = UserActionEventType.LOADING_TASK_ERROR
+                        event = UserActionEventType.LOADING_TASK_ERROR
                     )
                 )
                 throw throwable.addAction { fetchTask(taskId) }
@@ -266,7 +266,7 @@ class EquipmentTaskViewModel(
                 UserActionEvent(
                     level = UserActionEventLevel.INFO,
                     action = UserAction.ON_TASK_CLICK,
-                    type = UserActionEventType.SUCCESS
+                    event = UserActionEventType.SUCCESS
                 )
             )
             getTask(taskId)
@@ -278,7 +278,7 @@ class EquipmentTaskViewModel(
      * from the new product list, and a scanned PLU is highlighted only after the new state is
      * posted.
      */
-    private fun getTask(taskId: String, lastScannedPlu: String? = null) {
+    internal fun getTask(taskId: String, lastScannedPlu: String? = null) {
         launchWithError(
             onError = { throwable -> throw throwable.addAction { getTask(taskId, lastScannedPlu) } }
         ) {
@@ -351,7 +351,7 @@ class EquipmentTaskViewModel(
      * A layout change rebuilds the tags from the cached products, so each tag carries the new
      * layout type. No reload happens.
      */
-    private fun handleSelectedLayout(layout: Layout) {
+    private fun handleSelectedLayout(layout: Layout?) {
         this.layout = layout
         printPriceTags.clear()
         printPriceTags += getPriceTagList(productList)
@@ -447,8 +447,8 @@ class EquipmentTaskViewModel(
     private fun updateTaskState(state: StateType, isForce: Boolean? = null, afterAction: (() -> Unit)? = null) {
         launchWithError(
             onError = { throwable -> throw throwable.addAction(
-                forceAction = { updateTaskState(state, true, afterAction) },
-                default = { updateTaskState(state, isForce, afterAction) }
+                extraAction = { updateTaskState(state, true, afterAction) },
+                action = { updateTaskState(state, isForce, afterAction) }
             ) }
         ) {
             try {
@@ -461,7 +461,7 @@ class EquipmentTaskViewModel(
                 UserActionEvent(
                     level = UserActionEventLevel.INFO,
                     action = UserAction.ON_TASK_CLICK,
-                    type = UserActionEventType.SUCCESS
+                    event = UserActionEventType.SUCCESS
                 )
             )
             afterAction?.invoke()
@@ -584,7 +584,7 @@ class EquipmentTaskViewModel(
      * is null until the first getTask.
      */
     private fun withExecutorCheck(onSuccess: () -> Unit) {
-        if (userProvider.id == assignedTo?.id) {
+        if (userProvider.getId() == assignedTo?.id) {
             onSuccess()
         } else {
             postRouteEvent(EquipmentTaskRouteEvent.ShowReassignmentMessage(onSuccess))
@@ -595,7 +595,7 @@ class EquipmentTaskViewModel(
      * Without a current user id nothing happens and onSuccess is not called.
      */
     private fun reassign(onSuccess: () -> Unit) {
-        val userId = userProvider.id ?: return
+        val userId = userProvider.getId() ?: return
         launchWithError(
             onError = { throwable -> throw throwable.addAction { reassign(onSuccess) } }
         ) {

@@ -20,10 +20,10 @@ internal class PrintSettingsCollector(private val viewModel: EquipmentTaskViewMo
         // are the ones current at that moment. The printer is stored above, before this post.
         viewModel.postUIState(
             viewModel.stateManager.updatePrintSettings(
-                taskState = viewModel.currentTaskState,
-                taskStatusList = viewModel.currentTaskStatus,
-                subState = viewModel.currentTaskSubState,
-                hasPriceTags = viewModel.printPriceTags.isNotEmpty()
+                stateType = viewModel.currentTaskState,
+                taskStatus = viewModel.currentTaskStatus,
+                subStateTask = viewModel.currentTaskSubState,
+                isPriceTagPrinting = viewModel.printPriceTags.isNotEmpty()
             )
         )
     }

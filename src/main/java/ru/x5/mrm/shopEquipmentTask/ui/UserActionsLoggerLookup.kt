@@ -1,5 +1,6 @@
 package ru.x5.mrm.shopEquipmentTask.ui
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -13,6 +14,7 @@ import ru.x5.una.loggers.userActions.logger.UserActionsLogger
  * @param qualifier Qualifier для создания экземпляра
  * @param parameters Параметры для создания экземпляра
  */
+@OptIn(KoinInternalApi::class)
 internal fun getUserActionsLogger(
     koinComponent: KoinComponent,
     qualifier: Qualifier? = null,
