@@ -1,5 +1,6 @@
 package ru.x5.mrm.markdownIndigo
 
+import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,12 +13,14 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.core.model.Role
 import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalStepEntity
 import ru.x5.mrm.database.entities.MarkdownIndigoApplicationStateEntity
 import ru.x5.mrm.markdownIndigo.ui.history.MarkdownIndigoStateHistoryActivity
 import ru.x5.mrm.markdownIndigo.ui.list.MarkdownIndigoApplicationListActivity
+import ru.x5.mrm.markdownIndigo.ui.list.model.MarkdownIndigoApplicationListUIEvent
 import ru.x5.mrm.markdownIndigo.ui.schedule.MarkdownIndigoScheduleActivity
 import ru.x5.mrm.markdownIndigo.ui.viewing.MarkdownIndigoViewApplicationActivity
 import ru.x5.mrm.photo.data.photoItemDataModule
@@ -89,15 +92,20 @@ class MarkdownIndigoApplicationsTest {
     }
 
     @Test
-    fun anUnknownApplicationLeavesTheViewEmpty() {
-        val intent = MarkdownIndigoViewApplicationActivity.getIntent(env.context, 99)
-        Robolectric.buildActivity(MarkdownIndigoViewApplicationActivity::class.java, intent).setup().use { controller ->
+    fun aStateFilterAsksForThoseStatesAndListsOnlyThem() {
+        Robolectric.buildActivity(MarkdownIndigoApplicationListActivity::class.java).setup().use { controller ->
             val activity = controller.get()
-            val end = System.currentTimeMillis() + 5_000
-            while (env.backend.calls.none { it.path == "api/v1/markdown_requests/99/" } && System.currentTimeMillis() < end) {
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10)
+            activity.waitForText("Awaiting director")
+            activity.postEvent(MarkdownIndigoApplicationListUIEvent.FiltersSelected(listOf(4), null))
+            val end = System.currentTimeMillis() + 10_000
+            while (activity.shownTexts().contains("Awaiting director") && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
             }
-            assertFalse(activity.shownTexts().any { it.contains("Rye bread") || it.contains("Kefir") })
+            val texts = activity.shownTexts()
+            assertFalse(texts.toString(), texts.contains("Awaiting director"))
+            assertTrue(texts.toString(), texts.contains("Approved by region"))
+            val query = env.backend.calls.last { it.path == "api/v1/markdown_requests/" }.query.orEmpty()
+            assertTrue(query, query.contains("status=4"))
         }
     }
 }
