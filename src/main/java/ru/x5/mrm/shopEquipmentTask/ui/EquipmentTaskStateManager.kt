@@ -79,7 +79,7 @@ class EquipmentTaskStateManager(
         } as EquipmentTaskItem
         // Sets the flag on the item inside the shared list, so state.items and the emitted list
         // both see the change.
-        itemForHighlight.highlight = true
+        itemForHighlight.isHighlight = true
         // The index is taken over the whole list, including entries that are not
         // EquipmentTaskItem, so it is a position in the displayed list rather than among equipment
         // items only.
@@ -87,7 +87,7 @@ class EquipmentTaskStateManager(
         return ResultWrapper.Data(
             EquipmentTaskUIState(
                 items = state.items,
-                highLightItem = highlightItemPosition
+                highlightItemPosition = highlightItemPosition
             )
         )
     }
@@ -115,90 +115,90 @@ class EquipmentTaskStateManager(
      */
     private val reassignBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.REASSIGN.id,
-            titleRes = reassign,
-            iconRes = R.drawable.ic_arrow_right,
+            buttonId = FooterButtonType.REASSIGN.id,
+            title = reassign,
+            icon = R.drawable.ic_arrow_right,
         )
     }
 
     private val scanBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.SCAN.id,
-            titleRes = scan,
-            iconRes = R.drawable.ic_barcode,
+            buttonId = FooterButtonType.SCAN.id,
+            title = scan,
+            icon = R.drawable.ic_barcode,
         )
     }
     private val startBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.START.id,
-            titleRes = start,
-            iconRes = R.drawable.ic_play,
+            buttonId = FooterButtonType.START.id,
+            title = start,
+            icon = R.drawable.ic_play,
         )
     }
     private val completeBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.COMPLETE.id,
-            titleRes = complete,
-            iconRes = R.drawable.ic_check,
+            buttonId = FooterButtonType.COMPLETE.id,
+            title = complete,
+            icon = R.drawable.ic_check,
         )
     }
     private val printBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.PRINT_TAGS.id,
-            titleRes = print,
-            iconRes = R.drawable.ic_print_24dp,
+            buttonId = FooterButtonType.PRINT_TAGS.id,
+            title = print,
+            icon = R.drawable.ic_print_24dp,
         )
     }
     private val labelSettingsBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CHANGE_PRINT_LAYOUT.id,
-            titleRes = printSettingsTitle,
-            iconRes = R.drawable.ic_label_24dp,
+            buttonId = FooterButtonType.CHANGE_PRINT_LAYOUT.id,
+            title = printSettingsTitle,
+            icon = R.drawable.ic_label_24dp,
         )
     }
 
     private val checkNotInStockBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CHECKED_NOT_IN_STOCK.id,
-            titleRes = checkNotInStockTitle
+            buttonId = FooterButtonType.CHECKED_NOT_IN_STOCK.id,
+            title = checkNotInStockTitle
         )
     }
 
     private val cantExposeBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CANT_EXPOSE_DTO.id,
-            titleRes = cantExposeTitle
+            buttonId = FooterButtonType.CANT_EXPOSE_DTO.id,
+            title = cantExposeTitle
         )
     }
 
     private val checkInvalidDtoBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CHECKED_INVALID_DTO.id,
-            titleRes = checkInvalidDtoTitle
+            buttonId = FooterButtonType.CHECKED_INVALID_DTO.id,
+            title = checkInvalidDtoTitle
         )
     }
 
     private val cancelStatusDtoBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.CANCEL_STATUS_DTO.id,
-            titleRes = cancelStatusDtoTitle
+            buttonId = FooterButtonType.CANCEL_STATUS_DTO.id,
+            title = cancelStatusDtoTitle
         )
     }
 
     private val photoDtoBtn by mainLazy {
         ButtonData(
-            id = FooterButtonType.PHOTO_DTO.id,
-            titleRes = photoDtoTitle,
-            iconRes = R.drawable.ic_add_photo_out,
-            colorRes = R.color.black7E
+            buttonId = FooterButtonType.PHOTO_DTO.id,
+            title = photoDtoTitle,
+            icon = R.drawable.ic_add_photo_out,
+            iconTint = R.color.black7E
         )
     }
 
     private val bringBackButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.BRING_BACK.id,
-            titleRes = bringBackToWork,
-            iconRes = R.drawable.ic_arrow_roll
+            buttonId = FooterButtonType.BRING_BACK.id,
+            title = bringBackToWork,
+            icon = R.drawable.ic_arrow_roll
         )
     }
 
@@ -455,16 +455,15 @@ class EquipmentTaskStateManager(
         TaskStatusHeaderData(
             priority = task.priority,
             deadLine = task.deadline,
-            iconRes = iconProvider.getDepartmentIcon(task.department),
-            assignId = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.id else null,
+            icon = iconProvider.getDepartmentIcon(task.department),
+            employeeId = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.id else null,
             photoUrl = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.photoUrl else null,
-            name = if (!taskUtils.isAssignToMe(task.assignedTo.id))
+            shortName = if (!taskUtils.isAssignToMe(task.assignedTo.id))
                 makeLasNameWithInitials(
                     firstName = task.assignedTo.firstName,
                     lastName = task.assignedTo.lastName,
                     middleName = task.assignedTo.middleName)
             else null,
-            isAssignedToMe = true,
         )
 
     /**
