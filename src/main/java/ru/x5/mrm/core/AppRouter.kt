@@ -207,7 +207,7 @@ interface AppRouter {
      * Each contract* method supplies an ActivityResultContract for registerForActivityResult.
      * Launching with the input type yields the output type.
      */
-    fun contractScan(): ActivityResultContract<DefaultScannerActivityParameters, List<UiBarcode>>
+    fun contractScan(): ActivityResultContract<DefaultScannerActivityParameters, List<UiBarcode>?>
 
     fun openMainCashBox(activity: Activity)
 
@@ -229,24 +229,24 @@ interface AppRouter {
      * Filter contracts such as this one take and return the same type, so a filter value goes in
      * and the same kind comes back.
      */
-    fun contractFilterSealFilter(): ActivityResultContract<SealControlFilterParameters, SealControlFilterParameters>
+    fun contractFilterSealFilter(): ActivityResultContract<SealControlFilterParameters, SealControlFilterParameters?>
 
-    fun contractWriteOffFilter(): ActivityResultContract<WriteOffFilterParameters, WriteOffFilterParameters>
+    fun contractWriteOffFilter(): ActivityResultContract<WriteOffFilterParameters, WriteOffFilterParameters?>
 
     /**
      * The only contract whose output is wrapped in ContractResult instead of being returned
      * directly.
      */
-    fun contractEquipmentFilter(): ActivityResultContract<Filter, ContractResult<Filter>>
+    fun contractEquipmentFilter(): ActivityResultContract<Filter?, ContractResult<Filter?>>
 
     /**
      * The output is an IntArray, not a List, so callers handle a primitive array.
      */
-    fun contractEmployeeSelection(): ActivityResultContract<EmployeeSelectionParameters, IntArray>
+    fun contractEmployeeSelection(): ActivityResultContract<EmployeeSelectionParameters, IntArray?>
 
     fun contractEmployeesDelegation(): ActivityResultContract<Int?, DelegationToEmployee?>
 
-    fun contractMarkdownIndigoFilter(): ActivityResultContract<MarkdownIndigoFiltersParameters, MarkdownIndigoFiltersParameters>
+    fun contractMarkdownIndigoFilter(): ActivityResultContract<MarkdownIndigoFiltersParameters, MarkdownIndigoFiltersParameters?>
 
     fun contractMarkdownIndigoEditApplication(): ActivityResultContract<Int, Boolean>
 
@@ -254,13 +254,13 @@ interface AppRouter {
 
     fun contractStatisticDetailPriceTags(): ActivityResultContract<StatisticDetailParameters, Boolean>
 
-    fun contractTakePhotoScreen(): ActivityResultContract<TakePhotoParameters, ArrayList<String>>
+    fun contractTakePhotoScreen(): ActivityResultContract<TakePhotoParameters, ArrayList<String>?>
 
     fun contractWriteOffDetails(): ActivityResultContract<WriteOffDetailsData, Boolean>
 
-    fun contractPromoCalendarFilter(): ActivityResultContract<PromoCalendarFilterParameters, PromoCalendarFilterParameters>
+    fun contractPromoCalendarFilter(): ActivityResultContract<PromoCalendarFilterParameters, PromoCalendarFilterParameters?>
 
-    fun contractLayoutFilter(): ActivityResultContract<LayoutFilterParameters, LayoutFilterParameters>
+    fun contractLayoutFilter(): ActivityResultContract<LayoutFilterParameters, LayoutFilterParameters?>
 
     /**
      * Input is Any, so any value can launch it, and only a Boolean comes back.

@@ -147,8 +147,8 @@ class AndroidUnaRouterImpl(
                 appRouter.contractTakePhotoScreen(),
             ) {
                 Logger.e { "photos [$it]" }
-                // Passes on the list exactly as the contract returned it.
-                onResult(it)
+                // Passes on the list as the contract returned it; a cancelled capture (null) calls nothing.
+                it?.let(onResult)
             }.launch(
                 ru.x5.mrm.core.model.TakePhotoParameters(isMultiPhoto = parameters.isMultiPhoto),
             )

@@ -265,18 +265,18 @@ class AppRouterImpl(
                 HtmlViewerActivity.getIntent(
                     context = activity,
                     title = activity.getString(R.string.instruction),
-                    html = instruction,
-                    isFillScreen = true
+                    content = instruction,
+                    isCloseIcon = true
                 )
             )
         }
     }
 
-    override fun openWebView(activity: Activity, url: String, title: String) {
+    override fun openWebView(activity: Activity, url: String, title: String?) {
         activity.startActivity(WebViewerActivity.getIntent(activity, title, url))
     }
 
-    override fun openVideoView(activity: Activity, url: String, title: String) {
+    override fun openVideoView(activity: Activity, url: String, title: String?) {
         activity.startActivity(VideoViewerActivity.getIntent(activity, title, url))
     }
 
@@ -385,7 +385,7 @@ class AppRouterImpl(
         return ReassignActivityContract()
     }
 
-    override fun contractPrintPriceTag(): ActivityResultContract<PrintPriceTagParameters, ArrayList<String>?> {
+    override fun contractPrintPriceTag(): ActivityResultContract<PrintPriceTagParameters, ArrayList<String>> {
         return PrintPriceTagActivityContract()
     }
 
@@ -523,7 +523,7 @@ class AppRouterImpl(
      * The input is typed Any? and is not used to pick a screen; the Boolean result comes from
      * GKAuthActivityContract.
      */
-    override fun contractGKAuth(): ActivityResultContract<Any?, Boolean> {
+    override fun contractGKAuth(): ActivityResultContract<Any, Boolean> {
         return GKAuthActivityContract()
     }
 
@@ -564,11 +564,11 @@ class AppRouterImpl(
      * The contract wraps the chosen Filter in ContractResult, so a null filter inside a result can
      * be told apart from a null result.
      */
-    override fun contractEquipmentFilter(): ActivityResultContract<Filter?, ContractResult<Filter?>?> {
+    override fun contractEquipmentFilter(): ActivityResultContract<Filter?, ContractResult<Filter?>> {
         return EquipmentFilterContract()
     }
 
-    override fun contractStatisticDetailPriceTags(): ActivityResultContract<StatisticDetailParameters, Boolean?> {
+    override fun contractStatisticDetailPriceTags(): ActivityResultContract<StatisticDetailParameters, Boolean> {
         return StatisticDetailPriceTagsActivityContract()
     }
 
@@ -597,11 +597,11 @@ class AppRouterImpl(
         activity.startActivity(intent)
     }
 
-    override fun contractMarkdownIndigoCreateApplication(): ActivityResultContract<MarkdownIndigoApplicationCreationParameters, Boolean?> {
+    override fun contractMarkdownIndigoCreateApplication(): ActivityResultContract<MarkdownIndigoApplicationCreationParameters, Boolean> {
         return MarkdownIndigoCreateApplicationActivityContract()
     }
 
-    override fun contractMarkdownIndigoEditApplication(): ActivityResultContract<Int, Boolean?> {
+    override fun contractMarkdownIndigoEditApplication(): ActivityResultContract<Int, Boolean> {
         return MarkdownIndigoEditApplicationActivityContract()
     }
 
@@ -805,7 +805,7 @@ class AppRouterImpl(
      */
     override fun openUnsupportedAppVersionError(
         context: Context,
-        appDownloadUrl: String,
+        appDownloadUrl: String?,
         isDeprecatedClient: Boolean
     ) {
         context.startActivity(

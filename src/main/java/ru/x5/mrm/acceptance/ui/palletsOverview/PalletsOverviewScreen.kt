@@ -174,7 +174,7 @@ data class PalletsOverviewScreen(
     private fun handleRouteEvent(
         navigator: StackNavigator,
         openGkAuth: ManagedActivityResultLauncher<Any, Boolean>,
-        openScan: ManagedActivityResultLauncher<DefaultScannerActivityParameters, List<UiBarcode>>,
+        openScan: ManagedActivityResultLauncher<DefaultScannerActivityParameters, List<UiBarcode>?>,
         activity: Activity,
         screen: PalletsOverviewScreen,
         event: PalletsOverviewRouteEvent

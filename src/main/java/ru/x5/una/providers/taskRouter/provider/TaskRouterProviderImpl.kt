@@ -50,7 +50,7 @@ class TaskRouterProviderImpl(
                 // task id under its own extra key, so a key and its activity must change together.
                 if (
                     userPermissionProvider.isGranted(
-                        type = PlanogramTaskPermissionType.PLANOGRAM_TASK_LITE
+                        permissionType = PlanogramTaskPermissionType.PLANOGRAM_TASK_LITE
                     )
                 ) {
                     Intent(activity, PlanogramTaskActivity::class.java).putExtra(
@@ -74,7 +74,7 @@ class TaskRouterProviderImpl(
                 // and its key.
                 if (
                     userPermissionProvider.isGranted(
-                        type = TopTaskPermissionType.CHECK_SHELF_TASK_NEW
+                        permissionType = TopTaskPermissionType.CHECK_SHELF_TASK_NEW
                     )
                 ) {
                     Intent(activity, TopTaskV2Activity::class.java).putExtra(
