@@ -112,8 +112,8 @@ class UnaHomeActivity : ComponentActivity() {
             }
 
             StackNavigationHost(
-                initialScreens = initialStates,
-                animation = NodeTransition.SlideFromRightToLeft
+                initialNodes = initialStates,
+                defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }
     }
