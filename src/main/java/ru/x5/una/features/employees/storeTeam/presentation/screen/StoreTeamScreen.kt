@@ -62,6 +62,13 @@ import ru.x5.una.ui.components.progress.UnaPullToRefreshBox
 import ru.x5.una.ui.components.scaffold.UnaScaffold
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.icon.UnaIcon
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.graphics.RectangleShape
+import ru.x5.mrm.navigation.core.node.NavigationNode
+import ru.x5.una.ui.utils.shape.onlyBottom
+import ru.x5.una.ui.utils.shape.onlyTop
 
 /**
  * The class has no constructor properties, so parcelling stores only its type.
@@ -355,6 +362,73 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                     onButtonClick = remember(this@StoreTeamScreen) { { postUiEvent(StoreTeamUiEvent.RetryLoad) } },
                     errorCode = uiState.loadingMembersError?.id?.let { AnnotatedString(it) },
                     colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors(),
+                )
+            }
+        }
+    }
+}
+
+private const val KEY_FILTER_ROW = "FILTER_ROW"
+
+/**
+ * Создает экран списка сотрудников магазина
+ */
+fun screenStoreTeam(): NavigationNode = StoreTeamScreen()
+
+@Composable
+internal fun LazyItemScope.StoreTeamListItem(
+    onMemberClick: (Long) -> Unit,
+    item: UiStoreTeamMember,
+    areShiftsEnabled: Boolean,
+    searchQuery: String,
+    index: Int,
+    totalSize: Int
+) {
+    Column(
+        horizontalAlignment = Alignment.Start,
+        verticalArrangement = Arrangement.Top,
+        modifier = Modifier
+            .animateItem()
+            .fillMaxWidth()
+            .padding(horizontal = UnaTheme.dimens.offset.side)
+    ) {
+        val modifier = Modifier
+            .fillMaxWidth()
+
+        // Rounded corners only at the outer edges of the group
+        val shape = when {
+            // Checked first because a single item is both first and last and needs all four
+            // corners rounded.
+            totalSize == 1 -> UnaTheme.shapes.large
+            index == 0 -> UnaTheme.shapes.large.onlyTop()
+            index == totalSize - 1 -> UnaTheme.shapes.large.onlyBottom()
+            else -> RectangleShape
+        }
+        // Keyed on both the callback and the item, so the same click lambda is kept across
+        // recompositions and is rebuilt only when either of them changes.
+        val onClick = remember(onMemberClick, item) { { onMemberClick(item.id) } }
+        StoreTeamMemberCard(
+            item = item,
+            areShiftsEnabled = areShiftsEnabled,
+            onClick = onClick,
+            modifier = modifier,
+            searchQuery = searchQuery,
+            shape = shape,
+        )
+        // No divider after the last item; the rounded bottom edge closes the group.
+        if (index != totalSize - 1) {
+            Box(
+                modifier = Modifier
+                    .background(UnaTheme.colors.surface),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // The divider starts after the photo and the padding on both sides of it. For
+                // example, 12dp padding and a 40dp photo give a 64dp start inset.
+                val offset = (UnaTheme.dimens.offset.employeeContentPadding * 2 +
+                        UnaTheme.dimens.size.photoSizeMedium)
+                HorizontalDivider(
+                    color = UnaTheme.colors.divider,
+                    modifier = Modifier.padding(start = offset)
                 )
             }
         }

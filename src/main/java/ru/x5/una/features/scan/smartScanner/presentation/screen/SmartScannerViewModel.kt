@@ -17,7 +17,7 @@ import ru.x5.una.loggers.userActions.logger.model.UserActionEventLocation
 
 class SmartScannerViewModel :
     BaseScreenViewModel<SmartScannerUiState, SmartScannerUiEvent, SmartScannerUiEffect>(
-        initialState = SmartScannerUiState()
+        initialUiState = SmartScannerUiState()
     ) {
 
     /**
@@ -49,7 +49,7 @@ class SmartScannerViewModel :
     private fun handleInit() {
         userActionsLogger.setCurrentScreen(UserActionEventLocation.SCANNER)
         postUiState {
-            it.copy(showScannerView = true)
+            it.copy(scannerEnabled = true)
         }
     }
 
@@ -67,7 +67,7 @@ class SmartScannerViewModel :
      */
     private fun handleManualEnterClick() {
         postUiState {
-            it.copy(showScannerView = false)
+            it.copy(scannerEnabled = false)
         }
         postUiEffect(SmartScannerUiEffect.ManualEnter)
     }
@@ -78,14 +78,14 @@ class SmartScannerViewModel :
     private fun handleManuallyEntered(uiEvent: SmartScannerUiEvent.ManuallyEntered) {
         postUiEffect(
             SmartScannerUiEffect.CheckProduct(
-                barcodeValue = uiEvent.manuallyEnteredBarcode.value
+                value = uiEvent.manuallyEnteredBarcode.value
             )
         )
     }
 
     private fun handleManualEnterDismissed() {
         postUiState {
-            it.copy(showScannerView = true)
+            it.copy(scannerEnabled = true)
         }
     }
 
@@ -93,7 +93,7 @@ class SmartScannerViewModel :
         // Hidden first so no further detections arrive while this one is handled, even if it ends
         // up not routed.
         postUiState {
-            it.copy(showScannerView = false)
+            it.copy(scannerEnabled = false)
         }
         // Only the first barcode of a batch is used; an empty batch gives null and returns with no
         // effect.
@@ -108,7 +108,7 @@ class SmartScannerViewModel :
                 SmartScannerRoute.CHECK_PRODUCT -> {
                     postUiEffect(
                         SmartScannerUiEffect.CheckProduct(
-                            barcodeValue = detectedBarcode.value
+                            value = detectedBarcode.value
                         )
                     )
                 }
@@ -116,7 +116,7 @@ class SmartScannerViewModel :
                 SmartScannerRoute.CHECK_INTERNAL_MARKING -> {
                     postUiEffect(
                         SmartScannerUiEffect.CheckInternalMarking(
-                            barcodeValue = detectedBarcode.value
+                            value = detectedBarcode.value
                         )
                     )
                 }
@@ -124,7 +124,7 @@ class SmartScannerViewModel :
                 SmartScannerRoute.CHECK_EXTERNAL_MARKING -> {
                     postUiEffect(
                         SmartScannerUiEffect.CheckExternalMarking(
-                            barcodeValue = detectedBarcode.value
+                            value = detectedBarcode.value
                         )
                     )
                 }
