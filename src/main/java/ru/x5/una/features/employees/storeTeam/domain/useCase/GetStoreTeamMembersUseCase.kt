@@ -29,14 +29,14 @@ internal class GetStoreTeamMembersUseCase(
             employees.map { employee ->
                 StoreTeamMember(
                     id = employee.id,
-                    userName = employee.username,
+                    username = employee.username,
                     firstName = employee.firstName,
                     lastName = employee.lastName,
                     middleName = employee.middleName,
-                    photoUrl = employee.photo,
+                    photo = employee.photo,
                     position = employee.position,
-                    todayShiftState = getEmployeeOnTodayShiftState(employee.todayShift),
-                    departmentList = employee.departmentIds.mapNotNull { employeeDepartmentId ->
+                    onTodayShiftState = employee.todayShift.getEmployeeOnTodayShiftState(),
+                    departments = employee.departmentIds.mapNotNull { employeeDepartmentId ->
                         allDepartments.find { it.id == employeeDepartmentId }
                     }
                 )

@@ -117,7 +117,7 @@ class StoreTeamViewModel :
                     }
                 },
                 filters = mutableStateListOf(),
-                error = null,
+                loadingMembersError = null,
                 isRefreshing = false,
                 searchQuery = "",
                 isSearchActive = false
@@ -138,7 +138,7 @@ class StoreTeamViewModel :
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.WORK_SHIFT_LOADING,
-                        type = UserActionEventType.LOADING_WORK_SHIFT_ERROR
+                        event = UserActionEventType.LOADING_WORK_SHIFT_ERROR
                     )
                 )
 
@@ -150,10 +150,10 @@ class StoreTeamViewModel :
                     prevUiState.copy(
                         members = null,
                         filters = mutableStateListOf(),
-                        error = UiError(
+                        loadingMembersError = UiError(
                             context.getString(R.string.features_employees_store_team__load_error),
-                            errorMessage = it.message,
-                            errorCode = it.id
+                            description = it.message,
+                            id = it.id
                         ),
                         isRefreshing = false,
                         areShiftsEnabled = areShiftsEnabled()
@@ -178,7 +178,7 @@ class StoreTeamViewModel :
                     prevUiState.copy(
                         members = filterBySelectedFilter(filterBySearchQuery(storeMembers)).toMutableStateList(),
                         filters = getFilters().toMutableStateList(),
-                        error = null,
+                        loadingMembersError = null,
                         isRefreshing = false,
                         areShiftsEnabled = areShiftsEnabled()
                     )
@@ -232,7 +232,7 @@ class StoreTeamViewModel :
                 UiStoreTeamFilter(
                     type = UiStoreTeamFilterType.ALL,
                     counter = membersForFilters.size,
-                    isSelected = selectedFilterType == UiStoreTeamFilterType.ALL
+                    selected = selectedFilterType == UiStoreTeamFilterType.ALL
                 )
             )
 
@@ -242,7 +242,7 @@ class StoreTeamViewModel :
                     UiStoreTeamFilter(
                         type = UiStoreTeamFilterType.ON_SHIFT,
                         counter = membersForFilters.count { it.onTodayShiftState == UiMemberOnTodayShiftState.ON_SHIFT },
-                        isSelected = selectedFilterType == UiStoreTeamFilterType.ON_SHIFT
+                        selected = selectedFilterType == UiStoreTeamFilterType.ON_SHIFT
                     )
                 )
 
@@ -250,7 +250,7 @@ class StoreTeamViewModel :
                     UiStoreTeamFilter(
                         type = UiStoreTeamFilterType.NOT_ON_SHIFT,
                         counter = membersForFilters.count { it.onTodayShiftState == UiMemberOnTodayShiftState.NOT_ON_SHIFT },
-                        isSelected = selectedFilterType == UiStoreTeamFilterType.NOT_ON_SHIFT
+                        selected = selectedFilterType == UiStoreTeamFilterType.NOT_ON_SHIFT
                     )
                 )
             }
@@ -278,7 +278,7 @@ class StoreTeamViewModel :
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.SEARCH_ON_CLICK,
-                type = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
 
