@@ -42,6 +42,7 @@ import ru.x5.una.features.processes.home.presentation.screen.model.ProcessesHome
 import ru.x5.una.features.processes.home.presentation.screen.model.ProcessesHomeUiState
 import ru.x5.una.features.processes.personalsales.presentation.personalSalesScreen
 import ru.x5.una.ui.theme.UnaTheme
+import ru.x5.una.ui.theme.icon.Icon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -88,7 +89,7 @@ import ru.x5.una.ui.utils.shape.onlyTop
 /**
  * Экран "Процессы".
  */
-class ProcessesHomeScreen(private val canGoBack: Boolean) : ScreenMVI() {
+class ProcessesHomeScreen(private val canGoBack: Boolean) : ScreenMVI<ProcessesHomeUiState, ProcessesHomeUiEvent, ProcessesHomeUiEffect>() {
 
     @Composable
     override fun getViewModel(): BaseScreenViewModel<ProcessesHomeUiState, ProcessesHomeUiEvent, ProcessesHomeUiEffect> =
@@ -249,9 +250,9 @@ class ProcessesHomeScreen(private val canGoBack: Boolean) : ScreenMVI() {
         UnaTheme {
             ScreenContent(
                 canGoBack = canGoBack,
-                uiState = uiState,
-                onItemClick = { postUiEvent(ProcessesHomeUiEvent.ProcessClick(it)) },
-                onSwipedForRefresh = { postUiEvent(ProcessesHomeUiEvent.RefreshChange(it)) },
+                state = uiState,
+                onProcessClick = { postUiEvent(ProcessesHomeUiEvent.ProcessClick(it)) },
+                onRefreshStateChange = { postUiEvent(ProcessesHomeUiEvent.RefreshChange(it)) },
                 onBackClick = { postUiEvent(ProcessesHomeUiEvent.BackClick) }
             )
         }
@@ -319,7 +320,7 @@ private fun ScreenContent(
                     title = AnnotatedString(stringResource(R.string.features_processes_home__screen_title)),
                     navigationIcon = {
                         IconButton(onClick = onBackClick) {
-                            processesHomeBackIcon()
+                            UnaTheme.icons.x24.arrowBack.Icon(contentDescription = null)
                         }
                     },
                     scrollBehavior = topAppBarScrollBehavior,
@@ -353,7 +354,7 @@ private fun ScreenContent(
                 onRefresh = { onRefreshStateChange(true) },
                 modifier = Modifier.fillMaxSize(),
                 state = pullToRefreshState,
-                indicatorPadding = it.calculateTopPadding()
+                topPadding = it.calculateTopPadding()
             ) {
                 // Scaffold insets plus a 16 dp gap at both ends. Space for the navigation bar is
                 // added only when canGoBack is false, because the stub bottom bar is passed to the
@@ -403,7 +404,7 @@ private fun ScreenContent(
                         )
                     ),
                 visible = uiState.processes?.isEmpty() == true,
-                text = AnnotatedString(stringResource(R.string.features_processes_home__no_available_processes)),
+                title = AnnotatedString(stringResource(R.string.features_processes_home__no_available_processes)),
                 icon = UnaTheme.icons.x24.boxArrows,
             )
         }
@@ -439,8 +440,8 @@ private fun LazyItemScope.ProcessListItem(
         }
 
         ProcessListCell(
-            text = AnnotatedString(item.name),
-            type = type,
+            name = AnnotatedString(item.name),
+            processType = type,
             shape = shape,
             onClick = { onClick(item.type) }
         )
