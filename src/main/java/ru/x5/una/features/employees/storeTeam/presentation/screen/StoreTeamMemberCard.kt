@@ -57,13 +57,13 @@ internal fun StoreTeamMemberCard(
                 Modifier
             }
         ),
-        title = data.fullName?.let {
-            it.buildQueriedAnnotatedString(searchQuery, UnaTheme.colors.attention)
+        name = data.fullName?.let {
+            buildQueriedAnnotatedString(it, searchQuery, UnaTheme.colors.attention)
         },
-        text = data.position?.let {
-            it.buildQueriedAnnotatedString(searchQuery, UnaTheme.colors.attention)
+        position = data.position?.let {
+            buildQueriedAnnotatedString(it, searchQuery, UnaTheme.colors.attention)
         },
-        photo = {
+        leadingContent = {
             EmployeePhoto(
                 username = data.username,
                 firstName = data.firstName,
@@ -71,14 +71,14 @@ internal fun StoreTeamMemberCard(
                 photoUrl = data.photoUrl,
                 modifier = Modifier.placeholder(
                     data.isLoadingData,
-                    contentShape = CircleShape,
+                    shape = CircleShape,
                     contentPadding = PaddingValues(0.dp),
                 ),
-                isAccented = data.onTodayShiftState == UiMemberOnTodayShiftState.ON_SHIFT && areShiftsEnabled,
-                accentColor = UnaTheme.colors.positive,
+                enableBadge = data.onTodayShiftState == UiMemberOnTodayShiftState.ON_SHIFT && areShiftsEnabled,
+                badgeColor = UnaTheme.colors.positive,
             )
         },
-        actonIcon = {
+        trailingContent = {
             Box(
                 modifier = Modifier
                     .padding(end = UnaTheme.dimens.offset.side / 2)
@@ -88,15 +88,14 @@ internal fun StoreTeamMemberCard(
                 // The chevron is hidden while loading, but the surrounding Box keeps its fixed
                 // size, so the card layout does not shift when data arrives.
                 if (!data.isLoadingData) {
-                    Icon(
-                        iconContent = UnaTheme.icons.x24.chevronRight,
+                    UnaTheme.icons.x24.chevronRight.Icon(
                         contentDescription = null,
                         tint = UnaTheme.colors.contentTertiary,
                     )
                 }
             }
         },
-        content = {
+        bottomContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -117,8 +116,9 @@ internal fun StoreTeamMemberCard(
                     for (department in data.departments) {
                         UnaLabelLight(
                             modifier = Modifier.placeholder(data.isLoadingData),
-                            size = UnaLabelSize.SMALL,
-                            text = department.name.buildQueriedAnnotatedString(
+                            labelSize = UnaLabelSize.SMALL,
+                            text = buildQueriedAnnotatedString(
+                                department.name,
                                 searchQuery,
                                 UnaTheme.colors.attention
                             ),
@@ -129,8 +129,9 @@ internal fun StoreTeamMemberCard(
                     // matching that text is marked too.
                     if (data.departments.isEmpty()) {
                         UnaLabelOutlined(
-                            size = UnaLabelSize.SMALL,
-                            text = stringResource(R.string.features_employees_store_team__no_departments_assigned).buildQueriedAnnotatedString(
+                            labelSize = UnaLabelSize.SMALL,
+                            text = buildQueriedAnnotatedString(
+                                stringResource(R.string.features_employees_store_team__no_departments_assigned),
                                 searchQuery,
                                 UnaTheme.colors.attention
                             ),
@@ -142,7 +143,7 @@ internal fun StoreTeamMemberCard(
             }
         },
         shape = shape,
-        isLoadingData = data.isLoadingData,
+        showPlaceholders = data.isLoadingData,
     )
 }
 
@@ -152,7 +153,7 @@ private fun StoreTeamMemberShift(
 ) {
     Text(
         modifier = Modifier.placeholder(
-            isLoading = data.isLoadingData,
+            visible = data.isLoadingData,
         ),
         text = when (data.onTodayShiftState) {
             // This when has no else branch, so adding a value to UiMemberOnTodayShiftState will

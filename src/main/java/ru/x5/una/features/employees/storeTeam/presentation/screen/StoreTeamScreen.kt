@@ -1,5 +1,8 @@
 package ru.x5.una.features.employees.storeTeam.presentation.screen
 
+import ru.x5.una.features.employees.storeTeam.presentation.model.UiStoreTeamFilterType
+import ru.x5.una.ui.theme.icon.Icon
+import ru.x5.una.ui.components.chip.UnaTextChip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -104,7 +107,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                 }
             }
         }
-        UiEffect(uiEffect = onUiEffect)
+        UiEffect(collector = onUiEffect)
 
         ResumeEffect { postUiEvent(StoreTeamUiEvent.Resume) }
         InitEffect { postUiEvent(StoreTeamUiEvent.Init) }
@@ -139,9 +142,9 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
         UnaScaffold(
             topBar = {
                 UnaSearchTopAppBar(
-                    searchQuery = uiState.searchQuery,
-                    onSearchQueryChange = remember(this) {
-                        { query ->
+                    query = uiState.searchQuery,
+                    onQueryChange = remember(this) {
+                        { query: String ->
                             postUiEvent(
                                 StoreTeamUiEvent.SearchQueryChange(query),
                             )
@@ -150,9 +153,9 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                     onSearch = remember {
                         { _: String -> }
                     },
-                    isSearchActive = uiState.isSearchActive,
-                    onSearchActiveChange = remember(this) {
-                        { isActive ->
+                    active = uiState.isSearchActive,
+                    onActiveChange = remember(this) {
+                        { isActive: Boolean ->
                             postUiEvent(
                                 StoreTeamUiEvent.SearchActiveChange(
                                     isActive,
@@ -160,9 +163,9 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                             )
                         }
                     },
-                    searchTitle = AnnotatedString(stringResource(R.string.features_employees_store_team__store_team)),
+                    title = AnnotatedString(stringResource(R.string.features_employees_store_team__store_team)),
                     searchPlaceholder = AnnotatedString(stringResource(R.string.features_employees_store_team__search_placeholder)),
-                    searchNavigationIcon = {
+                    navigationIcon = {
                         // Closes the search first, then leaves the screen
                         val onNavClick = remember(state, this) {
                             {
@@ -177,25 +180,22 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                             }
                         }
                         IconButton(onClick = onNavClick) {
-                            UnaIcon(
-                                vector = UnaTheme.icons.x24.chevronLeft,
+                            UnaTheme.icons.x24.chevronLeft.Icon(
                                 contentDescription = null,
                             )
                         }
                     },
-                    searchFieldTrailingIcon = {
+                    actions = {
                         val onSearchClick = remember(this@StoreTeamScreen) {
                             { postUiEvent(StoreTeamUiEvent.SearchClick) }
                         }
                         IconButton(onClick = onSearchClick) {
-                            UnaIcon(
-                                vector = UnaTheme.icons.x24.search,
+                            UnaTheme.icons.x24.search.Icon(
                                 contentDescription = null,
                             )
                         }
                     },
                     scrollBehavior = topAppBarScrollBehavior,
-                    autoFocus = false,
                 )
             },
             bottomBar = {},
@@ -274,7 +274,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                                     ) { filter ->
                                         StoreTeamFilterChip(
                                             filter = filter,
-                                            onClick = { postUiEvent(StoreTeamUiEvent.FilterClick(filter.type)) },
+                                            onClick = { postUiEvent(StoreTeamUiEvent.FilterChange(filter.type)) },
                                         )
                                     }
                                 }
@@ -291,10 +291,14 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                         itemsIndexed(
                             items = uiState.members.orEmpty(),
                             key = { index: Int, _: UiStoreTeamMember -> index },
-                        ) { _, member ->
-                            StoreTeamMemberItem(
-                                member = member,
-                                onClick = { onMemberClick(member.id) },
+                        ) { index, member ->
+                            StoreTeamListItem(
+                                onMemberClick = onMemberClick,
+                                item = member,
+                                areShiftsEnabled = uiState.areShiftsEnabled,
+                                searchQuery = uiState.searchQuery,
+                                index = index,
+                                totalSize = uiState.members.orEmpty().size,
                             )
                         }
                     }
@@ -303,7 +307,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                 // This sits in the Box after the pull-to-refresh content, so it is drawn over the
                 // list.
                 UnaEmptyState(
-                    isVisible = uiState.members?.let { it.isEmpty() } == true,
+                    visible = uiState.members?.let { it.isEmpty() } == true,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(
@@ -340,7 +344,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                 // empty state above, so both are visible when members is empty and an error is
                 // set.
                 UnaEmptyState(
-                    isVisible = uiState.loadingMembersError != null,
+                    visible = uiState.loadingMembersError != null,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(
@@ -360,7 +364,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                     icon = UnaTheme.icons.x24.warningOutlined,
                     buttonText = AnnotatedString(stringResource(R.string.features_employees_store_team__retry)),
                     onButtonClick = remember(this@StoreTeamScreen) { { postUiEvent(StoreTeamUiEvent.RetryLoad) } },
-                    errorCode = uiState.loadingMembersError?.id?.let { AnnotatedString(it) },
+                    additionalText = uiState.loadingMembersError?.id?.let { AnnotatedString(it) },
                     colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors(),
                 )
             }
@@ -408,7 +412,7 @@ internal fun LazyItemScope.StoreTeamListItem(
         // recompositions and is rebuilt only when either of them changes.
         val onClick = remember(onMemberClick, item) { { onMemberClick(item.id) } }
         StoreTeamMemberCard(
-            item = item,
+            data = item,
             areShiftsEnabled = areShiftsEnabled,
             onClick = onClick,
             modifier = modifier,
@@ -433,4 +437,25 @@ internal fun LazyItemScope.StoreTeamListItem(
             }
         }
     }
+}
+
+@Composable
+private fun StoreTeamFilterChip(
+    filter: UiStoreTeamFilter,
+    onClick: () -> Unit,
+) {
+    UnaTextChip(
+        text = AnnotatedString(
+            stringResource(
+                when (filter.type) {
+                    UiStoreTeamFilterType.ALL -> R.string.features_employees_store_team__all
+                    UiStoreTeamFilterType.ON_SHIFT -> R.string.features_employees_store_team__on_shift
+                    UiStoreTeamFilterType.NOT_ON_SHIFT -> R.string.features_employees_store_team__not_on_shift
+                }
+            )
+        ),
+        onClick = onClick,
+        selected = filter.selected,
+        trailingText = AnnotatedString(filter.counter.toString()),
+    )
 }
