@@ -1,5 +1,6 @@
 package ru.x5.una.features.search.ui
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import ru.x5.mrm.navigation.core.node.NavigationNode
 import android.content.Intent
 import android.os.Parcel
@@ -120,11 +121,12 @@ fun screenSearch(): NavigationNode = SearchScreen()
  * This search screen lists matching processes, task types and tasks, filtered by chips. Its events
  * go to SearchScreenViewModel, and its navigation arrives as effects handled in HandleUiEffects.
  */
-class SearchScreen : ScreenMVI() {
+class SearchScreen : ScreenMVI<SearchUiState, SearchUiEvent, SearchUiEffect>() {
 
     @Composable
     override fun getViewModel(): BaseScreenViewModel<SearchUiState, SearchUiEvent, SearchUiEffect> = viewModel<SearchScreenViewModel>()
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun Content(uiState: State<SearchUiState>) {
         val state by uiState
@@ -253,7 +255,7 @@ class SearchScreen : ScreenMVI() {
                     // placeholder wins over "nothing found" when both flags are set. The
                     // crossed-search image only accompanies "nothing found".
                     UnaEmptyState(
-                        show = state.shouldShowPlaceholder || state.noData,
+                        visible = state.shouldShowPlaceholder || state.noData,
                         modifier = Modifier.fillMaxSize(),
                         title = when {
                             state.shouldShowPlaceholder -> {
@@ -266,7 +268,7 @@ class SearchScreen : ScreenMVI() {
 
                             else -> null
                         },
-                        image = when {
+                        icon = when {
                             state.noData -> {
                                 UnaTheme.icons.x24.searchCrossed
                             }
@@ -279,7 +281,7 @@ class SearchScreen : ScreenMVI() {
                     // while loading.
                     UnaHorizontalProgressIndicator(
                         modifier = Modifier.fillMaxWidth(),
-                        show = state.isLoading
+                        enabled = state.isLoading
                     )
                 }
             }
@@ -482,12 +484,12 @@ class SearchScreen : ScreenMVI() {
         }
 
         ProcessListCell(
-            title = buildQueriedAnnotatedString(
-                queried = process.name,
+            name = buildQueriedAnnotatedString(
+                text = process.name,
                 query = state.searchQuery,
                 highlightColor = UnaTheme.colors.attention
             ),
-            type = process.type,
+            processType = process.type,
             modifier = Modifier
                 .fillMaxWidth()
                 .composed {
@@ -535,15 +537,15 @@ class SearchScreen : ScreenMVI() {
             }
 
             TaskGroupListCell(
-                type = taskGroup.type,
-                title = buildQueriedAnnotatedString(
-                    queried = taskGroup.name,
+                taskGroupType = taskGroup.type,
+                name = buildQueriedAnnotatedString(
+                    text = taskGroup.name,
                     query = state.searchQuery,
                     highlightColor = UnaTheme.colors.attention
                 ),
-                activeTasksCount = taskGroup.assignedToUserCount,
-                availableTasksCount = taskGroup.totalCount,
-                counterHighlighted = false,
+                assignedToUserCount = taskGroup.assignedToUserCount,
+                totalCount = taskGroup.totalCount,
+                hasOverdueTasks = false,
                 modifier = Modifier
                     .fillMaxWidth()
                     .composed {
@@ -593,14 +595,14 @@ class SearchScreen : ScreenMVI() {
             // (index, totalSize, state, task) signature. Renaming either one changes which is
             // picked.
             TaskCard(
-                title = buildQueriedAnnotatedString(
-                    queried = task.shortDescription,
+                name = buildQueriedAnnotatedString(
+                    text = task.shortDescription,
                     query = state.searchQuery,
                     highlightColor = UnaTheme.colors.attention
                 ),
                 state = task.state,
                 priority = task.priority,
-                departmentTitle = AnnotatedString(task.department.name),
+                departmentName = AnnotatedString(task.department.name),
                 departmentType = task.department.type,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -614,13 +616,12 @@ class SearchScreen : ScreenMVI() {
                         }
                     },
                 shape = shape,
-                assignedTo = {
+                bottomContent = {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp6),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Icon(
-                            icon = UnaTheme.icons.x16.person,
+                        UnaTheme.icons.x16.person.Icon(
                             contentDescription = null,
                             tint = UnaTheme.colors.contentSecondary
                         )
@@ -643,11 +644,11 @@ class SearchScreen : ScreenMVI() {
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) { TaskDeadLineTimer(false, task.deadline) }
                 },
-                requirements = {
+                bottomLabelContent = {
                     TaskRequirementsCell(
-                        commentRequired = task.isCommentaryRequired || task.isPositionalCommentaryRequired,
-                        photoRequired = task.isAttachmentRequired,
-                        itemCount = task.itemsCount
+                        isCommentRequired = task.isCommentaryRequired || task.isPositionalCommentaryRequired,
+                        isAttachmentRequired = task.isAttachmentRequired,
+                        productsCount = task.itemsCount
                     )
                 },
                 onClick = { postUiEvent(SearchUiEvent.TaskClick(task.id, task.type)) }
@@ -770,18 +771,17 @@ class SearchScreen : ScreenMVI() {
                     postUiEvent(SearchUiEvent.BackClick)
                 }
             },
-            placeholder = AnnotatedString(
+            searchPlaceholder = AnnotatedString(
                 stringResource(R.string.features_search__task_or_process)
             ),
             navigationIcon = {
                 IconButton(onClick = { postUiEvent(SearchUiEvent.BackClick) }) {
-                    Icon(
-                        icon = UnaTheme.icons.x24.arrowBack,
+                    UnaTheme.icons.x24.arrowBack.Icon(
                         contentDescription = null,
                     )
                 }
             },
-            trailingIcon = {
+            actions = {
 
             },
             scrollBehavior = topAppBarScrollBehavior
