@@ -67,7 +67,7 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import ru.x5.mrm.navigation.core.node.NavigationNode
-import ru.x5.una.features.permission.rememberPermissionRequestState
+import ru.x5.mrm.composeUiComponents.permission.rememberPermissionRequestState
 import ru.x5.una.ui.components.appBar.UnaNavigationBar
 import ru.x5.una.ui.components.appBar.UnaNavigationBarItem
 import ru.x5.una.ui.components.button.UnaFloatingActionButton
@@ -106,7 +106,7 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
         val onBack = remember(activity) {{
             activity.finish()
         }}
-        BackHandler(onBack = onBack)
+        BackHandler(onBackPressed = onBack)
 
         val needNotificationPermission = stringResource(R.string.features_home__need_notification_permissions)
         val settings = stringResource(R.string.features_home__settings)
@@ -131,8 +131,8 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
                     stackNavigator.showDialog(
                         UnaDefaultSimpleDialog(
                             title = null,
-                            text = needNotificationPermission,
-                            confirmTextButton = settings,
+                            description = needNotificationPermission,
+                            buttonText = settings,
                             options = DialogOptions(true, true),
                         )
                     )
@@ -152,7 +152,7 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
                 }
             }
         }}
-        UiEffect(onEffect = onEffect)
+        UiEffect(collector = onEffect)
 
         // Results are looked up by the result class's canonical name, so the dialog and the bottom
         // sheet must publish under the same key. Only a CONFIRMED dialog leads to system settings;
@@ -169,7 +169,7 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
 
         val bottomSheetResult = stackNavigator.getResult(ChecksBottomSheetResult::class.java.canonicalName!!) as? ChecksBottomSheetResult
         LaunchedEffect(bottomSheetResult) {
-            when (bottomSheetResult?.resultType) {
+            when (bottomSheetResult?.type) {
                 ChecksBottomSheetResultType.PRODUCT_CHECK -> {
                     // These launches pass no initial value, unlike the CheckProduct and marking
                     // effects, which forward uiEffect.value.
@@ -202,7 +202,7 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
         }}
         CheckNotificationPermission(
             activity = activity,
-            onNotGranted = onNotGrantedNotificationPermission
+            onNonGrantedPermission = onNotGrantedNotificationPermission
         )
 
         val onInit = remember(this) {{
@@ -213,20 +213,20 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
         val onResume = remember(this) {{
             postUiEvent(HomeUiEvent.Resume)
         }}
-        ResumeEffect(onResume = onResume)
+        ResumeEffect(block = onResume)
 
         val onDetectedBarcode = remember(this) {{ value: UiDetectedBarcode ->
             postUiEvent(HomeUiEvent.DetectedBarcode(value))
         }}
-        val onError = remember(this) {{ value: Throwable ->
+        val onError: (Throwable) -> Unit = remember(this) {{ value: Throwable ->
             postError(value)
         }}
         // Hardware scanning is enabled only by MAIN_SCANNER; the check permissions alone do not
         // turn it on.
         HardwareBarcodeScanner(
-            onDetected = onDetectedBarcode,
+            onDetectedBarcode = onDetectedBarcode,
             onError = onError,
-            enable = isScannerGranted
+            enabled = isScannerGranted
         )
 
         UnaTheme {
@@ -248,18 +248,18 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
             // built in entries order, so each ordinal matches its screen's position; reordering
             // the enum keeps them aligned.
             BottomNavigation(
-                startIndex = HomeScreenItems.MAIN.ordinal,
-                screens = HomeScreenItems.entries.toList().map { it.screen }
+                initialActiveIndex = HomeScreenItems.MAIN.ordinal,
+                entries = HomeScreenItems.entries.toList().map { it.screen }
             ) {
                 val navigator = LocalBottomNavigator.currentOrThrow
                 ScreenContent(
-                    uiState = uiState,
-                    isScanEnabled = isScannerGranted || isAnyScannerCheckGranted,
-                    onMain = remember(navigator) {{ navigator.setActiveIndex(HomeScreenItems.MAIN.ordinal) }},
-                    onTasks = remember(navigator) {{ navigator.setActiveIndex(HomeScreenItems.TASKS.ordinal) }},
-                    onProcesses = remember(navigator) {{ navigator.setActiveIndex(HomeScreenItems.PROCESSES.ordinal) }},
-                    onStatistics = remember(navigator) {{ navigator.setActiveIndex(HomeScreenItems.STATISTICS.ordinal) }},
-                    onScan = remember(stackNavigator) {{
+                    state = uiState,
+                    isScannerGranted = isScannerGranted || isAnyScannerCheckGranted,
+                    onMainClick = remember(navigator) {{ navigator.activeIndex = HomeScreenItems.MAIN.ordinal }},
+                    onTasksClick = remember(navigator) {{ navigator.activeIndex = HomeScreenItems.TASKS.ordinal }},
+                    onProcessesClick = remember(navigator) {{ navigator.activeIndex = HomeScreenItems.PROCESSES.ordinal }},
+                    onStatisticsClick = remember(navigator) {{ navigator.activeIndex = HomeScreenItems.STATISTICS.ordinal }},
+                    onScanButtonClick = remember(stackNavigator) {{
                         // With the main scanner permission the smart scanner opens. Without it the
                         // user picks a check from the bottom sheet, whose choice comes back
                         // through the result handled above.
@@ -269,9 +269,9 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
                             stackNavigator.showBottomSheetM3(ChecksBottomSheet())
                         }
                     }},
-                    activeIndex = navigator.activeIndex,
+                    selectedHomeItemIndex = navigator.activeIndex,
                     screenContainer = {
-                        BottomNavigationContainer(navigator) {}
+                        navigator.BottomNavigationContainer {}
                     }
                 )
             }
@@ -338,7 +338,7 @@ internal fun ScreenContent(
                     selected = selectedHomeItemIndex == HomeScreenItems.MAIN.ordinal,
                     onClick = onMainClick,
                     icon = UnaTheme.icons.x24.home,
-                    title = AnnotatedString("Главная")
+                    text = AnnotatedString("Главная")
                 )
                 // The badge shows only for a positive counter; zero or a negative value gives null
                 // and no badge. For example, a counter of 3 shows "3".
@@ -351,7 +351,7 @@ internal fun ScreenContent(
                     selected = selectedHomeItemIndex == HomeScreenItems.TASKS.ordinal,
                     onClick = onTasksClick,
                     icon = UnaTheme.icons.x24.listCheck,
-                    title = AnnotatedString("Задачи"),
+                    text = AnnotatedString("Задачи"),
                     badgeText = badgeText
                 )
 
@@ -379,13 +379,13 @@ internal fun ScreenContent(
                     selected = selectedHomeItemIndex == HomeScreenItems.PROCESSES.ordinal,
                     onClick = onProcessesClick,
                     icon = UnaTheme.icons.x24.boxArrows,
-                    title = AnnotatedString("Процессы")
+                    text = AnnotatedString("Процессы")
                 )
                 UnaNavigationBarItem(
                     selected = selectedHomeItemIndex == HomeScreenItems.STATISTICS.ordinal,
                     onClick = onStatisticsClick,
                     icon = UnaTheme.icons.x24.diagram,
-                    title = AnnotatedString("Статистика")
+                    text = AnnotatedString("Статистика")
                 )
             }
         },
