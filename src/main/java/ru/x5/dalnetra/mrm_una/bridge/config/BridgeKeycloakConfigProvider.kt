@@ -5,8 +5,8 @@ import ru.x5.una.network.keycloak.core.KeycloakConfig
 import ru.x5.una.network.keycloak.core.KeycloakConfigProvider
 
 /**
- * The Una/MRM side's Keycloak client: host, realm and client id of the host app's config, the
- * app's redirect (the same client signs in both sides).
+ * The Una/MRM side's Keycloak client: host, realm and client id of the host app's config; the
+ * redirect is the one whose code the Una sign-in screen takes (ProcessUrlUseCase).
  */
 class BridgeKeycloakConfigProvider(private val config: BridgeAndroidConfig) : KeycloakConfigProvider {
 
@@ -30,6 +30,6 @@ class BridgeKeycloakConfigProvider(private val config: BridgeAndroidConfig) : Ke
     }
 
     private companion object {
-        const val REDIRECT_URI = "https://portal.example"
+        const val REDIRECT_URI = "https://auth.example/"
     }
 }

@@ -16,7 +16,6 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
-import java.net.URI
 import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -33,12 +32,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.navigation.StackNavigationHost
 import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.dalnetra.mrm_una.bridge.config.BridgeAndroidAnalytics
+import ru.x5.dalnetra.mrm_una.bridge.config.BridgeAndroidConfig
+import ru.x5.dalnetra.mrm_una.bridge.config.BridgeAndroidEnvironmentType
+import ru.x5.dalnetra.mrm_una.bridge.config.BridgeAndroidKeycloakConfig
+import ru.x5.dalnetra.mrm_una.bridge.config.BridgeKeycloakConfigProvider
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.una.errors.handler.ErrorsHandler
 import ru.x5.una.errors.handler.ErrorsHandlerImpl
 import ru.x5.una.features.auth.keycloak.presentation.R
 import ru.x5.una.features.auth.keycloak.presentation.screen.screenKeycloakAuth
-import ru.x5.una.network.keycloak.core.KeycloakConfig
 import ru.x5.una.network.keycloak.core.KeycloakConfigProvider
 import ru.x5.una.network.keycloak.core.KeycloakHelper
 import ru.x5.una.network.keycloak.ktor.KEYCLOAK_HTTP_CLIENT
@@ -55,21 +58,29 @@ import ru.x5.una.providers.token.tokensProviderModule
 @RunWith(RobolectricTestRunner::class)
 class KeycloakAuthScreenTest {
 
-    private val realm = "auth/realms/X5/protocol/openid-connect"
+    private val realm = "keycloak/auth/realms/X5/protocol/openid-connect"
+
+    /** The host app's settings of the bridge: its Keycloak host, realm and client (the app shell gives them). */
+    private val bridgeConfig = object : BridgeAndroidConfig {
+        override val deviceId = "a1b2c3d4e5f60718"
+        override val analytics = object : BridgeAndroidAnalytics {
+            override fun sendMessage(message: String) = Unit
+            override fun sendError(throwable: Throwable) = ""
+        }
+        override val environmentType = BridgeAndroidEnvironmentType.TEST
+        override val backendUrl = "https://aura.example/"
+        override val keycloakUrl = "https://keycloak.example/keycloak/"
+        override val keycloakConfig = BridgeAndroidKeycloakConfig("keycloak.example", "X5", "una_mobile")
+        override val clientName = "aura 5.0.0"
+        override suspend fun saveKeycloakTokens(accessToken: String, refreshToken: String) = Unit
+        override suspend fun logout() = Unit
+    }
 
     @get:Rule(order = 0)
     val env: MrmScreenRule = MrmScreenRule(errorMessageProviderModule, environmentProviderModule, tokensProviderModule, keycloakAuthModule, module {
         single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) }
-        single<KeycloakConfigProvider> {
-            object : KeycloakConfigProvider {
-                override fun get() = KeycloakConfig(
-                    protocol = "https", hostname = "keycloak.example", port = null, authPath = "$realm/auth",
-                    tokenPath = "$realm/token", logoutPath = "$realm/logout", clientId = "una_mobile", scope = "openid",
-                    redirectUri = URI("https://auth.example/"), authResponseType = "code", authCodeChallengeMethod = "S256",
-                    logoutPostRedirectURI = URI("https://auth.example/"),
-                )
-            }
-        }
+        // the bridge's Keycloak client, from the host app's Keycloak values
+        single<KeycloakConfigProvider> { BridgeKeycloakConfigProvider(bridgeConfig) }
         // the app's Keycloak client, at the HTTP edge of the test
         single<HttpClient>(named(KEYCLOAK_HTTP_CLIENT)) {
             HttpClient(OkHttp) {
