@@ -59,7 +59,7 @@ import ru.x5.una.ui.utils.error.UiError
  * and result state, so one section can fail while the others still show.
  */
 class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2UiEffect>(
-    startDataState = MainV2UiState()
+    initialUiState = MainV2UiState()
 ), AnalyticsDelegate {
     private val analyticsDelegate = AnalyticsDelegateImpl(AnalyticsCategory.UNA_MAIN_V2)
 
@@ -95,7 +95,7 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
     init {
         postUiState { prevUiState ->
             prevUiState.copy(
-                isAwardsGranted = isAwardsGranted
+                isAchievementsGranted = isAwardsGranted
             )
         }
         loadStoreInfo()
@@ -136,10 +136,10 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
 
     private fun onEmployeeTasksClick() {
         userActionsLogger.send(
-            event = UserActionEvent(
+            newEvent = UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.TASKS_LIST_EMPLOYEE_CLICK,
-                eventType = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
         postAnalyticsEvent(MainV2AnalyticEvents.EMPLOYEE_TASKS_CLICK.eventName)
@@ -148,10 +148,10 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
 
     private fun onAdministrationTasksClick() {
         userActionsLogger.send(
-            event = UserActionEvent(
+            newEvent = UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.TASKS_LIST_ADMIN_CLICK,
-                eventType = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
         postAnalyticsEvent(MainV2AnalyticEvents.ADMINISTRATION_TASKS_CLICK.eventName)
@@ -161,10 +161,10 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
     private fun onAddTaskClick() {
         postAnalyticsEvent(MainV2AnalyticEvents.CREATE_TASK_CLICK.eventName)
         userActionsLogger.send(
-            event = UserActionEvent(
+            newEvent = UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.NEW_TASK_CLICK,
-                eventType = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
         postUiEffect(MainV2UiEffect.CreateTask)
@@ -180,10 +180,10 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
     private fun onAllProcessesClick() {
         postAnalyticsEvent(MainV2AnalyticEvents.ALL_PROCESSES_CLICK.eventName)
         userActionsLogger.send(
-            event = UserActionEvent(
+            newEvent = UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.PROCESSES_CLICK,
-                eventType = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
         postUiEffect(MainV2UiEffect.Processes)
@@ -202,10 +202,10 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
     private fun onSearchClick() {
         postAnalyticsEvent(MainV2AnalyticEvents.SEARCH_CLICK.eventName)
         userActionsLogger.send(
-            event = UserActionEvent(
+            newEvent = UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.SEARCH_ON_CLICK,
-                eventType = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
         postUiEffect(MainV2UiEffect.Search)
@@ -306,10 +306,10 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
                     showHandledError(error = error)
                 }
                 userActionsLogger.send(
-                    event = UserActionEvent(
+                    newEvent = UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.TASKS_LOADING,
-                        eventType = UserActionEventType.LOADING_TASK_ERROR
+                        event = UserActionEventType.LOADING_TASK_ERROR
                     )
                 )
                 // On failure the count is reset to 0 together with the list, so no stale total is
@@ -318,10 +318,10 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
                     prevUiState.copy(
                         tasksState = TasksState.UpcomingTasksState(
                             tasks = mutableStateListOf(),
-                            countTasks = 0,
-                            shownError = UiError(
+                            tasksCount = 0,
+                            isLoadingError = UiError(
                                 title = context.getString(R.string.features_main__load_error),
-                                text = error.message,
+                                description = error.message,
                                 id = error.id
                             )
                         )
@@ -342,8 +342,8 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
                 prevUiState.copy(
                     tasksState = tasksState.copy(
                         tasks = uiTasks,
-                        countTasks = runCatching.tasksCount,
-                        shownError = null
+                        tasksCount = runCatching.tasksCount,
+                        isLoadingError = null
                     )
                 )
             }
@@ -354,7 +354,7 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
         postUiState { prevUiState ->
             prevUiState.copy(
                 tasksState =
-                TasksState.AdministrationTasksState(shownLoading = true, shownError = null),
+                TasksState.AdministrationTasksState(isLoading = true, loadingError = null),
             )
         }
 
@@ -364,19 +364,19 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
                     showHandledError(error = error)
                 }
                 userActionsLogger.send(
-                    event = UserActionEvent(
+                    newEvent = UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.TASKS_LOADING,
-                        eventType = UserActionEventType.LOADING_TASK_ERROR
+                        event = UserActionEventType.LOADING_TASK_ERROR
                     )
                 )
                 postUiState { prevUiState ->
                     prevUiState.copy(
                         tasksState = TasksState.AdministrationTasksState(
-                            shownLoading = false,
-                            shownError = UiError(
+                            isLoading = false,
+                            loadingError = UiError(
                                 title = context.getString(R.string.features_main__load_error),
-                                text = error.message,
+                                description = error.message,
                                 id = error.id
                             )
                         ),
@@ -395,10 +395,10 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
                 prevUiState.copy(
                     tasksState =
                     tasksState.copy(
-                        inAdministration = runCatching.administration,
-                        inEmployee = runCatching.employee,
-                        shownLoading = false,
-                        shownError = null,
+                        administrationTasksCount = runCatching.administration,
+                        employeeTasksCount = runCatching.employee,
+                        isLoading = false,
+                        loadingError = null,
                     ),
                 )
             }
@@ -411,25 +411,25 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
         // Replaces the whole processes state, so the previous list disappears while reloading.
         postUiState {
             it.copy(
-                processesState = ProcessesState(shownLoading = true)
+                processesState = ProcessesState(isLoading = true)
             )
         }
         val runCatching = runCatching { fetchPrimaryProcessesUseCase() }
             .handleError { error ->
                 userActionsLogger.send(
-                    event = UserActionEvent(
+                    newEvent = UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.PROCESSES_LOADING,
-                        eventType = UserActionEventType.LOADING_PROCESSES_ERROR
+                        event = UserActionEventType.LOADING_PROCESSES_ERROR
                     )
                 )
                 postUiState { prevUiState ->
                     prevUiState.copy(
                         processesState = ProcessesState(
-                            shownLoading = false,
-                            shownError = UiError(
+                            isLoading = false,
+                            loadingError = UiError(
                                 title = context.getString(R.string.features_main__load_error),
-                                text = error.message,
+                                description = error.message,
                                 id = error.id
                             )
                         ),
@@ -463,8 +463,8 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
                 prevUiState.copy(
                     awardsState = AwardsState(
                         awards = mutableStateListOf(),
-                        shownLoading = false,
-                        shownError = null
+                        isLoading = false,
+                        loadingError = null
                     )
                 )
             }
@@ -475,28 +475,28 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
             prevUiState.copy(
                 awardsState = AwardsState(
                     awards = mutableStateListOf(),
-                    shownLoading = true,
-                    shownError = null
+                    isLoading = true,
+                    loadingError = null
                 )
             )
         }
         val runCatching = runCatching { fetchAwardGroupsUseCase() }
             .handleError { error ->
                 userActionsLogger.send(
-                    event = UserActionEvent(
+                    newEvent = UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.AWARDS_LOADING,
-                        eventType = UserActionEventType.LOADING_AWARDS_ERROR
+                        event = UserActionEventType.LOADING_AWARDS_ERROR
                     )
                 )
                 postUiState { prevUiState ->
                     prevUiState.copy(
                         awardsState = AwardsState(
                             awards = mutableStateListOf(),
-                            shownLoading = false,
-                            shownError = UiError(
+                            isLoading = false,
+                            loadingError = UiError(
                                 title = context.getString(R.string.features_main__load_error),
-                                text = error.message,
+                                description = error.message,
                                 id = error.id
                             )
                         ),
@@ -515,8 +515,8 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
                 prevUiState.copy(
                     awardsState = AwardsState(
                         awards = awards,
-                        shownLoading = false,
-                        shownError = null
+                        isLoading = false,
+                        loadingError = null
                     ),
                 )
             }
@@ -558,8 +558,8 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
         postUiState { prevUiState ->
             prevUiState.copy(
                 store = UiStoreInfo(id = newStore.id, name = newStore.name ?: ""),
-                isSecondaryStore = !isMainStore,
-                isAwardsGranted = isAwardsGranted && isMainStore
+                onlyStatistics = !isMainStore,
+                isAchievementsGranted = isAwardsGranted && isMainStore
             )
         }
     }
@@ -615,7 +615,7 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
     private fun handleOnProcessClick(effect: MainV2UiEffect.Process) = when (effect) {
         MainV2UiEffect.Process.FivePost -> {
             postMessageUiEffect(
-                MessageUiEffect(message = context.getString(R.string.features_main__five_post_block_message))
+                MessageUiEffect(text = context.getString(R.string.features_main__five_post_block_message))
             )
         }
 
@@ -648,14 +648,14 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
         }
             .handleError {
                 userActionsLogger.send(
-                    event = UserActionEvent(
+                    newEvent = UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.WORK_SHIFT_LOADING,
-                        eventType = UserActionEventType.LOADING_WORK_SHIFT_ERROR
+                        event = UserActionEventType.LOADING_WORK_SHIFT_ERROR
                     )
                 )
                 postUiState { prevUiState ->
-                    prevUiState.copy(userInfo = UiUserInfo(isShownShiftState = false))
+                    prevUiState.copy(userInfo = UiUserInfo(isLoadingData = false))
                 }
             }
             .getOrNull()
@@ -667,12 +667,12 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
                     EmployeeOnTodayShiftState.ON_SHIFT -> UiUserOnTodayShiftState.ON_SHIFT
                 }
                 val uiUserInfo = UiUserInfo(
-                    img = runCatching.photo,
-                    jobPosition = runCatching.username,
+                    photoUrl = runCatching.photo,
+                    username = runCatching.username,
                     firstName = runCatching.firstName,
                     lastName = runCatching.lastName,
-                    onTodayShiftState = onTodayShiftState,
-                    isShownShiftState = false,
+                    state = onTodayShiftState,
+                    isLoadingData = false,
                 )
                 prevUiState.copy(userInfo = uiUserInfo)
             }
