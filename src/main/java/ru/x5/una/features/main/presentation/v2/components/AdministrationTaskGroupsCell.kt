@@ -111,8 +111,7 @@ private fun TasksGroupCell(
         trailingContent()
         Spacer(Modifier.width(UnaTheme.dimens.offset.dp4))
         // The chevron has no content description because it only decorates the clickable row.
-        Icon(
-            imageVector = UnaTheme.icons.x24.chevronRight,
+        UnaTheme.icons.x24.chevronRight.Icon(
             contentDescription = null,
             tint = UnaTheme.colors.accent,
         )

@@ -45,7 +45,7 @@ fun ElevatedButton(
                 color = UnaTheme.colors.contentPrimary,
             )
             // The icon has no content description, so screen readers announce only the text label.
-            Icon(icon = icon, tint = UnaTheme.colors.accent, contentDescription = null)
+            icon.Icon(tint = UnaTheme.colors.accent, contentDescription = null)
         }
     }
 }

@@ -30,8 +30,7 @@ fun EmptyState(
         horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp8),
         verticalAlignment = Alignment.Top,
     ) {
-        Icon(
-            imageVector = UnaTheme.icons.x16.check,
+        UnaTheme.icons.x16.check.Icon(
             contentDescription = null,
             tint = UnaTheme.colors.accent,
         )

@@ -32,8 +32,7 @@ fun LoadingErrorState(
         horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp8),
         verticalAlignment = Alignment.Top,
     ) {
-        Icon(
-            imageVector = UnaTheme.icons.x16.exchange,
+        UnaTheme.icons.x16.exchange.Icon(
             contentDescription = null,
             tint = UnaTheme.colors.negative,
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import ru.x5.una.features.processes.common.ui.getIcon
+import ru.x5.una.features.processes.common.ui.icon
 import ru.x5.una.features.processes.common.ui.model.UiProcess
 import ru.x5.una.features.processes.common.ui.model.UiProcessType
 import ru.x5.una.ui.theme.UnaTheme
@@ -44,8 +44,7 @@ fun ProcessCard(modifier: Modifier = Modifier, process: UiProcess, onClick: () -
         ) {
             // The icon is decorative because the name below it carries the meaning. That is why it
             // has no content description.
-            Icon(
-                imageVector = process.type.getIcon(),
+            process.type.icon.Icon(
                 contentDescription = null,
                 tint = UnaTheme.colors.accent
             )
@@ -82,9 +81,10 @@ private fun Preview() {
     UnaTheme {
         ProcessCard(
             process = UiProcess(
+                id = 0,
+                type = UiProcessType.ACCEPTANCE,
                 name = "Test",
-                description = "Test",
-                type = UiProcessType.UNKNOWN,
+                orderInFavorites = null,
             ),
             onClick = {}
         )

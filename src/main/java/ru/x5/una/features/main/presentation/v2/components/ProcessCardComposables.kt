@@ -37,7 +37,7 @@ internal val ProcessCardsContent: @Composable () -> Unit = {
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight(),
-            onProcessClick = {},
+            onClick = {},
         )
         // This card has the longest title. If it wraps, this card sets the row height and the
         // other two stretch to match.
@@ -51,7 +51,7 @@ internal val ProcessCardsContent: @Composable () -> Unit = {
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight(),
-            onProcessClick = {},
+            onClick = {},
         )
         ProcessCard(
             process = UiProcess(
@@ -63,7 +63,7 @@ internal val ProcessCardsContent: @Composable () -> Unit = {
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight(),
-            onProcessClick = {},
+            onClick = {},
         )
     }
 }

@@ -106,8 +106,8 @@ fun TopBarHeader(
                 awardState?.let { state ->
                     AwardThumbnails(
                         awards = state.awards,
-                        isLoading = state.isLoading,
-                        hasError = state.loadingError != null,
+                        isLoadingData = state.isLoading,
+                        isLoadingError = state.loadingError != null,
                     )
                 }
                 Spacer(Modifier.height(UnaTheme.dimens.offset.dp4))
@@ -118,7 +118,7 @@ fun TopBarHeader(
                         text = AnnotatedString(stringResource(R.string.features_main__not_on_shift)),
                         modifier = Modifier
                             .placeholder(isLoadingData),
-                        iconTint = UnaTheme.colors.negative,
+                        color = UnaTheme.colors.negative,
                         elevation = UnaTheme.elevations.level1,
                     )
                 }
