@@ -62,7 +62,7 @@ internal fun LazyItemScope.ReorderableProcessItem(
             name = AnnotatedString(process.name),
             type = process.type,
             modifier = Modifier.fillMaxWidth().then(modifier),
-            trailingIcon = {
+            rightContent = {
                 if (state.isEditMode) {
                     // Removal goes by process.id, while opening and the reorder key go by
                     // process.type.
@@ -81,7 +81,7 @@ internal fun LazyItemScope.ReorderableProcessItem(
                     }
                 }
             },
-            padding = PaddingValues(
+            contentPaddings = PaddingValues(
                 start = if (state.isEditMode) {
                     UnaTheme.dimens.offset.dp24
                 } else {
