@@ -68,7 +68,7 @@ import ru.x5.una.widget.messages.rememberWidgetMessageManager
  * MainV2UiEffect into a navigator push, an activity start or a navigator result.
  */
 @Suppress("unused", "SpellCheckingInspection")
-class MainV2Screen : ScreenMVI(), Parcelable {
+class MainV2Screen : ScreenMVI<MainV2UiState, MainV2UiEvent, MainV2UiEffect>(), Parcelable {
 
     /**
      * The view model comes from Koin. All events posted below go to it, and it sends back the

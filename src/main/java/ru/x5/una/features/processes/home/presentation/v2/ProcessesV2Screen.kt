@@ -96,7 +96,7 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
  * the parcel carries no data and a restored instance is equivalent to a new one.
  */
 @Parcelize
-class ProcessesV2Screen : ScreenMVI() {
+class ProcessesV2Screen : ScreenMVI<ProcessesV2UiState, ProcessesV2UiEvent, ProcessesV2UiEffect>() {
 
     @Composable
     override fun getViewModel(): BaseScreenViewModel<ProcessesV2UiState, ProcessesV2UiEvent, ProcessesV2UiEffect> {
@@ -301,8 +301,7 @@ private fun TopBar(
         },
         navigationIcon = {
             IconButton(onClick = onBackClick) {
-                Icon(
-                    imageVector = UnaTheme.icons.x24.arrowLeftOutlined,
+                UnaTheme.icons.x24.arrowBack.Icon(
                     contentDescription = null,
                 )
             }
@@ -310,15 +309,13 @@ private fun TopBar(
         actions = {
             if (isEditMode) {
                 IconButton(onClick = onApplyClick) {
-                    Icon(
-                        imageVector = UnaTheme.icons.x24.checkOutlined,
+                    UnaTheme.icons.x24.check.Icon(
                         contentDescription = null,
                     )
                 }
             } else {
                 IconButton(onClick = onEditModeClick) {
-                    Icon(
-                        imageVector = UnaTheme.icons.x24.editOutlined,
+                    UnaTheme.icons.x24.pencil.Icon(
                         contentDescription = null,
                     )
                 }
@@ -350,7 +347,7 @@ private fun ProcessesV2ScreenContent(
     // This full-screen loader is driven by isLoading. The Loading processes state is handled
     // separately, by placeholders inside the scaffold.
     UnaFullScreenLoader(
-        isLoading = uiState.value.isLoading,
+        visible = uiState.value.isLoading,
     ) {
         UnaScaffold(
             topBar = {
@@ -393,11 +390,11 @@ private fun ProcessesV2ScreenContent(
                         modifier = Modifier.fillMaxSize(),
                         visible = true,
                         icon = UnaTheme.icons.x24.warningTriangleOutlined,
-                        primaryButtonClick = onRetryClick,
-                        primaryButtonText = AnnotatedString(stringResource(R.string.features_processes_home__retry)),
+                        onButtonClick = onRetryClick,
+                        buttonText = AnnotatedString(stringResource(R.string.features_processes_home__retry)),
                         title = processesState.error.title?.let { AnnotatedString(it) },
                         description = processesState.error.description?.let { AnnotatedString(it) },
-                        contentId = processesState.error.id?.let { AnnotatedString(it) },
+                        additionalText = processesState.error.id?.let { AnnotatedString(it) },
                         colors = UnaEmptyStateV2Defaults.unaErrorEmptyStateColors(),
                     )
                 }
@@ -485,8 +482,7 @@ private fun ProcessesList(
                     horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp12),
                     verticalAlignment = Alignment.Top,
                 ) {
-                    Icon(
-                        imageVector = UnaTheme.icons.x16.attentionFilled,
+                    UnaTheme.icons.x16.attentionFilled.Icon(
                         contentDescription = null,
                         tint = UnaTheme.colors.attention,
                     )
@@ -646,16 +642,16 @@ private fun ProcessesV2ScreenPreview(
                             UiProcess(
                                 id = 0,
                                 type = UiProcessType.PRICE_TAGS_VERIFICATION,
-                                title = "Верификация ценников",
-                                position = 0,
+                                name = "Верификация ценников",
+                                orderInFavorites = 0,
                             ),
                         ),
                         otherProcesses = listOf(
                             UiProcess(
                                 id = 2,
                                 type = UiProcessType.RETURN_AND_RELOCATION,
-                                title = "Возврат и перемещение",
-                                position = null,
+                                name = "Возврат и перемещение",
+                                orderInFavorites = null,
                             ),
                         ),
                         isEditMode = isEditMode,
