@@ -53,6 +53,26 @@ import ru.x5.una.providers.userPermission.types.main.MainUserPermissionType
 import ru.x5.una.providers.userPermission.types.una.UnaPermissionType
 import ru.x5.una.ui.components.emptyState.UnaEmptyState
 import ru.x5.una.ui.theme.UnaTheme
+import android.Manifest
+import android.app.Activity
+import android.os.Build
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.ui.unit.dp
+import androidx.core.app.NotificationManagerCompat
+import ru.x5.mrm.navigation.core.node.NavigationNode
+import ru.x5.mrm.composeUiComponents.permission.rememberPermissionRequestState
+import ru.x5.una.ui.components.appBar.UnaNavigationBar
+import ru.x5.una.ui.components.appBar.UnaNavigationBarItem
+import ru.x5.una.ui.components.button.UnaFloatingActionButton
+import ru.x5.una.ui.components.scaffold.UnaScaffold
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 
 @Parcelize
 public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
@@ -86,7 +106,7 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
         val onBack = remember(activity) {{
             activity.finish()
         }}
-        BackHandler(onBack = onBack)
+        BackHandler(onBackPressed = onBack)
 
         val needNotificationPermission = stringResource(R.string.features_home__need_notification_permissions)
         val settings = stringResource(R.string.features_home__settings)
@@ -111,8 +131,8 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
                     stackNavigator.showDialog(
                         UnaDefaultSimpleDialog(
                             title = null,
-                            text = needNotificationPermission,
-                            confirmTextButton = settings,
+                            description = needNotificationPermission,
+                            buttonText = settings,
                             options = DialogOptions(true, true),
                         )
                     )
@@ -132,7 +152,7 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
                 }
             }
         }}
-        UiEffect(onEffect = onEffect)
+        UiEffect(collector = onEffect)
 
         // Results are looked up by the result class's canonical name, so the dialog and the bottom
         // sheet must publish under the same key. Only a CONFIRMED dialog leads to system settings;
@@ -149,7 +169,7 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
 
         val bottomSheetResult = stackNavigator.getResult(ChecksBottomSheetResult::class.java.canonicalName!!) as? ChecksBottomSheetResult
         LaunchedEffect(bottomSheetResult) {
-            when (bottomSheetResult?.resultType) {
+            when (bottomSheetResult?.type) {
                 ChecksBottomSheetResultType.PRODUCT_CHECK -> {
                     // These launches pass no initial value, unlike the CheckProduct and marking
                     // effects, which forward uiEffect.value.
@@ -182,7 +202,7 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
         }}
         CheckNotificationPermission(
             activity = activity,
-            onNotGranted = onNotGrantedNotificationPermission
+            onNonGrantedPermission = onNotGrantedNotificationPermission
         )
 
         val onInit = remember(this) {{
@@ -193,20 +213,20 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
         val onResume = remember(this) {{
             postUiEvent(HomeUiEvent.Resume)
         }}
-        ResumeEffect(onResume = onResume)
+        ResumeEffect(block = onResume)
 
         val onDetectedBarcode = remember(this) {{ value: UiDetectedBarcode ->
             postUiEvent(HomeUiEvent.DetectedBarcode(value))
         }}
-        val onError = remember(this) {{ value: Throwable ->
+        val onError: (Throwable) -> Unit = remember(this) {{ value: Throwable ->
             postError(value)
         }}
         // Hardware scanning is enabled only by MAIN_SCANNER; the check permissions alone do not
         // turn it on.
         HardwareBarcodeScanner(
-            onDetected = onDetectedBarcode,
+            onDetectedBarcode = onDetectedBarcode,
             onError = onError,
-            enable = isScannerGranted
+            enabled = isScannerGranted
         )
 
         UnaTheme {
@@ -228,18 +248,18 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
             // built in entries order, so each ordinal matches its screen's position; reordering
             // the enum keeps them aligned.
             BottomNavigation(
-                startIndex = HomeScreenItems.MAIN.ordinal,
-                screens = HomeScreenItems.entries.toList().map { it.screen }
+                initialActiveIndex = HomeScreenItems.MAIN.ordinal,
+                entries = HomeScreenItems.entries.toList().map { it.screen }
             ) {
                 val navigator = LocalBottomNavigator.currentOrThrow
                 ScreenContent(
-                    uiState = uiState,
-                    isScanEnabled = isScannerGranted || isAnyScannerCheckGranted,
-                    onMain = remember(navigator) {{ navigator.setActiveIndex(HomeScreenItems.MAIN.ordinal) }},
-                    onTasks = remember(navigator) {{ navigator.setActiveIndex(HomeScreenItems.TASKS.ordinal) }},
-                    onProcesses = remember(navigator) {{ navigator.setActiveIndex(HomeScreenItems.PROCESSES.ordinal) }},
-                    onStatistics = remember(navigator) {{ navigator.setActiveIndex(HomeScreenItems.STATISTICS.ordinal) }},
-                    onScan = remember(stackNavigator) {{
+                    state = uiState,
+                    isScannerGranted = isScannerGranted || isAnyScannerCheckGranted,
+                    onMainClick = remember(navigator) {{ navigator.activeIndex = HomeScreenItems.MAIN.ordinal }},
+                    onTasksClick = remember(navigator) {{ navigator.activeIndex = HomeScreenItems.TASKS.ordinal }},
+                    onProcessesClick = remember(navigator) {{ navigator.activeIndex = HomeScreenItems.PROCESSES.ordinal }},
+                    onStatisticsClick = remember(navigator) {{ navigator.activeIndex = HomeScreenItems.STATISTICS.ordinal }},
+                    onScanButtonClick = remember(stackNavigator) {{
                         // With the main scanner permission the smart scanner opens. Without it the
                         // user picks a check from the bottom sheet, whose choice comes back
                         // through the result handled above.
@@ -249,12 +269,150 @@ public class HomeScreen : ScreenMVI<HomeUiState, HomeUiEvent, HomeUiEffect>() {
                             stackNavigator.showBottomSheetM3(ChecksBottomSheet())
                         }
                     }},
-                    activeIndex = navigator.activeIndex,
+                    selectedHomeItemIndex = navigator.activeIndex,
                     screenContainer = {
-                        BottomNavigationContainer(navigator) {}
+                        navigator.BottomNavigationContainer {}
                     }
                 )
             }
         }
     }
+}
+
+fun screenHome(): NavigationNode = HomeScreen()
+
+/**
+ * Запрашивает разрешение на уведомления
+ *
+ * @param activity Активность
+ * @param onNonGrantedPermission Вызывается при отсутствии разрешения у пользователя
+ */
+@Composable
+internal fun CheckNotificationPermission(
+    activity: Activity,
+    onNonGrantedPermission: () -> Unit,
+) {
+    // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU), so it is
+    // requested only on those versions.
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        val permissionsRequestState = rememberPermissionRequestState(listOf(Manifest.permission.POST_NOTIFICATIONS))
+        InitEffect {
+            // The first callback reports the missing permission; the second does nothing.
+            permissionsRequestState.requestPermissions(
+                { onNonGrantedPermission() },
+                { },
+            )
+        }
+    } else {
+        // До Android 13 разрешение не запрашивается, проверяется только включены ли уведомления
+        InitEffect {
+            // The activity is used only here, as the context for the notification check.
+            if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+                onNonGrantedPermission()
+            }
+        }
+    }
+}
+
+@Composable
+internal fun ScreenContent(
+    state: State<HomeUiState>,
+    isScannerGranted: Boolean,
+    onMainClick: () -> Unit,
+    onTasksClick: () -> Unit,
+    onProcessesClick: () -> Unit,
+    onStatisticsClick: () -> Unit,
+    onScanButtonClick: () -> Unit,
+    selectedHomeItemIndex: Int,
+    screenContainer: @Composable () -> Unit
+) {
+    // Reading the state through the delegate makes the bar recompose when the counter changes.
+    val uiState by state
+
+    UnaScaffold(
+        bottomBar = {
+            UnaNavigationBar {
+                // Each item is selected by comparing the index with a HomeScreenItems ordinal, so
+                // reordering that enum changes which item is highlighted.
+                UnaNavigationBarItem(
+                    selected = selectedHomeItemIndex == HomeScreenItems.MAIN.ordinal,
+                    onClick = onMainClick,
+                    icon = UnaTheme.icons.x24.home,
+                    text = AnnotatedString("Главная")
+                )
+                // The badge shows only for a positive counter; zero or a negative value gives null
+                // and no badge. For example, a counter of 3 shows "3".
+                val badgeText = when (uiState.tasksCounter > 0) {
+                    true -> AnnotatedString(uiState.tasksCounter.toString())
+                    false -> null
+                }
+
+                UnaNavigationBarItem(
+                    selected = selectedHomeItemIndex == HomeScreenItems.TASKS.ordinal,
+                    onClick = onTasksClick,
+                    icon = UnaTheme.icons.x24.listCheck,
+                    text = AnnotatedString("Задачи"),
+                    badgeText = badgeText
+                )
+
+                // The scan button appears only when the scanner is granted. It sits between Tasks
+                // and Processes with a 4 dp spacer on each side; without the grant the four items
+                // sit next to each other.
+                if (isScannerGranted) {
+                    Spacer(Modifier.width(UnaTheme.dimens.offset.dp4))
+                    // All elevations are zero so the button stays flat inside the bar in every
+                    // interaction state.
+                    UnaFloatingActionButton(
+                        icon = UnaTheme.icons.x24.scanBarcodeRay,
+                        modifier = Modifier,
+                        elevation = FloatingActionButtonDefaults.elevation(
+                            defaultElevation = 0.dp,
+                            pressedElevation = 0.dp,
+                            focusedElevation = 0.dp,
+                            hoveredElevation = 0.dp,
+                        ),
+                        onClick = onScanButtonClick
+                    )
+                    Spacer(Modifier.width(UnaTheme.dimens.offset.dp4))
+                }
+                UnaNavigationBarItem(
+                    selected = selectedHomeItemIndex == HomeScreenItems.PROCESSES.ordinal,
+                    onClick = onProcessesClick,
+                    icon = UnaTheme.icons.x24.boxArrows,
+                    text = AnnotatedString("Процессы")
+                )
+                UnaNavigationBarItem(
+                    selected = selectedHomeItemIndex == HomeScreenItems.STATISTICS.ordinal,
+                    onClick = onStatisticsClick,
+                    icon = UnaTheme.icons.x24.diagram,
+                    text = AnnotatedString("Статистика")
+                )
+            }
+        },
+        contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Bottom),
+        content = {
+            Box(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                screenContainer()
+            }
+        }
+    )
+}
+
+@PreviewUiModes
+@Composable
+private fun HomeScreenPreview() = UnaTheme {
+    // The preview shows the scan button and selects the main item.
+    ScreenContent(
+        state = remember { mutableStateOf(HomeUiState()) },
+        isScannerGranted = true,
+        onMainClick = {},
+        onTasksClick = {},
+        onProcessesClick = {},
+        onStatisticsClick = {},
+        onScanButtonClick = {},
+        selectedHomeItemIndex = HomeScreenItems.MAIN.ordinal,
+        screenContainer = {}
+    )
 }

@@ -1,5 +1,8 @@
 package ru.x5.una.features.employees.storeTeam.presentation.screen
 
+import ru.x5.una.features.employees.storeTeam.presentation.model.UiStoreTeamFilterType
+import ru.x5.una.ui.theme.icon.Icon
+import ru.x5.una.ui.components.chip.UnaTextChip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -62,6 +65,13 @@ import ru.x5.una.ui.components.progress.UnaPullToRefreshBox
 import ru.x5.una.ui.components.scaffold.UnaScaffold
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.icon.UnaIcon
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.graphics.RectangleShape
+import ru.x5.mrm.navigation.core.node.NavigationNode
+import ru.x5.una.ui.utils.shape.onlyBottom
+import ru.x5.una.ui.utils.shape.onlyTop
 
 /**
  * The class has no constructor properties, so parcelling stores only its type.
@@ -97,7 +107,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                 }
             }
         }
-        UiEffect(uiEffect = onUiEffect)
+        UiEffect(collector = onUiEffect)
 
         ResumeEffect { postUiEvent(StoreTeamUiEvent.Resume) }
         InitEffect { postUiEvent(StoreTeamUiEvent.Init) }
@@ -132,9 +142,9 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
         UnaScaffold(
             topBar = {
                 UnaSearchTopAppBar(
-                    searchQuery = uiState.searchQuery,
-                    onSearchQueryChange = remember(this) {
-                        { query ->
+                    query = uiState.searchQuery,
+                    onQueryChange = remember(this) {
+                        { query: String ->
                             postUiEvent(
                                 StoreTeamUiEvent.SearchQueryChange(query),
                             )
@@ -143,9 +153,9 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                     onSearch = remember {
                         { _: String -> }
                     },
-                    isSearchActive = uiState.isSearchActive,
-                    onSearchActiveChange = remember(this) {
-                        { isActive ->
+                    active = uiState.isSearchActive,
+                    onActiveChange = remember(this) {
+                        { isActive: Boolean ->
                             postUiEvent(
                                 StoreTeamUiEvent.SearchActiveChange(
                                     isActive,
@@ -153,9 +163,9 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                             )
                         }
                     },
-                    searchTitle = AnnotatedString(stringResource(R.string.features_employees_store_team__store_team)),
+                    title = AnnotatedString(stringResource(R.string.features_employees_store_team__store_team)),
                     searchPlaceholder = AnnotatedString(stringResource(R.string.features_employees_store_team__search_placeholder)),
-                    searchNavigationIcon = {
+                    navigationIcon = {
                         // Closes the search first, then leaves the screen
                         val onNavClick = remember(state, this) {
                             {
@@ -170,25 +180,22 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                             }
                         }
                         IconButton(onClick = onNavClick) {
-                            UnaIcon(
-                                vector = UnaTheme.icons.x24.chevronLeft,
+                            UnaTheme.icons.x24.chevronLeft.Icon(
                                 contentDescription = null,
                             )
                         }
                     },
-                    searchFieldTrailingIcon = {
+                    actions = {
                         val onSearchClick = remember(this@StoreTeamScreen) {
                             { postUiEvent(StoreTeamUiEvent.SearchClick) }
                         }
                         IconButton(onClick = onSearchClick) {
-                            UnaIcon(
-                                vector = UnaTheme.icons.x24.search,
+                            UnaTheme.icons.x24.search.Icon(
                                 contentDescription = null,
                             )
                         }
                     },
                     scrollBehavior = topAppBarScrollBehavior,
-                    autoFocus = false,
                 )
             },
             bottomBar = {},
@@ -267,7 +274,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                                     ) { filter ->
                                         StoreTeamFilterChip(
                                             filter = filter,
-                                            onClick = { postUiEvent(StoreTeamUiEvent.FilterClick(filter.type)) },
+                                            onClick = { postUiEvent(StoreTeamUiEvent.FilterChange(filter.type)) },
                                         )
                                     }
                                 }
@@ -284,10 +291,14 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                         itemsIndexed(
                             items = uiState.members.orEmpty(),
                             key = { index: Int, _: UiStoreTeamMember -> index },
-                        ) { _, member ->
-                            StoreTeamMemberItem(
-                                member = member,
-                                onClick = { onMemberClick(member.id) },
+                        ) { index, member ->
+                            StoreTeamListItem(
+                                onMemberClick = onMemberClick,
+                                item = member,
+                                areShiftsEnabled = uiState.areShiftsEnabled,
+                                searchQuery = uiState.searchQuery,
+                                index = index,
+                                totalSize = uiState.members.orEmpty().size,
                             )
                         }
                     }
@@ -296,7 +307,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                 // This sits in the Box after the pull-to-refresh content, so it is drawn over the
                 // list.
                 UnaEmptyState(
-                    isVisible = uiState.members?.let { it.isEmpty() } == true,
+                    visible = uiState.members?.let { it.isEmpty() } == true,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(
@@ -333,7 +344,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                 // empty state above, so both are visible when members is empty and an error is
                 // set.
                 UnaEmptyState(
-                    isVisible = uiState.loadingMembersError != null,
+                    visible = uiState.loadingMembersError != null,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(
@@ -353,10 +364,98 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                     icon = UnaTheme.icons.x24.warningOutlined,
                     buttonText = AnnotatedString(stringResource(R.string.features_employees_store_team__retry)),
                     onButtonClick = remember(this@StoreTeamScreen) { { postUiEvent(StoreTeamUiEvent.RetryLoad) } },
-                    errorCode = uiState.loadingMembersError?.id?.let { AnnotatedString(it) },
+                    additionalText = uiState.loadingMembersError?.id?.let { AnnotatedString(it) },
                     colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors(),
                 )
             }
         }
     }
+}
+
+private const val KEY_FILTER_ROW = "FILTER_ROW"
+
+/**
+ * Создает экран списка сотрудников магазина
+ */
+fun screenStoreTeam(): NavigationNode = StoreTeamScreen()
+
+@Composable
+internal fun LazyItemScope.StoreTeamListItem(
+    onMemberClick: (Long) -> Unit,
+    item: UiStoreTeamMember,
+    areShiftsEnabled: Boolean,
+    searchQuery: String,
+    index: Int,
+    totalSize: Int
+) {
+    Column(
+        horizontalAlignment = Alignment.Start,
+        verticalArrangement = Arrangement.Top,
+        modifier = Modifier
+            .animateItem()
+            .fillMaxWidth()
+            .padding(horizontal = UnaTheme.dimens.offset.side)
+    ) {
+        val modifier = Modifier
+            .fillMaxWidth()
+
+        // Rounded corners only at the outer edges of the group
+        val shape = when {
+            // Checked first because a single item is both first and last and needs all four
+            // corners rounded.
+            totalSize == 1 -> UnaTheme.shapes.large
+            index == 0 -> UnaTheme.shapes.large.onlyTop()
+            index == totalSize - 1 -> UnaTheme.shapes.large.onlyBottom()
+            else -> RectangleShape
+        }
+        // Keyed on both the callback and the item, so the same click lambda is kept across
+        // recompositions and is rebuilt only when either of them changes.
+        val onClick = remember(onMemberClick, item) { { onMemberClick(item.id) } }
+        StoreTeamMemberCard(
+            data = item,
+            areShiftsEnabled = areShiftsEnabled,
+            onClick = onClick,
+            modifier = modifier,
+            searchQuery = searchQuery,
+            shape = shape,
+        )
+        // No divider after the last item; the rounded bottom edge closes the group.
+        if (index != totalSize - 1) {
+            Box(
+                modifier = Modifier
+                    .background(UnaTheme.colors.surface),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // The divider starts after the photo and the padding on both sides of it. For
+                // example, 12dp padding and a 40dp photo give a 64dp start inset.
+                val offset = (UnaTheme.dimens.offset.employeeContentPadding * 2 +
+                        UnaTheme.dimens.size.photoSizeMedium)
+                HorizontalDivider(
+                    color = UnaTheme.colors.divider,
+                    modifier = Modifier.padding(start = offset)
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun StoreTeamFilterChip(
+    filter: UiStoreTeamFilter,
+    onClick: () -> Unit,
+) {
+    UnaTextChip(
+        text = AnnotatedString(
+            stringResource(
+                when (filter.type) {
+                    UiStoreTeamFilterType.ALL -> R.string.features_employees_store_team__all
+                    UiStoreTeamFilterType.ON_SHIFT -> R.string.features_employees_store_team__on_shift
+                    UiStoreTeamFilterType.NOT_ON_SHIFT -> R.string.features_employees_store_team__not_on_shift
+                }
+            )
+        ),
+        onClick = onClick,
+        selected = filter.selected,
+        trailingText = AnnotatedString(filter.counter.toString()),
+    )
 }
