@@ -47,7 +47,7 @@ val barcodeScannerModule = module {
     // is dropped when that scope closes, so a new scan session gets fresh repositories and state.
     scope(named("SINGLE_SCAN")) {
         scoped {
-            // Retrofit builds the proxy here. SingleScanRepository receives it as inventoryFixApi.
+            // Retrofit builds the proxy here. SingleScanRepository receives it as inventoryLocalApi.
             get<Retrofit>().create(InventoryLocalApi::class.java)
         }
 
@@ -60,7 +60,7 @@ val barcodeScannerModule = module {
         // name.
         scoped {
             SingleScanApiImpl(
-                privateApiKtorHttpClient = get<HttpClient>(named("backendHttpPrivateApiClient"))
+                backendClient = get<HttpClient>(named("backendHttpPrivateApiClient"))
             )
         } bind SingleScanApi::class
 
@@ -68,10 +68,10 @@ val barcodeScannerModule = module {
         // definitions visible outside the scope.
         scoped {
             SingleScanRepository(
-                singleScanApi = get<SingleScanApi>(),
-                gkKtorApi = get<GkKtorApi>(),
+                api = get<SingleScanApi>(),
+                gkApi = get<GkKtorApi>(),
                 gkKtorAuthApi = get<GkKtorAuthApi>(),
-                inventoryFixApi = get<InventoryLocalApi>(),
+                inventoryLocalApi = get<InventoryLocalApi>(),
                 priceTagDao = get<PriceTagDao>(),
                 settingsDao = get<SettingsDao>()
             )
@@ -85,7 +85,7 @@ val barcodeScannerModule = module {
                 markdownApi = get<MarkdownApi>(),
                 gkApi = get<GkApi>(),
                 gkAuthApi = get<GkAuthApi>(),
-                photoRepository = get<PhotoItemRepository>(),
+                photoItemRepository = get<PhotoItemRepository>(),
                 markdownDao = get<MarkdownDao>()
             )
         }
@@ -96,12 +96,12 @@ val barcodeScannerModule = module {
                 printSettingsRepository = get<PrintSettingsRepository>(),
                 markdownRepository = get<MarkdownRepository>(),
                 basketRepository = get<BasketRepository>(),
-                writeOffItemDao = get<WriteOffItemDao>(),
+                writeOffDao = get<WriteOffItemDao>(),
                 singleScanProductRepository = get<SingleScanProductRepository>()
             )
         }
 
-        scoped { SingleScanStateManager(resources = get<ResourceDelegate>(), promoProvider = get<PromoProvider>()) }
+        scoped { SingleScanStateManager(resourceDelegate = get<ResourceDelegate>(), promoProvider = get<PromoProvider>()) }
 
         scoped { SingleScanProductRepositoryFactory(get<UserPermissionProvider>(), get<SingleScanRepository>()) }
         // The factory's create() runs once per scope instance, so the chosen
@@ -118,19 +118,19 @@ val barcodeScannerModule = module {
     // instances are shared with SINGLE_SCAN or with each other.
     scope(named("PLANOGRAM")) {
         scoped { PlanogramRepository(gkApi = get<GkApi>()) }
-        scoped { PlanogramInteractor(planogramRepository = get<PlanogramRepository>()) }
+        scoped { PlanogramInteractor(repository = get<PlanogramRepository>()) }
         scoped { PlanogramStateManager() }
     }
 
     scope(named("MOVEMENTS")) {
         scoped { MovementsRepository(gkApi = get<GkApi>()) }
-        scoped { MovementsInteractor(movementsRepository = get<MovementsRepository>()) }
-        scoped { MovementsStateManager(resources = get<ResourceDelegate>()) }
+        scoped { MovementsInteractor(repository = get<MovementsRepository>()) }
+        scoped { MovementsStateManager(resourceDelegate = get<ResourceDelegate>()) }
     }
 
     scope(named("EXPIRATION_CALCULATOR")) {
-        scoped { ExpirationCalculatorRepository(gkKtorApi = get<GkKtorApi>()) }
+        scoped { ExpirationCalculatorRepository(api = get<GkKtorApi>()) }
         scoped { ExpirationCalculatorInteractor(repository = get<ExpirationCalculatorRepository>()) }
-        scoped { ExpirationCalculatorStateManager(resources = get<ResourceDelegate>()) }
+        scoped { ExpirationCalculatorStateManager(resourceDelegate = get<ResourceDelegate>()) }
     }
 }

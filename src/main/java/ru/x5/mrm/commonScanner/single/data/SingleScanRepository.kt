@@ -57,13 +57,13 @@ class SingleScanRepository(
             gkKtorAuthApi.getMovements(plu, MOVEMENTS_LIMIT)
         }
 
-    suspend fun addOrUpdateItem(itemRequest: ItemRequest): ScanItemResponse? {
+    suspend fun addOrUpdateItem(itemRequest: ItemRequest): ScanItemResponse {
         return withContext(Dispatchers.IO) {
             api.addOrUpdateItem(itemRequest)
         }
     }
 
-    suspend fun saveItemStacks(productId: String, stackRequests: List<ItemStackRequest>): ScanItemResponse? {
+    suspend fun saveItemStacks(productId: String, stackRequests: List<ItemStackRequest>): ScanItemResponse {
         return withContext(Dispatchers.IO) {
             api.updateItemStacks(productId, stackRequests)
         }
@@ -78,7 +78,7 @@ class SingleScanRepository(
     /**
      * Reads the one settings row keyed by the id of the local inventory percent deviation type.
      */
-    suspend fun getLocalInventorySettings(): SettingsEntity {
+    suspend fun getLocalInventorySettings(): SettingsEntity? {
         return withContext(Dispatchers.IO) {
             settingsDao.getSettingById(SettingsType.LOCAL_INVENTORY_PERCENT_DEVIATION.id)
         }

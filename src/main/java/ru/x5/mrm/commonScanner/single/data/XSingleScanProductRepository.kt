@@ -9,7 +9,7 @@ class XSingleScanProductRepository(private val singleScanRepository: SingleScanR
     /**
      * Only the first price check entry is used. An empty response hands null to the mapper.
      */
-    override suspend fun getProduct(scannedBarcode: String): Product? {
+    override suspend fun getProduct(scannedBarcode: String): Product {
         return PriceCheckResponsesToProductMapper(singleScanRepository.getPriceCheck(scannedBarcode).firstOrNull())
     }
 }

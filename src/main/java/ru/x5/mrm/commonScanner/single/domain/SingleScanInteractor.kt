@@ -58,7 +58,7 @@ class SingleScanInteractor(
     suspend fun fetchProductWithStacks(product: Product): ProductWithStacks =
         singleScanRepository.addOrUpdateItem(ItemRequestMapper(product)).let { ItemResponseMapper(it, product) }
 
-    suspend fun fetchMovements(plu: String): List<Movement> = singleScanRepository.fetchMovements(plu).let { ItemMovementsResponseMapper(it) }
+    suspend fun fetchMovements(plu: String): List<Movement> = singleScanRepository.fetchMovements(plu).orEmpty().let { ItemMovementsResponseMapper(it) }
 
     suspend fun addToPrintQueue(product: Product, layoutType: LayoutType?) {
         // Missing plu and name become "-" so the queue entry still shows something; a missing
@@ -67,18 +67,18 @@ class SingleScanInteractor(
             PriceTagEntity(
                 plu = product.plu ?: "-",
                 productName = product.name ?: "-",
-                iconName = product.photos?.thumbnail ?: "",
-                layoutType = layoutType?.value
+                photo = product.photos?.thumbnail ?: "",
+                layoutTypeName = layoutType?.value
             )
         )
     }
 
     suspend fun addItemToBasket(id: String, plu: String, type: BasketType) {
         val requestModel = UpdateItemRequest(
-            requestId = id,
+            id = id,
             plu = plu,
-            item = ItemInBasketRequest(BasketItemStatus.REQUIRED.id, null, null),
-            null
+            itemInBasket = ItemInBasketRequest(BasketItemStatus.REQUIRED.id, null, null),
+            itemStacks = null
         )
         // The basket response is mapped and persisted through the write-off DAO, so the local copy
         // follows what the server returned.
@@ -101,10 +101,10 @@ class SingleScanInteractor(
         // Missing product fields are sent as empty strings or 0f rather than null.
         val request = AddMarkdownProductRequest(
             plu = product.plu ?: "",
-            productName = product.name ?: "",
+            name = product.name ?: "",
             categoryCode = product.categoryCode ?: "",
-            sellingPrice = product.sellingPrice ?: 0f,
-            unitCode = product.unit.name
+            price = product.sellingPrice ?: 0f,
+            unit = product.unit.name
         )
 
         // The uploaded record is overlaid with the scanned product before saving locally, so the
@@ -119,25 +119,23 @@ class SingleScanInteractor(
 
     /**
      * Local product data overrides the server's response fields; id is not among them, so
-     * saveToMarkdown returns the id the server response produced. sellingPrice1 deliberately
-     * mirrors sellingPrice. isDataMatrix is true only for a DetectedBarcode in DATA_MATRIX format;
+     * saveToMarkdown returns the id the server response produced. The CIS flag is true only for a DetectedBarcode in DATA_MATRIX format;
      * any other Barcode, or null, gives false.
      */
     private fun MarkdownProductEntity.updateWithGKProduct(product: Product, barcode: Barcode?): MarkdownProductEntity =
         copy(
-            categoryUI2Code = product.categoryUI2Code,
+            categoryCode = product.categoryUI2Code,
             categoryName = product.categoryName,
-            barcode = barcode?.value,
-            isDataMatrix = barcode is DetectedBarcode && barcode.format == BarcodeFormat.DATA_MATRIX,
-            markdownProductType = product.markdownProductType.name,
-            createMarkdownAllowed = product.isCreateMarkdownAllowed ?: false,
+            scannedBarcode = barcode?.value,
+            scannedBarcodeIsCisOrAlcoholStamp = barcode is DetectedBarcode && barcode.format == BarcodeFormat.DATA_MATRIX,
+            markdownType = product.markdownProductType.name,
+            markdownAllowed = product.isCreateMarkdownAllowed ?: false,
             unit = product.unit.code,
             stock = product.stock,
             regularPrice = product.regularPrice,
             sellingPrice = product.sellingPrice,
             minMarkdownPrice = product.minMarkdownPrice,
-            sellingPrice1 = product.sellingPrice,
-            weightInBarcode = product.weightInBarcode,
+            weight = product.weightInBarcode,
             alcoholSetSize = product.alcoholSetSize,
             minRetailPrice = product.minRetailPrice,
         )

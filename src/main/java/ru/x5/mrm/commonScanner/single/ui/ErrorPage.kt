@@ -23,12 +23,12 @@ internal fun ErrorPage(
         // Shows errorText with a cross icon, both in the negative color; the try-again button only
         // calls onRetryClick, so the caller decides what retry does.
         ListEmptyState(
-            test = errorText,
-            supTextColor = AppTheme.colors.negative,
-            iconResource = AppTheme.icons.x24.crossOutlined,
+            text = errorText,
+            textColor = AppTheme.colors.negative,
+            icon = AppTheme.icons.x24.crossOutlined,
             iconColor = AppTheme.colors.negative,
-            actionTitle = stringResource(R.string.try_again),
-            actionButtonHandler = onRetryClick
+            buttonText = stringResource(R.string.try_again),
+            onButtonClick = onRetryClick
         )
     }
 }

@@ -31,8 +31,8 @@ internal class SingleScanActivity : AppCompatActivity() {
             AppTheme {
                 SystemUi {
                     StackNavigationHost(
-                        rootNode = SingleScanScreen(barcode),
-                        transition = NodeTransition.SlideFromDownToUp
+                        initialNode = SingleScanScreen(barcode),
+                        defaultTransition = NodeTransition.SlideFromDownToUp
                     )
                 }
             }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -55,6 +56,10 @@ import ru.x5.mrm.composeUiComponents.appBar.rememberCollapsingAppTopBarState
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
 import ru.x5.mrm.composeUiComponents.button.AppTextButton
+import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
+import ru.x5.mrm.composeUiComponents.header.Header
+import ru.x5.mrm.composeUiComponents.movement.MovementCard
+import ru.x5.mrm.composeUiComponents.movement.UiMovement
 import ru.x5.mrm.composeUiComponents.ktx.borderBottom
 import ru.x5.mrm.composeUiComponents.loader.LoaderV2
 import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
@@ -161,17 +166,17 @@ class SingleScanScreen(
         // result arrives. The callbacks are remembered per screen instance so the scanner keeps
         // the same lambdas across recompositions.
         HardwareBarcodeScanner(
-            onScan = remember(this) { { postEvent(SingleScanUIEvent.ScanResult(it as UiBarcode)) } },
+            onDetectedBarcode = remember(this) { { postEvent(SingleScanUIEvent.ScanResult(it)) } },
             onError = remember(this) { { postError(it) } },
             enabled = !isLoading,
         )
 
         // The loader and the AnimatedContent below both follow isLoading, so the content
         // cross-fades over 300 ms when loading starts or ends.
-        LoaderV2(visible = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier.fillMaxSize(),
-                scaffoldState = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     TopBar(
                         state = collapsingAppTopBarState,
@@ -219,9 +224,9 @@ class SingleScanScreen(
                         // retries the load.
                         uiState.movementsState.isError -> {
                             ErrorPage(
-                                message = stringResource(R.string.movements_load_error_message),
+                                errorText = stringResource(R.string.movements_load_error_message),
                                 modifier = Modifier.fillMaxSize(),
-                                backAction = { postEvent(SingleScanUIEvent.RetryLoadMovementsClick) }
+                                onRetryClick = { postEvent(SingleScanUIEvent.RetryLoadMovementsClick) }
                             )
                         }
 
@@ -242,7 +247,7 @@ class SingleScanScreen(
                                                 .fillMaxWidth()
                                                 .padding(
                                                     start = AppTheme.dimens.offset.side,
-                                                    top = AppTheme.dimens.offset.main,
+                                                    top = AppTheme.dimens.offset.side,
                                                     end = AppTheme.dimens.offset.side,
                                                 )
                                         )
@@ -296,13 +301,13 @@ class SingleScanScreen(
         // Forwards the result of LayoutListScreenV2, which is pushed from OpenLayoutList below,
         // back to the view model.
         ResultEffect<LayoutListScreenResult> { result ->
-            postEvent(SingleScanUIEvent.LayoutListResult(result))
+            postEvent(SingleScanUIEvent.SelectedLayout(result.layout))
         }
 
         // Forwards the result of MarkdownDetailScreen, which is pushed from the Markdown route
         // event, back to the view model.
         ResultEffect<MarkdownDetailScreenResult> { result ->
-            postEvent(SingleScanUIEvent.MarkdownDetailResult(result))
+            if (result.createdMarkdownIds.isNotEmpty()) postEvent(SingleScanUIEvent.MarkdownCreated)
         }
 
         // Each route event maps to exactly one navigation action. ExpirationDateSelector currently
@@ -319,9 +324,9 @@ class SingleScanScreen(
                     DefaultScannerActivityParameters(
                         isMultiScan = false,
                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        hint = activity.getString(R.string.enter_barcode_or_plu),
-                        instruction = activity.getString(R.string.hardware_scan_instruction),
-                        isHardwareScanEnabled = true,
+                        isAvailableManualEnter = true,
+                        manualEnterTitle = activity.getString(R.string.enter_barcode_or_plu),
+                        description = activity.getString(R.string.hardware_scan_instruction),
                     )
                 )
 
@@ -334,7 +339,6 @@ class SingleScanScreen(
                 is SingleScanRouteEvent.WriteOff -> writeOffDetailsActivityLauncher.launch(
                     WriteOffDetailsData(
                         plu = event.plu,
-                        shouldAddToBasket = true,
                     )
                 )
 
@@ -350,8 +354,7 @@ class SingleScanScreen(
                         LayoutListScreenV2(
                             LayoutListScreenParameters(
                                 target = LayoutTarget.PriceTag,
-                                layoutId = event.selectedLayout,
-                                isExpirationTagSupported = true,
+                                selectedLayout = event.selectedLayout,
                             )
                         ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
@@ -374,16 +377,15 @@ class SingleScanScreen(
         isAdditionalMenuAvailable: Boolean
     ) {
         CollapsingAppTopBar(
-            mainContent = {},
             state = state,
             navigationIcon = {
                 IconButton(
                     onClick = { postEvent(SingleScanUIEvent.BackClick) }
                 ) {
-                    AppTheme.icons.x24.arrowLeft.Icon()
+                    AppTheme.icons.x24.arrowBack.Icon()
                 }
             },
-            titleContent = {
+            title = {
                 Column {
                     // While product is null, the name and PLU fall back to getOrDummy, so the
                     // title never receives null.
@@ -409,10 +411,8 @@ class SingleScanScreen(
                     TopBarPopupMenu()
                 }
             },
-            titleStartPadding = 0.dp,
-            titleEndPadding = 0.dp,
-            topAppBarScrollBehavior = scrollBehavior,
-            bottomContent = {
+            scrollBehavior = scrollBehavior,
+            collapsingContent = {
                 if (product != null) {
                     // The card fades as the bar collapses. collapsedFraction 0 gives alpha 1, 0.5
                     // gives 0.5, and 1 makes it fully transparent.
@@ -439,10 +439,7 @@ class SingleScanScreen(
                                     .padding(bottom = AppTheme.dimens.offset.dp8)
                                     .align(Alignment.End),
                                 text = stringResource(R.string.product_placement),
-                                leadingIcon = { modifier ->
-                                    AppTheme.icons.x24.chevronRight.Icon(modifier = modifier)
-                                },
-                                iconOnEnd = true,
+                                label = { Icon(icon = AppTheme.icons.x16.location, tint = AppTheme.colors.accent) },
                             )
                         }
                     }
@@ -462,7 +459,7 @@ class SingleScanScreen(
             IconButton(
                 onClick = { showMenu = true }
             ) {
-                AppTheme.icons.x24.moreVert.Icon()
+                AppTheme.icons.x24.moreVertical.Icon()
             }
 
             DropdownMenu(
@@ -536,9 +533,7 @@ class SingleScanScreen(
                 if (isBottomBarExtraButtonsEnabled) {
                     AppTextButton(
                         onClick = { onLayoutSettingsClick() },
-                        leadingIcon = { modifier ->
-                            AppTheme.icons.x24.settings.Icon(modifier = modifier)
-                        }
+                        icon = { Icon(icon = AppTheme.icons.x24.priceTag, tint = AppTheme.colors.accent) }
                     )
 
                     // Without mobile printer settings, the button offers to add a print queue.
@@ -546,16 +541,12 @@ class SingleScanScreen(
                     if (mobilePrinterSettings == null) {
                         AppTextButton(
                             onClick = { onAddPrintQueueClick() },
-                            leadingIcon = { modifier ->
-                                AppTheme.icons.x24.printerPlus.Icon(modifier = modifier)
-                            }
+                            icon = { Icon(icon = AppTheme.icons.x24.printerAddToQueue, tint = AppTheme.colors.accent) }
                         )
                     } else {
                         AppTextButton(
                             onClick = { onPrintAirClick() },
-                            leadingIcon = { modifier ->
-                                AppTheme.icons.x24.printerAir.Icon(modifier = modifier)
-                            }
+                            icon = { Icon(icon = AppTheme.icons.x24.printerAir, tint = AppTheme.colors.accent) }
                         )
                     }
                 }
@@ -629,3 +620,22 @@ class SingleScanScreen(
         dest.writeParcelable(barcode as Parcelable?, flags)
     }
 }
+
+/** The movements list's empty state, as wide as the list. */
+@Composable
+private fun LazyItemScope.SingleScanEmptySearchPlaceholder() = ListEmptyState(
+    text = stringResource(R.string.no_movements_for_this_product),
+    modifier = Modifier.fillParentMaxWidth(),
+    icon = AppTheme.icons.x24.box
+)
+
+/** The movements list's header. */
+@Composable
+private fun SingleScanSearchPlaceholder() = Header(
+    title = stringResource(R.string.movements),
+    modifier = Modifier.fillMaxWidth()
+)
+
+@Composable
+private fun SingleScanMovementsItem(movement: UiMovement, modifier: Modifier = Modifier) =
+    MovementCard(movement = movement, modifier = modifier)

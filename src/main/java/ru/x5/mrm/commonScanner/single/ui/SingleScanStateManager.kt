@@ -123,7 +123,7 @@ class SingleScanStateManager(
         state = state.copy(
             stacksTabScreenState = StacksTabScreenState(
                 stacks = productWithStacks.mapToUiStacks(errors),
-                highlightedStackId = highlightedStackId,
+                highlightStackId = highlightedStackId,
                 isError = productWithStacks.isStacksError,
                 isLoading = false,
             )
@@ -140,14 +140,14 @@ class SingleScanStateManager(
     ): SingleScanUIState {
         state = state.copy(
             stacksTabScreenState = state.stacksTabScreenState.copy(
-                highlightedStackId = highlightStackId,
+                highlightStackId = highlightStackId,
             )
         )
         return state
     }
 
     fun updateFooter(mobilePrinterSettings: PrinterSettings?): SingleScanUIState {
-        state = state.copy(printerSettings = mobilePrinterSettings)
+        state = state.copy(mobilePrinterSettings = mobilePrinterSettings)
         return state
     }
 
@@ -168,24 +168,24 @@ class SingleScanStateManager(
      * so swapping them would show the regular price as current.
      */
     private fun mapToUiProduct(product: Product) = SingleScanUiProduct(
-        product = UiProduct(
+        item = UiProduct(
             id = product.id,
             name = product.name,
             plu = product.plu,
-            image = product.photos?.thumbnail,
+            photoUrl = product.photos?.thumbnail,
             categoryName = product.categoryName,
-            promotionTitle = getPromotionString(product.sellingPrice, product.promotion),
-            originalSellingPrice = getPrices(product).second,
-            actualSellingPrice = getPrices(product).first,
+            promoName = getPromotionString(product.sellingPrice, product.promotion),
+            oldPrice = getPrices(product).second,
+            currentPrice = getPrices(product).first,
             stock = product.stock,
             unit = product.unit,
-            isCorrectSellingPrice = isSellingPriceCorrect(product.sellingPrice),
+            isSellingPriceCorrect = isSellingPriceCorrect(product.sellingPrice),
             isOrderable = product.isOrderable,
             childCardPrice = product.childCardPrice,
             priceTagType = product.priceTagType
         ),
-        lastSell = product.lastSell,
-        lastIncoming = product.lastIncoming,
+        lastSaleDate = product.lastSell,
+        lastIncomingDate = product.lastIncoming,
     )
 
     /**
@@ -197,16 +197,16 @@ class SingleScanStateManager(
             val stackErrors = errors.find { stack.id == it.stackId }
             UiStack(
                 id = stack.id,
-                dateExpire = stack.expirationDate?.format(DateTimeFormatter.ofPattern("dd.MM.yy")),
-                daysNumberBeforeExpire = stack.daysNumberBeforeExpire ?: 0,
-                daysNumberBeforeMarkdown = product.markdownDays,
+                expirationDate = stack.expirationDate?.format(DateTimeFormatter.ofPattern("dd.MM.yy")),
+                daysBeforeExpire = stack.daysNumberBeforeExpire ?: 0,
+                markdownDays = product.markdownDays,
                 quantity = stack.quantity,
                 unit = product.unit,
                 state = stack.state,
                 isNew = stack.isNew,
-                isQuantityError = stackErrors?.quantity != null,
-                isDateError = stackErrors?.expirationDate != null,
-                isMarkdownAvailable = product.isCreateMarkdownAllowed ?: false
+                hasQuantityError = stackErrors?.quantity != null,
+                hasExpirationDateError = stackErrors?.expirationDate != null,
+                isMarkdownAllowed = product.isCreateMarkdownAllowed ?: false
             )
         }
 
@@ -216,7 +216,7 @@ class SingleScanStateManager(
         comment = movement.comment,
         unit = movement.unit,
         quantity = movement.quantity,
-        resultStock = movement.resultStock.getStockString(movement.unit, resourceDelegate::getString),
+        resultStock = getStockString(movement.resultStock, movement.unit, resourceDelegate::getString),
         sellingPrice = movement.sellingPrice.getOrDummy(),
     )
 

@@ -119,7 +119,7 @@ class SingleScanViewModel :
 
         postRouteEvent(
             SingleScanRouteEvent.PlanogramPlacement(
-                productId = we.id,
+                itemId = we.id,
                 plu = plu,
             )
         )
@@ -152,7 +152,7 @@ class SingleScanViewModel :
                     title = stateManager.warning,
                     message = stateManager.getPrintAirInvalidMessage(layout.name),
                     positiveButtonText = stateManager.yes,
-                    onPositiveButtonClick = {
+                    positiveButtonCallback = {
                         handleAddPrintQueue()
                     },
                     negativeButtonText = stateManager.no,
@@ -189,7 +189,7 @@ class SingleScanViewModel :
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.INFO,
-                            userAction = UserAction.SCANNER_BUTTON,
+                            action = UserAction.SCANNER_BUTTON,
                             event = UserActionEventType.SCANNER_SCANNED_PRICE_TAG,
                         )
                     )
@@ -250,7 +250,7 @@ class SingleScanViewModel :
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
-                        userAction = UserAction.PRICE_TAG_PRINT_CLICK,
+                        action = UserAction.PRICE_TAG_PRINT_CLICK,
                         event = UserActionEventType.SUCCESS
                     )
                 )
@@ -265,7 +265,7 @@ class SingleScanViewModel :
 
     private fun handleLayoutListSettingsClick() {
         postRouteEvent(
-            SingleScanRouteEvent.OpenLayoutList(layout = layout)
+            SingleScanRouteEvent.OpenLayoutList(selectedLayout = layout)
         )
     }
 
@@ -278,14 +278,14 @@ class SingleScanViewModel :
                     title = stateManager.quitWithoutSaveTitle,
                     message = stateManager.quitWithoutSaveMessage,
                     positiveButtonText = stateManager.confirmQuit,
-                    onPositiveButtonClick = {
+                    positiveButtonCallback = {
                         postRouteEvent(SingleScanRouteEvent.Back)
                     },
                     negativeButtonText = stateManager.no,
-                    onNegativeButtonClick = {
+                    negativeButtonCallback = {
                         postUiMessage(null)
                     },
-                    positiveButtonColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
+                    buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
                 )
             )
         } else {
@@ -310,7 +310,7 @@ class SingleScanViewModel :
                 SingleScanRouteEvent.ExpirationDateSelector(
                     stackId = null,
                     expirationDate = null,
-                    markdownLifeDays = it.shelfLife?.value,
+                    shelfLifePeriod = it.shelfLife?.value,
                     shelfLife = it.shelfLife
                 )
             )
@@ -323,7 +323,7 @@ class SingleScanViewModel :
             SingleScanRouteEvent.ExpirationDateSelector(
                 stackId = stack.id,
                 expirationDate = stack.expirationDate,
-                markdownLifeDays = productData?.product?.shelfLife?.value,
+                shelfLifePeriod = productData?.product?.shelfLife?.value,
                 shelfLife = stack.shelfLife
             )
         )
@@ -390,15 +390,14 @@ class SingleScanViewModel :
                             MarkdownIndigoApplicationCreationParameters.Product(
                                 name = it.name,
                                 plu = it.plu,
-                                category = it.categoryName,
-                                shelfLifeDays = it.shelfLife?.value,
+                                categoryName = it.categoryName,
+                                shelfLifeValue = it.shelfLife?.value,
                                 unit = it.unit.code,
                                 stock = it.stock,
-                                sellingPrice = it.sellingPrice,
-                                promotion = getPromotion(it.promotion),
+                                currentPrice = it.sellingPrice,
+                                promo = getPromotion(it.promotion),
                             )
                         ),
-                        automaticFillApplication = true
                     )
                 )
             )
@@ -427,7 +426,7 @@ class SingleScanViewModel :
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
-                        userAction = UserAction.WRITE_OFF_CLICK,
+                        action = UserAction.WRITE_OFF_CLICK,
                         event = UserActionEventType.SUCCESS,
                     )
                 )
@@ -443,9 +442,9 @@ class SingleScanViewModel :
 
         // A missing PLU is treated as an empty GK answer, and a null permission as not allowed.
         val markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
-            isGkAnswerEmpty = product.plu == null,
+            notFoundInGk = product.plu == null,
             markdownProductType = product.markdownProductType,
-            isCreateMarkdownAllowed = product.isCreateMarkdownAllowed ?: false,
+            createMarkdownAllowed = product.isCreateMarkdownAllowed ?: false,
             sellingPrice = product.sellingPrice,
             minRetailPrice = product.minRetailPrice,
         )
@@ -511,7 +510,7 @@ class SingleScanViewModel :
 
     private fun onPhotoClick() {
         productData?.product?.photos?.fullSize?.let { url ->
-            postRouteEvent(SingleScanRouteEvent.Gallery(url = url))
+            postRouteEvent(SingleScanRouteEvent.Gallery(photo = url))
         }
     }
 
@@ -588,7 +587,7 @@ class SingleScanViewModel :
             is SingleScanUIEvent.BackClick -> onBackClick()
             is SingleScanUIEvent.Init -> {
                 userActionsLogger.setCurrentScreen(
-                    userActionEventLocation = UserActionEventLocation.SCANNER
+                    newScreen = UserActionEventLocation.SCANNER
                 )
 
                 // Without a barcode the screen goes straight to scanning, while the inventory
@@ -627,7 +626,7 @@ class SingleScanViewModel :
             is SingleScanUIEvent.SaveClick -> onSaveClick()
             is SingleScanUIEvent.MarkdownCreated -> handleMarkdownCreated()
             is SingleScanUIEvent.HighlightEnd -> postUiState(
-                stateManager.updateStackHighlight(highlightedStackId = null)
+                stateManager.updateStackHighlight(highlightStackId = null)
             )
 
             is SingleScanUIEvent.ProductPlacementClick -> onProductPlacementClick()
@@ -669,7 +668,7 @@ class SingleScanViewModel :
                 }
 
                 // If loading stacks fails, the product is still shown with no stacks and the
-                // expiration date picker open. The one exception is BackendHttpLockedException,
+                // stacks tab's error. The one exception is BackendHttpLockedException,
                 // which is rethrown to the outer catch.
                 productData = runCatching { interactor.fetchProductWithStacks(product).processProductData() }
                     .onFailure { error ->
@@ -678,7 +677,7 @@ class SingleScanViewModel :
                             throw error
                         }
                     }.getOrNull()
-                    ?: ProductWithStacks(product, emptyList(), showExpirationDatePicker = true)
+                    ?: ProductWithStacks(product, emptyList(), isStacksError = true)
             } catch (error: Throwable) {
                 postLoadingState(false)
                 throw error
@@ -719,7 +718,7 @@ class SingleScanViewModel :
                 postUiMessage(
                     UiMessage.SimpleDialog(
                         message = message,
-                        onBack = { postRouteEvent(SingleScanRouteEvent.Scan) }
+                        action = { postRouteEvent(SingleScanRouteEvent.Scan) }
                     )
                 )
             }
@@ -733,7 +732,7 @@ class SingleScanViewModel :
         userActionsLogger.send(
             UserActionEvent(
                 level = UserActionEventLevel.ERROR,
-                userAction = UserAction.SCANNER_BUTTON,
+                action = UserAction.SCANNER_BUTTON,
                 event = UserActionEventType.SCANNER_PRODUCT_NOT_FOUND_IN_GK,
             )
         )
@@ -741,8 +740,8 @@ class SingleScanViewModel :
         postUiMessage(
             UiMessage.SimpleDialog(
                 message = stateManager.productNotFoundGk,
-                onBack = { postRouteEvent(SingleScanRouteEvent.Scan) },
-                onDismiss = { postRouteEvent(SingleScanRouteEvent.Scan) }
+                action = { postRouteEvent(SingleScanRouteEvent.Scan) },
+                dismissListener = { postRouteEvent(SingleScanRouteEvent.Scan) }
             )
         )
     }
@@ -758,7 +757,7 @@ class SingleScanViewModel :
         userActionsLogger.send(
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
-                userAction = UserAction.SCANNER_BUTTON,
+                action = UserAction.SCANNER_BUTTON,
                 event = userActionEventType,
             )
         )
@@ -771,7 +770,7 @@ class SingleScanViewModel :
         userActionsLogger.send(
             UserActionEvent(
                 level = UserActionEventLevel.ERROR,
-                userAction = UserAction.SCANNER_BUTTON,
+                action = UserAction.SCANNER_BUTTON,
                 event = UserActionEventType.valueOf(
                     it
                         .cause
@@ -816,7 +815,7 @@ class SingleScanViewModel :
                 if (stack.quantity == null) {
                     quantity = " "
                 }
-            }.takeIf { it.isExistsAnyError }
+            }.takeIf { it.isExistsAnyError() }
         }
     }
 
@@ -828,7 +827,7 @@ class SingleScanViewModel :
         stacks.forEach { stack ->
             if (stack.state == null) {
                 stack.state = expirationDateProvider.getState(
-                    daysBeforeExpiration = stack.daysNumberBeforeExpire,
+                    daysNumberBeforeExpire = stack.daysNumberBeforeExpire,
                     markdownDays = product.markdownDays
                 )
             }

@@ -12,8 +12,8 @@ import ru.x5.mrm.gk.helper.PriceTagActionType
 object ItemRequestMapper : (Product) -> ItemRequest {
     override fun invoke(product: Product): ItemRequest = ItemRequest(
         plu = product.plu,
-        name = product.name,
-        category = product.categoryCode,
+        title = product.name,
+        categoryCode = product.categoryCode,
         price = product.sellingPrice,
         oldPrice = product.oldPrice,
         unit = product.unit.code,

@@ -13,7 +13,7 @@ import ru.x5.mrm.core.model.ProductItemStackState
 
 object ItemResponseMapper : (ItemResponse, Product) -> ProductWithStacks {
     override fun invoke(itemResponse: ItemResponse, product: Product): ProductWithStacks {
-        // Only id, photos and daysToMarkdown come from the response; every other field keeps the
+        // Only id, photos and the markdown days come from the response; every other field keeps the
         // scanned product's value.
         val updatedProduct = product.copy(
             id = itemResponse.id,
@@ -21,7 +21,7 @@ object ItemResponseMapper : (ItemResponse, Product) -> ProductWithStacks {
                 thumbnail = itemResponse.photos?.thumbnail,
                 fullSize = itemResponse.photos?.fullSize
             ),
-            daysToMarkdown = itemResponse.daysToMarkdown
+            markdownDays = itemResponse.daysToMarkdown
         )
 
         // Days run from midnight today, by the device clock, to the expiry and are truncated
@@ -35,7 +35,7 @@ object ItemResponseMapper : (ItemResponse, Product) -> ProductWithStacks {
                 state = ProductItemStackState.of(stack.statusTask),
                 quantity = stack.quantity,
                 expirationDate = expirationDate,
-                daysUntilExpirationDate = Duration.between(
+                daysNumberBeforeExpire = Duration.between(
                     LocalDate.now().atStartOfDay(),
                     expirationDate
                 ).toDays().toInt(),

@@ -12,9 +12,9 @@ object ItemStackRequestMapper : (ProductStack) -> ItemStackRequest {
      */
     override fun invoke(stack: ProductStack): ItemStackRequest = ItemStackRequest(
         id = if (!stack.isNew) stack.id else null,
-        expirationDate = stack.expirationDate?.format(DateTimePattern.YYYY_MM_DD),
+        dateExpire = stack.expirationDate?.format(DateTimePattern.YYYY_MM_DD),
         quantity = stack.quantity,
-        state = stack.state?.code,
-        isProductLabelReceived = true,
+        statusTask = stack.state?.code,
+        isChecked = true,
     )
 }

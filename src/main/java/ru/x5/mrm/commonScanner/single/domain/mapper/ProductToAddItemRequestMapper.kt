@@ -9,11 +9,11 @@ import ru.x5.mrm.inventory.adaptation.data.api.AddItemRequest
 object ProductToAddItemRequestMapper : (Product) -> AddItemRequest {
     override fun invoke(product: Product): AddItemRequest = AddItemRequest(
         plu = product.plu,
-        name = product.name,
+        title = product.name,
         category = product.categoryName,
         price = product.oldPrice,
         oldPrice = product.sellingPrice,
         unit = product.unit.code,
-        isFresh = product.stock
+        stock = product.stock
     )
 }

@@ -20,7 +20,7 @@ object ResponseProductToEntityMapper : (List<ProductResponse>) -> List<WriteOffI
                     WriteOffItemStackEntity(
                         id = stack.id,
                         plu = response.plu,
-                        itemId = response.id,
+                        productId = response.id,
                         dateExpire = stack.dateExpire.parse(DateTimePattern.YYYY_MM_DD),
                         quantity = stack.quantity
                     )
@@ -28,19 +28,19 @@ object ResponseProductToEntityMapper : (List<ProductResponse>) -> List<WriteOffI
 
             // Requires itemInBasket with non-null updatedAt and createdAt, or a
             // NullPointerException aborts the whole list. Both timestamps are shifted to the local
-            // zone; statusPriority, reasonCommentary and invoiceNumber start empty.
+            // zone; stock, reasonDescription and shelfLifeInDays start empty.
             val item = WriteOffItemEntity(
                 id = response.id,
                 plu = response.plu,
                 photo = response.photo,
-                photoThumbnail = response.photos?.thumbnail,
-                photoFullSize = response.photos?.fullSize,
+                miniPhoto = response.photos?.thumbnail,
+                fullSizePhoto = response.photos?.fullSize,
                 name = response.name,
                 category = response.category,
-                groupCode = response.groupCode,
+                merchGroupCode = response.groupCode,
                 status = response.itemInBasket!!.status,
-                statusPriority = null,
-                statusUpdatedAt = response.itemInBasket!!.updatedAt!!
+                stock = null,
+                updatedAt = response.itemInBasket!!.updatedAt!!
                     .parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
                     .withLocalTimeZone(),
                 createdAt = response.itemInBasket!!.createdAt!!
@@ -50,8 +50,8 @@ object ResponseProductToEntityMapper : (List<ProductResponse>) -> List<WriteOffI
                 daysToMarkdown = response.daysToMarkdown,
                 defect = response.itemInBasket?.defect,
                 reasonCode = response.itemInBasket?.reasonCode,
-                reasonCommentary = null,
-                invoiceNumber = null
+                reasonDescription = null,
+                shelfLifeInDays = null
             )
 
             WriteOffItemWithStacks(item, stacks)

@@ -21,6 +21,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.divider.ContentDivider
 import ru.x5.mrm.composeUiComponents.placeholder.PlaceholderHighlight
 import ru.x5.mrm.composeUiComponents.placeholder.placeholder
+import ru.x5.mrm.composeUiComponents.placeholder.shimmer
 
 /**
  * Skeleton layout shown in place of planogram content; every bar is always visible and shimmering.

@@ -39,51 +39,45 @@ fun PlanogramShelf(
         // decides what an absent value shows.
         HorizontalField(
             title = stringResource(R.string.shelf),
-            value = shelf.number?.toString().getOrDummy(),
-            enabled = false
+            text = shelf.number?.toString().getOrDummy()
         )
 
         // Every field after the shelf number is indented by the swipeable indicator width; only
         // the shelf number stays flush.
         HorizontalField(
             title = stringResource(R.string.shelf_position),
-            value = shelf.position?.toString().getOrDummy(),
+            text = shelf.position?.toString().getOrDummy(),
             modifier = Modifier
-                .padding(start = AppTheme.dimens.size.swipeableIndicator),
-            enabled = false
+                .padding(start = AppTheme.dimens.size.swipeableIndicator)
         )
 
         HorizontalField(
             title = stringResource(R.string.face_width),
-            value = shelf.faceWidth?.toString().getOrDummy(),
+            text = shelf.faceWidth?.toString().getOrDummy(),
             modifier = Modifier
-                .padding(start = AppTheme.dimens.size.swipeableIndicator),
-            enabled = false
+                .padding(start = AppTheme.dimens.size.swipeableIndicator)
         )
 
         HorizontalField(
             title = stringResource(R.string.face_height),
-            value = shelf.faceHeight?.toString().getOrDummy(),
+            text = shelf.faceHeight?.toString().getOrDummy(),
             modifier = Modifier
-                .padding(start = AppTheme.dimens.size.swipeableIndicator),
-            enabled = false
+                .padding(start = AppTheme.dimens.size.swipeableIndicator)
         )
 
         HorizontalField(
             title = stringResource(R.string.face_number),
-            value = shelf.faceCount?.toString().getOrDummy(),
+            text = shelf.faceCount?.toString().getOrDummy(),
             modifier = Modifier
-                .padding(start = AppTheme.dimens.size.swipeableIndicator),
-            enabled = false
+                .padding(start = AppTheme.dimens.size.swipeableIndicator)
         )
 
         // layoutStyle goes to getOrDummy directly, without toString.
         HorizontalField(
             title = stringResource(R.string.layout_style),
-            value = shelf.layoutStyle.getOrDummy(),
+            text = shelf.layoutStyle.getOrDummy(),
             modifier = Modifier
-                .padding(start = AppTheme.dimens.size.swipeableIndicator),
-            enabled = false
+                .padding(start = AppTheme.dimens.size.swipeableIndicator)
         )
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-import ru.x5.mrm.commonScanner.single.ui.model.Packaging
 import ru.x5.mrm.commonScanner.single.ui.model.SingleScanUiProduct
 import ru.x5.mrm.commonScanner.single.ui.model.UiProduct
 import ru.x5.mrm.composeResources.AppTheme
@@ -26,6 +25,7 @@ import ru.x5.mrm.composeUiComponents.product.PriceString
 import ru.x5.mrm.composeUiComponents.product.StockString
 import ru.x5.mrm.composeUiComponents.text.HorizontalField
 import ru.x5.mrm.core.ktx.getOrDummy
+import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.resources.R
 
 /**
@@ -45,19 +45,19 @@ fun ProductInfoCard(
         horizontalAlignment = Alignment.Start
     ) {
         // A non-orderable item gets the negative card colour and a warehouse notice under the
-        // name. For an orderable item errorSubLabel is null, so no sub-label slot is rendered.
+        // name. For an orderable item bottomContent is null, so no sub-label slot is rendered.
         BaseProductCardV2(
-            imagePath = item.photoUrl,
+            productPhoto = item.photoUrl,
             productName = item.name,
-            pluName = item.categoryName,
-            plu = item.plu,
-            backgroundCardColor = if (!item.isOrderable) AppTheme.colors.negative else AppTheme.colors.background5,
+            productCategory = item.categoryName,
+            productPlu = item.plu,
+            backgroundColor = if (!item.isOrderable) AppTheme.colors.negative else AppTheme.colors.background5,
             onPhotoClick = { onPhotoClick() },
-            errorSubLabel = if (!item.isOrderable) {
+            bottomContent = if (!item.isOrderable) {
                 {
                     Text(
                         text = stringResource(id = R.string.work_with_warehouse),
-                        color = AppTheme.colors.errorContent,
+                        color = AppTheme.colors.textWhite,
                         style = AppTheme.typography.caption,
                         maxLines = 2
                     )
@@ -78,27 +78,27 @@ fun ProductInfoCard(
         ) {
             // SingleScanError goes first so any error for the item sits above the stock and price
             // rows.
-            SingleScanError(item = item)
+            SingleScanError(product = item)
             HorizontalField(
-                name = stringResource(id = R.string.balance),
-                value = StockString(stock = item.stock, unit = item.unit)
+                title = stringResource(id = R.string.balance),
+                text = StockString(value = item.stock, unit = item.unit)
             )
             // The promotion row appears only when promoName is non-null.
             item.promoName
                 ?.let { promotion ->
                     HorizontalField(
-                        name = stringResource(id = R.string.promotion),
-                        value = promotion
+                        title = stringResource(id = R.string.promotion),
+                        text = promotion
                     )
                 }
             // When an old price exists it is shown struck through before the current price. The
             // spacer is inside the let, so no gap is left without it.
             HorizontalField(
-                name = stringResource(id = R.string.price),
-                value = {
+                title = stringResource(id = R.string.price),
+                content = {
                     item.oldPrice?.let { oldPrice ->
                         Text(
-                            text = PriceString(price = oldPrice),
+                            text = PriceString(value = oldPrice),
                             color = AppTheme.colors.textAdditional,
                             textDecoration = TextDecoration.LineThrough,
                             style = AppTheme.typography.body1
@@ -106,7 +106,7 @@ fun ProductInfoCard(
                         Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                     }
                     Text(
-                        text = PriceString(price = item.currentPrice),
+                        text = PriceString(value = item.currentPrice),
                         color = if (item.isSellingPriceCorrect) {
                             AppTheme.colors.textPrimary
                         } else {
@@ -119,14 +119,14 @@ fun ProductInfoCard(
             // ofPattern without a locale takes month abbreviations from the device default locale.
             // A null date skips formatting and goes straight to getOrDummy.
             HorizontalField(
-                name = stringResource(id = R.string.last_sale),
-                value = lastSaleDate
+                title = stringResource(id = R.string.last_sale),
+                text = lastSaleDate
                     ?.format(DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm"))
                     .getOrDummy()
             )
             HorizontalField(
-                name = stringResource(id = R.string.receipt),
-                value = lastIncomingDate
+                title = stringResource(id = R.string.receipt),
+                text = lastIncomingDate
                     ?.format(DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm"))
                     .getOrDummy()
             )
@@ -150,21 +150,15 @@ private fun ProductInfoCardPreview() = AppTheme {
                 plu = "12345",
                 photoUrl = null,
                 promoName = "Скидка",
-                stock = 100,
-                unit = Packaging.KG,
+                stock = 100f,
+                unit = ProductUnit.KG,
                 oldPrice = 100.00f,
                 currentPrice = 50.50f,
-                competitorCurrentPrice = 45.99f,
-                competitorOldPrice = 50.00f,
-                isExcise = true,
-                isAlcohol = false,
-                isLoading = false,
+                childCardPrice = null,
+                priceTagType = null,
+                isSellingPriceCorrect = true,
                 isOrderable = true,
-                isExpanded = false,
-                selectedClientSellingPriceType = null,
-                selectedCompetitorSellingPriceType = null,
             ),
-            shouldProccessInput = true,
             lastIncomingDate = LocalDateTime.now(),
             lastSaleDate = LocalDateTime.now(),
         ),

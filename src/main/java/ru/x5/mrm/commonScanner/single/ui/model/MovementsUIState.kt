@@ -6,7 +6,7 @@ import ru.x5.mrm.composeUiComponents.movement.UiMovement
  * Loading and error are separate flags, so both may be true at once.
  */
 data class MovementsUIState(
-    val isLoading: Boolean,
-    val isError: Boolean,
-    val movements: List<UiMovement>,
+    val isLoading: Boolean = false,
+    val isError: Boolean = false,
+    val movements: List<UiMovement> = emptyList(),
 )

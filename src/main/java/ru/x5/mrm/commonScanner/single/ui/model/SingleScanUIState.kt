@@ -6,9 +6,9 @@ import ru.x5.mrm.printPriceTag.domain.model.PrinterSettings
  * A data class: a copy with equal fields equals the previous state.
  */
 data class SingleScanUIState(
-    val product: SingleScanUiProduct?,
+    val product: SingleScanUiProduct? = null,
     val selectedTab: SingleScanTab,
-    val mobilePrinterSettings: PrinterSettings?,
+    val mobilePrinterSettings: PrinterSettings? = null,
     val stacksTabScreenState: StacksTabScreenState,
     val movementsState: MovementsUIState
 )

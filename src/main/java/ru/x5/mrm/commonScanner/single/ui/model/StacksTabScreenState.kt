@@ -8,7 +8,7 @@ import ru.x5.mrm.composeUiComponents.stack.UiStack
 @Parcelize
 data class StacksTabScreenState(
     val stacks: List<UiStack>,
-    val highlightStackId: String?,
-    val isError: Boolean,
+    val highlightStackId: String? = null,
+    val isError: Boolean = false,
     val isLoading: Boolean
 ) : Parcelable

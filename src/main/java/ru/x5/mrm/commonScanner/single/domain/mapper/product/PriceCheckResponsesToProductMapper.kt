@@ -25,33 +25,33 @@ object PriceCheckResponsesToProductMapper : ResponseToProductMapper<PriceCheckRe
     override fun map(response: PriceCheckResponse): Product = Product(
         "",
         name = response.fullName,
-        article = response.article,
-        merchandiseGroupId = response.merchandiseGroupId,
-        merchandiseGroupUI2Id = response.merchandiseGroupUI2Id,
-        merchandiseGroupUI2Name = response.merchandiseGroupUI2Name,
+        plu = response.article,
+        categoryCode = response.merchandiseGroupId,
+        categoryUI2Code = response.merchandiseGroupUI2Id,
+        categoryName = response.merchandiseGroupUI2Name,
         stock = response.stock,
         unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
         sellingPrice = response.sellingPrice,
-        oldPrice = response.regularPrice,
-        priceTag = response.barcode?.price,
+        regularPrice = response.regularPrice,
+        oldPrice = response.barcode?.price,
         childCardPrice = response.childCardPrice,
-        mrp = response.mrp,
-        priceTagAction = definePriceTagActionType(
+        minRetailPrice = response.mrp,
+        priceTagType = definePriceTagActionType(
             isOrderable = response.isOrderableFlag,
             verificationStatus = response.verificationStatus,
             stock = response.stock,
             sellingPrice = response.sellingPrice,
         ),
-        promotionType = promotionHelper.getType(response.promo),
-        markdownAllowed = response.createMarkdownAllowed ?: true,
+        promotion = promotionHelper.getType(response.promo),
+        isCreateMarkdownAllowed = response.createMarkdownAllowed ?: true,
         markdownDays = DEFAULT_MARKDOWN_DAYS,
-        markdownType = MarkdownProductType.defineMarkdownType(getAffordancesToUnitOfMeasureCodeModel(response)),
+        markdownProductType = MarkdownProductType.defineMarkdownType(response.getAffordancesToUnitOfMeasureCodeModel()),
         minMarkdownPrice = response.minMarkdownPrice,
-        netWeight = response.barcode?.netWeight,
+        weightInBarcode = response.barcode?.netWeight,
         // NOTE последняя продажа
-        receptionDateTime = response.lastSaleDateTime?.let { parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
+        lastSell = response.lastSaleDateTime?.let { parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
         // NOTE поставка
-        nextDeliveryDateTime = response.deliveryDateTime?.let { parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
+        lastIncoming = response.deliveryDateTime?.let { parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
         shelfLife = response.shelfLife?.let { ShelfLife(ShelfLifeUnit.DAY, it) },
         isOrderable = response.isOrderableFlag ?: true,
         verificationStatus = ProductVerificationStatus.of(response.verificationStatus),
@@ -74,8 +74,8 @@ object PriceCheckResponsesToProductMapper : ResponseToProductMapper<PriceCheckRe
             stock != null
         ) {
             priceTagActionHelper.getType(
-                isOrderable = isOrderable,
-                verificationStatus = verificationStatus,
+                isOrderableFlag = isOrderable,
+                status = verificationStatus,
                 stock = stock,
                 sellingPrice = sellingPrice,
             )

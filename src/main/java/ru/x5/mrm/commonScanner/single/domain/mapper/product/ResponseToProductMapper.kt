@@ -43,7 +43,7 @@ abstract class ResponseToProductMapper<T>(
         ?: Product(
             "",
             unit = ProductUnit.ST,
-            markdownAllowed = true,
+            isCreateMarkdownAllowed = true,
             markdownDays = DEFAULT_MARKDOWN_DAYS,
             isOrderable = true,
         )

@@ -23,7 +23,7 @@ class MovementsStateManager(private val resourceDelegate: ResourceDelegate) :
     }
 
     fun updateError(): MovementsUIState {
-        state = state.copy(isError = true, isLoading = true)
+        state = state.copy(isError = true, isInitialized = true)
         return state
     }
 

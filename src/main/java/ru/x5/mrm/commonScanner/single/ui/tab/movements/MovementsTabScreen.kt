@@ -56,7 +56,7 @@ class MovementsTabScreen(
 
         // Placeholders are shown both before the first state arrives and during any later load, so
         // an error is never shown mid-load.
-        val isLoading = !uiState.isInitialized() || isLoading()
+        val isLoading = !uiState.isInitialized || isLoading
 
         AnimatedContent(
             targetState = isLoading,
@@ -81,12 +81,12 @@ class MovementsTabScreen(
                 }
 
                 // This is reached only once loading has finished.
-                uiState.isError() -> {
+                uiState.isError -> {
                     ErrorPage(
-                        message = stringResource(R.string.movements_load_error_message),
+                        errorText = stringResource(R.string.movements_load_error_message),
                         modifier = Modifier
                             .fillMaxSize(),
-                        clickHandler = {
+                        onRetryClick = {
                             postEvent(MovementsUIEvent.RetryLoadMovementsClick)
                         }
                     )

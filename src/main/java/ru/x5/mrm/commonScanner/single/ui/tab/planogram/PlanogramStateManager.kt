@@ -38,17 +38,17 @@ class PlanogramStateManager :
     private fun mapToUiPlanogram(planogram: Planogram): UiPlanogram {
         // Each planogram maps to exactly one shelf.
         val uiShelf = UiShelf(
-            shelfNumber = planogram.shelfNumber,
-            positionNumber = planogram.positionNumber,
+            number = planogram.shelfNumber,
+            position = planogram.positionNumber,
             faceWidth = planogram.faceWidth,
             faceHeight = planogram.faceHeight,
-            numberOfItems = planogram.numberOfItems,
+            faceCount = planogram.numberOfItems,
             layoutStyle = planogram.layoutStyle,
         )
         return UiPlanogram(
             merchGroup = planogram.merchGroup,
             segmentNumber = planogram.segmentNumber,
-            planogramShelf = listOf(uiShelf)
+            shelfs = listOf(uiShelf)
         )
     }
 }

@@ -50,7 +50,7 @@ class PlanogramTabScreen(
         // The placeholder shows until the state is initialized and for as long as a load runs. The
         // 300 ms fade in and fade out run together when switching in either direction.
         AnimatedContent(
-            targetState = !uiState.isInitialized() || isLoading,
+            targetState = !uiState.isInitialized || isLoading,
             transitionSpec = {
                 fadeIn(animationSpec = tween(300)) togetherWith
                         fadeOut(animationSpec = tween(300))
@@ -65,9 +65,9 @@ class PlanogramTabScreen(
                 }
                 uiState.isError -> {
                     ErrorPage(
-                        message = stringResource(R.string.planogram_load_error_message),
+                        errorText = stringResource(R.string.planogram_load_error_message),
                         modifier = Modifier.fillMaxSize(),
-                        onAction = { postEvent(PlanogramUIEvent.RetryLoadPlanogramClick) }
+                        onRetryClick = { postEvent(PlanogramUIEvent.RetryLoadPlanogramClick) }
                     )
                 }
                 else -> {
@@ -89,15 +89,13 @@ class PlanogramTabScreen(
                                 verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp24),
                             ) {
                                 HorizontalField(
-                                    label = stringResource(R.string.merch_group),
-                                    value = planogram.merchGroup.getOrDummy(),
-                                    singleLine = false
+                                    title = stringResource(R.string.merch_group),
+                                    text = planogram.merchGroup.getOrDummy()
                                 )
                                 ContentDivider()
                                 HorizontalField(
-                                    label = stringResource(R.string.segment_number),
-                                    value = planogram.segmentNumber?.toString().getOrDummy(),
-                                    singleLine = false
+                                    title = stringResource(R.string.segment_number),
+                                    text = planogram.segmentNumber?.toString().getOrDummy()
                                 )
                             }
 

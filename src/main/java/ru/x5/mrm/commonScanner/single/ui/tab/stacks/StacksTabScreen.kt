@@ -12,10 +12,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -29,7 +31,9 @@ import ru.x5.mrm.commonScanner.single.ui.model.StacksTabScreenState
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
 import ru.x5.mrm.composeUiComponents.ktx.borderBottom
+import ru.x5.mrm.composeUiComponents.stack.StackCard
 import ru.x5.mrm.composeUiComponents.stack.StackCardPlaceholder
+import ru.x5.mrm.composeUiComponents.stack.UiStack
 import ru.x5.mrm.navigation.core.param.MutableNodeParam
 import ru.x5.mrm.navigation.pager.LocalPagerNavigator
 import ru.x5.mrm.navigation.pager.PagerNavigator
@@ -54,14 +58,14 @@ internal class StacksTabScreen(
 
         // The error check comes first, so an error state shows the error page even while loading
         // is also reported.
-        if (screenState.value.isError()) {
+        if (screenState.value.isError) {
             ErrorPage(
-                text = stringResource(R.string.stacks_load_error_message),
-                onRetry = {
+                errorText = stringResource(R.string.stacks_load_error_message),
+                onRetryClick = {
                     tabNavigator.setResult(
                         key = tabNavigator.activeTabEntry.key,
                         result = StacksTabEvent.UI(
-                            event = SingleScanUIEvent.RetryLoadClick
+                            uiEvent = SingleScanUIEvent.RetryLoadClick
                         )
                     )
                 },
@@ -88,7 +92,7 @@ internal class StacksTabScreen(
                 )
             }
             AnimatedContent(
-                targetState = screenState.value.isLoading(),
+                targetState = screenState.value.isLoading,
                 transitionSpec = {
                     fadeIn(animationSpec = tween(300)) togetherWith fadeOut(animationSpec = tween(300))
                 },
@@ -130,15 +134,15 @@ internal class StacksTabScreen(
                         if (stacks.isEmpty()) {
                             item {
                                 ListEmptyState(
-                                    mainMessage = stringResource(R.string.no_stacks_for_this_product),
+                                    text = stringResource(R.string.no_stacks_for_this_product),
                                     modifier = Modifier
                                         .borderBottom(AppTheme.colors.divider),
                                     icon = AppTheme.icons.x24.box,
-                                    action = stringResource(R.string.add_product_stack),
-                                    onActionClick = {
+                                    buttonText = stringResource(R.string.add_product_stack),
+                                    onButtonClick = {
                                         tabNavigator.setResult(
                                             key = tabNavigator.activeTabEntry.key,
-                                            result = StacksTabEvent.UI(event = SingleScanUIEvent.StackAddClick)
+                                            result = StacksTabEvent.UI(uiEvent = SingleScanUIEvent.StackAddClick)
                                         )
                                     },
                                 )
@@ -149,7 +153,7 @@ internal class StacksTabScreen(
                                     onClick = {
                                         tabNavigator.setResult(
                                             key = tabNavigator.activeTabEntry.key,
-                                            result = StacksTabEvent.UI(event = SingleScanUIEvent.StackAddClick)
+                                            result = StacksTabEvent.UI(uiEvent = SingleScanUIEvent.StackAddClick)
                                         )
                                     },
                                     modifier = Modifier
@@ -207,4 +211,48 @@ internal class StacksTabScreen(
             return arrayOfNulls(size)
         }
     }
+}
+
+/**
+ * Scrolls to the stack that the state highlights (the add card is the list's first item) and marks
+ * it, so its card runs the highlight.
+ */
+private suspend fun stacksHighlightEffect(
+    stacks: List<UiStack>,
+    listState: LazyListState,
+    screenState: MutableNodeParam.Parcel<StacksTabScreenState>,
+    highlightStackIdState: MutableState<String?>,
+) {
+    val stackId = screenState.value.highlightStackId ?: return
+    val index = stacks.indexOfFirst { it.id == stackId }
+    if (index < 0) return
+    listState.animateScrollToItem(index + 1)
+    highlightStackIdState.value = stackId
+}
+
+/**
+ * One stack's card; its actions go out as the tab's results, like the other events of this tab.
+ */
+@Composable
+private fun StackItem(
+    stackItem: UiStack,
+    navigator: PagerNavigator,
+    highlightStackIdState: MutableState<String?>,
+) {
+    val send = { event: SingleScanUIEvent ->
+        navigator.setResult(key = navigator.activeTabEntry.key, result = StacksTabEvent.UI(uiEvent = event))
+    }
+    StackCard(
+        stack = stackItem,
+        onDeleteClick = { send(SingleScanUIEvent.StackDeleteClick(stackItem.id)) },
+        onStateChange = { send(SingleScanUIEvent.StackStateChange(stackItem.id, it)) },
+        onQuantityChange = { send(SingleScanUIEvent.StackQuantityChange(stackItem.id, it)) },
+        onExpirationDateClick = { send(SingleScanUIEvent.StackExpirationDateClick(stackItem.id)) },
+        modifier = Modifier.fillMaxWidth(),
+        isHighlight = highlightStackIdState.value == stackItem.id,
+        onHighlightEnd = {
+            highlightStackIdState.value = null
+            send(SingleScanUIEvent.HighlightEnd)
+        },
+    )
 }
