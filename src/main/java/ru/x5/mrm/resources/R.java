@@ -2694,6 +2694,7 @@ public final class R {
         public static int go_back = 0x7f131314;
         public static int file = 0x7f131e84;
         public static int manual_task_products_list_empty_title = 0x7f131e85;
+        public static int not_marked = 0x7f131728;
 
 
 

@@ -58,13 +58,13 @@ internal class InnerMarkingRepositoryImpl(
         mark: String,
     ) {
         withContext(Dispatchers.IO) {
-            // The PLU is sent as lineNumber. The expiration date keeps its time part, while the
+            // The PLU is sent as plu. The expiration date keeps its time part, while the
             // production date is sent as a date only.
             gkAuthApi.addInnerMark(
-                data = AddInnerMarkRequest(
-                    lineNumber = plu,
-                    innerBarcode = mark,
-                    docNumber = documentNumber,
+                request = AddInnerMarkRequest(
+                    plu = plu,
+                    mark = mark,
+                    documentNumber = documentNumber,
                     expirationDate = expirationDate.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
                     productionDate = productionDate.format(DateTimePattern.DD_MM_YYYY)
                 )
@@ -76,10 +76,10 @@ internal class InnerMarkingRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Returns the first item with a non-null article, or null when none has one.
             gkApi.getPriceCheck(
-                plus = listOf(itemId),
-                extend = ExpandType.NONE.type
+                itemIds = listOf(itemId),
+                expand = ExpandType.NONE.type
             ).firstNotNullOfOrNull { item ->
-                item.article?.let { DataProductInfo(article = it) }
+                item.article?.let { DataProductInfo(plu = it) }
             }
         }
     }

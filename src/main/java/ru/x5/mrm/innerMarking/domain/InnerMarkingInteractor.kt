@@ -20,10 +20,7 @@ class InnerMarkingInteractor(
         }
     }
 
-    /**
-     * A null documentNumber is passed to the repository unchanged. It is not rejected here.
-     */
-    suspend fun loadReceiptPositions(documentNumber: String?): List<InnerMarkingReceiptPosition> {
+    suspend fun loadReceiptPositions(documentNumber: String): List<InnerMarkingReceiptPosition> {
         return repository.loadReceiptPositions(
             documentNumber = documentNumber,
         ).map { position ->
@@ -31,15 +28,12 @@ class InnerMarkingInteractor(
         }
     }
 
-    /**
-     * Every argument is nullable and is forwarded without checks.
-     */
     suspend fun addMarkToPosition(
-        documentNumber: String?,
-        plu: String?,
-        expirationDate: LocalDateTime?,
-        productionDate: LocalDateTime?,
-        mark: String?,
+        documentNumber: String,
+        plu: String,
+        expirationDate: LocalDateTime,
+        productionDate: LocalDateTime,
+        mark: String,
     ) {
         repository.addMarkToPosition(
             documentNumber = documentNumber,
@@ -53,7 +47,7 @@ class InnerMarkingInteractor(
     /**
      * Returns null whenever the repository does. Only plu is carried into ProductInfo.
      */
-    suspend fun getProductInfo(plu: String?): ProductInfo? {
+    suspend fun getProductInfo(plu: String): ProductInfo? {
         return repository.getProductInfo(plu)?.let { dataProductInfo ->
             ProductInfo(
                 plu = dataProductInfo.plu,

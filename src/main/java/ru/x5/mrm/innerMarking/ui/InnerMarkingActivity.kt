@@ -1,5 +1,11 @@
 package ru.x5.mrm.innerMarking.ui
 
+import androidx.compose.runtime.Composable
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.system.SystemUi
+import ru.x5.mrm.innerMarking.ui.receiptList.innerMarkingReceiptListScreen
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -30,5 +36,16 @@ class InnerMarkingActivity : ComponentActivity() {
                 it.createConfigurationContext(configuration)
             }
         })
+    }
+}
+
+/** The inner marking's screens, from the receipt list, in the app's theme. */
+@Composable
+internal fun InnerMarkingApp() = AppTheme {
+    SystemUi {
+        StackNavigationHost(
+            initialNode = innerMarkingReceiptListScreen(),
+            defaultTransition = NodeTransition.SlideFromRightToLeft
+        )
     }
 }

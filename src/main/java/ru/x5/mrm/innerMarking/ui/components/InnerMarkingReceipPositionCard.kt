@@ -17,6 +17,7 @@ import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
 import ru.x5.mrm.composeUiComponents.product.StockString
 import ru.x5.mrm.composeUiComponents.product.stringByUnit
+import ru.x5.mrm.core.model.ProductUnit
 
 /**
  * Product card for one receipt position; its bottom line shows marking progress as marked over
@@ -30,15 +31,15 @@ fun InnerMarkingReceiptPositionCard(
     backgroundColor: Color = AppTheme.colors.surface,
 ) {
     BaseProductCardV2(
-        icon = data.photoUrl,
-        name = data.name,
-        productCode = data.plu,
+        productPhoto = data.photoUrl,
+        productName = data.name,
+        productPlu = data.plu,
         modifier = modifier,
         backgroundColor = backgroundColor,
-        onProductPhotoClick = onProductPhotoClick,
+        onPhotoClick = onProductPhotoClick,
         bottomContent = {
-            val markedQuantity = data.markedQuantity.stringByUnit(data.unit)
-            val requiredQuantity = data.requiredQuantity.StockString(data.unit)
+            val markedQuantity = stringByUnit(data.markedQuantity, data.unit)
+            val requiredQuantity = StockString(data.requiredQuantity, data.unit)
             val isMarked = remember(data.markedQuantity, data.requiredQuantity) {
                 // Marked at or above required counts as done, so over-marking also shows the
                 // check, and a required quantity of 0 always does. Keyed on both quantities so the
@@ -82,7 +83,7 @@ private fun InnerMarkingReceiptPositionCardPreview() {
                 photoUrl = null,
                 requiredQuantity = 10f,
                 markedQuantity = 6f,
-                unit = WeightUnit.KG,
+                unit = ProductUnit.KG,
             ),
             modifier = Modifier.width(728.dp),
             onProductPhotoClick = {},

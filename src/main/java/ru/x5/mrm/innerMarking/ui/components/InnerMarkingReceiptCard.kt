@@ -37,7 +37,7 @@ fun InnerMarkingReceiptCard(
         // Keyed on deliveryDate so the date is reformatted only when it changes; a null date falls
         // back through orDummy instead of formatting.
         val formattedDate = remember(data.deliveryDate) {
-            data.deliveryDate?.format(DateTimePattern.DD_MM_YY).orDummy
+            data.deliveryDate?.format(DateTimePattern.DD_MM_YY).orDummy()
         }
         Row(
             modifier = Modifier
@@ -52,7 +52,7 @@ fun InnerMarkingReceiptCard(
                 modifier = Modifier
                     .weight(1f)
                     .alignByBaseline(),
-                text = stringResource(R.string.ttn) + " " + data.ttn.orDummy,
+                text = stringResource(R.string.ttn) + " " + data.ttn.orDummy(),
                 color = AppTheme.colors.textPrimary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -83,7 +83,7 @@ fun InnerMarkingReceiptCard(
             Text(
                 modifier = Modifier
                     .weight(1f),
-                text = data.supplier.orDummy,
+                text = data.supplier.orDummy(),
                 color = AppTheme.colors.textSecondary,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
@@ -106,13 +106,10 @@ fun InnerMarkingReceiptCard(
 private fun InnerMarkingReceiptCardPreview() = AppTheme {
     InnerMarkingReceiptCard(
         data = UiInnerMarkingReceiptCardData(
-            id = 154353453,
             ttn = "MA-001228",
             supplier = "ООО \"ПОСТАВЩИК\", ИП \"ИВАНОВ ИВАН ИВАНОВИЧ\"",
             deliveryDate = LocalDateTime.of(2024, 12, 21, 0, 0),
             positionQuantity = 2,
-            isCompleted = false,
-            isDiscrepency = false
         )
     )
 }

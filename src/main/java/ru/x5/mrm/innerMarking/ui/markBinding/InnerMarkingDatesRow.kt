@@ -42,9 +42,9 @@ fun InnerMarkingDatesRow(
         // The lambda is keyed on the current date as well as the callback, so the inequality check
         // never compares against a date from an earlier composition.
         DateTextField(
-            label = stringResource(R.string.produced),
-            value = productionDate,
-            onValueChanged = remember(
+            labelText = stringResource(R.string.produced),
+            date = productionDate,
+            onDateChange = remember(
                 productionDate,
                 onProductionDateChanged,
             ) {
@@ -53,7 +53,7 @@ fun InnerMarkingDatesRow(
                     if (it != productionDate) { onProductionDateChanged(it) }
                 }
             },
-            error = productionDateFieldError,
+            errorText = productionDateFieldError,
             keyboardActions = remember(focusManager) {
                 // Kept across recompositions; Done clears focus from this field.
                 KeyboardActions(onDone = { focusManager.clearFocus() })
@@ -86,20 +86,20 @@ fun InnerMarkingDatesRow(
                         .background(AppTheme.colors.background10),
                 )
                 Icon(
-                    image = AppTheme.icons.x24.link,
+                    icon = AppTheme.icons.x24.link,
                     tint = AppTheme.colors.iconPrimary,
                 )
             } else {
                 Icon(
-                    image = AppTheme.icons.x24.linkOff,
+                    icon = AppTheme.icons.x24.linkOff,
                     tint = AppTheme.colors.iconAdditional,
                 )
             }
         }
         DateTextField(
-            label = stringResource(R.string.valid_until),
-            value = expirationDate,
-            onValueChanged = remember(
+            labelText = stringResource(R.string.valid_until),
+            date = expirationDate,
+            onDateChange = remember(
                 expirationDate,
                 onExpirationDateChanged,
             ) {
@@ -108,7 +108,7 @@ fun InnerMarkingDatesRow(
                     if (it != expirationDate) { onExpirationDateChanged(it) }
                 }
             },
-            error = expirationDateFieldError,
+            errorText = expirationDateFieldError,
             keyboardActions = remember(focusManager) {
                 KeyboardActions(onDone = { focusManager.clearFocus() })
             },

@@ -96,20 +96,20 @@ class InnerMarkingMarkBindingViewModel :
                 thumbnail = event.screenData.photoThumbnail,
                 fullSize = event.screenData.photoFullSize
             ),
-            productQuantity = event.screenData.requiredQuantity,
+            requiredQuantity = event.screenData.requiredQuantity,
             markedQuantity = event.screenData.markedQuantity,
             unit = event.screenData.unit,
             expirationDate = expirationDate,
             productionDate = productionDate,
             shelfLife = event.screenData.shelfLife,
-            null,
+            barcode = null,
         )
 
         postUiState(
             state = stateManager.update(
-                currentPosition = currentPosition!!,
-                isRecalculateEnable = isEnableRecalculation(),
-                isScanButtonEnable = checkDateValues()
+                position = currentPosition!!,
+                isEnableDateRecalculation = isEnableRecalculation(),
+                isScanAvailable = checkDateValues()
             )
         )
     }
@@ -172,7 +172,7 @@ class InnerMarkingMarkBindingViewModel :
             // safe cast yields null. After this check, barcode is smart-cast to non-null.
             postUiMessage(
                 message = UiMessage.SimpleDialog(
-                    caption = stateManager.error,
+                    title = stateManager.error,
                     message = stateManager.notStampScanned +
                             stateManager.point + "\n" + stateManager.scanStickedMark
                 )
@@ -187,13 +187,13 @@ class InnerMarkingMarkBindingViewModel :
         // On a GK auth failure the error carries a retry action for the same mark. After a
         // successful re-login, the retry is stored and later run by handleGkAuthSuccess.
         launchWithGKError(
-            onGkAuthError = { throwable ->
+            onError = { throwable ->
                 // добавляем к ошибке действие: повторно отправить запрос
                 throw throwable.addAction {
                     addScannedMark(markValue = markValue)
                 }
             },
-            onSuccessGKAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { addScannedMark(markValue = markValue) }
                 postRouteEvent(RouteEvent.GkAuthScreen)
             }
@@ -208,7 +208,7 @@ class InnerMarkingMarkBindingViewModel :
                         plu = currentPosition!!.plu,
                         expirationDate = currentPosition!!.expirationDate!!,
                         productionDate = currentPosition!!.productionDate!!,
-                        markValue = markValue
+                        mark = markValue
                     )
                 }.onFailure {
                     val gkError = (it as? GkHttpException)
@@ -217,7 +217,7 @@ class InnerMarkingMarkBindingViewModel :
                     if (gkError?.responseCode == 422) {
                         postUiMessage(
                             UiMessage.SimpleDialog(
-                                caption = stateManager.error,
+                                title = stateManager.error,
                                 message = gkError.errorMessage.orEmpty()
                             )
                         )
@@ -226,7 +226,7 @@ class InnerMarkingMarkBindingViewModel :
                     postAnalyticsEvent(InnerMarkingAnalyticsEvent.MARK_ADD.eventName)
                     // The screen closes only after the mark was added, passing back the PLU of the
                     // position.
-                    postRouteEvent(RouteEvent.Finish(plu = currentPosition!!.plu))
+                    postRouteEvent(RouteEvent.Finish(pluWithBindedMark = currentPosition!!.plu))
                 }
             } finally {
                 postLoadingState(false)
@@ -261,9 +261,9 @@ class InnerMarkingMarkBindingViewModel :
 
         postUiState(
             state = stateManager.update(
-                currentPosition = currentPosition!!,
-                isRecalculateEnable = isEnableRecalculation(),
-                isScanButtonEnable = checkDateValues()
+                position = currentPosition!!,
+                isEnableDateRecalculation = isEnableRecalculation(),
+                isScanAvailable = checkDateValues()
             )
         )
     }
@@ -290,9 +290,9 @@ class InnerMarkingMarkBindingViewModel :
         )
         postUiState(
             state = stateManager.update(
-                currentPosition = currentPosition!!,
-                isRecalculateEnable = isEnableRecalculation(),
-                isScanButtonEnable = checkDateValues()
+                position = currentPosition!!,
+                isEnableDateRecalculation = isEnableRecalculation(),
+                isScanAvailable = checkDateValues()
             )
         )
     }
@@ -324,9 +324,9 @@ class InnerMarkingMarkBindingViewModel :
         // argument to update, the error state is posted before the update state.
         postUiState(
             stateManager.error(
-                generalError = generalError,
-                productionDate = productionError,
-                expirationDate = expirationError
+                allFieldsErrorText = generalError,
+                productionDateErrorText = productionError,
+                expirationDateErrorText = expirationError
             )
         )
         return isAllRight

@@ -58,8 +58,8 @@ class InnerMarkingPositionListStateManager(
             }
         }
 
-        // Only data is replaced; highlightedPlu from an earlier highlight call is kept.
-        state = state.copy(data = data)
+        // Only the list data is replaced; the highlighted PLU from an earlier highlight call is kept.
+        state = state.copy(positionListData = data)
 
         return state
     }
@@ -76,13 +76,13 @@ class InnerMarkingPositionListStateManager(
             PositionFilterType.MARKED -> UiPositionFilter.Type.MARKED
         },
         count = entry.value.size,
-        selected = entry.key == selectedFilter,
+        isSelected = entry.key == selectedFilter,
     )
 
     /** Устанавливает хайлайт на позицию по переданному plu */
     fun highlight(plu: String?):InnerMarkingPositionListUIState {
-        // Passing null sets highlightedPlu to null.
-        state = state.copy(highlightedPlu = plu)
+        // Passing null clears the highlight.
+        state = state.copy(highlightPositionPlu = plu)
         return state
     }
 }

@@ -14,7 +14,7 @@ internal class InnerMarkingReceiptListStateManager :
     override var state: InnerMarkingReceiptListUIState = InnerMarkingReceiptListUIState()
 
     /**
-     * Replaces only dataState and keeps all other fields of the current state. Returns the new
+     * Replaces only receiptListData and keeps all other fields of the current state. Returns the new
      * state so the caller can post it.
      */
     fun update(
@@ -29,7 +29,7 @@ internal class InnerMarkingReceiptListStateManager :
         }
 
         state = state.copy(
-            dataState = data,
+            receiptListData = data,
         )
 
         return state

@@ -73,14 +73,14 @@ internal class InnerMarkingReceiptListViewModel :
 
     private fun loadReceipts() {
         launchWithGKError(
-            actionGk = { throw it.addAction { loadReceipts() } },
-            failureGKAuth = {
+            onError = { throw it.addAction { loadReceipts() } },
+            onGKAuthError = {
                 afterAuthGkSuccess = ::loadReceipts
                 postRouteEvent(InnerMarkingReceiptListRouteEvent.GkAuthScreen)
             }
         ) {
             try {
-                postLoadingState(isLoading = true)
+                postLoadingState(state = true)
                 postUiMessage(null)
 
                 runCatching { interactor.loadReceipts() }
@@ -109,7 +109,7 @@ internal class InnerMarkingReceiptListViewModel :
             } finally {
                 // In finally so the loading indicator is cleared even when the failure is
                 // rethrown.
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
         }
     }
@@ -126,10 +126,10 @@ internal class InnerMarkingReceiptListViewModel :
 
         postRouteEvent(
             InnerMarkingReceiptListRouteEvent.ReceiptPositionList(
-                data = InnerMarkingPositionListScreenData(
+                screenData = InnerMarkingPositionListScreenData(
                     documentNumber = receip.documentNumber,
                     ttn = receip.ttn,
-                    supplier = receip.supplier,
+                    supplierName = receip.supplier,
                     deliveryDate = receip.deliveryDate
                 )
             )

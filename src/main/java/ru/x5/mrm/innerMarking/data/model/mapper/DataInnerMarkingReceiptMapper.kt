@@ -14,11 +14,11 @@ object DataInnerMarkingReceiptMapper : (InnerMarkReceiptResponse) -> DataInnerMa
         return response.run {
             DataInnerMarkingReceipt(
                 orderNumber = orderNumber,
-                docNumber = docNumber,
+                documentNumber = docNumber,
                 ttn = ttn,
                 supplier = supplier,
                 deliveryDate = deliveryDate?.let { parse(it, DateTimePattern.DD_MM_YYYY) },
-                positionCount = positionCount
+                positionQuantity = positionCount
             )
         }
     }

@@ -10,16 +10,16 @@ object DataInnerMarkingReceiptPositionMapper : (InnerMarkReceiptPositionResponse
     override fun invoke(response: InnerMarkReceiptPositionResponse, photosResponse: GetPhotosItemData?): DataInnerMarkingReceiptPosition {
         return response.run {
             DataInnerMarkingReceiptPosition(
-                article = article,
+                plu = article,
                 name = name,
-                thumbnail = photosResponse?.thumbnail,
-                fullSize = photosResponse?.fullSize,
+                photoThumbnail = photosResponse?.thumbnail,
+                photoFullSize = photosResponse?.fullSize,
                 requiredQuantity = requiredQuantity,
                 markedQuantity = markedQuantity,
-                unit = unit,
+                unitOfMeasureCode = unit,
                 expirationDate = expirationDate?.let { parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
                 productionDate = productionDate?.let { parse(it, DateTimePattern.DD_MM_YYYY) },
-                shelfLiveValue = shelfLife,
+                shelfLife = shelfLife,
                 barcode = barcode,
             )
         }

@@ -6,7 +6,7 @@ import ru.x5.mrm.innerMarking.ui.markBinding.InnerMarkingMarkBindingScreenData
  * Navigation requests from the position list. Payload cases are plain classes, so two with equal
  * arguments still compare unequal.
  */
-internal sealed class InnerMarkingPositionListRouteEvent {
+sealed class InnerMarkingPositionListRouteEvent {
     class Back(val isPositionsChanged: Boolean) : InnerMarkingPositionListRouteEvent()
     class Gallery(val photos: List<String>, val photoIndex: Int) : InnerMarkingPositionListRouteEvent()
     data object Scan : InnerMarkingPositionListRouteEvent()

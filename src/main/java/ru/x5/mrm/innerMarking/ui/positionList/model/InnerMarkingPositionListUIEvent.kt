@@ -2,7 +2,7 @@ package ru.x5.mrm.innerMarking.ui.positionList.model
 
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
-internal sealed class InnerMarkingPositionListUIEvent {
+sealed class InnerMarkingPositionListUIEvent {
     class Init(val documentNumber: String) : InnerMarkingPositionListUIEvent()
     class ProductPhotoClick(val plu: String) : InnerMarkingPositionListUIEvent()
     data object BackClick : InnerMarkingPositionListUIEvent()

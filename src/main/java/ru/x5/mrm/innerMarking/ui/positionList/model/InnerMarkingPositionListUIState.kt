@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import ru.x5.mrm.innerMarking.ui.model.UiInnerMarkingReceiptPosition
 
-internal data class InnerMarkingPositionListUIState(
+data class InnerMarkingPositionListUIState(
     val positionListData: UiPositionListData = UiPositionListData.Init,
     val highlightPositionPlu: String? = null
 ) {

@@ -3,7 +3,7 @@ package ru.x5.mrm.innerMarking.ui.positionList.model
 /**
  * isSelected is mutable, yet it is part of the generated equals and hashCode.
  */
-internal data class UiPositionFilter(
+data class UiPositionFilter(
     val type: Type,
     val count: Int,
     var isSelected: Boolean,
