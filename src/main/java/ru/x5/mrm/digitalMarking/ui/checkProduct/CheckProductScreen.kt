@@ -1,5 +1,6 @@
 package ru.x5.mrm.digitalMarking.ui.checkProduct
 
+import ru.x5.mrm.composeResources.icon.Icon
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -11,9 +12,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -58,12 +56,13 @@ class CheckProductScreen(
     private val screenData: CheckProductScreenData,
 ) : VMScreen<CheckProductUiEvent, CheckProductUiState, CheckProductRouteEvent>() {
 
-    override val viewModel: BaseScreenViewModel<CheckProductUiEvent, CheckProductUiState, CheckProductRouteEvent, *>
-        /**
-         * The view model is resolved from the current ViewModelStoreOwner, so recompositions reuse
-         * the same instance.
-         */
-        @Composable get() = viewModel<CheckProductViewModel>()
+    /**
+     * The view model is resolved from the current ViewModelStoreOwner, so recompositions reuse
+     * the same instance.
+     */
+    @Composable
+    override fun getViewModel(): BaseScreenViewModel<CheckProductUiEvent, CheckProductUiState, CheckProductRouteEvent, *> =
+        viewModel<CheckProductViewModel>()
 
     @Composable
     override fun HandleRouteEvents() {
@@ -86,7 +85,7 @@ class CheckProductScreen(
                 router.contractGKAuth(),
             ) { isAuth ->
                 if (isAuth) {
-                    viewModel.postEvent(CheckProductUiEvent.GkAuthSuccess)
+                    postEvent(CheckProductUiEvent.GkAuthSuccess)
                 }
             }
         RouteEventsEffect { event ->
@@ -97,7 +96,7 @@ class CheckProductScreen(
                 CheckProductRouteEvent.OpenScan ->
                     contractScan.launch(
                         DefaultScannerActivityParameters(
-                            prompt =
+                            title =
                                 context.getString(
                                     R.string.scan_datamatrix_or_alcohol_mark,
                                 ),
@@ -114,7 +113,7 @@ class CheckProductScreen(
     @Composable
     override fun ScreenContent() {
         val messageHostState =
-            rememberUiMessageHostState(onMessageShown = { uiMessage = null })
+            rememberUiMessageHostState(onDismiss = { uiMessage = null })
         // Keyed on uiMessage, so each new value is shown once rather than on every recomposition.
         LaunchedEffect(uiMessage) {
             uiMessage?.let {
@@ -139,8 +138,8 @@ class CheckProductScreen(
         // The hardware scanner is inactive while the loader is shown, so no new scan is posted
         // while one is still being processed. Scanner errors go to postError, not to the banner.
         HardwareBarcodeScanner(
-            isActive = !isLoading,
-            onResult = {
+            enabled = !isLoading,
+            onDetectedBarcode = {
                 postEvent(CheckProductUiEvent.ScanResult(it))
             },
             onError = {
@@ -148,21 +147,18 @@ class CheckProductScreen(
             },
         )
         LoaderV2(
-            value = isLoading,
+            isShowLoading = isLoading,
         ) {
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(hostState = messageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
                 topBar = {
                     AppTopBar(
-                        navContent = {
+                        navigationIcon = {
                             IconButton(
                                 onClick = { postEvent(CheckProductUiEvent.BackClick) },
                             ) {
-                                Icon(
-                                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                                    contentDescription = null,
-                                )
+                                AppTheme.icons.x24.arrowBack.Icon(tint = AppTheme.colors.iconPrimary)
                             }
                         },
                         title = stringResource(R.string.checking_mark),
@@ -172,14 +168,12 @@ class CheckProductScreen(
                 backgroundColor = AppTheme.colors.background5,
                 bottomBar = {
                     AppFooterBar(
-                        content = {
+                        collapsedContent = {
                             Row(modifier = Modifier.fillMaxSize().padding(horizontal = AppTheme.dimens.offset.side), Arrangement.Start, Alignment.CenterVertically) {
                                 AppTextButton(
                                     onClick = { postEvent(CheckProductUiEvent.Scan) },
                                     modifier = Modifier,
-                                    content = {
-                                        Text(text = stringResource(R.string.scan))
-                                    },
+                                    text = stringResource(R.string.scan),
                                 )
                                 Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                                 // The weight makes Ready take all the width left after the Scan
@@ -202,9 +196,9 @@ class CheckProductScreen(
                     // All fields are null until Init has been handled, so the card must tolerate
                     // empty values.
                     BaseProductCardV2(
-                        image = uiState.datamatrixInfo?.photoUrl,
-                        name = uiState.datamatrixInfo?.name,
-                        plu = uiState.datamatrixInfo?.plu,
+                        productPhoto = uiState.datamatrixInfo?.photoUrl,
+                        productName = uiState.datamatrixInfo?.name,
+                        productPlu = uiState.datamatrixInfo?.plu,
                     )
 
                     // The title appears only for SALE_FORBIDDEN. The check icon and positive tint
@@ -214,9 +208,9 @@ class CheckProductScreen(
                         modifier = Modifier.background(AppTheme.colors.surface).padding(start = AppTheme.dimens.offset.side, top = 0.dp, end = AppTheme.dimens.offset.side, bottom = AppTheme.dimens.offset.side),
                         title = uiState.datamatrixInfo?.takeIf { it.status == UiMarkStatus.SALE_FORBIDDEN }
                             ?.let { stringResource(R.string.sale_prohibited).toDefaultUpperCase() },
-                        description = uiState.datamatrixInfo?.message,
-                        icon = if (uiState.datamatrixInfo?.status == UiMarkStatus.SALE_ALLOWED)AppTheme.icons.x24.checkOutlined else AppTheme.icons.x24.warningTriangleOutlined,
-                        iconTint = if (uiState.datamatrixInfo?.status == UiMarkStatus.SALE_ALLOWED) AppTheme.colors.positive else AppTheme.colors.negative,
+                        text = uiState.datamatrixInfo?.message,
+                        leftIcon = if (uiState.datamatrixInfo?.status == UiMarkStatus.SALE_ALLOWED)AppTheme.icons.x24.checkOutlined else AppTheme.icons.x24.warningTriangleOutlined,
+                        color = if (uiState.datamatrixInfo?.status == UiMarkStatus.SALE_ALLOWED) AppTheme.colors.positive else AppTheme.colors.negative,
                     )
                 }
             }

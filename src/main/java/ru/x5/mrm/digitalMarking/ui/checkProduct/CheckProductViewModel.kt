@@ -50,7 +50,7 @@ class CheckProductViewModel :
         // stores the same retry and runs it after GkAuthSuccess.
         launchWithGKError(
             { throw it.addAction { handleScanResult(datamatrix) } },
-            onNavToGkLogin = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleScanResult(datamatrix) }
                 postRouteEvent(CheckProductRouteEvent.LoginGk)
             }
@@ -83,9 +83,9 @@ class CheckProductViewModel :
                 val uiDatamatrixInfo = UiDatamatrixInfo(
                     plu = markingProduct.plu,
                     name = markingProduct.name,
-                    gtin = markingProduct.message,
-                    markStatus = UiMarkStatusMapper.invoke(markingProduct.status),
-                    null
+                    message = markingProduct.message,
+                    status = UiMarkStatusMapper.invoke(markingProduct.status),
+                    photoUrl = null
                 )
                 val state = stateManager.update(datamatrixInfo = uiDatamatrixInfo)
                 postUiState(state)
@@ -96,7 +96,7 @@ class CheckProductViewModel :
                 UiMessage.SimpleDialog(
                     title = stateManager.markNotInTask,
                     message = stateManager.scanNextMark,
-                    positiveButtonText = stateManager.ok
+                    buttonText = stateManager.ok
                 )
             )
         }

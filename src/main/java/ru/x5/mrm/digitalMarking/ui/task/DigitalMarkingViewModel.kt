@@ -68,8 +68,8 @@ class DigitalMarkingViewModel :
                         photoList.indexOfFirst { it == clickedTask.fullSizePhotoUrl }.coerceAtLeast(0)
                     postRouteEvent(
                         DigitalMarkingRouteEvent.OpenGallery(
-                            photoList = photoList,
-                            startIndex = startIndex
+                            photos = photoList,
+                            position = startIndex
                         )
                     )
                 }
@@ -78,11 +78,11 @@ class DigitalMarkingViewModel :
     }
 
     private fun handleInit() {
-        // restartBlock rethrows the error with a retry action attached. authRequired stores the
+        // onError rethrows the error with a retry action attached. onGKAuthError stores the
         // same retry for after login.
         launchWithGKError(
-            restartBlock = { throw it.addAction(onSuccess = { handleInit() }) },
-            authRequired = {
+            onError = { throw it.addAction(action = { handleInit() }) },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleInit() }
                 postRouteEvent(DigitalMarkingRouteEvent.LoginGk)
             }
@@ -100,8 +100,8 @@ class DigitalMarkingViewModel :
 
     private fun handleScanResult(datamatrix: String) {
         launchWithGKError(
-            restartBlock = { throw it.addAction(onSuccess = { handleScanResult(datamatrix) }) },
-            authRequired = {
+            onError = { throw it.addAction(action = { handleScanResult(datamatrix) }) },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleScanResult(datamatrix) }
                 postRouteEvent(DigitalMarkingRouteEvent.LoginGk)
             }
@@ -118,7 +118,7 @@ class DigitalMarkingViewModel :
                                 in 404..422 -> postUiMessage(
                                     UiMessage.SimpleDialog(
                                         title = stateManager.gkSystem,
-                                        text = formatGkMessage(exception.errorMessage.orEmpty())
+                                        message = formatGkMessage(exception.errorMessage.orEmpty())
                                     )
                                 )
                                 else -> throw exception
@@ -136,8 +136,8 @@ class DigitalMarkingViewModel :
                 postUiMessage(
                     UiMessage.SimpleDialog(
                         title = stateManager.markNotInTask,
-                        text = stateManager.scanNextMark,
-                        confirmButtonText = stateManager.ok
+                        message = stateManager.scanNextMark,
+                        buttonText = stateManager.ok
                     )
                 )
                 return@launchWithGKError
@@ -145,8 +145,8 @@ class DigitalMarkingViewModel :
             val productInfo = CheckProductScreenData(
                 plu = product.plu,
                 name = product.name,
-                snackMessage = product.message,
-                productState = product.status,
+                message = product.message,
+                status = product.status,
                 photoUrl = searchProductPhoto(product.plu)
             )
 
@@ -159,7 +159,7 @@ class DigitalMarkingViewModel :
     }
 
     // Returns null when the plu is not in the loaded list or has no photo.
-    private fun searchProductPhoto(plu: String): String? {
+    private fun searchProductPhoto(plu: String?): String? {
         return statusCises.find { it.plu == plu }?.photoUrl
     }
 
@@ -170,12 +170,12 @@ class DigitalMarkingViewModel :
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     title = stateManager.notAllMarksFromTaskBeenScanned,
-                    text = stateManager.youSureWantCompleteTask,
-                    confirmButtonText = stateManager.complete,
-                    onConfirmClick = {
+                    message = stateManager.youSureWantCompleteTask,
+                    positiveButtonText = stateManager.complete,
+                    positiveButtonCallback = {
                         complete(false)
                     },
-                    dismissButtonText = stateManager.cancel
+                    negativeButtonText = stateManager.cancel
                 )
             )
         }
@@ -193,8 +193,8 @@ class DigitalMarkingViewModel :
         // The retry and post-login actions rerun handleComplete, not complete, so the all-scanned
         // check and the confirmation run again.
         launchWithGKError(
-            restartBlock = { throw it.addAction(onSuccess = { handleComplete() }) },
-            authRequired = {
+            onError = { throw it.addAction(action = { handleComplete() }) },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleComplete() }
                 postRouteEvent(DigitalMarkingRouteEvent.LoginGk)
             }
@@ -209,14 +209,14 @@ class DigitalMarkingViewModel :
                     taskCompleteState.taskDone && isVisibleCompleteDialog -> postUiMessage(
                         UiMessage.SimpleDialog(
                             title = stateManager.taskDone,
-                            text = stateManager.allMarksFromTaskBeenScanned,
-                            confirmButtonText = stateManager.ok,
-                            onConfirmClick = {
+                            message = stateManager.allMarksFromTaskBeenScanned,
+                            buttonText = stateManager.ok,
+                            action = {
                                 postRouteEvent(
                                     DigitalMarkingRouteEvent.Back
                                 )
                             },
-                            onCloseListener = { postRouteEvent(DigitalMarkingRouteEvent.Back) }
+                            dismissListener = { postRouteEvent(DigitalMarkingRouteEvent.Back) }
                         )
                     )
 
@@ -225,22 +225,22 @@ class DigitalMarkingViewModel :
                         UiMessage.SimpleDialog(
                             stateManager.taskNotComplete,
                             taskCompleteState.message!!,
-                            confirmButtonText = stateManager.ok
+                            buttonText = stateManager.ok
                         )
                     )
                     taskCompleteState.numDoc != null -> postUiMessage(
                         UiMessage.ConfirmationDialog(
                             title = stateManager.taskNotComplete,
-                            text = stateManager.writeOffDocumentBeenGeneratedSpendInMrmOrGk,
-                            confirmButtonText = stateManager.switchToWriteOff,
-                            onConfirmClick = {
+                            message = stateManager.writeOffDocumentBeenGeneratedSpendInMrmOrGk,
+                            positiveButtonText = stateManager.switchToWriteOff,
+                            positiveButtonCallback = {
                                 postRouteEvent(
                                     DigitalMarkingRouteEvent.OpenWriteOffGkDetail(
                                         taskCompleteState.numDoc!!
                                     )
                                 )
                             },
-                            dismissButtonText = stateManager.ok
+                            negativeButtonText = stateManager.ok
                         )
                     )
                 }
