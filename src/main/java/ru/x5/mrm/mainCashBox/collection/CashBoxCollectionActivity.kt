@@ -6,6 +6,10 @@ import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
+import androidx.compose.runtime.Composable
+import ru.x5.mrm.mainCashBox.collection.ui.cashBoxCollection.CashBoxCollectionScreen
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 
 /**
  * Activity, которая отрисовывает "приёмку" инкассации
@@ -21,7 +25,7 @@ class CashBoxCollectionActivity : ComponentActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {
-            CashBoxCollectionRootScreen()
+            cashBoxCollectionActivityContent()
         }
     }
 
@@ -39,4 +43,14 @@ class CashBoxCollectionActivity : ComponentActivity() {
         super.attachBaseContext(newBaseContext)
     }
 
+}
+
+@Composable
+fun cashBoxCollectionActivityContent() {
+    // The stack starts at CashBoxCollectionScreen, with slide-from-right-to-left as its node
+    // transition.
+    StackNavigationHost(
+        CashBoxCollectionScreen(),
+        NodeTransition.SlideFromRightToLeft
+    )
 }

@@ -11,5 +11,5 @@ internal val cashBoxCollectionDataModule = module {
     // Uses the Retrofit bound under "gk_auth_retrofit", not the default one; factory builds a new
     // API proxy on every injection.
     factory<CashBoxCollectionGkApi> { get<Retrofit>(named("gk_auth_retrofit")).create(CashBoxCollectionGkApi::class.java) }
-    factory<CashBoxCollectionRepository> { CashBoxCollectionRepositoryImpl(cashBoxCollectionApi = get()) }
+    factory<CashBoxCollectionRepository> { CashBoxCollectionRepositoryImpl(cashBoxCollectionGkApi = get()) }
 }

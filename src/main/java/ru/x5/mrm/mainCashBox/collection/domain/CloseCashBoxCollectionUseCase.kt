@@ -15,14 +15,13 @@ class CloseCashBoxCollectionUseCase(
      * id is read again on every call rather than cached.
      */
     suspend operator fun invoke(collectionId: String, printBill: Boolean): List<RkoBalance> {
-        // printBill is sent to the repository under the name withRko.
         val request = CloseCashBoxCollectionRequest(
-            withRko = printBill,
-            deviceId = deviceInfoProvider.getDeviceId()
+            printBill = printBill,
+            deviceId = deviceInfoProvider.deviceId
         )
         return collectionRepository.closeCashBoxCollection(
             collectionId = collectionId,
-            request = request
+            dto = request
         ).map { RkoBalanceMapper(it) }
     }
 }

@@ -14,10 +14,10 @@ class CreateCashBoxCollectionUseCase(
     suspend operator fun invoke(): String {
         // The device id is read on every call and never cached.
         val collectionRequest = NewCashBoxCollectionRequest(
-            deviceId = deviceInfoProvider.getDeviceId()
+            deviceId = deviceInfoProvider.deviceId
         )
         val collectionResponse =
-            collectionRepository.createCashBoxCollection(request = collectionRequest)
+            collectionRepository.createCashBoxCollection(dto = collectionRequest)
         return collectionResponse.collectionId
     }
 }

@@ -15,8 +15,8 @@ class GetCurrentCashBoxCollectionUseCase(
         // never read. Every entry gets the id read while that entry is mapped.
         val mapper = currentCollection.map { result ->
             CashBoxCollectionMoneyMapper(
-                money = result,
-                deviceId = deviceInfoProvider.getDeviceId()
+                dto = result,
+                deviceId = deviceInfoProvider.deviceId
             )
         }
         return mapper

@@ -19,17 +19,17 @@ class UpdateCashBoxCollectionUseCase(
         denominationAmounts: List<DenominationAmount>
     ) {
         // The device id is read once, and the same value is used for the whole save.
-        val deviceId = deviceInfoProvider.getDeviceId()
+        val deviceId = deviceInfoProvider.deviceId
         collectionRepository.updateCashBoxCollection(
             DataSaveCashBoxCollection(
                 collectionId = collectionId,
                 deviceId = deviceId,
                 bagNumber = bagNumber,
                 isLocked = isLocked,
-                denominationAmounts = denominationAmounts.map {
+                denominationAmountsDto = denominationAmounts.map {
                     DataDenominationAmount(
                         type = it.type.createMoneyType(),
-                        nominalAmount = it.amount,
+                        amount = it.amount,
                         quantity = it.quantity
                     )
                 }

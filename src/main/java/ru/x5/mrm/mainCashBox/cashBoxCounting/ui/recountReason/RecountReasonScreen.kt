@@ -294,3 +294,78 @@ class RecountReasonScreen : VMScreen<RecountReasonUIEvent, RecountReasonUIState,
         }
     }
 }
+
+/**
+ * Private, so it can be called only from this file.
+ */
+@Composable
+private fun RecountReasonScreenPreview() {
+	Column(Modifier.fillMaxSize().padding()){
+
+		// remember keeps the chosen reason across recompositions; it starts as CHECK, so an option
+		// is selected before any tap.
+		var reason by remember { mutableStateOf(RecountReason.CHECK) }
+
+		// Locale.ROOT makes the uppercasing independent of the device locale's casing rules.
+		Text(
+			text = "Выберете основание для пересчета".uppercase(Locale.ROOT),
+			color = AppTheme.colors.textSecondary,
+			style = AppTheme.typography.overline
+		)
+
+		// Each button reacts only when it becomes checked. An unchecked callback is ignored, so
+		// tapping cannot clear the selection.
+		AppRadioButton(
+			modifier = Modifier.fillMaxWidth(),
+			selected = reason == RecountReason.CHECK,
+			verticalAlignment = Alignment.CenterVertically,
+			contentPadding = PaddingValues(
+				horizontal = AppTheme.dimens.offset.side,
+				vertical = AppTheme.dimens.offset.side
+			),
+			onCheckedChange = {
+				if (it) {
+					reason = RecountReason.CHECK
+				}
+			}
+		) {
+			Text(text = "Для проверки корректности внесения информации")
+		}
+
+		AppRadioButton(
+			modifier = Modifier.fillMaxWidth(),
+			selected = reason == RecountReason.CHECK,
+			verticalAlignment = Alignment.CenterVertically,
+			contentPadding = PaddingValues(
+				horizontal = AppTheme.dimens.offset.side,
+				vertical = AppTheme.dimens.offset.side
+			),
+			onCheckedChange = {
+				if (it) {
+					reason = RecountReason.CHECK
+				}
+			}
+		) {
+			Text(text = "Не отсчитаны монеты")
+		}
+
+		AppRadioButton(
+			modifier = Modifier.fillMaxWidth(),
+			selected = reason == RecountReason.CHECK,
+			verticalAlignment = Alignment.CenterVertically,
+			contentPadding = PaddingValues(
+				horizontal = AppTheme.dimens.offset.side,
+				vertical = AppTheme.dimens.offset.side
+			),
+			onCheckedChange = {
+				if (it) {
+					reason = RecountReason.CHECK
+				}
+			}
+		) {
+			Text(text = "Ошибочно отсчитаны купюры одного номинала. Номиналы в обработке от несуществующей корзины")
+		}
+
+	}
+
+}

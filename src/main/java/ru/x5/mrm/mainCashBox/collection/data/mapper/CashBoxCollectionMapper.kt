@@ -39,8 +39,8 @@ internal object CashBoxCollectionMapper : (CashBoxCollectionResponse) -> DataCas
             denominationAmounts = response.denominationAmountRequests?.map {
                 DataDenominationAmount(
                     type = createMoneyType(it.type),
-                    nominal = it.amount,
-                    count = it.quantity,
+                    amount = it.amount,
+                    quantity = it.quantity,
                 )
             },
             bagNumber = response.bagNumber ?: "",

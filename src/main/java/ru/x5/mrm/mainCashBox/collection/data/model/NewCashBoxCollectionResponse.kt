@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "id" is required; decoding fails when it is absent.
  */
 @Serializable
-internal class NewCashBoxCollectionResponse(
+class NewCashBoxCollectionResponse(
     @SerialName(value = "id")
     val collectionId: String,
 )

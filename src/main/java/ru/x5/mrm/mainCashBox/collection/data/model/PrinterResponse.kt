@@ -9,7 +9,7 @@ import ru.x5.mrm.gk.model.layout.LayoutResponse
  * required.
  */
 @Serializable
-internal data class PrinterResponse(
+data class PrinterResponse(
     val name: String,
     @SerialName(value = "defaultPrinter")
     val isDefaultPrinter: Boolean,

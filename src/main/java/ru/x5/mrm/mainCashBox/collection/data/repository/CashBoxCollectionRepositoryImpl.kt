@@ -32,27 +32,27 @@ class CashBoxCollectionRepositoryImpl(
 
     /**
      * The collection id travels as a separate argument, not inside the request body. An empty item
-     * list is sent as an empty denominationAmounts list.
+     * list is sent as an empty denomination amount list.
      */
-    override suspend fun updateCashBoxCollection(dto: DataSaveCashBoxCollection) = withContext(Dispatchers.IO) {
-        cashBoxCollectionGkApi.updateCashBoxCollection(
-            dto.collectionId,
-            SaveCashBoxCollectionRequest(
-                denominationAmounts = dto.denominationAmountsDto.map {
-                    // The item's amount is sent as the denomination and its quantity as the count,
-                    // so the two number fields swap names here. The type goes through
-                    // MoneyTypeMapper before sending.
-                    DenominationAmountRequest(
-                        type = MoneyTypeMapper(it.type),
-                        denomination = it.amount,
-                        count = it.quantity,
-                    )
-                },
-                bagNumber = dto.bagNumber,
-                isLocked = dto.isLocked,
-                deviceId = dto.deviceId,
+    override suspend fun updateCashBoxCollection(dto: DataSaveCashBoxCollection) {
+        withContext(Dispatchers.IO) {
+            cashBoxCollectionGkApi.updateCashBoxCollection(
+                dto.collectionId,
+                SaveCashBoxCollectionRequest(
+                    denominationAmountRequest = dto.denominationAmountsDto.map {
+                        // The type goes through MoneyTypeMapper before sending.
+                        DenominationAmountRequest(
+                            type = MoneyTypeMapper(it.type),
+                            amount = it.amount,
+                            quantity = it.quantity,
+                        )
+                    },
+                    bagNumber = dto.bagNumber,
+                    isLocked = dto.isLocked,
+                    deviceId = dto.deviceId,
+                )
             )
-        )
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import ru.x5.mrm.composeResources.icon.Icon
 internal fun ArrowBackIcon() {
     // Icon and tint come from the theme, so they follow theme changes.
     Icon(
-        iconResource = AppTheme.icons.x24.arrowBack,
+        icon = AppTheme.icons.x24.arrowBack,
         tint = AppTheme.colors.iconPrimary,
     )
 }

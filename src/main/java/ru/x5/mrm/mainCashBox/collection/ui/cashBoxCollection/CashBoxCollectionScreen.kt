@@ -64,6 +64,12 @@ import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.core.utils.priceFormatter
 
 class CashBoxCollectionScreen :
     VMScreen<CashBoxCollectionUiEvent, CashBoxCollectionUiState, CashBoxCollectionRouteEvent>(), Parcelable {
@@ -325,5 +331,52 @@ class CashBoxCollectionScreen :
          * Required by Parcelable.Creator. Every slot starts as null.
          */
         override fun newArray(size: Int) = arrayOfNulls<CashBoxCollectionScreen?>(size)
+    }
+}
+
+private const val BAG_NUMBER_MASK = "AAAAAAAAAAAAAAAAAAAAAAAAAAAAAA"
+
+@Composable
+internal fun SmallDenominationsButton(smallDenominationsSum: Double?, onCoinsButtonClick: () -> Unit) {
+    // Modifier order matters. The top offset comes before clickable and background, so that gap
+    // neither takes taps nor gets the surface colour. The side padding comes after the border, so
+    // it sits inside the border.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = AppTheme.dimens.offset.dp8)
+            .clickable(onClick = onCoinsButtonClick)
+            .background(AppTheme.colors.surface)
+            .borderBottom(AppTheme.colors.divider, strokeWidth = 1.dp)
+            .padding(AppTheme.dimens.offset.side),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = stringResource(id = R.string.small_denominations),
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body1
+            )
+            // A null sum is shown as zero rather than hiding the line. The currency symbol follows
+            // the formatted number after a space.
+            Text(
+                text = "${priceFormatter().format(smallDenominationsSum ?: 0)} ${stringResource(id = R.string.special_symbol_rub)}",
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.body2
+            )
+        }
+        // A null contentDescription makes the chevron decorative. The row's texts carry the
+        // meaning for accessibility.
+        Icon(
+            imageVector = AppTheme.icons.x24.chevronRight,
+            modifier = Modifier.size(AppTheme.dimens.offset.dp24),
+            contentDescription = null,
+            tint = AppTheme.colors.iconAdditional
+        )
     }
 }

@@ -23,8 +23,8 @@ internal class CashBoxCollectionStateManager(private val resourceDelegate: Resou
      * rows before any input.
      */
     override var state: CashBoxCollectionUiState = CashBoxCollectionUiState(
-        bigDenominations = emptyBigDenomination(),
-        smallDenominations = emptySmallDenomination()
+        uiBigDenominations = emptyBigDenomination(),
+        uiSmallDenominations = emptySmallDenomination()
     )
 
     val currentCollectionExist by resourceDelegate.lazyString(R.string.current_collection_exist)
@@ -60,8 +60,7 @@ internal class CashBoxCollectionStateManager(private val resourceDelegate: Resou
         .also { state = it }
 
     /**
-     * Only the big-denomination map is replaced; smallDenominationSum is kept. count and
-     * afterCount arrive already computed by the caller.
+     * Only the big-denomination map is replaced; the small denominations' sum is kept. The counts arrive already computed by the caller.
      */
     fun updateBigDenomination(
         currentBigDenominations: Map<UiBigDenomination, Int?>,
@@ -70,8 +69,8 @@ internal class CashBoxCollectionStateManager(private val resourceDelegate: Resou
         isSaveEnabled: Boolean
     ): CashBoxCollectionUiState = state
         .copy(
-            bigDenominations = currentBigDenominations,
-            count = newCount,
+            uiBigDenominations = currentBigDenominations,
+            newCount = newCount,
             afterCount = newAfterCount,
             isSaveEnabled = isSaveEnabled
         )
@@ -85,9 +84,9 @@ internal class CashBoxCollectionStateManager(private val resourceDelegate: Resou
         isSaveEnabled: Boolean
     ): CashBoxCollectionUiState = state
         .copy(
-            smallDenominations = uiSmallDenominations,
-            smallDenominationSum = smallDenominationSum,
-            count = newCount,
+            uiSmallDenominations = uiSmallDenominations,
+            smallDenominationsSum = smallDenominationSum,
+            newCount = newCount,
             afterCount = newAfterCount,
             isSaveEnabled = isSaveEnabled
         )
@@ -99,7 +98,7 @@ internal class CashBoxCollectionStateManager(private val resourceDelegate: Resou
      */
     fun updateTitle(profile: Employee): CashBoxCollectionUiState = state
         .copy(
-            title = makeLasNameWithInitials(
+            name = makeLasNameWithInitials(
                 profile.firstName ?: "",
                 profile.lastName ?: "",
                 profile.middleName
@@ -125,13 +124,13 @@ internal class CashBoxCollectionStateManager(private val resourceDelegate: Resou
      */
     fun updateCollectionId(collectionId: String): CashBoxCollectionUiState = state
         .copy(
-            collectionId = collectionId,
+            id = collectionId,
             afterCount = state.beforeCount
         )
         .also { state = it }
 
     /**
-     * This replaces all counting fields at once when restoring a collection. title, beforeCount
+     * This replaces all counting fields at once when restoring a collection. name, beforeCount
      * and isVerifiedProfile are left as they were.
      */
     fun loadCashBoxCollections(
@@ -145,12 +144,12 @@ internal class CashBoxCollectionStateManager(private val resourceDelegate: Resou
         isSaveEnabled: Boolean
     ): CashBoxCollectionUiState = state
         .copy(
-            collectionId = collectionId,
+            id = collectionId,
             bagNumber = bagNumber,
-            bigDenominations = uiBigDenominations,
-            smallDenominations = uiSmallDenominations,
-            smallDenominationSum = smallDenominationSum,
-            count = newCount,
+            uiBigDenominations = uiBigDenominations,
+            uiSmallDenominations = uiSmallDenominations,
+            smallDenominationsSum = smallDenominationSum,
+            newCount = newCount,
             afterCount = newAfterCount,
             isSaveEnabled = isSaveEnabled
         )
