@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Icon
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -97,10 +97,13 @@ class CashBoxCollectionScreen :
         )
         // Results from pushed screens are forwarded to the view model rather than handled here.
         ResultEffect<SmallDenominationsScreenResult> { result ->
-            postEvent(CashBoxCollectionUiEvent.SmallDenominationsResult(result))
+            postEvent(CashBoxCollectionUiEvent.SmallDenominationsResult(result.countMap))
         }
         ResultEffect<IdentifyVerificationResultScreen> { result ->
-            postEvent(CashBoxCollectionUiEvent.IdentifyVerificationResult(result))
+            postEvent(
+                if (result.isConfirmed) CashBoxCollectionUiEvent.OnConfirmVerificationClick
+                else CashBoxCollectionUiEvent.OnNegativeVerificationClick
+            )
         }
         // Rebuilt only when the launcher, navigator or activity changes.
         // OpenSmallDenominationsScreen throws IllegalStateException when event.id is null, and
@@ -122,10 +125,10 @@ class CashBoxCollectionScreen :
                         navigator.push(
                             SmallDenominationsScreen(
                                 SmallDenominationsScreenData(
-                                    collectionId = event.id ?: throw IllegalStateException("collectionId cannot be null"),
+                                    id = event.id ?: throw IllegalStateException("collectionId cannot be null"),
                                     bagNumber = event.bugNumber,
-                                    bigDenominations = event.bigDenomination,
-                                    smallDenominations = event.smallDenomination.toMutableMap()
+                                    uiBigDenominations = event.bigDenomination,
+                                    uiSmallDenominations = event.smallDenomination.toMutableMap()
                                 )
                             )
                         )
@@ -147,7 +150,7 @@ class CashBoxCollectionScreen :
     override fun ScreenContent() {
         // Clearing uiMessage after it is shown stops the same message from being shown again on
         // the next recomposition.
-        val uiMessageHostState = rememberUiMessageHostState(onUiMessageShown = { uiMessage = null })
+        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
         // Restarts whenever uiMessage changes. A null message shows nothing.
         LaunchedEffect(uiMessage) {
             uiMessage?.let { uiMessageHostState.show(it) }
@@ -165,22 +168,19 @@ class CashBoxCollectionScreen :
         }
         LoaderV2(isLoading) {
             AppScaffold(
-                state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     AppTopBar(
                         title = stringResource(R.string.collection_gk),
                         subtitle = uiState.name,
                         navigationIcon = {
                             IconButton(onClick = { postEvent(CashBoxCollectionUiEvent.Back) }) {
-                                Icon(
-                                    painter = AppTheme.icons.x24.arrowBack.painter(),
-                                    contentDescription = null
-                                )
+                                ArrowBackIcon()
                             }
                         }
                     )
                 },
-                containerColor = AppTheme.colors.surface
+                backgroundColor = AppTheme.colors.surface
             ) {
                 Box(
                     modifier = Modifier
@@ -192,13 +192,13 @@ class CashBoxCollectionScreen :
                         // Shown only when isVerifiedProfile is exactly false. Both null and true
                         // render the collection form.
                         ListEmptyState(
-                            title = stringResource(R.string.continue_working_need_confirm_account),
+                            text = stringResource(R.string.continue_working_need_confirm_account),
                             modifier = Modifier.fillMaxSize(),
                             iconColor = AppTheme.colors.negative,
                             icon = AppTheme.icons.x24.info,
                             textColor = AppTheme.colors.negative,
                             buttonText = stringResource(R.string.logout_account),
-                            onClick = { postEvent(CashBoxCollectionUiEvent.OnNegativeVerificationClick) },
+                            onButtonClick = { postEvent(CashBoxCollectionUiEvent.OnNegativeVerificationClick) },
                             backgroundColor = AppTheme.colors.background5
                         )
                     } else Column {
@@ -223,27 +223,27 @@ class CashBoxCollectionScreen :
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .background(color = AppTheme.colors.surface)
-                                        .borderBottom(color = AppTheme.colors.divider, width = 1.dp)
+                                        .borderBottom(color = AppTheme.colors.divider, thickness = 1.dp)
                                         .padding(AppTheme.dimens.offset.side, AppTheme.dimens.offset.side),
                                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp12),
                                 ) {
                                     // TextField.BagNumber
                                     AppTextField(
-                                        value = bagNumberState.value,
-                                        onValueChange = {
+                                        text = bagNumberState.value,
+                                        onTextChanged = {
                                             bagNumberState.value = it
                                             postEvent(CashBoxCollectionUiEvent.BagNumberChanged(it))
                                         },
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(top = AppTheme.dimens.offset.dp4),
-                                        label = stringResource(R.string.bag_number),
+                                        labelText = stringResource(R.string.bag_number),
                                         keyboardOptions = KeyboardOptions(
                                             autoCorrectEnabled = false,
                                             keyboardType = KeyboardType.Text,
                                             imeAction = ImeAction.Done
                                         ),
-                                        formatter = bagNumberFormatter,
+                                        textFormatter = bagNumberFormatter,
                                     )
 
                                     // Text.Banknotes
@@ -263,9 +263,9 @@ class CashBoxCollectionScreen :
                                         .forEach { (denomination, stateValue) ->
                                             // Field.Banknote
                                             MoneyRow(
-                                                nominal = denomination,
-                                                amount = stateValue,
-                                                onAmountChanged = { nominal, amount ->
+                                                uiDenomination = denomination,
+                                                count = stateValue,
+                                                onTextChanged = { nominal, amount ->
                                                     postEvent(CashBoxCollectionUiEvent.MoneyCountChanged(nominal, amount))
                                                 }
                                             )
@@ -275,8 +275,8 @@ class CashBoxCollectionScreen :
 
                             // Button.Coins
                             SmallDenominationsButton(
-                                summ = uiState.smallDenominationsSum,
-                                onClick = { postEvent(CashBoxCollectionUiEvent.SmallDenominationsClick) }
+                                smallDenominationsSum = uiState.smallDenominationsSum,
+                                onCoinsButtonClick = { postEvent(CashBoxCollectionUiEvent.SmallDenominationsClick) }
                             )
                             // Keeps space between the coins button and the bottom of the scrolling
                             // area.
@@ -291,9 +291,9 @@ class CashBoxCollectionScreen :
                         val after = remember(uiState) { uiState.afterCount }
                         val isSaveEnabled = remember(uiState) { uiState.isSaveEnabled }
                         CashBoxCollectionFooter(
-                            fromMainCashBox = count,
-                            beforeCount = before,
-                            afterCount = after,
+                            count = count,
+                            before = before,
+                            after = after,
                             isSaveEnabled = isSaveEnabled,
                             onClick = { postEvent(CashBoxCollectionUiEvent.Save) }
                         )
@@ -347,7 +347,7 @@ internal fun SmallDenominationsButton(smallDenominationsSum: Double?, onCoinsBut
             .padding(top = AppTheme.dimens.offset.dp8)
             .clickable(onClick = onCoinsButtonClick)
             .background(AppTheme.colors.surface)
-            .borderBottom(AppTheme.colors.divider, strokeWidth = 1.dp)
+            .borderBottom(AppTheme.colors.divider, thickness = 1.dp)
             .padding(AppTheme.dimens.offset.side),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -372,10 +372,8 @@ internal fun SmallDenominationsButton(smallDenominationsSum: Double?, onCoinsBut
         }
         // A null contentDescription makes the chevron decorative. The row's texts carry the
         // meaning for accessibility.
-        Icon(
-            imageVector = AppTheme.icons.x24.chevronRight,
+        AppTheme.icons.x24.chevronRight.Icon(
             modifier = Modifier.size(AppTheme.dimens.offset.dp24),
-            contentDescription = null,
             tint = AppTheme.colors.iconAdditional
         )
     }

@@ -93,15 +93,15 @@ internal class CashBoxCollectionStateManager(private val resourceDelegate: Resou
         .also { state = it }
 
     /**
-     * A missing first or last name becomes an empty string. middleName is passed on as it is,
-     * including null.
+     * A missing profile, first or last name becomes an empty string. middleName is passed on as it
+     * is, including null.
      */
-    fun updateTitle(profile: Employee): CashBoxCollectionUiState = state
+    fun updateTitle(profile: Employee?): CashBoxCollectionUiState = state
         .copy(
             name = makeLasNameWithInitials(
-                profile.firstName ?: "",
-                profile.lastName ?: "",
-                profile.middleName
+                profile?.firstName ?: "",
+                profile?.lastName ?: "",
+                profile?.middleName
             )
         )
         .also { state = it }

@@ -163,11 +163,11 @@ internal class CashBoxCollectionViewModel :
         ) {
             postUiState(
                 stateManager.updateSmallDenomination(
-                    currentSmallDenominations = currentSmallDenominations,
-                    smallDenominationsSum = smallDenominationSum,
+                    uiSmallDenominations = currentSmallDenominations,
+                    smallDenominationSum = smallDenominationSum,
                     newCount = newCount,
-                    afterCount = newAfterCount,
-                    isSaveButtonEnabled = false
+                    newAfterCount = newAfterCount,
+                    isSaveEnabled = false
                 )
             )
         } else {
@@ -177,11 +177,11 @@ internal class CashBoxCollectionViewModel :
 
             postUiState(
                 stateManager.updateSmallDenomination(
-                    currentSmallDenominations = currentSmallDenominations,
-                    smallDenominationsSum = smallDenominationSum,
+                    uiSmallDenominations = currentSmallDenominations,
+                    smallDenominationSum = smallDenominationSum,
                     newCount = newCount,
-                    afterCount = newAfterCount,
-                    isSaveButtonEnabled = isSaveEnabled
+                    newAfterCount = newAfterCount,
+                    isSaveEnabled = isSaveEnabled
                 )
             )
         }
@@ -211,10 +211,10 @@ internal class CashBoxCollectionViewModel :
         ) {
             postUiState(
                 stateManager.updateBigDenomination(
-                    currentBigDenomination = currentDenominations,
+                    currentBigDenominations = currentDenominations,
                     newCount = newCount2,
-                    afterCount = afterCount,
-                    isSaveButtonEnabled = false
+                    newAfterCount = afterCount,
+                    isSaveEnabled = false
                 )
             )
         } else {
@@ -222,10 +222,10 @@ internal class CashBoxCollectionViewModel :
                 uiState.value.bagNumber.isNullOrBlank().not() && afterCount >= 0.0
             postUiState(
                 stateManager.updateBigDenomination(
-                    currentBigDenomination = currentDenominations,
+                    currentBigDenominations = currentDenominations,
                     newCount = newCount2,
-                    afterCount = afterCount,
-                    isSaveButtonEnabled = isSaveEnabled
+                    newAfterCount = afterCount,
+                    isSaveEnabled = isSaveEnabled
                 )
             )
         }
@@ -235,11 +235,11 @@ internal class CashBoxCollectionViewModel :
         postUiMessage(
             UiMessage.ConfirmationDialog(
                 title = stateManager.completeCalculation + "?",
-                description = stateManager.accompanyingDocumentsGenerated,
+                message = stateManager.accompanyingDocumentsGenerated,
                 positiveButtonText = stateManager.confirm,
-                onPositiveClick = ::printingDocumentDialog,
+                positiveButtonCallback = ::printingDocumentDialog,
                 negativeButtonText = stateManager.cancel,
-                onNegativeClick = {}
+                negativeButtonCallback = {}
             )
         )
     }
@@ -252,15 +252,15 @@ internal class CashBoxCollectionViewModel :
         updateCashBoxCollection()
         postMessage(
             UiMessage.ActionDialog(
-                description = stateManager.youWantPrintAccompanyingDocuments,
-                buttons = listOf(
+                message = stateManager.youWantPrintAccompanyingDocuments,
+                actionButtons = listOf(
                     UiMessage.ActionButton(
-                        title = stateManager.yesPrint,
-                        onButtonPressed = { closeCashBoxCollection(true) }
+                        text = stateManager.yesPrint,
+                        callback = { closeCashBoxCollection(true) }
                     ),
                     UiMessage.ActionButton(
-                        title = stateManager.noNeedPrint,
-                        onButtonPressed = { closeCashBoxCollection(false) }
+                        text = stateManager.noNeedPrint,
+                        callback = { closeCashBoxCollection(false) }
                     )
                 )
             )
@@ -296,11 +296,11 @@ internal class CashBoxCollectionViewModel :
                 }
 
                 val data = CashBoxCollectionInfoScreenData(
-                    time = LocalDateTime.now(),
-                    cash = sum,
-                    cashBag = uiState.value.bagNumber.orEmpty(),
+                    date = LocalDateTime.now(),
+                    sum = sum,
+                    bagNumber = uiState.value.bagNumber.orEmpty(),
                     rko = rko,
-                    message = getMessagePrintout(printBill)
+                    messagePrintout = getMessagePrintout(printBill)
                 )
                 postRouteEvent(CashBoxCollectionRouteEvent.OpenDetails(data))
             } finally {
@@ -341,7 +341,7 @@ internal class CashBoxCollectionViewModel :
             }
             launch {
                 profileFlow.collect { profile ->
-                    postUiState(stateManager.updateProfile(profile))
+                    postUiState(stateManager.updateTitle(profile))
                 }
             }
         } else {
@@ -376,26 +376,26 @@ internal class CashBoxCollectionViewModel :
                             postMessage(
                                 UiMessage.ActionDialog(
                                     title = stateManager.currentCollectionExist,
-                                    description = stateManager.getCurrentCollectionDialogMessage(
+                                    message = stateManager.getCurrentCollectionDialogMessage(
                                         collection.createDateTime
                                     ),
                                     negativeButtonText = stateManager.cancel,
-                                    onNegativeClick = {
+                                    negativeButtonCallback = {
                                         postRouteEvent(CashBoxCollectionRouteEvent.Finish)
                                     },
-                                    buttons = listOf(
+                                    actionButtons = listOf(
                                         UiMessage.ActionButton(
-                                            title = stateManager.continueStarted,
-                                            onButtonPressed = {
+                                            text = stateManager.continueStarted,
+                                            callback = {
                                                 loadCashBoxCollection(collection)
                                             }
                                         ),
                                         UiMessage.ActionButton(
-                                            title = stateManager.startNew,
-                                            onButtonPressed = { startNewCollection() }
+                                            text = stateManager.startNew,
+                                            callback = { startNewCollection() }
                                         )
                                     ),
-                                    negativeCloseClickListener = {
+                                    dismissListener = {
                                         postRouteEvent(CashBoxCollectionRouteEvent.Finish)
                                     }
                                 )
@@ -470,14 +470,14 @@ internal class CashBoxCollectionViewModel :
         ) {
             postUiState(
                 stateManager.loadCashBoxCollections(
-                    id = collectionId,
+                    collectionId = collectionId,
                     bagNumber = bagNumber,
                     uiBigDenominations = uiBigDenominations,
                     uiSmallDenominations = uiSmallDenominations,
-                    smallDenominationsSum = smallDenominationSum,
+                    smallDenominationSum = smallDenominationSum,
                     newCount = newCount,
-                    afterCount = newAfterCount,
-                    isSaveButtonEnabled = false
+                    newAfterCount = newAfterCount,
+                    isSaveEnabled = false
                 )
             )
         } else {
@@ -486,14 +486,14 @@ internal class CashBoxCollectionViewModel :
 
             postUiState(
                 stateManager.loadCashBoxCollections(
-                    id = collectionId,
+                    collectionId = collectionId,
                     bagNumber = bagNumber,
                     uiBigDenominations = uiBigDenominations,
                     uiSmallDenominations = uiSmallDenominations,
-                    smallDenominationsSum = smallDenominationSum,
+                    smallDenominationSum = smallDenominationSum,
                     newCount = newCount,
-                    afterCount = newAfterCount,
-                    isSaveButtonEnabled = isSaveEnabled
+                    newAfterCount = newAfterCount,
+                    isSaveEnabled = isSaveEnabled
                 )
             )
         }
@@ -569,10 +569,10 @@ internal class CashBoxCollectionViewModel :
             val id = stateManager.state.id ?: return@launchWithGKError
 
             updateCashBoxCollectionUseCase.invoke(
-                id = id,
+                collectionId = id,
                 bagNumber = stateManager.state.bagNumber ?: "",
-                autoSave = true,
-                denominationAmount = listDenominationAmount
+                isLocked = true,
+                denominationAmounts = listDenominationAmount
             )
             // The baseline moves only after the update call returns without throwing.
             oldBugNumber = stateManager.state.bagNumber
@@ -586,10 +586,10 @@ internal class CashBoxCollectionViewModel :
     private fun showDialog(message: String) {
         postMessage(
             UiMessage.SimpleDialog(
-                description = message,
+                message = message,
                 buttonText = stateManager.ok,
-                buttonClickListener = { postRouteEvent(CashBoxCollectionRouteEvent.Finish) },
-                closeClickListener = { postRouteEvent(CashBoxCollectionRouteEvent.Finish) }
+                action = { postRouteEvent(CashBoxCollectionRouteEvent.Finish) },
+                dismissListener = { postRouteEvent(CashBoxCollectionRouteEvent.Finish) }
             )
         )
     }

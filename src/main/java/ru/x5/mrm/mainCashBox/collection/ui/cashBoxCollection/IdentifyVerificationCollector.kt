@@ -20,12 +20,12 @@ internal class IdentifyVerificationCollector(private val model: CashBoxCollectio
                 // A missing first or last name becomes an empty string in the full name, and the
                 // middle name is passed as is. The separate name fields keep their nulls.
                 IdentifyVerificationBottomSheetData(
-                    image = photo,
-                    fullName = makeFullName(firstName.orEmpty(), lastName.orEmpty(), middleName),
-                    username = username,
-                    firstName = firstName,
-                    lastName = lastName,
-                    position = position,
+                    employeePhoto = photo,
+                    employeeName = makeFullName(firstName.orEmpty(), lastName.orEmpty(), middleName),
+                    employeeUsername = username,
+                    employeeFirstName = firstName,
+                    employeeLastName = lastName,
+                    employeePosition = position,
                 )
             }
             model.postRouteEvent(

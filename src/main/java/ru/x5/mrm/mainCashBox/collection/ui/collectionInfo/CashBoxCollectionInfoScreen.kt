@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
-import ru.x5.mrm.composeResources.AppIcons
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
@@ -64,18 +63,18 @@ internal class CashBoxCollectionInfoScreen(
         }
 
         AppScaffold(
-            scaffoldState = scaffoldState,
+            appScaffoldState = scaffoldState,
             topBar = {
                 AppTopBar(
                     title = stringResource(R.string.info_about_collection),
                     navigationIcon = {
                         IconButton(onClick = { activity.finish() }) {
-                            Icon(AppIcons.ArrowBackIcon, contentDescription = null)
+                            AppTheme.icons.x24.arrowBack.Icon(tint = AppTheme.colors.iconPrimary)
                         }
                     },
                 )
             },
-            footerBar = {
+            bottomBar = {
                 AppFooterBar {
                     Row(
                         modifier = Modifier
@@ -91,7 +90,7 @@ internal class CashBoxCollectionInfoScreen(
                     }
                 }
             },
-            containerColor = AppTheme.colors.surface,
+            backgroundColor = AppTheme.colors.surface,
         ) {
             Column(
                 modifier = Modifier
@@ -106,18 +105,18 @@ internal class CashBoxCollectionInfoScreen(
                     priceFormatter().format(screenData.sum)
                 }
                 HorizontalField(
-                    name = stringResource(R.string.date),
-                    value = screenData.date.format(DateTimePattern.DD_MM_YY_HH_MM)
+                    title = stringResource(R.string.date),
+                    text = screenData.date.format(DateTimePattern.DD_MM_YY_HH_MM)
                 )
 
                 HorizontalField(
-                    name = stringResource(R.string.sum),
-                    value = "$price ${stringResource(R.string.special_symbol_rub)}"
+                    title = stringResource(R.string.sum),
+                    text = "$price ${stringResource(R.string.special_symbol_rub)}"
                 )
 
                 HorizontalField(
-                    name = stringResource(R.string.bag_number),
-                    value = screenData.bagNumber
+                    title = stringResource(R.string.bag_number),
+                    text = screenData.bagNumber
                 )
                 // Locale.ROOT keeps the uppercasing independent of the device locale's case rules.
                 Text(
@@ -131,8 +130,8 @@ internal class CashBoxCollectionInfoScreen(
                 screenData.rko.forEach { (title, sum) ->
                     val price = priceFormatter().format(sum)
                     HorizontalField(
-                        name = title,
-                        value = "$price ${stringResource(R.string.special_symbol_rub)}"
+                        title = title,
+                        text = "$price ${stringResource(R.string.special_symbol_rub)}"
                     )
                 }
             }

@@ -80,21 +80,21 @@ fun MoneyRow(
             // priceFormatter and stored as its string form, and the value formatter limits it to
             // MAX_COUNT.
             AppTextField(
-                value = newCount.value,
+                text = newCount.value,
                 modifier = modifier,
-                onValueChange = {
+                onTextChanged = {
                     newCount.value = if (it.isNotEmpty()) priceFormatter().parse(it)
                         ?.toString() else null
                     onTextChanged(uiDenomination, newCount.value?.toInt())
                 },
-                valueFormatter = remember { PositiveIntTextFieldValueFormatter(MAX_COUNT) },
+                textFormatter = remember { PositiveIntTextFieldValueFormatter(MAX_COUNT) },
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Decimal,
                     imeAction = ImeAction.Done
                 ),
-                placeholder = { Text(text = "0") },
-                label = label
+                placeholderText = "0",
+                labelText = label
             )
             Column(
                 modifier = Modifier
@@ -122,7 +122,7 @@ fun MoneyRow(
                     }
 
                     Text(
-                        text = amountRublesAndPenny.CollectionString(false),
+                        text = CollectionString(amountRublesAndPenny, false),
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.body1
                     )

@@ -97,10 +97,10 @@ class SmallDenominationsScreen(
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            consumeMessage = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
         // The local copy is the effect key. Each new message restarts the effect, and clearing it
-        // through consumeMessage stops the same message from being shown twice.
+        // through onDismiss stops the same message from being shown twice.
         val uiMessage = this.uiMessage
 
         LaunchedEffect(uiMessage) {
@@ -125,10 +125,10 @@ class SmallDenominationsScreen(
                         }
                     },
                     subtitle = stringResource(R.string.collection_gk),
-                    text = stringResource(R.string.small_denominations)
+                    title = stringResource(R.string.small_denominations)
                 )
             },
-            containerColor = AppTheme.colors.surface
+            backgroundColor = AppTheme.colors.surface
         ) { paddings ->
             Box(
                 modifier = Modifier
@@ -151,7 +151,7 @@ class SmallDenominationsScreen(
                                 .padding(bottom = AppTheme.dimens.offset.dp12)
                                 .background(AppTheme.colors.surface)
                                 .verticalScroll(rememberScrollState())
-                                .borderBottom(color = AppTheme.colors.divider, width = 1.dp)
+                                .borderBottom(color = AppTheme.colors.divider, thickness = 1.dp)
                                 .padding(AppTheme.dimens.offset.side)
                                 .onFocusChanged {
                                     // This fires on every focus change inside the list, including
@@ -165,9 +165,9 @@ class SmallDenominationsScreen(
                             // the denomination it was given along with the new count.
                             uiState.uiSmallDenominations.forEach { (item, count) ->
                                 MoneyRow(
-                                    money = item,
+                                    uiDenomination = item,
                                     count = count,
-                                    onCountChange = { denomination, count ->
+                                    onTextChanged = { denomination, count ->
                                         postEvent(
                                             SmallDenominationsUIEvent.MoneyCountChanged(
                                                 denomination,
@@ -201,7 +201,7 @@ class SmallDenominationsScreen(
                         // The sum and the rouble sign are separate texts in two styles, aligned on
                         // the bottom so they share a baseline area.
                         Text(
-                            text = uiState.smallDenominationSum.CollectionString(false),
+                            text = CollectionString(uiState.smallDenominationSum, false),
                             color = AppTheme.colors.textPrimary,
                             style = AppTheme.typography.h6
                         )

@@ -40,7 +40,7 @@ class SmallDenominationsViewModel :
                 updateCashBoxCollection()
                 postRouteEvent(
                     SmallDenominationsRouteEvent.Back(
-                        smallDenominations = uiState.value.uiSmallDenominations
+                        smallDenomination = uiState.value.uiSmallDenominations
                     )
                 )
             }
@@ -50,7 +50,7 @@ class SmallDenominationsViewModel :
             is SmallDenominationsUIEvent.Resume -> {
                 postRouteEvent(
                     SmallDenominationsRouteEvent.Resume(
-                        smallDenominations = uiState.value.uiSmallDenominations
+                        smallDenomination = uiState.value.uiSmallDenominations
                     )
                 )
             }
@@ -87,7 +87,7 @@ class SmallDenominationsViewModel :
     }
 
     private fun handleMoneyCountChanged(uiDenomination: UiDenomination, count: Int?) {
-        val currentSmallDenominations = uiState.value.uiSmallDenominations
+        val currentSmallDenominations = uiState.value.uiSmallDenominations.toMutableMap()
         // A zero count clears the entry
         currentSmallDenominations.replace(
             uiDenomination as UiSmallDenomination,
@@ -105,7 +105,7 @@ class SmallDenominationsViewModel :
 
         postUiState(
             stateManager.updateSmallDenomination(
-                uiSmallDenominations = currentSmallDenominations,
+                currentSmallDenominations = currentSmallDenominations,
                 smallDenominationSum = smallDenominationSum
             )
         )
@@ -115,10 +115,10 @@ class SmallDenominationsViewModel :
         isResume: Boolean = false
     ) {
         launchWithGKError(
-            errorMapper = {
+            onError = {
                 throw it.addAction { updateCashBoxCollection(isResume) }
             },
-            {
+            onGKAuthError = {
                 // Kept until the Login route reports success, which then repeats the save with the
                 // same isResume flag.
                 afterAuthGkSuccess = {
@@ -129,41 +129,41 @@ class SmallDenominationsViewModel :
         ) {
             // Saving is skipped when the sum matches the last saved sum, so refocusing or leaving
             // without a change sends nothing.
-            if (oldCount != stateManager.getState().smallDenominationSum) {
+            if (oldCount != stateManager.state.smallDenominationSum) {
                 val listDenominationAmount = mutableListOf<DenominationAmount>()
                 // Big denominations are always sent as notes, while small ones keep their own
                 // money type.
-                stateManager.getState().uiBigDenominations.forEach { (amount, quantity) ->
+                stateManager.state.uiBigDenominations.forEach { (amount, quantity) ->
                     listDenominationAmount.add(
                         DenominationAmount(
-                            denomination = MoneyTypeMapper(UiMoneyType.NOTE),
+                            type = MoneyTypeMapper(UiMoneyType.NOTE),
                             amount = amount.nominal,
-                            count = quantity?.toInt() ?: 0
+                            quantity = quantity?.toInt() ?: 0
                         )
                     )
                 }
-                stateManager.getState().uiSmallDenominations.forEach { (amount, quantity) ->
+                stateManager.state.uiSmallDenominations.forEach { (amount, quantity) ->
                     listDenominationAmount.add(
                         DenominationAmount(
-                            denomination = MoneyTypeMapper(amount.uiMoneyType),
+                            type = MoneyTypeMapper(amount.uiMoneyType),
                             amount = amount.nominal,
-                            count = quantity?.toInt() ?: 0
+                            quantity = quantity?.toInt() ?: 0
                         )
                     )
                 }
                 updateCashBoxCollectionUseCase.invoke(
-                    idToken = stateManager.getState().id ?: return@launchWithGKError,
-                    bagNumber = stateManager.getState().bagNumber ?: "",
-                    isPermanent = true,
-                    denominationsAmount = listDenominationAmount
+                    collectionId = stateManager.state.id ?: return@launchWithGKError,
+                    bagNumber = stateManager.state.bagNumber ?: "",
+                    isLocked = true,
+                    denominationAmounts = listDenominationAmount
                 )
                 // Reached only after invoke returns, so a failed save leaves oldCount as it was
                 // and a later call retries.
-                oldCount = stateManager.getState().smallDenominationSum
+                oldCount = stateManager.state.smallDenominationSum
                 if (isResume) {
                     postRouteEvent(
                         SmallDenominationsRouteEvent.Resume(
-                            smallDenominations = uiState.value.uiSmallDenominations
+                            smallDenomination = uiState.value.uiSmallDenominations
                         )
                     )
                 }

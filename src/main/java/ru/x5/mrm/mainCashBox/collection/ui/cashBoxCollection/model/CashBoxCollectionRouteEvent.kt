@@ -17,8 +17,8 @@ sealed class CashBoxCollectionRouteEvent {
     class OpenSmallDenominationsScreen(
         val id: String?,
         val bugNumber: String?,
-        val bigDenomination: Map<UiBigDenomination, Int>,
-        val smallDenomination: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int>
+        val bigDenomination: Map<UiBigDenomination, Int?>,
+        val smallDenomination: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int?>
     ) : CashBoxCollectionRouteEvent()
 
     class OpenDetails(val info: CashBoxCollectionInfoScreenData) : CashBoxCollectionRouteEvent()

@@ -8,7 +8,7 @@ import ru.x5.mrm.mainCashBox.collection.ui.smallDenominations.SmallDenominations
 sealed class CashBoxCollectionUiEvent {
 
     class SmallDenominationsResult(
-        val entries: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int>
+        val entries: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int?>
     ) : CashBoxCollectionUiEvent()
 
     class Init(val isShowIdentifyVerificationDialog: Boolean) : CashBoxCollectionUiEvent()

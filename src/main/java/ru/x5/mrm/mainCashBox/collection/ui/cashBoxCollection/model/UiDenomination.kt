@@ -3,7 +3,7 @@ package ru.x5.mrm.mainCashBox.collection.ui.cashBoxCollection.model
 /**
  * Sealed, so implementations must live in this module and package.
  */
-sealed interface UiDenomination {
+interface UiDenomination {
     val nominal: Int
     val uiMoneyType: UiMoneyType
 }

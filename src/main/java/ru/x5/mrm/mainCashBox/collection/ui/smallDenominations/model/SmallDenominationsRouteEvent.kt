@@ -7,10 +7,10 @@ import ru.x5.mrm.mainCashBox.collection.ui.smallDenominations.SmallDenominations
  * never equal.
  */
 sealed class SmallDenominationsRouteEvent {
-    class Back(val smallDenomination: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int>) :
+    class Back(val smallDenomination: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int?>) :
         SmallDenominationsRouteEvent()
 
-    class Resume(val smallDenomination: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int>) :
+    class Resume(val smallDenomination: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int?>) :
         SmallDenominationsRouteEvent()
 
     data object Login : SmallDenominationsRouteEvent()

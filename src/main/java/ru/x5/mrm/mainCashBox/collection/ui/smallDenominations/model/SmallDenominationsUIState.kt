@@ -12,7 +12,7 @@ import ru.x5.mrm.mainCashBox.collection.ui.smallDenominations.SmallDenominations
 data class SmallDenominationsUIState(
     val id: String? = null,
     val bagNumber: String? = null,
-    val uiBigDenominations: Map<UiBigDenomination, Int> = mapOf(),
-    val uiSmallDenominations: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int> = mutableStateMapOf(),
+    val uiBigDenominations: Map<UiBigDenomination, Int?> = mapOf(),
+    val uiSmallDenominations: Map<SmallDenominationsScreenResult.UiSmallDenomination, Int?> = mutableStateMapOf(),
     val smallDenominationSum: Double? = null
 )
