@@ -1,6 +1,7 @@
 package ru.x5.mrm.mainCashBox
 
 import android.net.Uri
+import android.provider.Settings
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertTrue
@@ -24,8 +25,8 @@ import ru.x5.una.features.employees.profile.data.profileDataModule
 import ru.x5.una.providers.device.deviceInfoProviderModule
 
 /**
- * The main cash box's collection to the bank: with no identity check asked for, the activity reads the cash box's
- * balance and the collection under way from GK and opens the bag's form.
+ * The main cash box's collection to the bank: with no identity check asked for and no collection under way, the
+ * activity reads the cash box's balance, starts a new collection in GK for this device and opens the bag's form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -36,6 +37,7 @@ class CashBoxCollectionTest {
         daos = { module { factory { profileDao() } } }
         backend.on("GET mrm-gk/api/main-cash/balance/actual", "1250050")
         backend.on("GET mrm-gk/api/main-cash/encashments", "[]")
+        backend.on("POST mrm-gk/api/main-cash/encashments", """{"id": "E-7"}""")
     }
 
     @get:Rule(order = 1)
@@ -45,7 +47,7 @@ class CashBoxCollectionTest {
         compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun theCollectionOpensOnTheCashBoxBalance() {
+    fun aNewCollectionIsStartedInGkForThisDevice() {
         loadKoinModules(module {
             // the store that asks for no identity check before the collection
             single<RetailConfigProvider> {
@@ -64,9 +66,13 @@ class CashBoxCollectionTest {
                 }
             }
         })
+        // the device id that GK gets is the device's Android id with the app's installation id
+        Settings.Secure.putString(env.context.contentResolver, Settings.Secure.ANDROID_ID, "a1f3")
         Robolectric.buildActivity(CashBoxCollectionActivity::class.java).setup().use {
             waitForText("Bag number")
-            compose.waitUntil(20_000) { env.backend.calls.any { it.path == "mrm-gk/api/main-cash/encashments" && it.query == "current=true" } }
+            compose.waitUntil(20_000) { env.backend.calls.any { it.method == "POST" && it.path == "mrm-gk/api/main-cash/encashments" } }
+            val created = env.backend.calls.first { it.method == "POST" && it.path == "mrm-gk/api/main-cash/encashments" }
+            assertTrue(created.body, created.body.contains("\"deviceId\":\"a1f3"))
             assertTrue(env.backend.calls.any { it.path == "mrm-gk/api/main-cash/balance/actual" })
         }
     }
