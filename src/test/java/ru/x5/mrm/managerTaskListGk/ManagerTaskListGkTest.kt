@@ -4,14 +4,23 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.reflect.KClass
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProviderImpl
+import ru.x5.mrm.core.retailConfigProvider.ManagerTaskListGkConfig
 import ru.x5.mrm.digitalMarking.ui.digitalMarkingModule
+import ru.x5.mrm.managerTaskListGk.data.TaskListGkSectionsRepository
 import ru.x5.mrm.managerTaskListGk.ui.ManagerTaskListGkActivity
 import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.testing.MrmScreenRule
@@ -54,5 +63,29 @@ class ManagerTaskListGkTest {
             compose.onNodeWithText("Marking status report").performClick()
             waitForText("Kefir 1 l")
         }
+    }
+
+    /** Where the store does not show all tasks, the kinds that no screen of the app handles are left out. */
+    @Test
+    fun tasksOfUnknownKindsAreLeftOut() {
+        env.backend.on(
+            "GET mrm-gk/api/tasks/active",
+            """{"tasks": [{"id": 31, "fullName": "Fresh control, dairy", "type": "FRESH_CONTROL",
+                 "creationDateTime": "01.03.2030 08:00:00", "dueDateTime": "01.03.2030 20:00:00"},
+               {"id": 33, "fullName": "Shelf audit", "type": "SHELF_AUDIT",
+                 "creationDateTime": "01.03.2030 08:00:00", "dueDateTime": "02.03.2030 20:00:00"}]}"""
+        )
+        val repository = TaskListGkSectionsRepository(
+            env.database.taskGkDao(), GlobalContext.get().get(),
+            object : RetailConfigProvider {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : Any> getConfig(configClass: KClass<T>): T =
+                    if (configClass == ManagerTaskListGkConfig::class) ManagerTaskListGkConfig(isVisibleAllTask = false) as T
+                    else RetailConfigProviderImpl().getConfig(configClass)
+            }
+        )
+        runBlocking { repository.load(isArchiveListEnable = false) }
+        val stored = runBlocking { env.database.taskGkDao().subscribeOnTaskGkList(true).first() }
+        assertEquals(listOf(31L), stored.map { it.id })
     }
 }
