@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Icon
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -64,6 +64,12 @@ import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.core.utils.priceFormatter
 
 class CashBoxCollectionScreen :
     VMScreen<CashBoxCollectionUiEvent, CashBoxCollectionUiState, CashBoxCollectionRouteEvent>(), Parcelable {
@@ -91,10 +97,13 @@ class CashBoxCollectionScreen :
         )
         // Results from pushed screens are forwarded to the view model rather than handled here.
         ResultEffect<SmallDenominationsScreenResult> { result ->
-            postEvent(CashBoxCollectionUiEvent.SmallDenominationsResult(result))
+            postEvent(CashBoxCollectionUiEvent.SmallDenominationsResult(result.countMap))
         }
         ResultEffect<IdentifyVerificationResultScreen> { result ->
-            postEvent(CashBoxCollectionUiEvent.IdentifyVerificationResult(result))
+            postEvent(
+                if (result.isConfirmed) CashBoxCollectionUiEvent.OnConfirmVerificationClick
+                else CashBoxCollectionUiEvent.OnNegativeVerificationClick
+            )
         }
         // Rebuilt only when the launcher, navigator or activity changes.
         // OpenSmallDenominationsScreen throws IllegalStateException when event.id is null, and
@@ -116,10 +125,10 @@ class CashBoxCollectionScreen :
                         navigator.push(
                             SmallDenominationsScreen(
                                 SmallDenominationsScreenData(
-                                    collectionId = event.id ?: throw IllegalStateException("collectionId cannot be null"),
+                                    id = event.id ?: throw IllegalStateException("collectionId cannot be null"),
                                     bagNumber = event.bugNumber,
-                                    bigDenominations = event.bigDenomination,
-                                    smallDenominations = event.smallDenomination.toMutableMap()
+                                    uiBigDenominations = event.bigDenomination,
+                                    uiSmallDenominations = event.smallDenomination.toMutableMap()
                                 )
                             )
                         )
@@ -141,7 +150,7 @@ class CashBoxCollectionScreen :
     override fun ScreenContent() {
         // Clearing uiMessage after it is shown stops the same message from being shown again on
         // the next recomposition.
-        val uiMessageHostState = rememberUiMessageHostState(onUiMessageShown = { uiMessage = null })
+        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
         // Restarts whenever uiMessage changes. A null message shows nothing.
         LaunchedEffect(uiMessage) {
             uiMessage?.let { uiMessageHostState.show(it) }
@@ -159,22 +168,19 @@ class CashBoxCollectionScreen :
         }
         LoaderV2(isLoading) {
             AppScaffold(
-                state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     AppTopBar(
                         title = stringResource(R.string.collection_gk),
                         subtitle = uiState.name,
                         navigationIcon = {
                             IconButton(onClick = { postEvent(CashBoxCollectionUiEvent.Back) }) {
-                                Icon(
-                                    painter = AppTheme.icons.x24.arrowBack.painter(),
-                                    contentDescription = null
-                                )
+                                ArrowBackIcon()
                             }
                         }
                     )
                 },
-                containerColor = AppTheme.colors.surface
+                backgroundColor = AppTheme.colors.surface
             ) {
                 Box(
                     modifier = Modifier
@@ -186,13 +192,13 @@ class CashBoxCollectionScreen :
                         // Shown only when isVerifiedProfile is exactly false. Both null and true
                         // render the collection form.
                         ListEmptyState(
-                            title = stringResource(R.string.continue_working_need_confirm_account),
+                            text = stringResource(R.string.continue_working_need_confirm_account),
                             modifier = Modifier.fillMaxSize(),
                             iconColor = AppTheme.colors.negative,
                             icon = AppTheme.icons.x24.info,
                             textColor = AppTheme.colors.negative,
                             buttonText = stringResource(R.string.logout_account),
-                            onClick = { postEvent(CashBoxCollectionUiEvent.OnNegativeVerificationClick) },
+                            onButtonClick = { postEvent(CashBoxCollectionUiEvent.OnNegativeVerificationClick) },
                             backgroundColor = AppTheme.colors.background5
                         )
                     } else Column {
@@ -217,27 +223,27 @@ class CashBoxCollectionScreen :
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .background(color = AppTheme.colors.surface)
-                                        .borderBottom(color = AppTheme.colors.divider, width = 1.dp)
+                                        .borderBottom(color = AppTheme.colors.divider, thickness = 1.dp)
                                         .padding(AppTheme.dimens.offset.side, AppTheme.dimens.offset.side),
                                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp12),
                                 ) {
                                     // TextField.BagNumber
                                     AppTextField(
-                                        value = bagNumberState.value,
-                                        onValueChange = {
+                                        text = bagNumberState.value,
+                                        onTextChanged = {
                                             bagNumberState.value = it
                                             postEvent(CashBoxCollectionUiEvent.BagNumberChanged(it))
                                         },
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(top = AppTheme.dimens.offset.dp4),
-                                        label = stringResource(R.string.bag_number),
+                                        labelText = stringResource(R.string.bag_number),
                                         keyboardOptions = KeyboardOptions(
                                             autoCorrectEnabled = false,
                                             keyboardType = KeyboardType.Text,
                                             imeAction = ImeAction.Done
                                         ),
-                                        formatter = bagNumberFormatter,
+                                        textFormatter = bagNumberFormatter,
                                     )
 
                                     // Text.Banknotes
@@ -257,9 +263,9 @@ class CashBoxCollectionScreen :
                                         .forEach { (denomination, stateValue) ->
                                             // Field.Banknote
                                             MoneyRow(
-                                                nominal = denomination,
-                                                amount = stateValue,
-                                                onAmountChanged = { nominal, amount ->
+                                                uiDenomination = denomination,
+                                                count = stateValue,
+                                                onTextChanged = { nominal, amount ->
                                                     postEvent(CashBoxCollectionUiEvent.MoneyCountChanged(nominal, amount))
                                                 }
                                             )
@@ -269,8 +275,8 @@ class CashBoxCollectionScreen :
 
                             // Button.Coins
                             SmallDenominationsButton(
-                                summ = uiState.smallDenominationsSum,
-                                onClick = { postEvent(CashBoxCollectionUiEvent.SmallDenominationsClick) }
+                                smallDenominationsSum = uiState.smallDenominationsSum,
+                                onCoinsButtonClick = { postEvent(CashBoxCollectionUiEvent.SmallDenominationsClick) }
                             )
                             // Keeps space between the coins button and the bottom of the scrolling
                             // area.
@@ -285,9 +291,9 @@ class CashBoxCollectionScreen :
                         val after = remember(uiState) { uiState.afterCount }
                         val isSaveEnabled = remember(uiState) { uiState.isSaveEnabled }
                         CashBoxCollectionFooter(
-                            fromMainCashBox = count,
-                            beforeCount = before,
-                            afterCount = after,
+                            count = count,
+                            before = before,
+                            after = after,
                             isSaveEnabled = isSaveEnabled,
                             onClick = { postEvent(CashBoxCollectionUiEvent.Save) }
                         )
@@ -325,5 +331,50 @@ class CashBoxCollectionScreen :
          * Required by Parcelable.Creator. Every slot starts as null.
          */
         override fun newArray(size: Int) = arrayOfNulls<CashBoxCollectionScreen?>(size)
+    }
+}
+
+private const val BAG_NUMBER_MASK = "AAAAAAAAAAAAAAAAAAAAAAAAAAAAAA"
+
+@Composable
+internal fun SmallDenominationsButton(smallDenominationsSum: Double?, onCoinsButtonClick: () -> Unit) {
+    // Modifier order matters. The top offset comes before clickable and background, so that gap
+    // neither takes taps nor gets the surface colour. The side padding comes after the border, so
+    // it sits inside the border.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = AppTheme.dimens.offset.dp8)
+            .clickable(onClick = onCoinsButtonClick)
+            .background(AppTheme.colors.surface)
+            .borderBottom(AppTheme.colors.divider, thickness = 1.dp)
+            .padding(AppTheme.dimens.offset.side),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = stringResource(id = R.string.small_denominations),
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body1
+            )
+            // A null sum is shown as zero rather than hiding the line. The currency symbol follows
+            // the formatted number after a space.
+            Text(
+                text = "${priceFormatter().format(smallDenominationsSum ?: 0)} ${stringResource(id = R.string.special_symbol_rub)}",
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.body2
+            )
+        }
+        // A null contentDescription makes the chevron decorative. The row's texts carry the
+        // meaning for accessibility.
+        AppTheme.icons.x24.chevronRight.Icon(
+            modifier = Modifier.size(AppTheme.dimens.offset.dp24),
+            tint = AppTheme.colors.iconAdditional
+        )
     }
 }
