@@ -13,6 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.x5.mrm.database.db.AppDatabase
 import ru.x5.mrm.fivepost.data.NetworkFivePostErrorHandler
 import ru.x5.mrm.fivepost.data.api.FivePostApi
 import ru.x5.mrm.fivepost.data.api.FivePostKtorApi
@@ -40,6 +41,15 @@ val fivePostModule = module {
         // constructor parameter.
         scoped { FivePostRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         scoped { GkFivePostPropertiesRepository(get()) }
+        scoped { get<AppDatabase>().profileDao() }
+        scoped { get<AppDatabase>().fivePostPointInfoDao() }
+        scoped { get<AppDatabase>().fivePostStoreSummaryDao() }
+        scoped { get<AppDatabase>().fivePostBagsWaitingReceiptDao() }
+        scoped { get<AppDatabase>().fivePostBagToObtainDao() }
+        scoped { get<AppDatabase>().fivePostCargoToObtainDao() }
+        scoped { get<AppDatabase>().fivePostReturnToDistributionParcelsDao() }
+        scoped { get<AppDatabase>().fivePostReturnToDistributionBagsDao() }
+        scoped { get<AppDatabase>().fivePostInventoryDao() }
         scoped {
             // Bound to FivePostApi so that requests for the interface get this Ktor
             // implementation.

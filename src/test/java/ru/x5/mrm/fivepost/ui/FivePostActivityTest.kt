@@ -24,7 +24,7 @@ import ru.x5.mrm.testing.MrmScreenRule
 
 /**
  * 5Post opened on its own intent: the menu built from GK's 5Post parameters and the OMS's point and store summary
- * (the OMS client of fivePostModule reaches the backend stand-in at the HTTP edge).
+ * (the OMS client of fivePostModule reaches the backend stand-in at the HTTP edge; its DAOs are the module's own).
  */
 @Config(qualifiers = "w411dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -46,21 +46,7 @@ class FivePostActivityTest {
     }
 
     @get:Rule(order = 0)
-    val env: MrmScreenRule = MrmScreenRule(fivePostModule, omsEdge).apply {
-        daos = {
-            module {
-                factory { profileDao() }
-                factory { fivePostPointInfoDao() }
-                factory { fivePostStoreSummaryDao() }
-                factory { fivePostBagsWaitingReceiptDao() }
-                factory { fivePostBagToObtainDao() }
-                factory { fivePostCargoToObtainDao() }
-                factory { fivePostReturnToDistributionParcelsDao() }
-                factory { fivePostReturnToDistributionBagsDao() }
-                factory { fivePostInventoryDao() }
-            }
-        }
-    }
+    val env: MrmScreenRule = MrmScreenRule(fivePostModule, omsEdge)
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
