@@ -35,8 +35,8 @@ class InventoryActivity : ComponentActivity() {
 			AppTheme {
 				SystemUi {
 					StackNavigationHost(
-						routeEvent = InventoryScreen(isBlockingFunctionality),
-						nodeTransition = NodeTransition.SlideFromRightToLeft
+						initialNode = InventoryScreen(isBlockingFunctionality),
+						defaultTransition = NodeTransition.SlideFromRightToLeft
 					)
 				}
 			}

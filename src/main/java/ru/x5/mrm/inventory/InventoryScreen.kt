@@ -51,7 +51,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
         val activity = LocalContext.current.activity
         // This is the root of the inventory flow, so back closes the whole activity instead of
         // popping the navigation stack. The top bar arrow does the same.
-        BackHandler(onBack = { activity.finish() })
+        BackHandler(onBackPressed = { activity.finish() })
         val userPermissionProvider: UserPermissionProvider = koinInject()
         val retailConfigProvider: RetailConfigProvider = koinInject()
 
@@ -68,7 +68,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
         }
         val isFullInventoryActive = remember {
             retailConfigProvider.getConfig(FullInventoryConfig::class)
-                .isVisibleFullInventory()
+                .isVisibleFullInventory
         }
 
         AppScaffold(
@@ -92,7 +92,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                         .padding(padding)
                         .padding(top = AppTheme.dimens.offset.dp8)
                         .background(AppTheme.colors.surface)
-                        .borderBottom(AppTheme.colors.divider, b = 1.dp)
+                        .borderBottom(AppTheme.colors.divider, thickness = 1.dp)
                 ) {
                     // Blocking mode hides the local and adaptation entries. Full inventory stays
                     // available whenever the config enables it.
@@ -102,14 +102,11 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                                 title = stringResource(R.string.inventory_type_local),
                                 onClick = {
                                     nav.push(
-                                        withTransition(
-                                            if (isLocalInventoryV2Active) {
-                                                localInventoryDocumentListScreen()
-                                            } else {
-                                                inventoryLocalListScreen()
-                                            },
-                                            NodeTransition.SlideFromRightToLeft
-                                        )
+                                        if (isLocalInventoryV2Active) {
+                                            localInventoryDocumentListScreen()
+                                        } else {
+                                            inventoryLocalListScreen()
+                                        }.withTransition(NodeTransition.SlideFromRightToLeft)
                                     )
                                 }
                             )
@@ -127,10 +124,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                             title = stringResource(R.string.inventory_type_full),
                             onClick = {
                                 nav.push(
-                                    withTransition(
-                                        fullInventoryDocumentListScreen(),
-                                        NodeTransition.SlideFromRightToLeft
-                                    )
+                                    fullInventoryDocumentListScreen().withTransition(NodeTransition.SlideFromRightToLeft)
                                 )
                             }
                         )
@@ -146,10 +140,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                             subtitle = stringResource(R.string.inventory_type_adaptation_items_description),
                             onClick = {
                                 nav.push(
-                                    withTransition(
-                                        inventoryLocalEditScreen(),
-                                        NodeTransition.SlideFromRightToLeft
-                                    )
+                                    inventoryLocalEditScreen().withTransition(NodeTransition.SlideFromRightToLeft)
                                 )
                             }
                         )

@@ -44,13 +44,13 @@ class InventoryLocalRepository(
         // Each call replaces the pager with one bound to the new filters, so refresh, append and
         // update reach only the most recently returned flow.
         basketItemsPager = CursorPager(
-            api = { pageSize, cursor, _ ->
+            fetchPage = { pageSize, cursor, _ ->
                 // Empty filters are sent as null so that the server does not filter by them
                 val filteredCategories = if (categoryIds.isEmpty()) null else categoryIds.joinToString(",")
                 val filteredStates = if (states.isEmpty()) null else states.map { it.name.lowercase() }
                 inventoryLocalApi.fetchBasketItemsPage(cursor, pageSize, filteredCategories, filteredStates)
             },
-            mapper = { items, _ ->
+            processInput = { items, _ ->
                 val priceCheckResponse = if (items.isNotEmpty()) {
                     // The price check runs once per page for all PLUs, and is skipped for an empty
                     // page.
@@ -60,7 +60,7 @@ class InventoryLocalRepository(
                 }
                 ResponsesToInventoryLocalEntitiesMapper.invoke(items, priceCheckResponse)
             },
-            dbLoader = { data, isRefresh ->
+            processOutput = { data, isRefresh ->
                 if (isRefresh) {
                     // A refresh replaces the stored items, while later pages are added to them.
                     inventoryLocalDao.refreshItems(data)
@@ -68,7 +68,7 @@ class InventoryLocalRepository(
                     inventoryLocalDao.insertItems(data)
                 }
             },
-            dbSelector = {
+            getResult = {
                 inventoryLocalDao.getItems()
             },
         )

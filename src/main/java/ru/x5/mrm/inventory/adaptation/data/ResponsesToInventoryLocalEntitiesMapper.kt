@@ -17,14 +17,14 @@ object ResponsesToInventoryLocalEntitiesMapper : (List<ItemResponse>, List<Price
             id = itemResponse.id,
             plu = itemResponse.plu,
             name = itemResponse.name,
-            category = itemResponse.category,
+            categoryId = itemResponse.category,
             photoThumbnail = itemResponse.photos?.thumbnail,
             photoFullSize = itemResponse.photos?.fullSize,
             unit = itemResponse.unit,
             // Stock from the price check takes precedence over the stored one
-            previousStock = priceCheckResponse?.stock ?: itemResponse.previousStock,
-            actualStock = itemResponse.actualStock,
-            status = itemResponse.status
+            stock = priceCheckResponse?.stock ?: itemResponse.previousStock,
+            currentStock = itemResponse.actualStock,
+            state = itemResponse.status
         )
     }
 

@@ -75,7 +75,7 @@ class InventoryLocalInteractor(
 
     suspend fun addProduct(gkProduct: GkProduct) {
         repository.addOrUpdateItem(
-            request = GkProductToAddItemRequestMapper(gkProduct),
+            item = GkProductToAddItemRequestMapper(gkProduct),
             stock = gkProduct.stock
         )
     }

@@ -16,7 +16,7 @@ object PriceCheckToGkProductMapper : (PriceCheckResponse?) -> GkProduct {
         priceCheckResponse?.unitOfMeasureCode,
         priceCheckResponse?.merchandiseGroupUI2Id,
         priceCheckResponse?.stock,
-        merchandiseGroupUI2Name = priceCheckResponse?.merchandiseGroupUI2Name,
+        categoryName = priceCheckResponse?.merchandiseGroupUI2Name,
         isExcise = priceCheckResponse?.isExcise,
         isAlcohol = priceCheckResponse?.isAlcohol,
         isAllowedForInventory = priceCheckResponse?.isAllowedForInventory

@@ -16,10 +16,10 @@ interface InventoryLocalApi {
      */
     @GET("api/v2/basket-local-inventory/")
     suspend fun fetchBasketItemsPage(
-        @Query(value = "cursor") cursor: String,
+        @Query(value = "cursor") cursor: String?,
         @Query(value = "page_size") pageSize: Int,
-        @Query(value = "category") categories: String,
-        @Query(value = "state") states: List<String>
+        @Query(value = "category") categories: String?,
+        @Query(value = "state") states: List<String>?
     ): CursorPageResponse<ItemResponse>
 
     @POST("api/basket-local-inventory/update_and_get_all_items/")

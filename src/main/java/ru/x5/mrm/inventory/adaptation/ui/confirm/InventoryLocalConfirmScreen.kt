@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -17,9 +18,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
@@ -83,7 +86,7 @@ class InventoryLocalConfirmScreen :
                     ExpandedCheckableCardList(
                         dataList = uiState.data,
                         modifier = Modifier.padding(paddingValues),
-                        onCheckedChange = { id, isChecked ->
+                        onCheckedChangeListener = { id, isChecked ->
                             viewModel.postEvent(InventoryLocalConfirmUIEvent.CheckEvent(id, isChecked))
                         },
                     )
@@ -102,7 +105,7 @@ class InventoryLocalConfirmScreen :
         val openGkAuth = rememberLauncherForActivityResult(router.contractGKAuth()) { isSuccess ->
             if (isSuccess) viewModel.postEvent(InventoryLocalConfirmUIEvent.Authorized)
         }
-        // Finish pops with needRefreshData = true under the canonical name of
+        // Finish pops with isConfirmed = true under the canonical name of
         // InventoryLocalConfirmScreenResult, so the receiving screen must read the result under
         // that same key. The `as String` cast holds because that class is a named top-level type,
         // which always has a canonical name.
@@ -113,7 +116,7 @@ class InventoryLocalConfirmScreen :
                 is InventoryLocalConfirmRouteEvent.Finish -> pop(
                     navigator = navigator,
                     key = InventoryLocalConfirmScreenResult::class.java.canonicalName as String,
-                    result = InventoryLocalConfirmScreenResult(needRefreshData = true),
+                    result = InventoryLocalConfirmScreenResult(isConfirmed = true),
                 )
 
                 is InventoryLocalConfirmRouteEvent.Login -> openGkAuth.launch(Any())
@@ -132,7 +135,7 @@ class InventoryLocalConfirmScreen :
                 }
             },
             title = stringResource(R.string.sending_to_gk),
-            menu = {
+            actions = {
                 var menuState by remember { mutableStateOf(false) }
                 Box(contentAlignment = Alignment.TopStart) {
                     IconButton(onClick = { menuState = true }) {
@@ -182,3 +185,19 @@ class InventoryLocalConfirmScreen :
         )
     }
 }
+
+@Composable
+private fun AppBackIcon() = Icon(icon = AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
+
+@Composable
+private fun AppKebabMenuIcon() = Icon(icon = AppTheme.icons.x24.moreVertical, tint = AppTheme.colors.iconPrimary)
+
+@Composable
+private fun AppMenuAll() = MenuText(stringResource(id = R.string.select_all))
+
+@Composable
+private fun AppMenuClear() = MenuText(stringResource(id = R.string.unselect_all))
+
+@Composable
+private fun MenuText(text: String) =
+    Text(text = text, maxLines = 1, overflow = TextOverflow.Ellipsis, style = AppTheme.typography.body1)

@@ -44,8 +44,8 @@ class InventoryLocalConfirmStateManager(
 
                 ExpandedCheckableCardItemData(
                     id = product.id,
-                    title = product.plu,
-                    imageUrl = product.photos?.thumbnail,
+                    plu = product.plu,
+                    photoPath = product.photos?.thumbnail,
                     name = product.name,
                     unit = product.unit,
                     additionalData = if (expCount != null) {
@@ -68,7 +68,7 @@ class InventoryLocalConfirmStateManager(
                         // If either stock is unknown, the label is empty with DEFAULT type.
                         AdditionalData(text = "", type = AdditionalType.DEFAULT)
                     },
-                    checked = checkedIds.contains(product.id)
+                    isChecked = checkedIds.contains(product.id)
                 )
             }
 

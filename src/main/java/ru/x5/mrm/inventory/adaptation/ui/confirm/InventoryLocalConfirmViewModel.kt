@@ -23,7 +23,7 @@ class InventoryLocalConfirmViewModel :
             InventoryLocalConfirmUIState,
             InventoryLocalConfirmRouteEvent,
             InventoryLocalConfirmStateManager>(
-        screenTag = CONFIRM_SCREEN_TAG
+        screenName = CONFIRM_SCREEN_TAG
     ), AnalyticsDelegate by AnalyticsDelegateImpl(
     AnalyticsCategory.INVENTORY_ADAPTATION
 ) {
@@ -92,8 +92,8 @@ class InventoryLocalConfirmViewModel :
                 }
                 postAnalyticsEvent(
                     AnalyticsEvent.RequestTime(
-                        requestName = MatomoEventActions.SEND_TO_GK_REQUEST.action,
-                        requestTimeInMillis = System.currentTimeMillis() - requestTime
+                        name = MatomoEventActions.SEND_TO_GK_REQUEST.action,
+                        timeInMillis = System.currentTimeMillis() - requestTime
                     )
                 )
                 finalize(finalPlist)
@@ -104,7 +104,7 @@ class InventoryLocalConfirmViewModel :
     private fun finalize(finalPlist: List<InventoryLocalProduct>) {
         // Has its own retry so a failed local update is repeated without sending to GK again.
         launchWithError(
-            errorHandler = { error ->
+            onError = { error ->
                 throw error.addAction { finalize(finalPlist) }
             }
         ) {
@@ -119,8 +119,8 @@ class InventoryLocalConfirmViewModel :
             }
             postAnalyticsEvent(
                 AnalyticsEvent.RequestTime(
-                    requestName = MatomoEventActions.FINAL_STATUS_REQUEST.action,
-                    requestTimeInMillis = System.currentTimeMillis() - requestTime
+                    name = MatomoEventActions.FINAL_STATUS_REQUEST.action,
+                    timeInMillis = System.currentTimeMillis() - requestTime
                 )
             )
             // The toast and Finish are posted only after both the GK send and the local update

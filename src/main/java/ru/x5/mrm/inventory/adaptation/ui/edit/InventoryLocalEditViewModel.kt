@@ -107,7 +107,7 @@ internal class InventoryLocalEditViewModel :
     productsSubscription?.cancel()
     productsSubscription =
       launchWithError(
-        onErrorDefault = { throw it.addAction { subscribeOnProducts() } },
+        onError = { throw it.addAction { subscribeOnProducts() } },
       ) {
         interactor
           .subscribeOnProductsPagingData(filter)
@@ -137,7 +137,7 @@ internal class InventoryLocalEditViewModel :
   }
 
   private fun refreshProducts() {
-    launchWithError(onErrorDefault = { throw it.addAction { refreshProducts() } }) {
+    launchWithError(onError = { throw it.addAction { refreshProducts() } }) {
       // Refresh and append both use a page size of 20.
       interactor.refreshProducts(pageSize = 20)
     }
@@ -145,7 +145,7 @@ internal class InventoryLocalEditViewModel :
 
   private fun appendProducts() {
     launchWithError(
-      onErrorDefault = { throw it.addAction { appendProducts() } },
+      onError = { throw it.addAction { appendProducts() } },
     ) {
       interactor.appendProducts(pageSize = 20)
     }
@@ -191,7 +191,7 @@ internal class InventoryLocalEditViewModel :
 
   private fun handleScanResult(event: InventoryLocalEditUIEvent.ScanResult) {
     launchWithError(
-      onErrorDefault = {
+      onError = {
         throw if (it is AppCustomException) it else it.addAction { handleScanResult(event) }
       },
     ) {
@@ -288,7 +288,7 @@ internal class InventoryLocalEditViewModel :
   }
 
   private fun removeProduct(recordId: String) {
-    launchWithError(onErrorDefault = { throw it.addAction { removeProduct(recordId) } }) {
+    launchWithError(onError = { throw it.addAction { removeProduct(recordId) } }) {
       var removeSuccess = false
       val startTime = System.currentTimeMillis()
       // The loading state is cleared on both paths, but timing is reported only after success.
@@ -311,7 +311,7 @@ internal class InventoryLocalEditViewModel :
   }
 
   private fun removeAllProducts() {
-    launchWithError(onErrorDefault = { throw it.addAction { removeAllProducts() } }) {
+    launchWithError(onError = { throw it.addAction { removeAllProducts() } }) {
       var removeSuccess = false
       val startTime = System.currentTimeMillis()
       try {
@@ -375,7 +375,7 @@ internal class InventoryLocalEditViewModel :
       }
 
   private fun updateProducts(products: List<InventoryLocalProduct>) {
-    launchWithError(onErrorDefault = { throw it.addAction { updateProducts(products) } }) {
+    launchWithError(onError = { throw it.addAction { updateProducts(products) } }) {
       var updateSuccess = false
       val startTime = System.currentTimeMillis()
       try {

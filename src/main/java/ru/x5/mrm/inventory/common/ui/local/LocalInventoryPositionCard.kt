@@ -40,148 +40,6 @@ import ru.x5.mrm.composeUiComponents.swipeToReveal.SwipeToRevealLayout
 import ru.x5.mrm.composeUiComponents.swipeToReveal.rememberSwipeToRevealLayoutState
 import ru.x5.mrm.resources.R
 
-internal val lambda1971542599: @Composable () -> Unit = { // icon
-    Icon(
-        source = AppTheme.icons.x24.crossFilled,
-        tint = AppTheme.colors.iconSecondary,
-    )
-}
-
-/**
- * Every card reuses id 1231 and the same product fields, so only the flags and amounts listed per
- * case differ. All callbacks are no-ops because a preview takes no input.
- */
-internal val lambda1489219609: @Composable () -> Unit = { // Positions preview
-    Column(modifier = Modifier.fillMaxWidth().background(AppTheme.colors.background5)) {
-        // This baseline has a null amount, is unchecked and is not checkable.
-        LocalInventoryPositionCard(
-            UiLocalInventoryPositionCardData(
-                id = 1231,
-                productName = "Нап.БОРЖ.ФЛ.В.д.зем/э.ар.0.33л",
-                productCode = "112415",
-                unit = ProductUnit.ST,
-                iconRes = null,
-                amount = null,
-                checked = false,
-                checkable = false,
-                isTemporal = false,
-            ),
-            onShowInfo = {},
-            onFixLocation = {},
-            onPositionTransfer = {},
-            onCheckedChange = {},
-            onSplitClick = {}
-        )
-        ContentDivider()
-        LocalInventoryPositionCard(
-            UiLocalInventoryPositionCardData(
-                id = 1231,
-                productName = "Нап.БОРЖ.ФЛ.В.д.зем/э.ар.0.33л",
-                productCode = "112415",
-                unit = ProductUnit.ST,
-                iconRes = null,
-                amount = 15f,
-                checked = true,
-                checkable = true,
-                isTemporal = false,
-            ),
-            onShowInfo = {},
-            onFixLocation = {},
-            onPositionTransfer = {},
-            onCheckedChange = {},
-            onSplitClick = {}
-        )
-        ContentDivider()
-        // This is the same data as the previous card, with isTemporal as the only change.
-        LocalInventoryPositionCard(
-            UiLocalInventoryPositionCardData(
-                id = 1231,
-                productName = "Нап.БОРЖ.ФЛ.В.д.зем/э.ар.0.33л",
-                productCode = "112415",
-                unit = ProductUnit.ST,
-                iconRes = null,
-                amount = 15f,
-                checked = true,
-                checkable = true,
-                isTemporal = true
-            ),
-            onShowInfo = {},
-            onFixLocation = {},
-            onPositionTransfer = {},
-            onCheckedChange = {},
-            onSplitClick = {}
-        )
-        ContentDivider()
-        // The 999f amount checks a wide value. temporalLocationName is passed here even though
-        // isTemporal is false, so that name is shown apart from the flag.
-        LocalInventoryPositionCard(
-            UiLocalInventoryPositionCardData(
-                id = 1231,
-                productName = "Нап.БОРЖ.ФЛ.В.д.зем/э.ар.0.33л",
-                productCode = "112415",
-                unit = ProductUnit.ST,
-                iconRes = null,
-                amount = 999f,
-                checked = true,
-                checkable = true,
-                isTemporal = false,
-            ),
-            onShowInfo = {},
-            onFixLocation = {},
-            onPositionTransfer = {},
-            onCheckedChange = {},
-            onSplitClick = {},
-            temporalLocationName = "112"
-        )
-        ContentDivider()
-        // A zero amount is a separate case from the null amount in the first card. It is paired
-        // with a non-numeric temporalLocationName.
-        LocalInventoryPositionCard(
-            UiLocalInventoryPositionCardData(
-                id = 1231,
-                productName = "Нап.БОРЖ.ФЛ.В.д.зем/э.ар.0.33л",
-                productCode = "112415",
-                unit = ProductUnit.ST,
-                iconRes = null,
-                amount = 0f,
-                checked = true,
-                checkable = true,
-                isTemporal = false
-            ),
-            onShowInfo = {},
-            onFixLocation = {},
-            onPositionTransfer = {},
-            onCheckedChange = {},
-            onSplitClick = {},
-            temporalLocationName = "БОРЖ"
-        )
-        ContentDivider()
-        // This is the only case that is checked but not checkable, and the only one setting
-        // minExpiryDays and commission.
-        LocalInventoryPositionCard(
-            UiLocalInventoryPositionCardData(
-                id = 1231,
-                productName = "Нап.БОРЖ.ФЛ.В.д.зем/э.ар.0.33л",
-                productCode = "112415",
-                unit = ProductUnit.ST,
-                iconRes = null,
-                amount = 15f,
-                checked = true,
-                checkable = false,
-                isTemporal = false,
-                minExpiryDays = 6.0,
-                commission = 123.0,
-            ),
-            onShowInfo = {},
-            onFixLocation = {},
-            onPositionTransfer = {},
-            onCheckedChange = {},
-            onSplitClick = {},
-        )
-        ContentDivider()
-    }
-}
-
 @Composable
 fun LocalInventoryPositionCard(
     data: UiLocalInventoryPositionCardData,
@@ -197,8 +55,8 @@ fun LocalInventoryPositionCard(
     val scope = rememberCoroutineScope()
     val swipeRightToRevealState =
         rememberSwipeToRevealLayoutState(
-            swipeDirection = SwipeDirection.RTL,
-            initialIsRevealed = data.revealed,
+            direction = SwipeDirection.RTL,
+            isRevealed = data.revealed,
         )
 
     // initialIsRevealed only applies on first composition. Later changes to data.revealed reach
@@ -223,14 +81,14 @@ fun LocalInventoryPositionCard(
     SwipeToRevealLayout(
         state = swipeRightToRevealState,
         modifier = modifier,
-        canBeDragged = data.canBeDeleted,
-        onDragStart = {
+        enabled = data.canBeDeleted,
+        onRevealInProgress = {
             showDeleteIcon = data.canBeDeleted
             onReveal(false)
         },
-        onDragEnd = { onReveal(true) },
+        onRevealed = { onReveal(true) },
         onDismissed = { showDeleteIcon = false },
-        secondaryActions = {
+        revealContent = {
             Box(
                 modifier =
                     Modifier
@@ -294,8 +152,8 @@ fun LocalInventoryPositionCard(
             }
 
         Highlight(
-            active = highlight,
-            onAnimationEnd = { onHighlightEnd() },
+            highlight = highlight,
+            onHighlightEnd = { onHighlightEnd() },
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth().then(clickableModifier),
@@ -306,10 +164,10 @@ fun LocalInventoryPositionCard(
                     null,
                     data.plu,
                     backgroundColor = AppTheme.colors.transparent,
-                    titleSearchQuery = searchQuery, // <--- Передача поискового запроса
-                    pluSearchQuery = searchQuery,
-                    onImageClick = { onPhotoClick() },
-                    controlButton = {
+                    highlightNameString = searchQuery, // <--- Передача поискового запроса
+                    highlightPluString = searchQuery,
+                    onPhotoClick = { onPhotoClick() },
+                    actionContent = {
                         if (showDeleteIcon) {
                             // The icon only opens the delete action. Deletion still needs a tap on
                             // the revealed red area.
@@ -321,7 +179,7 @@ fun LocalInventoryPositionCard(
                                 },
                             ) {
                                 Icon(
-                                    icon = AppTheme.icons.x24.delete,
+                                    icon = AppTheme.icons.x24.trash,
                                     tint = AppTheme.colors.negative,
                                 )
                             }

@@ -52,16 +52,16 @@ class InventoryLocalConfirmRepository(
                     val date = now.format(DateTimePattern.DD_MM_YYYY)
                     gkAuthApi.createLocalInventorySuspend(
                         LocalInventoryRequest(
-                            messageId = "MRM - ${profileDao.getUsername()}",
+                            name = "MRM - ${profileDao.getUsername()}",
                             date = date,
-                            createdAt = now.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
+                            dateTime = now.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
                             positions = products.filter { it.category.id == category }.map {
                                 // Every product needs a non-null currentStock; otherwise this
                                 // throws and the whole send fails.
                                 LocalInventoryPosition(
-                                    plu = it.plu.toInt(),
-                                    mispickQty = it.currentStock!!,
-                                    countBox = true
+                                    article = it.plu.toInt(),
+                                    quantity = it.currentStock!!,
+                                    withDependentArticles = true
                                 )
                             }
                         )
