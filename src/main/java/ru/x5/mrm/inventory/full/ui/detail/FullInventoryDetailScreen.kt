@@ -62,10 +62,10 @@ import ru.x5.mrm.navigation.withTransition
 import ru.x5.mrm.navigation.core.activity
 import ru.x5.mrm.navigation.stack.StackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
-import ru.x5.mrm.navigation.stack.localStackNavigator
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.una.base.navigation.VMScreen
-import ru.x5.una.base.navigation.localRouter
+import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
@@ -103,15 +103,15 @@ class FullInventoryDetailScreen(
     @Composable
     override fun HandleRouteEvents() {
         // currentOrThrow throws if no navigator or router is provided above this screen.
-        val navigator: StackNavigator = localStackNavigator.currentOrThrow
-        val router: AppRouter = localRouter.currentOrThrow
+        val navigator: StackNavigator = LocalStackNavigator.currentOrThrow
+        val router: AppRouter = LocalRouter.currentOrThrow
         val activity = LocalContext.current.activity
 
         // System back, like the top-bar arrow, is routed through the ViewModel as a Back event
         // instead of popping directly. Navigation then happens only when the ViewModel answers
         // with a route event.
         val onBack = { postEvent(FullInventoryDetailUIEvent.Back) }
-        BackHandler(onBack = onBack)
+        BackHandler(onBackPressed = onBack)
 
         // Лончер для авторизации
         val openGkAuth = rememberLauncherForActivityResult(router.contractGKAuth()) { isSuccess: Boolean ->
@@ -137,15 +137,15 @@ class FullInventoryDetailScreen(
             // list always comes back from the ViewModel after a position is edited.
             postEvent(
                 FullInventoryDetailUIEvent.Init(
-                    inventoryId = screenData.inventoryId,
-                    areaId = screenData.areaId,
-                    areaNumber = screenData.areaNumber,
+                    initInventoryId = screenData.inventoryId,
+                    initAreaId = screenData.areaId,
+                    initAreaNumber = screenData.areaNumber,
                 ),
             )
         }
 
         RouteEventsEffect(
-            onReceive = { event ->
+            onEvent = { event ->
                 when (event) {
                     is FullInventoryDetailRouteEvent.Back -> {
                         // Возврат к списку инвентаризаций
@@ -165,7 +165,7 @@ class FullInventoryDetailScreen(
                             navigator.pop()
                         }
                         val data = CountingAreaScanData(
-                            inventoryId = screenData.inventoryId,
+                            initInventoryId = screenData.inventoryId,
                             countingAreas = event.countingAreas.map { UiCountingAreaMapper(it) },
                         )
                         // The area list comes from the ChooseAnotherArea event, so the reopened
@@ -233,9 +233,9 @@ class FullInventoryDetailScreen(
         InitEffect {
             postEvent(
                 FullInventoryDetailUIEvent.Init(
-                    inventoryId = screenData.inventoryId,
-                    areaId = screenData.areaId,
-                    areaNumber = screenData.areaNumber,
+                    initInventoryId = screenData.inventoryId,
+                    initAreaId = screenData.areaId,
+                    initAreaNumber = screenData.areaNumber,
                 ),
             )
         }
@@ -267,7 +267,7 @@ class FullInventoryDetailScreen(
         LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier,
-                appBarCollapsedContent = { ExtendedAppBar() },
+                topBar = { ExtendedAppBar() },
                 bottomBar = {
                     FullInventoryDetailFooter(
                         onScanClick = { postEvent(FullInventoryDetailUIEvent.ScanClick) },
@@ -311,10 +311,10 @@ class FullInventoryDetailScreen(
                                 ListItem(
                                     item = item,
                                     onCardClick = {
-                                        postEvent(FullInventoryDetailUIEvent.CardClick(item))
+                                        item.id?.let { postEvent(FullInventoryDetailUIEvent.PositionCardClick(it)) }
                                     },
                                     onPhotoClick = {
-                                        postEvent(FullInventoryDetailUIEvent.PhotoClick(index))
+                                        item.id?.let { postEvent(FullInventoryDetailUIEvent.PositionPhotoClick(it)) }
                                     },
                                     modifier = Modifier.padding(horizontal = AppTheme.dimens.offset.side),
                                 )
@@ -493,20 +493,20 @@ class FullInventoryDetailScreen(
                 plu = item.plu,
                 unit = item.unit ?: ProductUnit.ST,
                 photoUrl = item.photoUrl,
-                quantity = item.count,
-                deleteData = true,
+                count = item.count,
+                canBeDeleted = true,
             )
         }
 
-        // Swipe, show-all-stores and delete actions do nothing on this screen. Only the card and
+        // Reveal, highlight and delete actions do nothing on this screen. Only the card and
         // photo taps lead anywhere.
         LocalInventoryPositionCard(
             data = data,
-            onClick = onCardClick,
+            onCardClick = onCardClick,
             onPhotoClick = onPhotoClick,
-            onSwipeBox = {},
-            onShowAllStores = {},
             onDeleteClick = {},
+            onReveal = {},
+            onHighlightEnd = {},
             modifier = modifier,
         )
     }

@@ -75,15 +75,15 @@ class FullInventoryDetailViewModel :
                 inventoryId = inventoryId!!,
                 areaId = areaId!!,
                 areaNumber = areaNumber!!,
-                inventoryPositionId = null,
+                positionId = null,
                 countId = countId!!,
-                initCount = null,
-                itemName = event.itemName,
+                countedQuantity = null,
+                name = event.itemName,
                 plu = event.itemId,
                 photoUrl = event.photoUrl,
                 fullSizePhotoUrl = event.fullSizePhotoUrl,
                 unit = event.unitOfMeasurementCode,
-                isNewItem = true,
+                isNewPosition = true,
                 netWeight = event.netWeight,
             )
         )
@@ -98,15 +98,15 @@ class FullInventoryDetailViewModel :
                     inventoryId = inventoryId!!,
                     areaId = areaId!!,
                     areaNumber = areaNumber!!,
-                    inventoryPositionId = it.id,
+                    positionId = it.id,
                     countId = countId!!,
-                    initCount = it.count?.toFloat(),
-                    itemName = it.name,
+                    countedQuantity = it.count?.toFloat(),
+                    name = it.name,
                     plu = it.plu,
                     photoUrl = it.photoUrl,
                     fullSizePhotoUrl = it.fullSizePhotoUrl,
                     unit = it.unit,
-                    isNewItem = false,
+                    isNewPosition = false,
                     netWeight = event.netWeight,
                 )
             )
@@ -176,8 +176,8 @@ class FullInventoryDetailViewModel :
             try {
                 postLoadingState(true)
                 // An explicit exception is thrown here instead of !!, so the failure carries a
-                // message. The areas may be served from cache.
-                val countingAreas = loadCountingAreasUseCase(inventoryId ?: throw NullPointerException("inventoryId is null"), useCache = true)
+                // message.
+                val countingAreas = loadCountingAreasUseCase(inventoryId ?: throw NullPointerException("inventoryId is null"), availableCount = true)
                 postRouteEvent(FullInventoryDetailRouteEvent.ChooseAnotherArea(countingAreas))
             } finally {
                 postLoadingState(false)

@@ -7,7 +7,7 @@ import ru.x5.mrm.pagination.ui.model.PagingUiState
 /**
  * By default a refresh is loading and the list is empty, so the first render shows loading.
  */
-internal data class InventoryLocalEditUIState(
+data class InventoryLocalEditUIState(
     val isFilterActive: Boolean = false,
     val highlightProductId: String? = null,
     val pagingState: PagingUiState<UiProduct> = PagingUiState(

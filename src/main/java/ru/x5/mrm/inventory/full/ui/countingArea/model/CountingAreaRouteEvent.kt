@@ -3,7 +3,7 @@ package ru.x5.mrm.inventory.full.ui.countingArea.model
 /**
  * Navigation events of the counting area screen; ProductList carries the area id and number.
  */
-internal sealed class CountingAreaRouteEvent {
+sealed class CountingAreaRouteEvent {
 
     /** Событие возврата на предыдущий экран. */
     data object Back : CountingAreaRouteEvent()

@@ -3,6 +3,6 @@ package ru.x5.mrm.inventory.full.ui.detail.model
 /**
  * Every field has a default, so the empty state starts with no positions.
  */
-internal data class FullInventoryDetailUIState(
+data class FullInventoryDetailUIState(
     val productList: List<UiInventoryPosition> = emptyList(),
 )

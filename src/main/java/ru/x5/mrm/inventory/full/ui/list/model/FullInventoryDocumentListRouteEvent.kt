@@ -2,7 +2,7 @@ package ru.x5.mrm.inventory.full.ui.list.model
 
 import ru.x5.mrm.inventory.full.domain.list.model.CountingArea
 
-internal sealed class FullInventoryDocumentListRouteEvent {
+sealed class FullInventoryDocumentListRouteEvent {
     
     data object Back : FullInventoryDocumentListRouteEvent()
     
