@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.full.ui.positionCounting
 
+import kotlinx.coroutines.Job
 import kotlin.LazyThreadSafetyMode
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -53,15 +54,17 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
     override fun initStateManager(): PositionCountingStateManager =
         scope.get(PositionCountingStateManager::class, null, null)
 
-    override fun handleUIEvent(event: PositionCountingUIEvent) = when (event) {
-        is PositionCountingUIEvent.BackClick -> postRouteEvent(PositionCountingRouteEvent.Back)
-        is PositionCountingUIEvent.GkAuthSuccess -> handleGkAuthSuccess()
-        is PositionCountingUIEvent.Init -> handleInit(event.screenData)
-        is PositionCountingUIEvent.Save -> handleSave(event.value)
-        is PositionCountingUIEvent.Sum -> handleSum(event.value)
-        is PositionCountingUIEvent.Edit -> handleSave(event.value)
-        is PositionCountingUIEvent.PhotoClick -> handlePhotoClick()
-        is PositionCountingUIEvent.ChangeCurrentQuantity -> stateManager.updateCurrentQuantity(event.value)
+    override fun handleUIEvent(event: PositionCountingUIEvent) {
+        when (event) {
+            is PositionCountingUIEvent.BackClick -> postRouteEvent(PositionCountingRouteEvent.Back)
+            is PositionCountingUIEvent.GkAuthSuccess -> handleGkAuthSuccess()
+            is PositionCountingUIEvent.Init -> handleInit(event.screenData)
+            is PositionCountingUIEvent.Save -> handleSave(event.value)
+            is PositionCountingUIEvent.Sum -> handleSum(event.value)
+            is PositionCountingUIEvent.Edit -> handleSave(event.value)
+            is PositionCountingUIEvent.PhotoClick -> handlePhotoClick()
+            is PositionCountingUIEvent.ChangeCurrentQuantity -> stateManager.updateCurrentQuantity(event.value)
+        }
     }
 
     private fun handlePhotoClick() {
@@ -70,7 +73,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
         postRouteEvent(
             PositionCountingRouteEvent.Gallery(
                 photos = listOf(inventoryPosition.fullSize ?: ""),
-                startPosition = 0
+                index = 0
             )
         )
     }
@@ -85,17 +88,17 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
             InventoryPosition(
                 id = positionId,
                 plu = plu,
-                description = name,
+                name = name,
                 inventoryId = inventoryId,
-                unit = unit,
+                productUnit = unit,
                 countedQuantity = countedQuantity,
-                productCard = null,
-                productFacing = null,
-                productPlanogram = emptyList(),
-                dateExpired = null,
-                preview = photoUrl,
+                pluCategoryCode = null,
+                pluCategoryName = null,
+                pluList = emptyList(),
+                stock = null,
+                thumbnail = photoUrl,
                 fullSize = fullSizePhotoUrl,
-                nsi = null,
+                lastChangeForCurrentDeviceDateTime = null,
             )
         }
         areaId = screenData.areaId
@@ -112,17 +115,17 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
                     InventoryPosition(
                         id = null,
                         plu = screenData.plu,
-                        description = screenData.name,
+                        name = screenData.name,
                         inventoryId = inventoryPosition.inventoryId,
-                        unit = screenData.unit ?: ProductUnit.ST,
+                        productUnit = screenData.unit ?: ProductUnit.ST,
                         countedQuantity = null,
-                        productCard = null,
-                        productFacing = null,
-                        productPlanogram = emptyList(),
-                        dateExpired = null,
-                        preview = screenData.photoUrl,
+                        pluCategoryCode = null,
+                        pluCategoryName = null,
+                        pluList = emptyList(),
+                        stock = null,
+                        thumbnail = screenData.photoUrl,
                         fullSize = screenData.fullSizePhotoUrl,
-                        nsi = null,
+                        lastChangeForCurrentDeviceDateTime = null,
                     )
                 )
             )
@@ -134,17 +137,17 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
                         InventoryPosition(
                             id = positionId!!,
                             plu = plu,
-                            description = name,
+                            name = name,
                             inventoryId = inventoryId,
-                            unit = unit ?: ProductUnit.ST,
+                            productUnit = unit ?: ProductUnit.ST,
                             countedQuantity = countedQuantity,
-                            productCard = null,
-                            productFacing = null,
-                            productPlanogram = emptyList(),
-                            dateExpired = null,
-                            preview = photoUrl,
+                            pluCategoryCode = null,
+                            pluCategoryName = null,
+                            pluList = emptyList(),
+                            stock = null,
+                            thumbnail = photoUrl,
                             fullSize = fullSizePhotoUrl,
-                            nsi = null,
+                            lastChangeForCurrentDeviceDateTime = null,
                         )
                     }
                 )
@@ -156,7 +159,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * The save paths dereference controllerId, so they depend on this load having stored a
      * controller.
      */
-    private fun getControllerId(inventoryId: Long) = launchWithGKError(
+    private fun getControllerId(inventoryId: Long): Job = launchWithGKError(
         onError = { throw it.addAction { getControllerId(inventoryId) } },
         onGKAuthError = {
             afterAuthGkSuccess = { getControllerId(inventoryId) }
@@ -193,7 +196,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * to it. The navigation back only happens if the create or update call returns without
      * throwing.
      */
-    private fun handleSave(counted: Float) = launchWithGKError(
+    private fun handleSave(counted: Float): Job = launchWithGKError(
         onError = { throw it.addAction { handleSave(counted) } },
         onGKAuthError = {
             afterAuthGkSuccess = { handleSave(counted) }
@@ -202,16 +205,16 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
     ) {
         postLoadingState(true)
         try {
-            // New positions are created with the Float value. Existing ones are updated by id with
-            // the value widened to Double.
+            // New positions are created and existing ones updated by id, each with the value widened
+            // to Double.
             if (isNewPosition) {
                 createFullInventoryPositionUseCase(
                     inventoryId = inventoryPosition.inventoryId,
                     areaId = areaId!!,
                     countId = countId!!,
                     createPosition = CreatePosition(
-                        plu = inventoryPosition.plu,
-                        countedQuantity = counted,
+                        itemId = inventoryPosition.plu,
+                        countedQuantity = counted.toDouble(),
                         controllerId = controllerId!!,
                     ),
                 )
@@ -239,7 +242,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * Adds to an existing position's count, so it needs a non-null position id. Errors and GK
      * authorization failures are handled the same way as in handleSave.
      */
-    private fun handleSum(counted: Float) = launchWithGKError(
+    private fun handleSum(counted: Float): Job = launchWithGKError(
         onError = { throw it.addAction { handleSum(counted) } },
         onGKAuthError = {
             afterAuthGkSuccess = { handleSum(counted) }
