@@ -1,5 +1,8 @@
 package ru.x5.mrm.inventory.full.ui.countingArea
 
+import ru.x5.mrm.core.exception.handler.UiMessage
+import ru.x5.mrm.composeUiComponents.message.UiMessageHostState
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBarState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -166,7 +169,7 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
                     LazyColumn(modifier = Modifier
                         .padding(paddingValues)
                         .background(AppTheme.colors.surface)
-                        .borderBottom(color = AppTheme.colors.divider, width = 1.dp),
+                        .borderBottom(color = AppTheme.colors.divider, thickness = 1.dp),
                         state = state,
                         contentPadding = PaddingValues(
                             top = AppTheme.dimens.offset.dp8
@@ -177,8 +180,8 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
                             SectionRow(
                                 title = "${stringResource(R.string.area_)} ${item.number}",
                                 onClick = {
-                                    postEvent(CountingAreaUIEvent.SelectArea(item.number))
-                                    appTopBarState.clearSearch()
+                                    postEvent(CountingAreaUIEvent.AreaCardClick(item.id, item.number))
+                                    appTopBarState.searchState.clearSearch()
                                     focusManager.clearFocus()
                                 },
                             )
@@ -191,7 +194,7 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
                             modifier = Modifier.fillMaxSize(),
                             backgroundColor = AppTheme.colors.background5,
                             text = stringResource(R.string.nothing_found),
-                            leadingIcon = AppTheme.icons.x24.searchOff
+                            icon = AppTheme.icons.x24.searchOff
                         )
                 }
             }
@@ -248,4 +251,14 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
             }
         }
     }
+}
+
+/** Posts each change of the top bar's search query to the screen's view model. */
+private fun appTopBarEffect(appTopBarState: AppTopBarState, screen: CountingAreaScreen) {
+    appTopBarState.searchState.onSearchQueryChange { screen.postEvent(CountingAreaUIEvent.SearchQueryChange(it)) }
+}
+
+/** Shows the screen's message, if any. */
+private fun uiMessageEffect(uiMessage: UiMessage?, state: UiMessageHostState) {
+    if (uiMessage != null) state.show(uiMessage)
 }

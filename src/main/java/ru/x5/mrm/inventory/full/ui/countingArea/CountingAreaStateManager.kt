@@ -14,7 +14,7 @@ class CountingAreaStateManager :
      * posting.
      */
     fun update(countingArea: List<UiCountingArea>): CountingAreaUIState {
-        state = state.copy(countingArea = countingArea)
+        state = state.copy(areaList = countingArea)
         return state
     }
 

@@ -110,7 +110,7 @@ class FullInventoryDetailScreen(
         // System back, like the top-bar arrow, is routed through the ViewModel as a Back event
         // instead of popping directly. Navigation then happens only when the ViewModel answers
         // with a route event.
-        val onBack = { postEvent(FullInventoryDetailUIEvent.Back) }
+        val onBack: () -> Unit = { postEvent(FullInventoryDetailUIEvent.Back) }
         BackHandler(onBackPressed = onBack)
 
         // Лончер для авторизации
@@ -165,7 +165,7 @@ class FullInventoryDetailScreen(
                             navigator.pop()
                         }
                         val data = CountingAreaScanData(
-                            initInventoryId = screenData.inventoryId,
+                            inventoryId = screenData.inventoryId,
                             countingAreas = event.countingAreas.map { UiCountingAreaMapper(it) },
                         )
                         // The area list comes from the ChooseAnotherArea event, so the reopened

@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.full.ui.positionCounting
 
+import kotlinx.parcelize.parcelableCreator
 import androidx.compose.runtime.Composable
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.icon.Icon
@@ -171,20 +172,20 @@ class PositionCountingScreen(
         // BackAndUpdate returns its result under the canonical class name of
         // PositionCountingScreenResult. The receiving screen must listen on that same key.
         RouteEventsEffect(
-            handler = { event ->
+            onEvent = { event ->
                 when (event) {
                     is PositionCountingRouteEvent.Back -> navigator.pop()
                     is PositionCountingRouteEvent.Login -> gkAuthLauncher.launch(Any())
                     is PositionCountingRouteEvent.BackAndUpdate -> pop(
                         navigator = navigator,
                         key = PositionCountingScreenResult::class.java.canonicalName,
-                        result = PositionCountingScreenResult(update = true)
+                        result = PositionCountingScreenResult(isUpdateDetail = true)
                     )
 
                     is PositionCountingRouteEvent.Gallery -> navigator.push(
                         GalleryScreen(
-                            screenData = event.photos,
-                            selectedPosition = event.index
+                            photoUrls = event.photos,
+                            photoIndex = event.index
                         ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
@@ -215,7 +216,7 @@ class PositionCountingScreen(
          * Reads back the single PositionCountingScreenData that writeToParcel wrote.
          */
         override fun createFromParcel(parcel: Parcel): PositionCountingScreen =
-            PositionCountingScreen(PositionCountingScreenData.CREATOR.createFromParcel(parcel))
+            PositionCountingScreen(parcelableCreator<PositionCountingScreenData>().createFromParcel(parcel))
 
         override fun newArray(size: Int): Array<PositionCountingScreen?> = arrayOfNulls(size)
     }
@@ -235,15 +236,14 @@ private fun Header(
                 name = position.name,
                 plu = position.plu,
                 unit = position.unit ?: ProductUnit.ST,
-                thumbnail = position.photoUrl,
+                photoUrl = position.photoUrl,
                 count = position.count,
-                pluList = position.pluList,
+                barcodes = position.pluList,
             )
         },
         onPhotoClick = onPhotoClick,
-        onInfoClick = {},
+        onBarcodeClick = {},
         modifier = modifier,
-        isEditable = false,
     )
 }
 
@@ -251,7 +251,7 @@ private fun Header(
 private fun Footer(
     position: UiInventoryPosition,
     netWeight: Float?,
-    onQuantityChange: (value: Float) -> Unit,
+    onQuantityChange: (value: Float?) -> Unit,
     onCorrectionClick: () -> Unit,
     onSumClick: () -> Unit,
     onSaveClick: () -> Unit,
@@ -262,13 +262,13 @@ private fun Footer(
     // captured with the last position.
     LocalInventoryPositionDetailFooter(
         data = remember(position) {
-            // A count of zero is treated like no count; both set countNotSet. A null unit falls
+            // A count of zero is treated like no count; both set isNewPosition. A null unit falls
             // back to ST, as in the header.
             UiLocalInventoryPositionFooterData(
-                countNotSet = position.count == null || position.count == 0F,
+                isNewPosition = position.count == null || position.count == 0F,
                 unit = position.unit ?: ProductUnit.ST,
-                netWeight = netWeight,
-                count = position.count,
+                quantity = netWeight,
+                counted = position.count,
             )
         },
         onQuantityChange = onQuantityChange,

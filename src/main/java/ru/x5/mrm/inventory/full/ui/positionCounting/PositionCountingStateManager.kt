@@ -30,18 +30,18 @@ class PositionCountingStateManager(
     fun update(
         position: InventoryPosition,
     ): PositionCountingUIState {
-        // Only details is replaced. currentQuantity and other fields keep their values, so loading
+        // Only position is replaced. currentQuantity and other fields keep their values, so loading
         // a position does not reset the current quantity.
         state = state.copy(
-            details = UiInventoryPosition(
+            position = UiInventoryPosition(
                 id = position.id,
                 name = position.name,
                 plu = position.plu,
                 stock = position.stock,
-                thumbnail = position.thumbnail,
-                fullSize = position.fullSize,
-                pluList = position.pluList,
-                countedQuantity = position.countedQuantity,
+                photoUrl = position.thumbnail,
+                fullSizePhotoUrl = position.fullSize,
+                pluList = position.pluList.filterNotNull(),
+                count = position.countedQuantity,
                 unit = position.productUnit,
             )
         )

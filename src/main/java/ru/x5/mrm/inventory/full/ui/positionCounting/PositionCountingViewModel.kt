@@ -225,7 +225,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
                     countId = countId!!,
                     updatePosition = UpdatePosition(
                         id = inventoryPosition.id!!,
-                        plu = inventoryPosition.plu,
+                        itemId = inventoryPosition.plu,
                         countedQuantity = counted.toDouble(),
                         controllerId = controllerId!!,
                     ),
@@ -264,7 +264,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
                     countId = countId!!,
                     updatePosition = UpdatePosition(
                         id = inventoryPosition.id!!,
-                        plu = inventoryPosition.plu,
+                        itemId = inventoryPosition.plu,
                         countedQuantity = newAmount.toDouble(),
                         controllerId = controllerId!!,
                     ),

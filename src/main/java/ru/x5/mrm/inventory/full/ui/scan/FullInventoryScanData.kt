@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.full.ui.scan
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.x5.mrm.inventory.full.ui.countingArea.model.UiCountingArea
@@ -32,7 +33,7 @@ data class FullInventoryScanData(
                         repeat(count) {
                             // Each area is rebuilt by the same CREATOR that pairs with its
                             // writeToParcel.
-                            add(element = UiCountingArea.CREATOR.createFromParcel(source))
+                            add(element = parcelableCreator<UiCountingArea>().createFromParcel(source))
                         }
                     }
                 },

@@ -8,7 +8,7 @@ import ru.x5.mrm.inventory.full.domain.list.model.CountingArea
  * compare equal. The classes use reference equality, so two events with the same fields are still
  * distinct.
  */
-internal sealed class FullInventoryDetailRouteEvent {
+sealed class FullInventoryDetailRouteEvent {
     data object OpenScan : FullInventoryDetailRouteEvent()
 
     class OpenPositionCounting(
