@@ -1,5 +1,10 @@
 package ru.x5.mrm.inventory.full.ui.list
 
+import ru.x5.mrm.inventory.common.ui.local.UiFullInventoryCardData
+import ru.x5.mrm.inventory.common.ui.local.FullInventoryCard
+import androidx.compose.foundation.clickable
+import ru.x5.mrm.composeUiComponents.snackbar.SwipeableAppSnackbarHost
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -105,7 +110,7 @@ class FullInventoryDocumentListScreen :
         // Dismissing clears the stored message, so the effect below does not show the same message
         // again.
         val uiMessageHostState = rememberUiMessageHostState(onDismiss = {
-            setUiMessage(null)
+            uiMessage = null
         })
 
         // Init is posted through InitEffect rather than directly in composition, so recompositions
@@ -133,12 +138,12 @@ class FullInventoryDocumentListScreen :
                         navigationIcon = {
                             IconButton(
                                 onClick = { getViewModel().postEvent(FullInventoryDocumentListUIEvent.Back) },
-                                content = { AppIcon.ArrowLeft() }
+                                content = { Icon(icon = AppTheme.icons.x24.arrowBack) }
                             )
                         }
                     )
                 },
-                snackbarHost = { AppSnackbarHost(state = it) }
+                snackbarHost = { SwipeableAppSnackbarHost(hostState = it) }
             ) { paddingValues ->
                 Box(
                     modifier = Modifier
@@ -181,7 +186,7 @@ class FullInventoryDocumentListScreen :
                                 modifier = Modifier
                                     .animateItem(),
                                 inventory = inventory,
-                                onClick = { getViewModel().postEvent(FullInventoryDocumentListUIEvent.OpenScan(it.id)) }
+                                onClick = { getViewModel().postEvent(FullInventoryDocumentListUIEvent.InventoryCardClicked(it.id)) }
                             )
                         }
                     }
@@ -191,7 +196,7 @@ class FullInventoryDocumentListScreen :
                         ListEmptyState(
                             modifier = Modifier.fillMaxSize(),
                             text = stringResource(R.string.full_inventory_documents_empty),
-                            image = AppTheme.icons.x24.box,
+                            icon = AppTheme.icons.x24.box,
                             iconColor = AppTheme.colors.iconAdditional,
                             backgroundColor = AppTheme.colors.transparent,
                             buttonText = null,
@@ -202,4 +207,13 @@ class FullInventoryDocumentListScreen :
             }
         }
     }
+}
+
+@Composable
+private fun FullInventoryItem(
+    inventory: UiFullInventoryCardData,
+    onClick: (UiFullInventoryCardData) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    FullInventoryCard(data = inventory, modifier = modifier.clickable { onClick(inventory) })
 }

@@ -15,7 +15,7 @@ public class FullInventoryDocumentListStateManager() :
      */
     public fun update(inventories: List<FullInventory>): FullInventoryDocumentListUIState {
         state = state.copy(
-            inventory = inventories.map(UiFullInventoryCardDataMapper::invoke)
+            inventories = inventories.map(UiFullInventoryCardDataMapper::invoke)
         )
         return state
     }

@@ -43,7 +43,7 @@ public class FullInventoryDocumentListViewModel() :
         ) {
             // The finally below turns loading off even when the load throws, so the indicator
             // never stays on.
-            postLoadingState(isLoading = true)
+            postLoadingState(state = true)
             try {
                 val countingAreas = loadCountingAreasUseCase(inventoryId, true)
                 postRouteEvent(
@@ -53,7 +53,7 @@ public class FullInventoryDocumentListViewModel() :
                     )
                 )
             } finally {
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
         }
     }
@@ -66,13 +66,13 @@ public class FullInventoryDocumentListViewModel() :
                 postRouteEvent(FullInventoryDocumentListRouteEvent.Login)
             }
         ) {
-            postLoadingState(isLoading = true)
+            postLoadingState(state = true)
             try {
                 val inventories = loadFullInventoriesUseCase()
                 // The state manager keeps the mapped list as its own state before it is posted.
                 postUiState(stateManager.update(inventories = inventories))
             } finally {
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
 
         }

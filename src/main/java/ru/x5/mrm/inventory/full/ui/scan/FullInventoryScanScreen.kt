@@ -110,8 +110,8 @@ public class FullInventoryScanScreen(
                             FullInventoryDetailScreen(
                                 screenData = FullInventoryDetailScreenData(
                                     inventoryId = screenData.inventoryId,
-                                    countingAreaId = event.areaId,
-                                    countingAreaNumber = event.areaNumber
+                                    areaId = event.areaId,
+                                    areaNumber = event.areaNumber
                                 )
                             ).withTransition(NodeTransition.SlideFromDownToUp)
                         )
@@ -121,7 +121,7 @@ public class FullInventoryScanScreen(
         }
         // Route events reach routeEventHandler only through this effect. Without this call,
         // navigation events from the view model would go unhandled.
-        RouteEventsEffect(handler = routeEventHandler)
+        RouteEventsEffect(onEvent = routeEventHandler)
     }
 
     @Composable
@@ -130,9 +130,7 @@ public class FullInventoryScanScreen(
             postEvent(FullInventoryScanUIEvent.Init(screenData))
         }
         AppTheme(true) {
-            SystemUi(
-                containerColor = AppTheme.colors.transparent,
-            ) {
+            SystemUi {
                 // Dismissing a message clears uiMessage. This stops the LaunchedEffect below from
                 // showing it again.
                 val uiMessageHostState = rememberUiMessageHostState(
@@ -143,7 +141,7 @@ public class FullInventoryScanScreen(
                 // Keyed on uiMessage, so this runs again each time the message changes, including
                 // when it becomes null after a dismiss.
                 LaunchedEffect(uiMessage) {
-                    uiMessageHostState.handleUiMessage(uiMessage)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
                 // Terminals with a built-in scanner use it, other devices scan with the camera
                 val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal() }
@@ -165,15 +163,15 @@ public class FullInventoryScanScreen(
                     // isPortableTerminal is remembered without keys, so the device check runs once
                     // and the scanner kind stays fixed while this screen is composed.
                     if (isPortableTerminal) {
-                        // Both branches get the same parts. FooterBar goes in as topArea, the
-                        // title goes in as content, and footerContent is empty. Only the hardware
+                        // Both branches get the same parts. FooterBar goes in as footerBar, the
+                        // title goes in as topArea, and bottomArea is empty. Only the hardware
                         // view gets systemBarsPadding here, while the camera preview fills the
                         // whole screen.
                         HardwareScannerView(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .systemBarsPadding(),
-                            topArea = {
+                            footerBar = {
                                 FooterBar(
                                     uiMessageHostState = uiMessageHostState,
                                     onAddManually = {
@@ -181,22 +179,22 @@ public class FullInventoryScanScreen(
                                     }
                                 )
                             },
-                            content = { TopAreaContent(isPortableTerminal = true) },
-                            footerContent = { },
-                            onBarcode = { barcode ->
+                            topArea = { TopAreaContent(isPortableTerminal = true) },
+                            bottomArea = { },
+                            onNewBarcode = { barcode ->
                                 postEvent(FullInventoryScanUIEvent.NewBarcode(barcode))
                             },
                             onError = { ex -> postError(ex) },
-                            onBack = { postEvent(FullInventoryScanUIEvent.BackClick) },
+                            onNavigationButtonClick = { postEvent(FullInventoryScanUIEvent.BackClick) },
                             navigationIcon = navigationIcon,
-                            isLoading = !isLoading && uiMessage == null
+                            enabled = !isLoading && uiMessage == null
                         )
                     } else {
                         // The camera may report several barcodes at once, and only the first is
                         // posted. first() throws NoSuchElementException on an empty list.
                         CameraScannerView(
                             modifier = Modifier.fillMaxSize(),
-                            topArea = {
+                            footerBar = {
                                 FooterBar(
                                     uiMessageHostState = uiMessageHostState,
                                     onAddManually = {
@@ -204,16 +202,16 @@ public class FullInventoryScanScreen(
                                     }
                                 )
                             },
-                            content = { TopAreaContent(isPortableTerminal = false) },
-                            footerContent = { },
-                            onBarcode = { barcodes ->
+                            topArea = { TopAreaContent(isPortableTerminal = false) },
+                            bottomArea = { },
+                            onNewBarcodes = { barcodes ->
                                 postEvent(FullInventoryScanUIEvent.NewBarcode(barcodes.first()))
                             },
                             onError = { ex -> postError(ex) },
-                            onBack = { postEvent(FullInventoryScanUIEvent.BackClick) },
-                            onSettings = { postEvent(FullInventoryScanUIEvent.SettingsClick) },
+                            onNavigationButtonClick = { postEvent(FullInventoryScanUIEvent.BackClick) },
+                            onSystemSettingsClick = { postEvent(FullInventoryScanUIEvent.SettingsClick) },
                             navigationIcon = navigationIcon,
-                            isLoading = !isLoading && uiMessage == null
+                            scannerEnabled = !isLoading && uiMessage == null
                         )
                     }
                 }
@@ -241,7 +239,7 @@ public class FullInventoryScanScreen(
         ) {
             AppTheme {
                 UiMessageHost(
-                    hostState = uiMessageHostState,
+                    uiMessageHostState = uiMessageHostState,
                 )
             }
             AppFooterBar(

@@ -13,6 +13,6 @@ internal object UiFullInventoryCardDataMapper : (FullInventory) -> UiFullInvento
             docNumber = domain.docNumber.orEmpty(),
             name = domain.name.orEmpty(),
             creationDateTime = domain.creationDateTime,
-            positionCount = domain.positionCount
+            positionsCounted = domain.positionCount
         )
 }
