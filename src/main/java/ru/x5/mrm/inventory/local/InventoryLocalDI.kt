@@ -19,12 +19,12 @@ import ru.x5.mrm.inventory.local.ui.detail.InventoryLocalDetailStateManager
 import ru.x5.mrm.inventory.local.ui.list.InventoryLocalListStateManager
 import ru.x5.mrm.inventory.local.ui.listDifferences.InventoryLocalListDifferencesStateManager
 import ru.x5.mrm.inventory.local.ui.positionCounting.PositionCountingStateManager
-import ru.x5.mrm.localInventoryLogger.LILoggerDI
+import ru.x5.mrm.localInventoryLogger.lILoggerDI
 
 val inventoryLocalModule = module {
-    // Pulls LILoggerDI's definitions in whenever this module is loaded, so they need not be
+    // Pulls lILoggerDI's definitions in whenever this module is loaded, so they need not be
     // registered separately.
-    includes(LILoggerDI)
+    includes(lILoggerDI)
 
     scope(named("INVENTORY_LOCAL_LIST")) {
         // Each scope builds its own API proxy from the shared "gk_auth_retrofit" instance. It

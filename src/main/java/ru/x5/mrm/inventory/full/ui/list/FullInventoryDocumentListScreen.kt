@@ -68,7 +68,7 @@ class FullInventoryDocumentListScreen :
         // model. A failed or cancelled login posts nothing, so the screen stays as it was.
         val openGkAuth = rememberLauncherForActivityResult(router.contractGKAuth()) { isSuccess ->
             if (isSuccess) {
-                getViewModel().postEvent(FullInventoryDocumentListUIEvent.GkAuthSuccess)
+                postEvent(FullInventoryDocumentListUIEvent.GkAuthSuccess)
             }
         }
 
@@ -137,7 +137,7 @@ class FullInventoryDocumentListScreen :
                         title = stringResource(R.string.full_inventory),
                         navigationIcon = {
                             IconButton(
-                                onClick = { getViewModel().postEvent(FullInventoryDocumentListUIEvent.Back) },
+                                onClick = { postEvent(FullInventoryDocumentListUIEvent.Back) },
                                 content = { Icon(icon = AppTheme.icons.x24.arrowBack) }
                             )
                         }
@@ -186,7 +186,7 @@ class FullInventoryDocumentListScreen :
                                 modifier = Modifier
                                     .animateItem(),
                                 inventory = inventory,
-                                onClick = { getViewModel().postEvent(FullInventoryDocumentListUIEvent.InventoryCardClicked(it.id)) }
+                                onClick = { postEvent(FullInventoryDocumentListUIEvent.InventoryCardClicked(it.id)) }
                             )
                         }
                     }

@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.local.ui.list
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -75,39 +76,39 @@ internal fun ListHeader(
     onSortClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Recomputed only when sortType changes. TYPE_LOCAL_INVENTORY always maps to descending =
+    // Recomputed only when sortType changes. TYPE_LOCAL_INVENTORY always maps to isDescending =
     // true, because it has no ascending variant.
     val sorting = remember(sortType) {
         when (sortType) {
             SortType.CREATION_DATE -> UiLocalInventoryListSorting(
                 type = UiLocalInventoryListSorting.Type.CREATION_DATE,
-                descending = false,
+                isDescending = false,
             )
             SortType.CREATION_DATE_DESCENDING -> UiLocalInventoryListSorting(
                 type = UiLocalInventoryListSorting.Type.CREATION_DATE,
-                descending = true,
+                isDescending = true,
             )
             SortType.NAME -> UiLocalInventoryListSorting(
                 type = UiLocalInventoryListSorting.Type.NAME,
-                descending = false,
+                isDescending = false,
             )
             SortType.NAME_DESCENDING -> UiLocalInventoryListSorting(
                 type = UiLocalInventoryListSorting.Type.NAME,
-                descending = true,
+                isDescending = true,
             )
             SortType.TYPE_LOCAL_INVENTORY -> UiLocalInventoryListSorting(
                 type = UiLocalInventoryListSorting.Type.TYPE_LOCAL_INVENTORY,
-                descending = true,
+                isDescending = true,
             )
         }
     }
 
-    // totalCount is the size of the list as passed, so it counts whatever list the caller
+    // inventoriesQuantity is the size of the list as passed, so it counts whatever list the caller
     // supplies.
     LocalInventoryListHeader(
-        totalCount = items.size,
+        inventoriesQuantity = items.size,
         sorting = sorting,
-        onClick = onSortClick,
+        onSortClick = onSortClick,
         modifier = modifier,
     )
 }
@@ -196,7 +197,7 @@ class InventoryLocalListScreen(): VMScreen<
                     node = InventoryLocalDetailScreen(event.inventoryId)
                 )
                 is InventoryLocalListRouteEvent.OpenSort -> stackNavigator.showBottomSheet(
-                    node = LocalInventoryListSortingBottomSheet(
+                    bottomSheet = LocalInventoryListSortingBottomSheet(
                         sorting = when(event.type) {
                             // Descending options reuse the same sort type with isDescending set.
                             // TYPE_LOCAL_INVENTORY has no descending variant.
@@ -221,10 +222,10 @@ class InventoryLocalListScreen(): VMScreen<
                     )
                 )
                 is InventoryLocalListRouteEvent.Create -> stackNavigator.showBottomSheet(
-                    node = LocalInventoryNameEditingBottomSheet()
+                    bottomSheet = LocalInventoryNameEditingBottomSheet()
                 )
                 is InventoryLocalListRouteEvent.ChoiceSource -> stackNavigator.showBottomSheet(
-                    node = LocalInventorySourceBottomSheet()
+                    bottomSheet = LocalInventorySourceBottomSheet()
                 )
             }
         }
@@ -314,9 +315,9 @@ class InventoryLocalListScreen(): VMScreen<
                     item(key = "header") {
                         uiState.sortType?.let {
                             ListHeader(
-                                list = uiState.inventoryList,
+                                items = uiState.inventoryList,
                                 sortType = it,
-                                onOpenSortList = {
+                                onSortClick = {
                                     postEvent(InventoryLocalListUIEvent.OpenSortSettings)
                                 }
                             )
@@ -374,4 +375,17 @@ class InventoryLocalListScreen(): VMScreen<
         dest.writeInt(1)
     }
 
+}
+
+@Composable
+private fun InventoryLocalListItem(
+    inventory: UiInventoryItem,
+    screen: InventoryLocalListScreen,
+    isVisibleTotalSum: Boolean,
+) {
+    ListItem(
+        modifier = Modifier.clickable { screen.postEvent(InventoryLocalListUIEvent.OpenDetail(inventory.id)) },
+        item = inventory,
+        isVisibleTotalSum = isVisibleTotalSum,
+    )
 }

@@ -20,7 +20,7 @@ class InventoryLocalListStateManager : BaseStateManager<InventoryLocalListUIStat
      */
     fun update(list: List<Inventory>, sortType: SortType): InventoryLocalListUIState {
         state = state.copy(
-            list = list.map { inventory ->
+            inventoryList = list.map { inventory ->
                 UiInventoryItem(
                     id = inventory.id,
                     docNumber = inventory.docNumber,

@@ -58,10 +58,10 @@ internal fun Header(
   position: UiInventoryPosition,
   onPhotoClick: () -> Unit,
   onBarcodeClick: () -> Unit,
-  onLocationClick: () -> Unit,
+  onLocationClick: (() -> Unit)?,
   modifier: Modifier = Modifier,
 ) {
-  // Rebuilt only when position changes. Location is always enabled in this header.
+  // Rebuilt only when position changes.
   val headerData = remember(position) {
     UiLocalInventoryPositionHeaderData(
       name = position.name,
@@ -69,8 +69,7 @@ internal fun Header(
       unit = position.unit ?: ProductUnit.ST,
       photoUrl = position.photoUrl,
       count = position.count,
-      pluList = position.pluList,
-      enabledLocation = true
+      barcodes = position.pluList,
     )
   }
   LocalInventoryPositionDetailHeader(headerData, onPhotoClick, onBarcodeClick, modifier,
@@ -81,21 +80,21 @@ internal fun Header(
 internal fun Footer(
   position: UiInventoryPosition,
   netWeight: Float?,
-  onQuantityChange: (quantity: Float) -> Unit,
+  onQuantityChange: (quantity: Float?) -> Unit,
   onCorrectionClick: () -> Unit,
   onSumClick: () -> Unit,
   onSaveClick: () -> Unit,
   modifier: Modifier = Modifier,
   requestFocus: Boolean = false,
 ) {
-  // Keyed on position alone, so a new netWeight is not picked up until position changes. Input
-  // mode opens when nothing has been counted yet, meaning count is null or 0.
+  // Keyed on position alone, so a new netWeight is not picked up until position changes. A
+  // position is new while nothing has been counted yet, meaning count is null or 0.
   val footerData = remember(position) {
     UiLocalInventoryPositionFooterData(
-      isInputMode = (position.count == null || position.count == 0f),
+      isNewPosition = (position.count == null || position.count == 0f),
       unit = position.unit ?: ProductUnit.ST,
-      netWeight = netWeight,
-      count = position.count
+      quantity = netWeight,
+      counted = position.count
     )
   }
   LocalInventoryPositionDetailFooter(footerData, onQuantityChange, onCorrectionClick, onSumClick,
@@ -107,8 +106,8 @@ internal fun FooterWithQuantum(
   position: UiInventoryPosition,
   countedQuantum: Int?,
   netWeight: Float?,
-  onQuantityChange: (quantity: Float) -> Unit,
-  onQuantumChange: (quantum: Int) -> Unit,
+  onQuantityChange: (quantity: Float?) -> Unit,
+  onQuantumChange: (quantum: Int?) -> Unit,
   onCorrectionClick: () -> Unit,
   onSumClick: () -> Unit,
   onSaveClick: () -> Unit,
@@ -122,12 +121,12 @@ internal fun FooterWithQuantum(
     // Callers must pass a position with a quantum. A null quantum throws NullPointerException when
     // footerData is first built.
     UiLocalInventoryPositionFooterWithQuantumData(
-      isInputMode = (position.count == null || position.count == 0f),
+      isNewPosition = (position.count == null || position.count == 0f),
       unit = position.unit ?: ProductUnit.ST,
-      netWeight = netWeight,
-      countedQuantum = countedQuantum,
+      piece = netWeight,
       quantum = position.quantum!!,// по идее не должно быть null
-      count = position.count
+      countedQuantum = countedQuantum,
+      counted = position.count
     )
   }
   LocalInventoryPositionDetailWithQuantumFooter(footerData, onQuantityChange, onQuantumChange,
@@ -194,8 +193,8 @@ class PositionCountingScreen(
                 is PositionCountingRouteEvent.Gallery -> {
                     navigator.push(
                         GalleryScreen(
-                            paths = routeEvent.photos,
-                            currentSelectedIndex = routeEvent.index
+                            photoUrls = routeEvent.photos,
+                            photoIndex = routeEvent.index
                         ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
@@ -233,7 +232,7 @@ class PositionCountingScreen(
         // Read once and kept for the life of this composition, so a config change does not take
         // effect until the screen is recreated.
         val isVisibleLocation = remember {
-            configProvider.getConfig(LocalInventoryConfig::class).isVisibleLocation()
+            configProvider.getConfig(LocalInventoryConfig::class).isVisibleLocation
         }
         LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
@@ -242,7 +241,7 @@ class PositionCountingScreen(
                 backgroundColor = AppTheme.colors.background5,
                 topBar = {
                     AppTopBar(
-                        title = stringResource(resource = R.string.local_inventory_position_title),
+                        title = stringResource(R.string.local_inventory_position_title),
                         navigationIcon = {
                             IconButton(
                                 onClick = {
@@ -268,10 +267,10 @@ class PositionCountingScreen(
                                 .align(Alignment.TopCenter)
                                 .fillMaxWidth(),
                             position = position,
-                            onClickPhoto = {
+                            onPhotoClick = {
                                 postEvent(PositionCountingUIEvent.PhotoClick)
                             },
-                            onClickPluList = {
+                            onBarcodeClick = {
                                 postEvent(PositionCountingUIEvent.OpenPluList)
                             },
                             onLocationClick = if (isVisibleLocation) {
@@ -305,27 +304,27 @@ class PositionCountingScreen(
                                     .align(Alignment.BottomCenter)
                                     .fillMaxWidth(),
                                 position = position,
-                                currentQuantum = uiState.countQuantum,
-                                quantity = netWeight,
-                                onChangeQuantity = {
+                                countedQuantum = uiState.countQuantum,
+                                netWeight = netWeight,
+                                onQuantityChange = {
                                     currentQuantity = it
                                     postEvent(
                                         PositionCountingUIEvent.ChangeCurrentQuantity(
-                                            currentQuantity = currentQuantity,
-                                            countQuantity = currentQuantum
+                                            countPiece = currentQuantity,
+                                            countQuantum = currentQuantum
                                         )
                                     )
                                 },
-                                onChangeCurrentQuantum = {
+                                onQuantumChange = {
                                     currentQuantum = it
                                     postEvent(
                                         PositionCountingUIEvent.ChangeCurrentQuantity(
-                                            currentQuantity = currentQuantity,
-                                            countQuantity = currentQuantum
+                                            countPiece = currentQuantity,
+                                            countQuantum = currentQuantum
                                         )
                                     )
                                 },
-                                onEdit = {
+                                onCorrectionClick = {
                                     val newQuantity =
                                         currentQuantum?.let { it * (uiState.position?.quantum?.toFloat()
                                             ?: 0f)
@@ -336,7 +335,7 @@ class PositionCountingScreen(
                                         )
                                     )
                                 },
-                                onSum = {
+                                onSumClick = {
                                     val newQuantity =
                                         currentQuantum?.let { it * (uiState.position?.quantum?.toFloat()
                                             ?: 0f)
@@ -347,19 +346,18 @@ class PositionCountingScreen(
                                         )
                                     )
                                 },
-                                onSave = {
+                                onSaveClick = {
                                     val newQuantity =
                                         currentQuantum?.let { it * (uiState.position?.quantum?.toFloat()
                                             ?: 0f)
                                         } ?: 0f
                                     postEvent(
                                         PositionCountingUIEvent.Save(
-                                            quantity = newQuantity + (currentQuantity ?: 0f),
+                                            value = newQuantity + (currentQuantity ?: 0f),
                                             isNewPosition = isNewPosition
                                         )
                                     )
                                 },
-                                isSavedQuantity = sourceType.isFromScanScreen()
                             )
                         } else {
                             // In the plain footer, Edit, Sum and Save post nothing while the
@@ -370,44 +368,36 @@ class PositionCountingScreen(
                                     .align(Alignment.BottomCenter)
                                     .fillMaxWidth(),
                                 position = position,
-                                quantity = netWeight,
-                                onChangeQuantity = {
+                                netWeight = netWeight,
+                                onQuantityChange = {
                                     currentQuantity = it
                                     postEvent(
                                         PositionCountingUIEvent.ChangeCurrentQuantity(
-                                            currentQuantity = currentQuantity,
-                                            countQuantity = null
+                                            countPiece = currentQuantity,
+                                            countQuantum = null
                                         )
                                     )
                                 },
-                                onEdit = {
+                                onCorrectionClick = {
                                     currentQuantity?.let {
                                         postEvent(PositionCountingUIEvent.Edit(it))
                                     }
                                 },
-                                onSum = {
+                                onSumClick = {
                                     currentQuantity?.let {
                                         postEvent(PositionCountingUIEvent.Sum(it))
                                     }
                                 },
-                                onSave = {
+                                onSaveClick = {
                                     currentQuantity?.let {
                                         postEvent(
                                             PositionCountingUIEvent.Save(
-                                                quantity = it,
+                                                value = it,
                                                 isNewPosition = isNewPosition
                                             )
                                         )
                                     }
                                 },
-                                isSavedTask = if (isVisibleLocation) {
-                                    // With locations visible, the saved state depends only on the
-                                    // source screen. Otherwise it also requires that no initial
-                                    // weight was passed in.
-                                    sourceType.isFromScanScreen()
-                                } else {
-                                    sourceType.isFromScanScreen() && netWeight == null
-                                }
                             )
                         }
                     }

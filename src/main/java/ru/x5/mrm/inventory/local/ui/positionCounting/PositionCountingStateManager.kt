@@ -15,16 +15,16 @@ internal class PositionCountingStateManager(resourceDelegate: ResourceDelegate) 
    * Resolved on the first read of inputQuantityProduct, not at construction.
    */
   private val inputQuantityProductLazy = resourceDelegate.lazyString(
-      resource = R.string.input_quantity_product
+      resId = R.string.input_quantity_product
   )
   val inputQuantityProduct get() = inputQuantityProductLazy.value
 
   /**
-   * Replaces only uiPosition and keeps any quantities already entered. The copy is stored as the
+   * Replaces only position and keeps any quantities already entered. The copy is stored as the
    * current state before it is returned.
    */
   fun update(position: InventoryPosition) = state.copy(
-    uiPosition = UiInventoryPosition(
+    position = UiInventoryPosition(
       id = position.id,
       name = position.name,
       plu = position.plu,

@@ -193,13 +193,13 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
                     true -> interactor.addPosition(
                         inventoryId = inventoryId,
                         plu = inventoryPosition.plu,
-                        quantity = counted
+                        countedQuantity = counted
                     )
 
                     false -> interactor.saveQuantity(
                         inventoryId = inventoryPosition.inventoryId!!,
-                        inventoryItemId = inventoryPosition.id!!,
-                        quantity = counted
+                        positionId = inventoryPosition.id!!,
+                        counted = counted
                     )
                 }
                 // The log is sent only after the save returns without throwing, and the screen
@@ -234,8 +234,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
                 postLoadingState(true)
                 interactor.saveQuantity(
                     inventoryId = inventoryPosition.inventoryId!!,
-                    inventoryItemId = inventoryPosition.id!!,
-                    quantity = counted
+                    positionId = inventoryPosition.id!!,
+                    counted = counted
                 )
                 sendLog(
                     plu = inventoryPosition.plu,
@@ -296,7 +296,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
     private fun handleBackClick() {
         // With checkNewPosition enabled, leaving a new position shows a dialog asking for a
         // quantity instead of going back.
-        if (retailConfigProvider.getConfig<LocalInventoryConfig>().checkNewPosition) {
+        if (retailConfigProvider.getConfig(LocalInventoryConfig::class).checkNewPosition) {
             if (isNewPosition) {
                 postMessage(
                     UiMessage.SimpleDialog(

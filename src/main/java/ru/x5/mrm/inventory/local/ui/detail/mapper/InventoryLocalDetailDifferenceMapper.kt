@@ -13,7 +13,7 @@ object InventoryLocalDetailDifferenceMapper : (InventoryLocalDetail) -> Inventor
     override fun invoke(inventoryLocalDetail: InventoryLocalDetail): InventoryLocalListDifferencesScreenData {
         return InventoryLocalListDifferencesScreenData(
             inventory = inventoryLocalDetail.mapToUiInventory(),
-            localInventoryPositions = inventoryLocalDetail.positions.map(InventoryPosition::mapToUiDifferenceInventoryPosition)
+            positions = inventoryLocalDetail.positions.map(InventoryPosition::mapToUiDifferenceInventoryPosition)
         )
     }
 }

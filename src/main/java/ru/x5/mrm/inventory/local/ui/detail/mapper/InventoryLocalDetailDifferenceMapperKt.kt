@@ -12,7 +12,7 @@ import ru.x5.mrm.inventory.local.ui.listDifferences.InventoryLocalListDifference
 /**
  * Release is blocked only when all three hold: a MAN origin code with MRM or null origin, a
  * position with positive stock (null stock counts as 0), and no recalculation. Example: MAN/MRM,
- * stocks [null, 0, 2.5], hasRecalculate false gives isAvailableReleaseInventory = false.
+ * stocks [null, 0, 2.5], hasRecalculate false gives isAvailableRelease = false.
  */
 internal fun InventoryLocalDetail.mapToUiInventory(): Inventory {
     val isInventoryFromMrm = inventory.originCode == OriginCode.MAN &&
@@ -24,7 +24,7 @@ internal fun InventoryLocalDetail.mapToUiInventory(): Inventory {
         docNumber = inventory.docNumber,
         name = inventory.name,
         creationDateTime = inventory.creationDateTime,
-        isAvailableReleaseInventory = !isNotAvailableRelease
+        isAvailableRelease = !isNotAvailableRelease
     )
 }
 

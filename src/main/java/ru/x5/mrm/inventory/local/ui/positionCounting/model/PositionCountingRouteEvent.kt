@@ -3,7 +3,7 @@ package ru.x5.mrm.inventory.local.ui.positionCounting.model
 /**
  * Events with a payload are plain classes and compare by identity; the others are singletons.
  */
-internal sealed class PositionCountingRouteEvent {
+sealed class PositionCountingRouteEvent {
     class Gallery(val photos: List<String>, val index: Int): PositionCountingRouteEvent()
 
     data object Login : PositionCountingRouteEvent()

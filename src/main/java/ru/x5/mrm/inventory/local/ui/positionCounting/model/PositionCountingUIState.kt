@@ -5,7 +5,7 @@ import ru.x5.mrm.inventory.local.ui.model.UiInventoryPosition
 /**
  * All fields default to null, so the initial state has no position or quantities.
  */
-internal data class PositionCountingUIState(
+data class PositionCountingUIState(
     val position: UiInventoryPosition? = null,
     val currentQuantity: Float? = null,
     val countQuantum: Int? = null
