@@ -5,7 +5,7 @@ import ru.x5.mrm.inventory.adaptation.ui.filter.InventoryLocalFilter
 /**
  * Navigation targets the edit screen can request.
  */
-internal sealed class InventoryLocalEditRouteEvent {
+sealed class InventoryLocalEditRouteEvent {
 
     class FilterScreen(val filter: InventoryLocalFilter) : InventoryLocalEditRouteEvent()
     /**

@@ -1,6 +1,6 @@
 package ru.x5.mrm.inventory.local.ui.listDifferences.model
 
-internal sealed class InventoryLocalListDifferencesRouteEvent {
+sealed class InventoryLocalListDifferencesRouteEvent {
     data object Login : InventoryLocalListDifferencesRouteEvent()
 
     data object Back : InventoryLocalListDifferencesRouteEvent()

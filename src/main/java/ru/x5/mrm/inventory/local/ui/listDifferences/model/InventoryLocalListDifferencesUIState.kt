@@ -3,7 +3,7 @@ package ru.x5.mrm.inventory.local.ui.listDifferences.model
 /**
  * Defaults give an empty list, BIG_SHORTAGE_ABOVE sorting, and release disabled.
  */
-internal data class InventoryLocalListDifferencesUIState(
+data class InventoryLocalListDifferencesUIState(
     val inventoryId: Long = 0L,
     val inventoryDocNumber: String = "",
     val products: List<UiDetailPositionDifferences> = emptyList(),

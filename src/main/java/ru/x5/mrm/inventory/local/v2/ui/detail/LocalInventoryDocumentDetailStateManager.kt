@@ -42,14 +42,14 @@ class LocalInventoryDocumentDetailStateManager(
         isFinishCalculationEnabled: Boolean
     ): LocalInventoryDocumentDetailUIState {
         // A successful load clears both error flags and collapses every revealed card, because
-        // positions are rebuilt with isRevealed false. The highlighted PLU is kept.
+        // positions are rebuilt with revealed false. The highlighted PLU is kept.
         state = state.copy(
-            header = inventory.mapLocalInventoryHeader(),
+            inventory = inventory.mapLocalInventoryHeader(),
             positions = inventory.mapLocalInventoryPositionsCardData(),
             sorting = sorting,
             isFinishCalculationEnabled = isFinishCalculationEnabled,
-            isError = false,
-            isParticipantsError = false
+            loadInventoryError = false,
+            loadInventoryParticipantsError = false
         )
         return state
     }
@@ -58,14 +58,14 @@ class LocalInventoryDocumentDetailStateManager(
         // Only the flag changes, so header and positions from the last successful update stay in
         // place.
         state = state.copy(
-            isError = true
+            loadInventoryError = true
         )
         return state
     }
 
     fun loadLocalInventoryParticipantsError(): LocalInventoryDocumentDetailUIState {
         state = state.copy(
-            isParticipantsError = true
+            loadInventoryParticipantsError = true
         )
         return state
     }
@@ -84,32 +84,32 @@ class LocalInventoryDocumentDetailStateManager(
                     name = it.name.orEmpty(),
                     plu = it.plu,
                     unit = it.unit,
-                    imageUrl = it.photos?.thumbnail,
-                    countedQuantity = it.countedQuantity,
-                    isActiveState = this.state in listOf(
+                    photoUrl = it.photos?.thumbnail,
+                    count = it.countedQuantity,
+                    canBeUpdated = this.state in listOf(
                         LocalInventoryState.OPEN,
                         LocalInventoryState.STARTED,
                         LocalInventoryState.REOPENED
                     ),
-                    isManual = this.type == LocalInventoryType.MANUAL,
-                    isRevealed = false
+                    canBeDeleted = this.type == LocalInventoryType.MANUAL,
+                    revealed = false
                 )
             }.toMutableStateList()
     }
 
     /**
-     * A null creation date becomes the current time on every update. positionsCount comes from
+     * A null creation date becomes the current time on every update. positionsCounted comes from
      * positionsNumber, not from the filtered list size, so the two can differ.
      */
     private fun LocalInventory.mapLocalInventoryHeader() = UiLocalInventoryHeaderV2Data(
         id = this.id,
-        date = this.creationDate ?: LocalDateTime.now(),
-        positionsCount = this.positionsNumber ?: 0,
+        creationDateTime = this.creationDate ?: LocalDateTime.now(),
+        positionsCounted = this.positionsNumber ?: 0,
         name = this.name.orEmpty(),
-        documentNumber = this.documentNumber.orEmpty(),
+        docNumber = this.documentNumber.orEmpty(),
         type = UiLocalInventoryTypeMapper(this.type),
         state = UiLocalInventoryStateMapper(this.state),
-        isManual = this.type == LocalInventoryType.MANUAL
+        canBeNameEdited = this.type == LocalInventoryType.MANUAL
     )
 
     /**
@@ -120,7 +120,7 @@ class LocalInventoryDocumentDetailStateManager(
         state = state.copy(
             positions = state.positions.map {
                 if (it.plu == plu) {
-                    it.copy(isRevealed = revealed)
+                    it.copy(revealed = revealed)
                 } else {
                     it
                 }
@@ -131,7 +131,7 @@ class LocalInventoryDocumentDetailStateManager(
 
     fun highlightPosition(plu: String?): LocalInventoryDocumentDetailUIState {
         // Passing null clears the highlight.
-        state = state.copy(highlightedPlu = plu)
+        state = state.copy(highlightPlu = plu)
         return state
     }
 }

@@ -34,7 +34,7 @@ import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 
 class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventoryDocumentDetailUIEvent, LocalInventoryDocumentDetailUIState, LocalInventoryDocumentDetailRouteEvent, LocalInventoryDocumentDetailStateManager>(
-    name = "DETAIL"
+    screenName = "DETAIL"
 ) {
 
     private val loadLocalInventoryWithProductsPhotosUseCase by scope.inject<LoadLocalInventoryWithProductsPhotosUseCase>()
@@ -139,15 +139,15 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                 inventory!!.positions.find { it.plu == event.plu }?.let {
                     logger.sendLog(
                         LILoggerData(
-                            productCode = it.plu,
-                            productName = it.name.orEmpty(),
-                            groupCode = it.categoryId,
-                            groupName = it.categoryName,
-                            loadNumber = inventory!!.documentNumber.orEmpty(),
-                            stock = it.stock,
-                            deliveryNumber = null,
-                            type = LILoggerScanType.LIST,
-                            browseModuleCounterNumber = null,
+                            plu = it.plu,
+                            pluName = it.name.orEmpty(),
+                            pluCategoryCode = it.categoryId,
+                            pluCategoryName = it.categoryName,
+                            localInventoryId = inventory!!.documentNumber.orEmpty(),
+                            onStock = it.stock,
+                            countedQuantity = it.countedQuantity,
+                            scanType = LILoggerScanType.LIST,
+                            operationType = null,
                             originType = when (inventory!!.type) {
                                 LocalInventoryType.SCHEDULE -> LILoggerOriginType.SCHEDULE
                                 LocalInventoryType.MANUAL -> LILoggerOriginType.MANUAL
@@ -155,7 +155,7 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                                 // Documents of UNKNOWN type are logged without an origin.
                                 LocalInventoryType.UNKNOWN -> null
                             },
-                            sumOfScans = inventory!!.positions.size,
+                            pluCount = inventory!!.positions.size,
                         )
                     )
                     postRouteEvent(
@@ -569,7 +569,7 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
         onePackageWeight: Float? = null
     ) = LocalInventoryDocumentPositionScreenData(
         id = inventoryId,
-        loadNumber = inventory!!.documentNumber.orEmpty(),
+        localInventoryId = inventory!!.documentNumber.orEmpty(),
         inventoryType = inventory?.type?.name.orEmpty(),
         plu = position.plu,
         name = position.name,
@@ -653,22 +653,22 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                 }
 
                 val loggerData = LILoggerData(
-                    productCode = itemInfo.plu,
-                    productName = itemInfo.name.orEmpty(),
-                    groupCode = itemInfo.categoryId,
-                    groupName = itemInfo.categoryName,
-                    loadNumber = inventory!!.documentNumber.orEmpty(),
-                    stock = position?.stock,
-                    deliveryNumber = null,
-                    type = if (event.scannedBarcode is UiManuallyEnteredBarcode) LILoggerScanType.MANUAL else LILoggerScanType.SCAN,
-                    browseModuleCounterNumber = null,
+                    plu = itemInfo.plu,
+                    pluName = itemInfo.name.orEmpty(),
+                    pluCategoryCode = itemInfo.categoryId,
+                    pluCategoryName = itemInfo.categoryName,
+                    localInventoryId = inventory!!.documentNumber.orEmpty(),
+                    onStock = position?.stock,
+                    countedQuantity = position?.countedQuantity,
+                    scanType = if (event.scannedBarcode is UiManuallyEnteredBarcode) LILoggerScanType.MANUAL else LILoggerScanType.SCAN,
+                    operationType = null,
                     originType = when (inventory!!.type) {
                         LocalInventoryType.SCHEDULE -> LILoggerOriginType.SCHEDULE
                         LocalInventoryType.MANUAL -> LILoggerOriginType.MANUAL
                         LocalInventoryType.SAP -> LILoggerOriginType.SAP
                         LocalInventoryType.UNKNOWN -> null
                     },
-                    sumOfScans = inventory!!.positions.size,
+                    pluCount = inventory!!.positions.size,
                 )
 
                 // Missing photo data leaves both photo URLs null; it does not stop the navigation.
@@ -676,7 +676,7 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                 val photo = photos.find { it.plu == itemInfo.plu }
                 val data = LocalInventoryDocumentPositionScreenData(
                     id = inventoryId,
-                    loadNumber = inventory!!.documentNumber.orEmpty(),
+                    localInventoryId = inventory!!.documentNumber.orEmpty(),
                     inventoryType = inventory?.type?.name.orEmpty(),
                     plu = itemInfo.plu,
                     name = itemInfo.name,

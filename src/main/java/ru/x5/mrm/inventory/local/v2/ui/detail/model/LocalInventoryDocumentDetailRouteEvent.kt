@@ -9,7 +9,7 @@ import ru.x5.mrm.inventory.local.v2.ui.position.LocalInventoryDocumentPositionSc
  * Navigation requests from the detail screen. Because the class is sealed, a when over it must
  * cover every subtype or have an else branch.
  */
-internal sealed class LocalInventoryDocumentDetailRouteEvent {
+sealed class LocalInventoryDocumentDetailRouteEvent {
 
     data object Scan : LocalInventoryDocumentDetailRouteEvent()
 

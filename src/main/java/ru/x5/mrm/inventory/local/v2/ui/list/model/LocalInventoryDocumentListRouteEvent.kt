@@ -5,7 +5,7 @@ import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryListSorting
 /**
  * Detail and Sorting are plain classes, so two events with equal arguments still compare unequal.
  */
-internal sealed class LocalInventoryDocumentListRouteEvent {
+sealed class LocalInventoryDocumentListRouteEvent {
     class Detail(val inventoryId: Long) : LocalInventoryDocumentListRouteEvent()
     data object Create : LocalInventoryDocumentListRouteEvent()
     data object Login : LocalInventoryDocumentListRouteEvent()
