@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.local.v2.ui.detail
 
+import androidx.compose.ui.text.AnnotatedString
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.core.exception.handler.UiMessage
@@ -68,7 +69,7 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
     /**
      * -1 is used when the provider has no user id.
      */
-    private val userId = userProvider.id ?: -1
+    private val userId = userProvider.getId() ?: -1
     /**
      * Both permissions are read once, when the view model is created.
      */
@@ -205,13 +206,12 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                     LocalInventoryDocumentPositionScreenResult.ChangedAction.UPDATED,
                     LocalInventoryDocumentPositionScreenResult.ChangedAction.ADDED -> executeAction = {
                         loadInventory {
-                            // The highlight index is taken from the same filtered, sorted list
-                            // that was just posted. It is -1 when the position is not in it, for
-                            // example when the search hides it.
+                            // The screen finds the highlighted position in the same filtered, sorted
+                            // list that was just posted; none is found when the search hides it.
                             val data = filtering(sorting(inventory!!))
                             postUiState(stateManager.update(data, sorting, isFinishCalculationEnabled()))
                             postUiState(
-                                stateManager.highlightPosition(data.positions.indexOfFirst { pos -> pos.plu == event.data.plu })
+                                stateManager.highlightPosition(event.plu)
                             )
                         }
                     }
@@ -242,8 +242,8 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                 postRouteEvent(
                     LocalInventoryDocumentDetailRouteEvent.Participants(
                         LocalInventoryParticipantsScreenData(
-                            localInventoryId = inventoryId,
-                            localInventoryType = inventory!!.type.name
+                            inventoryId = inventoryId,
+                            inventoryType = inventory!!.type.name
                         )
                     )
                 )
@@ -286,10 +286,10 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                         // is wired to negativeCallback.
                         postUiMessage(
                             UiMessage.ConfirmationDialog(
-                                title = stateManager.doYouConfirmCountCompletion,
-                                message = stateManager.localInventoryCalculationWillBeFinished,
-                                negativeMessage = stateManager.confirm,
-                                positiveMessage = stateManager.cancel,
+                                title = AnnotatedString(stateManager.doYouConfirmCountCompletion),
+                                message = AnnotatedString(stateManager.localInventoryCalculationWillBeFinished),
+                                negativeButtonText = stateManager.confirm,
+                                positiveButtonText = stateManager.cancel,
                                 negativeButtonCallback = {
                                     executeAction = {
                                         finishLocalInventoryCalculating {
@@ -315,10 +315,10 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                     canFinishCalculation && isInventoryLocalFinishCountGranted -> {
                         postUiMessage(
                             UiMessage.ConfirmationDialog(
-                                title = stateManager.doYouConfirmCountCompletion,
-                                message = stateManager.localInventoryCalculationWillBeFinished,
-                                negativeMessage = stateManager.confirm,
-                                positiveMessage = stateManager.cancel,
+                                title = AnnotatedString(stateManager.doYouConfirmCountCompletion),
+                                message = AnnotatedString(stateManager.localInventoryCalculationWillBeFinished),
+                                negativeButtonText = stateManager.confirm,
+                                positiveButtonText = stateManager.cancel,
                                 negativeButtonCallback = {
                                     executeAction = {
                                         finishLocalInventoryCalculating {
@@ -460,7 +460,7 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                             postUiMessage(
                                 UiMessage.SimpleDialog(
                                     message = it.errorMessage!!,
-                                    onCloseClick = { postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Back) }
+                                    action = { postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Back) }
                                 )
                             )
                         } else {
@@ -481,10 +481,10 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
     private suspend fun addOrUpdateParticipant(onSuccess: (suspend () -> Unit)? = null) {
         runCatching {
             changeLocalInventoryParticipantStateUseCase(
-                localInventoryId = inventoryId,
-                localInventoryParticipantState = LocalInventoryParticipantState.STARTED,
+                inventoryId = inventoryId,
+                state = LocalInventoryParticipantState.STARTED,
                 localInventoryType = inventory!!.type,
-                employeeIid = userId
+                participantId = userId
             )
         }.onSuccess {
             onSuccess?.invoke()
@@ -509,10 +509,10 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
     private suspend fun changeParticipantState(onSuccess: (suspend () -> Unit)? = null) {
         runCatching {
             changeLocalInventoryParticipantStateUseCase(
-                localInventoryId = inventoryId,
-                localInventoryParticipantState = LocalInventoryParticipantState.FINISHED,
+                inventoryId = inventoryId,
+                state = LocalInventoryParticipantState.FINISHED,
                 localInventoryType = inventory!!.type,
-                employeeIid = userId
+                participantId = userId
             )
         }.onSuccess {
             onSuccess?.invoke()
@@ -568,23 +568,23 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
         scanType: LILoggerScanType,
         onePackageWeight: Float? = null
     ) = LocalInventoryDocumentPositionScreenData(
-        id = inventoryId,
-        localInventoryId = inventory!!.documentNumber.orEmpty(),
+        inventoryId = inventoryId,
+        inventoryDocumentNumber = inventory!!.documentNumber.orEmpty(),
         inventoryType = inventory?.type?.name.orEmpty(),
         plu = position.plu,
         name = position.name,
-        thumbnailUrl = position.photos?.thumbnail,
-        fullSizeUrl = position.photos?.fullSize,
+        photoThumbnail = position.photos?.thumbnail,
+        photoFullSize = position.photos?.fullSize,
         unit = position.unit,
         categoryId = position.categoryId,
         categoryName = position.categoryName,
         countedQuantity = position.countedQuantity,
-        onePackageWeight = onePackageWeight,
+        quantity = onePackageWeight,
         stock = position.stock,
         barcodes = barcodes,
-        lastCountScanType = scanType,
+        scanType = scanType,
         canBeDeleted = position.canBeDeleted,
-        isNew = false
+        isNewPosition = false
     )
 
     private fun handleChangeName() {
@@ -602,7 +602,7 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
     private fun changeName(name: String) {
         launchWithGKError(
             onError = {
-                throw it.addAction(callback = { changeName(name) })
+                throw it.addAction(action = { changeName(name) })
             },
             onGKAuthError = {
                 afterAuthGkSuccess = { changeName(name) }
@@ -632,7 +632,7 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
     private fun handleScanResult(event: LocalInventoryDocumentDetailUIEvent.ScanResult) {
         launchWithGKError(
             onError = {
-                throw it.addAction(callback = { handleScanResult(event) })
+                throw it.addAction(action = { handleScanResult(event) })
             },
             onGKAuthError = {
                 afterAuthGkSuccess = { handleScanResult(event) }
@@ -675,23 +675,23 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                 val photos = loadProductsPhotosUseCase(listOf(itemInfo.plu))
                 val photo = photos.find { it.plu == itemInfo.plu }
                 val data = LocalInventoryDocumentPositionScreenData(
-                    id = inventoryId,
-                    localInventoryId = inventory!!.documentNumber.orEmpty(),
+                    inventoryId = inventoryId,
+                    inventoryDocumentNumber = inventory!!.documentNumber.orEmpty(),
                     inventoryType = inventory?.type?.name.orEmpty(),
                     plu = itemInfo.plu,
                     name = itemInfo.name,
-                    thumbnailUrl = photo?.thumbnailUrl,
-                    fullSizeUrl = photo?.fullSizeUrl,
+                    photoThumbnail = photo?.thumbnailUrl,
+                    photoFullSize = photo?.fullSizeUrl,
                     unit = itemInfo.unit,
                     categoryId = itemInfo.categoryId,
                     categoryName = itemInfo.categoryName,
                     countedQuantity = position?.countedQuantity,
-                    onePackageWeight = itemInfo.netWeight,
+                    quantity = itemInfo.netWeight,
                     stock = position?.stock,
                     barcodes = itemInfo.barcodes,
-                    lastCountScanType = if (event.scannedBarcode is UiManuallyEnteredBarcode) LILoggerScanType.MANUAL else LILoggerScanType.SCAN,
+                    scanType = if (event.scannedBarcode is UiManuallyEnteredBarcode) LILoggerScanType.MANUAL else LILoggerScanType.SCAN,
                     canBeDeleted = position?.canBeDeleted ?: false,
-                    isNew = isNew
+                    isNewPosition = isNew
                 )
                 // A product that is new to the document may only be opened for MANUAL documents.
                 // In that dialog case nothing is logged and no navigation happens.
@@ -718,7 +718,7 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
     private fun execute() {
         launchWithGKError(
             onError = {
-                throw it.addAction(callback = { execute() })
+                throw it.addAction(action = { execute() })
             },
             onGKAuthError = {
                 afterAuthGkSuccess = { execute() }
