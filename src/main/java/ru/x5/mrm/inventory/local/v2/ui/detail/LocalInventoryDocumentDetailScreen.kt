@@ -121,16 +121,16 @@ class LocalInventoryDocumentDetailScreen(
 
         ResultEffect<LocalInventoryPositionsSortingBottomSheetResult> { result ->
             /** Действие при установке параметров сортировки **/
-            postEvent(LocalInventoryDocumentDetailUIEvent.SetSorting(result.sorting))
+            postEvent(LocalInventoryDocumentDetailUIEvent.SortingResult(result.sorting))
         }
         ResultEffect<LocalInventoryNameEditingBottomSheetResult> { result ->
             /** Действие при установке названия **/
-            postEvent(LocalInventoryDocumentDetailUIEvent.SetName(result.name))
+            postEvent(LocalInventoryDocumentDetailUIEvent.NameChanged(result.name))
         }
 
         ResultEffect<LocalInventoryDocumentPositionScreenResult> { result ->
             /** Действие возврата с экрана позиции **/
-            postEvent(LocalInventoryDocumentDetailUIEvent.GetBackFromPosition(result))
+            postEvent(LocalInventoryDocumentDetailUIEvent.PositionChanged(result.plu, result.changedAction))
         }
 
         // Only the first barcode of the returned list is used. A null or empty result posts
@@ -146,7 +146,7 @@ class LocalInventoryDocumentDetailScreen(
         }
         ResultEffect<LocalInventoryParticipantsScreenResult> { result ->
             /** Действие возврата с экрана участников **/
-            postEvent(LocalInventoryDocumentDetailUIEvent.ParticipantsScreenResult(result))
+            postEvent(LocalInventoryDocumentDetailUIEvent.ParticipantsUpdated)
         }
         // Resolved during composition because stringResource is composable; the Scan branch below
         // reads this value inside the event handler.
@@ -295,7 +295,7 @@ class LocalInventoryDocumentDetailScreen(
                         }
 
                         AppTopBarSearchStateValue.Inactive -> {
-                            if (collapsingState.isExpanded && searchState.searchQuery.isNullOrBlank()) {
+                            if (!collapsingState.isCollapsed && searchState.searchQuery.isNullOrBlank()) {
                                 collapsingState.collapse()
                             }
                         }
@@ -304,7 +304,7 @@ class LocalInventoryDocumentDetailScreen(
                 val listState = rememberLazyListState()
                 // Local copy of the PLU to highlight, so a card can clear it when its highlight
                 // ends without a round trip through the view model. It is set only by the effect
-                // below and cleared only by onHighlightFinished.
+                // below and cleared only by onHighlightEnd.
                 val highlightPlu = remember {
                     mutableStateOf<String?>(null)
                 }
@@ -337,7 +337,7 @@ class LocalInventoryDocumentDetailScreen(
                         topBar = {
                             CollapsingAppTopBar(
                                 state = collapsingState,
-                                titleContent = {
+                                title = {
                                     val subtitle = if (collapsingState.isCollapsed) {
                                         uiState.inventory?.name
                                     } else {
@@ -375,7 +375,7 @@ class LocalInventoryDocumentDetailScreen(
                                         }
                                     }
                                 },
-                                navigationContent = {
+                                navigationIcon = {
                                     IconButton(
                                         onClick = {
                                             postEvent(
@@ -400,7 +400,7 @@ class LocalInventoryDocumentDetailScreen(
                                             }
                                         ) {
                                             Icon(
-                                                AppTheme.icons.x24.people,
+                                                AppTheme.icons.x24.persons,
                                                 tint = AppTheme.colors.iconPrimary,
                                             )
                                         }
@@ -420,12 +420,12 @@ class LocalInventoryDocumentDetailScreen(
                                     }
                                 },
                                 collapsedElevation = AppTheme.elevations.tiny,
-                                expandedElevation = AppTheme.elevations.small,
+                                elevation = AppTheme.elevations.small,
                                 scrollBehavior = scrollBehavior,
                                 searchPlaceholder = {
                                     Text(text = stringResource(id = R.string.search))
                                 },
-                                expandedContent = {
+                                collapsingContent = {
                                     uiState.inventory?.let { inventory ->
                                         LocalInventoryDetailV2Header(
                                             inventory,
@@ -461,7 +461,7 @@ class LocalInventoryDocumentDetailScreen(
                                                 },
                                                 label = {
                                                     Icon(
-                                                        AppTheme.icons.x24.barcode,
+                                                        AppTheme.icons.x24.scanBarcodeRay,
                                                         tint = AppTheme.colors.iconPrimary,
                                                     )
                                                 }
@@ -548,16 +548,28 @@ class LocalInventoryDocumentDetailScreen(
                                     LocalInventoryPositionCard(
                                         data = item,
                                         searchQuery = searchState.searchQuery,
-                                        highlighted = highlightPlu.value == item.plu,
-                                        onHighlightFinished = {
+                                        highlight = highlightPlu.value == item.plu,
+                                        onHighlightEnd = {
                                             highlightPlu.value = null
+                                            postEvent(LocalInventoryDocumentDetailUIEvent.PositionHighlighted)
                                         },
-                                        onClick = {
+                                        onCardClick = {
                                             focusManager.clearFocus()
                                             postEvent(
-                                                LocalInventoryDocumentDetailUIEvent.PositionClick(item)
+                                                LocalInventoryDocumentDetailUIEvent.PositionCardClick(item.plu)
                                             )
-                                        }
+                                        },
+                                        onPhotoClick = {
+                                            focusManager.clearFocus()
+                                            postEvent(LocalInventoryDocumentDetailUIEvent.PositionPhotoClick(item.plu))
+                                        },
+                                        onDeleteClick = {
+                                            focusManager.clearFocus()
+                                            postEvent(LocalInventoryDocumentDetailUIEvent.PositionDeleteClick(item.plu))
+                                        },
+                                        onReveal = {
+                                            postEvent(LocalInventoryDocumentDetailUIEvent.PositionCardRevealed(item.plu, it))
+                                        },
                                     )
                                 }
                             }
