@@ -38,14 +38,14 @@ fun LocalInventoryParticipantCard(
     // separately and also joins them into the full name.
     with(data) {
         BaseEmployeeCard(
-            photo = photo,
-            fullName = makeFullName(firstName, lastName, middleName),
-            username = username,
-            firstName = firstName,
-            lastName = lastName,
-            position = position,
+            employeePhoto = photo,
+            employeeName = makeFullName(firstName, lastName, middleName),
+            employeeUsername = username,
+            employeeFirstName = firstName,
+            employeeLastName = lastName,
+            employeePosition = position,
             modifier = modifier,
-            content = {
+            bottomContent = {
                 Row(
                     verticalAlignment = Alignment.Bottom,
                     horizontalArrangement = Arrangement.SpaceBetween,

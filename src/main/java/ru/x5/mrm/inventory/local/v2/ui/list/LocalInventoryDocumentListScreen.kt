@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.local.v2.ui.list
 
+import androidx.compose.foundation.clickable
 import ru.x5.mrm.navigation.core.node.NavigationNode
 import android.os.Parcel
 import android.os.Parcelable
@@ -16,7 +17,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.ExtendedFloatingActionButton
-import androidx.compose.material3.Icon
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,7 +37,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.inventory.common.ui.local.LocalInventoryListHeader
-import ru.x5.mrm.inventory.common.ui.local.UiLocalInventoryCardV2
+import ru.x5.mrm.inventory.common.ui.local.LocalInventoryCardV2
 import ru.x5.mrm.inventory.common.ui.local.bottomSheet.LocalInventoryListSortingBottomSheet
 import ru.x5.mrm.inventory.common.ui.local.bottomSheet.LocalInventoryListSortingBottomSheetResult
 import ru.x5.mrm.inventory.common.ui.local.bottomSheet.LocalInventoryNameEditingBottomSheet
@@ -97,13 +98,13 @@ class LocalInventoryDocumentListScreen : Parcelable,
         )
 
         ResultEffect<LocalInventoryListSortingBottomSheetResult> { sortingResult ->
-            postEvent(LocalInventoryDocumentListUIEvent.SetSorting(sortingResult.sorting))
+            postEvent(LocalInventoryDocumentListUIEvent.SortingResult(sortingResult.sorting))
         }
 
-        // The new inventory's id is handed to the view model. What happens next, such as opening
-        // detail, is decided there.
+        // The entered name is handed to the view model. What happens next, such as creating the
+        // inventory and opening its detail, is decided there.
         ResultEffect<LocalInventoryNameEditingBottomSheetResult> { createResult ->
-            postEvent(LocalInventoryDocumentListUIEvent.InventoryCreated(createResult.inventoryId))
+            postEvent(LocalInventoryDocumentListUIEvent.NameEntered(createResult.name))
         }
 
         // The detail result's content is ignored. Returning from detail triggers the same Resume
@@ -159,7 +160,7 @@ class LocalInventoryDocumentListScreen : Parcelable,
                 // This effect is keyed on uiMessage. Dismissing a message sets it to null, so it
                 // is not shown again. Each new non-null message restarts the effect.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showUiMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // This state is remembered in this scope rather than inside the loader content.
@@ -178,7 +179,7 @@ class LocalInventoryDocumentListScreen : Parcelable,
                                         onClick = { viewModel.postEvent(LocalInventoryDocumentListUIEvent.BackClick) },
                                         content = {
                                             Icon(
-                                                painter = AppTheme.icons.x24.arrowLeftOutlined,
+                                                icon = AppTheme.icons.x24.arrowBack,
                                                 contentDescription = null,
                                             )
                                         },
@@ -193,16 +194,16 @@ class LocalInventoryDocumentListScreen : Parcelable,
                                 ExtendedFloatingActionButton(
                                     icon = {
                                         Icon(
-                                            modifier = Modifier.size(AppTheme.dimens.iconSize24),
-                                            painter = AppTheme.icons.x24.plusOutlined,
+                                            modifier = Modifier.size(AppTheme.dimens.size.icon),
+                                            icon = AppTheme.icons.x24.add,
                                             contentDescription = null,
                                         )
                                     },
                                     text = {
                                         Text(
                                             text = stringResource(R.string.create),
-                                            style = AppTheme.styles.body1,
-                                            color = AppTheme.colors.primary,
+                                            style = AppTheme.typography.body1,
+                                            color = AppTheme.colors.textPrimary,
                                         )
                                     },
                                     containerColor = AppTheme.colors.accent,
@@ -230,9 +231,9 @@ class LocalInventoryDocumentListScreen : Parcelable,
                                         val inventories = uiState.inventories
                                         if (!inventories.isNullOrEmpty()) {
                                             LocalInventoryListHeader(
-                                                listSize = inventories.size,
+                                                inventoriesQuantity = inventories.size,
                                                 sorting = uiState.sorting,
-                                                onSortingClick = { postEvent(LocalInventoryDocumentListUIEvent.SortingClick) },
+                                                onSortClick = { postEvent(LocalInventoryDocumentListUIEvent.SortingClick) },
                                             )
                                         }
                                     }
@@ -249,33 +250,20 @@ class LocalInventoryDocumentListScreen : Parcelable,
                                         items = inventories,
                                         key = { item -> "DOCUMENT_LIST_ITEM_${item.id}" },
                                     ) { item ->
-                                        UiLocalInventoryCardV2(
-                                            item = item,
-                                            onClick = {
-                                                postEvent(
-                                                    LocalInventoryDocumentListUIEvent.Click(
-                                                        item.id,
-                                                    ),
-                                                )
-                                            },
-                                            onDeleteClick = { isVisibleDeleteButton: Boolean, deleteHeaderText: String ->
-                                                postEvent(
-                                                    LocalInventoryDocumentListUIEvent.DeleteClick(
-                                                        item.id,
-                                                        isVisibleDeleteButton,
-                                                        deleteHeaderText,
-                                                    ),
-                                                )
+                                        LocalInventoryCardV2(
+                                            data = item,
+                                            modifier = Modifier.clickable {
+                                                postEvent(LocalInventoryDocumentListUIEvent.InventoryCardClick(item.id))
                                             },
                                         )
                                     }
 
-                                    // This is an unkeyed trailing gap of padding12, so the last
+                                    // This is an unkeyed trailing gap of dp12, so the last
                                     // card does not sit flush against the bottom or the FAB.
                                     item {
                                         Spacer(modifier = Modifier
                                             .fillMaxWidth()
-                                            .requiredHeight(AppTheme.dimens.padding12))
+                                            .requiredHeight(AppTheme.dimens.offset.dp12))
                                     }
                                 }
 
@@ -286,11 +274,9 @@ class LocalInventoryDocumentListScreen : Parcelable,
                                     ListEmptyState(
                                         modifier = Modifier.fillMaxSize(),
                                         text = stringResource(R.string.local_inventory_documents_loading_error),
-                                        iconImageVector = AppTheme.icons.x24.crossOutlined,
+                                        icon = AppTheme.icons.x24.crossOutlined,
                                         iconColor = AppTheme.colors.negative,
                                         buttonText = stringResource(R.string.try_again),
-                                        buttonBackground = AppTheme.colors.transparent,
-                                        buttonTextColor = AppTheme.colors.negative,
                                         onButtonClick = { postEvent(LocalInventoryDocumentListUIEvent.RetryLoad) },
                                     )
                                 }
@@ -301,10 +287,9 @@ class LocalInventoryDocumentListScreen : Parcelable,
                                     ListEmptyState(
                                         modifier = Modifier.fillMaxSize(),
                                         text = stringResource(R.string.local_inventory_documents_empty),
-                                        iconImageVector = AppTheme.icons.x24.document,
+                                        icon = AppTheme.icons.x24.document,
                                         iconColor = AppTheme.colors.iconAdditional,
                                         buttonText = stringResource(R.string.create),
-                                        buttonBackground = AppTheme.colors.transparent,
                                         onButtonClick = { postEvent(LocalInventoryDocumentListUIEvent.CreateClick) },
                                     )
                                 }

@@ -56,10 +56,10 @@ class LocalInventoryDocumentListStateManager(
         inventories.map { inventory ->
             UiLocalInventoryCardV2Data(
                 id = inventory.id,
-                documentNumber = inventory.documentNumber.orEmpty(),
+                docNumber = inventory.documentNumber.orEmpty(),
                 name = inventory.name.orEmpty(),
-                creationDate = inventory.creationDate ?: LocalDateTime.now(),
-                positionsNumber = inventory.positionsNumber ?: 0,
+                creationDateTime = inventory.creationDate ?: LocalDateTime.now(),
+                positionsCounted = inventory.positionsNumber ?: 0,
                 type = mapLocalInventoryType(inventory.type),
                 state = mapLocalInventoryState(inventory.state)
             )

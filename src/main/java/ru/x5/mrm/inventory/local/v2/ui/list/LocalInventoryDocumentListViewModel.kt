@@ -88,7 +88,7 @@ class LocalInventoryDocumentListViewModel : BaseScreenViewModel<
         // Other errors are rethrown with a retry action that repeats load(). A login error instead
         // stores load() for after login and routes to Login.
         launchWithGKError(
-            block = { throw it.addAction { load() } },
+            onError = { throw it.addAction { load() } },
             onGKAuthError = {
                 afterAuthGkSuccess = { load() }
                 postRouteEvent(LocalInventoryDocumentListRouteEvent.Login)
@@ -117,7 +117,7 @@ class LocalInventoryDocumentListViewModel : BaseScreenViewModel<
                 }
                 postUiState(
                     stateManager.update(
-                        list = sorting(inventories),
+                        inventories = sorting(inventories),
                         sorting = sorting,
                     )
                 )
@@ -144,7 +144,7 @@ class LocalInventoryDocumentListViewModel : BaseScreenViewModel<
     private fun create(name: String) {
         // The retry action and the stored login action both capture the same name.
         launchWithGKError(
-            block = { throw it.addAction { create(name) } },
+            onError = { throw it.addAction { create(name) } },
             onGKAuthError = {
                 afterAuthGkSuccess = { create(name) }
                 postRouteEvent(LocalInventoryDocumentListRouteEvent.Login)
@@ -223,7 +223,7 @@ class LocalInventoryDocumentListViewModel : BaseScreenViewModel<
         sorting = event.sorting
         postUiState(
             stateManager.update(
-                list = sorting(inventories),
+                inventories = sorting(inventories),
                 sorting = sorting
             )
         )
