@@ -140,17 +140,7 @@ internal class LocalInventoryParticipantsScreen(
                 // Reruns whenever uiMessage changes. A null message shows nothing.
                 LaunchedEffect(key1 = uiMessage, block = {
                     uiMessage?.let { uiMessage ->
-                        with(uiMessageHostState) {
-                            when (uiMessage) {
-                                is UiMessage.Dialog -> {
-                                    showDialog(uiMessage)
-                                }
-
-                                is UiMessage.Snackbar -> {
-                                    showSnackbar(uiMessage)
-                                }
-                            }
-                        }
+                        uiMessageHostState.show(uiMessage)
                     }
                 })
 
@@ -185,7 +175,7 @@ internal class LocalInventoryParticipantsScreen(
                         ),
                         topBar = {
                             AppTopBar(
-                                text = stringResource(R.string.inventory_participants),
+                                title = stringResource(R.string.inventory_participants),
                                 navigationIcon = {
                                     IconButton(
                                         onClick = {
@@ -223,7 +213,7 @@ internal class LocalInventoryParticipantsScreen(
                                             if (it) {
                                                 LocalInventoryParticipantsHeader(
                                                     modifier = Modifier.fillMaxWidth(),
-                                                    count = uiState.participants!!.size
+                                                    participantsQuantity = uiState.participants!!.size
                                                 )
                                             }
                                         }
@@ -239,11 +229,11 @@ internal class LocalInventoryParticipantsScreen(
                                             LocalInventoryParticipantCard(
                                                 modifier = Modifier
                                                     .then(
-                                                        if (item.userName == null &&
-                                                            item.userId == userId &&
+                                                        if (item.username == null &&
+                                                            item.id == userId &&
                                                             isInventoryLocalFinishUserGranted
                                                         ) {
-                                                            // Red border only when the card has no userName,
+                                                            // Red border only when the card has no username,
                                                             // belongs to the current user, and that user holds
                                                             // INVENTORY_LOCAL_FINISH_USER. All three must hold.
                                                             Modifier.border(
@@ -258,8 +248,8 @@ internal class LocalInventoryParticipantsScreen(
                                                     )
                                                     .fillMaxWidth(),
                                                 data = item,
-                                                onDeleteClick = {
-                                                    postEvent(LocalInventoryParticipantsUIEvent.DeleteItem(item))
+                                                onCompleteClick = {
+                                                    postEvent(LocalInventoryParticipantsUIEvent.CompleteClick(item.id))
                                                 }
                                             )
                                         }
@@ -276,11 +266,10 @@ internal class LocalInventoryParticipantsScreen(
                                         textColor = AppTheme.colors.negative,
                                         icon = AppTheme.icons.x24.crossOutlined,
                                         iconColor = AppTheme.colors.negative,
-                                        button = stringResource(R.string.try_again),
+                                        buttonText = stringResource(R.string.try_again),
                                         onButtonClick = {
                                             postEvent(LocalInventoryParticipantsUIEvent.Retry)
-                                        },
-                                        buttonColor = AppTheme.colors.transparent
+                                        }
                                     )
                                 }
 
@@ -294,8 +283,7 @@ internal class LocalInventoryParticipantsScreen(
                                         modifier = Modifier.fillMaxSize(),
                                         text = stringResource(R.string.participants_empty_message),
                                         icon = AppTheme.icons.x24.persons,
-                                        iconColor = AppTheme.colors.iconAdditional,
-                                        buttonColor = AppTheme.colors.transparent
+                                        iconColor = AppTheme.colors.iconAdditional
                                     )
                                 }
                             }

@@ -37,7 +37,7 @@ class LocalInventoryParticipantsStateManager(
             participants = participants.map {
                 mapUiLocalInventoryParticipantCards(it)
             }.toMutableStateList(),
-            shouldOpenErrorDialog = false
+            loadParticipantsError = false
         )
         return state
     }
@@ -75,7 +75,7 @@ class LocalInventoryParticipantsStateManager(
      */
     fun loadLocalInventoryParticipantsError() = state.copy(
         participants = null,
-        shouldOpenErrorDialog = true
+        loadParticipantsError = true
     ).also {
         state = it
     }

@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.local.v2.ui.participants
 
+import androidx.compose.ui.text.AnnotatedString
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.core.exception.handler.UiMessage
@@ -99,14 +100,14 @@ class LocalInventoryParticipantsViewModel :
                 InventoryLocalPermissionType.INVENTORY_LOCAL_FINISH_COUNT
             )
         ) {
-            Timber.e("modal")
+            Timber.e { "modal" }
             // The last STARTED participant, with finish permission, gets a confirmation; on
             // confirm, the state change and then the counting finish run as one chain, and a
             // failed finish step retries only the finish.
             postUiMessage(
                 UiMessage.ConfirmationDialog(
-                    title = stateManager.doYouConfirmCountCompletion,
-                    message = stateManager.localInventoryCalculationWillBeFinished,
+                    title = AnnotatedString(stateManager.doYouConfirmCountCompletion),
+                    message = AnnotatedString(stateManager.localInventoryCalculationWillBeFinished),
                     positiveButtonCallback = {
                         executeAction =
                             {
@@ -128,12 +129,12 @@ class LocalInventoryParticipantsViewModel :
                         execute()
 
                     },
-                    positiveButtonCallback = stateManager.confirm,
-                    negativeButtonCallback = stateManager.cancel
+                    positiveButtonText = stateManager.confirm,
+                    negativeButtonText = stateManager.cancel
                 )
             )
         } else {
-            Timber.e("change state")
+            Timber.e { "change state" }
             // The follow-up reload replaces executeAction before it runs, so if the reload fails,
             // a retry reloads only and does not send the state change a second time.
             executeAction =

@@ -81,10 +81,10 @@ class LocalInventoryDocumentPositionScreen(
 
         // Remembered per screen instance, so recomposition does not register a new back callback
         // each time.
-        val onBack = remember(this) { { postEvent(BackClick) } }
+        val onBack: () -> Unit = remember(this) { { postEvent(BackClick) } }
         // System back goes through the ViewModel, just like the top bar arrow, instead of popping
         // directly.
-        BackHandler(onBack = onBack)
+        BackHandler(onBackPressed = onBack)
 
         val gkAuthContract = router.contractGKAuth()
         // Only a successful GK authorisation reaches the ViewModel. A cancelled or failed one is
@@ -130,8 +130,8 @@ class LocalInventoryDocumentPositionScreen(
                         // Opens the photo gallery at the chosen index, sliding up from the bottom.
                         navigator.push(
                             GalleryScreen(
-                                photos = event.photos,
-                                index = event.index
+                                photoUrls = event.photos,
+                                photoIndex = event.index
                             ).withTransition(NodeTransition.SlideFromDownToUp)
                         )
                     }
@@ -152,14 +152,14 @@ class LocalInventoryDocumentPositionScreen(
             }
         }
 
-        RouteEventsEffect(onRouteEvent = handleRoute)
+        RouteEventsEffect(onEvent = handleRoute)
     }
 
     @Composable
     override fun ScreenContent() {
         // Posts Init with the screen data. InitEffect drives it, not every recomposition.
-        val onInit = remember(this) { { postEvent(Init(screenData)) } }
-        InitEffect(onInit = onInit)
+        val onInit: () -> Unit = remember(this) { { postEvent(Init(screenData)) } }
+        InitEffect(block = onInit)
 
         AppTheme {
             SystemUi {
@@ -188,7 +188,7 @@ class LocalInventoryDocumentPositionScreen(
                         topBar = {
                             AppTopBar(
                                 navigationIcon = {
-                                    val onBackClick = remember(focusManager, this) {
+                                    val onBackClick: () -> Unit = remember(focusManager, this) {
                                         {
                                             // Focus is cleared before the event is posted, so the
                                             // quantity field loses focus and the keyboard closes
@@ -212,7 +212,7 @@ class LocalInventoryDocumentPositionScreen(
                                             // The delete action exists only when header data is
                                             // loaded and the position allows deletion. With a null
                                             // header the top bar has no actions.
-                                            val onDeleteClick = remember(focusManager, this) {
+                                            val onDeleteClick: () -> Unit = remember(focusManager, this) {
                                                 {
                                                     focusManager.clearFocus()
                                                     viewModel.postEvent(DeleteClick)
@@ -242,14 +242,14 @@ class LocalInventoryDocumentPositionScreen(
                             // The header is drawn only once the state has header data. Until then
                             // only the footer, if any, is shown.
                             uiState.headerData?.let { header ->
-                                val onProductPhotoClick = remember(focusManager, this) {
+                                val onProductPhotoClick: () -> Unit = remember(focusManager, this) {
                                     {
                                         focusManager.clearFocus()
                                         postEvent(ProductPhotoClick)
                                     }
                                 }
 
-                                val onBarcodeClick = remember(focusManager, this) {
+                                val onBarcodeClick: () -> Unit = remember(focusManager, this) {
                                     {
                                         focusManager.clearFocus()
                                         postEvent(BarcodeClick)
@@ -260,8 +260,8 @@ class LocalInventoryDocumentPositionScreen(
                                     modifier = Modifier
                                         .align(Alignment.TopCenter)
                                         .fillMaxWidth(),
-                                    position = header,
-                                    onProductPhotoClick = onProductPhotoClick,
+                                    data = header,
+                                    onPhotoClick = onProductPhotoClick,
                                     onBarcodeClick = onBarcodeClick
                                 )
                             }
@@ -269,43 +269,42 @@ class LocalInventoryDocumentPositionScreen(
                             // The footer is drawn only once footer data exists. Quantity edits,
                             // correction, sum and save are all unreachable without it.
                             uiState.footerData?.let { footer ->
-                                val onQuantityChanged = remember(this) {
-                                    { qty: Float -> postEvent(QuantityChanged(qty)) }
+                                val onQuantityChanged: (Float?) -> Unit = remember(this) {
+                                    { qty: Float? -> postEvent(QuantityChanged(qty)) }
                                 }
 
-                                val onCorrectionClick = remember(focusManager, this) {
+                                val onCorrectionClick: () -> Unit = remember(focusManager, this) {
                                     {
                                         focusManager.clearFocus()
                                         postEvent(CorrectionClick)
                                     }
                                 }
 
-                                val onSumClick = remember(focusManager, this) {
+                                val onSumClick: () -> Unit = remember(focusManager, this) {
                                     {
                                         focusManager.clearFocus()
                                         postEvent(SumClick)
                                     }
                                 }
 
-                                val onSaveClick = remember(focusManager, this) {
+                                val onSaveClick: () -> Unit = remember(focusManager, this) {
                                     {
                                         focusManager.clearFocus()
                                         postEvent(SaveClick)
                                     }
                                 }
 
-                                // The footer is always editable on this screen. Whether a change
+                                // Whether a change
                                 // is saved is decided by the ViewModel when SaveClick arrives.
                                 LocalInventoryPositionDetailFooter(
                                     modifier = Modifier
                                         .align(Alignment.BottomCenter)
                                         .fillMaxWidth(),
-                                    position = footer,
-                                    onQuantityChanged = onQuantityChanged,
+                                    data = footer,
+                                    onQuantityChange = onQuantityChanged,
                                     onCorrectionClick = onCorrectionClick,
                                     onSumClick = onSumClick,
                                     onSaveClick = onSaveClick,
-                                    isEditable = true
                                 )
                             }
                         }

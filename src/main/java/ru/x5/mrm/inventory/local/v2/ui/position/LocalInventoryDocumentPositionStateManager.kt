@@ -63,13 +63,13 @@ class LocalInventoryDocumentPositionStateManager(
 
     private fun mapHeaderData(position: LocalInventoryPosition): UiLocalInventoryPositionHeaderData {
         return UiLocalInventoryPositionHeaderData(
-            productName = position.name.orEmpty(),
+            name = position.name.orEmpty(),
             plu = position.plu,
-            productUnitName = position.unit,
-            productPhotoUrl = position.photos?.thumbnail,
-            countedQuantity = position.countedQuantity,
+            unit = position.unit,
+            photoUrl = position.photos?.thumbnail,
+            count = position.countedQuantity,
             barcodes = position.barcodes,
-            availableForDeletion = position.canBeDeleted
+            canBeDeleted = position.canBeDeleted
         )
     }
 
@@ -78,13 +78,13 @@ class LocalInventoryDocumentPositionStateManager(
         position: LocalInventoryPosition,
         currentQuantity: Float?
     ): UiLocalInventoryPositionFooterData {
-        // The numpad starts at the position's counted quantity, while completedQuantity is the
+        // The quantity field starts at the position's counted quantity, while counted is the
         // caller's value, so the two can differ. A null currentQuantity passes through unchanged.
         return UiLocalInventoryPositionFooterData(
             isNewPosition = isNewPosition,
-            productUnitName = position.unit,
-            completedQuantity = currentQuantity,
-            numpadValue = position.countedQuantity
+            unit = position.unit,
+            quantity = position.countedQuantity,
+            counted = currentQuantity
         )
     }
 

@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.local.v2.ui.position
 
+import kotlinx.coroutines.Job
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import ru.x5.mrm.base.ktx.addAction
@@ -261,7 +262,7 @@ class LocalInventoryDocumentPositionViewModel :
     private fun change(
         quantity: Float,
         isEditing: Boolean,
-    ) = launchWithGKError(
+    ): Job = launchWithGKError(
         onError = { throw it.addAction { change(quantity, isEditing) } },
         onGKAuthError = {
             afterAuthGkSuccess = { change(quantity, isEditing) }
