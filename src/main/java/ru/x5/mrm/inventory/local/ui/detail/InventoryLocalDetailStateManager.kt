@@ -39,10 +39,10 @@ class InventoryLocalDetailStateManager(
         val inventory = detail.inventory
         val currentState = state
         // Positions go into a Compose snapshot list so later edits to it trigger recomposition.
-        // Sorting can be changed only for MAN inventories whose origin is MRM, or whose origin is
+        // Positions can be added or deleted only for MAN inventories whose origin is MRM, or whose origin is
         // null and whose affordances contain "remove-position". Null affordances count as false.
         state = currentState.copy(
-            inventory = UiInventoryItem(
+            inventoryItem = UiInventoryItem(
                 id = inventory.id,
                 docNumber = inventory.docNumber,
                 name = inventory.name,
@@ -54,7 +54,7 @@ class InventoryLocalDetailStateManager(
                     InventoryState.IN_PROGRESS -> UiInventoryItem.State.IN_PROGRESS
                 },
                 creationDateTime = inventory.creationDateTime,
-                positionsCount = inventory.positionsCount,
+                positionsCounted = inventory.positionsCount,
                 totalSum = inventory.totalSum,
                 type = inventory.type
             ),
@@ -64,15 +64,15 @@ class InventoryLocalDetailStateManager(
                     name = inventoryPosition.name,
                     plu = inventoryPosition.plu,
                     stock = inventoryPosition.stock,
-                    thumbnail = inventoryPosition.thumbnail,
-                    fullSize = inventoryPosition.fullSize,
-                    countedQuantity = inventoryPosition.countedQuantity,
+                    photoUrl = inventoryPosition.thumbnail,
+                    fullSizePhotoUrl = inventoryPosition.fullSize,
+                    count = inventoryPosition.countedQuantity,
                     quantum = inventoryPosition.quantum,
-                    productUnit = inventoryPosition.productUnit,
+                    unit = inventoryPosition.productUnit,
                 )
             }.toMutableStateList(),
-            positionsSortingType = sortType,
-            isChangePositionSorting = inventory.originCode == OriginCode.MAN
+            sortType = sortType,
+            canAddOrDeletePositions = inventory.originCode == OriginCode.MAN
                     && inventory.origin == Origin.MRM
                     || (inventory.originCode == OriginCode.MAN
                     && inventory.origin == null

@@ -67,7 +67,7 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
                     sendLog(position.plu, position.name, detail.inventory.docNumber, position.stock, LILoggerScanType.LIST, position.pluCategoryCode, position.pluCategoryName)
 
                 }
-                postRouteEvent(InventoryLocalDetailRouteEvent.OpenPositionCounting(event.id, inventoryNumber = detail.inventory.docNumber, sourceType = InventoryLocalDetailSourceType.LIST, inventoryId = detail.inventory.id))
+                postRouteEvent(InventoryLocalDetailRouteEvent.OpenPositionCounting(event.id, netWeight = null, docNumber = detail.inventory.docNumber, sourceType = InventoryLocalDetailSourceType.LIST, isNewPosition = false, inventoryId = detail.inventory.id, searchPlu = null))
             }
 
             is InventoryLocalDetailUIEvent.Search -> handleSearch(event)
@@ -290,7 +290,7 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
     private fun handleScanResult(scannedBarcode: UiBarcode) {
         // Uses launchWithError rather than launchWithGKError, so a scan never routes to Login or
         // sets afterAuthGkSuccess.
-        launchWithError(onException = {
+        launchWithError(onError = {
             throw it.addAction { handleScanResult(scannedBarcode) }
         }) {
             try {
@@ -303,7 +303,7 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
 
                     postUiMessage(
                         UiMessage.SimpleDialog(
-                            message = stateManager.productNotFound,
+                            title = stateManager.productNotFound,
                             message = scannedBarcode.value,
                         )
                     )
@@ -321,26 +321,29 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
                         postRouteEvent(
                             InventoryLocalDetailRouteEvent.OpenPositionCounting(
                                 positionId = positionId,
-                                searchResult.netWeight,
-                                detail.inventory.docNumber,
+                                netWeight = searchResult.netWeight,
+                                docNumber = detail.inventory.docNumber,
                                 sourceType = sourceType,
-                                inventoryId = detail.inventory.id
+                                isNewPosition = false,
+                                inventoryId = detail.inventory.id,
+                                searchPlu = null,
                             )
                         )
                     } else {
                         val config = retailConfigProvider.getConfig(LocalInventoryConfig::class)
-                        // When checkNewPosition is off, counting opens by plu with isCheck = true
+                        // When checkNewPosition is off, counting opens by plu as a new position
                         // and no position is added. When it is on, the position is added first and
                         // counting opens by its new id.
                         if(!config.checkNewPosition){
                            postRouteEvent(
                                InventoryLocalDetailRouteEvent.OpenPositionCounting(
-                                   plu = searchResult.plu,
-                                   weight = searchResult.netWeight,
-                                   inventoryNumber = detail.inventory.docNumber,
+                                   positionId = null,
+                                   netWeight = searchResult.netWeight,
+                                   docNumber = detail.inventory.docNumber,
                                    sourceType = sourceType,
-                                   isCheck = true,
-                                   inventoryId = detail.inventory.id
+                                   isNewPosition = true,
+                                   inventoryId = detail.inventory.id,
+                                   searchPlu = searchResult.plu
                                )
                             )
                         } else {
@@ -353,10 +356,12 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
                                 postRouteEvent(
                                     InventoryLocalDetailRouteEvent.OpenPositionCounting(
                                         positionId = newPositionId,
-                                        searchResult.netWeight,
-                                        detail.inventory.docNumber,
-                                        sourceType,
-                                        inventoryId = detail.inventory.id
+                                        netWeight = searchResult.netWeight,
+                                        docNumber = detail.inventory.docNumber,
+                                        sourceType = sourceType,
+                                        isNewPosition = false,
+                                        inventoryId = detail.inventory.id,
+                                        searchPlu = null,
                                     )
                                 )
                             }
@@ -372,23 +377,23 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
     }
 
     /**
-     * counted is the size of the full position list, not the filtered one. The fact stock and
-     * transfer fields are always sent as null from this screen.
+     * pluCount is the size of the full position list, not the filtered one. The counted quantity,
+     * operation and origin are always sent as null from this screen.
      */
     private fun sendLog(plu: String?, name: String?, localInventoryId: String?, onStock: Float?, scanType: LILoggerScanType, pluCategoryCode: String?, pluCategoryName: String?) {
         logger.sendLog(
             LILoggerData(
-                plu = plu,
-                name = name,
+                plu = plu.orEmpty(),
+                pluName = name.orEmpty(),
                 pluCategoryCode = pluCategoryCode,
                 pluCategoryName = pluCategoryName,
-                localInventoryId = localInventoryId,
+                localInventoryId = localInventoryId.orEmpty(),
                 onStock = onStock,
-                factStock = null,
+                countedQuantity = null,
                 scanType = scanType,
-                incomingTransfer = null,
-                outcomingTransfer = null,
-                counted = detail.positions.size
+                operationType = null,
+                originType = null,
+                pluCount = detail.positions.size
             )
         )
     }
