@@ -1,5 +1,10 @@
 package ru.x5.mrm.inventory.local.ui.detail
 
+import ru.x5.mrm.inventory.local.ui.detail.mapper.PositionsSortTypeMapper
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBarSearchState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.FocusManager
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -173,7 +178,7 @@ class InventoryLocalDetailScreen(
         LaunchedEffect(searchState.currentValue) {
             when (searchState.currentValue) {
                 AppTopBarSearchStateValue.Active -> {
-                    topBarState.collapse(AppTopBarSearchStateValue.Active)
+                    topBarState.collapse()
                 }
 
                 AppTopBarSearchStateValue.Inactive -> {
@@ -246,12 +251,12 @@ class InventoryLocalDetailScreen(
                                 }
                             }
                         },
-                        expandedElevation = AppTheme.elevations.tiny,
+                        elevation = AppTheme.elevations.tiny,
                         collapsedElevation = AppTheme.elevations.small,
                         searchPlaceholder = {
                             Text(stringResource(ru.x5.mrm.resources.R.string.search))
                         },
-                        headerContent = {
+                        collapsingContent = {
                             uiState.inventoryItem?.let { inventory ->
                                 Header(inventory, isVisibleTotalSum) {
                                     // Focus is dropped before the name editor opens, so the search
@@ -280,7 +285,7 @@ class InventoryLocalDetailScreen(
                                         focusManager.clearFocus()
                                         postEvent(InventoryLocalDetailUIEvent.Scan)
                                     },
-                                    text = { Text(stringResource(ru.x5.mrm.resources.R.string.scan)) }
+                                    text = stringResource(ru.x5.mrm.resources.R.string.scan)
                                 )
                                 Spacer(Modifier.width(AppTheme.dimens.offset.side))
                             }
@@ -344,8 +349,8 @@ class InventoryLocalDetailScreen(
                             if (!uiState.positions.isNullOrEmpty() && uiState.sortType != null && searchState.searchQuery.isEmpty()) {
                                 ListHeader(
                                     positions = uiState.positions!!,
-                                    sort = uiState.sortType!!,
-                                    {
+                                    sortType = uiState.sortType!!,
+                                    onSortClick = {
                                         focusManager.clearFocus()
                                         postEvent(InventoryLocalDetailUIEvent.OpenSortSettings)
                                     }
@@ -438,7 +443,7 @@ class InventoryLocalDetailScreen(
         // The sort type chosen in the sorting bottom sheet goes back to the view model, which
         // applies it to the list.
         ResultEffect<LocalInventoryPositionsSortingBottomSheetResult> { sortingResult ->
-            postEvent(InventoryLocalDetailUIEvent.SortSettingsChanged(sortingResult.type))
+            postEvent(InventoryLocalDetailUIEvent.SortSettingsResult(PositionsSortTypeMapper(sortingResult.sorting)))
         }
 
         // The edited name from the name bottom sheet goes back to the view model as NameChanged.
@@ -447,7 +452,7 @@ class InventoryLocalDetailScreen(
         }
 
         RouteEventsEffect (
-            handle = { event ->
+            onEvent = { event ->
                 when (event) {
                     is InventoryLocalDetailRouteEvent.Back -> {
                         navigator.pop()
@@ -481,8 +486,8 @@ class InventoryLocalDetailScreen(
                     is InventoryLocalDetailRouteEvent.OpenGallery -> {
                         navigator.push(
                             GalleryScreen(
-                                photos = event.photos,
-                                position = event.position,
+                                photoUrls = event.photos,
+                                photoIndex = event.position,
                             ).withTransition(NodeTransition.SlideFromDownToUp)
                         )
                     }
@@ -504,8 +509,7 @@ class InventoryLocalDetailScreen(
 
                     is InventoryLocalDetailRouteEvent.OpenPositionCounting -> {
                         // Every counting parameter comes from the route event, so the counting
-                        // screen depends on nothing held by this screen. The event's searchPlu is
-                        // passed as pluOrJanCode.
+                        // screen depends on nothing held by this screen.
                         navigator.push(
                             PositionCountingScreen(
                                 positionId = event.positionId,
@@ -514,7 +518,7 @@ class InventoryLocalDetailScreen(
                                 sourceType = event.sourceType,
                                 isNewPosition = event.isNewPosition,
                                 inventoryId = event.inventoryId,
-                                pluOrJanCode = event.searchPlu,
+                                searchPlu = event.searchPlu,
                             )
                         )
                     }
@@ -525,7 +529,7 @@ class InventoryLocalDetailScreen(
                         // model's own object.
                         navigator.push(
                             InventoryLocalListDifferencesScreen(
-                                detail = InventoryLocalDetailDifferenceMapper(
+                                screenData = InventoryLocalDetailDifferenceMapper(
                                     event.detail
                                 )
                             )
@@ -571,6 +575,28 @@ class InventoryLocalDetailScreen(
 
         override fun newArray(size: Int): Array<InventoryLocalDetailScreen?> = arrayOfNulls(size)
     }
+
+    @Composable
+    private fun PositionItem(
+        item: UiInventoryPosition,
+        searchState: AppTopBarSearchState,
+        isVisibleSearchIcon: Boolean,
+        focusManager: FocusManager,
+        dividerPadding: Dp,
+    ) {
+        ListItem(
+            item = item,
+            onCardClick = {
+                focusManager.clearFocus()
+                item.id?.let { postEvent(InventoryLocalDetailUIEvent.PositionCardClick(it)) }
+            },
+            onPhotoClick = { item.id?.let { postEvent(InventoryLocalDetailUIEvent.PositionPhotoClick(it)) } },
+            onDeleteClick = { item.id?.let { postEvent(InventoryLocalDetailUIEvent.PositionDeleteClick(it)) } },
+            searchQuery = if (isVisibleSearchIcon) searchState.searchQuery else "",
+            canBeDeleted = uiState.canAddOrDeletePositions,
+        )
+        ContentDivider(startIndent = dividerPadding)
+    }
 }
 
 private const val HEADER_KEY = "header"
@@ -586,23 +612,22 @@ internal fun Header(
     // so a new domain type or state will not compile until it is mapped.
     val headerData = remember(inventory) {
         UiLocalInventoryHeaderData(
-            inventoryId = inventory.id,
-            number = inventory.docNumber,
+            id = inventory.id,
+            docNumber = inventory.docNumber,
             name = inventory.name,
-            creationDate = inventory.creationDateTime,
-            results = inventory.positionsCounted,
-            inventoryType = when (inventory.type) {
+            creationDateTime = inventory.creationDateTime,
+            positionsCounted = inventory.positionsCounted,
+            type = when (inventory.type) {
                 ru.x5.mrm.inventory.local.domain.list.Type.MANUAL -> UiLocalInventoryType.MANUAL
                 ru.x5.mrm.inventory.local.domain.list.Type.AUTO -> UiLocalInventoryType.AUTO
                 ru.x5.mrm.inventory.local.domain.list.Type.SAP -> UiLocalInventoryType.SAP
                 ru.x5.mrm.inventory.local.domain.list.Type.SCHEDULE -> UiLocalInventoryType.SCHEDULE
             },
-            inventoryState = when (inventory.state) {
+            state = when (inventory.state) {
                 UiInventoryItem.State.NEW -> UiLocalInventoryState.NEW
                 UiInventoryItem.State.IN_PROGRESS -> UiLocalInventoryState.IN_PROGRESS
             },
             totalSum = inventory.totalSum,
-            showSumForManualInventory = !isVisibleTotalSum || inventory.type == ru.x5.mrm.inventory.local.domain.list.Type.MANUAL,
         )
     }
 
@@ -621,8 +646,8 @@ internal fun Header(
                 end = 0.dp,
                 bottom = AppTheme.dimens.offset.dp16
             ),
-        info = headerData,
-        isVisibleSum = isVisibleTotalSum,
+        data = headerData,
+        isVisibleTotalSum = isVisibleTotalSum,
         onEditClick = onEditClick
     )
 }
@@ -668,31 +693,28 @@ internal fun ListItem(
     searchQuery: String = "",
     canBeDeleted: Boolean = true,
 ) {
-    // A position with no unit is shown as ProductUnit.ST. Every card built here is marked counted,
-    // and its server id is hidden.
+    // A position with no unit is shown as ProductUnit.ST.
     val cardData = remember(item) {
         UiLocalInventoryPositionCardData(
-            positionId = item.id,
-            productName = item.name,
+            id = item.id,
+            name = item.name,
             plu = item.plu,
-            productUnit = item.unit ?: ProductUnit.ST,
+            unit = item.unit ?: ProductUnit.ST,
             photoUrl = item.photoUrl,
-            countOfProducts = item.count,
-            isCounted = true,
+            count = item.count,
             canBeDeleted = canBeDeleted,
-            showServerId = false,
         )
     }
 
-    // Zone selection and id copy callbacks are no-ops on this screen.
+    // Reveal and highlight callbacks are no-ops on this screen.
     LocalInventoryPositionCard(
-        cardData = cardData,
+        data = cardData,
         searchQuery = searchQuery,
         onCardClick = onCardClick,
         onPhotoClick = onPhotoClick,
         onDeleteClick = onDeleteClick,
-        onZoneSelected = {},
-        onIdCopyListener = {},
+        onReveal = {},
+        onHighlightEnd = {},
         modifier = modifier
     )
 }
