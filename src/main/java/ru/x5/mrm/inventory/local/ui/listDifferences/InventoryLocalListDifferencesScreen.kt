@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.local.ui.listDifferences
 
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -103,13 +104,16 @@ class InventoryLocalListDifferencesScreen(
             }
         )
 
-        // A null result or a result without an event is ignored, so closing the sheet without a
-        // choice leaves the sorting unchanged.
+        // Closing the sheet without a choice delivers no result and leaves the sorting unchanged.
         ResultEffect<LocalInventoryDifferenceSortingBottomSheetResult> { result ->
-            result
-                ?.event?.let { event ->
-                    viewModel.postEvent(InventoryLocalListDifferencesUIEvent.SortingDifferences(event))
-                }
+            viewModel.postEvent(
+                InventoryLocalListDifferencesUIEvent.SortSettingsResult(
+                    when (result.sorting) {
+                        UiLocalInventoryDifferencesSortingType.BIG_SHORTAGE_ABOVE -> DifferenceSortType.BIG_SHORTAGE_ABOVE
+                        UiLocalInventoryDifferencesSortingType.BIGGER_SURPLUS_TOP -> DifferenceSortType.BIGGER_SURPLUS_TOP
+                    }
+                )
+            )
         }
 
         val onRouteEvent: (InventoryLocalListDifferencesRouteEvent) -> Unit = {
@@ -134,8 +138,8 @@ class InventoryLocalListDifferencesScreen(
         // Both sort types are mapped explicitly, so a new DifferenceSortType value will not
         // compile until it is mapped here too.
         navigator.showBottomSheet(
-            screen = LocalInventoryDifferenceSortingBottomSheet(
-                type = when (event.type) {
+            bottomSheet = LocalInventoryDifferenceSortingBottomSheet(
+                sorting = when (event.type) {
                     DifferenceSortType.BIG_SHORTAGE_ABOVE -> UiLocalInventoryDifferencesSortingType.BIG_SHORTAGE_ABOVE
                     DifferenceSortType.BIGGER_SURPLUS_TOP -> UiLocalInventoryDifferencesSortingType.BIGGER_SURPLUS_TOP
                 }
@@ -212,8 +216,8 @@ class InventoryLocalListDifferencesScreen(
                             // their prefix.
                             item(key = "header") {
                                 ListHeader(
-                                    count = uiState.products.count(), type = uiState.sortingType,
-                                    onOpenSort = {
+                                    productsQuantity = uiState.products.count(), sortType = uiState.sortingType,
+                                    onSortClick = {
                                         postEvent(InventoryLocalListDifferencesUIEvent.OpenSortSettings)
                                     }
                                 )
@@ -256,12 +260,18 @@ class InventoryLocalListDifferencesScreen(
                             onClick = {
                                 postEvent(InventoryLocalListDifferencesUIEvent.ReleaseInventory)
                             },
-                            isEnabled = uiState.isAvailableRelease,
+                            enabled = uiState.isAvailableRelease,
                         )
                     }
                 }
             )
         }
+    }
+
+    @Composable
+    private fun productItem(product: UiDetailPositionDifferences, dividerPadding: PaddingValues) {
+        ListItem(item = product)
+        ContentDivider(modifier = Modifier.padding(dividerPadding))
     }
 
     /**
@@ -296,7 +306,7 @@ internal fun ListHeader(
 
     LocalInventoryDifferencesListHeader(
         productsQuantity = productsQuantity,
-        sortingType = sorting,
+        sorting = sorting,
         onSortClick = onSortClick,
         modifier = modifier
     )
@@ -315,11 +325,8 @@ internal fun ListItem(
             name = item.name,
             plu = item.plu,
             unit = item.unit ?: ProductUnit.ST,
-            iconContentUrl = item.photoUrl,
-            countedQuantity = item.count,
-            menuDisabled = false,
-            needShowShortage = false,
-            needShowSurplus = false,
+            photoUrl = item.photoUrl,
+            count = item.count,
             difference = item.difference,
             differenceAmount = item.differenceAmount
         )
@@ -328,11 +335,11 @@ internal fun ListItem(
     // Every card callback is a no-op, so taps on the card do nothing on this screen.
     LocalInventoryPositionCard(
         data = cardData,
-        onIconClick = {},
-        onProductNameClick = {},
-        onCountedQuantityClick = {},
-        onOverflowMenuClick = {},
-        onConfirmRemovalClick = {},
+        onCardClick = {},
+        onPhotoClick = {},
+        onDeleteClick = {},
+        onReveal = {},
+        onHighlightEnd = {},
         modifier = modifier,
         searchQuery = ""
     )

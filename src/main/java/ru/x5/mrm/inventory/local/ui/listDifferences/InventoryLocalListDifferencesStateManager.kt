@@ -58,7 +58,7 @@ class InventoryLocalListDifferencesStateManager(
             }
         // The returned value is the state just stored, so callers and the manager hold the same
         // instance.
-        state = state.copy(inventoryPositions = sortedList, sortingType = sortingType)
+        state = state.copy(products = sortedList, sortingType = sortingType)
         return state
     }
 

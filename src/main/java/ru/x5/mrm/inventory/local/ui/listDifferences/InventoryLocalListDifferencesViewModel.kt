@@ -40,7 +40,7 @@ class InventoryLocalListDifferencesViewModel :
             InventoryLocalListDifferencesUIEvent.ReleaseInventory -> handleReleaseLocalInventory()
             InventoryLocalListDifferencesUIEvent.OpenSortSettings -> postRouteEvent(
                 InventoryLocalListDifferencesRouteEvent.OpenSort(
-                    sortingType = stateManager.state.sortingType
+                    type = stateManager.state.sortingType
                 )
             )
             is InventoryLocalListDifferencesUIEvent.SortSettingsResult -> sorting(event.sortType)
@@ -131,7 +131,7 @@ class InventoryLocalListDifferencesViewModel :
     private suspend fun updateNonCountingPosition() {
         // One async write per uncounted position, all at once. awaitAll rethrows the first
         // failure, so release is then not reached.
-        val nonCountingPosition = detail.filter { it.isCountedQuantityNull() }
+        val nonCountingPosition = detail.filter { it.isCountedQuantityNull }
             .map {
                 async {
                     updateLocalInventoryItemUseCase(

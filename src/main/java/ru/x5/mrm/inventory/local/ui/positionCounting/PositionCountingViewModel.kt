@@ -272,8 +272,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
                     counted.plus(inventoryPosition.countedQuantity ?: 0f)
                 interactor.saveQuantity(
                     inventoryId = inventoryPosition.inventoryId!!,
-                    inventoryItemId = inventoryPosition.id!!,
-                    quantity = inventoryQuantity
+                    positionId = inventoryPosition.id!!,
+                    counted = inventoryQuantity
                 )
                 sendLog(
                     plu = inventoryPosition.plu,
