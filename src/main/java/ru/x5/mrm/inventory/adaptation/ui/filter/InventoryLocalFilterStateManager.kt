@@ -32,10 +32,10 @@ class InventoryLocalFilterStateManager(
     override var state: InventoryLocalFilterUIState = InventoryLocalFilterUIState(
         createTitleWithTextButtonData(0),
         ChosenElementsButtonWrapperData(
-            stringResource = productCategory,
-            chosenElements = null
+            title = productCategory,
+            elements = null
         ),
-        chipData = createChipGroupData(listOf()),
+        chipGroupData = createChipGroupData(listOf()),
         categories = listOf(),
         footerButton = FilterFooterButton.CLOSE
     )
@@ -67,9 +67,9 @@ class InventoryLocalFilterStateManager(
      */
     fun updateCategoriesButton(chosenElements: List<String>): InventoryLocalFilterUIState {
         state = state.copy(
-            titleWithTextButton = ChosenElementsButtonWrapperData(
-                stringResource = productCategory,
-                chosenElements = chosenElements
+            chosenElementsButtonWrapperData = ChosenElementsButtonWrapperData(
+                title = productCategory,
+                elements = chosenElements
             )
         )
         return state
@@ -107,19 +107,19 @@ class InventoryLocalFilterStateManager(
                 // Names follow the order of categories. Selected ids missing from categories are
                 // dropped, but they still count toward the counter.
                 state.copy(
-                    titleWithTextButton = ChosenElementsButtonWrapperData(
-                        stringResource = productCategory,
-                        chosenElements = selectedCategoriesNames
+                    chosenElementsButtonWrapperData = ChosenElementsButtonWrapperData(
+                        title = productCategory,
+                        elements = selectedCategoriesNames
                     ),
                     categories = categories.map { category ->
                         FilterBottomSheetItem(
-                            localizedText = category.name,
                             id = category.id,
-                            isChosen = selectedCategoriesIds.any { id -> id == category.id }
+                            name = category.name,
+                            isChecked = selectedCategoriesIds.any { id -> id == category.id }
                         )
                     },
                     titleWithTextButtonData = createTitleWithTextButtonData(itI),
-                    chipData = createChipGroupData(selectedConditions),
+                    chipGroupData = createChipGroupData(selectedConditions),
                     footerButton = if (isDataUpdated) FilterFooterButton.CONFIRM else FilterFooterButton.CLOSE
                 )
             }
@@ -128,7 +128,7 @@ class InventoryLocalFilterStateManager(
 
     fun updateConditionList(chosenConditions: List<Condition>): InventoryLocalFilterUIState {
         state = state.copy(
-            chipData = createChipGroupData(chosenConditions)
+            chipGroupData = createChipGroupData(chosenConditions)
         )
         return state
     }
@@ -144,9 +144,9 @@ class InventoryLocalFilterStateManager(
         state = state.copy(
             categories = categories.map {
                 FilterBottomSheetItem(
-                    localizedText = it.name,
                     id = it.id,
-                    isChosen = selectedIds.any { id -> id == it.id }
+                    name = it.name,
+                    isChecked = selectedIds.any { id -> id == it.id }
                 )
             }
         )
@@ -163,17 +163,17 @@ class InventoryLocalFilterStateManager(
                 InventoryLocalFilterScreen.ChipData(
                     id = Condition.NEED_TO_PROCESS.ordinal,
                     text = needToProcess,
-                    isChosen = chosenConditions.contains(Condition.NEED_TO_PROCESS)
+                    isSelected = chosenConditions.contains(Condition.NEED_TO_PROCESS)
                 ),
                 InventoryLocalFilterScreen.ChipData(
                     id = Condition.WITH_DEVIATIONS.ordinal,
                     text = withDeviations,
-                    isChosen = chosenConditions.contains(Condition.WITH_DEVIATIONS)
+                    isSelected = chosenConditions.contains(Condition.WITH_DEVIATIONS)
                 ),
                 InventoryLocalFilterScreen.ChipData(
                     id = Condition.WITHOUT_DEVIATIONS.ordinal,
                     text = withoutDeviations,
-                    isChosen = chosenConditions.contains(Condition.WITHOUT_DEVIATIONS)
+                    isSelected = chosenConditions.contains(Condition.WITHOUT_DEVIATIONS)
                 )
             )
         )
@@ -186,6 +186,6 @@ class InventoryLocalFilterStateManager(
     private fun createTitleWithTextButtonData(amountOfAnyFiltersAreChosen: Int) =
         TitleWithTextButtonData(
             title = selected.plus(signColon).plus(" ").plus(amountOfAnyFiltersAreChosen),
-            buttonText = resetAll
+            textButton = resetAll
         )
 }

@@ -53,9 +53,9 @@ class InventoryLocalFilterViewModel : BaseScreenViewModel<
         postUiState(
             stateManager.update(
                 categories = categories,
-                selectedCategoryIds = selectedCategoryIds,
+                selectedCategoriesIds = selectedCategoryIds,
                 selectedConditions = selectedConditions,
-                isFilterChanged = isFilterChanged()
+                isDataUpdated = isFilterChanged()
             )
         )
 
@@ -75,7 +75,7 @@ class InventoryLocalFilterViewModel : BaseScreenViewModel<
                 postUiState(
                     stateManager.updateCategoriesList(
                         categories = categories,
-                        selectedCategoryIds = selectedCategoryIds
+                        selectedIds = selectedCategoryIds
                     )
                 )
             }
@@ -97,9 +97,9 @@ class InventoryLocalFilterViewModel : BaseScreenViewModel<
         postUiState(
             stateManager.update(
                 categories = categories,
-                selectedCategoryIds = listOf(),
+                selectedCategoriesIds = listOf(),
                 selectedConditions = listOf(),
-                isFilterChanged = isFilterChanged()
+                isDataUpdated = isFilterChanged()
             )
         )
     }
@@ -117,13 +117,13 @@ class InventoryLocalFilterViewModel : BaseScreenViewModel<
         // The counter gets only whether each group has any selection, not how many items.
         postUiState(
             stateManager.updateCounter(
-                selectedConditions = selectedConditions.isNotEmpty(),
-                selectedCategories = selectedCategoryIds.isNotEmpty()
+                isCategoriesChosen = selectedCategoryIds.isNotEmpty(),
+                isConditionsChosen = selectedConditions.isNotEmpty()
             )
         )
         postUiState(
             stateManager.updateFooter(
-                isFilterChanged = isFilterChanged()
+                isDataUpdated = isFilterChanged()
             )
         )
     }
@@ -133,9 +133,9 @@ class InventoryLocalFilterViewModel : BaseScreenViewModel<
         postUiState(
             stateManager.update(
                 categories = categories,
-                selectedCategoryIds = selectedCategoryIds,
+                selectedCategoriesIds = selectedCategoryIds,
                 selectedConditions = selectedConditions,
-                isFilterChanged = isFilterChanged()
+                isDataUpdated = isFilterChanged()
             )
         )
     }
@@ -145,9 +145,9 @@ class InventoryLocalFilterViewModel : BaseScreenViewModel<
         postUiState(
             stateManager.update(
                 categories = categories,
-                selectedCategoryIds = selectedCategoryIds,
+                selectedCategoriesIds = selectedCategoryIds,
                 selectedConditions = selectedConditions,
-                isFilterChanged = isFilterChanged()
+                isDataUpdated = isFilterChanged()
             )
         )
     }
