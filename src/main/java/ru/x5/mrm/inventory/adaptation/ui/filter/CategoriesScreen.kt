@@ -67,7 +67,7 @@ class CategoriesScreen(
                         CheckboxList(
                             modifier = Modifier.weight(1f),
                             items = categoryCheckListItems,
-                            onItemCheck = { id, isChecked ->
+                            onCheckChange = { id, isChecked ->
                                 // id -1 is the "all categories" item and toggles every entry
                                 if (id != -1) {
                                     val idx = categoryCheckListItems.indexOfFirst { it.id == id }
@@ -82,7 +82,7 @@ class CategoriesScreen(
                                     }
                                 }
                             },
-                            shouldBeVisible = { itemModel ->
+                            filter = { itemModel ->
                                 if (appTopBarSearchState.searchQuery.isNotBlank()) {
                                     // A query of only spaces is blank here, so every item stays
                                     // visible.
@@ -149,7 +149,7 @@ class CategoriesScreen(
                                             navigator = navigator,
                                             key = CategoriesScreenResult::class.java.canonicalName as String,
                                             result = CategoriesScreenResult(
-                                                selectedCategoryIds = selectedCategoryIds
+                                                categoryIds = selectedCategoryIds
                                             )
                                         )
                                     },
@@ -174,7 +174,7 @@ class CategoriesScreen(
                 }
             },
             title = stringResource(R.string.product_categories),
-            searchIcon = {
+            actions = {
                 IconButton(onClick = { appTopBarState.searchState.switchToSearch() }) {
                 }
             },

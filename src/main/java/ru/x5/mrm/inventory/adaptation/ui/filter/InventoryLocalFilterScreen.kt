@@ -1,5 +1,6 @@
 package ru.x5.mrm.inventory.adaptation.ui.filter
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.background
@@ -86,7 +87,7 @@ class InventoryLocalFilterScreen(
                 uiMessageHostState.show(uiMessage!!)
             }
         }
-        LoaderV2(isLoading()) {
+        LoaderV2(isLoading) {
             AppScaffold(
                 appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = { TopBar() },
@@ -123,8 +124,8 @@ class InventoryLocalFilterScreen(
                                 .height(56.dp)
                                 .padding(start = AppTheme.dimens.offset.side),
                             data = uiState.chosenElementsButtonWrapperData,
-                            onClick = { postEvent(EmptyCategoriesClick) },
-                            onResetClick = { postEvent(ResetCategories) },
+                            onEmptyClick = { postEvent(EmptyCategoriesClick) },
+                            onFilledClick = { postEvent(ResetCategories) },
                         )
                         // Chip ids are passed back unchanged in SetCondition, so they must match
                         // the ids the view model uses in chipGroupData.
@@ -149,7 +150,7 @@ class InventoryLocalFilterScreen(
         // When CategoriesScreen returns a result, it is forwarded to the view model instead of
         // being applied here.
         ResultEffect<CategoriesScreenResult> { result ->
-            postEvent(SetCategories(result))
+            postEvent(SetCategories(result.categoryIds))
         }
         RouteEventsEffect { event ->
             when (event) {
@@ -177,7 +178,7 @@ class InventoryLocalFilterScreen(
                     Icon(
                         imageVector = Icons.Default.ArrowBack,
                         contentDescription = null,
-                        tint = AppTheme.colors.primary,
+                        tint = AppTheme.colors.iconPrimary,
                     )
                 }
             },
@@ -290,13 +291,13 @@ class InventoryLocalFilterScreen(
     }
 
     /**
-     * Mirrors writeToParcel. It reads one InventoryLocalFilter through its own CREATOR and wraps
+     * Mirrors writeToParcel. It reads one InventoryLocalFilter through its parcelable creator and wraps
      * it in a new screen.
      */
     class Creator : Parcelable.Creator<InventoryLocalFilterScreen> {
         override fun createFromParcel(parcel: Parcel): InventoryLocalFilterScreen {
             return InventoryLocalFilterScreen(
-                InventoryLocalFilter.CREATOR.createFromParcel(parcel)
+                parcelableCreator<InventoryLocalFilter>().createFromParcel(parcel)
             )
         }
 
