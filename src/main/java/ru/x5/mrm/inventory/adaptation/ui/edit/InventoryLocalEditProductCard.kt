@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Icon
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -14,14 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeUiComponents.ktx.borderBottom
 import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
-import ru.x5.mrm.inventory.adaptation.R
 import ru.x5.mrm.inventory.adaptation.component.StockWithDiffField
 import ru.x5.mrm.inventory.adaptation.ui.edit.model.UiProduct
 
@@ -39,7 +37,7 @@ fun InventoryLocalEditProductCard(
     onClick: (() -> Unit)? = null,
     onPhotoClick: () -> Unit,
     onDeleteClick: () -> Unit,
-    onStockChange: (Float) -> Unit,
+    onStockChange: (Float?) -> Unit,
     product: UiProduct,
 ) = Column(
     modifier = modifier.fillMaxWidth()
@@ -50,22 +48,22 @@ fun InventoryLocalEditProductCard(
     horizontalAlignment = Alignment.Start
 ) {
     BaseProductCardV2(
-        photoUrl = product.photoPath,
-        title = product.name,
-        subtitle = product.category,
-        articleNumber = product.plu,
-        textColor = AppTheme.colors.transparent,
-        imageSize = AppTheme.dimens.size.imageM,
+        productPhoto = product.photoPath,
+        productName = product.name,
+        productCategory = product.category,
+        productPlu = product.plu,
+        backgroundColor = AppTheme.colors.transparent,
+        photoSize = AppTheme.dimens.size.imageM,
         onPhotoClick = { onPhotoClick() },
-        iconAction = {
+        actionContent = {
             IconButton(
                 onClick = { onDeleteClick() },
                 modifier = Modifier.size(AppTheme.dimens.size.icon),
             ) {
                 Icon(
-                    painter = painterResource(R.drawable.ic_inventory_delete),
+                    icon = AppTheme.icons.x24.trash,
                     contentDescription = null,
-                    tint = AppTheme.colors.primary
+                    tint = AppTheme.colors.iconPrimary
                 )
             }
         },
@@ -73,8 +71,8 @@ fun InventoryLocalEditProductCard(
     // Shows the entered stock against the accounting stock. isEnabled applies only to this field.
     // Delete and card clicks stay active.
     StockWithDiffField(
-        stockCount = product.stock,
-        accountingStock = product.currentStock,
+        stock = product.stock,
+        currentStock = product.currentStock,
         unit = product.unit,
         modifier = Modifier
             .padding(horizontal = AppTheme.dimens.offset.side)

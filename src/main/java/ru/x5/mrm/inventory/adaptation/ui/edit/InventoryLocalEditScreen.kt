@@ -1,5 +1,10 @@
 package ru.x5.mrm.inventory.adaptation.ui.edit
 
+import ru.x5.mrm.inventory.adaptation.ui.edit.model.UiProduct
+import ru.x5.mrm.composeUiComponents.highlight.Highlight
+import ru.x5.mrm.composeResources.icon.Icon
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.BoxScope
 import ru.x5.mrm.navigation.core.node.NavigationNode
 import android.os.Parcel
 import android.os.Parcelable
@@ -97,14 +102,14 @@ class InventoryLocalEditScreen :
 
                 val uiMessageHostState = rememberUiMessageHostState(
                     onDismiss = {
-                        setUiMessage(null)
+                        uiMessage = null
                     }
                 )
 
                 // Keyed on uiMessage, so collection restarts for each new message. Dismissing
                 // clears the message to null.
                 LaunchedEffect(uiMessage) {
-                    collectUiMessage(uiMessageHostState)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // The hardware scanner is switched off while loading, so no ScanResult is posted
@@ -172,8 +177,8 @@ class InventoryLocalEditScreen :
                             }
 
                             PagingAppendList(
-                                state = uiState.pagingState,
-                                listState = listState,
+                                pagingUiState = uiState.pagingState,
+                                lazyListState = listState,
                                 onAppend = {
                                     postEvent(
                                         event = InventoryLocalEditUIEvent.AppendProducts
@@ -246,7 +251,7 @@ class InventoryLocalEditScreen :
                                         modifier = Modifier.align(Alignment.Center),
                                         text = stringResource(R.string.error_load_products_for_local_inventory),
                                         textColor = AppTheme.colors.negative,
-                                        iconRes = AppTheme.icons.x24.crossOutlined,
+                                        icon = AppTheme.icons.x24.crossOutlined,
                                         iconColor = AppTheme.colors.negative,
                                         buttonText = stringResource(R.string.try_again),
                                         onButtonClick = {
@@ -315,11 +320,14 @@ class InventoryLocalEditScreen :
         }
 
         ResultEffect<InventoryLocalFilter> { filter ->
-            screen.postEvent(InventoryLocalEditUIEvent.FilterResult(filter))
+            screen.postEvent(InventoryLocalEditUIEvent.ApplyFilter(filter))
         }
 
         ResultEffect<InventoryLocalConfirmScreenResult> { confirmResult ->
-            screen.postEvent(InventoryLocalEditUIEvent.ConfirmResult(confirmResult))
+            // Only a confirmed result reloads the products.
+            if (confirmResult.isConfirmed) {
+                screen.postEvent(InventoryLocalEditUIEvent.RetryLoadProducts)
+            }
         }
 
         // The launcher is registered during composition, because a launcher cannot be created
@@ -351,7 +359,7 @@ class InventoryLocalEditScreen :
                     // The current filter is passed in. The edited filter returns through the
                     // ResultEffect for InventoryLocalFilter.
                     val inventoryFilterScreen = InventoryLocalFilterScreen(
-                        value = it.filter,
+                        filter = it.filter,
                     )
 
                     navigator.push(
@@ -374,8 +382,8 @@ class InventoryLocalEditScreen :
                 is InventoryLocalEditRouteEvent.Gallery -> {
                     navigator.push(
                         GalleryScreen(
-                            photos = it.photos,
-                            initiallyDisplayedPhotoIndex = it.photoIndex,
+                            photoUrls = it.photos,
+                            photoIndex = it.photoIndex,
                         ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
@@ -398,7 +406,7 @@ class InventoryLocalEditScreen :
                 }
             },
             title = stringResource(R.string.local_inventory_short),
-            profileAction = {
+            actions = {
                 IconButton(
                     onClick = {
                         postEvent(InventoryLocalEditUIEvent.FilterClick)
@@ -407,11 +415,10 @@ class InventoryLocalEditScreen :
                 ) {
                     IconBadge(
                         enabled = uiState.isFilterActive,
-                        borderTint = AppTheme.colors.appbar,
+                        backgroundColor = AppTheme.colors.appbar,
                         color = AppTheme.colors.accent,
-                    ) {
-                        FilterIcon()
-                    }
+                        icon = { FilterIcon() },
+                    )
                 }
             },
         )
@@ -458,6 +465,29 @@ class InventoryLocalEditScreen :
     /**
      * No file descriptors are written, so no content flags apply.
      */
+    @Composable
+    private fun ProductItem(index: Int, product: UiProduct?, highlightProductId: MutableState<String?>) {
+        if (product == null) {
+            InventoryLocalProductCardPlaceholder()
+            return
+        }
+        Highlight(
+            highlight = highlightProductId.value == product.id,
+            onHighlightEnd = {
+                highlightProductId.value = null
+                postEvent(InventoryLocalEditUIEvent.HighlightComplete)
+            },
+        ) {
+            InventoryLocalEditProductCard(
+                isEnabled = product.isAllowedForInventory,
+                onPhotoClick = { postEvent(InventoryLocalEditUIEvent.ProductPhotoClick(product.plu)) },
+                onDeleteClick = { postEvent(InventoryLocalEditUIEvent.ProductDeleteClick(product.plu)) },
+                onStockChange = { postEvent(InventoryLocalEditUIEvent.ProductCurrentStockChanged(product.plu, it)) },
+                product = product,
+            )
+        }
+    }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(
@@ -486,3 +516,12 @@ class InventoryLocalEditScreen :
         }
     }
 }
+
+@Composable
+private fun BackIcon() = Icon(icon = AppTheme.icons.x24.arrowBack, contentDescription = null, tint = AppTheme.colors.iconPrimary)
+
+@Composable
+private fun BoxScope.FilterIcon() = Icon(icon = AppTheme.icons.x24.filter, contentDescription = null, tint = AppTheme.colors.iconPrimary)
+
+@Composable
+private fun BoxScope.ScanButtonLabel() = Icon(icon = AppTheme.icons.x24.scanBarcodeRay, contentDescription = null, tint = AppTheme.colors.accent)

@@ -75,7 +75,7 @@ internal class InventoryLocalEditStateManager(
         productsPagingData: PagingState<InventoryLocalProduct>
     ): PagingUiState<UiProduct> {
         return PagingUiState(
-            pagingEvent = productsPagingData.event,
+            event = productsPagingData.event,
             items = productsPagingData.items.map(::mapToUiProduct).toMutableStateList()
         )
     }
@@ -87,9 +87,9 @@ internal class InventoryLocalEditStateManager(
         return UiProduct(
             id = product.id,
             plu = product.plu,
-            thumbnualUrl = product.photos?.thumbnail,
+            photoPath = product.photos?.thumbnail,
             name = product.name,
-            categoryName = product.category.name,
+            category = product.category.name,
             unit = product.unit,
             stock = product.stock,
             currentStock = product.currentStock,

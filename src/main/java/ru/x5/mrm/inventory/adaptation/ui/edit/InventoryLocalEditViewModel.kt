@@ -96,7 +96,7 @@ internal class InventoryLocalEditViewModel :
     // An unchanged filter is ignored to avoid resubscribing and reloading.
     if (filter != event.filter) {
       filter = event.filter
-      postUiState(stateManager.updateFilterIsActive(filter.isNotEmpty()))
+      postUiState(stateManager.updateFilterIsActive(filter.isNotEmpty))
       subscribeOnProducts()
       refreshProducts()
     }
@@ -118,7 +118,7 @@ internal class InventoryLocalEditViewModel :
                 // Keeps the instances from editedProducts where ids match, so stock edits made on
                 // this screen survive every reload of a page.
                 products = updateProductsList(pagingState.items)
-                if (filter.isEmpty()) {
+                if (filter.isEmpty) {
                   // editedProducts and originalProducts are only replaced while no filter is set,
                   // so both always describe the full list, not a filtered subset.
                   editedProducts = products
@@ -263,7 +263,7 @@ internal class InventoryLocalEditViewModel :
     // A missing photo becomes an empty string to keep positions aligned.
     val imageUrls = editedProducts.map { it.photos?.fullSize ?: "" }
     if (index != -1) {
-      InventoryLocalEditRouteEvent.Gallery(filesLinks = imageUrls, currentImageIndex = index)
+      InventoryLocalEditRouteEvent.Gallery(photos = imageUrls, photoIndex = index)
         .let(::postRouteEvent)
     }
   }

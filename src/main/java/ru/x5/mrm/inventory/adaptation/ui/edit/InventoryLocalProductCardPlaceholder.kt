@@ -34,16 +34,13 @@ fun InventoryLocalProductCardPlaceholder(
         horizontalAlignment = Alignment.Start,
     ) {
         // The two booleans are passed by position, so their meaning follows
-        // BaseProductCardPlaceholder's parameter order. The empty title and subtitle lambdas leave
-        // those slots blank.
+        // BaseProductCardPlaceholder's parameter order.
         BaseProductCardPlaceholder(
             Modifier.fillMaxWidth(),
             true,
             true,
             // Negative offset pulls the content up against the card header
-            contentOffset = (-14).dp,
-            title = {},
-            subtitle = {},
+            labelContentOffset = (-14).dp,
         )
 
         // Both children use weight(1f), so each takes half of the padded row width.
@@ -63,8 +60,8 @@ fun InventoryLocalProductCardPlaceholder(
                     modifier = Modifier
                         .size(width = 60.dp, height = 10.dp)
                         .placeholder(
-                            isLoading = true,
-                            backgroundColor = AppTheme.colors.background10,
+                            visible = true,
+                            color = AppTheme.colors.background10,
                             shape = AppTheme.shapes.small,
                             highlight = PlaceholderHighlight.shimmer(AppTheme.colors.surface),
                         )
@@ -73,8 +70,8 @@ fun InventoryLocalProductCardPlaceholder(
                     modifier = Modifier
                         .size(width = 70.dp, height = 14.dp)
                         .placeholder(
-                            isLoading = true,
-                            backgroundColor = AppTheme.colors.background10,
+                            visible = true,
+                            color = AppTheme.colors.background10,
                             shape = AppTheme.shapes.small,
                             highlight = PlaceholderHighlight.shimmer(AppTheme.colors.surface),
                         )
@@ -86,8 +83,8 @@ fun InventoryLocalProductCardPlaceholder(
                     .weight(1f)
                     .height(42.dp)
                     .placeholder(
-                        isLoading = true,
-                        backgroundColor = AppTheme.colors.background10,
+                        visible = true,
+                        color = AppTheme.colors.background10,
                         shape = AppTheme.shapes.small,
                         highlight = PlaceholderHighlight.shimmer(AppTheme.colors.surface),
                     )

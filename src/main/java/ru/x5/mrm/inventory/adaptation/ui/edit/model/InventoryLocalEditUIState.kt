@@ -11,6 +11,6 @@ data class InventoryLocalEditUIState(
     val isFilterActive: Boolean = false,
     val highlightProductId: String? = null,
     val pagingState: PagingUiState<UiProduct> = PagingUiState(
-        pagingEvent = PagingEvent.Refresh(PagingLoadState.Loading)
+        event = PagingEvent.Refresh(PagingLoadState.Loading)
     )
 )
