@@ -1,0 +1,62 @@
+package ru.x5.mrm.inventory
+
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.x5.mrm.database.entities.UserPermissionEntity
+import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.userPermission.permissions.inventoryLocal.InventoryLocalPermissionType
+import ru.x5.mrm.userPermission.provider.UserPermissionProvider
+
+/** The inventory, opened on its own intent: its sections by the user's permissions and the retail config. */
+@Config(qualifiers = "w411dp-h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class InventoryActivityTest {
+
+    @get:Rule(order = 0)
+    val env = MrmScreenRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
+
+    private fun waitForText(text: String) = compose.waitUntil(20_000) { count(text) > 0 }
+
+    private fun grant(vararg permissions: InventoryLocalPermissionType) {
+        runBlocking { env.database.userPermissionDao().insertAll(permissions.map { UserPermissionEntity(name = it.name) }) }
+        val provider = getKoin().get<UserPermissionProvider>()
+        compose.waitUntil(20_000) { permissions.all { provider.isUserPermissionGranted(it) } }
+    }
+
+    @Test
+    fun theInventoryListsTheSectionsTheUserMayOpen() {
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_V2)
+        ActivityScenario.launch<InventoryActivity>(Intent(env.context, InventoryActivity::class.java)).use {
+            waitForText("Inventory type local")
+            // The full inventory follows the retail config (shown by default), the adaptation its own permission.
+            assertEquals(1, count("Inventory type full"))
+            assertEquals(0, count("Inventory type adaptation items"))
+        }
+    }
+
+    @Test
+    fun blockingFunctionalityLeavesOnlyTheFullInventory() {
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_V2, InventoryLocalPermissionType.INVENTORY_ADAPTATION)
+        val intent = Intent(env.context, InventoryActivity::class.java).putExtra("inventory_action_id", true)
+        ActivityScenario.launch<InventoryActivity>(intent).use {
+            waitForText("Inventory type full")
+            assertEquals(0, count("Inventory type local"))
+            assertEquals(0, count("Inventory type adaptation items"))
+        }
+    }
+}
