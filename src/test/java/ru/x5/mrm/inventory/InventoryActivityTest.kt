@@ -3,6 +3,8 @@ package ru.x5.mrm.inventory
 import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.x5.mrm.database.entities.UserPermissionEntity
+import ru.x5.mrm.inventory.local.v2.ui.localInventoryModule
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.userPermission.permissions.inventoryLocal.InventoryLocalPermissionType
 import ru.x5.mrm.userPermission.provider.UserPermissionProvider
@@ -23,7 +26,7 @@ import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 class InventoryActivityTest {
 
     @get:Rule(order = 0)
-    val env = MrmScreenRule()
+    val env = MrmScreenRule(localInventoryModule)
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
@@ -57,6 +60,18 @@ class InventoryActivityTest {
             waitForText("Inventory type full")
             assertEquals(0, count("Inventory type local"))
             assertEquals(0, count("Inventory type adaptation items"))
+        }
+    }
+
+    @Test
+    fun theLocalSectionOpensTheStoresOpenLocalInventories() {
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_V2)
+        ActivityScenario.launch<InventoryActivity>(Intent(env.context, InventoryActivity::class.java)).use {
+            waitForText("Inventory type local")
+            compose.onAllNodes(hasText("Inventory type local")).onFirst().performClick()
+            // The v2 list asks GK for the open and started local inventories.
+            waitForText("LI-8101")
+            assertEquals(true, env.backend.calls.any { it.path == "mrm-gk/api/inventories/local-inventories" })
         }
     }
 }
