@@ -284,6 +284,17 @@ fun Routes.p07() {
         json(information)
     }
 
+    // Full inventories on GK: the store's inventories by status (without their counting areas) and an
+    // inventory's counting areas; kept in `p07_full_inventories`.
+    fun fullInventories() = data["p07_full_inventories"].jsonArray.map { it.jsonObject }
+    get("mrm-gk/api/full-inventories") {
+        val statuses = query["statuses"].orEmpty()
+        json(JsonArray(fullInventories().filter { statuses.isEmpty() || it.string("status") in statuses }.map { JsonObject(it - "areas") }))
+    }
+    get("mrm-gk/api/full-inventories/{inventoryId}/areas") {
+        fullInventories().firstOrNull { it.string("id") == param("inventoryId") }?.let { json(it["areas"]!!) } ?: notFound()
+    }
+
     // Local inventories on GK (v2): the store's inventories filtered by status (without their
     // positions, with their count), one inventory with its positions, and a new one (opened today
     // with the name and origin the app sends, no positions); kept in `p07_local_inventories`.

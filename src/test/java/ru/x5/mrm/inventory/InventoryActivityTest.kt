@@ -11,10 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.x5.mrm.database.entities.UserPermissionEntity
+import ru.x5.mrm.inventory.full.ui.fullInventoryModule
+import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.inventory.local.v2.ui.localInventoryModule
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.userPermission.permissions.inventoryLocal.InventoryLocalPermissionType
@@ -26,7 +29,9 @@ import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 class InventoryActivityTest {
 
     @get:Rule(order = 0)
-    val env = MrmScreenRule(localInventoryModule)
+    val env = MrmScreenRule(localInventoryModule, fullInventoryModule, photoItemDataModule).apply {
+        daos = { module { factory { photoItemDao() } } }
+    }
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
@@ -72,6 +77,18 @@ class InventoryActivityTest {
             // The v2 list asks GK for the open and started local inventories.
             waitForText("LI-8101")
             assertEquals(true, env.backend.calls.any { it.path == "mrm-gk/api/inventories/local-inventories" })
+        }
+    }
+
+    @Test
+    fun theFullSectionListsTheStartedFullInventories() {
+        ActivityScenario.launch<InventoryActivity>(Intent(env.context, InventoryActivity::class.java)).use {
+            waitForText("Inventory type full")
+            compose.onAllNodes(hasText("Inventory type full")).onFirst().performClick()
+            // Only the started full inventories are asked for and listed.
+            waitForText("FI-9201")
+            assertEquals(0, count("FI-9202"))
+            assertEquals(true, env.backend.calls.any { it.path == "mrm-gk/api/full-inventories" && "statuses=STARTED" in it.query.orEmpty() })
         }
     }
 }
