@@ -96,7 +96,7 @@ internal class InventoryLocalEditViewModel :
     // An unchanged filter is ignored to avoid resubscribing and reloading.
     if (filter != event.filter) {
       filter = event.filter
-      postUiState(stateManager.updateFilterIsActive(filter.isNotEmpty()))
+      postUiState(stateManager.updateFilterIsActive(filter.isNotEmpty))
       subscribeOnProducts()
       refreshProducts()
     }
@@ -107,7 +107,7 @@ internal class InventoryLocalEditViewModel :
     productsSubscription?.cancel()
     productsSubscription =
       launchWithError(
-        onErrorDefault = { throw it.addAction { subscribeOnProducts() } },
+        onError = { throw it.addAction { subscribeOnProducts() } },
       ) {
         interactor
           .subscribeOnProductsPagingData(filter)
@@ -118,7 +118,7 @@ internal class InventoryLocalEditViewModel :
                 // Keeps the instances from editedProducts where ids match, so stock edits made on
                 // this screen survive every reload of a page.
                 products = updateProductsList(pagingState.items)
-                if (filter.isEmpty()) {
+                if (filter.isEmpty) {
                   // editedProducts and originalProducts are only replaced while no filter is set,
                   // so both always describe the full list, not a filtered subset.
                   editedProducts = products
@@ -137,7 +137,7 @@ internal class InventoryLocalEditViewModel :
   }
 
   private fun refreshProducts() {
-    launchWithError(onErrorDefault = { throw it.addAction { refreshProducts() } }) {
+    launchWithError(onError = { throw it.addAction { refreshProducts() } }) {
       // Refresh and append both use a page size of 20.
       interactor.refreshProducts(pageSize = 20)
     }
@@ -145,7 +145,7 @@ internal class InventoryLocalEditViewModel :
 
   private fun appendProducts() {
     launchWithError(
-      onErrorDefault = { throw it.addAction { appendProducts() } },
+      onError = { throw it.addAction { appendProducts() } },
     ) {
       interactor.appendProducts(pageSize = 20)
     }
@@ -191,7 +191,7 @@ internal class InventoryLocalEditViewModel :
 
   private fun handleScanResult(event: InventoryLocalEditUIEvent.ScanResult) {
     launchWithError(
-      onErrorDefault = {
+      onError = {
         throw if (it is AppCustomException) it else it.addAction { handleScanResult(event) }
       },
     ) {
@@ -263,7 +263,7 @@ internal class InventoryLocalEditViewModel :
     // A missing photo becomes an empty string to keep positions aligned.
     val imageUrls = editedProducts.map { it.photos?.fullSize ?: "" }
     if (index != -1) {
-      InventoryLocalEditRouteEvent.Gallery(filesLinks = imageUrls, currentImageIndex = index)
+      InventoryLocalEditRouteEvent.Gallery(photos = imageUrls, photoIndex = index)
         .let(::postRouteEvent)
     }
   }
@@ -288,7 +288,7 @@ internal class InventoryLocalEditViewModel :
   }
 
   private fun removeProduct(recordId: String) {
-    launchWithError(onErrorDefault = { throw it.addAction { removeProduct(recordId) } }) {
+    launchWithError(onError = { throw it.addAction { removeProduct(recordId) } }) {
       var removeSuccess = false
       val startTime = System.currentTimeMillis()
       // The loading state is cleared on both paths, but timing is reported only after success.
@@ -311,7 +311,7 @@ internal class InventoryLocalEditViewModel :
   }
 
   private fun removeAllProducts() {
-    launchWithError(onErrorDefault = { throw it.addAction { removeAllProducts() } }) {
+    launchWithError(onError = { throw it.addAction { removeAllProducts() } }) {
       var removeSuccess = false
       val startTime = System.currentTimeMillis()
       try {
@@ -375,7 +375,7 @@ internal class InventoryLocalEditViewModel :
       }
 
   private fun updateProducts(products: List<InventoryLocalProduct>) {
-    launchWithError(onErrorDefault = { throw it.addAction { updateProducts(products) } }) {
+    launchWithError(onError = { throw it.addAction { updateProducts(products) } }) {
       var updateSuccess = false
       val startTime = System.currentTimeMillis()
       try {
