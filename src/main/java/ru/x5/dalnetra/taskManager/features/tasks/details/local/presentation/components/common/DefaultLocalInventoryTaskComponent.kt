@@ -1,53 +1,85 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common
 
+import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
+import evmebex.features.tasks.details.local.presentation.generated.resources.Res
+import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__default_error_text
+import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__default_error_title
+import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__unknown_error_text
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__dialog_title_ok
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__instruction_title
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__reassign
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__task_directed_to_administration
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__to_complete_this_task_reassign_it
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__wait_for_previous_scan
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__wait_for_task_loading
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_cancellation
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_close
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_complete_li_success
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_position_not_found
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_scan_another_product
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_task_returned_to_work
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.LocalDateTime
+import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
+import ru.x5.dalnetra.aura.common.appConfig.AppConfig
+import ru.x5.dalnetra.aura.common.base.presentation.Icons
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
+import ru.x5.dalnetra.aura.common.buildType.BuildType
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
+import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
+import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.platform.core.utils.coroutines.JobReferenceMap
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReferenceMap
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorHandler
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerResolvedError
+import ru.x5.dalnetra.taskManager.features.errorHandler.mapper.asException
+import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksException
+import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksOperationCode
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.useCase.TaskReassignUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.DefaultTaskInfoComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentEvents
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.mapper.toTaskInfo
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LiProductFromBarcode
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LiProductQuantityChanges
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LocalInventoryTaskProduct
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LocalInventoryTaskProductSyncStatus
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.LocalInventoryTask
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.LocalInventoryTaskSubstatus
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.OriginTypeLITask
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.analytics.LocalInventoryTaskAnalyticsImpl
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.analytics.model.LocalInventoryTaskScreen
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.DefaultLocalInventoryBottomBarComponent
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.LocalInventoryBottomBarComponent
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.OnceAddedData
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiDetailedFilter
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiProductStatusFilter
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiSortMode
-import co.touchlab.kermit.Logger
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.ensureActive
-import org.kodein.di.direct
-import org.kodein.di.instance
-import ru.x5.dalnetra.aura.common.appConfig.AppConfig
-import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
-import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
-import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorHandler
-import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.useCase.TaskReassignUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.localDb.DeleteCachedTaskUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.localDb.LoadFromCacheLocalInventoryTaskUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.AddProductAndUpdateEmptyTaskUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.BarcodeSearchException
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.FindLocalAndGkLiProductByBarcodeUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.GkFindLiProductByBarcode
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.SyncProductRecountUseCase
@@ -56,65 +88,31 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.ta
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.LiTaskFetchAndReplaceUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.LocalInventoryFirstRecountUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.checkDiffCalc.LiTaskOnCheckDiffCalcUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.ext.sortProductByMode
-import kotlin.coroutines.cancellation.CancellationException
-import kotlinx.coroutines.flow.Flow
-import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentEvents
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.analytics.LocalInventoryTaskAnalyticsImpl
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.analytics.model.LocalInventoryTaskScreen
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent.Effect
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent.Intent
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent.Route
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent.State
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.DefaultLocalInventoryBottomBarComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.LocalInventoryBottomBarComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.OnceAddedData
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.LocalInventoryTaskDomainData
-import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
-import ru.x5.dalnetra.taskManager.features.utils.dataState.asErrorState
-import ru.x5.dalnetra.taskManager.features.utils.dataState.dataOrNull
-import ru.x5.dalnetra.taskManager.features.utils.dataState.updateData
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiDetailedFilter
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiProductStatusFilter
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiSortMode
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.ext.sortProductByMode
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.mapper.toLocalInventoryContentState
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.ui.screen.UiLocalInventoryTask
-import evmebex.features.tasks.details.local.presentation.generated.resources.Res
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__wait_for_task_loading
-import org.jetbrains.compose.resources.getString
-import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
-import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
-import kotlin.uuid.ExperimentalUuidApi
-import kotlin.uuid.Uuid
-import kotlinx.coroutines.withContext
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LiProductFromBarcode
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.BarcodeSearchException
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__dialog_title_ok
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_close
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_position_not_found
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_scan_another_product
-import kotlinx.coroutines.currentCoroutineContext
-import ru.x5.dalnetra.aura.common.base.presentation.Icons
-import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
-import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.model.PollResult
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__instruction_title
-import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponent
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__task_directed_to_administration
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_complete_li_success
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_task_returned_to_work
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LiProductQuantityChanges
-import kotlin.coroutines.coroutineContext
-import kotlinx.datetime.LocalDateTime
-import ru.x5.dalnetra.platform.core.formatting.time.now
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LocalInventoryTaskProduct
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LocalInventoryTaskProductSyncStatus
-import kotlinx.coroutines.delay
-import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerResolvedError
-import ru.x5.dalnetra.taskManager.features.errorHandler.mapper.asException
-import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.usecase.PollStatusFailureException
-import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__default_error_text
-import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__default_error_title
-import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__unknown_error_text
-import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksException
-import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksOperationCode
 import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.error.toLocalInventoryTransactionError
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__reassign
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__to_complete_this_task_reassign_it
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_cancellation
-import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
+import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.model.PollResult
+import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.usecase.PollStatusFailureException
+import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
+import ru.x5.dalnetra.taskManager.features.utils.dataState.asErrorState
+import ru.x5.dalnetra.taskManager.features.utils.dataState.asSuccessState
+import ru.x5.dalnetra.taskManager.features.utils.dataState.dataOrNull
 import kotlin.time.Duration.Companion.milliseconds
+import kotlin.uuid.Uuid
 
 /**
  * The initial state already carries taskId, so the screen can identify its task before any data is
@@ -164,7 +162,7 @@ internal class DefaultLocalInventoryTaskComponent(
 
     private val findLocalAndGkLiProductByBarcodeUseCase: FindLocalAndGkLiProductByBarcodeUseCase by inject()
 
-    private val gkFindLiProductByBarcode: GkFindLiProductByBarcodeUseCase by inject()
+    private val gkFindLiProductByBarcode: GkFindLiProductByBarcode by inject()
 
     private val addProductAndUpdateEmptyTaskUseCase: AddProductAndUpdateEmptyTaskUseCase by inject()
 
@@ -218,43 +216,53 @@ internal class DefaultLocalInventoryTaskComponent(
      * Each childContext key must be unique among this component's children and stay the same
      * across recreation, because saved child state is looked up by these keys.
      */
-    private val taskInfoComponent = DefaultTaskInfoComponent(
-        componentContext = childContext(key = "localInventoryTaskInfoBlock"),
-        screen = LocalInventoryTaskScreen
+    override val taskInfoComponent: TaskInfoComponent = DefaultTaskInfoComponent(
+        componentContext = childContext(key = KEY_TASK_INFO_BLOCK),
+        screenName = LocalInventoryTaskScreen
     ) { _ ->
+        postIntent(Intent.ExecutorClick)
     }
 
     private val scanHardwareComponent = DefaultScanHardwareComponent(
-        componentContext = childContext(key = "scanHardware")
+        componentContext = childContext(key = KEY_SCAN_HARDWARE)
     )
 
     /**
      * Must stay declared after bottomBarDomainDataFlow, because Kotlin initialises properties in
      * declaration order and moving it up would hand the child a flow that is still null.
      */
-    private val localInventoryBottomBarComponent: LocalInventoryBottomBarComponent =
+    override val localInventoryBottomBarComponent: LocalInventoryBottomBarComponent =
         DefaultLocalInventoryBottomBarComponent(
-            componentContext = childContext(key = "localInventoryBottomBar"),
+            componentContext = childContext(key = KEY_CHILD_BOTTOM_BAR),
             domainDataFlow = bottomBarDomainDataFlow,
             localInventoryTaskAnalytics = localInventoryTaskAnalytics,
-            ::onBottomBarIntent
+            withExecutorCheck = ::withExecutorCheck,
         )
 
     init {
-        setupLifecycleAnalyticEvents(localInventoryTaskAnalytics)
+        setupLifecycleAnalyticEvents { localInventoryTaskAnalytics }
         // isOneTime = true runs only on the first start; later restarts skip this block.
         doOnStart(isOneTime = true) {
+            observeDomainData()
+            observeBottomBarEvents()
+            loadData()
         }
         doOnStart(isOneTime = true) {
+            // Only DEBUG and PREPROD builds are debug here.
+            updateStateBy {
+                copy(isDebug = appConfig.buildType == BuildType.DEBUG || appConfig.buildType == BuildType.PREPROD)
+            }
         }
         launch {
             // The block is launched each time the component reaches RESUMED and cancelled when it
             // drops below, so work here never runs while paused.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                scanHardwareComponent.outcomingEvents.collect { handleScanHardwareComponentOutcomingEvent(it) }
             }
         }
         // isOneTime = false runs again on every start, including returns from the background.
         doOnStart(isOneTime = false) {
+            updateLocalDbChanges()
         }
     }
 
@@ -284,8 +292,8 @@ internal class DefaultLocalInventoryTaskComponent(
 
     internal fun updateLocalDbChanges() {
         val value = localInventoryTaskFlow.value ?: return
-        val substatus = value.substatus ?: return
-        // Only these substatuses pull cached changes; a null substatus returns early above.
+        val substatus = value.substatus
+        // Only these substatuses pull cached changes.
         if (substatus in listOf(LocalInventoryTaskSubstatus.NULL_STATUS, LocalInventoryTaskSubstatus.COUNT, LocalInventoryTaskSubstatus.RECOUNT)) {
             launch {
                 try {
@@ -304,7 +312,7 @@ internal class DefaultLocalInventoryTaskComponent(
                     // CancellationException from inside the call while still active is swallowed
                     // like other errors.
                     if (e is CancellationException) {
-                        coroutineContext.ensureActive()
+                        currentCoroutineContext().ensureActive()
                     }
                 }
             }
@@ -317,17 +325,62 @@ internal class DefaultLocalInventoryTaskComponent(
         // Runs on Dispatchers.Default. collectLatest drops an unfinished state update when newer
         // domain data arrives.
         launch(Dispatchers.Default) {
-            // catch sits before map, so it covers only the source flow, not the combine steps
-            // below. Status filter, detailed filter, selection and sort apply in that order on
-            // every emission.
-            localInventoryTaskFlow
+            // Status filter, detailed filter and selection join the task on every emission; the
+            // sort step comes last.
+            combine(
+                localInventoryTaskFlow,
+                localProductStatusFilterFlow,
+                localDetailedFilterFlow,
+                selectedIdsFlow,
+            ) { task, productStatusFilter, detailedFilter, selectedIds ->
+                LocalInventoryTaskDomainData(
+                    localInventoryTask = task,
+                    selectedProductIds = selectedIds,
+                    productStatusFilter = productStatusFilter,
+                    detailedFilter = detailedFilter,
+                )
+            }
                 .catch { Logger.e("", it) }
-                .map { task -> LocalInventoryTaskDomainData(task) }
-                .combineWithProductStatusFilter()
-                .combineWithDetailedFilter()
-                .combineWithSelectedIds()
                 .combineWithSort()
-                .collectLatest { domainData -> updateState { copy(domainData = domainData) } }
+                .collectLatest { domainData -> onDomainData(domainData) }
+        }
+    }
+
+    /**
+     * Turns one domain snapshot into the task-info event and screen state. A snapshot without a task
+     * is skipped, so nothing is updated.
+     */
+    private suspend fun onDomainData(domainData: LocalInventoryTaskDomainData) {
+        val localInventoryTask = domainData.localInventoryTask ?: return
+        val uiModel = buildLocalInventoryContentState(
+            localInventoryTask = localInventoryTask,
+            selectedProductIds = domainData.selectedProductIds,
+            uiProductStatusFilter = domainData.productStatusFilter,
+            detailedFilter = domainData.detailedFilter,
+        )
+        // While the component's task flow has no value, nothing is sent or stored, and the content
+        // state built above is dropped.
+        if (localInventoryTaskFlow.value == null) return
+        taskInfoComponent.sendIncomingEvent(
+            TaskInfoComponentEvents.IncomingEvent.UpdateTaskInfo(localInventoryTask.toTaskInfo())
+        )
+        // These fields are assigned before the switch to Main, so they change ahead of the published
+        // screen state.
+        originTypeLITask = localInventoryTask.originTypeLITask
+        substatus = localInventoryTask.substatus
+        // Only the state update runs on Main. Building the content above stays on the caller's
+        // dispatcher.
+        withContext(Dispatchers.Main) {
+            updateStateBy {
+                copy(
+                    originTypeLITask = localInventoryTask.originTypeLITask,
+                    productStatusFilter = domainData.productStatusFilter,
+                    uiSortMode = domainData.uiSortMode,
+                    detailedFilter = domainData.detailedFilter,
+                    taskInfoExtraDataState = uiModel.uiLocalInventoryTaskExtraInfo.asSuccessState(),
+                    contentState = uiModel.asSuccessState(),
+                )
+            }
         }
     }
 
@@ -336,8 +389,8 @@ internal class DefaultLocalInventoryTaskComponent(
      * uiOrderedIdsFlow. Any other emission keeps the order already on screen, so editing a product
      * does not make rows jump.
      */
-    private fun combineWithSort(source: Flow<LocalInventoryTaskDomainData>): Flow<LocalInventoryTaskDomainData> {
-        return combine(source, localSortFlow) { domainData, uiSortMode ->
+    private fun Flow<LocalInventoryTaskDomainData>.combineWithSort(): Flow<LocalInventoryTaskDomainData> {
+        return combine(this, localSortFlow) { domainData, uiSortMode ->
             val localInventoryTask = domainData.localInventoryTask ?: return@combine domainData
             val currentOrderedIdList = uiOrderedIdsFlow.value
 
@@ -365,104 +418,35 @@ internal class DefaultLocalInventoryTaskComponent(
         }
     }
 
-    private fun combineWithProductStatusFilter(source: Flow<LocalInventoryTaskDomainData>): Flow<LocalInventoryTaskDomainData> {
-        return combine(source, localProductStatusFilterFlow) { domainData, uiFilter ->
-            return@combine domainData.copy(
-                uiProductStatusFilter = uiFilter,
-                localInventoryTask = domainData.localInventoryTask?.copy(
-                    products = domainData.localInventoryTask.products?.filter { product ->
-                        when (uiFilter) {
-                            UiProductStatusFilter.NONE -> true
-                            // A product counts as processed only if it has a quantity and is not
-                            // edited. Edited products appear only under EDITED.
-                            UiProductStatusFilter.PROCESSED -> product.data.quantity != null && !product.data.isChanged
-                            UiProductStatusFilter.UNPROCESSED -> product.data.quantity == null
-                            UiProductStatusFilter.EDITED -> product.data.isChanged
-                            UiProductStatusFilter.MARKED -> product.data.isMarked
-                        }
-                    },
-                ),
-            )
-        }
-    }
-
-    private fun combineWithDetailedFilter(source: Flow<LocalInventoryTaskDomainData>): Flow<LocalInventoryTaskDomainData> {
-        return combine(source, localDetailedFilterFlow) { domainData, uiDetailedFilter ->
-            val productIds = when (uiDetailedFilter) {
-                UiDetailedFilter.NONE -> domainData.localInventoryTask?.products ?: emptyList()
-
-                // Matches products whose entered category is set and differs from the product's
-                // own category.
-                UiDetailedFilter.MISGRADING ->
-                    domainData.localInventoryTask?.products?.filter { it.data.category != null && it.data.category != it.category }
-
-                // A product with no quantity is always listed. Otherwise it is listed when its
-                // counted change differs from diffQuantity. For example, startQuantity 10,
-                // quantity 7 and diffQuantity -3 is not listed.
-                UiDetailedFilter.DIFF -> domainData.localInventoryTask?.products?.filter {
-                    it.data.quantity == null || it.data.quantity - it.data.startQuantity != it.diffQuantity
-                }
-            }
-            return@combine domainData.copy(
-                uiDetailedFilter = uiDetailedFilter,
-                localInventoryTask = domainData.localInventoryTask?.copy(products = productIds),
-            )
-        }
-    }
-
     /**
-     * isSelected is recomputed from selectedIdsFlow on every emission, keyed by data.productId, so
-     * no selection flag carries over from upstream data.
+     * Forwards each bottom bar event to this component; events are handled one at a time, in
+     * emission order.
      */
-    private fun combineWithSelectedIds(source: Flow<LocalInventoryTaskDomainData>): Flow<LocalInventoryTaskDomainData> {
-        return combine(source, selectedIdsFlow) { domainData, selectedIdsData ->
-            return@combine domainData.copy(
-                localInventoryTask = domainData.localInventoryTask?.copy(
-                    products = domainData.localInventoryTask.products?.map { product ->
-                        product.copy(data = product.data.copy(isSelected = selectedIdsData.contains(element = product.data.productId)))
-                    },
-                ),
-            )
-        }
-    }
-
-    fun observeBottomBarEvents() {
+    internal fun observeBottomBarEvents() {
         launch {
             localInventoryBottomBarComponent.outcomingEvents
                 .catch { handleErrors(it) }
                 .collect { event ->
                     when (event) {
-                        is LocalInventoryBottomBarComponent.Event.FilterProducts -> {
-                            localProductStatusFilterFlow.update { event.filter }
-                        }
-
-                        is LocalInventoryBottomBarComponent.Event.SortProducts -> {
-                            localSortFlow.update { event.sortMode }
-                        }
-
-                        is LocalInventoryBottomBarComponent.Event.Select ->
-                            updateStateBy {
-                                copy(isSelectMode = event.isSelectMode)
-                            }
-
-                        is LocalInventoryBottomBarComponent.Event.SelectAll -> {
-                            // Reads the unfiltered task, so products hidden by the current filters
-                            // are selected too. The result is empty when no task is loaded.
-                            val products = localInventoryTaskFlow.value?.products ?: emptyList()
-                            val selectedIds = products.mapTo(mutableSetOf()) { it.id }
-                            selectedIdsFlow.update { selectedIds }
-                        }
-
-                        is LocalInventoryBottomBarComponent.Event.AddProducts -> navigator.navigate { pop() }
-                        is LocalInventoryBottomBarComponent.Event.RemoveSelectionItems -> handleRemoveSelectionItems()
-                        is LocalInventoryBottomBarComponent.Event.RemoveItems -> handleRemoveItems(event.ids)
-                        is LocalInventoryBottomBarComponent.Event.ToDesign -> updateLocalDbChanges()
+                        is LocalInventoryBottomBarComponent.OutcomingEvent.Route -> route(event.route)
+                        LocalInventoryBottomBarComponent.OutcomingEvent.FinishCountSuccess -> handleFinishCountSuccess()
+                        is LocalInventoryBottomBarComponent.OutcomingEvent.RemoveItems -> handleRemoveItems(event.idForDelete)
+                        LocalInventoryBottomBarComponent.OutcomingEvent.RemoveSelectionOfItems -> handleRemoveSelectionItems()
+                        LocalInventoryBottomBarComponent.OutcomingEvent.LiCompleted -> navigateBackAndShowMessageAfterCompleteLi()
+                        // cancel all running diff-patch jobs
+                        LocalInventoryBottomBarComponent.OutcomingEvent.LiCompleteProcessStarted -> checkDiffPatchJobs.cancelAll()
+                        LocalInventoryBottomBarComponent.OutcomingEvent.ScanButtonClick -> handleScanClick()
+                        is LocalInventoryBottomBarComponent.OutcomingEvent.SendToRecountSuccess -> onRecountSuccess(event.newExecutorId)
+                        // Bottom bar errors share the component's handleErrors path with stream failures.
+                        is LocalInventoryBottomBarComponent.OutcomingEvent.Error -> handleErrors(event.throwable)
+                        is LocalInventoryBottomBarComponent.OutcomingEvent.SetFullScreenLoader ->
+                            updateStateBy { copy(fullScreenLoader = event.fullScreenLoader) }
                     }
                 }
         }
     }
 
-    private fun loadData(replace: Boolean = false) = launch {
+    internal fun loadData(replace: Boolean = false) = launch {
         runCatching {
             // Clearing the task first means no stale products are shown while the task reloads.
             localInventoryTaskFlow.emit(null)
@@ -472,11 +456,11 @@ internal class DefaultLocalInventoryTaskComponent(
                 // reload.
                 copy(contentState = DataState.Loading(contentState.dataOrNull()))
             }
-            val liTask = liTaskFetchAndReplaceUseCase(taskId = taskId, replace = replace)
+            val liTask = liTaskFetchAndReplaceUseCase(taskId = taskId, forceReplace = replace)
             // Sorted with the current mode before emitting, so the first emission already matches
             // the mode shown.
             val newUiSortMode = state.value.uiSortMode
-            val newProducts = sortProductByMode(liTask.products, newUiSortMode)
+            val newProducts = liTask.products.sortProductByMode(newUiSortMode)
             val newLiTask = liTask.copy(products = newProducts)
             localInventoryTaskFlow.emit(newLiTask)
 
@@ -490,7 +474,7 @@ internal class DefaultLocalInventoryTaskComponent(
             // reported as a load error. A CancellationException from elsewhere while still active
             // falls through to the error path.
             if (it is CancellationException) {
-                ensureActive()
+                currentCoroutineContext().ensureActive()
             }
             taskInfoComponent.sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.LoadTaskError)
             updateStateBy {
@@ -509,24 +493,15 @@ internal class DefaultLocalInventoryTaskComponent(
 
     private fun handleRemoveItems(ids: Set<String>) {
         localInventoryTaskFlow.update { localInventoryTask ->
-            localInventoryTask?.copy(products = localInventoryTask.products?.filterNot { ids.contains(element = it.id) }.orEmpty())
+            localInventoryTask?.copy(products = localInventoryTask.products.filterNot { ids.contains(element = it.id) })
         }
         selectedIdsFlow.update {
             // Removed ids are also dropped from the selection so they cannot stay selected.
             it - ids
         }
-        updateStateBy {
-            copy(isSelectMode = false)
-        }
         // Runs after the in-memory removal so the saved changes include it.
         updateLocalDbChanges()
     }
-
-    private fun removeItemsState(
-        state: LocalInventoryTaskComponent.State
-    ) = state.copy(
-        isCreatedByTms = false,
-    )
 
     private fun handleCheckDiffSubstatus() {
         launch {
@@ -534,39 +509,32 @@ internal class DefaultLocalInventoryTaskComponent(
             // cancellation itself. Any other error is only logged, leaving the flow and screen
             // state as they were.
             runCatching {
-                val localTask = getLiTaskOnCheckDiffCalcUseCase()
-                    .invoke(taskId)
+                val localTask = liTaskOnCheckDiffCalcUseCase.invoke(taskId)
                 if (localTask != null) {
                     // The fetched task replaces the whole flow value, so every collector of
                     // localInventoryTaskFlow sees the refreshed task.
                     localInventoryTaskFlow.update { localTask }
                 } else {
-                    // A null result is treated as a failed refresh. The task is kept and saving is
-                    // re-enabled instead.
+                    // A null result is treated as a failed refresh. The task is kept and the
+                    // refresh button is shown instead.
                     onCheckDiffCalcRefreshFailed()
                 }
             }.onFailure { throwable ->
                 Logger.e("", throwable)
                 // Rethrow cancellation if the coroutine itself was cancelled
                 if (throwable is CancellationException) {
-                    coroutineContext.ensureActive()
+                    currentCoroutineContext().ensureActive()
                 }
             }
         }
     }
 
     /**
-     * Sets isSavingAvalable to true inside contentState's data, touching no other field.
+     * Shows the refresh button of the CHECK_DIFF_CALC substatus, touching no other field.
      */
     private fun onCheckDiffCalcRefreshFailed() {
         updateStateBy {
-            copy(
-                contentState = contentState.updateData { data ->
-                    data.copy(positionsSectionState = data.positionsSectionState.copy(
-                        isSavingAvalable = true
-                    ))
-                }
-            )
+            copy(showCheckDiffRefreshButton = true)
         }
     }
 
@@ -609,23 +577,10 @@ internal class DefaultLocalInventoryTaskComponent(
         )
     }
 
-    /**
-     * Reading any of these lateinit flows before assignment throws
-     * UninitializedPropertyAccessException. Intents that touch them must not arrive earlier.
-     */
-    private lateinit var localProductStatusFilterFlow: MutableStateFlow<UiProductStatusFilter>
-
-    private lateinit var localDetailedFilterFlow: MutableStateFlow<UiDetailedFilter?>
-
-    private lateinit var localSortFlow: MutableStateFlow<UiSortMode>
-
     override fun handleIntent(intent: LocalInventoryTaskComponent.Intent) {
         when (intent) {
             Intent.BackClick -> route(Route.Back)
-            Intent.RetryClick -> {
-                updateStateBy { copy(isRetrying = false) }
-                loadData()
-            }
+            Intent.RetryClick -> loadData()
             Intent.FilterProductClick -> handleFilterProductClick()
             is Intent.FilterProductChange -> localDetailedFilterFlow.update { intent.selectedFilter }
             is Intent.FilterChipClick -> localProductStatusFilterFlow.update { intent.filter }
@@ -636,7 +591,7 @@ internal class DefaultLocalInventoryTaskComponent(
             Intent.CheckDiffSubstatus -> handleCheckDiffSubstatus()
             is Intent.ProductImageClick -> handleProductImageClick(intent.imageUrl)
             is Intent.ProductHistoryClick -> {
-                getLocalInventoryTaskAnalytics().productHistoryClicked()
+                localInventoryTaskAnalytics.productHistoryClicked()
                 route(Route.ProductHistoryScreen(intent.plu))
             }
             Intent.SortClick -> handleSortClick()
@@ -654,18 +609,42 @@ internal class DefaultLocalInventoryTaskComponent(
         }
     }
 
-    fun handleScanHardwareComponentOutcomingEvent(
+    /**
+     * Turns scanner hardware events into screen actions; ReaderStarted and ReaderStopped are
+     * deliberately ignored.
+     */
+    private suspend fun handleScanHardwareComponentOutcomingEvent(
         outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent
     ) {
-        // The result is posted back as an intent instead of being handled directly, so it goes
-        // through handleScannerResult and its loading and in-flight guards.
-        launch { processScanHardwareOutcomingEvent(outcomingEvent) { result ->
-            postIntent(Intent.ScannerResult(result))
-        } }
+        when (outcomingEvent) {
+            is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
+                // A scan is handled only when no full-screen loader is shown and no earlier scan is in
+                // flight; otherwise the barcode is dropped, not queued, and the user is asked to wait.
+                if (!state.value.fullScreenLoader && !isScanInFlight) {
+                    val scanResult = outcomingEvent.barcode.let {
+                        UiBarcode(it.value, it.format.mapUiBarcodeFormat())
+                    }
+                    // The intent takes a list; one hardware scan yields exactly one entry.
+                    handleScannerResult(Intent.ScannerResult(listOf(scanResult)))
+                } else {
+                    showSnackbar(
+                        SnackbarProperties(
+                            type = SnackbarProperties.Type.ERROR,
+                            title = getString(Res.string.local_inventory__wait_for_previous_scan),
+                        )
+                    )
+                }
+            }
+            // Reader exceptions are mapped by errorHandler and shown as a dialog rather than a
+            // snackbar.
+            is ScanHardwareComponentEvents.OutcomingEvent.Error -> errorHandler(outcomingEvent.exception).showErrorDialog()
+            is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> {}
+            is ScanHardwareComponentEvents.OutcomingEvent.ReaderStopped -> {}
+        }
     }
 
     private fun handleSortClick() {
-        getLocalInventoryTaskAnalytics().sortClicked()
+        localInventoryTaskAnalytics.sortClicked()
         val sortMode = state.value.uiSortMode
         // The sheet gets the current mode to preselect it. The chosen mode returns as a SortChange
         // intent.
@@ -713,7 +692,7 @@ internal class DefaultLocalInventoryTaskComponent(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = getString(Res.string.local_inventory__wait_for_task_loading)
+                        title = getString(Res.string.local_inventory__wait_for_task_loading)
                     )
                 )
             }
@@ -733,29 +712,26 @@ internal class DefaultLocalInventoryTaskComponent(
 
     private fun handleScannerResultForManualTask(intent: Intent.ScannerResult) {
         // Only the first scanned barcode is used; an empty list returns without touching the
-        // in-flight flags.
+        // in-flight flag.
         val barcode = intent.uiBarcodeList.firstOrNull()?.value ?: return
         isScanInFlight = true
-        updateStateBy { copy(isScanInFlight = true) }
         launch {
             // Failures are logged; cancellation is rethrown if the coroutine is no longer active
             val productResult: Result<LiProductFromBarcode> = try {
-                // The barcode lookup runs on the IO dispatcher, and the state updates and routing
-                // below run back on the launching context.
-                Result.success(withContext(Dispatchers.IO) { loadProductFromBarcode(barcode) })
+                // The barcode lookup runs on the IO dispatcher, and the routing below runs back on
+                // the launching context.
+                Result.success(withContext(Dispatchers.IO) { findLocalAndGkLiProductByBarcodeUseCase(taskId, barcode) })
             } catch (t: Throwable) {
                 Logger.e("", t)
                 if (t is CancellationException) {
                     // Rethrows only when this coroutine itself was cancelled; a
                     // CancellationException raised inside the load while the scope is still active
                     // falls through and is handled as an ordinary failure.
-                    coroutineContext.ensureActive()
+                    currentCoroutineContext().ensureActive()
                 }
                 Result.failure(t)
             }
             productResult.onSuccess { result ->
-                updateStateBy { copy(isScanInFlight = false) }
-
                 result.localInventoryGkProduct?.barcodeWeight?.let { barcodeWeight ->
                     weightAddFlow.update {
                         // A fresh random id makes each weighed scan a distinct entry, even when
@@ -764,24 +740,12 @@ internal class DefaultLocalInventoryTaskComponent(
                             id = Uuid.random().toString(),
                             weight = barcodeWeight,
                             productId = result.localInventoryTaskProduct.id,
-                            isSearchByImei = false
                         )
                     }
-
                 }
 
-                route(
-                    Route.Product(
-                        productId = result.localInventoryTaskProduct.id,
-                        inventoryTaskId = localInventoryTaskFlow.value?.inventoryId ?: "",
-                        hasDeleteItemsPermission = hasDeleteItemsPermission,
-                        originTypeLITask = originTypeLITask,
-                        substatus = substatus
-                    )
-                )
+                navigateToProduct(result.localInventoryTaskProduct.id)
             }.onFailure { e ->
-                updateStateBy { copy(isScanInFlight = false) }
-
                 // A product outside the task gets its own warning instead of the generic error
                 // handling.
                 if (e is BarcodeSearchException.ProductDoesNotBelongToTask) {
@@ -795,13 +759,12 @@ internal class DefaultLocalInventoryTaskComponent(
 
     private fun handleScannerResultForEmptyTask(intent: Intent.ScannerResult) {
         val barcode = intent.uiBarcodeList.firstOrNull()?.value ?: return
-        // Only the private flag is set here; the UI state is left unchanged.
         isScanInFlight = true
         addProductToTask(barcode)
     }
 
     private fun addProductToTask(barcode: String) {
-        updateStateBy { copy(isLoadingAdd = true) }
+        updateStateBy { copy(fullScreenLoader = true) }
         launch {
             runCatching {
                 // Before the task has loaded, an empty inventory id is passed.
@@ -820,7 +783,7 @@ internal class DefaultLocalInventoryTaskComponent(
                 // the main thread.
                 val weightProduct = productId?.let {
                     withContext(Dispatchers.IO) {
-                        loadBarcodeProduct(barcode)
+                        gkFindLiProductByBarcode(barcode)
                     }?.barcodeWeight
                 }
 
@@ -831,7 +794,7 @@ internal class DefaultLocalInventoryTaskComponent(
                     this.weightAddFlow.update {
                         // Each add gets a new random id, so repeated adds of the same product are
                         // told apart.
-                        OnceAddedData(Uuid.random().toString(), weightProduct, productId, false)
+                        OnceAddedData(Uuid.random().toString(), weightProduct, productId)
                     }
                 }
 
@@ -845,7 +808,7 @@ internal class DefaultLocalInventoryTaskComponent(
                     productId?.let { navigateToProduct(it) }
                 }
 
-                updateStateBy { copy(isLoadingAdd = false) }
+                updateStateBy { copy(fullScreenLoader = false) }
             }.onFailure { throwable ->
                 Logger.e("", throwable)
 
@@ -856,7 +819,7 @@ internal class DefaultLocalInventoryTaskComponent(
                 }
 
                 // The loading flag is cleared before any warning or error is shown.
-                updateStateBy { copy(isLoadingAdd = false) }
+                updateStateBy { copy(fullScreenLoader = false) }
 
                 // A product outside this task gets its own warning route. Every other failure goes
                 // to the shared handler.
@@ -876,22 +839,22 @@ internal class DefaultLocalInventoryTaskComponent(
     private suspend fun showProductNotInTaskWarning() {
         route(
             Route.Warning(
-                getString(Res.string.local_inventory_scan_another_product),
-                getString(Res.string.local_inventory_close),
-                getString(Res.string.local_inventory_position_not_found),
+                text = getString(Res.string.local_inventory_scan_another_product),
+                buttonText = getString(Res.string.local_inventory_close),
+                title = getString(Res.string.local_inventory_position_not_found),
             ),
         )
     }
 
     private suspend fun showWarningDialog(title: String, productId: String?) {
         showDialog(
-            dialogType = BaseScreenComponent.DialogConfig.Success(
+            DialogConfig.Success(
                 icon = Icons.EXCLAMATION,
                 title = title,
                 buttons = listOf(
-                    BaseScreenComponent.DialogConfig.Button(
-                        buttonText = getString(Res.string.local_inventory__dialog_title_ok),
-                        onOkClick = {
+                    DialogConfig.Button(
+                        text = getString(Res.string.local_inventory__dialog_title_ok),
+                        onClick = {
                             hideDialog()
                             productId?.let { navigateToProduct(it) }
                         }
@@ -901,42 +864,14 @@ internal class DefaultLocalInventoryTaskComponent(
         )
     }
 
-    private val debugActionsGetterUseCase: DebugActionsGetterUseCase by inject()
-
-    private val taskService: TaskService by inject()
-
-    private val dropLocalInventoryTaskDatabaseUseCase: DropLocalInventoryTaskDatabaseUseCase by inject()
-
-    private val reloadLocalInventoryTaskUseCase by inject<ReloadLocalInventoryTaskUseCase>()
-
-    private val unifyPositionsUseCase: UnifyPositionsUseCase by inject()
-
-    private val isArchiveMode = args.isArchiveMode
-
-    private val isCameraAvailableUseCase: IsCameraAvailableUseCase by inject()
-
-    internal val scanDataUseCase: ScanDataUseCase by injectAuraScope()
-
-    internal val addProductByGtinScannerUseCase: AddProductByGtinScannerUseCase by inject()
-
-    private val _errorContentState =
-        MutableStateFlow<DataState<LocalInventoryTaskError>>(DataState.Loading)
-
-    private val _productsState =
-        MutableStateFlow<DataState<List<UiLocalInventoryTaskProductListItem>>>(DataState.Loading)
-
-    override fun getTaskInfoComponent(): DefaultTaskInfoComponent {
-        return taskInfoComponent
-    }
-
     private fun navigateToProduct(productId: String) {
         route(
-            LocalInventoryTaskComponent.Route.Product(
+            Route.Product(
                 productId = productId,
-                taskId = localInventoryTaskFlow.value?.inventoryId ?: "",
-                hasDeleteItemsPermission = hasDeleteItemsPermission,
+                localInventoryId = localInventoryTaskFlow.value?.inventoryId ?: "",
+                hasDeletePermission = hasDeleteItemsPermission,
                 originTypeLITask = originTypeLITask,
-                taskSubstatus = substatus
+                substatus = substatus
             )
         )
     }
@@ -955,13 +890,12 @@ internal class DefaultLocalInventoryTaskComponent(
                 val title =
                     getString(Res.string.local_inventory__instruction_title)
                 route(
-                    LocalInventoryTaskComponent.Route.InstructionScreen(
+                    Route.InstructionScreen(
                         title = title,
                         instruction = instructionString
                     )
                 )
             }
-
         }
     }
 
@@ -978,15 +912,15 @@ internal class DefaultLocalInventoryTaskComponent(
                     !hasPermissionUseCase("AURA_DEPUTY_DEPARTMENT_MANAGER")
                 ) return@launch
 
-                val currentEmployeeId = getTaskInfoComponent().state.value.uiTaskInfo
+                val currentEmployeeId = taskInfoComponent.state.value.uiTaskInfo
                     .dataOrNull()?.uiTaskAssignee?.id
 
                 route(
-                    LocalInventoryTaskComponent.Route.ReassignBottomSheet(
+                    Route.ReassignBottomSheet(
                         taskId = taskId,
-                        employeeId = currentEmployeeId,
-                        onEmployeeReassigned = { employeeId ->
-                            postIntent(LocalInventoryTaskComponent.Intent.EmployeeReassigned)
+                        assignedEmployeeId = currentEmployeeId,
+                        onResult = { _ ->
+                            postIntent(Intent.EmployeeReassigned)
                         }
                     )
                 )
@@ -995,7 +929,7 @@ internal class DefaultLocalInventoryTaskComponent(
                 // Catching Throwable also catches cancellation; ensureActive rethrows when this
                 // coroutine's own job was cancelled, so cancellation still ends it, while any
                 // other CancellationException is only logged.
-                if (e is CancellationException) coroutineContext.ensureActive()
+                if (e is CancellationException) currentCoroutineContext().ensureActive()
             }
         }
     }
@@ -1026,7 +960,7 @@ internal class DefaultLocalInventoryTaskComponent(
         }
     }
 
-    private fun handleProductClick(intent: LocalInventoryTaskComponent.Intent.ProductClick) {
+    private fun handleProductClick(intent: Intent.ProductClick) {
         // COUNT, RECOUNT and NULL_STATUS open the product, CHECK_DIFF toggles selection, and any
         // other substatus, or content not yet loaded, ignores the click.
         when (state.value.contentState.dataOrNull()?.uiLocalInventoryTaskExtraInfo?.substatus) {
@@ -1040,10 +974,9 @@ internal class DefaultLocalInventoryTaskComponent(
 
             else -> return
         }
-
     }
 
-    private fun checkDiffSubstatusProductClick(intent: LocalInventoryTaskComponent.Intent.ProductClick) {
+    private fun checkDiffSubstatusProductClick(intent: Intent.ProductClick) {
         val isProductSelectionEnabled =
             state.value.contentState.dataOrNull()?.positionsSectionState?.isProductSelectionEnabled == true
         // Selection changes only when the positions section allows it; otherwise the click does
@@ -1052,21 +985,13 @@ internal class DefaultLocalInventoryTaskComponent(
         toggleProductSelection(intent.productId)
     }
 
-    private fun countOrNullSubstatusProductClick(intent: LocalInventoryTaskComponent.Intent.ProductClick) {
+    private fun countOrNullSubstatusProductClick(intent: Intent.ProductClick) {
         // Applies the same substatus set that handleProductClick already routes here.
         if (!routeToProductScreenAllowed()) return
 
         localInventoryTaskAnalytics.pluCardClicked()
         withExecutorCheck {
-            route(
-                LocalInventoryTaskComponent.Route.Product(
-                    productId = intent.productId,
-                    taskId = localInventoryTaskFlow.value?.inventoryId ?: "",
-                    hasDeleteItemsPermission = hasDeleteItemsPermission,
-                    originTypeLITask = originTypeLITask,
-                    taskSubstatus = substatus
-                )
-            )
+            navigateToProduct(intent.productId)
         }
     }
 
@@ -1085,11 +1010,6 @@ internal class DefaultLocalInventoryTaskComponent(
                 if (hasDiffCheckViewPermission) {
                     resetUiFilterAndSelections()
                     loadData(replace = true)
-                    updateStateBy {
-                        copy(
-                            isFinishCountDialogVisible = false,
-                        )
-                    }
                 } else {
                     // The cache is deleted before onTaskFinished and Route.Back, so the task is
                     // not reopened from stale local data.
@@ -1123,13 +1043,7 @@ internal class DefaultLocalInventoryTaskComponent(
     }
 
     private suspend fun onRecountSuccess(newTaskExecutor: Long?) {
-        updateStateBy {
-            copy(
-                isFinishCountDialogVisible = false,
-            )
-        }
-        // With no new executor or no signed-in user only the dialog is closed; nothing reloads or
-        // navigates.
+        // With no new executor or no signed-in user nothing reloads or navigates.
         newTaskExecutor ?: return
         val currentUser = userInfoStorage.get()?.id ?: return
         // If the task moved to someone else, this screen closes; otherwise it reloads in place and
@@ -1149,11 +1063,10 @@ internal class DefaultLocalInventoryTaskComponent(
                     Res.string.local_inventory_task_returned_to_work,
                 )
             showSnackbar(
-                properties =
-                    SnackbarProperties(
-                        type = SnackbarProperties.Type.SUCCESS,
-                        text = text,
-                    ),
+                SnackbarProperties(
+                    type = SnackbarProperties.Type.SUCCESS,
+                    title = text,
+                ),
             )
         }
     }
@@ -1179,7 +1092,7 @@ internal class DefaultLocalInventoryTaskComponent(
             // into a failed Result.
             val isFirstRecountResult = try {
                 Result.success(withContext(Dispatchers.IO) {
-                    checkFirstRecount()
+                    checkIsFirstRecountUseCase(taskId)
                 })
             } catch (e: Throwable) {
                 Logger.e(messageString = "", throwable = e)
@@ -1201,7 +1114,7 @@ internal class DefaultLocalInventoryTaskComponent(
         }
     }
 
-    fun handleScanClick() {
+    private fun handleScanClick() {
         withExecutorCheck {
             localInventoryTaskAnalytics.scannerButtonClicked()
             // Scanned barcodes come back into this component as an Intent.ScannerResult.
@@ -1215,7 +1128,7 @@ internal class DefaultLocalInventoryTaskComponent(
     }
 
     private suspend fun handleFirstRecount(liProductQuantityChanges: LiProductQuantityChanges) {
-        updateStateBy { copy(isFirstRecountInProgress = true) }
+        updateStateBy { copy(fullScreenLoader = true) }
         val result = try {
             Result.success(withContext(Dispatchers.IO) {
                 // Throws if the task has not been loaded yet; the catch below logs it and passes
@@ -1225,12 +1138,12 @@ internal class DefaultLocalInventoryTaskComponent(
                 localInventoryFirstRecountUseCase(
                     taskId = taskId,
                     liProductQuantityChanges = liProductQuantityChanges,
-                    ndv = inventoryId,
+                    inventoryId = inventoryId,
                 )
 
                 // Cleared only after the use case returns without throwing, then the task is
                 // reloaded, replacing current data.
-                updateStateBy { copy(isFirstRecountInProgress = false) }
+                updateStateBy { copy(fullScreenLoader = false) }
                 loadData(replace = true)
             })
         } catch (e: Throwable) {
@@ -1256,47 +1169,43 @@ internal class DefaultLocalInventoryTaskComponent(
                 val localInventoryTask = localInventoryTaskFlow.value!!
                 val inventoryId = localInventoryTask.inventoryId
 
-                getSyncProductRecountUseCase().invoke(taskId, inventoryId)
+                syncProductRecountUseCase.invoke(taskId, inventoryId)
             }
         } catch (e: Throwable) {
             Logger.e("", e)
             if (e is CancellationException) {
                 // Rethrows only when this coroutine itself was cancelled; a cancellation raised
                 // inside the use case is reported through handleErrors like any other failure.
-                coroutineContext.ensureActive()
+                currentCoroutineContext().ensureActive()
             }
-            handleErrors(e, redraw = false)
+            handleErrors(e, showErrorOnUi = false)
         }
     }
 
-    private fun updateLocalQuantity(plu: String, transform: (Double) -> Double) {
+    private fun updateLocalQuantity(plu: String, transform: (Double) -> Double?) {
         localInventoryTaskFlow.update { task ->
-            val products = localInventoryTaskFlow.value?.products ?: return
+            val products = task?.products ?: return
 
             val updatedProducts = products.copyAndTransform(plu = plu) { product ->
                 val currentValue = product.countedQuantityUnits ?: 0.0
                 val updatedValue = transform(currentValue)
                 // The inline lambdas let this return leave updateLocalQuantity entirely, so an
-                // unchanged value updates neither the flow nor the remote. A null count whose
-                // transform yields 0.0 still counts as a change.
+                // unchanged value updates neither the flow nor the remote.
                 if (updatedValue == product.countedQuantityUnits) return
                 product.copy(
                     countedQuantityUnits = updatedValue,
-                    lastRecountDate = LocalDateTime.now(),
-                    recountSyncStatus = LocalInventoryTaskProductSyncStatus.NOT_SENT,
+                    updatedInClientAt = LocalDateTime.now(),
+                    localInventoryTaskProductSyncStatus = LocalInventoryTaskProductSyncStatus.NOT_SENT,
                 )
             }
             val updatedProduct = updatedProducts.firstOrNull { it.plu == plu } ?: return
-            val updatedValue = updatedProduct.countedQuantityUnits ?: 0.0
             // This runs inside update, which may run its lambda again on a concurrent write. It
             // reads the flow before the new products are stored; only the inventory and product
             // ids are taken from it.
-            updateProductQuantityRemote(plu = plu, updatedValue = updatedValue)
-            task?.copy(products = updatedProducts)
+            updateProductQuantityRemote(plu = plu, updatedValue = updatedProduct.countedQuantityUnits)
+            task.copy(products = updatedProducts)
         }
     }
-
-    @Suppress("NestedBlockDepth")
 
     private inline fun List<LocalInventoryTaskProduct>.copyAndTransform(
         plu: String,
@@ -1305,15 +1214,6 @@ internal class DefaultLocalInventoryTaskComponent(
         return map {
             when (it.plu) {
                 plu -> transform(it)
-                else -> it
-            }
-        }
-    }
-
-    private inline fun <T> List<T>.copyAndTransform(predicate: (T) -> Boolean, transform: (T) -> T): List<T> {
-        return map {
-            when (predicate(it)) {
-                true -> transform(it)
                 else -> it
             }
         }
@@ -1329,8 +1229,8 @@ internal class DefaultLocalInventoryTaskComponent(
         productId?.let {
             val productQuantityDiffPatch = LiProductQuantityChanges(
                 productId = it,
-                quantityUnits = updatedValue,
-                countedDate = LocalDateTime.now(),
+                countedQuantityUnits = updatedValue,
+                updatedInClientAt = LocalDateTime.now(),
             )
 
             // Any earlier job stored under this plu is replaced by the new one.
@@ -1343,7 +1243,7 @@ internal class DefaultLocalInventoryTaskComponent(
         delay(PRODUCT_PATCH_DEBOUNCE_DELAY) // задержка перед отправкой изменений количества
         // ошибка логируется, отмена корутины не подавляется
         val result: Result<Unit> = try {
-            getUpdateLocalInventoryProductQuantityChangesUseCase()(
+            updateLocalInventoryProductQuantityChangesUseCase(
                 inventoryId,
                 listOf(quantityChanges)
             )
@@ -1353,18 +1253,16 @@ internal class DefaultLocalInventoryTaskComponent(
             // A caught cancellation is rethrown only when this coroutine itself was cancelled. A
             // CancellationException from the use case while the job is still active falls through
             // and is handled as an ordinary failure.
-            if (t is CancellationException) coroutineContext.ensureActive()
+            if (t is CancellationException) currentCoroutineContext().ensureActive()
             Result.failure(t)
         }
         result.onSuccess {
             while (true) {
-                // With no task or no product list loaded, there is nothing to mark and the job
-                // ends.
+                // With no task loaded, there is nothing to mark and the job ends.
                 val prevValue = localInventoryTaskFlow.value ?: return@launch
-                val products = prevValue.products ?: return@launch
-                val updatedProducts = products.map { product ->
+                val updatedProducts = prevValue.products.map { product ->
                     if (product.plu == plu) {
-                        product.copy(status = LocalInventoryTaskProductSyncStatus.SENT)
+                        product.copy(localInventoryTaskProductSyncStatus = LocalInventoryTaskProductSyncStatus.SENT)
                     } else {
                         product
                     }
@@ -1399,7 +1297,7 @@ internal class DefaultLocalInventoryTaskComponent(
                 if (fullScreenLoader) copy(fullScreenLoader = false) else this
             }
         }
-        val handler = getTaskManagerErrorHandler()
+        val handler = taskManagerErrorHandler
         val mappedError = throwable.asException()
         val resolvedError = handler.resolve(mappedError)
         val isUnprocessableContentError = resolvedError.let { error ->
@@ -1434,9 +1332,9 @@ internal class DefaultLocalInventoryTaskComponent(
             // Both callbacks are no-ops, so closing the warning only dismisses it.
             route(
                 Route.Warning(
-                    warningText = text,
+                    text = text,
                     buttonText = closeButtonText,
-                    warningTitle = title,
+                    title = title,
                     onButtonClick = {},
                     onDismiss = {},
                 )
@@ -1475,9 +1373,9 @@ internal class DefaultLocalInventoryTaskComponent(
 
         route(
             Route.Warning(
-                warningText = text,
+                text = text,
                 buttonText = buttonText,
-                warningTitle = title,
+                title = title,
                 onButtonClick = {},
                 onDismiss = {},
             )
@@ -1509,7 +1407,7 @@ internal class DefaultLocalInventoryTaskComponent(
         showSnackbar(
             SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
-                text = text ?: getString(Res.string.features_tasks_details_local_inventory__default_error_text),
+                title = text ?: getString(Res.string.features_tasks_details_local_inventory__default_error_text),
             )
         )
     }
@@ -1534,16 +1432,16 @@ internal class DefaultLocalInventoryTaskComponent(
         showDialog(
             DialogConfig.Empty(
                 icon = Icons.EXCLAMATION,
-                message = getString(Res.string.local_inventory__to_complete_this_task_reassign_it),
+                description = getString(Res.string.local_inventory__to_complete_this_task_reassign_it),
                 buttons = listOf(
                     DialogConfig.Button(
                         text = getString(Res.string.local_inventory_cancellation),
-                        action = ::hideDialog,
+                        onClick = ::hideDialog,
                         false
                     ),
                     DialogConfig.Button(
                         text = getString(Res.string.local_inventory__reassign),
-                        action = {
+                        onClick = {
                             hideDialog()
                             assignToSelf(onSuccess)
                         },
@@ -1579,7 +1477,7 @@ internal class DefaultLocalInventoryTaskComponent(
                     // Rethrows only if this coroutine itself was cancelled. A
                     // CancellationException from inner work while the coroutine is still active
                     // falls through and becomes a failure result.
-                    coroutineContext.ensureActive()
+                    currentCoroutineContext().ensureActive()
                 }
                 Result.failure(e)
             }
@@ -1597,8 +1495,7 @@ internal class DefaultLocalInventoryTaskComponent(
 
     override fun onException(exception: Exception) {
         launch {
-            val errorData = errorHandler.invoke(exception)
-            showErrorDialog(errorData)
+            errorHandler.invoke(exception).showErrorDialog()
         }
     }
 }

@@ -111,7 +111,7 @@ private fun UiLocalInventoryProductCard.copyChangeOnlyCountedQuantityUnits(
         when (this.footerState) {
             is ControlFooterState.FullControls ->
                 (this.footerState as ControlFooterState.FullControls).copy(
-                    quantityText = product.productUnit.formatString(product.accountedQuantity ?: 0.0),
+                    value = product.productUnit.formatString(product.accountedQuantity ?: 0.0),
                 )
             ControlFooterState.HistoryOnly -> ControlFooterState.HistoryOnly
             null -> null

@@ -61,26 +61,26 @@ suspend fun LocalInventoryTaskProduct.toLocalInventoryProductCardState(
 
     // Map to Card Header UI State
     val headerState = UiProductCardHeader(
-        id = this.id,
+        productId = this.id,
         title = this.title,
         plu = this.plu,
-        packagingInfoOrStock = packagingInfoOrStock,
-        photoUrl = this.photoUrl.takeIf { !it.isNullOrBlank() },
+        packageInfo = packagingInfoOrStock,
+        imageUrl = this.photoUrl.takeIf { !it.isNullOrBlank() },
         pricePerUnit = this.pricePerUnit, // Pass through price per unit
-        isSelectMode = isSelected
+        isSelected = isSelected
     )
 
     // Map to History Section UI State
     val historySectionState = UiProductHistorySection(
-        countedQuantityText = productUnit.countFormattedString(accountedQuantity),
-        quantityDifferenceValueText = differenceValueText,
-        moneyDifferenceValueText = priceDifferenceValueText,
-        isMoneyDifferenceNegative = (accountedDeltaPrice ?: 0.0) < 0.0
+        calculatedValue = productUnit.countFormattedString(accountedQuantity),
+        differenceValue = differenceValueText,
+        priceDifferenceValue = priceDifferenceValueText,
+        isNegative = (accountedDeltaPrice ?: 0.0) < 0.0
     )
 
     // Combine into Card UI State
     return UiLocalInventoryProductCard(
-        cardHeaderState = headerState,
+        headerState = headerState,
         historySectionState = historySectionState,
         footerState = footerState,
         productId = this.id,

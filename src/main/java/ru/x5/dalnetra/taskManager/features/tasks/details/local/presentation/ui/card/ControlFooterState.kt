@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 /**
  * Because the interface is sealed, a when over the footer state is exhaustive with two cases.
  */
-internal sealed interface ControlFooterState {
+sealed interface ControlFooterState {
     data object HistoryOnly : ControlFooterState
 
     data class FullControls(
