@@ -250,7 +250,7 @@ internal class DefaultLocalInventoryTaskComponent(
         doOnStart(isOneTime = true) {
             // Only DEBUG and PREPROD builds are debug here.
             updateStateBy {
-                copy(isDebug = appConfig.buildType == BuildType.DEBUG || appConfig.buildType == BuildType.PREPROD)
+                it.copy(isDebug = appConfig.buildType == BuildType.DEBUG || appConfig.buildType == BuildType.PREPROD)
             }
         }
         launch {
@@ -372,7 +372,7 @@ internal class DefaultLocalInventoryTaskComponent(
         // dispatcher.
         withContext(Dispatchers.Main) {
             updateStateBy {
-                copy(
+                it.copy(
                     originTypeLITask = localInventoryTask.originTypeLITask,
                     productStatusFilter = domainData.productStatusFilter,
                     uiSortMode = domainData.uiSortMode,
@@ -440,7 +440,7 @@ internal class DefaultLocalInventoryTaskComponent(
                         // Bottom bar errors share the component's handleErrors path with stream failures.
                         is LocalInventoryBottomBarComponent.OutcomingEvent.Error -> handleErrors(event.throwable)
                         is LocalInventoryBottomBarComponent.OutcomingEvent.SetFullScreenLoader ->
-                            updateStateBy { copy(fullScreenLoader = event.fullScreenLoader) }
+                            updateStateBy { it.copy(fullScreenLoader = event.fullScreenLoader) }
                     }
                 }
         }
@@ -454,7 +454,7 @@ internal class DefaultLocalInventoryTaskComponent(
             updateStateBy {
                 // Loading keeps the previous data so the screen can still show it during the
                 // reload.
-                copy(contentState = DataState.Loading(contentState.dataOrNull()))
+                it.copy(contentState = DataState.Loading(it.contentState.dataOrNull()))
             }
             val liTask = liTaskFetchAndReplaceUseCase(taskId = taskId, forceReplace = replace)
             // Sorted with the current mode before emitting, so the first emission already matches
@@ -477,8 +477,8 @@ internal class DefaultLocalInventoryTaskComponent(
                 currentCoroutineContext().ensureActive()
             }
             taskInfoComponent.sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.LoadTaskError)
-            updateStateBy {
-                copy(contentState = it.asErrorState())
+            updateStateBy { state ->
+                state.copy(contentState = it.asErrorState())
             }
             handleErrors(it)
         }
@@ -534,7 +534,7 @@ internal class DefaultLocalInventoryTaskComponent(
      */
     private fun onCheckDiffCalcRefreshFailed() {
         updateStateBy {
-            copy(showCheckDiffRefreshButton = true)
+            it.copy(showCheckDiffRefreshButton = true)
         }
     }
 
@@ -764,7 +764,7 @@ internal class DefaultLocalInventoryTaskComponent(
     }
 
     private fun addProductToTask(barcode: String) {
-        updateStateBy { copy(fullScreenLoader = true) }
+        updateStateBy { it.copy(fullScreenLoader = true) }
         launch {
             runCatching {
                 // Before the task has loaded, an empty inventory id is passed.
@@ -791,7 +791,7 @@ internal class DefaultLocalInventoryTaskComponent(
             }.onSuccess { (result, weightProduct) ->
                 val productId = result?.extraInfo?.productId
                 if (productId != null && weightProduct != null) {
-                    this.weightAddFlow.update {
+                    weightAddFlow.update {
                         // Each add gets a new random id, so repeated adds of the same product are
                         // told apart.
                         OnceAddedData(Uuid.random().toString(), weightProduct, productId)
@@ -808,7 +808,7 @@ internal class DefaultLocalInventoryTaskComponent(
                     productId?.let { navigateToProduct(it) }
                 }
 
-                updateStateBy { copy(fullScreenLoader = false) }
+                updateStateBy { it.copy(fullScreenLoader = false) }
             }.onFailure { throwable ->
                 Logger.e("", throwable)
 
@@ -819,7 +819,7 @@ internal class DefaultLocalInventoryTaskComponent(
                 }
 
                 // The loading flag is cleared before any warning or error is shown.
-                updateStateBy { copy(fullScreenLoader = false) }
+                updateStateBy { it.copy(fullScreenLoader = false) }
 
                 // A product outside this task gets its own warning route. Every other failure goes
                 // to the shared handler.
@@ -1128,7 +1128,7 @@ internal class DefaultLocalInventoryTaskComponent(
     }
 
     private suspend fun handleFirstRecount(liProductQuantityChanges: LiProductQuantityChanges) {
-        updateStateBy { copy(fullScreenLoader = true) }
+        updateStateBy { it.copy(fullScreenLoader = true) }
         val result = try {
             Result.success(withContext(Dispatchers.IO) {
                 // Throws if the task has not been loaded yet; the catch below logs it and passes
@@ -1143,7 +1143,7 @@ internal class DefaultLocalInventoryTaskComponent(
 
                 // Cleared only after the use case returns without throwing, then the task is
                 // reloaded, replacing current data.
-                updateStateBy { copy(fullScreenLoader = false) }
+                updateStateBy { it.copy(fullScreenLoader = false) }
                 loadData(replace = true)
             })
         } catch (e: Throwable) {
@@ -1294,7 +1294,7 @@ internal class DefaultLocalInventoryTaskComponent(
         if (disableLoaderIfActive) {
             updateStateBy {
                 // Returns the same state when the loader is already off.
-                if (fullScreenLoader) copy(fullScreenLoader = false) else this
+                if (it.fullScreenLoader) it.copy(fullScreenLoader = false) else it
             }
         }
         val handler = taskManagerErrorHandler
@@ -1325,8 +1325,8 @@ internal class DefaultLocalInventoryTaskComponent(
         // Localized defaults are handed to the conversion, and the title and text it yields fill
         // the warning.
         pollStatusFailureException.toLocalInventoryTransactionError(
-            errorTitle = getString(Res.string.features_tasks_details_local_inventory__default_error_title),
-            errorDescription = getString(Res.string.features_tasks_details_local_inventory__unknown_error_text),
+            defaultErrorTitle = getString(Res.string.features_tasks_details_local_inventory__default_error_title),
+            defaultErrorMessage = getString(Res.string.features_tasks_details_local_inventory__unknown_error_text),
             closeButtonText = getString(Res.string.local_inventory_close),
         ).run {
             // Both callbacks are no-ops, so closing the warning only dismisses it.
@@ -1388,8 +1388,8 @@ internal class DefaultLocalInventoryTaskComponent(
         if (state.value.contentState is DataState.Loading) {
             // A Throwable that is not an Exception is stored with a null cause.
             updateStateBy {
-                copy(
-                    contentState = DataState.Error(err as? Exception, contentState.dataOrNull())
+                it.copy(
+                    contentState = DataState.Error(err as? Exception, it.contentState.dataOrNull())
                 )
             }
         }
@@ -1459,7 +1459,7 @@ internal class DefaultLocalInventoryTaskComponent(
         localInventoryTaskAnalytics.taskAssignedToSelfClicked()
         launch {
             updateStateBy {
-                copy(isReassignInProgress = true)
+                it.copy(fullScreenLoader = true)
             }
             val result = try {
                 // Throws when no user is stored; the catch turns that into a failure passed to
@@ -1488,7 +1488,7 @@ internal class DefaultLocalInventoryTaskComponent(
             }
             // Runs after both outcomes, so the progress flag never stays set.
             updateStateBy {
-                copy(isReassignInProgress = false)
+                it.copy(fullScreenLoader = false)
             }
         }
     }

@@ -62,7 +62,7 @@ internal class DefaultLocalInventoryRootComponent(
     private val onBack: () -> Unit,
 ) : LocalInventoryTaskRootComponent,
     DefaultTaskRootComponent(
-        bottomSheetSlotKey = "CommonBottomSheetSlotKey",
+        commonBottomSheetSlotKey = "CommonBottomSheetSlotKey",
         componentContext = componentContext
     ),
     KoinComponent {
@@ -86,10 +86,9 @@ internal class DefaultLocalInventoryRootComponent(
 
     /**
      * One flow shared by every ProductRecount screen this root creates, so weight additions
-     * outlive any single screen while the root lives; it starts with zero quantity, zero dtAdd and
-     * no ids.
+     * outlive any single screen while the root lives; it starts with no weight and no product.
      */
-    val weightAddFlow: MutableStateFlow<OnceAddedData> = MutableStateFlow(OnceAddedData(quantity = 0.0, dtAdd = 0.0, ids = listOf()))
+    override val weightAddFlow: MutableStateFlow<OnceAddedData> = MutableStateFlow(OnceAddedData(id = ""))
 
     init {
         // Tied to this component's lifecycle, so the banner is hidden only while the task flow is
@@ -362,27 +361,27 @@ internal class DefaultLocalInventoryRootComponent(
         DefaultLocalInventoryTaskComponent(
             componentContext = componentContext,
             taskId = config.taskId,
-            weightAddFlow = getWeightAddFlow(),
+            weightAddFlow = weightAddFlow,
             onTaskFinished = onTaskFinished,
-            output = { route ->
+            handleRoute = { route ->
                 when (route) {
                     LocalInventoryTaskComponent.Route.Back -> onBackClicked()
                     is LocalInventoryTaskComponent.Route.FilterProduct -> {
                         // Activating the slot replaces whatever sheet is currently shown, because
                         // only one local sheet exists at a time.
-                        bottomSheetNavigation.activate(toFilterProductConfig(route))
+                        bottomSheetNavigation.activate(route.toFilterProductConfig())
                     }
 
                     is LocalInventoryTaskComponent.Route.ExecutorSelectionBottomSheet -> {
-                        bottomSheetNavigation.activate(toExecutorSelection(route))
+                        bottomSheetNavigation.activate(route.toExecutorSelection())
                     }
 
                     is LocalInventoryTaskComponent.Route.FinishTaskBottomSheet -> {
-                        bottomSheetNavigation.activate(toFinishTaskConfig(route))
+                        bottomSheetNavigation.activate(route.toFinishTaskConfig())
                     }
 
                     is LocalInventoryTaskComponent.Route.DeleteItemDialog -> {
-                        bottomSheetNavigation.activate(toDeleteItemConfig(route))
+                        bottomSheetNavigation.activate(route.toDeleteItemConfig())
                     }
 
                     is LocalInventoryTaskComponent.Route.ScannerScreen -> {
@@ -447,11 +446,11 @@ internal class DefaultLocalInventoryRootComponent(
                     }
 
                     is LocalInventoryTaskComponent.Route.SortTask -> {
-                        bottomSheetNavigation.activate(toSortConfig(route))
+                        bottomSheetNavigation.activate(route.toSortConfig())
                     }
 
                     is LocalInventoryTaskComponent.Route.Warning -> {
-                        bottomSheetNavigation.activate(toWarningConfig(route))
+                        bottomSheetNavigation.activate(route.toWarningConfig())
                     }
                 }
             }
@@ -521,9 +520,16 @@ internal class DefaultLocalInventoryRootComponent(
             val weightAddFlow = this.weightAddFlow
         return DefaultProductRecountComponent(
             componentContext = componentContext,
-            goToRoutes = { route ->
+            onRoute = { route ->
                 when (route) {
-                    is ProductRecountComponent.Route.Back -> navigation.pop()
+                    is ProductRecountComponent.Route.Back -> navigation.pop { isSuccess ->
+                        // Falls back to onBack when the stack could not be popped
+                        if (!isSuccess) onBack()
+                        // Reads the stack after the pop, so only an active Task child receives the result.
+                        route.liProductQuantityChanges?.let {
+                            (stack.value.active.instance as? LocalInventoryTaskRootComponent.Child.Task)?.component?.onProductRecountSuccess(it)
+                        }
+                    }
                     is ProductRecountComponent.Route.BarScanner -> navigation.pushNew(Config.Scan(route.onResult))
                     is ProductRecountComponent.Route.MovementHistory -> bottomSheetNavigation.activate(BottomSheetConfig.Movements(route.plu))
                     is ProductRecountComponent.Route.ProductRecount -> {
@@ -677,18 +683,8 @@ internal class DefaultLocalInventoryRootComponent(
         ) : BottomSheetConfig
     }
 
-    // Callbacks are not serialized; after restoring they fall back to no-ops.
-    @Serializable
-
-    // Bottom sheet configurations. Only the data fields are serialized; the callbacks are
-    // transient and fall back to no-op lambdas when a configuration is restored.
-    @Serializable
-
-    @Serializable
-
     // Only the data fields are serialized; callbacks fall back to no-ops after restore.
     @Serializable
-
     private sealed interface Config {
         /**
          * Every field must itself be serializable, so LocalInventoryTaskSubstatus and
@@ -730,9 +726,4 @@ internal class DefaultLocalInventoryRootComponent(
             val taskId: String,
         ) : Config
     }
-
-    // Serializable configurations of the root component's children.
-    @Serializable
-
-    @Serializable
 }

@@ -26,7 +26,7 @@ interface LocalInventoryTaskRootComponent : TaskRootComponent {
      * As a StateFlow, it skips a value equal to the current one, and collectors see only the
      * latest value.
      */
-    val weightAddFlow: MutableStateFlow<OnceAddedData?>
+    val weightAddFlow: MutableStateFlow<OnceAddedData>
     /**
      * A ChildStack always has an active child; the star projection hides the config type from
      * callers.

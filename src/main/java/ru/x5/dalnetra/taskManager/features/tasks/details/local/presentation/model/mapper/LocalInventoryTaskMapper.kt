@@ -32,7 +32,7 @@ internal suspend fun LocalInventoryTask.toLocalInventoryContentState(
     hasDeleteItemsPermission: Boolean,
     selectedProductIds: Set<String>,
     uiProductStatusFilter: UiProductStatusFilter,
-    detailedFilter: UiDetailedFilter,
+    detailedFilter: UiDetailedFilter?,
     showSort: Boolean,
     showFilter: Boolean,
     isFilterActive: Boolean,
@@ -59,7 +59,7 @@ internal suspend fun LocalInventoryTask.toLocalInventoryContentState(
         product.toLocalInventoryProductCardState(
             hasShowFullProductInfoPermission = hasShowFullProductInfoPermission,
             hasAllowProductStockChangePermission = hasAllowProductStockChangePermission,
-            substatus = this.substatus,
+            taskSubstatus = this.substatus,
             isSelected = isSelected,
         )
     }
@@ -67,9 +67,9 @@ internal suspend fun LocalInventoryTask.toLocalInventoryContentState(
     // hasSelection counts every selected id, including products hidden by the current filters or
     // selected while selection was disabled.
     val localInventoryPositionsSectionState = LocalInventoryPositionsSectionState(
-        uiFilterChips = uiFilterChipList,
-        uiProductStatusFilter = uiProductStatusFilter,
-        products = productList,
+        uiFilterChipList = uiFilterChipList,
+        selectedProductStatusFilter = uiProductStatusFilter,
+        displayedProducts = productList,
         showSort = showSort,
         showFilter = showFilter,
         isFilterActive = isFilterActive,
@@ -78,13 +78,13 @@ internal suspend fun LocalInventoryTask.toLocalInventoryContentState(
             LocalInventoryTaskSubstatus.CHECK_DIFF -> products.isNotEmpty() && hasDeleteItemsPermission && originTypeLITask == OriginTypeLITask.EMPTY
             else -> false
         },
-        hasSelection = selectedProductIds.isNotEmpty(),
-        enableProductSelection = enableProductSelection,
+        hasSelectedProducts = selectedProductIds.isNotEmpty(),
+        isProductSelectionEnabled = enableProductSelection,
     )
 
     return UiLocalInventoryTask(
-        uiLITaskExtraInfo = localInventoryInfoState,
-        localInventoryPositionsSectionState = localInventoryPositionsSectionState,
+        uiLocalInventoryTaskExtraInfo = localInventoryInfoState,
+        positionsSectionState = localInventoryPositionsSectionState,
     )
 }
 
@@ -128,9 +128,9 @@ private fun generateDefaultUiFilters(products: List<LocalInventoryTaskProduct>):
     val toBeCountedPluCount = allPluCount - accountedPluCount
 
     return listOf(
-        UiFilterChips(filter = UiProductStatusFilter.ALL, pluCount = allPluCount),
-        UiFilterChips(filter = UiProductStatusFilter.TO_BE_COUNTED, pluCount = toBeCountedPluCount),
-        UiFilterChips(filter = UiProductStatusFilter.ACCOUNTED, pluCount = accountedPluCount),
+        UiFilterChips(filter = UiProductStatusFilter.ALL, count = allPluCount),
+        UiFilterChips(filter = UiProductStatusFilter.TO_BE_COUNTED, count = toBeCountedPluCount),
+        UiFilterChips(filter = UiProductStatusFilter.ACCOUNTED, count = accountedPluCount),
     )
 }
 
@@ -141,18 +141,18 @@ private suspend fun LocalInventoryTask.toUiLocalInventoryTaskExtraInfo(
     // ACCOUNTED chip.
     val checkedPlu = this.products.count { it.countedQuantityUnits != null || it.countedQuantityPacks != null }
     return UiLocalInventoryTaskExtraInfo(
-        totalPlu = this.products.size,
-        checkedPlu = checkedPlu,
+        totalPluCount = this.products.size,
+        checkedPluCount = checkedPlu,
         departmentName = this.departmentName,
-        category = this.categoryDescription,
-        countInfoSectionState = determineLocalInventoryCountInfoSectionState(
+        categoryDescription = this.categoryDescription,
+        countInfoState = determineLocalInventoryCountInfoSectionState(
             localInventoryTask = this,
             hasShowFullProductInfoPermission = hasShowFullProductInfoPermission,
             substatus = this.substatus,
         ),
         hasShowFullProductInfoPermission = hasShowFullProductInfoPermission,
         substatus = this.substatus,
-        instructions = this.instruction,
+        instruction = this.instruction,
     )
 }
 
@@ -166,10 +166,10 @@ private suspend fun determineLocalInventoryCountInfoSectionState(
     // The red colour is shown when any unit's summed delta is below zero. A null sum is read as
     // 0.0 and never triggers it.
     return UiProductHistorySection(
-        calculatedValueText = calculatedValue,
-        calculatedMoneyDifferenceText = calculatedMoneyValue,
-        redColor = localInventoryTask.calculateAccountedDelta().any { (_, value) -> value?.toDouble() ?: 0.0 < 0 },
-        showWarningIcon = substatus == LocalInventoryTaskSubstatus.CHECK_DIFF,
+        calculatedValue = calculatedValue,
+        priceDifferenceValue = calculatedMoneyValue,
+        isNegative = localInventoryTask.calculateAccountedDelta().any { (_, value) -> value?.toDouble() ?: 0.0 < 0 },
+        isCheckDiff = substatus == LocalInventoryTaskSubstatus.CHECK_DIFF,
     )
 }
 

@@ -46,17 +46,6 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.comp
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.LocalInventoryBottomBarComponent.State
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiLocalInventoryBottomBarState
 
-private suspend fun DefaultLocalInventoryBottomBarComponent.deleteProductsFromDatabase(
-    productIds: Collection<String>,
-) {
-    // Waits for every delete; the first failure cancels the rest and is rethrown.
-    coroutineScope {
-        productIds
-            .map { productId -> async { deleteCachedProductUseCase(productId) } }
-            .awaitAll()
-    }
-}
-
 /**
  * Bottom bar of the local inventory task. It derives the bar mode from domainDataFlow and turns
  * button intents into use-case calls and outgoing events for the parent. withExecutorCheck gates
@@ -111,12 +100,15 @@ internal class DefaultLocalInventoryBottomBarComponent(
             // bar state is recomputed on every restart.
             repeatOnLifecycle {
                 domainDataFlow.collect { domainData ->
-                    reduce {
-                        copy(
-                            bottomBarState = determineBottomBarState(
+                    val hasShowRecountButtonPermission =
+                        hasPermissionUseCase("AURA:LOC_INV:DIFF_CHECK:SHOW_RECOUNT_BUTTON")
+                    val hasDeleteItemsPermission = hasPermissionUseCase("AURA:LOC_INV:DIFF_CHECK:DELETE_ITEM")
+                    updateStateBy {
+                        it.copy(
+                            uiLocalInventoryBottomBarState = determineBottomBarState(
                                 localInventoryTask = domainData?.localInventoryTask,
-                                hasShowRecountButtonPermission = domainData?.hasShowRecountButtonPermission == true,
-                                hasDeleteItemsPermission = domainData?.hasDeleteItemsPermission == true,
+                                hasShowRecountButtonPermission = hasShowRecountButtonPermission,
+                                hasDeleteItemsPermission = hasDeleteItemsPermission,
                                 selectedCount = domainData?.selectedProductIds?.size ?: 0,
                             )
                         )
@@ -169,10 +161,10 @@ internal class DefaultLocalInventoryBottomBarComponent(
         sendRouteEvent(
             LocalInventoryTaskComponent.Route.DeleteItemDialog(
                 false,
-                deleteClick = {
+                onDelete = {
                     deleteItem()
                 },
-                cancelClick = {}
+                onDismiss = {}
             )
         )
 
@@ -193,7 +185,7 @@ internal class DefaultLocalInventoryBottomBarComponent(
             val result: Result<Unit> = try {
                 deleteProductLocalInventoryUseCase(
                     inventoryId = inventoryId,
-                    pluList = pluId
+                    plues = pluId
                 )
                 Result.success(Unit)
             } catch (throwable: Throwable) {
@@ -259,9 +251,9 @@ internal class DefaultLocalInventoryBottomBarComponent(
         val countFinishedFirstEmployee = domainData.localInventoryTask.countFinishedFirstEmployee
         sendRouteEvent(
             LocalInventoryTaskComponent.Route.ExecutorSelectionBottomSheet(
-                executor = countFinishedFirstEmployee?.id,
-                assigneeOptionalName = countFinishedFirstEmployee?.label,
-                onSubmitErrorHandler = {
+                currentExecutorId = countFinishedFirstEmployee?.id,
+                currentExecutorName = countFinishedFirstEmployee?.label,
+                onExecutorSelected = {
                     sendProductsForRecount(selectedPlus, it)
                 },
             )
@@ -281,7 +273,7 @@ internal class DefaultLocalInventoryBottomBarComponent(
                 sendProductsForRecountUseCase(
                     inventoryId = inventoryId,
                     pluList = pluList,
-                    executorId = newExecutorId
+                    assigneeExternalId = newExecutorId
                 )
                 Result.success(newExecutorId)
             } catch (throwable: Throwable) {
@@ -361,9 +353,9 @@ internal class DefaultLocalInventoryBottomBarComponent(
             sendRouteEvent(
                 LocalInventoryTaskComponent.Route.FinishTaskBottomSheet(
                     title = completeLiTitle,
-                    description = completeLiText,
+                    text = completeLiText,
                     positiveButtonText = completeLiButton,
-                    onSubmitErrorHandler = {
+                    onPositiveButtonClick = {
                         completeLI()
                     }
                 )
@@ -425,10 +417,10 @@ internal class DefaultLocalInventoryBottomBarComponent(
             sendRouteEvent(
                 LocalInventoryTaskComponent.Route.Warning(
                     text = text,
-                    buttonName = buttonText,
+                    buttonText = buttonText,
                     title = title,
                     onDismiss = { navigateBackAndShowMessageAfterCompleteLi() },
-                    onOkClick = { navigateBackAndShowMessageAfterCompleteLi() },
+                    onButtonClick = { navigateBackAndShowMessageAfterCompleteLi() },
                 )
             )
 
@@ -449,8 +441,8 @@ internal class DefaultLocalInventoryBottomBarComponent(
      */
     private fun createCompleteButtonState(): UiLocalInventoryBottomBarState {
         return UiLocalInventoryBottomBarState.WithCompleteButton(
-            onFinishCountClick = { postIntent(Intent.FinishCountButtonClick) },
-            onScanClick = { postIntent(Intent.ScanButtonClick) },
+            onCompleteClick = { postIntent(Intent.FinishCountButtonClick) },
+            onScannerClick = { postIntent(Intent.ScanButtonClick) },
         )
     }
 
@@ -491,29 +483,29 @@ internal class DefaultLocalInventoryBottomBarComponent(
             // Mode: Scan only
             substatus == LocalInventoryTaskSubstatus.NULL_STATUS -> {
                 UiLocalInventoryBottomBarState.ScannerOnly(
-                    onScanClick = { postIntent(Intent.ScanButtonClick) }
+                    onScannerClick = { postIntent(Intent.ScanButtonClick) }
                 )
             }
 
             substatus == LocalInventoryTaskSubstatus.COUNT -> {
                 UiLocalInventoryBottomBarState.ScannerOnly(
-                    onScanClick = { postIntent(Intent.ScanButtonClick) }
+                    onScannerClick = { postIntent(Intent.ScanButtonClick) }
                 )
             }
 
             substatus == LocalInventoryTaskSubstatus.RECOUNT -> {
                 UiLocalInventoryBottomBarState.ScannerOnly(
-                    onScanClick = { postIntent(Intent.ScanButtonClick) }
+                    onScannerClick = { postIntent(Intent.ScanButtonClick) }
                 )
             }
 
             // In CHECK_DIFF the recount buttons are always shown. The recount permission only
             // switches recountEnabled, and selectedCount is passed through for display.
             substatus == LocalInventoryTaskSubstatus.CHECK_DIFF -> UiLocalInventoryBottomBarState.WithRecountButtons(
-                onSendToRecountClick = { postIntent(Intent.SendToRecountButtonClick) },
-                onCompleteClick = { postIntent(Intent.CompleteLIButtonClick) },
+                onRecountClick = { postIntent(Intent.SendToRecountButtonClick) },
+                onCompleteLIClick = { postIntent(Intent.CompleteLIButtonClick) },
                 selectedCount = selectedCount,
-                recountEnabled = hasShowRecountButtonPermission,
+                isRecountButtonAvailable = hasShowRecountButtonPermission,
             )
 
             // Default
