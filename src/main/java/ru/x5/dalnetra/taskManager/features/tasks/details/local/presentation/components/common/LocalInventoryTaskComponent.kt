@@ -80,14 +80,14 @@ interface LocalInventoryTaskComponent :
         class ExecutorSelectionBottomSheet(
             val currentExecutorId: Long? = null,
             val currentExecutorName: String? = null,
-            val onExecutorSelected: (Long) -> Unit,
+            val onExecutorSelected: (Long?) -> Unit,
             val onDismiss: () -> Unit = {},
         ) : Route
 
         // A null currentFilter matches the State default of no detailed filter.
         data class FilterProduct(
             val currentFilter: UiDetailedFilter?,
-            val onAccept: (UiDetailedFilter) -> Unit = {}
+            val onAccept: (UiDetailedFilter?) -> Unit = {}
         ) : Route
 
         data class SortTask(

@@ -1,110 +1,100 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount
 
+import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.backhandler.BackCallback
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
-import org.koin.core.component.inject
-import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
-import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
-import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
-import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
-import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
-import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.LocalInventoryTaskSubstatus
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.OriginTypeLITask
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.localDb.LoadFromCacheLocalInventoryTaskUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.textComponent.DefaultProductCountTextFieldComponent
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.textComponent.ProductCountTextFieldComponent
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.addToCountedDialog.AddToCountedComponent
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiLocalInventoryTaskProduct
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
-import com.arkivanov.decompose.router.slot.dismiss
-import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
-import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorHandler
-import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.useCase.TaskReassignUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.UpdateProductLocalQuantityUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.localDb.SubscribeToLocalInventoryProductUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.AddProductAndUpdateEmptyTaskUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.DeleteCachedProductUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.DeleteProductLocalInventoryUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.FindLocalAndGkLiProductByBarcodeUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.LiTaskFetchAndReplaceUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.LocalInventoryFirstRecountUseCase
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.addToCountedDialog.DefaultAddToCountedComponent
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.analytics.ProductRecountAnalytics
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.update
-import co.touchlab.kermit.Logger
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive
-import kotlinx.datetime.LocalDateTime
-import ru.x5.dalnetra.platform.core.formatting.time.now
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LiProductQuantityChanges
 import evmebex.features.tasks.details.local.presentation.generated.resources.Res
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_scan_another_product
-import org.jetbrains.compose.resources.getString
-import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.BarcodeSearchException
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.ProductRecountComponent.Effect
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.ProductRecountComponent.Intent
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.ProductRecountComponent.Route
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.ProductRecountComponent.State
-import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.model.PollResult
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_close
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_position_not_found
-import kotlin.time.Duration
-import kotlin.uuid.Uuid
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
-import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
-import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
-import ru.x5.dalnetra.platform.core.utils.coroutines.launch
-import com.arkivanov.decompose.router.slot.activate
-import kotlin.math.round
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.format.LI_COUNT_ROUND_FACTOR
+import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__default_error_text
 import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__default_error_title
-import kotlinx.coroutines.flow.first
-import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerResolvedError
-import ru.x5.dalnetra.taskManager.features.errorHandler.mapper.asException
-import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.usecase.PollStatusFailureException
 import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__unknown_error_text
 import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__dialog_title_ok
 import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__reassign
 import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__to_complete_this_task_reassign_it
 import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_cancellation
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_close
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_position_not_found
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_scan_another_product
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.LocalDateTime
+import org.jetbrains.compose.resources.getString
+import org.koin.core.component.inject
 import ru.x5.dalnetra.aura.common.base.presentation.Icons
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
-import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksException
-import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.error.toLocalInventoryTransactionError
-import evmebex.features.tasks.details.local.presentation.generated.resources.features_tasks_details_local_inventory__default_error_text
-import kotlin.coroutines.cancellation.CancellationException
+import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 import ru.x5.dalnetra.aura.common.network.gk.error.legacyGkErrorHandler
-
-private const val ADD_TO_COUNTED_DIALOG = "ADD_TO_COUNTED_DIALOG"
-private const val PACK_COUNT_KEY = "PACK_COUNT_KEY"
-private const val PRODUCT_COUNT_KEY = "PRODUCT_COUNT_KEY"
-private const val KEY_SCAN_HARDWARE = "scanHardware"
-/**
- * Fallback counts: zero packs and zero kilograms.
- */
-private const val DEFAULT_PACK_COUNT = 0
-private const val DEFAULT_COUNT_KG = 0.0
+import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
+import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
+import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.platform.core.formatting.time.now
+import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
+import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorHandler
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerResolvedError
+import ru.x5.dalnetra.taskManager.features.errorHandler.mapper.asException
+import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksException
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.useCase.TaskReassignUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.UpdateProductLocalQuantityUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LiProductQuantityChanges
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.LocalInventoryTaskSubstatus
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.OriginTypeLITask
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.localDb.LoadFromCacheLocalInventoryTaskUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.localDb.SubscribeToLocalInventoryProductUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.AddProductAndUpdateEmptyTaskUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.BarcodeSearchException
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.DeleteCachedProductUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.DeleteProductLocalInventoryUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.product.FindLocalAndGkLiProductByBarcodeUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.LiTaskFetchAndReplaceUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.LocalInventoryFirstRecountUseCase
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.format.LI_COUNT_ROUND_FACTOR
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.textComponent.DefaultProductCountTextFieldComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.textComponent.ProductCountTextFieldComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.ProductRecountComponent.Intent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.ProductRecountComponent.Route
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.addToCountedDialog.AddToCountedComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.addToCountedDialog.DefaultAddToCountedComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.analytics.ProductRecountAnalytics
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.model.mapper.toUiProductInfo
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiLocalInventoryTaskProduct
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.toUiLocalInventoryTaskProduct
+import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.error.toLocalInventoryTransactionError
+import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.model.PollResult
+import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.usecase.PollStatusFailureException
+import kotlin.math.round
+import kotlin.uuid.Uuid
 
 /**
  * This is the recount screen for one product of a local inventory task. Dialog and child
@@ -131,7 +121,7 @@ class DefaultProductRecountComponent(
 
     private val userInfoStorage by inject<UserInfoStorage>()
 
-    internal val subscribeToLocalInventoryProductUseCase: SubscribeToLocalInventoryProductUseCase by inject()
+    private val subscribeToLocalInventoryProductUseCase: SubscribeToLocalInventoryProductUseCase by inject()
 
     private val updateProductLocalQuantityUseCase by inject<UpdateProductLocalQuantityUseCase>()
 
@@ -141,24 +131,19 @@ class DefaultProductRecountComponent(
      * Units and packs use separate job references, so a pending units save and a pending packs
      * save are handled independently.
      */
-    private val updateItemCountJob: JobReference<Job> = JobReference()
+    private val updateItemCountJob: JobReference<Job> = jobReference()
 
     private val updatePackCountJob: JobReference<Job> = jobReference()
 
     // Значения, отображаемые на UI до сохранения в БД.
-    private val optimisticPackCount = MutableStateFlow(parameters.data.countPacks)
+    private val optimisticPackCount = MutableStateFlow<Int?>(null)
 
-    private val optimisticCount = MutableStateFlow(parameters.data.count?.toDouble())
+    private val optimisticCount = MutableStateFlow<Double?>(null)
 
     // ───── Internal data for updates ─────
-    internal val data = MutableStateFlow<UiLocalInventoryTaskProduct?>(null)
+    private val data = MutableStateFlow<UiLocalInventoryTaskProduct?>(null)
 
-    /**
-     * Only step 1 of the data subscription is launched through this reference.
-     */
-    private val job: JobReference<Job> = JobReference()
-
-    internal val findLocalAndGkLiProductByBarcodeUseCase: FindLocalAndGkLiProductByBarcodeUseCase by inject()
+    private val findLocalAndGkLiProductByBarcodeUseCase: FindLocalAndGkLiProductByBarcodeUseCase by inject()
 
     private val addProductAndUpdateEmptyTaskUseCase by inject<AddProductAndUpdateEmptyTaskUseCase>()
 
@@ -180,7 +165,7 @@ class DefaultProductRecountComponent(
      * This is resolved from this component's Koin scope, while the other dependencies use plain
      * inject.
      */
-    private val taskManagerErrorHandler by getScope().inject<TaskManagerErrorHandler>()
+    private val taskManagerErrorHandler: TaskManagerErrorHandler by scope.inject()
 
     /**
      * Deleting needs all three: the permission, an EMPTY origin type and the COUNT substatus. It
@@ -196,54 +181,66 @@ class DefaultProductRecountComponent(
      * recreation. Since the slot does not handle back, back presses go to the registered back
      * handler.
      */
-    private val addToCountedDialog: Value<ChildSlot<*, AddToCountedComponent>> = childSlot(
+    override val addToCountedDialog: Value<ChildSlot<*, AddToCountedComponent>> = childSlot(
         source = dialogNavigation,
         serializer = null,
         key = "ADD_TO_COUNTED_DIALOG",
         handleBackButton = false,
-        childFactory = ::createAddToCountedDialog
+        childFactory = { _, context -> createAddToCountedComponent(context) }
     )
 
     /**
      * Child context keys must be unique within this component. Decompose rejects a duplicate, so
      * the two count fields need different keys.
      */
-    private val productCountTextFieldComponent: ProductCountTextFieldComponent =
+    override val productCountTextFieldComponent: ProductCountTextFieldComponent =
         DefaultProductCountTextFieldComponent(childContext("PRODUCT_COUNT_KEY"))
 
-    private val packCountTextFieldComponent: ProductCountTextFieldComponent =
+    override val packCountTextFieldComponent: ProductCountTextFieldComponent =
         DefaultProductCountTextFieldComponent(childContext("PACK_COUNT_KEY"))
 
-    val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
-
-    init {
-        registerBackHandler { handleBackPress() }
-
-        // The one-time flag means onFirstStart runs on the first start only, not again after a
-        // stop and restart.
-        doOnStart(isOneTime = true) { onFirstStart() }
-
-        // Observation is cancelled whenever the component leaves RESUMED and starts over on every
-        // resume.
-        launch { repeatOnLifecycle(Lifecycle.State.RESUMED) { observeProductState() } }
-    }
+    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
 
     /**
-     * Kotlin runs initializers in source order, so this is assigned only after the init block.
-     * Nothing the init block runs at once may read it.
+     * Completed by the first product data, so weights wait for the product to be known.
      */
     private val dataCollectedDeferred = CompletableDeferred<Unit>()
 
-    /*UseCases*/
+    init {
+        // Goes through postIntent so this back action takes the same path as a user's BackClick.
+        backHandler.register(BackCallback { postIntent(Intent.BackClick) })
+
+        // The one-time flag means this runs on the first start only, not again after a stop and
+        // restart.
+        doOnStart(isOneTime = true) {
+            launch {
+                val isFirstCount = retrieveIfFirstCount()
+                updateStateBy { it.copy(isFirstCount = isFirstCount) }
+            }
+            launch { subscribeToData() }
+            launch { collectProductData() }
+            observeWeightAddedFlow()
+            subscribeToProductCount()
+            subscribeToPackCount()
+        }
+
+        // Observation is cancelled whenever the component leaves RESUMED and starts over on every
+        // resume.
+        launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                scanHardwareComponent.outcomingEvents.collect { handleScanOutcomingEvent(it) }
+            }
+        }
+    }
 
     /**
      * The dialog state is copied from data once, when the slot child is created, so later updates
      * to data do not reach an open dialog. While data is still null, every field is null.
      */
-    private fun createAddToCountedComponent(context: ComponentContext): DefaultAddToCountedComponent {
+    private fun createAddToCountedComponent(context: ComponentContext): AddToCountedComponent {
         val args = AddToCountedComponent.State(
-            productUnitName = data.value?.productUnitName,
-            packageSizeTextHint = data.value?.packageSizeTextHint,
+            countUnitName = data.value?.productUnitName,
+            packSize = data.value?.packageSizeTextHint,
             productUnit = data.value?.productUnit,
             defaultCountText = data.value?.defaultCountText
         )
@@ -273,34 +270,82 @@ class DefaultProductRecountComponent(
     }
 
     /**
-     * Goes through postIntent so this back action takes the same path as a user's BackClick.
+     * Reads the product once for its initial counts, then merges the optimistic counts into it for
+     * every update of the screen.
      */
-    private fun onInitBackClick() = postIntent(Intent.BackClick)
-
-    /**
-     * The manual path handles the scan event at once, without fetching task info first.
-     */
-    internal fun handleScanHardwareComponentOutcomingEventByManualLI(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) =
-        handleScanHardwareComponentOutcomingEvent(outcomingEvent)
-
-    /**
-     * Loading is shown before the task info request. The scan event is handled only if
-     * getTaskInfoById returns a non-null result; otherwise the event is dropped.
-     */
-    internal fun handleScanHardwareComponentOutcomingEventByRemainsLI(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
-        updateStateBy {
-            copy(
-                isLoading = true,
+    private suspend fun subscribeToData() {
+        val initialProduct = subscribeToLocalInventoryProductUseCase(productId)
+            .firstOrNull()
+            ?: return
+        val initialCounts = InitialCounts(
+            initialProduct.countedQuantityUnits,
+            initialProduct.countedQuantityPacks
+        )
+        initialCountsFlow.update { initialCounts }
+        updateStateBy { it.copy(initialCounts = initialCounts) }
+        optimisticCount.value = initialProduct.countedQuantityUnits
+        optimisticPackCount.value = initialProduct.countedQuantityPacks
+        combine(optimisticCount, optimisticPackCount) { units, packs ->
+            initialProduct.copy(
+                countedQuantityUnits = units,
+                countedQuantityPacks = packs
             )
+        }.collectLatest { mergedProduct ->
+            data.value = mergedProduct.toUiLocalInventoryTaskProduct()
         }
-        launch {
-            getTaskInfoById(route.taskId, route.taskType.type)?.let {
-                // The event is handled in its own child coroutine, started after the task info has
-                // resolved.
-                launch {
-                    handleScanHardwareComponentOutcomingEvent(outcomingEvent = outcomingEvent)
+    }
+
+    private suspend fun collectProductData() {
+        data
+            .filterNotNull()
+            .collectLatest { uiLocalInventoryTaskProduct ->
+                val isFirstLoad = dataCollectedDeferred.isActive.also {
+                    dataCollectedDeferred.complete(Unit)
+                }
+                val uiProductInfo = uiLocalInventoryTaskProduct.toUiProductInfo()
+                val showPackageCounter = uiLocalInventoryTaskProduct.quantityPerPackage != null
+                val hasShowFullProductInfoPermission =
+                    hasPermissionUseCase("AURA:LOC_INV:COUNT:SHOW_FULL_PRODUCT_INFO")
+                productCountTextFieldComponent.sendIncomingEvent(
+                    ProductCountTextFieldComponent.IncomingEvent.Init(
+                        uiLocalInventoryTaskProduct.countedQuantityUnits,
+                        uiLocalInventoryTaskProduct.productUnit
+                    )
+                )
+                packCountTextFieldComponent.sendIncomingEvent(
+                    ProductCountTextFieldComponent.IncomingEvent.Init(
+                        uiLocalInventoryTaskProduct.countedQuantityPacks?.toDouble(),
+                        ProductUnit.UP
+                    )
+                )
+                ifWasCountedAndDoesntHaveWeight(uiLocalInventoryTaskProduct, isFirstLoad)
+                updateStateBy {
+                    it.copy(
+                        hasShowFullProductInfoPermission = hasShowFullProductInfoPermission,
+                        canDelete = canDelete,
+                        uiLocalInventoryTaskProduct = uiLocalInventoryTaskProduct,
+                        uiProductInfo = uiProductInfo,
+                        packSizeTextHint = uiLocalInventoryTaskProduct.packageSizeTextHint,
+                        addAvailable = uiLocalInventoryTaskProduct.accountedQuantity != null && uiLocalInventoryTaskProduct.accountedQuantity > 0.0,
+                        showPackageCounter = showPackageCounter,
+                        originTypeLITask = originTypeLITask,
+                    )
                 }
             }
+    }
+
+    /**
+     * A hardware scan adds the scanned product; reader start and stop are ignored.
+     */
+    private suspend fun handleScanOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+        when (event) {
+            is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
+                hideSnackbar()
+                addProductToTask(event.barcode.value)
+            }
+            is ScanHardwareComponentEvents.OutcomingEvent.Error -> errorHandler(event.exception).showErrorDialog()
+            ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> {}
+            ScanHardwareComponentEvents.OutcomingEvent.ReaderStopped -> {}
         }
     }
 
@@ -332,7 +377,7 @@ class DefaultProductRecountComponent(
                 dataCollectedDeferred.await()
             }
             .onEach { data ->
-                if (data != null && !data.added && data.productId == productId) {
+                if (!data.added && data.productId == productId) {
                     // Marking the entry as added first matters because this update re-emits the
                     // flow. The copy then fails the !added check, so the same weight is never
                     // counted twice.
@@ -364,7 +409,7 @@ class DefaultProductRecountComponent(
     }
 
     private fun onWeightAdded(weight: Double) {
-        updateStateBy { it.copy(weight = weight) }
+        updateStateBy { it.copy(lastAddedWeight = weight) }
         postEffect(ProductRecountComponent.Effect.WeightAdded(weight))
     }
 
@@ -466,7 +511,7 @@ class DefaultProductRecountComponent(
      * @param newPacks Новое количество упаковок. Может быть `null`, если значение отсутствует.
      * @param onComplete Функция обратного вызова, которая вызывается после завершения обновления.
      */
-    private fun newUpdatePackCount(newPacks: Int?, onComplete: () -> Unit) {
+    private fun newUpdatePackCount(newPacks: Int?, onComplete: () -> Unit = {}) {
         val isFirstCount = state.value.isFirstCount
         optimisticPackCount.update { newPacks }
         if (isFirstCount.not()) {
@@ -482,7 +527,7 @@ class DefaultProductRecountComponent(
      * и количество товара изменилось.
      * Возвращает `false`, если задача не найдена в кеше или произошла ошибка.
      */
-    suspend fun ifNewSaveDataAndActivateLiOnScreenLeave(): Boolean {
+    private suspend fun ifNewSaveDataAndActivateLiOnScreenLeave(): Boolean {
         return runCatching {
             val taskDbModel = loadFromCacheLocalInventoryTaskUseCase(taskId)
                 ?: return false
@@ -490,13 +535,13 @@ class DefaultProductRecountComponent(
             // With no changes or with any substatus set, nothing is saved and the function still
             // returns true.
             if (hasChanges(initialCounts) && taskDbModel.substatus == LocalInventoryTaskSubstatus.NULL_STATUS) {
-                updateStateBy { copy(isUpdating = true) }
+                updateStateBy { it.copy(fullScreenLoader = true) }
                 val inventoryId = taskDbModel.inventoryId
                 val liProductQuantityChanges = LiProductQuantityChanges(
                     productId = productId,
-                    count = optimisticCount.value,
-                    recountDateTimeUtc = LocalDateTime.now(),
-                    countPacks = optimisticPackCount.value
+                    countedQuantityUnits = optimisticCount.value,
+                    updatedInClientAt = LocalDateTime.now(),
+                    countedQuantityPacks = optimisticPackCount.value
                 )
                 localInventoryFirstRecountUseCase(taskId, liProductQuantityChanges, inventoryId)
                 liTaskFetchAndReplaceUseCase(taskId, true)
@@ -505,7 +550,7 @@ class DefaultProductRecountComponent(
                 updateTaskScreenFromDbFlow.update {
                     true
                 }
-                updateStateBy { copy(isUpdating = false) }
+                updateStateBy { it.copy(fullScreenLoader = false) }
             }
         }.onFailure {
             Logger.e("", it)
@@ -547,18 +592,18 @@ class DefaultProductRecountComponent(
         routeBack()
     }
 
-    internal fun routeBack() {
+    private fun routeBack() {
         launch {
             runCatching {
                 val liProductQuantityChanges = getLiProductQuantityChanges()
                 route(Route.Back(productId, liProductQuantityChanges))
             }.onFailure {
-                Logger.e(it) {"" }
+                Logger.e(it) { "" }
                 if (it is CancellationException) {
                     // runCatching also catches cancellation; ensureActive rethrows it when this
                     // coroutine was cancelled, so cancellation still stops the coroutine instead
                     // of being swallowed.
-                    coroutineContext.ensureActive()
+                    currentCoroutineContext().ensureActive()
                 }
             }
         }
@@ -569,7 +614,7 @@ class DefaultProductRecountComponent(
             LiProductQuantityChanges(
                 productId = productId,
                 countedQuantityUnits = optimisticCount.value,
-                countedAt = LocalDateTime.now(),
+                updatedInClientAt = LocalDateTime.now(),
                 countedQuantityPacks = optimisticPackCount.value
             )
         } else {
@@ -585,33 +630,25 @@ class DefaultProductRecountComponent(
                 initialCounts.countedQuantityPacks != optimisticPackCount.value
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(
-        outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent
-    ) {
-        launch {
-            handleScanHardwareOutcomingEvent(outcomingEvent, this@DefaultProductRecountComponent)
-        }
-    }
-
-    internal fun addProductToTask(itemId: String) {
+    private fun addProductToTask(itemId: String) {
         // Set before launching so progress shows at once. Both the success and failure branches
         // clear it.
-        updateStateBy { copy(isProductAddingInProgress = true) }
+        updateStateBy { it.copy(fullScreenLoader = true) }
 
         launch {
             runCatching {
                 addProductAndUpdateEmptyTaskUseCase(localInventoryId, taskId, itemId)
             }.onFailure {
                 Logger.e(it) { "" }
-                // Cancellation is rethrown here, before fold runs, so a cancelled add leaves
-                // isProductAddingInProgress set to true.
+                // Cancellation is rethrown here, before fold runs, so a cancelled add leaves the
+                // loader set.
                 if (it is CancellationException) {
-                    coroutineContext.ensureActive()
+                    currentCoroutineContext().ensureActive()
                 }
             }.fold(
                 onSuccess = { warning ->
                     liTaskFetchAndReplaceUseCase(taskId, true)
-                    updateStateBy { copy(isProductAddingInProgress = false) }
+                    updateStateBy { it.copy(fullScreenLoader = false) }
                     when (warning) {
                         is PollResult.Warning -> {
                             // A warning opens the dialog even when it carries no product id.
@@ -631,7 +668,7 @@ class DefaultProductRecountComponent(
 
                 },
                 onFailure = { error ->
-                    updateStateBy { copy(isProductAddingInProgress = false) }
+                    updateStateBy { it.copy(fullScreenLoader = false) }
                     when (error) {
                         is BarcodeSearchException.ProductDoesNotBelongToTask -> {
                             // A product from outside the task gets a snackbar rather than the
@@ -639,7 +676,7 @@ class DefaultProductRecountComponent(
                             showSnackbar(
                                 SnackbarProperties(
                                     type = SnackbarProperties.Type.ERROR,
-                                    message = getString(Res.string.local_inventory_scan_another_product)
+                                    title = getString(Res.string.local_inventory_scan_another_product)
                                 )
                             )
                         }
@@ -658,13 +695,13 @@ class DefaultProductRecountComponent(
         analytics.scannerClicked()
         val productCodeAfterSearch = productBarcode.value
 
-        updateStateBy { it.copy(isSearching = true) }
+        updateStateBy { it.copy(fullScreenLoader = true) }
 
         launch {
             val result = try {
                 Result.success(
                     withContext(Dispatchers.IO) {
-                        productFromBarcode(productCodeAfterSearch)
+                        findLocalAndGkLiProductByBarcodeUseCase(taskId, productCodeAfterSearch)
                     }
                 )
             } catch (e: Throwable) {
@@ -687,7 +724,7 @@ class DefaultProductRecountComponent(
                         addWeightToCounted(barcodeWeight, onAdded = {
                             onWeightAdded(barcodeWeight)
                         })
-                        updateStateBy { it.copy(isSearching = false) }
+                        updateStateBy { it.copy(fullScreenLoader = false) }
                     } else {
                         // A fresh random id makes every scan its own pending entry, even when the
                         // weight and product repeat. added = false marks the weight as not yet
@@ -705,7 +742,7 @@ class DefaultProductRecountComponent(
                                 taskId = taskId,
                                 localInventoryId = localInventoryId,
                                 productId = product.localInventoryTaskProduct.id,
-                                canDelete = canDelete,
+                                canDeleteProduct = canDelete,
                                 originTypeLITask = originTypeLITask,
                                 substatus = substatus
                             )
@@ -713,8 +750,7 @@ class DefaultProductRecountComponent(
                     }
                 } else {
 
-                    // A successful plain scan also clears any earlier search warning.
-                    updateStateBy { it.copy(isSearching = false, searchWarning = null) }
+                    updateStateBy { it.copy(fullScreenLoader = false) }
 
                     // A scan of this same product without a weight only clears the search state
                     // and stays on this screen.
@@ -724,7 +760,7 @@ class DefaultProductRecountComponent(
                                 taskId = taskId,
                                 localInventoryId = localInventoryId,
                                 productId = product.localInventoryTaskProduct.id,
-                                canDelete = canDelete,
+                                canDeleteProduct = canDelete,
                                 originTypeLITask = originTypeLITask,
                                 substatus = substatus
                             )
@@ -732,7 +768,7 @@ class DefaultProductRecountComponent(
                     }
                 }
             }.onFailure { e ->
-                updateStateBy { it.copy(isSearching = false) }
+                updateStateBy { it.copy(fullScreenLoader = false) }
                 // A product outside the task gets a warning screen built from three resolved
                 // strings. Every other failure goes to the shared error handling.
                 if (e is BarcodeSearchException.ProductDoesNotBelongToTask) {
@@ -755,29 +791,13 @@ class DefaultProductRecountComponent(
         }
     }
 
-    /**
-     * coroutineScope returns only after both launched steps complete. Step 1 is bound to the job
-     * reference, and step 2 runs without one.
-     */
-    private suspend fun subscribeToData(): Job =
-        coroutineScope {
-            //step 1
-            launch(eagerlyExclusive(job)) {
-                subscribeToDataStep1()
-            }
-            // step 2
-            launch {
-                subscribeToDataStep2()
-            }
-        }
-
-    private fun ifWasCountedAndDoesntHaveWeight(uiLocalInventoryTaskProduct: UiLocalInventoryTaskProduct, isFirstLoad: Boolean ) {
+    private fun ifWasCountedAndDoesntHaveWeight(uiLocalInventoryTaskProduct: UiLocalInventoryTaskProduct, isFirstLoad: Boolean) {
         // A null or zero counted quantity never opens the dialog.
         if (uiLocalInventoryTaskProduct.accountedQuantity != null && uiLocalInventoryTaskProduct.accountedQuantity > 0.0) {
             // The add-to-counted dialog opens only when no weight is pending or the pending weight
             // was already added. An unapplied scanned weight keeps it closed.
-            val isAddWeight = weightAddFlow.value?.weight == null
-            val allWeightsUsed = weightAddFlow.value?.weight != null && weightAddFlow.value?.added == true
+            val isAddWeight = weightAddFlow.value.weight == null
+            val allWeightsUsed = weightAddFlow.value.weight != null && weightAddFlow.value.added
             if (isAddWeight || allWeightsUsed) {
                 // The dialog is offered only on the first load, not on later data updates.
                 if (isFirstLoad) {
@@ -787,140 +807,41 @@ class DefaultProductRecountComponent(
         }
     }
 
-    private fun onlySaveToDbUnits(
-        newCount: Double,
-        onComplete: () -> Unit,
-        debounce: Duration? = null
-    ): Job = launch(eagerlyExclusive(updateItemCountJob)) {
-
-        // The optional debounce runs inside the launched job, before anything is saved.
-        debounce?.let {
-            delay(it)
-        }
-
-        runSuspendCatching {
-            // newCount with delta = null sets an absolute value instead of adding to the current
-            // one. The !! reads require the product model and the task to be in state already.
-            updateItemCount(
-                itemId = state.value.localInventoryTaskProductUIModel!!.uiLocalInventoryTaskProduct.productId,
-                delta = null,
-                newCount = newCount,
-                allowNegativeValues = null,
-                withSerialNumbers = state.value.localInventoryTask!!.task.withSerialNumbers,
-                locationId = state.value.localInventoryTaskProductUIModel!!.uiLocalInventoryTaskProduct.taskLocationId,
-                productionDate = state.value.localInventoryTaskProductUIModel!!.uiLocalInventoryTaskProduct.expirationDate,
-                coldChainColor = coldChainEnabled,
-                isEnoughInfoToRollback = false
-            ).toProductUiContainerModel().also { countedUIModel ->
-                getCountingPlan().onSuccess { countingPlan ->
-                    getContainer().onSuccess { container ->
-                        saveCountedQuantity(
-                            container = container,
-                            countingPlan = countingPlan,
-                            countedQuantity = countedUIModel
-                        ).onFailure {
-                            // Failures of the nested results are rethrown so runSuspendCatching
-                            // reports them. Without this, a failed plan, container or save would
-                            // still count as success.
-                            throw it
-                        }
-                    }.onFailure {
-                        throw it
-                    }
-                }.onFailure {
-                    throw it
+    /**
+     * Saves the units to the local database; onComplete runs only after a successful save.
+     */
+    private fun onlySaveToDbUnits(newCount: Double, onComplete: () -> Unit) =
+        updateItemCountJob.exchange(launch {
+            runCatching { updateProductLocalQuantityUseCase(taskId, productId, newCount, null).getOrThrow() }
+                .onFailure {
+                    Logger.e("", it)
+                    if (it is CancellationException) currentCoroutineContext().ensureActive()
                 }
-            }
-
-        }.onSuccess {
-            updateStateBy {
-                it.copy(
-                    isSavedInDbSuccess = true,
-                    isSaveInDbSuccess = true,
-                    savePlanErrorMessage = null,
-                    isSaveDbFinishByClickReady = true
-                )
-            }
-            // onComplete runs only after the whole save chain has succeeded.
-            onComplete()
-        }.onFailure {
-            // On failure the state is updated and the message goes to onError. onComplete is not
-            // called.
-            updateIfErrorToSaveAllNoLoad(it)
-            onError(it, effectMessage = it.message.toString())
-        }
-
-    }
+                .also { if (it.isSuccess) onComplete() }
+                .onFailure { handleErrors(it) }
+        })
 
     /**
-     * Same flow as onlySaveToDbUnits, but it writes the whole-pack count through
-     * updatePackagesCount.
+     * Same flow as onlySaveToDbUnits, for the whole-pack count.
      */
-    private fun onlySaveToDbPacks(
-        newPacks: Int,
-        onComplete: () -> Unit,
-        debounce: Duration? = null
-    ): Job = launch(eagerlyExclusive(updatePackCountJob)) {
-
-        debounce?.let {
-            delay(it)
-        }
-
-        runSuspendCatching {
-            updatePackagesCount(
-                itemId = state.value.localInventoryTaskProductUIModel!!.uiLocalInventoryTaskProduct.productId,
-                delta = null,
-                newCount = newPacks,
-                allowNegativeValues = null,
-                withSerialNumbers = state.value.localInventoryTask!!.task.withSerialNumbers,
-                locationId = state.value.localInventoryTaskProductUIModel!!.uiLocalInventoryTaskProduct.taskLocationId,
-                productionDate = state.value.localInventoryTaskProductUIModel!!.uiLocalInventoryTaskProduct.expirationDate,
-                coldChainColor = coldChainEnabled,
-                isEnoughInfoToRollback = false
-            ).toProductUiContainerModel().also { countedUIModel ->
-                getCountingPlan().onSuccess { countingPlan ->
-                    getContainer().onSuccess { container ->
-                        saveCountedQuantity(
-                            container = container,
-                            countingPlan = countingPlan,
-                            countedQuantity = countedUIModel
-                        ).onFailure {
-                            throw it
-                        }
-                    }.onFailure {
-                        throw it
-                    }
-                }.onFailure {
-                    throw it
+    private fun onlySaveToDbPacks(newPacks: Int, onComplete: () -> Unit) =
+        updatePackCountJob.exchange(launch {
+            runCatching { updateProductLocalQuantityUseCase(taskId, productId, null, newPacks).getOrThrow() }
+                .onFailure {
+                    Logger.e("", it)
+                    if (it is CancellationException) currentCoroutineContext().ensureActive()
                 }
-            }
-
-        }.onSuccess {
-            updateStateBy {
-                it.copy(
-                    isSavedInDbSuccess = true,
-                    isSaveInDbSuccess = true,
-                    savePlanErrorMessage = null,
-                    isSaveDbFinishByClickReady = true
-                )
-            }
-            onComplete()
-        }.onFailure {
-            updateIfErrorToSaveAllNoLoad(it)
-            onError(it, effectMessage = it.message.toString())
-        }
-
-    }
+                .also { if (it.isSuccess) onComplete() }
+                .onFailure { handleErrors(it) }
+        })
 
     private fun onlySaveToDbUnitsAndPacks(newCount: Double, newPacks: Int, onComplete: () -> Unit) = launch {
-        runCatching { updateProductLocalQuantityUseCase(taskId, productId, newCount, newPacks) }
+        runCatching { updateProductLocalQuantityUseCase(taskId, productId, newCount, newPacks).getOrThrow() }
             .onFailure {
                 Logger.e("", it)
-                // Propagate cancellation of the running coroutine
                 if (it is CancellationException) currentCoroutineContext().ensureActive()
             }
             .also {
-                // Runs before the error handler, so onComplete fires only after a successful save.
                 if (it.isSuccess) onComplete()
             }
             .onFailure {
@@ -960,8 +881,8 @@ class DefaultProductRecountComponent(
 
     private fun handleDeleteItem() {
         route(Route.DeleteItemDialog(
-            showDialog = true,
-            onDeleteItem = { deleteItem() }, onDismiss = {})
+            fromProduct = true,
+            onDelete = { deleteItem() }, onDismiss = {})
         )
     }
 
@@ -969,8 +890,8 @@ class DefaultProductRecountComponent(
         // Without a PLU, nothing is deleted and no loading state is shown.
         state.value.uiLocalInventoryTaskProduct?.plu?.let { pluId ->
             launch {
-                updateStateBy { copy(isLoading = true) }
-                runCatching { deleteProductLocalInventoryUseCase(localInventoryId, pluIds = listOf(pluId)) }
+                updateStateBy { it.copy(fullScreenLoader = true) }
+                runCatching { deleteProductLocalInventoryUseCase(localInventoryId, plues = listOf(pluId)) }
                     .onFailure {
                         Logger.e("", it)
                         // Propagate cancellation of the running coroutine
@@ -981,9 +902,9 @@ class DefaultProductRecountComponent(
                             // The cached product is dropped only after the inventory delete
                             // succeeds. Loading is cleared on both outcomes.
                             deleteCachedProductUseCase(productId)
-                            updateStateBy { copy(isLoading = false) }
+                            updateStateBy { it.copy(fullScreenLoader = false) }
                             routeBack()
-                        } else updateStateBy { copy(isLoading = false) }
+                        } else updateStateBy { it.copy(fullScreenLoader = false) }
                     }
                     .onFailure { handleErrors(it) }
             }
@@ -1122,7 +1043,7 @@ class DefaultProductRecountComponent(
             ),
             BaseScreenComponent.DialogConfig.Button(
                 text = getString(Res.string.local_inventory__reassign),
-                action = {
+                onClick = {
                     hideDialog()
                     assignToSelf()
                 },
@@ -1130,14 +1051,14 @@ class DefaultProductRecountComponent(
         )
         val dialogConfig = BaseScreenComponent.DialogConfig.Empty(
             icon = icon,
-            text = text,
+            description = text,
             buttons = buttons,
         )
 
         showDialog(dialogConfig)
     }
 
-    private suspend fun showWarningDialog(title: String, productId: String) {
+    private suspend fun showWarningDialog(title: String, productId: String?) {
         val icon = Icons.EXCLAMATION
         // The single OK button only hides the dialog and navigates nowhere.
         val onGoToTaskAction: () -> Unit = {
@@ -1146,7 +1067,7 @@ class DefaultProductRecountComponent(
         val buttons = listOf(
             BaseScreenComponent.DialogConfig.Button(
                 text = getString(Res.string.local_inventory__dialog_title_ok),
-                action = onGoToTaskAction,
+                onClick = onGoToTaskAction,
             )
         )
         val dialogConfig = BaseScreenComponent.DialogConfig.Success(
@@ -1172,8 +1093,8 @@ class DefaultProductRecountComponent(
             ProductRecountComponent.Route.ProductRecount(
                 taskId = taskId,
                 localInventoryId = localInventoryId,
-                productCode = productId,
-                canDelete = canDelete,
+                productId = productId,
+                canDeleteProduct = canDelete,
                 originTypeLITask = originTypeLITask,
                 substatus = substatus,
             ),
@@ -1182,7 +1103,7 @@ class DefaultProductRecountComponent(
 
     private fun assignToSelf() {
         launch {
-            updateStateBy { state -> state.copy(isLoading = true) }
+            updateStateBy { state -> state.copy(fullScreenLoader = true) }
             try {
                 // If no user is stored, !! throws a NullPointerException, which the catch below
                 // handles like a failed reassignment.
@@ -1201,20 +1122,20 @@ class DefaultProductRecountComponent(
             }
             // This runs after success and after a handled error. It is skipped when cancellation
             // is rethrown, so isLoading then stays true.
-            updateStateBy { state -> state.copy(isLoading = false) }
+            updateStateBy { state -> state.copy(fullScreenLoader = false) }
         }
     }
 
     private suspend fun handleOtherErrors(throwable: Throwable) {
-        val gkErrorMessage = throwable.legacyGkErrorHandler().tryToGetOnlyGkMessage()
+        val gkErrorMessage = legacyGkErrorHandler(throwable).tryToGetOnlyGkMessage()
         showUniversalErrorSnackBar(gkErrorMessage)
     }
 
     private suspend fun showUniversalErrorSnackBar(text: String? = null) {
         showSnackbar(
-            properties = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
-                message = text ?: getString(
+                title = text ?: getString(
                     Res.string.features_tasks_details_local_inventory__default_error_text
                 ),
             )
@@ -1231,10 +1152,7 @@ class DefaultProductRecountComponent(
 
     override fun onException(exception: Exception) {
         launch {
-            val errorData = errorHandler(exception)
-            showErrorDialog(
-                errorData = errorData
-            )
+            errorHandler(exception).showErrorDialog()
         }
     }
 }

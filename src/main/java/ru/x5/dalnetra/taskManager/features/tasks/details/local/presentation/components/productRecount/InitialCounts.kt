@@ -3,6 +3,6 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.com
 /**
  * Both counts default to null, meaning no value was given.
  */
-internal data class InitialCounts(
+data class InitialCounts(
     val countedQuantityUnits: Double? = null, val countedQuantityPacks: Int? = null,
 )

@@ -3,6 +3,6 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.com
 /**
  * Only id is required; added starts false, other fields null.
  */
-internal data class OnceAddedData(
+data class OnceAddedData(
     val id: String, val weight: Double? = null, val productId: String? = null, val added: Boolean = false,
 )

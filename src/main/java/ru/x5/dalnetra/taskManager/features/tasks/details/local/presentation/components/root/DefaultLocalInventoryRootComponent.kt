@@ -163,8 +163,8 @@ internal class DefaultLocalInventoryRootComponent(
                     componentContext = componentContext,
                     plu = bottomSheetConfig.plu,
                     salesGroupCriteria = SalesGroupCriteria.BY_OPERATIONS,
-                    onNavigateToProductInfo = { },
-                    onClose = { bottomSheetNavigation.dismiss() }
+                    onRoute = { },
+                    onDismissed = { bottomSheetNavigation.dismiss() }
                 )
             )
 
@@ -173,13 +173,13 @@ internal class DefaultLocalInventoryRootComponent(
                     componentContext = componentContext,
                     title = bottomSheetConfig.title,
                     text = bottomSheetConfig.text,
-                    positiveText = bottomSheetConfig.positiveButtonText,
-                    negativeText = bottomSheetConfig.negativeButtonText,
-                    onPositiveClicked = {
+                    positiveButtonText = bottomSheetConfig.positiveButtonText,
+                    negativeButtonText = bottomSheetConfig.negativeButtonText,
+                    onPositiveButtonClick = {
                         bottomSheetNavigation.dismiss()
                         bottomSheetConfig.onPositiveButtonClick()
                     },
-                    onNegativeClicked = {
+                    onNegativeButtonClick = {
                         bottomSheetNavigation.dismiss()
                         bottomSheetConfig.onNegativeButtonClick()
                     },
@@ -199,7 +199,7 @@ internal class DefaultLocalInventoryRootComponent(
                         bottomSheetNavigation.dismiss()
                         bottomSheetConfig.onExecutorSelected(it)
                     },
-                    onOpenExecutorListSelection = { initialExecutorId ->
+                    onChooseFromList = { initialExecutorId ->
                         bottomSheetNavigation.activate(
                             BottomSheetConfig.ExecutorListSelection(
                                 initialSelectedExecutorId = initialExecutorId,
@@ -219,10 +219,10 @@ internal class DefaultLocalInventoryRootComponent(
 
             is BottomSheetConfig.ExecutorListSelection -> LocalInventoryTaskRootComponent.BottomSheet.ExecutorListSelection(
                 DefaultEmployeePickerComponent(
-                    context = componentContext,
-                    parentScreenName = rootScreen,
-                    inputInitialSelectedExecutorId = bottomSheetConfig.initialSelectedExecutorId,
-                    onDismiss = { bottomSheetNavigation.dismiss() },
+                    componentContext = componentContext,
+                    screenName = rootScreen,
+                    assignedEmployeeIdParam = bottomSheetConfig.initialSelectedExecutorId,
+                    onDismissed = { bottomSheetNavigation.dismiss() },
                     onResult = {
                         bottomSheetNavigation.dismiss()
                         bottomSheetConfig.onResult(it)
@@ -269,9 +269,9 @@ internal class DefaultLocalInventoryRootComponent(
                     onDismiss = {
                         bottomSheetNavigation.dismiss()
                     },
-                    onSortSelected = {
+                    onAcceptSort = {
                         bottomSheetNavigation.dismiss()
-                        bottomSheetConfig.onSortSelected(it)
+                        bottomSheetConfig.onAcceptSort(it)
                     }
                 )
             )
@@ -279,13 +279,13 @@ internal class DefaultLocalInventoryRootComponent(
             is BottomSheetConfig.FilterProduct -> LocalInventoryTaskRootComponent.BottomSheet.FilterProduct(
                 DefaultFilterProductBottomSheetComponent(
                     componentContext = componentContext,
-                    filter = bottomSheetConfig.filter,
+                    config = bottomSheetConfig.filter,
                     onDismiss = {
                         bottomSheetNavigation.dismiss()
                     },
-                    onFilterSelected = {
+                    onAcceptFilter = {
                         bottomSheetNavigation.dismiss()
-                        bottomSheetConfig.onFilterSelected(it)
+                        bottomSheetConfig.onAcceptFilter(it)
                     }
                 )
             )
@@ -428,7 +428,7 @@ internal class DefaultLocalInventoryRootComponent(
                         commonBottomSheetNavigation.activate(
                             CommonBottomSheetConfig.Reassign(
                                 taskId = route.taskId,
-                                assignedEmployeeId = route.assignedEmployeeId,
+                                employeeId = route.assignedEmployeeId,
                                 onResult = route.onResult
                             )
                         )
@@ -483,10 +483,9 @@ internal class DefaultLocalInventoryRootComponent(
 
     private fun createScannerSettings(): ScannerSettings {
         return ScannerSettings(
-            shouldShowGoodScene = false,
-            supportedBarcodeFormats = availableBarcodeFormats(),
-            textToBarcodeFormatMapperFactory = runBlocking { createScannerSettingsText() },
-            allowMultipleScan = true
+            isMultiScan = true,
+            availableBarcodeFormats = availableBarcodeFormats(),
+            title = runBlocking { scannerSettingsTitle() },
         )
     }
 
@@ -498,7 +497,7 @@ internal class DefaultLocalInventoryRootComponent(
     }
 
     private fun createPhotoViewerComponent( config: Config.PhotoViewer, componentContext: ComponentContext ): PhotoViewerComponent {
-        return DefaultPhotoViewerComponent(componentContext = componentContext,photos = config.photos,initialIndex = config.photoIndex, goToRoutes = { route ->
+        return DefaultPhotoViewerComponent(componentContext = componentContext,photos = config.photos,index = config.photoIndex, onRoute = { route ->
             when (route) {
                 // Back from the viewer goes through the root's shared back handling rather than
                 // popping the stack directly.
@@ -621,7 +620,7 @@ internal class DefaultLocalInventoryRootComponent(
 
         data class FilterProduct(
             val filter: UiDetailedFilter?,
-            @Transient val onAcceptFilter: (UiDetailedFilter) -> Unit = {},
+            @Transient val onAcceptFilter: (UiDetailedFilter?) -> Unit = {},
         ) : BottomSheetConfig
 
         /**
@@ -634,7 +633,7 @@ internal class DefaultLocalInventoryRootComponent(
         data class ExecutorSelection(
             val currentExecutorId: Long?,
             val currentExecutorName: String?,
-            @Transient val onExecutorSelected: (Long) -> Unit = {},
+            @Transient val onExecutorSelected: (Long?) -> Unit = {},
             @Transient val onDismiss: () -> Unit = {},
         ) : BottomSheetConfig
 

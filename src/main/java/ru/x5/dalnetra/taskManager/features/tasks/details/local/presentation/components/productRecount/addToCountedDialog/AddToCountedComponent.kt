@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface AddToCountedComponent : MviComponent<AddToCountedComponent.State, AddToCountedComponent.Intent> {
+interface AddToCountedComponent : MviComponent<AddToCountedComponent.Intent, AddToCountedComponent.State, Nothing> {
 
     /**
      * A slot holds at most one dialog at a time and is empty when none is shown.

@@ -18,7 +18,7 @@ class DefaultAddToCountedComponent(
     private val onAdd: (packCount: Int?, count: Double?) -> Unit,
     private val onCancel: () -> Unit,
     private val onDismiss: () -> Unit,
-): DefaultMviComponent<State, Nothing, Intent>(componentContext, initialState), AddToCountedComponent {
+): DefaultMviComponent<Intent, State, Nothing>(componentContext, initialState), AddToCountedComponent {
 
     /**
      * Slot navigation holds at most one child, so only one exit warning can be open at a time.

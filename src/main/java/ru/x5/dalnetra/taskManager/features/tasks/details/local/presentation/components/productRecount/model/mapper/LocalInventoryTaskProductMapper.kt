@@ -6,9 +6,9 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.mode
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.ext.countFormattedString
 
 suspend fun UiLocalInventoryTaskProduct.toUiProductInfo(): UiProductInfo {
-    val accountingBalanceText = countFormattedString(productUnit, stockAmount)
-    val countedText = countFormattedString(productUnit, accountedQuantity)
-    val deltaText = countFormattedString(productUnit, accountedDelta)
+    val accountingBalanceText = productUnit.countFormattedString(stockAmount)
+    val countedText = productUnit.countFormattedString(accountedQuantity)
+    val deltaText = productUnit.countFormattedString(accountedDelta)
     // A missing price shows the "- Р." placeholder instead of an amount, so the field is never
     // blank.
     val deltaPriceText = accountedDeltaPrice?.formatAsRubles() ?: "- Р."
@@ -17,13 +17,13 @@ suspend fun UiLocalInventoryTaskProduct.toUiProductInfo(): UiProductInfo {
     val isNegative = accountedDelta != null && accountedDelta < 0.0
 
     return UiProductInfo(
-        img = photoUrl ?: "",
+        imageUrl = photoUrl ?: "",
         name = title,
         plu = plu,
-        accountingBalanceText = accountingBalanceText,
-        countedText = countedText,
+        accountingBalance = accountingBalanceText,
+        counted = countedText,
         delta = deltaText,
-        deltaPriceText = deltaPriceText,
-        isNegative = isNegative,
+        deltaPrice = deltaPriceText,
+        highlightDelta = isNegative,
     )
 }
