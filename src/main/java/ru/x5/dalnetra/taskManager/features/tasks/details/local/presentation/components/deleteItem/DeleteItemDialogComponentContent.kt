@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.deleteItem
 
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_cancel_button_text
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_delete_button_text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
@@ -73,7 +75,7 @@ private fun DeleteItemDialogContent(
     onDelete: () -> Unit,
     fromProduct: Boolean,
 ) {
-    HaloErrorState(contentPadding = PaddingValues(
+    HaloErrorState(paddingValues = PaddingValues(
         start = HaloTheme.spacings.m4,
         top = HaloTheme.spacings.m16,
         end = HaloTheme.spacings.m4,
@@ -115,7 +117,7 @@ private fun DeleteItemDialogContent(
                         .weight(1f)
                         .padding(end = HaloTheme.spacings.m2)
                 ) {
-                    Text(text = HaloLocals.strings.cancel)
+                    Text(text = stringResource(Res.string.local_inventory_cancel_button_text))
                 }
                 Spacer(Modifier.width(HaloTheme.spacings.m1))
                 // Error container colors mark this button as the destructive action, unlike the
@@ -128,7 +130,7 @@ private fun DeleteItemDialogContent(
                         contentColor = HaloTheme.colors.onError,
                     ),
                 ) {
-                    Text(text = HaloLocals.strings.delete)
+                    Text(text = stringResource(Res.string.local_inventory_delete_button_text))
                 }
             }
         }

@@ -66,7 +66,6 @@ fun FilterProductBottomSheetComponentContent(
     // instance across recompositions while onIntent is unchanged.
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        isVisibleDragHandle = true,
         onDismissRequest = remember(onIntent) {
             { onIntent(FilterProductBottomSheetComponent.Intent.DismissBottomSheet) }
         },
@@ -178,7 +177,7 @@ private fun FilterOptions(
                 onClick = remember(onToggle, type) {
                     { onToggle(type) }
                 },
-                isSelected = selectedType == type,
+                selected = selectedType == type,
                 modifier = Modifier.testTag(
                     "FilterProductBottomSheetComponentContent_Type${type.name.lowercase()}Button"
                 ),
@@ -231,7 +230,7 @@ private fun ActionButtons(
 private fun FilterProductBottomSheetComponentContentPreview() {
     HaloTheme {
         FilterProductBottomSheetComponentContent(
-            state = remember { mutableStateOf(FilterProductBottomSheetComponent.State()) },
+            state = remember { mutableStateOf(FilterProductBottomSheetComponent.State(currentFilter = null)) },
             onIntent = {},
         )
     }

@@ -58,8 +58,7 @@ private fun FinishTaskComponentContent(
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     HaloModalBottomSheet(
         modifier = modifier,
-        state = bottomSheetState,
-        shouldDismissOnClickOutside = true,
+        sheetState = bottomSheetState,
         onDismissRequest = remember(postIntent) { { postIntent(FinishTaskComponent.Intent.Dismissed) } },
     ) {
         Column(
@@ -105,7 +104,7 @@ private fun ButtonBar(
     negativeButtonText:String?
 ) {
     HaloFixedButtonBar(
-        backgroundColor = HaloTheme.colors.onPrimary
+        containerColor = HaloTheme.colors.onPrimary
     ) {
         // The negative button comes first and the positive button second. With weight(1f) on each,
         // they share the row equally.

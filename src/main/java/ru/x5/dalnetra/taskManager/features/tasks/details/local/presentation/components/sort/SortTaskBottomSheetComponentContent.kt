@@ -92,7 +92,7 @@ internal fun SortTaskBottomSheetComponentContent(
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
         true,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         modifier = modifier.fillMaxWidth(),
     ) {
         Column(

@@ -86,7 +86,7 @@ private fun ButtonBar(
     buttonText: String,
     onButtonClick: () -> Unit
 ) {
-    HaloFixedButtonBar(backgroundColor = HaloTheme.colors.onPrimary) {
+    HaloFixedButtonBar(containerColor = HaloTheme.colors.onPrimary) {
         HaloPrimaryLargeButton(
             onClick = onButtonClick,
             modifier = Modifier
