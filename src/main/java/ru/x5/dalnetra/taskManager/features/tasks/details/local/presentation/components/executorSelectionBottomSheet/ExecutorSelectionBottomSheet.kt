@@ -58,7 +58,6 @@ fun ExecutorSelectionBottomSheet(
     // half-open stop, so the action buttons at the bottom are visible at once.
     HaloModalBottomSheet(
         sheetState = sheetState,
-        skipPartiallyExpanded = true,
         onDismissRequest = onDismissRequest,
         modifier = modifier,
     ) {
@@ -241,6 +240,7 @@ private fun ExecutorSelectionBottomSheetPreview() {
         ExecutorSelectionBottomSheetContent(
             state = ExecutorSelectionBottomSheetState(
                 currentExecutor = ExecutorSelectionCurrentExecutor(
+                    id = null,
                     fullName = "Иванов Иван Иванович",
                 ),
                 selectedOption = ExecutorSelectionOption.SELF,

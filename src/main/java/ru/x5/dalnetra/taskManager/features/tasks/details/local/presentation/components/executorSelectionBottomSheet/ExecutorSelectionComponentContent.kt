@@ -39,8 +39,8 @@ private fun ExecutorSelectionComponentContent(
     ExecutorSelectionBottomSheet(
         state = uiState,
         sheetState = sheetState,
-        onDismiss = { postIntent(ExecutorSelectionComponent.Intent.Dismissed) },
-        onOptionSelected = { option ->
+        onDismissRequest = { postIntent(ExecutorSelectionComponent.Intent.Dismissed) },
+        onOptionSelect = { option ->
             postIntent(ExecutorSelectionComponent.Intent.OptionSelected(option.toComponentOption()))
         },
         onChooseFromListClick = { postIntent(ExecutorSelectionComponent.Intent.ChooseFromListClick) },

@@ -24,16 +24,16 @@ fun ProductCountTextFieldComponent.ProductDetailsContent(
 
         CountTextField(
             value = componentState.visibleValue,
-            minusButtonEnabled = componentState.minusEnabled,
+            decrementButtonEnabled = componentState.minusEnabled,
             productUnit = productUnit,
-            onValueChange = remember(this@ProductDetailsContent) {
+            postTextFieldIntent = remember(this@ProductDetailsContent) {
                 // Keyed on the component, so the same postIntent reference is kept across
                 // recompositions and CountTextField does not get a new callback each time.
                 this@ProductDetailsContent::postIntent
             },
             modifier = modifier,
             testTags = testTags,
-            style = UiCountTextFieldStyle.PRODUCT_DETAILS,
+            uiCountTextFieldStyle = UiCountTextFieldStyle.PRODUCT_DETAILS,
         )
     }
 }
