@@ -192,9 +192,9 @@ internal fun TypeButtons(
                 onClick = {
                     onTypeClick(type)
                 },
-                isSelected = selectedType == type,
+                selected = selectedType == type,
                 modifier = Modifier.testTag("SortTaskBottomSheetComponentContent_Type${type.name.lowercase()}Button"),
-                headlineContent = {
+                titleContent = {
                     Text(
                         text = stringResource(name),
                         style = HaloTheme.typography.titleMedium,
@@ -265,7 +265,7 @@ internal fun DirectionButtons(
                 onDirectionClick(UiSortDirection.DESC)
             },
             modifier = Modifier.testTag("SortTaskBottomSheetComponentContent_DescButton"),
-            label = {
+            content = {
                 Icon(
                     painter = painterResource(Res.drawable.halo_ic_filter_descending),
                     contentDescription = null,
@@ -274,7 +274,6 @@ internal fun DirectionButtons(
             },
             colors = HaloFilterChipSingleDefaults.colors(
                 containerColor = HaloTheme.colors.surfaceContainerLow,
-                borderColor = HaloTheme.colors.outlineVariant,
             ),
         )
 
@@ -284,7 +283,7 @@ internal fun DirectionButtons(
                 onDirectionClick(UiSortDirection.ASC)
             },
             modifier = Modifier.testTag("SortTaskBottomSheetComponentContent_AscButton"),
-            label = {
+            content = {
                 Icon(
                     painter = painterResource(Res.drawable.halo_ic_filter_ascending),
                     contentDescription = null,
@@ -293,7 +292,6 @@ internal fun DirectionButtons(
             },
             colors = HaloFilterChipSingleDefaults.colors(
                 containerColor = HaloTheme.colors.surfaceContainerLow,
-                borderColor = HaloTheme.colors.outlineVariant,
             ),
         )
     }
