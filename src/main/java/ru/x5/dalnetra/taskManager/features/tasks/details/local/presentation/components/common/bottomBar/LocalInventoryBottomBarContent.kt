@@ -52,9 +52,9 @@ fun LocalInventoryBottomBar(
     // Other leaves the content empty as well.
     HaloFixedButtonBar(
         modifier = modifier,
-        headerContent = {
+        topContent = {
             when (state) {
-                is UiLocalInventoryBottomBarState.WithRecountButtons -> if (state.isRecountButtonAvailable()) {
+                is UiLocalInventoryBottomBarState.WithRecountButtons -> if (state.isRecountButtonAvailable) {
                     Text(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(Res.string.local_inventory_recount_helper_text),
@@ -67,7 +67,7 @@ fun LocalInventoryBottomBar(
                 else -> {}
             }
         },
-        contentColor = HaloTheme.colors.onPrimary,
+        containerColor = HaloTheme.colors.onPrimary,
         content = {
             when (state) {
                 is UiLocalInventoryBottomBarState.ScannerOnly -> {
@@ -102,7 +102,7 @@ fun LocalInventoryBottomBar(
                 is UiLocalInventoryBottomBarState.WithRecountButtons -> {
                     // When recount is not available, the finish button is the only child with
                     // weight(1f) and takes the whole width.
-                    if (state.isRecountButtonAvailable()) {
+                    if (state.isRecountButtonAvailable) {
                         RecountButton(
                             onClick = state.onRecountClick,
                             enabled = state.selectedCount > 0,
@@ -171,13 +171,10 @@ fun FinishLocalInventoryButton(
     enabled: Boolean,
     modifier: Modifier = Modifier
 ) {
-    // multiline = true lets the label wrap instead of being cut off when it shares the row at half
-    // width.
     HaloPrimaryLargeButton(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        multiline = true,
         content = {
             Text(stringResource(Res.string.local_inventory_confirm_button_text))
         }
@@ -258,7 +255,6 @@ private fun LocalInventoryBottomBarScannerOnlyPreview() {
             LocalInventoryBottomBar(
                 state = UiLocalInventoryBottomBarState.ScannerOnly(
                     onScannerClick = {},
-                    itemsCount = 5,
                 )
             )
         }
@@ -288,6 +284,7 @@ private fun LocalInventoryBottomBarRecountNoSelectionPreview() {
                     onRecountClick = {},
                     onCompleteLIClick = {},
                     selectedCount = 0,
+                    isRecountButtonAvailable = true,
                 ),
             )
         }
@@ -303,6 +300,7 @@ private fun LocalInventoryBottomBarRecountWithSelectionPreview() {
                     onRecountClick = {},
                     onCompleteLIClick = {},
                     selectedCount = 3,
+                    isRecountButtonAvailable = true,
                 ),
             )
         }
@@ -313,14 +311,14 @@ private fun LocalInventoryBottomBarRecountWithSelectionPreview() {
 private fun LocalInventoryBottomBarRecountNoRecountPreview() {
     HaloTheme {
         Box(modifier = Modifier.size(400.dp)) {
-            // Same as the no-selection preview except for itemsCount = 0, so the only difference
-            // comes from itemsCount.
+            // Same as the no-selection preview except that recount is not available, so the only
+            // difference comes from isRecountButtonAvailable.
             LocalInventoryBottomBar(
                 state = UiLocalInventoryBottomBarState.WithRecountButtons(
                     onRecountClick = {},
                     onCompleteLIClick = {},
                     selectedCount = 0,
-                    itemsCount = 0,
+                    isRecountButtonAvailable = false,
                 ),
             )
         }
