@@ -106,9 +106,8 @@ fun LocalInventoryProgressBar(
                 ) {
                     StripedCircle(
                         stripeColor = circleColor,
-                        whileBackground = whileBackground,
+                        backgroundColor = whileBackground,
                         stripeWidth = 1.1.dp,
-                        stripeSpacing = 1.1.dp / 1.5f,
                         stripeCount = 13,
                     )
                 }

@@ -39,8 +39,8 @@ internal fun TaskInfoStockAndCostDiffSection(
         if (!uiProductHistorySection.isCheckDiff) {
             // Первая секция: информация о количестве
             CountInfoItem(
-                countText = stringResource(Res.string.local_inventory__difference_quantity),
-                valueText = uiProductHistorySection.calculatedValue,
+                label = stringResource(Res.string.local_inventory__difference_quantity),
+                value = uiProductHistorySection.calculatedValue,
                 modifier = Modifier.weight(1f),
                 isNegative = uiProductHistorySection.isNegative,
             )
@@ -50,8 +50,8 @@ internal fun TaskInfoStockAndCostDiffSection(
         if (uiProductHistorySection.differenceValue != null) {
             // differenceValue is a val, so the null check above smart-casts it to String here.
             CountInfoItem(
-                countText = stringResource(Res.string.local_inventory_difference),
-                valueText = uiProductHistorySection.differenceValue,
+                label = stringResource(Res.string.local_inventory_difference),
+                value = uiProductHistorySection.differenceValue,
                 modifier = Modifier.weight(1f),
                 isNegative = uiProductHistorySection.isNegative,
             )
