@@ -120,6 +120,7 @@ class LocalInventoryTaskTest {
         factory = DatabaseConstructor::initialize,
     ).build()
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: DefaultLocalInventoryRootComponent
 
     private fun openTask(): LocalInventoryTaskComponent {
         ManifestProviders.install()
@@ -157,7 +158,7 @@ class LocalInventoryTaskTest {
                 },
             )
         }
-        val root = DefaultLocalInventoryRootComponent(DefaultComponentContext(lifecycle), "t5", onTaskFinished = {}, onBack = {})
+        root = DefaultLocalInventoryRootComponent(DefaultComponentContext(lifecycle), "t5", onTaskFinished = {}, onBack = {})
         lifecycle.resume()
         return (root.stack.active.instance as LocalInventoryTaskRootComponent.Child.Task).component
     }
@@ -186,5 +187,22 @@ class LocalInventoryTaskTest {
         task.postIntent(LocalInventoryTaskComponent.Intent.FilterChipClick(UiProductStatusFilter.TO_BE_COUNTED))
         idleUntil { task.state.value.contentState.dataOrNull()?.positionsSectionState?.displayedProducts?.size == 1 }
         assertEquals("3002", task.state.value.contentState.dataOrNull()!!.positionsSectionState.displayedProducts.single().headerState.plu)
+    }
+
+    @Test
+    fun `a product clicked in a counting task assigned to the user opens its recount with its counted quantity`() {
+        val task = openTask()
+        idleUntil { task.state.value.contentState.dataOrNull() != null }
+
+        task.postIntent(LocalInventoryTaskComponent.Intent.ProductClick("p1"))
+        idleUntil { root.stack.active.instance is LocalInventoryTaskRootComponent.Child.ProductRecount }
+        val recount = (root.stack.active.instance as LocalInventoryTaskRootComponent.Child.ProductRecount).component
+        idleUntil { recount.state.value.uiProductInfo != null }
+
+        val product = recount.state.value.uiProductInfo!!
+        assertEquals("Кефир 1%" to "3001", product.name to product.plu)
+        assertEquals(2.5, recount.state.value.uiLocalInventoryTaskProduct!!.countedQuantityUnits!!, 0.0)
+        // counted before, the add-to-counted dialog is offered
+        assertEquals(true, recount.state.value.addAvailable)
     }
 }
