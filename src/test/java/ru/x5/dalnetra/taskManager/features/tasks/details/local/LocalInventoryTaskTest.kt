@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -22,6 +23,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.common.features.overlayBanner.presentation.di.overlayBannerPresentationModule
 import ru.x5.dalnetra.aura.common.appConfig.AppConfig
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.common.buildType.BuildType
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
@@ -64,12 +66,13 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class LocalInventoryTaskTest {
 
     private val store = "aura-tasks/api/v1/stores/E123"
+    private var assignee = 7
     private val server = Server(
         mapOf(
             "GET $store/tasks/t5/" to { _ ->
                 """{"id":"t5","priority":"high","deadline":"2026-12-16T18:00:00+03:00","full_description":"Пересчёт молочки",
                    "state":"progress","short_description":"Локальная инвентаризация","instruction":null,"department":"Молочка",
-                   "assignee":{"id_in_native_system":7,"label":"Ivanov Ivan","position":"Продавец","photo":null}}"""
+                   "assignee":{"id_in_native_system":$assignee,"label":"Ivanov Ivan","position":"Продавец","photo":null}}"""
             },
             "GET $store/local-inventory/" to { _ ->
                 """{"id":"inv-5","substatus":"count","origin":"MANUAL","category_name":"Молочная продукция","count_finished_employees":[],
@@ -204,5 +207,18 @@ class LocalInventoryTaskTest {
         assertEquals(2.5, recount.state.value.uiLocalInventoryTaskProduct!!.countedQuantityUnits!!, 0.0)
         // counted before, the add-to-counted dialog is offered
         assertEquals(true, recount.state.value.addAvailable)
+    }
+
+    @Test
+    fun `a product clicked in a task assigned to another employee asks to reassign it first and opens nothing`() {
+        assignee = 8
+        val task = openTask()
+        idleUntil { task.state.value.contentState.dataOrNull() != null }
+
+        task.postIntent(LocalInventoryTaskComponent.Intent.ProductClick("p1"))
+        idleUntil { task.dialogSlot.value.child != null }
+        // the reassign question, not an error
+        assertTrue(task.dialogSlot.value.child!!.configuration is BaseScreenComponent.DialogConfig.Empty)
+        assertTrue(root.stack.active.instance is LocalInventoryTaskRootComponent.Child.Task)
     }
 }
