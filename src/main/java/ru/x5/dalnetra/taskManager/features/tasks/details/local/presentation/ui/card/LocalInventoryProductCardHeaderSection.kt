@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.ui.card
 
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -127,25 +128,24 @@ internal fun LocalInventoryProductCardHeaderSection(
                 // identical.
                 HaloAsyncImage(
                     state = rememberHaloAsyncImageState(
-                        url = trimmedImageUrl,
+                        imagePath = trimmedImageUrl,
                     ),
                     modifier = imageModifier,
-                    errorTint = HaloTheme.colors.error,
-                    loading = {
+                    loadingPlaceholder = {
                         Icon(
                             imageVector = HaloIcons.X24.image,
                             contentDescription = null,
                             tint = HaloTheme.colors.onSurfaceVariant,
                         )
                     },
-                    error = {
+                    errorPlaceholder = {
                         Icon(
                             imageVector = HaloIcons.X24.image,
                             contentDescription = null,
                             tint = HaloTheme.colors.error,
                         )
                     },
-                    empty = {
+                    noImagePlaceholder = {
                         Icon(
                             imageVector = HaloIcons.X24.image,
                             contentDescription = null,
@@ -185,12 +185,13 @@ internal fun LocalInventoryProductCardHeaderSection(
     }
 }
 
-@CommonPreviews
+@Preview
 @Composable
 private fun LocalInventoryProductCardHeaderSectionWithImagePreview() {
     HaloTheme {
         LocalInventoryProductCardHeaderSection(
             state = UiProductCardHeader(
+                productId = "1",
                 title = "Хлеб \"Тостовый с отрубями\", 300 г",
                 plu = "31011",
                 packageInfo = "Не марк",
@@ -203,12 +204,13 @@ private fun LocalInventoryProductCardHeaderSectionWithImagePreview() {
     }
 }
 
-@CommonPreviews
+@Preview
 @Composable
 private fun LocalInventoryProductCardHeaderSectionWithoutImagePreview() {
     HaloTheme {
         LocalInventoryProductCardHeaderSection(
             state = UiProductCardHeader(
+                productId = "2",
                 title = "Вода \"Родники России\", 0,5 л",
                 plu = "1987",
                 packageInfo = "Марк",
@@ -224,12 +226,13 @@ private fun LocalInventoryProductCardHeaderSectionWithoutImagePreview() {
 /**
  * The long mixed-script title with outer padding exercises wrapping in the weighted text column.
  */
-@CommonPreviews
+@Preview
 @Composable
 private fun LocalInventoryProductCardHeaderSectionLongTitlePreview() {
     HaloTheme {
         LocalInventoryProductCardHeaderSection(
             state = UiProductCardHeader(
+                productId = "3",
                 title = "Напиток безалкогольный, мягкий вкус, содержит диоксид углерода, среднее나 텍스트 для проверки переноса при длинной карточке",
                 plu = "90001",
                 packageInfo = "Не марк",
@@ -243,12 +246,13 @@ private fun LocalInventoryProductCardHeaderSectionLongTitlePreview() {
     }
 }
 
-@CommonPreviews
+@Preview
 @Composable
 private fun LocalInventoryProductCardHeaderSectionWithSelectionUnselectedPreview() {
     HaloTheme {
         LocalInventoryProductCardHeaderSection(
             state = UiProductCardHeader(
+                productId = "4",
                 title = "Вода \"Родники России\", 0,5 л",
                 plu = "1987",
                 packageInfo = "Марк",
@@ -261,12 +265,13 @@ private fun LocalInventoryProductCardHeaderSectionWithSelectionUnselectedPreview
     }
 }
 
-@CommonPreviews
+@Preview
 @Composable
 private fun LocalInventoryProductCardHeaderSectionWithSelectionSelectedPreview() {
     HaloTheme {
         LocalInventoryProductCardHeaderSection(
             state = UiProductCardHeader(
+                productId = "5",
                 title = "Хлеб \"Тостовый с отрубями\", 300 г",
                 plu = "31011",
                 packageInfo = "Не марк",
@@ -282,12 +287,13 @@ private fun LocalInventoryProductCardHeaderSectionWithSelectionSelectedPreview()
 /**
  * This passes isSelected = false, so the checkbox is shown unchecked and enabled.
  */
-@CommonPreviews
+@Preview
 @Composable
 private fun LocalInventoryProductCardHeaderSectionWithSelectionDisabledPreview() {
     HaloTheme {
         LocalInventoryProductCardHeaderSection(
             state = UiProductCardHeader(
+                productId = "6",
                 title = "Напиток безалкогольный, мягкий вкус, содержит диоксид углерода, среднее나 텍스트 для проверки переноса при длинной карточке",
                 plu = "90001",
                 packageInfo = "Не марк",
