@@ -103,10 +103,10 @@ internal fun ProductInfo(
                         // so the ripple stays inside the rounded corners.
                         HaloAsyncImage(
                             state = rememberHaloAsyncImageState(
-                                url = state.imageUrl,
+                                imagePath = state.imageUrl,
                                 contentScale = ContentScale.Crop,
                             ),
-                            background = HaloTheme.colors.surface,
+                            imageBackground = HaloTheme.colors.surface,
                             modifier = Modifier
                                 .size(64.dp)
                                 .clip(RoundedCornerShape(12.dp))
@@ -115,13 +115,13 @@ internal fun ProductInfo(
                                     enabled = state.imageUrl.isNotBlank(),
                                     onClick = { onPhotoClick() },
                                 ),
-                            loading = {
+                            loadingPlaceholder = {
                                 HaloIcons.X24.Image.Icon(tint = HaloTheme.colors.onSurfaceVariant)
                             },
-                            error = {
+                            errorPlaceholder = {
                                 HaloIcons.X24.Image.Icon(tint = HaloTheme.colors.onSurfaceVariant)
                             },
-                            empty = {
+                            noImagePlaceholder = {
                                 HaloIcons.X24.Image.Icon(tint = HaloTheme.colors.onSurfaceVariant)
                             },
                         )
