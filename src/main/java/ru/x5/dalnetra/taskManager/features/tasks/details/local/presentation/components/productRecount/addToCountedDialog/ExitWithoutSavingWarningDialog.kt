@@ -24,9 +24,9 @@ fun ExitWithoutSavingWarningDialog(
     // Dismissal outside the buttons calls onCancel, the same as the cancellation button, so it
     // never counts as exit. Exit is the primary button.
     HaloDialog(
-        dialog = HaloDialogState.error(
+        state = HaloDialogState.error(
             title = stringResource(Res.string.local_inventory_wanna_exit_without_saving),
-            content = stringResource(Res.string.local_inventory_entered_data_wont_be_taken),
+            description = stringResource(Res.string.local_inventory_entered_data_wont_be_taken),
             buttons = listOf(
                 HaloDialogState.Button(
                     text = stringResource(Res.string.local_inventory_cancellation),
@@ -39,7 +39,7 @@ fun ExitWithoutSavingWarningDialog(
                     isPrimary = true,
                 ),
             ),
-            onDismiss = onCancel,
+            onDismissRequest = onCancel,
         ),
         modifier = modifier,
     )
