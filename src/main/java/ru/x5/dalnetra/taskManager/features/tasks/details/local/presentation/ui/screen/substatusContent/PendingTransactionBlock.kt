@@ -37,8 +37,8 @@ fun PendingTransactionBlock(
         // Only this branch passes onButtonClick, adds the UI test tag and honours the icon
         // parameter; a null icon falls back to the clock.
         HaloEmptyState(
-            onClick = onButtonClick,
-            headlineContent = {
+            onButtonClick = onButtonClick,
+            content = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m3),
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -64,7 +64,7 @@ fun PendingTransactionBlock(
         // onClick is not passed here, and the icon is always the clock, so a supplied icon is
         // ignored.
         HaloEmptyState(
-            headlineContent = {
+            content = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m3),
                     horizontalAlignment = Alignment.CenterHorizontally

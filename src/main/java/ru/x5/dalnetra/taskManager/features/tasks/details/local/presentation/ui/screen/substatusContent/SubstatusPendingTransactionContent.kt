@@ -49,7 +49,7 @@ internal fun SubstatusPendingTransactionContent(
         showRefreshButton = showRefreshButton,
         showLoader = showLoader,
         modifier = modifier,
-        onRefreshButtonClick = onRefreshButtonClick,
+        onButtonClick = onRefreshButtonClick,
         icon = icon
     )
 }
