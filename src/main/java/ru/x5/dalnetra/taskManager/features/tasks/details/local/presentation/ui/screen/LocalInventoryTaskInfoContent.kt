@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.ui.screen
 
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.ui.common.UiProductHistorySection
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,7 +21,6 @@ import evmebex.features.tasks.details.local.presentation.generated.resources.Res
 import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_plu_checked
 import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_plu_count
 
-import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -97,8 +97,8 @@ fun LocalInventoryTaskInfoContent(
                 // This gets the same two counts as the text above, so the bar and the
                 // "checked/total" line always describe the same values.
                 LocalInventoryProgressBar(
-                    checkedPluCount = uiLocalInventoryTaskExtraInfo.checkedPluCount,
-                    totalPluCount = uiLocalInventoryTaskExtraInfo.totalPluCount
+                    checkedPlu = uiLocalInventoryTaskExtraInfo.checkedPluCount,
+                    totalPlu = uiLocalInventoryTaskExtraInfo.totalPluCount
                 )
             }
             // The stock and cost diff is shown only with this permission. Without it the screen
@@ -106,7 +106,7 @@ fun LocalInventoryTaskInfoContent(
             if (uiLocalInventoryTaskExtraInfo.hasShowFullProductInfoPermission) {
                 Spacer(modifier = Modifier.height(HaloTheme.spacings.m6))
                 TaskInfoStockAndCostDiffSection(
-                    countInfoState = uiLocalInventoryTaskExtraInfo.countInfoState
+                    uiProductHistorySection = uiLocalInventoryTaskExtraInfo.countInfoState
                 )
             }
         }
@@ -138,20 +138,14 @@ private fun LocalInventoryTaskInfoContentPreview() {
     HaloTheme {
         LocalInventoryTaskInfoContent(
             uiLocalInventoryTaskExtraInfo = UiLocalInventoryTaskExtraInfo(
-                departmentId = 1,
                 departmentName = "Отдел 5",
                 totalPluCount = 100,
-                substatus = LocalInventoryTaskSubstatus.ACCEPTED,
+                substatus = LocalInventoryTaskSubstatus.COUNT,
                 checkedPluCount = 25,
-                countInfoState = UiTaskCountInfoState.Success(
-                    countInfo = UiTaskCountInfo(
-                        stockDiff = 0.0,
-                        costDiff = BigDecimal.ZERO,
-                        currency = "RUB"
-                    )
-                ),
+                countInfoState = UiProductHistorySection(calculatedValue = "0 шт."),
                 hasShowFullProductInfoPermission = true,
-                categoryDescription = "[000] Моя чудесная категория"
+                categoryDescription = "[000] Моя чудесная категория",
+                instruction = null,
             )
         )
     }
@@ -166,20 +160,14 @@ private fun LocalInventoryTaskInfoContentPreviewWithoutCategory() {
     HaloTheme {
         LocalInventoryTaskInfoContent(
             uiLocalInventoryTaskExtraInfo = UiLocalInventoryTaskExtraInfo(
-                departmentId = 1,
                 departmentName = "Отдел 5",
                 totalPluCount = 100,
-                substatus = LocalInventoryTaskSubstatus.ACCEPTED,
+                substatus = LocalInventoryTaskSubstatus.COUNT,
                 checkedPluCount = 25,
-                countInfoState = UiTaskCountInfoState.Success(
-                    countInfo = UiTaskCountInfo(
-                        stockDiff = 0.0,
-                        costDiff = BigDecimal.ZERO,
-                        currency = "RUB"
-                    )
-                ),
+                countInfoState = UiProductHistorySection(calculatedValue = "0 шт."),
                 hasShowFullProductInfoPermission = true,
-                categoryDescription = null
+                categoryDescription = null,
+                instruction = null,
             )
         )
     }
@@ -194,20 +182,14 @@ private fun LocalInventoryTaskInfoNoPermission() {
     HaloTheme {
         LocalInventoryTaskInfoContent(
             uiLocalInventoryTaskExtraInfo = UiLocalInventoryTaskExtraInfo(
-                departmentId = 1,
                 departmentName = "Отдел 5",
                 totalPluCount = 100,
-                substatus = LocalInventoryTaskSubstatus.ACCEPTED,
+                substatus = LocalInventoryTaskSubstatus.COUNT,
                 checkedPluCount = 25,
-                countInfoState = UiTaskCountInfoState.Success(
-                    countInfo = UiTaskCountInfo(
-                        stockDiff = 0.0,
-                        costDiff = BigDecimal.ZERO,
-                        currency = "RUB"
-                    )
-                ),
+                countInfoState = UiProductHistorySection(calculatedValue = "0 шт."),
                 hasShowFullProductInfoPermission = false,
-                categoryDescription = null
+                categoryDescription = null,
+                instruction = null,
             )
         )
     }
@@ -223,27 +205,21 @@ private fun LocalInventoryTaskInfoCheckDiffPreview() {
     HaloTheme {
         LocalInventoryTaskInfoContent(
             uiLocalInventoryTaskExtraInfo = UiLocalInventoryTaskExtraInfo(
-                departmentId = 1,
                 departmentName = "Отдел 5",
                 totalPluCount = 100,
                 substatus = LocalInventoryTaskSubstatus.CHECK_DIFF,
                 checkedPluCount = 25,
-                countInfoState = UiTaskCountInfoState.Success(
-                    countInfo = UiTaskCountInfo(
-                        stockDiff = 0.0,
-                        costDiff = BigDecimal.ZERO,
-                        currency = "RUB"
-                    )
-                ),
+                countInfoState = UiProductHistorySection(calculatedValue = "0 шт."),
                 hasShowFullProductInfoPermission = true,
-                categoryDescription = "[000] Моя чудесная категория"
+                categoryDescription = "[000] Моя чудесная категория",
+                instruction = null,
             )
         )
     }
 }
 
 /**
- * With substatus FIXED, this preview shows the layout produced when isPendingStatus returns its
+ * With substatus WAITING_COMPLETION_IN_GK, this preview shows the layout produced when isPendingStatus returns its
  * result for that value.
  */
 @Preview
@@ -252,20 +228,14 @@ private fun LocalInventoryTaskInfoPendingStatusPreview() {
     HaloTheme {
         LocalInventoryTaskInfoContent(
             uiLocalInventoryTaskExtraInfo = UiLocalInventoryTaskExtraInfo(
-                departmentId = 1,
                 departmentName = "Отдел 5",
                 totalPluCount = 100,
-                substatus = LocalInventoryTaskSubstatus.FIXED,
+                substatus = LocalInventoryTaskSubstatus.WAITING_COMPLETION_IN_GK,
                 checkedPluCount = 25,
-                countInfoState = UiTaskCountInfoState.Success(
-                    countInfo = UiTaskCountInfo(
-                        stockDiff = 0.0,
-                        costDiff = BigDecimal.ZERO,
-                        currency = "RUB"
-                    )
-                ),
+                countInfoState = UiProductHistorySection(calculatedValue = "0 шт."),
                 hasShowFullProductInfoPermission = true,
-                categoryDescription = "[000] Моя чудесная категория"
+                categoryDescription = "[000] Моя чудесная категория",
+                instruction = null,
             )
         )
     }
