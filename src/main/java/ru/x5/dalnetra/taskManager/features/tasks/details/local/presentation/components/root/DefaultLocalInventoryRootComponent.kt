@@ -62,7 +62,7 @@ internal class DefaultLocalInventoryRootComponent(
     private val onBack: () -> Unit,
 ) : LocalInventoryTaskRootComponent,
     DefaultTaskRootComponent(
-        bottomSheetSlotKey = "CommonBottomSheetSlotKey",
+        commonBottomSheetSlotKey = "CommonBottomSheetSlotKey",
         componentContext = componentContext
     ),
     KoinComponent {
@@ -86,10 +86,9 @@ internal class DefaultLocalInventoryRootComponent(
 
     /**
      * One flow shared by every ProductRecount screen this root creates, so weight additions
-     * outlive any single screen while the root lives; it starts with zero quantity, zero dtAdd and
-     * no ids.
+     * outlive any single screen while the root lives; it starts with no weight and no product.
      */
-    val weightAddFlow: MutableStateFlow<OnceAddedData> = MutableStateFlow(OnceAddedData(quantity = 0.0, dtAdd = 0.0, ids = listOf()))
+    override val weightAddFlow: MutableStateFlow<OnceAddedData> = MutableStateFlow(OnceAddedData(id = ""))
 
     init {
         // Tied to this component's lifecycle, so the banner is hidden only while the task flow is
@@ -164,8 +163,8 @@ internal class DefaultLocalInventoryRootComponent(
                     componentContext = componentContext,
                     plu = bottomSheetConfig.plu,
                     salesGroupCriteria = SalesGroupCriteria.BY_OPERATIONS,
-                    onNavigateToProductInfo = { },
-                    onClose = { bottomSheetNavigation.dismiss() }
+                    onRoute = { },
+                    onDismissed = { bottomSheetNavigation.dismiss() }
                 )
             )
 
@@ -174,13 +173,13 @@ internal class DefaultLocalInventoryRootComponent(
                     componentContext = componentContext,
                     title = bottomSheetConfig.title,
                     text = bottomSheetConfig.text,
-                    positiveText = bottomSheetConfig.positiveButtonText,
-                    negativeText = bottomSheetConfig.negativeButtonText,
-                    onPositiveClicked = {
+                    positiveButtonText = bottomSheetConfig.positiveButtonText,
+                    negativeButtonText = bottomSheetConfig.negativeButtonText,
+                    onPositiveButtonClick = {
                         bottomSheetNavigation.dismiss()
                         bottomSheetConfig.onPositiveButtonClick()
                     },
-                    onNegativeClicked = {
+                    onNegativeButtonClick = {
                         bottomSheetNavigation.dismiss()
                         bottomSheetConfig.onNegativeButtonClick()
                     },
@@ -200,7 +199,7 @@ internal class DefaultLocalInventoryRootComponent(
                         bottomSheetNavigation.dismiss()
                         bottomSheetConfig.onExecutorSelected(it)
                     },
-                    onOpenExecutorListSelection = { initialExecutorId ->
+                    onChooseFromList = { initialExecutorId ->
                         bottomSheetNavigation.activate(
                             BottomSheetConfig.ExecutorListSelection(
                                 initialSelectedExecutorId = initialExecutorId,
@@ -220,10 +219,10 @@ internal class DefaultLocalInventoryRootComponent(
 
             is BottomSheetConfig.ExecutorListSelection -> LocalInventoryTaskRootComponent.BottomSheet.ExecutorListSelection(
                 DefaultEmployeePickerComponent(
-                    context = componentContext,
-                    parentScreenName = rootScreen,
-                    inputInitialSelectedExecutorId = bottomSheetConfig.initialSelectedExecutorId,
-                    onDismiss = { bottomSheetNavigation.dismiss() },
+                    componentContext = componentContext,
+                    screenName = rootScreen,
+                    assignedEmployeeIdParam = bottomSheetConfig.initialSelectedExecutorId,
+                    onDismissed = { bottomSheetNavigation.dismiss() },
                     onResult = {
                         bottomSheetNavigation.dismiss()
                         bottomSheetConfig.onResult(it)
@@ -270,9 +269,9 @@ internal class DefaultLocalInventoryRootComponent(
                     onDismiss = {
                         bottomSheetNavigation.dismiss()
                     },
-                    onSortSelected = {
+                    onAcceptSort = {
                         bottomSheetNavigation.dismiss()
-                        bottomSheetConfig.onSortSelected(it)
+                        bottomSheetConfig.onAcceptSort(it)
                     }
                 )
             )
@@ -280,13 +279,13 @@ internal class DefaultLocalInventoryRootComponent(
             is BottomSheetConfig.FilterProduct -> LocalInventoryTaskRootComponent.BottomSheet.FilterProduct(
                 DefaultFilterProductBottomSheetComponent(
                     componentContext = componentContext,
-                    filter = bottomSheetConfig.filter,
+                    config = bottomSheetConfig.filter,
                     onDismiss = {
                         bottomSheetNavigation.dismiss()
                     },
-                    onFilterSelected = {
+                    onAcceptFilter = {
                         bottomSheetNavigation.dismiss()
-                        bottomSheetConfig.onFilterSelected(it)
+                        bottomSheetConfig.onAcceptFilter(it)
                     }
                 )
             )
@@ -362,27 +361,27 @@ internal class DefaultLocalInventoryRootComponent(
         DefaultLocalInventoryTaskComponent(
             componentContext = componentContext,
             taskId = config.taskId,
-            weightAddFlow = getWeightAddFlow(),
+            weightAddFlow = weightAddFlow,
             onTaskFinished = onTaskFinished,
-            output = { route ->
+            handleRoute = { route ->
                 when (route) {
                     LocalInventoryTaskComponent.Route.Back -> onBackClicked()
                     is LocalInventoryTaskComponent.Route.FilterProduct -> {
                         // Activating the slot replaces whatever sheet is currently shown, because
                         // only one local sheet exists at a time.
-                        bottomSheetNavigation.activate(toFilterProductConfig(route))
+                        bottomSheetNavigation.activate(route.toFilterProductConfig())
                     }
 
                     is LocalInventoryTaskComponent.Route.ExecutorSelectionBottomSheet -> {
-                        bottomSheetNavigation.activate(toExecutorSelection(route))
+                        bottomSheetNavigation.activate(route.toExecutorSelection())
                     }
 
                     is LocalInventoryTaskComponent.Route.FinishTaskBottomSheet -> {
-                        bottomSheetNavigation.activate(toFinishTaskConfig(route))
+                        bottomSheetNavigation.activate(route.toFinishTaskConfig())
                     }
 
                     is LocalInventoryTaskComponent.Route.DeleteItemDialog -> {
-                        bottomSheetNavigation.activate(toDeleteItemConfig(route))
+                        bottomSheetNavigation.activate(route.toDeleteItemConfig())
                     }
 
                     is LocalInventoryTaskComponent.Route.ScannerScreen -> {
@@ -429,7 +428,7 @@ internal class DefaultLocalInventoryRootComponent(
                         commonBottomSheetNavigation.activate(
                             CommonBottomSheetConfig.Reassign(
                                 taskId = route.taskId,
-                                assignedEmployeeId = route.assignedEmployeeId,
+                                employeeId = route.assignedEmployeeId,
                                 onResult = route.onResult
                             )
                         )
@@ -447,11 +446,11 @@ internal class DefaultLocalInventoryRootComponent(
                     }
 
                     is LocalInventoryTaskComponent.Route.SortTask -> {
-                        bottomSheetNavigation.activate(toSortConfig(route))
+                        bottomSheetNavigation.activate(route.toSortConfig())
                     }
 
                     is LocalInventoryTaskComponent.Route.Warning -> {
-                        bottomSheetNavigation.activate(toWarningConfig(route))
+                        bottomSheetNavigation.activate(route.toWarningConfig())
                     }
                 }
             }
@@ -484,10 +483,9 @@ internal class DefaultLocalInventoryRootComponent(
 
     private fun createScannerSettings(): ScannerSettings {
         return ScannerSettings(
-            shouldShowGoodScene = false,
-            supportedBarcodeFormats = availableBarcodeFormats(),
-            textToBarcodeFormatMapperFactory = runBlocking { createScannerSettingsText() },
-            allowMultipleScan = true
+            isMultiScan = true,
+            availableBarcodeFormats = availableBarcodeFormats(),
+            title = runBlocking { scannerSettingsTitle() },
         )
     }
 
@@ -499,7 +497,7 @@ internal class DefaultLocalInventoryRootComponent(
     }
 
     private fun createPhotoViewerComponent( config: Config.PhotoViewer, componentContext: ComponentContext ): PhotoViewerComponent {
-        return DefaultPhotoViewerComponent(componentContext = componentContext,photos = config.photos,initialIndex = config.photoIndex, goToRoutes = { route ->
+        return DefaultPhotoViewerComponent(componentContext = componentContext,photos = config.photos,index = config.photoIndex, onRoute = { route ->
             when (route) {
                 // Back from the viewer goes through the root's shared back handling rather than
                 // popping the stack directly.
@@ -521,9 +519,16 @@ internal class DefaultLocalInventoryRootComponent(
             val weightAddFlow = this.weightAddFlow
         return DefaultProductRecountComponent(
             componentContext = componentContext,
-            goToRoutes = { route ->
+            onRoute = { route ->
                 when (route) {
-                    is ProductRecountComponent.Route.Back -> navigation.pop()
+                    is ProductRecountComponent.Route.Back -> navigation.pop { isSuccess ->
+                        // Falls back to onBack when the stack could not be popped
+                        if (!isSuccess) onBack()
+                        // Reads the stack after the pop, so only an active Task child receives the result.
+                        route.liProductQuantityChanges?.let {
+                            (stack.value.active.instance as? LocalInventoryTaskRootComponent.Child.Task)?.component?.onProductRecountSuccess(it)
+                        }
+                    }
                     is ProductRecountComponent.Route.BarScanner -> navigation.pushNew(Config.Scan(route.onResult))
                     is ProductRecountComponent.Route.MovementHistory -> bottomSheetNavigation.activate(BottomSheetConfig.Movements(route.plu))
                     is ProductRecountComponent.Route.ProductRecount -> {
@@ -615,7 +620,7 @@ internal class DefaultLocalInventoryRootComponent(
 
         data class FilterProduct(
             val filter: UiDetailedFilter?,
-            @Transient val onAcceptFilter: (UiDetailedFilter) -> Unit = {},
+            @Transient val onAcceptFilter: (UiDetailedFilter?) -> Unit = {},
         ) : BottomSheetConfig
 
         /**
@@ -628,7 +633,7 @@ internal class DefaultLocalInventoryRootComponent(
         data class ExecutorSelection(
             val currentExecutorId: Long?,
             val currentExecutorName: String?,
-            @Transient val onExecutorSelected: (Long) -> Unit = {},
+            @Transient val onExecutorSelected: (Long?) -> Unit = {},
             @Transient val onDismiss: () -> Unit = {},
         ) : BottomSheetConfig
 
@@ -677,18 +682,8 @@ internal class DefaultLocalInventoryRootComponent(
         ) : BottomSheetConfig
     }
 
-    // Callbacks are not serialized; after restoring they fall back to no-ops.
-    @Serializable
-
-    // Bottom sheet configurations. Only the data fields are serialized; the callbacks are
-    // transient and fall back to no-op lambdas when a configuration is restored.
-    @Serializable
-
-    @Serializable
-
     // Only the data fields are serialized; callbacks fall back to no-ops after restore.
     @Serializable
-
     private sealed interface Config {
         /**
          * Every field must itself be serializable, so LocalInventoryTaskSubstatus and
@@ -730,9 +725,4 @@ internal class DefaultLocalInventoryRootComponent(
             val taskId: String,
         ) : Config
     }
-
-    // Serializable configurations of the root component's children.
-    @Serializable
-
-    @Serializable
 }
