@@ -190,7 +190,7 @@ class InnerMarkingPositionListScreen(
      */
     private fun handleRouteEvent(
         navigator: StackNavigator,
-        scanLauncher: ManagedActivityResultLauncher<DefaultScannerActivityParameters, List<UiBarcode>>,
+        scanLauncher: ManagedActivityResultLauncher<DefaultScannerActivityParameters, List<UiBarcode>?>,
         activity: Activity,
         gkAuthScreenLauncher: ManagedActivityResultLauncher<Any, Boolean>,
         event: InnerMarkingPositionListRouteEvent,
