@@ -17,7 +17,7 @@ import ru.x5.mrm.inventory.adaptation.data.api.AddItemRequest
 import ru.x5.mrm.inventory.adaptation.data.api.InventoryLocalApi
 import ru.x5.mrm.top.v2.domain.TopTaskItem
 
-class AutoAdaptationImpl(
+internal class AutoAdaptationImpl(
     private val localInventoryApi: InventoryLocalApi,
     private val gkAuthApi: GkAuthApi,
     private val userProvider: UserProvider,
@@ -97,18 +97,18 @@ class AutoAdaptationImpl(
         withContext(Dispatchers.IO) {
             val now = LocalDateTime.now()
             val date = now.format(DateTimePattern.DD_MM_YYYY)
-            val description = "MRM - ${userProvider.username}"
+            val description = "MRM - ${userProvider.getUsername()}"
             val descriptionDate = now.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS)
 
             val request = LocalInventoryRequest(
-                description = description,
-                startDate = date,
-                descriptionDate = descriptionDate,
+                name = description,
+                date = date,
+                dateTime = descriptionDate,
                 positions = listOf(
                     LocalInventoryPosition(
-                        plu = item.plu.toInt(),
+                        article = item.plu.toInt(),
                         quantity = 0F,
-                        isWeight = true
+                        withDependentArticles = true
                     )
                 )
             )
@@ -124,12 +124,12 @@ class AutoAdaptationImpl(
                 listOf(
                     AddItemRequest(
                         plu = item.plu,
-                        description = item.name,
-                        categoryId = item.categoryCode,
+                        title = item.name,
+                        category = item.categoryCode,
                         price = item.regularPrice,
-                        promoPrice = item.sellingPrice,
+                        oldPrice = item.sellingPrice,
                         unit = item.unit?.code ?: ProductUnit.ST.code,
-                        quantity = item.stock
+                        stock = item.stock
                     )
                 )
             )

@@ -6,7 +6,7 @@ import ru.x5.mrm.top.data.api.TopItemResponse
 /**
  * Each entity gets the given taskId. An empty response list maps to an empty list.
  */
-object ItemResponseToItemEntityMapper : (String, List<TopItemResponse>) -> List<TopItemEntity> {
+internal object ItemResponseToItemEntityMapper : (String, List<TopItemResponse>) -> List<TopItemEntity> {
 
     /**
      * Price, photo file, typesetter, basket and no-price fields start as null. markdownType is

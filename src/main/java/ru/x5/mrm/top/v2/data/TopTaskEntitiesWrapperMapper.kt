@@ -33,28 +33,28 @@ object TopTaskEntitiesWrapperMapper :
                 plu = itemResponse.plu,
                 name = price?.fullName ?: itemResponse.name,
                 category = itemResponse.category,
-                priceGroupId = price?.merchandiseGroupId,
-                thumbnail = itemResponse.photos?.thumbnail,
-                fullSize = itemResponse.photos?.fullSize,
+                categoryCode = price?.merchandiseGroupId,
+                photoThumbnail = itemResponse.photos?.thumbnail,
+                photoFullSize = itemResponse.photos?.fullSize,
                 stock = price?.stock,
                 unit = price?.unitOfMeasureCode ?: itemResponse.unit,
                 sellingPrice = price?.sellingPrice,
                 regularPrice = price?.regularPrice,
-                statusShelf = itemResponse.statusShelf,
-                statusPriceTag = itemResponse.statusPriceTag,
-                categoryGroup = price?.merchandiseGroupId ?: itemResponse.groupCode,
-                cardPrice = price?.childCardPrice,
-                promotion = PromotionToPromotionDataMapper.invoke(
-                    from = PromoResponseToPromotionMapper.invoke(
-                        from = price?.promo
+                productState = itemResponse.statusShelf,
+                priceTagState = itemResponse.statusPriceTag,
+                groupCode = price?.merchandiseGroupId ?: itemResponse.groupCode,
+                childCardPrice = price?.childCardPrice,
+                promotionData = PromotionToPromotionDataMapper.invoke(
+                    promotion = PromoResponseToPromotionMapper.invoke(
+                        promoResponse = price?.promo
                     )
                 ),
                 // Without a matched article, or with a non-positive selling price, the item counts as unpriced
-                noPrice = price?.takeIf { it.article != null }?.let { priceCheckResponse ->
+                isAbsentInGk = price?.takeIf { it.article != null }?.let { priceCheckResponse ->
                     (priceCheckResponse.sellingPrice ?: 0.0f) <= 0.0f
                 } ?: true,
-                isOnDto = itemResponse.onDTO ?: false,
-                isTypeset = itemResponse.availabilityTypesetUi4 ?: true
+                onDTO = itemResponse.onDTO ?: false,
+                availabilityTypesetUi4 = itemResponse.availabilityTypesetUi4 ?: true
             )
         }
 
@@ -73,7 +73,7 @@ object TopTaskEntitiesWrapperMapper :
             id = response.id,
             name = response.name,
             typeCode = response.typeCode,
-            type = response.typeName,
+            typeName = response.typeName,
             typeDescription = response.typeDescription,
             createdAt = response.createdAt.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
             updatedAt = response.updatedAt.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),

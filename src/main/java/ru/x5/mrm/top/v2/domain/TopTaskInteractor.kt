@@ -98,7 +98,7 @@ class TopTaskInteractor(
         }
     }
 
-    suspend fun updateSelectedLayout(priceTagLayout: PriceTagLayout?) {
+    suspend fun updateSelectedLayout(priceTagLayout: PriceTagLayout) {
         printPriceTagsDataManager.updateLayout(priceTagLayout)
     }
 

@@ -40,46 +40,34 @@ object TopTaskMapper : (TopTaskV2WithItems, PrintData, Boolean) -> TopTask {
 
             name = topTaskEntity.name,
             type = TaskTypeMapper(
-                DataTaskTypeMapper(
-                    code = topTaskEntity.typeCode,
-                    name = topTaskEntity.typeName,
-                    description = topTaskEntity.typeDescription
-                )
+                DataTaskTypeMapper(topTaskEntity.typeCode, topTaskEntity.typeName, topTaskEntity.typeDescription)
             ),
 
             createdAt = topTaskEntity.createdAt,
-            deadline = topTaskEntity.deadline,
+            deadLine = topTaskEntity.deadline,
             priority = TaskPriorityMapper(
-                DataTaskPriorityMapper(
-                    priority = topTaskEntity.priority
-                )
+                DataTaskPriorityMapper(topTaskEntity.priority)
             ),
             fullDescription = topTaskEntity.fullDescription,
             shortDescription = topTaskEntity.shortDescription,
             state = TaskStateMapper(
-                DataTaskStateMapper(
-                    value = topTaskEntity.state
-                )
+                DataTaskStateMapper(topTaskEntity.state)
             ),
             instruction = topTaskEntity.instruction,
 
             department = DepartmentMapper(
-                DataDepartmentMapper(
-                    taskEntity = taskWithItems.departmentEntity,
-                ),
+                DataDepartmentMapper(taskWithItems.departmentEntity),
                 null
             ),
 
-            subjectEmployee = TaskEmployeeMapper(
-                DataEmployeeMapper(
-                    employee = taskWithItems.employee,
-                )
+            executor = TaskEmployeeMapper(
+                DataEmployeeMapper(taskWithItems.employee)
             ),
 
-            creatorEmployee = taskWithItems.creator?.let {
+            creator = taskWithItems.creator?.let {
                 // The creator is optional, so a null creator yields a null creatorEmployee, while
                 // the subject employee is always mapped.
-                TaskEmployeeMapper(DataEmployeeMapper(employee = it))
+                TaskEmployeeMapper(DataEmployeeMapper(it))
             },
             items = taskWithItems
                 .items

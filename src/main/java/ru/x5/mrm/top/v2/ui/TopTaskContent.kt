@@ -269,16 +269,16 @@ fun TopTaskContent(
                         Modifier.height(heightDp)
                     }
                     ListEmptyState(
-                        message = stringResource(name),
+                        text = stringResource(name),
                         modifier = Modifier
                             .fillMaxWidth()
                             .then(weighModifier),
-                        iconWrapper = AppTheme.icons.x24.box,
-                        iconBackgroundColor = AppTheme.colors.iconAdditional,
-                        actionTitle = if (currentFilter.type != TopTaskProductFilters.FilterType.ALL) stringResource(
+                        icon = AppTheme.icons.x24.box,
+                        iconColor = AppTheme.colors.iconAdditional,
+                        buttonText = if (currentFilter.type != TopTaskProductFilters.FilterType.ALL) stringResource(
                             R.string.show_all
                         ) else null,
-                        onActionClicked = {
+                        onButtonClick = {
                             viewModel.postEvent(
                                 TopTaskUIEvent.ProductFilterSelected(TopTaskProductFilters.FilterType.ALL)
                             )

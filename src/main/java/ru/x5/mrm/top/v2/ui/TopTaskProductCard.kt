@@ -64,20 +64,20 @@ fun TopTaskProductCard(
         horizontalAlignment = Alignment.Start
     ) {
         BaseProductCardV2(
-            imageUrl = product.photoUrl,
-            name = product.name.getOrDummy(),
-            plu = product.plu,
-            toolbarBackgroundColor = AppTheme.colors.transparent,
-            onImageClick = { onProductPhotoClick() },
-            onDTO = if (product.onDTO) { { Spacer(Modifier) } } else null,
-            specificInfo = {
+            productPhoto = product.photoUrl,
+            productName = product.name.getOrDummy(),
+            productPlu = product.plu,
+            backgroundColor = AppTheme.colors.transparent,
+            onPhotoClick = { onProductPhotoClick() },
+            labelContent = if (product.onDTO) { { Spacer(Modifier) } } else null,
+            bottomContent = {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
                     Text(
-                        text = product.sellingPrice.PriceString(),
+                        text = PriceString(product.sellingPrice),
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.body2Medium
                     )
@@ -86,7 +86,7 @@ fun TopTaskProductCard(
                     // the stock follows the selling price directly after the separator.
                     product.regularPrice?.let {
                         Text(
-                            text = it.PriceString(false),
+                            text = PriceString(it, false),
                             modifier = Modifier.padding(start = AppTheme.dimens.offset.dp4),
                             color = AppTheme.colors.textAdditional,
                             textDecoration = TextDecoration.LineThrough,
@@ -107,7 +107,7 @@ fun TopTaskProductCard(
                     )
 
                     Text(
-                        text = product.stock.StockString(product.unit),
+                        text = StockString(product.stock, product.unit),
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.body2Medium
                     )
@@ -250,15 +250,15 @@ fun StateArea(
                             AppSecondaryButton(
                                 text = stringResource(R.string.ready_state),
                                 onClick = { onProductPutOnShelfClick() },
-                                isSmall = true,
-                                containerColor = AppTheme.colors.surface
+                                isCompact = true,
+                                backgroundColor = AppTheme.colors.surface
                             )
                         }
                         AppSecondaryButton(
                             text = stringResource(R.string.product_no),
                             onClick = { onProductNoProductClick() },
-                            isSmall = true,
-                            containerColor = AppTheme.colors.surface
+                            isCompact = true,
+                            backgroundColor = AppTheme.colors.surface
                         )
                     }
 
@@ -270,8 +270,8 @@ fun StateArea(
                             AppSecondaryButton(
                                 text = stringResource(R.string.contains),
                                 onClick = { onProductOnShelfClick() },
-                                isSmall = true,
-                                containerColor = AppTheme.colors.surface
+                                isCompact = true,
+                                backgroundColor = AppTheme.colors.surface
                             )
 
                             // The "no" answer for KG items reports through the same not-on-shelf
@@ -279,16 +279,16 @@ fun StateArea(
                             AppSecondaryButton(
                                 text = stringResource(id = R.string.no),
                                 onClick = { onProductNotOnShelfClick() },
-                                isSmall = true,
-                                containerColor = AppTheme.colors.surface
+                                isCompact = true,
+                                backgroundColor = AppTheme.colors.surface
 
                             )
                         } else {
                             AppSecondaryButton(
                                 text = stringResource(R.string.no_on_shelf),
                                 onClick = { onProductNotOnShelfClick() },
-                                isSmall = true,
-                                containerColor = AppTheme.colors.surface
+                                isCompact = true,
+                                backgroundColor = AppTheme.colors.surface
 
                             )
                         }
@@ -298,15 +298,15 @@ fun StateArea(
                 // whether printing goes to the mobile printer.
                 AppSecondaryButton(
                     onClick = { onProductPrintClick() },
-                    leadingIcon = {
+                    icon = {
                         val printerIcon =  if(isPrintOnMobilePrinter) AppTheme.icons.x16.printerAir else AppTheme.icons.x16.printer
                         Icon(
                             icon = printerIcon,
                             tint = AppTheme.colors.accent,
                         )
                     },
-                    isSmall = true,
-                    containerColor = AppTheme.colors.surface
+                    isCompact = true,
+                    backgroundColor = AppTheme.colors.surface
                 )
             }
             // The movements-history row appears only in the search state, as a second 40dp row
@@ -326,13 +326,13 @@ fun StateArea(
                     AppTextButton(
                         text = stringResource(R.string.movements_history),
                         onClick = { onProductMovementsClick() },
-                        iconStart = {
+                        icon = {
                             Icon(
-                                icon = AppTheme.icons.x16.history,
-                                tint = AppTheme.colors.onSurfaceText
+                                icon = AppTheme.icons.x24.clockHistory,
+                                tint = AppTheme.colors.textPrimary
                             )
                         },
-                        isSmall = true,
+                        isCompact = true,
                     )
                 }
             }
@@ -350,9 +350,10 @@ private fun TopTaskProductCardsPreview() = AppTheme {
     Column {
         TopTaskProductCard(
             product = UiTopTaskProduct(
-                id = 1L,
+                id = "id 1",
                 productState = TaskItemProductState.CHECKED,
-                uid = "id 1",
+                categoryId = 0,
+                priceTagState = null,
                 photoUrl = null,
                 plu = PLU,
                 stock = 12.0f,
@@ -373,14 +374,15 @@ private fun TopTaskProductCardsPreview() = AppTheme {
         )
         TopTaskProductCard(
             product = UiTopTaskProduct(
-                id = 2L,
+                id = "id 2",
                 productState = TaskItemProductState.CHECKED_NOT_IN_STOCK,
-                uid = "id 2",
+                categoryId = 0,
+                priceTagState = null,
                 photoUrl = PRODUCT_PHOTO_URL,
                 plu = null,
                 stock = 0.0f,
                 sellingPrice = 2344f,
-                unit = ProductUnit.PAC,
+                unit = ProductUnit.UP,
                 name = PRODUCT_2_NAME,
                 onDTO = false,
                 regularPrice = 300f,
@@ -396,9 +398,10 @@ private fun TopTaskProductCardsPreview() = AppTheme {
         )
         TopTaskProductCard(
             product = UiTopTaskProduct(
-                id = 3L,
+                id = "id 3",
                 productState = null,
-                uid = "id 3",
+                categoryId = 0,
+                priceTagState = null,
                 photoUrl = PRODUCT_PHOTO_URL,
                 plu = PLU,
                 stock = 7.0f,
@@ -419,9 +422,10 @@ private fun TopTaskProductCardsPreview() = AppTheme {
         )
         TopTaskProductCard(
             product = UiTopTaskProduct(
-                id = 4L,
+                id = "id 4",
                 productState = TaskItemProductState.SEARCH_IN_STOCK_PUT_SCAN,
-                uid = "id 4",
+                categoryId = 0,
+                priceTagState = null,
                 photoUrl = PRODUCT_PHOTO_URL,
                 plu = PLU,
                 stock = 2.0f,
@@ -442,14 +446,15 @@ private fun TopTaskProductCardsPreview() = AppTheme {
         )
         TopTaskProductCard(
             product = UiTopTaskProduct(
-                id = 3L,
+                id = "id 3",
                 productState = null,
-                uid = "id 3",
+                categoryId = 0,
+                priceTagState = null,
                 photoUrl = PRODUCT_PHOTO_URL,
                 plu = PLU,
                 stock = 7.0f,
                 sellingPrice = 2344f,
-                unit = ProductUnit.PAC,
+                unit = ProductUnit.UP,
                 name = PRODUCT_1_NAME,
                 onDTO = true,
                 regularPrice = 3010f,
@@ -465,3 +470,8 @@ private fun TopTaskProductCardsPreview() = AppTheme {
         )
     }
 }
+
+private const val PLU = "3001234"
+private const val PRODUCT_1_NAME = "Product 1"
+private const val PRODUCT_2_NAME = "Product 2"
+private const val PRODUCT_PHOTO_URL = "https://example.com/product.png"

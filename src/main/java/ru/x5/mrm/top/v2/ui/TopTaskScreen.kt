@@ -22,7 +22,6 @@ import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
 import ru.x5.mrm.composeUiComponents.scaffold.BackdropValue
 import ru.x5.mrm.composeUiComponents.scaffold.rememberBackdropScaffoldState
 import ru.x5.mrm.composeUiComponents.system.SystemUi
-import ru.x5.mrm.composeUiComponents.text.AppText
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.model.PrintPriceTagParameters
 import ru.x5.mrm.gallery.ui.GalleryScreen
@@ -39,6 +38,7 @@ import ru.x5.mrm.printPriceTag.layoutList.ui.LayoutListScreenV2
 import ru.x5.mrm.printPriceTag.layoutList.ui.model.LayoutListScreenParameters
 import ru.x5.mrm.printPriceTag.printSettings.PrintSettingsBottomSheet
 import ru.x5.mrm.printPriceTag.printSettings.PrintSettingsBottomSheetResult
+import ru.x5.mrm.printPriceTag.printSettings.PrintType
 import ru.x5.mrm.product.movements.ui.list.MovementListScreen
 import ru.x5.mrm.reassign.ui.compose.TaskReassignScreen
 import ru.x5.mrm.reassign.ui.compose.TaskReassignScreenResult
@@ -59,12 +59,13 @@ import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
 
 class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopTaskUIState, TopTaskRouteEvent>() {
-    override val viewModel: BaseScreenViewModel<TopTaskUIEvent, TopTaskUIState, TopTaskRouteEvent, *>
-        /**
-         * The view model is resolved through Compose's viewModel(), so it is scoped to the current
-         * ViewModelStoreOwner and survives recomposition.
-         */
-        @Composable get() = viewModel<TopTaskViewModel>()
+    /**
+     * The view model is resolved through Compose's viewModel(), so it is scoped to the current
+     * ViewModelStoreOwner and survives recomposition.
+     */
+    @Composable
+    override fun getViewModel(): BaseScreenViewModel<TopTaskUIEvent, TopTaskUIState, TopTaskRouteEvent, *> =
+        viewModel<TopTaskViewModel>()
 
     @Composable
     override fun HandleRouteEvents() {
@@ -87,42 +88,20 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
         // The print flow's result is ignored, and the screen does not react when it returns.
         val openPrintPriceTag = rememberLauncherForActivityResult(router.contractPrintPriceTag()) { }
 
-        ResultEffect<TaskReassignScreenResult> { event ->
-            when (event) {
-                is TaskReassignScreenResult.ReassignedTask -> postEvent(
-                    TopTaskUIEvent.TaskReassigned(
-                        reassignedTaskId = event.taskId,
-                        executor = event.executor
-                    )
-                )
-
-                // Closing the reassign screen without reassigning is reported as TaskCanceled.
-                TaskReassignScreenResult.Close -> postEvent(TopTaskUIEvent.TaskCanceled)
-            }
+        ResultEffect<TaskReassignScreenResult> { _ ->
+            postEvent(TopTaskUIEvent.Reassigned)
         }
 
         // Closing the layout list without a choice leaves the current layout as it is.
         ResultEffect<LayoutListScreenResult> { event ->
-            when (event) {
-                is LayoutListScreenResult.Close -> {}
-
-                is LayoutListScreenResult.SelectedLayout -> postEvent(
-                    TopTaskUIEvent.SelectedLayout(selectedLayout = event.selectedLayout)
-                )
-            }
+            postEvent(TopTaskUIEvent.SelectedLayout(event.layout))
         }
 
+        // The print settings sheet opens the printer or the layout settings.
         ResultEffect<PrintSettingsBottomSheetResult> { event ->
-            when (event) {
-                // Dismissing the print settings sheet keeps the previous printer and layout.
-                PrintSettingsBottomSheetResult.Close -> {}
-
-                is PrintSettingsBottomSheetResult.Success -> postEvent(
-                    TopTaskUIEvent.PrintSettingsSuccess(
-                        printerName = event.printerName,
-                        layoutName = event.layoutName
-                    )
-                )
+            when (event.printType) {
+                PrintType.PRINTER -> postEvent(TopTaskUIEvent.PrinterSettingsClick)
+                PrintType.LAYOUT -> postEvent(TopTaskUIEvent.LayoutSettingsClick)
             }
         }
 
@@ -158,27 +137,25 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
 
                 is TopTaskRouteEvent.Gallery -> navigator.push(
                     GalleryScreen(
-                        gallery = event.photos,
-                        activePosition = event.position
+                        photoUrls = event.photos,
+                        photoIndex = event.position
                     ).withTransition(NodeTransition.SlideFromDownToUp)
                 )
 
                 is TopTaskRouteEvent.GkAuthScreen -> openGkAuth.launch(Any())
                 is TopTaskRouteEvent.Scan -> DefaultScannerActivityParameters(
-                    soundScanTipToneFlag = false,
-                    useCases = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                    instruction = activity.getString(R.string.hardware_scan_instruction),
-                    hint = activity.getString(R.string.enter_barcode_or_plu),
-                    isManualInputAllowed = userPermissionProvider.isUserPermissionGranted(
+                    false,
+                    barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                    topBarTitle = activity.getString(R.string.hardware_scan_instruction),
+                    manualEnterTitle = activity.getString(R.string.enter_barcode_or_plu),
+                    isAvailableManualEnter = userPermissionProvider.isUserPermissionGranted(
                         permissionType = TopTaskPermissionType.CHECK_SHELF_TASK_MANUAL_ENTER
                     )
                 )
                     .let(openScan::launch)
 
                 is TopTaskRouteEvent.Print -> openPrintPriceTag.launch(
-                    PrintPriceTagParameters(
-                        data = event.productPriceTags,
-                    )
+                    PrintPriceTagParameters(event.productPriceTags)
                 )
 
                 is TopTaskRouteEvent.PrintSettings -> navigator.showBottomSheet(
@@ -192,7 +169,7 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
 
                 is TopTaskRouteEvent.LayoutSettings -> navigator.push(
                     LayoutListScreenV2(
-                        parameters = LayoutListScreenParameters(selectedLayout = event.selectedLayout)
+                        LayoutListScreenParameters(selectedLayout = event.selectedLayout)
                     ).withTransition(NodeTransition.SlideFromDownToUp)
                 )
 
@@ -218,45 +195,27 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageDismissed = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
 
-                // This effect restarts each time uiMessage changes. A message that has already
-                // been dismissed is skipped, and dismissing clears uiMessage through the host
-                // state callback.
+                // This effect restarts each time uiMessage changes.
                 LaunchedEffect(uiMessage) {
-                    val event = uiMessage?.takeIfNotDismissed()
-                        ?: return@LaunchedEffect
-
-                    // With no length, the host's default snackbar duration is used. LONG maps to
-                    // Long, and any other length maps to Short.
-                    if (event.length == null) {
-                        uiMessageHostState.showSnackbar(event.text)
-                    } else {
-                        uiMessageHostState.showSnackbar(
-                            message = event.text,
-                            duration = if (event.length == UiMessage.Length.LONG) {
-                                SnackbarDuration.Long
-                            } else {
-                                SnackbarDuration.Short
-                            }
-                        )
-                    }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Scanning is disabled while loading, so ScanResult is not posted while a request
                 // is still in flight.
                 HardwareBarcodeScanner(
-                    onBarcodeDetected = { detected -> postEvent(TopTaskUIEvent.ScanResult(detected)) },
+                    onDetectedBarcode = { detected -> postEvent(TopTaskUIEvent.ScanResult(detected)) },
                     onError = ::postError,
-                    isEnabled = !isLoading
+                    enabled = !isLoading
                 )
 
                 // The scaffold is built inside the loader. isLoading is the same flag that
                 // disables the hardware scanner.
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     val state = rememberTaskScaffoldState(
-                        messageHostState = uiMessageHostState,
+                        uiMessageHostState = uiMessageHostState,
                         backdropScaffoldState = rememberBackdropScaffoldState(
                             initialValue = if (uiState.taskInfo?.state in arrayOf(
                                     UiTaskState.COMPLETED,
@@ -272,26 +231,27 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
                     )
 
                     TaskScaffold(
-                        state = state,
+                        taskScaffoldState = state,
                         taskInfo = uiState.taskInfo,
                         onBackClick = { postEvent(TopTaskUIEvent.BackClick) },
-                        onInstructionClick = { postEvent(TopTaskUIEvent.Instruction) }.takeIf {
-                            uiState.taskInfo?.instruction != null
+                        onInstructionClick = if (uiState.taskInfo?.instruction != null) {
+                            { postEvent(TopTaskUIEvent.Instruction) }
+                        } else {
+                            null
                         },
                         onExecutorClick = { postEvent(TopTaskUIEvent.ExecutorClick) },
                         onReassignClick = { postEvent(TopTaskUIEvent.ReassignClick) },
-                        footer = {
+                        taskFooter = {
                             TaskFooterBar(
                                 taskState = uiState.taskInfo?.state,
-                                priority = uiState.taskInfo?.priority,
-                                currentUserRole = uiState.userRole,
-                                completeLabel = stringResource(R.string.complete),
+                                taskPriority = uiState.taskInfo?.priority,
+                                userRole = uiState.userRole,
                                 onStart = { postEvent(TopTaskUIEvent.Start) },
                                 onResume = { postEvent(TopTaskUIEvent.Resume) },
                                 onPause = { postEvent(TopTaskUIEvent.Pause) },
                                 onBringBack = { postEvent(TopTaskUIEvent.BringBack) },
                                 onComplete = { postEvent(TopTaskUIEvent.Complete) },
-                                addButtons = {
+                                collapsedRowContent = {
                                     if (uiState.productFilters.isNotEmpty() || uiState.products.isNotEmpty()) {
                                         // The scan, print settings and print buttons appear only
                                         // when there are product filters or products. Each button
@@ -299,7 +259,7 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
                                         AppTextButton(
                                             onClick = { postEvent(TopTaskUIEvent.ScanClick) },
                                             modifier = Modifier,
-                                            content = { AppText("Скан") }
+                                            text = "Скан"
                                         )
                                         Spacer(
                                             modifier = Modifier
@@ -309,9 +269,8 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
                                         AppTextButton(
                                             onClick = { postEvent(TopTaskUIEvent.PrintSettingsClick) },
                                             modifier = Modifier,
-                                            content = { AppText("Настройки печати") },
-                                            color = AppTheme.colors.accent,
-                                            isDynamicText = true
+                                            text = "Настройки печати",
+                                            contentColor = AppTheme.colors.accent
                                         )
                                         Spacer(
                                             modifier = Modifier
@@ -323,14 +282,13 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
                                         AppTextButton(
                                             onClick = { postEvent(TopTaskUIEvent.PrintClick) },
                                             modifier = Modifier,
-                                            content = {
-                                                IconBadge(
-                                                    isVisible = uiState.isExistsPriceTagForPrint,
-                                                    content = { AppText("Печать") }
-                                                )
+                                            text = "Печать",
+                                            label = if (uiState.isExistsPriceTagForPrint) {
+                                                { IconBadge(enabled = true, icon = {}) }
+                                            } else {
+                                                null
                                             },
-                                            color = AppTheme.colors.accent,
-                                            isDynamicText = true,
+                                            contentColor = AppTheme.colors.accent,
                                         )
                                         Spacer(
                                             modifier = Modifier
@@ -340,8 +298,7 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
                                 }
                             )
                         },
-                        content = { TopTaskContent(uiState = uiState, viewModel = viewModel) }
-                    )
+                    ) { TopTaskContent(uiState = uiState, viewModel = viewModel) }
                 }
             }
         }

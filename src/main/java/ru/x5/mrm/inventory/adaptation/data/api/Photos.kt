@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Either image link may be null; the JSON key full_size maps to fullSize.
  */
 @Serializable
-internal class Photos(
+class Photos(
     val thumbnail: String?,
     @SerialName("full_size")
     val fullSize: String?,

@@ -4,7 +4,7 @@ import ru.x5.mrm.core.model.TaskItemProductState
 import ru.x5.mrm.top.v2.domain.TopTask
 import ru.x5.mrm.top.v2.domain.TopTaskItem
 
-internal class TopTaskProductFilters {
+class TopTaskProductFilters {
 
     data class Filter(
         val type: FilterType,

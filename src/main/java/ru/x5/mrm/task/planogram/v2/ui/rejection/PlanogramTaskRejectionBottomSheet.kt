@@ -61,7 +61,7 @@ class PlanogramTaskRejectionBottomSheet(
                 LaunchedEffect(Unit) {
                     // LaunchedEffect(Unit) runs once when the content enters composition, so
                     // recomposition while typing never requests focus again.
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     rejectionReasonFieldFocusRequester.requestFocus()
                 }
 
@@ -95,7 +95,7 @@ class PlanogramTaskRejectionBottomSheet(
                                 bottom = AppTheme.dimens.offset.dp16,
                             ),
                         hint = stringResource(R.string.reject_planogram_hint),
-                        maxLength = 1000,
+                        maxLength = REASON_MAX_SYMBOLS,
                         maxLines = 5,
                         minLines = 2,
                         focusRequester = rejectionReasonFieldFocusRequester,
@@ -127,7 +127,7 @@ class PlanogramTaskRejectionBottomSheet(
                         // the field's maxLength. Only emptiness is checked, so a reason of spaces
                         // alone still enables it.
                         AppPrimaryButton(
-                            enabled = rejectionReason.isNotEmpty() && rejectionReason.length <= 1000,
+                            enabled = rejectionReason.isNotEmpty() && rejectionReason.length <= REASON_MAX_SYMBOLS,
                             modifier = Modifier.weight(1f),
                             onClick = {
                                 focusManager.clearFocus()
@@ -149,3 +149,9 @@ class PlanogramTaskRejectionBottomSheet(
         }
     }
 }
+
+/**
+ * File-private values; nothing outside this bottom sheet file can read them.
+ */
+private const val KEYBOARD_OPEN_DELAY = 100L
+private const val REASON_MAX_SYMBOLS = 1000
