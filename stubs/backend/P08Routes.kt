@@ -88,7 +88,7 @@ fun Routes.p08() {
     }
 
     // A CO task (`api/v4`) and a task's item state (CO and manual tasks): the task of `p08_tasks`; the item named by `id`
-    // gains the `status_manual_task` sent, and the changed task is answered.
+    // gains the `status_manual_task` sent (a top task's item the `absent_in_gk` sent), and the changed task is answered.
     get("api/v4/tasks/{id}/") {
         p08Objects(data, "p08_tasks").firstOrNull { p08Field(it, "id") == param("id") }?.let { json(it) }
             ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
@@ -101,13 +101,30 @@ fun Routes.p08() {
                 ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
             val items = (task["items"] as? JsonArray).orEmpty().map { item ->
                 if (p08Field(item, "id") == p08Field(body, "id")) {
-                    JsonObject(item.jsonObject + ("status_manual_task" to (body["status_manual_task"] ?: JsonPrimitive(null as Int?))))
+                    val absent = body["absent_in_gk"]?.let { mapOf("absent_in_gk" to it) }.orEmpty()
+                    JsonObject(item.jsonObject + ("status_manual_task" to (body["status_manual_task"] ?: JsonPrimitive(null as Int?))) + absent)
                 } else item
             }
             val changed = JsonObject(task + ("items" to JsonArray(items)))
             data["p08_tasks"] = JsonArray(tasks.map { if (it === task) changed else it })
             json(changed)
         }
+    }
+
+    // A top (shelf check) task's item checked: the item of the `p08_tasks` task named by `id` gains the stock and the
+    // shelf and price-tag states sent; the changed task is answered.
+    patch("api/check_shelf/{id}/items/") {
+        val body = p08Body()
+        val tasks = p08Objects(data, "p08_tasks")
+        val task = tasks.firstOrNull { p08Field(it, "id") == param("id") }
+            ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val sent = body.filterKeys { it in listOf("actual_stock", "status_shelf", "status_price_tag") }
+        val items = (task["items"] as? JsonArray).orEmpty().map { item ->
+            if (p08Field(item, "id") == p08Field(body, "id")) JsonObject(item.jsonObject + sent) else item
+        }
+        val changed = JsonObject(task + ("items" to JsonArray(items)))
+        data["p08_tasks"] = JsonArray(tasks.map { if (it === task) changed else it })
+        json(changed)
     }
 
     // The layout basket (`p08_basket_placing`): the items of the categories asked for (all when none), the items the app

@@ -33,6 +33,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 import ru.x5.mrm.composeUiComponents.chip.AppChip
 import ru.x5.mrm.composeUiComponents.divider.ContentDivider
+import ru.x5.mrm.composeUiComponents.highlight.Highlight
 import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
 import ru.x5.mrm.composeUiComponents.text.HtmlText
 import ru.x5.mrm.core.ktx.getOrDummy
@@ -292,8 +293,22 @@ fun TopTaskContent(
         // exactly one item for the index arithmetic above to hold.
         itemsIndexed(uiState.products, key = { _, product ->
             CONTENT_PRODUCT_PREFIX + product.id
-        }) { _, _ ->
-            Spacer(modifier = Modifier.height(0.dp))
+        }) { _, product ->
+            Highlight(
+                highlight = productId == product.id,
+                onHighlightEnd = { productId = null },
+            ) {
+                TopTaskProductCard(
+                    product = product,
+                    onProductPhotoClick = ProductPhotoClickAction(viewModel, product),
+                    onProductNotOnShelfClick = ProductNotOnShelfClickAction(viewModel, product),
+                    onProductOnShelfClick = ProductOnShelfClickAction(viewModel, product),
+                    onProductPutOnShelfClick = ProductPutOnShelfClickAction(viewModel, product),
+                    onProductNoProductClick = ProductNoProductClickAction(viewModel, product),
+                    onProductMovementsClick = ProductMovementsClickAction(viewModel, product),
+                    onProductPrintClick = ProductPrintClickAction(viewModel, product),
+                )
+            }
         }
     }
 }
