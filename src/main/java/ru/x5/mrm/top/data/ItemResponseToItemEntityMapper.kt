@@ -6,7 +6,7 @@ import ru.x5.mrm.top.data.api.TopItemResponse
 /**
  * Each entity gets the given taskId. An empty response list maps to an empty list.
  */
-internal object ItemResponseToItemEntityMapper : (String, List<TopItemResponse>) -> List<TopItemEntity> {
+object ItemResponseToItemEntityMapper : (String, List<TopItemResponse>) -> List<TopItemEntity> {
 
     /**
      * Price, photo file, typesetter, basket and no-price fields start as null. markdownType is
@@ -20,19 +20,19 @@ internal object ItemResponseToItemEntityMapper : (String, List<TopItemResponse>)
                 plu = itemResponse.plu,
                 name = itemResponse.name,
                 category = itemResponse.category,
-                markdownType = itemResponse.photo,
-                urlThumbnail = itemResponse.photos?.thumbnail,
-                fullPhoto = itemResponse.photos?.fullSize,
-                photoFile = null,
+                photoUrl = itemResponse.photo,
+                photoThumbnail = itemResponse.photos?.thumbnail,
+                photoFullSize = itemResponse.photos?.fullSize,
+                stock = null,
+                unit = null,
                 price = null,
                 oldPrice = null,
-                photoTypesetter = null,
-                typesetterName = null,
-                amountInBasket = null,
-                statusShelf = itemResponse.statusShelf,
-                statusPriceTag = itemResponse.statusPriceTag,
+                childCardPrice = null,
+                promotion = null,
+                productState = itemResponse.statusShelf,
+                priceTagState = itemResponse.statusPriceTag,
                 groupCode = itemResponse.groupCode,
-                statusHasNoPrice = null,
+                merchGroupId = null,
                 isAbsentInGk = itemResponse.isAbsentInGk == true
             )
         }

@@ -27,7 +27,7 @@ object ResponseToTopEntityMapper : (TopTaskResponse) -> TopEntity {
         state = response.state,
         creator = response.creator,
         assignedTo = response.assignedTo,
-        department = response.department,
+        departmentId = response.department,
         instruction = response.instruction,
     )
 }

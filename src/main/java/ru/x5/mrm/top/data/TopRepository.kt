@@ -111,10 +111,10 @@ class TopRepository(
         if (diffItems.isNotEmpty()) {
             diffItems.forEach {
                 topApi.changeItem(
-                    id = taskId,
+                    taskId = taskId,
                     changeItemRequest = ChangeItemRequest(
-                        itemId = it.id,
-                        isAbsentInGk = it.isAbsentInGk
+                        id = it.id,
+                        absentInGk = it.isAbsentInGk
                     )
                 )
             }
@@ -136,13 +136,13 @@ class TopRepository(
 
         val request = LocalInventoryRequest(
             name = name,
-            clearDate = shortDate,
-            creationDate = date,
-            items = arrayListOf(
+            date = shortDate,
+            dateTime = date,
+            positions = arrayListOf(
                 LocalInventoryPosition(
-                    plu = plu.toInt(),
+                    article = plu.toInt(),
                     quantity = 0f,
-                    has_conformity_certificate = true
+                    withDependentArticles = true
                 )
             )
         )
@@ -203,7 +203,7 @@ class TopRepository(
                     it.article == plu
                 }?.stock
                 topApi.changeCheckShelfItem(
-                    taskId, changeItemRequest.copy(stock = quantity)
+                    taskId, changeItemRequest.copy(actualStock = quantity)
                 ).let {
                     val topTask = ResponseToTopEntityMapper(it)
                     val topItemList = ItemResponseToItemEntityMapper(topTask.id, it.items)
@@ -222,7 +222,7 @@ class TopRepository(
                 // Stock comes from the stored item with the same id, or is null when no stored
                 // item matches.
                 topApi.changeCheckShelfItem(
-                    taskId, changeItemRequest.copy(stock = topItem?.stock)
+                    taskId, changeItemRequest.copy(actualStock = topItem?.stock)
                 ).let {
                     val topTask = ResponseToTopEntityMapper(it)
                     val topItemList = ItemResponseToItemEntityMapper(topTask.id, it.items)
@@ -239,7 +239,7 @@ class TopRepository(
     suspend fun changeTaskState(taskId: String, newState: StateType, isForce: Boolean? = null) {
         val body = ChangeStateRequestBody(
             state = newState.name.toDefaultLowerCase(),
-            force = isForce
+            isForce = isForce
         )
         // The state returned by the server is stored in both tables, not the requested one, so a
         // server-side adjustment is reflected locally.

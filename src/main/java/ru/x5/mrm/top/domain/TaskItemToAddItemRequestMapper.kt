@@ -11,10 +11,10 @@ object TaskItemToAddItemRequestMapper : Function1<TaskItem, AddItemRequest> {
     override fun invoke(product: TaskItem) =
         AddItemRequest(
             plu = product.plu,
-            articul = product.name,
-            categoryName = product.categoryName,
+            title = product.name,
+            category = product.categoryName,
             oldPrice = product.oldPrice,
-            newPrice = product.price,
+            price = product.price,
             unit = product.unit.code,
             stock = product.stock
         )

@@ -37,7 +37,7 @@ class TopInteractor(
             }
 
 
-    suspend fun sendToGK(plu: String): Long? {
+    suspend fun sendToGK(plu: String): Long {
         return repository.sendToGK(plu)
     }
 
@@ -64,9 +64,9 @@ class TopInteractor(
         isTypeset: Boolean = false
     ) {
         val requestBody = ChangeCheckShelfItemRequest(
-            itemId = itemId,
-            status = productState?.id,
-            priceTagStatus = priceTagState?.id,
+            id = itemId,
+            statusShelf = productState?.id,
+            statusPriceTag = priceTagState?.id,
             isEnteredManually = isEnteredManually,
             isTypeset = if (isTypeset) true else null
         )
@@ -90,9 +90,9 @@ class TopInteractor(
         } else {
             val verificationStatus = responseItem.verificationStatus
             GkProduct(
-                article = responseItem.article,
+                plu = responseItem.article,
                 name = responseItem.fullName,
-                gkPriceTagActionType = when {
+                priceTagActionType = when {
                     verificationStatus == VerificationStatus.PRICE_TAG_CORRECT -> PriceTagActionType.NOTHING
                     verificationStatus == VerificationStatus.PRICE_TAG_INCORRECT -> PriceTagActionType.CHANGE
                     else -> null

@@ -21,13 +21,13 @@ import ru.x5.mrm.top.domain.model.TaskItem
 object TopTaskMapper : Function2<TopTaskWithItems, Boolean, Task> {
     override fun invoke(topTaskWithItems: TopTaskWithItems, isCheckShelfAdaptationAllowed: Boolean): Task =
         Task(
-            id = topTaskWithItems.topEntity.id,
-            deadline = topTaskWithItems.topEntity.deadline,
+            taskId = topTaskWithItems.topEntity.id,
+            deadLine = topTaskWithItems.topEntity.deadline,
             priority = Priority.of(topTaskWithItems.topEntity.priority),
             name = topTaskWithItems.topEntity.name,
             shortDescription = topTaskWithItems.topEntity.shortDescription,
             fullDescription = topTaskWithItems.topEntity.fullDescription,
-            type = StateType.of(topTaskWithItems.topEntity.state),
+            state = StateType.of(topTaskWithItems.topEntity.state),
             departmentId = topTaskWithItems.topEntity.departmentId,
             instruction = topTaskWithItems.topEntity.instruction,
             items = topTaskWithItems.items
@@ -39,7 +39,7 @@ object TopTaskMapper : Function2<TopTaskWithItems, Boolean, Task> {
     private fun mapAssignedTo(employee: EmployeeEntity) =
         AssignedTo(
             id = employee.id,
-            account = employee.account,
+            username = employee.account,
             photoUrl = employee.photoUrl,
             firstName = employee.firstName,
             lastName = employee.lastName,
@@ -62,17 +62,17 @@ object TopTaskMapper : Function2<TopTaskWithItems, Boolean, Task> {
             plu = topItemEntity.plu,
             categoryName = "",
             photoUrl = topItemEntity.photoUrl,
-            photo = Photos(topItemEntity.photoThumbnail, topItemEntity.photoFullSize),
+            photos = Photos(topItemEntity.photoThumbnail, topItemEntity.photoFullSize),
             stock = topItemEntity.stock,
             unit = ProductUnit.of(topItemEntity.unit) ?: ProductUnit.ST,
             price = topItemEntity.price,
             oldPrice = topItemEntity.oldPrice,
             childCardPrice = topItemEntity.childCardPrice,
             promotion = topItemEntity.promotion,
-            state = TaskItemProductState.of(topItemEntity.productState),
+            productState = TaskItemProductState.of(topItemEntity.productState),
             priceTagState = TaskItemPriceTagState.of(topItemEntity.priceTagState),
-            code = topItemEntity.groupCode,
-            stateId = topItemEntity.merchGroupId,
+            groupCode = topItemEntity.groupCode,
+            merchGroupId = topItemEntity.merchGroupId,
             isAbsentInGk = topItemEntity.isAbsentInGk,
             isAutoAdaptationAllowed = false
         )

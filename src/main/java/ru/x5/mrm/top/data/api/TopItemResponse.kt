@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * be omitted.
  */
 @Serializable
-internal data class TopItemResponse(
+data class TopItemResponse(
     val id: String,
     val plu: String,
     val name: String,

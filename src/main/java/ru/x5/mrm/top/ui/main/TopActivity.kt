@@ -237,9 +237,9 @@ class TopActivity : BaseActivity<TopUIEvent, TopUIState, TopRouteEvent, TopActiv
                     DefaultScannerActivityParameters(
                         false,
                         ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        instructionText = getString(R.string.hardware_scan_instruction),
-                        isManualInputAvailable = true,
-                        hintText = getString(R.string.enter_barcode_or_plu)
+                        topBarTitle = getString(R.string.hardware_scan_instruction),
+                        isAvailableManualEnter = true,
+                        manualEnterTitle = getString(R.string.enter_barcode_or_plu)
                     )
                 )
             }
@@ -281,18 +281,18 @@ class TopActivity : BaseActivity<TopUIEvent, TopUIState, TopRouteEvent, TopActiv
         DiffAdapter(
             separatorAdapterDelegate(),
             taskStatusItemAdapterDelegate(
-                onClickInstruction = {
+                instructionClick = {
                     postEvent(TopUIEvent.Instruction(it))
                 }
             ),
             titleGroupWithCounterAdapterDelegate(),
             topProductItemDelegate(
-                onClickButton = { itemId, buttonId ->
+                checkListItemButtonClick = { itemId, buttonId ->
                     postEvent(
                         TopUIEvent.CheckListItemButtonClick(itemId, buttonId)
                     )
                 },
-                onClickPhoto = {
+                clickPhoto = {
                     postEvent(TopUIEvent.ClickPhoto(it))
                 }
             ),
@@ -307,7 +307,6 @@ class TopActivity : BaseActivity<TopUIEvent, TopUIState, TopRouteEvent, TopActiv
         binding.filter.setup(
             buttons = filterItem.buttons,
             summaryButton = filterItem.summaryButton,
-            hasMultipleBackgrounds = false
         ) { buttonId, checked ->
             postEvent(TopUIEvent.FilterList(buttonId, checked))
         }

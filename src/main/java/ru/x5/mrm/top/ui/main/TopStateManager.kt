@@ -185,9 +185,9 @@ internal class TopStateManager(
     }
     private val printSettingsButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.CHANGE_PRINTER.id,
-            text = printSettingsString,
-            drawableRes = R.drawable.ic_print_setting
+            buttonId = FooterButtonType.CHANGE_PRINTER.id,
+            title = printSettingsString,
+            icon = R.drawable.ic_print_setting
         )
     }
 
@@ -197,7 +197,7 @@ internal class TopStateManager(
      * Read once at construction and unwrapped with !!, so a user role must already exist when this
      * class is created or construction throws. Later role changes are not seen by getBringBackBtn.
      */
-    private val role = userProvider.role!!
+    private val role = userProvider.getRole()!!
 
     fun update(
         task: Task,
@@ -211,22 +211,22 @@ internal class TopStateManager(
         val items = createItems(task, taskItems, filter, highlightTaskItemId)
 
         state = state.copy(
-            title = "$availability (${task.name})",
-            taskStatusData = TaskStatusHeaderData(
+            taskName = "$availability (${task.name})",
+            headerData = TaskStatusHeaderData(
                 priority = task.priority,
-                deadline = task.deadLine,
-                iconUrl = icon,
-                personId = if (!taskUtils.isAssignToMe(task.assignedTo.id)) {
+                deadLine = task.deadLine,
+                icon = icon,
+                employeeId = if (!taskUtils.isAssignToMe(task.assignedTo.id)) {
                     task.assignedTo.id
                 } else {
                     null
                 },
-                personPhoto = if (!taskUtils.isAssignToMe(task.assignedTo.id)) {
+                photoUrl = if (!taskUtils.isAssignToMe(task.assignedTo.id)) {
                     task.assignedTo.photoUrl
                 } else {
                     null
                 },
-                personInitials = if (!taskUtils.isAssignToMe(task.assignedTo.id)) {
+                shortName = if (!taskUtils.isAssignToMe(task.assignedTo.id)) {
                     makeLasNameWithInitials(
                         task.assignedTo.firstName,
                         task.assignedTo.lastName,
@@ -346,9 +346,9 @@ internal class TopStateManager(
         val items = mutableListOf<AdapterItem>()
         items.add(
             TaskStatusItem(
-                state = taskDataProvider.getStringByType(task.state),
-                description = task.shortDescription.getOrDummy(),
-                descriptionDetails = task.fullDescription.getOrDummy(),
+                status = taskDataProvider.getStringByType(task.state),
+                shortDescription = task.shortDescription.getOrDummy(),
+                statusDescription = task.fullDescription.getOrDummy(),
                 instruction = task.instruction
             )
         )
@@ -430,36 +430,36 @@ internal class TopStateManager(
         // The four type filters carry their selection state and count. The all button shows
         // allCount and is never marked selected here.
         return FilterItem(
-            filtersList = listOf(
+            buttons = listOf(
                 ButtonData(
-                    id = FilterButtonType.SCAN.id,
-                    text = filter.scanCount.toString(),
-                    drawableRes = R.drawable.ic_barcode,
-                    isSelected = filter.scanIsSelected
+                    buttonId = FilterButtonType.SCAN.id,
+                    title = filter.scanCount.toString(),
+                    icon = R.drawable.ic_barcode,
+                    isChecked = filter.scanIsSelected
                 ),
                 ButtonData(
-                    id = FilterButtonType.PRODUCT.id,
-                    text = filter.productsCount.toString(),
-                    drawableRes = R.drawable.ic_box_no,
-                    isSelected = filter.productsIsSelected
+                    buttonId = FilterButtonType.PRODUCT.id,
+                    title = filter.productsCount.toString(),
+                    icon = R.drawable.ic_box_no,
+                    isChecked = filter.productsIsSelected
                 ),
                 ButtonData(
-                    id = FilterButtonType.PRICE_TAG.id,
-                    text = filter.priceTagsCount.toString(),
-                    drawableRes = R.drawable.ic_no_price_tag_not_round,
-                    isSelected = filter.priceTagsIsSelected
+                    buttonId = FilterButtonType.PRICE_TAG.id,
+                    title = filter.priceTagsCount.toString(),
+                    icon = R.drawable.ic_no_price_tag_not_round,
+                    isChecked = filter.priceTagsIsSelected
                 ),
                 ButtonData(
-                    id = FilterButtonType.CHECKED.id,
-                    text = filter.checkedCount.toString(),
-                    drawableRes = R.drawable.ic_check,
-                    isSelected = filter.checkedIsSelected
+                    buttonId = FilterButtonType.CHECKED.id,
+                    title = filter.checkedCount.toString(),
+                    icon = R.drawable.ic_check,
+                    isChecked = filter.checkedIsSelected
                 )
             ),
-            allButton = ButtonData(
-                id = FilterButtonType.ALL.id,
-                text = filter.allCount.toString(),
-                drawableRes = R.drawable.ic_all_text
+            summaryButton = ButtonData(
+                buttonId = FilterButtonType.ALL.id,
+                title = filter.allCount.toString(),
+                icon = R.drawable.ic_all_text
             )
         )
     }
@@ -474,20 +474,20 @@ internal class TopStateManager(
     private fun createTopProductViewItem(taskItem: TaskItem, isHighlight: Boolean): TopProductViewItem {
         return TopProductViewItem(
             id = taskItem.id,
-            title = taskItem.name,
+            name = taskItem.name,
             plu = taskItem.plu,
-            imageUrl = taskItem.photos?.thumbnail,
-            departmentName = taskItem.categoryName,
-            stock = taskItem.stock.getStockString(unit = taskItem.unit, resourceDelegate::getString),
-            storePrice = getPriceString(taskItem.price, unitRub).getOrDummy(),
-            storePriceTextColor = if (taskItem.price == 0F) {
+            photoUrl = taskItem.photos?.thumbnail,
+            categoryName = taskItem.categoryName,
+            stock = getStockString(taskItem.stock, taskItem.unit, resourceDelegate::getString),
+            price = getPriceString(taskItem.price, unitRub).getOrDummy(),
+            priceColor = if (taskItem.price == 0F) {
                 colorWarning
             } else {
                 null
             },
-            casePrice = getPriceString(taskItem.childCardPrice, unitRub),
+            childCardPrice = getPriceString(taskItem.childCardPrice, unitRub),
             null,
-            checkList = createCheckList(
+            checkListItems = createCheckList(
                 productState = taskItem.productState,
                 priceTagState = taskItem.priceTagState,
                 unit = taskItem.unit
@@ -547,17 +547,17 @@ internal class TopStateManager(
                 icon = R.drawable.ic_box_24dp
                 color = colorRed
                 button = ButtonData(
-                    id = if (unit != ProductUnit.KG) {
+                    buttonId = if (unit != ProductUnit.KG) {
                         TaskItemButtonType.NOT_IN_STOCK.id
                     } else {
                         TaskItemButtonType.MORE_CHECK_PUT_ON_SHELF.id
                     },
-                    text = if (unit != ProductUnit.KG) {
+                    title = if (unit != ProductUnit.KG) {
                         notInStock
                     } else {
                         questionProductPutOnShelf
                     },
-                    drawableRes = if (unit != ProductUnit.KG) {
+                    icon = if (unit != ProductUnit.KG) {
                         R.drawable.ic_no_product
                     } else {
                         R.drawable.ic_more
@@ -586,17 +586,17 @@ internal class TopStateManager(
                 icon = R.drawable.ic_box_24dp
                 color = colorRed
                 button = ButtonData(
-                    id = if (unit != ProductUnit.KG) {
+                    buttonId = if (unit != ProductUnit.KG) {
                         TaskItemButtonType.NOT_ON_SHELF.id
                     } else {
                         TaskItemButtonType.MORE_CHECK_ON_SHELF.id
                     },
-                    text = if (unit != ProductUnit.KG) {
+                    title = if (unit != ProductUnit.KG) {
                         notOnShelf
                     } else {
                         questionProductOnShelf
                     },
-                    drawableRes = if (unit != ProductUnit.KG) {
+                    icon = if (unit != ProductUnit.KG) {
                         R.drawable.ic_no_product
                     } else {
                         R.drawable.ic_more
@@ -607,9 +607,9 @@ internal class TopStateManager(
 
         return CheckListViewItem(
             id = TopProductCheckListItemType.PRODUCT.id,
-            itemName = text,
-            drawableRes = icon,
-            tint = color,
+            title = text,
+            icon = icon,
+            color = color,
             button = button
         )
     }
@@ -642,9 +642,9 @@ internal class TopStateManager(
                 color = colorRed
                 icon = R.drawable.ic_label_24dp
                 button = ButtonData(
-                    id = TaskItemButtonType.LABEL_SET.id,
-                    text = labelSet,
-                    drawableRes = R.drawable.ic_check_round
+                    buttonId = TaskItemButtonType.LABEL_SET.id,
+                    title = labelSet,
+                    icon = R.drawable.ic_check_round
                 )
             }
             TaskItemPriceTagState.LABEL_SET -> {
@@ -675,18 +675,18 @@ internal class TopStateManager(
                 color = colorRed
                 icon = R.drawable.ic_label_24dp
                 button = ButtonData(
-                    id = TaskItemButtonType.MORE_CHECK_PRICE_TAG.id,
-                    text = questionPriceTagOnShelf,
-                    drawableRes = R.drawable.ic_more
+                    buttonId = TaskItemButtonType.MORE_CHECK_PRICE_TAG.id,
+                    title = questionPriceTagOnShelf,
+                    icon = R.drawable.ic_more
                 )
             }
         }
 
         return CheckListViewItem(
             id = TopProductCheckListItemType.PRICE_TAG.id,
-            itemName = text,
-            drawableRes = icon,
-            tint = color,
+            title = text,
+            icon = icon,
+            color = color,
             button = button
         )
     }
@@ -710,14 +710,14 @@ internal class TopStateManager(
                 title = questionProductOnShelf
                 buttons.add(
                     ButtonData(
-                        id = DialogData.ButtonType.ON_SHELF_YES.id,
-                        text = yes
+                        buttonId = DialogData.ButtonType.ON_SHELF_YES.id,
+                        title = yes
                     )
                 )
                 buttons.add(
                     ButtonData(
-                        id = DialogData.ButtonType.ON_SHELF_NO.id,
-                        text = no
+                        buttonId = DialogData.ButtonType.ON_SHELF_NO.id,
+                        title = no
                     )
                 )
             }
@@ -727,14 +727,14 @@ internal class TopStateManager(
                 title = questionProductPutOnShelf
                 buttons.add(
                     ButtonData(
-                        id = DialogData.ButtonType.PUT_ON_SHELF_YES.id,
-                        text = yes
+                        buttonId = DialogData.ButtonType.PUT_ON_SHELF_YES.id,
+                        title = yes
                     )
                 )
                 buttons.add(
                     ButtonData(
-                        id = DialogData.ButtonType.PUT_ON_SHELF_NO.id,
-                        text = notInStock
+                        buttonId = DialogData.ButtonType.PUT_ON_SHELF_NO.id,
+                        title = notInStock
                     )
                 )
             }
@@ -744,14 +744,14 @@ internal class TopStateManager(
                 title = questionPriceTagOnShelf
                 buttons.add(
                     ButtonData(
-                        id = DialogData.ButtonType.PRICE_TAG_ON_SHELF_NO_PRICE_TAG.id,
-                        text = notPriceTag
+                        buttonId = DialogData.ButtonType.PRICE_TAG_ON_SHELF_NO_PRICE_TAG.id,
+                        title = notPriceTag
                     )
                 )
                 buttons.add(
                     ButtonData(
-                        id = DialogData.ButtonType.PRICE_TAG_ON_SHELF_TYPESETTING_PRICE_TAG.id,
-                        text = typesettingPriceTagOnShelf
+                        buttonId = DialogData.ButtonType.PRICE_TAG_ON_SHELF_TYPESETTING_PRICE_TAG.id,
+                        title = typesettingPriceTagOnShelf
                     )
                 )
             }
@@ -761,14 +761,14 @@ internal class TopStateManager(
                 title = questionProductNotInStock
                 buttons.add(
                     ButtonData(
-                        id = DialogData.ButtonType.NOT_IN_STOCK_CONFIRM.id,
-                        text = confirm
+                        buttonId = DialogData.ButtonType.NOT_IN_STOCK_CONFIRM.id,
+                        title = confirm
                     )
                 )
                 buttons.add(
                     ButtonData(
-                        id = DialogData.ButtonType.NOT_IN_STOCK_CANCEL.id,
-                        text = cancel
+                        buttonId = DialogData.ButtonType.NOT_IN_STOCK_CANCEL.id,
+                        title = cancel
                     )
                 )
             }

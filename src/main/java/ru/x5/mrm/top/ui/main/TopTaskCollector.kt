@@ -17,7 +17,7 @@ internal class TopTaskCollector(private val viewModel: TopViewModel) : FlowColle
                     task,
                     filterTaskItems(),
                     filter,
-                    itemsForPrintPriceTags.isNotEmpty(),
+                    getItemsForPrintPriceTags().isNotEmpty(),
                     highlightTaskItemId
                 )
             )

@@ -38,9 +38,9 @@ internal class TopViewModel(
     AnalyticsDelegate {
 
     private lateinit var taskId: String
-    private lateinit var task: Task
-    private var highlightTaskItemId: String? = null
-    private var filter = Filter()
+    internal lateinit var task: Task
+    internal var highlightTaskItemId: String? = null
+    internal var filter = Filter()
     private var itemIdForGk: String? = null
     private var layout: Layout? = null
 
@@ -163,7 +163,7 @@ internal class TopViewModel(
         // Kept so that GkAuthSuccess can restart this flow for the same item once login succeeds.
         itemIdForGk = item.id
         launchWithGKError(
-            handler = {
+            onError = {
                 handleWithGkError(
                     throwable = it,
                     gkHttpErrorAction = {
@@ -175,7 +175,7 @@ internal class TopViewModel(
                 )
                 it
             },
-            gkErrorAction = {
+            onGKAuthError = {
                 postRouteEvent(TopRouteEvent.GkLogin)
             }
         ) {
@@ -186,7 +186,7 @@ internal class TopViewModel(
             } finally {
                 postUIState(state = stateManager.createLoadingState(false))
             }.also {
-                postAnalyticsEvent(AnalyticsEvent(event = TopAnalyticsEvent.CREATE_LOCAL_INVENTORY.eventName))
+                postAnalyticsEvent(TopAnalyticsEvent.CREATE_LOCAL_INVENTORY.eventName)
                 releaseLocalInventory(itemId, it, changeItemAction)
             }
         }
@@ -200,7 +200,7 @@ internal class TopViewModel(
         // A GkHttpException on release still shows a message and runs changeItemAction. The item
         // state therefore changes whether the release succeeds or fails with an HTTP error.
         launchWithGKError(
-            handler = {
+            onError = {
                 handleWithGkError(
                     throwable = it,
                     gkHttpErrorAction = {
@@ -218,7 +218,7 @@ internal class TopViewModel(
                 )
                 it
             },
-            gkErrorAction = {
+            onGKAuthError = {
                 postRouteEvent(TopRouteEvent.GkLogin)
             }
         ) {
@@ -228,7 +228,7 @@ internal class TopViewModel(
             } finally {
                 postUIState(state = stateManager.createLoadingState(false))
             }.also {
-                postAnalyticsEvent(AnalyticsEvent(event = TopAnalyticsEvent.RELEASE_LOCAL_INVENTORY.eventName))
+                postAnalyticsEvent(TopAnalyticsEvent.RELEASE_LOCAL_INVENTORY.eventName)
                 postRouteEvent(
                     TopRouteEvent.ShowMessage(
                         title = null,
@@ -246,8 +246,8 @@ internal class TopViewModel(
      */
     private fun addToLocalInventory(item: TaskItem, changeItemAction: () -> Unit) {
         launchWithError(
-            handler = {
-                throw it.addAction(retry = {
+            onError = {
+                throw it.addAction(action = {
                     addToLocalInventory(item, changeItemAction)
                 })
             }
@@ -298,8 +298,8 @@ internal class TopViewModel(
 
     private fun getProductFromGk(scannedBarCode: String, isEnteredManually: Boolean) {
         launchWithError(
-            handler = {
-                throw it.addAction(retry = {
+            onError = {
+                throw it.addAction(action = {
                     getProductFromGk(scannedBarCode, isEnteredManually)
                 })
             }
@@ -327,7 +327,7 @@ internal class TopViewModel(
                     postUIState(
                         stateManager.update(
                             task = task,
-                            tasks = filterTaskItems(),
+                            taskItems = filterTaskItems(),
                             filter = filter,
                             showPrintButton = getItemsForPrintPriceTags().isNotEmpty(),
                             highlightTaskItemId = highlightTaskItemId
@@ -391,11 +391,10 @@ internal class TopViewModel(
             return if (productState != null || priceTagState != null) {
                 interactor.changeItem(
                     taskId = taskId,
-                    id = scannedProductAction.item.id,
+                    itemId = scannedProductAction.item.id,
                     plu = scannedProductAction.item.plu,
                     productState = productState,
                     priceTagState = priceTagState,
-                    isManually = false,
                     isEnteredManually = isEnteredManually
                 )
                 scannedProductAction
@@ -505,7 +504,7 @@ internal class TopViewModel(
                             TopRouteEvent.ShowSingleChoice(
                                 data = stateManager.getSingleChoiceData(
                                     itemId = event.itemId,
-                                    type = DialogData.Type.NOT_IN_STOCK
+                                    dialogType = DialogData.Type.NOT_IN_STOCK
                                 )
                             )
                         )
@@ -524,7 +523,7 @@ internal class TopViewModel(
                     TopRouteEvent.ShowSingleChoice(
                         data = stateManager.getSingleChoiceData(
                             itemId = event.itemId,
-                            type = DialogData.Type.PRICE_TAG_ON_SHELF
+                            dialogType = DialogData.Type.PRICE_TAG_ON_SHELF
                         )
                     )
                 )
@@ -542,7 +541,7 @@ internal class TopViewModel(
                     TopRouteEvent.ShowSingleChoice(
                         data = stateManager.getSingleChoiceData(
                             itemId = event.itemId,
-                            type = DialogData.Type.ON_SHELF
+                            dialogType = DialogData.Type.ON_SHELF
                         )
                     )
                 )
@@ -553,7 +552,7 @@ internal class TopViewModel(
                     TopRouteEvent.ShowSingleChoice(
                         data = stateManager.getSingleChoiceData(
                             itemId = event.itemId,
-                            type = DialogData.Type.PUT_ON_SHELF
+                            dialogType = DialogData.Type.PUT_ON_SHELF
                         )
                     )
                 )
@@ -572,8 +571,8 @@ internal class TopViewModel(
             // Items without a plu are skipped and no request is sent.
             val plu = it.plu ?: return
             launchWithError(
-                handler = {
-                    throw it.addAction(retry = {
+                onError = {
+                    throw it.addAction(action = {
                         changeItem(
                             itemId = itemId,
                             productState = productState,
@@ -587,12 +586,11 @@ internal class TopViewModel(
                     postUIState(state = stateManager.createLoadingState(true))
                     interactor.changeItem(
                         taskId = taskId,
-                        id = itemId,
+                        itemId = itemId,
                         plu = plu,
                         productState = productState,
                         priceTagState = priceTagState,
-                        isManually = true,
-                        isTypesetClicked = isTypesetClicked
+                        isTypeset = isTypesetClicked
                     )
                 } finally {
                     postUIState(state = stateManager.createLoadingState(false))
@@ -611,18 +609,18 @@ internal class TopViewModel(
         // For PROGRESS the handler neither rethrows nor adds actions. For other states it offers a
         // forced repeat with isForce = true and a plain retry.
         launchWithError(
-            handler = {
+            onError = {
                 with(it) {
                     if (stateType != StateType.PROGRESS) {
                         throw addAction(
-                            action = {
+                            extraAction = {
                                 changeTaskState(
                                     stateType = stateType,
                                     afterChangeCallback = afterChangeCallback,
                                     isForce = true
                                 )
                             },
-                            retry = {
+                            action = {
                                 changeTaskState(
                                     stateType = stateType,
                                     afterChangeCallback = afterChangeCallback
@@ -637,7 +635,7 @@ internal class TopViewModel(
                 postUIState(state = stateManager.createLoadingState(true))
                 interactor.changeTaskState(
                     taskId = taskId,
-                    stateType = stateType,
+                    newState = stateType,
                     isForce = isForce
                 )
             } finally {
@@ -696,9 +694,9 @@ internal class TopViewModel(
 
     private fun loadTask() {
         launchWithError(
-            handler = {
+            onError = {
                 throw it.addAction(
-                    retry = {
+                    action = {
                         loadTask()
                     }
                 )
@@ -717,18 +715,7 @@ internal class TopViewModel(
 
     private fun subscribeOnTopTask() {
         launch {
-            interactor.subscribeOnTopTask(taskId).collect {
-                task = it
-                postUIState(
-                    stateManager.update(
-                        task = task,
-                        tasks = filterTaskItems(),
-                        filter = filter,
-                        showPrintButton = getItemsForPrintPriceTags().isNotEmpty(),
-                        highlightTaskItemId = highlightTaskItemId
-                    )
-                )
-            }
+            interactor.subscribeOnTopTask(taskId).collect(TopTaskCollector(this@TopViewModel))
         }
     }
 
@@ -736,7 +723,7 @@ internal class TopViewModel(
      * Items waiting for a new price tag, either REPLACE_SCAN or PUT_SCAN. A non-empty result shows
      * the print button.
      */
-    private fun getItemsForPrintPriceTags(): List<TaskItem> {
+    internal fun getItemsForPrintPriceTags(): List<TaskItem> {
         return task.items.filter {
             it.priceTagState == TaskItemPriceTagState.REPLACE_SCAN || it.priceTagState == TaskItemPriceTagState.PUT_SCAN
         }
@@ -744,9 +731,9 @@ internal class TopViewModel(
 
     private fun updateItemsFromGk() {
         launchWithError(
-            handler = {
+            onError = {
                 throw it.addAction(
-                    retry = {
+                    action = {
                         updateItemsFromGk()
                     }
                 )
@@ -767,7 +754,7 @@ internal class TopViewModel(
      * SEARCH_IN_STOCK_PUT_SCAN and a null priceTagState adds one to both scanCount and
      * productsCount. The result list is deduplicated by id and sorted by name.
      */
-    private fun filterTaskItems(): List<TaskItem> {
+    internal fun filterTaskItems(): List<TaskItem> {
 
         // The counters are reset here because the same filter instance is reused between calls.
         // Without the reset, the counts would keep growing on every refresh.
@@ -851,12 +838,12 @@ internal class TopViewModel(
      */
     private fun handleChangeStatusToReopened(isForce: Boolean? = null) {
         launchWithError(
-            handler = {
+            onError = {
                 throw it.addAction(
-                    action = {
+                    extraAction = {
                         handleChangeStatusToReopened(true)
                     },
-                    retry = {
+                    action = {
                         handleChangeStatusToReopened()
                     }
                 )
@@ -866,7 +853,7 @@ internal class TopViewModel(
                 postUIState(state = stateManager.createLoadingState(true))
                 interactor.changeTaskState(
                     taskId = taskId,
-                    stateType = StateType.REOPENED,
+                    newState = StateType.REOPENED,
                     isForce = isForce
                 )
             } finally {
@@ -886,7 +873,7 @@ internal class TopViewModel(
         if (throwable is GkHttpException) {
             gkHttpErrorAction()
         } else {
-            throw throwable.addAction(retry = {
+            throw throwable.addAction(action = {
                 errorAction()
             })
         }

@@ -9,7 +9,7 @@ import ru.x5.mrm.printPriceTag.settings.ui.model.Layout
  * Sealed, so a `when` over route events can be exhaustive. Adding a subclass breaks compilation of
  * every such `when` until it handles the new case.
  */
-internal sealed class TopRouteEvent {
+sealed class TopRouteEvent {
 
     object GkLogin : TopRouteEvent()
 
