@@ -31,10 +31,10 @@ import android.animation.AnimatorInflater
 import androidx.appcompat.widget.TooltipCompat
 import coil3.request.crossfade
 import ru.x5.mrm.core.adapter.model.CheckListViewItem
-import ru.x5.mrm.delegates.v1.filter.SimpleFilterItem
+import ru.x5.mrm.core.adapter.model.FilterItem
 import ru.x5.mrm.core.adapter.model.TopProductViewItem
 import ru.x5.mrm.core.databinding.ViewCheckListItemBinding
-import ru.x5.mrm.core.databinding.ViewFilterItemBinding
+import ru.x5.mrm.core.databinding.ViewFilterGroupItemBinding
 import ru.x5.mrm.core.databinding.ViewTopProductItemBinding
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.resources.R
@@ -223,27 +223,16 @@ fun checkListItemDelegate(
     }
 }
 
+/**
+ * Delegate for the filter row (a product list's filter buttons and its summary button); a button's
+ * click is reported with its buttonId and checked state.
+ */
 fun filterItemDelegate(
     filterButtonClick: (Int, Boolean) -> Unit,
-): AdapterDelegate<List<AdapterItem>> {
-    return adapterDelegateViewBinding<SimpleFilterItem, AdapterItem, ViewFilterItemBinding>(
-        { layoutInflater, parent ->
-            ViewFilterItemBinding.inflate(layoutInflater, parent, false)
-        }
-    ) {
-        bind {
-            binding.textTv.text = item.title
-            // The Boolean tells the callback which control was tapped: true for the delete icon,
-            // false for the filter body.
-            binding.deleteButtonIv.setOnClickListener {
-                filterButtonClick.invoke(item.id, true)
-            }
-            binding.filterButtonLl.setOnClickListener {
-                filterButtonClick.invoke(item.id, false)
-            }
-        }
+): AdapterDelegate<List<AdapterItem>> =
+    adapterDelegateViewBinding<FilterItem, AdapterItem, ViewFilterGroupItemBinding>(FilterItemBindingInflater) {
+        filterItemDelegateLambda(filterButtonClick, this)
     }
-}
 
 /**
  * Delegate for a product card with a nested check list; button clicks are reported with the

@@ -573,7 +573,7 @@ private fun checkableEmployeeWithDepartmentsAdapterDelegateLambda0(
  * filterItemDelegateLambda блок делегата элемента фильтра:
  * при привязке настраивает группу кнопок фильтра по данным элемента
  * */
-private fun filterItemDelegateLambda(
+internal fun filterItemDelegateLambda(
     filterButtonClick: (buttonId: Int, isChecked: Boolean) -> Unit,
     holder: AdapterDelegateViewBindingViewHolder<FilterItem, ViewFilterGroupItemBinding>
 ) {
