@@ -37,7 +37,7 @@ import ru.x5.mrm.task.planogram.v2.data.model.mapper.EntitiesWrapperMapper
  * Loads planogram tasks from the server and GK and mirrors every server response into the local
  * database, which the UI observes.
  */
-class PlanogramTaskRepositoryImpl(
+internal class PlanogramTaskRepositoryImpl(
     private val context: Context,
     private val planogramTaskApi: PlanogramTaskApi,
     private val gkApi: GkApi,
@@ -104,7 +104,7 @@ class PlanogramTaskRepositoryImpl(
     override suspend fun changeTaskState(
         taskId: String,
         state: String,
-        comment: String,
+        comment: String?,
         isForce: Boolean?
     ) {
         withContext(Dispatchers.IO) {

@@ -9,7 +9,7 @@ import ru.x5.mrm.comments.data.model.CommentResponse
  * null in a non-nullable field, fails decoding. Dates and the deadline stay unparsed strings.
  */
 @Serializable
-class TaskResponse(
+internal class TaskResponse(
     val id: String,
     @SerialName("type_code") val typeCode: String,
     @SerialName("type_name") val typeName: String?,

@@ -11,15 +11,15 @@ internal object DataPlanogramGkFromEntitiyMapper : (PlanogramTaskPlanogramPositi
 	 */
 	override fun invoke(entity: PlanogramTaskPlanogramPositionEntity): DataPlanogramGk =
 		DataPlanogramGk(
-			itemPlu = entity.itemPlu,
-			segmentNumberGk = entity.segmentIdOld,
-			shelfNumberGk = entity.shelfIdOld,
-			positionNumberGk = entity.numberOld,
-			merchGroupCodeGk = entity.merchGroupCodeOld,
-			faceQuantityWidthGk = entity.faceWidthOld,
-			faceQuantityHeightGk = entity.faceHeightOld,
-			quantityOnShelfGk = entity.itemCountOld,
-			styleGk = entity.displayStyleOld
+			plu = entity.itemPlu,
+			segmentNumber = entity.segmentIdOld,
+			shelfNumber = entity.shelfIdOld,
+			positionNumber = entity.numberOld,
+			merchGroupCode = entity.merchGroupCodeOld,
+			faceWidth = entity.faceWidthOld,
+			faceHeight = entity.faceHeightOld,
+			itemsNumber = entity.itemCountOld,
+			displayStyle = entity.displayStyleOld
 		)
 
 }

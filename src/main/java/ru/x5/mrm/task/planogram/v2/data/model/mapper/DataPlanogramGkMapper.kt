@@ -11,15 +11,15 @@ internal object DataPlanogramGkMapper : (ItemPlanogramResponse) -> DataPlanogram
 		val planogram = response.planograms.firstOrNull()
 
 		return DataPlanogramGk(
-			itemPlu = response.article,
-			segmentNumberGk = planogram?.rackNumber,
-			shelfNumberGk = planogram?.shelfNumber,
-			positionNumberGk = planogram?.positionNumber,
-			merchGroupCodeGk = planogram?.merchandiseGroupName,
-			faceQuantityWidthGk = planogram?.faceQuantityWidth,
-			faceQuantityHeightGk = planogram?.faceQuantityHeight,
-			quantityOnShelfGk = planogram?.quantityOnShelf,
-			styleGk = planogram?.style
+			plu = response.article,
+			segmentNumber = planogram?.rackNumber,
+			shelfNumber = planogram?.shelfNumber,
+			positionNumber = planogram?.positionNumber,
+			merchGroupCode = planogram?.merchandiseGroupName,
+			faceWidth = planogram?.faceQuantityWidth,
+			faceHeight = planogram?.faceQuantityHeight,
+			itemsNumber = planogram?.quantityOnShelf,
+			displayStyle = planogram?.style
 		)
 	}
 

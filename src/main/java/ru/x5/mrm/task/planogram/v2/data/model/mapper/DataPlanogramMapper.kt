@@ -30,19 +30,19 @@ internal object DataPlanogramMapper : (PlanogramTaskPlanogramWithSegmentsAndAtta
 			id = data.id,
 			name = data.name,
 			url = data.url,
-			mimeType = data.mimeType
+			mime = data.mimeType
 		)
 
 	private fun mapDataSegment(data: PlanogramTaskSegmentWithShelvesAndAttachments): DataSegment =
 		DataSegment(
-			id = data.entity.id,
+			number = data.entity.id,
 			attachments = data.attachments.map { mapDataAttachment(it) },
 			shelves = data.shelves.map { mapDataShelf(it) }
 		)
 
 	private fun mapDataShelf(data: PlanogramTaskPlanogramShelfWithPositions): DataShelf =
 		DataShelf(
-			id = data.entity.id,
+			number = data.entity.id,
 			positions = data.positions.map { mapDataPosition(it) }
 		)
 
@@ -54,22 +54,22 @@ internal object DataPlanogramMapper : (PlanogramTaskPlanogramWithSegmentsAndAtta
 		DataPosition(
 			id = data.id,
 			itemId = data.itemId,
-			state = data.state,
-			segmentId = data.segmentId,
-			segmentIdOld = data.segmentIdOld,
-			shelfId = data.shelfId,
-			shelfIdOld = data.shelfIdOld,
-			number = data.number,
-			numberOld = data.numberOld,
+			status = data.state,
+			segmentNumber = data.segmentId,
+			segmentNumberOld = data.segmentIdOld,
+			shelfNumber = data.shelfId,
+			shelfNumberOld = data.shelfIdOld,
+			positionNumber = data.number,
+			positionNumberOld = data.numberOld,
 			merchGroupCode = data.merchGroupCode,
 			merchGroupCodeOld = data.merchGroupCodeOld,
 			faceWidth = data.faceWidth,
 			faceWidthOld = data.faceWidthOld,
 			faceHeight = data.faceHeight,
 			faceHeightOld = data.faceHeightOld,
-			null,
-			itemCount = data.itemCount,
-			itemCountOld = data.itemCountOld,
+			faceDepth = data.faceDepth,
+			itemsNumber = data.itemCount,
+			itemsNumberOld = data.itemCountOld,
 			displayStyle = data.displayStyle,
 			displayStyleOld = data.displayStyleOld
 		)

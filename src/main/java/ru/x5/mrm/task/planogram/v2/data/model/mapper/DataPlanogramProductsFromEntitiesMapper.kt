@@ -12,11 +12,11 @@ internal object DataPlanogramProductsFromEntitiesMapper : (List<PlanogramTaskIte
 	override fun invoke(entities: List<PlanogramTaskItemEntity>): List<DataPlanogramProduct> =
 		entities.map { entity ->
 			DataPlanogramProduct(
-				itemPlu = entity.plu,
-				fullName = entity.name,
-				unitOfMeasureCode = entity.unit,
-				merchandiseGroupId = entity.merchGroupCode,
-				merchandiseGroupName = entity.merchGroupName,
+				plu = entity.plu,
+				name = entity.name,
+				unit = entity.unit,
+				merchGroupCode = entity.merchGroupCode,
+				merchGroupName = entity.merchGroupName,
 				stock = entity.stock,
 				sellingPrice = entity.sellingPrice,
 				regularPrice = entity.regularPrice,

@@ -10,11 +10,11 @@ internal object DataPlanogramProductsMapper : (List<PriceCheckResponse>) -> List
 			.filter { !it.article.isNullOrEmpty() }
 			.map {
 				DataPlanogramProduct(
-					itemPlu = it.article!!,
-					fullName = it.fullName,
-					unitOfMeasureCode = it.unitOfMeasureCode,
-					merchandiseGroupId = it.merchandiseGroupId,
-					merchandiseGroupName = it.merchandiseGroupName,
+					plu = it.article!!,
+					name = it.fullName,
+					unit = it.unitOfMeasureCode,
+					merchGroupCode = it.merchandiseGroupId,
+					merchGroupName = it.merchandiseGroupName,
 					stock = it.stock,
 					sellingPrice = it.sellingPrice,
 					regularPrice = it.regularPrice,

@@ -20,9 +20,9 @@ internal object DataPlanogramTaskMapper :
         DataPlanogramTask(
             id = wrapperEntity.task.id,
             type = DataTaskTypeMapper(
-                code = wrapperEntity.task.typeCode,
-                name = wrapperEntity.task.typeName,
-                description = wrapperEntity.task.typeDescription,
+                wrapperEntity.task.typeCode,
+                wrapperEntity.task.typeName,
+                wrapperEntity.task.typeDescription,
             ),
             createdAt = wrapperEntity.task.createdAt,
             updatedAt = wrapperEntity.task.updatedAt,
@@ -33,7 +33,7 @@ internal object DataPlanogramTaskMapper :
             fullDescription = wrapperEntity.task.fullDescription,
             state = DataTaskStateMapper(wrapperEntity.task.state),
             creator = wrapperEntity.creator?.let { DataEmployeeMapper(it) },
-            assignedTo = DataEmployeeMapper(wrapperEntity.employee),
+            executor = DataEmployeeMapper(wrapperEntity.employee),
             department = DataDepartmentMapper(wrapperEntity.department),
             instruction = wrapperEntity.task.instruction,
             comments = wrapperEntity.comments

@@ -43,7 +43,7 @@ internal object EntitiesWrapperMapper :
             taskId = taskId,
             id = taskResponse.planogram.id,
             name = taskResponse.planogram.name,
-            localId = "${taskId}_${planogramId}"
+            compositeId = "${taskId}_${planogramId}"
         )
 
         // A wrapper is added only when there are attachments, so no empty attachment group is ever
@@ -52,7 +52,7 @@ internal object EntitiesWrapperMapper :
             attachments.add(
                 AttachmentEntitiesWrapper(
                     parentId = "${taskId}_${planogramId}",
-                    values = taskResponse.planogram.attachments.map {
+                    attachmentEntities = taskResponse.planogram.attachments.map {
                         mapAttachment(
                             parentId = "${taskId}_${planogramId}",
                             attachmentResponse = it
@@ -71,15 +71,15 @@ internal object EntitiesWrapperMapper :
                     taskId = taskId,
                     planogramId = planogramId,
                     id = segmentId,
-                    localId = "${taskId}_${planogramId}_$segmentId",
-                    planogramLocalId = "${taskId}_${planogramId}"
+                    compositeId = "${taskId}_${planogramId}_$segmentId",
+                    parentCompositeId = "${taskId}_${planogramId}"
                 )
             )
             if (segmentResponse.attachments.isNotEmpty()) {
                 attachments.add(
                     AttachmentEntitiesWrapper(
                         parentId = "${taskId}_${planogramId}_$segmentId",
-                        values = segmentResponse.attachments.map {
+                        attachmentEntities = segmentResponse.attachments.map {
                             mapAttachment(
                                 parentId = "${taskId}_${planogramId}_$segmentId",
                                 attachmentResponse = it
@@ -98,8 +98,8 @@ internal object EntitiesWrapperMapper :
                         planogramId = planogramId,
                         segmentId = segmentId,
                         id = shelfId,
-                        localId = "${taskId}_${planogramId}_${segmentId}_$shelfId",
-                        planogramSegmentLocalId = "${taskId}_${planogramId}_$segmentId"
+                        compositeId = "${taskId}_${planogramId}_${segmentId}_$shelfId",
+                        parentCompositeId = "${taskId}_${planogramId}_$segmentId"
                     )
                 )
 
@@ -118,28 +118,28 @@ internal object EntitiesWrapperMapper :
                             taskId = taskId,
                             planogramId = planogramId,
                             segmentId = segmentId,
-                            gkSegmentNumber = planogramData?.segmentNumber,
+                            segmentIdOld = planogramData?.segmentNumber,
                             shelfId = shelfId,
-                            gkShelfNumber = planogramData?.shelfNumber,
+                            shelfIdOld = planogramData?.shelfNumber,
                             id = positionResponse.id,
                             itemId = positionResponse.itemId,
-                            plu = plu ?: "",
+                            itemPlu = plu ?: "",
                             number = positionResponse.number,
-                            gkNumber = planogramData?.positionNumber,
+                            numberOld = planogramData?.positionNumber,
                             actualNumber = positionResponse.actualNumber,
-                            status = positionResponse.status,
+                            state = positionResponse.status,
                             merchGroupCode = positionResponse.merchGroupCode,
-                            gkMerchGroupCode = planogramData?.merchGroupCode,
+                            merchGroupCodeOld = planogramData?.merchGroupCode,
                             faceWidth = positionResponse.faceWidth,
-                            gkFaceWidth = planogramData?.faceWidth,
+                            faceWidthOld = planogramData?.faceWidth,
                             faceHeight = positionResponse.faceHeight,
-                            gkFaceHeight = planogramData?.faceHeight,
+                            faceHeightOld = planogramData?.faceHeight,
                             faceDepth = positionResponse.faceDepth,
-                            itemsNumber = positionResponse.itemsNumber,
-                            gkItemsNumber = planogramData?.itemsNumber,
+                            itemCount = positionResponse.itemsNumber,
+                            itemCountOld = planogramData?.itemsNumber,
                             displayStyle = positionResponse.displayStyle,
-                            gkDisplayStyle = planogramData?.displayStyle,
-                            localId = "${taskId}_${planogramId}_${segmentId}_${shelfId}",
+                            displayStyleOld = planogramData?.displayStyle,
+                            parentCompositeId = "${taskId}_${planogramId}_${segmentId}_${shelfId}",
                         )
                     )
                 }
@@ -153,18 +153,18 @@ internal object EntitiesWrapperMapper :
         attachments.addAll(commentEntities.second)
 
         return EntitiesWrapper(
-            planogramTaskEntity = mapTaskEntity(taskResponse = taskResponse),
-            planogramTaskItemEntities = mapTaskItemEntities(
+            taskEntity = mapTaskEntity(taskResponse = taskResponse),
+            taskItemEntities = mapTaskItemEntities(
                 taskId = taskResponse.id,
                 itemResponses = taskResponse.items,
                 planogramProducts = planogramProducts
             ),
-            planogramTaskPlanogramEntity = planogramEntity,
-            planogramTaskPlanogramSegmentEntities = planogramSegments,
-            planogramTaskPlanogramShelfEntities = planogramShelves,
-            planogramTaskPlanogramPositionEntities = planogramPositions,
+            planogramEntity = planogramEntity,
+            planogramSegmentEntities = planogramSegments,
+            planogramShelfEntities = planogramShelves,
+            planogramPositionEntities = planogramPositions,
             commentEntities = commentEntities.first,
-            values = attachments
+            attachmentEntities = attachments
         )
     }
 
@@ -232,9 +232,7 @@ internal object EntitiesWrapperMapper :
             url = attachmentResponse.url,
             name = attachmentResponse.name,
             parentId = parentId,
-            mime = attachmentResponse.mime,
-            1,
-            null
+            mimeType = attachmentResponse.mime,
         )
     }
 }

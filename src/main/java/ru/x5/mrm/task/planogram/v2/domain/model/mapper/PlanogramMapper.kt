@@ -40,9 +40,9 @@ internal object PlanogramMapper :
         Attachment(
             id = attachment.id,
             name = attachment.name,
-            urlPreview = attachment.url,
-            urlFullSize = attachment.url,
-            mimeType = attachment.mime
+            path = attachment.url,
+            url = attachment.url,
+            type = attachment.mime
         )
     }
 
@@ -56,10 +56,10 @@ internal object PlanogramMapper :
     ): PlanogramSegment = data.let { segment ->
         PlanogramSegment(
             number = segment.number,
-            schemes = segment.attachments
+            photos = segment.attachments
                 .filter { attachment -> attachment.mime.startsWith("image") }
                 .map { attachment -> attachment.url },
-            shelves = segment.shelves.map { shelve ->
+            shelfList = segment.shelves.map { shelve ->
                 mapShelf(shelve, dataItems)
             }
         )
@@ -96,7 +96,7 @@ internal object PlanogramMapper :
         return data.let { position ->
             PlanogramPosition(
                 id = position.id,
-                taskItem = PlanogramTaskItemMapper(newTaskItem),
+                item = PlanogramTaskItemMapper(newTaskItem),
                 newPlanogramInfo = PlanogramPosition.PlanogramInfo(
                     segmentNumber = position.segmentNumber,
                     shelfNumber = position.shelfNumber,

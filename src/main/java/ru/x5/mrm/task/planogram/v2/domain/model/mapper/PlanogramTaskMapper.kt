@@ -24,7 +24,7 @@ internal object PlanogramTaskMapper : (DataPlanogramTask) -> PlanogramTask {
             name = task.name,
             type = TaskTypeMapper(task.type),
             createdAt = task.createdAt,
-            deadline = task.deadline,
+            deadLine = task.deadline,
             priority = TaskPriorityMapper(task.priority),
             fullDescription = task.fullDescription,
             shortDescription = task.shortDescription,
