@@ -15,6 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
 import ru.x5.mrm.composeUiComponents.product.PriceString
 import ru.x5.mrm.composeUiComponents.product.StockString
@@ -32,13 +34,13 @@ fun PlanogramPositionCard(
     modifier: Modifier = Modifier
 ) {
     BaseProductCardV2(
-        photoUrl = data.productPhoto,
-        title = data.productName.getOrDummy(),
-        plu = data.productPlu,
+        productPhoto = data.productPhoto,
+        productName = data.productName.getOrDummy(),
+        productPlu = data.productPlu,
         modifier = modifier,
         backgroundColor = AppTheme.colors.transparent,
-        onProductPhotoClick = { onProductPhotoClick() },
-        footer = {
+        onPhotoClick = { onProductPhotoClick() },
+        bottomContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -68,7 +70,7 @@ fun PlanogramPositionCard(
                         style = AppTheme.typography.body2Medium,
                         color = AppTheme.colors.textPrimary,
                         text = StockString(
-                            stock = data.stock,
+                            value = data.stock,
                             unit = data.productUnit
                         )
                     )
@@ -116,8 +118,8 @@ fun PlanogramPositionCard(
                             color = AppTheme.colors.textAdditional,
                             textDecoration = TextDecoration.LineThrough,
                             text = PriceString(
-                                price = data.regularPrice,
-                                showPerUnit = false
+                                value = data.regularPrice,
+                                withCurrencySymbol = false
                             )
                         )
                     }
@@ -239,10 +241,12 @@ private fun PlanogramPositionCardPreview() {
                 positionNumber = 1,
                 faceWidth = 20,
                 faceHeight = 40,
-                productUnit = "шт",
+                productUnit = ProductUnit.ST,
+                segmentNumber = 1,
+                shelfNumber = 2,
                 regularPrice = 99f,
                 sellingPrice = 55f,
-                stock = 13
+                stock = 13f
             ),
             onProductPhotoClick = {},
             modifier = Modifier

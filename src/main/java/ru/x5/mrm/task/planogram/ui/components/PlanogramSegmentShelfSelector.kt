@@ -61,9 +61,9 @@ internal fun PlanogramSegmentShelfSelector(
             // menuAnchor makes this field the anchor that the menu is placed against and that
             // opens it when tapped.
             AppTextFieldNonEditable(
-                value = selectedSegment?.let { stringResource(id = R.string.segment) + " " + it.number } ?: "-",
+                text = selectedSegment?.let { stringResource(id = R.string.segment) + " " + it.number } ?: "-",
                 modifier = Modifier.fillMaxWidth().menuAnchor(),
-                trailingIcon = {
+                trailingBox = {
                     if (segmentFieldExpanded) {
                         AppTheme.icons.x24.arrowDropUp
                     } else {
@@ -76,7 +76,8 @@ internal fun PlanogramSegmentShelfSelector(
                 decorationType = AppTextFieldDefaults.DecorationType.FILLED,
                 dimensions = with(AppTextFieldDefaults) {
                     AppTextFieldDefaults.DecorationType.FILLED.dimensions(
-                        horizontalContentPadding = AppTheme.dimens.offset.dp8,
+                        startPadding = AppTheme.dimens.offset.dp8,
+                        endPadding = AppTheme.dimens.offset.dp8,
                     )
                 },
                 colors = with(AppTextFieldDefaults) {
@@ -164,9 +165,9 @@ internal fun PlanogramSegmentShelfSelector(
             // is shown when there is none.
             val selectedShelf = data.shelves.find { it.selected }
             AppTextFieldNonEditable(
-                value = selectedShelf?.let { stringResource(id = R.string.shelf) + " " + it.number } ?: "-",
+                text = selectedShelf?.let { stringResource(id = R.string.shelf) + " " + it.number } ?: "-",
                 modifier = Modifier.fillMaxWidth().menuAnchor(),
-                trailingIcon = {
+                trailingBox = {
                     if (shelfFieldExpanded) {
                         AppTheme.icons.x24.arrowDropUp
                     } else {
@@ -179,7 +180,8 @@ internal fun PlanogramSegmentShelfSelector(
                 decorationType = AppTextFieldDefaults.DecorationType.FILLED,
                 dimensions = with(AppTextFieldDefaults) {
                     AppTextFieldDefaults.DecorationType.FILLED.dimensions(
-                        horizontalContentPadding = AppTheme.dimens.offset.dp8,
+                        startPadding = AppTheme.dimens.offset.dp8,
+                        endPadding = AppTheme.dimens.offset.dp8,
                     )
                 },
                 colors = with(AppTextFieldDefaults) {
@@ -232,7 +234,7 @@ private fun PlanogramSegmentShelfSelectorPreview() {
     AppTheme {
         Column(
             modifier = Modifier
-                .background(color = AppTheme.colors.background)
+                .background(color = AppTheme.colors.background5)
                 .padding(all = AppTheme.dimens.offset.dp16),
         ) {
             Spacer(

@@ -59,13 +59,13 @@ class PlanogramTaskProductInfoScreen(
         AppTheme {
             SystemUi {
                 AppScaffold(
-                    scaffoldState = rememberAppScaffoldState(),
+                    appScaffoldState = rememberAppScaffoldState(),
                     topBar = {
                         val close = remember(stackNavigator) {
-                            { stackNavigator.pop() }
+                            { stackNavigator.pop(); Unit }
                         }
                         AppTopBar(
-                            backNavigation = {
+                            navigationIcon = {
                                 IconButton(onClick = close) {
                                     Icon(
                                         Icons.AutoMirrored.Filled.ArrowBack,
@@ -105,28 +105,24 @@ class PlanogramTaskProductInfoScreen(
                                 .verticalScroll(rememberScrollState())
                         ) {
                             val cardModifier = Modifier.fillMaxWidth()
-                            // A bare null has type Nothing?, so it passes for any nullable
-                            // placeholder parameter. The card gets no placeholder image.
-                            val defaultProductImagePlaceholder = null
                             // Keyed like showMovements so the gallery always receives the photo of
                             // the screen being shown.
                             val openGallery = remember(stackNavigator, this@PlanogramTaskProductInfoScreen) {
                                 { stackNavigator.push(GalleryScreen(listOf(screenData.productPhotoFullSize ?: ""))) }
                             }
                             BaseProductCardV2(
-                                thumbnailSource = screenData.productPhotoThumbnail,
-                                thumbnailPlaceholder = defaultProductImagePlaceholder,
+                                productPhoto = screenData.productPhotoThumbnail,
                                 productName = screenData.productName.getOrDummy(),
-                                productCode = screenData.productPlu,
+                                productPlu = screenData.productPlu,
                                 modifier = cardModifier,
-                                contentPadding = PaddingValues(
+                                paddingValues = PaddingValues(
                                     start = AppTheme.dimens.offset.side,
                                     top = AppTheme.dimens.offset.dp8,
                                     end = AppTheme.dimens.offset.side,
                                     bottom = AppTheme.dimens.offset.dp16
                                 ),
                                 backgroundColor = AppTheme.colors.surface,
-                                onClickImageAction = openGallery
+                                onPhotoClick = openGallery
                             )
                             // The background comes before the padding, so the surface colour also
                             // fills the padded area. Each field below adds its own bottom padding
@@ -137,7 +133,7 @@ class PlanogramTaskProductInfoScreen(
                             HorizontalField(
                                 modifier = stockTableCellModifier.padding(bottom = AppTheme.dimens.offset.dp12),
                                 title = stringResource(R.string.balance),
-                                description = StockString(screenData.stock, screenData.unit),
+                                text = StockString(screenData.stock, screenData.unit),
                                 titleWeight = 0.2f
                             )
                             HorizontalField(
@@ -201,8 +197,8 @@ class PlanogramTaskProductInfoScreen(
                             // Both the new and the old position are always passed, even when one
                             // or both carry only nulls.
                             PlanogramPositionInfoTable(
-                                newInfo = newPlanogramInfoData,
-                                oldInfo = oldPlanogramInfoData
+                                newPlanogramPositionInfo = newPlanogramInfoData,
+                                oldPlanogramPositionInfo = oldPlanogramInfoData
                             )
                         }
                     },

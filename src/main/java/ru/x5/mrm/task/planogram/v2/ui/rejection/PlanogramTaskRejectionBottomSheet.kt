@@ -82,8 +82,8 @@ class PlanogramTaskRejectionBottomSheet(
                         .imePadding(),
                 ) {
                     AppTextField(
-                        value = rejectionReason,
-                        onValueChange = { value ->
+                        text = rejectionReason,
+                        onTextChanged = { value ->
                             rejectionReason = value
                         },
                         modifier = Modifier
@@ -94,10 +94,10 @@ class PlanogramTaskRejectionBottomSheet(
                                 end = AppTheme.dimens.offset.side,
                                 bottom = AppTheme.dimens.offset.dp16,
                             ),
-                        hint = stringResource(R.string.reject_planogram_hint),
-                        maxLength = REASON_MAX_SYMBOLS,
+                        placeholderText = stringResource(R.string.reject_planogram_hint),
+                        counterMaxSymbols = REASON_MAX_SYMBOLS,
                         maxLines = 5,
-                        minLines = 2,
+                        visibleLines = 2,
                         focusRequester = rejectionReasonFieldFocusRequester,
 
                         )
@@ -136,12 +136,12 @@ class PlanogramTaskRejectionBottomSheet(
                                     navigator,
                                     PlanogramTaskRejectionBottomSheetResult::class.java.canonicalName!!,
                                     PlanogramTaskRejectionBottomSheetResult(
-                                        reason = rejectionReason
+                                        rejectionReason = rejectionReason
                                     )
                                 )
                             },
                             text = stringResource(R.string.complete),
-                            containerColor = AppTheme.colors.negative,
+                            backgroundColor = AppTheme.colors.negative,
                         )
                     }
                 }

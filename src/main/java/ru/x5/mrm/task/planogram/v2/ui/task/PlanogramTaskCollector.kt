@@ -23,7 +23,7 @@ private class PlanogramTaskCollector(
                 model.currentTask!!,
                 model.selectedSegmentId,
                 model.selectedShelfId,
-                model.itemsForPrint.isNotEmpty()
+                model.getItemsForPrint().isNotEmpty()
             )
         )
     }

@@ -164,7 +164,7 @@ fun PlanogramTaskContent(
                         .background(color = AppTheme.colors.surface)
                         .borderBottom(
                             color = AppTheme.colors.divider,
-                            height = 1.dp
+                            thickness = 1.dp
                         )
                         .padding(
                             horizontal = AppTheme.dimens.offset.side,
@@ -211,7 +211,7 @@ fun PlanogramTaskContent(
                                 // attachment shrinks instead of pushing the print button off the
                                 // row.
                                 AttachmentItem(
-                                    attachment = attachment,
+                                    data = attachment,
                                     modifier = Modifier.weight(weight = 1f, fill = false),
                                     shape = AppTheme.shapes.small.copy(
                                         topEnd = CornerSize(0.dp),
@@ -258,13 +258,13 @@ fun PlanogramTaskContent(
                                             }
                                         )
                                     },
-                                    content = {
+                                    icon = {
                                         Icon(
-                                            imageVector = AppTheme.icons.x24.print,
+                                            icon = AppTheme.icons.x24.printer,
                                             tint = AppTheme.colors.iconAdditional
                                         )
                                     },
-                                    containerColor = AppTheme.colors.background10,
+                                    backgroundColor = AppTheme.colors.background10,
                                     shape = AppTheme.shapes.small.copy(
                                         topStart = CornerSize(0.dp),
                                         bottomStart = CornerSize(0.dp)
@@ -282,7 +282,7 @@ fun PlanogramTaskContent(
             if (uiState.taskInfo?.state == UiTaskState.COMPLETED) {
                 uiState.comment?.let { comment ->
                     CommentCard(
-                        commentData = comment,
+                        data = comment,
                         contentPadding = PaddingValues(
                             start = AppTheme.dimens.offset.side,
                             top = AppTheme.dimens.offset.dp16,
@@ -292,9 +292,9 @@ fun PlanogramTaskContent(
                         backgroundColor = AppTheme.colors.surface,
                         onEditClick = {},
                         onDeleteClick = {},
-                        onRepeatClick = {},
-                        onCancelClick = {},
-                        onAttachmentClick = {}
+                        onAttachmentClick = {},
+                        onPrintAttachmentClick = {},
+                        onPhotoClick = {}
                     )
                 }
             }
@@ -464,7 +464,7 @@ fun PlanogramTaskContent(
                                 ) {
                                     Icon(
                                         modifier = Modifier.align(Alignment.Center),
-                                        imageVector = AppTheme.icons.x24.addFilled,
+                                        icon = AppTheme.icons.x24.addFilled,
                                         tint = AppTheme.colors.iconAdditional
                                     )
                                 }
@@ -570,7 +570,7 @@ fun PlanogramTaskContent(
             PositionCard(
                 data = dashboardPosition,
                 onProductPhotoClick = {
-                    viewModel.postEvent(PlanogramTaskUIEvent.ProductPhotoClick(dashboardPosition.id))
+                    viewModel.postEvent(PlanogramTaskUIEvent.PositionPhotoClick(dashboardPosition.id))
                 },
                 modifier = Modifier.background(
                     color = if (highlightPositionId.value == dashboardPosition.id) {
@@ -604,7 +604,7 @@ private fun SegmentShelfSelector(
             segmentsData.add(
                 PlanogramSegmentShelfSelectorData.SegmentData(
                     number = segment.number,
-                    hasPhotos = segment.photos.isNotEmpty(),
+                    checked = segment.photos.isNotEmpty(),
                     selected = segment.selected
                 )
             )
@@ -644,9 +644,9 @@ private fun PositionCard(
     // The card data is remapped only when the position object changes.
     val positionCardData = remember(data) {
         UiPlanogramPositionCardData(
-            photoUrl = data.item.photoThumbnail,
+            productPhoto = data.item.photoThumbnail,
             productName = data.item.name,
-            plu = data.item.plu,
+            productPlu = data.item.plu,
             productUnit = data.item.unit,
             segmentNumber = data.newPlanogramInfo.segmentNumber,
             shelfNumber = data.newPlanogramInfo.shelfNumber,
@@ -654,7 +654,7 @@ private fun PositionCard(
             faceWidth = data.newPlanogramInfo.faceWidth,
             faceHeight = data.newPlanogramInfo.faceHeight,
             stock = data.item.stock,
-            currentPrice = data.item.sellingPrice,
+            sellingPrice = data.item.sellingPrice,
             regularPrice = data.item.regularPrice
         )
     }
@@ -675,13 +675,13 @@ private fun onAttachmentClick(
         onAllGranted()
     } else {
         writeExternalStoragePermissionRequestState.requestPermissions(
-            onNonGranted = { checkedPermission ->
+            nonGranted = { checkedPermission ->
                 val nonGranted = checkedPermission.filterValues { !it }.keys.toList()
                 if (nonGranted.isNotEmpty()) {
                     onNonGranted(nonGranted)
                 }
             },
-            onAllGranted = onAllGranted
+            allGranted = onAllGranted
         )
     }
 }

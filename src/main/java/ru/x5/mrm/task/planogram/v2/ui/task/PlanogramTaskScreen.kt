@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import org.koin.compose.koinInject
-import ru.x5.mrm.composeResources.AppIcon
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
 import ru.x5.mrm.composeUiComponents.button.AppTextButton
@@ -99,20 +99,20 @@ class PlanogramTaskScreen(
                 // Clearing uiMessage once the host has consumed it keeps the same message from
                 // being shown again on the next recomposition.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onConsumeMessage = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
 
                 // Keyed on uiMessage, so each new message restarts the effect. A null value shows
                 // nothing.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 val userProvider: UserProvider = koinInject()
                 // remember has no keys, so the role is read once while this screen stays in
                 // composition. A later role change only takes effect after the screen is
                 // recomposed from scratch.
-                val userRole: Role = remember { userProvider.getRole() }
+                val userRole: Role? = remember { userProvider.getRole() }
 
                 // The hardware scanner is turned off while loading, so no ScanResult events arrive
                 // before the task has loaded.
@@ -121,12 +121,12 @@ class PlanogramTaskScreen(
                 // Hardware scans and camera scans both go through ScanResult, so the view model
                 // handles both sources the same way.
                 HardwareBarcodeScanner(
-                    onBarcodeScanned = { barcode -> postEvent(PlanogramTaskUIEvent.ScanResult(barcode)) },
+                    onDetectedBarcode = { barcode -> postEvent(PlanogramTaskUIEvent.ScanResult(barcode)) },
                     onError = { throwable -> postError(throwable) },
-                    isEnabled = hardwareScannerIsEnabled
+                    enabled = hardwareScannerIsEnabled
                 )
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     // The backdrop starts revealed only for COMPLETED, READY and IMPOSSIBLE tasks.
                     // Any other state, including a null taskInfo, starts it concealed.
                     val scaffoldState: TaskScaffoldState = rememberTaskScaffoldState(
@@ -142,17 +142,18 @@ class PlanogramTaskScreen(
                             taskState = uiState.taskInfo?.state,
                             taskPriority = uiState.taskInfo?.priority,
                             userRole = userRole,
-                            middleButton = {
+                            collapsedRowContent = {
 
                                 AppTextButton(
                                     onClick = { postEvent(PlanogramTaskUIEvent.ScanClick) },
-                                    modifier = Modifier
-                                ) {
-                                    Image(
-                                        painter = painterResource(R.drawable.ic_barcode_24px),
-                                        contentDescription = null
-                                    )
-                                }
+                                    modifier = Modifier,
+                                    icon = {
+                                        Image(
+                                            painter = painterResource(R.drawable.ic_barcode_24px),
+                                            contentDescription = null
+                                        )
+                                    }
+                                )
 
                                 Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
 
@@ -160,13 +161,9 @@ class PlanogramTaskScreen(
                                     modifier = Modifier,
                                     onClick = { postEvent(PlanogramTaskUIEvent.PriceTagLayoutSettingsClick) },
                                     enabled = true,
-                                    contentColor = AppTheme.colors.accent
-                                ) {
-                                    Image(
-                                        imageVector = AppIcon.IconPrinterLayoutSettings,
-                                        contentDescription = null
-                                    )
-                                }
+                                    contentColor = AppTheme.colors.accent,
+                                    icon = { Icon(icon = AppTheme.icons.x24.printerSettings) }
+                                )
 
                                 Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
 
@@ -174,27 +171,25 @@ class PlanogramTaskScreen(
                                     modifier = Modifier,
                                     onClick = { postEvent(PlanogramTaskUIEvent.PrintClick) },
                                     enabled = true,
-                                    contentColor = AppTheme.colors.accent
-                                ) {
-                                    // The printer badge reflects areTherePrintablePriceTags. The
-                                    // print button itself is always enabled.
-                                    IconBadge(showBadge = uiState.areTherePrintablePriceTags) {
-                                        Image(
-                                            imageVector = AppIcon.IconPrinter,
-                                            contentDescription = null
-                                        )
+                                    contentColor = AppTheme.colors.accent,
+                                    icon = {
+                                        // The printer badge reflects areTherePrintablePriceTags. The
+                                        // print button itself is always enabled.
+                                        IconBadge(enabled = uiState.areTherePrintablePriceTags) {
+                                            Icon(icon = AppTheme.icons.x24.printer)
+                                        }
                                     }
-                                }
+                                )
 
                                 Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                             },
-                            middleBarCompleteTitle = stringResource(id = R.string.complete),
-                            onLeftButtonClick = { postEvent(PlanogramTaskUIEvent.Start) },
-                            onMiddleButtonClick = { postEvent(PlanogramTaskUIEvent.Resume) },
-                            onMiddleButtonLongClick = { postEvent(PlanogramTaskUIEvent.Pause) },
-                            onRightButtonLongClick = { postEvent(PlanogramTaskUIEvent.BringBack) },
-                            onRightButtonClick = { postEvent(PlanogramTaskUIEvent.Complete) },
-                            middleButtonExpandedActions = if (uiState.taskInfo?.state == UiTaskState.PROGRESS) {
+                            completeButtonText = stringResource(id = R.string.complete),
+                            onStart = { postEvent(PlanogramTaskUIEvent.Start) },
+                            onResume = { postEvent(PlanogramTaskUIEvent.Resume) },
+                            onPause = { postEvent(PlanogramTaskUIEvent.Pause) },
+                            onBringBack = { postEvent(PlanogramTaskUIEvent.BringBack) },
+                            onComplete = { postEvent(PlanogramTaskUIEvent.Complete) },
+                            expandedColumnContent = if (uiState.taskInfo?.state == UiTaskState.PROGRESS) {
                                 {
                                     // The reject action exists only while the task is in PROGRESS.
                                     // In every other state null is passed and no expanded actions
@@ -205,7 +200,7 @@ class PlanogramTaskScreen(
                                             .fillMaxWidth()
                                             .padding(horizontal = AppTheme.dimens.offset.side),
                                         text = stringResource(id = R.string.impossible_state),
-                                        color = AppTheme.colors.negative
+                                        contentColor = AppTheme.colors.negative
                                     )
                                 }
                             } else null
@@ -215,15 +210,15 @@ class PlanogramTaskScreen(
                     // onInstructionClick is null when the task has no instruction, so TaskScaffold
                     // gets no handler in that case.
                     TaskScaffold(
-                        scaffoldState = scaffoldState,
-                        headerTaskInfo = uiState.taskInfo,
+                        taskScaffoldState = scaffoldState,
+                        taskInfo = uiState.taskInfo,
                         onInstructionClick = if (uiState.taskInfo?.instruction != null) {
                             { postEvent(PlanogramTaskUIEvent.Instruction) }
                         } else null,
                         onBackClick = { postEvent(PlanogramTaskUIEvent.BackClick) },
                         onExecutorClick = { postEvent(PlanogramTaskUIEvent.ExecutorClick) },
                         onReassignClick = { postEvent(PlanogramTaskUIEvent.ReassignClick) },
-                        bottomBar = bottomBar
+                        taskFooter = bottomBar
                     ) {
 
                         // viewModel() returns the same instance scoped to the current
@@ -253,10 +248,10 @@ class PlanogramTaskScreen(
         }
 
         // Only the first barcode is used. A null or empty result from the scanner is ignored.
-        val openScan: ManagedActivityResultLauncher<DefaultScannerActivityParameters, MutableList<UiBarcode>?> =
+        val openScan: ManagedActivityResultLauncher<DefaultScannerActivityParameters, List<UiBarcode>> =
             rememberLauncherForActivityResult(
                 contract = router.contractScan()
-            ) { barcodes: MutableList<UiBarcode>? ->
+            ) { barcodes: List<UiBarcode>? ->
                 if (!barcodes.isNullOrEmpty()) {
                     postEvent(PlanogramTaskUIEvent.ScanResult(barcodes.first()))
                 }
@@ -264,14 +259,14 @@ class PlanogramTaskScreen(
 
         // Screens pushed on the stack navigator return their results through ResultEffect.
         // Activity launches return through the launcher callbacks below.
-        ResultEffect<TaskReassignScreenResult> { result ->
-            postEvent(PlanogramTaskUIEvent.UpdateAfterReassign(result.data))
+        ResultEffect<TaskReassignScreenResult> { _ ->
+            postEvent(PlanogramTaskUIEvent.Reassigned)
         }
 
         // Photos can arrive from either this screen result or the take-photo launcher. Both end up
         // as SegmentPhotoAdded.
         ResultEffect<TakePhotoScreenResult> { result ->
-            postEvent(PlanogramTaskUIEvent.SegmentPhotoAdded(result.data))
+            postEvent(PlanogramTaskUIEvent.SegmentPhotoAdded(result.photos))
         }
 
         // Launchers are registered unconditionally on every composition so they exist before any
@@ -288,12 +283,12 @@ class PlanogramTaskScreen(
 
         // Result of PlanogramTaskRejectionBottomSheet, which is shown for the Reject route.
         ResultEffect<PlanogramTaskRejectionBottomSheetResult> { result ->
-            postEvent(PlanogramTaskUIEvent.RejectConfirmed(result.data))
+            postEvent(PlanogramTaskUIEvent.Rejected(result.rejectionReason))
         }
 
         // Result of LayoutListScreenV2, which is pushed for the PriceTagLayoutSettings route.
         ResultEffect<LayoutListScreenResult> { result ->
-            postEvent(PlanogramTaskUIEvent.PriceTagLayoutSettingsChanged(result.data))
+            postEvent(PlanogramTaskUIEvent.PriceTagLayoutSelected(result.layout))
         }
 
         // This launcher is still needed so that PrintPriceTags can start the print flow.
@@ -317,7 +312,7 @@ class PlanogramTaskScreen(
                     navigator.push(
                         LayoutListScreenV2(
                             LayoutListScreenParameters(
-                                currentLayout = navEvent.layout
+                                selectedLayout = navEvent.layout
                             )
                         ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
@@ -328,7 +323,7 @@ class PlanogramTaskScreen(
                         activity = activity,
                         viewFileParameters = ViewFileParameters(
                             path = navEvent.path,
-                            contentType = navEvent.contentType
+                            mimeType = navEvent.contentType
                         )
                     )
                 }
@@ -338,13 +333,13 @@ class PlanogramTaskScreen(
                     // PrintAttachmentScreen receives no other handle to the attachment.
                     navigator.push(
                         PrintAttachmentScreen(
-                            parameters = PrintAttachmentScreenParameters(
+                            screenParameters = PrintAttachmentScreenParameters(
                                 attachmentId = navEvent.attachment.attachmentId,
                                 fileName = navEvent.attachment.fileName,
                                 path = navEvent.attachment.path,
                                 url = navEvent.attachment.url,
                                 mimeType = navEvent.attachment.mimeType,
-                                fileType = navEvent.attachment.type
+                                type = navEvent.attachment.type
                             )
                         ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
@@ -354,8 +349,8 @@ class PlanogramTaskScreen(
                     // The gallery opens at the photo index given by the event.
                     navigator.push(
                         GalleryScreen(
-                            photos = navEvent.photos,
-                            initialPagerPosition = navEvent.position
+                            photoUrls = navEvent.photos,
+                            photoIndex = navEvent.position
                         ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
@@ -387,35 +382,32 @@ class PlanogramTaskScreen(
                         DefaultScannerActivityParameters(
                             false,
                             barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            title = activity.getString(R.string.scan_product_or_price_tag),
-                            isManuallyInputEnabled = true,
-                            hintOnManuallyInputDialog = activity.getString(R.string.enter_barcode_or_plu)
+                            topBarTitle = activity.getString(R.string.scan_product_or_price_tag),
+                            isAvailableManualEnter = true,
+                            manualEnterTitle = activity.getString(R.string.enter_barcode_or_plu)
                         )
                     )
                 }
 
                 is PlanogramTaskRouteEvent.PrintPriceTags -> {
                     openPrintPriceTags.launch(
-                        PrintPriceTagParameters(
-                            priceTagList = navEvent.itemsForPrint
-                        )
+                        PrintPriceTagParameters(navEvent.itemsForPrint)
                     )
                 }
 
                 is PlanogramTaskRouteEvent.TakePhoto -> {
-                    // The take-photo flow is always started with the front camera.
                     openTakePhoto.launch(
-                        TakePhotoParameters(isFrontCamera = true)
+                        TakePhotoParameters()
                     )
                 }
 
                 is PlanogramTaskRouteEvent.Reassign -> {
                     // The result comes back as TaskReassignScreenResult and is posted as
-                    // UpdateAfterReassign.
+                    // Reassigned.
                     navigator.push(
                         TaskReassignScreen(
                             taskId = navEvent.taskId,
-                            executorId = navEvent.employeeId,
+                            employeeId = navEvent.employeeId,
                             departmentId = navEvent.departmentId
                         ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
@@ -431,7 +423,7 @@ class PlanogramTaskScreen(
                     // The instruction content from the event is passed to the router as a URL.
                     router.openInstruction(
                         activity = activity,
-                        url = navEvent.content
+                        instruction = navEvent.content
                     )
                 }
             }

@@ -71,7 +71,7 @@ class PlanogramTaskStateManager(
             taskInfo = mapTaskInfo(planogramTask),
             planogram = planogramAndPositions.first,
             comment = planogramTask.comments.firstOrNull()?.let { mapComment(it) },
-            planogramPositions = planogramAndPositions.second,
+            positions = planogramAndPositions.second,
             areTherePrintablePriceTags = areTherePrintablePriceTags
         )
 
@@ -87,14 +87,14 @@ class PlanogramTaskStateManager(
             state = UiTaskStateMapper(planogramTask.state),
             priority = UiTaskPriorityMapper(planogramTask.priority),
             department = UiDepartmentMapper(planogramTask.department),
-            employeeWhoIsExecuted = UiTaskEmployeeMapper(planogramTask.executor),
-            employeeWhoIsCreated = planogramTask.creator?.let {
+            executor = UiTaskEmployeeMapper(planogramTask.executor),
+            author = planogramTask.creator?.let {
                 // The creator is optional, so the created-by employee stays null when it is
                 // absent.
                 UiTaskEmployeeMapper(it)
             },
             createdAt = planogramTask.createdAt,
-            deadline = planogramTask.deadLine,
+            deadLine = planogramTask.deadLine,
             instruction = planogramTask.instruction
         )
     }
@@ -117,7 +117,7 @@ class PlanogramTaskStateManager(
             segments = planogram.segments.map { segment ->
                 UiPlanogramSegment(
                     number = segment.number,
-                    shelves = segment.shelfList.map { shelf ->
+                    shelfList = segment.shelfList.map { shelf ->
                         if (segment.number == selectedSegmentId && shelf.number == selectedShelfId) {
                             // Positions come only from the shelf matching both the selected
                             // segment and shelf numbers. If several match, the last one wins. If
@@ -127,19 +127,19 @@ class PlanogramTaskStateManager(
 
                         UiPlanogramShelf(
                             number = shelf.number,
-                            isSelected = shelf.number == selectedShelfId
+                            selected = shelf.number == selectedShelfId
                         )
                     },
                     photos = segment.photos.reversed(),
-                    isSelected = segment.number == selectedSegmentId
+                    selected = segment.number == selectedSegmentId
                 )
             }
         ) to selectedShelfPositions.map { UiPlanogramPositionMapper(it) }
     }
 
     fun mapAttachment(attachment: Attachment) = UiAttachmentItemData(
-        id = attachment.id,
-        name = attachment.name,
+        attachmentId = attachment.id,
+        fileName = attachment.name,
         path = attachment.path,
         url = attachment.url,
         mimeType = attachment.type,
@@ -154,16 +154,16 @@ class PlanogramTaskStateManager(
         // user's username exactly.
         return UiCommentData(
             id = comment.id,
-            user = UiCommentData.Author(
+            author = UiCommentData.Author(
                 photoUrl = comment.employeePhotoUrl,
                 name = comment.employeeName,
-                userName = comment.employeeUserName,
+                username = comment.employeeUserName,
                 firstName = comment.employeeFirstName,
                 lastName = comment.employeeLastName
             ),
             date = comment.date,
             text = comment.text,
-            isOwn = userProvider.username == comment.employeeUserName
+            isUserComment = userProvider.getUsername() == comment.employeeUserName
         )
     }
 
@@ -189,7 +189,7 @@ class PlanogramTaskStateManager(
      * Passing null stores null as the highlighted position.
      */
     fun highlightPosition(positionId: String?): PlanogramTaskUIState {
-        state = state.copy(highlightedPositionNumber = positionId)
+        state = state.copy(highlightPositionId = positionId)
 
         return state
     }

@@ -1,5 +1,6 @@
 package ru.x5.mrm.task.planogram.v2.ui.task
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -126,12 +127,12 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
     /**
      * Logs a loading error, then rethrows with a retry action that reloads the task.
      */
-    private fun loadTask() = launchWithError(errorHandler = { throwable ->
+    private fun loadTask(): Job = launchWithError(onError = { throwable ->
         userActionsLogger.send(
             UserActionEvent(
                 level = UserActionEventLevel.ERROR,
                 action = UserAction.ON_TASK_CLICK,
-                type = UserActionEventType.LOADING_TASK_ERROR
+                event = UserActionEventType.LOADING_TASK_ERROR
             )
         )
 
@@ -144,7 +145,7 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
                 UserActionEvent(
                     level = UserActionEventLevel.INFO,
                     action = UserAction.ON_TASK_CLICK,
-                    type = UserActionEventType.SUCCESS
+                    event = UserActionEventType.SUCCESS
                 )
             )
         } finally {
@@ -196,7 +197,7 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
         postUiMessage(
             UiMessage.PermissionDialog(
                 permissions = event.permissions,
-                onAcceptCallback = { postRouteEvent(PlanogramTaskRouteEvent.OpenSystemAppSettings) }
+                settingsCallback = { postRouteEvent(PlanogramTaskRouteEvent.OpenSystemAppSettings) }
             )
         )
     }
@@ -204,9 +205,9 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
     /**
      * On failure, the retry action repeats the download and open for the same attachment.
      */
-    private fun handleOpenAttachment(event: PlanogramTaskUIEvent.OpenAttachment) =
+    private fun handleOpenAttachment(event: PlanogramTaskUIEvent.OpenAttachment): Job =
         launchWithError(
-            errorHandler = { throw it.addAction { handleOpenAttachment(event) } }
+            onError = { throw it.addAction { handleOpenAttachment(event) } }
         ) {
             try {
                 postLoadingState(true)
@@ -272,9 +273,9 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
         }
     }
 
-    private fun handleSegmentPhotoDeleteClick(event: PlanogramTaskUIEvent.SegmentPhotoDeleteClick) = withExecutorCheck {
+    private fun handleSegmentPhotoDeleteClick(event: PlanogramTaskUIEvent.SegmentPhotoDeleteClick): Unit = withExecutorCheck {
         launchWithError(
-            errorHandler = { throw it.addAction { handleSegmentPhotoDeleteClick(event) } }
+            onError = { throw it.addAction { handleSegmentPhotoDeleteClick(event) } }
         ) {
             try {
                 postLoadingState(true)
@@ -291,8 +292,8 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
         postRouteEvent(PlanogramTaskRouteEvent.TakePhoto)
     }
 
-    private fun handleSegmentPhotoAdded(event: PlanogramTaskUIEvent.SegmentPhotoAdded) = launchWithError(
-        errorHandler = { throw it.addAction { handleSegmentPhotoAdded(event) } }
+    private fun handleSegmentPhotoAdded(event: PlanogramTaskUIEvent.SegmentPhotoAdded): Job = launchWithError(
+        onError = { throw it.addAction { handleSegmentPhotoAdded(event) } }
     ) {
         try {
             postLoadingState(true)
@@ -326,13 +327,13 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
             val position = selectedShelf.positions.find { it.id == event.positionId }
             if (position != null) {
                 val data = PlanogramTaskProductInfoScreenData(
-                    thumbnailPhoto = position.item.photos.thumbnail,
-                    fullSizePhoto = position.item.photos.fullSize,
-                    plu = position.item.plu,
-                    name = position.item.name,
+                    productPhotoThumbnail = position.item.photos.thumbnail,
+                    productPhotoFullSize = position.item.photos.fullSize,
+                    productPlu = position.item.plu,
+                    productName = position.item.name,
                     unit = position.item.unit,
                     stock = position.item.stock,
-                    price = position.item.sellingPrice,
+                    sellingPrice = position.item.sellingPrice,
                     regularPrice = position.item.regularPrice,
                     newPlanogramInfo = with(position.newPlanogramInfo) {
                         PlanogramTaskProductInfoScreenData.PlanogramPositionInfo(
@@ -370,19 +371,13 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
         postRouteEvent(PlanogramTaskRouteEvent.Scan)
     }
 
-    private fun handleScanResult(event: PlanogramTaskUIEvent.ScanResult) = withExecutorCheck {
+    private fun handleScanResult(event: PlanogramTaskUIEvent.ScanResult): Unit = withExecutorCheck {
         launchWithError(
-            errorHandler = { throw it.addAction { handleScanResult(event) } }
+            onError = { throw it.addAction { handleScanResult(event) } }
         ) {
-            try {
-                postLoadingState(true)
-                val position = interactor.findPosition(taskId, event.barcode)
-                // Marks the scanned position for highlighting until the Highlighted event clears
-                // it.
-                postUiState(stateManager.highlightPosition(position))
-            } finally {
-                postLoadingState(false)
-            }
+            // The scanned product's position on the selected shelf is highlighted until the
+            // Highlighted event clears it; otherwise a message says where the product is.
+            handleScanResultCoroutine(event)
         }
     }
 
@@ -390,7 +385,7 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
         state: StateType,
         comment: String? = null,
         afterCallback: (() -> Unit)? = null
-    ) = launchWithError(errorHandler = {
+    ): Job = launchWithError(onError = {
         throw it.addAction {
             changeTaskState(
                 state,
@@ -447,7 +442,7 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
                 postUiMessage(
                     UiMessage.SimpleDialog(
                         title = stateManager.notAllSegmentsWerePhotographed,
-                        text = stateManager.getMessageForCompleteTaskNeedAddPhotos(nonCheckedSegments.map { it.number }),
+                        message = stateManager.getMessageForCompleteTaskNeedAddPhotos(nonCheckedSegments.map { it.number }),
                     )
                 )
                 false
@@ -482,7 +477,7 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
 
     private fun handlePrintSettingsClick() {
         // Passes the current layout, which may be null before the user picks one.
-        postRouteEvent(PlanogramTaskRouteEvent.PriceTagLayoutSettings(currentLayout = selectedLayout))
+        postRouteEvent(PlanogramTaskRouteEvent.PriceTagLayoutSettings(layout = selectedLayout))
     }
 
     private fun handlePriceTagLayoutSelected(event: PlanogramTaskUIEvent.PriceTagLayoutSelected) {
@@ -498,9 +493,9 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
             postUiMessage(
                 UiMessage.SimpleDialog(
                     title = stateManager.notAllPriceTagsWillBePrinted,
-                    text = stateManager.priceTagsForPlanogramProductsWithoutOrZeroPriceWillNotBePrinted,
-                    onAcceptCallback = { postRouteEvent(PlanogramTaskRouteEvent.PrintPriceTags(itemsForPrint)) },
-                    acceptText = stateManager.accept
+                    message = stateManager.priceTagsForPlanogramProductsWithoutOrZeroPriceWillNotBePrinted,
+                    action = { postRouteEvent(PlanogramTaskRouteEvent.PrintPriceTags(itemsForPrint)) },
+                    buttonText = stateManager.accept
                 )
             )
         } else {
@@ -515,8 +510,8 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
         ProductPriceTag(
             plu = position.item.plu,
             name = position.item.name,
-            photo = position.item.photos.thumbnail,
-            layoutType = selectedLayout?.type?.value
+            photoUrl = position.item.photos.thumbnail,
+            layoutTypeName = selectedLayout?.type?.value
         )
     }.orEmpty()
 
@@ -529,10 +524,10 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
         } else {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
-                    text = stateManager.toCompleteThisTaskReassignIt,
-                    acceptText = stateManager.reassign,
-                    declineText = stateManager.cancel,
-                    onAcceptCallback = { reassign(onSuccess) }
+                    message = stateManager.toCompleteThisTaskReassignIt,
+                    positiveButtonText = stateManager.reassign,
+                    negativeButtonText = stateManager.cancel,
+                    positiveButtonCallback = { reassign(onSuccess) }
                 )
             )
         }
@@ -541,7 +536,7 @@ class PlanogramTaskViewModel : BaseScreenViewModel<PlanogramTaskUIEvent, Planogr
     private fun reassign(onSuccess: () -> Unit) {
         // Without a user id nothing happens and the deferred action is dropped.
         val userId = userProvider.getId() ?: return
-        launchWithError(errorHandler = {
+        launchWithError(onError = {
             throw it.addAction {
                 reassign(
                     onSuccess

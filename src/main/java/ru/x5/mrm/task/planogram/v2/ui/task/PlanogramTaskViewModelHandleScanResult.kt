@@ -13,11 +13,11 @@ internal suspend fun PlanogramTaskViewModel.handleScanResultCoroutine(result: Pl
         val planogramProduct = interactor.getProductFromGk(result.scannedBarcode.value)
         // Matches by PLU on the selected shelf only. The result is ignored when no product was
         // found, and is null when no shelf is selected.
-        val shelfWithPosition = selectedShelf?.positions?.firstOrNull { it.item.plu == planogramProduct?.plu }
+        val shelfWithPosition = getSelectedShelf()?.positions?.firstOrNull { it.item.plu == planogramProduct?.plu }
         if (planogramProduct == null) {
             postUiMessage(
                 UiMessage.SimpleDialog(
-                    message = stateManager.getProductNotFoundInGk()
+                    message = stateManager.productNotFoundInGk
                 )
             )
         } else if (shelfWithPosition == null) {
@@ -30,13 +30,13 @@ internal suspend fun PlanogramTaskViewModel.handleScanResultCoroutine(result: Pl
             if (isInPlanogram) {
                 postUiMessage(
                     UiMessage.SimpleDialog(
-                        message = stateManager.getProductIsOnAnotherShelfOrSegment()
+                        message = stateManager.productIsOnAnotherShelfOrSegment
                     )
                 )
             } else {
                 postUiMessage(
                     UiMessage.SimpleDialog(
-                        message = stateManager.getScannedProductNotInList()
+                        message = stateManager.scannedProductNotInList
                     )
                 )
             }

@@ -9,7 +9,7 @@ import ru.x5.mrm.task.planogram.v2.ui.productInfo.PlanogramTaskProductInfoScreen
  * Sealed, so an exhaustive `when` over these events must handle every subclass, and adding an
  * event breaks compilation of such handlers until it is covered.
  */
-internal sealed class PlanogramTaskRouteEvent {
+sealed class PlanogramTaskRouteEvent {
     data object Back : PlanogramTaskRouteEvent()
     /**
      * These are plain classes, not data classes, so they compare by identity: two events with
