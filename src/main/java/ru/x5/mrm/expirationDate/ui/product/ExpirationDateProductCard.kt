@@ -68,22 +68,22 @@ fun ExpirationDateProductCard(
         horizontalAlignment = Alignment.Start
     ) {
         BaseProductCardV2(
-            imageSrc = product?.photoUrl,
-            name = product?.name,
-            subtitle1 = product?.categoryName,
-            subtitle2 = product?.plu,
+            productPhoto = product?.photoUrl,
+            productName = product?.name,
+            productCategory = product?.categoryName,
+            productPlu = product?.plu,
             backgroundColor = AppTheme.colors.transparent,
-            onImageClick = onProductPhotoClick,
+            onPhotoClick = onProductPhotoClick,
             actionContent = if (onProductCardClick != null) {
                 {}
             } else {
                 null
             },
-            actionButton = {
+            bottomContent = {
                 Text(
                     text = StockString(
-                        stock = product?.stock,
-                        unitName = product?.unit
+                        value = product?.stock,
+                        unit = product?.unit
                     ),
                     style = AppTheme.typography.caption,
                     color = AppTheme.colors.textSecondary,
@@ -153,7 +153,7 @@ fun ExpirationDateProductCard(
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side)
                             .padding(top = if (isMarkdowned || isWrittenOff) AppTheme.dimens.offset.dp12 else buttonsTopSpace),
-                        isProductWrittenOff = product.isWriteOffDone ?: false
+                        isWriteOffDone = product.isWriteOffDone ?: false
                     )
                 }
             }
@@ -173,10 +173,10 @@ private fun AdditionalInfo(
     ) {
         HorizontalField(
             title = stringResource(R.string.price),
-            value = {
+            content = {
                 Text(
                     text = PriceString(
-                        price = product.sellingPrice,
+                        value = product.sellingPrice,
                     ),
                     style = AppTheme.typography.body2Medium,
                     color = AppTheme.colors.textPrimary
@@ -185,7 +185,7 @@ private fun AdditionalInfo(
                     Text(
                         modifier = Modifier.padding(start = AppTheme.dimens.offset.dp8),
                         text = PriceString(
-                            price = regularPrice,
+                            value = regularPrice,
                             false
                         ),
                         style = AppTheme.typography.body2Medium,
@@ -199,11 +199,11 @@ private fun AdditionalInfo(
         // recommendation and the date below follow the same rule.
         HorizontalField(
             title = stringResource(R.string.recommend_to_write_off_short),
-            value = {
+            content = {
                 Text(
                     text = if (product.recommendWriteOff == null) '-'.toString() else StockString(
-                        stock = product.recommendWriteOff,
-                        unitName = product.unit
+                        value = product.recommendWriteOff,
+                        unit = product.unit
                     ),
                     style = AppTheme.typography.body2Medium,
                     color = AppTheme.colors.textPrimary
@@ -212,11 +212,11 @@ private fun AdditionalInfo(
         )
         HorizontalField(
             title = stringResource(R.string.recommend_to_markdown_short),
-            value = {
+            content = {
                 Text(
                     text = if (product.recommendMarkdown == null) '-'.toString() else StockString(
-                        stock = product.recommendMarkdown,
-                        unitName = product.unit
+                        value = product.recommendMarkdown,
+                        unit = product.unit
                     ),
                     style = AppTheme.typography.body2Medium,
                     color = AppTheme.colors.textPrimary
@@ -225,8 +225,8 @@ private fun AdditionalInfo(
         )
         HorizontalField(
             title = stringResource(R.string.markdown_until_before_date),
-            titleRatio = 0.7f,
-            value = {
+            titleWeight = 0.7f,
+            content = {
                 Text(
                     text = product.markdownUntil?.format(DateTimePattern.DD_MM_YY) ?: '-'.toString(),
                     style = AppTheme.typography.body2Medium,
@@ -264,7 +264,7 @@ private fun StateRow(
         // wider than between the text and the button.
         Icon(
             modifier = Modifier.padding(end = AppTheme.dimens.offset.iconText),
-            imageVector = AppTheme.icons.x16.checkFilled,
+            icon = AppTheme.icons.x16.checkFilled,
             contentDescription = null,
             tint = AppTheme.colors.positive
         )
@@ -282,7 +282,6 @@ private fun StateRow(
                 modifier = Modifier.padding(start = AppTheme.dimens.offset.dp4),
                 text = button,
                 onClick = { onButtonClick?.invoke() },
-                selected = true
             )
         }
     }

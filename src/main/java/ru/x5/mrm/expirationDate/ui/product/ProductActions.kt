@@ -36,7 +36,6 @@ internal fun ProductActions(
                 text = stringResource(R.string.everything_is_normal),
                 onClick = onNormalClick,
                 modifier = Modifier.weight(1f),
-                isLongText = true,
                 contentColor = AppTheme.colors.background5,
             )
         }
@@ -44,7 +43,6 @@ internal fun ProductActions(
             text = stringResource(R.string.markdown_action),
             onClick = onMarkdownClick,
             modifier = Modifier.weight(1f),
-            isLongText = true,
             contentColor = AppTheme.colors.background5,
         )
         // Write-off stays visible but turns disabled once isWriteOffDone is true; markdown has no
@@ -53,9 +51,8 @@ internal fun ProductActions(
             text = stringResource(R.string.write_off_action),
             onClick = onWriteOffClick,
             modifier = Modifier.weight(1f),
-            isLongText = true,
             contentColor = AppTheme.colors.background5,
-            isEnabled = !isWriteOffDone,
+            enabled = !isWriteOffDone,
         )
     }
 }

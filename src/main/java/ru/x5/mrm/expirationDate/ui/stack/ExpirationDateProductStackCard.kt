@@ -1,5 +1,6 @@
 package ru.x5.mrm.expirationDate.ui.stack
 
+import ru.x5.mrm.core.model.ProductUnit
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -84,7 +85,7 @@ fun ExpirationDateProductStackCard(
             .fillMaxWidth()
             .statusLine(
                 color = stateColor,
-                width = 6.dp,
+                thickness = 6.dp,
             )
             .padding(AppTheme.dimens.offset.side),
         horizontalArrangement = Arrangement.Start,
@@ -95,8 +96,8 @@ fun ExpirationDateProductStackCard(
         AppTextFieldNonEditable(
             modifier = Modifier.weight(2f),
             text = stack.expirationDate.format(DateTimePattern.DD_MM_YY),
-            label = stringResource(R.string.expiration_date),
-            trailingIcon = {
+            labelText = stringResource(R.string.expiration_date),
+            trailingBox = {
                 Text(
                     modifier = Modifier.alignByBaseline(),
                     text = stateText,
@@ -104,15 +105,13 @@ fun ExpirationDateProductStackCard(
                     style = AppTheme.typography.caption,
                 )
             },
-            dimensions = AppTextFieldDefaults.dimensions(
-                decorationType = AppTextFieldDefaults.DecorationType.NONE
-            )
+            dimensions = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.NONE.dimensions() }
         )
         AppTextFieldNonEditable(
             modifier = Modifier.weight(1f),
             text = weightFormatter().format(stack.quantity),
-            label = stringResource(R.string.quantity),
-            trailingIcon = {
+            labelText = stringResource(R.string.quantity),
+            trailingBox = {
                 Text(
                     modifier = Modifier.alignByBaseline(),
                     text = stack.unit.string(),
@@ -120,9 +119,7 @@ fun ExpirationDateProductStackCard(
                     style = AppTheme.typography.body2
                 )
             },
-            dimensions = AppTextFieldDefaults.dimensions(
-                decorationType = AppTextFieldDefaults.DecorationType.NONE
-            )
+            dimensions = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.NONE.dimensions() }
         )
     }
 }
@@ -137,8 +134,10 @@ private fun ExpirationDateProductStackCardsPreview() {
             TaskItemStackState.entries.forEachIndexed { index, state ->
                 ExpirationDateProductStackCard(
                     stack = UiExpirationDateProductStack(
+                        id = index.toString(),
                         expirationDate = LocalDateTime.now().plusDays(index.toLong() - 1),
-                        quantity = 1.0,
+                        quantity = 1f,
+                        unit = ProductUnit.ST,
                         state = state,
                     )
                 )

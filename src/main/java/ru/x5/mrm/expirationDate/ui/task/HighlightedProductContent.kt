@@ -60,8 +60,8 @@ private class HighlightedProductContent(
             }
 
             ExpirationDateProductCard(
-                model = this@HighlightedProductContent.product,
-                onPhotoClick = onPhotoClick,
+                product = this@HighlightedProductContent.product,
+                onProductPhotoClick = onPhotoClick,
                 onCancelClick = onCancelClick,
                 onProductCardClick = onProductCardClick,
 
