@@ -482,12 +482,12 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_details` (`id` INTEGER NOT NULL, `date_time` INTEGER, `pallets_plan` INTEGER NOT NULL, `pallets_fact` INTEGER NOT NULL, `vehicle_number` TEXT, `vehicle_status` TEXT, `vehicle_type` TEXT, `commission_decision` TEXT, `defect_description` TEXT, `creator` TEXT, `director` TEXT, `acceptor` TEXT, `security` TEXT, `driver` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `status` TEXT NOT NULL, `affordances` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_package` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `box_id` INTEGER NOT NULL, `box_number` TEXT, `item_id` TEXT NOT NULL, `quantity` REAL NOT NULL, `target_quantity` REAL NOT NULL, `total_quantity` REAL NOT NULL, `affordances` TEXT NOT NULL, `is_virtual` INTEGER NOT NULL, `check_status` TEXT, `article` TEXT)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_set` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `item_id` TEXT NOT NULL, `stamp` TEXT NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_arrival` (`id` INTEGER NOT NULL, `electronic_number` TEXT, `delivery_date_time` INTEGER NOT NULL, `consignment_note` TEXT, `is_blocked` INTEGER NOT NULL, `supplier_name` TEXT, `status` TEXT NOT NULL, `pallets_count` INTEGER NOT NULL, `positions_count` INTEGER NOT NULL, `alcohol_code` TEXT NOT NULL, `affordances` TEXT NOT NULL, `order_number` TEXT, `packing_number` TEXT, `waybill_number` TEXT, `veterinary_status` TEXT, `veterinary_status_type` TEXT, `type` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `alcoholset_stamp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `position_id` TEXT NOT NULL, `stamp` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival` (`id` INTEGER NOT NULL, `electronic_number` TEXT, `planned_end` INTEGER NOT NULL, `consignment_note` TEXT, `is_blocked` INTEGER NOT NULL, `supplier_name` TEXT, `status` TEXT NOT NULL, `pallets_count` INTEGER NOT NULL, `positions_count` INTEGER NOT NULL, `alcohol_code` TEXT NOT NULL, `affordances` TEXT NOT NULL, `order_number` TEXT, `packing_number` TEXT, `waybill_number` TEXT, `veterinary_status` TEXT, `veterinary_status_type` TEXT, `delivery_method` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_pallet_position` (`id` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `item_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `target_quantity` REAL, `image_thumbnail` TEXT, `image_full_size` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_position` (`id` TEXT NOT NULL, `arrival_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemDesc` TEXT, `unitOfMeasureCode` TEXT NOT NULL, `targetQuantity` REAL, `packingListQuantity` REAL, `correctedQuantity` REAL, `veterinaryCertificateQuantity` REAL, `orderNumber` TEXT NOT NULL, `expirationDateTime` INTEGER, `lastChangeDateTime` INTEGER, `return_quantity` REAL, `reason_id` INTEGER, `reason_name` TEXT, `packingType` TEXT, `quantityAlcoSet` INTEGER NOT NULL, `itemType` TEXT NOT NULL, `netWeight` REAL, `affordances` TEXT NOT NULL, `controlCisRequiredQuantity` INTEGER NOT NULL, `controlCisScannedQuantity` INTEGER NOT NULL, `isControlCisScanRequired` INTEGER NOT NULL, `isEditAfterSingleScan` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `position` (`id` TEXT NOT NULL, `arrival_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemDesc` TEXT, `unitOfMeasureCode` TEXT NOT NULL, `targetQuantity` REAL, `packingListQuantity` REAL, `correctedQuantity` REAL, `veterinaryCertificateQuantity` REAL, `orderNumber` TEXT NOT NULL, `expiration_date` INTEGER, `lastChangeDateTime` INTEGER, `return_quantity` REAL, `reason_id` INTEGER, `reason_name` TEXT, `packingType` TEXT, `quantityAlcoSet` INTEGER NOT NULL, `itemType` TEXT NOT NULL, `net_weight_done` REAL, `affordances` TEXT NOT NULL, `controlCisRequiredQuantity` INTEGER NOT NULL, `controlCisScannedQuantity` INTEGER NOT NULL, `isControlCisScanRequired` INTEGER NOT NULL, `isEditAfterSingleScan` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `arrivals_pallet` (`id` INTEGER NOT NULL, `arrival_id` INTEGER NOT NULL, `number` TEXT NOT NULL, `positions_count` INTEGER NOT NULL, `has_difference` INTEGER, `is_confirmed` INTEGER NOT NULL, `violation_type_name` TEXT, `registry_weight` REAL, `actual_weight` REAL, `min_diff_weight` REAL NOT NULL, `is_excess` INTEGER NOT NULL, `is_confidential` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_arrivals_pallet_arrival_id` ON `arrivals_pallet` (`arrival_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_arrivals_arrival_id` ON `arrivals_pallet` (`arrival_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `attachment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `mime_type` TEXT NOT NULL)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_attachment_parent_id` ON `attachment` (`parent_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task` (`taskId` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `attachments_min_count` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_positional_commentary_required` INTEGER NOT NULL, `is_scan_required` INTEGER NOT NULL, `executorId` INTEGER NOT NULL, PRIMARY KEY(`taskId`))")
@@ -619,10 +619,10 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_details`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement`")
         connection.execSQL("DROP TABLE IF EXISTS `alcohol_package`")
-        connection.execSQL("DROP TABLE IF EXISTS `alcohol_set`")
-        connection.execSQL("DROP TABLE IF EXISTS `pallet_arrival`")
+        connection.execSQL("DROP TABLE IF EXISTS `alcoholset_stamp`")
+        connection.execSQL("DROP TABLE IF EXISTS `arrival`")
         connection.execSQL("DROP TABLE IF EXISTS `arrival_pallet_position`")
-        connection.execSQL("DROP TABLE IF EXISTS `arrival_position`")
+        connection.execSQL("DROP TABLE IF EXISTS `position`")
         connection.execSQL("DROP TABLE IF EXISTS `arrivals_pallet`")
         connection.execSQL("DROP TABLE IF EXISTS `attachment`")
         connection.execSQL("DROP TABLE IF EXISTS `co_task`")
@@ -873,15 +873,15 @@ class Database_Impl : Database() {
         }
         val _columnsAlcoholSet: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsAlcoholSet.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlcoholSet.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholSet.put("position_id", TableInfo.Column("position_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsAlcoholSet.put("stamp", TableInfo.Column("stamp", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysAlcoholSet: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesAlcoholSet: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoAlcoholSet: TableInfo = TableInfo("alcohol_set", _columnsAlcoholSet, _foreignKeysAlcoholSet, _indicesAlcoholSet)
-        val _existingAlcoholSet: TableInfo = read(connection, "alcohol_set")
+        val _infoAlcoholSet: TableInfo = TableInfo("alcoholset_stamp", _columnsAlcoholSet, _foreignKeysAlcoholSet, _indicesAlcoholSet)
+        val _existingAlcoholSet: TableInfo = read(connection, "alcoholset_stamp")
         if (!_infoAlcoholSet.equals(_existingAlcoholSet)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |alcohol_set(ru.x5.dalnetra.aura.common.database.entities.AlcoholSetStampEntity).
+              |alcoholset_stamp(ru.x5.dalnetra.aura.common.database.entities.AlcoholSetStampEntity).
               | Expected:
               |""".trimMargin() + _infoAlcoholSet + """
               |
@@ -891,7 +891,7 @@ class Database_Impl : Database() {
         val _columnsPalletArrival: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsPalletArrival.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPalletArrival.put("electronic_number", TableInfo.Column("electronic_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("delivery_date_time", TableInfo.Column("delivery_date_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("planned_end", TableInfo.Column("planned_end", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPalletArrival.put("consignment_note", TableInfo.Column("consignment_note", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPalletArrival.put("is_blocked", TableInfo.Column("is_blocked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPalletArrival.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -905,14 +905,14 @@ class Database_Impl : Database() {
         _columnsPalletArrival.put("waybill_number", TableInfo.Column("waybill_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPalletArrival.put("veterinary_status", TableInfo.Column("veterinary_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPalletArrival.put("veterinary_status_type", TableInfo.Column("veterinary_status_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("delivery_method", TableInfo.Column("delivery_method", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPalletArrival: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPalletArrival: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPalletArrival: TableInfo = TableInfo("pallet_arrival", _columnsPalletArrival, _foreignKeysPalletArrival, _indicesPalletArrival)
-        val _existingPalletArrival: TableInfo = read(connection, "pallet_arrival")
+        val _infoPalletArrival: TableInfo = TableInfo("arrival", _columnsPalletArrival, _foreignKeysPalletArrival, _indicesPalletArrival)
+        val _existingPalletArrival: TableInfo = read(connection, "arrival")
         if (!_infoPalletArrival.equals(_existingPalletArrival)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |pallet_arrival(ru.x5.dalnetra.aura.common.database.entities.ArrivalEntity).
+              |arrival(ru.x5.dalnetra.aura.common.database.entities.ArrivalEntity).
               | Expected:
               |""".trimMargin() + _infoPalletArrival + """
               |
@@ -953,7 +953,7 @@ class Database_Impl : Database() {
         _columnsArrivalPosition.put("correctedQuantity", TableInfo.Column("correctedQuantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("veterinaryCertificateQuantity", TableInfo.Column("veterinaryCertificateQuantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("orderNumber", TableInfo.Column("orderNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsArrivalPosition.put("expirationDateTime", TableInfo.Column("expirationDateTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("expiration_date", TableInfo.Column("expiration_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("lastChangeDateTime", TableInfo.Column("lastChangeDateTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("return_quantity", TableInfo.Column("return_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("reason_id", TableInfo.Column("reason_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -961,7 +961,7 @@ class Database_Impl : Database() {
         _columnsArrivalPosition.put("packingType", TableInfo.Column("packingType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("quantityAlcoSet", TableInfo.Column("quantityAlcoSet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("itemType", TableInfo.Column("itemType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsArrivalPosition.put("netWeight", TableInfo.Column("netWeight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("net_weight_done", TableInfo.Column("net_weight_done", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("controlCisRequiredQuantity", TableInfo.Column("controlCisRequiredQuantity", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("controlCisScannedQuantity", TableInfo.Column("controlCisScannedQuantity", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -969,11 +969,11 @@ class Database_Impl : Database() {
         _columnsArrivalPosition.put("isEditAfterSingleScan", TableInfo.Column("isEditAfterSingleScan", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysArrivalPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesArrivalPosition: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoArrivalPosition: TableInfo = TableInfo("arrival_position", _columnsArrivalPosition, _foreignKeysArrivalPosition, _indicesArrivalPosition)
-        val _existingArrivalPosition: TableInfo = read(connection, "arrival_position")
+        val _infoArrivalPosition: TableInfo = TableInfo("position", _columnsArrivalPosition, _foreignKeysArrivalPosition, _indicesArrivalPosition)
+        val _existingArrivalPosition: TableInfo = read(connection, "position")
         if (!_infoArrivalPosition.equals(_existingArrivalPosition)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |arrival_position(ru.x5.dalnetra.aura.common.database.entities.ArrivalPositionEntity).
+              |position(ru.x5.dalnetra.aura.common.database.entities.ArrivalPositionEntity).
               | Expected:
               |""".trimMargin() + _infoArrivalPosition + """
               |
@@ -995,7 +995,7 @@ class Database_Impl : Database() {
         _columnsArrivalsPallet.put("is_confidential", TableInfo.Column("is_confidential", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysArrivalsPallet: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesArrivalsPallet: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesArrivalsPallet.add(TableInfo.Index("index_arrivals_pallet_arrival_id", false, listOf("arrival_id"), listOf("ASC")))
+        _indicesArrivalsPallet.add(TableInfo.Index("index_arrivals_arrival_id", false, listOf("arrival_id"), listOf("ASC")))
         val _infoArrivalsPallet: TableInfo = TableInfo("arrivals_pallet", _columnsArrivalsPallet, _foreignKeysArrivalsPallet, _indicesArrivalsPallet)
         val _existingArrivalsPallet: TableInfo = read(connection, "arrivals_pallet")
         if (!_infoArrivalsPallet.equals(_existingArrivalsPallet)) {
@@ -3371,8 +3371,8 @@ class Database_Impl : Database() {
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
         "markdown_application_states", "state_history", "schedule_items",
         "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
-        "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "pallet_arrival",
-        "arrivals_pallet", "alcohol_package", "arrival_position", "alcohol_set", "arrival_pallet_position",
+        "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
+        "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
@@ -3408,8 +3408,8 @@ class Database_Impl : Database() {
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
         "markdown_application_states", "state_history", "schedule_items",
         "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
-        "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "pallet_arrival",
-        "arrivals_pallet", "alcohol_package", "arrival_position", "alcohol_set", "arrival_pallet_position",
+        "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
+        "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",

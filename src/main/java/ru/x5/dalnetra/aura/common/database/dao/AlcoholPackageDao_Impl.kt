@@ -84,11 +84,11 @@ public class AlcoholPackageDao_Impl(
   }
 
   public override fun subscribeOnPositionWithAlcoholPackage(itemId: String): Flow<PositionWithAlcoholPackageWrapper?> {
-    val _sql: String = "SELECT * FROM arrival_position WHERE id = ?"
+    val _sql: String = "SELECT * FROM position WHERE id = ?"
     // Queries run inside one transaction, so both passes below see the same data. The flow re-runs
-    // whenever alcohol_package or arrival_position changes, because edits to either table alter
+    // whenever alcohol_package or position changes, because edits to either table alter
     // the wrapper.
-    return createFlow(__db, true, arrayOf("alcohol_package", "arrival_position")) { _connection ->
+    return createFlow(__db, true, arrayOf("alcohol_package", "position")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
@@ -104,7 +104,7 @@ public class AlcoholPackageDao_Impl(
         val _columnIndexOfCorrectedQuantity: Int = getColumnIndexOrThrow(_stmt, "correctedQuantity")
         val _columnIndexOfVeterinaryCertificateQuantity: Int = getColumnIndexOrThrow(_stmt, "veterinaryCertificateQuantity")
         val _columnIndexOfOrderNumber: Int = getColumnIndexOrThrow(_stmt, "orderNumber")
-        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expirationDateTime")
+        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expiration_date")
         val _columnIndexOfLastChangeDateTime: Int = getColumnIndexOrThrow(_stmt, "lastChangeDateTime")
         val _columnIndexOfReturnQuantity: Int = getColumnIndexOrThrow(_stmt, "return_quantity")
         val _columnIndexOfReturnReasonId: Int = getColumnIndexOrThrow(_stmt, "reason_id")
@@ -112,7 +112,7 @@ public class AlcoholPackageDao_Impl(
         val _columnIndexOfPackingType: Int = getColumnIndexOrThrow(_stmt, "packingType")
         val _columnIndexOfQuantityAlcoSet: Int = getColumnIndexOrThrow(_stmt, "quantityAlcoSet")
         val _columnIndexOfItemType: Int = getColumnIndexOrThrow(_stmt, "itemType")
-        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "netWeight")
+        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "net_weight_done")
         val _columnIndexOfAffordances: Int = getColumnIndexOrThrow(_stmt, "affordances")
         val _columnIndexOfControlCisRequiredQuantity: Int =
             getColumnIndexOrThrow(_stmt, "controlCisRequiredQuantity")
@@ -124,7 +124,7 @@ public class AlcoholPackageDao_Impl(
             getColumnIndexOrThrow(_stmt, "isEditAfterSingleScan")
         val _collectionAlcoholPackage: ArrayMap<String, MutableList<AlcoholPackageEntity>> =
           ArrayMap<String, MutableList<AlcoholPackageEntity>>()
-        // First pass: this only collects arrival_position ids as keys, each with an empty list.
+        // First pass: this only collects position ids as keys, each with an empty list.
         // The containsKey check gives a repeated id a single shared list instead of replacing it.
         while (_stmt.step()) {
           val _key: String
@@ -137,7 +137,7 @@ public class AlcoholPackageDao_Impl(
         // bound itemId stays in place for the second pass.
         _stmt.reset()
         __fetchRelationshipAlcoholPackageEntity(_connection, _collectionAlcoholPackage)
-        // Null means no arrival_position row has this id. A match always yields a wrapper, even
+        // Null means no position row has this id. A match always yields a wrapper, even
         // when its package list is empty.
         val _result: PositionWithAlcoholPackageWrapper?
         if (_stmt.step()) {

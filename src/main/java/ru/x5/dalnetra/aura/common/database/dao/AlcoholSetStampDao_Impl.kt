@@ -40,7 +40,7 @@ public class AlcoholSetStampDao_Impl(
     this.__insertAdapterOfAlcoholSetStampEntity = object : EntityInsertAdapter<AlcoholSetStampEntity>() {
       // An id of 0 is bound as NULL, so a fresh entity does not store 0 as its id. OR REPLACE
       // deletes any row that clashes on a unique key, then inserts this one.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `alcohol_set` (`id`,`item_id`,`stamp`) VALUES (nullif(?, 0),?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `alcoholset_stamp` (`id`,`position_id`,`stamp`) VALUES (nullif(?, 0),?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: AlcoholSetStampEntity) {
         statement.bindLong(1, entity.id)
@@ -62,7 +62,7 @@ public class AlcoholSetStampDao_Impl(
    * duplicate rows are ignored.
    */
   public override suspend fun getAlcoholStamp(itemId: String, stamp: String): AlcoholSetStampEntity? {
-    val _sql: String = "SELECT * FROM alcohol_set WHERE item_id = ? AND stamp = ?"
+    val _sql: String = "SELECT * FROM alcoholset_stamp WHERE position_id = ? AND stamp = ? LIMIT 1"
     // Read-only and outside a transaction, since this is a single SELECT.
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -74,7 +74,7 @@ public class AlcoholSetStampDao_Impl(
         // Each lookup throws if the column is absent from the result, rather than reading the
         // wrong index.
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "item_id")
+        val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "position_id")
         val _columnIndexOfStamp: Int = getColumnIndexOrThrow(_stmt, "stamp")
         val _result: AlcoholSetStampEntity?
         if (_stmt.step()) {
@@ -101,10 +101,10 @@ public class AlcoholSetStampDao_Impl(
    * the position's id, and both relations use that same value as their item_id key.
    */
   public override fun subscribeOnPositionWithAlcoholSetAndBox(itemId: String): Flow<PositionWithAlcoholSetAndBoxWrapper?> {
-    val _sql: String = "SELECT * FROM arrival_position WHERE id = ?"
+    val _sql: String = "SELECT * FROM position WHERE id = ?"
     // Runs in a transaction so the position row and both relation lookups see one consistent
     // snapshot.
-    return createFlow(__db, true, arrayOf("alcohol_set","alcohol_package","arrival_position")) { _connection ->
+    return createFlow(__db, true, arrayOf("alcoholset_stamp","alcohol_package","position")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
@@ -120,7 +120,7 @@ public class AlcoholSetStampDao_Impl(
         val _columnIndexOfCorrectedQuantity: Int = getColumnIndexOrThrow(_stmt, "correctedQuantity")
         val _columnIndexOfVeterinaryCertificateQuantity: Int = getColumnIndexOrThrow(_stmt, "veterinaryCertificateQuantity")
         val _columnIndexOfOrderNumber: Int = getColumnIndexOrThrow(_stmt, "orderNumber")
-        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expirationDateTime")
+        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expiration_date")
         val _columnIndexOfLastChangeDateTime: Int = getColumnIndexOrThrow(_stmt, "lastChangeDateTime")
         val _columnIndexOfReturnQuantity: Int = getColumnIndexOrThrow(_stmt, "return_quantity")
         val _columnIndexOfReturnReasonId: Int = getColumnIndexOrThrow(_stmt, "reason_id")
@@ -128,7 +128,7 @@ public class AlcoholSetStampDao_Impl(
         val _columnIndexOfPackingType: Int = getColumnIndexOrThrow(_stmt, "packingType")
         val _columnIndexOfQuantityAlcoSet: Int = getColumnIndexOrThrow(_stmt, "quantityAlcoSet")
         val _columnIndexOfItemType: Int = getColumnIndexOrThrow(_stmt, "itemType")
-        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "netWeight")
+        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "net_weight_done")
         val _columnIndexOfAffordances: Int = getColumnIndexOrThrow(_stmt, "affordances")
         val _columnIndexOfControlCisRequiredQuantity: Int = getColumnIndexOrThrow(_stmt, "controlCisRequiredQuantity")
         val _columnIndexOfControlCisScannedQuantity: Int = getColumnIndexOrThrow(_stmt, "controlCisScannedQuantity")
@@ -307,7 +307,7 @@ public class AlcoholSetStampDao_Impl(
    * Removes every stamp row for the item. Nothing happens if none match.
    */
   public override suspend fun nukeAlcoholStampSetByItemId(itemId: String) {
-    val _sql: String = "DELETE FROM alcohol_set WHERE item_id = ?"
+    val _sql: String = "DELETE FROM alcoholset_stamp WHERE position_id = ?"
     // Write in a transaction, like insert.
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -323,7 +323,7 @@ public class AlcoholSetStampDao_Impl(
 
   private
       /**
-       * Appends to each key's list every alcohol_set row whose item_id equals that key. Keys with
+       * Appends to each key's list every alcoholset_stamp row whose position_id equals that key. Keys with
        * no rows keep their empty list.
        */
       fun __fetchRelationshipalcoholSetAsruX5DalnetraAuraCommonDatabaseEntitiesAlcoholSetStampEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<AlcoholSetStampEntity>>) {
@@ -343,7 +343,7 @@ public class AlcoholSetStampDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`item_id`,`stamp` FROM `alcohol_set` WHERE `item_id` IN (")
+    _stringBuilder.append("SELECT `id`,`position_id`,`stamp` FROM `alcoholset_stamp` WHERE `position_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     // One placeholder per key. They are bound in key-set order by the loop below.
     appendPlaceholders(_stringBuilder, _inputSize)
@@ -356,7 +356,7 @@ public class AlcoholSetStampDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "item_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "position_id")
       // Without an item_id column, rows cannot be matched to keys, so all lists stay as they are.
       if (_itemKeyIndex == -1) {
         return

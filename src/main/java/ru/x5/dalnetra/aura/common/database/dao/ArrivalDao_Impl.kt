@@ -60,7 +60,7 @@ public class ArrivalDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfArrivalEntity = object : EntityInsertAdapter<ArrivalEntity>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `pallet_arrival` (`id`,`electronic_number`,`delivery_date_time`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `arrival` (`id`,`electronic_number`,`planned_end`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`delivery_method`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ArrivalEntity) {
         statement.bindLong(1, entity.id)
@@ -126,7 +126,7 @@ public class ArrivalDao_Impl(
       }
     }
     this.__insertAdapterOfArrivalPositionEntity = object : EntityInsertAdapter<ArrivalPositionEntity>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `arrival_position` (`id`,`arrival_id`,`article`,`itemName`,`itemDesc`,`unitOfMeasureCode`,`targetQuantity`,`packingListQuantity`,`correctedQuantity`,`veterinaryCertificateQuantity`,`orderNumber`,`expirationDateTime`,`lastChangeDateTime`,`return_quantity`,`reason_id`,`reason_name`,`packingType`,`quantityAlcoSet`,`itemType`,`netWeight`,`affordances`,`controlCisRequiredQuantity`,`controlCisScannedQuantity`,`isControlCisScanRequired`,`isEditAfterSingleScan`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `position` (`id`,`arrival_id`,`article`,`itemName`,`itemDesc`,`unitOfMeasureCode`,`targetQuantity`,`packingListQuantity`,`correctedQuantity`,`veterinaryCertificateQuantity`,`orderNumber`,`expiration_date`,`lastChangeDateTime`,`return_quantity`,`reason_id`,`reason_name`,`packingType`,`quantityAlcoSet`,`itemType`,`net_weight_done`,`affordances`,`controlCisRequiredQuantity`,`controlCisScannedQuantity`,`isControlCisScanRequired`,`isEditAfterSingleScan`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ArrivalPositionEntity) {
         statement.bindText(1, entity.id)
@@ -281,7 +281,7 @@ public class ArrivalDao_Impl(
 
   public override fun subscribeOnPallet(palletId: Long): Flow<PalletWrapper?> {
     val _sql: String = "SELECT * FROM arrivals_pallet WHERE id = ? LIMIT 1"
-    return createFlow(__db, true, arrayOf("pallet_arrival", "arrivals_pallet")) { _connection ->
+    return createFlow(__db, true, arrayOf("arrival", "arrivals_pallet")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -433,7 +433,7 @@ public class ArrivalDao_Impl(
         _stmt.bindLong(_argIndex, arrivalId)
         val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
         val _columnIndexOfElectronicNumber: Int = getColumnIndex(_stmt, "electronic_number")
-        val _columnIndexOfDeliveryDateTime: Int = getColumnIndex(_stmt, "delivery_date_time")
+        val _columnIndexOfDeliveryDateTime: Int = getColumnIndex(_stmt, "planned_end")
         val _columnIndexOfConsignmentNote: Int = getColumnIndex(_stmt, "consignment_note")
         val _columnIndexOfIsBlocked: Int = getColumnIndex(_stmt, "is_blocked")
         val _columnIndexOfSupplierName: Int = getColumnIndex(_stmt, "supplier_name")
@@ -447,7 +447,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfWaybillNumber: Int = getColumnIndex(_stmt, "waybill_number")
         val _columnIndexOfVeterinaryStatus: Int = getColumnIndex(_stmt, "veterinary_status")
         val _columnIndexOfVeterinaryStatusType: Int = getColumnIndex(_stmt, "veterinary_status_type")
-        val _columnIndexOfType: Int = getColumnIndex(_stmt, "type")
+        val _columnIndexOfType: Int = getColumnIndex(_stmt, "delivery_method")
         val _collectionPallets: LongSparseArray<MutableList<ArrivalsPalletEntity>> = LongSparseArray<MutableList<ArrivalsPalletEntity>>()
         while (_stmt.step()) {
           val _tmpKey: Long
@@ -619,14 +619,14 @@ public class ArrivalDao_Impl(
 
   public override fun subscribeOnArrivalWithPositions(arrivalId: Long): Flow<ArrivalWithPositionsWrapper?> {
     val _sql: String = "SELECT * FROM arrival WHERE id = ?"
-    return createFlow(__db, true, arrayOf("arrival_position", "arrival")) { _connection ->
+    return createFlow(__db, true, arrayOf("position", "arrival")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, arrivalId)
         val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
         val _columnIndexOfElectronicNumber: Int = getColumnIndex(_stmt, "electronic_number")
-        val _columnIndexOfDeliveryDateTime: Int = getColumnIndex(_stmt, "delivery_date_time")
+        val _columnIndexOfDeliveryDateTime: Int = getColumnIndex(_stmt, "planned_end")
         val _columnIndexOfConsignmentNote: Int = getColumnIndex(_stmt, "consignment_note")
         val _columnIndexOfIsBlocked: Int = getColumnIndex(_stmt, "is_blocked")
         val _columnIndexOfSupplierName: Int = getColumnIndex(_stmt, "supplier_name")
@@ -640,7 +640,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfWaybillNumber: Int = getColumnIndex(_stmt, "waybill_number")
         val _columnIndexOfVeterinaryStatus: Int = getColumnIndex(_stmt, "veterinary_status")
         val _columnIndexOfVeterinaryStatusType: Int = getColumnIndex(_stmt, "veterinary_status_type")
-        val _columnIndexOfType: Int = getColumnIndex(_stmt, "type")
+        val _columnIndexOfType: Int = getColumnIndex(_stmt, "delivery_method")
         val _collectionPositions: LongSparseArray<MutableList<ArrivalPositionEntity>> = LongSparseArray<MutableList<ArrivalPositionEntity>>()
         while (_stmt.step()) {
           val _tmpKey: Long
@@ -812,7 +812,7 @@ public class ArrivalDao_Impl(
 
   public override fun subscribeOnPositionWithArrival(itemId: String): Flow<PositionWithArrivalWrapper?> {
     val _sql: String = "SELECT * FROM position WHERE id = ? LIMIT 1"
-    return createFlow(__db, true, arrayOf("pallet_arrival", "position")) { _connection ->
+    return createFlow(__db, true, arrayOf("arrival", "position")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -828,7 +828,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfCorrectedQuantity: Int = getColumnIndex(_stmt, "correctedQuantity")
         val _columnIndexOfVeterinaryCertificateQuantity: Int = getColumnIndex(_stmt, "veterinaryCertificateQuantity")
         val _columnIndexOfOrderNumber: Int = getColumnIndex(_stmt, "orderNumber")
-        val _columnIndexOfExpirationDateTime: Int = getColumnIndex(_stmt, "expirationDateTime")
+        val _columnIndexOfExpirationDateTime: Int = getColumnIndex(_stmt, "expiration_date")
         val _columnIndexOfLastChangeDateTime: Int = getColumnIndex(_stmt, "lastChangeDateTime")
         val _columnIndexOfReturnQuantity: Int = getColumnIndex(_stmt, "return_quantity")
         val _columnIndexOfReturnReasonId: Int = getColumnIndex(_stmt, "reason_id")
@@ -836,7 +836,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfPackingType: Int = getColumnIndex(_stmt, "packingType")
         val _columnIndexOfQuantityAlcoSet: Int = getColumnIndex(_stmt, "quantityAlcoSet")
         val _columnIndexOfItemType: Int = getColumnIndex(_stmt, "itemType")
-        val _columnIndexOfNetWeight: Int = getColumnIndex(_stmt, "netWeight")
+        val _columnIndexOfNetWeight: Int = getColumnIndex(_stmt, "net_weight_done")
         val _columnIndexOfAffordances: Int = getColumnIndex(_stmt, "affordances")
         val _columnIndexOfControlCisRequiredQuantity: Int = getColumnIndex(_stmt, "controlCisRequiredQuantity")
         val _columnIndexOfControlCisScannedQuantity: Int = getColumnIndex(_stmt, "controlCisScannedQuantity")
@@ -1106,7 +1106,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfCorrectedQuantity: Int = getColumnIndex(_stmt, "correctedQuantity")
         val _columnIndexOfVeterinaryCertificateQuantity: Int = getColumnIndex(_stmt, "veterinaryCertificateQuantity")
         val _columnIndexOfOrderNumber: Int = getColumnIndex(_stmt, "orderNumber")
-        val _columnIndexOfExpirationDateTime: Int = getColumnIndex(_stmt, "expirationDateTime")
+        val _columnIndexOfExpirationDateTime: Int = getColumnIndex(_stmt, "expiration_date")
         val _columnIndexOfLastChangeDateTime: Int = getColumnIndex(_stmt, "lastChangeDateTime")
         val _columnIndexOfReturnQuantity: Int = getColumnIndex(_stmt, "return_quantity")
         val _columnIndexOfReturnReasonId: Int = getColumnIndex(_stmt, "reason_id")
@@ -1114,7 +1114,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfPackingType: Int = getColumnIndex(_stmt, "packingType")
         val _columnIndexOfQuantityAlcoSet: Int = getColumnIndex(_stmt, "quantityAlcoSet")
         val _columnIndexOfItemType: Int = getColumnIndex(_stmt, "itemType")
-        val _columnIndexOfNetWeight: Int = getColumnIndex(_stmt, "netWeight")
+        val _columnIndexOfNetWeight: Int = getColumnIndex(_stmt, "net_weight_done")
         val _columnIndexOfAffordances: Int = getColumnIndex(_stmt, "affordances")
         val _columnIndexOfControlCisRequiredQuantity: Int = getColumnIndex(_stmt, "controlCisRequiredQuantity")
         val _columnIndexOfControlCisScannedQuantity: Int = getColumnIndex(_stmt, "controlCisScannedQuantity")
@@ -1649,7 +1649,7 @@ public class ArrivalDao_Impl(
     val _entity: ArrivalEntity
     val _columnIndexOfId: Int = getColumnIndex(statement, "id")
     val _columnIndexOfElectronicNumber: Int = getColumnIndex(statement, "electronic_number")
-    val _columnIndexOfDeliveryDateTime: Int = getColumnIndex(statement, "delivery_date_time")
+    val _columnIndexOfDeliveryDateTime: Int = getColumnIndex(statement, "planned_end")
     val _columnIndexOfConsignmentNote: Int = getColumnIndex(statement, "consignment_note")
     val _columnIndexOfIsBlocked: Int = getColumnIndex(statement, "is_blocked")
     val _columnIndexOfSupplierName: Int = getColumnIndex(statement, "supplier_name")
@@ -1663,7 +1663,7 @@ public class ArrivalDao_Impl(
     val _columnIndexOfWaybillNumber: Int = getColumnIndex(statement, "waybill_number")
     val _columnIndexOfVeterinaryStatus: Int = getColumnIndex(statement, "veterinary_status")
     val _columnIndexOfVeterinaryStatusType: Int = getColumnIndex(statement, "veterinary_status_type")
-    val _columnIndexOfType: Int = getColumnIndex(statement, "type")
+    val _columnIndexOfType: Int = getColumnIndex(statement, "delivery_method")
     val _tmpId: Long
     if (_columnIndexOfId == -1) {
       _tmpId = 0
@@ -1819,7 +1819,7 @@ public class ArrivalDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`electronic_number`,`delivery_date_time`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`type` FROM `pallet_arrival` WHERE `id` IN (")
+    _stringBuilder.append("SELECT `id`,`electronic_number`,`planned_end`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`delivery_method` FROM `arrival` WHERE `id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -2020,7 +2020,7 @@ public class ArrivalDao_Impl(
     val _columnIndexOfCorrectedQuantity: Int = getColumnIndex(statement, "correctedQuantity")
     val _columnIndexOfVeterinaryCertificateQuantity: Int = getColumnIndex(statement, "veterinaryCertificateQuantity")
     val _columnIndexOfOrderNumber: Int = getColumnIndex(statement, "orderNumber")
-    val _columnIndexOfExpirationDateTime: Int = getColumnIndex(statement, "expirationDateTime")
+    val _columnIndexOfExpirationDateTime: Int = getColumnIndex(statement, "expiration_date")
     val _columnIndexOfLastChangeDateTime: Int = getColumnIndex(statement, "lastChangeDateTime")
     val _columnIndexOfReturnQuantity: Int = getColumnIndex(statement, "return_quantity")
     val _columnIndexOfReturnReasonId: Int = getColumnIndex(statement, "reason_id")
@@ -2028,7 +2028,7 @@ public class ArrivalDao_Impl(
     val _columnIndexOfPackingType: Int = getColumnIndex(statement, "packingType")
     val _columnIndexOfQuantityAlcoSet: Int = getColumnIndex(statement, "quantityAlcoSet")
     val _columnIndexOfItemType: Int = getColumnIndex(statement, "itemType")
-    val _columnIndexOfNetWeight: Int = getColumnIndex(statement, "netWeight")
+    val _columnIndexOfNetWeight: Int = getColumnIndex(statement, "net_weight_done")
     val _columnIndexOfAffordances: Int = getColumnIndex(statement, "affordances")
     val _columnIndexOfControlCisRequiredQuantity: Int = getColumnIndex(statement, "controlCisRequiredQuantity")
     val _columnIndexOfControlCisScannedQuantity: Int = getColumnIndex(statement, "controlCisScannedQuantity")
@@ -2265,7 +2265,7 @@ public class ArrivalDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`arrival_id`,`article`,`itemName`,`itemDesc`,`unitOfMeasureCode`,`targetQuantity`,`packingListQuantity`,`correctedQuantity`,`veterinaryCertificateQuantity`,`orderNumber`,`expirationDateTime`,`lastChangeDateTime`,`return_quantity`,`reason_id`,`reason_name`,`packingType`,`quantityAlcoSet`,`itemType`,`netWeight`,`affordances`,`controlCisRequiredQuantity`,`controlCisScannedQuantity`,`isControlCisScanRequired`,`isEditAfterSingleScan` FROM `arrival_position` WHERE `arrival_id` IN (")
+    _stringBuilder.append("SELECT `id`,`arrival_id`,`article`,`itemName`,`itemDesc`,`unitOfMeasureCode`,`targetQuantity`,`packingListQuantity`,`correctedQuantity`,`veterinaryCertificateQuantity`,`orderNumber`,`expiration_date`,`lastChangeDateTime`,`return_quantity`,`reason_id`,`reason_name`,`packingType`,`quantityAlcoSet`,`itemType`,`net_weight_done`,`affordances`,`controlCisRequiredQuantity`,`controlCisScannedQuantity`,`isControlCisScanRequired`,`isEditAfterSingleScan` FROM `position` WHERE `arrival_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -28,17 +28,17 @@ data class ArrivalEntity(
 )
 
 /**
- * The table is named "pallet_arrival", not "arrival", and the column names are plain words like
- * "id" and "type", so refer to them through these constants.
+ * The names that ArrivalDao's statements read: the delivery method and the planned end are
+ * stored under "delivery_method" and "planned_end".
  */
-const val DB_ARRIVAL_TABLE = "pallet_arrival"
+const val DB_ARRIVAL_TABLE = "arrival"
 const val DB_ARRIVAL_ID = "id"
-const val DB_ARRIVAL_TYPE = "type"
+const val DB_ARRIVAL_TYPE = "delivery_method"
 const val DB_ARRIVAL_STATUS = "status"
 const val DB_ARRIVAL_ORDER_NUMBER = "order_number"
 const val DB_ARRIVAL_WAYBILL_NUMBER = "waybill_number"
 const val DB_ARRIVAL_CONSIGNMENT_NOTE = "consignment_note"
-const val DB_ARRIVAL_DELIVERY_DATE_TIME = "delivery_date_time"
+const val DB_ARRIVAL_DELIVERY_DATE_TIME = "planned_end"
 const val DB_ARRIVAL_VETERINARY_STATUS = "veterinary_status"
 const val DB_ARRIVAL_VETERINARY_STATUS_TYPE = "veterinary_status_type"
 const val DB_ARRIVAL_SUPPLIER_NAME = "supplier_name"
