@@ -15,7 +15,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.stringResource
+import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__accepted
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__count_by_vsd
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__ordered
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__return_by_vsd
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__ttn
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
@@ -27,7 +33,6 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.floatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.nonFloatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.taskManager.features.acceptance.presentation.R
 
 /**
  * Shows the ordered, accepted, TN and VSD counts read-only, plus an editable return count that
@@ -54,13 +59,13 @@ fun AcceptanceCountView(
             horizontalAlignment = Alignment.Start
         ) {
             HaloTextField(
-                textFieldState = HaloTextFieldState.NON_MODIFIABLE,
+                state = HaloTextFieldState.NON_MODIFIABLE,
                 value = stringByUnit(data.orderedCount, data.productUnit),
                 onValueChange = {},
-                title = {
-                    Text(text = stringResource(R.string.acceptance_count_ordered))
-                },
                 label = {
+                    Text(text = stringResource(Res.string.features_acceptance__ordered))
+                },
+                suffix = {
                     Text(
                         text = data.productUnit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
@@ -69,13 +74,13 @@ fun AcceptanceCountView(
                 },
             )
             HaloTextField(
-                textFieldState = HaloTextFieldState.NON_MODIFIABLE,
+                state = HaloTextFieldState.NON_MODIFIABLE,
                 value = stringByUnit(data.acceptedCount, data.productUnit),
                 onValueChange = {},
-                title = {
-                    Text(text = stringResource(R.string.acceptance_count_accepted))
-                },
                 label = {
+                    Text(text = stringResource(Res.string.features_acceptance__accepted))
+                },
+                suffix = {
                     Text(
                         text = data.productUnit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
@@ -92,13 +97,13 @@ fun AcceptanceCountView(
             horizontalAlignment = Alignment.Start
         ) {
             HaloTextField(
-                textFieldState = HaloTextFieldState.NON_MODIFIABLE,
+                state = HaloTextFieldState.NON_MODIFIABLE,
                 value = stringByUnit(data.tnCount, data.productUnit),
                 onValueChange = {},
-                title = {
-                    Text(text = stringResource(R.string.acceptance_count_tn))
-                },
                 label = {
+                    Text(text = stringResource(Res.string.features_acceptance__ttn))
+                },
+                suffix = {
                     Text(
                         text = data.productUnit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
@@ -118,13 +123,13 @@ fun AcceptanceCountView(
             data.vsdCount?.let {
                 HaloTextField(
                     modifier = Modifier.padding(start = HaloTheme.spacings.m8),
-                    textFieldState = HaloTextFieldState.NON_MODIFIABLE,
+                    state = HaloTextFieldState.NON_MODIFIABLE,
                     value = stringByUnit(data.vsdCount, data.productUnit),
                     onValueChange = {},
-                    hint = {
-                        Text(text = stringResource(R.string.acceptance_count_vsd))
-                    },
                     label = {
+                        Text(text = stringResource(Res.string.features_acceptance__count_by_vsd))
+                    },
+                    suffix = {
                         Text(
                             text = data.productUnit.string(),
                             color = HaloTheme.colors.onSurfaceVariant,
@@ -149,12 +154,12 @@ fun AcceptanceCountView(
                             ProductUnit.KG -> InputTransformation.floatingNumber(
                                 minNumber = 0.0,
                                 maxNumber = MAX_FLOAT_NUMBER,
-                                decimalPlaces = 3
+                                maxFractionDigits = 3
                             )
 
                             // ST and UP accept whole numbers from 0 to 999 only.
                             ProductUnit.ST, ProductUnit.UP -> InputTransformation.nonFloatingNumber(
-                                minNumber = 0,
+                                minNumber = 0L,
                                 maxNumber = MAX_INT_NUMBER
                             )
                         }
@@ -178,17 +183,17 @@ fun AcceptanceCountView(
                         keyboardType = KeyboardType.Decimal,
                         imeAction = ImeAction.Done
                     ),
-                    keyboardActionsHandler = remember(focusManager) {
+                    onKeyboardAction = remember(focusManager) {
                         // Done only removes focus from the field and reports nothing to the
                         // listener.
                         KeyboardActionHandler {
                             focusManager.clearFocus()
                         }
                     },
-                    hint = {
-                        Text(text = stringResource(R.string.acceptance_count_return_vsd))
-                    },
                     label = {
+                        Text(text = stringResource(Res.string.features_acceptance__return_by_vsd))
+                    },
+                    suffix = {
                         Text(
                             text = data.productUnit.string(),
                             color = HaloTheme.colors.onSurfaceVariant,

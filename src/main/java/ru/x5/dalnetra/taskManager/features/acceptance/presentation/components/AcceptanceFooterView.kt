@@ -77,13 +77,13 @@ internal fun AcceptanceFooterView(
     val transformation = remember(data.productUnit) {
         when (data.productUnit) {
             ProductUnit.KG -> InputTransformation.floatingNumber(
-                minimumValue = 0.0,
-                maximumValue = MAX_FLOAT_NUMBER,
-                fractionDigits = 3,
+                minNumber = 0.0,
+                maxNumber = MAX_FLOAT_NUMBER,
+                maxFractionDigits = 3,
             )
             ProductUnit.ST, ProductUnit.UP -> InputTransformation.nonFloatingNumber(
-                minimumValue = 0L,
-                maximumValue = MAX_INT_NUMBER,
+                minNumber = 0L,
+                maxNumber = MAX_INT_NUMBER,
             )
         }
     }
@@ -109,11 +109,9 @@ internal fun AcceptanceFooterView(
                 // editable value never contains that character.
                 HaloTextField(
                     modifier = Modifier.weight(6f),
-                    value = quantityState
-                        ?.parseFloatOrNullWithComma()
-                        .stringByUnit(data.productUnit)
+                    value = stringByUnit(quantityState?.parseFloatOrNullWithComma(), data.productUnit)
                         .replace("—", ""),
-                    onChange = {
+                    onValueChange = {
                         quantityState = it
                         onChangeCountListener(it)
                     },
@@ -150,19 +148,19 @@ internal fun AcceptanceFooterView(
                 if (data.isTimeAvailable) {
                     LegacyDateTimeTextField(
                         modifier = Modifier.weight(8f),
-                        label = stringResource(Res.string.features_acceptance__valid_until),
-                        value = when (val date = data.date) {
+                        labelText = stringResource(Res.string.features_acceptance__valid_until),
+                        state = when (val date = data.date) {
                             // A missing date maps to the Empty state. On change, any state other
                             // than Value is reported to the listener as null.
                             null -> LegacyDateTimeTextFieldState.Empty
                             else -> LegacyDateTimeTextFieldState.Value(date)
                         },
-                        onValueChange = { newDate ->
+                        onStateChange = { newDate ->
                             onDateChangeListener(
                                 (newDate as? LegacyDateTimeTextFieldState.Value)?.dateTime,
                             )
                         },
-                        showPicker = false,
+                        enablePicker = false,
                     )
                 } else {
                     // Date-only entry drops the time of the current value. A picked date is
@@ -170,9 +168,9 @@ internal fun AcceptanceFooterView(
                     DateTextField(
                         "",
                         modifier = Modifier.weight(6f),
-                        label = stringResource(Res.string.features_acceptance__valid_until),
-                        value = data.date?.date,
-                        onValueChange = { newDate ->
+                        labelText = stringResource(Res.string.features_acceptance__valid_until),
+                        date = data.date?.date,
+                        onDateChange = { newDate ->
                             onDateChangeListener(newDate?.atTime(0, 0, 0))
                         },
                     )

@@ -91,9 +91,9 @@ fun AlcoholAcceptanceHeaderView(
                     modifier = Modifier.padding(
                         start = HaloTheme.spacings.m8
                     ),
-                    value = data.orderedCount.stringByUnit(data.productUnit),
+                    value = stringByUnit(data.orderedCount, data.productUnit),
                     state = HaloTextFieldState.NON_MODIFIABLE,
-                    onValueChanged = {},
+                    onValueChange = {},
                     label = {
                         Text(text = stringResource(Res.string.features_acceptance__ordered))
                     },
@@ -109,9 +109,9 @@ fun AlcoholAcceptanceHeaderView(
                     modifier = Modifier.padding(
                         start = HaloTheme.spacings.m8
                     ),
-                    value = data.acceptedCount.stringByUnit(data.productUnit),
+                    value = stringByUnit(data.acceptedCount, data.productUnit),
                     state = HaloTextFieldState.NON_MODIFIABLE,
-                    onValueChanged = {},
+                    onValueChange = {},
                     label = {
                         Text(text = stringResource(Res.string.features_acceptance__accepted))
                     },
@@ -133,7 +133,7 @@ fun AlcoholAcceptanceHeaderView(
                             containerColor = HaloTheme.colors.transparent,
                             contentColor = HaloTheme.colors.primary
                         ),
-                        text = {
+                        content = {
                             Text(text = stringResource(Res.string.features_acceptance__delete_mark))
                         }
                     )
@@ -142,9 +142,9 @@ fun AlcoholAcceptanceHeaderView(
         }
         Column(modifier = Modifier.weight(1f).padding(start = HaloTheme.spacings.m4)) {
             HaloTextField(
-                value = data.ttnCount.stringByUnit(data.productUnit),
+                value = stringByUnit(data.ttnCount, data.productUnit),
                 state = HaloTextFieldState.NON_MODIFIABLE,
-                onValueChanged = {},
+                onValueChange = {},
                 label = {
                     Text(text = stringResource(Res.string.features_acceptance__ttn))
                 },

@@ -9,14 +9,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__accepted
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__ordered
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__ttn
+import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.features.products.presentation.string
 import ru.x5.dalnetra.aura.common.features.products.presentation.stringByUnit
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.taskManager.features.acceptance.presentation.R
 
 /**
  * Read-only header with three counts. All of them are formatted with the same productUnit, which
@@ -43,11 +46,11 @@ internal fun MarkedProductHeaderView(data: MarkedProductHeaderViewData) {
             // The empty onValueChange and NON_MODIFIABLE state make this field display-only. It
             // always shows data as given.
             HaloTextField(
-                value = data.orderedCount.stringByUnit(data.productUnit),
+                value = stringByUnit(data.orderedCount, data.productUnit),
                 onValueChange = {},
                 state = HaloTextFieldState.NON_MODIFIABLE,
-                label = { Text(stringResource(R.string.acceptance_ordered_count)) },
-                trailingContent = {
+                label = { Text(stringResource(Res.string.features_acceptance__ordered)) },
+                suffix = {
                     Text(
                         data.productUnit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
@@ -56,11 +59,11 @@ internal fun MarkedProductHeaderView(data: MarkedProductHeaderViewData) {
                 }
             )
             HaloTextField(
-                value = data.acceptedCount.stringByUnit(data.productUnit),
+                value = stringByUnit(data.acceptedCount, data.productUnit),
                 onValueChange = {},
                 state = HaloTextFieldState.NON_MODIFIABLE,
-                label = { Text(stringResource(R.string.acceptance_accepted_count)) },
-                trailingContent = {
+                label = { Text(stringResource(Res.string.features_acceptance__accepted)) },
+                suffix = {
                     Text(
                         data.productUnit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
@@ -79,11 +82,11 @@ internal fun MarkedProductHeaderView(data: MarkedProductHeaderViewData) {
         ) {
 
             HaloTextField(
-                value = data.tnCount.stringByUnit(data.productUnit),
+                value = stringByUnit(data.tnCount, data.productUnit),
                 onValueChange = {},
                 state = HaloTextFieldState.NON_MODIFIABLE,
-                label = { Text(stringResource(R.string.acceptance_tn_count)) },
-                trailingContent = {
+                label = { Text(stringResource(Res.string.features_acceptance__ttn)) },
+                suffix = {
                     Text(
                         data.productUnit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
