@@ -46,7 +46,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.DC
 private const val FAB_SPACE = 88
 
 @Composable
-fun DCListComponent.Content(modifier: Modifier = Modifier) = ScreenMviComponentContent {
+internal fun DCListComponent.Content(modifier: Modifier = Modifier) = ScreenMviComponentContent {
     // Reads the current uiState value, so this recomposes whenever the component publishes a new
     // State. Intents go straight to the component's postIntent.
     DCListContent(
@@ -58,7 +58,7 @@ fun DCListComponent.Content(modifier: Modifier = Modifier) = ScreenMviComponentC
 }
 
 @Composable
-fun DCListContent(
+internal fun DCListContent(
     state: DCListComponent.State,
     messageHostState: AuraMessageHostState,
     onIntent: (DCListComponent.Intent) -> Unit,
@@ -74,8 +74,7 @@ fun DCListContent(
                     title = stringResource(Res.string.features_acceptance__supplies) + " " + stringResource(
                         Res.string.features_acceptance__distribution_center_short
                     ),
-                    subtitle = null,
-                    pageTitle = stringResource(Res.string.features_acceptance__internal_receipts),
+                    subtitle = stringResource(Res.string.features_acceptance__internal_receipts),
                     navigationIcon = {
                         IconButton(
                             onClick = {
@@ -86,7 +85,7 @@ fun DCListContent(
                     }
                 )
             },
-            snackbarHost = { AuraMessageHost(state = messageHostState) },
+            snackbarHost = { AuraMessageHost(hostState = messageHostState) },
             floatingActionButton = {
                 FloatingActionButton(
                     onClick = { onIntent(DCListComponent.Intent.OpenScan) },
@@ -145,7 +144,7 @@ fun DCListContent(
                     // The header shows even for an empty list, reading the supplies label followed
                     // by " 0".
                     LegacyHeader(
-                        text = stringResource(Res.string.features_acceptance__supplies) + " " + arrivalsList.size,
+                        title = stringResource(Res.string.features_acceptance__supplies) + " " + arrivalsList.size,
                         Modifier.fillMaxWidth()
                     )
                 }

@@ -2,6 +2,9 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation.distribution
 
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__arrival_cant_be_done
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__arrival_is_blocked_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__completed_arrivals_pallet_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__pallet_not_found_among_available_incomings
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__enter_barcode_manually
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__invalid_barcode
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__ok
@@ -20,10 +23,12 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -41,6 +46,8 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionC
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent.Intent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent.Route
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent.State
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.arrivalList.ArrivalStatus
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.arrivalList.ArrivalsTypeCode
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.distributionCenterList.DCArrival
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetPalletIdUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetScannedDCArrivalUseCase
@@ -101,9 +108,9 @@ internal class DefaultDCListComponent(
             Intent.OpenScan -> launch {
                 route(
                     Route.OpenScan(
-                        scanHint = getString(Res.string.features_acceptance__scan_pallet_barcode),
-                        manualInputHint = getString(Res.string.features_acceptance__enter_barcode_manually),
-                        invalidBarcodeHint = getString(Res.string.features_acceptance__invalid_barcode),
+                        title = getString(Res.string.features_acceptance__scan_pallet_barcode),
+                        manualEnterTitle = getString(Res.string.features_acceptance__enter_barcode_manually),
+                        wrongBarcodeFormatMessage = getString(Res.string.features_acceptance__invalid_barcode),
                     )
                 )
             }
@@ -156,54 +163,36 @@ internal class DefaultDCListComponent(
 
     private fun loadScannedArrival(palletBarcode: String) {
         // Retry re-runs the same lookup with the same barcode.
-        val showConfig = ShowErrorConfig.SnackbarRetry(action = { loadScannedArrival(palletBarcode) })
-        launchWithErrorLoading(showConfig) {
-            // Matched against the cached arrivals, which are empty until the subscription first
-            // emits.
-            getScannedDCArrivalUseCase.loadScannedArrival(palletBarcode, arrivals)
-                .onSuccess {
-                    val palletId = it.palletId
-                    when {
-                        // A null or blank id means the pallet has no known id yet, so it is
-                        // fetched by arrival and pallet number before opening details.
-                        palletId.isNullOrBlank() -> {
-                            getPalletIdAndOpenDetails(it.arrivalId, it.palletNumber)
-                        }
-                        else -> {
-                            route(Route.OpenDetails(it.arrivalId, palletId))
-                        }
-                    }
-                }
-                .onFailure {
-                    showDialog(
-                        Dialog.Alert(
-                            DialogConfig.Alert(
-                                message = it.message.orEmpty()
-                            )
-                        )
-                    )
-                }
+        launchWithErrorLoading(ShowErrorConfig.SnackbarRetry { loadScannedArrival(palletBarcode) }) {
+            val data = getScannedDCArrivalUseCase(palletBarcode).firstOrNull()
+            when {
+                // No arrival holds this pallet
+                data == null -> showAlert(Res.string.features_acceptance__pallet_not_found_among_available_incomings)
+                // Checked before the status branches, so a blocked arrival never opens, whatever
+                // its status.
+                data.isBlocked -> showAlert(Res.string.features_acceptance__arrival_is_blocked_message)
+                data.status == ArrivalStatus.BOOKED -> showAlert(Res.string.features_acceptance__completed_arrivals_pallet_message)
+                // Only OPENED arrivals open the pallet; any other status ends silently.
+                data.status == ArrivalStatus.OPENED -> getPalletIdAndOpenDetails(data.id, palletBarcode)
+            }
         }
     }
 
+    private suspend fun showAlert(text: StringResource) {
+        showDialog(
+            Dialog.Alert(
+                DialogConfig.Alert(
+                    message = getString(text),
+                    buttonText = getString(Res.string.features_acceptance__ok),
+                )
+            )
+        )
+    }
+
     private fun getPalletIdAndOpenDetails(arrivalId: Long, palletNumber: String) {
-        val showConfig = ShowErrorConfig.SnackbarRetry(action = { getPalletIdAndOpenDetails(arrivalId, palletNumber) })
-        launchWithErrorLoading(showConfig) {
-            // toInt throws NumberFormatException for a non-numeric pallet number, inside the
-            // error-handled block.
-            getPalletIdUseCase.getPalletId(arrivalId, palletNumber.toInt())
-                .onSuccess { palletId ->
-                    route(Route.OpenDetails(arrivalId, palletId))
-                }
-                .onFailure {
-                    showDialog(
-                        Dialog.Alert(
-                            config = DialogConfig.Alert(
-                                message = it.message.orEmpty()
-                            )
-                        )
-                    )
-                }
+        // The route opens only once the pallet's id is back; a failure opens nothing.
+        launchWithErrorLoading(ShowErrorConfig.SnackbarRetry { getPalletIdAndOpenDetails(arrivalId, palletNumber) }) {
+            route(Route.OpenPallet(getPalletIdUseCase(arrivalId, palletNumber)))
         }
     }
 
@@ -241,9 +230,9 @@ internal class DefaultDCListComponent(
     }
 
     private fun loadArrivals() {
-        val showConfig = ShowErrorConfig.SnackbarRetry(action = { loadArrivals() })
+        val showConfig = ShowErrorConfig.SnackbarRetry { loadArrivals() }
         launchWithErrorLoading(showConfig) {
-            loadArrivalsUseCase.refresh()
+            loadArrivalsUseCase(ArrivalsTypeCode.DC_CODE)
         }
     }
 
@@ -252,17 +241,18 @@ internal class DefaultDCListComponent(
      * constructor defaults.
      */
     private fun State.updateList(list: List<DCArrival>) = State(
-        arrivals = list.map {
+        items = list.map {
             DCArrivalData(
                 id = it.id,
-                supplierBill = it.consignmentNote ?: "—",
+                consignmentNote = it.consignmentNote ?: "—",
                 supplierName = it.supplierName ?: "—",
                 deliveryDate = LocalDateTimeFormat.dd_MM_yyyy.format(it.deliveryDateTime.date),
-                alcoholCode = it.alcoholCode,
-                isBlocked = it.isBlocked,
-                isButtonLoading = false,
-                isBold = it.status == "PROGRESS",
-                palletCount = it.allPalletsCount,
+                alcoholType = it.alcoholCode,
+                isBlockedByEgais = it.isBlocked,
+                // the arrivals' list carries no confidentiality (only a pallet does)
+                isConfidential = false,
+                isProgress = it.status == "PROGRESS",
+                palletsCount = it.allPalletsCount,
             )
         },
         isSealControlAvailable = isSealControlAvailable,
@@ -289,6 +279,7 @@ internal class DefaultDCListComponent(
         crossinline block: suspend CoroutineScope.() -> T,
     ) {
         launchWithError(
+            scope = this,
             showConfig = showConfig,
             onError = onError,
         ) {
