@@ -230,10 +230,13 @@ fun Routes.p12() {
         })
         json(reclamation(act))
     }
-    // GK: the store's incomings of a type (archive or not); the stand-in keeps no release period
+    // GK: the store's incomings of a type (archive or not, the open ones when not asked), or those holding a pallet of
+    // the number asked; the stand-in keeps no release period
     get("gk/api/incomings") {
+        val pallet = query("palletNumber")
         json(JsonArray(data.objects("incomings").filter {
-            it.text("typeCode") == query("typeCode") && (query("archive") == null || it.text("archive") == query("archive"))
+            it.text("typeCode") == query("typeCode") && it.text("archive") == (query("archive") ?: "false") &&
+                (pallet == null || it["pallets"]?.jsonArray.orEmpty().any { p -> p.jsonObject.text("number") == pallet })
         }.map { incoming -> JsonObject(incoming - "typeCode" - "archive" - "palletPositions" - "reports" - "pallets") }))
     }
     // GK: an act's information and its defect positions

@@ -1,0 +1,119 @@
+package ru.x5.dalnetra.taskManager.features.acceptance
+
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
+import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
+import ru.x5.dalnetra.taskManager.features.acceptance.data.unaMigrationAcceptanceDataModule
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetPalletIdUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetScannedDCArrivalUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.LoadArrivalsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.SubscribeOnDCArrivalsListUseCase
+import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
+
+/** The acceptance's distribution centre list over the backend stand-in: a scanned pallet of an open incoming opens. */
+@RunWith(RobolectricTestRunner::class)
+class AcceptanceDCListTest {
+
+    private object NoTelemetry : ScreenLifecycleTelemetryTraceRecorder {
+        override fun start(screenName: String) = Unit
+        override fun end() = Unit
+        override fun subTrace(name: String, attributes: Map<String, String>): TraceHandle = error("no sub-traces")
+        override suspend fun <T> subTrace(name: String, attributes: Map<String, String>, block: suspend (TraceHandle) -> T): T =
+            error("no sub-traces")
+        override fun currentTraceHandle(): TraceHandle? = null
+    }
+
+    private object NoReader : HardwareBarcodeReader {
+        override val eventsFlow = emptyFlow<HardwareBarcodeReader.Event>()
+        override fun isActive() = false
+        override fun startReading() = Unit
+        override fun stopReading() = Unit
+    }
+
+    private object NoUser : UserInfoStorage {
+        override suspend fun save(userInfo: UserInfo) = Unit
+        override suspend fun get(): UserInfo? = null
+        override suspend fun clear() = Unit
+    }
+
+    private lateinit var backend: TestBackend
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        database.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun `a scanned pallet of an open incoming opens that pallet`() {
+        ManifestProviders.install()
+        backend = TestBackend(
+            databaseModule,
+            unaMigrationAcceptanceDataModule,
+            module {
+                single<Database> { database }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                single<HardwareBarcodeReader> { NoReader }
+                single<UserInfoStorage> { NoUser }
+                // as the feature's presentation module is to declare them
+                scope<DefaultDCListComponent> {
+                    scoped { SubscribeOnDCArrivalsListUseCase(get()) }
+                    scoped { LoadArrivalsUseCase(get()) }
+                    scoped { GetScannedDCArrivalUseCase(get()) }
+                    scoped { GetPalletIdUseCase(get()) }
+                }
+            },
+        )
+        val routes = mutableListOf<DCListComponent.Route>()
+        val screen = DefaultDCListComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() })) { routes += it }
+        idleUntil { screen.state.value.items != null && !screen.state.value.isLoading }
+
+        screen.postIntent(DCListComponent.Intent.ScanResult(UiBarcode("4607001", UiBarcodeFormat.EAN_13, false)))
+        idleUntil { routes.isNotEmpty() }
+
+        // the incoming holding the pallet is asked for by the pallet's number, then its pallets give the pallet's id
+        assertEquals(listOf(9121L), routes.map { (it as DCListComponent.Route.OpenPallet).palletNumber })
+        assert(backend.standIn.requests.any { it.path == "/gk/api/incomings" && it.query.contains("palletNumber=4607001") })
+    }
+}
