@@ -2,8 +2,8 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositi
 
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__enter_barcode_or_plu
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__found_and_added
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__no_such_product_found
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__ok
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__product_not_found_gk
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_product
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__wait_for_positions_loading
 
@@ -21,12 +21,16 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import kotlinx.coroutines.flow.first
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.PalletPositionsComponent.Effect
@@ -96,28 +100,24 @@ internal class DefaultPalletPositionsComponent(
 
             is Intent.ScanClick -> launch {
                 route(Route.Scan(
-                    scanAppBarText = getString(Res.string.features_acceptance__scan_product),
-                    scanInputTitle = getString(Res.string.features_acceptance__enter_barcode_or_plu),
+                    title = getString(Res.string.features_acceptance__scan_product),
+                    manualEnterTitle = getString(Res.string.features_acceptance__enter_barcode_or_plu),
                 ))
             }
 
             is Intent.ScanResult -> handleScanResult(intent)
 
-            is Intent.HighlightEnd -> updateState { it.copy(highlightedId = null) }
+            is Intent.HighlightEnd -> updateState { it.copy(highlightedPositionId = null) }
         }
     }
 
     private fun handleInit() {
         launch {
             getPalletWithPositionsUseCase(palletId)
-                .collect { palletWithPositions ->
-                    arePositionsReady = palletWithPositions.allProductsFetched
-                    updatePalletWithPositions(palletWithPositions)
-                }
+                .collect { palletWithPositions -> updatePalletWithPositions(palletWithPositions) }
         }
 
-        // Runs alongside the collector above. Its result is not read here; positions reach the
-        // screen only through the pallet flow.
+        // Runs alongside the collector above; scans are taken once the fetched pallet is applied.
         fetchPositions()
     }
 
@@ -126,7 +126,7 @@ internal class DefaultPalletPositionsComponent(
         if (event !is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode) return
         postIntent(Intent.ScanResult(barcode = UiBarcode(
             value = event.barcode.value,
-            format = mapUiBarcodeFormat(rawFormat = event.barcode.format),
+            format = event.barcode.format.mapUiBarcodeFormat(),
             false,
         )))
     }
@@ -141,7 +141,7 @@ internal class DefaultPalletPositionsComponent(
         val clickedIndex = allPhotos.indexOf(clickedProductPhoto)
 
         if (clickedIndex != -1) {
-            route(Route.Gallery(photos = allPhotos, initialIndex = clickedIndex))
+            route(Route.Gallery(photos = allPhotos, photoIndex = clickedIndex))
         }
     }
 
@@ -163,20 +163,30 @@ internal class DefaultPalletPositionsComponent(
         // Retry re-enters this method, so the readiness and in-flight checks run again.
         val showErrorConfig = ShowErrorConfig.SnackbarRetry { handleScanResult(intent) }
         launchWithErrorLoading(showConfig = showErrorConfig) {
-            val product = fetchProductFromGkUseCase(
-                arrivalId = arrivalId,
-                palletId = palletId,
-                barcode = intent.barcode,
-            )
-            if (product == null) {
-                postMessage(SnackbarMessage(getString(Res.string.features_acceptance__no_such_product_found)))
-            } else {
-                postMessage(SnackbarMessage(getString(Res.string.features_acceptance__found_and_added, product.name)))
-                // Highlight stays set until the screen sends HighlightEnd.
-                updateState { it.copy(highlightedId = product.id) }
+            try {
+                val product = fetchProductFromGkUseCase(intent.barcode.value)
+                if (product != null) {
+                    // The first position with the product's PLU is highlighted until the screen
+                    // sends HighlightEnd; with no match nothing changes.
+                    positions.find { it.plu == product.plu }?.let { position ->
+                        updateState { it.copy(highlightedPositionId = position.id) }
+                    }
+                } else {
+                    showDialog(
+                        Dialog.Alert(
+                            config = DialogConfig.Alert(
+                                message = getString(Res.string.features_acceptance__product_not_found_gk),
+                                buttonText = getString(Res.string.features_acceptance__ok),
+                            ),
+                            onDismiss = { postIntent(Intent.ScanClick) },
+                            onButtonClicked = { postIntent(Intent.ScanClick) },
+                        )
+                    )
+                }
+            } finally {
+                // A failed or cancelled lookup still allows the next scan.
+                isScanInFlight = false
             }
-
-            isScanInFlight = false
         }
     }
 
@@ -185,6 +195,8 @@ internal class DefaultPalletPositionsComponent(
         val showErrorConfig = ShowErrorConfig.SnackbarRetry { fetchPositions() }
         launchWithErrorLoading(showConfig = showErrorConfig) {
             fetchPositionsUseCase(arrivalId = arrivalId, palletId = palletId)
+            updatePalletWithPositions(getPalletWithPositionsUseCase(palletId).first())
+            arePositionsReady = true
         }
     }
 

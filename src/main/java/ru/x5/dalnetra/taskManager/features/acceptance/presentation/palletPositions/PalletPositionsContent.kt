@@ -1,6 +1,15 @@
 package ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import coil3.compose.AsyncImage
+import kotlinx.coroutines.delay
+import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -27,6 +36,8 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Scan
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -41,7 +52,7 @@ fun PalletPositionsComponent.Content(
         PalletPositionsContent(
             state = uiState.value,
             messageHostState = messageHostState,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier
         )
     }
@@ -77,19 +88,19 @@ fun PalletPositionsContent(
 
     // The whole Scaffold, top bar and scan button included, sits inside the loader while isLoading
     // is true.
-    LegacyFullScreenLoader(isLoading = state.isLoading) {
+    LegacyFullScreenLoader(visible = state.isLoading) {
         Scaffold(
             modifier = modifier.fillMaxSize(),
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_acceptance__positions_list),
                     subtitle = "${stringResource(Res.string.features_acceptance__pallet)} ${state.palletNumber ?: ""}",
-                    leadingContent = {
+                    navigationIcon = {
                         IconButton(
                             onClick = { onIntent(PalletPositionsComponent.Intent.BackClick) }
                         ) {
                             Icon(
-                                imageVector = HaloIcons.Outlined.ArrowBack,
+                                imageVector = HaloIcons.X24.ArrowLeft,
                                 contentDescription = stringResource(Res.string.features_acceptance__back)
                             )
                         }
@@ -105,7 +116,7 @@ fun PalletPositionsContent(
                     containerColor = HaloTheme.colors.primary
                 ) {
                     Icon(
-                        imageVector = HaloIcons.Outlined.QrCodeScanner,
+                        imageVector = HaloIcons.X24.Scan,
                         contentDescription = stringResource(Res.string.features_acceptance__scan)
                     )
                 }
@@ -163,3 +174,45 @@ fun PalletPositionsContent(
  * Keeps item keys as strings such as "position_42" for a position with id 42.
  */
 private const val POSITION_KEY_PREFIX = "position_"
+
+/** How long a scanned position stays highlighted. */
+private const val HIGHLIGHT_MILLIS = 2_000L
+
+/**
+ * A pallet position: its photo (a tap opens the pallet's photos), name, PLU and quantity; the
+ * scanned position is highlighted for a while, then the screen is told the highlight ended.
+ */
+@Composable
+private fun PalletPositionItem(
+    position: UiPositionData,
+    state: PalletPositionsComponent.State,
+    onIntent: (PalletPositionsComponent.Intent) -> Unit,
+) {
+    val isHighlighted = state.highlightedPositionId == position.id
+    if (isHighlighted) {
+        LaunchedEffect(position.id) {
+            delay(HIGHLIGHT_MILLIS)
+            onIntent(PalletPositionsComponent.Intent.HighlightEnd)
+        }
+    }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(if (isHighlighted) HaloTheme.colors.primaryContainer else HaloTheme.colors.surface)
+            .padding(horizontal = HaloTheme.spacings.m8, vertical = HaloTheme.spacings.m6),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        AsyncImage(
+            model = position.imageThumbnail,
+            contentDescription = null,
+            modifier = Modifier
+                .size(48.dp)
+                .clickable { onIntent(PalletPositionsComponent.Intent.ProductImageClick(position.id)) },
+        )
+        Column(modifier = Modifier.weight(1f).padding(start = HaloTheme.spacings.m8)) {
+            Text(text = position.name, style = HaloTheme.typography.bodyLarge, color = HaloTheme.colors.onSurface)
+            Text(text = position.plu, style = HaloTheme.typography.bodySmall, color = HaloTheme.colors.onSurfaceVariant)
+        }
+        Text(text = StockString(position.quantity, position.unit), style = HaloTheme.typography.bodyMedium)
+    }
+}
