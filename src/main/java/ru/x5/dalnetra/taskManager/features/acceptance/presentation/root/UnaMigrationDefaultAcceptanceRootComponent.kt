@@ -5,17 +5,66 @@ import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.popWhile
 import com.arkivanov.decompose.router.stack.push
+import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.Serializable
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.DefaultScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat.Companion.PRODUCT_OR_PRICE_TAG
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat.EAN_GS1_128
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.DefaultTakePhotoRootComponent
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.TakePhotoRootComponent
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.takephoto.model.TakePhotoParams
+import ru.x5.dalnetra.aura.common.features.viewers.photo.components.DefaultPhotoViewerComponent
+import ru.x5.dalnetra.aura.common.features.viewers.photo.components.PhotoViewerComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.acceptance.AcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.acceptance.DefaultAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.AlcoholAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.DefaultAlcoholAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptanceConfirm.AlcoholAcceptanceConfirmComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptanceConfirm.DefaultAlcoholAcceptanceConfirmComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.AlcoholBoxAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.DefaultAlcoholBoxAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.AlcoholPackageAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.DefaultAlcoholPackageAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.directSupplierList.DSListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.directSupplierList.DefaultDSListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.filter.DSFilterComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.filter.DSFilterScreenData
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.filter.DefaultDSFilterComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.DefaultMarkedAlcoholAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.MarkedAlcoholAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.MarkedAlcoholAcceptanceScreenData
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.DefaultMarkedProductComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.MarkedProductComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.data.MarkedProductScanAddScreenData
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.data.MarkedProductScanControlCisesScreenData
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.scan.add.DefaultMarkedProductScanAddComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.scan.add.MarkedProductScanAddComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.scan.controlCises.DefaultMarkedProductScanControlCisesComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.scan.controlCises.MarkedProductScanControlCisesComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails.DefaultOrderDetailsComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails.OrderDetailsComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletDetails.DefaultPalletDetailsComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletDetails.PalletDetailsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.DefaultPalletPositionsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.PalletPositionsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.DefaultPalletsOverviewComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.PalletsOverviewComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printList.DefaultPrinterListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printList.PrinterListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printList.model.PrinterListScreenData
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printReports.DefaultPrintReportsComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printReports.PrintReportsComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.searchPallet.DefaultSearchPalletComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.searchPallet.SearchPalletComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.sections.DefaultSectionsComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.sections.SectionsComponent
 
 @Deprecated("")
 class UnaMigrationDefaultAcceptanceRootComponent(
@@ -314,24 +363,745 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         }
 
 
+
+    //region children factories
+
     private fun palletsOverviewComponent(
+        config: Config.PalletsOverview,
         componentContext: ComponentContext,
-        arrivalId: Long,
-    ): PalletsOverviewComponent {
-        return DefaultPalletsOverviewComponent(
-            componentContext = componentContext,
-            arrivalId = arrivalId
+    ): PalletsOverviewComponent =
+        DefaultPalletsOverviewComponent(
+            details = componentContext,
+            arrivalId = config.arrivalId,
+            arrivalNumber = config.arrivalNumber,
+            distributionCenterName = config.distributionCenterName,
         ) { route ->
             when (route) {
-                // Back reuses onBackClicked, so the overview behaves like the system back button.
-                // It leaves the whole root when it is the only entry.
                 PalletsOverviewComponent.Route.Back -> onBackClicked()
 
-                is PalletsOverviewComponent.Route.OpenPalletPositions -> navigation.push(
-                    Config.PalletPositions(arrivalId = arrivalId, palletId = route.palletId)
+                is PalletsOverviewComponent.Route.BackWithResult -> navigation.pop {
+                    // onBackWithResult is called from pop's completion, so it sees the stack after
+                    // the overview has been removed.
+                    onBackWithResult(route)
+                }
+
+                is PalletsOverviewComponent.Route.OpenPallet -> navigation.push(Config.PalletsDetails(route.palletId))
+
+                // Pallet search receives only the arrival id from this screen's config, not the
+                // arrival number or distribution center name.
+                PalletsOverviewComponent.Route.SearchPallets -> navigation.push(
+                    Config.SearchPallet(
+                        config.arrivalId,
+                    ),
                 )
 
-                else -> Unit
+                is PalletsOverviewComponent.Route.OpenScan -> navigation.push(
+                    Config.Scanner(
+                        palletOverviewComponentScannerSettings(route),
+                    ),
+                )
+
+                is PalletsOverviewComponent.Route.Gallery -> navigation.push(
+                    Config.Gallery(route.photos, route.photoIndex),
+                )
+
+                // The callback finds the pallets overview by reading the active child when it
+                // fires, not by capturing a component now. If another screen is on top by then,
+                // the safe cast yields null and the photos are dropped without error.
+                PalletsOverviewComponent.Route.TakePhoto -> navigation.push(
+                    Config.TakePhoto(
+                        params = TakePhotoParams(
+                            needCreateVideo = true,
+                        ),
+                        callback = { photos ->
+                            (stack.value.active.instance as? Child.PalletsOverviewChild)
+                                ?.component
+                                ?.postIntent(PalletsOverviewComponent.Intent.TakePhotoResult(photos))
+                        },
+                    ),
+                )
+            }
+        }
+
+    private fun palletsDetailsComponent(
+        componentContext: ComponentContext,
+        palletId: Long,
+    ): PalletDetailsComponent =
+        DefaultPalletDetailsComponent(
+            componentContext = componentContext,
+            palletId = palletId,
+        ) { route ->
+            when (route) {
+                PalletDetailsComponent.Route.Back -> onBackClicked()
+
+                is PalletDetailsComponent.Route.BackWithResult -> navigation.pop {
+                    // Runs after the pop completes, so the details screen is no longer on the
+                    // stack when onBackWithResult handles the route.
+                    onBackWithResult(route)
+                }
+
+                is PalletDetailsComponent.Route.Positions -> navigation.push(
+                    Config.PalletPositions(route.arrivalId, route.palletId),
+                )
+
+                // Same pattern as the overview: the photo callback reaches the details component
+                // only while it is the active child; otherwise the result is ignored.
+                PalletDetailsComponent.Route.TakePhoto -> navigation.push(
+                    Config.TakePhoto(
+                        params = TakePhotoParams(
+                            needCreateVideo = true,
+                        ),
+                        callback = { files ->
+                            (stack.value.active.instance as? Child.PalletsDetailsChild)
+                                ?.component
+                                ?.postIntent(PalletDetailsComponent.Intent.TakePhotoResult(files))
+                        },
+                    ),
+                )
+
+                is PalletDetailsComponent.Route.Gallery -> navigation.push(
+                    Config.Gallery(route.photos, route.photoIndex),
+                )
+            }
+        }
+
+    /**
+     * OpenOrder always pushes order details with Actions.EMPTY and fixMode = false, whatever the
+     * route carries besides title and shipments.
+     */
+    private fun dsListComponent(
+        componentContext: ComponentContext
+    ): DSListComponent = DefaultDSListComponent(
+        componentContext
+    ) { route ->
+        when (route) {
+            DSListComponent.Route.Back -> onBackClicked()
+            DSListComponent.Route.Done -> {
+                navigation.navigate(
+                    transformer = { stack ->
+                        stack.dropLastWhile { it is Config.DsList }.plus(
+                            (stack.last() as? Config.ArrivalDetails)
+                                ?.let { it.copy(refresh = true) }
+                                ?: error("Unexpected last child of stack"))
+                    },
+                    onComplete = { _, _ -> }
+                )
+            }
+
+            is DSListComponent.Route.OpenOrder -> navigation.push(
+                Config.OrderDetails(
+                    title = route.title,
+                    shipments = route.shipments,
+                    actions = Actions.EMPTY,
+                    fixMode = false
+                )
+            )
+
+            is DSListComponent.Route.OpenScan -> navigation.push(
+                Config.Scanner(
+                    dsListComponentScannerSettings(route)
+                )
+            )
+        }
+    }
+
+    /**
+     * The viewer opens at config.photoIndex within config.photos; both come unchanged from the
+     * Gallery route that pushed it.
+     */
+    private fun galleryComponent(
+        config: Config.Gallery,
+        ctx: ComponentContext,
+    ): PhotoViewerComponent =
+        DefaultPhotoViewerComponent(
+            ctx,
+            config.photos,
+            config.photoIndex,
+        ) { route ->
+            when (route) {
+                PhotoViewerComponent.Route.Back -> onBackClicked()
+            }
+        }
+
+    /**
+     * Back and BackWithResult differ only in the callback: plain Back never calls config.callback,
+     * so the screen that asked for photos gets no result.
+     */
+    private fun takePhotoComponent(
+        config: Config.TakePhoto,
+        ctx: ComponentContext,
+    ): TakePhotoRootComponent {
+        return DefaultTakePhotoRootComponent(ctx, config.params) { route ->
+            when (route) {
+                TakePhotoRootComponent.Route.Back -> onBackClicked()
+                is TakePhotoRootComponent.Route.BackWithResult -> navigation.pop {
+                    // The callback runs in pop's completion, after TakePhoto has left the stack,
+                    // so the screen that pushed TakePhoto is active again when it looks itself up.
+                    config.callback(route.photos)
+                }
+            }
+        }
+    }
+
+    //endregion
+
+
+    private fun dcListComponentScannerSettings(openScanBarcode: DCListComponent.Route.OpenScan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = PRODUCT_OR_PRICE_TAG + EAN_GS1_128,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
+            fullnessVisible = true
+        )
+
+    /**
+     * Pallet scanning accepts only CODE_128 and EAN_GS1_128, not the product or price tag formats
+     * used by the other scanners here.
+     */
+    private fun palletOverviewComponentScannerSettings(openScanBarcode: PalletsOverviewComponent.Route.OpenScan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = listOf(
+                UiBarcodeFormat.CODE_128,
+                UiBarcodeFormat.EAN_GS1_128,
+            ),
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
+            fullnessVisible = true
+        )
+
+    /**
+     * No wrongBarcodeFormatMessage is passed, so this scanner uses the parameter's default rather
+     * than a message from the route.
+     */
+    private fun palletPositionsComponentScannerSettings(openScanBarcode: PalletPositionsComponent.Route.Scan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            fullnessVisible = true
+        )
+
+    /**
+     * Product or price tags plus EAN_GS1_128, the same format set as the DC list scanner.
+     */
+    private fun dsListComponentScannerSettings(openScanBarcode: DSListComponent.Route.OpenScan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = PRODUCT_OR_PRICE_TAG + EAN_GS1_128,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
+            fullnessVisible = true
+        )
+
+    /**
+     * Alcohol, order and box or package scanners all accept PRODUCT_OR_PRICE_TAG only; a GS1-128
+     * code is not among their formats.
+     */
+    private fun alcoholAcceptanceComponentScannerSettings(openScanBarcode: AlcoholAcceptanceComponent.Route.OpenScan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
+            fullnessVisible = true
+        )
+
+    /**
+     * Removing a stamp uses the same scanner settings as the normal alcohol scan; only the route
+     * type differs.
+     */
+    private fun alcoholAcceptanceDeleteStamComponentScannerSettings(openScanBarcode: AlcoholAcceptanceComponent.Route.DeleteStampOpenScan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
+            fullnessVisible = true
+        )
+
+    private fun orderDetailsComponentScannerSettings(openScanBarcode: OrderDetailsComponent.Route.OpenScan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
+            fullnessVisible = true
+        )
+
+    private fun alcoholBoxAcceptanceComponentScannerSettings(openScanBarcode: AlcoholBoxAcceptanceComponent.Route.OpenScan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
+            fullnessVisible = true
+        )
+
+    private fun alcoholPackageAcceptanceComponentScannerSettings(openScanBarcode: AlcoholPackageAcceptanceComponent.Route.OpenScan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
+            fullnessVisible = true
+        )
+
+    private fun markedAlcoholAcceptanceComponentScannerSettings(openScanBarcode: MarkedAlcoholAcceptanceComponent.Route.OpenScan): ScannerSettings =
+        ScannerSettings(
+            false,
+            title = openScanBarcode.title,
+            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
+            wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
+            fullnessVisible = true
+        )
+
+    // Maps direct-supplier list routes onto the navigation stack.
+    private fun dsListComponentRouteHandler(
+        root: UnaMigrationDefaultAcceptanceRootComponent,
+        route: DSListComponent.Route
+    ) {
+        // Each route maps to exactly one config pushed onto the shared stack. Back is the only
+        // route that leaves this screen rather than opening a new one.
+        when (route) {
+            DSListComponent.Route.Back -> root.onBackClicked()
+            is DSListComponent.Route.OpenScan -> root.navigation.push(
+                Config.Scanner(root.dsListComponentScannerSettings(route))
+            )
+
+            is DSListComponent.Route.OpenOrder -> root.navigation.push(
+                Config.OrderDetails(route.id)
+            )
+
+            is DSListComponent.Route.OpenAcceptance -> root.navigation.push(
+                Config.Acceptance(route.itemId)
+            )
+
+            is DSListComponent.Route.OpenAlcoholAcceptance -> root.navigation.push(
+                Config.AlcoholAcceptance(route.id, route.arrivalId)
+            )
+
+            is DSListComponent.Route.OpenFilter -> root.navigation.push(
+                Config.Filter(route.filterData)
+            )
+        }
+    }
+
+    /**
+     * This is the section picker. Its routes open either the direct-supplier list or the
+     * DC-supplier list.
+     */
+    private fun sectionsComponent(componentContext: ComponentContext): SectionsComponent {
+        return DefaultSectionsComponent(
+            componentContext = componentContext,
+            onRoute = {
+                when (it) {
+                    // Every Back or Close route goes through onBackClicked instead of popping
+                    // directly, so all child screens share one back path.
+                    SectionsComponent.Route.Back -> onBackClicked()
+                    SectionsComponent.Route.DirectSupplier -> navigation.push(Config.DSList)
+
+                    SectionsComponent.Route.DCSupplier -> navigation.push(Config.DCList)
+                }
+            },
+        )
+    }
+
+    /**
+     * The arrival id comes from the config, so a recreated search screen gets the same id it was
+     * first pushed with.
+     */
+    private fun searchPalletComponent(config: Config.SearchPallet, componentContext: ComponentContext): SearchPalletComponent =
+        DefaultSearchPalletComponent(
+            componentContext = componentContext,
+            arrivalId = config.arrivalId,
+            onRoute = {
+                when (it) {
+                    SearchPalletComponent.Route.Back -> onBackClicked()
+                    SearchPalletComponent.Route.OpenScan -> navigation.push(
+                        Config.Scanner(searchPalletScannerSettings())
+                    )
+
+                    is SearchPalletComponent.Route.OpenPallet -> navigation.push(
+                        Config.PalletsDetails(it.palletId)
+                    )
+                }
+            },
+        )
+
+    /**
+     * These scanner settings accept product or price-tag barcodes and allow the torch. A fresh
+     * instance is built for each scan push.
+     */
+    private fun searchPalletScannerSettings() = ScannerSettings(
+        isBackGroundVisible = true,
+        barcodeFormat = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
+        title = "",
+        textInfo = "",
+        isTorchAvailable = true,
+        urlLink = "",
+    )
+
+    private fun filterComponent(componentContext: ComponentContext, data: DSFilterScreenData): DSFilterComponent =
+        DefaultDSFilterComponent(
+            componentContext = componentContext,
+            data = data,
+            onRoute = { route ->
+                when (route) {
+                    DSFilterComponent.Route.Close -> onBackClicked()
+                    is DSFilterComponent.Route.ApplyFilter -> navigation.pop {
+                        val page = activePage()
+
+                        (page?.instance as? DSList)?.controller?.handle(route)
+                    }
+                }
+            },
+        )
+
+    private fun orderDetailsComponent(
+        componentContext: ComponentContext,
+        arrivalId: Long,
+    ): OrderDetailsComponent = DefaultOrderDetailsComponent(
+        componentContext = componentContext,
+        arrivalId = arrivalId,
+        onRoute = {
+            when (it) {
+                OrderDetailsComponent.Route.Back -> onBackClicked()
+                is OrderDetailsComponent.Route.OpenAcceptance -> navigation.pushNew(
+                    Config.Acceptance(it.id)
+                )
+
+                is OrderDetailsComponent.Route.OpenAlcoholAcceptance -> navigation.push(
+                    Config.AlcoholAcceptance(it.id, it.arrivalId)
+                )
+
+                is OrderDetailsComponent.Route.OpenAlcoholPackageAcceptance -> navigation.push(
+                    Config.AlcoholPackageAcceptance(
+                        arrivalId = it.arrivalId,
+                        itemId = it.itemId,
+                        boxId = it.boxId,
+                    )
+                )
+
+                is OrderDetailsComponent.Route.OpenControlScan -> navigation.push(
+                    Config.MarkedProductScanControlCises(it.controlScanData)
+                )
+
+                is OrderDetailsComponent.Route.OpenMarkedAlcoholAcceptance -> {
+                    // The screen data from the route is pushed as-is inside the config.
+                    navigation.push(Config.MarkedAlcoholAcceptance(it.screenData))
+                }
+
+                is OrderDetailsComponent.Route.OpenMarkedProduct -> {
+                    // The marked-product screen opened from order details receives only the item
+                    // id. Its second config argument is always null on this path.
+                    navigation.push(Config.MarkedProduct(it.id, null))
+                }
+
+                is OrderDetailsComponent.Route.OpenPrintReports -> {
+                    navigation.push(Config.PrintReports(it.incomingId))
+                }
+
+                is OrderDetailsComponent.Route.OpenScan -> navigation.push(
+                    Config.Scanner(orderDetailsComponentScannerSettings(it))
+                )
+            }
+        },
+    )
+
+    private fun alcoholAcceptanceComponent(
+        componentContext: ComponentContext,
+        positionId: String,
+        arrivalId: Long,
+    ): AlcoholAcceptanceComponent = DefaultAlcoholAcceptanceComponent(
+        componentContext = componentContext,
+        orderId = positionId,
+        arrivalId = arrivalId,
+        onRoute = {
+            when (it) {
+                // Scans for deleting a stamp and ordinary scans use separate scanner settings,
+                // built from their own route data.
+                AlcoholAcceptanceComponent.Route.BackClick -> onBackClicked()
+                is AlcoholAcceptanceComponent.Route.DeleteStampOpenScan -> navigation.push(
+                    Config.Scanner(alcoholAcceptanceDeleteStamComponentScannerSettings(it))
+                )
+
+                is AlcoholAcceptanceComponent.Route.OpenAlcoholBoxAcceptance -> navigation.push(
+                    Config.AlcoholBoxAcceptance(
+                        arrivalId = it.arrivalId,
+                        itemId = it.itemId,
+                        boxId = it.boxId,
+                        boxNum = it.stamp
+                    )
+                )
+
+                is AlcoholAcceptanceComponent.Route.OpenAlcoholPackageAcceptance -> navigation.push(
+                    Config.AlcoholPackageAcceptance(
+                        arrivalId = it.arrivalId,
+                        itemId = it.itemId,
+                        boxId = it.boxId,
+                    )
+                )
+
+                is AlcoholAcceptanceComponent.Route.OpenScan -> navigation.push(
+                    Config.Scanner(alcoholAcceptanceComponentScannerSettings(it))
+                )
+            }
+        },
+    )
+
+    private fun acceptanceComponent(componentContext: ComponentContext, positionId: String): AcceptanceComponent =
+        DefaultAcceptanceComponent(
+            componentContext = componentContext,
+            positionId = positionId,
+            onRoute = {
+                acceptanceComponentRouteHandler(this, it)
+            },
+        )
+
+    /**
+     * The scanned code is nullable. Callers that open a position without a scan pass null.
+     */
+    private fun markedProductComponent(
+        componentContext: ComponentContext,
+        positionId: String,
+        scannedCis: String?
+    ): MarkedProductComponent =
+        DefaultMarkedProductComponent(componentContext, positionId, scannedCis) { route ->
+            when (route) {
+                MarkedProductComponent.Route.Back -> onBackClicked()
+                is MarkedProductComponent.Route.OpenAcceptance -> {
+                    // The Acceptance entry pushed here is the target that BackClickToList later
+                    // pops back to.
+                    navigation.push(Config.Acceptance(route.id))
+                }
+                is MarkedProductComponent.Route.Scan -> {
+                    // The position scan data is wrapped in screen data for the scan-add screen
+                    // that Complete later replaces.
+                    navigation.push(
+                        Config.MarkedProductScanAdd(
+                            MarkedProductScanAddScreenData(route.positionScanData)
+                        )
+                    )
+                }
+            }
+        }
+
+    private fun markedProductScanAddComponent(
+        componentContext: ComponentContext,
+        screenData: MarkedProductScanAddScreenData
+    ): MarkedProductScanAddComponent =
+        DefaultMarkedProductScanAddComponent(componentContext, screenData) { route ->
+            when (route) {
+                MarkedProductScanAddComponent.Route.Back -> onBackClicked()
+                // Settings has no navigation target here
+                MarkedProductScanAddComponent.Route.Settings -> {}
+                is MarkedProductScanAddComponent.Route.Complete -> {
+                    // The pop callback ignores its success flag, so the control screen is pushed
+                    // even if nothing was popped. Popping first replaces the scan-add screen
+                    // rather than stacking on it, so Back from the control screen skips the
+                    // finished scan.
+                    navigation.pop {
+                        navigation.push(
+                            Config.MarkedProductScanControlCises(
+                                MarkedProductScanControlCisesScreenData(route.scannedCises)
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+    private fun markedProductScanControlCisesComponent(
+        componentContext: ComponentContext,
+        data: MarkedProductScanControlCisesScreenData
+    ): MarkedProductScanControlCisesComponent =
+        DefaultMarkedProductScanControlCisesComponent(componentContext, data) { route ->
+            when (route) {
+                MarkedProductScanControlCisesComponent.Route.Back -> onBackClicked()
+                is MarkedProductScanControlCisesComponent.Route.MarkedProduct -> {
+                    // The scanned code is null here, so the marked product screen opens for the
+                    // position without a pre-scanned code.
+                    navigation.push(Config.MarkedProduct(route.positionId, null))
+                }
+                is MarkedProductScanControlCisesComponent.Route.Acceptance -> {
+                    // The current entry is popped and then pushed again with the same data. The
+                    // screen gets a new component instance, so its state starts over while the
+                    // stack depth stays the same.
+                    navigation.pop {
+                        navigation.push(Config.MarkedProductScanControlCises(data))
+                    }
+                }
+                MarkedProductScanControlCisesComponent.Route.SettingsClick -> TODO()
+            }
+        }
+
+    private fun markedAlcoholAcceptanceComponent(
+        componentContext: ComponentContext,
+        data: MarkedAlcoholAcceptanceScreenData
+    ): MarkedAlcoholAcceptanceComponent =
+        DefaultMarkedAlcoholAcceptanceComponent(componentContext, data) { route ->
+            when (route) {
+                MarkedAlcoholAcceptanceComponent.Route.Back -> onBackClicked()
+                is MarkedAlcoholAcceptanceComponent.Route.OpenScan -> {
+                    // The scanner settings are derived from the route, so the scanner entry
+                    // carries everything it needs in its Config.
+                    navigation.push(Config.Scanner(markedAlcoholAcceptanceComponentScannerSettings(route)))
+                }
+            }
+        }
+
+    private fun alcoholBoxAcceptanceComponent(
+        componentContext: ComponentContext,
+        arrivalId: Long,
+        itemId: String,
+        boxId: Long,
+        stamp: String
+    ): AlcoholBoxAcceptanceComponent =
+        DefaultAlcoholBoxAcceptanceComponent(componentContext, arrivalId, itemId, boxId, stamp) { route ->
+            when (route) {
+                AlcoholBoxAcceptanceComponent.Route.BackClick -> onBackClicked()
+                is AlcoholBoxAcceptanceComponent.Route.OpenScan -> {
+                    navigation.push(Config.Scanner(alcoholBoxAcceptanceComponentScannerSettings(route)))
+                }
+                is AlcoholBoxAcceptanceComponent.Route.OpenAlcoholPackageAcceptance -> {
+                    // The box screen passes on only arrival, item and box IDs, and the stamp is
+                    // not carried into the package screen.
+                    navigation.push(
+                        Config.AlcoholPackageAcceptance(
+                            route.arrivalId,
+                            route.itemId,
+                            route.boxId
+                        )
+                    )
+                }
+            }
+        }
+
+    private fun alcoholPackageAcceptanceComponent(
+        componentContext: ComponentContext,
+        arrivalId: Long,
+        itemId: String,
+        boxId: Long
+    ): AlcoholPackageAcceptanceComponent =
+        DefaultAlcoholPackageAcceptanceComponent(componentContext, arrivalId, itemId, boxId) { route ->
+            when (route) {
+                AlcoholPackageAcceptanceComponent.Route.BackClick -> onBackClicked()
+                is AlcoholPackageAcceptanceComponent.Route.OpenScan -> {
+                    navigation.push(Config.Scanner(alcoholPackageAcceptanceComponentScannerSettings(route)))
+                }
+                is AlcoholPackageAcceptanceComponent.Route.OpenAlcoholPackageAcceptance -> {
+                    // A package screen can push another package screen, so several package entries
+                    // may sit on the stack at once.
+                    navigation.push(
+                        Config.AlcoholPackageAcceptance(
+                            route.arrivalId,
+                            route.itemId,
+                            route.boxId
+                        )
+                    )
+                }
+                is AlcoholPackageAcceptanceComponent.Route.OpenAlcoholBoxAcceptance -> {
+                    // Going from package back to box pushes a new box entry instead of popping, so
+                    // earlier box entries stay below it.
+                    navigation.push(
+                        Config.AlcoholBoxAcceptance(
+                            route.arrivalId,
+                            route.itemId,
+                            route.boxId,
+                            route.stamp
+                        )
+                    )
+                }
+                is AlcoholPackageAcceptanceComponent.Route.OpenAlcoholConfirm -> {
+                    // The confirm screen gets the same three IDs as the package screen that opened
+                    // it. Its BackAlcoholAcceptance route depends on that package entry still
+                    // being below it.
+                    navigation.push(
+                        Config.AlcoholAcceptanceConfirm(
+                            route.arrivalId,
+                            route.itemId,
+                            route.boxId
+                        )
+                    )
+                }
+            }
+        }
+
+    private fun alcoholAcceptanceConfirmComponent(
+        componentContext: ComponentContext,
+        arrivalId: Long,
+        itemId: String,
+        boxId: Long
+    ): AlcoholAcceptanceConfirmComponent =
+        DefaultAlcoholAcceptanceConfirmComponent(componentContext, arrivalId, itemId, boxId) { route ->
+            when (route) {
+                AlcoholAcceptanceConfirmComponent.Route.BackClick -> onBackClicked()
+                AlcoholAcceptanceConfirmComponent.Route.BackAlcoholAcceptance -> {
+                    // This pops entries until an AlcoholPackageAcceptance entry is on top. Package
+                    // screens can be pushed repeatedly, so this returns to the nearest one, not
+                    // the first.
+                    navigation.popWhile { config -> config !is Config.AlcoholPackageAcceptance }
+                }
+                AlcoholAcceptanceConfirmComponent.Route.BackClickToList -> {
+                    // This pops back to the nearest Acceptance entry, dropping every box, package
+                    // and confirm screen opened above it.
+                    navigation.popWhile { config -> config !is Config.Acceptance }
+                }
+            }
+        }
+
+    /**
+     * Settings and Label routes are accepted and ignored here. Only Back changes the stack.
+     */
+    private fun printReportsComponent(
+        componentContext: ComponentContext,
+        incomingId: Long
+    ): PrintReportsComponent =
+        DefaultPrintReportsComponent(componentContext, incomingId) { route ->
+            when (route) {
+                is PrintReportsComponent.Route.Back -> onBackClicked()
+                is PrintReportsComponent.Route.Settings -> {}
+                is PrintReportsComponent.Route.Label -> {}
+            }
+        }
+
+    private fun getOnPrintReportsRoute(): (PrintReportsComponent.Route) -> Unit = { route ->
+        when (route) {
+            PrintReportsComponent.Route.Back -> onBackClicked()
+            is PrintReportsComponent.Route.ChoicePrinter -> navigation.push(
+                Config.PrinterList(
+                    PrinterListScreenData(route.printerType, route.printerList)
+                )
+            )
+            is PrintReportsComponent.Route.Result -> navigation.pop { _ ->
+                navigation.pop()
+            }
+        }
+    }
+
+    private fun printerListComponent(
+        componentContext: ComponentContext,
+        screenData: PrinterListScreenData
+    ): PrinterListComponent = DefaultPrinterListComponent(
+        componentContext,
+        screenData
+    ) { route ->
+        when (route) {
+            PrinterListComponent.Route.Back -> onBackClicked()
+            is PrinterListComponent.Route.Result -> navigation.pop { _ ->
+                navigation.pop()
             }
         }
     }
