@@ -28,13 +28,9 @@ import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
-import ru.x5.dalnetra.taskManager.features.acceptance.data.unaMigrationAcceptanceDataModule
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetPalletIdUseCase
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetScannedDCArrivalUseCase
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.LoadArrivalsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.SubscribeOnDCArrivalsListUseCase
+import ru.x5.dalnetra.taskManager.features.acceptance.unaMigrationAcceptanceModule
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -89,20 +85,14 @@ class AcceptanceDCListTest {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
-            unaMigrationAcceptanceDataModule,
+            // the feature's module: its data and presentation modules
+            unaMigrationAcceptanceModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                 single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                 single<HardwareBarcodeReader> { NoReader }
                 single<UserInfoStorage> { NoUser }
-                // as the feature's presentation module is to declare them
-                scope<DefaultDCListComponent> {
-                    scoped { SubscribeOnDCArrivalsListUseCase(get()) }
-                    scoped { LoadArrivalsUseCase(get()) }
-                    scoped { GetScannedDCArrivalUseCase(get()) }
-                    scoped { GetPalletIdUseCase(get()) }
-                }
             },
         )
         val routes = mutableListOf<DCListComponent.Route>()

@@ -32,13 +32,10 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
-import ru.x5.dalnetra.taskManager.features.acceptance.data.unaMigrationAcceptanceDataModule
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.DefaultPalletPositionsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.PalletPositionsComponent
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetPalletIdUseCase
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletPositions.FetchPositionsUseCase
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletPositions.FetchProductFromGkUseCase
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletPositions.GetPalletWithPositionsUseCase
+import ru.x5.dalnetra.taskManager.features.acceptance.unaMigrationAcceptanceModule
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -100,7 +97,8 @@ class AcceptancePalletPositionsTest {
         backend = TestBackend(
             databaseModule,
             productsCommonDataModule,
-            unaMigrationAcceptanceDataModule,
+            // the feature's module: its data and presentation modules
+            unaMigrationAcceptanceModule,
             module {
                 single<Database> { database }
                 single<StoreInfoStorage> { Store }
@@ -108,12 +106,6 @@ class AcceptancePalletPositionsTest {
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                 single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                 single<HardwareBarcodeReader> { NoReader }
-                // as the feature's presentation module is to declare them
-                scope<DefaultPalletPositionsComponent> {
-                    scoped { GetPalletWithPositionsUseCase(get()) }
-                    scoped { FetchPositionsUseCase(get()) }
-                    scoped { FetchProductFromGkUseCase(get()) }
-                }
             },
         )
         // the list that opens the screen has stored the incoming's pallets
