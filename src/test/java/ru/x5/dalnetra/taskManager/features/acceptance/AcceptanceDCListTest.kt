@@ -8,7 +8,11 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.MutableStateFlow
+import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__pallet_not_found_among_available_incomings
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,6 +32,7 @@ import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.unaMigrationAcceptanceModule
@@ -80,8 +85,7 @@ class AcceptanceDCListTest {
         }
     }
 
-    @Test
-    fun `a scanned pallet of an open incoming opens that pallet`() {
+    private fun screen(routes: MutableList<DCListComponent.Route>): DefaultDCListComponent {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
@@ -95,9 +99,15 @@ class AcceptanceDCListTest {
                 single<UserInfoStorage> { NoUser }
             },
         )
-        val routes = mutableListOf<DCListComponent.Route>()
         val screen = DefaultDCListComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() })) { routes += it }
         idleUntil { screen.state.value.items != null && !screen.state.value.isLoading }
+        return screen
+    }
+
+    @Test
+    fun `a scanned pallet of an open incoming opens that pallet`() {
+        val routes = mutableListOf<DCListComponent.Route>()
+        val screen = screen(routes)
 
         screen.postIntent(DCListComponent.Intent.ScanResult(UiBarcode("4607001", UiBarcodeFormat.EAN_13, false)))
         idleUntil { routes.isNotEmpty() }
@@ -105,5 +115,19 @@ class AcceptanceDCListTest {
         // the incoming holding the pallet is asked for by the pallet's number, then its pallets give the pallet's id
         assertEquals(listOf(9121L), routes.map { (it as DCListComponent.Route.OpenPallet).palletNumber })
         assert(backend.standIn.requests.any { it.path == "/gk/api/incomings" && it.query.contains("palletNumber=4607001") })
+    }
+
+    @Test
+    fun `a pallet that no open incoming holds is reported and opens nothing`() {
+        val routes = mutableListOf<DCListComponent.Route>()
+        val screen = screen(routes)
+
+        screen.postIntent(DCListComponent.Intent.ScanResult(UiBarcode("П-1", UiBarcodeFormat.CODE_128, false)))
+        idleUntil { screen.dialog.value.child != null }
+
+        val alert = screen.dialog.value.child!!.instance as DialogHostComponent.Child.Alert
+        val expected = runBlocking { getString(Res.string.features_acceptance__pallet_not_found_among_available_incomings) }
+        assertEquals(expected, alert.component.message)
+        assertEquals(emptyList<DCListComponent.Route>(), routes)
     }
 }
