@@ -4,12 +4,22 @@ import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.DefaultPalletPositionsComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.DefaultPalletsOverviewComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printReports.DefaultPrintReportsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.searchPallet.DefaultSearchPalletComponent
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetPalletIdUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetScannedDCArrivalUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.LoadArrivalsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.SubscribeOnDCArrivalsListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.GetBarcodeTypeUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.IncomingReleaseUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.AddPalletToArrivalUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.DeletePalletUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.GetPhotosUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.IsArrivalExistUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.LoadArrivalUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.SendPhotosUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.SubscribeOnArrivalDataUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletPositions.FetchPositionsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletPositions.FetchProductFromGkUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletPositions.GetPalletWithPositionsUseCase
@@ -34,6 +44,17 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::GetPalletWithPositionsUseCase)
         scopedOf(::FetchPositionsUseCase)
         scopedOf(::FetchProductFromGkUseCase)
+    }
+    scope<DefaultPalletsOverviewComponent> {
+        scopedOf(::SubscribeOnArrivalDataUseCase)
+        scopedOf(::LoadArrivalUseCase)
+        scopedOf(::DeletePalletUseCase)
+        scopedOf(::AddPalletToArrivalUseCase)
+        scopedOf(::IsArrivalExistUseCase)
+        scopedOf(::GetBarcodeTypeUseCase)
+        scopedOf(::GetPhotosUseCase)
+        scopedOf(::SendPhotosUseCase)
+        scopedOf(::IncomingReleaseUseCase)
     }
     scope<DefaultSearchPalletComponent> {
         scopedOf(::SearchPalletsByPluUseCase)

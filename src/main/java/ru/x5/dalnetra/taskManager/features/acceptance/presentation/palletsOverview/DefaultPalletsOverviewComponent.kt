@@ -8,6 +8,9 @@ import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.CancellationException
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
@@ -173,8 +176,8 @@ internal class DefaultPalletsOverviewComponent(
                 route(
                     PalletsOverviewComponent.Route.OpenScan(
                         title = getString(Res.string.features_acceptance__scan_pallet_barcode),
-                        info = getString(Res.string.features_acceptance__enter_barcode_manually),
-                        noAccess = getString(Res.string.features_acceptance__invalid_barcode_pallet),
+                        manualEnterTitle = getString(Res.string.features_acceptance__enter_barcode_manually),
+                        wrongBarcodeFormatMessage = getString(Res.string.features_acceptance__invalid_barcode_pallet),
                     )
                 )
             }
@@ -216,10 +219,10 @@ internal class DefaultPalletsOverviewComponent(
                         config = DialogConfig.Confirmation(
                             title = getString(Res.string.features_acceptance__release_document),
                             message = getString(Res.string.features_acceptance__after_editing_be_impossible),
-                            confirmTitle = getString(Res.string.features_acceptance__release),
-                            cancelTitle = getString(Res.string.features_acceptance__cancel),
+                            positiveButtonText = getString(Res.string.features_acceptance__release),
+                            negativeButtonText = getString(Res.string.features_acceptance__cancel),
                         ),
-                        onConfirm = ::incomingRelease,
+                        onPositiveButtonClicked = ::incomingRelease,
                     )
                 )
             }
@@ -233,10 +236,10 @@ internal class DefaultPalletsOverviewComponent(
                                 Res.string.features_acceptance__pallets_not_confirmed,
                                 emptyPallets
                             ),
-                            confirmTitle = getString(Res.string.features_acceptance__everything_checked),
-                            cancelTitle = getString(Res.string.features_acceptance__cancel),
+                            positiveButtonText = getString(Res.string.features_acceptance__everything_checked),
+                            negativeButtonText = getString(Res.string.features_acceptance__cancel),
                         ),
-                        onConfirm = ::incomingRelease
+                        onPositiveButtonClicked = ::incomingRelease
                     )
                 )
             }
@@ -246,7 +249,7 @@ internal class DefaultPalletsOverviewComponent(
     /**
      * A retry repeats the whole release for the same arrival.
      */
-    private fun incomingRelease() = launchWithErrorLoading(
+    private fun incomingRelease(): Unit = launchWithErrorLoading(
         showConfig = ShowErrorConfig.SnackbarRetry { incomingRelease() },
     ) {
         incomingReleaseUseCase(arrivalId)
@@ -287,11 +290,11 @@ internal class DefaultPalletsOverviewComponent(
                             title = getString(Res.string.features_acceptance__warning),
                             message =
                             getString(Res.string.features_acceptance__photos_will_be_deleted_you_want_to_leave),
-                            confirmTitle = getString(Res.string.features_acceptance__no_stay),
-                            cancelTitle = getString(Res.string.features_acceptance__yes)
+                            positiveButtonText = getString(Res.string.features_acceptance__no_stay),
+                            negativeButtonText = getString(Res.string.features_acceptance__yes)
 
                         ),
-                        onCancel = { route(PalletsOverviewComponent.Route.Back) }
+                        onNegativeButtonClicked = { route(PalletsOverviewComponent.Route.Back) }
                     )
                 )
             }
@@ -339,7 +342,7 @@ internal class DefaultPalletsOverviewComponent(
                 val uiBarcode = UiBarcode(
                     value = event.barcode.value,
                     format = event.barcode.format.mapUiBarcodeFormat(),
-                    isWebLink = false
+                    isManuallyEntered = false
                 )
 
                 // Posted as an intent so that hardware scans and scans from the scan screen follow
@@ -373,10 +376,10 @@ internal class DefaultPalletsOverviewComponent(
                 Dialog.Confirmation(
                     config = DialogConfig.Confirmation(
                         message = getString(Res.string.features_acceptance__confirm_delete_pallet),
-                        confirmTitle = getString(Res.string.features_acceptance__confirm),
-                        cancelTitle = getString(Res.string.features_acceptance__cancel),
+                        positiveButtonText = getString(Res.string.features_acceptance__confirm),
+                        negativeButtonText = getString(Res.string.features_acceptance__cancel),
                     ),
-                    onConfirm = {
+                    onPositiveButtonClicked = {
                         deletePallet(
                             arrivalId = arrivalId,
                             palletId = palletId,
@@ -390,7 +393,7 @@ internal class DefaultPalletsOverviewComponent(
     private fun deletePallet(
         arrivalId: Long,
         palletId: Long,
-    ) = launchWithErrorLoading(
+    ): Unit = launchWithErrorLoading(
         showConfig = ShowErrorConfig.SnackbarRetry { deletePallet(arrivalId, palletId) }
     ) {
         deletePalletUseCase(arrivalId, palletId)
@@ -428,25 +431,44 @@ internal class DefaultPalletsOverviewComponent(
         loadArrival(arrivalId)
     }
 
-    private fun loadArrival(arrivalId: Long) = launchWithErrorLoading(
+    private fun loadArrival(arrivalId: Long): Unit = launchWithErrorLoading(
         showConfig = ShowErrorConfig.SnackbarRetry { loadArrival(arrivalId) }
     ) {
         loadArrivalUseCase(arrivalId)
     }
 
-    private fun trySendPhotos(onSuccess: () -> Unit) = launchWithErrorLoading(
-        showConfig = ShowErrorConfig.SnackbarRetry { trySendPhotos(onSuccess) }
-    ) {
-        // The pending set is re-read on every attempt, so a retry also picks up photos added since
-        // the previous try. sentPhotos grows only after sendPhotosUseCase returns; if it throws,
-        // nothing is marked and the retry sends the same paths again.
-        val photos = getPhotosToBeSent()
-        if (photos.isNotEmpty()) {
-            sendPhotosUseCase(arrivalId, photos)
-            sentPhotos.addAll(photos)
-            onSuccess()
-        } else
-            onSuccess()
+    private fun trySendPhotos(onSuccess: () -> Unit) {
+        launch {
+            // Taken before the upload, so photos added while it runs are not marked as sent.
+            val toSend = getPhotosToBeSent().toList()
+            runCatching {
+                showLoading()
+                try {
+                    sendPhotosUseCase(dcName = data.supplierName.orEmpty(), palletNumber = null, photos = getPhotosUseCase(toSend))
+                } finally {
+                    hideLoading()
+                }
+            }.onSuccess {
+                sentPhotos.addAll(toSend)
+                onSuccess()
+            }.onFailure { error ->
+                Logger.e("", error)
+                // A cancelled job shows no failure dialog.
+                if (error is CancellationException) currentCoroutineContext().ensureActive()
+                // The user either accepts the failure or tries the upload again.
+                showDialog(
+                    Dialog.Confirmation(
+                        config = DialogConfig.Confirmation(
+                            title = getString(Res.string.features_acceptance__cannot_save_photos_on_remote_resource, toSend.size),
+                            message = getString(Res.string.features_acceptance__retry_or_make_photo_manually_on_phone),
+                            positiveButtonText = getString(Res.string.features_acceptance__clearly),
+                            negativeButtonText = getString(Res.string.features_acceptance__try_an_again),
+                        ),
+                        onNegativeButtonClicked = { trySendPhotos(onSuccess) },
+                    )
+                )
+            }
+        }
     }
 
     private fun PalletsOverviewComponent.State.updateDataWithPhoto(
@@ -454,32 +476,7 @@ internal class DefaultPalletsOverviewComponent(
         photos: Set<String>,
         acceptancePluSearch: Boolean,
         isVisibleOnlyInternal: Boolean,
-    ): PalletsOverviewComponent.State {
-        val isBlocked = data.isBlocked
-        val blockedMessage = if (isBlocked) runBlocking {
-            getString(Res.string.features_acceptance__arrival_blocked)
-        } else null
-
-        val consignmentNoteData = getConsignmentNoteData(data)
-        val electronicNumberData = getElectronicNumberData(data)
-
-        val excessesData =
-            getPalletsData(data.pallets.filter { it.isExcess }, data.isBlocked)
-        val palletsData =
-            getPalletsData(data.pallets.filter { !it.isExcess }, data.isBlocked)
-
-        return PalletsOverviewComponent.State(
-            blockedMessage = blockedMessage,
-            pallets = palletsData,
-            excesses = excessesData,
-            photos = photos.toList(),
-            isAplindCheckVisible = !data.isBlocked,
-            isReleaseEnabled = acceptancePluSearch && data.pallets.any { !it.isConfirmed },
-            isVisibleOnlyInternal = isVisibleOnlyInternal,
-            consignmentNoteData = consignmentNoteData,
-            electronicNumberData = electronicNumberData
-        )
-    }
+    ): PalletsOverviewComponent.State = updateData(data, photos, acceptancePluSearch, isVisibleOnlyInternal)
 
     private fun PalletsOverviewComponent.State.updateData(
         data: ArrivalOverviewData,
@@ -487,45 +484,35 @@ internal class DefaultPalletsOverviewComponent(
         acceptancePluSearch: Boolean,
         isVisibleOnlyInternal: Boolean,
     ): PalletsOverviewComponent.State {
-        val isBlocked = data.isBlocked
         // getString suspends, but the updateState lambda does not, so the string is fetched
         // blocking. This only happens while the arrival is blocked.
-        val blockedMessage = if (isBlocked) runBlocking {
+        val blockedMessage = if (data.isBlocked) runBlocking {
             getString(Res.string.features_acceptance__arrival_blocked)
         } else null
 
-        val consignmentNote = data.consignmentNote
-        val alcoholType = data.alcoholType
-        val supplierName = data.supplierName
-        val deliveryDateTime = data.deliveryDateTime
-        val electronicNumber = data.electronicNumber
-
-        // Pallets are split by isExcess into two lists. Each pallet lands in exactly one of them.
-        val excessesData =
-            getPalletsData(data.pallets.filter { it.isExcess }, data.isBlocked)
-        val palletsData =
-            getPalletsData(data.pallets.filter { !it.isExcess }, data.isBlocked)
-
-        return PalletsOverviewComponent.State(
-            blockedMessage = blockedMessage,
-            consignmentNote = consignmentNote,
-            text = alcoholType,
-            false,
-            supplierName = supplierName,
-            deliveryDateTime = deliveryDateTime,
-            electronicNumber = electronicNumber,
-            pallets = palletsData,
-            excesses = excessesData,
+        // Pallets are split by isExcess into two lists: the excess pallets are the ones added on
+        // this screen. Each pallet lands in exactly one of them.
+        return copy(
+            bannerMessage = blockedMessage,
+            consignment = data.consignmentNote,
+            alcoholType = data.alcoholType,
+            supplierName = data.supplierName,
+            deliveryDateTime = data.deliveryDateTime,
+            electronicNumber = data.electronicNumber,
+            pallets = getPalletsData(data.pallets.filter { !it.isExcess }, data.isBlocked),
+            manualAddedPallets = getPalletsData(data.pallets.filter { it.isExcess }, data.isBlocked),
             photos = photos.toList(),
-            isAplindCheckVisible = !data.isBlocked,
-            isReleaseEnabled = acceptancePluSearch && data.pallets.none { it.isConfirmed },
+            isArrivalNotLocked = !data.isBlocked,
+            isPluSearchVisible = acceptancePluSearch,
             isVisibleOnlyInternal = isVisibleOnlyInternal,
-            isLoading = isLoading,
+            consignmentNote = getConsignmentNoteData(data),
+            electronicNumberData = getElectronicNumberData(data),
         )
     }
 
     /**
-     * isExcessesPallet is false for every pallet while the arrival is blocked.
+     * Only an excess pallet (one added on this screen) may be deleted, and none while the arrival
+     * is blocked.
      */
     private fun getPalletsData(data: List<PalletOverviewData>, isBlocked: Boolean): List<PalletDataUi> {
         return data.map {
@@ -533,30 +520,29 @@ internal class DefaultPalletsOverviewComponent(
                 id = it.id,
                 number = it.number,
                 isConfirmed = it.isConfirmed,
-                isViolation = it.isConfidential,
+                isConfidential = it.isConfidential,
                 isConsistent = it.isConsistent,
-                hasShortages = it.isViolation,
-                isExcessesPallet = it.isExcess && !isBlocked,
+                isDefected = it.isViolation,
+                isDeletable = it.isExcess && !isBlocked,
             )
         }
     }
 
     private fun getElectronicNumberData(data: ArrivalOverviewData) : ElectronicNumberData {
-        val electronicNumber = data.electronicNumber
         // Null gives the dash. A whitespace-only number trims to an empty string, not the dash.
         return ElectronicNumberData(
-            headerText = runBlocking { getString(Res.string.features_acceptance__electronic_number) },
-            numberText = electronicNumber?.trim() ?: "—"
+            title = runBlocking { getString(Res.string.features_acceptance__electronic_number) },
+            description = data.electronicNumber?.trim() ?: "—"
         )
     }
 
     private fun getConsignmentNoteData(data: ArrivalOverviewData) : ConsignmentNoteData {
         return ConsignmentNoteData(
-            consignmentNote = data.consignmentNote ?: "—",
+            titleText = data.consignmentNote ?: "—",
             alcoholType = data.alcoholType,
-            isConsignmentNote = false,
-            supplierName = data.supplierName ?: "—",
-            deliveryDate = LocalDateTimeFormat.dd_MM_yyyy.format(data.deliveryDateTime.date)
+            isConfidential = data.pallets.any { it.isConfidential },
+            additionalText = data.supplierName ?: "—",
+            dateText = LocalDateTimeFormat.dd_MM_yyyy.format(data.deliveryDateTime.date)
         )
     }
 

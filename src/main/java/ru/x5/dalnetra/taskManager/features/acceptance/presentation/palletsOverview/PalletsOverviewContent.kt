@@ -50,7 +50,7 @@ fun PalletsOverviewContent(
     val isNotLockedArrival by remember(state.isArrivalNotLocked) { mutableStateOf(state.isArrivalNotLocked) }
     LegacyFullScreenLoader(
         modifier = modifier,
-        isLoading = state.isLoading,
+        visible = state.isLoading,
     ) {
         // Exactly one layout is shown, and both get the same state, callback and remembered lock
         // flag.

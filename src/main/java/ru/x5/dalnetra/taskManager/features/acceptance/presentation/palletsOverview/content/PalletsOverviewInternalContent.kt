@@ -67,7 +67,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.El
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.Pallet
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.PalletsOverviewComponent.Intent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.PalletsOverviewComponent.State
-import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.imageL
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.ImageL
 
 /**
  * Full opacity, used for the pallet lists while the arrival is not locked.
@@ -110,8 +110,7 @@ fun PalletsOverviewInternalContent(
                         // otherwise the top bar has no actions.
                         HaloIconButton(
                             onClick = { onIntent(Intent.SearchPallet) },
-                            icon = { Icon(HaloIcons.X24.cardSearch, null) },
-                        )
+                        ) { Icon(HaloIcons.X24.cardSearch, null) }
                     }
                 }
             )
@@ -129,28 +128,26 @@ fun PalletsOverviewInternalContent(
                         HaloIconButton(
                             onClick = { onIntent(Intent.ScanClick) },
                             modifier = Modifier,
-                            icon = {
-                                Icon(
-                                    HaloIcons.X24.scanner,
-                                    null
-                                )
-                            })
+                        ) {
+                            Icon(
+                                HaloIcons.X24.scanner,
+                                null
+                            )
+                        }
                         HaloSecondaryLargeButton(
                             onClick = { onIntent(Intent.ReleaseClick) },
                             modifier = Modifier.weight(1f),
-                            label = { Text(stringResource(Res.string.features_acceptance__signature)) }
-                        )
+                        ) { Text(stringResource(Res.string.features_acceptance__signature)) }
                     }
                     // Complete is shown whether or not the arrival is locked.
                     HaloPrimaryLargeButton(
                         onClick = { onIntent(Intent.CompleteClick) },
                         modifier = Modifier.weight(1f),
-                        label = {
-                            Text(
-                                stringResource(Res.string.features_acceptance__complete),
-                            )
-                        }
-                    )
+                    ) {
+                        Text(
+                            stringResource(Res.string.features_acceptance__complete),
+                        )
+                    }
                 }
             }
         },
@@ -170,7 +167,7 @@ fun PalletsOverviewInternalContent(
                         HaloBanner(
                             type = HaloBannerType.NEGATIVE,
                             title = null,
-                            text = it,
+                            description = it,
                         )
                     }
                     // Consignment note and electronic number share one surface-coloured block;
@@ -182,11 +179,11 @@ fun PalletsOverviewInternalContent(
                             ConsignmentNote(
                                 modifier = Modifier.padding(top = HaloTheme.spacings.m16)
                                     .padding(horizontal = HaloTheme.spacings.m8),
-                                state = it
+                                data = it
                             )
                         }
                         state.electronicNumberData?.let {
-                            ElectronicNumber(state = it)
+                            ElectronicNumber(data = it)
                         }
                     }
 
@@ -267,7 +264,7 @@ fun PalletsOverviewInternalContent(
                                     item {
                                         Box(
                                             modifier = Modifier
-                                                .size(imageL)
+                                                .size(ImageL)
                                                 .clip(HaloTheme.shapes.small)
                                                 .clickable { onIntent(Intent.AddPhotoClick) }
                                                 .background(
@@ -295,7 +292,7 @@ fun PalletsOverviewInternalContent(
                                     items(
                                         items = state.photos,
                                         key = { it }) { photo ->
-                                        photoTile(photo, onIntent)
+                                        PhotoItem(photo, onIntent)
                                     }
                                 }
                             }
@@ -326,8 +323,8 @@ fun PalletsOverviewInternalContent(
                         ) {
                             pallets.forEachIndexed { index, pallet ->
                                 Pallet(
-                                    state = pallet,
-                                    onClick = null,
+                                    data = pallet,
+                                    onPalletClick = null,
                                     onDeleteClick = {
                                         if (isNotLockedArrival) {
                                             // The lock is checked again here because the dimmed
@@ -368,8 +365,8 @@ fun PalletsOverviewInternalContent(
                         ) {
                             manualPallets.forEachIndexed { index, pallet ->
                                 Pallet(
-                                    state = pallet,
-                                    onClick = null,
+                                    data = pallet,
+                                    onPalletClick = null,
                                     onDeleteClick = {
                                         if (isNotLockedArrival) {
                                             onIntent(Intent.DeleteClick(it))

@@ -272,7 +272,7 @@ fun PalletsOverviewNonInternalContent(
                                 // A divider goes between rows only, never after the last one. For
                                 // example, three pallets get two dividers.
                                 if (index != pallets.size - 1) {
-                                    LegacyContentDivider(startPadding = HaloTheme.spacings.m8)
+                                    LegacyContentDivider(startIndent = HaloTheme.spacings.m8)
                                 }
                             }
                         }
@@ -303,7 +303,7 @@ fun PalletsOverviewNonInternalContent(
                                     },
                                 )
                                 if (index != manualPallets.size - 1) {
-                                    LegacyContentDivider(startPadding = HaloTheme.spacings.m8)
+                                    LegacyContentDivider(startIndent = HaloTheme.spacings.m8)
                                 }
                             }
                         }
@@ -342,7 +342,7 @@ private fun TopBar(
                     Icon(HaloIcons.X24.ArrowLeft, tint = HaloTheme.colors.onSurfaceVariant)
                 }
             },
-            actionContent = {
+            actions = {
                 if (state.isPluSearchVisible) {
                     HaloIconButton(
                         onClick = {
@@ -363,7 +363,7 @@ private fun PalletInfo(
 ) {
     Column {
         ConsignmentTitle(
-            type = state.consignment.getOrDummy(),
+            consignment = state.consignment.getOrDummy(),
             alcoholType = state.alcoholType,
             isConfidential = state.isConfidential,
             modifier = Modifier.padding(
