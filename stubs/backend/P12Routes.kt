@@ -423,6 +423,11 @@ fun Routes.p12() {
         }
         json(changedBox)
     }
+    // GK: one incoming (registered after the literal `incomings/...` routes above, which it would shadow)
+    get("gk/api/incomings/{id}") {
+        val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(JsonObject(incoming - "typeCode" - "archive" - "palletPositions" - "reports" - "pallets"))
+    }
 }
 
 /** The acceptance's routes: an incoming's printable reports and their printing on a store printer. */

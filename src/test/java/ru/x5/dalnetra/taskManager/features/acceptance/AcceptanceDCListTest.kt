@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__pallet_not_found_among_available_incomings
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
 import org.junit.After
@@ -35,11 +36,15 @@ import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeRea
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.DefaultPalletsOverviewComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.PalletsOverviewComponent
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.taskManager.features.acceptance.unaMigrationAcceptanceModule
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
-/** The acceptance's distribution centre list over the backend stand-in: a scanned pallet of an open incoming opens. */
+/** The acceptance's distribution centre list and pallets overview over the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AcceptanceDCListTest {
 
@@ -65,6 +70,14 @@ class AcceptanceDCListTest {
         override suspend fun clear() = Unit
     }
 
+    private object Store : StoreInfoStorage {
+        private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
+        override suspend fun get(): StoreInfo = store
+        override val flow = MutableStateFlow<StoreInfo?>(store)
+        override suspend fun clear() = Unit
+        override suspend fun save(storeInfo: StoreInfo?) = Unit
+    }
+
     private lateinit var backend: TestBackend
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
@@ -85,7 +98,7 @@ class AcceptanceDCListTest {
         }
     }
 
-    private fun screen(routes: MutableList<DCListComponent.Route>): DefaultDCListComponent {
+    private fun startBackend() {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
@@ -97,8 +110,13 @@ class AcceptanceDCListTest {
                 single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                 single<HardwareBarcodeReader> { NoReader }
                 single<UserInfoStorage> { NoUser }
+                single<StoreInfoStorage> { Store }
             },
         )
+    }
+
+    private fun screen(routes: MutableList<DCListComponent.Route>): DefaultDCListComponent {
+        startBackend()
         val screen = DefaultDCListComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() })) { routes += it }
         idleUntil { screen.state.value.items != null && !screen.state.value.isLoading }
         return screen
@@ -129,5 +147,20 @@ class AcceptanceDCListTest {
         val expected = runBlocking { getString(Res.string.features_acceptance__pallet_not_found_among_available_incomings) }
         assertEquals(expected, alert.component.message)
         assertEquals(emptyList<DCListComponent.Route>(), routes)
+    }
+
+    @Test
+    fun `an opened incoming's overview lists its pallets`() {
+        // the list, which opens the overview, has stored the store's open incomings
+        screen(mutableListOf())
+        idleUntil { runCatching { runBlocking { database.arrivalDao().subscribeOnArrivalWithPallets(8120).first() } }.isSuccess }
+        val overview = DefaultPalletsOverviewComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() }), 8120L) {}
+        idleUntil { overview.state.value.pallets?.isNotEmpty() == true && !overview.state.value.isLoading }
+
+        val state = overview.state.value
+        assertEquals(listOf("4607001"), state.pallets!!.map { it.number })
+        assertEquals(emptyList<String>(), state.manualAddedPallets!!.map { it.number })
+        assertEquals("ТТН-58120" to "РЦ Север", state.consignment to state.supplierName)
+        assertEquals(true, state.isArrivalNotLocked)
     }
 }

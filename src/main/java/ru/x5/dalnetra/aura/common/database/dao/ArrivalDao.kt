@@ -24,7 +24,11 @@ interface ArrivalDao {
     @Insert
     suspend fun insertArrivals(arrival: List<ArrivalEntity>)
 
-    @Insert
+    /**
+     * REPLACE refreshes an arrival that the list stored before, as the pallets overview loads it
+     * again (it failed on the stored row).
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertArrival(arrival: ArrivalEntity)
 
     @Query("DELETE FROM arrival")

@@ -47,6 +47,8 @@ public class ArrivalDao_Impl(
 
   private val __insertAdapterOfArrivalEntity: EntityInsertAdapter<ArrivalEntity>
 
+  private val __insertAdapterOfArrivalEntity_1: EntityInsertAdapter<ArrivalEntity>
+
   private val __localDateTimeConverter: LocalDateTimeConverter = LocalDateTimeConverter()
 
   private val __listStringTypeConverter: ListStringTypeConverter = ListStringTypeConverter()
@@ -61,6 +63,72 @@ public class ArrivalDao_Impl(
     this.__db = __db
     this.__insertAdapterOfArrivalEntity = object : EntityInsertAdapter<ArrivalEntity>() {
       protected override fun createQuery(): String = "INSERT OR ABORT INTO `arrival` (`id`,`electronic_number`,`planned_end`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`delivery_method`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: ArrivalEntity) {
+        statement.bindLong(1, entity.id)
+        val _tmpElectronicNumber: String? = entity.electronicNumber
+        if (_tmpElectronicNumber == null) {
+          statement.bindNull(2)
+        } else {
+          statement.bindText(2, _tmpElectronicNumber)
+        }
+        val _tmp: Long = __localDateTimeConverter.dateTimeToUtcTimestamp(entity.deliveryDateTime)
+        statement.bindLong(3, _tmp)
+        val _tmpConsignmentNote: String? = entity.consignmentNote
+        if (_tmpConsignmentNote == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpConsignmentNote)
+        }
+        val _tmp_1: Int = if (entity.isBlocked) 1 else 0
+        statement.bindLong(5, _tmp_1.toLong())
+        val _tmpSupplierName: String? = entity.supplierName
+        if (_tmpSupplierName == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpSupplierName)
+        }
+        statement.bindText(7, entity.status)
+        statement.bindLong(8, entity.palletsCount.toLong())
+        statement.bindLong(9, entity.positionsCount.toLong())
+        statement.bindText(10, entity.alcoholCode)
+        val _tmp_2: String = __listStringTypeConverter.intListToString(entity.affordances)
+        statement.bindText(11, _tmp_2)
+        val _tmpOrderNumber: String? = entity.orderNumber
+        if (_tmpOrderNumber == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindText(12, _tmpOrderNumber)
+        }
+        val _tmpPackingNumber: String? = entity.packingNumber
+        if (_tmpPackingNumber == null) {
+          statement.bindNull(13)
+        } else {
+          statement.bindText(13, _tmpPackingNumber)
+        }
+        val _tmpWaybillNumber: String? = entity.waybillNumber
+        if (_tmpWaybillNumber == null) {
+          statement.bindNull(14)
+        } else {
+          statement.bindText(14, _tmpWaybillNumber)
+        }
+        val _tmpVeterinaryStatus: String? = entity.veterinaryStatus
+        if (_tmpVeterinaryStatus == null) {
+          statement.bindNull(15)
+        } else {
+          statement.bindText(15, _tmpVeterinaryStatus)
+        }
+        val _tmpVeterinaryStatusType: String? = entity.veterinaryStatusType
+        if (_tmpVeterinaryStatusType == null) {
+          statement.bindNull(16)
+        } else {
+          statement.bindText(16, _tmpVeterinaryStatusType)
+        }
+        statement.bindText(17, entity.type)
+      }
+    }
+    this.__insertAdapterOfArrivalEntity_1 = object : EntityInsertAdapter<ArrivalEntity>() {
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `arrival` (`id`,`electronic_number`,`planned_end`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`delivery_method`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ArrivalEntity) {
         statement.bindLong(1, entity.id)
@@ -240,7 +308,7 @@ public class ArrivalDao_Impl(
   }
 
   public override suspend fun insertArrival(arrival: ArrivalEntity): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfArrivalEntity.insert(_connection, arrival)
+    __insertAdapterOfArrivalEntity_1.insert(_connection, arrival)
   }
 
   public override suspend fun insertPositions(positions: List<ArrivalPositionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
