@@ -1,0 +1,166 @@
+package ru.x5.dalnetra.taskManager.features.acceptance
+
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__pallet_not_found_among_available_incomings
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
+import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.DefaultPalletsOverviewComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.PalletsOverviewComponent
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.taskManager.features.acceptance.unaMigrationAcceptanceModule
+import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
+
+/** The acceptance's distribution centre list and pallets overview over the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AcceptanceDCListTest {
+
+    private object NoTelemetry : ScreenLifecycleTelemetryTraceRecorder {
+        override fun start(screenName: String) = Unit
+        override fun end() = Unit
+        override fun subTrace(name: String, attributes: Map<String, String>): TraceHandle = error("no sub-traces")
+        override suspend fun <T> subTrace(name: String, attributes: Map<String, String>, block: suspend (TraceHandle) -> T): T =
+            error("no sub-traces")
+        override fun currentTraceHandle(): TraceHandle? = null
+    }
+
+    private object NoReader : HardwareBarcodeReader {
+        override val eventsFlow = emptyFlow<HardwareBarcodeReader.Event>()
+        override fun isActive() = false
+        override fun startReading() = Unit
+        override fun stopReading() = Unit
+    }
+
+    private object NoUser : UserInfoStorage {
+        override suspend fun save(userInfo: UserInfo) = Unit
+        override suspend fun get(): UserInfo? = null
+        override suspend fun clear() = Unit
+    }
+
+    private object Store : StoreInfoStorage {
+        private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
+        override suspend fun get(): StoreInfo = store
+        override val flow = MutableStateFlow<StoreInfo?>(store)
+        override suspend fun clear() = Unit
+        override suspend fun save(storeInfo: StoreInfo?) = Unit
+    }
+
+    private lateinit var backend: TestBackend
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        database.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun startBackend() {
+        ManifestProviders.install()
+        backend = TestBackend(
+            databaseModule,
+            // the feature's module: its data and presentation modules
+            unaMigrationAcceptanceModule,
+            module {
+                single<Database> { database }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                single<HardwareBarcodeReader> { NoReader }
+                single<UserInfoStorage> { NoUser }
+                single<StoreInfoStorage> { Store }
+            },
+        )
+    }
+
+    private fun screen(routes: MutableList<DCListComponent.Route>): DefaultDCListComponent {
+        startBackend()
+        val screen = DefaultDCListComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() })) { routes += it }
+        idleUntil { screen.state.value.items != null && !screen.state.value.isLoading }
+        return screen
+    }
+
+    @Test
+    fun `a scanned pallet of an open incoming opens that pallet`() {
+        val routes = mutableListOf<DCListComponent.Route>()
+        val screen = screen(routes)
+
+        screen.postIntent(DCListComponent.Intent.ScanResult(UiBarcode("4607001", UiBarcodeFormat.EAN_13, false)))
+        idleUntil { routes.isNotEmpty() }
+
+        // the incoming holding the pallet is asked for by the pallet's number, then its pallets give the pallet's id
+        assertEquals(listOf(9121L), routes.map { (it as DCListComponent.Route.OpenPallet).palletNumber })
+        assert(backend.standIn.requests.any { it.path == "/gk/api/incomings" && it.query.contains("palletNumber=4607001") })
+    }
+
+    @Test
+    fun `a pallet that no open incoming holds is reported and opens nothing`() {
+        val routes = mutableListOf<DCListComponent.Route>()
+        val screen = screen(routes)
+
+        screen.postIntent(DCListComponent.Intent.ScanResult(UiBarcode("П-1", UiBarcodeFormat.CODE_128, false)))
+        idleUntil { screen.dialog.value.child != null }
+
+        val alert = screen.dialog.value.child!!.instance as DialogHostComponent.Child.Alert
+        val expected = runBlocking { getString(Res.string.features_acceptance__pallet_not_found_among_available_incomings) }
+        assertEquals(expected, alert.component.message)
+        assertEquals(emptyList<DCListComponent.Route>(), routes)
+    }
+
+    @Test
+    fun `an opened incoming's overview lists its pallets`() {
+        // the list, which opens the overview, has stored the store's open incomings
+        screen(mutableListOf())
+        idleUntil { runCatching { runBlocking { database.arrivalDao().subscribeOnArrivalWithPallets(8120).first() } }.isSuccess }
+        val overview = DefaultPalletsOverviewComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() }), 8120L) {}
+        idleUntil { overview.state.value.pallets?.isNotEmpty() == true && !overview.state.value.isLoading }
+
+        val state = overview.state.value
+        assertEquals(listOf("4607001"), state.pallets!!.map { it.number })
+        assertEquals(emptyList<String>(), state.manualAddedPallets!!.map { it.number })
+        assertEquals("ТТН-58120" to "РЦ Север", state.consignment to state.supplierName)
+        assertEquals(true, state.isArrivalNotLocked)
+    }
+}
