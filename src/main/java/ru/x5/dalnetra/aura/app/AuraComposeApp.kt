@@ -21,7 +21,7 @@ fun AuraComposeApp(rootComponent: RootComponent) {
     // The theme wraps the dialog renderer, so both dialogs and Content read HaloTheme values.
     HaloTheme {
         ProvideHaloMviDialogsRenderer {
-            Content(rootComponent)
+            rootComponent.Content()
         }
     }
 }

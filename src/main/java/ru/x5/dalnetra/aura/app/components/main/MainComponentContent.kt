@@ -63,7 +63,7 @@ import ru.x5.dalnetra.platform.core.permissions.Permissions
 import ru.x5.dalnetra.platform.core.permissions.rememberPermissionsRequestState
 import ru.x5.dalnetra.reporting.presentation.components.reportingBlock.content.Content as ReportingBlockComponentContent
 import ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.Content as TasksBlockContent
-import ru.x5.dalnetra.taskManager.features.temporaryStore.presentation.components.block.Content as TemporaryStoreBlockComponentContent
+import ru.x5.dalnetra.taskManager.features.temporarystore.presentation.components.block.Content as TemporaryStoreBlockComponentContent
 
 /**
  * Экран «Home» (главный экран).

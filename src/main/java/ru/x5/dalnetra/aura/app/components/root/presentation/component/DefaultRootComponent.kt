@@ -1530,14 +1530,14 @@ class DefaultRootComponent(
             is Config.Mgk.Deeplink -> DefaultMgkRootComponent(
                 componentContext = componentContext,
                 deeplink = config.deeplink,
-                onComplete = { navigation.pop() },
+                onBack = { navigation.pop() },
             )
 
             is Config.Mgk.Route -> {
                 DefaultMgkRootComponent(
                     componentContext = componentContext,
-                    init = config.route,
-                    onComplete = { navigation.pop() },
+                    route = config.route,
+                    onBack = { navigation.pop() },
                     onResult = createMgkResultHandler(
                         pop = { callback -> navigation.pop { success -> callback(success) } },
                         onResult = config.onResult

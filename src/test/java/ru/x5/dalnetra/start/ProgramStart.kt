@@ -1,0 +1,245 @@
+package ru.x5.dalnetra.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import backend.standin.BackendStandIn
+import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The program's start: the backend and Keycloak stand-ins on their start data (`-Dstart.data`, by default
+ * `stubs/backend/data`), then the app launched as from the launcher (`MainActivity` and `AuraAndroidApplication`, as
+ * the manifest names them), on a
+ * store terminal (`-Dstart.device`, by default a Zebra TC21, whose scanner hands codes to the app by broadcast).
+ * The steps (`-Dstart.steps`: a file, or steps split by `;`), one a line:
+ *
+ * - `tap <text>`: taps the element that shows the text;
+ * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
+ * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
+ * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s).
+ *
+ * After the start and after each step it writes the screen to `target/screens/NN-<step>.png` and the texts that show
+ * to stdout. A web page that the app opens is loaded from the stand-ins as a device's browser engine would, and each
+ * redirect is handed to the page's client (the sign-in page redirects to the app with its code). Requests are logged
+ * in `target/backend/requests.log`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ProgramStart {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val screens = File("target/screens")
+    private val browsed = mutableMapOf<WebView, String>()
+    private val http = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false).build()
+
+    @Test
+    fun start() {
+        val steps = System.getProperty("start.steps").orEmpty().let { arg ->
+            (File(arg).takeIf { it.isFile }?.readLines() ?: arg.split(';')).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        }
+        val (manufacturer, model) = System.getProperty("start.device", "Zebra Technologies/TC21").split('/')
+        ShadowBuild.setManufacturer(manufacturer)
+        ShadowBuild.setModel(model)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // the device's id, which a device has from its first start
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        screens.deleteRecursively()
+        screens.mkdirs()
+        BackendStandIn(dataDir = File(System.getProperty("start.data", "stubs/backend/data"))).use {
+            // as the launcher starts the app: the manifest's launcher activity (MainActivity)
+            ActivityScenario.launch<Activity>(checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "the manifest names no launcher activity" }).use {
+                settle(5)
+                show(0, "start")
+                steps.forEachIndexed { i, step ->
+                    println("> $step")
+                    run(step)
+                    settle(1)
+                    show(i + 1, step)
+                }
+            }
+        }
+    }
+
+    private fun run(step: String) {
+        val verb = step.substringBefore(' ')
+        val arg = step.substringAfter(' ', "").trim()
+        when (verb) {
+            "tap" -> tap(arg)
+            "type" -> if (" = " in arg) type(arg.substringBefore(" = "), arg.substringAfter(" = ")) else type(null, arg)
+            "scan" -> scan(arg)
+            "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
+            "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(20_000) { idle(); arg in texts() }
+            else -> error("unknown step: $step (tap, type, scan, back, wait)")
+        }
+    }
+
+    private fun tap(text: String) {
+        composeNode(hasText(text))?.performClick()
+            ?: views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }?.let { view ->
+                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+            }
+            ?: error("nothing shows \"$text\"")
+    }
+
+    private fun type(field: String?, text: String) {
+        val node = composeNode(if (field == null) hasSetTextAction() else hasSetTextAction() and hasText(field, substring = true))
+        if (node != null) return node.performTextInput(text)
+        val fields = views().filterIsInstance<EditText>().filter { it.isShown }
+        val view = if (field == null) fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() else fields.firstOrNull { it.hint?.toString() == field || it.text?.toString() == field }
+        checkNotNull(view) { "no field ${field ?: ""}" }.apply { requestFocus(); append(text) }
+    }
+
+    /** As the terminal's scanner service (DataWedge on a Zebra) hands a read code to the app. */
+    private fun scan(code: String) {
+        val label = when {
+            !code.all(Char::isDigit) -> "LABEL-TYPE-DATAMATRIX"
+            code.length == 13 -> "LABEL-TYPE-EAN13"
+            code.length == 8 -> "LABEL-TYPE-EAN8"
+            code.length == 12 -> "LABEL-TYPE-UPCA"
+            else -> "LABEL-TYPE-CODE128"
+        }
+        ApplicationProvider.getApplicationContext<Context>().sendBroadcast(
+            Intent("com.zebra.datacapture1.ACTION")
+                .putExtra("com.symbol.datawedge.data_string", code)
+                .putExtra("com.symbol.datawedge.label_type", label),
+        )
+    }
+
+    /** The first node (of any window) that [matcher] finds, if any. */
+    private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction? =
+        compose.onAllNodes(matcher).fetchSemanticsNodes(atLeastOneRootRequired = false).indices.firstOrNull()?.let { compose.onAllNodes(matcher)[it] }
+
+    /** Runs the app for [seconds] (its clock and its background work), loading the web pages it opens. */
+    private fun settle(seconds: Int) {
+        repeat(seconds * 10) {
+            idle()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            browse()
+        }
+        idle()
+    }
+
+    private fun idle() = runCatching { compose.waitForIdle() }.getOrElse { ShadowLooper.idleMainLooper() }
+
+    /** Loads each web view's new page from the stand-ins, handing every redirect to its client first. */
+    private fun browse() {
+        for (view in views().filterIsInstance<WebView>()) {
+            var url = org.robolectric.Shadows.shadowOf(view).lastLoadedUrl ?: continue
+            if (browsed[view] == url) continue
+            browsed[view] = url
+            val client = view.webViewClient
+            while (true) {
+                val location = http.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location").takeIf { _ -> it.isRedirect } }
+                if (location == null) {
+                    client.onPageFinished(view, url)
+                    break
+                }
+                url = java.net.URI(url).resolve(location).toString()
+                if (client.shouldOverrideUrlLoading(view, redirect(url))) break
+            }
+        }
+    }
+
+    private fun redirect(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    /** The screen as a PNG and its texts on stdout. */
+    private fun show(n: Int, step: String) {
+        val roots = roots()
+        val activity = top()
+        val content = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(content.width.coerceAtLeast(1), content.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
+        for (root in roots.filter { it.isShown }) {
+            val at = IntArray(2).also(root::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val name = "%02d-%s.png".format(n, step.replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-').take(40))
+        File(screens, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[$n] $step -> target/screens/$name")
+        texts().forEach { println("  $it") }
+    }
+
+    /** The texts that show, in the order of the windows and their elements. */
+    private fun texts(): List<String> = roots().filter { it.isShown }.flatMap { root ->
+        descendants(root).flatMap { view ->
+            when (view) {
+                is RootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+                is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.isShown && it.isNotBlank() })
+                else -> emptyList()
+            }
+        }.toList()
+    }
+
+    private fun semantics(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() } +
+            node.children.flatMap(::semantics)
+
+    private fun top(): Activity =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).lastOrNull()
+            ?: error("no activity shows")
+
+    /** The root views of the windows that show (the activity's, then its dialogs and pop-ups). */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun views(): List<View> = roots().filter { it.isShown }.flatMap { descendants(it).toList() }
+
+    private fun descendants(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(descendants(view.getChildAt(i)))
+    }
+}
