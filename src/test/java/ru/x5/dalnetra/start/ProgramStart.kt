@@ -32,6 +32,7 @@ import backend.standin.BackendStandIn
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
+import ru.x5.dalnetra.testing.ManifestProviders
 
 /**
  * The program's start: the backend and Keycloak stand-ins on their start data (`-Dstart.data`, by default
@@ -75,12 +77,11 @@ class ProgramStart {
         val steps = System.getProperty("start.steps").orEmpty().let { arg ->
             (File(arg).takeIf { it.isFile }?.readLines() ?: arg.split(';')).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         }
-        val (manufacturer, model) = System.getProperty("start.device", "Zebra Technologies/TC21").split('/')
-        ShadowBuild.setManufacturer(manufacturer)
-        ShadowBuild.setModel(model)
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the device's id, which a device has from its first start
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // the manifest's providers (androidx.startup's initializers, Compose resources), which a device starts with the process
+        ManifestProviders.install()
         screens.deleteRecursively()
         screens.mkdirs()
         BackendStandIn(dataDir = File(System.getProperty("start.data", "stubs/backend/data"))).use {
@@ -241,5 +242,16 @@ class ProgramStart {
     private fun descendants(view: View): Sequence<View> = sequence {
         yield(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(descendants(view.getChildAt(i)))
+    }
+
+    companion object {
+        /** The device, set before the application starts (it reads it once): a store terminal, by default a Zebra TC21. */
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            val (manufacturer, model) = System.getProperty("start.device", "Zebra Technologies/TC21").split('/')
+            ShadowBuild.setManufacturer(manufacturer)
+            ShadowBuild.setModel(model)
+        }
     }
 }
