@@ -62,7 +62,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(shadows = [HostsDnsResolver::class], qualifiers = "w360dp-h640dp-xhdpi")
 class ProgramStart {
 
     @get:Rule
