@@ -14,6 +14,18 @@ import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.appConfig.AppConfig
 import ru.x5.dalnetra.aura.common.storage.storeInfo.storeInfoStorageModule
 import ru.x5.dalnetra.platform.auth.keycloak.KeycloakConfig
+import com.multiplatform.webview.request.RequestInterceptor
+import com.multiplatform.webview.request.WebRequest
+import com.multiplatform.webview.request.WebRequestInterceptResult
+import com.multiplatform.webview.web.WebViewNavigator
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import ru.x5.dalnetra.aura.common.storage.tokens.TokensStorage
+import ru.x5.dalnetra.aura.common.ui.wv.AuraRequestInterceptor
+import ru.x5.dalnetra.features.auth.keycloak.data.repository.KeycloakAuthRepositoryImpl
+import ru.x5.dalnetra.features.auth.keycloak.domain.model.ProcessedInterceptedKeycloakUrlResult
 
 /**
  * The app's start as its Koin modules run it: the startup module (everything it creates at start) and the network
@@ -54,5 +66,36 @@ class AppStartModulesTest {
         FeatureModuleLoader.ensureLoaded("p21-test-group", listOf(module { single { "other" } }))
         assertEquals("feature", KoinPlatform.getKoin().get<String>())
         assertEquals(1, created)
+    }
+
+    @Test
+    fun `Keycloak's redirect with the code comes back to the sign-in, which takes the code from it`() {
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(startupModule, networkModule, storeInfoStorageModule)
+        }
+        val config = KoinPlatform.getKoin().get<KeycloakConfig>()
+        val redirect = config.redirectUri + "?state=s1&code=code-1"
+
+        // the web view's whitelist lets it through to the sign-in's interceptor
+        var handedOn = false
+        val inner = object : RequestInterceptor {
+            override fun onInterceptUrlRequest(request: WebRequest, navigator: WebViewNavigator): WebRequestInterceptResult {
+                handedOn = true
+                return WebRequestInterceptResult.Reject
+            }
+        }
+        AuraRequestInterceptor(inner).onInterceptUrlRequest(WebRequest(redirect), WebViewNavigator(CoroutineScope(Dispatchers.Unconfined)))
+        assertEquals(true, handedOn)
+
+        // and the sign-in reads it as the authorization code
+        val tokens = object : TokensStorage {
+            override suspend fun getToken(key: String): String? = null
+            override suspend fun saveToken(key: String, token: String?) = Unit
+            override suspend fun saveKeycloakTokens(accessToken: String, refreshToken: String) = Unit
+            override suspend fun clear() = Unit
+        }
+        val result = runBlocking { KeycloakAuthRepositoryImpl(config, HttpClient(), tokens).processUrl(redirect) }
+        assertEquals(ProcessedInterceptedKeycloakUrlResult.AuthorizationCode("code-1"), result)
     }
 }
