@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import ru.x5.mrm.configuration.data.ConfigResponse
 import ru.x5.mrm.data.api.request.SealActionIssueRequest
@@ -36,7 +37,8 @@ import ru.x5.una.features.employees.common.data.api.model.EmployeeResponse as Un
  */
 fun Routes.p06() {
     get("api/config/") {
-        if (query("api_version") == "5") json(data.read<ConfigResponse>("mrm-config")) else json(data["mrm-dc-config"])
+        // the document with what the MRM model makes of it over it (its defaults): the app's and the legacy side's readers each find theirs
+        if (query("api_version") == "5") json(data["mrm-config"].jsonObject.under(toObject(data.read<ConfigResponse>("mrm-config")))) else json(data["mrm-dc-config"])
     }
     get("api/v2/employees/{id}/") {
         // The employee as the Una model reads it, with the shifts and days off that the MRM profile reads too (P08)
@@ -192,3 +194,9 @@ private fun dataUri(uri: String): Pair<String, ByteArray> {
     val type = uri.removePrefix("data:").substringBefore(';', "image/jpeg").takeIf { uri.startsWith("data:") } ?: "image/jpeg"
     return type to Base64.getMimeDecoder().decode(uri.substringAfter("base64,"))
 }
+
+/** This object with [model]'s values over it, objects merged key by key. */
+private fun JsonObject.under(model: JsonObject): JsonObject = JsonObject(this + model.mapValues { (key, value) ->
+    val own = this[key]
+    if (own is JsonObject && value is JsonObject) own.under(value) else value
+})

@@ -62,7 +62,10 @@ import ru.x5.dalnetra.testing.ManifestProviders
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [HostsDnsResolver::class], qualifiers = "w360dp-h640dp-xhdpi")
+@Config(
+    shadows = [HostsDnsResolver::class, HostSqlCipher::class],
+    instrumentedPackages = ["net.zetetic.database.sqlcipher", "ru.x5.dalnetra.aura.common.database.security", "ru.x5.mrm.database.security"],
+    qualifiers = "w360dp-h640dp-xhdpi")
 class ProgramStart {
 
     @get:Rule
