@@ -110,7 +110,7 @@ class ProgramStart {
             "type" -> if (" = " in arg) type(arg.substringBefore(" = "), arg.substringAfter(" = ")) else type(null, arg)
             "scan" -> scan(arg)
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
-            "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(20_000) { idle(); arg in texts() }
+            "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(20_000) { idle(); texts().any { arg in it } }
             else -> error("unknown step: $step (tap, type, scan, back, wait)")
         }
     }
