@@ -248,7 +248,7 @@ class PlanogramTaskScreen(
         }
 
         // Only the first barcode is used. A null or empty result from the scanner is ignored.
-        val openScan: ManagedActivityResultLauncher<DefaultScannerActivityParameters, List<UiBarcode>> =
+        val openScan: ManagedActivityResultLauncher<DefaultScannerActivityParameters, List<UiBarcode>?> =
             rememberLauncherForActivityResult(
                 contract = router.contractScan()
             ) { barcodes: List<UiBarcode>? ->
