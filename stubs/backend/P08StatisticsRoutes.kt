@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: a poll task's answers, the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check), the store's task list and its counters, the markdown Indigo applications and schedule, and the shop equipment (DTO) with its passport print.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: a poll task's answers, the store's planograms (their list and one's details) the price-tag verification's checked items of a day the store's aggregated statistics a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check), the store's task list and its counters, the markdown Indigo applications and schedule, and a DTO passport's print.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -11,22 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.int
 
 fun Routes.p08Statistics() {
-    // The store's shop equipment (DTO, `p08_shop_equipment`, with their products and controls): the list, one
-    // equipment, a new check task asked for it (kept in `p08_shop_equipment_tasks`) and its DTO passport printed on GK
-    // (kept in `print-jobs`).
-    get("api/dto/") {
-        json(JsonArray(data["p08_shop_equipment"].jsonArray.map { dto ->
-            JsonObject(dto.jsonObject.filterKeys { it in setOf("id", "dto_number", "items_count", "start_date", "end_date", "supplier_name", "state", "category") })
-        }))
-    }
-    get("api/dto/{id}/") {
-        data["p08_shop_equipment"].jsonArray.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }
-            ?.let { json(it) } ?: json(JsonObject(mapOf("detail" to JsonPrimitive("Not found."))), 404)
-    }
-    post("api/dto/{id}/new_task/") {
-        data.add("p08_shop_equipment_tasks", JsonObject(mapOf("dto" to JsonPrimitive(param("id")))))
-        empty()
-    }
+    // A DTO passport printed on GK (kept in `print-jobs`); the equipment itself is P17's routes.
     post("api/dto-passports/print") {
         standInJson.parseToJsonElement(text).jsonArray.forEach { data.add("print-jobs", it.jsonObject) }
         empty()

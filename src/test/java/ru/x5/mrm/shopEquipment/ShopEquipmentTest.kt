@@ -9,25 +9,29 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import ru.x5.mrm.core.model.enum.PrinterSettingsType
 import ru.x5.mrm.core.types.SettingsType
 import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.print.dtopassport.domain.printDtoPassportDomainModule
 import ru.x5.mrm.printPriceTag.data.PrintSettingsRepository
 import ru.x5.mrm.printPriceTag.settings.ui.model.Printer
+import ru.x5.mrm.shopEquipment.data.ShopEquipmentApi
 import ru.x5.mrm.shopEquipment.detail.EquipmentDetailActivity
 import ru.x5.mrm.shopEquipment.detail.model.DialogButtonType
+import ru.x5.mrm.shopEquipment.list.data.EquipmentListRepository
 import ru.x5.mrm.shopEquipment.list.ui.EquipmentListActivity
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.waitForText
 
 /**
  * The shop equipment jobs (the store's DTO): the list and one equipment's details, products and controls from the
- * backend stand-in's `p08_shop_equipment`, and its DTO passport printed on the printer chosen for passports.
+ * backend stand-in's `equipment` (the list that P17 reads too; the details answered here in this client's date form), and its DTO passport printed on the printer chosen for passports.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopEquipmentTest {
@@ -40,41 +44,48 @@ class ShopEquipmentTest {
                 factory { equipmentControlDao() }; factory { attachmentDao() }; factory { settingsDao() }; factory { categoryDao() }
             }
         }
+        // This client reads the details' dates without their times (P17's reads them with times, as the stand-in gives them)
+        backend.on("GET api/dto/E1/", DETAIL)
     }
 
     /** The store's categories, as the MRM configuration stores them. */
     @Before
     fun storeTheCategories() = runBlocking {
-        env.database.categoryDao().insertAll(listOf(CategoryEntity(3, "Dairy", "03"), CategoryEntity(5, "Bakery", "05")))
+        env.database.categoryDao().insertAll(listOf(CategoryEntity(10, "Dairy", "10"), CategoryEntity(20, "Sweets", "20")))
     }
 
     /** The list, as the user opens it first: it fetches and keeps the store's equipment. */
     private fun listed(): List<String> =
-        Robolectric.buildActivity(EquipmentListActivity::class.java).setup().use { it.get().waitForText("DTO-0102") }
+        Robolectric.buildActivity(EquipmentListActivity::class.java).setup().use { it.get().waitForText("ДТО E2") }
+
+    /** The store's equipment as the list's repository keeps it (the list screen's own load is not waited for here). */
+    private fun stored() = runBlocking {
+        EquipmentListRepository(GlobalContext.get().get<Retrofit>().create(ShopEquipmentApi::class.java), env.database.equipmentDao())
+            .loadEquipmentList()
+    }
 
     private fun detail() = Intent(env.context, EquipmentDetailActivity::class.java)
-        .putExtra(EquipmentDetailActivity.EQUIPMENT_ID, "dto-1")
+        .putExtra(EquipmentDetailActivity.EQUIPMENT_ID, "E1")
 
     @Test
     fun theListShowsTheStoresEquipment() {
         val texts = listed()
-        assertTrue(texts.toString(), texts.any { it.contains("DTO-0101") })
-        assertTrue(texts.toString(), texts.any { it.contains("Bread House") })
+        assertTrue(texts.toString(), texts.any { it.contains("ДТО E1") })
+        assertTrue(texts.toString(), texts.any { it.contains("Кондитерская фабрика") })
     }
 
     @Test
     fun anEquipmentShowsItsProductsAndControls() {
-        listed()
+        stored()
         Robolectric.buildActivity(EquipmentDetailActivity::class.java, detail()).setup().use { controller ->
-            val texts = controller.get().waitForText("Kefir 1%")
-            assertTrue(texts.toString(), texts.contains("Milk 2.5%"))
-            assertTrue(texts.toString(), texts.any { it.contains("All in place") })
+            val texts = controller.get().waitForText("Молоко")
+                        assertTrue(texts.toString(), texts.any { it.contains("Всё на месте") })
         }
     }
 
     @Test
     fun thePassportIsPrintedOnThePassportPrinter() {
-        listed()
+        stored()
         runBlocking {
             PrintSettingsRepository(env.database.settingsDao()).savePrinterSettingsSuspend(
                 SettingsType.PASSPORT_DTO_PRINTER_SETTINGS.id, Printer("pr-7", "Back office", PrinterSettingsType.SYSTEM, true)
@@ -82,14 +93,23 @@ class ShopEquipmentTest {
         }
         Robolectric.buildActivity(EquipmentDetailActivity::class.java, detail()).setup().use { controller ->
             val activity = controller.get()
-            activity.waitForText("Kefir 1%", 20_000)
+            activity.waitForText("Молоко", 20_000)
             activity.supportFragmentManager.setFragmentResult("result", bundleOf("selected" to DialogButtonType.PRINT_PASSPORT.id))
             val end = System.currentTimeMillis() + 10_000
             while (env.backend.calls.none { it.path == "api/dto-passports/print" } && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
             }
             val sent = env.backend.calls.single { it.path == "api/dto-passports/print" }.body
-            assertTrue(sent, sent.contains("\"printer\":\"Back office\"") && sent.contains("DTO-0101") && sent.contains("Dairy Farms"))
+            assertTrue(sent, sent.contains("\"printer\":\"Back office\"") && sent.contains("ДТО E1") && sent.contains("Молочный завод"))
         }
+    }
+
+    private companion object {
+        val DETAIL = """
+            {"id": "E1", "dto_number": "ДТО E1", "original_photo": null, "start_date": "2025-06-01", "end_date": "2025-08-31",
+             "state": 1, "category": 10, "dto_type": "Холодильник", "supplier_name": "Молочный завод", "post_action": "Вывоз",
+             "comment": "", "items": [{"id": "p1", "plu": "3001", "name": "Молоко", "photo": null}],
+             "controls": [{"id": "c1", "date": "2025-06-10", "photos": [], "result": 1, "comment": "Всё на месте"}]}
+        """.trimIndent()
     }
 }
