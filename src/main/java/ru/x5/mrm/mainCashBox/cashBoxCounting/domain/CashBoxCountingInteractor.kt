@@ -14,7 +14,7 @@ class CashBoxCountingInteractor(
     private val repository: CashBoxCountingRepository
 ) {
 
-    suspend fun postRecalculationReason(type: String, role: String) {
+    suspend fun postRecalculationReason(type: String, role: String?) {
         repository.postRecalculationReason(type, role)
     }
 

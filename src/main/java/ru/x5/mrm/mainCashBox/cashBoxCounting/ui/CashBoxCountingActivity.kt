@@ -6,6 +6,10 @@ import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
+import ru.x5.mrm.composeResources.PersonalDeviceTheme
+import ru.x5.mrm.mainCashBox.cashBoxCounting.ui.recountReason.RecountReasonScreen
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 
 /**
  * Экран Личный зачет и устройство
@@ -20,6 +24,7 @@ public class CashBoxCountingActivity : ComponentActivity() {
         
         setContent {
             PersonalDeviceTheme {
+                StackNavigationHost(RecountReasonScreen(), NodeTransition.SlideFromRightToLeft)
             }
         }
     }

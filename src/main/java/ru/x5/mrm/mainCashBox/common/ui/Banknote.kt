@@ -15,7 +15,7 @@ const val BANKNOTE5000 = 5000
 /**
  * The banknotes counted in the main cash box, each with its face value.
  */
-enum class Banknote(val value: Int) {
+enum class Banknote(val quantity: Int) {
     BANKNOTE_10(BANKNOTE10),
     BANKNOTE_50(BANKNOTE50),
     BANKNOTE_100(BANKNOTE100),

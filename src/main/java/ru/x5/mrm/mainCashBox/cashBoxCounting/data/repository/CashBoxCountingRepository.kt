@@ -3,7 +3,7 @@ package ru.x5.mrm.mainCashBox.cashBoxCounting.data.repository
 import ru.x5.mrm.mainCashBox.cashBoxCounting.data.repository.model.DataExpectedAmount
 
 interface CashBoxCountingRepository {
-    suspend fun postRecalculationReason(type: String, role: String)
+    suspend fun postRecalculationReason(type: String, role: String?)
     /**
      * Returns null when no expected amount is available, as before any recalculation has started.
      */

@@ -18,7 +18,7 @@ class CashBoxCountingRepositoryImpl(
      */
     private var dataExpectedAmountCache: DataExpectedAmount? = null
 
-    override suspend fun postRecalculationReason(type: String, role: String) {
+    override suspend fun postRecalculationReason(type: String, role: String?) {
         withContext(Dispatchers.IO) {
             ExpectedAmountResponseToDtoMapper(
                 gkApi.startRecalculation(
@@ -56,11 +56,11 @@ class CashBoxCountingRepositoryImpl(
         coins: Int
     ) {
         withContext(Dispatchers.IO) {
-            // Platform and _id are fixed and match clearRecalculation.
+            // Device and offline duration are fixed and match clearRecalculation.
             val request = FinishRecalculationRequest(
-                platform = "mgk",
-                _id = 0,
-                denominationsAmount = FinishRecalculationRequest.DenominationAmount(
+                device = "mgk",
+                offlineDuration = 0,
+                amount = FinishRecalculationRequest.DenominationAmount(
                     quantity10,
                     quantity50,
                     quantity100,
@@ -81,9 +81,9 @@ class CashBoxCountingRepositoryImpl(
         // Uses the same finish endpoint as finishRecalculation, differing only by null
         // denominations.
         FinishRecalculationRequest(
-            platform = "mgk",
-            _id = 0,
-            denominationsAmount = null
+            device = "mgk",
+            offlineDuration = 0,
+            amount = null
         ).apply {
             gkApi.finishRecalculation(id, this)
         }

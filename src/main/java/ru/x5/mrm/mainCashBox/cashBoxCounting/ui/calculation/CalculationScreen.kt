@@ -73,7 +73,7 @@ import ru.x5.una.base.navigation.VMScreen
  */
 class CalculationScreen(
     private val reason: RecountReason,
-): VMScreen<CalculationUIEvent, CalculationUIState, CalculationRouteEvent>() {
+): VMScreen<CalculationUIEvent, CalculationUIState, CalculationRouteEvent>(), Parcelable {
 
     @Composable
     override fun getViewModel(): BaseScreenViewModel<CalculationUIEvent, CalculationUIState, CalculationRouteEvent, *> =
@@ -89,7 +89,7 @@ class CalculationScreen(
         // a successful result posts GkAuthSuccess; a cancelled or failed login posts nothing.
         val openGkAuth =
             rememberLauncherForActivityResult(router.contractGKAuth()) { success ->
-                if (success) postEvent(CalculationUIEvent.GkAuthSuccess)
+                if (success == true) postEvent(CalculationUIEvent.GkAuthSuccess)
             }
 
         RouteEventsEffect { event ->
@@ -115,10 +115,10 @@ class CalculationScreen(
         val focusManager = LocalFocusManager.current
 
         val uiMessageHostState = rememberUiMessageHostState(
-            clearErrorState = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
 
-        // Keyed on uiMessage so each new message is shown once. clearErrorState resets it to null,
+        // Keyed on uiMessage so each new message is shown once. onDismiss resets it to null,
         // so an equal message later changes the key again.
         LaunchedEffect(uiMessage) {
             if (uiMessage != null) {
@@ -132,10 +132,10 @@ class CalculationScreen(
             postEvent(CalculationUIEvent.Init(reason))
         }
 
-        LoaderV2(isLoading = isLoading()) {
+        LoaderV2(isShowLoading = isLoading) {
             val scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState)
             AppScaffold(
-                state = scaffoldState,
+                appScaffoldState = scaffoldState,
                 topBar = {
                     AppTopBar(
                         title = when(uiState.currentReason) {
@@ -154,7 +154,7 @@ class CalculationScreen(
                         }
                     )
                 },
-                containerColor = AppTheme.colors.surface,
+                backgroundColor = AppTheme.colors.surface,
             ) { paddingValue ->
                 Box(
                     modifier = Modifier
@@ -171,7 +171,7 @@ class CalculationScreen(
                                 .padding(paddingValue)
                                 .weight(1f)
                                 .background(AppTheme.colors.surface)
-                                .borderBottom(AppTheme.colors.divider, dp = 1.dp)
+                                .borderBottom(AppTheme.colors.divider, thickness = 1.dp)
                                 .padding(horizontal = AppTheme.dimens.offset.side)
                                 .verticalScroll(rememberScrollState()),
                             verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp12),
@@ -222,7 +222,7 @@ class CalculationScreen(
                                 // decimals. It is remembered so the same instance is kept across
                                 // recompositions.
                                 AppTextField(
-                                    value = "",
+                                    text = "",
                                     keyboardOptions = KeyboardOptions(
                                         autoCorrectEnabled = false,
                                         keyboardType = KeyboardType.Decimal,
@@ -233,7 +233,7 @@ class CalculationScreen(
                                             focusManager.moveFocus(FocusDirection.Down)
                                         },
                                     ),
-                                    onValueChange = {
+                                    onTextChanged = {
                                         newCount = if (it.isNotEmpty()) {
                                             priceFormatter().parse(it)?.toString()
                                         } else {
@@ -243,9 +243,9 @@ class CalculationScreen(
                                         }
                                         postEvent(CalculationUIEvent.CoinsCountChanged(newCount?.toDouble()))
                                     },
-                                    textFieldValueFormatter = remember { PositiveFloatTextFieldValueFormatter(1000000f, 2, true) },
-                                    label = stringResource(id = R.string.sum_of_coins),
-                                    isNegativeColor = isNegativeColor.value,
+                                    textFormatter = remember { PositiveFloatTextFieldValueFormatter(1000000f, 2, true) },
+                                    labelText = stringResource(id = R.string.sum_of_coins),
+                                    error = isNegativeColor.value,
                                     modifier = Modifier
                                         .weight(1f)
                                         .padding(top = AppTheme.dimens.offset.dp4, bottom = AppTheme.dimens.offset.side),
@@ -288,9 +288,9 @@ class CalculationScreen(
                         CalculationFooter(
                             count = uiState.count,
                             registry = uiState.registry,
-                            isExpectedAmountExist = uiState.isExpectedAmountExist(),
-                            isSaveEnabled = uiState.isSaveEnabled(),
-                            onSaveClick = { postEvent(CalculationUIEvent.Save) },
+                            isExpectedAmountExist = uiState.isExpectedAmountExist,
+                            isSaveEnabled = uiState.isSaveEnabled,
+                            onClick = { postEvent(CalculationUIEvent.Save) },
                         )
                     }
                 }
@@ -323,14 +323,14 @@ class CalculationScreen(
             // The formatter caps the count at 9999 as a positive integer, so toInt below gets
             // whole numbers.
             AppTextField(
-                value = newCount,
-                label = "${banknote.quantity} ${stringResource(id = R.string.unit_rub)}",
+                text = newCount,
+                labelText = "${banknote.quantity} ${stringResource(id = R.string.unit_rub)}",
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Decimal,
                     imeAction = ImeAction.Done,
                 ),
-                trailingIcon = {
+                trailingBox = {
                     Icon(
                         imageVector = Icons.Filled.ArrowBackIosNew,
                         contentDescription = "",
@@ -338,9 +338,9 @@ class CalculationScreen(
                         modifier = Modifier.rotate(270f)
                     )
                 },
-                textFieldValueFormatter = remember { PositiveIntTextFieldValueFormatter(max = 9999) },
-                isNegativeColor = isNegativeColor.value,
-                onValueChange = {
+                textFormatter = remember { PositiveIntTextFieldValueFormatter(max = 9999) },
+                error = isNegativeColor.value,
+                onTextChanged = {
                     newCount = if (it.isNotEmpty()) {
                         // Parsed and re-stringified the same way as the coin sum. An empty field
                         // reports null to the view model.

@@ -37,7 +37,7 @@ class CalculationStateManager(
      * finds every Banknote key.
      */
     override var state = CalculationUIState(
-        reason = RecountReason.CHECK,
+        currentReason = RecountReason.CHECK,
         banknotes = mutableMapOf(
             Banknote.BANKNOTE_10 to BanknoteWrapper(null, null),
             Banknote.BANKNOTE_50 to BanknoteWrapper(null, null),
@@ -52,12 +52,12 @@ class CalculationStateManager(
 
     fun updateTitle(profile: Employee, reason: RecountReason): CalculationUIState {
         state = state.copy(
-            employeeName = makeLasNameWithInitials(
+            subTitle = makeLasNameWithInitials(
                 profile.firstName.orEmpty(),
                 profile.lastName.orEmpty(),
                 profile.middleName
             ),
-            reason = reason
+            currentReason = reason
         )
         return state
     }
@@ -77,11 +77,11 @@ class CalculationStateManager(
                 Banknote.BANKNOTE_2000 to BanknoteWrapper(expectedAmount.quantity?.quantity2000, null),
                 Banknote.BANKNOTE_5000 to BanknoteWrapper(expectedAmount.quantity?.quantity5000, null)
             ),
-            hasExpectedQuantity = expectedAmount.quantity != null,
+            isExpectedAmountExist = expectedAmount.quantity != null,
             coins = CoinsWrapper(expectedAmount.quantity?.coins, null),
-            expectedAmount = BigDecimal(expectedAmount.expectedAmount),
+            registry = BigDecimal(expectedAmount.expectedAmount),
             // Ready only when every banknote and the coins have an entered value
-            isReadyToSave = state.banknotes.all { (_, value) ->
+            isSaveEnabled = state.banknotes.all { (_, value) ->
                 value.newValue != null
             } && state.coins.newValue != null
         )
@@ -106,7 +106,7 @@ class CalculationStateManager(
      */
     fun updateCount(count: Double): CalculationUIState {
         state = state.copy(
-            countedAmount =
+            count =
             if (state.banknotes.any { entry ->
                     entry.value.newValue != null
                 } ||
@@ -116,7 +116,7 @@ class CalculationStateManager(
             } else {
                 null
             },
-            isReadyToSave = state.banknotes.all { (_, value) ->
+            isSaveEnabled = state.banknotes.all { (_, value) ->
                 value.newValue != null
             } && state.coins.newValue != null
         )

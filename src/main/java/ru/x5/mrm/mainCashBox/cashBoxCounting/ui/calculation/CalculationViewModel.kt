@@ -1,5 +1,6 @@
 package ru.x5.mrm.mainCashBox.cashBoxCounting.ui.calculation
 
+import kotlinx.coroutines.Job
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.core.exception.handler.UiMessage
@@ -41,18 +42,18 @@ class CalculationViewModel : BaseScreenViewModel<
         postMessage(
             UiMessage.ConfirmationDialog(
                 title = stateManager.areYouSure,
-                text = stateManager.enteredDataRemoved,
+                message = stateManager.enteredDataRemoved,
                 positiveButtonText = stateManager.clearString,
                 negativeButtonText = stateManager.cancel,
                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR,
-                onPositiveButtonClick = { clearCalculatingAndFinish() },
+                positiveButtonCallback = { clearCalculatingAndFinish() },
             )
         )
     }
 
-    private fun clearCalculatingAndFinish() = launchWithGKError(
-        repeat = { throw it.addAction { clearCalculatingAndFinish() } },
-        onAuthError = {
+    private fun clearCalculatingAndFinish(): Job = launchWithGKError(
+        onError = { throw it.addAction { clearCalculatingAndFinish() } },
+        onGKAuthError = {
             afterAuthGkSuccess = { clearCalculatingAndFinish() }
             postRouteEvent(CalculationRouteEvent.Login)
         }
@@ -72,22 +73,22 @@ class CalculationViewModel : BaseScreenViewModel<
     private fun handleCoinsCountChanged(event: CalculationUIEvent.CoinsCountChanged) {
         // A null count, such as an emptied field, adds zero to the sum. The raw null still goes to
         // the state, so the field stays empty.
-        quantityCalculator.coinsCount = event.count ?: 0.0
+        quantityCalculator.setCoinsCount(event.count ?: 0.0)
         // The coins field and the total are updated as two separate states, in this order.
         postUiState(stateManager.updateCoins(event.count))
-        postUiState(stateManager.updateCount(quantityCalculator.sum))
+        postUiState(stateManager.updateCount(quantityCalculator.getSum()))
     }
 
     private fun handeBanknoteCountChanged(event: CalculationUIEvent.BanknoteCountChanged) {
         // A null count is stored as 0 banknotes. The UI keeps the null.
         quantityCalculator.updateQuantity(event.banknote, event.count ?: 0)
         postUiState(stateManager.updateBanknote(event.banknote, event.count))
-        postUiState(stateManager.updateCount(quantityCalculator.sum))
+        postUiState(stateManager.updateCount(quantityCalculator.getSum()))
     }
 
-    private fun handleSave() = launchWithGKError(
-        repeat = { throw it.addAction { handleSave() } },
-        onAuthError = {
+    private fun handleSave(): Job = launchWithGKError(
+        onError = { throw it.addAction { handleSave() } },
+        onGKAuthError = {
             afterAuthGkSuccess = { handleSave() }
             postRouteEvent(CalculationRouteEvent.Login)
         }
@@ -96,37 +97,37 @@ class CalculationViewModel : BaseScreenViewModel<
         // toString then toBigDecimal keeps the value's shortest decimal text, so 1000.1 minus
         // 1000.0 shows as 0.1, not a binary-rounding tail. The comparisons below still use the raw
         // sum.
-        val calculatedAmount = quantityCalculator.sum.toString().toBigDecimal()
+        val calculatedAmount = quantityCalculator.getSum().toString().toBigDecimal()
         val expectedAmountEnter = expectedAmount.expectedAmount.toString().toBigDecimal()
         when {
-            quantityCalculator.sum > expectedAmount.expectedAmount -> {
+            quantityCalculator.getSum() > expectedAmount.expectedAmount -> {
                 postMessage(
                     UiMessage.ConfirmationDialog(
                         title = stateManager.payAttention,
-                        text = stateManager.surplusMessage(
-                            expectedAmount = priceFormatter().format(
+                        message = stateManager.surplusMessage(
+                            priceFormatter().format(
                                 calculatedAmount.subtract(expectedAmountEnter)
                             )
                         ),
                         positiveButtonText = stateManager.confirm,
                         negativeButtonText = stateManager.cancel,
-                        onPositiveButtonClick = { finishRecalculation() },
+                        positiveButtonCallback = { finishRecalculation() },
                     )
                 )
             }
 
-            quantityCalculator.sum < expectedAmount.expectedAmount -> {
+            quantityCalculator.getSum() < expectedAmount.expectedAmount -> {
                 postMessage(
                     UiMessage.ConfirmationDialog(
                         title = stateManager.payAttention,
-                        text = stateManager.lackMessage(
-                            expectedAmount = priceFormatter().format(
+                        message = stateManager.lackMessage(
+                            priceFormatter().format(
                                 expectedAmountEnter.subtract(calculatedAmount)
                             )
                         ),
                         positiveButtonText = stateManager.confirm,
                         negativeButtonText = stateManager.cancel,
-                        onPositiveButtonClick = { finishRecalculation() },
+                        positiveButtonCallback = { finishRecalculation() },
                     )
                 )
             }
@@ -139,9 +140,9 @@ class CalculationViewModel : BaseScreenViewModel<
         }
     }
 
-    private fun finishRecalculation() = launchWithGKError(
-        repeat = { throw it.addAction { finishRecalculation() } },
-        onAuthError = {
+    private fun finishRecalculation(): Job = launchWithGKError(
+        onError = { throw it.addAction { finishRecalculation() } },
+        onGKAuthError = {
             afterAuthGkSuccess = { finishRecalculation() }
             postRouteEvent(CalculationRouteEvent.Login)
         }
@@ -149,7 +150,7 @@ class CalculationViewModel : BaseScreenViewModel<
         try {
             postLoadingState(true)
             interactor.finishRecalculation(
-                operationId = expectedAmount.id,
+                id = expectedAmount.id,
                 quantity10 = quantityCalculator.quantity10,
                 quantity50 = quantityCalculator.quantity50,
                 quantity100 = quantityCalculator.quantity100,
@@ -158,16 +159,16 @@ class CalculationViewModel : BaseScreenViewModel<
                 quantity1000 = quantityCalculator.quantity1000,
                 quantity2000 = quantityCalculator.quantity2000,
                 quantity5000 = quantityCalculator.quantity5000,
-                sumCoins = quantityCalculator.coins,
+                coins = quantityCalculator.coins,
             )
             // The screen closes only when the user dismisses the success dialog, not as soon as
             // saving succeeds.
             postMessage(
                 UiMessage.SimpleDialog(
                     title = stateManager.completed,
-                    text = stateManager.operationSavedSuccessfully,
-                    positiveButtonText = stateManager.ok,
-                    onPositiveButtonClick = { postRouteEvent(CalculationRouteEvent.Finish) }
+                    message = stateManager.operationSavedSuccessfully,
+                    buttonText = stateManager.ok,
+                    action = { postRouteEvent(CalculationRouteEvent.Finish) }
                 )
             )
         } finally {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.IconButton
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -74,7 +75,7 @@ class RecountReasonScreen : VMScreen<RecountReasonUIEvent, RecountReasonUIState,
         // it was.
         val openGkAuth =
             rememberLauncherForActivityResult(router.contractGKAuth()) { isLoggedIn ->
-                if (isLoggedIn)
+                if (isLoggedIn == true)
                     postEvent(RecountReasonUIEvent.GkAuthSuccess)
             }
         val resultManager: ResultManager = LocalStackNavigator.currentOrThrow
@@ -89,7 +90,7 @@ class RecountReasonScreen : VMScreen<RecountReasonUIEvent, RecountReasonUIState,
         // once and not replayed when the screen recomposes or is returned to.
         LaunchedEffect(identifyResultScreen) {
             identifyResultScreen?.let {
-                postEvent(if (it.isConfirmed()) RecountReasonUIEvent.OnConfirmVerificationClick else RecountReasonUIEvent.OnNegativeVerificationClick)
+                postEvent(if (it.isConfirmed) RecountReasonUIEvent.OnConfirmVerificationClick else RecountReasonUIEvent.OnNegativeVerificationClick)
             }
             resultManager.clearResult(resultIdentifyVerification)
         }
@@ -130,7 +131,7 @@ class RecountReasonScreen : VMScreen<RecountReasonUIEvent, RecountReasonUIState,
         // Clearing uiMessage once it is shown keeps the LaunchedEffect below from showing the same
         // message again.
         val messageHostState = rememberUiMessageHostState(
-            onMessageShowed = { uiMessage = null },
+            onDismiss = { uiMessage = null },
         )
         LaunchedEffect(uiMessage) {
             uiMessage?.let { messageHostState.show(it) }
@@ -144,18 +145,20 @@ class RecountReasonScreen : VMScreen<RecountReasonUIEvent, RecountReasonUIState,
         // Read once when this composition starts. A config change made while the screen is open is
         // not seen until it is composed again, and this value is what Continue passes on.
         val isShowVerificationDialog = remember {
-            retailConfigProvider.getConfig(CashBoxConfig::class).isShowVerificationDialogInCollection()
+            retailConfigProvider.getConfig(CashBoxConfig::class).isShowVerificationDialogInCollection
         }
 
-        LoaderV2(isLoading()) {
+        LoaderV2(isLoading) {
             AppScaffold(
-                scaffoldState = rememberAppScaffoldState(snackbarHostState = messageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
                 topBar = {
                     AppTopBar(
-                        navIcon = {
+                        navigationIcon = {
                             IconButton(
                                 onClick = { postEvent(RecountReasonUIEvent.BackClick) }
-                            ) {}
+                            ) {
+                                Icon(AppTheme.icons.x24.cross, tint = AppTheme.colors.iconPrimary)
+                            }
                         },
                         title = stringResource(R.string.calculation_of_main_cash_box)
                     )
@@ -190,12 +193,12 @@ class RecountReasonScreen : VMScreen<RecountReasonUIEvent, RecountReasonUIState,
                         AppRadioButton(
                             modifier = Modifier.fillMaxWidth(),
                             checked = reason == RecountReason.CHECK,
-                            verticalAlignment = Alignment.CenterVertically,
-                            onCheckedChange = { isChecked ->
+                            buttonVerticalAlignment = Alignment.CenterVertically,
+                            onChecked = { isChecked ->
                                 if (isChecked)
                                     postEvent(RecountReasonUIEvent.ReasonChosen(RecountReason.CHECK))
                             },
-                            contentPadding = PaddingValues(
+                            paddings = PaddingValues(
                                 AppTheme.dimens.offset.side,
                                 AppTheme.dimens.offset.side
                             )
@@ -205,12 +208,12 @@ class RecountReasonScreen : VMScreen<RecountReasonUIEvent, RecountReasonUIState,
                         AppRadioButton(
                             modifier = Modifier.fillMaxWidth(),
                             checked = reason == RecountReason.ACCEPTANCE,
-                            verticalAlignment = Alignment.CenterVertically,
-                            onCheckedChange = { isChecked ->
+                            buttonVerticalAlignment = Alignment.CenterVertically,
+                            onChecked = { isChecked ->
                                 if (isChecked)
                                     postEvent(RecountReasonUIEvent.ReasonChosen(RecountReason.ACCEPTANCE))
                             },
-                            contentPadding = PaddingValues(
+                            paddings = PaddingValues(
                                 AppTheme.dimens.offset.side,
                                 AppTheme.dimens.offset.side
                             )
@@ -220,12 +223,12 @@ class RecountReasonScreen : VMScreen<RecountReasonUIEvent, RecountReasonUIState,
                         AppRadioButton(
                             modifier = Modifier.fillMaxWidth(),
                             checked = reason == RecountReason.SHIFT,
-                            verticalAlignment = Alignment.CenterVertically,
-                            onCheckedChange = { isChecked ->
+                            buttonVerticalAlignment = Alignment.CenterVertically,
+                            onChecked = { isChecked ->
                                 if (isChecked)
                                     postEvent(RecountReasonUIEvent.ReasonChosen(RecountReason.SHIFT))
                             },
-                            contentPadding = PaddingValues(
+                            paddings = PaddingValues(
                                 AppTheme.dimens.offset.side,
                                 AppTheme.dimens.offset.side
                             )
@@ -317,13 +320,13 @@ private fun RecountReasonScreenPreview() {
 		// tapping cannot clear the selection.
 		AppRadioButton(
 			modifier = Modifier.fillMaxWidth(),
-			selected = reason == RecountReason.CHECK,
-			verticalAlignment = Alignment.CenterVertically,
-			contentPadding = PaddingValues(
+			checked = reason == RecountReason.CHECK,
+			buttonVerticalAlignment = Alignment.CenterVertically,
+			paddings = PaddingValues(
 				horizontal = AppTheme.dimens.offset.side,
 				vertical = AppTheme.dimens.offset.side
 			),
-			onCheckedChange = {
+			onChecked = {
 				if (it) {
 					reason = RecountReason.CHECK
 				}
@@ -334,13 +337,13 @@ private fun RecountReasonScreenPreview() {
 
 		AppRadioButton(
 			modifier = Modifier.fillMaxWidth(),
-			selected = reason == RecountReason.CHECK,
-			verticalAlignment = Alignment.CenterVertically,
-			contentPadding = PaddingValues(
+			checked = reason == RecountReason.CHECK,
+			buttonVerticalAlignment = Alignment.CenterVertically,
+			paddings = PaddingValues(
 				horizontal = AppTheme.dimens.offset.side,
 				vertical = AppTheme.dimens.offset.side
 			),
-			onCheckedChange = {
+			onChecked = {
 				if (it) {
 					reason = RecountReason.CHECK
 				}
@@ -351,13 +354,13 @@ private fun RecountReasonScreenPreview() {
 
 		AppRadioButton(
 			modifier = Modifier.fillMaxWidth(),
-			selected = reason == RecountReason.CHECK,
-			verticalAlignment = Alignment.CenterVertically,
-			contentPadding = PaddingValues(
+			checked = reason == RecountReason.CHECK,
+			buttonVerticalAlignment = Alignment.CenterVertically,
+			paddings = PaddingValues(
 				horizontal = AppTheme.dimens.offset.side,
 				vertical = AppTheme.dimens.offset.side
 			),
-			onCheckedChange = {
+			onChecked = {
 				if (it) {
 					reason = RecountReason.CHECK
 				}

@@ -19,8 +19,8 @@ class RecountReasonStateManager(
 	/**
 	 * Stores the new reason in state and returns that same updated state to the caller.
 	 */
-	fun updateReason(currentReason: RecountReason): RecountReasonUIState {
-		state = state.copy(selectedReason = currentReason)
+	fun updateReason(currentReason: RecountReason?): RecountReasonUIState {
+		state = state.copy(reason = currentReason)
 		return state
 	}
 }

@@ -6,7 +6,7 @@ import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.core.ktx.makeFullName
 import ru.x5.mrm.mainCashBox.cashBoxCounting.domain.CashBoxCountingInteractor
 import ru.x5.mrm.mainCashBox.cashBoxCounting.ui.model.RecountReason
-import ru.x5.mrm.mainCashBox.cashBoxCounting.ui.model.getType
+import ru.x5.mrm.mainCashBox.cashBoxCounting.ui.model.type
 import ru.x5.mrm.mainCashBox.cashBoxCounting.ui.recountReason.model.RecountReasonRouteEvent
 import ru.x5.mrm.mainCashBox.cashBoxCounting.ui.recountReason.model.RecountReasonUIEvent
 import ru.x5.mrm.mainCashBox.cashBoxCounting.ui.recountReason.model.RecountReasonUIState
@@ -18,7 +18,7 @@ private const val DEFAULT_CONTROLLER = "srtz"
 
 internal class RecountReasonViewModel :
     BaseScreenViewModel<RecountReasonUIEvent, RecountReasonUIState, RecountReasonRouteEvent, RecountReasonStateManager>(
-        name = "RECOUNT_REASON",
+        screenName = "RECOUNT_REASON",
     ) {
 
     /**
@@ -28,14 +28,14 @@ internal class RecountReasonViewModel :
     private var afterAuthGkSuccess: (() -> Unit)? = null
     private var currentReason: RecountReason? = null
 
-    private val interactor by lazy { getScope().get<CashBoxCountingInteractor>() }
-    private val subscribeOnProfileUseCase by lazy { getScope().get<SubscribeOnProfileUseCase>() }
-    private val logOutInteractor by lazy { getScope().get<LogOutInteractor>() }
+    private val interactor by lazy { scope.get<CashBoxCountingInteractor>() }
+    private val subscribeOnProfileUseCase by lazy { scope.get<SubscribeOnProfileUseCase>() }
+    private val logOutInteractor by lazy { scope.get<LogOutInteractor>() }
 
     private lateinit var profile: Employee
 
     override fun initStateManager(): RecountReasonStateManager {
-        return getScope().get()
+        return scope.get()
     }
 
     override fun handleUIEvent(event: RecountReasonUIEvent) {
@@ -66,7 +66,7 @@ internal class RecountReasonViewModel :
             onError = {
                 throw it.addAction { handleOnConfirmVerificationClick() }
             },
-            onAuthFailed = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleOnConfirmVerificationClick() }
                 postRouteEvent(RecountReasonRouteEvent.Login)
             }
@@ -81,8 +81,8 @@ internal class RecountReasonViewModel :
                     // A controller is sent only for the CHECK reason; every other reason posts
                     // null.
                     interactor.postRecalculationReason(
-                        recalculationType = it.getType(),
-                        controller = if (currentReason == RecountReason.CHECK)
+                        type = it.type,
+                        role = if (currentReason == RecountReason.CHECK)
                             DEFAULT_CONTROLLER else null,
                     )
                     postRouteEvent(RecountReasonRouteEvent.OpenCalculation(it))
@@ -99,16 +99,16 @@ internal class RecountReasonViewModel :
             // earlier throws.
             with(profile) {
                 val verificationData = IdentifyVerificationBottomSheetData(
-                    iconUrl = photo,
-                    fullName = makeFullName(
+                    employeePhoto = photo,
+                    employeeName = makeFullName(
                         firstName = firstName ?: "",
                         lastName = lastName ?: "",
-                        patronymic = middleName
+                        middleName = middleName
                     ),
-                    ownerName = username,
-                    firstName = firstName,
-                    lastName = lastName,
-                    profession = position,
+                    employeeUsername = username,
+                    employeeFirstName = firstName,
+                    employeeLastName = lastName,
+                    employeePosition = position,
                 )
                 postRouteEvent(
                     RecountReasonRouteEvent.ShowIdentifyVerificationDialog(
