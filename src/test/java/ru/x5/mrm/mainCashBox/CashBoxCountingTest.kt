@@ -60,7 +60,7 @@ class CashBoxCountingTest {
         Robolectric.buildActivity(CashBoxCountingActivity::class.java).setup().use {
             waitForText("Based on the check")
             compose.onNodeWithText("Based on the check").performClick()
-            compose.onNodeWithText("Continue text").performClick()
+            compose.onNodeWithText("CONTINUE TEXT").performClick()
             waitForText("Sum of coins")
             val start = env.backend.calls.first { "${it.method} ${it.path}" == started }
             assertTrue(start.body, start.body.contains("\"type\":\"inspection\""))
