@@ -1,6 +1,8 @@
 package ru.x5.mrm.mainCashBox
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,7 +26,8 @@ import ru.x5.una.features.employees.profile.data.profileDataModule
 
 /**
  * The main cash box's recount: a recount for a check, with no identity check asked for, starts in GK as an
- * inspection with the check's controller and opens the count of notes and coins.
+ * inspection with the check's controller and opens the count of notes and coins; a count that matches GK's expected
+ * amount is saved at once, the coins in kopecks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -44,27 +47,53 @@ class CashBoxCountingTest {
     private fun waitForText(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun noIdentityCheck() = loadKoinModules(module {
+        // the store that asks for no identity check before the recount
+        single<RetailConfigProvider> {
+            object : RetailConfigProvider {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : Any> getConfig(configClass: KClass<T>): T =
+                    if (configClass == CashBoxConfig::class) CashBoxConfig(isShowVerificationDialogInCollection = false) as T
+                    else RetailConfigProviderImpl().getConfig(configClass)
+            }
+        }
+    })
+
+    private fun openTheCount(reason: String) {
+        waitForText(reason)
+        compose.onNodeWithText(reason).performClick()
+        compose.onNodeWithText("CONTINUE TEXT").performClick()
+        waitForText("Sum of coins")
+    }
+
     @Test
     fun aRecountForACheckStartsInGkAsAnInspection() {
-        loadKoinModules(module {
-            // the store that asks for no identity check before the recount
-            single<RetailConfigProvider> {
-                object : RetailConfigProvider {
-                    @Suppress("UNCHECKED_CAST")
-                    override fun <T : Any> getConfig(configClass: KClass<T>): T =
-                        if (configClass == CashBoxConfig::class) CashBoxConfig(isShowVerificationDialogInCollection = false) as T
-                        else RetailConfigProviderImpl().getConfig(configClass)
-                }
-            }
-        })
+        noIdentityCheck()
         Robolectric.buildActivity(CashBoxCountingActivity::class.java).setup().use {
-            waitForText("Based on the check")
-            compose.onNodeWithText("Based on the check").performClick()
-            compose.onNodeWithText("CONTINUE TEXT").performClick()
-            waitForText("Sum of coins")
+            openTheCount("Based on the check")
             val start = env.backend.calls.first { "${it.method} ${it.path}" == started }
             assertTrue(start.body, start.body.contains("\"type\":\"inspection\""))
             assertTrue(start.body, start.body.contains("\"controllerRoleCode\":\"srtz\""))
+        }
+    }
+
+    @Test
+    fun aCountThatMatchesTheExpectedAmountIsSavedWithoutAsking() {
+        noIdentityCheck()
+        env.backend.on(started, """{"id": "R-4", "expectedAmount": 1250000, "expectedDenominationAmount": null}""")
+        env.backend.on("PATCH mrm-gk/api/main-cash/balance-recalculations/R-4", "{}")
+        Robolectric.buildActivity(CashBoxCountingActivity::class.java).setup().use {
+            openTheCount("Recalculation when transferring to the shift")
+            // notes of 10 to 5000, then the coins: 1 × 500 + 1 × 2000 + 2 × 5000 = 12 500.00, GK's expected amount
+            listOf("0", "0", "0", "0", "1", "0", "1", "2", "0").forEachIndexed { i, count ->
+                compose.onAllNodes(hasSetTextAction())[i].performTextInput(count)
+            }
+            compose.onNodeWithText("SAVE RECOUNT").performClick()
+            waitForText("Operation saved successfully")
+            val saved = env.backend.calls.first { it.method == "PATCH" }
+            assertTrue(saved.body, saved.body.contains("\"quantity5000\":2"))
+            assertTrue(saved.body, saved.body.contains("\"quantity500\":1"))
+            assertTrue(saved.body, saved.body.contains("\"coinsAmount\":0"))
         }
     }
 }
