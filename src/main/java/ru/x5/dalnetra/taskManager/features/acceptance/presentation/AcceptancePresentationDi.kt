@@ -2,11 +2,18 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation
 
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.DefaultAlcoholPackageAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.DefaultPalletPositionsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.DefaultPalletsOverviewComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printReports.DefaultPrintReportsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.searchPallet.DefaultSearchPalletComponent
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.AddAlcoholPackageStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.CreateAlcoholPackageViolationUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.GetAlcoholPackageBarcodeTypeUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.LoadAlcoholPackageScanningTaskUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.SubscribeAlcoholPackageUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.ValidateAlcoholPackageStampUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetPalletIdUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetScannedDCArrivalUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.LoadArrivalsUseCase
@@ -63,5 +70,13 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::GetPrinterListUseCase)
         scopedOf(::GetIncomingReportsUseCase)
         scopedOf(::PrintIncomingReportsUseCase)
+    }
+    scope<DefaultAlcoholPackageAcceptanceComponent> {
+        scopedOf(::AddAlcoholPackageStampUseCase)
+        scopedOf(::CreateAlcoholPackageViolationUseCase)
+        scopedOf(::GetAlcoholPackageBarcodeTypeUseCase)
+        scopedOf(::LoadAlcoholPackageScanningTaskUseCase)
+        scopedOf(::SubscribeAlcoholPackageUseCase)
+        scopedOf(::ValidateAlcoholPackageStampUseCase)
     }
 }

@@ -94,7 +94,7 @@ fun AlcoholPackageAcceptanceContent(
                         IconButton(onClick = {
                             onIntent.invoke(AlcoholPackageAcceptanceComponent.Intent.BackClick)
                         }) {
-
+                            arrowLeftIcon()
                         }
                     }
                 )
@@ -120,7 +120,7 @@ fun AlcoholPackageAcceptanceContent(
                 FloatingActionButton(
                     onClick = { onIntent.invoke(AlcoholPackageAcceptanceComponent.Intent.OpenScan) }
                 ) {
-
+                    scannerIcon()
                 }
             },
             containerColor = HaloTheme.colors.surfaceContainerLowest,
@@ -142,19 +142,17 @@ fun AlcoholPackageAcceptanceContent(
                             // alcoholPackage was read from it with a safe call.
                             HaloBanner(
                                 type = HaloBannerType.ATTENTION,
-                                text = alcoholPackageWrapper.message,
-                                null,
-                                icon = {
-
-                                }
+                                title = null,
+                                description = alcoholPackageWrapper.message,
+                                leadingContent = infoIcon
                             )
 
                             AlcoholAcceptanceHeader(
                                 modifier = Modifier
                                     .fillMaxWidth(),
-                                skuName = it.name,
+                                name = it.name,
                                 plu = it.plu,
-                                number = it.number
+                                numberPackage = it.number
                             )
 
                         }
@@ -193,13 +191,13 @@ fun AlcoholPackageAcceptanceContent(
                             // it. Otherwise the date is not displayed at all.
                             if (it.isDateEdit) {
                                 DateTextField(
-                                    label = "",
+                                    headline = "",
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(top = HaloTheme.spacings.m8),
                                     date = it.date?.date,
-                                    hint = stringResource(Res.string.features_acceptance__valid_until),
-                                    onValueChange = { newDate ->
+                                    labelText = stringResource(Res.string.features_acceptance__valid_until),
+                                    onDateChange = { newDate ->
                                         newDate?.let {
                                             // Here `it` is the picked date, not the package. A
                                             // cleared (null) date sends no intent, so a date that
@@ -259,7 +257,7 @@ private fun BottomBar(
                     .padding(end = HaloTheme.spacings.m4),
                 enabled = isShortageEnabled
             ) {
-
+                shortageText()
             }
 
             HaloPrimarySmallButton(
@@ -269,7 +267,7 @@ private fun BottomBar(
                     .padding(start = HaloTheme.spacings.m4),
                 enabled = isConfirmEnabled
             ) {
-
+                confirmText()
             }
 
         }
@@ -284,8 +282,8 @@ private fun BottomBar(
  */
 val arrowLeftIcon = @Composable {
     Icon(
-        icon = HaloIcons.X24.arrowLeft,
-        colorTint = HaloTheme.colors.onSurface
+        imageVector = HaloIcons.X24.arrowLeft,
+        tint = HaloTheme.colors.onSurface
     )
 }
 
@@ -294,13 +292,13 @@ val arrowLeftIcon = @Composable {
  */
 val scannerIcon = @Composable {
     Icon(
-        icon = HaloIcons.X24.scannerBarcodeRay,
-        colorTint = HaloTheme.colors.onPrimary
+        imageVector = HaloIcons.X24.scannerBarcodeRay,
+        tint = HaloTheme.colors.onPrimary
     )
 }
 
 val infoIcon = @Composable {
-    Icon(icon = HaloIcons.X24.info)
+    Icon(imageVector = HaloIcons.X24.info)
 }
 
 /**

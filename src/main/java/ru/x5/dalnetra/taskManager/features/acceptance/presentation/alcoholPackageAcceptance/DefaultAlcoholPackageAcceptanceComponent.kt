@@ -7,6 +7,7 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__confirm
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__enter_barcode_manually
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__invalid_barcode
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__salcohol_scan_stamp_error_message
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_alcohol_position
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__warning
 
@@ -18,6 +19,7 @@ import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
@@ -27,6 +29,7 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.products.domain.model.GKBarcodeType
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
@@ -37,8 +40,11 @@ import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.AlcoholPackageAcceptanceComponent.Intent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.AlcoholPackageAcceptanceComponent.Route
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.model.UiAlcoholPackage
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.model.UiAlcoholPackageWrapper
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alcoholPackageAcceptance.AlcoholPackage
@@ -146,7 +152,7 @@ class DefaultAlcoholPackageAcceptanceComponent(
             this.itemId = itemId
             this.boxId = boxId
             launch {
-                subscribeAlcoholPackageUseCase(itemId, boxId).collect { data ->
+                subscribeAlcoholPackageUseCase(itemId, boxId).filterNotNull().collect { data ->
                     alcoholPackageData = data
                     // Every emission replaces the local copy, so a date edited on screen lasts
                     // only until the next emission.
@@ -177,17 +183,22 @@ class DefaultAlcoholPackageAcceptanceComponent(
             ) {
                 val barcodeType = getAlcoholPackageBarcodeTypeUseCase(barcode.value)
 
-                // Only alcohol stamps are acted on; any other barcode type is ignored.
+                // Any other barcode type gets the stamp error message.
                 when (barcodeType) {
                     GKBarcodeType.ALCOHOL_STAMP -> {
-                        val checkResult = validateAlcoholPackageStampUseCase(arrivalId, itemId, boxId, barcode.value)
-                        // The stamp is added only when validation passes; a failed check does
-                        // nothing more here.
-                        if (checkResult) {
+                        // Fewer than two sets: the stamp is added and the task reloaded; otherwise
+                        // the stamp is validated and the box acceptance opens.
+                        if (alcoholPackageData.quantityAlcoholSet < MIN_LIMIT_ALCOHOL_SET) {
                             addAlcoholPackageStampUseCase(arrivalId, itemId, boxId, barcode.value)
+                            load()
+                        } else {
+                            validateAlcoholPackageStampUseCase(arrivalId, itemId, barcode.value, boxId)
+                            route(Route.OpenAlcoholBoxAcceptance(arrivalId, itemId, boxId, barcode.value))
                         }
                     }
-                    else -> Unit
+                    else -> launch {
+                        postMessage(SnackbarMessage(getString(Res.string.features_acceptance__salcohol_scan_stamp_error_message)))
+                    }
                 }
             }
         }
@@ -214,7 +225,7 @@ class DefaultAlcoholPackageAcceptanceComponent(
                         showDialog(
                             Dialog.Confirmation(
                                 config = confirmation,
-                                onNegativeButtonClick = { confirmCreateViolation() }
+                                onPositiveButtonClicked = { confirmCreateViolation() }
                             )
                         )
                     }
@@ -231,7 +242,7 @@ class DefaultAlcoholPackageAcceptanceComponent(
                     barcode = UiBarcode(
                         value = event.barcode.value,
                         format = event.barcode.format.mapUiBarcodeFormat(),
-                        isSystem = false
+                        isManuallyEntered = false
                     )
                 ).also { postIntent(it) }
                 else -> Unit
@@ -244,7 +255,7 @@ class DefaultAlcoholPackageAcceptanceComponent(
             ) {
                 // Navigation back happens only after the violation is created; if creation throws,
                 // the screen stays and the retry snackbar is shown.
-                createAlcoholPackageViolationUseCase(arrivalId, itemId)
+                createAlcoholPackageViolationUseCase(arrivalId, itemId, boxId)
                 handleBackEvent()
             }
         }
@@ -253,7 +264,7 @@ class DefaultAlcoholPackageAcceptanceComponent(
             launchWithErrorLoading(
                 showConfig = ShowErrorConfig.SnackbarRetry { load() }
             ) {
-                loadAlcoholPackageScanningTaskUseCase(arrivalId, itemId)
+                loadAlcoholPackageScanningTaskUseCase(arrivalId, itemId, boxId)
             }
         }
 
@@ -265,7 +276,7 @@ class DefaultAlcoholPackageAcceptanceComponent(
                 it.copy(
                     wrapper = UiAlcoholPackageWrapper(
                         title,
-                        uiAlcohol = UiAlcoholPackage(
+                        alcoholPackage = UiAlcoholPackage(
                             name = alcoholPackage.name,
                             plu = alcoholPackage.plu,
                             number = alcoholPackage.number.getOrDummy(),
@@ -286,7 +297,7 @@ class DefaultAlcoholPackageAcceptanceComponent(
             showConfig: ShowErrorConfig,
             noinline onError: (Throwable) -> Unit = {},
             crossinline block: suspend CoroutineScope.() -> T
-        ): Job = launchWithError(showConfig, onError) {
+        ): Job = launchWithError(showConfig = showConfig, scope = this, onError = onError) {
             // Loading is shown inside launchWithError, so a failure here is still handled by its
             // error path.
             showLoading()
