@@ -2,12 +2,16 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation
 
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptanceConfirm.DefaultAlcoholAcceptanceConfirmComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.DefaultAlcoholPackageAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.DefaultPalletPositionsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.DefaultPalletsOverviewComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printReports.DefaultPrintReportsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.searchPallet.DefaultSearchPalletComponent
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptanceConfirm.ConfirmAlcoholBoxUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptanceConfirm.CreateAlcoholViolationUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptanceConfirm.SubscribeAlcoholConfirmUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.AddAlcoholPackageStampUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.CreateAlcoholPackageViolationUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.GetAlcoholPackageBarcodeTypeUseCase
@@ -78,5 +82,10 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::LoadAlcoholPackageScanningTaskUseCase)
         scopedOf(::SubscribeAlcoholPackageUseCase)
         scopedOf(::ValidateAlcoholPackageStampUseCase)
+    }
+    scope<DefaultAlcoholAcceptanceConfirmComponent> {
+        scopedOf(::ConfirmAlcoholBoxUseCase)
+        scopedOf(::CreateAlcoholViolationUseCase)
+        scopedOf(::SubscribeAlcoholConfirmUseCase)
     }
 }

@@ -13,6 +13,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__alcohol_package_shortage
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__confirm
+import androidx.compose.material3.Text
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__alcohol_acceptance_confirm_title
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__alcohol_acceptance_confirm_total_count
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__valid_until
@@ -74,7 +80,9 @@ fun AlcoholAcceptanceConfirmContent(
                     navigationIcon = {
                         IconButton(
                             onClick = { onIntent(AlcoholAcceptanceConfirmComponent.Intent.BackClick) }
-                        ) { }
+                        ) {
+                            Icon(imageVector = HaloIcons.X24.arrowLeft, tint = HaloTheme.colors.onSurface)
+                        }
                     }
                 )
             },
@@ -110,7 +118,8 @@ fun AlcoholAcceptanceConfirmContent(
                             // wrapper is non-null whenever its alcoholConfirm is
                             HaloBanner(
                                 type = HaloBannerType.ATTENTION,
-                                message = wrapper!!.message,
+                                title = null,
+                                description = wrapper!!.message,
                             )
                             AlcoholAcceptanceHeader(
                                 Modifier.fillMaxWidth(),
@@ -145,9 +154,9 @@ fun AlcoholAcceptanceConfirmContent(
                                 // instead.
                                 val selectedDateText = confirm.date?.date
                                 DateTextField(
-                                    label = "",
-                                    value = selectedDateText,
-                                    placeholder = stringResource(Res.string.features_acceptance__valid_until),
+                                    headline = "",
+                                    date = selectedDateText,
+                                    labelText = stringResource(Res.string.features_acceptance__valid_until),
                                     onDateChange = { date ->
                                         date?.let {
                                             // A null date from the picker sends no intent, so
@@ -197,14 +206,18 @@ private fun BottomBar(
                     .weight(1f)
                     .padding(end = HaloTheme.spacings.m4),
                 enabled = isShortageEnabled,
-            ) {}
+            ) {
+                Text(stringResource(Res.string.features_acceptance__alcohol_package_shortage))
+            }
             HaloPrimarySmallButton(
                 onClick = onConfirmClick,
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = HaloTheme.spacings.m4),
                 enabled = isConfirmEnabled,
-            ) {}
+            ) {
+                Text(stringResource(Res.string.features_acceptance__confirm))
+            }
         }
     }
 }

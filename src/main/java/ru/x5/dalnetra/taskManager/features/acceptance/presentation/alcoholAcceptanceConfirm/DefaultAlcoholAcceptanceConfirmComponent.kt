@@ -23,7 +23,9 @@ import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
-import ru.x5.dalnetra.platform.core.formatting.string.names.orDummy
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptanceConfirm.AlcoholAcceptanceConfirmComponent.Intent
+import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
@@ -51,10 +53,9 @@ internal class DefaultAlcoholAcceptanceConfirmComponent(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
     init {
-        observeScreenLifecycle(
-            telemetryTrace = screenTelemetry,
+        screenTelemetry.observeScreenLifecycle(
             componentContext = componentContext,
-            componentClass = this::class,
+            screenClass = this::class,
         )
     }
 
@@ -132,12 +133,10 @@ internal class DefaultAlcoholAcceptanceConfirmComponent(
         // Retry calls handleConfirm again from the start, so it re-reads boxId and the current
         // date at that moment rather than reusing the failed call's values.
         launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry { handleConfirm() }) {
-            val deeplink = confirmAlcoholBoxUseCase(boxId = boxId, date = alcoholConfirmData.date)
-            // The route carries the deep link returned by the use case and is skipped when
-            // confirmation throws.
-            route(
-                AlcoholAcceptanceConfirmComponent.Route.OpenConfirmedWindow(deepLink = deeplink)
-            )
+            confirmAlcoholBoxUseCase(arrivalId, itemId, boxId, alcoholConfirmData.date)
+            // The box is confirmed with the stored date before returning to the list; a failed
+            // call never routes.
+            route(AlcoholAcceptanceConfirmComponent.Route.BackClickToList)
         }
     }
 
@@ -148,11 +147,11 @@ internal class DefaultAlcoholAcceptanceConfirmComponent(
                 Dialog.Confirmation(
                     DialogConfig.Confirmation(
                         title = getString(Res.string.features_acceptance__warning),
-                        description = getString(Res.string.features_acceptance__alcohol_create_violation_message),
-                        cancelTitle = getString(Res.string.features_acceptance__cancel),
-                        approveTitle = getString(Res.string.features_acceptance__confirm),
+                        message = getString(Res.string.features_acceptance__alcohol_create_violation_message),
+                        positiveButtonText = getString(Res.string.features_acceptance__confirm),
+                        negativeButtonText = getString(Res.string.features_acceptance__cancel),
                     ),
-                    onApprove = { confirmCreateViolation() },
+                    onPositiveButtonClicked = { confirmCreateViolation() },
                 )
             )
         }
@@ -164,25 +163,22 @@ internal class DefaultAlcoholAcceptanceConfirmComponent(
 
     private fun confirmCreateViolation() {
         launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry { confirmCreateViolation() }) {
-            createAlcoholViolationUseCase(
-                boxId = boxId,
-                plu = alcoholConfirmData.plu,
-            )
+            createAlcoholViolationUseCase(arrivalId, itemId, boxId)
             // Navigation happens only if the violation was created without throwing. A failure
             // shows a retry snackbar and leaves the user on this screen.
-            route(route = AlcoholAcceptanceConfirmComponent.Route.OpenRoutConfirm)
+            route(route = AlcoholAcceptanceConfirmComponent.Route.BackAlcoholAcceptance)
         }
     }
 
     fun update(alcoholConfirm: AlcoholConfirm) = updateState {
         it.copy(
-            alcoholConfirm = UiAlcoholConfirmWrapper(
-                title = runBlocking { getString(Res.string.features_acceptance__confirm) },
+            wrapper = UiAlcoholConfirmWrapper(
+                message = runBlocking { getString(Res.string.features_acceptance__confirm) },
                 alcoholConfirm = UiAlcoholConfirm(
                     name = alcoholConfirm.name,
                     plu = alcoholConfirm.plu,
-                    unit = alcoholConfirm.number.orDummy,
-                    count = alcoholConfirm.totalCount,
+                    number = alcoholConfirm.number.getOrDummy(),
+                    totalCount = alcoholConfirm.totalCount,
                     date = alcoholConfirm.date,
                     isDateEdit = alcoholConfirm.isDateEdit,
                     isSwitchToViolation = alcoholConfirm.isSwitchToViolation,
@@ -203,7 +199,7 @@ internal class DefaultAlcoholAcceptanceConfirmComponent(
         showConfig: ShowErrorConfig,
         crossinline onError: (Throwable) -> Unit = {},
         crossinline block: suspend CoroutineScope.() -> T,
-    ): Job = launchWithError(showConfig, { onError(it) }) {
+    ): Job = launchWithError(showConfig = showConfig, scope = this, onError = onError) {
         // Loading wraps the whole block, so the spinner stays on until the use case and the route
         // call return or throw.
         withLoading { block() }
