@@ -423,6 +423,20 @@ fun Routes.p12() {
         }
         json(changedBox)
     }
+    // GK: an incoming position's alcohol boxes
+    get("gk/api/incomings/{id}/positions/{positionId}/alcohol-boxes") {
+        json(JsonArray(data.objects("incoming-alcohol-boxes").filter { it.text("incomingId") == param("id") && it.text("positionId") == param("positionId") }
+            .map { JsonObject(it - "incomingId" - "positionId" - "quantity" - "targetQuantity" - "amCountInBox") }))
+    }
+    // GK: a box's shortage recorded as a violation; answers the box's scanning task
+    put("gk/api/incomings/{id}/positions/{positionId}/alcohol-boxes/{boxId}/violation") {
+        val box = data.change("incoming-alcohol-boxes", "id", param("boxId")) { it.merge(buildJsonObject { put("checkStatus", "VIOLATION") }) }
+            ?: return@put empty(404)
+        json(buildJsonObject {
+            put("quantity", box.getValue("quantity")); put("targetQuantity", box.getValue("targetQuantity"))
+            put("amCountInBox", box.getValue("amCountInBox")); put("affordances", JsonArray(emptyList()))
+        })
+    }
     // GK: one incoming (registered after the literal `incomings/...` routes above, which it would shadow)
     get("gk/api/incomings/{id}") {
         val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
