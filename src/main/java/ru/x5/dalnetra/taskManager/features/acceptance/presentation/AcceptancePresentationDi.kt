@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptanceConfirm.DefaultAlcoholAcceptanceConfirmComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.DefaultAlcoholBoxAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.DefaultAlcoholPackageAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.DefaultPalletPositionsComponent
@@ -12,6 +13,14 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.searchPallet.
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptanceConfirm.ConfirmAlcoholBoxUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptanceConfirm.CreateAlcoholViolationUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptanceConfirm.SubscribeAlcoholConfirmUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholBoxAcceptance.SubscribeAlcoholBoxItemUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholBoxAcceptance.GetAlcoholBoxBarcodeTypeUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholBoxAcceptance.AddAlcoholBoxStampListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholBoxAcceptance.ClearAlcoholBoxStampsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholBoxAcceptance.LoadAlcoholBoxPositionsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholBoxAcceptance.LoadAlcoholBoxScanningTaskUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholBoxAcceptance.ValidateAlcoholBoxStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholBoxAcceptance.LocalAddAlcoholBoxStampUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.AddAlcoholPackageStampUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.CreateAlcoholPackageViolationUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholPackageAcceptance.GetAlcoholPackageBarcodeTypeUseCase
@@ -87,5 +96,15 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::ConfirmAlcoholBoxUseCase)
         scopedOf(::CreateAlcoholViolationUseCase)
         scopedOf(::SubscribeAlcoholConfirmUseCase)
+    }
+    scope<DefaultAlcoholBoxAcceptanceComponent> {
+        scopedOf(::SubscribeAlcoholBoxItemUseCase)
+        scopedOf(::GetAlcoholBoxBarcodeTypeUseCase)
+        scopedOf(::AddAlcoholBoxStampListUseCase)
+        scopedOf(::ClearAlcoholBoxStampsUseCase)
+        scopedOf(::LoadAlcoholBoxPositionsUseCase)
+        scopedOf(::LoadAlcoholBoxScanningTaskUseCase)
+        scopedOf(::ValidateAlcoholBoxStampUseCase)
+        scopedOf(::LocalAddAlcoholBoxStampUseCase)
     }
 }

@@ -63,15 +63,12 @@ fun AlcoholBoxAcceptanceContent(
     // Read once per composition; a null wrapper or a null box leaves the body empty.
     val wrapper = state.wrapper
     val alcoholBox = wrapper?.alcoholBox
-    LegacyFullScreenLoader(
-        isLoading = state.isLoading,
-        modifier = modifier,
-    ) {
+    LegacyFullScreenLoader(state.isLoading, modifier) {
         Scaffold(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_acceptance__alcohol_box_acceptance_title),
-                    leadingIcon = {
+                    navigationIcon = {
                         IconButton(
                             onClick = {
                                 onIntent(
@@ -130,7 +127,6 @@ fun AlcoholBoxAcceptanceContent(
                             type = HaloBannerType.ATTENTION,
                             title = currentWrapper?.message,
                             description = null,
-                            onClose = {}
                         )
 
                         // An empty string stands in when the box, its name or its plu is missing,
@@ -138,8 +134,8 @@ fun AlcoholBoxAcceptanceContent(
                         AlcoholAcceptanceHeader(
                             modifier = Modifier.fillMaxWidth(),
                             name = currentBox?.name ?: "",
-                            article = currentBox?.plu ?: "",
-                            badge = null
+                            plu = currentBox?.plu ?: "",
+                            numberPackage = null
                         )
                     }
                 }
@@ -154,7 +150,7 @@ fun AlcoholBoxAcceptanceContent(
                         // Counts are shown as plain numbers; for example, a requireCount of 12
                         // renders as "12".
                         TitleDescriptionRow(
-                            uiData = UiTitleWithDescriptionData(
+                            data = UiTitleWithDescriptionData(
                                 title = stringResource(Res.string.features_acceptance__alcohol_box_acceptance_require_count),
                                 description = alcoholBox.requireCount.toString(),
                             ),
@@ -166,7 +162,7 @@ fun AlcoholBoxAcceptanceContent(
                         // Shown next to the required count so the two numbers can be compared at a
                         // glance.
                         TitleDescriptionRow(
-                            uiData = UiTitleWithDescriptionData(
+                            data = UiTitleWithDescriptionData(
                                 title = stringResource(Res.string.features_acceptance__scanned),
                                 description = alcoholBox.successCount.toString(),
                             ),

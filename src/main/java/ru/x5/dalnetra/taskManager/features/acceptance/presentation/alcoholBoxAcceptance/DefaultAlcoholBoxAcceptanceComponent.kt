@@ -6,6 +6,8 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__invalid_barcode
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_alcohol_position
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__warning
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__alcohol_scan_stamp_error_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_alcohol_stamp_of_box
 
 import co.touchlab.kermit.Logger
 
@@ -16,6 +18,9 @@ import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.filterNotNull
 
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
@@ -32,7 +37,10 @@ import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.AlcoholBoxAcceptanceComponent.Intent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.AlcoholBoxAcceptanceComponent.Route
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.model.UiAlcoholBox
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.CheckStatus
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.model.UiAlcoholBoxWrapper
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alcoholBoxAcceptance.AlcoholBox
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholBoxAcceptance.AddAlcoholBoxStampListUseCase
@@ -61,7 +69,7 @@ internal class DefaultAlcoholBoxAcceptanceComponent(
   private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
   init {
-    observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+    screenTelemetry.observeScreenLifecycle(componentContext = componentContext, screenClass = this::class)
   }
 
   /**
@@ -93,9 +101,9 @@ internal class DefaultAlcoholBoxAcceptanceComponent(
   private var ignoreUpdateUiState = false
 
   /**
-   * Holds the latest item emitted by the subscription. It stays null until the first emission.
+   * Holds the latest item emitted by the subscription; set by its first emission.
    */
-  private var alcoholBoxData: AlcoholBox? = null
+  private lateinit var alcoholBoxData: AlcoholBox
 
   init {
     launch {
@@ -132,21 +140,13 @@ internal class DefaultAlcoholBoxAcceptanceComponent(
     this.stamp = stamp
 
     launch {
-      subscribeAlcoholBoxItemUseCase.invoke(itemId).collect { box ->
+      subscribeAlcoholBoxItemUseCase.invoke(itemId).filterNotNull().collect { box ->
         alcoholBoxData = box
-
-        updateState {
-          it.copy(
-            alcoholBox = UiAlcoholBoxWrapper(
-              scannedBoxTitle = boxTitle(),
-              requiredBoxTitle = UiAlcoholBox(
-                title = box.name,
-                plu = box.plu,
-                cnt = box.successCount,
-                requiredCnt = box.requireCount
-              )
-            )
-          )
+        if (!ignoreUpdateUiState) update(box)
+        // A full box sends its stamps once
+        if (box.requireCount == box.successCount) {
+          ignoreUpdateUiState = true
+          addStamps()
         }
       }
     }
@@ -167,18 +167,20 @@ internal class DefaultAlcoholBoxAcceptanceComponent(
   }
 
   /**
-   * An alcohol stamp is validated and kept locally. Any other barcode type submits the collected
-   * stamps. A retry runs this classification again for the same barcode.
+   * An alcohol stamp is validated and kept locally; any other barcode type gets the stamp error
+   * message. A retry runs this classification again for the same barcode.
    */
   private fun handleScanResult(barcode: UiBarcode) {
     launchWithErrorLoading(
       showConfig = ShowErrorConfig.SnackbarRetry(
-        onRetry = { handleScanResult(barcode) }
+        onRetryClick = { handleScanResult(barcode) }
       ),
       block = {
         when (getAlcoholBoxBarcodeTypeUseCase(barcode.value)) {
           GKBarcodeType.ALCOHOL_STAMP -> localAddStamp(barcode.value)
-          else -> addStamps()
+          else -> launch {
+            postMessage(SnackbarMessage(getString(Res.string.features_acceptance__alcohol_scan_stamp_error_message)))
+          }
         }
       }
     )
@@ -202,10 +204,10 @@ internal class DefaultAlcoholBoxAcceptanceComponent(
   private fun initLocalAddStamp(stamp: String) {
     launchWithErrorLoading(
       showConfig = ShowErrorConfig.SnackbarRetry(
-        onRetry = { initLocalAddStamp(stamp) }
+        onRetryClick = { initLocalAddStamp(stamp) }
       ),
       block = {
-        localAddStamp(stamp = stamp)
+        localAddStamp(stamp = stamp, isValidateRequired = false)
       }
     )
   }
@@ -230,37 +232,45 @@ internal class DefaultAlcoholBoxAcceptanceComponent(
   }
 
   /**
-   * The stamp list is sent for the item, then the arrival's task and positions are reloaded, and
-   * only then are the local stamps cleared. If any step throws, the clear is skipped and a retry
-   * repeats all four steps.
+   * The box's stamps are sent, the local ones cleared and the positions reloaded; an unchecked real
+   * box with a PLU then opens its package acceptance, any other box goes back. A retry repeats all.
    */
   private fun addStamps() {
     launchWithErrorLoading(
       showConfig = ShowErrorConfig.SnackbarRetry(
-        onRetry = { addStamps() }
+        onRetryClick = { addStamps() }
       ),
       block = {
-        addAlcoholBoxStampListUseCase(itemId)
-        loadAlcoholBoxScanningTaskUseCase(arrivalId)
-        loadAlcoholBoxPositionsUseCase(arrivalId)
-        clearAlcoholBoxStampsUseCase(itemId)
+        withContext(Dispatchers.IO) {
+          addAlcoholBoxStampListUseCase(arrivalId, itemId, boxId, alcoholBoxData.stamps)
+          clearAlcoholBoxStampsUseCase(itemId)
+          loadAlcoholBoxPositionsUseCase(arrivalId)
+        }
+        val box = alcoholBoxData
+        if (!box.isBoxVirtual && CheckStatus.of(box.checkStatus) == CheckStatus.NOT_CHECKED && box.pluInBox != null) {
+          loadAlcoholBoxScanningTaskUseCase(arrivalId, itemId, boxId)
+          route(Route.OpenAlcoholPackageAcceptance(arrivalId, itemId, boxId))
+          ignoreUpdateUiState = false
+        } else {
+          route(Route.BackClick)
+        }
       }
     )
   }
 
   /**
-   * runBlocking blocks the calling thread until boxTitle returns.
+   * runBlocking blocks the calling thread until the banner text is read.
    */
   fun update(box: AlcoholBox) {
     updateState {
       it.copy(
-        alcoholBox = UiAlcoholBoxWrapper(
-          scannedBoxTitle = runBlocking { boxTitle() },
-          requiredBoxTitle = UiAlcoholBox(
-            title = box.name,
+        wrapper = UiAlcoholBoxWrapper(
+          message = runBlocking { getString(Res.string.features_acceptance__scan_alcohol_stamp_of_box) },
+          alcoholBox = UiAlcoholBox(
+            name = box.name,
             plu = box.plu,
-            cnt = box.successCount,
-            requiredCnt = box.requireCount
+            successCount = box.successCount,
+            requireCount = box.requireCount
           )
         )
       )
