@@ -17,7 +17,7 @@ const val DB_PRICE_TAG_LAYOUT_TYPE_NAME = "layout"
 
 @Entity(tableName = DB_PRICE_TAG_TABLE)
 class PriceTagEntity (
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = DB_PRICE_TAG_ID)
     val id: Int = 0,
     @ColumnInfo(name = DB_PRICE_TAG_PLU)

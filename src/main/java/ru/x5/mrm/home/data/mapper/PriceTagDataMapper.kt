@@ -13,8 +13,8 @@ object PriceTagDataMapper : (List<PriceTagEntity>) -> List<PriceTagData> {
 	private fun mapToPriceTagData(entity: PriceTagEntity): PriceTagData {
 		return PriceTagData(
 			plu = entity.plu,
-			productName = entity.productName,
-			photo = entity.photo,
+			name = entity.productName,
+			photoUrl = entity.photo,
 			layoutTypeName = entity.layoutTypeName
 		)
 	}

@@ -18,7 +18,7 @@ class EquipmentFilterContract : ActivityResultContract<Filter?, ContractResult<F
      * when no intent or extra returns.
      */
     override fun parseResult(resultCode: Int, intent: Intent?) =
-        ContractResult(resultCode,
+        ContractResult<Filter?>(resultCode,
             intent?.getParcelableExtra<Filter>("filter_key")
         )
 }
