@@ -182,20 +182,20 @@ class MainScreen : ScreenMVI<MainUiState, MainUiEvent, MainUiEffect>() {
             val printQueueCountState = printQueueProvider.queueItemsCountFlow().collectAsState()
 
             ScreenContent(
-                uiState = uiState,
-                printQueueCountState = printQueueCountState,
+                state = uiState,
+                printQueueItemsCountState = printQueueCountState,
                 onUserProfileClick = {
                     postUiEvent(MainUiEvent.UserProfileClick)
                 },
                 onStoreTeamClick = { postUiEvent(MainUiEvent.StoreTeamClick) },
-                onPrintClick = { postUiEvent(MainUiEvent.PrintQueueClick) },
+                onPrintQueueClick = { postUiEvent(MainUiEvent.PrintQueueClick) },
                 onSearchClick = { postUiEvent(MainUiEvent.SearchClick) },
                 onReturnClick = { postUiEvent(MainUiEvent.ReturnClick) },
-                onRefresh = { value -> postUiEvent(MainUiEvent.RefreshChange(value)) },
-                onRetryReload = { postUiEvent(MainUiEvent.RetryLoadTasks) },
+                onRefreshStateChange = { value -> postUiEvent(MainUiEvent.RefreshChange(value)) },
+                onRetryLoadTasksClick = { postUiEvent(MainUiEvent.RetryLoadTasks) },
                 onTaskClick = { taskId -> postUiEvent(MainUiEvent.TaskClick(taskId)) },
-                onPlayground = { postUiEvent(MainUiEvent.PlaygroundClick) },
-                onWrsClick = {
+                onPlaygroundClick = { postUiEvent(MainUiEvent.PlaygroundClick) },
+                onExploitationClick = {
                     val launchIntent = activity.packageManager.getLaunchIntentForPackage("ru.x5.wrs2")
                     if (launchIntent != null) {
                         // An installed app is preferred; without a launch intent for the package,
