@@ -17,7 +17,7 @@ import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.ResumeEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.profile.ui.ProfileActivity
 import ru.x5.una.base.ui.screen.BaseScreenViewModel
 import ru.x5.una.base.ui.screen.ScreenMVI
@@ -104,7 +104,7 @@ class MainScreen : ScreenMVI<MainUiState, MainUiEvent, MainUiEffect>() {
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     @Composable
     override fun Content(uiState: State<MainUiState>) {
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
         val context = LocalContext.current
         val activity = context.getActivity()
         val taskRouterProvider: TaskRouterProvider = koinInject()
@@ -352,12 +352,12 @@ private fun ScreenContent(
 
                     // Заставить виджет с RTO Daily статистикой обновиться
                     widgetMessageManager.setMessage(
-                        id = "rto_daily_widget_refresh_message",
+                        key = "rto_daily_widget_refresh_message",
                         message = Unit
                     )
                     // Заставить виджет с Happiness Index обновиться
                     widgetMessageManager.setMessage(
-                        id = "happiness_index_widget_refresh_message",
+                        key = "happiness_index_widget_refresh_message",
                         message = Unit
                     )
                     onRefreshStateChange(true)
