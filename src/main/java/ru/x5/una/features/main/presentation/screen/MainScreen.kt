@@ -379,7 +379,7 @@ private fun ScreenContent(
                         // the right row.
                         item(key = KEY_SEARCH_BUTTON) {
                             UnaSearchButton(
-                                hint = AnnotatedString(text = stringResource(R.string.features_main__find)),
+                                text = AnnotatedString(text = stringResource(R.string.features_main__find)),
                                 onClick = onSearchClick,
                                 modifier = Modifier
                                     .fillMaxWidth()
