@@ -428,8 +428,8 @@ private fun ScreenContent(
                                 // so switching between empty, error and loaded content is animated
                                 // by animateContentSize on the surrounding box.
                                 UnaEmptyStateCompact(
-                                    isVisible = state.value.userUpcomingTasks?.isEmpty() == true,
-                                    text = AnnotatedString(text = stringResource(R.string.features_main__no_active_tasks)),
+                                    visible = state.value.userUpcomingTasks?.isEmpty() == true,
+                                    description = AnnotatedString(text = stringResource(R.string.features_main__no_active_tasks)),
                                     icon = UnaTheme.icons.x24.listCheck,
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -440,14 +440,14 @@ private fun ScreenContent(
                                 // independently of the task list. The retry click is forwarded
                                 // through onRetryLoadTasksClick.
                                 UnaEmptyStateCompact(
-                                    isVisible = state.value.loadingUserUpcomingTasksError != null,
-                                    text = state.value.loadingUserUpcomingTasksError?.description?.let {
+                                    visible = state.value.loadingUserUpcomingTasksError != null,
+                                    description = state.value.loadingUserUpcomingTasksError?.description?.let {
                                         AnnotatedString(
                                             it
                                         )
                                     },
-                                    onClick = onRetryLoadTasksClick,
-                                    actionIcon = UnaTheme.icons.x24.refresh,
+                                    onButtonClick = onRetryLoadTasksClick,
+                                    buttonIcon = UnaTheme.icons.x24.refresh,
                                     colors = UnaEmptyStateDefaults.unaErrorEmptyStateCompactColors(),
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -537,7 +537,7 @@ private fun ScreenContent(
                             // the key set stays the same whatever the permission.
                             if (showOldMainScreen) {
                                 UnaSecondaryButton(
-                                    title = AnnotatedString(text = stringResource(R.string.features_main__return_old_main)),
+                                    text = AnnotatedString(text = stringResource(R.string.features_main__return_old_main)),
                                     onClick = onReturnClick,
                                     modifier = Modifier
                                         .padding(
@@ -546,7 +546,7 @@ private fun ScreenContent(
                                             end = UnaTheme.dimens.offset.side
                                         )
                                         .fillMaxWidth(),
-                                    size = UnaButtonSize.LARGE,
+                                    buttonSize = UnaButtonSize.LARGE,
                                 )
                             }
                         }
@@ -589,7 +589,7 @@ private fun ScreenContent(
                         onClick = onPrintQueueClick,
                         modifier = Modifier
                             .align(Alignment.Center),
-                        size = UnaFloatingActionButtonSize.SMALL,
+                        buttonSize = UnaFloatingActionButtonSize.SMALL,
                         containerColor = UnaTheme.colors.surface,
                         contentColor = UnaTheme.colors.accent,
                     )
@@ -642,7 +642,7 @@ fun UserInfoPanel(
             username = username,
             firstName = firstName,
             lastName = lastName,
-            imageUrl = photoUrl,
+            photoUrl = photoUrl,
             modifier = Modifier.placeholder(
                 visible = isLoadingData,
                 shape = CircleShape,
