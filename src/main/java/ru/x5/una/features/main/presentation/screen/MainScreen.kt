@@ -484,7 +484,7 @@ private fun ScreenContent(
                                             modifier = Modifier
                                                 .fillMaxWidth(),
                                             widget = happinessIndexWidget(),
-                                            resolver = widgetMessageManager,
+                                            messageManager = widgetMessageManager,
                                         )
                                     }
                                 }
@@ -499,7 +499,7 @@ private fun ScreenContent(
                                                 .sizeIn(minWidth = UnaTheme.dimens.size.widgetMinWidth)
                                                 .fillMaxWidth(),
                                             widget = rtoDailyWidget(),
-                                            resolver = widgetMessageManager,
+                                            messageManager = widgetMessageManager,
                                         )
                                     }
                                 }
@@ -699,13 +699,13 @@ private fun MyUpcomingTasksListItem(
         // Each task carries its own isLoadingData, so individual cards can show placeholders while
         // others are loaded.
         TaskCardCompact(
-            taskTitle = item.name,
+            name = item.name,
             departmentType = item.departmentType,
             departmentName = item.departmentName,
             priority = item.priority,
             deadline = item.deadline,
             onClick = { onTaskClick(item.id) },
-            isLoadingData = item.isLoadingData,
+            showPlaceholders = item.isLoadingData,
         )
 
         // No divider after the last task
