@@ -291,8 +291,7 @@ private fun ScreenContent(
         permissionProvider.isGranted(UnaPermissionType.MAIN_TO_EXPLOITATION)
     }
 
-    // The app bar title uses fillMaxWidthTitle so the user panel takes the full width left over by
-    // the team action.
+    // The user panel fills the width that the app bar's title slot leaves beside the team action.
     UnaScaffold(
         topBar = {
             UnaTopAppBar(
@@ -318,7 +317,6 @@ private fun ScreenContent(
                 colors = UnaTopAppBarDefaults.unaTopAppBarColors(
                     containerColor = UnaTheme.colors.appbarOverlay,
                 ),
-                fillMaxWidthTitle = true,
             )
         },
     ) { paddings ->
