@@ -390,16 +390,16 @@ internal class HomeV2Screen :
 
                 HomeV2ScreenContent(
                     uiState = uiState,
-                    queueItemsState = queueItemsCountState,
+                    printQueueItemsCountState = queueItemsCountState,
                     onMainClick = { postUiEvent(HomeV2UiEvent.MainClick) },
                     onStatisticsClick = { postUiEvent(HomeV2UiEvent.StatisticsClick) },
-                    onPrintQueueClick = { postUiEvent(HomeV2UiEvent.PrintQueueClick) },
-                    isSupportRequestPermissionsGranted = isSupportRequestPermissionsGranted,
-                    onSupportRequestsButtonClick = { postUiEvent(HomeV2UiEvent.RequestsButtonClick) },
-                    isScannerGranted = isScannerGranted,
+                    onPrinterClick = { postUiEvent(HomeV2UiEvent.PrintQueueClick) },
+                    isRequestsButtonAvailable = isSupportRequestPermissionsGranted,
+                    onRequestsButtonClick = { postUiEvent(HomeV2UiEvent.RequestsButtonClick) },
+                    isScannerButtonAvailable = isScannerGranted,
                     onScannerClick = { postUiEvent(HomeV2UiEvent.ScannerClick) },
-                    onlyStatisticsAfterRefresh = onlyStatisticsAfterRefreshCollectState,
-                    bottomNavigationSlot = {
+                    onlyStatistics = onlyStatisticsAfterRefreshCollectState,
+                    screenContainer = {
                         BottomNavigation(
                             modifier = Modifier
                                 .fillMaxSize()
