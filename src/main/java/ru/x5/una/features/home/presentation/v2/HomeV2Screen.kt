@@ -91,7 +91,7 @@ import ru.x5.una.ui.icons.x24.scannerBarcodeRay
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 
 internal class HomeV2Screen :
-    ScreenMVI(),
+    ScreenMVI<HomeV2UiState, HomeV2UiEvent, HomeV2UiEffect>(),
     Parcelable {
     @Composable
     override fun getViewModel(): BaseScreenViewModel<
