@@ -74,7 +74,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.app.NotificationManagerCompat
 import ru.x5.mrm.navigation.core.node.NavigationNode
 import ru.x5.una.features.main.presentation.v2.screenMainV2
-import ru.x5.una.features.permission.rememberPermissionRequestState
+import ru.x5.mrm.composeUiComponents.permission.rememberPermissionRequestState
 import ru.x5.una.features.statistics.home.presentation.screen.screenStatisticsHome
 import ru.x5.una.ui.components.v2.appBar.UnaBottomAppBar
 import ru.x5.una.ui.components.v2.button.UnaFloatingActionButton
@@ -346,10 +346,10 @@ internal class HomeV2Screen :
         // The hardware scanner is composed outside the theme block, so it runs whether or not the
         // device is unavailable. It scans only when the scanner permission is granted.
         HardwareBarcodeScanner(
-            onBarcodeScan = {
+            onDetectedBarcode = {
                 postUiEvent(HomeV2UiEvent.BarcodeScan(it))
             },
-            onErrorEvent = {
+            onError = {
                 postError(it)
             },
             enabled = isScannerGranted,
