@@ -85,9 +85,9 @@ import ru.x5.una.ui.components.v2.button.UnaSegmentButton
 import ru.x5.una.ui.components.v2.button.UnaSegmentButtons
 import ru.x5.una.ui.components.v2.scaffold.UnaScaffold
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.listChecklist
-import ru.x5.una.ui.icons.x24.printer
-import ru.x5.una.ui.icons.x24.scannerBarcodeRay
+import ru.x5.una.ui.icons.x24.ListChecklist
+import ru.x5.una.ui.icons.x24.Printer
+import ru.x5.una.ui.icons.x24.ScannerBarcodeRay
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 
 internal class HomeV2Screen :
@@ -510,13 +510,13 @@ private fun HomeBottomBar(
             elevation = UnaThemeV2.elevations.overlay,
         ) {
             UnaSegmentButton(
-                checked = selectedHomeItemIndex == HomeV2ScreenItems.MAIN.ordinal,
+                selected = selectedHomeItemIndex == HomeV2ScreenItems.MAIN.ordinal,
                 onClick = onMainClick,
             ) {
                 Text(text = stringResource(R.string.home_v2_main))
             }
             UnaSegmentButton(
-                checked = selectedHomeItemIndex == HomeV2ScreenItems.STATISTICS.ordinal,
+                selected = selectedHomeItemIndex == HomeV2ScreenItems.STATISTICS.ordinal,
                 onClick = onStatisticsClick,
             ) {
                 Text(text = stringResource(R.string.home_v2_statistics))
@@ -537,7 +537,7 @@ private fun HomeBottomBar(
             if (printQueueItemsCountState.value > 0 && !onlyStatistics) {
                 val printersButtonCounter = printQueueItemsCountState.value
                 UnaFloatingActionButtonBadge(
-                    text = AnnotatedString(
+                    badgeText = AnnotatedString(
                         if (printersButtonCounter > MAX_PRINT_QUEUE_ITEMS_OUTPUT) {
                             MAX_PRINT_QUEUE_ITEMS_OUTPUT_SHOW
                         } else {
@@ -546,7 +546,7 @@ private fun HomeBottomBar(
                     )
                 ) {
                     UnaFloatingActionSmallButton(
-                        imageVector = UnaIcons.x24.printer,
+                        icon = UnaIcons.x24.Printer,
                         onClick = onPrinterClick,
                         colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors()
                     )
@@ -556,7 +556,7 @@ private fun HomeBottomBar(
             // true, whatever its availability flag says.
             if (isRequestsButtonAvailable && !onlyStatistics) {
                 UnaFloatingActionButton(
-                    imageVector = UnaIcons.x24.listChecklist,
+                    icon = UnaIcons.x24.ListChecklist,
                     onClick = onRequestsButtonClick,
                     colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors()
                 )
@@ -564,7 +564,7 @@ private fun HomeBottomBar(
 
             if (isScannerButtonAvailable && !onlyStatistics) {
                 UnaFloatingActionButton(
-                    imageVector = UnaIcons.x24.scannerBarcodeRay,
+                    icon = UnaIcons.x24.ScannerBarcodeRay,
                     onClick = onScannerClick,
                 )
             }
