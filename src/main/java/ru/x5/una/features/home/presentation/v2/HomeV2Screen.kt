@@ -245,11 +245,11 @@ internal class HomeV2Screen :
                     stackNavigator.showDialog(
                         UnaDefaultSimpleDialog(
                             title = null,
-                            text = activity.getString(R.string.features_home__need_notification_permissions),
-                            positiveButtonText = activity.getString(R.string.features_home__settings),
+                            description = activity.getString(R.string.features_home__need_notification_permissions),
+                            buttonText = activity.getString(R.string.features_home__settings),
                             options = DialogOptions(
-                                isDismissable = true,
-                                isCancelable = true
+                                dismissOnClickOutside = true,
+                                dismissOnBackPress = true
                             )
                         )
                     )
@@ -286,15 +286,15 @@ internal class HomeV2Screen :
 
                 is HomeV2UiEffect.CheckExternalMarking -> activity.startActivity(
                     MarkingCheckActivity.getIntent(
-                        context = activity,
-                        barcode = it.value,
+                        activity = activity,
+                        scannedDataMatrixValue = it.value,
                     )
                 )
 
                 is HomeV2UiEffect.CheckInternalMarking -> activity.startActivity(
                     InnerMarkingCheckActivity.getIntent(
-                        context = activity,
-                        barcode = it.value,
+                        activity = activity,
+                        scannedDataMatrixValue = it.value,
                     )
                 )
             }
