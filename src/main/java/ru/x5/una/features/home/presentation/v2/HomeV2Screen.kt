@@ -367,12 +367,12 @@ internal class HomeV2Screen :
                 // The ordinal is used as an index into tabs, which are built in
                 // HomeV2ScreenItems.entries order. The two enum orders must stay aligned.
                 val currentTabIndex = uiState.value.currentScreen.ordinal
-                val tabs = HomeV2ScreenItems.entries.map { resolveScreen(it) }
+                val tabs = HomeV2ScreenItems.entries.map { it.resolveScreen() }
 
                 // initialActiveIndex is applied only when the navigator is first created. Later
                 // tab changes from the state are pushed by the effect below.
                 val bottomNavigator = rememberBottomNavigator(
-                    tabs = tabs,
+                    entries = tabs,
                     initialActiveIndex = currentTabIndex,
                 )
 
@@ -380,7 +380,7 @@ internal class HomeV2Screen :
                 // Keyed on currentScreen, so the active tab is set again only when the state's
                 // screen changes, not on every recomposition.
                 LaunchedEffect(state.currentScreen) {
-                    bottomNavigator.setActiveIndex(uiState.value.currentScreen.ordinal)
+                    bottomNavigator.activeIndex = uiState.value.currentScreen.ordinal
                 }
 
                 val queueItemsCountState = printQueueProvider.queueItemsCountFlow().collectAsState()
@@ -404,7 +404,7 @@ internal class HomeV2Screen :
                             modifier = Modifier
                                 .fillMaxSize()
                                 .background(UnaThemeV2.colors.backgroundLevel0),
-                            bottomNavigator = bottomNavigator,
+                            navigator = bottomNavigator,
                         )
                     }
                 )
