@@ -217,7 +217,7 @@ internal class HomeV2Screen :
                     stackNavigator.push(
                         supportRequestCreationScreen(
                             theme = it.theme,
-                            catalog = it.catalogLevels,
+                            catalogLevels = it.catalogLevels,
                         )
                     )
                 }
@@ -227,8 +227,8 @@ internal class HomeV2Screen :
                     // in one.
                     stackNavigator.showBottomSheetM3(
                         supportRequestsCatalogBottomSheet(
-                            options = BottomSheetM3Options(isFull = false),
-                            catalogs = listOf(
+                            options = BottomSheetM3Options(),
+                            catalogLevels = listOf(
                                 it.catalog
                             )
                         )
