@@ -74,7 +74,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.app.NotificationManagerCompat
 import ru.x5.mrm.navigation.core.node.NavigationNode
 import ru.x5.una.features.main.presentation.v2.screenMainV2
-import ru.x5.una.features.permission.rememberPermissionRequestState
+import ru.x5.mrm.composeUiComponents.permission.rememberPermissionRequestState
 import ru.x5.una.features.statistics.home.presentation.screen.screenStatisticsHome
 import ru.x5.una.ui.components.v2.appBar.UnaBottomAppBar
 import ru.x5.una.ui.components.v2.button.UnaFloatingActionButton
@@ -85,13 +85,13 @@ import ru.x5.una.ui.components.v2.button.UnaSegmentButton
 import ru.x5.una.ui.components.v2.button.UnaSegmentButtons
 import ru.x5.una.ui.components.v2.scaffold.UnaScaffold
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.listChecklist
-import ru.x5.una.ui.icons.x24.printer
-import ru.x5.una.ui.icons.x24.scannerBarcodeRay
+import ru.x5.una.ui.icons.x24.ListChecklist
+import ru.x5.una.ui.icons.x24.Printer
+import ru.x5.una.ui.icons.x24.ScannerBarcodeRay
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 
 internal class HomeV2Screen :
-    ScreenMVI(),
+    ScreenMVI<HomeV2UiState, HomeV2UiEvent, HomeV2UiEffect>(),
     Parcelable {
     @Composable
     override fun getViewModel(): BaseScreenViewModel<
@@ -217,7 +217,7 @@ internal class HomeV2Screen :
                     stackNavigator.push(
                         supportRequestCreationScreen(
                             theme = it.theme,
-                            catalog = it.catalogLevels,
+                            catalogLevels = it.catalogLevels,
                         )
                     )
                 }
@@ -227,8 +227,8 @@ internal class HomeV2Screen :
                     // in one.
                     stackNavigator.showBottomSheetM3(
                         supportRequestsCatalogBottomSheet(
-                            options = BottomSheetM3Options(isFull = false),
-                            catalogs = listOf(
+                            options = BottomSheetM3Options(),
+                            catalogLevels = listOf(
                                 it.catalog
                             )
                         )
@@ -245,11 +245,11 @@ internal class HomeV2Screen :
                     stackNavigator.showDialog(
                         UnaDefaultSimpleDialog(
                             title = null,
-                            text = activity.getString(R.string.features_home__need_notification_permissions),
-                            positiveButtonText = activity.getString(R.string.features_home__settings),
+                            description = activity.getString(R.string.features_home__need_notification_permissions),
+                            buttonText = activity.getString(R.string.features_home__settings),
                             options = DialogOptions(
-                                isDismissable = true,
-                                isCancelable = true
+                                dismissOnClickOutside = true,
+                                dismissOnBackPress = true
                             )
                         )
                     )
@@ -286,15 +286,15 @@ internal class HomeV2Screen :
 
                 is HomeV2UiEffect.CheckExternalMarking -> activity.startActivity(
                     MarkingCheckActivity.getIntent(
-                        context = activity,
-                        barcode = it.value,
+                        activity = activity,
+                        scannedDataMatrixValue = it.value,
                     )
                 )
 
                 is HomeV2UiEffect.CheckInternalMarking -> activity.startActivity(
                     InnerMarkingCheckActivity.getIntent(
-                        context = activity,
-                        barcode = it.value,
+                        activity = activity,
+                        scannedDataMatrixValue = it.value,
                     )
                 )
             }
@@ -346,10 +346,10 @@ internal class HomeV2Screen :
         // The hardware scanner is composed outside the theme block, so it runs whether or not the
         // device is unavailable. It scans only when the scanner permission is granted.
         HardwareBarcodeScanner(
-            onBarcodeScan = {
+            onDetectedBarcode = {
                 postUiEvent(HomeV2UiEvent.BarcodeScan(it))
             },
-            onErrorEvent = {
+            onError = {
                 postError(it)
             },
             enabled = isScannerGranted,
@@ -367,12 +367,12 @@ internal class HomeV2Screen :
                 // The ordinal is used as an index into tabs, which are built in
                 // HomeV2ScreenItems.entries order. The two enum orders must stay aligned.
                 val currentTabIndex = uiState.value.currentScreen.ordinal
-                val tabs = HomeV2ScreenItems.entries.map { resolveScreen(it) }
+                val tabs = HomeV2ScreenItems.entries.map { it.resolveScreen() }
 
                 // initialActiveIndex is applied only when the navigator is first created. Later
                 // tab changes from the state are pushed by the effect below.
                 val bottomNavigator = rememberBottomNavigator(
-                    tabs = tabs,
+                    entries = tabs,
                     initialActiveIndex = currentTabIndex,
                 )
 
@@ -380,7 +380,7 @@ internal class HomeV2Screen :
                 // Keyed on currentScreen, so the active tab is set again only when the state's
                 // screen changes, not on every recomposition.
                 LaunchedEffect(state.currentScreen) {
-                    bottomNavigator.setActiveIndex(uiState.value.currentScreen.ordinal)
+                    bottomNavigator.activeIndex = uiState.value.currentScreen.ordinal
                 }
 
                 val queueItemsCountState = printQueueProvider.queueItemsCountFlow().collectAsState()
@@ -390,21 +390,21 @@ internal class HomeV2Screen :
 
                 HomeV2ScreenContent(
                     uiState = uiState,
-                    queueItemsState = queueItemsCountState,
+                    printQueueItemsCountState = queueItemsCountState,
                     onMainClick = { postUiEvent(HomeV2UiEvent.MainClick) },
                     onStatisticsClick = { postUiEvent(HomeV2UiEvent.StatisticsClick) },
-                    onPrintQueueClick = { postUiEvent(HomeV2UiEvent.PrintQueueClick) },
-                    isSupportRequestPermissionsGranted = isSupportRequestPermissionsGranted,
-                    onSupportRequestsButtonClick = { postUiEvent(HomeV2UiEvent.RequestsButtonClick) },
-                    isScannerGranted = isScannerGranted,
+                    onPrinterClick = { postUiEvent(HomeV2UiEvent.PrintQueueClick) },
+                    isRequestsButtonAvailable = isSupportRequestPermissionsGranted,
+                    onRequestsButtonClick = { postUiEvent(HomeV2UiEvent.RequestsButtonClick) },
+                    isScannerButtonAvailable = isScannerGranted,
                     onScannerClick = { postUiEvent(HomeV2UiEvent.ScannerClick) },
-                    onlyStatisticsAfterRefresh = onlyStatisticsAfterRefreshCollectState,
-                    bottomNavigationSlot = {
+                    onlyStatistics = onlyStatisticsAfterRefreshCollectState,
+                    screenContainer = {
                         BottomNavigation(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .background(UnaThemeV2.colors.backgroundLevel0),
-                            bottomNavigator = bottomNavigator,
+                            navigator = bottomNavigator,
                         )
                     }
                 )
@@ -510,13 +510,13 @@ private fun HomeBottomBar(
             elevation = UnaThemeV2.elevations.overlay,
         ) {
             UnaSegmentButton(
-                checked = selectedHomeItemIndex == HomeV2ScreenItems.MAIN.ordinal,
+                selected = selectedHomeItemIndex == HomeV2ScreenItems.MAIN.ordinal,
                 onClick = onMainClick,
             ) {
                 Text(text = stringResource(R.string.home_v2_main))
             }
             UnaSegmentButton(
-                checked = selectedHomeItemIndex == HomeV2ScreenItems.STATISTICS.ordinal,
+                selected = selectedHomeItemIndex == HomeV2ScreenItems.STATISTICS.ordinal,
                 onClick = onStatisticsClick,
             ) {
                 Text(text = stringResource(R.string.home_v2_statistics))
@@ -537,7 +537,7 @@ private fun HomeBottomBar(
             if (printQueueItemsCountState.value > 0 && !onlyStatistics) {
                 val printersButtonCounter = printQueueItemsCountState.value
                 UnaFloatingActionButtonBadge(
-                    text = AnnotatedString(
+                    badgeText = AnnotatedString(
                         if (printersButtonCounter > MAX_PRINT_QUEUE_ITEMS_OUTPUT) {
                             MAX_PRINT_QUEUE_ITEMS_OUTPUT_SHOW
                         } else {
@@ -546,7 +546,7 @@ private fun HomeBottomBar(
                     )
                 ) {
                     UnaFloatingActionSmallButton(
-                        imageVector = UnaIcons.x24.printer,
+                        icon = UnaIcons.x24.Printer,
                         onClick = onPrinterClick,
                         colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors()
                     )
@@ -556,7 +556,7 @@ private fun HomeBottomBar(
             // true, whatever its availability flag says.
             if (isRequestsButtonAvailable && !onlyStatistics) {
                 UnaFloatingActionButton(
-                    imageVector = UnaIcons.x24.listChecklist,
+                    icon = UnaIcons.x24.ListChecklist,
                     onClick = onRequestsButtonClick,
                     colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors()
                 )
@@ -564,7 +564,7 @@ private fun HomeBottomBar(
 
             if (isScannerButtonAvailable && !onlyStatistics) {
                 UnaFloatingActionButton(
-                    imageVector = UnaIcons.x24.scannerBarcodeRay,
+                    icon = UnaIcons.x24.ScannerBarcodeRay,
                     onClick = onScannerClick,
                 )
             }

@@ -17,7 +17,7 @@ import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.ResumeEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.profile.ui.ProfileActivity
 import ru.x5.una.base.ui.screen.BaseScreenViewModel
 import ru.x5.una.base.ui.screen.ScreenMVI
@@ -104,7 +104,7 @@ class MainScreen : ScreenMVI<MainUiState, MainUiEvent, MainUiEffect>() {
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     @Composable
     override fun Content(uiState: State<MainUiState>) {
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
         val context = LocalContext.current
         val activity = context.getActivity()
         val taskRouterProvider: TaskRouterProvider = koinInject()
@@ -182,20 +182,20 @@ class MainScreen : ScreenMVI<MainUiState, MainUiEvent, MainUiEffect>() {
             val printQueueCountState = printQueueProvider.queueItemsCountFlow().collectAsState()
 
             ScreenContent(
-                uiState = uiState,
-                printQueueCountState = printQueueCountState,
+                state = uiState,
+                printQueueItemsCountState = printQueueCountState,
                 onUserProfileClick = {
                     postUiEvent(MainUiEvent.UserProfileClick)
                 },
                 onStoreTeamClick = { postUiEvent(MainUiEvent.StoreTeamClick) },
-                onPrintClick = { postUiEvent(MainUiEvent.PrintQueueClick) },
+                onPrintQueueClick = { postUiEvent(MainUiEvent.PrintQueueClick) },
                 onSearchClick = { postUiEvent(MainUiEvent.SearchClick) },
                 onReturnClick = { postUiEvent(MainUiEvent.ReturnClick) },
-                onRefresh = { value -> postUiEvent(MainUiEvent.RefreshChange(value)) },
-                onRetryReload = { postUiEvent(MainUiEvent.RetryLoadTasks) },
+                onRefreshStateChange = { value -> postUiEvent(MainUiEvent.RefreshChange(value)) },
+                onRetryLoadTasksClick = { postUiEvent(MainUiEvent.RetryLoadTasks) },
                 onTaskClick = { taskId -> postUiEvent(MainUiEvent.TaskClick(taskId)) },
-                onPlayground = { postUiEvent(MainUiEvent.PlaygroundClick) },
-                onWrsClick = {
+                onPlaygroundClick = { postUiEvent(MainUiEvent.PlaygroundClick) },
+                onExploitationClick = {
                     val launchIntent = activity.packageManager.getLaunchIntentForPackage("ru.x5.wrs2")
                     if (launchIntent != null) {
                         // An installed app is preferred; without a launch intent for the package,
@@ -291,8 +291,7 @@ private fun ScreenContent(
         permissionProvider.isGranted(UnaPermissionType.MAIN_TO_EXPLOITATION)
     }
 
-    // The app bar title uses fillMaxWidthTitle so the user panel takes the full width left over by
-    // the team action.
+    // The user panel fills the width that the app bar's title slot leaves beside the team action.
     UnaScaffold(
         topBar = {
             UnaTopAppBar(
@@ -318,7 +317,6 @@ private fun ScreenContent(
                 colors = UnaTopAppBarDefaults.unaTopAppBarColors(
                     containerColor = UnaTheme.colors.appbarOverlay,
                 ),
-                fillMaxWidthTitle = true,
             )
         },
     ) { paddings ->
@@ -352,12 +350,12 @@ private fun ScreenContent(
 
                     // Заставить виджет с RTO Daily статистикой обновиться
                     widgetMessageManager.setMessage(
-                        id = "rto_daily_widget_refresh_message",
+                        key = "rto_daily_widget_refresh_message",
                         message = Unit
                     )
                     // Заставить виджет с Happiness Index обновиться
                     widgetMessageManager.setMessage(
-                        id = "happiness_index_widget_refresh_message",
+                        key = "happiness_index_widget_refresh_message",
                         message = Unit
                     )
                     onRefreshStateChange(true)
@@ -379,7 +377,7 @@ private fun ScreenContent(
                         // the right row.
                         item(key = KEY_SEARCH_BUTTON) {
                             UnaSearchButton(
-                                hint = AnnotatedString(text = stringResource(R.string.features_main__find)),
+                                text = AnnotatedString(text = stringResource(R.string.features_main__find)),
                                 onClick = onSearchClick,
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -428,8 +426,8 @@ private fun ScreenContent(
                                 // so switching between empty, error and loaded content is animated
                                 // by animateContentSize on the surrounding box.
                                 UnaEmptyStateCompact(
-                                    isVisible = state.value.userUpcomingTasks?.isEmpty() == true,
-                                    text = AnnotatedString(text = stringResource(R.string.features_main__no_active_tasks)),
+                                    visible = state.value.userUpcomingTasks?.isEmpty() == true,
+                                    description = AnnotatedString(text = stringResource(R.string.features_main__no_active_tasks)),
                                     icon = UnaTheme.icons.x24.listCheck,
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -440,14 +438,14 @@ private fun ScreenContent(
                                 // independently of the task list. The retry click is forwarded
                                 // through onRetryLoadTasksClick.
                                 UnaEmptyStateCompact(
-                                    isVisible = state.value.loadingUserUpcomingTasksError != null,
-                                    text = state.value.loadingUserUpcomingTasksError?.description?.let {
+                                    visible = state.value.loadingUserUpcomingTasksError != null,
+                                    description = state.value.loadingUserUpcomingTasksError?.description?.let {
                                         AnnotatedString(
                                             it
                                         )
                                     },
-                                    onClick = onRetryLoadTasksClick,
-                                    actionIcon = UnaTheme.icons.x24.refresh,
+                                    onButtonClick = onRetryLoadTasksClick,
+                                    buttonIcon = UnaTheme.icons.x24.refresh,
                                     colors = UnaEmptyStateDefaults.unaErrorEmptyStateCompactColors(),
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -484,7 +482,7 @@ private fun ScreenContent(
                                             modifier = Modifier
                                                 .fillMaxWidth(),
                                             widget = happinessIndexWidget(),
-                                            resolver = widgetMessageManager,
+                                            messageManager = widgetMessageManager,
                                         )
                                     }
                                 }
@@ -499,7 +497,7 @@ private fun ScreenContent(
                                                 .sizeIn(minWidth = UnaTheme.dimens.size.widgetMinWidth)
                                                 .fillMaxWidth(),
                                             widget = rtoDailyWidget(),
-                                            resolver = widgetMessageManager,
+                                            messageManager = widgetMessageManager,
                                         )
                                     }
                                 }
@@ -537,7 +535,7 @@ private fun ScreenContent(
                             // the key set stays the same whatever the permission.
                             if (showOldMainScreen) {
                                 UnaSecondaryButton(
-                                    title = AnnotatedString(text = stringResource(R.string.features_main__return_old_main)),
+                                    text = AnnotatedString(text = stringResource(R.string.features_main__return_old_main)),
                                     onClick = onReturnClick,
                                     modifier = Modifier
                                         .padding(
@@ -546,7 +544,7 @@ private fun ScreenContent(
                                             end = UnaTheme.dimens.offset.side
                                         )
                                         .fillMaxWidth(),
-                                    size = UnaButtonSize.LARGE,
+                                    buttonSize = UnaButtonSize.LARGE,
                                 )
                             }
                         }
@@ -589,7 +587,7 @@ private fun ScreenContent(
                         onClick = onPrintQueueClick,
                         modifier = Modifier
                             .align(Alignment.Center),
-                        size = UnaFloatingActionButtonSize.SMALL,
+                        buttonSize = UnaFloatingActionButtonSize.SMALL,
                         containerColor = UnaTheme.colors.surface,
                         contentColor = UnaTheme.colors.accent,
                     )
@@ -642,7 +640,7 @@ fun UserInfoPanel(
             username = username,
             firstName = firstName,
             lastName = lastName,
-            imageUrl = photoUrl,
+            photoUrl = photoUrl,
             modifier = Modifier.placeholder(
                 visible = isLoadingData,
                 shape = CircleShape,
@@ -699,13 +697,13 @@ private fun MyUpcomingTasksListItem(
         // Each task carries its own isLoadingData, so individual cards can show placeholders while
         // others are loaded.
         TaskCardCompact(
-            taskTitle = item.name,
+            name = item.name,
             departmentType = item.departmentType,
             departmentName = item.departmentName,
             priority = item.priority,
             deadline = item.deadline,
             onClick = { onTaskClick(item.id) },
-            isLoadingData = item.isLoadingData,
+            showPlaceholders = item.isLoadingData,
         )
 
         // No divider after the last task
