@@ -130,11 +130,11 @@ fun ControlFooterState.FullControls.Content(
         }
         CountTextField(
             value = value,
-            unit = unit,
-            enabled = enabled,
-            onIntent = onIntent,
+            productUnit = unit,
+            decrementButtonEnabled = enabled,
+            postTextFieldIntent = onIntent,
             testTags = countTextFieldTestTags,
-            style = UiCountTextFieldStyle.LIST_ITEM
+            uiCountTextFieldStyle = UiCountTextFieldStyle.LIST_ITEM
         )
     }
 }
@@ -222,7 +222,7 @@ private fun ProductCardControlFooterPreview() = HaloTheme {
         LocalInventoryProductCardControlFooter(
             state = ControlFooterState.FullControls(
                 value = quantity,
-                unit = ProductUnit.KILO_GRAM
+                unit = ProductUnit.KG
             ),
             onHistoryClick = {},
             onQuantityIncrement = {

@@ -36,6 +36,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldDefaul
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.nonFloatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.floatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Minus
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Plus
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 internal const val MIN_KG_COUNT_TEXT = "0.0"
@@ -80,20 +82,20 @@ internal fun CountTextField(
                 .weight(1f)
                 .then(modifier)
                 .testTagIfPresent(testTags?.inputTextField),
-            value = value,
+            text = value,
             onTextChange = {
                 currentValue.value = it
                 postTextFieldIntent(CountTextFieldIntent.TextChange(it))
             },
-            placeHolder = {
+            placeholder = {
                 Text(placeholder)
             },
-            trailingContent = {
+            trailingText = {
                 Text(trailing)
             },
             inputTransformation = inputTransformation,
             keyboardOptions = keyboardOptions,
-            keyboardActions = remember(postTextFieldIntent, focusManager) {
+            onKeyboardActionButtonClick = remember(postTextFieldIntent, focusManager) {
                 // InputFinished is posted before focus is cleared, so the caller gets the intent
                 // while the field still has focus.
                 KeyboardActionHandler {
@@ -101,7 +103,7 @@ internal fun CountTextField(
                     focusManager.clearFocus()
                 }
             },
-            colors = HaloTextFieldDefaults.colors(containerColor = backgroundColor),
+            colors = HaloTextFieldDefaults.colors(container = backgroundColor),
         )
 
         Spacer(Modifier.width(HaloTheme.spacings.m2))
@@ -127,7 +129,7 @@ internal fun CountTextField(
             shape = shape,
         ) {
             Icon(
-                imageVector = HaloIcons.Ic16.Minus,
+                imageVector = HaloIcons.X16.Minus,
                 contentDescription = null,
             )
         }
@@ -151,7 +153,7 @@ internal fun CountTextField(
             shape = shape2,
         ) {
             Icon(
-                imageVector = HaloIcons.Ic16.Plus,
+                imageVector = HaloIcons.X16.Plus,
                 contentDescription = null,
             )
         }
