@@ -85,11 +85,11 @@ private suspend fun showWeightAddedSnackbar(
             component.showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = getString(
+                    description = getString(
                         Res.string.features_tasks_details_local_inventory__added_weight,
                         effect.weight.formatAsKgCount()
                     ),
-                    onCloseClick = component::hideSnackbar
+                    onDismiss = component::hideSnackbar
                 ),
                 SnackbarDuration.Short
             )
@@ -103,7 +103,7 @@ private suspend fun showWeightAddedSnackbar(
  */
 private suspend fun focusAfterDelay(lastAddedWeight: Double?, focusRequester: FocusRequester) {
     if (lastAddedWeight == null) {
-        delay(100)
+        delay(KEYBOARD_OPEN_DELAY)
         focusRequester.requestFocus()
     }
 }
@@ -148,32 +148,14 @@ fun ProductRecountComponent.Content(
         val focusManager = LocalFocusManager.current
         val keyboardController = LocalSoftwareKeyboardController.current
 
-        UiEffect { intent ->
-            when (intent) {
-                is ProductRecountComponent.Effect.RequestFocus -> {
-                    // Selects the whole count text, then shows the soft keyboard. If no keyboard
-                    // controller is available, only the selection happens.
-                    this@Content.selectAllText()
-                    keyboardController?.show()
-                }
-
-                is ProductRecountComponent.Effect.MoveFocusDown -> {
-                    // Moves focus to the next focusable element below the current one.
-                    focusManager.moveFocus(FocusDirection.Down)
-                }
-
-                else -> {}
-            }
-        }
+        UiEffect { effect -> showWeightAddedSnackbar(effect, focusManager, keyboardController, this@Content) }
 
         val lastAddedWeight = state.lastAddedWeight
         // refocus the count field when the product unit or the scanned weight changes
         LaunchedEffect(state.uiLocalInventoryTaskProduct?.productUnit, lastAddedWeight) {
             // A key change during this wait cancels the pending run, so only the latest product
-            // unit or weight change reaches the focus request. Focus is requested only when a
-            // scanned weight is present; a unit change with no weight only waits.
-            delay(KEYBOARD_OPEN_DELAY)
-            if (lastAddedWeight != null) focusRequester.requestFocus()
+            // unit or weight change reaches the focus request.
+            focusAfterDelay(lastAddedWeight, focusRequester)
         }
 
         LegacyFullScreenLoader(state.fullScreenLoader) {
@@ -192,15 +174,13 @@ fun ProductRecountComponent.Content(
                 state = state,
                 postIntent = onIntent,
                 countCounter = {
-                    ProductDetailsContent(
-                        component = this@Content.productCountTextFieldComponent,
+                    this@Content.productCountTextFieldComponent.ProductDetailsContent(
                         modifier = Modifier.focusRequester(focusRequester),
                         testTags = productCountTextFieldTestTags
                     )
                 },
                 packCountCounter = {
-                    ProductDetailsContent(
-                        component = this@Content.packCountTextFieldComponent,
+                    this@Content.packCountTextFieldComponent.ProductDetailsContent(
                         testTags = packageCountTextFieldTestTags
                     )
                 },
@@ -227,7 +207,7 @@ private fun ProductRecountComponentContent(
                 state = state,
                 postIntent = postIntent,
                 colors = HaloTopBarDefaults.colors(
-                    containerColor = headerColor,
+                    container = headerColor,
                 ),
             )
         },
@@ -251,8 +231,8 @@ private fun ProductRecountComponentContent(
                         // rounded, the header colour joins the top bar above it.
                         state.uiProductInfo?.let { product ->
                             ProductInfo(
-                                product = product,
-                                showProductInfoButton = state.hasShowFullProductInfoPermission,
+                                state = product,
+                                hasShowFullProductInfoPermission = state.hasShowFullProductInfoPermission,
                                 modifier = Modifier
                                     .background(
                                         color = headerColor,
@@ -263,7 +243,7 @@ private fun ProductRecountComponentContent(
                                     )
                                     .padding(horizontal = HaloTheme.spacings.m8)
                                     .padding(bottom = HaloTheme.spacings.m8),
-                                onImageClick = { postIntent(ProductRecountComponent.Intent.OnImageClick) }
+                                onPhotoClick = { postIntent(ProductRecountComponent.Intent.OnImageClick) }
                             )
                         }
                     }
@@ -342,7 +322,7 @@ private fun TopBar(
 ) {
     HaloTopBar(
         modifier = modifier,
-        onNavigationClick = {
+        navigationIcon = {
             IconButton(onClick = { postIntent(ProductRecountComponent.Intent.BackClick) }, modifier = Modifier.testTag("ProductRecountComponentContent_BackButton")) {}
         },
         actions = {
@@ -384,7 +364,6 @@ private fun BottomBar(
                     focusManager.clearFocus(force = true)
                 postIntent(ProductRecountComponent.Intent.AddClick)
             }},
-            icon = {},
             content = { Text(text = stringResource(Res.string.add)) },
         )
 
