@@ -26,17 +26,17 @@ fun LocalInventoryTaskComponent.Content(modifier: Modifier = Modifier) {
         // snapshot.
         val contentState = uiState.value
         LegacyFullScreenLoader(
-            props = contentState.fullScreenLoader,
+            visible = contentState.fullScreenLoader,
             modifier = modifier,
             content = {
                 LocalInventoryTaskScreenContent(
-                    uiState = contentState,
-                    onEvent = ::postIntent,
-                    snackbarVisuals = snackbar,
+                    state = contentState,
+                    postIntent = this@Content::postIntent,
+                    snackbarHost = snackbar,
                     bottomBar = {
-                        ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.LocalInventoryBottomBarContent()
+                        localInventoryBottomBarComponent.LocalInventoryBottomBarContent()
                     },
-                    taskInfoBlock = {
+                    taskInfoContent = {
                         TaskInfoContent(contentState.taskInfoExtraDataState.dataOrNull())
                     },
                 )
@@ -53,14 +53,14 @@ fun LocalInventoryTaskComponent.Content(modifier: Modifier = Modifier) {
 private fun LocalInventoryTaskComponent.TaskInfoContent(
     localInventoryInfoState: UiLocalInventoryTaskExtraInfo?,
     modifier: Modifier = Modifier,
-) = ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentContent(
+) = taskInfoComponent.TaskInfoComponentContent(
     modifier = modifier,
-    customSubtitle = {
+    innerExtraUI = {
         if (localInventoryInfoState != null) {
             LocalInventoryTaskInfoContent(localInventoryInfoState)
         }
     },
-    customTitle = {
+    afterStatusContent = {
         if (localInventoryInfoState != null) {
             // The title shows the substatus text in the theme's onSurface colour and bodyMedium
             // type.
