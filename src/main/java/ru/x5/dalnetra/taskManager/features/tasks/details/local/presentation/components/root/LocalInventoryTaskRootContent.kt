@@ -14,7 +14,6 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAn
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
 import ru.x5.dalnetra.taskManager.features.products.movementsV2.presentation.MovementListContentV2
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.employeesPicker.Content
-import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.root.TaskRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.root.TaskRootContent
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.Content
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.deleteItem.Content
@@ -31,28 +30,23 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.comp
  */
 @Composable
 fun LocalInventoryTaskRootComponent.Content(modifier: Modifier = Modifier) {
-    // TaskRootContent takes the common root type, so this cast throws at runtime unless the
-    // component also implements TaskRootComponent.
-    TaskRootContent(component = this as TaskRootComponent) {
+    TaskRootContent {
         Children(
             modifier = modifier.fillMaxSize(),
             stack = stack,
             animation = backGestureAnimation(
                 backHandler = backHandler,
                 onBack = remember(this) { ::onBackClicked },
-                fallbackAnimator = stackAnimation(defaultPlatformStackAnimator(), false),
+                fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
             ),
         ) {
-            // Each Content call resolves by the type of child.component. The photo viewer call is
-            // fully qualified to pick that overload among the many imported Content functions.
+            // Each Content call resolves by the type of child.component.
             when (val child = it.instance) {
-                is LocalInventoryTaskRootComponent.Child.Task -> Content(child.component)
+                is LocalInventoryTaskRootComponent.Child.Task -> child.component.Content()
                 is LocalInventoryTaskRootComponent.Child.Scan -> ScannerContent(child.component)
-                is LocalInventoryTaskRootComponent.Child.PhotoViewer -> ru.x5.dalnetra.aura.common.features.viewers.photo.components.Content(
-                    child.component
-                )
+                is LocalInventoryTaskRootComponent.Child.PhotoViewer -> child.component.Content()
 
-                is LocalInventoryTaskRootComponent.Child.ProductRecount -> Content(child.component)
+                is LocalInventoryTaskRootComponent.Child.ProductRecount -> child.component.Content()
 
             }
 
@@ -65,32 +59,32 @@ fun LocalInventoryTaskRootComponent.Content(modifier: Modifier = Modifier) {
                 }
 
                 is LocalInventoryTaskRootComponent.BottomSheet.FinishTask -> {
-                    Content(bottomSheet.component)
+                    bottomSheet.component.Content()
                 }
 
                 is LocalInventoryTaskRootComponent.BottomSheet.ExecutorSelection -> {
-                    Content(bottomSheet.component)
+                    bottomSheet.component.Content()
                 }
 
                 is LocalInventoryTaskRootComponent.BottomSheet.ExecutorListSelection -> {
-                    Content(bottomSheet.component)
+                    bottomSheet.component.Content()
                 }
 
                 is LocalInventoryTaskRootComponent.BottomSheet.Warning -> {
-                    Content(bottomSheet.component)
+                    bottomSheet.component.Content()
                 }
 
                 is LocalInventoryTaskRootComponent.BottomSheet.DeleteItem -> {
-                    Content(bottomSheet.component)
+                    bottomSheet.component.Content()
                 }
 
                 is LocalInventoryTaskRootComponent.BottomSheet.SortTask -> {
-                    // These sheet overloads take a modifier, so a plain Modifier is passed.
-                    Content(bottomSheet.component, Modifier)
+                    bottomSheet.component.Content()
                 }
 
                 is LocalInventoryTaskRootComponent.BottomSheet.FilterProduct -> {
-                    Content(bottomSheet.component, Modifier)
+                    // This sheet's content takes its modifier without a default.
+                    bottomSheet.component.Content(Modifier)
                 }
 
                 // No sheet is open, so only the page is shown.
