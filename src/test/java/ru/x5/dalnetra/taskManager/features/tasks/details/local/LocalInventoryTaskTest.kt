@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.local
 
 import android.content.Context
+import coil3.ImageLoader
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -11,7 +12,14 @@ import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +54,7 @@ import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
@@ -55,6 +64,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.data.taskInfoD
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.LocalInventoryTaskComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.root.DefaultLocalInventoryRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.root.LocalInventoryTaskRootComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.root.Content
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiProductStatusFilter
 import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
 import ru.x5.dalnetra.taskManager.features.utils.dataState.dataOrNull
@@ -64,6 +74,9 @@ import ru.x5.dalnetra.testing.ManifestProviders
 /** The local inventory task as the task manager opens it: its root, `localInventoryModule`, in-memory Room, the Aura edge on a MockEngine. */
 @RunWith(RobolectricTestRunner::class)
 class LocalInventoryTaskTest {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private val store = "aura-tasks/api/v1/stores/E123"
     private var assignee = 7
@@ -140,6 +153,7 @@ class LocalInventoryTaskTest {
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                     single<HardwareBarcodeReader> { NoReader }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
@@ -220,5 +234,24 @@ class LocalInventoryTaskTest {
         // the reassign question, not an error
         assertTrue(task.dialogSlot.value.child!!.configuration is BaseScreenComponent.DialogConfig.Empty)
         assertTrue(root.stack.active.instance is LocalInventoryTaskRootComponent.Child.Task)
+    }
+
+    @Test
+    fun `the task screen draws its product cards, the to-be-counted chip leaves the uncounted card and a card opens its recount`() {
+        val task = openTask()
+        idleUntil { task.state.value.contentState.dataOrNull() != null }
+        compose.setContent { HaloTheme { root.Content() } }
+        val list = compose.onNode(hasScrollToNodeAction())
+        fun card(id: String) = hasTestTag("LocalInventoryTaskScreenContent_ProductCard_$id")
+
+        list.performScrollToNode(card("p1"))
+        list.performScrollToNode(hasTestTag("LocalInventoryTaskScreenContent_FilterChip_TO_BE_COUNTED"))
+        compose.onNodeWithTag("LocalInventoryTaskScreenContent_FilterChip_TO_BE_COUNTED").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(card("p1")).fetchSemanticsNodes().isEmpty() }
+
+        list.performScrollToNode(card("p2"))
+        compose.onNode(card("p2")).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasTestTag("ProductRecountComponentContent_AddButton")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(root.stack.active.instance is LocalInventoryTaskRootComponent.Child.ProductRecount)
     }
 }
