@@ -2,7 +2,6 @@ package ru.x5.mrm.markdown.ui.detail
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Arrangement
@@ -52,6 +51,7 @@ import ru.x5.mrm.markdown.ui.noExpirationDateBottomSheet.NoExpirationDateBottomS
 import ru.x5.mrm.markdown.ui.noExpirationDateBottomSheet.NoExpirationDateBottomSheetResult
 import ru.x5.mrm.markdown.ui.restore.RestoreAlcoholStampScreen
 import ru.x5.mrm.markdown.ui.restore.RestoreAlcoholStampScreenResult
+import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.markdown.ui.restore.model.UiRestoreAlcoholStampData
 import ru.x5.mrm.markdown.ui.scan.add.MarkdownDetailScanScreen
 import ru.x5.mrm.markdown.ui.scan.add.MarkdownDetailScanScreenResult
@@ -66,7 +66,6 @@ import ru.x5.mrm.navigation.stack.StackNavigator
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.transition.NodeTransition
-import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
@@ -148,14 +147,14 @@ class MarkdownDetailScreen private constructor(
                 // This effect is keyed on the current message. onDismiss sets it back to null, so
                 // the next message shows even if it equals the last one.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Scanning is turned off while loading, so a barcode cannot start a second request
                 // while one is running. Scanner errors go through postError and not through the UI
                 // message host.
                 HardwareBarcodeScanner(
-                    onBarcodeDetected = { postEvent(MarkdownDetailUIEvent.ScanResult(it)) },
+                    onDetectedBarcode = { postEvent(MarkdownDetailUIEvent.ScanResult(it)) },
                     onError = { postError(it) },
                     enabled = !isLoading
                 )
@@ -165,7 +164,7 @@ class MarkdownDetailScreen private constructor(
                 val focusManager: FocusManager = LocalFocusManager.current
 
                 LoaderV2(
-                    isLoading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     AppScaffold(
                         modifier = Modifier,
@@ -191,7 +190,7 @@ class MarkdownDetailScreen private constructor(
                                 }
                             )
                         },
-                        footerBar = {
+                        bottomBar = {
                             AppFooterBar(
                                 content = {
                                     Row(
@@ -208,11 +207,7 @@ class MarkdownDetailScreen private constructor(
                                                 postEvent(MarkdownDetailUIEvent.ScanClick)
                                             },
                                             modifier = Modifier,
-                                            content = {
-                                                Text(
-                                                    text = stringResource(id = R.string.scan_barcode),
-                                                )
-                                            },
+                                            text = stringResource(id = R.string.scan_barcode),
                                         )
 
                                         Spacer(
@@ -273,8 +268,7 @@ class MarkdownDetailScreen private constructor(
                                                 postEvent(
                                                     MarkdownDetailUIEvent.PriceErrorChange(newPriceErrorType)
                                                 )
-                                            },
-                                            enabled = true
+                                            }
                                         )
                                     }
 
@@ -368,43 +362,33 @@ class MarkdownDetailScreen private constructor(
             }
         )
 
-        // Each result type from a child screen or sheet is passed to the view model as its own
-        // event. Only the restore result is partly handled here.
+        // Each result from a child screen or sheet is passed to the view model as its event (as the
+        // result effects do); a restored stamp shows the dark-room dialog.
         ResultEffect<MarkdownDetailScanScreenResult> { result ->
-            postEvent(MarkdownDetailUIEvent.ScanScreenResult(result))
+            postEvent(MarkdownDetailUIEvent.DetailScanResult(result.scanData))
         }
 
         ResultEffect<MarkdownDetailScanDeleteScreenResult> { result ->
-            postEvent(MarkdownDetailUIEvent.ScanDeleteScreenResult(result))
+            postEvent(MarkdownDetailUIEvent.DetailScanDeleteResult(result.scanData))
         }
 
         ResultEffect<NoCisBottomSheetResult> { result ->
-            postEvent(MarkdownDetailUIEvent.NoCisResult(result))
+            postEvent(MarkdownDetailUIEvent.GenerateFakeCises(result.count, result.expirationDate))
         }
 
         ResultEffect<NoExpirationDateBottomSheetResult> { result ->
-            postEvent(MarkdownDetailUIEvent.NoExpirationDateResult(result))
+            postEvent(
+                MarkdownDetailUIEvent.AddExpirationDateToCis(result.cis, result.expirationDate, result.typedProduct)
+            )
         }
 
-        ResultEffect<RestoreAlcoholStampScreenResult> { result ->
-            when (result) {
-                is RestoreAlcoholStampScreenResult.Failure -> {
-                    // A failed restore only shows a toast and posts no event, so the state stays
-                    // unchanged. If no activity can be found from the context, the message is
-                    // dropped.
-                    activity?.apply {
-                        Toast.makeText(
-                            this,
-                            result.message,
-                            Toast.LENGTH_LONG
-                        ).show()
-                    }
-                }
-
-                is RestoreAlcoholStampScreenResult.Success -> {
-                    postEvent(MarkdownDetailUIEvent.RestoreAlcoholStampSuccess)
-                }
-            }
+        ResultEffect<RestoreAlcoholStampScreenResult> {
+            postMessage(
+                UiMessage.SimpleDialog(
+                    context.getString(ru.x5.mrm.resources.R.string.alcohol_stamp_sent_for_restore),
+                    context.getString(ru.x5.mrm.resources.R.string.put_product_in_dark_room_and_continue_markdown)
+                )
+            )
         }
 
         // The handler is cached for as long as the navigator, the launcher and this screen stay
@@ -576,8 +560,8 @@ internal fun ExpirationDateInput(
         modifier = modifier.padding(horizontal = AppTheme.dimens.offset.side),
         date = expirationDate,
         onDateChange = onDateChange,
-        label = stringResource(R.string.markdown__expiration_date_label),
-        supportingText = expirationDateErrorText ?: errorExpirationDateField,
+        labelText = stringResource(R.string.markdown__expiration_date_label),
+        errorText = expirationDateErrorText ?: errorExpirationDateField,
         decorationType = AppTextFieldDefaults.DecorationType.FILLED,
         keyboardActions = remember(focusManager) {
             // The Done key clears focus from the field.
