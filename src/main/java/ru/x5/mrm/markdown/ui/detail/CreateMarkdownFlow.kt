@@ -126,9 +126,9 @@ internal suspend fun MarkdownDetailViewModel.runCreateMarkdown(
                     postUiMessage(
                         UiMessage.ConfirmationDialog(
                             title = stateManager.markdownCreated,
-                            description = stateManager.wouldYouLikeToMarkdownAnotherUnit,
-                            cancelButtonText = stateManager.markdownMore,
-                            cancelClickListener = {
+                            message = stateManager.wouldYouLikeToMarkdownAnotherUnit,
+                            negativeButtonText = stateManager.markdownMore,
+                            negativeButtonCallback = {
                                 when (product) {
                                     is MarkdownTypedProduct.WeightProduct -> product.quantity =
                                         null
@@ -141,8 +141,8 @@ internal suspend fun MarkdownDetailViewModel.runCreateMarkdown(
                                 currentMarkdownsCreated.clear()
                                 postUiState(stateManager.updateProduct(product))
                             },
-                            okButtonText = stateManager.complete,
-                            okClickListener = {
+                            positiveButtonText = stateManager.complete,
+                            positiveButtonCallback = {
                                 postRouteEvent(
                                     MarkdownDetailRouteEvent.MarkdownCreated(
                                         markdownsCreated.toList(),
@@ -179,13 +179,13 @@ internal suspend fun MarkdownDetailViewModel.runCreateMarkdown(
                     postUiMessage(
                         UiMessage.ConfirmationDialog(
                             title = stateManager.error,
-                            description = stateManager.markdownCreatedError,
-                            cancelButtonText = stateManager.repeat,
-                            cancelClickListener = {
+                            message = stateManager.markdownCreatedError,
+                            negativeButtonText = stateManager.repeat,
+                            negativeButtonCallback = {
                                 createMarkdown()
                             },
-                            okButtonText = stateManager.quit,
-                            okClickListener = {
+                            positiveButtonText = stateManager.quit,
+                            positiveButtonCallback = {
                                 postRouteEvent(
                                     MarkdownDetailRouteEvent.MarkdownCreated(
                                         markdownsCreated.toList(),

@@ -916,8 +916,8 @@ class MarkdownDetailViewModel :
                                 message = UiMessage.ConfirmationDialog(
                                     title = result.title,
                                     message = result.message,
-                                    confirmText = result.positiveButtonText,
-                                    confirmAction = {
+                                    positiveButtonText = result.positiveButtonText,
+                                    positiveButtonCallback = {
                                         typedProduct =
                                             (result.positiveButtonCallback() as DetailScanCheckerResult.Success).typedProduct
 
@@ -925,7 +925,7 @@ class MarkdownDetailViewModel :
 
                                         postUiState(stateManager.updateProduct(typedProduct))
                                     },
-                                    dismissText = result.negativeButtonText
+                                    negativeButtonText = result.negativeButtonText
                                 )
                             )
                         }

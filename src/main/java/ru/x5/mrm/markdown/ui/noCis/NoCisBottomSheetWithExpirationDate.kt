@@ -98,7 +98,7 @@ class NoCisBottomSheetWithExpirationDate(
                     focusRequester.requestFocus()
                 }
                 // Back closes the sheet without delivering any result.
-                BackHandler(onBack = { navigator.hideBottomSheet() })
+                BackHandler(onBackPressed = { navigator.hideBottomSheet() })
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()

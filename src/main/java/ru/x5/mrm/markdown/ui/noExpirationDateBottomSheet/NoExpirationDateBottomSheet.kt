@@ -31,6 +31,7 @@ import ru.x5.mrm.composeUiComponents.date.DateTextField
 import ru.x5.mrm.markdown.domain.MarkdownTypedProduct
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
@@ -104,12 +105,12 @@ internal class NoExpirationDateBottomSheet(
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
                 ) {
                     DateTextField(
-                        valueLocalDate = null,
+                        date = expirationDate,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
                         readOnly = false,
-                        label = stringResource(R.string.expiration_date_label),
+                        labelText = stringResource(R.string.expiration_date_label),
                         errorText = errorExpirationDateField,
                         keyboardActions = KeyboardActions(
                             onDone = {
@@ -131,7 +132,7 @@ internal class NoExpirationDateBottomSheet(
                             imeAction = ImeAction.Done,
                             keyboardType = KeyboardType.Number,
                         ),
-                        onValueLocalDateChanged = {
+                        onDateChange = {
                             expirationDate = it
                         },
                     )

@@ -34,7 +34,7 @@ class SelectAlcoholStampBottomSheet(
         val navigator = LocalStackNavigator.currentOrThrow
         AppTheme {
             BottomSheetLayout {
-                BackHandler(onBack = { navigator.hideBottomSheet() })
+                BackHandler(onBackPressed = { navigator.hideBottomSheet() })
                 Column(modifier = Modifier.fillMaxWidth().navigationBarsPadding()) {
                     kinds.forEach { kind ->
                         Text(
