@@ -38,6 +38,7 @@ import ru.x5.mrm.composeUiComponents.textfield.AppTextField
 import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldDefaults
 import ru.x5.mrm.composeUiComponents.textfield.formatter.PositiveFloatTextFieldValueFormatter
 import ru.x5.mrm.core.ktx.orDummy
+import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.core.utils.priceFormatter
 import ru.x5.mrm.markdown.ui.detail.model.MarkdownPriceErrorType
 import ru.x5.mrm.markdown.ui.detail.model.UiMarkdownDetailProduct
@@ -70,19 +71,15 @@ fun MarkdownDetailProductInfo(
         val focusManager = LocalFocusManager.current
 
         BaseProductCardV2(
-            imageUrl = product.photoUrl,
-            name = product.name,
-            category = product.categoryName,
-            plu = product.plu,
+            productPhoto = product.photoUrl,
+            productName = product.name,
+            productCategory = product.categoryName,
+            productPlu = product.plu,
             modifier = Modifier.fillMaxWidth(),
-            showPrice = false,
             // Переписать компонент
             bottomContent = {
                 Text(
-                    text = "${stringResource(id = R.string.balance)} ${StockString(
-                        stock = product.stock,
-                        unit = product.unit
-                    )}",
+                    text = "${stringResource(id = R.string.balance)} ${StockString(product.stock, product.unit)}",
                     style = AppTheme.typography.caption,
                     color = AppTheme.colors.textSecondary
                 )
@@ -93,23 +90,23 @@ fun MarkdownDetailProductInfo(
         if (product.stocksForMarkdown != null && !hideStocksForMarkdownForExpirationDates) {
             ProductInfoItem(
                 title = stringResource(R.string.markdown_stock),
-                StockString(stock = product.stocksForMarkdown, unit = product.unit)
+                StockString(product.stocksForMarkdown, product.unit)
             )
         }
         ProductInfoItem(
             title = stringResource(id = R.string.regular_price),
-            value = PriceString(price = product.regularPrice),
+            value = PriceString(product.regularPrice),
         )
         ProductInfoItem(
             title = stringResource(id = R.string.price_before_markdown),
-            value = PriceString(price = product.sellingPrice)
+            value = PriceString(product.sellingPrice)
         )
         // The row is left out when there is no minimal retail price, so no placeholder row
         // appears.
         if (product.minRetailPrice != null) {
             ProductInfoItem(
                 title = stringResource(id = R.string.minimal_retail_price),
-                value = PriceString(price = product.minRetailPrice)
+                value = PriceString(product.minRetailPrice)
             )
         }
         // The field receives this source, so its focus state can be observed here and cleared by
@@ -140,9 +137,8 @@ fun MarkdownDetailProductInfo(
                     // held to two fractional digits, and a comma is accepted as the decimal
                     // separator.
                     PositiveFloatTextFieldValueFormatter(
-                        maxValue = maxMarkdownPrice,
-                        maxFractionalDigits = 2,
-                        canUseComma = true,
+                        max = maxMarkdownPrice,
+                        precision = 2,
                     )
                 }
                 AppTextField(
@@ -162,13 +158,13 @@ fun MarkdownDetailProductInfo(
                     modifier = Modifier
                         .width(MARKDOWN_PRICE_FIELD_WIDTH.dp)
                         .alignByBaseline(),
-                    valueFormatter = formatter,
+                    textFormatter = formatter,
                     interactionSource = interactionSource,
                     textStyle = AppTheme.typography.body1.copy(
                         textAlign = TextAlign.End
                     ),
-                    selectionBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                    postfix = stringResource(id = R.string.special_symbol_rub),
+                    selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
+                    suffixText = stringResource(id = R.string.special_symbol_rub),
                     keyboardOptions = KeyboardOptions(
                         autoCorrect = false,
                         keyboardType = KeyboardType.Decimal,
@@ -177,14 +173,10 @@ fun MarkdownDetailProductInfo(
                     keyboardActions = KeyboardActions(
                         onDone = remember(focusManager) { { focusManager.clearFocus() } }
                     ),
-                    layoutDirection = LayoutDirection.Rtl,
-                    dimensions = AppTextFieldDefaults.dimensions(
-                        decorationType = AppTextFieldDefaults.DecorationType.FILLED,
-                        singleLine = true
-                    ),
-                    isError = priceError != null,
-                    helpingText = stringResource(R.string.at_least) + " " + PriceString(minMarkdownPrice),
-                    showHelpingText = true,
+                    helperCounterDirection = LayoutDirection.Rtl,
+                    error = priceError != null,
+                    helperText = stringResource(R.string.at_least) + " " + PriceString(minMarkdownPrice),
+                    helperAlwaysVisible = true,
                     errorText = if (priceError == MarkdownPriceErrorType.MORE_MAX_PRICE)
                         stringResource(R.string.less) + " " + PriceString(maxMarkdownPrice)
                     else stringResource(R.string.at_least) + " " + PriceString(minMarkdownPrice)
@@ -241,17 +233,17 @@ private fun MarkdownDetailProductInfoPreview() {
             product = UiMarkdownDetailProduct(
                 photoUrl = "https://images.example/medium/product_0.png",
                 name = "Бельгийский шоколад",
-                plu = 515512531,
-                success = true,
+                id = "1",
+                plu = "515512531",
                 categoryName = "Кондитерские изделия с высоким содержанием жира и сахара",
                 markdownPrice = 150f,
                 regularPrice = 255.0f,
                 sellingPrice = 225f,
-                purchasePrice = 283.0f,
+                minMarkdownPrice = 195f,
                 minRetailPrice = 191.0f,
                 stock = 10322.0f,
                 stocksForMarkdown = 10119.0f,
-                unit = "ШТ"
+                unit = ProductUnit.ST
             ),
             priceError = MarkdownPriceErrorType.MORE_MAX_PRICE,
             maxMarkdownPrice = 225f,
