@@ -114,33 +114,29 @@ class NoCisBottomSheetWithExpirationDate(
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
                         text = textFieldValue,
-                        onValueChange = remember { { textFieldValue = it } },
+                        onTextChanged = remember { { textFieldValue = it } },
                         decorationType = AppTextFieldDefaults.DecorationType.OUTLINED,
-                        dimensions = AppTextFieldDefaults.dimensions(
-                            AppTextFieldDefaults.DecorationType.OUTLINED,
-                            true
-                        ),
-                        label = stringResource(R.string.product_quantity_without_cises),
+                        labelText = stringResource(R.string.product_quantity_without_cises),
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Characters,
                             autoCorrectEnabled = false,
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done
                         ),
-                        textFieldFormatter = textFieldFormatter,
+                        textFormatter = textFieldFormatter,
                         focusRequester = focusRequester
                     )
                     // The date field exists only under the permission. Without it, expirationDate
                     // stays null.
                     if (isExpirationDatesPermissionGranted) {
                         DateTextField(
-                            date = null,
+                            date = expirationDate,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = AppTheme.dimens.offset.side),
                             readOnly = false,
-                            label = stringResource(R.string.expiration_date_label),
-                            error = errorExpirationDateField,
+                            labelText = stringResource(R.string.expiration_date_label),
+                            errorText = errorExpirationDateField,
                             keyboardActions = KeyboardActions(
                                 onDone = {
                                     val quantity = textFieldValue.toIntOrNull()
@@ -155,7 +151,7 @@ class NoCisBottomSheetWithExpirationDate(
                                                 navigator,
                                                 NoCisBottomSheetResult::class.java.canonicalName!!,
                                                 NoCisBottomSheetResult(
-                                                    quantity = quantity,
+                                                    count = quantity,
                                                     expirationDate = it
                                                 )
                                             )
@@ -190,7 +186,7 @@ class NoCisBottomSheetWithExpirationDate(
                                 navigator,
                                 NoCisBottomSheetResult::class.java.canonicalName!!,
                                 NoCisBottomSheetResult(
-                                    quantity = textFieldValue.toInt(),
+                                    count = textFieldValue.toInt(),
                                     expirationDate = if (isExpirationDatesPermissionGranted) {
                                         // The result carries a date only under the permission, so
                                         // callers get null whenever the date field is hidden.

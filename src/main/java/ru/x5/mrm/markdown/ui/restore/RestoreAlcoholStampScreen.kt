@@ -72,7 +72,7 @@ const val RESTORE_AS_DI_KEY = "restoreAlcoholStamp"
 
 @Parcelize
 class RestoreAlcoholStampScreen(
-    private val data: UiRestoreAlcoholStampData
+    internal val data: UiRestoreAlcoholStampData
 ) : VMScreen<
         RestoreAlcoholStampUIEvent,
         RestoreAlcoholStampUIState,

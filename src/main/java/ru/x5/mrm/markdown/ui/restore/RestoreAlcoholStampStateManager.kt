@@ -41,12 +41,12 @@ class RestoreAlcoholStampStateManager(
 
     fun updateKinds(exciseStampKinds: List<ExciseStampKind>): RestoreAlcoholStampUIState {
         state = state.copy(
-            kinds = exciseStampKinds.map {
+            exciseStampKinds = exciseStampKinds.map {
                 UiExciseStampKind(
                     id = it.id,
                     name = it.name,
                     photoUrl = it.photoUrl,
-                    isSelected = it.selected,
+                    selected = it.selected,
                 )
             }.toMutableStateList()
         )

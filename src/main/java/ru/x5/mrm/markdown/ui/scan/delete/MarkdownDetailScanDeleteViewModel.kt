@@ -12,7 +12,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
 import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 
-internal class MarkdownDetailScanDeleteViewModel :
+class MarkdownDetailScanDeleteViewModel :
     BaseScreenViewModel<MarkdownDetailScanDeleteUIEvent, MarkdownDetailScanDeleteUIState, MarkdownDetailScanDeleteRouteEvent, MarkdownDetailScanDeleteStateManager>("DETAIL_SCAN_DELETE") {
 
     /**
@@ -217,6 +217,7 @@ internal class MarkdownDetailScanDeleteViewModel :
                 scannedBarcode = null
                 return
             }
+            else -> Unit
         }
     }
 
@@ -247,6 +248,7 @@ internal class MarkdownDetailScanDeleteViewModel :
                 newSets.removeAll { it.forDeletion }
                 currentTypedProduct.scannedStampsInSets = newSets.toMutableSet()
             }
+            else -> Unit
         }
         // The result carries the filtered product, not the baseline.
         val resultRouteData = MarkdownDetailScanData(
