@@ -69,9 +69,9 @@ class RestoreAlcoholStampViewModel :
         // Null load data leaves every product field null.
         product = RestoreAlcoholStampProduct(
             plu = event.uiRestoreAlcoholStampData?.plu,
-            productName = event.uiRestoreAlcoholStampData?.name,
+            name = event.uiRestoreAlcoholStampData?.name,
             categoryName = event.uiRestoreAlcoholStampData?.categoryName,
-            image = event.uiRestoreAlcoholStampData?.photoUrl
+            photoUrl = event.uiRestoreAlcoholStampData?.photoUrl
         )
 
         postUiState(stateManager.updateProduct(product))
@@ -80,13 +80,13 @@ class RestoreAlcoholStampViewModel :
 
     private fun loadExciseStampKinds() {
         launchWithGKError(
-            handleGKError = {
+            onError = {
                 throw it.addAction {
                     // The rethrown error carries a retry action that repeats this same load.
                     loadExciseStampKinds()
                 }
             },
-            handleGKAuthNeed = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     loadExciseStampKinds()
                 }
@@ -138,7 +138,7 @@ class RestoreAlcoholStampViewModel :
     private fun handleChangeSeriesError(event: RestoreAlcoholStampUIEvent.ChangeSeriesError) {
         postUiState(
             stateManager.changeSeriesError(
-                description = if (event.error) "" else null,
+                error = if (event.error) "" else null,
             )
         )
     }
@@ -146,7 +146,7 @@ class RestoreAlcoholStampViewModel :
     private fun handleChangeNumberError(event: RestoreAlcoholStampUIEvent.ChangeNumberError) {
         postUiState(
             stateManager.changeNumberError(
-                description = if (event.error) "" else null,
+                error = if (event.error) "" else null,
             )
         )
     }
@@ -162,17 +162,17 @@ class RestoreAlcoholStampViewModel :
 
     private fun handleNotRead() {
         postAnalyticsEvent(MarkdownAnalyticEvents.RestoreAMEvent.NOT_READ.eventName)
-        showErrorMessage(message = stateManager.getIfAlcoholStampNotReadInfo())
+        showErrorMessage(message = stateManager.ifAlcoholStampNotReadInfo)
     }
 
     private fun restoreExciseStamp() {
         launchWithGKError(
-            handleGKError = {
+            onError = {
                 throw it.addAction {
                     restoreExciseStamp()
                 }
             },
-            handleGKAuthNeed = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     restoreExciseStamp()
                 }
@@ -228,11 +228,11 @@ class RestoreAlcoholStampViewModel :
             // Both errors are set before the single postUiState below, and the result of this call
             // is not posted itself.
             stateManager.changeSeriesError(
-                description = if (seriesError) "${stateManager.getMustBe()} ${stateManager.getSeriesDigits()}" else null
+                error = if (seriesError) "${stateManager.mustBe} ${stateManager.seriesDigits}" else null
             )
             postUiState(
                 stateManager.changeNumberError(
-                    description = if (numberError) "${stateManager.getMustBe()} ${stateManager.getNumberDigits()}" else null
+                    error = if (numberError) "${stateManager.mustBe} ${stateManager.numberDigits}" else null
                 )
             )
             return false
@@ -242,7 +242,7 @@ class RestoreAlcoholStampViewModel :
 
     private fun showErrorMessage(
         title: String? = null,
-        message: String?
+        message: String
     ) {
         postUiMessage(
             UiMessage.SimpleDialog(

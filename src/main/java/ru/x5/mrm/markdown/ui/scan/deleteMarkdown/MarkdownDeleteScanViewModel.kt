@@ -75,14 +75,14 @@ class MarkdownDeleteScanViewModel: BaseScreenViewModel<MarkdownDeleteScanUIEvent
             // Both GK auth paths retry with the captured newBarcode. The cancel path stores the
             // retry until GkAuthSuccess arrives.
             launchWithGKError(
-                onAuthGkRequiredError = {
+                onError = {
                     scannedBarcode = null
 
                     throw it.addAction {
                         processScanResult(newBarcode)
                     }
                 },
-                onAuthGkCanceled = {
+                onGKAuthError = {
                     afterAuthGkSuccess = { processScanResult(newBarcode) }
                     scannedBarcode = null
                     postRouteEvent(MarkdownDeleteScanRouteEvent.GkAuthScreen)
@@ -150,8 +150,8 @@ class MarkdownDeleteScanViewModel: BaseScreenViewModel<MarkdownDeleteScanUIEvent
                             UiMessage.SimpleDialog(
                                 title = null,
                                 message = resultMessage,
-                                positiveButtonText = stateManager.accept,
-                                onPositiveClick = { postRouteEvent(MarkdownDeleteScanRouteEvent.Success) },
+                                buttonText = stateManager.accept,
+                                action = { postRouteEvent(MarkdownDeleteScanRouteEvent.Success) },
                             )
                         )
                     }
