@@ -15,6 +15,7 @@ import ru.x5.mrm.core.ktx.getOrEmpty
 import ru.x5.mrm.markdown.domain.CisData
 import ru.x5.mrm.markdown.domain.MarkdownInteractor
 import ru.x5.mrm.markdown.domain.MarkdownProductType
+import ru.x5.mrm.markdown.domain.MarkdownProductType.Companion.getProductTypeName
 import ru.x5.mrm.markdown.domain.MarkdownTypedProduct
 import ru.x5.mrm.markdown.domain.MarkedProductWithExpirationDate
 import ru.x5.mrm.markdown.ui.DetailScanChecker
@@ -113,11 +114,7 @@ internal class MarkdownDetailScanViewModel :
         currentTypedProduct = originalTypedProduct.copy()
         postAnalyticsEvent(
             MarkdownAnalyticEvents.DetailScanScreenEvent.OPEN_SCREEN.eventName +
-                    MarkdownProductType.getProductTypeName(
-                        MarkdownProductType.defineMarkdownType(
-                            currentTypedProduct
-                        )
-                    )
+                    MarkdownProductType.defineMarkdownType(currentTypedProduct).getProductTypeName()
         )
         postUiState(stateManager.update(currentTypedProduct))
     }
@@ -127,16 +124,16 @@ internal class MarkdownDetailScanViewModel :
         // otherwise back goes straight out.
         if (originalTypedProduct != currentTypedProduct) {
             val message = UiMessage.ActionDialog(
-                text = stateManager.quitWithoutSaveChangesQuestion,
+                message = stateManager.quitWithoutSaveChangesQuestion,
                 actionButtons = listOf(
                     UiMessage.ActionButton(
-                        buttonText = stateManager.quitWithoutSave,
-                        action = {
+                        text = stateManager.quitWithoutSave,
+                        callback = {
                             postAnalyticsEvent(MarkdownAnalyticEvents.DetailScanScreenEvent.EXIT_WITHOUT_SAVING.eventName)
                             postRouteEvent(MarkdownDetailScanRouteEvent.Back)
                         })
                 ),
-                cancelButtonText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
             )
             postUiMessage(message)
@@ -158,11 +155,11 @@ internal class MarkdownDetailScanViewModel :
         // attached to the error, or run after auth, would hit the duplicate guard and return at
         // once.
         launchWithGKError(
-            catch = {
+            onError = {
                 scannedBarcode = null
                 throw it.addAction { handleNewBarcode(event) }
             },
-            gkAuthCallback = {
+            onGKAuthError = {
                 scannedBarcode = null
                 afterAuthGkSuccess = { handleNewBarcode(event) }
                 postRouteEvent(MarkdownDetailScanRouteEvent.GkAuthScreen)
@@ -203,7 +200,7 @@ internal class MarkdownDetailScanViewModel :
                         postUiMessage(
                             UiMessage.SimpleDialog(
                                 title = result.title,
-                                text = result.message.getOrEmpty(),
+                                message = result.message.getOrEmpty(),
                             )
                         )
                         scannedBarcode = null
@@ -277,10 +274,10 @@ internal class MarkdownDetailScanViewModel :
      */
     private fun generateFakeCis(number: Int, expirationDate: LocalDate? = null) {
         launchWithGKError(
-            catch = {
+            onError = {
                 throw it.addAction { generateFakeCis(number) }
             },
-            gkAuthCallback = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { generateFakeCis(number) }
                 postRouteEvent(MarkdownDetailScanRouteEvent.GkAuthScreen)
             }
@@ -303,7 +300,7 @@ internal class MarkdownDetailScanViewModel :
                 if (currentProduct is MarkdownTypedProduct.PieceMarkedProduct) {
                     currentProduct.scannedCises.addAll(list.map { cis ->
                         CisData(
-                            cis = cis,
+                            value = cis,
                             isFake = true
                         )
                     })
@@ -324,7 +321,7 @@ internal class MarkdownDetailScanViewModel :
                 if (currentWeightProduct is MarkdownTypedProduct.WeightMarkedProduct && list.isNotEmpty()) {
                     currentWeightProduct.scannedCis =
                         CisData(
-                            cis = list.first(),
+                            value = list.first(),
                             isFake = true
                         )
                     // Without the permission the existing expiration date is left unchanged.
@@ -389,7 +386,7 @@ internal class MarkdownDetailScanViewModel :
         postUiMessage(
             UiMessage.SimpleDialog(
                 title = title,
-                text = message,
+                message = message,
             )
         )
     }

@@ -91,7 +91,7 @@ class MarkdownPreDetailScanViewModel : BaseScreenViewModel<
             // that rejects the code resets it to null, which lets the same code be scanned again.
             scannedBarcode = event.barcode
             launchWithGKError(
-                onValidationError = { error ->
+                onError = { error ->
                     scannedBarcode = null
                     throw error.addAction {
                         // The dialog's retry reruns the whole handling for the same event. The
@@ -100,7 +100,7 @@ class MarkdownPreDetailScanViewModel : BaseScreenViewModel<
                         handleNewBarcode(event)
                     }
                 },
-                onAuthError = {
+                onGKAuthError = {
                     scannedBarcode = null
                     afterAuthGkSuccess = {
                         handleNewBarcode(event)
@@ -135,8 +135,7 @@ class MarkdownPreDetailScanViewModel : BaseScreenViewModel<
                         // id and categoryId come from the passed-in product, falling back to ""
                         // and -1 when none was given. Everything else comes from the GK result.
                         // markdownType must be present, because a null throws here.
-                        val resultTypedProduct = createMarkdownTypedProduct(
-                            scannedProduct.markdownType!!,
+                        val resultTypedProduct = scannedProduct.markdownType!!.createMarkdownTypedProduct(
                             typedProduct?.product?.id ?: "",
                             scannedProduct.name ?: "",
                             scannedProduct.plu ?: "",
