@@ -50,9 +50,9 @@ class MarkdownDetailScanStateManager(
             id = typedProduct.product.id,
             name = typedProduct.product.name,
             plu = typedProduct.product.plu,
-            thumbnail = typedProduct.product.photos.thumbnail,
+            photoUrl = typedProduct.product.photos.thumbnail,
             categoryName = typedProduct.product.categoryName,
-            quantityForMarkdown = typedProduct.product.quantityForMarkdown,
+            stocksForMarkdown = typedProduct.product.quantityForMarkdown,
             unit = typedProduct.product.unit,
             stock = typedProduct.product.stock,
             regularPrice = typedProduct.product.regularPrice,
@@ -66,40 +66,39 @@ class MarkdownDetailScanStateManager(
         return when (typedProduct) {
             is MarkdownTypedProduct.PieceProduct -> {
                 UiMarkdownTypedProduct.UiPieceProduct(
-                    product = uiProduct,
+                    uiProduct = uiProduct,
                     quantity = typedProduct.quantity
                 )
             }
             is MarkdownTypedProduct.WeightProduct -> {
                 UiMarkdownTypedProduct.UiWeightProduct(
-                    product = uiProduct,
+                    uiProduct = uiProduct,
                     quantity = typedProduct.quantity
                 )
             }
             is MarkdownTypedProduct.PieceMarkedProduct -> {
-                // Quantity is the count of scanned CISes, not a stored number, and hasCisData
-                // mirrors isCisRequired.
+                // The count of scanned CISes, not a stored number.
                 UiMarkdownTypedProduct.UiPieceWithCisProduct(
-                    product = uiProduct,
-                    quantity = typedProduct.scannedCises.size,
-                    hasCisData = typedProduct.isCisRequired
+                    uiProduct = uiProduct,
+                    scannedCis = typedProduct.scannedCises.size,
+                    isCisRequired = typedProduct.isCisRequired
                 )
             }
             is MarkdownTypedProduct.WeightMarkedProduct -> {
-                // hasCisExpirationDate is null while no CIS is scanned, and false when the scanned
+                // cisState is null while no CIS is scanned, and false when the scanned
                 // one is fake.
                 UiMarkdownTypedProduct.UiWeightWithCisProduct(
-                    product = uiProduct,
-                    weight = typedProduct.quantity,
-                    hasCisData = typedProduct.isCisRequired,
-                    hasCisExpirationDate = typedProduct.scannedCis?.let { !it.isFake }
+                    uiProduct = uiProduct,
+                    quantity = typedProduct.quantity,
+                    isCisRequired = typedProduct.isCisRequired,
+                    cisState = typedProduct.scannedCis?.let { !it.isFake }
                 )
             }
             is MarkdownTypedProduct.AlcoholProduct -> {
                 // Quantity is the count of scanned stamps.
                 UiMarkdownTypedProduct.UiAlcoholProduct(
-                    product = uiProduct,
-                    quantity = typedProduct.scannedStamps.size
+                    uiProduct = uiProduct,
+                    scannedAlcoholStamps = typedProduct.scannedStamps.size
                 )
             }
             is MarkdownTypedProduct.AlcoholSetProduct -> {
@@ -111,10 +110,10 @@ class MarkdownDetailScanStateManager(
                 // With stampsInSetSize 6, sets of sizes 6, 6, 2 give completedSets 2 and 2 current
                 // stamps, while sizes 6, 6 give completedSets 2 and 0 current stamps.
                 UiMarkdownTypedProduct.UiAlcoholSetProduct(
-                    product = uiProduct,
-                    requiredStampsInOneSet = typedProduct.stampsInSetSize,
-                    currentAlcoholStampsInLastSet = currentAlcoholStampsInLastSet,
-                    completedSets = typedProduct.scannedStampsInSets.count { it.alcoholStamps.size == typedProduct.stampsInSetSize },
+                    uiProduct = uiProduct,
+                    alcoholSetSize = typedProduct.stampsInSetSize,
+                    currentAlcoholStampsInSet = currentAlcoholStampsInLastSet,
+                    completedAlcoholSets = typedProduct.scannedStampsInSets.count { it.alcoholStamps.size == typedProduct.stampsInSetSize },
                 )
             }
         }

@@ -39,7 +39,7 @@ class MarkdownDetailScanDeleteStateManager(
      */
     fun update(typedProduct: MarkdownTypedProduct): MarkdownDetailScanDeleteUIState {
         state = state.copy(
-            typedProduct = mapTypedProduct(typedProduct),
+            product = mapTypedProduct(typedProduct),
             numberForDeletion = countNumberForDeletion(typedProduct)
         )
         return state
@@ -50,9 +50,9 @@ class MarkdownDetailScanDeleteStateManager(
             id = typedProduct.product.id,
             name = typedProduct.product.name,
             plu = typedProduct.product.plu,
-            thumbnail = typedProduct.product.photos.thumbnail,
+            photoUrl = typedProduct.product.photos.thumbnail,
             categoryName = typedProduct.product.categoryName,
-            quantityForMarkdown = typedProduct.product.quantityForMarkdown,
+            stocksForMarkdown = typedProduct.product.quantityForMarkdown,
             unit = typedProduct.product.unit,
             stock = typedProduct.product.stock,
             regularPrice = typedProduct.product.regularPrice,
@@ -65,39 +65,39 @@ class MarkdownDetailScanDeleteStateManager(
         return when (typedProduct) {
             is MarkdownTypedProduct.PieceProduct -> {
                 UiMarkdownTypedProduct.UiPieceProduct(
-                    product = uiProduct,
+                    uiProduct = uiProduct,
                     quantity = typedProduct.quantity
                 )
             }
             is MarkdownTypedProduct.WeightProduct -> {
                 UiMarkdownTypedProduct.UiWeightProduct(
-                    product = uiProduct,
+                    uiProduct = uiProduct,
                     quantity = typedProduct.quantity
                 )
             }
             is MarkdownTypedProduct.PieceMarkedProduct -> {
-                // cisCounter is the size of the whole list, so CIS marked for deletion are counted
+                // scannedCis is the size of the whole list, so CIS marked for deletion are counted
                 // here too.
                 UiMarkdownTypedProduct.UiPieceWithCisProduct(
-                    product = uiProduct,
-                    cisCounter = typedProduct.scannedCises.size,
+                    uiProduct = uiProduct,
+                    scannedCis = typedProduct.scannedCises.size,
                     isCisRequired = typedProduct.isCisRequired,
                 )
             }
             is MarkdownTypedProduct.WeightMarkedProduct -> {
-                // isRealCis is null when no CIS has been scanned, and otherwise is the negation of
+                // cisState is null when no CIS has been scanned, and otherwise is the negation of
                 // isFake.
                 UiMarkdownTypedProduct.UiWeightWithCisProduct(
-                    product = uiProduct,
+                    uiProduct = uiProduct,
                     quantity = typedProduct.quantity,
                     isCisRequired = typedProduct.isCisRequired,
-                    isRealCis = typedProduct.scannedCis?.isFake?.not(),
+                    cisState = typedProduct.scannedCis?.isFake?.not(),
                 )
             }
             is MarkdownTypedProduct.AlcoholProduct -> {
                 UiMarkdownTypedProduct.UiAlcoholProduct(
-                    product = uiProduct,
-                    numberOfAlcoholStamps = typedProduct.scannedStamps.size,
+                    uiProduct = uiProduct,
+                    scannedAlcoholStamps = typedProduct.scannedStamps.size,
                 )
             }
             is MarkdownTypedProduct.AlcoholSetProduct -> {
@@ -113,13 +113,13 @@ class MarkdownDetailScanDeleteStateManager(
                         } else 0
                     } ?: 0
 
-                // numberOfAlcoholSets counts every scanned set, including a partly filled last
+                // completedAlcoholSets counts every scanned set, including a partly filled last
                 // one.
                 UiMarkdownTypedProduct.UiAlcoholSetProduct(
-                    product = uiProduct,
-                    numberOfStampsInSet = typedProduct.stampsInSetSize,
-                    currentNumberOfAlcoholStampsInSet = currentAlcoholStampsInLastSet,
-                    numberOfAlcoholSets = typedProduct.scannedStampsInSets.size,
+                    uiProduct = uiProduct,
+                    alcoholSetSize = typedProduct.stampsInSetSize,
+                    currentAlcoholStampsInSet = currentAlcoholStampsInLastSet,
+                    completedAlcoholSets = typedProduct.scannedStampsInSets.size,
                 )
             }
         }

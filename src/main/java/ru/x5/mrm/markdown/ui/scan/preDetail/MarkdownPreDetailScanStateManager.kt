@@ -43,12 +43,12 @@ class MarkdownPreDetailScanStateManager(
         // The shared detail fields are mapped once, then wrapped in the UI type matching the
         // product's subtype.
         val uiProduct = UiMarkdownDetailProduct(
-            uuid = typedProduct.product.id,
+            id = typedProduct.product.id,
             name = typedProduct.product.name,
             plu = typedProduct.product.plu,
-            thumbnailUrl = typedProduct.product.photos.thumbnail,
+            photoUrl = typedProduct.product.photos.thumbnail,
             categoryName = typedProduct.product.categoryName,
-            quantityForMarkdown = typedProduct.product.quantityForMarkdown,
+            stocksForMarkdown = typedProduct.product.quantityForMarkdown,
             unit = typedProduct.product.unit,
             stock = typedProduct.product.stock,
             regularPrice = typedProduct.product.regularPrice,
@@ -63,38 +63,38 @@ class MarkdownPreDetailScanStateManager(
         return when (typedProduct) {
             is MarkdownTypedProduct.PieceProduct -> {
                 UiMarkdownTypedProduct.UiPieceProduct(
-                    product = uiProduct,
+                    uiProduct = uiProduct,
                     quantity = typedProduct.quantity
                 )
             }
             is MarkdownTypedProduct.WeightProduct -> {
                 UiMarkdownTypedProduct.UiWeightProduct(
-                    product = uiProduct,
+                    uiProduct = uiProduct,
                     quantity = typedProduct.quantity
                 )
             }
             is MarkdownTypedProduct.PieceMarkedProduct -> {
                 // Only the number of scanned CIS is passed to the UI, not the codes themselves.
                 UiMarkdownTypedProduct.UiPieceWithCisProduct(
-                    product = uiProduct,
-                    scannedCisCount = typedProduct.scannedCises.size,
+                    uiProduct = uiProduct,
+                    scannedCis = typedProduct.scannedCises.size,
                     isCisRequired = typedProduct.isCisRequired
                 )
             }
             is MarkdownTypedProduct.WeightMarkedProduct -> {
-                // isCisCorrect is null while scannedCis is null (or isFake is null), so "nothing
+                // cisState is null while scannedCis is null (or isFake is null), so "nothing
                 // checked yet" stays distinct from false, which means a fake CIS.
                 UiMarkdownTypedProduct.UiWeightWithCisProduct(
-                    product = uiProduct,
+                    uiProduct = uiProduct,
                     quantity = typedProduct.quantity,
                     isCisRequired = typedProduct.isCisRequired,
-                    isCisCorrect = typedProduct.scannedCis?.isFake?.let { !it }
+                    cisState = typedProduct.scannedCis?.isFake?.let { !it }
                 )
             }
             is MarkdownTypedProduct.AlcoholProduct -> {
                 UiMarkdownTypedProduct.UiAlcoholProduct(
-                    product = uiProduct,
-                    scannedAlcoholStampsCount = typedProduct.scannedStamps.size
+                    uiProduct = uiProduct,
+                    scannedAlcoholStamps = typedProduct.scannedStamps.size
                 )
             }
             is MarkdownTypedProduct.AlcoholSetProduct -> {
@@ -121,9 +121,9 @@ class MarkdownPreDetailScanStateManager(
                     }
                 }
                 UiMarkdownTypedProduct.UiAlcoholSetProduct(
-                    product = uiProduct,
-                    stampsInSetSize = typedProduct.stampsInSetSize,
-                    currentAlcoholStampsInLastSetCount = currentAlcoholStampsInLastSetCount,
+                    uiProduct = uiProduct,
+                    alcoholSetSize = typedProduct.stampsInSetSize,
+                    currentAlcoholStampsInSet = currentAlcoholStampsInLastSetCount,
                     completedAlcoholSets = completedAlcoholSets
                 )
             }
