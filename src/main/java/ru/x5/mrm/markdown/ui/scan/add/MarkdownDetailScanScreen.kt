@@ -240,7 +240,7 @@ class MarkdownDetailScanScreen(
                         .background(AppTheme.colors.background5),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    LoaderV2(isLoading()) {
+                    LoaderV2(isShowLoading = isLoading) {
                         loaderContent(isPortableTerminal, topBarTitle, navigationIcon, uiMessageHostState, this)
                     }
                 }
@@ -313,14 +313,14 @@ class MarkdownDetailScanScreen(
                     .fillMaxSize()
                     .systemBarsPadding(),
                 footerContent = footerContent,
-                topAreaContent = topAreaContent,
-                bottomAreaContent = bottomAreaContent,
+                topArea = topAreaContent,
+                bottomArea = bottomAreaContent,
                 onBarcode = onBarcode,
                 onError = onError,
                 onBack = onBack,
                 topBarTitle = topBarTitle,
                 navigationIcon = navigationIcon,
-                interactionEnabled = !isLoading() && uiMessage == null
+                interactionEnabled = !isLoading && uiMessage == null
             )
         } else {
             // Products with CIS codes and alcohol products use square capture. Every other product
@@ -335,8 +335,8 @@ class MarkdownDetailScanScreen(
             CameraScannerView(
                 modifier = Modifier.fillMaxSize(),
                 footerContent = footerContent,
-                topAreaContent = topAreaContent,
-                bottomAreaContent = bottomAreaContent,
+                topArea = topAreaContent,
+                bottomArea = bottomAreaContent,
                 onBarcodes = remember(this) {
                     { barcodes: List<UiBarcode> ->
                         postEvent(MarkdownDetailScanUIEvent.NewBarcode(barcodes.first()))
@@ -344,13 +344,13 @@ class MarkdownDetailScanScreen(
                 },
                 onError = onError,
                 onBack = onBack,
-                onSettingsClick = remember(this) {
+                onSystemSettingsClick = remember(this) {
                     { postEvent(MarkdownDetailScanUIEvent.SettingsClick) }
                 },
                 topBarTitle = topBarTitle,
                 navigationIcon = navigationIcon,
                 isSquareCapture = isSquareCapture,
-                interactionEnabled = !isLoading() && uiMessage == null
+                interactionEnabled = !isLoading && uiMessage == null
             )
         }
     }

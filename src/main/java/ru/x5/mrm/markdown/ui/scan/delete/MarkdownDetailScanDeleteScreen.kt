@@ -121,7 +121,7 @@ class MarkdownDetailScanDeleteScreen(
                 val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 // This reruns whenever uiMessage changes. A null value shows nothing.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showUiMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
                 // The device type is read once and kept across recompositions.
                 val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal() }
@@ -168,10 +168,10 @@ class MarkdownDetailScanDeleteScreen(
 
                     // Pass the same loading flag that controls isContentVisible below, so the
                     // loader and the hidden content stay in step.
-                    LoaderV2(isLoading()) {
+                    LoaderV2(isShowLoading = isLoading) {
                         // The scanner's own content is hidden while loading or while a message is
                         // on screen, so the message is not covered.
-                        val isContentVisible = !isLoading() && uiMessage == null
+                        val isContentVisible = !isLoading && uiMessage == null
 
                         if (isPortableTerminal) {
                             // On terminals, barcodes come from the hardware scanner, so there is
@@ -182,17 +182,17 @@ class MarkdownDetailScanDeleteScreen(
                                     .systemBarsPadding(),
                                 topBarTitle = topBarTitle,
                                 navigationIcon = navigationIcon,
-                                isContentVisible = isContentVisible,
-                                footerBarContent = bottomBarContent,
-                                topAreaContent = topAreaContent,
-                                bottomAreaContent = bottomAreaContent,
-                                onBarcodeReady = { barcode ->
+                                enabled = isContentVisible,
+                                footerBar = bottomBarContent,
+                                topArea = topAreaContent,
+                                bottomArea = bottomAreaContent,
+                                onNewBarcode = { barcode ->
                                     postEvent(NewBarcode(barcode))
                                 },
                                 onError = { error ->
                                     postError(error)
                                 },
-                                onBackClick = {
+                                onNavigationButtonClick = {
                                     postEvent(BackClick)
                                 },
                             )
@@ -212,20 +212,20 @@ class MarkdownDetailScanDeleteScreen(
                                 topBarTitle = topBarTitle,
                                 navigationIcon = navigationIcon,
                                 isSquareCapture = isSquareCapture,
-                                isContentVisible = isContentVisible,
-                                footerBarContent = bottomBarContent,
-                                topAreaContent = topAreaContent,
-                                bottomAreaContent = bottomAreaContent,
-                                onBarcodeReady = { codes ->
+                                scannerEnabled = isContentVisible,
+                                footerBar = bottomBarContent,
+                                topArea = topAreaContent,
+                                bottomArea = bottomAreaContent,
+                                onNewBarcodes = { codes ->
                                     postEvent(NewBarcode(codes.first()))
                                 },
                                 onError = { error ->
                                     postError(error)
                                 },
-                                onBackClick = {
+                                onNavigationButtonClick = {
                                     postEvent(BackClick)
                                 },
-                                onSettingsClick = {
+                                onSystemSettingsClick = {
                                     postEvent(SettingsClick)
                                 }
                             )
@@ -253,7 +253,7 @@ class MarkdownDetailScanDeleteScreen(
             horizontalAlignment = Alignment.Start
         ) {
             AppTheme {
-                uiMessageHostState.UiMessageHost()
+                UiMessageHost(uiMessageHostState = uiMessageHostState)
             }
 
             AppFooterBar(

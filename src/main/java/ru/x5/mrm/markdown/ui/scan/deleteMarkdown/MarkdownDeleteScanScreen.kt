@@ -114,7 +114,7 @@ class MarkdownDeleteScanScreen(
                         .background(color = AppTheme.colors.background5),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    LoaderV2(isLoading()) {
+                    LoaderV2(isShowLoading = isLoading) {
                         // Portable terminals use the hardware scanner. Other devices use the
                         // camera, which adds a settings button.
                         if (isPortableTerminal) {
@@ -123,7 +123,7 @@ class MarkdownDeleteScanScreen(
                                     .fillMaxSize()
                                     .systemBarsPadding(),
                                 footerContent = { FooterBar(messageHost) },
-                                topAreaContent = {
+                                topArea = {
                                     TopAreaContent(
                                         isPortableTerminal,
                                         productName = data.productName,
@@ -135,17 +135,17 @@ class MarkdownDeleteScanScreen(
                                     postEvent(MarkdownDeleteScanUIEvent.ScanResult(it))
                                 },
                                 onScanError = { postError(it) },
-                                onBackClick = {
+                                onNavigationButtonClick = {
                                     postEvent(MarkdownDeleteScanUIEvent.BackClick)
                                 },
-                                isScanEnabled = !isLoading() && uiMessage == null,
+                                isScanEnabled = !isLoading && uiMessage == null,
                                 navigationIcon = navigationIcon,
                             )
                         } else {
                             CameraScannerView(
                                 modifier = Modifier.fillMaxSize(),
                                 footerContent = { FooterBar(messageHost) },
-                                topAreaContent = {
+                                topArea = {
                                     TopAreaContent(
                                         isPortableTerminal,
                                         productName = data.productName,
@@ -157,13 +157,13 @@ class MarkdownDeleteScanScreen(
                                     postEvent(MarkdownDeleteScanUIEvent.ScanResult(it.first()))
                                 },
                                 onScanError = { postError(it) },
-                                onBackClick = {
+                                onNavigationButtonClick = {
                                     postEvent(MarkdownDeleteScanUIEvent.BackClick)
                                 },
                                 navigationIcon = navigationIcon,
-                                onSettingsClick = { postEvent(MarkdownDeleteScanUIEvent.SettingsClick) },
+                                onSystemSettingsClick = { postEvent(MarkdownDeleteScanUIEvent.SettingsClick) },
                                 withSettings = true,
-                                isScanEnabled = !isLoading() && uiMessage == null,
+                                isScanEnabled = !isLoading && uiMessage == null,
                             )
                         }
                     }

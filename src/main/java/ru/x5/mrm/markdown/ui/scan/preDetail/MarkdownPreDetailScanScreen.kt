@@ -152,7 +152,7 @@ class MarkdownPreDetailScanScreen(
 						.background(AppTheme.colors.background5)
 				) {
 					LoaderV2(
-						isLoading = isLoading()
+						isLoading = isLoading
 					) {
 						// In both branches canProcessing is false while loading or while a message
 						// is shown, so no new barcodes are accepted during those states.
@@ -184,10 +184,10 @@ class MarkdownPreDetailScanScreen(
 								onError = {
 									postError(it)
 								},
-								onBackClick = {
+								onNavigationButtonClick = {
 									postEvent(MarkdownPreDetailScanUIEvent.BackClick)
 								},
-								canProcessing = !isLoading() && uiMessage == null
+								canProcessing = !isLoading && uiMessage == null
 							)
 						} else {
 							// The camera may report several barcodes in one frame. Only the first
@@ -218,14 +218,14 @@ class MarkdownPreDetailScanScreen(
 								onError = {
 									postError(it)
 								},
-								onBackClick = {
+								onNavigationButtonClick = {
 									postEvent(MarkdownPreDetailScanUIEvent.BackClick)
 								},
-								onSettingsClick = {
+								onSystemSettingsClick = {
 									postEvent(MarkdownPreDetailScanUIEvent.SettingsClick)
 								},
 								girdScanGridVisible = false,
-								canProcessing = !isLoading() && uiMessage == null
+								canProcessing = !isLoading && uiMessage == null
 							)
 						}
 					}
