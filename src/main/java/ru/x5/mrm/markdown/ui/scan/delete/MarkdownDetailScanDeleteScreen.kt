@@ -274,7 +274,7 @@ class MarkdownDetailScanDeleteScreen(
                     }
                 },
                 backgroundColor = AppTheme.colors.transparent,
-                shadowElevation = 0.dp
+                elevation = 0.dp
             )
         }
     }

@@ -76,13 +76,13 @@ class MarkdownDeleteScanScreen(
         }
 
         AppTheme(true) {
-            SystemUi(statusBarsColor = AppTheme.colors.transparent) {
+            SystemUi(statusBarColor = AppTheme.colors.transparent) {
                 val messageHost = rememberUiMessageHostState(
-                    onMessageShown = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
 
-                // The effect restarts on each new message. onMessageShown clears uiMessage, which
-                // turns scanning back on, because isScanEnabled needs uiMessage to be null.
+                // The effect restarts on each new message. onDismiss clears uiMessage, which
+                // turns scanning back on, because the scanner is enabled only while uiMessage is null.
                 LaunchedEffect(uiMessage) {
                     if (uiMessage != null) {
                         // uiMessage is a mutable property, so the null check above cannot
@@ -94,7 +94,7 @@ class MarkdownDeleteScanScreen(
                 // The device type is worked out once per composition, not on every recomposition.
                 // It chooses the scanner view and the label colour.
                 val isPortableTerminal = remember {
-                    MobileDevice.defineDevice().isPortableTerminal
+                    MobileDevice.defineDevice().isPortableTerminal()
                 }
 
                 val navigationIcon: @Composable () -> Unit = {
@@ -122,7 +122,7 @@ class MarkdownDeleteScanScreen(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .systemBarsPadding(),
-                                footerContent = { FooterBar(messageHost) },
+                                footerBar = { FooterBar(messageHost) },
                                 topArea = {
                                     TopAreaContent(
                                         isPortableTerminal,
@@ -130,21 +130,21 @@ class MarkdownDeleteScanScreen(
                                         productPlu = data.productPlu,
                                     )
                                 },
-                                centerAreaContent = {},
-                                onScanResult = {
+                                bottomArea = {},
+                                onNewBarcode = {
                                     postEvent(MarkdownDeleteScanUIEvent.ScanResult(it))
                                 },
-                                onScanError = { postError(it) },
+                                onError = { postError(it) },
                                 onNavigationButtonClick = {
                                     postEvent(MarkdownDeleteScanUIEvent.BackClick)
                                 },
-                                isScanEnabled = !isLoading && uiMessage == null,
+                                enabled = !isLoading && uiMessage == null,
                                 navigationIcon = navigationIcon,
                             )
                         } else {
                             CameraScannerView(
                                 modifier = Modifier.fillMaxSize(),
-                                footerContent = { FooterBar(messageHost) },
+                                footerBar = { FooterBar(messageHost) },
                                 topArea = {
                                     TopAreaContent(
                                         isPortableTerminal,
@@ -152,18 +152,17 @@ class MarkdownDeleteScanScreen(
                                         productPlu = data.productPlu,
                                     )
                                 },
-                                centerAreaContent = {},
-                                onScanResult = {
+                                bottomArea = {},
+                                onNewBarcodes = {
                                     postEvent(MarkdownDeleteScanUIEvent.ScanResult(it.first()))
                                 },
-                                onScanError = { postError(it) },
+                                onError = { postError(it) },
                                 onNavigationButtonClick = {
                                     postEvent(MarkdownDeleteScanUIEvent.BackClick)
                                 },
                                 navigationIcon = navigationIcon,
                                 onSystemSettingsClick = { postEvent(MarkdownDeleteScanUIEvent.SettingsClick) },
-                                withSettings = true,
-                                isScanEnabled = !isLoading && uiMessage == null,
+                                scannerEnabled = !isLoading && uiMessage == null,
                             )
                         }
                     }
@@ -183,7 +182,7 @@ class MarkdownDeleteScanScreen(
                 .systemBarsPadding(),
         ) {
             AppTheme {
-                UiMessageHost(hostState = host)
+                UiMessageHost(uiMessageHostState = host)
             }
         }
     }
