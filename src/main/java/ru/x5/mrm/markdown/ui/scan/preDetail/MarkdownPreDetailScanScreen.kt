@@ -48,13 +48,14 @@ import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.activity
 import ru.x5.mrm.navigation.core.result.ResultScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.ResultEffect
+import ru.x5.mrm.navigation.ResultEffect
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
 import ru.x5.una.features.scan.camera.old.CameraScannerView
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
+import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 import ru.x5.una.features.scan.hardware.old.HardwareScannerView
 import ru.x5.una.features.scan.manualEnter.ManualEnterBottomSheet
 import ru.x5.una.features.scan.manualEnter.ManualEnterBottomSheetResult
@@ -97,7 +98,9 @@ class MarkdownPreDetailScanScreen(
 		// A code typed in the manual-entry sheet becomes the same NewBarcode event as a scanned
 		// one, so the view model handles both the same way.
 		ResultEffect<ManualEnterBottomSheetResult> { result ->
-			postEvent(MarkdownPreDetailScanUIEvent.NewBarcode(result.toBarcodeEntity().toUIModel()))
+			if (result is ManualEnterBottomSheetResult.ManualEntered) {
+				postEvent(MarkdownPreDetailScanUIEvent.NewBarcode(UiManuallyEnteredBarcode(result.value)))
+			}
 		}
 
 		// MarkdownDetail uses replace rather than push, so going back from the detail screen skips
@@ -124,19 +127,19 @@ class MarkdownPreDetailScanScreen(
 		}
 		// The scanner screen always uses the dark theme, whatever the system setting.
 		AppTheme(
-			darkTheme = true
+			isDarkMode = true
 		) {
 			SystemUi(
-				bottomBarColor = AppTheme.colors.transparent,
+				navigationBarColor = AppTheme.colors.transparent,
 			) {
-                // Clearing uiMessage on dismiss turns scanning back on, because canProcessing
-                // requires uiMessage to be null.
+                // Clearing uiMessage on dismiss turns scanning back on, because the scanner
+                // is enabled only while uiMessage is null.
                 val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
 
                 // Keyed on uiMessage, so each new message is shown once. It runs again only when
                 // the message changes.
                 LaunchedEffect(uiMessage) {
-                    uiMessage uiMessageEffectWith uiMessageHostState
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
 				// Portable terminals scan with the built-in hardware scanner, other devices use the camera
@@ -152,16 +155,16 @@ class MarkdownPreDetailScanScreen(
 						.background(AppTheme.colors.background5)
 				) {
 					LoaderV2(
-						isLoading = isLoading
+						isShowLoading = isLoading
 					) {
-						// In both branches canProcessing is false while loading or while a message
+						// In both branches the scanner is disabled while loading or while a message
 						// is shown, so no new barcodes are accepted during those states.
 						if (isPortableTerminal) {
 							HardwareScannerView(
 								modifier = Modifier
 									.fillMaxSize()
 									.systemBarsPadding(),
-								footerPanel = {
+								footerBar = {
 									FooterBar(
 										uiMessageHostState = uiMessageHostState,
 										onEnterManually = {
@@ -169,17 +172,15 @@ class MarkdownPreDetailScanScreen(
 										},
 									)
 								},
-								topPanel = {
+								bottomArea = {},
+								topArea = {
 									TopAreaContent(
 										isPortableTerminal = true,
 										product = data.product,
 									)
 								},
-								onBarcodeNewBarcode = {
+								onNewBarcode = {
 									postEvent(MarkdownPreDetailScanUIEvent.NewBarcode(it as UiBarcode))
-								},
-								onChangeScreenState = {
-
 								},
 								onError = {
 									postError(it)
@@ -187,14 +188,14 @@ class MarkdownPreDetailScanScreen(
 								onNavigationButtonClick = {
 									postEvent(MarkdownPreDetailScanUIEvent.BackClick)
 								},
-								canProcessing = !isLoading && uiMessage == null
+								enabled = !isLoading && uiMessage == null
 							)
 						} else {
 							// The camera may report several barcodes in one frame. Only the first
 							// one is forwarded.
 							CameraScannerView(
 								modifier = Modifier.fillMaxSize(),
-								footerPanel = {
+								footerBar = {
 									FooterBar(
 										uiMessageHostState = uiMessageHostState,
 										onEnterManually = {
@@ -202,18 +203,15 @@ class MarkdownPreDetailScanScreen(
 										},
 									)
 								},
-								topPanel = {
+								bottomArea = {},
+								topArea = {
 									TopAreaContent(
 										isPortableTerminal = false,
 										product = data.product,
 									)
 								},
-								onAskForPermissions = null,
-								onBarcodeDetected = { detectedBarcodes ->
+								onNewBarcodes = { detectedBarcodes ->
 									postEvent(MarkdownPreDetailScanUIEvent.NewBarcode(detectedBarcodes.first()))
-								},
-								onChangeScreenState = {
-
 								},
 								onError = {
 									postError(it)
@@ -224,8 +222,7 @@ class MarkdownPreDetailScanScreen(
 								onSystemSettingsClick = {
 									postEvent(MarkdownPreDetailScanUIEvent.SettingsClick)
 								},
-								girdScanGridVisible = false,
-								canProcessing = !isLoading && uiMessage == null
+								scannerEnabled = !isLoading && uiMessage == null
 							)
 						}
 					}
