@@ -96,7 +96,7 @@ class MarkdownDetailScanScreen(
      */
     override fun describeContents(): Int = 0
 
-    override fun pop(navigator: StackNavigator, key: String?, result: MarkdownDetailScanScreenResult?): Boolean {
+    override fun pop(navigator: StackNavigator, key: String, result: MarkdownDetailScanScreenResult): Boolean {
         // Uses ResultScreen's pop implementation explicitly, so the key and result are handled by
         // the result-returning path.
         return super<ResultScreen>.pop(navigator, key, result)
@@ -161,7 +161,7 @@ class MarkdownDetailScanScreen(
                     navigator.showBottomSheet(
                         NoExpirationDateBottomSheet(
                             cis = routeEvent.cis,
-                            typedProductData = routeEvent.typedProduct
+                            typedProduct = routeEvent.typedProduct
                         )
                     )
                 }
@@ -171,7 +171,7 @@ class MarkdownDetailScanScreen(
                     // is resolved from the activity's resources each time the event arrives.
                     navigator.showBottomSheetM3(
                         ManualEnterBottomSheet(
-                            hintRes = activity.getString(R.string.enter_plu)
+                            title = activity.getString(R.string.enter_plu)
                         )
                     )
                 }
@@ -254,7 +254,7 @@ class MarkdownDetailScanScreen(
     private fun loaderContent(
         isPortableTerminal: Boolean,
         topBarTitle: String,
-        navigationIcon: @Composable (() -> Unit)?,
+        navigationIcon: @Composable () -> Unit,
         uiMessageHostState: UiMessageHostState,
         loaderScope: BoxScope,
     ) {
@@ -264,7 +264,7 @@ class MarkdownDetailScanScreen(
         val footerContent: @Composable BoxScope.() -> Unit = {
             FooterBar(
                 uiMessageHostState = uiMessageHostState,
-                product = uiState.product,
+                uiMarkdownTypedProduct = uiState.product,
                 onEnterManually = remember(this@MarkdownDetailScanScreen) {
                     { postEvent(MarkdownDetailScanUIEvent.EnterManually) }
                 },
@@ -293,15 +293,15 @@ class MarkdownDetailScanScreen(
         }
         // Callbacks are remembered per screen instance so the scanner views get the same lambdas
         // across recompositions.
-        val onBarcode = remember(this) {
+        val onBarcode: (UiDetectedBarcode) -> Unit = remember(this) {
             { barcode: UiDetectedBarcode ->
                 postEvent(MarkdownDetailScanUIEvent.NewBarcode(barcode))
             }
         }
-        val onError = remember(this) {
+        val onError: (Throwable) -> Unit = remember(this) {
             { error: Throwable -> postError(error) }
         }
-        val onBack = remember(this) {
+        val onBack: () -> Unit = remember(this) {
             { postEvent(MarkdownDetailScanUIEvent.BackClick) }
         }
 
@@ -312,15 +312,15 @@ class MarkdownDetailScanScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .systemBarsPadding(),
-                footerContent = footerContent,
+                footerBar = footerContent,
                 topArea = topAreaContent,
                 bottomArea = bottomAreaContent,
-                onBarcode = onBarcode,
+                onNewBarcode = onBarcode,
                 onError = onError,
-                onBack = onBack,
+                onNavigationButtonClick = onBack,
                 topBarTitle = topBarTitle,
                 navigationIcon = navigationIcon,
-                interactionEnabled = !isLoading && uiMessage == null
+                enabled = !isLoading && uiMessage == null
             )
         } else {
             // Products with CIS codes and alcohol products use square capture. Every other product
@@ -334,23 +334,23 @@ class MarkdownDetailScanScreen(
             }
             CameraScannerView(
                 modifier = Modifier.fillMaxSize(),
-                footerContent = footerContent,
+                footerBar = footerContent,
                 topArea = topAreaContent,
                 bottomArea = bottomAreaContent,
-                onBarcodes = remember(this) {
+                onNewBarcodes = remember(this) {
                     { barcodes: List<UiBarcode> ->
                         postEvent(MarkdownDetailScanUIEvent.NewBarcode(barcodes.first()))
                     }
                 },
                 onError = onError,
-                onBack = onBack,
+                onNavigationButtonClick = onBack,
                 onSystemSettingsClick = remember(this) {
                     { postEvent(MarkdownDetailScanUIEvent.SettingsClick) }
                 },
                 topBarTitle = topBarTitle,
                 navigationIcon = navigationIcon,
                 isSquareCapture = isSquareCapture,
-                interactionEnabled = !isLoading && uiMessage == null
+                scannerEnabled = !isLoading && uiMessage == null
             )
         }
     }
@@ -359,7 +359,7 @@ class MarkdownDetailScanScreen(
     @Composable
     private fun BoxScope.FooterBar(
         uiMessageHostState: UiMessageHostState,
-        uiMarkdownTypedProduct: UiMarkdownTypedProduct,
+        uiMarkdownTypedProduct: UiMarkdownTypedProduct?,
         onEnterManually: () -> Unit,
         onComplete: () -> Unit,
         onCisNotScanned: () -> Unit,
@@ -380,7 +380,7 @@ class MarkdownDetailScanScreen(
             // The column stacks from the top, so messages appear directly above the buttons rather
             // than over them.
             AppTheme {
-                UiMessageHost(state = uiMessageHostState)
+                UiMessageHost(uiMessageHostState = uiMessageHostState)
             }
 
             // A transparent background and zero elevation leave no backdrop or shadow over the
@@ -403,16 +403,9 @@ class MarkdownDetailScanScreen(
                                 // Кнопка "Ввести вручную"
                                 AppTextButton(
                                     modifier = Modifier,
-                                    action = onEnterManually,
+                                    onClick = onEnterManually,
                                     text = stringResource(R.string.manual_enter),
                                     contentColor = AppTheme.colors.textPrimary,
-                                    content = {
-                                        Text(
-                                            modifier = Modifier.wrapContentSize(),
-                                            style = AppTheme.typography.labelMedium,
-                                            text = stringResource(R.string.manual_enter),
-                                        )
-                                    },
                                 )
                                 // Same as the CIS branches: the weighted spacer pushes "Complete"
                                 // to the right and "Ввести вручную" to the left.
@@ -421,7 +414,7 @@ class MarkdownDetailScanScreen(
                                 AppPrimaryButton(
                                     modifier = Modifier,
                                     text = stringResource(R.string.complete),
-                                    action = onComplete,
+                                    onClick = onComplete,
                                 )
                                 // Adds a second dp8 gap on the right, on top of the row's
                                 // horizontal padding, so "Complete" sits further from the edge
@@ -433,16 +426,9 @@ class MarkdownDetailScanScreen(
                                 // Кнопка "Ввести вручную"
                                 AppTextButton(
                                     modifier = Modifier,
-                                    action = onEnterManually,
+                                    onClick = onEnterManually,
                                     text = stringResource(R.string.manual_enter),
                                     contentColor = AppTheme.colors.textPrimary,
-                                    content = {
-                                        Text(
-                                            modifier = Modifier.wrapContentSize(),
-                                            style = AppTheme.typography.labelMedium,
-                                            text = stringResource(R.string.manual_enter),
-                                        )
-                                    },
                                 )
                             }
 
@@ -454,7 +440,7 @@ class MarkdownDetailScanScreen(
                                     // Кнопка "Не отсканирован"
                                     AppTextButton(
                                         modifier = Modifier,
-                                        action = onCisNotScanned,
+                                        onClick = onCisNotScanned,
                                         text = stringResource(R.string.not_scanned),
                                         contentColor = AppTheme.colors.textPrimary,
                                     )
@@ -467,7 +453,7 @@ class MarkdownDetailScanScreen(
                                 AppPrimaryButton(
                                     modifier = Modifier,
                                     text = stringResource(R.string.complete),
-                                    action = onComplete,
+                                    onClick = onComplete,
                                 )
                                 // Keeps the right inset equal to the one used in the other
                                 // branches that end with "Complete".
@@ -482,7 +468,7 @@ class MarkdownDetailScanScreen(
                                     // Кнопка "Не отсканирован"
                                     AppTextButton(
                                         modifier = Modifier,
-                                        action = onCisNotScanned,
+                                        onClick = onCisNotScanned,
                                         text = stringResource(R.string.not_scanned),
                                         contentColor = AppTheme.colors.textPrimary,
                                     )
@@ -495,7 +481,7 @@ class MarkdownDetailScanScreen(
                                 // Кнопка "Восстановить маркировку алкоголя"
                                 AppTextButton(
                                     modifier = Modifier,
-                                    action = onRestoreAlcoholStamp,
+                                    onClick = onRestoreAlcoholStamp,
                                     text = stringResource(R.string.to_restore_alcohol_stamp),
                                     contentColor = AppTheme.colors.textPrimary,
                                 )
@@ -504,7 +490,7 @@ class MarkdownDetailScanScreen(
                                 AppPrimaryButton(
                                     modifier = Modifier,
                                     text = stringResource(R.string.complete),
-                                    action = onComplete,
+                                    onClick = onComplete,
                                 )
                                 // Same trailing gap as the piece branches, so "Complete" lines up
                                 // across product types.
