@@ -55,6 +55,7 @@ import ru.x5.mrm.markdown.ui.restore.model.RestoreAlcoholStampUIEvent
 import ru.x5.mrm.markdown.ui.restore.model.RestoreAlcoholStampUIState
 import ru.x5.mrm.markdown.ui.restore.model.UiRestoreAlcoholStampData
 import ru.x5.mrm.navigation.core.result.ResultScreen
+import ru.x5.mrm.navigation.core.result.ResultScreen.Companion.pop
 import ru.x5.mrm.navigation.result.ResultManager
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -97,18 +98,18 @@ class RestoreAlcoholStampScreen(
                 // Clearing uiMessage once it is shown stops the same message from being shown
                 // again on the next recomposition.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    messageShown = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
 
                 // Keyed on uiMessage, so the effect restarts and shows each new message.
                 LaunchedEffect(uiMessage) {
-                    uiMessageEffect(uiMessageHostState)
+                    showRestoreUiMessage(this@RestoreAlcoholStampScreen, uiMessageHostState)
                 }
 
-                // The Unit key starts loadingEffect once when this content enters composition, not
+                // The Unit key starts the load once when this content enters composition, not
                 // on every recomposition.
                 LaunchedEffect(Unit) {
-                    loadingEffect()
+                    loadRestoreData(this@RestoreAlcoholStampScreen)
                 }
 
                 // The controller can be null, so every hide call below is null-safe. The keyboard
@@ -117,9 +118,9 @@ class RestoreAlcoholStampScreen(
                 val focusManager = LocalFocusManager.current
                 // The loader wraps the whole scaffold, so the buttons are covered while isLoading
                 // is true.
-                LoaderV2(isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 navigationIcon = {
@@ -129,13 +130,13 @@ class RestoreAlcoholStampScreen(
                                             postEvent(RestoreAlcoholStampUIEvent.Back)
                                         }
                                     ) {
-                                        AppTheme.icons.x24.arrowLeft.Icon()
+                                        AppTheme.icons.x24.arrowBack.Icon()
                                     }
                                 },
                                 title = stringResource(R.string.to_restore_alcohol_stamp)
                             )
                         },
-                        footerBar = {
+                        bottomBar = {
                             AppFooterBar {
                                 Row(
                                     modifier = Modifier.fillMaxSize(),
@@ -148,8 +149,7 @@ class RestoreAlcoholStampScreen(
                                     AppSecondaryButton(
                                         modifier = Modifier.weight(1f),
                                         text = stringResource(R.string.not_read),
-                                        shareColor = AppTheme.colors.accent,
-                                        onClickListener = {
+                                        onClick = {
                                             keyboardController?.hide()
                                             postEvent(RestoreAlcoholStampUIEvent.NotRead)
                                         }
@@ -158,7 +158,7 @@ class RestoreAlcoholStampScreen(
                                     AppPrimaryButton(
                                         modifier = Modifier.weight(1f),
                                         text = stringResource(id = R.string.ready_state),
-                                        onClickListener = {
+                                        onClick = {
                                             keyboardController?.hide()
                                             postEvent(RestoreAlcoholStampUIEvent.Ready)
                                         },
@@ -183,10 +183,10 @@ class RestoreAlcoholStampScreen(
                                 // The product may be null, and then the card receives null for
                                 // every field.
                                 BaseProductCardV2(
-                                    imageUrl = uiState.product?.photoUrl,
-                                    name = uiState.product?.name,
-                                    brand = uiState.product?.categoryName,
-                                    plu = uiState.product?.plu,
+                                    productPhoto = uiState.product?.photoUrl,
+                                    productName = uiState.product?.name,
+                                    productCategory = uiState.product?.categoryName,
+                                    productPlu = uiState.product?.plu,
                                     backgroundColor = AppTheme.colors.surface
                                 )
 
@@ -207,18 +207,17 @@ class RestoreAlcoholStampScreen(
                                     // kind is chosen only by clicking, which is enabled only when
                                     // the list is non-empty.
                                     AppTextField(
-                                        value = uiState.exciseStampKinds
+                                        text = uiState.exciseStampKinds
                                             .firstOrNull { it.selected }
                                             ?.name,
-                                        onValueChanged = { },
-                                        tooltip = stringResource(R.string.alcohol_stamp_kind),
+                                        onTextChanged = { },
+                                        labelText = stringResource(R.string.alcohol_stamp_kind),
                                         enabled = uiState.exciseStampKinds.isNotEmpty(),
-                                        isClicable = true,
-                                        onClicked = {
+                                        onClick = {
                                             postEvent(RestoreAlcoholStampUIEvent.AlcoholStampClick)
                                         },
                                         modifier = Modifier.fillMaxWidth(),
-                                        trailingContent = {
+                                        trailingBox = {
                                             AppTheme.icons.x24.chevronDown.Icon(
                                                 tint = if (uiState.exciseStampKinds.isNotEmpty()) {
                                                     // The chevron tint follows the enabled state above:
@@ -242,9 +241,9 @@ class RestoreAlcoholStampScreen(
                                         verticalAlignment = Alignment.Top
                                     ) {
                                         val seriesValueFormatter = remember {
-                                            // A maxLength of 3 must match the count of 3 in the
+                                            // A maximum of 3 must match the count of 3 in the
                                             // series caption below; change both together.
-                                            NumbersTextFieldValueFormatter(maxLength = 3)
+                                            NumbersTextFieldValueFormatter(maxSymbolsCount = 3)
                                         }
                                         val seriesInteractionSource = remember {
                                             MutableInteractionSource()
@@ -261,20 +260,20 @@ class RestoreAlcoholStampScreen(
                                         // number field uses Done, which clears focus and so ends
                                         // its focus-driven error clearing.
                                         AppTextField(
-                                            value = uiState.series,
-                                            onValueChanged = {
+                                            text = uiState.series,
+                                            onTextChanged = {
                                                 postEvent(RestoreAlcoholStampUIEvent.ChangeSeries(it))
                                             },
-                                            tooltip = stringResource(R.string.alcohol_stamp_series),
-                                            caption = pluralStringResource(id = R.plurals.digits, count = 3, 3),
+                                            labelText = stringResource(R.string.alcohol_stamp_series),
+                                            helperText = pluralStringResource(id = R.plurals.digits, count = 3, 3),
                                             keyboardOptions = KeyboardOptions(
                                                 autoCorrect = false,
                                                 keyboardType = KeyboardType.Number,
                                                 imeAction = ImeAction.Next
                                             ),
-                                            valueFormatter = seriesValueFormatter,
-                                            isError = uiState.seriesError != null,
-                                            errorMessage = uiState.seriesError,
+                                            textFormatter = seriesValueFormatter,
+                                            error = uiState.seriesError != null,
+                                            errorText = uiState.seriesError,
                                             interactionSource = seriesInteractionSource,
                                             modifier = Modifier.weight(2f),
                                         )
@@ -282,9 +281,9 @@ class RestoreAlcoholStampScreen(
                                         Spacer(modifier = Modifier.width(AppTheme.dimens.offset.dp12))
 
                                         val numberValueFormatter = remember {
-                                            // A maxLength of 8 must match the count of 8 in the
+                                            // A maximum of 8 must match the count of 8 in the
                                             // number caption below.
-                                            NumbersTextFieldValueFormatter(maxLength = 8)
+                                            NumbersTextFieldValueFormatter(maxSymbolsCount = 8)
                                         }
                                         val numberInteractionSource = remember {
                                             MutableInteractionSource()
@@ -297,12 +296,12 @@ class RestoreAlcoholStampScreen(
                                             postEvent(RestoreAlcoholStampUIEvent.ChangeNumberError(false))
                                         }
                                         AppTextField(
-                                            value = uiState.number,
-                                            onValueChanged = {
+                                            text = uiState.number,
+                                            onTextChanged = {
                                                 postEvent(RestoreAlcoholStampUIEvent.ChangeNumber(it))
                                             },
-                                            tooltip = stringResource(R.string.alcohol_stamp_number),
-                                            caption = pluralStringResource(id = R.plurals.digits, count = 8, 8),
+                                            labelText = stringResource(R.string.alcohol_stamp_number),
+                                            helperText = pluralStringResource(id = R.plurals.digits, count = 8, 8),
                                             keyboardOptions = KeyboardOptions(
                                                 autoCorrect = false,
                                                 keyboardType = KeyboardType.Number,
@@ -313,9 +312,9 @@ class RestoreAlcoholStampScreen(
                                                     focusManager.clearFocus()
                                                 }
                                             ),
-                                            valueFormatter = numberValueFormatter,
-                                            isError = uiState.numberError != null,
-                                            errorMessage = uiState.numberError,
+                                            textFormatter = numberValueFormatter,
+                                            error = uiState.numberError != null,
+                                            errorText = uiState.numberError,
                                             interactionSource = numberInteractionSource,
                                             modifier = Modifier.weight(3f)
                                         )
@@ -359,14 +358,14 @@ class RestoreAlcoholStampScreen(
         val resultManager: ResultManager = LocalStackNavigator.currentOrThrow
         // The result is looked up by the canonical class name of
         // SelectAlcoholStampBottomSheetResult. The safe cast gives null when nothing is stored
-        // under that key or the stored value has another type, and resultEffect then receives
+        // under that key or the stored value has another type, and the handler then receives
         // null.
         val result =
             resultManager.getResult(SelectAlcoholStampBottomSheetResult::class.java.canonicalName!!) as? SelectAlcoholStampBottomSheetResult
-        // Keyed on the result, so resultEffect runs again only when a different result object
+        // Keyed on the result, so the handler runs again only when a different result object
         // arrives.
         LaunchedEffect(result) {
-            resultEffect(result)
+            handleSelectAlcoholStampResult(result, resultManager, null, this@RestoreAlcoholStampScreen)
         }
         RouteEventsEffect { event ->
             when (event) {
@@ -379,10 +378,10 @@ class RestoreAlcoholStampScreen(
                 }
 
                 is RestoreAlcoholStampRouteEvent.Result -> {
-                    // Only this path returns responseAdded = true to the caller.
+                    // Only this path returns isRestored = true to the caller.
                     pop(
                         navigator = stackNavigator,
-                        result = RestoreAlcoholStampScreenResult(responseAdded = true)
+                        result = RestoreAlcoholStampScreenResult(isRestored = true)
                     )
                 }
 
