@@ -76,13 +76,13 @@ class MarkdownDeleteScanScreen(
         }
 
         AppTheme(true) {
-            SystemUi(statusBarsColor = AppTheme.colors.transparent) {
+            SystemUi(statusBarColor = AppTheme.colors.transparent) {
                 val messageHost = rememberUiMessageHostState(
-                    onMessageShown = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
 
-                // The effect restarts on each new message. onMessageShown clears uiMessage, which
-                // turns scanning back on, because isScanEnabled needs uiMessage to be null.
+                // The effect restarts on each new message. onDismiss clears uiMessage, which
+                // turns scanning back on, because the scanner is enabled only while uiMessage is null.
                 LaunchedEffect(uiMessage) {
                     if (uiMessage != null) {
                         // uiMessage is a mutable property, so the null check above cannot
@@ -94,7 +94,7 @@ class MarkdownDeleteScanScreen(
                 // The device type is worked out once per composition, not on every recomposition.
                 // It chooses the scanner view and the label colour.
                 val isPortableTerminal = remember {
-                    MobileDevice.defineDevice().isPortableTerminal
+                    MobileDevice.defineDevice().isPortableTerminal()
                 }
 
                 val navigationIcon: @Composable () -> Unit = {
@@ -114,7 +114,7 @@ class MarkdownDeleteScanScreen(
                         .background(color = AppTheme.colors.background5),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    LoaderV2(isLoading()) {
+                    LoaderV2(isShowLoading = isLoading) {
                         // Portable terminals use the hardware scanner. Other devices use the
                         // camera, which adds a settings button.
                         if (isPortableTerminal) {
@@ -122,48 +122,47 @@ class MarkdownDeleteScanScreen(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .systemBarsPadding(),
-                                footerContent = { FooterBar(messageHost) },
-                                topAreaContent = {
+                                footerBar = { FooterBar(messageHost) },
+                                topArea = {
                                     TopAreaContent(
                                         isPortableTerminal,
                                         productName = data.productName,
                                         productPlu = data.productPlu,
                                     )
                                 },
-                                centerAreaContent = {},
-                                onScanResult = {
+                                bottomArea = {},
+                                onNewBarcode = {
                                     postEvent(MarkdownDeleteScanUIEvent.ScanResult(it))
                                 },
-                                onScanError = { postError(it) },
-                                onBackClick = {
+                                onError = { postError(it) },
+                                onNavigationButtonClick = {
                                     postEvent(MarkdownDeleteScanUIEvent.BackClick)
                                 },
-                                isScanEnabled = !isLoading() && uiMessage == null,
+                                enabled = !isLoading && uiMessage == null,
                                 navigationIcon = navigationIcon,
                             )
                         } else {
                             CameraScannerView(
                                 modifier = Modifier.fillMaxSize(),
-                                footerContent = { FooterBar(messageHost) },
-                                topAreaContent = {
+                                footerBar = { FooterBar(messageHost) },
+                                topArea = {
                                     TopAreaContent(
                                         isPortableTerminal,
                                         productName = data.productName,
                                         productPlu = data.productPlu,
                                     )
                                 },
-                                centerAreaContent = {},
-                                onScanResult = {
+                                bottomArea = {},
+                                onNewBarcodes = {
                                     postEvent(MarkdownDeleteScanUIEvent.ScanResult(it.first()))
                                 },
-                                onScanError = { postError(it) },
-                                onBackClick = {
+                                onError = { postError(it) },
+                                onNavigationButtonClick = {
                                     postEvent(MarkdownDeleteScanUIEvent.BackClick)
                                 },
                                 navigationIcon = navigationIcon,
-                                onSettingsClick = { postEvent(MarkdownDeleteScanUIEvent.SettingsClick) },
-                                withSettings = true,
-                                isScanEnabled = !isLoading() && uiMessage == null,
+                                onSystemSettingsClick = { postEvent(MarkdownDeleteScanUIEvent.SettingsClick) },
+                                scannerEnabled = !isLoading && uiMessage == null,
                             )
                         }
                     }
@@ -183,7 +182,7 @@ class MarkdownDeleteScanScreen(
                 .systemBarsPadding(),
         ) {
             AppTheme {
-                UiMessageHost(hostState = host)
+                UiMessageHost(uiMessageHostState = host)
             }
         }
     }
