@@ -22,12 +22,12 @@ interface BasketApi {
     @GET("api/v2/basket/")
     suspend fun getPagedBasket(
         @Query("type") basketType: String,
-        @Query("item_in_basket__status") statuses: List<Int>,
-        @Query("item_info__category_id") categoriesIds: List<String>,
-        @Query("ordering") ordering: String,
+        @Query("item_in_basket__status") statuses: List<Int>?,
+        @Query("item_info__category_id") categoriesIds: List<String>?,
+        @Query("ordering") ordering: String?,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
-        @Query("item_in_basket__reason_code") reason: String
+        @Query("item_in_basket__reason_code") reason: String?
     ): BasketPagingResponse
 
     /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.dao.CategoryDao
 import ru.x5.mrm.database.entities.CategoryEntity
 
-internal class CategoryRepository(private val dao: CategoryDao) {
+class CategoryRepository(private val dao: CategoryDao) {
 
     /**
      * Hands back the DAO flow as is; collectors see exactly what the DAO emits.

@@ -3,7 +3,7 @@ package ru.x5.mrm.writeOff.data
 /**
  * quantity is a Float, so fractional amounts pass through unchanged.
  */
-internal class GkProductWithDefect(
+class GkProductWithDefect(
     val plu: String,
     val quantity: Float,
     val reason: String,

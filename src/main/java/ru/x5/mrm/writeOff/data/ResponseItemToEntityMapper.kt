@@ -56,7 +56,7 @@ internal object ResponseItemToEntityMapper :
                 defect = response.itemInBasket?.defect,
                 reasonCode = response.itemInBasket?.reasonCode,
                 reasonDescription = null,
-                shelfLife = null
+                shelfLifeInDays = null
             )
 
             WriteOffItemWithStacks(

@@ -98,7 +98,7 @@ class WriteOffRepository(
         }
     }
 
-    suspend fun deleteItem(serverId: String?) {
+    suspend fun deleteItem(serverId: String) {
         return withContext(Dispatchers.IO) {
             // The server removal comes first. If it throws, the local row is kept.
             api.removeItemFromBasket(serverId, BasketType.WRITE_OFF.type)
@@ -106,7 +106,7 @@ class WriteOffRepository(
         }
     }
 
-    suspend fun getItemFromGk(itemBarcode: String?): GkProduct {
+    suspend fun getItemFromGk(itemBarcode: String): GkProduct {
         return withContext(Dispatchers.IO) {
             // Takes the first response whose status is not NOT_FOUND. An empty or all-not-found
             // result gives GkProduct(null).
@@ -116,14 +116,14 @@ class WriteOffRepository(
         }
     }
 
-    suspend fun addItemToBasket(product: GkProduct, id: String?, plu: String?, reasonCode: String?) {
+    suspend fun addItemToBasket(product: GkProduct, id: String, plu: String, reasonCode: String?) {
         return withContext(Dispatchers.IO) {
             val itemsInBasket = api.createItems(
                 BasketType.WRITE_OFF.type,
                 listOf(UpdateItemRequest(
                     id,
                     plu,
-                    item = ItemInBasketRequest(
+                    itemInBasket = ItemInBasketRequest(
                         BasketItemStatus.REQUIRED.id,
                         reasonCode,
                         null,
@@ -191,17 +191,17 @@ class WriteOffRepository(
                     UpdateItemRequest(
                         id = item.id,
                         plu = item.plu,
-                        item = ItemInBasketRequest(
+                        itemInBasket = ItemInBasketRequest(
                             status = item.status.id,
                             reasonCode = item.reasonCode,
-                            standardizedDefect = item.defect
+                            defect = item.defect
                         ),
                         itemStacks = item.stacks?.map { stack ->
                             ItemStackRequest(
-                                id = stack.id.takeIf { !stack.isNew() },
-                                itemId = item.id,
+                                id = stack.id.takeIf { !stack.isNew },
+                                item = item.id,
                                 quantity = stack.quantity ?: 0f,
-                                expirationDate = stack.expirationDate?.format(DateTimePattern.YYYY_MM_DD) ?: throw NullPointerException("dateExpire is null")
+                                dateExpire = stack.expirationDate?.format(DateTimePattern.YYYY_MM_DD) ?: throw NullPointerException("dateExpire is null")
                             )
                         }
                     )
@@ -212,17 +212,17 @@ class WriteOffRepository(
         }
     }
 
-    suspend fun writeOff(reasonCode: String?, gkProductsWithDefect : List<GkProductWithDefect>){
+    suspend fun writeOff(reasonCode: String, gkProductsWithDefect : List<GkProductWithDefect>){
         withContext(Dispatchers.IO) {
             val accountName = profileDao.getUsername()
             val request = WriteOffRequestBody(
-                defectCode = reasonCode,
-                invoiceNumber = "MRM - $accountName",
-                items = gkProductsWithDefect.map {
+                reasonCode = reasonCode,
+                name = "MRM - $accountName",
+                positions = gkProductsWithDefect.map {
                     WriteOffPositionRequest(
-                        plu = it.plu,
+                        article = it.plu,
                         quantity = it.quantity,
-                        defectCode = it.reason
+                        defect = it.reason
                     )
                 }
             )
@@ -249,7 +249,7 @@ class WriteOffRepository(
         id = UUID.randomUUID().toString(),
         plu = writeOffItemEntity.plu,
         productId = writeOffItemEntity.id,
-        expiredDate = LocalDateTime.now(),
+        dateExpire = LocalDateTime.now(),
         quantity = product.netWeight ?: 0f
     )
 

@@ -8,18 +8,18 @@ object GkProductToProductRequestMapper : Function1<GkProduct, ProductRequest> {
 
     /**
      * An unrecognised unit code makes ProductUnit.of yield null, so the request then carries a
-     * null unitOfMeasureCode.
+     * null unit.
      */
     override fun invoke(response: GkProduct): ProductRequest {
         val unitOfMeasure = ProductUnit.of(response.unitOfMeasureCode)
 
         return ProductRequest(
             plu = response.plu,
-            name = response.fullName,
-            merchGroupCode = response.merchandiseGroupId,
-            sellingPrice = response.sellingPrice,
+            title = response.fullName,
+            categoryCode = response.merchandiseGroupId,
+            price = response.sellingPrice,
             oldPrice = response.oldPrice,
-            unitOfMeasureCode = unitOfMeasure?.code
+            unit = unitOfMeasure?.code
         )
     }
 }

@@ -6,6 +6,6 @@ internal object EntityToWriteOffReasonMapper : (List<WriteOffReasonEntity>) -> L
 
     override fun invoke(entities: List<WriteOffReasonEntity>): List<WriteOffReason> = entities.map {
         // The third argument is always false for every mapped reason.
-        WriteOffReason(id = it.id, reason = it.description, false)
+        WriteOffReason(id = it.id, description = it.description, false)
     }
 }

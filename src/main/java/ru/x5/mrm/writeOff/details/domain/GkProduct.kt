@@ -3,7 +3,7 @@ package ru.x5.mrm.writeOff.details.domain
 /**
  * plu must be passed, though it may be null; other fields default to null.
  */
-internal data class GkProduct(
+data class GkProduct(
     val plu: String?,
     val fullName: String? = null,
     val merchandiseGroupId: String? = null,

@@ -3,20 +3,20 @@ package ru.x5.mrm.writeOff.details.domain
 import ru.x5.mrm.gk.model.priceCheck.PriceCheckResponse
 
 /**
- * Copies the response field by field; merchandiseGroupId becomes categoryCode, and barcodePrice
+ * Copies the response field by field; article becomes plu, and the barcode's price (oldPrice)
  * and netWeight stay null when there is no barcode.
  */
 object GkProductMapper : (PriceCheckResponse) -> GkProduct {
     override fun invoke(response: PriceCheckResponse): GkProduct = response.run {
         GkProduct(
-                article = article,
+                plu = article,
                 fullName = fullName,
-                categoryCode = merchandiseGroupId,
+                merchandiseGroupId = merchandiseGroupId,
                 sellingPrice = sellingPrice,
-                barcodePrice = barcode?.price,
+                oldPrice = barcode?.price,
                 unitOfMeasureCode = unitOfMeasureCode,
                 netWeight = barcode?.netWeight,
-                shelfLife = shelfLife,
+                shelfLifeInDays = shelfLife,
                 stock = stock
         )
     }
