@@ -26,7 +26,7 @@ class WriteOffInteractor(
         categories: List<String>,
         ordering: String,
         statuses: List<Int>,
-        reasonId: String
+        reasonId: String?
     ): WriteOffPageResult {
         return writeOffRepository.loadPage(page, itemsPerPage, ordering, categories, statuses, reasonId)
     }
@@ -48,7 +48,7 @@ class WriteOffInteractor(
      * The product is returned even when it has no PLU, but only a product with a PLU is added to
      * the basket.
      */
-    suspend fun loadItem(itemBarcode: String, reasonCode: String): GkProduct {
+    suspend fun loadItem(itemBarcode: String, reasonCode: String?): GkProduct {
         val product = writeOffRepository.getItemFromGk(itemBarcode)
 
         if (product.plu != null) {
@@ -86,7 +86,7 @@ class WriteOffInteractor(
         successItems
     }
 
-    private suspend fun addItemToBasket(product: GkProduct, reasonCode: String) {
+    private suspend fun addItemToBasket(product: GkProduct, reasonCode: String?) {
         // The product must be saved first so that getProduct can return its id for the basket
         // entry.
         val gkProductRequest = listOf(GkProductToProductRequestMapper(product))

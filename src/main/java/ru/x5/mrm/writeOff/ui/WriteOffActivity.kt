@@ -47,18 +47,18 @@ class WriteOffActivity :
             arrayOf(
                 headerAdapterDelegate(),
                 simpleFilterAdapterDelegate(
-                    callback = { postEvent(WriteOffUIEvent.ReasonFilterClick) },
-                    callbackDeleteFilters = { postEvent(WriteOffUIEvent.ReasonFilterClearClick) }
+                    onClick = { postEvent(WriteOffUIEvent.ReasonFilterClick) },
+                    onClear = { postEvent(WriteOffUIEvent.ReasonFilterClearClick) }
                 ),
                 simpleProductLoadingAdapterDelegate(),
                 simpleProductDelegate(
-                    callback = { postEvent(WriteOffUIEvent.ProductClick(id = it)) },
-                    callbackDelete = {
-                        postEvent(WriteOffUIEvent.ProductDeleteClick(id = it))
+                    itemClicked = { postEvent(WriteOffUIEvent.ProductClick(productId = it)) },
+                    deleteClicked = {
+                        postEvent(WriteOffUIEvent.ProductDeleteClick(plu = it))
                     }
                 )
             ),
-            loadMoreCallback = { postEvent(WriteOffUIEvent.LoadNextPage) }
+            loadNextPageAction = { postEvent(WriteOffUIEvent.LoadNextPage) }
         )
     }
 
@@ -186,9 +186,9 @@ class WriteOffActivity :
                 showConfirmationDialog(
                     title = event.title,
                     message = event.message,
-                    positiveBtnTitle = event.positiveBtnText,
-                    positiveCallback = { postEvent(WriteOffUIEvent.WriteOff) },
-                    negativeBtnTitle = event.negativeBtnText
+                    positiveButtonText = event.positiveBtnText,
+                    positiveButtonAction = { postEvent(WriteOffUIEvent.WriteOff) },
+                    negativeButtonText = event.negativeBtnText
                 )
             }
             is WriteOffRouteEvent.Filter -> {
@@ -212,9 +212,9 @@ class WriteOffActivity :
                     input = DefaultScannerActivityParameters(
                         false,
                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        topText = getString(R.string.hardware_scan_instruction),
-                        enableHardwareScan = true,
-                        hint = getString(R.string.enter_barcode_or_plu)
+                        topBarTitle = getString(R.string.hardware_scan_instruction),
+                        isAvailableManualEnter = true,
+                        manualEnterTitle = getString(R.string.enter_barcode_or_plu)
                     )
                 )
             }
@@ -225,15 +225,15 @@ class WriteOffActivity :
                 with(supportFragmentManager) {
                     // Drop any result stored under this key by an earlier selector, so the new
                     // listener isn't fired straight away with a stale choice.
-                    clearFragmentResult(requestKey = WRITE_OFF_REASONS_SELECTOR_REQUEST_KEY)
+                    clearFragmentResult(WRITE_OFF_REASONS_SELECTOR_REQUEST_KEY)
                     // The listener replaces any earlier one for the same key. Because it is tied
                     // to this activity, results arrive only while it is at least STARTED.
                     setFragmentResultListener(
-                        requestKey = WRITE_OFF_REASONS_SELECTOR_REQUEST_KEY,
-                        lifecycleOwner = this@WriteOffActivity
+                        WRITE_OFF_REASONS_SELECTOR_REQUEST_KEY,
+                        this@WriteOffActivity
                     ) { _, result -> onReasonSelectorResult(result) }
-                    SingleChoiceBottomSheetV1.newInstance(data = event.reasonsSelectorDialogData)
-                        .show(fragmentManager = this)
+                    SingleChoiceBottomSheetV1.newInstance(dialogData = event.reasonsSelectorDialogData)
+                        .show(manager = this)
                 }
             }
         }

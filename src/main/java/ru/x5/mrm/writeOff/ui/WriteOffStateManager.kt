@@ -69,7 +69,7 @@ class WriteOffStateManager(
      * read them before they exist. Passing null items starts the send button disabled.
      */
     override var state: WriteOffUIState =
-        WriteOffUIState(createFooterData(null), filterIconResId = filterInactive)
+        WriteOffUIState(createFooterData(null), iconResource = filterInactive)
 
     fun updateItems(
         products: List<ProductItem>,
@@ -87,9 +87,9 @@ class WriteOffStateManager(
                     id = item.id,
                     plu = item.plu,
                     name = item.name,
-                    photo = item.photo,
+                    photoUrl = item.photo,
                     categoryName = item.category.name,
-                    stockData = getStockString(item.quantity, ProductUnit.of(item.unit), resourceDelegate::getString),
+                    amount = getStockString(item.quantity, ProductUnit.of(item.unit), resourceDelegate::getString),
                     isChecked = item.status == BasketItemStatus.WORKED_OUT || item.status == BasketItemStatus.SENT_TO_GK
                 )
             )
@@ -103,32 +103,32 @@ class WriteOffStateManager(
         state = state.copy(
             footerData = createFooterData(newItems),
             items = itemsWithHeaders,
-            filterIconResId = if (chosenCategories.isNotEmpty() || chosenTypes.size != WriteOffType.entries.size) {
+            iconResource = if (chosenCategories.isNotEmpty() || chosenTypes.size != WriteOffType.entries.size) {
                 filterActive
             } else {
                 filterInactive
             })
-        return ResultWrapper.Data(data = state)
+        return ResultWrapper.Data(value = state)
     }
 
     private fun createHeaderItems(chosenReason: WriteOffReason?, totalCount: Int, writedOffCount: Int): List<AdapterItem> {
         val selectFilterItem = SimpleFilterItem(
             id = FILTER_ID,
-            text = chosenReason?.let { writeOffReason } ?: selectWriteOffReason,
-            description = chosenReason?.description,
+            title = chosenReason?.let { writeOffReason } ?: selectWriteOffReason,
+            value = chosenReason?.description,
         )
         val totalItem = HeaderItem(
-            key = total,
-            valueText = totalCount.toString(),
+            title = total,
+            subtitle = totalCount.toString(),
             margins = itemMargin,
             6,
         )
         val writedOffItem = HeaderItem(
-            key = completed,
-            valueText = writedOffCount.toString(),
+            title = completed,
+            subtitle = writedOffCount.toString(),
             margins = itemMargin,
             6,
-            valueColor = greenColor
+            textColor = greenColor
         )
         return listOf(selectFilterItem, totalItem, writedOffItem)
     }
@@ -139,11 +139,11 @@ class WriteOffStateManager(
             it is SimpleProductItem && it.isChecked == true
         } ?: false
         val leftButtonData = ButtonData(
-            id = SEND_BTN_ID,
+            buttonId = SEND_BTN_ID,
             title = sendToGk,
             isEnabled = isWriteOffEnabled,
         )
-        val rightButtonData = ButtonData(id = SCAN_BTN_ID, title = toScan, resId = scanIconResource)
+        val rightButtonData = ButtonData(buttonId = SCAN_BTN_ID, title = toScan, icon = scanIconResource)
         return FooterData(listOf(leftButtonData, rightButtonData))
     }
 }

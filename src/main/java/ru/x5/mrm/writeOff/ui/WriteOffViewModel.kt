@@ -126,16 +126,16 @@ class WriteOffViewModel(
     private fun handleReasonFilterClick() {
         val data = SingleChoiceBottomSheetV1.DialogData(
             title = stateManager.writeOffReason,
-            data = writeOffReasons.mapIndexed { i, it ->
+            buttons = writeOffReasons.mapIndexed { i, it ->
                 val isSelected = chosenReason?.id == it.id
                 // The button id is the position in writeOffReasons, which handleReasonChange uses
                 // to look the reason back up. Selection is matched by reason id, not by position.
                 ButtonData(
-                    id = i,
+                    buttonId = i,
                     title = it.description,
-                    endIcon = if (isSelected) R.drawable.ic_check_24 else null,
+                    icon = if (isSelected) R.drawable.ic_check_24 else null,
                     isChecked = isSelected,
-                    textColor = R.color.greenLightV1
+                    iconTint = R.color.greenLightV1
                 )
             }
         )
@@ -198,7 +198,7 @@ class WriteOffViewModel(
 
         launchWithError(
             onError = { throw it.addAction { loadPage(isNextPage) } },
-            onLaunch = {
+            block = {
                 if (currentPage == 1) {
                     postUIState(stateManager.createLoadingState(true))
                     try {
@@ -216,11 +216,11 @@ class WriteOffViewModel(
     private suspend fun fetchPage(statuses: List<Int>) {
         val result = interactor.loadPage(
             page = currentPage,
-            limit = ITEMS_PER_PAGE,
+            itemsPerPage = ITEMS_PER_PAGE,
             categories = chosenCategories.map { it.toString() },
             ordering = DEFAULT_ORDERING,
-            status = statuses,
-            reason = chosenReason?.id
+            statuses = statuses,
+            reasonId = chosenReason?.id
         )
 
         // Server totals overwrite the counters that scan, delete and write-off adjust locally.
@@ -256,7 +256,7 @@ class WriteOffViewModel(
     private fun loadItem(barcode: UiBarcode) {
         launchWithError(
             onError = { throw it.addAction { loadItem(barcode) } },
-            onLaunch = {
+            block = {
                 postUIState(stateManager.createLoadingState(true))
                 try {
                     // A null PLU means the item was not found. The item counts as new when its PLU
@@ -298,7 +298,7 @@ class WriteOffViewModel(
         if (items.find { event.plu == it.plu } != null) {
             launchWithError(
                 onError = { throw it.addAction { handleProductDeleteClickEvent(event) } },
-                onLaunch = {
+                block = {
                     postUIState(stateManager.createLoadingState(true))
                     try {
                         items.find { event.plu == it.plu }?.let { item ->
@@ -353,7 +353,7 @@ class WriteOffViewModel(
                     throw it.addAction { writeOff() }
                 }
             },
-            onLaunch = {
+            block = {
                 val worksOutItems = getFilteredItems(BasketItemStatus.WORKED_OUT)
                 val reasonCodes = worksOutItems.mapNotNull { it.reasonCode }.distinct()
                 if (reasonCodes.isNotEmpty()) {
@@ -385,7 +385,7 @@ class WriteOffViewModel(
         }
         launchWithError(
             onError = { throw it.addAction { finalizeItemStatus(items) } },
-            onLaunch = {
+            block = {
                 postUIState(stateManager.createLoadingState(true))
                 try {
                     // This checks the view model's item list, not the finalize parameter of the
@@ -418,7 +418,7 @@ class WriteOffViewModel(
     private fun loadReasons() {
         launchWithError(
             onError = { throw it.addAction { loadReasons() } },
-            onLaunch = {
+            block = {
                 postUIState(stateManager.createLoadingState(true))
                 try {
                     interactor.loadReasons()
