@@ -36,8 +36,8 @@ class WriteOffFilterActivity :
         DiffAdapter(
             separatorAdapterDelegate(),
             filterChipsAdapterDelegate(
-                onFilterClick = { postEvent(WriteOffFilterUIEvent.FilterClick(it)) },
-                onChipDeleted = { filterType, id ->
+                onClick = { postEvent(WriteOffFilterUIEvent.FilterClick(it)) },
+                onDeleteChip = { filterType, id ->
                     postEvent(WriteOffFilterUIEvent.FilterChipDeleted(filterType, id.toInt()))
                 }
             ),

@@ -50,9 +50,9 @@ class WriteOffFilterStateManager(
         // категории
         add(
             FilterChipsItem(
-                filterType = "category",
+                id = "category",
                 title = productCategory,
-                endIcon = R.drawable.ic_arrow_down_24,
+                icon = R.drawable.ic_arrow_down_24,
                 chips = getCategories(filters.categories)
             )
         )
@@ -69,12 +69,10 @@ class WriteOffFilterStateManager(
         add(
             SimpleCheckBoxItem(
                 id = WriteOffType.TO_PROCESS.id,
-                title = toProcess,
-                checkable = true,
+                name = toProcess,
                 isChecked = filters.writeOffTypes.contains(WriteOffType.TO_PROCESS),
                 paddings = Paddings(defaultMargin, defaultMargin, defaultMargin, 0),
-                checkboxTintRes = R.color.checkbox_selector_green,
-                checkedTextColor = R.color.white
+                checkBoxColor = R.color.checkbox_selector_green
             )
         )
 
@@ -82,12 +80,10 @@ class WriteOffFilterStateManager(
         add(
             SimpleCheckBoxItem(
                 id = WriteOffType.TO_WRITE_OFF.id,
-                title = toWriteOff,
-                checkable = true,
+                name = toWriteOff,
                 isChecked = filters.writeOffTypes.contains(WriteOffType.TO_WRITE_OFF),
                 paddings = Paddings(defaultMargin, 0, defaultMargin, defaultMargin),
-                checkboxTintRes = R.color.checkbox_selector_green,
-                checkedTextColor = R.color.white
+                checkBoxColor = R.color.checkbox_selector_green
             )
         )
     }
@@ -98,8 +94,8 @@ class WriteOffFilterStateManager(
     private fun getCategories(categories: List<Category>): List<ButtonData> =
         categories.map {
             ButtonData(
-                id = it.id,
-                name = it.name
+                buttonId = it.id,
+                title = it.name
             )
         }
 
@@ -108,16 +104,16 @@ class WriteOffFilterStateManager(
             // кнопка показать
             add(
                 ButtonData(
-                    id = FooterButtonType.SHOW.id,
-                    name = showProducts,
+                    buttonId = FooterButtonType.SHOW.id,
+                    title = showProducts,
                     isEnabled = filters.writeOffTypes.isNotEmpty()
                 )
             )
             // кнопка сбросить
             add(
                 ButtonData(
-                    id = FooterButtonType.RESET.id,
-                    name = reset
+                    buttonId = FooterButtonType.RESET.id,
+                    title = reset
                 )
             )
         }

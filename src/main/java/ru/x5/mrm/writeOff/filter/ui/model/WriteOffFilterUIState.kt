@@ -6,7 +6,7 @@ import ru.x5.mrm.core.model.FooterData
 /**
  * Both fields default to null, so a fresh state holds no items and no footer.
  */
-internal data class WriteOffFilterUIState(
+data class WriteOffFilterUIState(
     val items: List<AdapterItem>? = null,
     val footerData: FooterData? = null
 )
