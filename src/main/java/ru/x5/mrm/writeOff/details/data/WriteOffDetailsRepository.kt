@@ -60,8 +60,8 @@ class WriteOffDetailsRepository(
             val itemId = serverId ?: throw NullPointerException("serverId is null")
             val itemStackRequests = stacks?.map { s ->
                 ItemStackRequest(
-                    id = if (s.isNew()) null else s.id,
-                    productId = serverId,
+                    id = if (s.isNew) null else s.id,
+                    item = itemId,
                     quantity = s.quantity ?: 0f,
                     dateExpire = s.expirationDate?.format(DateTimePattern.YYYY_MM_DD)
                         ?: throw NullPointerException("dateExpire is null")
@@ -71,19 +71,19 @@ class WriteOffDetailsRepository(
                 UpdateItemRequest(
                     id = itemId,
                     plu = article,
-                    product = ItemInBasketRequest(
+                    itemInBasket = ItemInBasketRequest(
                         status = status?.id ?: BasketItemStatus.WORKED_OUT.id,
-                        reasonId = chosenReasonId,
-                        defectId = defect,
+                        reasonCode = chosenReasonId,
+                        defect = defect,
                     ),
-                    productStacks = itemStackRequests
+                    itemStacks = itemStackRequests
                 )
             )
         }
 
         val response = api.updateItems(
-            basket = BasketType.WRITE_OFF.type,
-            data = itemRequest
+            basketType = BasketType.WRITE_OFF.type,
+            items = itemRequest
         )
 
         val savedItem = dao.getItemByPlu(data.article)
@@ -112,8 +112,8 @@ class WriteOffDetailsRepository(
         val basket = BasketType.WRITE_OFF.type
         api.deleteItemStacks(
             itemId = itemId,
-            basket = basket,
-            data = itemStackIds.map {
+            basketType = basket,
+            list = itemStackIds.map {
                 DeleteItemStackRequest(it)
             }
         )
@@ -127,7 +127,7 @@ class WriteOffDetailsRepository(
             // Only this reason's defects are replaced; an empty response leaves none for it.
             nukeWriteOffDefectsByReasonId(reasonCode)
             insertItems(response.map { d ->
-                WriteOffDefectEntity(name = d.name, reasonId = reasonCode)
+                WriteOffDefectEntity(description = d.name, reasonId = reasonCode)
             })
         }
     }

@@ -17,28 +17,28 @@ internal object EntityToDataMapper : (WriteOffItemWithStacks, List<CategoryEntit
         // Quantity is the sum of stack quantities, so it is zero with no stacks. An unmatched
         // category id gives a null name, and a null status maps as REQUIRED.
         ProductData(
-            plu = item.plu,
+            article = item.plu,
             name = item.name,
             photo = item.photo,
-            category = categories.firstOrNull { it.id == item.category }?.name,
+            categoryName = categories.firstOrNull { it.id == item.category }?.name,
             unit = ProductUnit.of(item.unit),
             quantity = stacks.map { it.quantity }.sum(),
             stock = item.stock,
-            id = item.id,
-            reasonCode = item.reasonCode,
-            resolutionStatus = BasketItemStatus.of(item.status ?: BasketItemStatus.REQUIRED.id),
+            serverId = item.id,
+            chosenReasonId = item.reasonCode,
+            status = BasketItemStatus.of(item.status ?: BasketItemStatus.REQUIRED.id),
             defect = item.defect,
             shelfLifeInDays = item.shelfLifeInDays,
             daysToMarkdown = item.daysToMarkdown,
             stacks = stacks.map {
-                // daysToMd is read from the current clock, so one entity maps to different values
+                // daysNumberBeforeExpire is read from the current clock, so one entity maps to different values
                 // on different days.
                 WriteOffStack(
                     id = it.id,
                     plu = item.plu,
-                    dateExpire = it.dateExpire,
+                    expirationDate = it.dateExpire,
                     quantity = it.quantity,
-                    daysToMd = getFullDaysDiff(LocalDateTime.now(), it.dateExpire)
+                    daysNumberBeforeExpire = LocalDateTime.now().getFullDaysDiff(it.dateExpire)
                 )
             }.toMutableList()
         )
