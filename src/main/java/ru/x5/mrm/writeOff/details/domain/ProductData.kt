@@ -22,5 +22,5 @@ data class ProductData(
         var defect: String? = null,
         val shelfLifeInDays: Int? = null,
         val daysToMarkdown: Int? = null,
-        val stacks: List<WriteOffStack>? = null
+        val stacks: MutableList<WriteOffStack>? = null
 )

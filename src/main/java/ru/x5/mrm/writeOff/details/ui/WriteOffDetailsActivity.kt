@@ -47,8 +47,8 @@ class WriteOffDetailsActivity :
                 postEvent(WriteOffDetailsUIEvent.ClearEvent)
             },
             expirationDateProductStackAdapterDelegate(
-                onDeleteItemListener = { postEvent(WriteOffDetailsUIEvent.DeleteStackEvent(it)) },
-                onQuantityChangedListener = { stackId, qty ->
+                deleteClick = { postEvent(WriteOffDetailsUIEvent.DeleteStackEvent(it)) },
+                quantityChange = { stackId, qty ->
                     postEvent(
                         WriteOffDetailsUIEvent.QuantityStackEvent(
                             stackId,
@@ -56,7 +56,7 @@ class WriteOffDetailsActivity :
                         )
                     )
                 },
-                onStackSelectedListener = {
+                dateClick = {
                     postEvent(WriteOffDetailsUIEvent.DateStackEvent(it))
                 }
             ),
@@ -86,7 +86,7 @@ class WriteOffDetailsActivity :
             val expirationDate = bundle.getLong("resultDate")
             // A result without a stack id is ignored, because there is no stack to update.
             if (stackId != null) {
-                postEvent(WriteOffDetailsUIEvent.DatePickerResult(stackId, expirationDate.ofTimeStamp()))
+                postEvent(WriteOffDetailsUIEvent.DatePickerResult(stackId, ofTimeStamp(expirationDate)))
             }
         }
     }
@@ -175,14 +175,14 @@ class WriteOffDetailsActivity :
                 showConfirmationDialog(
                     title = event.title,
                     message = event.message,
-                    positiveBtnText = event.positiveBtnText,
-                    onPositiveBtnAction = {
+                    positiveButtonText = event.positiveBtnText,
+                    positiveButtonAction = {
                         postEvent(
                             event.stackId?.let { WriteOffDetailsUIEvent.DeleteStackConfirmedEvent(it) }
                                 ?: WriteOffDetailsUIEvent.ClearConfirmedEvent
                         )
                     },
-                    negativeBtnText = event.negativeBtnText
+                    negativeButtonText = event.negativeBtnText
                 )
             }
         }

@@ -68,9 +68,9 @@ class WriteOffDetailsStateManager(
         // Title, items and footer are rebuilt from the same productData, so the rows and the
         // button state always agree.
         state = state.copy(
-            title = productData.name,
+            toolbarTitle = productData.name,
             items = createItems(productData, reasons),
-            footer = createFooterData(productData),
+            footerData = createFooterData(productData),
         )
         return ResultWrapper.Data(state)
     }
@@ -90,10 +90,10 @@ class WriteOffDetailsStateManager(
 
     fun updateButton(data: ProductData): ResultWrapper.Data<WriteOffDetailsUIState> {
         val buttonData = createFooterData(data)
-        state = state.copy(footer = buttonData)
+        state = state.copy(footerData = buttonData)
         // The stored state keeps its items, but the returned state holds only the new footer, so
         // callers receive a footer-only update.
-        return ResultWrapper.Data(WriteOffDetailsUIState(footer = buttonData))
+        return ResultWrapper.Data(WriteOffDetailsUIState(footerData = buttonData))
     }
 
     /**
@@ -102,8 +102,8 @@ class WriteOffDetailsStateManager(
     private fun createFooterData(data: ProductData?) = FooterData(
         buttons = listOf(
             ButtonData(
-                id = BUTTON_ID,
-                text = addToWriteOff,
+                buttonId = BUTTON_ID,
+                title = addToWriteOff,
                 isEnabled = data.isButtonEnabled()
             )
         )
@@ -114,7 +114,7 @@ class WriteOffDetailsStateManager(
      */
     private fun createInitState() = WriteOffDetailsUIState(
         items = createItems(),
-        footer = createFooterData(null)
+        footerData = createFooterData(null)
     )
 
     // Enabled only when every stack has a positive quantity and a date, and a reason and a defect are chosen
@@ -153,9 +153,9 @@ class WriteOffDetailsStateManager(
             add(SeparatorItem())
             add(
                 HeaderWithButtonItem(
-                    text = writtenOff,
+                    title = writtenOff,
                     buttonText = deleteAll,
-                    buttonMargins = Margins(defaultMargin, marginTopBottom, defaultMargin, marginTopBottom)
+                    margins = Margins(defaultMargin, marginTopBottom, defaultMargin, marginTopBottom)
                 )
             )
         }
@@ -186,9 +186,8 @@ class WriteOffDetailsStateManager(
                 quantity = it.quantity,
                 unit = productData.unit,
                 unitString = productData.unit?.let { unit -> resourceDelegate.getString(unit.strRsId) },
-                daysNumberBeforeExpiration = it.daysNumberBeforeExpire,
+                daysNumberBeforeExpire = it.daysNumberBeforeExpire,
                 isNew = it.isNew,
-                isSwipeEnabled = true,
                 paddings = Paddings(marginOneAndHalf, 0.toPx(), 4.toPx(), defaultMargin)
             )
         }
@@ -200,7 +199,7 @@ class WriteOffDetailsStateManager(
                 value = getQuantity(productData?.quantity, productData?.unit),
                 margins = Margins(defaultMargin, marginTopBottom, defaultMargin, marginTopBottom)
             ),
-            SeparatorItem(paddingStart = defaultMargin, paddingEnd = defaultMargin),
+            SeparatorItem(startMargin = defaultMargin, endMargin = defaultMargin),
             NameWithValueItem(
                 name = stock,
                 value = getStockString(productData?.stock, productData?.unit, resourceDelegate::getString),

@@ -110,7 +110,7 @@ class WriteOffDetailsViewModel(
             expirationDate = event.date
             // The countdown is taken from now; clearing the date also clears it. A date three days
             // ahead gives 3 when the helper counts whole days.
-            daysNumberBeforeExpire = expirationDate?.let { getFullDaysDiff(LocalDateTime.now(), it) }
+            daysNumberBeforeExpire = expirationDate?.let { LocalDateTime.now().getFullDaysDiff(it) }
 
             postUIState(stateManager.updateItem(data, reasons))
         }
@@ -126,8 +126,8 @@ class WriteOffDetailsViewModel(
                     stackId = event.stackId,
                     title = stateManager.getDeleteStackTitle(date),
                     message = stateManager.getDeleteStackMessage(date),
-                    positiveButton = stateManager.delete,
-                    negativeButton = stateManager.cancel
+                    positiveBtnText = stateManager.delete,
+                    negativeBtnText = stateManager.cancel
                 )
             )
         } else {
@@ -176,9 +176,9 @@ class WriteOffDetailsViewModel(
         postRouteEvent(
             WriteOffDetailsRouteEvent.OpenExpirationDateBottomSheet(
                 stackId = event.stackId,
-                maxShelfLife = data.shelfLifeInDays,
-                dateTime = currentStack?.expirationDate ?: LocalDateTime.now(),
-                alertListValue = currentStack?.daysNumberBeforeExpire?.let {
+                productShelfLifeInDays = data.shelfLifeInDays,
+                expirationDate = currentStack?.expirationDate ?: LocalDateTime.now(),
+                shelfLife = currentStack?.daysNumberBeforeExpire?.let {
                     ShelfLife(ShelfLifeUnit.DAY, it)
                 }
             )
@@ -199,8 +199,8 @@ class WriteOffDetailsViewModel(
                 stackId = null,
                 title = stateManager.deleteAllStacksTitle,
                 message = stateManager.deleteAllStacksMessage,
-                positiveButton = stateManager.delete,
-                negativeButton = stateManager.cancel,
+                positiveBtnText = stateManager.delete,
+                negativeBtnText = stateManager.cancel,
             )
         )
     }
@@ -299,7 +299,7 @@ class WriteOffDetailsViewModel(
                 postRouteEvent(
                     WriteOffDetailsRouteEvent.Filter(
                         isReason = false,
-                        data = Pair(stateManager.defect, buttons)
+                        pair = Pair(stateManager.defect, buttons)
                     )
                 )
             }
@@ -320,7 +320,7 @@ class WriteOffDetailsViewModel(
             postRouteEvent(
                 WriteOffDetailsRouteEvent.Filter(
                     isReason = true,
-                    data = Pair(stateManager.reasonOfWriteOff, buttons)
+                    pair = Pair(stateManager.reasonOfWriteOff, buttons)
                 )
             )
         }
