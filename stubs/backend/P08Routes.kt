@@ -127,6 +127,15 @@ fun Routes.p08() {
         json(changed)
     }
 
+    // The write-off basket (`p08_basket_write_off`): one page with all its items (the paging the write-off list asks for).
+    get("api/v2/basket/") {
+        val items = p08Objects(data, "p08_basket_write_off")
+        json(buildJsonObject {
+            put("count", items.size); put("completed", 0); put("next", JsonPrimitive(null as String?))
+            put("previous", JsonPrimitive(null as String?)); put("results", JsonArray(items))
+        })
+    }
+
     // The layout basket (`p08_basket_placing`): the items of the categories asked for (all when none), the items the app
     // adds (each gets an id and the basket's first state, 1), the states the app sends (the changed items answered), and
     // one item or all removed.
