@@ -403,6 +403,9 @@ def layouts(bindings, ids_of):
             if t == SEARCH_TOOLBAR:
                 # the search toolbar takes its search item from its menu (a required attribute)
                 extra = '\n%s    app:menu="@menu/%s"\n%s    app:searchMenuItem="@+id/%s"' % (ind, SEARCH_MENU, ind, SEARCH_ITEM)
+            if t.endswith('Toolbar') and lay in TOOLBAR_MENUS:
+                # the screen reads its toolbar menu's items (toolbar.menu.findItem): the menu that holds them
+                extra = '\n%s    app:menu="@menu/%s"' % (ind, TOOLBAR_MENUS[lay])
             if t == CALENDAR:
                 # the month calendar inflates its day cells and month header from the layouts that its binders bind
                 extra = '\n%s    app:cv_dayViewResource="@layout/%s"\n%s    app:cv_monthHeaderResource="@layout/%s"' % (
@@ -443,6 +446,8 @@ def layouts(bindings, ids_of):
 MENU_ITEMS = {  # menu -> the item ids its callers look for (R.id reads next to the R.menu read)
     'create_act_disagreement': ['add_act'], 'equipment_detail_menu': ['action_item'], 'equipment_list_menu': ['filter_item'],
     'logout_menu': ['logout_item'], 'task_info_menu': ['info_item']}
+# layouts whose toolbar menu no R class names, by the item their screen reads (WriteOffActivity: filter_item)
+TOOLBAR_MENUS = {'write_off_activity': 'equipment_list_menu'}
 # the toolbar with a search item (ru.x5.mrm.core.view.SearchToolbarView): no R class names its menu
 SEARCH_TOOLBAR, SEARCH_MENU, SEARCH_ITEM = 'ru.x5.mrm.core.view.SearchToolbarView', 'search_toolbar_menu', 'search_toolbar_item'
 # the month calendar (CalendarView 1.x, stubs/calendarview): the layouts of its day cell and month header, by layout
