@@ -79,7 +79,7 @@ class ShopEquipmentTest {
         stored()
         Robolectric.buildActivity(EquipmentDetailActivity::class.java, detail()).setup().use { controller ->
             val texts = controller.get().waitForText("Молоко")
-                        assertTrue(texts.toString(), texts.any { it.contains("Всё на месте") })
+            assertTrue(texts.toString(), texts.any { it.contains("Всё на месте") })
         }
     }
 
@@ -93,7 +93,7 @@ class ShopEquipmentTest {
         }
         Robolectric.buildActivity(EquipmentDetailActivity::class.java, detail()).setup().use { controller ->
             val activity = controller.get()
-            activity.waitForText("Молоко", 20_000)
+            activity.waitForText("Молоко")
             activity.supportFragmentManager.setFragmentResult("result", bundleOf("selected" to DialogButtonType.PRINT_PASSPORT.id))
             val end = System.currentTimeMillis() + 10_000
             while (env.backend.calls.none { it.path == "api/dto-passports/print" } && System.currentTimeMillis() < end) {
