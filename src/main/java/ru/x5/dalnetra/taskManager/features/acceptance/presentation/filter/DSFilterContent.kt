@@ -35,12 +35,12 @@ fun DSFilterContent(
     // Only the supplier list page receives the search query; the main page never sees it.
     when(val uiState = state.uiState) {
         is DSFilterUIState.MainPage -> DSFilterMainContent(
-            uiState = uiState,
+            state = uiState,
             onIntent = onIntent,
             modifier = modifier
         )
         is DSFilterUIState.SuppliersList -> DSFilterSuppliersListContent(
-            uiState = uiState,
+            state = uiState,
             searchQuery = state.searchQuery,
             onIntent = onIntent,
             modifier = modifier

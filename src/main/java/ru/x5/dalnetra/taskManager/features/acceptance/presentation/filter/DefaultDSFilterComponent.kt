@@ -15,6 +15,7 @@ import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.doOnCreate
 
 import java.util.concurrent.CancellationException
 
@@ -77,8 +78,8 @@ internal class DefaultDSFilterComponent(
             childFactory = { productName, childContext ->
                 DefaultProductNameComponent(
                     componentContext = childContext,
-                    data = ProductNameComponent.State(productName, productName),
-                    onRoute = { result ->
+                    initState = ProductNameComponent.State(productName, productName),
+                    onProductNameEntered = { result ->
                         productNameNavigation.navigate(
                             transformer = { null },
                             onComplete = { _, _ ->  postIntent(DSFilterComponent.Intent.OnProductNameEntered(result)) }
@@ -104,7 +105,7 @@ internal class DefaultDSFilterComponent(
      * initialized, so its handler sees assigned fields.
      */
     init {
-        postIntent(DSFilterComponent.Intent.Init(data))
+        lifecycle.doOnCreate { postIntent(DSFilterComponent.Intent.Init(data)) }
     }
 
     override fun handleIntent(intent: DSFilterComponent.Intent) {
@@ -135,7 +136,7 @@ internal class DefaultDSFilterComponent(
         newFilter = event.data.currentFilter.copy()
         suppliers = event.data.suppliers
         search = ""
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter), isSearch = false, searchQuery = "") }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter), isSearchActive = false, searchQuery = "") }
     }
 
     private fun handleOnSupplierClicked(event: DSFilterComponent.Intent.OnSupplierClicked) {
@@ -143,12 +144,12 @@ internal class DefaultDSFilterComponent(
         // list.
         search = ""
         newFilter.supplier = event.name
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter), isSearch = false, searchQuery = "") }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter), isSearchActive = false, searchQuery = "") }
     }
 
     private fun handleOnProductNameEntered(event: DSFilterComponent.Intent.OnProductNameEntered) {
         newFilter.productName = event.name
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
     }
 
     private fun handleOnDateFromChanged(event: DSFilterComponent.Intent.OnDateFromChanged) {
@@ -159,13 +160,13 @@ internal class DefaultDSFilterComponent(
             launch {
                 val alert = DialogConfig.Alert(
                     message = getString(Res.string.features_acceptance__delivery_end_date_cannot_be_less_than_the_start_date),
-                    okButtonTitle = getString(Res.string.features_acceptance__ok)
+                    buttonText = getString(Res.string.features_acceptance__ok)
                 )
-                showDialog(Dialog.Alert(content = alert))
+                showDialog(Dialog.Alert(config = alert))
             }
         } else {
             newFilter.dateFrom = event.date
-            updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+            updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
         }
     }
 
@@ -176,13 +177,13 @@ internal class DefaultDSFilterComponent(
             launch {
                 val alert = DialogConfig.Alert(
                     message = getString(Res.string.features_acceptance__delivery_end_date_cannot_be_less_than_the_start_date),
-                    okButtonTitle = getString(Res.string.features_acceptance__ok)
+                    buttonText = getString(Res.string.features_acceptance__ok)
                 )
-                showDialog(Dialog.Alert(content = alert))
+                showDialog(Dialog.Alert(config = alert))
             }
         } else {
             newFilter.dateTo = event.date
-            updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+            updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
         }
     }
 
@@ -190,8 +191,8 @@ internal class DefaultDSFilterComponent(
         search = event.searchQuery
         updateState {
             it.copy(
-                page = createSuppliersListPage(search, suppliers),
-                isSearch = true,
+                uiState = createSuppliersListPage(search, suppliers),
+                isSearchActive = true,
                 searchQuery = event.searchQuery
             )
         }
@@ -199,12 +200,12 @@ internal class DefaultDSFilterComponent(
 
     private fun handleOnDateFromRemoved() {
         newFilter.dateFrom = null
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
     }
 
     private fun handleOnDateToRemoved() {
         newFilter.dateTo = null
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
     }
 
     private fun handleCloseEvent() {
@@ -215,15 +216,15 @@ internal class DefaultDSFilterComponent(
                 val confirmation = DialogConfig.Confirmation(
                     title = getString(Res.string.features_acceptance__choose_filter_question),
                     message = getString(Res.string.features_acceptance__filters_will_be_lost_if_not_confirmed),
-                    confirmActionTitle = getString(Res.string.features_acceptance__apply_action),
-                    confirmCancelTitle = getString(Res.string.features_acceptance__reset)
+                    positiveButtonText = getString(Res.string.features_acceptance__apply_action),
+                    negativeButtonText = getString(Res.string.features_acceptance__reset)
                 )
 
                 showDialog(
                     Dialog.Confirmation(
-                        content = confirmation,
-                        onConfirm = { onConfirm() },
-                        onCancel = { onCancel() }
+                        config = confirmation,
+                        onPositiveButtonClicked = { onConfirm() },
+                        onNegativeButtonClicked = { onCancel() }
                     )
                 )
             }
@@ -231,7 +232,7 @@ internal class DefaultDSFilterComponent(
             route(DSFilterComponent.Route.Close)
             // Drops the edits, so the page shows the applied filter with applying disabled.
             newFilter = currentFilter
-            updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+            updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
         }
     }
 
@@ -240,26 +241,26 @@ internal class DefaultDSFilterComponent(
      * every supplier.
      */
     private fun handleChooseSupplierEvent() {
-        updateState { it.copy(page = createSuppliersListPage(search, suppliers), isSearch = true) }
+        updateState { it.copy(uiState = createSuppliersListPage(search, suppliers), isSearchActive = true) }
     }
 
     private fun handleRemoveSupplierEvent() {
         newFilter.supplier = null
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
     }
 
     private fun handleRemoveProductNameEvent() {
         newFilter.productName = null
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
     }
 
     private fun handleResetAllEvent() {
         newFilter.clearAll()
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
     }
 
     private fun handleBackEvent() {
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter), isSearch = false, searchQuery = "") }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter), isSearchActive = false, searchQuery = "") }
     }
 
     /**
@@ -286,9 +287,9 @@ internal class DefaultDSFilterComponent(
             dateFrom = newFilter.dateFrom,
             dateTo = newFilter.dateTo,
             supplier = newFilter.supplier,
-            newPrdName = newFilter.productName,
-            filterCount = newFilter.filtersCount,
-            applyingIsEnable = newFilter != currentFilter
+            productName = newFilter.productName,
+            filtersCount = newFilter.filtersCount,
+            isFilterChanged = newFilter != currentFilter
         )
     }
 
@@ -299,6 +300,7 @@ internal class DefaultDSFilterComponent(
         // Matches a case-insensitive substring. An empty query keeps every supplier. For example,
         // "ab" matches "Abc" and "xAB".
         val filteredList = suppliers.filter { it.name.contains(search, ignoreCase = true) }
+            .map { Supplier(it.name, selected = it.name == newFilter.supplier) }
         return DSFilterUIState.SuppliersList(filteredList)
     }
 
@@ -306,14 +308,14 @@ internal class DefaultDSFilterComponent(
         route(
             DSFilterComponent.Route.ApplyFilter(newFilter)
         )
-        updateState { it.copy(page = createMainPage(currentFilter, newFilter)) }
+        updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
     }
 
     private fun onCancel() {
         route(DSFilterComponent.Route.Close)
         newFilter = currentFilter
         updateState {
-            it.copy(page = createMainPage(currentFilter, newFilter))
+            it.copy(uiState = createMainPage(currentFilter, newFilter))
         }
     }
 

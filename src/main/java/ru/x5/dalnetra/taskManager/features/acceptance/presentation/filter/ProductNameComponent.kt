@@ -1,10 +1,11 @@
 package ru.x5.dalnetra.taskManager.features.acceptance.presentation.filter
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface ProductNameComponent : MviComponent {
+interface ProductNameComponent : MviComponent<ProductNameComponent.Intent, ProductNameComponent.State, NoEffect> {
 
     sealed interface Intent : UiIntent {
         data class ProductNameChanged(val productName: String) : Intent

@@ -22,10 +22,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
+import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.apply
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__cancel
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__product_name
 import kotlinx.coroutines.delay
+import org.jetbrains.compose.resources.stringResource
 import kotlinx.coroutines.launch
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
@@ -33,7 +37,6 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButt
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
-import ru.x5.dalnetra.taskManager.features.acceptance.presentation.R
 
 /**
  * Delay in milliseconds between the sheet's first composition and focusing the name field.
@@ -74,7 +77,7 @@ fun BottomSheetProductNameContent(
     HaloModalBottomSheet(
         modifier = modifier,
         sheetState = sheetState,
-        showHandle = true,
+        withNavBarPadding = false,
         onDismiss = {
             scope.launch {
                 onIntent(ProductNameComponent.Intent.Dismissed)
@@ -105,8 +108,8 @@ fun BottomSheetProductNameContent(
                     .fillMaxWidth()
                     .padding(HaloTheme.spacings.m8)
                     .focusRequester(focusRequester),
-                content = {
-                    Text(text = stringResource(R.string.product_name))
+                label = {
+                    Text(text = stringResource(Res.string.features_acceptance__product_name))
                 },
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Sentences,
@@ -143,7 +146,7 @@ fun BottomSheetProductNameContent(
                         }
                     },
                     content = {
-                        Text(text = stringResource(R.string.cancel))
+                        Text(text = stringResource(Res.string.features_acceptance__cancel))
                     }
                 )
                 Spacer(Modifier.width(HaloTheme.spacings.m8))
@@ -160,7 +163,7 @@ fun BottomSheetProductNameContent(
                         }
                     },
                     content = {
-                        Text(text = stringResource(R.string.apply))
+                        Text(text = stringResource(Res.string.apply))
                     }
                 )
             }

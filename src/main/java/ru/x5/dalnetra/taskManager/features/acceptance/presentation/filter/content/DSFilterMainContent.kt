@@ -89,8 +89,8 @@ internal fun DSFilterMainContent(
         // zeroed. With no lower bound chosen, the dialog opens on today's date.
         val initialDateTime = state.dateFrom?.atStartOfDay() ?: currentLocalDate().atStartOfDay()
         LegacyDateTimePickerDialog(
-            initialDateTime = initialDateTime,
-            onResult = { result ->
+            dateTime = initialDateTime,
+            onDateSelect = { result ->
                 result?.date?.let { onIntent(DSFilterComponent.Intent.OnDateFromChanged(it)) }
             },
             onDismiss = {
@@ -105,8 +105,8 @@ internal fun DSFilterMainContent(
         // when none is set.
         val initialDateTime = state.dateTo?.atStartOfDay() ?: currentLocalDate().atStartOfDay()
         LegacyDateTimePickerDialog(
-            initialDateTime = initialDateTime,
-            onResult = { result ->
+            dateTime = initialDateTime,
+            onDateSelect = { result ->
                 result?.date?.let { onIntent(DSFilterComponent.Intent.OnDateToChanged(it)) }
             },
             onDismiss = {
@@ -155,7 +155,7 @@ internal fun DSFilterMainContent(
             )
         },
         bottomBar = {
-            if (state.isFilterChanged()) {
+            if (state.isFilterChanged) {
                 HaloFixedButtonBar {
                     HaloPrimaryLargeButton(
                         onClick = {
@@ -260,12 +260,12 @@ internal fun DSFilterMainContent(
 
             val supplier = state.supplier
             LegacyChosenElementsButtonWrapper(
-                buttonData = ChosenElementsButtonWrapperData(
-                    text = stringResource(Res.string.features_acceptance__supplier),
-                    chosenItems = supplier?.let { listOf(supplier) }
+                data = ChosenElementsButtonWrapperData(
+                    title = stringResource(Res.string.features_acceptance__supplier),
+                    elements = supplier?.let { listOf(supplier) }
                 ),
-                onNavigateClick = { onIntent(DSFilterComponent.Intent.ChooseSupplier) },
-                onRemoveClick = { onIntent(DSFilterComponent.Intent.RemoveSupplier) },
+                onEmptyClick = { onIntent(DSFilterComponent.Intent.ChooseSupplier) },
+                onFilledClick = { onIntent(DSFilterComponent.Intent.RemoveSupplier) },
                 modifier = Modifier
                     .height(ChosenElementsButtonHeight)
                     .padding(horizontal = HaloTheme.spacings.m8),
@@ -277,12 +277,12 @@ internal fun DSFilterMainContent(
 
             val productName = state.productName
             LegacyChosenElementsButtonWrapper(
-                buttonData = ChosenElementsButtonWrapperData(
-                    text = stringResource(Res.string.features_acceptance__product_name),
-                    chosenItems = productName?.let { listOf(it) },
+                data = ChosenElementsButtonWrapperData(
+                    title = stringResource(Res.string.features_acceptance__product_name),
+                    elements = productName?.let { listOf(it) },
                 ),
-                onNavigateClick = { onIntent(DSFilterComponent.Intent.ProductNameClick) },
-                onRemoveClick = { onIntent(DSFilterComponent.Intent.RemoveProductName) },
+                onEmptyClick = { onIntent(DSFilterComponent.Intent.ProductNameClick) },
+                onFilledClick = { onIntent(DSFilterComponent.Intent.RemoveProductName) },
                 modifier = Modifier
                     .height(ChosenElementsButtonHeight)
                     .padding(horizontal = HaloTheme.spacings.m8),

@@ -52,7 +52,7 @@ fun DSFilterSuppliersListContent(
         modifier = modifier,
         topBar = {
             HaloTopBar(
-                label = stringResource(Res.string.features_acceptance__direct_supplier),
+                title = stringResource(Res.string.features_acceptance__direct_supplier),
                 navigationIcon = {
                     HaloIconButton(
                         onClick = { onIntent(DSFilterComponent.Intent.Back) },
@@ -103,8 +103,8 @@ fun DSFilterSuppliersListContent(
                 }
             } else {
                 items(state.suppliers) { item ->
-                    val primaryTextColor = HaloTheme.colors.textPrimary
-                    val highlightColor = HaloTheme.colors.accentPrimary
+                    val primaryTextColor = HaloTheme.colors.onSurface
+                    val highlightColor = HaloTheme.colors.primary
                     // Highlights every case-insensitive occurrence of the search query in the supplier name
                     val highlightedText = remember(item.name, searchQuery, highlightColor) {
                         buildAnnotatedString {
@@ -157,7 +157,7 @@ fun DSFilterSuppliersListContent(
                         if (item.selected) {
                             Icon(
                                 painter = painterResource(Res.drawable.halo_ic_check),
-                                tint = HaloTheme.colors.controlPrimary,
+                                tint = HaloTheme.colors.primary,
                                 contentDescription = "",
                             )
                         }
