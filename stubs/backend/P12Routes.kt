@@ -39,6 +39,7 @@ import kotlinx.serialization.json.jsonPrimitive
 fun Routes.p12() {
     p12Acceptance()
     p12AcceptancePallets()
+    p12OrderDetails()
     // GK: the mark platform's check of a data matrix and the alcohol platform's check of a stamp or box
     post("gk/api/mark-platform/check-datamatrix") {
         val code = body<MarkPlatformCheckDataMatrixRequest>().dataMatrix
@@ -494,3 +495,11 @@ private fun reclamation(act: JsonObject): JsonObject = buildJsonObject {
 
 /** The counted positions of a quantity act, each with its pallet's id. */
 private fun palletPositions(act: JsonObject): List<JsonObject> = act["palletPositions"]?.jsonArray.orEmpty().map { it.jsonObject }
+
+/** The acceptance's order details: an incoming's positions. */
+fun Routes.p12OrderDetails() {
+    // GK: the positions of an incoming
+    get("gk/api/incomings/{id}/positions") {
+        json(JsonArray(data.objects("incoming-positions").filter { it.text("incomingId") == param("id") }.map { JsonObject(it - "incomingId") }))
+    }
+}

@@ -48,6 +48,17 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.printReports.PrintIncomingReportsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.searchPallet.SearchPalletsByPluUseCase
 
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails.DefaultOrderDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.CheckCisUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.ClearPositionCisesUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.GetBoxInfoUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.GetProductPluUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.ItemSearchAffordancesUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.LoadPositionsOrderDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.LoadScanningTaskOrderDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.SetExpirationDateUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.SubscribeOnOrderDetailsUseCase
+
 /**
  * The acceptance screens' use cases, each in its screen component's own Koin scope (the
  * components take them with `scope.inject()`).
@@ -106,5 +117,18 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::LoadAlcoholBoxScanningTaskUseCase)
         scopedOf(::ValidateAlcoholBoxStampUseCase)
         scopedOf(::LocalAddAlcoholBoxStampUseCase)
+    }
+    scope<DefaultOrderDetailsComponent> {
+        scopedOf(::LoadPositionsOrderDetailsUseCase)
+        scopedOf(::SubscribeOnOrderDetailsUseCase)
+        scopedOf(::GetBarcodeTypeUseCase)
+        scopedOf(::GetBoxInfoUseCase)
+        scopedOf(::LoadScanningTaskOrderDetailsUseCase)
+        scopedOf(::GetProductPluUseCase)
+        scopedOf(::ItemSearchAffordancesUseCase)
+        scopedOf(::CheckCisUseCase)
+        scopedOf(::SetExpirationDateUseCase)
+        scopedOf(::ClearPositionCisesUseCase)
+        scopedOf(::IncomingReleaseUseCase)
     }
 }

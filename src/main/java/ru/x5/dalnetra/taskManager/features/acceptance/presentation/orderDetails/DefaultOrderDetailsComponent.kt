@@ -1,9 +1,17 @@
 package ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails
 
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_barcode_box_success_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_barcode_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_barcode_plu_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__continue_without_printing
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__printed_documents
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__order_successfully_completed
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__ready_state
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__accept
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__after_editing_be_impossible
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__are_you_sure
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__can_not_calculate_without_datamatrix
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__cancel
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__cannot_count_without_datamatrix
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__corrected_quantity
@@ -67,6 +75,7 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.products.domain.model.GKBarcodeType
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
@@ -92,6 +101,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.EnterProductionDateComponent
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.VeterinaryStatusType
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.acceptance.Affordance
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alcoholAcceptance.CheckStatus
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedAlcoholAcceptance.MarkedAlcoholPositionAction
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedAlcoholAcceptance.mapMarkedAlcoholPositionAction
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedProduct.CheckCisInfoCode
@@ -159,15 +169,15 @@ internal class DefaultOrderDetailsComponent(
         ) { config, componentContext ->
             DefaultEnterProductionDateComponent(
                 componentContext = componentContext,
-                state = EnterProductionDateComponent.State(
+                initState = EnterProductionDateComponent.State(
                     positionId = config.positionId,
-                    scannedCis = config.cis.orEmpty(),
-                    scannedEan = config.ean.orEmpty(),
+                    cis = config.cis,
+                    ean = config.ean,
                     productName = config.productName,
-                    productPlu = config.plu,
+                    plu = config.plu,
                 ),
-                onClosedWithoutResult = { enterProductionDateNavigation.dismiss() },
-                onDateEntered = { positionId, scannedCis, scannedEan, productionDate ->
+                onDismiss = { enterProductionDateNavigation.dismiss() },
+                onProductionDateEntered = { positionId, scannedCis, scannedEan, productionDate ->
                     enterProductionDateNavigation.dismiss {
                         postIntent(
                             OrderDetailsComponent.Intent.EnterProductionDateResult(
@@ -188,9 +198,8 @@ internal class DefaultOrderDetailsComponent(
                 // Runs only while the lifecycle is at least started and restarts on each start.
                 // Every detected hardware barcode is re-posted as a ScanResult intent, so hardware
                 // and camera scans share one handling path.
-                scanHardwareComponent.observeOutcomingEvents()
-                    .onEach { handleScanHardwareComponentOutcomingEvent(it) }
-                    .launchIn(this)
+                scanHardwareComponent.outcomingEvents
+                    .collect { handleScanHardwareComponentOutcomingEvent(it) }
             }
         }
 
@@ -213,8 +222,8 @@ internal class DefaultOrderDetailsComponent(
                 route(
                     OrderDetailsComponent.Route.OpenScan(
                         title = getString(Res.string.features_acceptance__scan_position_barcode),
-                        manualInputHint = getString(Res.string.features_acceptance__enter_barcode_manually),
-                        wrongFormatTitle = getString(Res.string.features_acceptance__invalid_barcode),
+                        manualEnterTitle = getString(Res.string.features_acceptance__enter_barcode_manually),
+                        wrongBarcodeFormatMessage = getString(Res.string.features_acceptance__invalid_barcode),
                     )
                 )
             }
@@ -246,7 +255,7 @@ internal class DefaultOrderDetailsComponent(
             // orderDetails is assigned only here. Click, filter, scan and production-date handlers
             // read it, so they require at least one emission first; before that they throw
             // UninitializedPropertyAccessException.
-            subscribeOnOrderDetailsUseCase(taskId = event.arrivalId)
+            subscribeOnOrderDetailsUseCase(arrivalId = event.arrivalId)
                 .flowOn(Dispatchers.IO)
                 .collect { details ->
                     orderDetails = details
@@ -265,7 +274,30 @@ internal class DefaultOrderDetailsComponent(
         launchWithErrorLoading(
             ShowErrorConfig.SnackbarRetry { handleScanResult(event) }
         ) {
-            processPositionBarcode(barcode, getBarcodeTypeUseCase(barcode.value))
+            when (val barcodeType = getBarcodeTypeUseCase(barcode.value)) {
+                GKBarcodeType.ALCOHOL_BOX -> processBoxBarcode(barcode)
+                // A single stamp is not counted here: the user is asked for the product's barcode.
+                GKBarcodeType.ALCOHOL_STAMP -> launch {
+                    postMessage(SnackbarMessage(getString(Res.string.features_acceptance__scan_barcode_plu_message)))
+                }
+                else -> processPositionBarcode(barcode, barcodeType)
+            }
+        }
+    }
+
+    private suspend fun processBoxBarcode(barcode: UiBarcode) {
+        val boxInfo = getBoxInfoUseCase(arrivalId, barcode.value)
+        val checkStatus = CheckStatus.of(boxInfo.checkStatus)
+        // A box with no PLU, a virtual box or a box with a violation cannot be accepted here.
+        if (boxInfo.plu == null || boxInfo.isVirtual || checkStatus == CheckStatus.VIOLATION) {
+            launch { postMessage(SnackbarMessage(getString(Res.string.features_acceptance__scan_barcode_message))) }
+        } else if (checkStatus == CheckStatus.SUCCESS) {
+            launch { postMessage(SnackbarMessage(getString(Res.string.features_acceptance__scan_barcode_box_success_message))) }
+        } else {
+            // The box opens on the position with its PLU, once its scanning task is loaded.
+            val position = orderDetails.positions.find { it.plu == boxInfo.plu } ?: return
+            loadScanningTaskUseCase(arrivalId, position.id, boxInfo.id)
+            route(OrderDetailsComponent.Route.OpenAlcoholPackageAcceptance(arrivalId, position.id, boxInfo.id))
         }
     }
 
@@ -275,7 +307,7 @@ internal class DefaultOrderDetailsComponent(
                 OrderDetailsComponent.Intent.ScanResult(
                     UiBarcode(
                         event.barcode.value,
-                        mapUiBarcodeFormat(event.barcode.format),
+                        event.barcode.format.mapUiBarcodeFormat(),
                         false
                     )
                 )
@@ -294,7 +326,7 @@ internal class DefaultOrderDetailsComponent(
                 route(
                     OrderDetailsComponent.Route.OpenAlcoholAcceptance(
                         arrivalId = arrivalId,
-                        positionId = id
+                        id = id
                     )
                 )
             }
@@ -309,7 +341,7 @@ internal class DefaultOrderDetailsComponent(
                                 productName = position.itemName,
                                 productPlu = position.plu,
                             ),
-                            accentedWord = getString(Res.string.features_acceptance__required_to_scan)
+                            title = getString(Res.string.features_acceptance__required_to_scan)
                         )
                     )
                 }
@@ -334,10 +366,10 @@ internal class DefaultOrderDetailsComponent(
                                     arrivalId = arrivalId,
                                     positionId =  position.id,
                                     productName =  position.itemName,
-                                    productPlu =  position.plu,
-                                    controlCisScannedQuantity = position.controlCisScannedQuantity,
-                                    controlCisRequiredQuantity = position.controlCisRequiredQuantity,
-                                    boxNumber = null,
+                                    plu =  position.plu,
+                                    scannedQuantity = position.controlCisScannedQuantity,
+                                    requiredQuantity = position.controlCisRequiredQuantity,
+                                    scannedCis = null,
                                 )
                                 route(OrderDetailsComponent.Route.OpenControlScan(data))
                             }
@@ -346,10 +378,10 @@ internal class DefaultOrderDetailsComponent(
                                 arrivalId = arrivalId,
                                 positionId =  position.id,
                                 productName =  position.itemName,
-                                productPlu =  position.plu,
-                                controlCisScannedQuantity = position.controlCisScannedQuantity,
-                                controlCisRequiredQuantity = position.controlCisRequiredQuantity,
-                                boxNumber = null,
+                                plu =  position.plu,
+                                scannedQuantity = position.controlCisScannedQuantity,
+                                requiredQuantity = position.controlCisRequiredQuantity,
+                                scannedCis = null,
                             )
                             route(OrderDetailsComponent.Route.OpenControlScan(data))
                         }
@@ -364,9 +396,9 @@ internal class DefaultOrderDetailsComponent(
                         } else {
                             route(
                                 OrderDetailsComponent.Route.OpenMarkedProduct(
-                                    arrivalId = position.id,
-                                    parcelName = null,
-                                    productPlu = position.plu,
+                                    id = position.id,
+                                    barcode = null,
+                                    plu = position.plu,
                                 )
                             )
                         }
@@ -388,7 +420,7 @@ internal class DefaultOrderDetailsComponent(
                         positiveButtonText = getString(Res.string.features_acceptance__ok),
                         negativeButtonText = getString(Res.string.features_acceptance__cancel).uppercase(),
                     ),
-                    onConfirm = { clearPositionCises(positionId) }
+                    onPositiveButtonClicked = { clearPositionCises(positionId) }
                 )
             )
         }
@@ -412,7 +444,7 @@ internal class DefaultOrderDetailsComponent(
                         negativeButtonText = getString(Res.string.features_acceptance__cancel).uppercase(
                         ),
                     ),
-                    onConfirm = { release() }
+                    onPositiveButtonClicked = { release() }
                 )
             )
         }
@@ -442,7 +474,27 @@ internal class DefaultOrderDetailsComponent(
             ShowErrorConfig.SnackbarRetry { release() }
         ) {
             incomingReleaseUseCase(arrivalId)
+            showPrintConfirmation()
         }
+    }
+
+    /**
+     * Offers printing after a completed release: the positive button opens print reports, the
+     * negative one goes back.
+     */
+    private suspend fun showPrintConfirmation() {
+        showDialog(
+            Dialog.Confirmation(
+                config = DialogConfig.Confirmation(
+                    title = getString(Res.string.features_acceptance__ready_state),
+                    message = getString(Res.string.features_acceptance__order_successfully_completed),
+                    positiveButtonText = getString(Res.string.features_acceptance__printed_documents),
+                    negativeButtonText = getString(Res.string.features_acceptance__continue_without_printing),
+                ),
+                onPositiveButtonClicked = { route(OrderDetailsComponent.Route.OpenPrintReports(arrivalId)) },
+                onNegativeButtonClicked = { route(OrderDetailsComponent.Route.Back) },
+            )
+        )
     }
 
     private fun updateFilter(
@@ -452,11 +504,11 @@ internal class DefaultOrderDetailsComponent(
         // Only the list and the chips depend on the filter, so the header is left as it was.
         updateState { state ->
             state.copy(
-                positions = createOrderPositionViewDataList(
+                positionsList = createOrderPositionViewDataList(
                     positions = orderDetails.positions,
                     filter = filter
                 ),
-                filterChips = createFilterChips(orderDetails, filter),
+                filters = createFilterChips(orderDetails, filter),
             )
         }
     }
@@ -475,13 +527,13 @@ internal class DefaultOrderDetailsComponent(
     ) {
         // The scanned code is resolved to a PLU within this task first. A null PLU means the code
         // is unknown, and nothing else is checked.
-        val plu = getProductPluUseCase(taskId = arrivalId, code = barcode.value)
+        val plu = getProductPluUseCase(arrivalId = arrivalId, barcode = barcode.value)
 
         if (plu == null) {
             launch {
                 postMessage(
                     SnackbarMessage(
-                        accentedWord = getString(Res.string.features_acceptance__product_not_found_gk)
+                        message = getString(Res.string.features_acceptance__product_not_found_gk)
                     )
                 )
             }
@@ -496,7 +548,7 @@ internal class DefaultOrderDetailsComponent(
             launch {
                 postMessage(
                     SnackbarMessage(
-                        accentedWord = getString(
+                        message = getString(
                             Res.string.features_acceptance__product_does_not_contain_in_doc,
                             plu
                         )
@@ -511,7 +563,7 @@ internal class DefaultOrderDetailsComponent(
                 route(
                     OrderDetailsComponent.Route.OpenAlcoholAcceptance(
                         arrivalId = arrivalId,
-                        positionId = position.id
+                        id = position.id
                     )
                 )
             }
@@ -522,10 +574,10 @@ internal class DefaultOrderDetailsComponent(
                 when (gkBarcodeType) {
                     GKBarcodeType.LABEL -> {
                         val affordanceStrings = itemSearchAffordancesUseCase(
-                            taskId = arrivalId,
-                            selectedItem = position.plu,
-                            code = barcode.value,
-                            isGkCode = false,
+                            arrivalId = arrivalId,
+                            plu = position.plu,
+                            ean = barcode.value,
+                            rescan = false,
                         )
                         // mapNotNull drops action strings that do not map to
                         // MarkedAlcoholPositionAction. A list made only of unknown strings
@@ -542,7 +594,7 @@ internal class DefaultOrderDetailsComponent(
                                             productName = position.itemName,
                                             productPlu = position.plu,
                                         ),
-                                        accentedWord = getString(Res.string.features_acceptance__quantity_change_prohibited),
+                                        title = getString(Res.string.features_acceptance__quantity_change_prohibited),
                                     )
                                 )
                             }
@@ -560,7 +612,7 @@ internal class DefaultOrderDetailsComponent(
                                                 positiveButtonText = getString(Res.string.features_acceptance__datamatrix_missing),
                                                 negativeButtonText = getString(Res.string.features_acceptance__accept).uppercase(),
                                             ),
-                                            onConfirm = { dataMatrixMissing(position, barcode) },
+                                            onPositiveButtonClicked = { dataMatrixMissing(position, barcode) },
                                         )
                                     )
                                 }
@@ -571,14 +623,14 @@ internal class DefaultOrderDetailsComponent(
                                             arrivalId = arrivalId,
                                             positionId = position.id,
                                             plu = position.plu,
-                                            productName = position.itemName,
-                                            unitCode = position.unitOfMeasureCode,
-                                            targetQuantity = position.targetQuantity,
-                                            accountQuantity = position.packingListQuantity,
-                                            factQuantity = position.correctedQuantity,
-                                            code = barcode.value,
-                                            isGkCode = false,
-                                            affordances = affordanceStrings.orEmpty(),
+                                            name = position.itemName,
+                                            unit = position.unitOfMeasureCode,
+                                            orderQuantity = position.targetQuantity,
+                                            tnQuantity = position.packingListQuantity,
+                                            acceptedQuantity = position.correctedQuantity,
+                                            barcodeValue = barcode.value,
+                                            isScannedDataMatrix = false,
+                                            positionActions = affordanceStrings.orEmpty(),
                                         ),
                                     )
                                 )
@@ -590,10 +642,10 @@ internal class DefaultOrderDetailsComponent(
                         // For TOBACCO_CIS the affordances are queried with the position PLU as the
                         // code, not the scanned value.
                         val affordanceStrings = itemSearchAffordancesUseCase(
-                            taskId = arrivalId,
-                            selectedItem = position.plu,
-                            code = position.plu,
-                            isGkCode = false,
+                            arrivalId = arrivalId,
+                            plu = position.plu,
+                            ean = position.plu,
+                            rescan = false,
                         )
                         val affordances = affordanceStrings
                             ?.mapNotNull { mapMarkedAlcoholPositionAction(it) }
@@ -608,7 +660,7 @@ internal class DefaultOrderDetailsComponent(
                                             productName = position.itemName,
                                             productPlu = position.plu,
                                         ),
-                                        accentedWord = getString(Res.string.features_acceptance__quantity_change_prohibited),
+                                        title = getString(Res.string.features_acceptance__quantity_change_prohibited),
                                     )
                                 )
                             }
@@ -621,14 +673,14 @@ internal class DefaultOrderDetailsComponent(
                                         arrivalId = arrivalId,
                                         positionId = position.id,
                                         plu = position.plu,
-                                        productName = position.itemName,
-                                        unitCode = position.unitOfMeasureCode,
-                                        targetQuantity = position.targetQuantity,
-                                        accountQuantity = position.packingListQuantity,
-                                        factQuantity = position.correctedQuantity,
-                                        code = barcode.value,
-                                        isGkCode = true,
-                                        affordances = affordanceStrings.orEmpty(),
+                                        name = position.itemName,
+                                        unit = position.unitOfMeasureCode,
+                                        orderQuantity = position.targetQuantity,
+                                        tnQuantity = position.packingListQuantity,
+                                        acceptedQuantity = position.correctedQuantity,
+                                        barcodeValue = barcode.value,
+                                        isScannedDataMatrix = true,
+                                        positionActions = affordanceStrings.orEmpty(),
                                     ),
                                 )
                             )
@@ -643,7 +695,7 @@ internal class DefaultOrderDetailsComponent(
                                         productName = position.itemName,
                                         productPlu = position.plu,
                                     ),
-                                    accentedWord = getString(Res.string.features_acceptance__required_to_scan)
+                                    title = getString(Res.string.features_acceptance__required_to_scan)
                                 )
                             )
                         }
@@ -671,7 +723,7 @@ internal class DefaultOrderDetailsComponent(
                                         productName = position.itemName,
                                         productPlu = position.plu,
                                     ),
-                                    accentedWord = getString(Res.string.features_acceptance__cannot_count_without_datamatrix)
+                                    title = getString(Res.string.features_acceptance__cannot_count_without_datamatrix)
                                 )
                             )
                         }
@@ -679,7 +731,7 @@ internal class DefaultOrderDetailsComponent(
                 } else {
                     route(
                         OrderDetailsComponent.Route.OpenAcceptance(
-                            positionId = position.id
+                            id = position.id
                         )
                     )
                 }
@@ -695,16 +747,15 @@ internal class DefaultOrderDetailsComponent(
     ) {
         // The item code is the EAN when one was scanned, otherwise the position PLU.
         val result = checkCisUseCase(
-            taskId = arrivalId,
+            arrivalId = arrivalId,
             positionId = position.id,
-            itemCode = ean ?: position.plu,
-            expirationDate = productionDate,
-            cis = cis,
+            ean = ean ?: position.plu,
+            productionDate = productionDate,
+            dataMatrix = cis,
         )
 
-        // The sheet is opened but the function does not return here. The routing below still runs
-        // in the same call. A date entered in the sheet comes back through
-        // EnterProductionDateResult and calls checkCis again with productionDate set.
+        // A date entered in the sheet comes back through EnterProductionDateResult and calls
+        // checkCis again with productionDate set.
         if (result.infoCode == CheckCisInfoCode.NEED_PRODUCTION_DATE) {
             enterProductionDateNavigation.activate(
                 EnterProductionDateBottomSheetData(
@@ -715,6 +766,7 @@ internal class DefaultOrderDetailsComponent(
                     plu = position.plu,
                 )
             )
+            return
         }
 
         // A null ean is the CIS path. Here routing follows the check result, not the position's
@@ -730,10 +782,10 @@ internal class DefaultOrderDetailsComponent(
                         arrivalId = arrivalId,
                         positionId =  position.id,
                         productName =  position.itemName,
-                        productPlu =  position.plu,
-                        controlCisScannedQuantity = result.controlCisScannedQuantity,
-                        controlCisRequiredQuantity = result.controlCisRequiredQuantity,
-                        boxNumber = null,
+                        plu =  position.plu,
+                        scannedQuantity = result.controlCisScannedQuantity,
+                        requiredQuantity = result.controlCisRequiredQuantity,
+                        scannedCis = null,
                     )
                     route(OrderDetailsComponent.Route.OpenControlScan(data))
                 }
@@ -751,9 +803,9 @@ internal class DefaultOrderDetailsComponent(
                     if (result.isEditAfterSingleScan) {
                         route(
                             OrderDetailsComponent.Route.OpenMarkedProduct(
-                                arrivalId = position.id,
-                                parcelName = null,
-                                productPlu = position.plu,
+                                id = position.id,
+                                barcode = null,
+                                plu = position.plu,
                             )
                         )
                     } else {
@@ -761,9 +813,9 @@ internal class DefaultOrderDetailsComponent(
                         if (isAddCis) {
                             route(
                                 OrderDetailsComponent.Route.OpenMarkedProduct(
-                                    arrivalId = position.id,
-                                    parcelName = null,
-                                    productPlu = position.plu,
+                                    id = position.id,
+                                    barcode = null,
+                                    plu = position.plu,
                                 )
                             )
                         } else {
@@ -777,9 +829,9 @@ internal class DefaultOrderDetailsComponent(
             // becomes 2.3 at 00:00:00. When no date was entered, null is passed. Acceptance opens
             // afterwards in either case.
             setExpirationDateUseCase(
-                expirationDate = productionDate?.atTime(LocalTime(0, 0, 0)),
-                taskId = arrivalId,
-                itemCode = ean,
+                productionDate = productionDate?.atTime(LocalTime(0, 0, 0)),
+                arrivalId = arrivalId,
+                barcode = ean,
             )
             route(OrderDetailsComponent.Route.OpenAcceptance(position.id))
         }
@@ -789,31 +841,53 @@ internal class DefaultOrderDetailsComponent(
         launchWithErrorLoading(
             ShowErrorConfig.SnackbarRetry { dataMatrixMissing(position, barcode) }
         ) {
-            // Affordances are fetched again as a GK code, because the user confirmed there is no
-            // DataMatrix. The screen is opened with isGkCode = true.
+            // Affordances are fetched again as a rescan, because the user confirmed there is no
+            // DataMatrix.
             val affordanceStrings = itemSearchAffordancesUseCase(
-                taskId = arrivalId,
-                selectedItem = position.plu,
-                code = barcode.value,
-                isGkCode = true,
+                arrivalId = arrivalId,
+                plu = position.plu,
+                ean = barcode.value,
+                rescan = true,
             )
-            route(
-                OrderDetailsComponent.Route.OpenMarkedAlcoholAcceptance(
-                    MarkedAlcoholAcceptanceScreenData(
-                        arrivalId = arrivalId,
-                        positionId = position.id,
-                        plu = position.plu,
-                        productName = position.itemName,
-                        unitCode = position.unitOfMeasureCode,
-                        targetQuantity = position.targetQuantity,
-                        accountQuantity = position.packingListQuantity,
-                        factQuantity = position.correctedQuantity,
-                        code = barcode.value,
-                        isGkCode = true,
-                        affordances = affordanceStrings.orEmpty(),
-                    ),
+            val affordances = affordanceStrings.mapNotNull { mapMarkedAlcoholPositionAction(it) }
+            if (affordances.isEmpty()) {
+                launch {
+                    postMessage(
+                        SnackbarMessage(
+                            message = getMarkedAlcoholQuantityChangeProhibited(position.itemName, position.plu),
+                            title = getString(Res.string.features_acceptance__quantity_change_prohibited),
+                        )
+                    )
+                }
+            } else if (affordances.size == 1 && affordances.contains(MarkedAlcoholPositionAction.ADD_CIS)) {
+                // Still only ADD_CIS without a DataMatrix: the position cannot be counted.
+                launch {
+                    postMessage(
+                        SnackbarMessage(
+                            message = getMarkedAlcoholNeedScanDataMatrixMessage(position.itemName, position.plu),
+                            title = getString(Res.string.features_acceptance__can_not_calculate_without_datamatrix),
+                        )
+                    )
+                }
+            } else {
+                route(
+                    OrderDetailsComponent.Route.OpenMarkedAlcoholAcceptance(
+                        MarkedAlcoholAcceptanceScreenData(
+                            arrivalId = arrivalId,
+                            positionId = position.id,
+                            plu = position.plu,
+                            name = position.itemName,
+                            unit = position.unitOfMeasureCode,
+                            orderQuantity = position.targetQuantity,
+                            tnQuantity = position.packingListQuantity,
+                            acceptedQuantity = position.correctedQuantity,
+                            barcodeValue = barcode.value,
+                            isScannedDataMatrix = false,
+                            positionActions = affordanceStrings,
+                        ),
+                    )
                 )
-            )
+            }
         }
     }
 
@@ -865,13 +939,13 @@ internal class DefaultOrderDetailsComponent(
     private fun setData(orderDetails: OrderDetails, filter: OrderDetailsUiFilter.FilterType) {
         updateState { state ->
             state.copy(
-                orderNumber = "№${orderDetails.orderNumber}",
-                header = createOrderHeaderViewData(orderDetails = orderDetails),
-                positions = createOrderPositionViewDataList(
+                toolbarTitle = "№${orderDetails.orderNumber}",
+                headerData = createOrderHeaderViewData(orderDetails = orderDetails),
+                positionsList = createOrderPositionViewDataList(
                     positions = orderDetails.positions,
                     filter = filter
                 ),
-                filterChips = createFilterChips(orderDetails, filter),
+                filters = createFilterChips(orderDetails, filter),
             )
         }
     }
@@ -909,11 +983,11 @@ internal class DefaultOrderDetailsComponent(
         )
 
         return OrderHeaderViewData(
-            supplierName = supplierName,
-            alcoholCode = alcoholCode,
+            supplier = supplierName,
+            alcoholType = alcoholCode,
             vetStatusType = vetStatusType,
-            vetStatusText = vetStatusText,
-            data = additionalData,
+            vetStatus = vetStatusText,
+            dataList = additionalData,
         )
     }
 
@@ -994,16 +1068,16 @@ internal class DefaultOrderDetailsComponent(
             .map { position ->
                 OrderPositionViewData(
                     id = position.id,
-                    productName = position.itemName,
-                    productPlu = runBlocking { getString(Res.string.features_acceptance__plu, position.plu) },
+                    name = position.itemName,
+                    plu = runBlocking { getString(Res.string.features_acceptance__plu, position.plu) },
                     isAlcohol = position.itemType == PositionItemType.ALCOHOL,
-                    showVetStatus = if ((position.veterinaryCertificateQuantity ?: 0f) > 0f) {
+                    vetStatusType = if ((position.veterinaryCertificateQuantity ?: 0f) > 0f) {
                         VeterinaryStatusType.EXIST
                     } else null,
-                    vetStatusText = if ((position.veterinaryCertificateQuantity ?: 0f) > 0f) {
+                    vetStatus = if ((position.veterinaryCertificateQuantity ?: 0f) > 0f) {
                         runBlocking { getString(Res.string.features_acceptance__vet_certificate) }
                     } else null,
-                    counts = listOf(
+                    dataList = listOf(
                         UiTitleWithDescriptionData(
                             title = runBlocking { getString(Res.string.features_acceptance__target_quantity) },
                             description = position.targetQuantity?.toString(),
@@ -1036,7 +1110,7 @@ internal class DefaultOrderDetailsComponent(
                         position.targetQuantity
                     ),
                     isChecked = position.isChecked,
-                    isCisesNullifyAvailable = position.isCisesNullifyAvailable,
+                    isClearAvailable = position.isCisesNullifyAvailable,
                 )
             }
             .sortedBy { positionViewData ->
@@ -1145,8 +1219,8 @@ internal class DefaultOrderDetailsComponent(
         return OrderDetailsUiFilter.FilterType.entries.map { type ->
             OrderDetailsUiFilter(
                 type = type,
-                quantity = getCountByType(orderDetails.positions, type),
-                isSelected = filter == type,
+                text = getCountByType(orderDetails.positions, type),
+                isChecked = filter == type,
             )
         }
     }
@@ -1189,7 +1263,7 @@ internal class DefaultOrderDetailsComponent(
         showConfig: ShowErrorConfig,
         noinline onError: (Throwable) -> Unit = {},
         crossinline block: suspend CoroutineScope.() -> T,
-    ): Job = launchWithError(showConfig, onError) {
+    ): Job = launchWithError(showConfig = showConfig, onError = onError) {
         withLoading { block() }
     }
 

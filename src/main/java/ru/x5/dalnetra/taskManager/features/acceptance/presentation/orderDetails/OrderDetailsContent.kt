@@ -5,7 +5,9 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -13,12 +15,15 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__no_matching_products
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__release
 
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
@@ -26,12 +31,15 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
-import ru.x5.dalnetra.aura.common.ui.ds.components.icon.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Cross
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Scan
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.qrCode
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -49,7 +57,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails.
 fun OrderDetailsComponent.Content(
     modifier: Modifier = Modifier
 ) {
-    ScreenMviComponentContent {
+    ScreenMviComponentContent(this) {
         // With no slot, or no active child in it, this yields null and nothing extra is composed.
         val enterProductionDateSlotState = enterProductionDateSlot?.subscribeAsState()
         val enterProductionDateComponent = enterProductionDateSlotState?.value?.child?.instance
@@ -86,12 +94,12 @@ fun OrderDetailsContent(
             topBar = {
                 HaloTopBar(
                     title = state.toolbarTitle.orEmpty(),
-                    leftIcon = {
+                    navigationIcon = {
                         IconButton(
                             onClick = { onIntent(Intent.Back) }
                         ) {
-                            Icon(
-                                icon = HaloIcons.cross_solid24,
+                            HaloIcon(
+                                icon = HaloIcons.X24.Cross,
                             )
                         }
                     }
@@ -112,9 +120,9 @@ fun OrderDetailsContent(
                         onClick = { onIntent(Intent.OpenScan) },
                         containerColor = HaloTheme.colors.primary,
                     ) {
-                        Icon(
-                            icon = HaloIcons.q_r24,
-                            tint = HaloTheme.colors.primaryForeground,
+                        HaloIcon(
+                            icon = HaloIcons.X24.qrCode,
+                            tint = HaloTheme.colors.onPrimary,
                         )
                     }
                 }
@@ -166,8 +174,8 @@ fun OrderDetailsContent(
                         val position = state.positionsList.orEmpty()[idx]
                         OrderPositionView(
                             data = position,
-                            onSelect = { onIntent(Intent.PositionClick(position.id)) },
-                            onMerchVerify = { onIntent(Intent.PositionClearClick(position.id)) },
+                            onClick = { onIntent(Intent.PositionClick(position.id)) },
+                            onClearClick = { onIntent(Intent.PositionClearClick(position.id)) },
                         )
 
                         LegacyContentDivider()
@@ -209,7 +217,7 @@ private fun BottomBar(
     onScanClick: () -> Unit,
     onReleaseClick: () -> Unit,
 ) {
-    HaloFixedButtonBar(background = HaloTheme.colors.surface) {
+    HaloFixedButtonBar(containerColor = HaloTheme.colors.surface) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -218,7 +226,7 @@ private fun BottomBar(
             HaloPrimarySmallButton(
                 onClick = onScanClick,
                 modifier = Modifier,
-                label = {
+                content = {
                     scanButtonLabel()
                 }
             )
@@ -227,10 +235,28 @@ private fun BottomBar(
             HaloPrimarySmallButton(
                 onClick = onReleaseClick,
                 modifier = Modifier.weight(1f),
-                label = {
+                content = {
                     releaseButtonLabel()
                 }
             )
         }
     }
+}
+
+@Composable
+private fun scanButtonLabel() {
+    HaloIcon(icon = HaloIcons.X24.Scan)
+}
+
+@Composable
+private fun releaseButtonLabel() {
+    Text(stringResource(Res.string.features_acceptance__release))
+}
+
+/**
+ * Room under the last position, so that the floating scan button does not cover it.
+ */
+@Composable
+private fun listFooter() {
+    Spacer(Modifier.height(80.dp))
 }

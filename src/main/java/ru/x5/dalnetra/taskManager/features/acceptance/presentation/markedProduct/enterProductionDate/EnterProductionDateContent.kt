@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
 
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__cannot_be_later_then_hint
@@ -37,6 +38,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.date.DateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Cross
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.check
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
@@ -47,7 +50,7 @@ private const val KEYBOARD_OPEN_DELAY = 100L
 fun EnterProductionDateComponent.Content(
     modifier: Modifier = Modifier,
 ) {
-    MviComponentContent {
+    MviComponentContent(this) {
         // Reading uiState.value here recomposes the sheet whenever the component's state changes.
         val state = uiState.value
         EnterProductionDateBottomSheetContent(
@@ -79,7 +82,6 @@ fun EnterProductionDateBottomSheetContent(
     // button.
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        isExpandable = true,
         onDismissRequest = { scope.launch { onIntent(EnterProductionDateComponent.Intent.Dismissed) } },
         modifier = modifier,
     ) {
@@ -113,15 +115,15 @@ fun EnterProductionDateBottomSheetContent(
 
             // Поле ввода даты
             DateTextField(
-                title = "",
-                label = stringResource(Res.string.features_acceptance__production_date),
-                value = state.productionDate,
-                onValueChange = { onIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(it)) },
+                headline = "",
+                labelText = stringResource(Res.string.features_acceptance__production_date),
+                date = state.productionDate,
+                onDateChange = { onIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(it)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = HaloTheme.spacings.m8)
                     .focusRequester(focusRequester),
-                helperText = stringResource(
+                supportingText = stringResource(
                     Res.string.features_acceptance__cannot_be_later_then_hint,
                     LocalDateTimeFormat.dd_MM_yyyy.format(now),
                 ),
@@ -145,9 +147,9 @@ fun EnterProductionDateBottomSheetContent(
                     modifier = Modifier.weight(1f),
                     content = {
                         androidx.compose.material3.Icon(
-                            imageVector = HaloIcons.Cross_big,
+                            imageVector = HaloIcons.X24.Cross,
                             contentDescription = null,
-                            modifier = Modifier.size(HaloTheme.iconSizes.s16),
+                            modifier = Modifier.size(16.dp),
                         )
                     },
                 )
@@ -168,9 +170,9 @@ fun EnterProductionDateBottomSheetContent(
                     enabled = state.productionDate != null,
                     content = {
                         androidx.compose.material3.Icon(
-                            imageVector = HaloIcons.Check_big,
+                            imageVector = HaloIcons.X24.check,
                             contentDescription = null,
-                            modifier = Modifier.size(HaloTheme.iconSizes.s16),
+                            modifier = Modifier.size(16.dp),
                         )
                     },
                 )
