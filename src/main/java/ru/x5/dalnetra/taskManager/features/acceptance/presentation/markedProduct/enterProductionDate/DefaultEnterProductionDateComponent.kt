@@ -3,7 +3,6 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduc
 import com.arkivanov.decompose.ComponentContext
 import kotlinx.datetime.LocalDate
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
-import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Only productionDate changes here. The other fields stay as given, and the picked date leaves
@@ -14,7 +13,7 @@ internal class DefaultEnterProductionDateComponent(
     initState: EnterProductionDateComponent.State,
     private val onDismiss: () -> Unit,
     private val onProductionDateEntered: (positionId: String, cis: String?, ean: String?, date: LocalDate) -> Unit
-) : DefaultMviComponent<EnterProductionDateComponent.Intent, EnterProductionDateComponent.State, NoEffect>(
+) : DefaultMviComponent<EnterProductionDateComponent.Intent, EnterProductionDateComponent.State, EnterProductionDateComponent.Effect>(
     componentContext,
     initState
 ), EnterProductionDateComponent {

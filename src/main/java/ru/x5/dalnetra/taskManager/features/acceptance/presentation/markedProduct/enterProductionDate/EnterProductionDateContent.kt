@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.unit.dp
 
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__cannot_be_later_then_hint
@@ -38,8 +37,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.date.DateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Cross
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.check
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
@@ -50,12 +49,12 @@ private const val KEYBOARD_OPEN_DELAY = 100L
 fun EnterProductionDateComponent.Content(
     modifier: Modifier = Modifier,
 ) {
-    MviComponentContent(this) {
+    MviComponentContent {
         // Reading uiState.value here recomposes the sheet whenever the component's state changes.
         val state = uiState.value
         EnterProductionDateBottomSheetContent(
             state = state,
-            onIntent = ::postIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier,
         )
     }
@@ -147,9 +146,8 @@ fun EnterProductionDateBottomSheetContent(
                     modifier = Modifier.weight(1f),
                     content = {
                         androidx.compose.material3.Icon(
-                            imageVector = HaloIcons.X24.Cross,
+                            imageVector = HaloIcons.X24.close,
                             contentDescription = null,
-                            modifier = Modifier.size(16.dp),
                         )
                     },
                 )
@@ -172,7 +170,6 @@ fun EnterProductionDateBottomSheetContent(
                         androidx.compose.material3.Icon(
                             imageVector = HaloIcons.X24.check,
                             contentDescription = null,
-                            modifier = Modifier.size(16.dp),
                         )
                     },
                 )
