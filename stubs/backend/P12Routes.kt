@@ -500,6 +500,17 @@ private fun palletPositions(act: JsonObject): List<JsonObject> = act["palletPosi
 fun Routes.p12OrderDetails() {
     // GK: the positions of an incoming
     get("gk/api/incomings/{id}/positions") {
-        json(JsonArray(data.objects("incoming-positions").filter { it.text("incomingId") == param("id") }.map { JsonObject(it - "incomingId") }))
+        json(JsonArray(data.objects("incoming-positions").filter { it.text("incomingId") == param("id") }
+            .map { JsonObject(it - "incomingId" - "productionDateRequired") }))
+    }
+    // GK: a marked product's code checked for an incoming; a product whose production date the start data requires
+    // (`productionDateRequired`) is refused until the date is sent
+    post("gk/api/incomings/{id}/cises") {
+        val request = body<JsonObject>()
+        val position = data.objects("incoming-positions").find { it.text("incomingId") == param("id") && it.text("article") == request.text("ean") }
+        if (position?.text("productionDateRequired") == "true" && request.text("productionDate").isNullOrEmpty()) {
+            return@post json(buildJsonObject { put("code", "NEED_PRODUCTION_DATE_ERROR"); put("message", "Укажите дату производства") }, 422)
+        }
+        empty()
     }
 }

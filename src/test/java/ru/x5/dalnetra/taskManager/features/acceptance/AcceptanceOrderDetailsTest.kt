@@ -14,6 +14,10 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.datetime.LocalDate
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +37,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeF
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.EnterProductionDateComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails.DefaultOrderDetailsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails.OrderDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.arrivalList.ArrivalsTypeCode
@@ -86,8 +91,8 @@ class AcceptanceOrderDetailsTest {
     /** The message the screen shows last (none: null). */
     private fun DefaultOrderDetailsComponent.message(): String? = runBlocking { withTimeoutOrNull(100) { messages.first() }?.text }
 
-    @Test
-    fun `an order's positions load, a scanned product opens its position, others are refused`() {
+    /** The order of the incoming that the arrivals list has stored (the list stores the store's open incomings). */
+    private fun screen(routes: MutableList<OrderDetailsComponent.Route>): DefaultOrderDetailsComponent {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
@@ -100,12 +105,17 @@ class AcceptanceOrderDetailsTest {
                 single<HardwareBarcodeReader> { NoReader }
             },
         )
-        // the arrivals list has stored the store's open incomings
         runBlocking { backend.koin.get<ArrivalListRepository>().loadArrivals(ArrivalsTypeCode.DC_CODE.code, null) }
-        val routes = mutableListOf<OrderDetailsComponent.Route>()
         val screen = DefaultOrderDetailsComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() }), 8120L) { routes += it }
         idleUntil { screen.state.value.positionsList?.isNotEmpty() == true && !screen.state.value.isLoading }
-        assertEquals("Молоко 3,2%", screen.state.value.positionsList!!.single().name)
+        return screen
+    }
+
+    @Test
+    fun `an order's positions load, a scanned product opens its position, others are refused`() {
+        val routes = mutableListOf<OrderDetailsComponent.Route>()
+        val screen = screen(routes)
+        assertEquals(setOf("Молоко 3,2%", "Cola drink"), screen.state.value.positionsList!!.map { it.name }.toSet())
 
         // a product of the order opens its position's acceptance
         screen.scan("3001234")
@@ -123,5 +133,25 @@ class AcceptanceOrderDetailsTest {
         idleUntil { screen.message() == askForProduct }
         assertEquals(askForProduct, screen.message())
         assertEquals(1, routes.size)
+    }
+
+    @Test
+    fun `a marked product whose production date GK asks for waits for the date, then opens its position`() {
+        val routes = mutableListOf<OrderDetailsComponent.Route>()
+        val screen = screen(routes)
+
+        // GK refuses the product's code without its production date: the date sheet opens, nothing else
+        screen.scan("1860")
+        idleUntil { screen.enterProductionDateSlot.value.child != null && !screen.state.value.isLoading }
+        assertEquals(emptyList<OrderDetailsComponent.Route>(), routes)
+
+        // the date entered in the sheet goes with the code again, and the position opens
+        val date = LocalDate(2026, 12, 1)
+        screen.enterProductionDateSlot.value.child!!.instance.postIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(date))
+        screen.enterProductionDateSlot.value.child!!.instance.postIntent(EnterProductionDateComponent.Intent.Apply)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf<OrderDetailsComponent.Route>(OrderDetailsComponent.Route.OpenAcceptance("p-142")), routes)
+        assertEquals(listOf("", "01.12.2026"), backend.sentTo("/gk/api/incomings/8120/cises").map { Json.parseToJsonElement(it).jsonObject["productionDate"]!!.jsonPrimitive.content })
+        assertEquals(null, screen.enterProductionDateSlot.value.child)
     }
 }

@@ -665,8 +665,8 @@ internal class DefaultOrderDetailsComponent(
                                 )
                             }
                         } else {
-                            // Unlike the LABEL branch, this route marks the scanned code as a GK
-                            // code (isGkCode = true).
+                            // Unlike the LABEL branch, this route marks the scanned code as a
+                            // DataMatrix (isScannedDataMatrix = true).
                             route(
                                 OrderDetailsComponent.Route.OpenMarkedAlcoholAcceptance(
                                     MarkedAlcoholAcceptanceScreenData(
