@@ -2,6 +2,7 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation
 
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.acceptance.DefaultAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptanceConfirm.DefaultAlcoholAcceptanceConfirmComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.DefaultAlcoholBoxAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.DefaultAlcoholPackageAcceptanceComponent
@@ -10,6 +11,9 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositio
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.DefaultPalletsOverviewComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printReports.DefaultPrintReportsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.searchPallet.DefaultSearchPalletComponent
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.acceptance.GetRslStatusUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.acceptance.SubscribeOnPositionWithArrivalUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.acceptance.UpdatePositionQuantityUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptanceConfirm.ConfirmAlcoholBoxUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptanceConfirm.CreateAlcoholViolationUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptanceConfirm.SubscribeAlcoholConfirmUseCase
@@ -106,5 +110,10 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::LoadAlcoholBoxScanningTaskUseCase)
         scopedOf(::ValidateAlcoholBoxStampUseCase)
         scopedOf(::LocalAddAlcoholBoxStampUseCase)
+    }
+    scope<DefaultAcceptanceComponent> {
+        scopedOf(::SubscribeOnPositionWithArrivalUseCase)
+        scopedOf(::GetRslStatusUseCase)
+        scopedOf(::UpdatePositionQuantityUseCase)
     }
 }

@@ -39,7 +39,7 @@ internal class AcceptanceRepositoryImpl(
         returnReasonIdAvailable: Boolean,
         returnQuantity: Float?,
         expirationDateTime: LocalDateTime?,
-        rslData: RslData
+        rslData: RslData?
     ) {
          // Both network calls run on the IO dispatcher, so callers may invoke this from the main
          // thread.

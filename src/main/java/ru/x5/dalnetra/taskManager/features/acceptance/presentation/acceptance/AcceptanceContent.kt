@@ -41,8 +41,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.Ac
  */
 internal val AcceptanceBackIcon: @Composable () -> Unit = {
     Icon(
-        icon = HaloIcons.X24.ArrowLeft,
-        contentDescription = null,
+        imageVector = HaloIcons.X24.ArrowLeft,
         tint = HaloTheme.colors.onSurface,
     )
 }
@@ -74,7 +73,7 @@ fun AcceptanceContent(
 ) {
     // The caller's modifier is applied to the loader, the outermost element. The Scaffold gets a
     // fresh Modifier, so it does not receive that sizing or padding twice.
-    LegacyFullScreenLoader(loading = state.isLoading, modifier = modifier) {
+    LegacyFullScreenLoader(visible = state.isLoading, modifier = modifier) {
         // Navigation bar and IME insets are applied to the Scaffold, so the footer stays above
         // both the system bar and the keyboard. The Column pads by contentPadding before
         // verticalScroll, so the scrolled area excludes the top bar and footer.
@@ -85,7 +84,7 @@ fun AcceptanceContent(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_acceptance__acceptance_of_good),
-                    start = {
+                    navigationIcon = {
                         IconButton(
                             onClick = remember(onIntent) { { onIntent(Intent.BackClick) } },
                         ) {
@@ -102,12 +101,12 @@ fun AcceptanceContent(
                     AcceptanceFooterView(
                         modifier = Modifier.fillMaxWidth(),
                         data = data,
-                        onChangeCount = remember(onIntent) { { onIntent(Intent.OnChangeCount(it)) } },
-                        onAdopt = remember(onIntent) { { onIntent(Intent.OnAdoptClick) } },
-                        onCorrection = remember(onIntent) { { onIntent(Intent.OnCorrectionClick) } },
-                        onSum = remember(onIntent) { { onIntent(Intent.OnSumClick) } },
-                        onSave = remember(onIntent) { { onIntent(Intent.OnSaveClick) } },
-                        onDateEdit = remember(onIntent) { { onIntent(Intent.OnDateEditedEvent(it)) } },
+                        onChangeCountListener = remember(onIntent) { { onIntent(Intent.OnChangeCount(it)) } },
+                        onAdoptClick = remember(onIntent) { { onIntent(Intent.OnAdoptClick) } },
+                        onCorrectionClick = remember(onIntent) { { onIntent(Intent.OnCorrectionClick) } },
+                        onSumClick = remember(onIntent) { { onIntent(Intent.OnSumClick) } },
+                        onSaveClick = remember(onIntent) { { onIntent(Intent.OnSaveClick) } },
+                        onDateChangeListener = remember(onIntent) { { onIntent(Intent.OnDateEditedEvent(it)) } },
                     )
                 }
             },
@@ -133,7 +132,7 @@ fun AcceptanceContent(
                 state.countViewData?.let { data ->
                     AcceptanceCountView(
                         data = data,
-                        onReturnQuantity = remember(onIntent) { { onIntent(Intent.ReturnQuantity(it)) } }
+                        onReturnVSDListener = remember(onIntent) { { onIntent(Intent.ReturnQuantity(it)) } }
                     )
                     // The divider sits inside the let, so it appears only together with the count
                     // view.

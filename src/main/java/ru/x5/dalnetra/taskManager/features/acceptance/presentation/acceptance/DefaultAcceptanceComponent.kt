@@ -24,9 +24,14 @@ import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 import ru.x5.dalnetra.aura.common.network.gk.error.legacyHandleGkError
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
+import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
+import ru.x5.dalnetra.platform.core.formatting.text.format
+import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
+import ru.x5.dalnetra.platform.core.formatting.text.weightFormatter
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
@@ -119,17 +124,19 @@ class DefaultAcceptanceComponent(
             subscribeOnPositionWithArrivalUseCase(event.itemId)
                 .flowOn(Dispatchers.IO)
                 .collect {
-                    // data is assigned before the null check. The edit and save handlers then see
-                    // null and return early once the position disappears.
                     data = it
-
-                    if (it == null) {
-                        route(Route.BackClick)
-                        return@collect
+                    expirationDateTime = it.expirationDateTime
+                    // The stored return quantity is taken only while the local one is still "0",
+                    // so a typed value survives later emissions.
+                    if (returnQuantity == "0" && it.returnQuantity != null) {
+                        returnQuantity = it.returnQuantity.toString()
                     }
-
-                    // The current local edits are passed back in, so a new emission from the
-                    // stream does not wipe values the user has typed.
+                    // A stored net weight fills the quantity field, formatted for the unit.
+                    it.netWeight?.let { netWeight ->
+                        additionalQuantity = netWeight.format(
+                            if (it.unitOfMeasureCode == ProductUnit.KG) weightFormatter() else quantityFormatter()
+                        )
+                    }
                     updateData(
                         data = it,
                         additionalQuantity = additionalQuantity,
@@ -212,9 +219,9 @@ class DefaultAcceptanceComponent(
 
     private fun handleSaveEvent(isSumQuantities: Boolean) {
         val data: AcceptanceData = this.data ?: return
-        // Saving is refused while the position allows editing the time but has no stored
-        // expiration date. Nothing is sent to the use cases in that case.
-        if (data.affordances.contains(Affordance.EDIT_TIME) && data.expirationDateTime == null) {
+        // Saving is refused while the position allows editing the time but no expiration date is
+        // set. Nothing is sent to the use cases in that case.
+        if (data.affordances.contains(Affordance.EDIT_TIME) && expirationDateTime == null) {
             launch {
                 postMessage(
                     SnackbarMessage(
@@ -264,8 +271,7 @@ class DefaultAcceptanceComponent(
         returnQuantity: Float?,
         expirationDateTime: LocalDateTime?,
     ) {
-        // A save started after the position stream has emitted null is dropped.
-        data ?: return
+        val data = data ?: return
 
         // The retry repeats the save with the values captured here, not with whatever the user has
         // typed since.
@@ -274,7 +280,12 @@ class DefaultAcceptanceComponent(
                 save(arrivalId, positionId, quantity, returnQuantity, expirationDateTime)
             },
         ) {
-            saveWithRSL(arrivalId, positionId, quantity, returnQuantity, expirationDateTime)
+            // Only a position that asks for it goes through the RSL check.
+            if (Affordance.NECESSARY_TO_CALCULATE_RSL in data.affordances) {
+                saveWithRSL(arrivalId, positionId, quantity, returnQuantity, expirationDateTime)
+            } else {
+                saveWithoutRSL(arrivalId, positionId, quantity, returnQuantity, expirationDateTime)
+            }
         }
     }
 
@@ -352,7 +363,7 @@ class DefaultAcceptanceComponent(
                                 positiveButtonText = getString(Res.string.features_acceptance__yes),
                                 negativeButtonText = getString(Res.string.features_acceptance__no),
                             ),
-                            onPositiveRoute = {
+                            onPositiveButtonClicked = {
                                 updatePosition(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -376,7 +387,7 @@ class DefaultAcceptanceComponent(
                                 positiveButtonText = getString(Res.string.features_acceptance__yes),
                                 negativeButtonText = getString(Res.string.features_acceptance__no),
                             ),
-                            onPositiveRoute = {
+                            onPositiveButtonClicked = {
                                 updatePosition(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -435,9 +446,13 @@ class DefaultAcceptanceComponent(
                     is CancellationException -> currentCoroutineContext().ensureActive()
                     else -> Unit
                 }
-            }.legacyHandleGkError(
-                handler = { showErrorDialog(it) },
-            )
+            }.legacyHandleGkError { error ->
+                // A rejected position opens a dialog, any other error is a snackbar.
+                when (error) {
+                    is LegacyHandledGkError.UnprocessableContent -> showErrorDialog(error.errorMessage.getOrDummy())
+                    else -> postMessage(SnackbarMessage(error.errorMessage))
+                }
+            }
         }
     }
 
@@ -455,9 +470,9 @@ class DefaultAcceptanceComponent(
 
         updatePositionQuantityUseCase(
             arrivalId = arrivalId,
-            itemId = positionId,
+            positionId = positionId,
             quantity = quantity,
-            requestReason = requestReason,
+            returnReasonIdAvailable = requestReason,
             returnQuantity = returnQuantity,
             expirationDateTime = expirationDateTime,
             rslData = rslData,
@@ -532,7 +547,7 @@ class DefaultAcceptanceComponent(
                                 positiveButtonText = getString(Res.string.features_acceptance__ok),
                                 negativeButtonText = getString(Res.string.features_acceptance__no),
                             ),
-                            onPositiveRoute = {
+                            onPositiveButtonClicked = {
                                 updatePosition(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -557,7 +572,7 @@ class DefaultAcceptanceComponent(
                                 positiveButtonText = getString(Res.string.features_acceptance__save),
                                 negativeButtonText = getString(Res.string.features_acceptance__no),
                             ),
-                            onPositiveRoute = {
+                            onPositiveButtonClicked = {
                                 handleConfirmedProductAcceptance(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -583,7 +598,7 @@ class DefaultAcceptanceComponent(
                                 positiveButtonText = getString(Res.string.features_acceptance__yes),
                                 negativeButtonText = getString(Res.string.features_acceptance__no),
                             ),
-                            onPositiveRoute = {
+                            onPositiveButtonClicked = {
                                 handleConfirmedProductAcceptance(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -608,7 +623,7 @@ class DefaultAcceptanceComponent(
                                 positiveButtonText = getString(Res.string.features_acceptance__save),
                                 negativeButtonText = getString(Res.string.features_acceptance__no),
                             ),
-                            onPositiveRoute = {
+                            onPositiveButtonClicked = {
                                 handleConfirmedProductAcceptance(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -662,13 +677,26 @@ class DefaultAcceptanceComponent(
                 )
             }
         ) {
-            updatePositionSuspend(
+            // The RSL status is asked again with the user's answer; only DONE saves.
+            val rsl = getRslStatusUseCase(
                 arrivalId = arrivalId,
                 positionId = positionId,
                 quantity = quantity,
-                returnQuantity = returnQuantity,
                 expirationDateTime = expirationDateTime,
+                hasUserConfirmedProductAcceptanceWillBeProhibited = hasUserConfirmedProductAcceptanceWillBeProhibited,
+                hasUserConfirmedRslIsLessAllowedValue = hasUserConfirmedRslIsLessAllowedValue,
+                doesLowRslPercentWantToAcceptPosition = doesLowRslPercentWantToAcceptPosition,
             )
+            if (rsl.calculationState == RSLState.DONE) {
+                updatePositionSuspend(
+                    arrivalId = arrivalId,
+                    positionId = positionId,
+                    quantity = rsl.newCorrectedQuantity,
+                    returnQuantity = returnQuantity,
+                    expirationDateTime = expirationDateTime,
+                    rslData = rsl.rslData,
+                )
+            }
         }
     }
 
@@ -684,12 +712,31 @@ class DefaultAcceptanceComponent(
                 handleRSLQuantityNullAndDateNull(arrivalId, positionId, returnQuantity)
             }
         ) {
-            handleRSLQuantityNotNullAndDateNull(
+            val rsl = getRslStatusUseCase(
                 arrivalId = arrivalId,
                 positionId = positionId,
                 quantity = 0f,
-                returnQuantity = returnQuantity,
+                expirationDateTime = null,
             )
+            // Only the zero-quantity question opens a dialog; both answers are sent back to GK.
+            if (rsl.calculationState == RSLState.ASK_QUESTION_IS_ZERO_QUANTITY_NOT_ACCEPTED_BECAUSE_RSL_IS_LOW) {
+                showDialog(
+                    dialog = Dialog.Confirmation(
+                        config = DialogConfig.Confirmation(
+                            title = "",
+                            message = rsl.message.orEmpty(),
+                            positiveButtonText = getString(Res.string.features_acceptance__save),
+                            negativeButtonText = getString(Res.string.features_acceptance__no),
+                        ),
+                        onPositiveButtonClicked = {
+                            confirmZeroQuantityNotAccepted(arrivalId, positionId, returnQuantity, null, true)
+                        },
+                        onNegativeButtonClicked = {
+                            confirmZeroQuantityNotAccepted(arrivalId, positionId, returnQuantity, null, false)
+                        },
+                    )
+                )
+            }
         }
     }
 
@@ -720,7 +767,7 @@ class DefaultAcceptanceComponent(
                                 positiveButtonText = getString(Res.string.features_acceptance__yes),
                                 negativeButtonText = getString(Res.string.features_acceptance__no),
                             ),
-                            onPositiveRoute = {
+                            onPositiveButtonClicked = {
                                 updatePosition(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -744,7 +791,7 @@ class DefaultAcceptanceComponent(
                                 positiveButtonText = getString(Res.string.features_acceptance__yes),
                                 negativeButtonText = getString(Res.string.features_acceptance__no),
                             ),
-                            onPositiveRoute = {
+                            onPositiveButtonClicked = {
                                 confirmZeroQuantityNotAccepted(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -753,7 +800,7 @@ class DefaultAcceptanceComponent(
                                     isZeroQuantityNotAcceptedBecauseRslIsLow = true,
                                 )
                             },
-                            onNegativeRoute = {
+                            onNegativeButtonClicked = {
                                 confirmZeroQuantityNotAccepted(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -777,7 +824,7 @@ class DefaultAcceptanceComponent(
                                 positiveButtonText = getString(Res.string.features_acceptance__yes),
                                 negativeButtonText = getString(Res.string.features_acceptance__no),
                             ),
-                            onPositiveRoute = {
+                            onPositiveButtonClicked = {
                                 updatePosition(
                                     arrivalId = arrivalId,
                                     positionId = positionId,
@@ -796,8 +843,8 @@ class DefaultAcceptanceComponent(
     }
 
     /**
-     * The retry repeats the call with the same captured arguments. The save always sends zero
-     * quantity.
+     * The retry repeats the call with the same captured arguments. The user's answer goes to the
+     * RSL check; on DONE zero quantity is saved with its RSL data, an error shows its message.
      */
     private fun confirmZeroQuantityNotAccepted(
         arrivalId: Long, positionId: String, returnQuantity: Float?,
@@ -815,13 +862,26 @@ class DefaultAcceptanceComponent(
                 )
             }
         ) {
-            updatePositionSuspend(
+            val rsl = getRslStatusUseCase(
                 arrivalId = arrivalId,
                 positionId = positionId,
                 quantity = 0f,
-                returnQuantity = returnQuantity,
-                expirationDateTime = expirationDateTime
+                expirationDateTime = expirationDateTime,
+                isZeroQuantityNotAcceptedBecauseRslIsLow = isZeroQuantityNotAcceptedBecauseRslIsLow,
             )
+            when (rsl.calculationState) {
+                RSLState.DONE -> updatePositionSuspend(
+                    arrivalId = arrivalId,
+                    positionId = positionId,
+                    quantity = 0f,
+                    returnQuantity = returnQuantity,
+                    expirationDateTime = expirationDateTime,
+                    rslData = rsl.rslData,
+                )
+
+                RSLState.ERROR_OCCURRED -> postMessage(SnackbarMessage(rsl.message.orEmpty()))
+                else -> Unit
+            }
         }
     }
 
@@ -836,7 +896,7 @@ class DefaultAcceptanceComponent(
         isDataChanged: Boolean,
     ) = updateState {
         it.copy(
-            footer = createAcceptanceFooterData(
+            footerData = createAcceptanceFooterData(
                 data = data,
                 additionalQuantity = additionalQuantity,
                 expirationDateTime = expirationDateTime,
@@ -857,12 +917,12 @@ class DefaultAcceptanceComponent(
         isDataChanged: Boolean,
     ) = updateState {
         it.copy(
-            description = createAcceptanceDescriptionData(data),
-            count = createAcceptanceCountViewData(
+            descriptionData = createAcceptanceDescriptionData(data),
+            countViewData = createAcceptanceCountViewData(
                 data = data,
                 returnQuantity = returnQuantity,
             ),
-            footer = createAcceptanceFooterData(
+            footerData = createAcceptanceFooterData(
                 data = data,
                 additionalQuantity = additionalQuantity,
                 expirationDateTime = expirationDateTime,
@@ -879,12 +939,12 @@ class DefaultAcceptanceComponent(
         data: AcceptanceData,
         returnQuantity: String,
     ) = AcceptanceCountViewData(
-        targetQuantity = data.targetQuantity,
-        packingListQuantity = data.packingListQuantity,
-        correctedQuantity = data.correctedQuantity,
-        returnQuantity = returnQuantity,
-        veterinaryCertificateQuantity = data.veterinaryCertificateQuantity,
-        unitOfMeasureCode = data.unitOfMeasureCode,
+        orderedCount = data.targetQuantity,
+        tnCount = data.packingListQuantity,
+        acceptedCount = data.correctedQuantity,
+        returnVSDCount = returnQuantity,
+        vsdCount = data.veterinaryCertificateQuantity,
+        productUnit = data.unitOfMeasureCode,
     )
 
     private fun createAcceptanceFooterData(
@@ -898,14 +958,14 @@ class DefaultAcceptanceComponent(
         // Adopt is enabled only when a target exists and the corrected quantity has not reached
         // it. With target 10, corrected 8 or null enables it and corrected 10 disables it.
         return AcceptanceFooterViewData(
-            isAdoptButtonEnabled = targetQuantity != null &&
+            isAdopt = targetQuantity != null &&
                     !(correctedQuantity != null && correctedQuantity >= targetQuantity),
-            unitOfMeasureCode = data.unitOfMeasureCode,
-            expirationDatePickerVisible = data.affordances.contains(Affordance.EDIT_TIME),
-            enableSubmitButtons = isDataChanged,
-            additionalQuantity = additionalQuantity.trimIndent(),
-            expirationDateTime = expirationDateTime,
-            correctedQuantity = correctedQuantity,
+            productUnit = data.unitOfMeasureCode,
+            isTimeAvailable = data.affordances.contains(Affordance.EDIT_TIME),
+            isDataChanged = isDataChanged,
+            count = additionalQuantity.trimIndent(),
+            date = expirationDateTime,
+            acceptedQuantity = correctedQuantity,
         )
     }
 
@@ -915,14 +975,14 @@ class DefaultAcceptanceComponent(
     private fun createAcceptanceDescriptionData(data: AcceptanceData): AcceptanceDescriptionData {
         val vetQuantity = data.veterinaryCertificateQuantity
         return AcceptanceDescriptionData(
-            itemName = data.itemName,
+            name = data.itemName,
             plu = data.plu,
-            vetQuantityType = if (vetQuantity != null && vetQuantity > 0f)
+            vetStatusType = if (vetQuantity != null && vetQuantity > 0f)
                 VeterinaryStatusType.EXIST
             else
                 null,
-            vetQuantityContentDescription = if (vetQuantity != null && vetQuantity > 0f)
-                runBlocking { acceptanceDescriptionVetLabel() }
+            vetStatus = if (vetQuantity != null && vetQuantity > 0f)
+                runBlocking { acceptanceDescriptionString() }
             else null,
         )
     }

@@ -13,7 +13,7 @@ interface AcceptanceRepository {
     fun subscribeOnPositionWithArrival(itemId: String): Flow<AcceptanceData>
 
     /**
-     * quantity and returnQuantity may be null, but rslData must always be given.
+     * quantity, returnQuantity and rslData may be null.
      */
     suspend fun updatePositionQuantity(
         arrivalId: Long,
@@ -22,7 +22,7 @@ interface AcceptanceRepository {
         returnReasonIdAvailable: Boolean,
         returnQuantity: Float?,
         expirationDateTime: LocalDateTime?,
-        rslData: RslData,
+        rslData: RslData?,
         )
 
     /**

@@ -12,7 +12,7 @@ class UpdatePositionQuantityUseCase(private val repository: AcceptanceRepository
      */
     suspend operator fun invoke(arrivalId: Long, positionId: String, quantity: Float?,
                                 returnReasonIdAvailable: Boolean, returnQuantity: Float?,
-                                expirationDateTime: LocalDateTime?, rslData: RslData) {
+                                expirationDateTime: LocalDateTime?, rslData: RslData?) {
         repository.updatePositionQuantity(arrivalId, positionId, quantity, returnReasonIdAvailable,
             returnQuantity, expirationDateTime, rslData)
     }
