@@ -39,6 +39,7 @@ import kotlinx.serialization.json.jsonPrimitive
 fun Routes.p12() {
     p12Acceptance()
     p12AcceptancePallets()
+    p12AcceptancePosition()
     // GK: the mark platform's check of a data matrix and the alcohol platform's check of a stamp or box
     post("gk/api/mark-platform/check-datamatrix") {
         val code = body<MarkPlatformCheckDataMatrixRequest>().dataMatrix
@@ -481,6 +482,31 @@ fun Routes.p12AcceptancePallets() {
         val pallet = incoming["pallets"]?.jsonArray.orEmpty().map { it.jsonObject }.find { it.text("id") == param("palletId") }
             ?: return@get empty(404)
         json(pallet["positions"] ?: JsonArray(emptyList()))
+    }
+}
+
+/** The product acceptance: a position's RSL status and its saved quantities. */
+fun Routes.p12AcceptancePosition() {
+    // GK: a position's RSL status for the sent quantity and date: the question that the start data gives the position
+    // (`incoming-rsl`) until the user has answered one, else DONE with the sent quantity
+    put("gk/api/incomings/{id}/positions/{positionId}/rsl/calculate-rsl-status") {
+        val request = body<JsonObject>()
+        val answered = request.any { (key, value) -> key != "correctedQuantity" && key != "expirationDateTime" && value != JsonNull }
+        val question = data.objects("incoming-rsl").find { it.text("incomingId") == param("id") && it.text("positionId") == param("positionId") }
+        json(buildJsonObject {
+            put("calculationState", question?.takeUnless { answered }?.getValue("calculationState") ?: JsonPrimitive("DONE"))
+            put("message", question?.takeUnless { answered }?.get("message") ?: JsonNull)
+            put("newCorrectedQuantity", request.getValue("correctedQuantity"))
+            put("rslData", JsonNull)
+        })
+    }
+    // GK: the counted, returned quantities and dates of an incoming's positions, kept by position
+    put("gk/api/incomings/{id}/positions") {
+        body<JsonArray>().map { it.jsonObject }.forEach { sent ->
+            val kept = JsonObject(sent + ("incomingId" to JsonPrimitive(param("id"))))
+            data.change("incoming-position-counts", "posId", sent.text("posId")!!) { kept } ?: data.add("incoming-position-counts", kept)
+        }
+        empty()
     }
 }
 

@@ -42,7 +42,7 @@ interface UnaMigrationAcceptanceRootComponent : BackHandlerOwner {
      */
     sealed class Child {
         class DSListChild(val component: DSListComponent) : Child()
-        class DCListChild(val component: DCListComponent) : Child()
+        internal class DCListChild(val component: DCListComponent) : Child()
         class AcceptanceChild(val component: AcceptanceComponent) : Child()
         // Holds the direct-supplier filter component even though the name says only "Filter".
         class FilterChild(val component: DSFilterComponent) : Child()

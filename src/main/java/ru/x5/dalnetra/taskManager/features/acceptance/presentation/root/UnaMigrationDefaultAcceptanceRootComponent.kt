@@ -10,6 +10,8 @@ import com.arkivanov.decompose.router.stack.push
 import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.DefaultScannerComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
@@ -135,7 +137,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                     navigation.push(
                         Config.Gallery(
                             photos = it.photos,
-                            index = it.photoIndex
+                            photoIndex = it.photoIndex
                         )
                     )
                 }
@@ -156,7 +158,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
             UnaMigrationAcceptanceRootComponent.Child.GalleryChild(
                 galleryComponent(
                     config = config,
-                    componentContext = componentContext
+                    ctx = componentContext
                 )
             )
         }
@@ -164,7 +166,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         is Config.TakePhoto -> UnaMigrationAcceptanceRootComponent.Child.TakePhotoChild(
             takePhotoComponent(
                 config = config,
-                componentContext = componentContext,
+                ctx = componentContext,
             )
         )
 
@@ -187,7 +189,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
             alcoholBoxAcceptanceComponent(
                 componentContext = componentContext,
                 arrivalId = config.arrivalId,
-                positionId = config.positionId,
+                itemId = config.positionId,
                 boxId = config.boxId,
                 stamp = config.stamp,
             )
@@ -197,7 +199,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
             alcoholPackageAcceptanceComponent(
                 componentContext = componentContext,
                 arrivalId = config.arrivalId,
-                positionId = config.positionId,
+                itemId = config.positionId,
                 boxId = config.boxId,
             )
         )
@@ -206,7 +208,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
             alcoholAcceptanceConfirmComponent(
                 componentContext = componentContext,
                 arrivalId = config.arrivalId,
-                positionId = config.positionId,
+                itemId = config.positionId,
                 boxId = config.boxId,
             )
         )
@@ -214,7 +216,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         is Config.MarkedProduct -> UnaMigrationAcceptanceRootComponent.Child.MarkedProductChild(
             markedProductComponent(
                 componentContext = componentContext,
-                positionIdInit = config.positionId,
+                positionId = config.positionId,
                 scannedCis = config.scannedCis,
             )
         )
@@ -257,8 +259,8 @@ class UnaMigrationDefaultAcceptanceRootComponent(
 
         is Config.PalletsOverview -> UnaMigrationAcceptanceRootComponent.Child.PalletsOverviewChild(
             palletsOverviewComponent(
+                config = config,
                 componentContext = componentContext,
-                arrivalId = config.arrivalId
             )
         )
 
@@ -312,21 +314,26 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         settings: ScannerSettings
     ): DefaultScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
-        onBackFunction = ::onBackClicked,
+        onBack = ::onBackClicked,
         settings = settings,
-        onScanComplete = { barcodes ->
-            // Close the scanner and hand the scanned barcodes to the screen that opened it
+        onResult = { barcodes: List<UiBarcode> ->
+            // Close the scanner and hand the first scanned barcode to the screen that opened it
             navigation.pop {
                 // The callback runs after the pop, so the active child is the screen that pushed
-                // the scanner. Only DCList and PalletPositions receive the barcodes; if the
-                // scanner was opened from any other screen, the scan result is dropped.
+                // the scanner. A screen that takes no scans drops the result; an empty list sends
+                // nothing.
+                val code = barcodes.firstOrNull() ?: return@pop
                 when (val child = stack.value.active.instance) {
-                    is UnaMigrationAcceptanceRootComponent.Child.DCListChild ->
-                        child.component.onBarcodesScanned(barcodes)
-
-                    is UnaMigrationAcceptanceRootComponent.Child.PalletPositionsChild ->
-                        child.component.onBarcodesScanned(barcodes)
-
+                    is UnaMigrationAcceptanceRootComponent.Child.DCListChild -> child.component.postIntent(DCListComponent.Intent.ScanResult(code))
+                    is UnaMigrationAcceptanceRootComponent.Child.OrderDetailsChild -> child.component.postIntent(OrderDetailsComponent.Intent.ScanResult(code))
+                    is UnaMigrationAcceptanceRootComponent.Child.DSListChild -> child.component.postIntent(DSListComponent.Intent.ScanResult(code, false))
+                    is UnaMigrationAcceptanceRootComponent.Child.PalletPositionsChild -> child.component.postIntent(PalletPositionsComponent.Intent.ScanResult(code))
+                    is UnaMigrationAcceptanceRootComponent.Child.SearchPalletChild -> child.component.postIntent(SearchPalletComponent.Intent.ScanResult(listOf(code)))
+                    is UnaMigrationAcceptanceRootComponent.Child.PalletsOverviewChild -> child.component.postIntent(PalletsOverviewComponent.Intent.ScanResult(code))
+                    is UnaMigrationAcceptanceRootComponent.Child.MarkedAlcoholAcceptanceChild -> child.component.postIntent(MarkedAlcoholAcceptanceComponent.Intent.ScanResult(code))
+                    is UnaMigrationAcceptanceRootComponent.Child.AlcoholPackageAcceptanceChild -> child.component.postIntent(AlcoholPackageAcceptanceComponent.Intent.ScanResult(code))
+                    is UnaMigrationAcceptanceRootComponent.Child.AlcoholBoxAcceptanceChild -> child.component.postIntent(AlcoholBoxAcceptanceComponent.Intent.ScanResult(code))
+                    is UnaMigrationAcceptanceRootComponent.Child.AlcoholAcceptanceChild -> child.component.postIntent(AlcoholAcceptanceComponent.Intent.ScanResult(code))
                     else -> Unit
                 }
             }
@@ -371,18 +378,17 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         componentContext: ComponentContext,
     ): PalletsOverviewComponent =
         DefaultPalletsOverviewComponent(
-            details = componentContext,
+            componentContext = componentContext,
             arrivalId = config.arrivalId,
-            arrivalNumber = config.arrivalNumber,
-            distributionCenterName = config.distributionCenterName,
         ) { route ->
             when (route) {
                 PalletsOverviewComponent.Route.Back -> onBackClicked()
 
                 is PalletsOverviewComponent.Route.BackWithResult -> navigation.pop {
-                    // onBackWithResult is called from pop's completion, so it sees the stack after
-                    // the overview has been removed.
-                    onBackWithResult(route)
+                    // Runs after the pop, so the DC list below gets the sent photos count; any other
+                    // screen gets nothing.
+                    (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.DCListChild)
+                        ?.component?.postIntent(DCListComponent.Intent.PalletPhotosSent(route.sentPhotosCount))
                 }
 
                 is PalletsOverviewComponent.Route.OpenPallet -> navigation.push(Config.PalletsDetails(route.palletId))
@@ -410,11 +416,9 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 // the safe cast yields null and the photos are dropped without error.
                 PalletsOverviewComponent.Route.TakePhoto -> navigation.push(
                     Config.TakePhoto(
-                        params = TakePhotoParams(
-                            needCreateVideo = true,
-                        ),
+                        params = TakePhotoParams(),
                         callback = { photos ->
-                            (stack.value.active.instance as? Child.PalletsOverviewChild)
+                            (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.PalletsOverviewChild)
                                 ?.component
                                 ?.postIntent(PalletsOverviewComponent.Intent.TakePhotoResult(photos))
                         },
@@ -435,9 +439,10 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 PalletDetailsComponent.Route.Back -> onBackClicked()
 
                 is PalletDetailsComponent.Route.BackWithResult -> navigation.pop {
-                    // Runs after the pop completes, so the details screen is no longer on the
-                    // stack when onBackWithResult handles the route.
-                    onBackWithResult(route)
+                    // Runs after the pop completes, so the pallets overview below gets the sent
+                    // photos count; any other screen gets nothing.
+                    (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.PalletsOverviewChild)
+                        ?.component?.postIntent(PalletsOverviewComponent.Intent.PalletPhotosSent(route.sentPhotosCount))
                 }
 
                 is PalletDetailsComponent.Route.Positions -> navigation.push(
@@ -448,11 +453,9 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 // only while it is the active child; otherwise the result is ignored.
                 PalletDetailsComponent.Route.TakePhoto -> navigation.push(
                     Config.TakePhoto(
-                        params = TakePhotoParams(
-                            needCreateVideo = true,
-                        ),
+                        params = TakePhotoParams(),
                         callback = { files ->
-                            (stack.value.active.instance as? Child.PalletsDetailsChild)
+                            (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.PalletsDetailsChild)
                                 ?.component
                                 ?.postIntent(PalletDetailsComponent.Intent.TakePhotoResult(files))
                         },
@@ -473,37 +476,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         componentContext: ComponentContext
     ): DSListComponent = DefaultDSListComponent(
         componentContext
-    ) { route ->
-        when (route) {
-            DSListComponent.Route.Back -> onBackClicked()
-            DSListComponent.Route.Done -> {
-                navigation.navigate(
-                    transformer = { stack ->
-                        stack.dropLastWhile { it is Config.DsList }.plus(
-                            (stack.last() as? Config.ArrivalDetails)
-                                ?.let { it.copy(refresh = true) }
-                                ?: error("Unexpected last child of stack"))
-                    },
-                    onComplete = { _, _ -> }
-                )
-            }
-
-            is DSListComponent.Route.OpenOrder -> navigation.push(
-                Config.OrderDetails(
-                    title = route.title,
-                    shipments = route.shipments,
-                    actions = Actions.EMPTY,
-                    fixMode = false
-                )
-            )
-
-            is DSListComponent.Route.OpenScan -> navigation.push(
-                Config.Scanner(
-                    dsListComponentScannerSettings(route)
-                )
-            )
-        }
-    }
+    ) { route -> dsListComponentRouteHandler(this, route) }
 
     /**
      * The viewer opens at config.photoIndex within config.photos; both come unchanged from the
@@ -548,12 +521,12 @@ class UnaMigrationDefaultAcceptanceRootComponent(
 
     private fun dcListComponentScannerSettings(openScanBarcode: DCListComponent.Route.OpenScan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = PRODUCT_OR_PRICE_TAG + EAN_GS1_128,
+            availableBarcodeFormats = PRODUCT_OR_PRICE_TAG + EAN_GS1_128,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
             wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     /**
@@ -562,15 +535,15 @@ class UnaMigrationDefaultAcceptanceRootComponent(
      */
     private fun palletOverviewComponentScannerSettings(openScanBarcode: PalletsOverviewComponent.Route.OpenScan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = listOf(
+            availableBarcodeFormats = listOf(
                 UiBarcodeFormat.CODE_128,
                 UiBarcodeFormat.EAN_GS1_128,
             ),
             manualEnterTitle = openScanBarcode.manualEnterTitle,
             wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     /**
@@ -579,11 +552,11 @@ class UnaMigrationDefaultAcceptanceRootComponent(
      */
     private fun palletPositionsComponentScannerSettings(openScanBarcode: PalletPositionsComponent.Route.Scan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = PRODUCT_OR_PRICE_TAG,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     /**
@@ -591,12 +564,12 @@ class UnaMigrationDefaultAcceptanceRootComponent(
      */
     private fun dsListComponentScannerSettings(openScanBarcode: DSListComponent.Route.OpenScan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = PRODUCT_OR_PRICE_TAG + EAN_GS1_128,
+            availableBarcodeFormats = PRODUCT_OR_PRICE_TAG + EAN_GS1_128,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
             wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     /**
@@ -605,12 +578,12 @@ class UnaMigrationDefaultAcceptanceRootComponent(
      */
     private fun alcoholAcceptanceComponentScannerSettings(openScanBarcode: AlcoholAcceptanceComponent.Route.OpenScan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = PRODUCT_OR_PRICE_TAG,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
             wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     /**
@@ -619,52 +592,52 @@ class UnaMigrationDefaultAcceptanceRootComponent(
      */
     private fun alcoholAcceptanceDeleteStamComponentScannerSettings(openScanBarcode: AlcoholAcceptanceComponent.Route.DeleteStampOpenScan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = PRODUCT_OR_PRICE_TAG,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
             wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     private fun orderDetailsComponentScannerSettings(openScanBarcode: OrderDetailsComponent.Route.OpenScan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = PRODUCT_OR_PRICE_TAG,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
             wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     private fun alcoholBoxAcceptanceComponentScannerSettings(openScanBarcode: AlcoholBoxAcceptanceComponent.Route.OpenScan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = PRODUCT_OR_PRICE_TAG,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
             wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     private fun alcoholPackageAcceptanceComponentScannerSettings(openScanBarcode: AlcoholPackageAcceptanceComponent.Route.OpenScan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = PRODUCT_OR_PRICE_TAG,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
             wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     private fun markedAlcoholAcceptanceComponentScannerSettings(openScanBarcode: MarkedAlcoholAcceptanceComponent.Route.OpenScan): ScannerSettings =
         ScannerSettings(
-            false,
+            isMultiScan = false,
             title = openScanBarcode.title,
-            barcodeFormats = PRODUCT_OR_PRICE_TAG,
+            availableBarcodeFormats = PRODUCT_OR_PRICE_TAG,
             manualEnterTitle = openScanBarcode.manualEnterTitle,
             wrongBarcodeFormatMessage = openScanBarcode.wrongBarcodeFormatMessage,
-            fullnessVisible = true
+            isManualEnterEnabled = true,
         )
 
     // Maps direct-supplier list routes onto the navigation stack.
@@ -741,16 +714,12 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         )
 
     /**
-     * These scanner settings accept product or price-tag barcodes and allow the torch. A fresh
+     * These scanner settings accept product or price-tag barcodes. A fresh
      * instance is built for each scan push.
      */
     private fun searchPalletScannerSettings() = ScannerSettings(
-        isBackGroundVisible = true,
-        barcodeFormat = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
+        availableBarcodeFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
         title = "",
-        textInfo = "",
-        isTorchAvailable = true,
-        urlLink = "",
     )
 
     private fun filterComponent(componentContext: ComponentContext, data: DSFilterScreenData): DSFilterComponent =
@@ -761,9 +730,8 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 when (route) {
                     DSFilterComponent.Route.Close -> onBackClicked()
                     is DSFilterComponent.Route.ApplyFilter -> navigation.pop {
-                        val page = activePage()
-
-                        (page?.instance as? DSList)?.controller?.handle(route)
+                        (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.DSListChild)
+                            ?.component?.postIntent(DSListComponent.Intent.FilterApplied(route.filter))
                     }
                 }
             },
@@ -789,7 +757,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 is OrderDetailsComponent.Route.OpenAlcoholPackageAcceptance -> navigation.push(
                     Config.AlcoholPackageAcceptance(
                         arrivalId = it.arrivalId,
-                        itemId = it.itemId,
+                        positionId = it.itemId,
                         boxId = it.boxId,
                     )
                 )
@@ -826,8 +794,8 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         arrivalId: Long,
     ): AlcoholAcceptanceComponent = DefaultAlcoholAcceptanceComponent(
         componentContext = componentContext,
-        orderId = positionId,
-        arrivalId = arrivalId,
+        positionIdInit = positionId,
+        arrivalIdInit = arrivalId,
         onRoute = {
             when (it) {
                 // Scans for deleting a stamp and ordinary scans use separate scanner settings,
@@ -840,16 +808,16 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 is AlcoholAcceptanceComponent.Route.OpenAlcoholBoxAcceptance -> navigation.push(
                     Config.AlcoholBoxAcceptance(
                         arrivalId = it.arrivalId,
-                        itemId = it.itemId,
+                        positionId = it.itemId,
                         boxId = it.boxId,
-                        boxNum = it.stamp
+                        stamp = it.stamp
                     )
                 )
 
                 is AlcoholAcceptanceComponent.Route.OpenAlcoholPackageAcceptance -> navigation.push(
                     Config.AlcoholPackageAcceptance(
                         arrivalId = it.arrivalId,
-                        itemId = it.itemId,
+                        positionId = it.itemId,
                         boxId = it.boxId,
                     )
                 )
@@ -864,9 +832,11 @@ class UnaMigrationDefaultAcceptanceRootComponent(
     private fun acceptanceComponent(componentContext: ComponentContext, positionId: String): AcceptanceComponent =
         DefaultAcceptanceComponent(
             componentContext = componentContext,
-            positionId = positionId,
+            positionIdInit = positionId,
             onRoute = {
-                acceptanceComponentRouteHandler(this, it)
+                when (it) {
+                    AcceptanceComponent.Route.BackClick -> onBackClicked()
+                }
             },
         )
 
@@ -1069,13 +1039,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         componentContext: ComponentContext,
         incomingId: Long
     ): PrintReportsComponent =
-        DefaultPrintReportsComponent(componentContext, incomingId) { route ->
-            when (route) {
-                is PrintReportsComponent.Route.Back -> onBackClicked()
-                is PrintReportsComponent.Route.Settings -> {}
-                is PrintReportsComponent.Route.Label -> {}
-            }
-        }
+        DefaultPrintReportsComponent(componentContext, incomingId, getOnPrintReportsRoute())
 
     private fun getOnPrintReportsRoute(): (PrintReportsComponent.Route) -> Unit = { route ->
         when (route) {
@@ -1086,7 +1050,11 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 )
             )
             is PrintReportsComponent.Route.Result -> navigation.pop { _ ->
-                navigation.pop()
+                navigation.pop {
+                    // Once back on the supplier list, it gets the chosen printer's name.
+                    (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.DSListChild)
+                        ?.component?.postIntent(DSListComponent.Intent.SendPrinting(route.printerName))
+                }
             }
         }
     }
@@ -1100,8 +1068,10 @@ class UnaMigrationDefaultAcceptanceRootComponent(
     ) { route ->
         when (route) {
             PrinterListComponent.Route.Back -> onBackClicked()
-            is PrinterListComponent.Route.Result -> navigation.pop { _ ->
-                navigation.pop()
+            is PrinterListComponent.Route.Result -> navigation.pop {
+                // Runs after the pop: the print reports screen below gets the chosen printer.
+                (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.PrintReportsChild)
+                    ?.component?.postIntent(PrintReportsComponent.Intent.SelectedPrinter(route.printer, route.type))
             }
         }
     }
@@ -1128,7 +1098,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         data object DSList : Config
 
         @Serializable
-        data class Filter(val filterData: DSFilterScreenData?) : Config
+        data class Filter(val filterData: DSFilterScreenData) : Config
 
         @Serializable
         data class PalletsDetails(
@@ -1138,18 +1108,15 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         @Serializable
         data class PalletsOverview(val arrivalId: Long) : Config
 
-        /**
-         * palletId may be null, and it is passed as is to DefaultPalletPositionsComponent.
-         */
         @Serializable
         data class PalletPositions(
             val arrivalId: Long,
-            val palletId: Long?
+            val palletId: Long
         ) : Config
 
         @Serializable
         data class AlcoholAcceptance(
-            val positionId: String?,
+            val positionId: String,
             val arrivalId: Long
         ) : Config
 
@@ -1183,7 +1150,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         @Serializable
         data class MarkedProduct(
             val positionId: String,
-            val scannedCis: String,
+            val scannedCis: String?,
         ) : Config
 
         @Serializable
@@ -1208,21 +1175,28 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         data class PrinterList(val screenData: PrinterListScreenData) : Config
 
         /**
-         * index is the position in photos that the gallery opens at.
+         * photoIndex is the position in photos that the gallery opens at.
          */
         @Serializable
         data class Gallery(
             val photos: List<String>,
-            val index: Int
+            val photoIndex: Int
         ) : Config
 
-        @Serializable
-        data class TakePhoto(val positionId: String) : Config
-
         /**
-         * All three fields are nullable, so a search can be opened with any subset of them.
+         * callback gets the taken photos; it is not saved with the stack.
          */
         @Serializable
-        data class SearchPallet(val arrivalId: Long?, val bno: String?, val points: String?) : Config
+        data class TakePhoto(
+            val params: TakePhotoParams,
+            @Transient
+            val callback: (List<String>) -> Unit = {},
+        ) : Config
+
+        /**
+         * bno and points are optional; the search opens with the arrival's id.
+         */
+        @Serializable
+        data class SearchPallet(val arrivalId: Long, val bno: String? = null, val points: String? = null) : Config
     }
 }
