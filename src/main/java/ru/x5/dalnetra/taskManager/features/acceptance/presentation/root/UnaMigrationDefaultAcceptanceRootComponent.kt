@@ -417,7 +417,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 PalletsOverviewComponent.Route.TakePhoto -> navigation.push(
                     Config.TakePhoto(
                         params = TakePhotoParams(),
-                        callback = { photos ->
+                        onResult = { photos ->
                             (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.PalletsOverviewChild)
                                 ?.component
                                 ?.postIntent(PalletsOverviewComponent.Intent.TakePhotoResult(photos))
@@ -454,7 +454,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 PalletDetailsComponent.Route.TakePhoto -> navigation.push(
                     Config.TakePhoto(
                         params = TakePhotoParams(),
-                        callback = { files ->
+                        onResult = { files ->
                             (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.PalletsDetailsChild)
                                 ?.component
                                 ?.postIntent(PalletDetailsComponent.Intent.TakePhotoResult(files))
@@ -510,7 +510,7 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 is TakePhotoRootComponent.Route.BackWithResult -> navigation.pop {
                     // The callback runs in pop's completion, after TakePhoto has left the stack,
                     // so the screen that pushed TakePhoto is active again when it looks itself up.
-                    config.callback(route.photos)
+                    config.onResult(route.photos)
                 }
             }
         }
@@ -878,16 +878,10 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                 // Settings has no navigation target here
                 MarkedProductScanAddComponent.Route.Settings -> {}
                 is MarkedProductScanAddComponent.Route.Complete -> {
-                    // The pop callback ignores its success flag, so the control screen is pushed
-                    // even if nothing was popped. Popping first replaces the scan-add screen
-                    // rather than stacking on it, so Back from the control screen skips the
-                    // finished scan.
+                    // After the pop the marked product screen below gets the scanned quantity.
                     navigation.pop {
-                        navigation.push(
-                            Config.MarkedProductScanControlCises(
-                                MarkedProductScanControlCisesScreenData(route.scannedCises)
-                            )
-                        )
+                        (stack.value.active.instance as? UnaMigrationAcceptanceRootComponent.Child.MarkedProductChild)
+                            ?.component?.postIntent(MarkedProductComponent.Intent.ScanAddResult(route.quantity, route.isForced))
                     }
                 }
             }
@@ -905,12 +899,10 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                     // position without a pre-scanned code.
                     navigation.push(Config.MarkedProduct(route.positionId, null))
                 }
-                is MarkedProductScanControlCisesComponent.Route.Acceptance -> {
-                    // The current entry is popped and then pushed again with the same data. The
-                    // screen gets a new component instance, so its state starts over while the
-                    // stack depth stays the same.
+                MarkedProductScanControlCisesComponent.Route.Acceptance -> {
+                    // The control screen is replaced by the acceptance of its position.
                     navigation.pop {
-                        navigation.push(Config.MarkedProductScanControlCises(data))
+                        navigation.push(Config.Acceptance(data.positionId))
                     }
                 }
                 MarkedProductScanControlCisesComponent.Route.SettingsClick -> TODO()
@@ -1184,13 +1176,13 @@ class UnaMigrationDefaultAcceptanceRootComponent(
         ) : Config
 
         /**
-         * callback gets the taken photos; it is not saved with the stack.
+         * onResult gets the taken photos; it is not saved with the stack.
          */
         @Serializable
         data class TakePhoto(
             val params: TakePhotoParams,
             @Transient
-            val callback: (List<String>) -> Unit = {},
+            val onResult: (List<String>) -> Unit = {},
         ) : Config
 
         /**
