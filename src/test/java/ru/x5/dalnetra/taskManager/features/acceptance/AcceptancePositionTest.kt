@@ -157,4 +157,19 @@ class AcceptancePositionTest {
         assertTrue(saved.single(), saved.single().contains("\"correctedQuantity\":12.0"))
         assertEquals(listOf<AcceptanceComponent.Route>(AcceptanceComponent.Route.BackClick), routes)
     }
+
+    @Test
+    fun `a position that takes a time is saved with the date picked on the screen`() {
+        val routes = mutableListOf<AcceptanceComponent.Route>()
+        val screen = open("p-123", listOf("is-expiration-time-available"), null, routes)
+
+        screen.postIntent(AcceptanceComponent.Intent.OnChangeCount("5"))
+        screen.postIntent(AcceptanceComponent.Intent.OnDateEditedEvent(LocalDateTime(2026, 12, 18, 14, 30)))
+        screen.postIntent(AcceptanceComponent.Intent.OnSaveClick)
+        idleUntil { routes.isNotEmpty() }
+
+        val saved = backend.sentTo("/gk/api/incomings/8120/positions").map { it.replace(Regex("\\s"), "") }
+        assertEquals(1, saved.size)
+        assertTrue(saved.single(), saved.single().contains("\"expirationDateTime\":\"18.12.202614:30:00\""))
+    }
 }
