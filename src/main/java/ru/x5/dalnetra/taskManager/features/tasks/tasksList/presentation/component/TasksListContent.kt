@@ -55,6 +55,7 @@ import org.koin.compose.koinInject
 
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.navigation.RootNavigation
+import ru.x5.dalnetra.aura.common.navigation.taskManager.TaskManagerRoute
 import ru.x5.dalnetra.aura.common.pagination.presentation.PagingAppendList
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
@@ -73,12 +74,26 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Search
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.model.TasksListTabsInfo
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.ui.FiltersBottomSheet
+import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.ui.TaskCard
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.ui.TaskListFiltersChips
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.ui.TasksListCardShimmer
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.ui.TasksListFiltersChipsShimmer
 import ru.x5.dalnetra.taskManager.features.tasksList.presentation.model.TypeCreateButton
+import ru.x5.dalnetra.taskManager.features.tasksList.presentation.model.TypeCreateButton.Companion.isVisible
 
 private const val QUERY_MIN_LENGTH = 3
+
+// The list's effects go to the root navigator, as the task block's do: the digital core button
+// opens the trigger creation with the result callback, any other the task creation.
+private fun RootNavigation.navigate(effect: TasksListComponent.Effect) = when (effect) {
+    is TasksListComponent.Effect.NavigateToTaskCreation -> navigateToTaskManager(
+        if (effect.typeCreateButton == TypeCreateButton.DIGITAL_CORE_TASK) {
+            TaskManagerRoute.CreateTrigger(effect.onResultCreation)
+        } else {
+            TaskManagerRoute.CreateTask
+        },
+    )
+}
 private const val SHIMMERING_CARD_COUNT = 3
 
 @Composable
@@ -89,7 +104,7 @@ internal fun TasksListComponent.Content(
     BaseScreenComponentContent(component) {
         val auraNavigator = koinInject<RootNavigation>()
         // Every UI effect is passed unchanged to the root navigator.
-        UiEffect { effect ->
+        UiEffect { effect: TasksListComponent.Effect ->
             auraNavigator.navigate(effect)
         }
 
@@ -103,7 +118,7 @@ internal fun TasksListComponent.Content(
                         component.TopBarSection(
                             query = state.appBarQuery,
                             isSearchActive = state.isSearchActive,
-                            withCreateButton = TypeCreateButton.isVisible(state.typeCreateTaskButton),
+                            withCreateButton = state.typeCreateTaskButton.isVisible(),
                         )
                     }
             },
@@ -167,13 +182,12 @@ private fun TasksListComponent.TopBarSection(
         },
         extension = {
             HaloTopBarSearchExtension(
-                query = query,
-                onQueryChange = { postIntent(TasksListComponent.Intent.SearchQueryChange(it)) },
+                input = query,
+                onInputChange = { postIntent(TasksListComponent.Intent.SearchQueryChange(it)) },
                 onClose = { postIntent(TasksListComponent.Intent.ChangeSearchVisibility(false)) },
-                searchIcon = { Icon(imageVector = HaloIcons.X24.Search, contentDescription = null) }
             )
         },
-        isExtensionVisible = isSearchActive
+        showExtension = isSearchActive
     )
 }
 
@@ -261,9 +275,9 @@ private fun TasksListComponent.BottomSheetContent(state: TasksListComponent.Stat
     // sheet to act on.
     state.draftFilter?.let {
         FiltersBottomSheet(
-            tasksFilterArgs = it,
+            filter = it,
             query = state.filterQuery,
-            bottomSheetState = bottomSheetState,
+            sheetState = bottomSheetState,
             onQueryChange = { query -> postIntent(TasksListComponent.Intent.FilterSearchQueryChange(query)) },
             onCheckAllClick = { isChecked -> postIntent(TasksListComponent.Intent.CheckAllClick(isChecked)) },
             onWithoutAllClick = { isChecked -> postIntent(TasksListComponent.Intent.WithoutAllClick(isChecked)) },
@@ -275,7 +289,7 @@ private fun TasksListComponent.BottomSheetContent(state: TasksListComponent.Stat
 
                 close()
             },
-            onDismissBottomSheet = {
+            onCancelClick = {
                 close()
             },
             onDismiss = { postIntent(TasksListComponent.Intent.DismissBottomSheet) }
@@ -351,16 +365,16 @@ private fun TasksListComponent.SuccessContent(
                         // Пустой архив — без строки и чипов фильтров
                     } else if (state.filters.isNotEmpty()) {
                         TaskListFiltersChips(
-                            myTasksFilterChip = state.myTasksFilterChip,
+                            myTasksChipInfo = state.myTasksFilterChip,
                             filters = state.filters,
                             modifier = Modifier.padding(
                                 bottom = HaloTheme.spacings.m4,
                             ),
-                            onMyTasksClick = { postIntent(TasksListComponent.Intent.MyTasksChipClick) },
-                            onFilterChipClick = { filterType ->
+                            myTaskChipClick = { postIntent(TasksListComponent.Intent.MyTasksChipClick) },
+                            onClick = { filterType ->
                                 postIntent(TasksListComponent.Intent.FilterChipClick(filterType))
                             },
-                            onClearFilter = { type -> postIntent(TasksListComponent.Intent.ClearFilter(type)) },
+                            onSelectIconClick = { type -> postIntent(TasksListComponent.Intent.ClearFilter(type)) },
                         )
                     }
                 }
@@ -372,8 +386,8 @@ private fun TasksListComponent.SuccessContent(
                 // Because it is remembered outside the skeleton/list switch, it survives while the
                 // skeleton is shown.
                 PagingAppendList(
-                    state = state.pagingState,
-                    listState = listState,
+                    pagingUiState = state.pagingState,
+                    lazyListState = listState,
                     onAppend = { postIntent(TasksListComponent.Intent.AppendTasks) },
                 ) { event, items ->
                     LazyColumn(
@@ -382,9 +396,9 @@ private fun TasksListComponent.SuccessContent(
                     ) {
                         items(items) { task ->
                             TaskCard(
-                                task = task,
+                                cardInfo = task,
                                 isArchived = state.isArchived,
-                                onClick = { postIntent(TasksListComponent.Intent.TaskClick(task)) },
+                                onClick = { postIntent(TasksListComponent.Intent.TaskCardClick(task)) },
                             )
                         }
                     }
@@ -559,7 +573,7 @@ fun TasksListComponent.TabsSection(
                 top = HaloTheme.spacings.m8,
                 bottom = HaloTheme.spacings.m6,
             ),
-        selectedTab = tabsInfo.selectedTab,
+        selectedTabIndex = tabsInfo.selectedTab,
     ) {
         HaloTabCell(
             modifier = Modifier.testTag("TasksListContent_TabAdmin"),

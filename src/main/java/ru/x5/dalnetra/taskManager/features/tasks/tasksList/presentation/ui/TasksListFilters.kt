@@ -23,6 +23,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.remember
 import evmebex.features.tasks.taskslist.presentation.generated.resources.Res
+import evmebex.features.tasks.taskslist.presentation.generated.resources.apply
+import evmebex.features.tasks.taskslist.presentation.generated.resources.cancel
 import evmebex.features.tasks.taskslist.presentation.generated.resources.my_tasks_filter
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -95,7 +97,7 @@ fun FiltersBottomSheet(
     HaloModalBottomSheet(
         sheetState,
         true,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         modifier = modifier.testTag("TasksListFilters_Sheet")
     ) {
         // Each variant gets only the callbacks its content accepts. A new variant needs its own
@@ -103,9 +105,9 @@ fun FiltersBottomSheet(
         when (filter.variant) {
             is TasksListUiFilter.Variant.Assignee -> {
                 AssigneeFilterContent(
-                    filter = filter,
+                    info = filter,
                     query = query,
-                    onQueryChange = onQueryChange,
+                    onQuery = onQueryChange,
                     onWithoutAllClick = onWithoutAllClick,
                     onClickItem = onClickItem,
                     onApplyClick = onApplyClick,
@@ -115,7 +117,7 @@ fun FiltersBottomSheet(
 
             is TasksListUiFilter.Variant.Department -> {
                 DepartmentFilterContent(
-                    filter = filter,
+                    info = filter,
                     onClickItem = onClickItem,
                     onApplyClick = onApplyClick,
                     onCheckAllClick = onCheckAllClick,
@@ -125,7 +127,7 @@ fun FiltersBottomSheet(
 
             is TasksListUiFilter.Variant.Status -> {
                 StatusFilterContent(
-                    filter = filter,
+                    info = filter,
                     onClickItem = onClickItem,
                     onApplyClick = onApplyClick,
                     onCancelClick = onCancelClick
@@ -134,7 +136,7 @@ fun FiltersBottomSheet(
 
             is TasksListUiFilter.Variant.TaskType -> {
                 TaskTypeFilterContent(
-                    filter = filter,
+                    info = filter,
                     onClickItem = onClickItem,
                     onApplyClick = onApplyClick,
                     onCheckAllClick = onCheckAllClick,
@@ -159,15 +161,12 @@ fun TaskListFiltersChips(
         // trailing spacer is inside the same check, so no leading gap appears without it.
         if (myTasksChipInfo != null && myTaskChipClick != null) {
             item {
-                InfoChip(
+                TaskListFilterChip(
                     modifier = Modifier.testTag("TasksListFilters_MyTasksChip"),
-                    labelText = stringResource(myTasksChipInfo.text),
-                    icon = haloStatusIconLeading16(myTasksChipInfo.icon),
-                    style = HaloTagStyle.Opaque(myTasksChipInfo.augKind),
-                    expressive = true,
+                    text = stringResource(Res.string.my_tasks_filter),
+                    withIcon = false,
+                    isSelected = myTasksChipInfo.isChecked,
                     onClick = myTaskChipClick,
-                    onRemoveClick = { onSelectIconClick(TasksListFilterId.MyTasksChip) },
-                    isSelected = true
                 )
             }
             item {
@@ -179,25 +178,13 @@ fun TaskListFiltersChips(
         // rejects duplicate keys in a lazy list, so the list must hold each id at most once.
         filters.forEach { filter ->
             item(key = filter.id.name) {
-                filterChip(
-                    text = stringResource(filter.titleRes),
-                    modifier = Modifier.testTag(
-                        when (filter.id) {
-                            TasksListFilterId.Status -> "TasksListFilters_Chip_Status"
-                            TasksListFilterId.Doer -> "TasksListFilters_Chip_Doer"
-                            TasksListFilterId.Supervisor -> "TasksListFilters_Chip_Supervisor"
-                            TasksListFilterId.TaskType -> "TasksListFilters_Chip_TaskType"
-                            TasksListFilterId.Department -> "TasksListFilters_Chip_Department"
-                            TasksListFilterId.Project -> "TasksListFilters_Chip_Project"
-                            // The `when` is an expression, so it must cover every id. This tag
-                            // matches the leading "my tasks" chip's tag.
-                            TasksListFilterId.MyTasksChip -> "TasksListFilters_MyTasksChip"
-                        }
-                    ),
-                    selected = filter.isSelected,
-                    onClick = onClick,
-                    id = filter.id,
-                    onSelectIconClick = onSelectIconClick
+                TaskListFilterChip(
+                    text = filter.label,
+                    counter = filter.appliedValues.size,
+                    modifier = Modifier.testTag("TasksListFilters_Chip_${filter.id.name}"),
+                    isSelected = filter.appliedValues.isNotEmpty(),
+                    onClick = { onClick(filter.id) },
+                    onSelectIconClick = { onSelectIconClick(filter.id) },
                 )
             }
 
@@ -206,79 +193,6 @@ fun TaskListFiltersChips(
                 Spacer(Modifier.width(8.dp))
             }
         }
-    }
-}
-
-@Composable
-private fun LazyItemScope.filterChip(
-    selected: Boolean,
-    id: TasksListFilterId,
-    text: String,
-    onClick: (TasksListFilterId) -> Unit,
-    onSelectIconClick: (TasksListFilterId) -> Unit,
-    modifier: Modifier
-) {
-    // A selected chip splits its actions: the chevron reopens the filter and the remove icon
-    // clears it. An unselected chip has no remove icon, and a tap anywhere opens the filter.
-    if (selected) {
-        InfoChip(
-            modifier = modifier,
-            labelText = text,
-            size = HaloTagSize.Sm,
-            expressive = true,
-            moreIcon = if (selected) AuraIcons.Ic16ChevronDown else AuraIcons.Ic16ChevronRight,
-            style = HaloTagStyle.Opaque(AugKind.Brand),
-            onMoreClick = { onClick(id) },
-            onRemoveClick = { onSelectIconClick(id) },
-            isSelected = true
-        )
-    } else {
-        InfoChip(
-            modifier = modifier,
-            labelText = text,
-            selected = false,
-            size = HaloTagSize.Sm,
-            expressive = true,
-            style = HaloTagStyle.Outline(),
-            onClick = { onClick(id) },
-        )
-    }
-}
-
-// Content of the filter chips row: the optional "my tasks" chip followed by one chip per filter.
-private fun LazyListScope.TaskListFiltersChips(
-    myTasksChipInfo: TasksListMyTasksFilterChip?,
-    filters: SnapshotStateList<Pair<FilterType, TasksListFilterChip>>,
-    myTaskChipClick: (() -> Unit)?,
-    onClick: (FilterType) -> Unit,
-    onSelectIconClick: (FilterType) -> Unit
-) {
-    if (myTasksChipInfo != null) {
-        item {
-            // A null myTaskChipClick leaves the chip clickable but doing nothing. Keying remember
-            // on it keeps one lambda instance until the callback itself changes.
-            TaskListFilterChip(
-                modifier = Modifier
-                    .testTag(tag = "TasksListFilters_MyTasksChip")
-                    .padding(end = 4.dp),
-                text = stringResource(Res.string.my_tasks_filter),
-                withIcon = false,
-                isSelected = myTasksChipInfo.isChecked,
-                onClick = remember(key1 = myTaskChipClick) {
-                    { myTaskChipClick?.invoke() }
-                }
-            )
-        }
-    }
-    // Items are keyed by position. Each item gets the whole list and its index rather than the
-    // element, so it reads the current pair from the state list.
-    itemsIndexed(filters) { index, _ ->
-        TaskListFiltersChipsItem(
-            filters = filters,
-            index = index,
-            onClick = onClick,
-            onSelectIconClick = onSelectIconClick
-        )
     }
 }
 
@@ -308,7 +222,7 @@ fun TaskListFilterChip(
         color = color,
         interactionSource = interactionSource,
         content = {
-            TaskListFilterChip(color, isSelected, text, counter, withIcon, onSelectIconClick, onClick)
+            TaskListFilterChipContent(color, text, counter, withIcon, isSelected, onClick, onSelectIconClick)
         }
     )
 }
@@ -458,14 +372,14 @@ private fun StatusFilterContent(
                     onClick = onCancelClick,
                     modifier = Modifier.weight(1f).testTag("TasksListFilters_CancelButton")
                 ) {
-                    Text(text = stringResource(Res.string.task_manager_task_list_buttons_cancel))
+                    Text(text = stringResource(Res.string.cancel))
                 }
                 Spacer(modifier = Modifier.width(4.dp))
                 HaloPrimaryLargeButton(
                     onClick = onApplyClick,
                     modifier = Modifier.weight(1f).testTag("TasksListFilters_ApplyButton")
                 ) {
-                    Text(text = stringResource(Res.string.task_manager_task_list_buttons_accept))
+                    Text(text = stringResource(Res.string.apply))
                 }
             }
         }
@@ -488,21 +402,18 @@ internal fun FilterCheckbox(
     // Boolean from onChecked, and the box shows isChecked until the caller passes a new value.
     HaloCheckboxListSelect(
         modifier = modifier.testTag("TasksListFilters_OptionCheckbox"),
-        isClickable = true,
         colors = HaloListSelectDefaults.colors(
-            onSurface = HaloTheme.colors.onSurface,
+            contentColor = HaloTheme.colors.onSurface,
         ),
-        isChecked = isChecked,
-        onChecked = onClick,
+        checked = isChecked,
+        onCheckedChange = onClick,
         titleContent = {
             Text(
                 text = annotatedLabel ?: label.toAnnotated(),
                 style = HaloTheme.typography.titleMedium,
             )
         },
-        supportingContent = {
-            subtitle?.let { Text(it) }
-        },
+        subtitleContent = subtitle?.let { { Text(it) } },
     )
 }
 
@@ -530,7 +441,7 @@ private fun AssigneeFilterCheckBox(
           .clickable(
               interactionSource = interactionSource,
               indication = indication,
-              onClick = remember(onClick, isChecked) { { onClick(isChecked) } }
+              onClick = remember(onClick, isChecked) { { assigneeFilterCheckBoxLambda(onClick, isChecked) } }
           ),
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.CenterVertically
@@ -546,7 +457,7 @@ private fun AssigneeFilterCheckBox(
             null,
             photoUrl = photoUrl,
             modifier = Modifier.padding(start = 16.dp, end = 8.dp, top = 12.dp, bottom = 12.dp),
-            size = EmployeePhotoSize.SMALL
+            photoSize = EmployeePhotoSize.SMALL
         )
     } else {
         AvatarWithoutPhoto(Modifier.padding(start = 16.dp, end = 8.dp, top = 12.dp, bottom = 12.dp))
@@ -636,13 +547,12 @@ private fun AssigneeFilterContent(
         }
     }
     BottomSheetFixedFooterLayout(
-        stableModifier = Modifier
+        modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp),
-        headerTitle = info.label,
-
-        onApplyBtnClick = onApplyClick,
-        onCancelBtnClick = onCancelClick
+        title = info.label,
+        onApplyClick = onApplyClick,
+        onCancelClick = onCancelClick
     ) { paddingFixedFooter ->
         val placeholder = stringResource(Res.string.my_tasks_filter)
 
@@ -661,8 +571,8 @@ private fun AssigneeFilterContent(
             // onValueChange is remembered per onQuery so its lambda stays the same instance across
             // recompositions.
             HaloSearchTextField(
-                value = query,
-                onValueChange = remember(onQuery) { { it: String -> onQuery(it) } },
+                text = query,
+                onTextChange = remember(onQuery) { { it: String -> onQuery(it) } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 4.dp),
@@ -689,48 +599,16 @@ private fun AssigneeFilterContent(
             ) {
                 // The "without all" row is always first and is never hidden by the search query.
                 item {
-                    CheckableRow(
-                        title = variant.withoutAllTitle,
-                        checked = withoutAllSelected,
-                        onChange = { checked ->
-                            onWithoutAllClick(checked)
-                        }
-                    )
+                    assigneeWithoutAllItem(variant, withoutAllSelected, onWithoutAllClick)
                 }
-                // Clicking the row and toggling its checkbox both report the same id and
-                // hasUpdates pair, so either gesture has the same effect.
-                items(visibleOptions) { currentVisibleOptionInfo ->
-                    val modifier = remember(
-                        currentVisibleOptionInfo, info, onClickItem
-                    ) {
-                        Modifier
-                            .fillMaxWidth()
-                            .clickable {
-                                onClickItem(
-                                    currentVisibleOptionInfo.option.id,
-                                    currentVisibleOptionInfo.hasUpdates
-                                )
-                            }
-                            .padding(
-                                horizontal = 10.dp,
-                                vertical = 4.dp
-                            )
-                    }
-                    val onCheckedChange =
-                        remember(onClickItem, currentVisibleOptionInfo) {
-                            {
-                                onClickItem(
-                                    currentVisibleOptionInfo.option.id,
-                                    currentVisibleOptionInfo.hasUpdates
-                                )
-                            }
-                        }
-                    FilterOptionRow(
-                        modifier = modifier,
-                        option = currentVisibleOptionInfo.option,
-                        checked = currentVisibleOptionInfo.isChecked,
-                        hasUpdates = currentVisibleOptionInfo.hasUpdates,
-                        onCheckedChange = onCheckedChange
+                items(visibleOptions) { option ->
+                    AssigneeFilterCheckBox(
+                        photoUrl = option.photo,
+                        label = option.option.label,
+                        subtitle = option.position,
+                        modifier = Modifier.padding(bottom = 4.dp),
+                        isChecked = option.option.id in info.appliedValues,
+                        onClick = { onClickItem(option.option.id, it) },
                     )
                 }
             }
@@ -793,21 +671,19 @@ private fun DepartmentFilterContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp),
-        onCancel = onCancelClick,
-        onApply = onApplyClick,
+        onCancelClick = onCancelClick,
+        onApplyClick = onApplyClick,
     ) { bottomPadding ->
-        LazyColumn(
-            content = OptionsListContent(
-                items = filter.options,
-                onCheckAll = onCheckAllClick,
-                itemLabel = { option: TasksListFilter.Option -> option.label },
-                annotatedLabelForItem = FilterListContentAnnotatedLabel,
-                onClickItem = onClickItem,
-                info = info,
-            ),
-            modifier = Modifier
-                .padding(top = 20.dp, bottom = bottomPadding)
-                .testTag("TasksListFilters_OptionsList")
+        FilterListContent(
+            bottomPadding = bottomPadding,
+            checkAllLabel = filter.checkAllLabel,
+            items = filter.options,
+            isAllChecked = { info.isAllChecked() },
+            onCheckAllClick = onCheckAllClick,
+            onClickItem = { item, checked -> onClickItem(item.id, checked) },
+            annotatedLabel = { it.label.toAnnotated() },
+            isChecked = { it.id in info.appliedValues },
+            itemId = { it.id },
         )
     }
 }
@@ -826,7 +702,7 @@ private fun TaskTypeFilterContent(
 ) {
     (info.variant as? TasksListUiFilter.Variant.TaskType)?.let { filter ->
         BottomSheetFixedFooterLayout(
-            header = info.label,
+            title = info.label,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
@@ -841,8 +717,9 @@ private fun TaskTypeFilterContent(
             // so it reads info.isAllChecked each time it is called.
             FilterListContent(
                 bottomPadding = bottomPadding,
+                checkAllLabel = filter.checkAllLabel,
                 items = filter.metaOptions,
-                isAllChecked = { info.isAllChecked },
+                isAllChecked = { info.isAllChecked() },
                 onCheckAllClick = onCheckAllClick,
                 onClickItem = { item, checked ->
                     onClickItem(item.option.id, checked)
@@ -851,7 +728,7 @@ private fun TaskTypeFilterContent(
                     (it.option.label + " ").toAnnotated() +
                         it.taskCount.toAnnotated(secondaryTextColor)
                 },
-                isChecked = { it.isChecked },
+                isChecked = { it.option.id in info.appliedValues },
                 itemId = { it.option.id },
             )
         }
@@ -871,9 +748,13 @@ private fun TasksListUiFilter.getAllIds(): Set<String> {
     }
 }
 
+// Every option of the filter is applied.
+private fun TasksListUiFilter.isAllChecked(): Boolean = appliedValues.containsAll(getAllIds())
+
 @Composable
 private fun <T> FilterListContent(
     bottomPadding: Dp,
+    checkAllLabel: String,
     items: SnapshotStateList<T>,
     isAllChecked: () -> Boolean,
     onCheckAllClick: (Boolean) -> Unit,
@@ -896,9 +777,10 @@ private fun <T> FilterListContent(
 
         // The check-all row is always first and scrolls with the options.
         item {
-            AllTasksCheckBox(
-                isAllChecked = isAllChecked,
-                onCheckAllClick = onCheckAllClick
+            FilterCheckbox(
+                label = checkAllLabel,
+                isChecked = isAllChecked(),
+                onClick = onCheckAllClick
             )
         }
 
@@ -906,7 +788,7 @@ private fun <T> FilterListContent(
             items = items
         ) { item ->
             key(itemId(item)) {
-                MultiSelectFilterCheckBox(
+                FilterCheckbox(
                     label = label(item),
                     isChecked = isChecked(item),
                     onClick = { checked ->
@@ -978,7 +860,7 @@ private fun BottomSheetFixedFooterLayout(
                     modifier = Modifier
                         .weight(1f)
                         .testTag("TasksListFilters_CancelButton"),
-                ) { Text(text = stringResource(R.string.tasks_filter_bottom_sheet_cancel)) }
+                ) { Text(text = stringResource(Res.string.cancel)) }
 
                 Spacer(modifier = Modifier.width(4.dp))
 
@@ -987,7 +869,7 @@ private fun BottomSheetFixedFooterLayout(
                     modifier = Modifier
                         .weight(1f)
                         .testTag("TasksListFilters_ApplyButton"),
-                ) { Text(text = stringResource(R.string.tasks_filter_bottom_sheet_apply)) }
+                ) { Text(text = stringResource(Res.string.apply)) }
             }
         }
     }
