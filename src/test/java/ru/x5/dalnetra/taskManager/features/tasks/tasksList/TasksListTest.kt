@@ -5,11 +5,16 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -30,12 +35,14 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.component.TasksListComponent
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.component.TasksListComponent.Intent
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.root.DefaultTasksListRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.root.TasksListRootComponent
+import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.root.TasksListRootContent
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.model.filters.TasksListFilterId
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.testing.ManifestProviders
@@ -60,6 +67,11 @@ class TasksListTest {
     )
 
     private val opened = mutableListOf<TaskManagerRoute>()
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    private lateinit var root: TasksListRootComponent
 
     private object Store : StoreInfoStorage {
         private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
@@ -103,7 +115,7 @@ class TasksListTest {
         ManifestProviders.install()
         if (onBackend) backend = TestBackend(tasksListModule, app(onBackend = true))
         else startKoin { modules(tasksListModule, app(onBackend = false)) }
-        val root = DefaultTasksListRootComponent(DefaultComponentContext(lifecycle), route, onBack = {})
+        root = DefaultTasksListRootComponent(DefaultComponentContext(lifecycle), route, onBack = {})
         lifecycle.resume()
         return (root.stack.active.instance as TasksListRootComponent.Child.TasksList).component
     }
@@ -153,5 +165,16 @@ class TasksListTest {
 
         assertEquals(listOf("101", "104"), list.state.value.pagingState.items.map { it.taskIdAura })
         assertEquals(setOf("new"), list.state.value.filters.first { it.id == TasksListFilterId.STATUS }.appliedValues.toSet())
+    }
+
+    @Test
+    fun `the drawn list shows the employee's tasks and its status chip opens the filter sheet`() {
+        openTasksList(TaskManagerRoute.TasksList.Employee, onBackend = true)
+        compose.setContent { HaloTheme { TasksListRootContent(root) } }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Проверка цен молочного отдела")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithTag("TasksListFilters_Chip_STATUS").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("В работе")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("TasksListFilters_Sheet").assertExists()
     }
 }
