@@ -67,11 +67,11 @@ fun TaskManagerRootComponent.Content(
         modifier = modifier.fillMaxSize(),
     ) { child ->
         when (val instance = child.instance) {
-            is TaskManagerRootComponent.Child.ExpirationDateTask -> ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.ExpirationDateTaskRootContent()
-            is TaskManagerRootComponent.Child.TopTask -> ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.root.TopTaskRootContent()
-            is TaskManagerRootComponent.Child.OldPriceTask -> ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.presentation.root.OldPriceTaskRootContent()
+            is TaskManagerRootComponent.Child.ExpirationDateTask -> instance.component.ExpirationDateTaskRootContent()
+            is TaskManagerRootComponent.Child.TopTask -> instance.component.TopTaskRootContent()
+            is TaskManagerRootComponent.Child.OldPriceTask -> instance.component.OldPriceTaskRootContent()
             is TaskManagerRootComponent.Child.Movements -> MovementListContent(instance.component)
-            is TaskManagerRootComponent.Child.ProcessesPlanogram -> ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.presentation.root.component.PlanogramRootComponentContent()
+            is TaskManagerRootComponent.Child.ProcessesPlanogram -> instance.component.PlanogramRootComponentContent()
 
             is TaskManagerRootComponent.Child.CommonScanner -> CommonScannerRootComponentContent(
                 component = instance.component
@@ -121,9 +121,9 @@ fun TaskManagerRootComponent.Content(
             is TaskManagerRootComponent.Child.ExpirationDates -> ExpirationDatesRootContent(instance.component)
             is TaskManagerRootComponent.Child.TasksList -> TasksListRootContent(instance.component)
             is TaskManagerRootComponent.Child.WriteOffChild -> WriteOffRootContent(instance.component)
-            is TaskManagerRootComponent.Child.PollTask -> ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.PollTasksRootComponentContent()
-            is TaskManagerRootComponent.Child.COTask -> ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.root.COTaskRootContent()
-            is TaskManagerRootComponent.Child.IctTask -> ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.root.IctTaskRootContent()
+            is TaskManagerRootComponent.Child.PollTask -> instance.component.PollTasksRootComponentContent()
+            is TaskManagerRootComponent.Child.COTask -> instance.component.COTaskRootContent()
+            is TaskManagerRootComponent.Child.IctTask -> instance.component.IctTaskRootContent()
             is TaskManagerRootComponent.Child.IntroductoryTask -> IntroductoryTaskRootContent(
                 instance.component
             )
@@ -132,7 +132,7 @@ fun TaskManagerRootComponent.Content(
                 instance.component
             )
 
-            is TaskManagerRootComponent.Child.IcqSurvey -> ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.IcqSurveyRootContent(
+            is TaskManagerRootComponent.Child.IcqSurvey -> instance.component.IcqSurveyRootContent(
                 modifier
             )
 
@@ -143,15 +143,15 @@ fun TaskManagerRootComponent.Content(
                 instance.component
             )
 
-            is TaskManagerRootComponent.Child.TopTaskV2 -> ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.root.TopTaskV2RootContent()
+            is TaskManagerRootComponent.Child.TopTaskV2 -> instance.component.TopTaskV2RootContent()
             is TaskManagerRootComponent.Child.PhotoLoader -> PhotoLoaderRootContent(instance.component)
-            is TaskManagerRootComponent.Child.CreateTask -> ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presentation.root.CreateTaskRootContent()
-            is TaskManagerRootComponent.Child.CreateTrigger -> ru.x5.dalnetra.taskManager.features.createTrigger.presentation.root.CreateTriggerRootComponentContent()
+            is TaskManagerRootComponent.Child.CreateTask -> instance.component.CreateTaskRootContent()
+            is TaskManagerRootComponent.Child.CreateTrigger -> instance.component.CreateTriggerRootComponentContent()
 
-            is TaskManagerRootComponent.Child.LocalInventorySchedule -> ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root.LocalInventoryScheduleRootContent()
+            is TaskManagerRootComponent.Child.LocalInventorySchedule -> instance.component.LocalInventoryScheduleRootContent()
 
-            is TaskManagerRootComponent.Child.ManualTask -> ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.ManualTaskRootComponentContent()
-            is TaskManagerRootComponent.Child.LocalInventory -> ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.root.LocalInventoryTaskRootContent()
+            is TaskManagerRootComponent.Child.ManualTask -> instance.component.ManualTaskRootComponentContent()
+            is TaskManagerRootComponent.Child.LocalInventory -> instance.component.LocalInventoryTaskRootContent()
             is TaskManagerRootComponent.Child.SingleScan -> CommonScannerRootComponentContent(instance.component)
             is TaskManagerRootComponent.Child.PlanogramTaskChild -> UnaMigrationPlanogramTaskRootContent(
                 instance.component
@@ -161,18 +161,16 @@ fun TaskManagerRootComponent.Content(
                 instance.component
             )
 
-            is TaskManagerRootComponent.Child.MarkdownIndigo -> ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.MarkdownIndigoComponentContent()
+            is TaskManagerRootComponent.Child.MarkdownIndigo -> instance.component.MarkdownIndigoComponentContent()
 
-            is TaskManagerRootComponent.Child.EquipmentShopTask -> ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.presentation.root.EquipmentTaskRootContent()
-            is TaskManagerRootComponent.Child.Layout -> ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.root.UnaMigrationLayoutRootComponentContent()
+            is TaskManagerRootComponent.Child.EquipmentShopTask -> instance.component.EquipmentTaskRootContent()
+            is TaskManagerRootComponent.Child.Layout -> instance.component.UnaMigrationLayoutRootComponentContent()
 
-            is TaskManagerRootComponent.Child.Acceptance -> ru.x5.dalnetra.taskManager.features.acceptance.presentation.root.UnaMigrationAcceptanceRootContent(
-                instance.component
-            )
+            is TaskManagerRootComponent.Child.Acceptance -> instance.component.UnaMigrationAcceptanceRootContent()
 
             is TaskManagerRootComponent.Child.Sealing -> SealingRootContent(instance.component)
             is TaskManagerRootComponent.Child.WriteOffV2Child -> WriteOffV2RootContent(instance.component)
-            is TaskManagerRootComponent.Child.DigitalCoreTask -> ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.root.DigitalCoreTaskRootComponentContent()
+            is TaskManagerRootComponent.Child.DigitalCoreTask -> instance.component.DigitalCoreTaskRootComponentContent()
 
             is TaskManagerRootComponent.Child.PriceCheckTask -> PriceCheckRootContent(instance.component)
             is TaskManagerRootComponent.Child.WriteOffContainerChild -> {
@@ -203,12 +201,12 @@ fun TaskManagerRootComponent.Content(
                 component = instance.component
             )
 
-            is TaskManagerRootComponent.Child.BakeryTask -> ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.root.BakeryTaskRootContent()
+            is TaskManagerRootComponent.Child.BakeryTask -> instance.component.BakeryTaskRootContent()
             is TaskManagerRootComponent.Child.MarkingCheck -> MarkingCheckProductRootContent(
                 instance.component
             )
 
-            is TaskManagerRootComponent.Child.ReturnAndRelocation -> ru.x5.dalnetra.taskManager.unaMigration.features.processes.returnAndRelocation.root.UnaMigrationReturnAndRelocationRootContent()
+            is TaskManagerRootComponent.Child.ReturnAndRelocation -> instance.component.UnaMigrationReturnAndRelocationRootContent()
         }
     }
 }
