@@ -33,12 +33,14 @@ import kotlinx.serialization.json.jsonPrimitive
  * `acts-disagreement` (the store's acts of disagreement, each with its `type`, `status` and `isNeedInputShelfLife`, its
  * invoice's fields as GK lists them, and its `information` and defect `positions` where it has them); `incomings` (the
  * store's incoming invoices that an act is made for, with their `typeCode` and `archive` flag);
+ * `incoming-pallet-violations` (the violation types GK offers for an accepted pallet);
  * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
  * (`price-checks`, `barcodes`).
  */
 fun Routes.p12() {
     p12Acceptance()
     p12AcceptancePallets()
+    p12AcceptancePalletDetails()
     // GK: the mark platform's check of a data matrix and the alcohol platform's check of a stamp or box
     post("gk/api/mark-platform/check-datamatrix") {
         val code = body<MarkPlatformCheckDataMatrixRequest>().dataMatrix
@@ -231,12 +233,14 @@ fun Routes.p12() {
         json(reclamation(act))
     }
     // GK: the store's incomings of a type (archive or not, the open ones when not asked), or those holding a pallet of
-    // the number asked; the stand-in keeps no release period
+    // the number asked, or of the order number asked; the stand-in keeps no release period
     get("gk/api/incomings") {
         val pallet = query("palletNumber")
+        val order = query("orderNumber")
         json(JsonArray(data.objects("incomings").filter {
             it.text("typeCode") == query("typeCode") && it.text("archive") == (query("archive") ?: "false") &&
-                (pallet == null || it["pallets"]?.jsonArray.orEmpty().any { p -> p.jsonObject.text("number") == pallet })
+                (pallet == null || it["pallets"]?.jsonArray.orEmpty().any { p -> p.jsonObject.text("number") == pallet }) &&
+                (order == null || it.text("orderNumber") == order)
         }.map { incoming -> JsonObject(incoming - "typeCode" - "archive" - "palletPositions" - "reports" - "pallets") }))
     }
     // GK: an act's information and its defect positions
@@ -494,3 +498,20 @@ private fun reclamation(act: JsonObject): JsonObject = buildJsonObject {
 
 /** The counted positions of a quantity act, each with its pallet's id. */
 private fun palletPositions(act: JsonObject): List<JsonObject> = act["palletPositions"]?.jsonArray.orEmpty().map { it.jsonObject }
+
+/** The acceptance's pallet details: the violation types GK offers and the saving of an incoming's pallets. */
+fun Routes.p12AcceptancePalletDetails() {
+    get("gk/api/incomings/logistic-units/violation-types") { json(data["incoming-pallet-violations"]) }
+    // GK: the sent pallets' confirmation, difference, violation and received weight replace the incoming's
+    put("gk/api/incomings/{id}/pallets") {
+        val changes = body<JsonArray>().map { it.jsonObject }
+        data.change("incomings", "id", param("id")) { incoming ->
+            incoming.merge(buildJsonObject {
+                put("pallets", JsonArray(incoming["pallets"]?.jsonArray.orEmpty().map { it.jsonObject }.map { pallet ->
+                    changes.find { it.text("id") == pallet.text("id") }?.let { pallet.merge(JsonObject(it - "id")) } ?: pallet
+                }))
+            })
+        } ?: return@put empty(404)
+        empty()
+    }
+}

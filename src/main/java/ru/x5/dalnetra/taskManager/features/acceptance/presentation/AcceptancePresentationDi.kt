@@ -1,5 +1,27 @@
 package ru.x5.dalnetra.taskManager.features.acceptance.presentation
 
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletDetails.DefaultPalletDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletDetails.GetViolationsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletDetails.SavePalletUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletDetails.SaveWithIsConfirmedUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletDetails.SubscribeOnPalletDataUseCase
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.DefaultAlcoholAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.directSupplierList.DefaultDSListComponent
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.AddStampByPackageUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.DeleteAllStampsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.DeleteStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.GetBarcodeTypeAlcoholAcceptanceUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.GetOrderDetailsAlcoholAcceptanceUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.GetStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.LoadPositionsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.LoadScanningTaskUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.SubscribeOnAlcoholAcceptanceUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.ValidateStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetArrivalListBarcodeTypeUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetArrivalUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetScannedDSArrivalUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.LoadPositionsAndGetItemUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.SubscribeOnDSArrivalsListUseCase
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptanceConfirm.DefaultAlcoholAcceptanceConfirmComponent
@@ -106,5 +128,36 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::LoadAlcoholBoxScanningTaskUseCase)
         scopedOf(::ValidateAlcoholBoxStampUseCase)
         scopedOf(::LocalAddAlcoholBoxStampUseCase)
+    }
+    // p12b: pallet details
+    scope<DefaultPalletDetailsComponent> {
+        scopedOf(::SubscribeOnPalletDataUseCase)
+        scopedOf(::SavePalletUseCase)
+        scopedOf(::SaveWithIsConfirmedUseCase)
+        scopedOf(::GetViolationsUseCase)
+        scopedOf(::GetPhotosUseCase)
+        scopedOf(::SendPhotosUseCase)
+    }
+    // p12b: alcohol acceptance
+    scope<DefaultAlcoholAcceptanceComponent> {
+        scopedOf(::SubscribeOnAlcoholAcceptanceUseCase)
+        scopedOf(::DeleteStampUseCase)
+        scopedOf(::LoadPositionsUseCase)
+        scopedOf(::GetBarcodeTypeAlcoholAcceptanceUseCase)
+        scopedOf(::ValidateStampUseCase)
+        scopedOf(::LoadScanningTaskUseCase)
+        scopedOf(::AddStampByPackageUseCase)
+        scopedOf(::GetStampUseCase)
+        scopedOf(::GetOrderDetailsAlcoholAcceptanceUseCase)
+        scopedOf(::DeleteAllStampsUseCase)
+    }
+    // p12b: direct supplier list
+    scope<DefaultDSListComponent> {
+        scopedOf(::SubscribeOnDSArrivalsListUseCase)
+        scopedOf(::GetArrivalListBarcodeTypeUseCase)
+        scopedOf(::GetScannedDSArrivalUseCase)
+        scopedOf(::LoadPositionsAndGetItemUseCase)
+        scopedOf(::LoadArrivalsUseCase)
+        scopedOf(::GetArrivalUseCase)
     }
 }

@@ -34,9 +34,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListEmptySt
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.back
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.qrCode
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.scannerBarcodeRay
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -73,19 +73,19 @@ public fun AlcoholAcceptanceContent(
     val alcohol = state.wrapper?.alcohol
     // Loading wraps the whole scaffold, including the top and bottom bars.
     LegacyFullScreenLoader(
+        visible = state.isLoading,
         modifier = modifier,
-        isLoading = state.isLoading,
     ) {
         Scaffold(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_acceptance__alcohol_acceptance_title),
-                    startSlot = {
+                    navigationIcon = {
                         IconButton(
                             onClick = { onIntent(AlcoholAcceptanceComponent.Intent.BackClick) },
                         ) {
                             Icon(
-                                imageVector = HaloIcons.X24.back,
+                                imageVector = HaloIcons.X24.arrowLeft,
                                 contentDescription = null,
                             )
                         }
@@ -106,7 +106,7 @@ public fun AlcoholAcceptanceContent(
                         onClick = { onIntent(AlcoholAcceptanceComponent.Intent.OpenScan) },
                     ) {
                         Icon(
-                            imageVector = HaloIcons.X24.qrCode,
+                            imageVector = HaloIcons.X24.scannerBarcodeRay,
                             contentDescription = null,
                         )
                     }
@@ -134,7 +134,7 @@ public fun AlcoholAcceptanceContent(
                         // Deleting the tracking number in the header is sent as DeleteStamp.
                         AlcoholAcceptanceHeaderView(
                             data = alcohol.headerData,
-                            onTrackingNumberDelete = {
+                            onDeleteMarkClick = {
                                 onIntent(AlcoholAcceptanceComponent.Intent.DeleteStamp)
                             },
                         )
@@ -148,10 +148,10 @@ public fun AlcoholAcceptanceContent(
                             contentAlignment = Alignment.TopStart,
                         ) {
                             DateTextField(
-                                template = "",
-                                value = alcohol.date?.date,
-                                label = stringResource(Res.string.features_acceptance__valid_until),
-                                onValueChange = { date ->
+                                headline = "",
+                                date = alcohol.date?.date,
+                                labelText = stringResource(Res.string.features_acceptance__valid_until),
+                                onDateChange = { date ->
                                     if (date != null) {
                                         // A null date from the field is dropped, so clearing the
                                         // field posts no intent and the state keeps its last date.
@@ -174,7 +174,7 @@ public fun AlcoholAcceptanceContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(paddings),
-                        title = stringResource(
+                        text = stringResource(
                             if (state.isError) {
                                 // When both flags are set, the load-error title wins over the
                                 // not-found title.
@@ -183,10 +183,10 @@ public fun AlcoholAcceptanceContent(
                                 Res.string.features_acceptance__alcohol_position_not_found
                             }
                         ),
-                        iconRes = HaloIcons.X24.box,
-                        iconTintColor = HaloTheme.colors.onSurfaceVariant,
-                        actionText = stringResource(Res.string.features_acceptance__try_an_again),
-                        onActionClick = { onIntent(AlcoholAcceptanceComponent.Intent.Retry) },
+                        icon = HaloIcons.X24.box,
+                        iconColor = HaloTheme.colors.onSurfaceVariant,
+                        buttonText = stringResource(Res.string.features_acceptance__try_an_again),
+                        onButtonClick = { onIntent(AlcoholAcceptanceComponent.Intent.Retry) },
                     )
                 }
             }

@@ -8,6 +8,20 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__invalid_barcode
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_alcohol_position
 
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__alcohol_delete_stamp_error_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__alcohol_delete_stamp_list_success_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__alcohol_delete_stamp_success_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__alcohol_scan_stamp_error_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__plu
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_alcohol_position_delete_stamp
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_excise_stamp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.sync.withLock
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.dalnetra.aura.common.features.products.domain.model.GKBarcodeType
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alcoholAcceptance.CheckStatus
 import co.touchlab.kermit.Logger
 
 import com.arkivanov.decompose.ComponentContext
@@ -115,10 +129,10 @@ internal class DefaultAlcoholAcceptanceComponent(
 
     init {
         launch {
-            // Order details are collected only while the lifecycle is active. Collection is
+            // Hardware scans are collected only while the lifecycle is active. Collection is
             // cancelled when it drops below that state and restarted when it returns.
             repeatOnLifecycle {
-                collectOrderDetails()
+                collectOutcomingEvents()
             }
         }
         // With the one-time flag, initialisation from the constructor arguments runs only on the
@@ -140,9 +154,9 @@ internal class DefaultAlcoholAcceptanceComponent(
                 launch {
                     route(
                         Route.OpenScan(
-                            scanDescription = getString(Res.string.features_acceptance__scan_alcohol_position),
-                            enterManuallyTitle = getString(Res.string.features_acceptance__enter_barcode_manually),
-                            invalidScanMessage = getString(Res.string.features_acceptance__invalid_barcode),
+                            title = getString(Res.string.features_acceptance__scan_alcohol_position),
+                            manualEnterTitle = getString(Res.string.features_acceptance__enter_barcode_manually),
+                            wrongBarcodeFormatMessage = getString(Res.string.features_acceptance__invalid_barcode),
                         ),
                     )
                 }
@@ -164,13 +178,16 @@ internal class DefaultAlcoholAcceptanceComponent(
         this.itemId = itemId
 
         isInitialPositionHandled = false
-        updateState { it.copy(isPositionNotFound = false, isOpenScan = false) }
+        updateState { it.copy(isPositionNotFound = false, isError = false) }
 
         subscriptionJob?.cancel()
         // Retry re-runs the whole init with the same ids, resubscribing from scratch.
         val errorConfig = ShowErrorConfig.SnackbarRetry { handleInit(arrivalId, itemId) }
 
-        subscriptionJob = launchWithError(errorConfig) {
+        subscriptionJob = launchWithError(
+            showConfig = errorConfig,
+            onError = { updateState { state -> state.copy(isError = true) } },
+        ) {
             subscribeToItem(itemId = itemId)
         }
     }
@@ -234,8 +251,7 @@ internal class DefaultAlcoholAcceptanceComponent(
         updateState {
             it.copy(
                 isPositionNotFound = true,
-                isOpenScan = false,
-                alcohol = null,
+                wrapper = null,
             )
         }
     }
@@ -288,6 +304,8 @@ internal class DefaultAlcoholAcceptanceComponent(
                     ),
                 )
             }
+
+            else -> {}
         }
     }
 
@@ -299,18 +317,18 @@ internal class DefaultAlcoholAcceptanceComponent(
     private fun handleDeleteStamp() = runBlocking {
         val deleteDialogConfig = DialogConfig.Confirmation(
             title = getString(Res.string.features_acceptance__delete_alcohol_stamp_dialog_title),
-            content = "",
-            confirmLabel = getString(Res.string.features_acceptance__delete_one_alcohol_stamp),
-            cancelLabel = getString(Res.string.features_acceptance__delete_all),
+            message = "",
+            positiveButtonText = getString(Res.string.features_acceptance__delete_one_alcohol_stamp),
+            negativeButtonText = getString(Res.string.features_acceptance__delete_all),
         )
         showDialog(
             Dialog.Confirmation(
                 config = deleteDialogConfig,
-                onConfirm = {
+                onPositiveButtonClicked = {
                     isOpenScanForDeletion = true
                     launch { confirmDeleteStamp() }
                 },
-                onCancel = {
+                onNegativeButtonClicked = {
                     handleDeleteAllStamps()
                 },
             ),
@@ -332,22 +350,21 @@ internal class DefaultAlcoholAcceptanceComponent(
         updateState {
             it.copy(
                 isPositionNotFound = false,
-                isOpenScan = false,
-                alcohol = UiAlcoholWrapper(
-                    status = runBlocking { loadStatusText() },
-                    data = UiAlcohol(
+                wrapper = UiAlcoholWrapper(
+                    message = runBlocking { getString(Res.string.features_acceptance__scan_excise_stamp) },
+                    alcohol = UiAlcohol(
                         name = alcohol.name,
-                        subtitle = runBlocking { loadSubtitle(alcohol) },
+                        plu = runBlocking { getString(Res.string.features_acceptance__plu, alcohol.plu) },
                         supplier = alcohol.supplier.getOrDummy(),
                         count = alcohol.count,
-                        countTtn = alcohol.ttnCount,
+                        ttnCount = alcohol.ttnCount,
                         productUnit = alcohol.productUnit,
                         successCount = alcohol.successCount ?: 0f,
                         order = alcohol.order.getOrDummy(),
                         date = alcohol.date,
-                        showDate = alcohol.isDateEdit,
-                        canDeleteStamp = alcohol.isDeleteStamp,
-                        headerViewData = createAlcoholAcceptanceHeaderViewData(alcohol),
+                        isDateEdit = alcohol.isDateEdit,
+                        isDeleteStamp = alcohol.isDeleteStamp,
+                        headerData = createAlcoholAcceptanceHeaderViewData(alcohol),
                     ),
                 ),
             )
@@ -355,7 +372,7 @@ internal class DefaultAlcoholAcceptanceComponent(
     }
 
     /**
-     * Here successCount falls back to 0f, but countAcceptance keeps the raw value, which may be
+     * Here successCount falls back to 0f, but acceptedCount keeps the raw value, which may be
      * null.
      */
     private fun createAlcoholAcceptanceHeaderViewData(
@@ -370,11 +387,78 @@ internal class DefaultAlcoholAcceptanceComponent(
             ),
             productUnit = alcohol.productUnit,
             successCount = alcohol.successCount ?: 0f,
-            canDeleteStamp = alcohol.isDeleteStamp,
-            count = alcohol.count,
-            countTtn = alcohol.ttnCount,
-            countAcceptance = alcohol.successCount,
+            isDeleteStampEnabled = alcohol.isDeleteStamp,
+            orderedCount = alcohol.count,
+            ttnCount = alcohol.ttnCount,
+            acceptedCount = alcohol.successCount,
         )
+    }
+
+    private suspend fun collectOutcomingEvents() {
+        scanHardwareComponent.outcomingEvents.collect { handleScanHardwareComponentOutcomingEvent(it) }
+    }
+
+    private suspend fun subscribeToItem(itemId: String) {
+        subscribeOnOrderDetailsUseCase(itemId)
+            .flowOn(Dispatchers.IO)
+            .collect { handlePositionUpdate(it) }
+    }
+
+    /**
+     * A stamp of a position with several alcohol sets opens its box acceptance; otherwise the
+     * stamp is added by package, and an unchecked real box with a PLU opens its package
+     * acceptance while fewer stamps are accepted than expected (TTN, else ordered count).
+     */
+    private suspend fun scanBarcode(barcode: UiBarcode) {
+        if (getBarcodeTypeUseCase(barcode.value) != GKBarcodeType.ALCOHOL_STAMP) {
+            launch { postMessage(SnackbarMessage(getString(Res.string.features_acceptance__alcohol_scan_stamp_error_message))) }
+            return
+        }
+        val box = getStampUseCase(arrivalId, barcode.value)
+        if (alcoholData.quantityAlcoholSet >= MIN_LIMIT_ALCOHOL_SET) {
+            validateStampUseCase(arrivalId, itemId, barcode.value, box.id)
+            loadScanningTaskUseCase(arrivalId, itemId, box.id)
+            route(Route.OpenAlcoholBoxAcceptance(arrivalId, itemId, box.id, barcode.value))
+        } else if (!box.isVirtual && CheckStatus.of(box.checkStatus) == CheckStatus.NOT_CHECKED && box.plu != null) {
+            addStampByPackageUseCase(arrivalId, itemId, box.id, barcode.value)
+            val alcohol = alcoholDataMutex.withLock {
+                alcoholData = reloadPositionsAndGet() ?: alcoholData
+                alcoholData
+            }
+            if ((alcohol.successCount ?: 0f) < (alcohol.ttnCount ?: alcohol.count ?: 0f)) {
+                loadScanningTaskUseCase(arrivalId, itemId, box.id)
+                route(Route.OpenAlcoholPackageAcceptance(arrivalId, itemId, box.id))
+            }
+        } else {
+            addStampByPackageUseCase(arrivalId, itemId, box.id, barcode.value)
+            reloadPositions()
+        }
+    }
+
+    private suspend fun deleteStampByScan(barcode: UiBarcode) {
+        if (getBarcodeTypeUseCase(barcode.value) != GKBarcodeType.ALCOHOL_STAMP) {
+            launch { postMessage(SnackbarMessage(getString(Res.string.features_acceptance__alcohol_delete_stamp_error_message))) }
+            return
+        }
+        deleteStampUseCase(arrivalId, itemId, barcode.value)
+        reloadPositions()
+        launch { postMessage(SnackbarMessage(getString(Res.string.features_acceptance__alcohol_delete_stamp_success_message))) }
+    }
+
+    private suspend fun confirmDeleteStamp() {
+        route(
+            Route.DeleteStampOpenScan(
+                title = getString(Res.string.features_acceptance__scan_alcohol_position_delete_stamp),
+                manualEnterTitle = getString(Res.string.features_acceptance__enter_barcode_manually),
+                wrongBarcodeFormatMessage = getString(Res.string.features_acceptance__invalid_barcode),
+            )
+        )
+    }
+
+    private suspend fun deleteAllStampsLoaded() {
+        deleteAllStampsUseCase(arrivalId, itemId)
+        reloadPositions()
+        launch { postMessage(SnackbarMessage(getString(Res.string.features_acceptance__alcohol_delete_stamp_list_success_message))) }
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
@@ -47,6 +48,15 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListEmptySt
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarSearchExtension
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.button.chip.LegacyChipButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.button.chip.LegacyChipButtonDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Cross
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Filter
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcodeRay
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Search
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Sorting
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -62,7 +72,7 @@ fun DSListComponent.Content(modifier: Modifier = Modifier): Unit {
         DSListContent(
             state = uiState.value as DSListComponent.State,
             messageHostState = messageHostState,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier,
         )
     }
@@ -101,6 +111,7 @@ fun DSListContent(
                     onClick = { onIntent(DSListComponent.Intent.OpenScan) },
                     containerColor = HaloTheme.colors.primary,
                 ) {
+                    Icon(HaloIcons.X24.ScannerBarcodeRay, contentDescription = null, tint = HaloTheme.colors.onPrimary)
                 }
             },
             containerColor = HaloTheme.colors.surfaceContainerLowest,
@@ -141,7 +152,18 @@ fun DSListContent(
                             itemsIndexed(
                                 items = state.chips,
                                 key = { _, item -> "${item.id}_${item.hashCode()}" }
-                            ) { _, _ ->
+                            ) { _, chip ->
+                                LegacyChipButton(
+                                    label = AnnotatedString(chip.title),
+                                    modifier = Modifier.animateItem(),
+                                    colors = LegacyChipButtonDefaults.legacyChipButtonColors(
+                                        containerColor = HaloTheme.colors.primary,
+                                        labelColor = HaloTheme.colors.onPrimary,
+                                        iconColor = HaloTheme.colors.onPrimary,
+                                    ),
+                                    trailingIcon = { Icon(HaloIcons.X24.Cross, contentDescription = null) },
+                                    onClick = { onIntent(DSListComponent.Intent.DeleteFilterChip(chip.id)) },
+                                )
                             }
                         }
                     }
@@ -166,7 +188,7 @@ fun DSListContent(
                                     // filters win over the default text. For example, a search
                                     // with two filters applied still shows the search message.
                                     LegacyListEmptyState(
-                                        message = when {
+                                        text = when {
                                             // текст пустых данных при активном поиске
                                             state.isSearchActive -> stringResource(Res.string.features_acceptance__request_empty_data)
 
@@ -191,9 +213,9 @@ fun DSListContent(
                                         .background(HaloTheme.colors.surface),
                                 ) {
                                     DSArrival(
-                                        item = item,
-                                        searchQuery = state.searchQuery,
-                                        onItemClick = { onIntent(DSListComponent.Intent.OpenOrder(it)) }
+                                        data = item,
+                                        highlightNumberString = state.searchQuery,
+                                        onClick = { onIntent(DSListComponent.Intent.OpenOrder(it)) }
                                     )
 
                                     LegacyContentDivider()
@@ -203,7 +225,7 @@ fun DSListContent(
                             // The trailing space is added only to a non-empty list.
                             item {
                                 // отступ в конце списка
-                                Spacer(Modifier.fillMaxWidth().height(HaloTheme.spacings.m56))
+                                Spacer(Modifier.fillMaxWidth().height(112.dp))
                             }
                         }
                     }
@@ -234,13 +256,14 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.features_acceptance__direct_supplier),
-        navigationSection = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = { onIntent(DSListComponent.Intent.BackClick) },
             ) {
+                Icon(HaloIcons.X24.ArrowLeft, contentDescription = null)
             }
         },
-        trailingSection = {
+        actions = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -248,6 +271,7 @@ private fun TopBar(
                 HaloIconButton(
                     onClick = { onIntent(DSListComponent.Intent.SearchActiveChange(true)) }
                 ) {
+                    Icon(HaloIcons.X24.Search, contentDescription = null)
                 }
 
                 // сортировка
@@ -262,6 +286,7 @@ private fun TopBar(
                         HaloTheme.colors.onPrimary,
                         HaloTheme.colors.fixed.secondaryFixedDim,
                     ) {
+                        Icon(HaloIcons.X24.Sorting, contentDescription = null)
                     }
                 }
 
@@ -278,17 +303,17 @@ private fun TopBar(
                         HaloTheme.colors.onPrimary,
                         HaloTheme.colors.fixed.secondaryFixedDim,
                     ) {
+                        Icon(HaloIcons.X24.Filter, contentDescription = null)
                     }
                 }
             }
         },
-        isSearchActive = state.isSearchActive,
-        extensionSection = {
+        showExtension = state.isSearchActive,
+        extension = {
             HaloTopBarSearchExtension(
-                hint = {},
-                text = state.searchQuery,
-                onQueryChange = { onIntent(DSListComponent.Intent.SearchQueryChange(it)) },
-                onSearchModeClose = { onIntent(DSListComponent.Intent.SearchActiveChange(false)) },
+                input = state.searchQuery,
+                onInputChange = { onIntent(DSListComponent.Intent.SearchQueryChange(it)) },
+                onClose = { onIntent(DSListComponent.Intent.SearchActiveChange(false)) },
             )
         }
     )
@@ -325,7 +350,7 @@ private fun SortingDialog(
     // Confirm reports the current radio selection, not the checked flag from items. Cancel and
     // outside dismissal pass straight through to the caller.
     LegacyContentDialog(
-        headline = title,
+        title = title,
         positiveButtonText = positiveButtonText,
         negativeButtonText = negativeButtonText,
         positiveButtonColor = positiveButtonColor,
@@ -342,10 +367,9 @@ private fun SortingDialog(
                 // Tapping the row and tapping the radio button set the same id, so both behave
                 // identically.
                 LegacyControls(
+                    title = AnnotatedString(item.name),
                     modifier = Modifier.fillMaxWidth(),
-                    spacing = HaloTheme.spacings.m0,
-                    content = AnnotatedString(item.name),
-                    startControl = {
+                    controlsContent = {
                         HaloRadioButton(
                             selected = item.id == selectedId.intValue,
                             onClick = { selectedId.intValue = item.id }

@@ -4,21 +4,21 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__by_barcode
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__barcode
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__documents_sent_for_printing_to
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__egais_is_missing_enter_ttn
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__enter_barcode_manually
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__from_a
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__from_new
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__from_the_date
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__from_the_old
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__supplier_from_a
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__date_new_first
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__from
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__date_old_first
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__invalid_barcode
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__ok
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__order_not_found
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_product_or_order
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__to_a
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__supplier_to_a
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__unknown_barcode_type
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__up_to_the_date
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__to
 
 import co.touchlab.kermit.Logger
 
@@ -37,6 +37,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.arrivalList.ArrivalsTypeCode
 import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.features.products.domain.model.GKBarcodeType
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
@@ -135,9 +137,9 @@ class DefaultDSListComponent(
             is Intent.OpenScan -> launch {
                 route(
                     Route.OpenScan(
-                        scanMassage = getString(Res.string.features_acceptance__scan_product_or_order),
-                        enterMassage = getString(Res.string.features_acceptance__enter_barcode_manually),
-                        unknownBarcode = getString(Res.string.features_acceptance__invalid_barcode),
+                        title = getString(Res.string.features_acceptance__scan_product_or_order),
+                        manualEnterTitle = getString(Res.string.features_acceptance__enter_barcode_manually),
+                        wrongBarcodeFormatMessage = getString(Res.string.features_acceptance__invalid_barcode),
                     )
                 )
             }
@@ -160,7 +162,7 @@ class DefaultDSListComponent(
                                     Res.string.features_acceptance__documents_sent_for_printing_to,
                                     intent.printerName,
                                 ),
-                                positive = getString(Res.string.features_acceptance__ok),
+                                buttonText = getString(Res.string.features_acceptance__ok),
                             ),
                         ),
                     )
@@ -207,8 +209,8 @@ class DefaultDSListComponent(
                         isHardware = true,
                         barcode = UiBarcode(
                             value = event.barcode.value,
-                            format = mapUiBarcodeFormat(event.barcode.format),
-                            isManual = false,
+                            format = event.barcode.format.mapUiBarcodeFormat(),
+                            isManuallyEntered = false,
                         )
                     )
                 )
@@ -221,32 +223,20 @@ class DefaultDSListComponent(
     /**
      * The retry snackbar runs the lookup again with the same barcode and returns a new Job.
      */
-    private fun getBarcodeTypeAndProceedJob(barcode: String) = launchWithErrorLoading(
+    private fun getBarcodeTypeAndProceedJob(barcode: String): Job = launchWithErrorLoading(
         showConfig = ShowErrorConfig.SnackbarRetry { getBarcodeTypeAndProceedJob(barcode) },
     ) {
-        when (val result = getArrivalListBarcodeTypeUseCase(barcode, true)) {
-            is GetArrivalListBarcodeTypeUseCase.Result.OrderId -> {
-                loadScannedArrival(
-                    barcodeType = GKBarcodeType.ORDER,
-                    orderNumber = result.orderId,
-                    itemId = null
-                )
-            }
-
-            is GetArrivalListBarcodeTypeUseCase.Result.PositionId -> {
-                loadScannedArrival(
-                    barcodeType = GKBarcodeType.LABEL,
-                    orderNumber = result.orderId,
-                    itemId = result.positionId,
-                )
-            }
-
-            GetArrivalListBarcodeTypeUseCase.Result.Unknown -> {
+        afterAuthGkSuccess = { getBarcodeTypeAndProceedJob(barcode) }
+        // A code whose type can't be resolved is treated as an item label.
+        when (val barcodeType = getArrivalListBarcodeTypeUseCase(barcode) ?: GKBarcodeType.LABEL) {
+            GKBarcodeType.ORDER -> loadScannedArrival(barcodeType = barcodeType, orderNumber = barcode, itemId = null)
+            GKBarcodeType.LABEL -> loadScannedArrival(barcodeType = barcodeType, orderNumber = null, itemId = barcode)
+            else -> {
                 showDialog(
                     Dialog.Alert(
                         DialogConfig.Alert(
-                            message = getString(Res.string.features_acceptance__unknown_barcode_type),
-                            positive = getString(Res.string.features_acceptance__ok),
+                            message = getString(Res.string.features_acceptance__order_not_found),
+                            buttonText = getString(Res.string.features_acceptance__ok),
                         )
                     )
                 )
@@ -259,7 +249,7 @@ class DefaultDSListComponent(
     ) {
         val arrivalData = getScannedDSArrivalUseCase(
             orderNumber = orderNumber,
-            itemId = itemId?.let { listOf(it) },
+            itemIds = itemId?.let { listOf(it) },
         )
         // This branch does not return. An empty result also falls into the else branch below,
         // where data is null, so the order-not-found alert is shown after this one.
@@ -268,7 +258,7 @@ class DefaultDSListComponent(
                 Dialog.Alert(
                     DialogConfig.Alert(
                         message = getString(Res.string.features_acceptance__unknown_barcode_type),
-                        positive = getString(Res.string.features_acceptance__ok),
+                        buttonText = getString(Res.string.features_acceptance__ok),
                     )
                 )
             )
@@ -290,7 +280,7 @@ class DefaultDSListComponent(
                     Dialog.Alert(
                         DialogConfig.Alert(
                             message = getString(Res.string.features_acceptance__order_not_found),
-                            positive = getString(Res.string.features_acceptance__ok),
+                            buttonText = getString(Res.string.features_acceptance__ok),
                         )
                     )
                 )
@@ -299,7 +289,7 @@ class DefaultDSListComponent(
                     Dialog.Alert(
                         DialogConfig.Alert(
                             message = getString(Res.string.features_acceptance__egais_is_missing_enter_ttn),
-                            positive = getString(Res.string.features_acceptance__ok),
+                            buttonText = getString(Res.string.features_acceptance__ok),
                         )
                     )
                 )
@@ -336,7 +326,7 @@ class DefaultDSListComponent(
                     Dialog.Alert(
                         DialogConfig.Alert(
                             message = getString(Res.string.features_acceptance__egais_is_missing_enter_ttn),
-                            positive = getString(Res.string.features_acceptance__ok),
+                            buttonText = getString(Res.string.features_acceptance__ok),
                         )
                     )
                 )
@@ -348,25 +338,9 @@ class DefaultDSListComponent(
         launchWithErrorLoading(
             showConfig = ShowErrorConfig.SnackbarRetry { openOrder(arrivalId) },
         ) {
-            // launchWithErrorLoading already wraps the block in withLoading; this inner finally
-            // sets isLoading false before the outer one does.
-            withLoading {
-                val arrival = getArrivalUseCase(arrivalId)
-                if (arrival != null) {
-                    // GK arrivals on a device that is neither TSD nor smart POS store their route
-                    // in afterAuthGkSuccess and run it at once. The callback is not cleared, so
-                    // every later GkAuthSuccess intent routes to the last stored order, and
-                    // nothing happens while it is still null.
-                    if (arrival.isGk && !auraDevice.isTsd && !auraDevice.isSmartpos) {
-                        afterAuthGkSuccess = {
-                            route(Route.OpenOrder(arrivalId))
-                        }
-                        handleGkAuthSuccess()
-                    } else {
-                        route(Route.OpenOrder(arrivalId))
-                    }
-                }
-            }
+            afterAuthGkSuccess = { openOrder(arrivalId) }
+            getArrivalUseCase(arrivalId)
+            route(Route.OpenOrder(arrivalId))
         }
     }
 
@@ -481,10 +455,7 @@ class DefaultDSListComponent(
      * alcohol acceptance, which needs arrivalId as well as the item id.
      */
     private suspend fun loadPositionsAndOpenAcceptance(positionId: String, arrivalId: Long) {
-        loadPositionsAndGetItemUseCase(
-            arrivalId = arrivalId,
-            positionId = positionId,
-        )?.let { item ->
+        loadPositionsAndGetItemUseCase(arrivalId, positionId)?.let { item ->
             when (item.type.uppercase()) {
                 "ALCOHOL" -> {
                     route(Route.OpenAlcoholAcceptance(arrivalId, item.id))
@@ -498,7 +469,7 @@ class DefaultDSListComponent(
     }
 
     /**
-     * filterButtonPulse is true for any sort except FROM_NEW: FROM_A gives true, and FROM_NEW or
+     * isSorted is true for any sort except FROM_NEW: FROM_A gives true, and FROM_NEW or
      * null give false.
      */
     private fun updateList(
@@ -506,7 +477,7 @@ class DefaultDSListComponent(
     ) {
         updateState {
             it.copy(
-                filterButtonPulse = (sortType != null && sortType != SortType.FROM_NEW),
+                isSorted = (sortType != null && sortType != SortType.FROM_NEW),
                 filter = filter,
                 chips = createChips(filter),
                 items = DSArrivalWithConditionsMapper(list, sortType, filter, search),
@@ -525,7 +496,7 @@ class DefaultDSListComponent(
     fun showSortedDialog(sortType: SortType) {
         updateState {
             it.copy(
-                sortingDialog = createDialogData(sortType),
+                dialogData = createDialogData(sortType),
             )
         }
     }
@@ -533,7 +504,7 @@ class DefaultDSListComponent(
     fun hideSortedDialog() {
         updateState {
             it.copy(
-                sortingDialog = null,
+                dialogData = null,
             )
         }
     }
@@ -545,39 +516,39 @@ class DefaultDSListComponent(
     private fun createDialogData(sortType: SortType) = mutableStateListOf(
         SortingDialogItem(
             id = SortType.FROM_NEW.id,
-            label = runBlocking {
+            name = runBlocking {
                 getString(
-                    Res.string.features_acceptance__from_new,
+                    Res.string.features_acceptance__date_new_first,
                 )
             },
-            isSelected = SortType.FROM_NEW == sortType,
+            isChecked = SortType.FROM_NEW == sortType,
         ),
         SortingDialogItem(
             id = SortType.FROM_OLD.id,
-            label = runBlocking {
+            name = runBlocking {
                 getString(
-                    Res.string.features_acceptance__from_the_old,
+                    Res.string.features_acceptance__date_old_first,
                 )
             },
-            isSelected = SortType.FROM_OLD == sortType,
+            isChecked = SortType.FROM_OLD == sortType,
         ),
         SortingDialogItem(
             id = SortType.FROM_A.id,
-            label = runBlocking {
+            name = runBlocking {
                 getString(
-                    Res.string.features_acceptance__from_a,
+                    Res.string.features_acceptance__supplier_from_a,
                 )
             },
-            isSelected = SortType.FROM_A == sortType,
+            isChecked = SortType.FROM_A == sortType,
         ),
         SortingDialogItem(
             id = SortType.TO_A.id,
-            label = runBlocking {
+            name = runBlocking {
                 getString(
-                    Res.string.features_acceptance__to_a,
+                    Res.string.features_acceptance__supplier_to_a,
                 )
             },
-            isSelected = SortType.TO_A == sortType,
+            isChecked = SortType.TO_A == sortType,
         ),
     )
 
@@ -603,9 +574,9 @@ class DefaultDSListComponent(
             list.add(
                 FilterChip(
                     id = 3,
-                    label = runBlocking {
+                    title = runBlocking {
                         getString(
-                            Res.string.features_acceptance__by_barcode,
+                            Res.string.features_acceptance__barcode,
                             barcode
                         )
                     }
@@ -616,7 +587,7 @@ class DefaultDSListComponent(
             list.add(
                 FilterChip(
                     id = 0,
-                    label = supplierName
+                    title = supplierName
                 )
             )
         }
@@ -624,7 +595,7 @@ class DefaultDSListComponent(
             list.add(
                 FilterChip(
                     id = 1,
-                    label = productName
+                    title = productName
                 )
             )
         }
@@ -632,7 +603,7 @@ class DefaultDSListComponent(
             list.add(
                 FilterChip(
                     id = 2,
-                    label = createDatesPair(calendarDatesFrom, calendarDatesTo)
+                    title = createDatesPair(calendarDatesFrom, calendarDatesTo)
                 )
             )
         }
@@ -641,7 +612,7 @@ class DefaultDSListComponent(
 
     /**
      * Both dates are formatted as dd.MM.yyyy and joined as "from - to". Only a start date uses the
-     * from-the-date string, and only an end date uses the up-to-the-date string. Neither date
+     * "from" string, and only an end date uses the "to" string. Neither date
      * gives an empty string, though createChips never calls this in that case.
      */
     private fun createDatesPair(dateFrom: LocalDate?, dateTo: LocalDate?): String {
@@ -658,7 +629,7 @@ class DefaultDSListComponent(
             datePair.first != null -> {
                 runBlocking {
                     getString(
-                        Res.string.features_acceptance__from_the_date,
+                        Res.string.features_acceptance__from,
                         datePair.first!!,
                     )
                 }
@@ -667,7 +638,7 @@ class DefaultDSListComponent(
             datePair.second != null -> {
                 runBlocking {
                     getString(
-                        Res.string.features_acceptance__up_to_the_date,
+                        Res.string.features_acceptance__to,
                         datePair.second!!,
                     )
                 }
@@ -697,9 +668,8 @@ class DefaultDSListComponent(
                 loadArrivals()
             },
         ) {
-            withLoading {
-                loadArrivalsUseCase()
-            }
+            afterAuthGkSuccess = { loadArrivals() }
+            loadArrivalsUseCase(ArrivalsTypeCode.OR_CODE, filter.productName)
         }
     }
 
@@ -714,7 +684,7 @@ class DefaultDSListComponent(
         showConfig: ShowErrorConfig,
         noinline onError: (Throwable) -> Unit = {},
         crossinline block: suspend CoroutineScope.() -> T,
-    ): Job = launchWithError(showConfig, onError) {
+    ): Job = launchWithError(showConfig = showConfig, onError = onError) {
         withLoading { block() }
     }
 

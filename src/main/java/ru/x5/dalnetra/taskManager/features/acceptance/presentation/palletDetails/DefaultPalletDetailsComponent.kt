@@ -10,10 +10,9 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__cannot_save_photos_on_remote_resource
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__confirm_arrival
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__entered_data_will_lose
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__excess
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__pallet_was_added_manually
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__no
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__no_stay
-import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__no_violations
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__photos_will_be_deleted_you_want_to_leave
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__question_quit_without_save
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__unit_kg
@@ -135,13 +134,16 @@ class DefaultPalletDetailsComponent(
         key = "BottomSheetViolationsSlot",
         handleBackButton = true,
         childFactory = { _, componentContext ->
+            val items = state.value.violations
             DefaultViolationsComponent(
                 componentContext = componentContext,
-                initState = ViolationsComponent.State(state.value.violations),
-                onDone = { result ->
-                    bottomSheetViolationsNavigation.dismiss { handleOnViolationSelectedEvent(result) }
+                initState = ViolationsComponent.State(items),
+                onViolationChoice = { index ->
+                    bottomSheetViolationsNavigation.dismiss {
+                        postIntent(PalletDetailsComponent.Intent.OnViolationSelected(items[index].id))
+                    }
                 },
-                onBackClick = { bottomSheetViolationsNavigation.dismiss() },
+                onDismiss = { bottomSheetViolationsNavigation.dismiss() },
             )
         },
     )
@@ -149,7 +151,7 @@ class DefaultPalletDetailsComponent(
     init {
         // One-time so the back handler and the pallet subscription are registered once, not on
         // every restart.
-        doOnStart(isOneTime = true) { init() }
+        lifecycle.doOnStart(isOneTime = true) { init() }
     }
 
     /**
@@ -201,7 +203,7 @@ class DefaultPalletDetailsComponent(
 
             PalletDetailsComponent.Intent.AddToActCheckChange -> {
                 needAddToAct = !needAddToAct
-                updateState { it.copy(needAddToAct = needAddToAct) }
+                updateState { it.copy(isAddToActChecked = needAddToAct) }
             }
 
             is PalletDetailsComponent.Intent.OnConfirmChecked -> handleOnConfirmChecked(intent.isChecked)
@@ -234,8 +236,8 @@ class DefaultPalletDetailsComponent(
     private fun handleSaveWithoutSendPhotos() {
         val data = newData ?: return
         launchWithErrorLoading(ShowErrorConfig.SnackbarRetry { handleSaveWithoutSendPhotos() }) {
-            savePalletUseCase(data)
-            route(PalletDetailsComponent.Route.Back)
+            saveWithIsConfirmedUseCase(data)
+            route(PalletDetailsComponent.Route.BackWithResult(0, true))
         }
     }
 
@@ -253,7 +255,7 @@ class DefaultPalletDetailsComponent(
                 showDialog(
                     Dialog.Confirmation(
                         config = config,
-                        onPositiveClick = {
+                        onPositiveButtonClicked = {
                             if (isVisiblePhotoPallet()) {
 
                             }
@@ -275,7 +277,7 @@ class DefaultPalletDetailsComponent(
                 showDialog(
                     Dialog.Confirmation(
                         config = config,
-                        onNegativeClick = { route(PalletDetailsComponent.Route.Back) }
+                        onNegativeButtonClicked = { route(PalletDetailsComponent.Route.Back) }
                     )
                 )
             }
@@ -314,8 +316,12 @@ class DefaultPalletDetailsComponent(
     private fun trySave() {
         val data = newData ?: return
         launchWithErrorLoading(ShowErrorConfig.SnackbarRetry { trySave() }) {
-            savePalletUseCase(data)
-            route(PalletDetailsComponent.Route.Back)
+            savePalletUseCase(data, needAddToAct)
+            if (photosToBeSent.isEmpty()) {
+                route(PalletDetailsComponent.Route.Back)
+            } else {
+                trySendPhotos { route(PalletDetailsComponent.Route.BackWithResult(sentPhotos.size)) }
+            }
         }
     }
 
@@ -323,15 +329,23 @@ class DefaultPalletDetailsComponent(
         registerBackHandler { handleBackClick() }
         updateState { prev -> prev.copy(isVisiblePhotoPallet = isVisiblePhotoPallet()) }
         launch {
-            // Each emission replaces both snapshots, so local edits are dropped whenever the
-            // subscription emits again.
+            // The first emission fills both snapshots; later ones replace only newData, so
+            // originalData keeps the first value.
             subscribeOnPalletDataUseCase.invoke(palletId).collect { data ->
-                originalData = data
-                newData = data.copy()
-                updateState { updateDataWithOriginalData() }
-                // Called on every emission, but the use case runs only while violationPairs is
-                // still null.
-                fetchViolations()
+                if (originalData == null) {
+                    originalData = data
+                    newData = data.copy()
+                } else {
+                    newData = data
+                }
+                if (isVisiblePhotoPallet()) {
+                    updateState { updateData(data) }
+                    // Called on every emission, but the use case runs only while violationPairs
+                    // is still null.
+                    fetchViolations()
+                } else {
+                    updateState { updateDataWithOriginalData() }
+                }
             }
         }
     }
@@ -365,7 +379,7 @@ class DefaultPalletDetailsComponent(
                 // A cancelled job shows no failure dialog.
                 if (error is CancellationException) currentCoroutineContext().ensureActive()
                 // Confirming with the accept button still runs onSuccess, so the flow continues
-                // even though the upload failed. The other button adds no action here.
+                // even though the upload failed; the other button tries the upload again.
                 showDialog(
                     Dialog.Confirmation(
                         DialogConfig.Confirmation(
@@ -375,6 +389,7 @@ class DefaultPalletDetailsComponent(
                             negativeButtonText = getString(Res.string.features_acceptance__try_an_again),
                         ),
                         onPositiveButtonClicked = { onSuccess() },
+                        onNegativeButtonClicked = { trySendPhotos(onSuccess) },
                     ),
                 )
             }
@@ -388,21 +403,17 @@ class DefaultPalletDetailsComponent(
     }
 
     private fun updateData(data: PalletData): PalletDetailsComponent.State {
-        val excessInfo = if (data.isExcess) runBlocking { getString(Res.string.features_acceptance__excess) } else null
-        return PalletDetailsComponent.State(
-            excessInfo = excessInfo,
-            consignmentNote = data.consignmentNote,
+        return state.value.copy(
+            bannerMessage = bannerMessage(data),
+            consignment = data.consignmentNote,
             alcoholType = data.alcoholType,
-            isDirty = false,
+            isConfidential = false,
             supplierName = data.supplierName,
             deliveryDateTime = data.deliveryDateTime,
             palletDetails = createPalletDetailsData(data),
-            palletIdentifier = PalletIdentifierData(
-                palletNumber = data.number.ifBlank { "—" },
-                isValid = false,
-            ),
+            palletIdentifierData = PalletIdentifierData(data.number.ifBlank { "—" }, false),
             violations = emptyList(),
-            isExcess = data.isExcess,
+            isAddToActAvailable = data.isExcess,
             isVisiblePhotoPallet = isVisiblePhotoPallet(),
         )
     }
@@ -411,20 +422,19 @@ class DefaultPalletDetailsComponent(
         // Before the first emission the current state is returned unchanged.
         val originalData = originalData ?: return state.value
         val updatedData = newData ?: return state.value
-        val excessInfo = if (updatedData.isExcess) runBlocking { getString(Res.string.features_acceptance__excess) } else null
-        return PalletDetailsComponent.State(
-            excessInfo = excessInfo,
+        return state.value.copy(
+            bannerMessage = bannerMessage(updatedData),
             palletDetails = createPalletDetailsData(updatedData),
-            palletIdentifier = PalletIdentifierData(
-                palletNumber = updatedData.number.ifBlank { "—" },
-                isValid = false,
-            ),
+            palletIdentifierData = PalletIdentifierData(updatedData.number.ifBlank { "—" }, false),
             violations = emptyList(),
             footerButton = getFooterButton(originalData, updatedData),
-            consignmentNoteData = getConsignmentNoteData(updatedData),
+            consignmentNote = getConsignmentNoteData(updatedData),
             isVisiblePhotoPallet = isVisiblePhotoPallet(),
         )
     }
+
+    private fun bannerMessage(data: PalletData): String? =
+        if (data.isExcess) runBlocking { getString(Res.string.features_acceptance__pallet_was_added_manually) } else null
 
     private fun updateViolations(data: PalletData): PalletDetailsComponent.State {
         val selectedViolation = data.violation
@@ -434,14 +444,14 @@ class DefaultPalletDetailsComponent(
             listOf(
                 ViolationsBottomSheetItem(
                     id = NO_VIOLATION_ID,
-                    text = runBlocking { getString(Res.string.features_acceptance__no_violations) },
-                    isSelected = selectedViolation == null,
+                    name = runBlocking { getString(Res.string.features_acceptance__no) },
+                    isChecked = selectedViolation == null,
                 )
             ) + checkNotNull(violationPairs).map { (id, violationText) ->
                 ViolationsBottomSheetItem(
                     id = id,
-                    text = violationText,
-                    isSelected = violationText == selectedViolation,
+                    name = violationText,
+                    isChecked = violationText == selectedViolation,
                 )
             }
         } else {
@@ -461,14 +471,14 @@ class DefaultPalletDetailsComponent(
             val pal = listOf(
                 ViolationsBottomSheetItem(
                     id = NO_VIOLATION_ID,
-                    text = runBlocking { getString(Res.string.features_acceptance__no_violations) },
-                    isSelected = selectedViolation == null,
+                    name = runBlocking { getString(Res.string.features_acceptance__no) },
+                    isChecked = selectedViolation == null,
                 )
             ) + checkNotNull(violationPairs).map { (id, violationText) ->
                 ViolationsBottomSheetItem(
                     id = id,
-                    text = violationText,
-                    isSelected = violationText == selectedViolation,
+                    name = violationText,
+                    isChecked = violationText == selectedViolation,
                 )
             }
             pal
@@ -522,21 +532,21 @@ class DefaultPalletDetailsComponent(
         return PalletDetailsData(
             registryWeight = weight.orEmpty(),
             actualWeight = actualText,
-            positionQty = data.positionsCount.toString(),
-            weightDifference = excessWeightText,
-            correctWeight = isCorrect,
-            violations = violations,
-            confirmArrival = confirm,
+            positionsCount = data.positionsCount.toString(),
+            discrepancy = excessWeightText,
+            isDiscrepancyCritical = isCorrect,
+            violation = violations,
+            confirmPair = confirm,
         )
     }
 
     private fun getConsignmentNoteData(data: PalletData): ConsignmentNoteData {
         return ConsignmentNoteData(
-            consignmentNote = data.consignmentNote ?: "—",
+            titleText = data.consignmentNote ?: "—",
             alcoholType = data.alcoholType,
-            isConfirmed = false,
-            supplierName = data.supplierName ?: "—",
-            deliveryDate = LocalDateTimeFormat.dd_MM_yyyy.format(data.deliveryDateTime.date)
+            isConfidential = false,
+            additionalText = data.supplierName ?: "—",
+            dateText = LocalDateTimeFormat.dd_MM_yyyy.format(data.deliveryDateTime.date)
         )
     }
 

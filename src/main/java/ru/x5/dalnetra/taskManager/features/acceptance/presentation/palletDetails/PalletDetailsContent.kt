@@ -29,6 +29,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
@@ -51,8 +53,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScr
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon as HaloIcon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.LegacyIcon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.chevron1Right
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.CloseCircled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
@@ -77,7 +80,7 @@ fun PalletDetailsComponent.Content(modifier: Modifier = Modifier) {
         }
         // The qualified this picks the component receiver, not a receiver of the surrounding
         // lambda, so intents reach the component itself.
-        PalletDetailsContent(uiState.value, messageHostState, this@Content::onIntent, modifier)
+        PalletDetailsContent(uiState.value, messageHostState, this@Content::postIntent, modifier)
     }
 }
 
@@ -101,7 +104,7 @@ fun PalletDetailsContent(
                     stringResource(Res.string.features_acceptance__pallet),
                     navigationIcon = {
                         IconButton(onClick = { onIntent(PalletDetailsComponent.Intent.BackClick) }) {
-                            LegacyIcon.ArrowBackButton24Icon()
+                            Icon(imageVector = HaloIcons.X24.arrowLeft, contentDescription = null)
                         }
                     }
                 )
@@ -200,7 +203,7 @@ fun PalletDetailsContent(
                                 )
                             }
                             ConsignmentTitle(
-                                title = state.consignment.getOrDummy(),
+                                consignment = state.consignment.getOrDummy(),
                                 alcoholType = state.alcoholType,
                                 isConfidential = state.isConfidential,
                             )
@@ -270,7 +273,7 @@ fun PalletDetailsContent(
                         // palletDetails is present.
                         state.palletDetails?.let {
                             LegacyHeader(
-                                text = stringResource(Res.string.features_acceptance__violations_select_type_in_parentheses),
+                                title = stringResource(Res.string.features_acceptance__violations_select_type_in_parentheses),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(top = HaloTheme.spacings.m8),
@@ -282,11 +285,11 @@ fun PalletDetailsContent(
                             // nothing is toggled locally.
                             state.violations.forEach { violation ->
                                 LegacyControls(
-                                    text = AnnotatedString(violation.name),
+                                    title = AnnotatedString(violation.name),
                                     modifier = Modifier.fillMaxWidth(),
-                                    control = {
+                                    controlsContent = {
                                         HaloRadioButton(
-                                            checked = violation.isChecked,
+                                            selected = violation.isChecked,
                                             onClick = {
                                                 onIntent(
                                                     PalletDetailsComponent.Intent.OnViolationSelected(
@@ -296,7 +299,6 @@ fun PalletDetailsContent(
                                             },
                                         )
                                     },
-                                    spacing = HaloTheme.spacings.m0,
                                     contentPadding = PaddingValues(HaloTheme.spacings.m8),
                                     onClick = {
                                         onIntent(
@@ -311,7 +313,7 @@ fun PalletDetailsContent(
                             // The count is photos only and leaves out the add tile. With three
                             // photos the header ends in " 3".
                             LegacyHeader(
-                                text = stringResource(Res.string.features_acceptance__pallet_photos) + " " + state.photos.size,
+                                title = stringResource(Res.string.features_acceptance__pallet_photos) + " " + state.photos.size,
                                 Modifier.fillMaxWidth(),
                                 backgroundColor = HaloTheme.colors.surface,
                             )
@@ -371,7 +373,7 @@ fun PalletDetailsContent(
                                         HaloIcon(
                                             HaloIcons.X24.plus,
                                             null,
-                                            HaloTheme.colors.onSurfaceVariant
+                                            tint = HaloTheme.colors.onSurfaceVariant
                                         )
                                     }
                                 }
@@ -379,6 +381,24 @@ fun PalletDetailsContent(
                                 // Each photo is its own key. LazyRow needs unique keys, so
                                 // state.photos must not hold two equal entries.
                                 items(state.photos, { it }) { photo ->
+                                    Box(modifier = Modifier.size(ImageL).clip(HaloTheme.shapes.small)) {
+                                        AsyncImage(
+                                            model = photo,
+                                            contentDescription = null,
+                                            contentScale = ContentScale.Crop,
+                                            modifier = Modifier.size(ImageL).clickable {
+                                                onIntent(PalletDetailsComponent.Intent.PhotoClick(photo))
+                                            },
+                                        )
+                                        Icon(
+                                            imageVector = HaloIcons.X24.CloseCircled,
+                                            contentDescription = null,
+                                            tint = HaloTheme.colors.onSurface,
+                                            modifier = Modifier.align(Alignment.TopEnd).clickable {
+                                                onIntent(PalletDetailsComponent.Intent.DeletePhotoClick(photo))
+                                            },
+                                        )
+                                    }
                                 }
                             }
                         }
@@ -409,11 +429,11 @@ fun PalletDetailsContent(
                                     horizontal = HaloTheme.spacings.m8,
                                     vertical = HaloTheme.spacings.m16,
                                 ),
-                                consignmentNote = it,
+                                data = it,
                             )
                         }
                         LegacyContentDivider(
-                            dimension = HaloTheme.spacings.m12,
+                            modifier = Modifier.padding(vertical = HaloTheme.spacings.m12),
                         )
                         state.palletIdentifierData?.let {
                             PalletIdentifier(

@@ -159,7 +159,7 @@ object DSArrivalWithConditionsMapper :
     }
 
     /**
-     * A null order number or supplier name is shown as a dash. status is true only for the exact
+     * A null order number or supplier name is shown as a dash. isProgress is true only for the exact
      * string PROGRESS.
      */
     private fun mapToDSArrivalData(item: DSArrival): DSArrivalData {
@@ -168,11 +168,11 @@ object DSArrivalWithConditionsMapper :
             orderNumber = item.orderNumber?.let { "№$it" } ?: "—",
             docNumber = getDocNumber(item.waybillNumber, item.packingNumber),
             supplierName = item.supplierName ?: "—",
-            deliveryDateTime = LocalDateTimeFormat.dd_MM_yyyy.format(item.deliveryDateTime.date),
-            alcoholCode = item.alcoholCode,
-            isLocked = item.isBlocked,
-            status = item.status == "PROGRESS",
-            countItems = item.positionsCount,
+            deliveryDate = LocalDateTimeFormat.dd_MM_yyyy.format(item.deliveryDateTime.date),
+            alcoholType = item.alcoholCode,
+            isBlockedByEgais = item.isBlocked,
+            isProgress = item.status == "PROGRESS",
+            positionsCount = item.positionsCount,
             veterinaryStatusType = item.veterinaryStatusType,
             veterinaryStatus = item.veterinaryStatus
         )

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation.directSuppli
 /**
  * Data class: two chips with the same id and title compare equal.
  */
-internal data class FilterChip(
+data class FilterChip(
     val id: Int,
     val title: String,
 )

@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.acceptance.presentation.directSupplierList.model
 
-internal enum class SortType(val id: Int) {
+enum class SortType(val id: Int) {
     FROM_NEW(id = SORT_FROM_NEW_ID),
     FROM_OLD(id = SORT_FROM_OLD_ID),
     FROM_A(id = SORT_FROM_A_ID),

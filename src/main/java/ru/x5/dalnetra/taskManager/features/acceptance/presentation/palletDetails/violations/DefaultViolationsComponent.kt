@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletDetail
 import com.arkivanov.decompose.ComponentContext
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Forwards each intent to a constructor callback; the state passed in is never updated here.
@@ -12,7 +13,7 @@ class DefaultViolationsComponent(
     initState: ViolationsComponent.State,
     private val onViolationChoice: (index: Int) -> Unit,
     private val onDismiss: () -> Unit,
-) : DefaultMviComponent<ViolationsComponent.State, ViolationsComponent.Intent>(componentContext, initState),
+) : DefaultMviComponent<ViolationsComponent.Intent, ViolationsComponent.State, NoEffect>(componentContext, initState),
     ViolationsComponent {
 
     override fun handleIntent(intent: ViolationsComponent.Intent) {

@@ -60,9 +60,9 @@ fun NameEditContent(
     }
     HaloModalBottomSheet(
         sheetState = sheetState,
-        true,
+        withNavBarPadding = true,
         modifier = modifier,
-        onDismissRequest = {
+        onDismiss = {
             scope.launch {
                 // The sheet is not hidden here; closing it is left to the component handling
                 // Dismissed.
@@ -99,12 +99,11 @@ fun NameEditContent(
                     LegacyControls(
                         title = AnnotatedString(state.items[index].name),
                         modifier = Modifier.fillMaxWidth(),
-                        padding = HaloTheme.spacings.m0,
-                        overallPadding = PaddingValues(16.dp),
+                        contentPadding = PaddingValues(16.dp),
                         onClick = {
                             onIntent(ViolationsComponent.Intent.ViolationChoice(index))
                         },
-                        content = {
+                        controlsContent = {
                             HaloRadioButton(
                                 selected = state.items[index].isChecked,
                                 onClick = {

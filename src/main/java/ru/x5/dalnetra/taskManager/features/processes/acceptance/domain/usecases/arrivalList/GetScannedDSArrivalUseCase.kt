@@ -8,6 +8,6 @@ class GetScannedDSArrivalUseCase(private val repository: ArrivalListRepository) 
     /**
      * The result is a list and may be empty; order number and item ids are forwarded as given.
      */
-    suspend operator fun invoke(orderNumber: String, itemIds: List<String>): List<DSArrival> =
+    suspend operator fun invoke(orderNumber: String?, itemIds: List<String>?): List<DSArrival> =
         repository.loadDSArrival(orderNumber, itemIds)
 }
