@@ -33,7 +33,8 @@ import kotlinx.serialization.json.jsonPrimitive
  * `acts-disagreement` (the store's acts of disagreement, each with its `type`, `status` and `isNeedInputShelfLife`, its
  * invoice's fields as GK lists them, and its `information` and defect `positions` where it has them); `incomings` (the
  * store's incoming invoices that an act is made for, with their `typeCode` and `archive` flag);
- * `incoming-pallet-violations` (the violation types GK offers for an accepted pallet);
+ * `incoming-pallet-violations` (the violation types GK offers for an accepted pallet); `incoming-alcohol-stamps` (an
+ * incoming's excise stamps, each with its article and the `incoming-alcohol-boxes` box it lies in);
  * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
  * (`price-checks`, `barcodes`).
  */
@@ -41,6 +42,7 @@ fun Routes.p12() {
     p12Acceptance()
     p12AcceptancePallets()
     p12AcceptancePalletDetails()
+    p12AcceptanceAlcoholStamps()
     // GK: the mark platform's check of a data matrix and the alcohol platform's check of a stamp or box
     post("gk/api/mark-platform/check-datamatrix") {
         val code = body<MarkPlatformCheckDataMatrixRequest>().dataMatrix
@@ -513,5 +515,35 @@ fun Routes.p12AcceptancePalletDetails() {
             })
         } ?: return@put empty(404)
         empty()
+    }
+}
+
+/** The acceptance's excise stamps of an incoming's alcohol boxes. */
+fun Routes.p12AcceptanceAlcoholStamps() {
+    fun stamp(incoming: String, code: String?) =
+        data.objects("incoming-alcohol-stamps").find { it.text("incomingId") == incoming && it.text("stampCode") == code }
+    fun box(id: String?) = data.objects("incoming-alcohol-boxes").find { it.text("id") == id }
+    // GK: a stamp of the incoming with the box it lies in
+    get("gk/api/incomings/{id}/positions/alcohol-stamps") {
+        val stamp = stamp(param("id"), query("stampCode")) ?: return@get empty(404)
+        val box = box(stamp.text("boxId")) ?: return@get empty(404)
+        json(buildJsonObject {
+            put("stampCode", stamp.getValue("stampCode"))
+            put("article", stamp.getValue("article"))
+            put("box", JsonObject(box - "incomingId" - "positionId" - "quantity" - "targetQuantity" - "amCountInBox"))
+        })
+    }
+    // GK: a stamp fits a position's set when it lies in a box of that position
+    post("gk/api/incomings/{id}/positions/{positionId}/alcohol-sets/validate-stamp") {
+        val box = box(stamp(param("id"), body<JsonObject>().text("value"))?.text("boxId"))
+        if (box?.text("positionId") == param("positionId")) empty() else empty(400)
+    }
+    // GK: a box's scanning task
+    get("gk/api/incomings/{id}/positions/{positionId}/alcohol-boxes/{boxId}/scanning-task") {
+        val box = box(param("boxId"))?.takeIf { it.text("positionId") == param("positionId") } ?: return@get empty(404)
+        json(buildJsonObject {
+            put("quantity", box.getValue("quantity")); put("targetQuantity", box.getValue("targetQuantity"))
+            put("amCountInBox", box.getValue("amCountInBox")); put("affordances", JsonArray(emptyList()))
+        })
     }
 }
