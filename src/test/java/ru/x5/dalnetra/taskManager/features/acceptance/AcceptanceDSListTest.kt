@@ -122,4 +122,20 @@ class AcceptanceDSListTest {
         assertEquals(listOf(8130L), routes.map { (it as DSListComponent.Route.OpenOrder).id })
         assert(backend.standIn.requests.any { it.path == "/gk/api/incomings" && it.query.contains("orderNumber=4500008130") })
     }
+
+    @Test
+    fun `the list loads again after a scan from the camera has ended`() {
+        val routes = mutableListOf<DSListComponent.Route>()
+        val screen = screen(routes)
+        fun listLoads() = backend.standIn.requests.count { it.path == "/gk/api/incomings" && !it.query.contains("orderNumber") }
+        screen.postIntent(DSListComponent.Intent.ScanResult(UiBarcode("4500008130", UiBarcodeFormat.CODE_128, false), isHardware = false))
+        idleUntil { routes.isNotEmpty() && !screen.state.value.isLoading }
+        val loads = listLoads()
+
+        // clearing the product name filter asks GK for the list again
+        screen.postIntent(DSListComponent.Intent.DeleteFilterChip(1))
+        idleUntil { listLoads() > loads }
+
+        assertEquals(loads + 1, listLoads())
+    }
 }

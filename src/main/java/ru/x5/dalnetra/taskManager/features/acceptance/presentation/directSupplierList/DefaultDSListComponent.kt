@@ -188,14 +188,17 @@ class DefaultDSListComponent(
 
     /**
      * Hardware scans each run on their own and are not tracked. A camera or manual scan cancels
-     * the previous one it started and becomes the new scanJob, which loadArrivals checks.
+     * the previous one it started and becomes the new scanJob, which loadArrivals checks until it
+     * completes.
      */
     private fun handleScanResult(event: Intent.ScanResult) {
         if (event.isHardware) {
             getBarcodeTypeAndProceedJob(event.barcode.value)
         } else {
             scanJob?.cancel()
-            scanJob = getBarcodeTypeAndProceedJob(event.barcode.value)
+            scanJob = getBarcodeTypeAndProceedJob(event.barcode.value).apply {
+                invokeOnCompletion { scanJob = null }
+            }
         }
     }
 
@@ -650,8 +653,8 @@ class DefaultDSListComponent(
 
     /**
      * Job.start only acts on a job created lazily and not yet started; on a running or finished
-     * job it returns false and does nothing. Either way, while scanJob is non-null this returns
-     * without loading, so the most recent camera or manual scan takes the place of a reload.
+     * job it returns false and does nothing. Either way, while a camera or manual scan is still
+     * running this returns without loading, so that scan takes the place of a reload.
      */
     private fun loadArrivals() {
         scanJob?.let {
