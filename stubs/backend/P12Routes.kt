@@ -33,6 +33,8 @@ import kotlinx.serialization.json.jsonPrimitive
  * `acts-disagreement` (the store's acts of disagreement, each with its `type`, `status` and `isNeedInputShelfLife`, its
  * invoice's fields as GK lists them, and its `information` and defect `positions` where it has them); `incomings` (the
  * store's incoming invoices that an act is made for, with their `typeCode` and `archive` flag);
+ * `incoming-pallet-violations` (the violation types GK offers for an accepted pallet); `incoming-alcohol-stamps` (an
+ * incoming's excise stamps, each with its article and the `incoming-alcohol-boxes` box it lies in);
  * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
  * (`price-checks`, `barcodes`).
  */
@@ -41,6 +43,8 @@ fun Routes.p12() {
     p12AcceptancePallets()
     p12OrderDetails()
     p12AcceptancePosition()
+    p12AcceptancePalletDetails()
+    p12AcceptanceAlcoholStamps()
     // GK: the mark platform's check of a data matrix and the alcohol platform's check of a stamp or box
     post("gk/api/mark-platform/check-datamatrix") {
         val code = body<MarkPlatformCheckDataMatrixRequest>().dataMatrix
@@ -233,12 +237,14 @@ fun Routes.p12() {
         json(reclamation(act))
     }
     // GK: the store's incomings of a type (archive or not, the open ones when not asked), or those holding a pallet of
-    // the number asked; the stand-in keeps no release period
+    // the number asked, or of the order number asked; the stand-in keeps no release period
     get("gk/api/incomings") {
         val pallet = query("palletNumber")
+        val order = query("orderNumber")
         json(JsonArray(data.objects("incomings").filter {
             it.text("typeCode") == query("typeCode") && it.text("archive") == (query("archive") ?: "false") &&
-                (pallet == null || it["pallets"]?.jsonArray.orEmpty().any { p -> p.jsonObject.text("number") == pallet })
+                (pallet == null || it["pallets"]?.jsonArray.orEmpty().any { p -> p.jsonObject.text("number") == pallet }) &&
+                (order == null || it.text("orderNumber") == order)
         }.map { incoming -> JsonObject(incoming - "typeCode" - "archive" - "palletPositions" - "reports" - "pallets") }))
     }
     // GK: an act's information and its defect positions
@@ -538,5 +544,52 @@ fun Routes.p12OrderDetails() {
             return@post json(buildJsonObject { put("code", "NEED_PRODUCTION_DATE_ERROR"); put("message", "Укажите дату производства") }, 422)
         }
         empty()
+    }
+}
+
+/** The acceptance's pallet details: the violation types GK offers and the saving of an incoming's pallets. */
+fun Routes.p12AcceptancePalletDetails() {
+    get("gk/api/incomings/logistic-units/violation-types") { json(data["incoming-pallet-violations"]) }
+    // GK: the sent pallets' confirmation, difference, violation and received weight replace the incoming's
+    put("gk/api/incomings/{id}/pallets") {
+        val changes = body<JsonArray>().map { it.jsonObject }
+        data.change("incomings", "id", param("id")) { incoming ->
+            incoming.merge(buildJsonObject {
+                put("pallets", JsonArray(incoming["pallets"]?.jsonArray.orEmpty().map { it.jsonObject }.map { pallet ->
+                    changes.find { it.text("id") == pallet.text("id") }?.let { pallet.merge(JsonObject(it - "id")) } ?: pallet
+                }))
+            })
+        } ?: return@put empty(404)
+        empty()
+    }
+}
+
+/** The acceptance's excise stamps of an incoming's alcohol boxes. */
+fun Routes.p12AcceptanceAlcoholStamps() {
+    fun stamp(incoming: String, code: String?) =
+        data.objects("incoming-alcohol-stamps").find { it.text("incomingId") == incoming && it.text("stampCode") == code }
+    fun box(id: String?) = data.objects("incoming-alcohol-boxes").find { it.text("id") == id }
+    // GK: a stamp of the incoming with the box it lies in
+    get("gk/api/incomings/{id}/positions/alcohol-stamps") {
+        val stamp = stamp(param("id"), query("stampCode")) ?: return@get empty(404)
+        val box = box(stamp.text("boxId")) ?: return@get empty(404)
+        json(buildJsonObject {
+            put("stampCode", stamp.getValue("stampCode"))
+            put("article", stamp.getValue("article"))
+            put("box", JsonObject(box - "incomingId" - "positionId" - "quantity" - "targetQuantity" - "amCountInBox"))
+        })
+    }
+    // GK: a stamp fits a position's set when it lies in a box of that position
+    post("gk/api/incomings/{id}/positions/{positionId}/alcohol-sets/validate-stamp") {
+        val box = box(stamp(param("id"), body<JsonObject>().text("value"))?.text("boxId"))
+        if (box?.text("positionId") == param("positionId")) empty() else empty(400)
+    }
+    // GK: a box's scanning task
+    get("gk/api/incomings/{id}/positions/{positionId}/alcohol-boxes/{boxId}/scanning-task") {
+        val box = box(param("boxId"))?.takeIf { it.text("positionId") == param("positionId") } ?: return@get empty(404)
+        json(buildJsonObject {
+            put("quantity", box.getValue("quantity")); put("targetQuantity", box.getValue("targetQuantity"))
+            put("amCountInBox", box.getValue("amCountInBox")); put("affordances", JsonArray(emptyList()))
+        })
     }
 }
