@@ -6,6 +6,9 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAccept
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.DefaultAlcoholBoxAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.DefaultAlcoholPackageAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.DefaultMarkedProductComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.scan.add.DefaultMarkedProductScanAddComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.scan.controlCises.DefaultMarkedProductScanControlCisesComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletPositions.DefaultPalletPositionsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOverview.DefaultPalletsOverviewComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printReports.DefaultPrintReportsComponent
@@ -31,6 +34,9 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetScannedDCArrivalUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.LoadArrivalsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.SubscribeOnDCArrivalsListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.CheckCisUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.ClearPositionCisesUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.SubscribeOnMarkedProductUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.GetBarcodeTypeUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.IncomingReleaseUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.AddPalletToArrivalUseCase
@@ -106,5 +112,17 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::LoadAlcoholBoxScanningTaskUseCase)
         scopedOf(::ValidateAlcoholBoxStampUseCase)
         scopedOf(::LocalAddAlcoholBoxStampUseCase)
+    }
+    // The marked product screens
+    scope<DefaultMarkedProductComponent> {
+        scopedOf(::SubscribeOnMarkedProductUseCase)
+        scopedOf(::CheckCisUseCase)
+        scopedOf(::ClearPositionCisesUseCase)
+    }
+    scope<DefaultMarkedProductScanAddComponent> {
+        scopedOf(::CheckCisUseCase)
+    }
+    scope<DefaultMarkedProductScanControlCisesComponent> {
+        scopedOf(::CheckCisUseCase)
     }
 }

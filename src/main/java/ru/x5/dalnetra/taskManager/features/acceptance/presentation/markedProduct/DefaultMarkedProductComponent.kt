@@ -17,7 +17,10 @@ import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
 
+import com.arkivanov.essenty.lifecycle.doOnCreate
+
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 
@@ -26,6 +29,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
@@ -41,21 +45,20 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.data.MarkedProductScanData
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.DefaultEnterProductionDateComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.EnterProductionDateComponent
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedProduct.CheckCisResult
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedProduct.Cis
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedProduct.CheckCisInfoCode
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedProduct.MarkedProduct
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.CheckCisUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.ClearPositionCisesUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.SubscribeOnMarkedProductUseCase
 
-class DefaultMarkedProductComponent(
+internal class DefaultMarkedProductComponent(
     componentContext: ComponentContext,
     private val positionIdInit: String,
     private val scannedCis: String?,
     onRoute: (Route) -> Unit
 ) : DefaultScreenMviComponent<MarkedProductComponent.Intent, MarkedProductComponent.State, MarkedProductComponent.Effect, MarkedProductComponent.Route>(
     componentContext = componentContext,
-    initState = MarkedProductComponent.State(),
+    initialState = MarkedProductComponent.State(),
     onRoute = onRoute
 ), MarkedProductComponent, KoinComponent {
 
@@ -92,29 +95,29 @@ class DefaultMarkedProductComponent(
         DefaultEnterProductionDateComponent(
             componentContext = slotContext,
             initState = EnterProductionDateComponent.State(
-                positionName = bottomSheetData.productName,
-                productPlu = bottomSheetData.plu,
                 positionId = bottomSheetData.positionId,
-                scannedEan = bottomSheetData.ean.orEmpty(),
-                scannedCis = bottomSheetData.cis.orEmpty(),
+                cis = bottomSheetData.cis,
+                ean = bottomSheetData.ean,
+                productName = bottomSheetData.productName,
+                plu = bottomSheetData.plu,
             ),
-            onRoute = {
+            onDismiss = {
                 enterProductionDateNavigation.dismiss()
             },
-            onResult = { positionId, scannedCis, scannedEan, productionDate ->
+            onProductionDateEntered = { _, scannedCis, _, productionDate ->
                 enterProductionDateNavigation.dismiss {
-                    // The sheet is dismissed before the check runs. Without a CIS nothing is
-                    // checked; the returned position id and EAN are not used here.
-                    scannedCis?.let { checkCis(it, productionDate) }
+                    // The sheet is dismissed before the check runs; the returned position id and
+                    // EAN are not used here.
+                    postIntent(MarkedProductComponent.Intent.EnterProductionDateResult(scannedCis, productionDate))
                 }
             }
         )
     }
 
     init {
-        // Init is posted from the constructor so positionId and the product subscription are set
-        // up from the constructor arguments.
-        postIntent(MarkedProductComponent.Intent.Init(positionIdInit, scannedCis))
+        // Init is posted once the lifecycle is created (an earlier intent is dropped), so
+        // positionId and the product subscription are set up from the constructor arguments.
+        lifecycle.doOnCreate { postIntent(MarkedProductComponent.Intent.Init(positionIdInit, scannedCis)) }
     }
 
     override fun handleIntent(intent: MarkedProductComponent.Intent) {
@@ -163,7 +166,8 @@ class DefaultMarkedProductComponent(
     }
 
     private fun onEnterProductionDateResult(event: MarkedProductComponent.Intent.EnterProductionDateResult) {
-        checkCis(event.scannedCis, event.productionDate)
+        // Without a CIS nothing is checked.
+        event.scannedCis?.let { checkCis(it, event.productionDate) }
     }
 
     private fun onScanAddResult(event: MarkedProductComponent.Intent.ScanAddResult) {
@@ -188,17 +192,17 @@ class DefaultMarkedProductComponent(
      * before the dialog is shown.
      */
     private fun onClearClick() = runBlocking {
-        // Clearing is wired to onCancel, whose button carries the ok string; the submit button
-        // carries the cancel string.
+        // Clearing is wired to the negative button, which carries the ok string; the positive
+        // button carries the cancel string.
         showDialog(
             dialog = Dialog.Confirmation(
                 config = DialogConfig.Confirmation(
                     title = getString(Res.string.features_acceptance__are_you_sure),
                     message = getString(Res.string.features_acceptance__marked_position_quantity_will_be_cleared),
-                    submitText = getString(Res.string.features_acceptance__cancel),
-                    cancelText = getString(Res.string.features_acceptance__ok),
+                    positiveButtonText = getString(Res.string.features_acceptance__cancel),
+                    negativeButtonText = getString(Res.string.features_acceptance__ok),
                 ),
-                onCancel = ::clearPositionCises,
+                onNegativeButtonClicked = ::clearPositionCises,
             )
         )
     }
@@ -211,9 +215,9 @@ class DefaultMarkedProductComponent(
                 MarkedProductScanData(
                     arrivalId = position.arrivalId,
                     positionId = position.id,
-                    positionName = position.name,
+                    productName = position.name,
                     plu = position.plu,
-                    scannedQuantity = scannedQuantity
+                    quantity = scannedQuantity
                 )
             )
         )
@@ -248,34 +252,27 @@ class DefaultMarkedProductComponent(
             val result = checkCisUseCase(
                 arrivalId = position.arrivalId,
                 positionId = position.id,
+                ean = position.plu,
                 productionDate = productionDate,
-                cis = Cis(cis),
+                dataMatrix = cis,
             )
 
-            when (result) {
-                is CheckCisResult.Ok -> {
-                    // On success the screen routes away only when the result asks to open
-                    // acceptance.
-                    if (result.value.isOpenAcceptance) {
-                        route(Route.OpenAcceptance(position.id))
-                    }
-                }
-
-                is CheckCisResult.Failed -> {
-                    // Other failures lead to no action in this handler.
-                    if (result.showProductionDateField) {
-                        // The sheet's result calls checkCis again with the entered production
-                        // date.
-                        enterProductionDateNavigation.activate(
-                            EnterProductionDateBottomSheetData(
-                                productName = position.name,
-                                plu = position.plu,
-                                positionId = position.id,
-                                cis = cis
-                            )
-                        )
-                    }
-                }
+            if (result.infoCode == CheckCisInfoCode.NEED_PRODUCTION_DATE) {
+                // The sheet's result calls checkCis again with the entered production date; the
+                // scanned count stays as it is.
+                enterProductionDateNavigation.activate(
+                    EnterProductionDateBottomSheetData(
+                        positionId = position.id,
+                        cis = cis,
+                        ean = null,
+                        productName = position.name,
+                        plu = position.plu
+                    )
+                )
+            } else {
+                // Each accepted CIS adds one, so 3f becomes 4f.
+                scannedQuantity += 1f
+                updateQuantity(scannedQuantity)
             }
         }
     }
@@ -289,9 +286,9 @@ class DefaultMarkedProductComponent(
     fun update(item: MarkedProduct, quantity: Float) {
         updateState {
             it.copy(
-                descriptionViewData = createDescriptionViewData(item),
-                headerViewData = createHeaderViewData(item),
-                isCisesNullifyAvailable = item.isCisesNullifyAvailable,
+                descriptionData = createDescriptionViewData(item),
+                countViewData = createHeaderViewData(item),
+                isClearAvailable = item.isCisesNullifyAvailable,
                 quantity = quantity
             )
         }
@@ -300,16 +297,16 @@ class DefaultMarkedProductComponent(
     private fun createHeaderViewData(data: MarkedProduct): MarkedProductHeaderViewData {
         return MarkedProductHeaderViewData(
             orderedCount = data.orderedCount,
-            ttnCount = data.ttnCount,
-            factCount = data.acceptedCount,
-            unit = data.unit
+            tnCount = data.ttnCount,
+            acceptedCount = data.acceptedCount,
+            productUnit = data.unit
         )
     }
 
     private fun createDescriptionViewData(data: MarkedProduct): MarkedProductDescriptionViewData {
         return MarkedProductDescriptionViewData(
-            productName = data.name,
-            productPlu = data.plu,
+            name = data.name,
+            plu = data.plu,
         )
     }
 
@@ -322,26 +319,21 @@ class DefaultMarkedProductComponent(
     /**
      * Wraps launchWithError so every call shows the loading flag around its block via withLoading.
      */
-    internal inline fun <T : Any> CoroutineScope.launchWithErrorLoading(
+    private inline fun <T> CoroutineScope.launchWithErrorLoading(
         showConfig: ShowErrorConfig,
-        onError: (Throwable) -> Unit = {},
-        block: suspend CoroutineScope.() -> T
-    ) = launchWithError(
-        selfOwner = this@DefaultMarkedProductComponent,
-        showConfig = showConfig,
-        onError = onError,
-        block = block,
-        commonBlock = this@DefaultMarkedProductComponent::withLoading
-    )
+        crossinline onError: (Throwable) -> Unit = {},
+        crossinline block: suspend CoroutineScope.() -> T
+    ): Job = launchWithError(showConfig = showConfig, onError = onError, scope = this) {
+        withLoading { block() }
+    }
 
     /**
      * The finally block clears the loading flag even when the block throws.
      */
-    internal fun withLoading(block: () -> Unit) {
+    private inline fun withLoading(block: () -> Unit) {
         try {
             showLoading()
             block()
-
         } finally {
             hideLoading()
         }

@@ -39,7 +39,7 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__write_off_product_added
 
 @Composable
-fun MarkedProductComponent.Content(modifier: Modifier = Modifier) {
+internal fun MarkedProductComponent.Content(modifier: Modifier = Modifier) {
     ScreenMviComponentContent(this) {
         // The slot is optional and may hold no child; the date-entry content is composed only
         // while a child instance exists, and it is emitted before the main screen content. The
@@ -58,7 +58,7 @@ fun MarkedProductComponent.Content(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun MarkedProductContent(
+internal fun MarkedProductContent(
     state: MarkedProductComponent.State,
     messageHostState: AuraMessageHostState,
     onIntent: (MarkedProductComponent.Intent) -> Unit,

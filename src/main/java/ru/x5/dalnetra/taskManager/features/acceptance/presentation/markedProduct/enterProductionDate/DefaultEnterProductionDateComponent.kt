@@ -13,7 +13,7 @@ internal class DefaultEnterProductionDateComponent(
     initState: EnterProductionDateComponent.State,
     private val onDismiss: () -> Unit,
     private val onProductionDateEntered: (positionId: String, cis: String?, ean: String?, date: LocalDate) -> Unit
-) : DefaultMviComponent<EnterProductionDateComponent.State, EnterProductionDateComponent.Intent>(
+) : DefaultMviComponent<EnterProductionDateComponent.Intent, EnterProductionDateComponent.State, EnterProductionDateComponent.Effect>(
     componentContext,
     initState
 ), EnterProductionDateComponent {

@@ -2,10 +2,11 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduc
 
 import kotlinx.datetime.LocalDate
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface EnterProductionDateComponent: MviComponent<EnterProductionDateComponent.State, EnterProductionDateComponent.Intent> {
+interface EnterProductionDateComponent: MviComponent<EnterProductionDateComponent.Intent, EnterProductionDateComponent.State, EnterProductionDateComponent.Effect> {
     /**
      * All fields except productionDate come from the caller. The date starts empty.
      */
@@ -26,4 +27,6 @@ interface EnterProductionDateComponent: MviComponent<EnterProductionDateComponen
          */
         data class ProductionDateChanged(val date: LocalDate?) : Intent
     }
+
+    sealed interface Effect : UiEffect
 }

@@ -37,6 +37,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.date.DateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.check
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
@@ -52,7 +54,7 @@ fun EnterProductionDateComponent.Content(
         val state = uiState.value
         EnterProductionDateBottomSheetContent(
             state = state,
-            onIntent = ::postIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier,
         )
     }
@@ -79,7 +81,6 @@ fun EnterProductionDateBottomSheetContent(
     // button.
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        isExpandable = true,
         onDismissRequest = { scope.launch { onIntent(EnterProductionDateComponent.Intent.Dismissed) } },
         modifier = modifier,
     ) {
@@ -113,15 +114,15 @@ fun EnterProductionDateBottomSheetContent(
 
             // Поле ввода даты
             DateTextField(
-                title = "",
-                label = stringResource(Res.string.features_acceptance__production_date),
-                value = state.productionDate,
-                onValueChange = { onIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(it)) },
+                headline = "",
+                labelText = stringResource(Res.string.features_acceptance__production_date),
+                date = state.productionDate,
+                onDateChange = { onIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(it)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = HaloTheme.spacings.m8)
                     .focusRequester(focusRequester),
-                helperText = stringResource(
+                supportingText = stringResource(
                     Res.string.features_acceptance__cannot_be_later_then_hint,
                     LocalDateTimeFormat.dd_MM_yyyy.format(now),
                 ),
@@ -145,9 +146,8 @@ fun EnterProductionDateBottomSheetContent(
                     modifier = Modifier.weight(1f),
                     content = {
                         androidx.compose.material3.Icon(
-                            imageVector = HaloIcons.Cross_big,
+                            imageVector = HaloIcons.X24.close,
                             contentDescription = null,
-                            modifier = Modifier.size(HaloTheme.iconSizes.s16),
                         )
                     },
                 )
@@ -168,9 +168,8 @@ fun EnterProductionDateBottomSheetContent(
                     enabled = state.productionDate != null,
                     content = {
                         androidx.compose.material3.Icon(
-                            imageVector = HaloIcons.Check_big,
+                            imageVector = HaloIcons.X24.check,
                             contentDescription = null,
-                            modifier = Modifier.size(HaloTheme.iconSizes.s16),
                         )
                     },
                 )

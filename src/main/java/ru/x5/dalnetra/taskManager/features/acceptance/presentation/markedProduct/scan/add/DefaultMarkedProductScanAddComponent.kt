@@ -15,6 +15,8 @@ import com.arkivanov.decompose.value.Value
 
 import java.util.concurrent.CancellationException
 
+import com.arkivanov.essenty.lifecycle.doOnCreate
+
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -49,7 +51,7 @@ internal class DefaultMarkedProductScanAddComponent(
             MarkedProductScanAddComponent.Effect,
             MarkedProductScanAddComponent.Route>(
         componentContext = componentContext,
-        defaultState = MarkedProductScanAddComponent.State(),
+        initialState = MarkedProductScanAddComponent.State(),
         onRoute = onRoute,
     ) {
 
@@ -77,17 +79,17 @@ internal class DefaultMarkedProductScanAddComponent(
         childSlot(enterProductionDateNavigation, serializer = null, handleBackButton = true) { data, context ->
             DefaultEnterProductionDateComponent(
                 componentContext = context,
-                defaultState = EnterProductionDateComponent.State(
+                initState = EnterProductionDateComponent.State(
                     positionId = data.positionId,
-                    cis = data.cis.orEmpty(),
-                    ean = data.ean.orEmpty(),
+                    cis = data.cis,
+                    ean = data.ean,
                     productName = data.productName,
                     plu = data.plu,
                 ),
-                onRoute = {
+                onDismiss = {
                     enterProductionDateNavigation.dismiss()
                 },
-                onResultPerformed = { _, scannedCis, scannedEan, productionDate ->
+                onProductionDateEntered = { _, scannedCis, scannedEan, productionDate ->
                     enterProductionDateNavigation.dismiss {
                         // The intent is posted only after the sheet has been dismissed, so a
                         // repeated NEED_PRODUCTION_DATE answer can open the sheet again.
@@ -104,7 +106,8 @@ internal class DefaultMarkedProductScanAddComponent(
         }
 
     init {
-        postIntent(MarkedProductScanAddComponent.Intent.Init(screenData.markedProductScanData))
+        // An intent posted before the lifecycle is created is dropped.
+        lifecycle.doOnCreate { postIntent(MarkedProductScanAddComponent.Intent.Init(screenData.markedProductScanData)) }
     }
 
     override fun handleIntent(intent: MarkedProductScanAddComponent.Intent) {
@@ -149,7 +152,7 @@ internal class DefaultMarkedProductScanAddComponent(
             launch {
                 postMessage(
                     SnackbarMessage(
-                        text = getString(Res.string.features_acceptance__not_datamatrix_scanned),
+                        message = getString(Res.string.features_acceptance__not_datamatrix_scanned),
                     )
                 )
             }
@@ -159,7 +162,8 @@ internal class DefaultMarkedProductScanAddComponent(
     private fun onEnterProductionDateResult(
         event: MarkedProductScanAddComponent.Intent.EnterProductionDateResult
     ) {
-        checkCis(event.scannedCis, event.scannedEan, event.productionDate)
+        // Without a CIS nothing is checked.
+        event.scannedCis?.let { checkCis(it, event.scannedEan, event.productionDate) }
     }
 
     private fun checkCis(
@@ -177,9 +181,10 @@ internal class DefaultMarkedProductScanAddComponent(
                 checkCisUseCase(
                     arrivalId = arrivalId,
                     positionId = positionId,
-                    plu = ean,
+                    // The EAN when one was scanned, otherwise the position's PLU.
+                    ean = ean ?: plu,
                     productionDate = productionDate,
-                    cis = cis,
+                    dataMatrix = cis,
                 )
             }
 
@@ -202,7 +207,7 @@ internal class DefaultMarkedProductScanAddComponent(
                 // With UPDATE the screen completes at once with the current count. This scan is
                 // not added to quantity.
                 if (result.affordances.any { Affordance.of(it) == Affordance.UPDATE }) {
-                    route(MarkedProductScanAddComponent.Route.Complete(quantity, updateList = true))
+                    route(MarkedProductScanAddComponent.Route.Complete(quantity, isForced = true))
                 } else {
                     quantity++
                     updateQuantity(quantity)

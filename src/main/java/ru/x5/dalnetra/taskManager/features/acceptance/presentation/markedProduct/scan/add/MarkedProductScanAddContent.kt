@@ -74,7 +74,7 @@ fun MarkedProductScanAddContent(
     // The loader wraps the whole Scaffold, so the bars and the content sit under the same loading
     // state.
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
         modifier = modifier
     ) {
         Scaffold(
@@ -213,7 +213,7 @@ private fun FooterBar(
             // the current state.
             HaloPrimarySmallButton(
                 onClick = onCompleteClick,
-                text = {
+                content = {
                     Text(text = "Завершить")
                 },
             )

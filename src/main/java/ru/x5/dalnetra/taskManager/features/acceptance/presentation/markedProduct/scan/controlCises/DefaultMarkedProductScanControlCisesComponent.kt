@@ -54,7 +54,7 @@ class DefaultMarkedProductScanControlCisesComponent(
     data: MarkedProductScanControlCisesScreenData,
     onRoute: (Route) -> Unit,
 ) : DefaultBaseScreenComponent<MarkedProductScanControlCisesComponent.Intent, MarkedProductScanControlCisesComponent.State, MarkedProductScanControlCisesComponent.Effect, MarkedProductScanControlCisesComponent.Route>(
-    context = componentContext,
+    componentContext = componentContext,
     initialState = State(
         productName = data.productName,
         plu = data.plu,
@@ -122,7 +122,8 @@ class DefaultMarkedProductScanControlCisesComponent(
     }
 
     private fun onEnterProductionDateResult(event: Intent.EnterProductionDateResult) {
-        checkCis(cis = event.scannedCis, ean = event.scannedEan, productionDate = event.productionDate)
+        // Without a CIS nothing is checked.
+        event.scannedCis?.let { checkCis(cis = it, ean = event.scannedEan, productionDate = event.productionDate) }
     }
 
     /**
@@ -132,7 +133,8 @@ class DefaultMarkedProductScanControlCisesComponent(
         launch {
             runCatching {
                 val result = withLoading {
-                    checkCisUseCase(arrivalId, positionId, ean, productionDate, cis)
+                    // The EAN when one was scanned, otherwise the position's PLU.
+                    checkCisUseCase(arrivalId, positionId, ean ?: plu, productionDate, cis)
                 }
                 // In this branch the quantity is left unchanged and there is no routing. The sheet
                 // carries cis and ean, and its result calls checkCis again with the entered date.
@@ -173,8 +175,8 @@ class DefaultMarkedProductScanControlCisesComponent(
                 // CancellationException thrown while the job is still active is only logged.
                 if (t is CancellationException) currentCoroutineContext().ensureActive()
             }.legacyHandleGkError(
-                onGkError = { error ->
-                    showErrorSnackbar(errorHandler(Exception(error.errorMessage, error.throwable)))
+                action = { error ->
+                    errorHandler(Exception(error.errorMessage, error.throwable)).showErrorSnackbar()
                 }
             )
         }
@@ -191,7 +193,7 @@ class DefaultMarkedProductScanControlCisesComponent(
                         Intent.NewBarcode(
                             UiBarcode(
                                 outcomingEvent.barcode.value,
-                                mapUiBarcodeFormat(outcomingEvent.barcode.format),
+                                outcomingEvent.barcode.format.mapUiBarcodeFormat(),
                                 false,
                             )
                         )
@@ -202,7 +204,7 @@ class DefaultMarkedProductScanControlCisesComponent(
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStopped -> Unit
 
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
-                    showErrorDialog(errorHandler(outcomingEvent.exception))
+                    errorHandler(outcomingEvent.exception).showErrorDialog()
                 }
             }
         }
@@ -261,17 +263,17 @@ class DefaultMarkedProductScanControlCisesComponent(
     ) { data, context ->
         DefaultEnterProductionDateComponent(
             componentContext = context,
-            initialState = EnterProductionDateComponent.State(
+            initState = EnterProductionDateComponent.State(
                 positionId = data.positionId,
                 cis = data.cis,
                 ean = data.ean,
                 plu = data.plu,
                 productName = data.productName,
             ),
-            onExit = {
+            onDismiss = {
                 enterProductionDateNavigation.dismiss()
             },
-            onEnterComplete = { _, cis, ean, productionDate ->
+            onProductionDateEntered = { _, cis, ean, productionDate ->
                 enterProductionDateNavigation.dismiss {
                     // The intent is posted from the dismiss completion callback, so the repeated
                     // check runs only after the sheet slot has been cleared. A second
@@ -320,7 +322,7 @@ class DefaultMarkedProductScanControlCisesComponent(
 
     override fun onException(exception: Exception) {
         launch {
-            showErrorDialog(errorHandler(exception))
+            errorHandler(exception).showErrorDialog()
         }
     }
 
@@ -331,9 +333,9 @@ class DefaultMarkedProductScanControlCisesComponent(
     private suspend fun showErrorDialog(message: String?, title: String? = null, buttonText: String? = null, onButtonClicked: (() -> Unit)? = null) {
         showDialog(
             BaseScreenComponent.DialogConfig.Error(
-                message = message,
                 title = title,
-                onDismiss = ::hideDialog,
+                description = message,
+                onDismissRequest = ::hideDialog,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = buttonText ?: getString(Res.string.features_acceptance__ok),

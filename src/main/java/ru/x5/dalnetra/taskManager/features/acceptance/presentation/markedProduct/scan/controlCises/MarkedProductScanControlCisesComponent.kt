@@ -64,5 +64,5 @@ interface MarkedProductScanControlCisesComponent :
 
     // A ChildSlot holds at most one child, so only one production date entry can be open at a
     // time.
-    fun getEnterProductionDateSlot(): Value<ChildSlot<*, EnterProductionDateComponent>>
+    val enterProductionDateSlot: Value<ChildSlot<*, EnterProductionDateComponent>>
 }

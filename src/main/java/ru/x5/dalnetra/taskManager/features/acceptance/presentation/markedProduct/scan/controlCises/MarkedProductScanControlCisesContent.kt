@@ -107,57 +107,56 @@ fun MarkedProductScanControlCisesContent(
         // Both scanner variants sit inside the loader, and its isLoading flag comes from the same
         // state that disables the camera.
         LegacyFullScreenLoader(
-            isLoading = state.isLoading
+            visible = state.isLoading
         ) {
             // Terminals scan with their built-in hardware scanner, other devices use the camera
-            if (auraDevice.isTerminalDevice) {
+            if (auraDevice.isTerminalDevice()) {
                 HardwareScannerContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .systemBarsPadding(),
-                    topArea = {
+                    topAreaContent = {
                         TopAreaContent(
                             productName = state.productName,
                             plu = state.plu,
                         )
                     },
-                    bottomArea = {
+                    bottomAreaContent = {
                         BottomAreaContent(
                             scannedQuantity = state.scannedQuantity,
                             requiredQuantity = state.requiredQuantity,
                         )
                     },
-                    text = "",
+                    bottomBarContent = { },
+                    title = "",
                     navigationIcon = navigationIcon,
-                    actions = { },
-                    onCloseClick = remember(onIntent) {
+                    topBarActionsContent = { },
+                    onNavigationButtonClick = remember(onIntent) {
                         { onIntent(Intent.CloseClick) }
                     }
                 )
             } else {
                 CameraScannerContent(
                     modifier = Modifier.fillMaxSize(),
-                    topArea = {
+                    topAreaContent = {
                         TopAreaContent(
                             productName = state.productName,
                             plu = state.plu,
                         )
                     },
-                    bottomArea = {
+                    bottomAreaContent = {
                         BottomAreaContent(
                             scannedQuantity = state.scannedQuantity,
                             requiredQuantity = state.requiredQuantity,
                         )
                     },
-                    actions = { },
-                    handleOnBackClicksMode = true,
+                    bottomBarContent = { },
+                    topBarActionsContent = { },
                     navigationIcon = navigationIcon,
-                    bottomSheet = null,
-                    enabled = !state.isLoading,
-                    scanMode = null,
+                    scannerEnabled = !state.isLoading,
                     androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
-                    iOSBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
-                    onBarcodes = remember(onIntent) {
+                    iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
+                    onDetectedBarcodes = remember(onIntent) {
                         { barcodes: List<UiBarcode> ->
                             barcodes.firstOrNull()?.let { barcode ->
                                 onIntent(Intent.NewBarcode(barcode))
@@ -169,7 +168,7 @@ fun MarkedProductScanControlCisesContent(
                             onIntent(Intent.Error(throwable))
                         }
                     },
-                    onCloseClick = remember(onIntent) {
+                    onNavigationButtonClick = remember(onIntent) {
                         { onIntent(Intent.CloseClick) }
                     },
                     onSettingsClick = remember(onIntent) {
