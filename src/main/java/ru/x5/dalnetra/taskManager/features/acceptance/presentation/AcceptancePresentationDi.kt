@@ -6,6 +6,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAccept
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholBoxAcceptance.DefaultAlcoholBoxAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholPackageAcceptance.DefaultAlcoholPackageAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DefaultDCListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.DefaultMarkedAlcoholAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.DefaultMarkedProductComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.scan.add.DefaultMarkedProductScanAddComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.scan.controlCises.DefaultMarkedProductScanControlCisesComponent
@@ -34,6 +35,15 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetScannedDCArrivalUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.LoadArrivalsUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.SubscribeOnDCArrivalsListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.AddCisToPositionUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.ChangeWithoutCisQuantityUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.DeleteWithoutCisQuantityUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.GetArrivalPositionUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.GetMarkedAlcoholPositionInfoUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.GetProductMarkedAlcoholPluUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.SaveActualQuantityUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.SaveProductionDateUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.UpdateWithoutCisQuantityUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.CheckCisUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.ClearPositionCisesUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.SubscribeOnMarkedProductUseCase
@@ -124,5 +134,16 @@ val unaMigrationAcceptancePresentationModule = module {
     }
     scope<DefaultMarkedProductScanControlCisesComponent> {
         scopedOf(::CheckCisUseCase)
+    }
+    scope<DefaultMarkedAlcoholAcceptanceComponent> {
+        scopedOf(::AddCisToPositionUseCase)
+        scopedOf(::ChangeWithoutCisQuantityUseCase)
+        scopedOf(::DeleteWithoutCisQuantityUseCase)
+        scopedOf(::GetArrivalPositionUseCase)
+        scopedOf(::GetMarkedAlcoholPositionInfoUseCase)
+        scopedOf(::GetProductMarkedAlcoholPluUseCase)
+        scopedOf(::SaveActualQuantityUseCase)
+        scopedOf(::SaveProductionDateUseCase)
+        scopedOf(::UpdateWithoutCisQuantityUseCase)
     }
 }

@@ -10,6 +10,8 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__invalid_barcode
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__not_datamatrix_scanned
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__plu
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__product_not_found_gk
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scanned_datamatrix_another_product
 
 import co.touchlab.kermit.Logger
 
@@ -22,6 +24,7 @@ import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
+import com.arkivanov.essenty.lifecycle.doOnCreate
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -36,6 +39,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
@@ -56,6 +61,8 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcohol
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.UiMarkedAlcoholAcceptanceMode
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.UiMarkedAlcoholPosition
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.data.EnterProductionDateBottomSheetData
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.DefaultEnterProductionDateComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.EnterProductionDateComponent
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedAlcoholAcceptance.MarkedAlcoholPosition
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedAlcoholAcceptance.MarkedAlcoholPositionAction
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedAlcoholAcceptance.mapMarkedAlcoholPositionAction
@@ -69,7 +76,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.SaveProductionDateUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedAlcoholAcceptance.UpdateWithoutCisQuantityUseCase
 
-class DefaultMarkedAlcoholAcceptanceComponent(
+internal class DefaultMarkedAlcoholAcceptanceComponent(
     componentContext: ComponentContext,
     data: MarkedAlcoholAcceptanceScreenData,
     onRoute: (MarkedAlcoholAcceptanceComponent.Route) -> Unit
@@ -122,21 +129,21 @@ class DefaultMarkedAlcoholAcceptanceComponent(
             DefaultEnterProductionDateComponent(
                 childComponentContext,
                 EnterProductionDateComponent.State(
-                    configuration.positionId.toLong(),
-                    configuration.cis ?: "",
-                    configuration.ean ?: "",
+                    configuration.positionId,
+                    configuration.cis,
+                    configuration.ean,
                     configuration.productName,
                     configuration.plu
                 ),
+                {
+                    enterProductionDateNavigation.dismiss()
+                },
                 { _, _, _, productionDate ->
                     enterProductionDateNavigation.dismiss {
                         // The intent is posted inside the dismiss callback, so the save runs after
                         // the sheet is closed.
                         postIntent(Intent.EnteredProductionDate(productionDate))
                     }
-                },
-                {
-                    enterProductionDateNavigation.dismiss()
                 }
             )
         }
@@ -153,9 +160,9 @@ class DefaultMarkedAlcoholAcceptanceComponent(
             }
         }
 
-        // This is posted last in init so that the slot and the scanner collection already exist
-        // when Init runs.
-        postIntent(Intent.Init(data))
+        // This is posted last in init, once the lifecycle is created (an earlier intent is
+        // dropped), so that the slot and the scanner collection already exist when Init runs.
+        lifecycle.doOnCreate { postIntent(Intent.Init(data)) }
     }
 
     override fun handleIntent(intent: Intent) {
@@ -226,7 +233,6 @@ class DefaultMarkedAlcoholAcceptanceComponent(
         launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry {
             handleRetryLoadInfo()
         }) {
-            loadInfoError(false)
             updateInfo()
         }
     }
@@ -286,14 +292,14 @@ class DefaultMarkedAlcoholAcceptanceComponent(
         runBlocking {
             val config = DialogConfig.Confirmation(
                 title = getString(Res.string.features_acceptance__are_you_sure),
-                text = getString(Res.string.features_acceptance__field_accepted_without_datamatrix_will_be_overwritten_with_value_from_document),
-                cancelText = getString(Res.string.features_acceptance__cancel),
-                confirmText = getString(Res.string.features_acceptance__confirm)
+                message = getString(Res.string.features_acceptance__field_accepted_without_datamatrix_will_be_overwritten_with_value_from_document),
+                positiveButtonText = getString(Res.string.features_acceptance__confirm),
+                negativeButtonText = getString(Res.string.features_acceptance__cancel)
             )
             showDialog(
                 Dialog.Confirmation(
                     config = config,
-                    onConfirm = { takeOverQuantity() }
+                    onPositiveButtonClicked = { takeOverQuantity() }
                 )
             )
         }
@@ -303,16 +309,16 @@ class DefaultMarkedAlcoholAcceptanceComponent(
         runBlocking {
             val config = DialogConfig.Confirmation(
                 title = getString(Res.string.features_acceptance__are_you_sure),
-                text = getString(Res.string.features_acceptance__field_accepted_without_datamatrix_will_be_overwritten_by_entered_value),
-                cancelText = getString(Res.string.features_acceptance__cancel),
-                confirmText = getString(Res.string.features_acceptance__confirm)
+                message = getString(Res.string.features_acceptance__field_accepted_without_datamatrix_will_be_overwritten_by_entered_value),
+                positiveButtonText = getString(Res.string.features_acceptance__confirm),
+                negativeButtonText = getString(Res.string.features_acceptance__cancel)
             )
             // The position is read when the user confirms, not when the dialog opens, so edits
             // made in between are used.
             showDialog(
                 Dialog.Confirmation(
                     config = config,
-                    onConfirm = {
+                    onPositiveButtonClicked = {
                         val position = markedAlcoholPosition
                         if (position != null) {
                             val quantity = position.currentQuantity
@@ -372,49 +378,60 @@ class DefaultMarkedAlcoholAcceptanceComponent(
     }
 
     /**
-     * The info is refreshed before the date is saved. A failure in either step shows a retry that
-     * reruns both, and the screen is left only after the save succeeds.
+     * The date is stored only after the save returns. No actions left closes the screen; a
+     * position that now asks for its actual quantity is redrawn in that mode.
      */
     private fun saveProductionDate(plu: String, productionDate: LocalDateTime) {
         launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry {
             saveProductionDate(plu, productionDate)
         }) {
-            updateInfo()
-            saveProductionDateUseCase.invoke(arrivalId, plu, productionDate)
-            // The date is stored only after the save call has returned without error.
+            markedAlcoholPositionActions = saveProductionDateUseCase.invoke(arrivalId, plu, productionDate)
             this@DefaultMarkedAlcoholAcceptanceComponent.productionDate = productionDate
-            route(Route.Back)
+            showProductionDateEmptyState(false)
+            if (markedAlcoholPositionActions.isEmpty()) {
+                route(Route.Back)
+            } else if (markedAlcoholPositionActions.contains(MarkedAlcoholPositionAction.ENTER_ACTUAL_QUANTITY)) {
+                update(markedAlcoholPosition!!, markedAlcoholPositionActions)
+            }
         }
     }
 
     /**
-     * The retry reuses the original argument. The accepted quantity is updated locally only after
-     * the save call returns.
+     * With a null quantity nothing is saved. No actions left closes the screen; a position that
+     * still needs its production date opens the sheet.
      */
     private fun saveActualQuantity(plu: String, actualQuantity: Float?) {
-        var internalActualQuantity = actualQuantity
         launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry {
             saveActualQuantity(plu, actualQuantity)
         }) {
+            actualQuantity?.let {
+                markedAlcoholPositionActions = saveActualQuantityUseCase.invoke(
+                    arrivalId,
+                    plu,
+                    it.toLong(),
+                    productionDate ?: LocalDateTime.now()
+                )
+            }
             updateInfo()
-            saveActualQuantityUseCase.invoke(arrivalId, plu, internalActualQuantity)
-
-            markedAlcoholPosition = markedAlcoholPosition!!.copy(acceptedQuantity = internalActualQuantity)
-            route(Route.Back)
+            if (markedAlcoholPositionActions.isEmpty()) {
+                route(Route.Back)
+            } else if (markedAlcoholPositionActions.contains(MarkedAlcoholPositionAction.ENTER_PRODUCTION_DATE)) {
+                showEnterProductionDate()
+            }
         }
     }
 
+    /**
+     * Nothing is sent without a correction or a sum; after the change the screen closes.
+     */
     private fun changeQuantity(plu: String, correction: Long?, sum: Long?) {
         launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry {
             changeQuantity(plu, correction, sum)
         }) {
-            changeWithoutCisQuantityUseCase.invoke(
-                arrivalId,
-                plu,
-                correction,
-                sum
-            )
-            updateInfo()
+            if (correction != null || sum != null) {
+                changeWithoutCisQuantityUseCase.invoke(arrivalId, plu, correction, sum)
+                route(Route.Back)
+            }
         }
     }
 
@@ -423,13 +440,13 @@ class DefaultMarkedAlcoholAcceptanceComponent(
             deleteQuantity(plu)
         }) {
             deleteWithoutCisQuantityUseCase.invoke(arrivalId, plu)
-            updateInfo()
+            route(Route.Back)
         }
     }
 
     /**
-     * The take-over runs only after the user confirms the dialog. The info is then refreshed so
-     * the screen shows the overwritten without-DataMatrix value.
+     * The take-over runs only after the user confirms the dialog. The quantity it returns is sent
+     * as the correction, and the screen closes once both calls succeed.
      */
     private fun takeOverQuantity() {
         val position = markedAlcoholPosition
@@ -437,57 +454,56 @@ class DefaultMarkedAlcoholAcceptanceComponent(
             launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry {
                 takeOverQuantity()
             }) {
-                updateWithoutCisQuantityUseCase.invoke(arrivalId, position.plu)
-                updateInfo()
+                val quantity = updateWithoutCisQuantityUseCase.invoke(arrivalId, position.plu)
+                changeWithoutCisQuantityUseCase.invoke(arrivalId, position.plu, quantity, null)
+                route(Route.Back)
             }
         }
     }
 
     /**
-     * Callers pass a scanned value as the CIS. A PLU is looked up only when none is given. The CIS
-     * is added only when the resolved PLU equals this screen's position and ADD_CIS is allowed.
-     * Otherwise the scan ends with no call and no message.
+     * Without a PLU, the PLU is looked up by the scanned CIS. An unknown product or another
+     * position's product gets its snackbar and nothing is added; otherwise the CIS is added and
+     * the info refreshed.
      */
     private fun processScannedBarcode(cisForAdding: String?, productPlu: String?) {
-        var internalProductPlu = productPlu
-        var internalCisAdding = cisForAdding
         launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry {
             processScannedBarcode(cisForAdding, productPlu)
         }) {
-            if (internalProductPlu == null) {
-                internalProductPlu = getProductPluUseCase.invoke(internalCisAdding, ean, arrivalId)
+            var plu = productPlu
+            if (plu == null && cisForAdding != null) {
+                plu = getProductPluUseCase.invoke(cisForAdding)
             }
-
-            val plu = internalProductPlu
-            val cis = internalCisAdding
-            if (plu != null && cis != null && plu == markedAlcoholPosition?.plu &&
-                markedAlcoholPositionActions.contains(MarkedAlcoholPositionAction.ADD_CIS)
-            ) {
-                addCisToPositionUseCase.invoke(arrivalId, plu, cis)
-                updateInfo()
+            if (plu == null) {
+                launch { postMessage(SnackbarMessage(getString(Res.string.features_acceptance__product_not_found_gk))) }
+                return@launchWithErrorLoading
             }
+            if (plu != markedAlcoholPosition!!.plu) {
+                launch { postMessage(SnackbarMessage(getString(Res.string.features_acceptance__scanned_datamatrix_another_product))) }
+                return@launchWithErrorLoading
+            }
+            if (cisForAdding != null) {
+                addCisToPositionUseCase.invoke(arrivalId, ean.orEmpty(), null, cisForAdding)
+            }
+            updateInfo()
         }
     }
 
     /**
-     * The CIS is added before updateInfo so the first refresh already counts it. The
-     * production-date sheet opens only after the info has loaded. A retry repeats the add with the
-     * same CIS.
+     * The info is loaded first. A position that needs its production date opens the sheet and
+     * the scanned CIS is not added; otherwise that CIS is added and the info refreshed.
      */
     private fun processInit(cisForAdding: String?) {
-        var internalCisAdding = cisForAdding
         launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry {
             processInit(cisForAdding)
         }) {
-            val cis = internalCisAdding
-            if (cis != null &&
-                markedAlcoholPositionActions.contains(MarkedAlcoholPositionAction.ADD_CIS)
-            ) {
-                addCisToPositionUseCase.invoke(arrivalId, markedAlcoholPosition!!.plu, cis)
-            }
             updateInfo()
+            update(markedAlcoholPosition!!, markedAlcoholPositionActions)
             if (markedAlcoholPositionActions.contains(MarkedAlcoholPositionAction.ENTER_PRODUCTION_DATE)) {
                 showEnterProductionDate()
+            } else if (cisForAdding != null) {
+                addCisToPositionUseCase.invoke(arrivalId, ean.orEmpty(), null, cisForAdding)
+                updateInfo()
             }
         }
     }
@@ -524,7 +540,7 @@ class DefaultMarkedAlcoholAcceptanceComponent(
      * While noTaxInfoAvailable is true, this loads the DataMatrix split for the position. The
      * first response where both tn values are null switches every later call to the
      * arrival-position branch, and that call returns without updating the state. A failed load
-     * sets infoError and rethrows, so the caller's retry snackbar still fires.
+     * sets loadInfoError and rethrows, so the caller's retry snackbar still fires.
      */
     private suspend fun updateInfo() {
         if (noTaxInfoAvailable) {
@@ -577,11 +593,11 @@ class DefaultMarkedAlcoholAcceptanceComponent(
      * changes it.
      */
     fun loadInfoError(error: Boolean) {
-        updateState { it.copy(infoError = error) }
+        updateState { it.copy(loadInfoError = error) }
     }
 
     fun showProductionDateEmptyState(show: Boolean) {
-        updateState { it.copy(productionDateEmpty = show) }
+        updateState { it.copy(showProductionDateEmptyState = show) }
     }
 
     fun update(
@@ -651,7 +667,7 @@ class DefaultMarkedAlcoholAcceptanceComponent(
         showConfig: ShowErrorConfig,
         crossinline onError: (Throwable) -> Unit = {},
         crossinline block: suspend CoroutineScope.() -> T
-    ): Job = launchWithError(showConfig, onError) {
+    ): Job = launchWithError(showConfig = showConfig, onError = onError, scope = this) {
         withLoading { block() }
     }
 

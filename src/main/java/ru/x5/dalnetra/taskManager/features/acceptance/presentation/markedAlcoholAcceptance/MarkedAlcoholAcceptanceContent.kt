@@ -46,12 +46,13 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostStat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.markedAlcohol.MarkedAlcoholPositionFooter
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.markedAlcohol.MarkedAlcoholPositionHeader
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.Content
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.MarkedAlcoholAcceptanceComponent.Intent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.MarkedAlcoholAcceptanceComponent.State
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.UiMarkedAlcoholAcceptanceMode
 
 @Composable
-fun MarkedAlcoholAcceptanceComponent.Content(
+internal fun MarkedAlcoholAcceptanceComponent.Content(
     modifier: Modifier = Modifier,
 ) {
     ScreenMviComponentContent(this) {
@@ -68,7 +69,7 @@ fun MarkedAlcoholAcceptanceComponent.Content(
 }
 
 @Composable
-fun MarkedAlcoholAcceptanceContent(
+internal fun MarkedAlcoholAcceptanceContent(
     state: State,
     messageHostState: AuraMessageHostState,
     onIntent: (Intent) -> Unit,
@@ -76,7 +77,7 @@ fun MarkedAlcoholAcceptanceContent(
 ) {
     // The loader wraps the whole Scaffold, so the bars and the snackbar host sit under the same
     // loading state as the body.
-    LegacyFullScreenLoader(isLoading = state.isLoading, modifier = modifier) {
+    LegacyFullScreenLoader(visible = state.isLoading, modifier = modifier) {
         Scaffold(
             topBar = {
                 HaloTopBar(
@@ -129,7 +130,7 @@ fun MarkedAlcoholAcceptanceContent(
                     state.acceptanceMode?.let {
                         // Хедер
                         MarkedAlcoholPositionHeader(
-                            uiPosition = uiPosition,
+                            data = uiPosition,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = HaloTheme.spacings.m8, bottom = HaloTheme.spacings.m8)
@@ -154,14 +155,14 @@ fun MarkedAlcoholAcceptanceContent(
                             ),
                             textColor = if (state.loadInfoError) HaloTheme.colors.error
                             else HaloTheme.colors.onSurfaceVariant,
-                            emptyStateIcon = if (state.loadInfoError) HaloIcons.X24.CrownOutlined
+                            icon = if (state.loadInfoError) HaloIcons.X24.CrownOutlined
                             else null,
-                            emptyStateIconTint = HaloTheme.colors.error,
-                            emptyStateButtonText = stringResource(
+                            iconColor = HaloTheme.colors.error,
+                            buttonText = stringResource(
                                 if (state.loadInfoError) Res.string.features_acceptance__try_again
                                 else Res.string.features_acceptance__to_enter_bottling_date,
                             ),
-                            onButtonClicked = {
+                            onButtonClick = {
                                 onIntent(
                                     if (state.loadInfoError) Intent.RetryLoadInfo
                                     else Intent.RetryEnterProductionDate
@@ -178,12 +179,12 @@ fun MarkedAlcoholAcceptanceContent(
                     // new quantity passed by the footer; it shadows the acceptance mode `it` of
                     // the enclosing let.
                     MarkedAlcoholPositionFooter(
-                        uiPosition = uiPosition,
+                        data = uiPosition,
                         acceptanceMode = it,
                         onQuantityChange = {
                             onIntent(Intent.QuantityChange(it))
                         },
-                        onTakeOverClick = { onIntent(Intent.TakeOverQuantityClick) },
+                        onTakeOverQuantityClick = { onIntent(Intent.TakeOverQuantityClick) },
                         onCorrectionClick = { onIntent(Intent.CorrectionClick) },
                         onSumClick = { onIntent(Intent.SumClick) },
                         onSaveClick = { onIntent(Intent.SaveClick) },

@@ -130,13 +130,11 @@ private fun WithoutCisBlock(
         val legacyFormatter = remember {
             if (data.unit == ProductUnit.KG) {
                 LegacyPositiveFloatTextFieldValueFormatter(
-                    maxValue = 9999.999f,
-                    allowLeadingZeros = true
+                    max = 9999.999f
                 )
             } else {
                 LegacyPositiveIntTextFieldValueFormatter(
-                    maxValue = 9999,
-                    allowLeadingZeros = true
+                    max = 9999
                 )
             }
         }
@@ -250,7 +248,7 @@ private fun WithoutCisBlock(
                     else KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                keyboardActionHandler = KeyboardActionHandler { focusManager.clearFocus() },
+                onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() },
             )
         }
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m6))
@@ -263,7 +261,7 @@ private fun WithoutCisBlock(
                         focusManager.clearFocus()
                         onTakeOverQuantityClick()
                     },
-                    isEnabled = true,
+                    enabled = true,
                     modifier = Modifier.weight(1f)
                 ) {
                     Text(text = stringResource(Res.string.features_acceptance__take_over_quantity))
@@ -278,7 +276,7 @@ private fun WithoutCisBlock(
                     focusManager.clearFocus()
                     onCorrectionClick()
                 },
-                isEnabled = inputText.isNotEmpty(),
+                enabled = inputText.isNotEmpty(),
                 modifier = Modifier.weight(1f)
             ) {
                 Text(text = stringResource(Res.string.features_acceptance__correction))
@@ -291,7 +289,7 @@ private fun WithoutCisBlock(
                     focusManager.clearFocus()
                     onSumClick()
                 },
-                isEnabled = inputText.isNotEmpty(),
+                enabled = inputText.isNotEmpty(),
                 modifier = Modifier.weight(1f)
             ) {
                 Text(text = stringResource(Res.string.features_acceptance__sum))
@@ -391,13 +389,11 @@ private fun EnterActualQuantityBlock(
         val legacyFormatter = remember {
             if (position.unit == ProductUnit.KG) {
                 LegacyPositiveFloatTextFieldValueFormatter(
-                    maxValue = 9999.999f,
-                    allowLeadingZeros = true
+                    max = 9999.999f
                 )
             } else {
                 LegacyPositiveIntTextFieldValueFormatter(
-                    maxValue = 9999,
-                    allowLeadingZeros = true
+                    max = 9999
                 )
             }
         }
@@ -450,7 +446,7 @@ private fun EnterActualQuantityBlock(
                 else KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            keyboardActionHandler = KeyboardActionHandler { focusManager.clearFocus() },
+            onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() },
         )
 
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m6))
@@ -460,7 +456,7 @@ private fun EnterActualQuantityBlock(
                     focusManager.clearFocus()
                     onCancelClick()
                 },
-                isEnabled = true,
+                enabled = true,
                 modifier = Modifier.weight(1f)
             ) {
                 Text(text = "Отмена")
@@ -473,7 +469,7 @@ private fun EnterActualQuantityBlock(
                     focusManager.clearFocus()
                     onSaveClick()
                 },
-                isEnabled = inputText.isNotEmpty(),
+                enabled = inputText.isNotEmpty(),
                 modifier = Modifier.weight(1f)
             ) {
                 Text(text = "Сохранить")

@@ -12,8 +12,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+
+import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__ordered
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__accepted_total
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__by_tn_with_dm
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__accepted_with_dm
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__tn_count
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__by_tn_without_dm
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__accepted_without_dm
+
+import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.products.presentation.string
@@ -21,10 +31,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProd
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
 import ru.x5.dalnetra.platform.core.formatting.text.weightFormatter
-import ru.x5.dalnetra.taskManager.features.acceptance.presentation.R
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.UiMarkedAlcoholPosition
 
 /**
@@ -43,21 +51,21 @@ fun MarkedAlcoholPositionHeader(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        // The card has zero top padding and a transparent border. Its bottom padding of m8 spaces
-        // it from the field row below.
+        // The card has zero top padding and no photo. Its bottom padding of m8 spaces it from the
+        // field row below.
         LegacyBaseProductCardV2(
-            orderIcon = null,
-            title = data.name,
-            subTitle = null,
-            footer = data.plu,
+            productPhoto = "",
+            productName = data.name,
+            productCategory = null,
+            productPlu = data.plu,
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 start = HaloTheme.spacings.m8,
                 top = 0.dp,
                 end = HaloTheme.spacings.m8,
                 bottom = HaloTheme.spacings.m8,
             ),
-            borderColor = HaloTheme.colors.transparent
+            isPhotoVisible = false,
         )
 
         // KG positions get the weight formatter and all others the quantity formatter. It is
@@ -88,8 +96,8 @@ fun MarkedAlcoholPositionHeader(
                     },
                     onValueChange = {},
                     modifier = Modifier.width(92.dp),
-                    fieldState = HaloTextFieldState.NON_MODIFIABLE,
-                    label = { Text(text = stringResource(R.string.marked_alcohol_ordered)) },
+                    state = HaloTextFieldState.NON_MODIFIABLE,
+                    label = { Text(text = stringResource(Res.string.features_acceptance__ordered)) },
                     suffix = {
                         Text(
                             modifier = Modifier,
@@ -115,8 +123,8 @@ fun MarkedAlcoholPositionHeader(
                         },
                         onValueChange = {},
                         modifier = Modifier.width(92.dp),
-                        fieldState = HaloTextFieldState.NON_MODIFIABLE,
-                        label = { Text(text = stringResource(R.string.marked_alcohol_accepted_total)) },
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(text = stringResource(Res.string.features_acceptance__accepted_total)) },
                         suffix = {
                             Text(
                                 modifier = Modifier,
@@ -143,8 +151,8 @@ fun MarkedAlcoholPositionHeader(
                         },
                         onValueChange = {},
                         modifier = Modifier,
-                        fieldState = HaloTextFieldState.NON_MODIFIABLE,
-                        label = { Text(text = stringResource(R.string.marked_alcohol_tn_with_data_matrix)) },
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(text = stringResource(Res.string.features_acceptance__by_tn_with_dm)) },
                         suffix = {
                             Text(
                                 text = data.unit.string(),
@@ -162,8 +170,8 @@ fun MarkedAlcoholPositionHeader(
                         },
                         onValueChange = {},
                         modifier = Modifier,
-                        fieldState = HaloTextFieldState.NON_MODIFIABLE,
-                        label = { Text(text = stringResource(R.string.marked_alcohol_accepted_with_data_matrix)) },
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(text = stringResource(Res.string.features_acceptance__accepted_with_dm)) },
                         suffix = {
                             Text(
                                 text = data.unit.string(),
@@ -182,8 +190,8 @@ fun MarkedAlcoholPositionHeader(
                         },
                         onValueChange = {},
                         modifier = Modifier,
-                        fieldState = HaloTextFieldState.NON_MODIFIABLE,
-                        label = { Text(text = stringResource(R.string.marked_alcohol_tn_quantity)) },
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(text = stringResource(Res.string.features_acceptance__tn_count)) },
                         suffix = {
                             Text(
                                 text = data.unit.string(),
@@ -209,8 +217,8 @@ fun MarkedAlcoholPositionHeader(
                         },
                         onValueChange = {},
                         modifier = Modifier,
-                        fieldState = HaloTextFieldState.NON_MODIFIABLE,
-                        label = { Text(text = stringResource(R.string.marked_alcohol_tn_without_data_matrix)) },
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(text = stringResource(Res.string.features_acceptance__by_tn_without_dm)) },
                         suffix = {
                             Text(
                                 text = data.unit.string(),
@@ -227,8 +235,8 @@ fun MarkedAlcoholPositionHeader(
                         },
                         onValueChange = {},
                         modifier = Modifier,
-                        fieldState = HaloTextFieldState.NON_MODIFIABLE,
-                        label = { Text(text = stringResource(R.string.marked_alcohol_accepted_without_data_matrix)) },
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(text = stringResource(Res.string.features_acceptance__accepted_without_dm)) },
                         suffix = {
                             Text(
                                 text = data.unit.string(),
