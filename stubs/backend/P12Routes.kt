@@ -39,6 +39,7 @@ import kotlinx.serialization.json.jsonPrimitive
 fun Routes.p12() {
     p12Acceptance()
     p12AcceptancePallets()
+    p12AcceptanceCises()
     // GK: the mark platform's check of a data matrix and the alcohol platform's check of a stamp or box
     post("gk/api/mark-platform/check-datamatrix") {
         val code = body<MarkPlatformCheckDataMatrixRequest>().dataMatrix
@@ -481,6 +482,32 @@ fun Routes.p12AcceptancePallets() {
         val pallet = incoming["pallets"]?.jsonArray.orEmpty().map { it.jsonObject }.find { it.text("id") == param("palletId") }
             ?: return@get empty(404)
         json(pallet["positions"] ?: JsonArray(emptyList()))
+    }
+}
+
+/**
+ * The acceptance's marked positions (`incoming-positions`: each with its `incomingId`, whether GK asks a production date
+ * with a data matrix, `productionDateRequired`, and the data matrices it took, `cises`).
+ */
+fun Routes.p12AcceptanceCises() {
+    // GK: an incoming's positions
+    get("gk/api/incomings/{id}/positions") {
+        json(JsonArray(data.objects("incoming-positions").filter { it.text("incomingId") == param("id") }
+            .map { JsonObject(it - "incomingId" - "productionDateRequired" - "cises") }))
+    }
+    // GK: a scanned data matrix of a position (by its article); a position that needs a production date refuses one
+    // sent without it
+    post("gk/api/incomings/{id}/cises") {
+        val request = body<JsonObject>()
+        val position = data.objects("incoming-positions")
+            .find { it.text("incomingId") == param("id") && it.text("article") == request.text("ean") } ?: return@post empty(404)
+        if (position["productionDateRequired"]?.jsonPrimitive?.content == "true" && request.text("productionDate").isNullOrEmpty()) {
+            return@post json(buildJsonObject { put("code", "NEED_PRODUCTION_DATE_ERROR"); put("message", "Production date is required") }, 422)
+        }
+        data.change("incoming-positions", "id", position.text("id")!!) {
+            it.merge(buildJsonObject { put("cises", JsonArray(it["cises"]?.jsonArray.orEmpty() + request.getValue("dataMatrix"))) })
+        }
+        empty()
     }
 }
 

@@ -1,0 +1,147 @@
+package ru.x5.dalnetra.taskManager.features.acceptance
+
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.database.entities.ArrivalEntity
+import ru.x5.dalnetra.aura.common.database.entities.ArrivalPositionEntity
+import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
+import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
+import ru.x5.dalnetra.aura.common.features.inventory.full.data.inventoryFullDataModule
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.DefaultMarkedProductComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.MarkedProductComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.EnterProductionDateComponent
+import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
+
+/** The acceptance's marked product screen over the backend stand-in: a scanned data matrix is checked with GK. */
+@RunWith(RobolectricTestRunner::class)
+class AcceptanceMarkedProductTest {
+
+    private object NoTelemetry : ScreenLifecycleTelemetryTraceRecorder {
+        override fun start(screenName: String) = Unit
+        override fun end() = Unit
+        override fun subTrace(name: String, attributes: Map<String, String>): TraceHandle = error("no sub-traces")
+        override suspend fun <T> subTrace(name: String, attributes: Map<String, String>, block: suspend (TraceHandle) -> T): T =
+            error("no sub-traces")
+        override fun currentTraceHandle(): TraceHandle? = null
+    }
+
+    private object Store : StoreInfoStorage {
+        private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
+        override suspend fun get(): StoreInfo = store
+        override val flow = MutableStateFlow<StoreInfo?>(store)
+        override suspend fun clear() = Unit
+        override suspend fun save(storeInfo: StoreInfo?) = Unit
+    }
+
+    private object NoFlags : FeatureFlags {
+        override suspend fun isEnabled(feature: AuraFeature, default: Boolean) = default
+    }
+
+    private lateinit var backend: TestBackend
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        database.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun `a data matrix that GK takes only with a production date is counted once the date is entered`() {
+        ManifestProviders.install()
+        backend = TestBackend(
+            databaseModule,
+            productsCommonDataModule,
+            inventoryFullDataModule,
+            unaMigrationAcceptanceModule,
+            module {
+                single<Database> { database }
+                single<StoreInfoStorage> { Store }
+                single<FeatureFlags> { NoFlags }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+            },
+        )
+        // the order screen stored the incoming and its marked position
+        runBlocking {
+            database.arrivalDao().insertArrivals(listOf(ArrivalEntity(
+                id = 8130, electronicNumber = null, deliveryDateTime = LocalDateTime(2026, 12, 16, 8, 0), consignmentNote = "ТТН-8130",
+                isBlocked = false, supplierName = "ООО Поставщик", status = "PROGRESS", palletsCount = 1, positionsCount = 1,
+                alcoholCode = "NONE", affordances = emptyList(), orderNumber = "З-8130", packingNumber = null, waybillNumber = null,
+                veterinaryStatus = null, veterinaryStatusType = null, type = "DC",
+            )))
+            database.arrivalDao().insertPositions(listOf(ArrivalPositionEntity(
+                id = "p-140", arrivalId = 8130, article = "4600140", itemName = "Сыр Российский 200 г", itemDesc = null,
+                unitOfMeasureCode = "ST", targetQuantity = 10f, packingListQuantity = 10f, correctedQuantity = null,
+                veterinaryCertificateQuantity = null, orderNumber = "З-8130", expirationDateTime = null, lastChangeDateTime = null,
+                returnQuantity = null, returnReasonId = null, returnReasonName = null, packingType = null, quantityAlcoSet = 0,
+                itemType = "MARKED", netWeight = null, affordances = listOf("ADD_CIS"), controlCisRequiredQuantity = 0,
+                controlCisScannedQuantity = 0, isControlCisScanRequired = false, isEditAfterSingleScan = false,
+            )))
+        }
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val screen = DefaultMarkedProductComponent(DefaultComponentContext(lifecycle), "p-140", null) {}
+        idleUntil { screen.state.value.descriptionData != null }
+        assertEquals("Сыр Российский 200 г", screen.state.value.descriptionData?.name)
+
+        // GK asks a production date for this data matrix: the sheet opens and nothing is counted
+        val code = "0104600140000012215abcdEF"
+        screen.postIntent(MarkedProductComponent.Intent.NewBarcode(UiBarcode(code, UiBarcodeFormat.DATA_MATRIX, false)))
+        idleUntil { screen.enterProductionDateSlot.value.child != null }
+        val sheet = screen.enterProductionDateSlot.value.child?.instance
+        assertNotNull(sheet)
+        assertEquals(0f, screen.state.value.quantity)
+
+        // the entered date sends the same data matrix again, which GK takes: it is counted
+        sheet!!.postIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(LocalDate(2026, 12, 1)))
+        idleUntil { sheet.state.value.productionDate != null }
+        sheet.postIntent(EnterProductionDateComponent.Intent.Apply)
+        idleUntil { screen.state.value.quantity == 1f && !screen.state.value.isLoading }
+        assertNull(screen.enterProductionDateSlot.value.child)
+        assertEquals(1f, screen.state.value.quantity)
+        val sent = backend.sentTo("/gk/api/incomings/8130/cises")
+        assertEquals(2, sent.size)
+        assertTrue(sent.last().contains("01.12.2026") && sent.last().contains(code))
+    }
+}
