@@ -483,7 +483,8 @@ internal class DefaultMarkedAlcoholAcceptanceComponent(
                 return@launchWithErrorLoading
             }
             if (cisForAdding != null) {
-                addCisToPositionUseCase.invoke(arrivalId, ean.orEmpty(), null, cisForAdding)
+                // The EAN when one was scanned, otherwise the position's PLU.
+                addCisToPositionUseCase.invoke(arrivalId, ean ?: plu, null, cisForAdding)
             }
             updateInfo()
         }
@@ -502,7 +503,7 @@ internal class DefaultMarkedAlcoholAcceptanceComponent(
             if (markedAlcoholPositionActions.contains(MarkedAlcoholPositionAction.ENTER_PRODUCTION_DATE)) {
                 showEnterProductionDate()
             } else if (cisForAdding != null) {
-                addCisToPositionUseCase.invoke(arrivalId, ean.orEmpty(), null, cisForAdding)
+                addCisToPositionUseCase.invoke(arrivalId, ean ?: markedAlcoholPosition!!.plu, null, cisForAdding)
                 updateInfo()
             }
         }
