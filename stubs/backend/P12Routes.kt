@@ -487,13 +487,26 @@ fun Routes.p12AcceptancePallets() {
 
 /**
  * The acceptance's marked positions (`incoming-positions`: each with its `incomingId`, whether GK asks a production date
- * with a data matrix, `productionDateRequired`, and the data matrices it took, `cises`).
+ * with a data matrix, `productionDateRequired`, the data matrices it took, `cises`, and for no-tax alcohol the waybill's
+ * quantities with and without data matrices).
  */
 fun Routes.p12AcceptanceCises() {
     // GK: an incoming's positions
     get("gk/api/incomings/{id}/positions") {
         json(JsonArray(data.objects("incoming-positions").filter { it.text("incomingId") == param("id") }
-            .map { JsonObject(it - "incomingId" - "productionDateRequired" - "cises") }))
+            .map { JsonObject(it - "incomingId" - "productionDateRequired" - "cises" - "withDatamatrixTnQuantity" - "withoutDatamatrixTnQuantity" - "withoutDatamatrixQuantity") }))
+    }
+    // GK: a no-tax alcohol position's quantities by the waybill with and without data matrices, and those taken
+    get("gk/api/incomings/{id}/positions/no-tax-alcohol-datamatrix-quantity") {
+        val position = data.objects("incoming-positions")
+            .find { it.text("incomingId") == param("id") && it.text("article") == query("article") } ?: return@get empty(404)
+        json(buildJsonObject {
+            listOf("withDatamatrixTnQuantity", "withoutDatamatrixTnQuantity", "withoutDatamatrixQuantity").forEach { key ->
+                position[key]?.let { put(key, it) }
+            }
+            put("scanDatamatrixQuantity", position["cises"]?.jsonArray.orEmpty().size)
+            put("affordances", position["affordances"] ?: JsonArray(emptyList()))
+        })
     }
     // GK: a scanned data matrix of a position (by its article); a position that needs a production date refuses one
     // sent without it

@@ -12,6 +12,11 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__product_not_found_gk
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,6 +32,8 @@ import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.database.entities.ArrivalEntity
 import ru.x5.dalnetra.aura.common.database.entities.ArrivalPositionEntity
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
 import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
 import ru.x5.dalnetra.aura.common.features.inventory.full.data.inventoryFullDataModule
@@ -37,13 +44,20 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.DefaultMarkedAlcoholAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.MarkedAlcoholAcceptanceComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.MarkedAlcoholAcceptanceScreenData
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.UiMarkedAlcoholAcceptanceMode
+import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.DefaultMarkedProductComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.MarkedProductComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.EnterProductionDateComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
-/** The acceptance's marked product screen over the backend stand-in: a scanned data matrix is checked with GK. */
+/** The acceptance's marked product and marked alcohol screens over the backend stand-in: scanned data matrices go to GK. */
 @RunWith(RobolectricTestRunner::class)
 class AcceptanceMarkedProductTest {
 
@@ -54,6 +68,13 @@ class AcceptanceMarkedProductTest {
         override suspend fun <T> subTrace(name: String, attributes: Map<String, String>, block: suspend (TraceHandle) -> T): T =
             error("no sub-traces")
         override fun currentTraceHandle(): TraceHandle? = null
+    }
+
+    private object NoReader : HardwareBarcodeReader {
+        override val eventsFlow = emptyFlow<HardwareBarcodeReader.Event>()
+        override fun isActive() = false
+        override fun startReading() = Unit
+        override fun stopReading() = Unit
     }
 
     private object Store : StoreInfoStorage {
@@ -88,8 +109,7 @@ class AcceptanceMarkedProductTest {
         }
     }
 
-    @Test
-    fun `a data matrix that GK takes only with a production date is counted once the date is entered`() {
+    private fun start() {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
@@ -101,8 +121,15 @@ class AcceptanceMarkedProductTest {
                 single<StoreInfoStorage> { Store }
                 single<FeatureFlags> { NoFlags }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                single<HardwareBarcodeReader> { NoReader }
             },
         )
+    }
+
+    @Test
+    fun `a data matrix that GK takes only with a production date is counted once the date is entered`() {
+        start()
         // the order screen stored the incoming and its marked position
         runBlocking {
             database.arrivalDao().insertArrivals(listOf(ArrivalEntity(
@@ -143,5 +170,33 @@ class AcceptanceMarkedProductTest {
         val sent = backend.sentTo("/gk/api/incomings/8130/cises")
         assertEquals(2, sent.size)
         assertTrue(sent.last().contains("01.12.2026") && sent.last().contains(code))
+    }
+
+    @Test
+    fun `a marked alcohol position opened by its data matrix takes it, and an unknown product's is refused`() {
+        start()
+        val code = "0104600141000015215wineAB"
+        val screen = DefaultMarkedAlcoholAcceptanceComponent(
+            DefaultComponentContext(LifecycleRegistry().apply { resume() }),
+            MarkedAlcoholAcceptanceScreenData(
+                arrivalId = 8130, positionId = "p-141", plu = "4600141", name = "Вино красное сухое 0,75 л", unit = ProductUnit.ST,
+                orderQuantity = 6f, tnQuantity = 6f, acceptedQuantity = 0f, positionActions = listOf("add-cis"),
+                barcodeValue = code, isScannedDataMatrix = true,
+            ),
+        ) {}
+        val cises = "/gk/api/incomings/8130/cises"
+        idleUntil { screen.state.value.position?.acceptedWithDataMatrix == 1f && !screen.state.value.isLoading }
+        assertEquals(UiMarkedAlcoholAcceptanceMode.CIS, screen.state.value.acceptanceMode)
+        assertEquals(6f, screen.state.value.position?.tnWithDataMatrix)
+        assertEquals(1, backend.sentTo(cises).size)
+        assertTrue(backend.sentTo(cises).single().let { it.contains("4600141") && it.contains(code) })
+
+        // a data matrix of a product GK does not know: its snackbar, nothing is sent
+        screen.postIntent(MarkedAlcoholAcceptanceComponent.Intent.ScanResult(UiBarcode("0109999999000011215unknown", UiBarcodeFormat.DATA_MATRIX, false)))
+        idleUntil { backend.sentTo("/gk/api/item").isNotEmpty() && !screen.state.value.isLoading }
+        val message = runBlocking { withTimeout(20_000) { screen.messages.first() } } as SnackbarMessage
+        assertEquals(runBlocking { getString(Res.string.features_acceptance__product_not_found_gk) }, message.message)
+        assertEquals(1, backend.sentTo(cises).size)
+        assertEquals(1f, screen.state.value.position?.acceptedWithDataMatrix)
     }
 }
