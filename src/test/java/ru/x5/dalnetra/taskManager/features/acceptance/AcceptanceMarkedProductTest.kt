@@ -17,7 +17,10 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import org.jetbrains.compose.resources.getString
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -43,6 +46,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeF
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
@@ -51,6 +55,8 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcohol
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.MarkedAlcoholAcceptanceScreenData
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.UiMarkedAlcoholAcceptanceMode
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.Content
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.Content
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.DefaultMarkedProductComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.MarkedProductComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.EnterProductionDateComponent
@@ -88,6 +94,9 @@ class AcceptanceMarkedProductTest {
     private object NoFlags : FeatureFlags {
         override suspend fun isEnabled(feature: AuraFeature, default: Boolean) = default
     }
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private lateinit var backend: TestBackend
     private val database = Room.inMemoryDatabaseBuilder<Database>(
@@ -150,7 +159,8 @@ class AcceptanceMarkedProductTest {
         val lifecycle = LifecycleRegistry().apply { resume() }
         val screen = DefaultMarkedProductComponent(DefaultComponentContext(lifecycle), "p-140", null) {}
         idleUntil { screen.state.value.descriptionData != null }
-        assertEquals("Сыр Российский 200 г", screen.state.value.descriptionData?.name)
+        compose.setContent { HaloTheme { screen.Content() } }
+        compose.onNodeWithText("Сыр Российский 200 г").assertExists()
 
         // GK asks a production date for this data matrix: the sheet opens and nothing is counted
         val code = "0104600140000012215abcdEF"
@@ -187,6 +197,8 @@ class AcceptanceMarkedProductTest {
         val cises = "/gk/api/incomings/8130/cises"
         idleUntil { screen.state.value.position?.acceptedWithDataMatrix == 1f && !screen.state.value.isLoading }
         assertEquals(UiMarkedAlcoholAcceptanceMode.CIS, screen.state.value.acceptanceMode)
+        compose.setContent { HaloTheme { screen.Content() } }
+        compose.onNodeWithText("Вино красное сухое 0,75 л").assertExists()
         assertEquals(6f, screen.state.value.position?.tnWithDataMatrix)
         assertEquals(1, backend.sentTo(cises).size)
         assertTrue(backend.sentTo(cises).single().let { it.contains("4600141") && it.contains(code) })
