@@ -512,40 +512,6 @@ fun Routes.p12AcceptancePosition() {
         body<JsonArray>().map { it.jsonObject }.forEach { sent ->
             val kept = JsonObject(sent + ("incomingId" to JsonPrimitive(param("id"))))
             data.change("incoming-position-counts", "posId", sent.text("posId")!!) { kept } ?: data.add("incoming-position-counts", kept)
-/**
- * The acceptance's marked positions (`incoming-positions`: each with its `incomingId`, whether GK asks a production date
- * with a data matrix, `productionDateRequired`, the data matrices it took, `cises`, and for no-tax alcohol the waybill's
- * quantities with and without data matrices).
- */
-fun Routes.p12AcceptanceCises() {
-    // GK: an incoming's positions
-    get("gk/api/incomings/{id}/positions") {
-        json(JsonArray(data.objects("incoming-positions").filter { it.text("incomingId") == param("id") }
-            .map { JsonObject(it - "incomingId" - "productionDateRequired" - "cises" - "withDatamatrixTnQuantity" - "withoutDatamatrixTnQuantity" - "withoutDatamatrixQuantity") }))
-    }
-    // GK: a no-tax alcohol position's quantities by the waybill with and without data matrices, and those taken
-    get("gk/api/incomings/{id}/positions/no-tax-alcohol-datamatrix-quantity") {
-        val position = data.objects("incoming-positions")
-            .find { it.text("incomingId") == param("id") && it.text("article") == query("article") } ?: return@get empty(404)
-        json(buildJsonObject {
-            listOf("withDatamatrixTnQuantity", "withoutDatamatrixTnQuantity", "withoutDatamatrixQuantity").forEach { key ->
-                position[key]?.let { put(key, it) }
-            }
-            put("scanDatamatrixQuantity", position["cises"]?.jsonArray.orEmpty().size)
-            put("affordances", position["affordances"] ?: JsonArray(emptyList()))
-        })
-    }
-    // GK: a scanned data matrix of a position (by its article); a position that needs a production date refuses one
-    // sent without it
-    post("gk/api/incomings/{id}/cises") {
-        val request = body<JsonObject>()
-        val position = data.objects("incoming-positions")
-            .find { it.text("incomingId") == param("id") && it.text("article") == request.text("ean") } ?: return@post empty(404)
-        if (position["productionDateRequired"]?.jsonPrimitive?.content == "true" && request.text("productionDate").isNullOrEmpty()) {
-            return@post json(buildJsonObject { put("code", "NEED_PRODUCTION_DATE_ERROR"); put("message", "Production date is required") }, 422)
-        }
-        data.change("incoming-positions", "id", position.text("id")!!) {
-            it.merge(buildJsonObject { put("cises", JsonArray(it["cises"]?.jsonArray.orEmpty() + request.getValue("dataMatrix"))) })
         }
         empty()
     }
@@ -606,5 +572,44 @@ fun Routes.p12AcceptanceAlcoholStamps() {
             put("quantity", box.getValue("quantity")); put("targetQuantity", box.getValue("targetQuantity"))
             put("amCountInBox", box.getValue("amCountInBox")); put("affordances", JsonArray(emptyList()))
         })
+    }
+}
+
+/**
+ * The acceptance's marked positions (`incoming-positions`: each with its `incomingId`, whether GK asks a production date
+ * with a data matrix, `productionDateRequired`, the data matrices it took, `cises`, and for no-tax alcohol the waybill's
+ * quantities with and without data matrices).
+ */
+fun Routes.p12AcceptanceCises() {
+    // GK: an incoming's positions
+    get("gk/api/incomings/{id}/positions") {
+        json(JsonArray(data.objects("incoming-positions").filter { it.text("incomingId") == param("id") }
+            .map { JsonObject(it - "incomingId" - "productionDateRequired" - "cises" - "withDatamatrixTnQuantity" - "withoutDatamatrixTnQuantity" - "withoutDatamatrixQuantity") }))
+    }
+    // GK: a no-tax alcohol position's quantities by the waybill with and without data matrices, and those taken
+    get("gk/api/incomings/{id}/positions/no-tax-alcohol-datamatrix-quantity") {
+        val position = data.objects("incoming-positions")
+            .find { it.text("incomingId") == param("id") && it.text("article") == query("article") } ?: return@get empty(404)
+        json(buildJsonObject {
+            listOf("withDatamatrixTnQuantity", "withoutDatamatrixTnQuantity", "withoutDatamatrixQuantity").forEach { key ->
+                position[key]?.let { put(key, it) }
+            }
+            put("scanDatamatrixQuantity", position["cises"]?.jsonArray.orEmpty().size)
+            put("affordances", position["affordances"] ?: JsonArray(emptyList()))
+        })
+    }
+    // GK: a scanned data matrix of a position (by its article); a position that needs a production date refuses one
+    // sent without it
+    post("gk/api/incomings/{id}/cises") {
+        val request = body<JsonObject>()
+        val position = data.objects("incoming-positions")
+            .find { it.text("incomingId") == param("id") && it.text("article") == request.text("ean") } ?: return@post empty(404)
+        if (position["productionDateRequired"]?.jsonPrimitive?.content == "true" && request.text("productionDate").isNullOrEmpty()) {
+            return@post json(buildJsonObject { put("code", "NEED_PRODUCTION_DATE_ERROR"); put("message", "Production date is required") }, 422)
+        }
+        data.change("incoming-positions", "id", position.text("id")!!) {
+            it.merge(buildJsonObject { put("cises", JsonArray(it["cises"]?.jsonArray.orEmpty() + request.getValue("dataMatrix"))) })
+        }
+        empty()
     }
 }

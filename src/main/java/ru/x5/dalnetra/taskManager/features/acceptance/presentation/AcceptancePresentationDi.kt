@@ -91,8 +91,6 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.searchPallet.SearchPalletsByPluUseCase
 
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails.DefaultOrderDetailsComponent
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.CheckCisUseCase
-import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.markedProduct.ClearPositionCisesUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.GetBoxInfoUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.GetProductPluUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.orderDetails.ItemSearchAffordancesUseCase
