@@ -607,8 +607,11 @@ fun Routes.p12AcceptanceCises() {
         if (position["productionDateRequired"]?.jsonPrimitive?.content == "true" && request.text("productionDate").isNullOrEmpty()) {
             return@post json(buildJsonObject { put("code", "NEED_PRODUCTION_DATE_ERROR"); put("message", "Production date is required") }, 422)
         }
-        data.change("incoming-positions", "id", position.text("id")!!) {
-            it.merge(buildJsonObject { put("cises", JsonArray(it["cises"]?.jsonArray.orEmpty() + request.getValue("dataMatrix"))) })
+        // a code sent by its EAN alone (the order details' check) is not kept
+        request["dataMatrix"]?.let { code ->
+            data.change("incoming-positions", "id", position.text("id")!!) {
+                it.merge(buildJsonObject { put("cises", JsonArray(it["cises"]?.jsonArray.orEmpty() + code)) })
+            }
         }
         empty()
     }

@@ -120,7 +120,7 @@ class AcceptanceOrderDetailsTest {
         // a product of the order opens its position's acceptance
         screen.scan("3001234")
         idleUntil { routes.isNotEmpty() }
-        assertEquals(listOf<OrderDetailsComponent.Route>(OrderDetailsComponent.Route.OpenAcceptance("p-141")), routes)
+        assertEquals(listOf<OrderDetailsComponent.Route>(OrderDetailsComponent.Route.OpenAcceptance("p-181")), routes)
 
         // a product that the order does not hold is named and opens nothing
         screen.scan("3004567")
@@ -150,7 +150,7 @@ class AcceptanceOrderDetailsTest {
         screen.enterProductionDateSlot.value.child!!.instance.postIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(date))
         screen.enterProductionDateSlot.value.child!!.instance.postIntent(EnterProductionDateComponent.Intent.Apply)
         idleUntil { routes.isNotEmpty() }
-        assertEquals(listOf<OrderDetailsComponent.Route>(OrderDetailsComponent.Route.OpenAcceptance("p-142")), routes)
+        assertEquals(listOf<OrderDetailsComponent.Route>(OrderDetailsComponent.Route.OpenAcceptance("p-182")), routes)
         assertEquals(listOf("", "01.12.2026"), backend.sentTo("/gk/api/incomings/8120/cises").map { Json.parseToJsonElement(it).jsonObject["productionDate"]!!.jsonPrimitive.content })
         assertEquals(null, screen.enterProductionDateSlot.value.child)
     }
