@@ -1,8 +1,8 @@
 package ru.x5.mrm.markdown.domain
 
 /**
- * Each instance gets its own empty list, exposed read-only as List.
+ * Each instance gets its own empty list, which the markdown list edits in place.
  */
 data class MarkdownFilter(
-    val categories: List<MarkdownProductCategory> = mutableListOf()
+    val categories: MutableList<MarkdownProductCategory> = mutableListOf()
 )

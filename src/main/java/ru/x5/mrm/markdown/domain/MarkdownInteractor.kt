@@ -280,7 +280,7 @@ class MarkdownInteractor(
         repository.updateMarkdownProducts()
     }
 
-    suspend fun deleteCisFromMarkdown(plu: String, markdownId: Int, cis: String, removalType: CisRemovalType) {
+    suspend fun deleteCisFromMarkdown(plu: String, markdownId: Int, cis: String?, removalType: CisRemovalType) {
         repository.deleteCisFromMarkdown(plu, markdownId, cis, removalType)
     }
 }

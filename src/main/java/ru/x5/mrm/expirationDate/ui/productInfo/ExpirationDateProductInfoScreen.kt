@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -32,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -46,6 +48,7 @@ import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.expirationDate.domain.TaskItemState
 import ru.x5.mrm.expirationDate.ui.product.ExpirationDateProductCard
 import ru.x5.mrm.expirationDate.ui.product.ProductActions
+import ru.x5.mrm.expirationDate.ui.stack.ExpirationDateProductStackCard
 import ru.x5.mrm.expirationDate.ui.productInfo.model.ExpirationDateProductInfoRouteEvent
 import ru.x5.mrm.expirationDate.ui.productInfo.model.ExpirationDateProductInfoUIEvent
 import ru.x5.mrm.expirationDate.ui.productInfo.model.ExpirationDateProductInfoUIState
@@ -106,11 +109,7 @@ class ExpirationDateProductInfoScreen(
         // The result from MarkdownDetailScreen is handed back to the view model as
         // EditMarkdownTypedProductFinished rather than applied here.
         ResultEffect<MarkdownDetailScreenResult> {
-            postEvent(
-                ExpirationDateProductInfoUIEvent.EditMarkdownTypedProductFinished(
-                    it.markdownTypedProduct
-                )
-            )
+            postEvent(ExpirationDateProductInfoUIEvent.MarkdownCreated(it.createdMarkdownIds))
         }
 
         // Each route event maps to exactly one navigation. Gallery and movements slide up from the
@@ -121,25 +120,25 @@ class ExpirationDateProductInfoScreen(
                     navigator.pop()
 
                 is ExpirationDateProductInfoRouteEvent.Gallery ->
-                    navigator.push(GalleryScreen(photos = it.photos, position = it.position) withTransition NodeTransition.SlideFromDownToUp)
+                    navigator.push(GalleryScreen(it.photos, it.position).withTransition(NodeTransition.SlideFromDownToUp))
 
                 is ExpirationDateProductInfoRouteEvent.Movements ->
-                    navigator.push(MovementListScreen(plu = it.plu) withTransition NodeTransition.SlideFromDownToUp)
+                    navigator.push(MovementListScreen(plu = it.plu).withTransition(NodeTransition.SlideFromDownToUp))
 
                 is ExpirationDateProductInfoRouteEvent.MarkdownDetail ->
                     navigator.push(
                         MarkdownDetailScreen(
                             markdownTypedProduct = it.markdownTypedProduct,
-                        ) withTransition NodeTransition.SlideFromRightToLeft
+                        ).withTransition(NodeTransition.SlideFromRightToLeft)
                     )
 
                 is ExpirationDateProductInfoRouteEvent.MarkdownPreDetailScan ->
                     navigator.push(
                         MarkdownPreDetailScanScreen(
                             data = MarkdownPreDetailScanData(
-                                scanData = MarkdownPreDetailScanData.Product(markdownTypedProduct = it.markdownTypedProduct)
+                                product = MarkdownPreDetailScanData.Product(markdownTypedProduct = it.markdownTypedProduct)
                             )
-                        ) withTransition NodeTransition.SlideFromRightToLeft
+                        ).withTransition(NodeTransition.SlideFromRightToLeft)
                     )
             }
         }
@@ -157,14 +156,14 @@ class ExpirationDateProductInfoScreen(
             SystemUi {
                 // Nothing below is composed until the view model leaves its default state. Init is
                 // posted outside SystemUi so it still runs while this returns early.
-                if (uiState.isDefaultState()) return@SystemUi
+                if (uiState.isDefaultState) return@SystemUi
                 // Clearing uiMessage once the host is done keeps the LaunchedEffect below, which
                 // is keyed on uiMessage, from showing the same message again.
                 val hostState = rememberUiMessageHostState(
-                    onUiMessageClear = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { hostState.showUiMessage(it) }
+                    uiMessage?.let { hostState.show(it) }
                 }
 
                 val listState = rememberLazyListState()
@@ -190,15 +189,15 @@ class ExpirationDateProductInfoScreen(
                 // With no product yet, the state is null and both flags are false, which still
                 // satisfies the footer condition.
                 val taskItemState = uiState.product?.state
-                val isMarkdownDone = uiState.product?.isMarkdownDone() ?: false
-                val isWriteOffDone = uiState.product?.isWriteOffDone() ?: false
+                val isMarkdownDone = uiState.product?.isMarkdownDone ?: false
+                val isWriteOffDone = uiState.product?.isWriteOffDone ?: false
 
                 // The loader wraps the whole scaffold, so the top bar, footer and list are all
                 // under it while loading.
-                LoaderV2(isLoading()) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         modifier = Modifier.fillMaxSize(),
-                        state = rememberAppScaffoldState(hostState = hostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = hostState),
                         topBar = {
                             Column(
                                 modifier = Modifier
@@ -209,7 +208,7 @@ class ExpirationDateProductInfoScreen(
                                 // card, which uses the same appbar background. Once scrolled, the
                                 // small elevation separates the bar from the list.
                                 AppTopBar(
-                                    title = {
+                                    titleContent = {
                                         Column(
                                             modifier = Modifier
                                                 .fillMaxWidth()
@@ -246,12 +245,12 @@ class ExpirationDateProductInfoScreen(
                                     navigationIcon = {
                                         IconButton(onClick = {
                                             postEvent(ExpirationDateProductInfoUIEvent.BackClick)
-                                        }) { AppTheme.icons.back() }
+                                        }) { Icon(icon = AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary) }
                                     },
                                     actions = {
                                         IconButton(onClick = {
                                             postEvent(ExpirationDateProductInfoUIEvent.MovementsClick)
-                                        }) { AppTheme.icons.movements() }
+                                        }) { Icon(icon = AppTheme.icons.x24.boxArrows, tint = AppTheme.colors.iconPrimary) }
                                     },
                                 )
                             }
@@ -266,9 +265,9 @@ class ExpirationDateProductInfoScreen(
                                 // the item is TO_CHECK, or when it is CHECKED and a markdown or
                                 // write-off is already done. Any other state hides the actions.
                                 AppFooterBar(
-                                    primaryContent = {
+                                    collapsedContent = {
                                         ProductActions(
-                                            taskItemState = taskItemState,
+                                            state = taskItemState,
                                             onNormalClick = {
                                                 postEvent(ExpirationDateProductInfoUIEvent.NormalClick)
                                             },
@@ -281,15 +280,15 @@ class ExpirationDateProductInfoScreen(
                                             modifier = Modifier
                                                 .align(Alignment.Center)
                                                 .padding(horizontal = AppTheme.dimens.offset.side),
-                                            isWriteOffDone = uiState.product?.isWriteOffDone() ?: false,
+                                            isWriteOffDone = isWriteOffDone,
                                             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
                                         )
                                     },
-                                    primaryButtonHeight = AppTheme.dimens.size.footerBarCompactHeight,
+                                    collapsedHeight = AppTheme.dimens.size.footerBarCompactHeight,
                                 )
                             }
                         },
-                        bottomBarHeight = AppTheme.dimens.size.footerBarCompactHeight,
+                        bottomBarPeekHeight = AppTheme.dimens.size.footerBarCompactHeight,
                         content = { paddings ->
                             Box(
                                 modifier = Modifier
@@ -312,11 +311,11 @@ class ExpirationDateProductInfoScreen(
                                             // The card's additional action is reported as
                                             // CancelClick, not as a separate event.
                                             ExpirationDateProductCard(
-                                                uiProduct = uiState.product,
-                                                onPhotoClick = {
+                                                product = uiState.product,
+                                                onProductPhotoClick = {
                                                     postEvent(ExpirationDateProductInfoUIEvent.ProductPhotoClick)
                                                 },
-                                                onAdditionalActionClick = {
+                                                onCancelClick = {
                                                     postEvent(ExpirationDateProductInfoUIEvent.CancelClick)
                                                 },
                                             )
@@ -356,24 +355,7 @@ class ExpirationDateProductInfoScreen(
                                                 items = stacks,
                                                 key = { _, item -> "STACK_${item.id}" }
                                             ) { _, item ->
-                                                ExpirationDateProductStackItem(
-                                                    stacks = stacks,
-                                                    item = item,
-                                                    onMarkdownClick = {
-                                                        postEvent(
-                                                            ExpirationDateProductInfoUIEvent.EditMarkdownStackClick(
-                                                                it
-                                                            )
-                                                        )
-                                                    },
-                                                    onCancelClick = {
-                                                        postEvent(
-                                                            ExpirationDateProductInfoUIEvent.CancelStackClick(
-                                                                it
-                                                            )
-                                                        )
-                                                    },
-                                                )
+                                                ExpirationDateProductStackCard(stack = item)
                                             }
                                         }
                                     }
@@ -384,12 +366,12 @@ class ExpirationDateProductInfoScreen(
                                 uiState.stacks?.let { stacks ->
                                     if (stacks.isEmpty()) {
                                         ListEmptyState(
-                                            message = stringResource(id = R.string.no_problem_stacks),
+                                            text = stringResource(id = R.string.no_problem_stacks),
                                             modifier = Modifier.fillMaxSize(),
-                                            messageTextColor = AppTheme.colors.textSecondary,
-                                            image = AppTheme.icons.x24.box,
-                                            imageTint = AppTheme.colors.iconAdditional,
-                                            cardBackgroundColor = AppTheme.colors.background5,
+                                            textColor = AppTheme.colors.textSecondary,
+                                            icon = AppTheme.icons.x24.box,
+                                            iconColor = AppTheme.colors.iconAdditional,
+                                            backgroundColor = AppTheme.colors.background5,
                                         )
                                     }
                                 }
@@ -400,4 +382,12 @@ class ExpirationDateProductInfoScreen(
             }
         }
     }
+}
+
+/**
+ * A scroll that stops inside the product card (the first item) settles at the top, so the toolbar is
+ * either fully expanded over the card or collapsed past it.
+ */
+private suspend fun LazyListState.scrollToTopOnIdle() {
+    if (!isScrollInProgress && firstVisibleItemIndex == 0 && firstVisibleItemScrollOffset > 0) animateScrollToItem(0)
 }

@@ -1,5 +1,7 @@
 package ru.x5.mrm.expirationDate.ui.task
 
+import ru.x5.mrm.expirationDate.ui.product.UiExpirationDateProduct
+import ru.x5.mrm.composeUiComponents.highlight.Highlight
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -225,7 +227,7 @@ internal fun ExpirationDateTaskContent(
                 }
             }
             item(CONTENT_PRODUCTS_HEADER_OFFSET_KEY) {
-                ExpirationDateTaskProductsHeaderOffset()
+                ExpirationDateTaskSpacer()
             }
             item(CONTENT_PRODUCTS_HEADER_KEY) {
                 ExpirationDateTaskProductsHeader()
@@ -257,7 +259,7 @@ internal fun ExpirationDateTaskContent(
                                         ExpirationDateTaskUIEvent.ProductFilterSelected(filter.type)
                                     )
                                 },
-                                isChecked = filter.checked,
+                                checked = filter.checked,
                             )
                         }
                     }
@@ -280,15 +282,15 @@ internal fun ExpirationDateTaskContent(
                     // Without a checked filter, nothing is drawn inside the visible area.
                     uiState.productFilters.firstOrNull { it.checked }?.let { currentSelectedFilter ->
                         ListEmptyState(
-                            title = stringResource(
+                            text = stringResource(
                                 id = when (currentSelectedFilter.type) {
                                     FilterType.ALL -> R.string.no_products_to_work_out_complete_task
                                     FilterType.WORK_OUT -> R.string.there_are_no_products_to_be_worked_out
                                     FilterType.COMPLETED -> R.string.no_completed_products
                                 }
                             ),
-                            subTitle = if (currentSelectedFilter.type == FilterType.ALL) null else stringResource(R.string.show_all),
-                            onSubTitleClick = {
+                            buttonText = if (currentSelectedFilter.type == FilterType.ALL) null else stringResource(R.string.show_all),
+                            onButtonClick = {
                                 viewModel.postEvent(
                                     ExpirationDateTaskUIEvent.ProductFilterSelected(
                                         FilterType.ALL
@@ -296,7 +298,7 @@ internal fun ExpirationDateTaskContent(
                                 )
                             },
                             icon = AppTheme.icons.x24.box,
-                            iconTint = AppTheme.colors.iconAdditional,
+                            iconColor = AppTheme.colors.iconAdditional,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .then(
@@ -343,4 +345,22 @@ internal fun LazyItemScope.ExpirationDateTaskProductsHeader() {
         style = AppTheme.typography.captionMedium,
         color = AppTheme.colors.textSecondary,
     )
+}
+
+/**
+ * A product of the task: its card (with the divider before the next one), its background flashing
+ * when the list has just scrolled to it.
+ */
+@Composable
+internal fun LazyItemScope.ExpirationDateTaskProductItem(
+    index: Int,
+    item: UiExpirationDateProduct,
+    productsList: List<UiExpirationDateProduct>,
+    productHighlighted: String?,
+    viewModel: BaseScreenViewModelInterface<ExpirationDateTaskUIEvent, ExpirationDateTaskUIState>,
+    uiState: ExpirationDateTaskUIState,
+) {
+    Highlight(highlight = productHighlighted == item.id) {
+        with(HighlightedProductContent(item, viewModel, index, uiState)) { Content() }
+    }
 }

@@ -39,7 +39,7 @@ import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.navigation.withTransition
 import ru.x5.mrm.reassign.ui.compose.TaskReassignScreen
@@ -51,6 +51,7 @@ import ru.x5.mrm.task.common.ui.scaffold.TaskScaffold
 import ru.x5.mrm.task.common.ui.scaffold.rememberTaskScaffoldState
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
+import ru.x5.una.features.scan.common.ui.model.UiBarcode
 import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
@@ -88,29 +89,29 @@ class ExpirationDateTaskScreen(
     override fun HandleRouteEvents() {
         val context = LocalContext.current
         val activity = context.getActivity()
-        val router = LocalRouter.getCurrentOrThrow()
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val router = LocalRouter.currentOrThrow
+        val navigator = LocalStackNavigator.currentOrThrow
         // Created once without keys, so BackHandler always gets the same callback instance.
-        val onBack = remember {
+        val onBack: () -> Unit = remember {
             {
                 postEvent(ExpirationDateTaskUIEvent.BackClick)
             }
         }
-        BackHandler(onBack = onBack)
+        BackHandler(onBackPressed = onBack)
         val openScan = rememberLauncherForActivityResult(
             contract = router.contractScan(),
             onResult = remember {
-                {
+                { barcodes: List<UiBarcode>? ->
                     // A scan that returns null or an empty list posts nothing. Only the first
                     // scanned value is forwarded.
-                    if (!it.isNullOrEmpty()) {
-                        postEvent(ExpirationDateTaskUIEvent.ScanResult(it.first()))
+                    if (!barcodes.isNullOrEmpty()) {
+                        postEvent(ExpirationDateTaskUIEvent.ScanResult(barcodes.first()))
                     }
                 }
             }
         )
         // Results returned by pushed screens are handled once and then cleared
-        val resultManager = LocalStackNavigator.getCurrentOrThrow()
+        val resultManager = LocalStackNavigator.currentOrThrow
         // The fully qualified class name is the result key. The same key is used to clear the
         // result below.
         val reassignResult =
@@ -171,9 +172,9 @@ class ExpirationDateTaskScreen(
                         DefaultScannerActivityParameters(
                             false,
                             ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            scanToolbarTitle = activity.getString(R.string.scan_product),
-                            isManualInputEnabled = true,
-                            searchInputHint = activity.getString(R.string.enter_barcode_or_plu)
+                            topBarTitle = activity.getString(R.string.scan_product),
+                            isAvailableManualEnter = true,
+                            manualEnterTitle = activity.getString(R.string.enter_barcode_or_plu)
                         )
                     )
                     is ExpirationDateTaskRouteEvent.ProductInfo -> navigator.push(
@@ -188,7 +189,7 @@ class ExpirationDateTaskScreen(
                         productForMarkdown = event.markdownTypedProduct
                         navigator.push(
                             MarkdownDetailScreen(
-                                typedProduct = event.markdownTypedProduct
+                                markdownTypedProduct = event.markdownTypedProduct
                             ).withTransition(NodeTransition.SlideFromRightToLeft)
                         )
                     }
@@ -199,8 +200,8 @@ class ExpirationDateTaskScreen(
                         navigator.push(
                             MarkdownPreDetailScanScreen(
                                 data = MarkdownPreDetailScanData(
-                                    scannedProduct = MarkdownPreDetailScanData.Product(
-                                        typedProduct = event.markdownTypedProduct
+                                    product = MarkdownPreDetailScanData.Product(
+                                        markdownTypedProduct = event.markdownTypedProduct
                                     ),
                                 )
                             ).withTransition(NodeTransition.SlideFromRightToLeft)
@@ -209,12 +210,12 @@ class ExpirationDateTaskScreen(
                 }
             }
         }
-        RouteEventsEffect(onRouteEvent = onRouteEvent)
+        RouteEventsEffect(onEvent = onRouteEvent)
     }
 
     @Composable
     override fun ScreenContent() {
-        InitEffect(onInit = remember {
+        InitEffect(block = remember {
             {
                 // postEvent returns Unit, so the let yields null only when taskId is null. That
                 // case goes back instead of initialising.
@@ -225,7 +226,7 @@ class ExpirationDateTaskScreen(
         })
         AppTheme {
             SystemUi {
-                val uiMessageHostState = rememberUiMessageHostState(onShown = remember {
+                val uiMessageHostState = rememberUiMessageHostState(onDismiss = remember {
                     {
                         // Clearing the message after it is shown changes the effect key. An
                         // identical message posted later will therefore be shown again.
@@ -238,7 +239,7 @@ class ExpirationDateTaskScreen(
                 }
                 // Hardware scans go through the same ScanResult event as camera scans.
                 HardwareBarcodeScanner(
-                    onDetect = remember {
+                    onDetectedBarcode = remember {
                         {
                             postEvent(ExpirationDateTaskUIEvent.ScanResult(it))
                         }
@@ -248,13 +249,13 @@ class ExpirationDateTaskScreen(
                             postError(it)
                         }
                     },
-                    isActive = !isLoading,
+                    enabled = !isLoading,
                 )
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     val taskScaffoldState = rememberTaskScaffoldState(
                         uiMessageHostState = uiMessageHostState,
                         backdropScaffoldState = rememberBackdropScaffoldState(
-                            backdropValue = if (uiState.taskInfo?.state in setOf(
+                            initialValue = if (uiState.taskInfo?.state in setOf(
                                     UiTaskState.COMPLETED,
                                     UiTaskState.READY,
                                     UiTaskState.IMPOSSIBLE
@@ -267,7 +268,7 @@ class ExpirationDateTaskScreen(
                         )
                     )
                     TaskScaffold(
-                        state = taskScaffoldState,
+                        taskScaffoldState = taskScaffoldState,
                         taskInfo = uiState.taskInfo,
                         onBackClick = remember { { postEvent(ExpirationDateTaskUIEvent.BackClick) } },
                         onInstructionClick = if (uiState.taskInfo?.instruction != null) remember {
@@ -279,29 +280,27 @@ class ExpirationDateTaskScreen(
                         } else null,
                         onExecutorClick = remember { { postEvent(ExpirationDateTaskUIEvent.ExecutorClick) } },
                         onReassignClick = remember { { postEvent(ExpirationDateTaskUIEvent.ReassignClick) } },
-                        footerContent = {
+                        taskFooter = {
                             TaskFooterBar(
                                 taskState = uiState.taskInfo?.state,
                                 taskPriority = uiState.taskInfo?.priority,
                                 userRole = uiState.userRole,
-                                slotStartEnd = {
+                                collapsedRowContent = {
                                     if (uiState.productFilters.isNotEmpty() || uiState.products.isNotEmpty()) {
                                         AppTextButton(
                                             onClick = remember { { postEvent(ExpirationDateTaskUIEvent.ScanClick) } },
                                             modifier = Modifier,
-                                            content = {
-                                                Text(text = stringResource(id = R.string.scan))
-                                            },
+                                            text = stringResource(id = R.string.scan),
                                         )
                                         Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                                     }
                                 },
                                 completeButtonText = stringResource(id = R.string.complete),
-                                onStartClick = remember { { postEvent(ExpirationDateTaskUIEvent.Start) } },
-                                onResumeClick = remember { { postEvent(ExpirationDateTaskUIEvent.Resume) } },
-                                onPauseClick = remember { { postEvent(ExpirationDateTaskUIEvent.Pause) } },
-                                onBringBackClick = remember { { postEvent(ExpirationDateTaskUIEvent.BringBack) } },
-                                onCompleteClick = remember { { postEvent(ExpirationDateTaskUIEvent.Complete) } }
+                                onStart = remember { { postEvent(ExpirationDateTaskUIEvent.Start) } },
+                                onResume = remember { { postEvent(ExpirationDateTaskUIEvent.Resume) } },
+                                onPause = remember { { postEvent(ExpirationDateTaskUIEvent.Pause) } },
+                                onBringBack = remember { { postEvent(ExpirationDateTaskUIEvent.BringBack) } },
+                                onComplete = remember { { postEvent(ExpirationDateTaskUIEvent.Complete) } }
                             )
                         }
                     ) {

@@ -19,7 +19,7 @@ import ru.x5.mrm.expirationDate.ui.task.model.ExpirationDateTaskUIState
  * Renders one product card and a trailing divider. index must be the product's position in
  * uiState.products, because the divider check compares it with that list's last index.
  */
-private class HighlightedProductContent(
+internal class HighlightedProductContent(
     private val product: UiExpirationDateProduct,
     private val viewModel: BaseScreenViewModelInterface<ExpirationDateTaskUIEvent, ExpirationDateTaskUIState>,
     private val index: Int,

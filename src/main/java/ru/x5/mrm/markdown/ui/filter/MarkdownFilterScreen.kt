@@ -24,11 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.appBar.rememberAppTopBarSearchState
@@ -94,12 +96,12 @@ class MarkdownFilterScreen(
                 // Clearing uiMessage once it is shown lets the LaunchedEffect key change again
                 // when the next message is set.
                 val uiMessageState = rememberUiMessageHostState(
-                    onMessageShow = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 // Re-runs whenever uiMessage changes, including when it becomes null after being
                 // shown.
                 LaunchedEffect(uiMessage) {
-                    uiMessageState.showUiMessage(uiMessage)
+                    uiMessage?.let { uiMessageState.show(it) }
                 }
                 val searchState = rememberAppTopBarSearchState().apply {
                     // Every change of the search query is forwarded to the ViewModel as a Search
@@ -108,25 +110,31 @@ class MarkdownFilterScreen(
                     onSearchQueryChange { postEvent(MarkdownFilterUIEvent.Search(it)) }
                 }
                 val topBarState = rememberAppTopBarState(searchState = searchState)
-                LoaderV2(isLoading = isLoading()) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(uiMessageState = uiMessageState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageState),
                         topBar = {
                             AppTopBar(
-                                state = topBarState,
+                                appTopBarState = topBarState,
                                 navigationIcon = {
                                     IconButton(onClick = { postEvent(MarkdownFilterUIEvent.BackClick) }) {
-                                        backButtonIcon()
+                                        Icon(icon = AppTheme.icons.x24.cross, tint = AppTheme.colors.iconPrimary)
                                     }
                                 },
                                 title = stringResource(R.string.filter),
                                 subtitle = stringResource(R.string.markdowns_gk),
                                 actions = {
                                     IconButton(onClick = { searchState.switchToSearch() }) {
-                                        searchButtonIcon()
+                                        Icon(icon = AppTheme.icons.x24.search, tint = AppTheme.colors.iconPrimary)
                                     }
                                 },
-                                bottomContent = { topBarBottomContent() }
+                                searchPlaceholder = {
+                                    Text(
+                                        text = stringResource(R.string.find_category),
+                                        color = AppTheme.colors.textAdditional,
+                                        style = AppTheme.typography.h6.copy(fontWeight = FontWeight.Normal)
+                                    )
+                                }
                             )
                         },
                         bottomBar = {
@@ -140,7 +148,7 @@ class MarkdownFilterScreen(
                                         AppSecondaryButton(modifier = Modifier.weight(1f),
                                             text = stringResource(R.string.reset),
                                             contentColor = AppTheme.colors.negative,
-                                            onClick = { viewModel.postEvent(MarkdownFilterUIEvent.Reset) })
+                                            onClick = { postEvent(MarkdownFilterUIEvent.Reset) })
                                         Spacer(Modifier.width(AppTheme.dimens.offset.side))
                                     }
                                     val checkedCount = uiState.checkedCount
@@ -152,20 +160,20 @@ class MarkdownFilterScreen(
                                         modifier = Modifier.weight(1f),
                                         enabled = uiState.enableApplyButton,
                                         text = stringResource(R.string.show),
-                                        badge = if (checkedCount != 0L) ({
+                                        label = if (checkedCount != 0L) ({
                                             AppBadge(
                                                 text = checkedCountText,
                                                 contentColor = AppTheme.colors.iconWhite,
-                                                containerColor = AppTheme.colors.accent
+                                                backgroundColor = AppTheme.colors.accent
                                             )
                                         }) else null,
-                                        onClick = { viewModel.postEvent(MarkdownFilterUIEvent.Apply) })
+                                        onClick = { postEvent(MarkdownFilterUIEvent.Apply) })
                                     Spacer(Modifier.width(AppTheme.dimens.offset.side))
                                 }
                             }
                         },
                         modifier = Modifier,
-                        containerColor = AppTheme.colors.background5
+                        backgroundColor = AppTheme.colors.background5
                     ) { scaffoldPadding ->
                         Box(Modifier.padding(scaffoldPadding)) {
                             val lazyState = rememberLazyListState()
@@ -191,11 +199,7 @@ class MarkdownFilterScreen(
                                         category = item,
                                         searchQuery = searchState.searchQuery
                                     ) {
-                                        postEvent(
-                                            MarkdownFilterUIEvent.CategoryClick(
-                                                category = item
-                                            )
-                                        )
+                                        postEvent(MarkdownFilterUIEvent.CategoryCheck(categoryId = item.id))
                                     }
                                 }
                                 // The divider closes the "my categories" section only when it has
@@ -220,11 +224,7 @@ class MarkdownFilterScreen(
                                         category = item,
                                         searchQuery = searchState.searchQuery
                                     ) {
-                                        postEvent(
-                                            MarkdownFilterUIEvent.CategoryClick(
-                                                category = item
-                                            )
-                                        )
+                                        postEvent(MarkdownFilterUIEvent.CategoryCheck(categoryId = item.id))
                                     }
                                 }
                                 item {
@@ -276,11 +276,11 @@ class MarkdownFilterScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 56.dp),
-                isChecked = category.checked,
-                position = AppCheckboxButtonPosition.Horizontal.START,
-                textIconsAlignment = Alignment.Top,
-                checkboxOffset = AppTheme.dimens.offset.toolbarTitle - AppTheme.dimens.offset.side - AppTheme.dimens.size.icon,
-                contentPadding = PaddingValues(AppTheme.dimens.offset.side),
+                checked = category.checked,
+                buttonPosition = AppCheckboxButtonPosition.Horizontal.START,
+                buttonVerticalAlignment = Alignment.Top,
+                buttonOffset = AppTheme.dimens.offset.toolbarTitle - AppTheme.dimens.offset.side - AppTheme.dimens.size.icon,
+                paddings = PaddingValues(AppTheme.dimens.offset.side),
                 onClick = remember(onClick) {
                     { onClick() }
                 }

@@ -20,12 +20,12 @@ class MarkdownFilterStateManager : BaseStateManager<MarkdownFilterUIState>() {
         // lands in exactly one list. The new state lists replace the old ones, so checked values
         // come only from the given categories.
         state = state.copy(
-            myCategory = categories.filter { it.assignedToUser }.map { mapCategory(it) }
+            myCategories = categories.filter { it.assignedToUser }.map { mapCategory(it) }
                 .toMutableStateList(),
             otherCategories = categories.filter { !it.assignedToUser }.map { mapCategory(it) }
                 .toMutableStateList(),
-            isShowResetButton = showResetButton,
-            isEnableApply = enableApplyButton,
+            showResetButton = showResetButton,
+            enableApplyButton = enableApplyButton,
             checkedCount = checkedCount,
         )
         return state

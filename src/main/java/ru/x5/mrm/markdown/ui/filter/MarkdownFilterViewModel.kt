@@ -15,14 +15,14 @@ internal class MarkdownFilterViewModel : BaseScreenViewModel<MarkdownFilterUIEve
     "FILTER",
 ) {
 
-    private val interactor: MarkdownInteractor = getScope().get()
+    private val interactor: MarkdownInteractor = scope.get()
 
     private var originalCategories = listOf<MarkdownProductCategory>()
     private var currentCategories = listOf<MarkdownProductCategory>()
     private var searchQuery: String? = null
 
     override fun initStateManager(): MarkdownFilterStateManager {
-        return getScope().get()
+        return scope.get()
     }
 
     override fun handleUIEvent(event: MarkdownFilterUIEvent) {
@@ -40,7 +40,7 @@ internal class MarkdownFilterViewModel : BaseScreenViewModel<MarkdownFilterUIEve
         // The list shown is filtered by the search query, but Apply reads the full
         // currentCategories, so checked categories hidden by the search are still returned.
         postUiState(
-            getStateManager().updateCategories(
+            stateManager.updateCategories(
                 filterBySearchQuery(currentCategories),
                 originalCategories.any { it.checked },
                 true,
@@ -80,7 +80,7 @@ internal class MarkdownFilterViewModel : BaseScreenViewModel<MarkdownFilterUIEve
         ) {
             // finally clears the loading state even when the fetch throws.
             try {
-                postLoadingState(isLoading = true)
+                postLoadingState(true)
                 originalCategories = interactor.fetchMarkdownCategories().map { category ->
                     filter.categories.find { it.id == category.id }?.let {
                         category.checked = it.checked
@@ -91,7 +91,7 @@ internal class MarkdownFilterViewModel : BaseScreenViewModel<MarkdownFilterUIEve
                 currentCategories = originalCategories.copy()
                 updateCategories()
             } finally {
-                postLoadingState(isLoading = false)
+                postLoadingState(false)
             }
         }
     }

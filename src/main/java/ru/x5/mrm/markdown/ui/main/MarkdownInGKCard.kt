@@ -53,7 +53,6 @@ import ru.x5.mrm.composeUiComponents.swipeToReveal.rememberSwipeToRevealLayoutSt
 import ru.x5.mrm.core.date.DateTimePattern
 import ru.x5.mrm.core.ktx.format
 import ru.x5.mrm.core.ktx.getOrDummy
-import ru.x5.mrm.core.money.Money
 import ru.x5.mrm.markdown.ui.main.model.UiMarkdownInGK
 import ru.x5.mrm.resources.R as Rs
 
@@ -95,7 +94,7 @@ fun MarkdownInGKCard(
     // leaves the screen.
     val scope = rememberCoroutineScope()
     val revealState =
-        rememberSwipeToRevealLayoutState(SwipeDirection.RTL, initialIsRevealed = data.isRevealed)
+        rememberSwipeToRevealLayoutState(SwipeDirection.RTL, isRevealed = data.isRevealed)
     // Keyed on data.isRevealed, so the layout is moved only when the flag changes;
     // initialIsRevealed only seeds the first state, and later changes arrive through this effect.
     LaunchedEffect(data.isRevealed) {
@@ -123,19 +122,18 @@ fun MarkdownInGKCard(
         SwipeToRevealLayout(
             state = revealState,
             modifier = Modifier.alpha(alpha),
-            swipeEnabled = !selectionMode && data.isDeletable,
-            swipeableAreaWidth = AppTheme.dimens.size.swipeableArea,
-            onSwipeFinished = {
+            enabled = !selectionMode && data.isDeletable,
+            onDismissed = {
                 showDeleteIcon = true
                 onReveal(false)
             },
-            onSwipeCanceled = {
+            onRevealed = {
                 onReveal(true)
             },
-            onRevealStart = {
+            onRevealInProgress = {
                 showDeleteIcon = false
             },
-            backgroundContent = {
+            revealContent = {
                 Box(
                     modifier = Modifier
                         .fillMaxHeight()
@@ -171,10 +169,10 @@ fun MarkdownInGKCard(
                     }
                 }
             },
-            contentContent = {
+            swipeContent = {
                 // The swipe hint is drawn only while the card can actually be swiped away
                 val swipeIndicator = if (!selectionMode && data.isDeletable) {
-                    Modifier.drawSwipeableIndicator(drawEnd = true, isRtl = true)
+                    Modifier.drawSwipeableIndicator(end = true)
                 } else {
                     Modifier
                 }
@@ -202,7 +200,7 @@ fun MarkdownInGKCard(
                     val photoLabelContent: (@Composable BoxScope.() -> Unit)? = if (data.isRemoveWithCis) {
                         {
                             Icon(
-                                icon = AppTheme.icons.x24.lock,
+                                icon = AppTheme.icons.x24.lockPad,
                                 tint = AppTheme.colors.iconWhite
                             )
                         }
@@ -210,14 +208,13 @@ fun MarkdownInGKCard(
                         null
                     }
                     BaseProductCardV2(
-                        photoUrl = data.photoUrl,
-                        name = data.name.getOrDummy(),
-                        description = null,
-                        plu = data.plu,
+                        productPhoto = data.photoUrl,
+                        productName = data.name.getOrDummy(),
+                        productPlu = data.plu,
                         backgroundColor = AppTheme.colors.transparent,
                         onPhotoClick = { onPhotoClick() },
                         photoLabelContent = photoLabelContent,
-                        topEndContent = {
+                        actionContent = {
                             if (selectionMode) {
                                 // Products removed with the KI get no checkbox, so they cannot be
                                 // selected.
@@ -235,7 +232,7 @@ fun MarkdownInGKCard(
                                         onClick = { scope.launch { revealState.reveal() } }
                                     ) {
                                         Icon(
-                                            icon = AppTheme.icons.x24.delete,
+                                            icon = AppTheme.icons.x24.trash,
                                             tint = AppTheme.colors.negative
                                         )
                                     }
@@ -298,9 +295,7 @@ private fun AdditionalInfoItems(
             ) {
                 // A null markdownDate skips formatting and reaches getOrDummy as null.
                 Text(
-                    text = data.markdownDate?.format(
-                        pattern = DateTimePattern.DD_MM_YYYY__HH_MM
-                    ).getOrDummy(),
+                    text = data.markdownDate?.format(DateTimePattern.DD_MM_YYYY__HH_MM).getOrDummy(),
                     modifier = Modifier,
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body1
@@ -320,9 +315,7 @@ private fun AdditionalInfoItems(
                     // Baseline alignment lines up the body1 and caption prices even though their
                     // font sizes differ.
                     Text(
-                        text = data
-                            .priceAfter
-                            .PriceString(false),
+                        text = PriceString(data.priceAfter, false),
                         modifier = Modifier.alignByBaseline(),
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.body1,
@@ -331,9 +324,7 @@ private fun AdditionalInfoItems(
                     // The old price is struck through next to the new one. Both use
                     // PriceString(false).
                     Text(
-                        text = data
-                            .priceBefore
-                            .PriceString(false),
+                        text = PriceString(data.priceBefore, false),
                         modifier = Modifier.alignByBaseline(),
                         color = AppTheme.colors.textAdditional,
                         style = AppTheme.typography.caption,
@@ -354,21 +345,19 @@ private fun MarkdownInGKCardsPreview() {
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.padding.s),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
             horizontalAlignment = Alignment.CenterHorizontally
 
         ) {
             // Only the additional info block is previewed here, not the full swipeable card.
             AdditionalInfoItems(
                 data = UiMarkdownInGK(
+                    id = 1,
                     name = "testtest",
-                    priceBefore = 199.9.Money(),
-                    priceAfter = 199.9.Money(),
+                    priceBefore = 199.9f,
+                    priceAfter = 199.9f,
                     isDeletable = true,
-                    quantity = "1",
-                    compositionPosition = 1,
-                    markdownSequentialProductNumber = 3,
-                    photoBytes = ByteArray(1),
+                    quantity = 1f,
                     isRemoveWithCis = false,
                     markdownDate = LocalDateTime.now(),
                 )

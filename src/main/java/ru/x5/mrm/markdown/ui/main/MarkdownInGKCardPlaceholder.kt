@@ -33,15 +33,10 @@ fun MarkdownInGKCardPlaceholder(
         horizontalAlignment = Alignment.Start
     ) {
 
-        // Only the image is shown here. The title and bottom slots are left empty, and the price
-        // is turned off.
+        // The photo is shown here; the action, label and bottom slots are left empty.
         BaseProductCardPlaceholder(
             modifier = Modifier.fillMaxWidth(),
-            showImage = true,
-            showPrice = false,
-            contentSpacing = (-14).dp,
-            titleContent = {},
-            containerBottomContent = {}
+            visiblePhoto = true
         )
         // The horizontal and bottom padding both use the side offset, and the top has none, so
         // this row sits flush under the card placeholder. With a 360dp width and a 16dp side

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -117,11 +118,11 @@ internal fun MarkdownInGKListPage(
                 Modifier.fillMaxSize().background(AppTheme.colors.background5)
             ) {
                 ListEmptyState(
-                    titleText = stringResource(R.string.error_load_markdowns_in_gk),
+                    text = stringResource(R.string.error_load_markdowns_in_gk),
                     modifier = Modifier.align(Alignment.Center),
                     textColor = AppTheme.colors.negative,
-                    drawableResource = AppTheme.icons.x24.crossOutlined,
-                    drawableTint = AppTheme.colors.negative,
+                    icon = AppTheme.icons.x24.crossOutlined,
+                    iconColor = AppTheme.colors.negative,
                     buttonText = stringResource(R.string.try_again),
                     onButtonClick = onRetryLoadMarkdownsInGK,
                     backgroundColor = AppTheme.colors.transparent
@@ -139,7 +140,7 @@ internal fun MarkdownInGKListPage(
                 Modifier.fillMaxSize().background(AppTheme.colors.background5)
             ) {
                 ListEmptyState(
-                    titleText = stringResource(R.string.empty_markdowns_in_gk),
+                    text = stringResource(R.string.empty_markdowns_in_gk),
                     modifier = Modifier.align(Alignment.Center),
                     textColor = AppTheme.colors.textSecondary,
                     buttonText = stringResource(R.string.refresh),
@@ -164,5 +165,15 @@ private fun MarkdownInGKItem(
     index: Int,
     markdown: UiMarkdownInGK
 ) {
-
+    // Each of the card's actions reaches the page's callback with the markdown's id.
+    MarkdownInGKCard(
+        data = markdown,
+        selectionMode = selectionMode,
+        onClick = { onMarkdownInGKClick(markdown.id) },
+        onLongClick = { onMarkdownInGKLongClick(markdown.id) },
+        onPhotoClick = { onMarkdownInGKPhotoClick(markdown.id) },
+        onDeleteClick = { onMarkdownInGKDeleteClick(markdown.id) },
+        onCheckboxClick = { onMarkdownInGKCheckboxClick(markdown.id) },
+        onReveal = { onMarkdownInGKCardRevealed(markdown.id, it) }
+    )
 }

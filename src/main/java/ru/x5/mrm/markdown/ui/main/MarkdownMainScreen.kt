@@ -92,29 +92,29 @@ class MarkdownMainScreen :
         AppTheme {
             SystemUi {
                 val messageHostState = rememberUiMessageHostState(
-                    onMessageDismissed = {
+                    onDismiss = {
                         uiMessage = null
                     },
                 )
                 // The message is keyed on uiMessage, so each new value restarts the effect.
                 // Dismissing sets it back to null, which lets an equal message show again later.
                 LaunchedEffect(uiMessage) {
-                    messageHostState.showMessage(uiMessage)
+                    uiMessage?.let { messageHostState.show(it) }
                 }
 
                 // While loading, hardware scanning is switched off, so barcodes read during a load
                 // are never posted.
                 HardwareBarcodeScanner(
-                    onBarcode = { postEvent(MarkdownUIEvent.ScanResult(it)) },
+                    onDetectedBarcode = { postEvent(MarkdownUIEvent.ScanResult(it)) },
                     onError = ::postError,
                     enabled = !isLoading,
                 )
 
-                LoaderV2(loading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        state = rememberAppScaffoldState(
-                            snackbarHostState = messageHostState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = messageHostState
                         ),
                         topBar = {
                             // Only loaded markdowns can be selected; otherwise nothing is counted
@@ -167,9 +167,9 @@ class MarkdownMainScreen :
                             // markdown id. Loading errors become a retry request.
                             MarkdownInGKListPage(
                                 filter = uiState.filter,
-                                markdownsInGKDataState = uiState.markdownsInGKData,
+                                markdownsInGKData = uiState.markdownsInGKData,
                                 selectionMode = uiState.selectionMode,
-                                onMarkdownsInGkDataLoadingError = {
+                                onRetryLoadMarkdownsInGK = {
                                     postEvent(MarkdownUIEvent.RetryLoadMarkdownsInGk)
                                 },
                                 onMarkdownInGKClick = { markdownId ->
@@ -184,7 +184,7 @@ class MarkdownMainScreen :
                                 onMarkdownInGKDeleteClick = { markdownId ->
                                     postEvent(MarkdownUIEvent.MarkdownInGKDeleteClick(markdownId))
                                 },
-                                onMarkdownInGKCheck = { markdownId ->
+                                onMarkdownInGKCheckboxClick = { markdownId ->
                                     postEvent(MarkdownUIEvent.MarkdownInGKCheck(markdownId))
                                 },
                                 onMarkdownInGKCardRevealed = { markdownId, isRevealed ->
@@ -255,7 +255,7 @@ class MarkdownMainScreen :
                         // The badge marks the filter button whenever any category filter is
                         // active.
                         IconBadge(
-                            showBadge = filter.categories.isNotEmpty(),
+                            enabled = filter.categories.isNotEmpty(),
                         ) {
                             Icon(
                                 painter = painterResource(R.drawable.ic_mlk_filter),
@@ -285,10 +285,10 @@ class MarkdownMainScreen :
                 actions = {
                     val textWhite = AppTheme.colors.textWhite
                     AppTextButton(
-                        title = stringResource(R.string.delete),
+                        text = stringResource(R.string.delete),
                         enabled = selectedCount > 0,
                         onClick = onSelectionDeleteClick,
-                        textColor = textWhite,
+                        contentColor = textWhite,
                     )
                 },
                 title = "${selected}${colon}  $selectedCount",
@@ -329,14 +329,14 @@ class MarkdownMainScreen :
                     }.toMutableStateList()
 
                 AppContentFiltersRow(
-                    filters = filterList,
-                    onItemClick = { it: String ->
+                    items = filterList,
+                    onFilterClick = { it: String ->
                         onFilterItemClick(it.toInt())
                     },
-                    onItemDeleteClick = { it: String ->
+                    onFilterDeleteClick = { it: String ->
                         onFilterItemDeleteClick(it.toInt())
                     },
-                    resetAll = {
+                    onResetAll = {
                         onFilterResetAll()
                     },
                 )
@@ -357,7 +357,7 @@ class MarkdownMainScreen :
 
         // System back goes through the ViewModel instead of popping directly. The ViewModel
         // decides the outcome, for example leaving selection mode or emitting Back.
-        BackHandler(onBack = {
+        BackHandler(onBackPressed = {
             postEvent(MarkdownUIEvent.BackClick)
         })
 
@@ -372,13 +372,13 @@ class MarkdownMainScreen :
         // Results from the pushed detail, delete-scan and filter screens are forwarded unchanged
         // to the ViewModel.
         ResultEffect<MarkdownDetailScreenResult> { result ->
-            postEvent(MarkdownUIEvent.DetailScreenResult(result))
+            postEvent(MarkdownUIEvent.MarkdownCreated)
         }
         ResultEffect<MarkdownDeleteScanScreenResult> { result ->
-            postEvent(MarkdownUIEvent.DeleteScanScreenResult(result))
+            postEvent(MarkdownUIEvent.MarkdownDeleted)
         }
         ResultEffect<MarkdownFilterScreenResult> { result ->
-            postEvent(MarkdownUIEvent.FilterScreenResult(result))
+            postEvent(MarkdownUIEvent.ApplyFilter(result.filter))
         }
 
         val openScan = rememberLauncherForActivityResult(
@@ -430,10 +430,10 @@ class MarkdownMainScreen :
                     // texts are read from the activity's resources.
                     openScan.launch(
                         DefaultScannerActivityParameters(
-                            topInfoText = activity.getString(R.string.scan_product_or_cis_or_alcohol_stamp),
-                            shouldEnableKeyboardInput = true,
-                            noManualInputBarcodeFound = activity.getString(R.string.enter_barcode_manually),
-                            errorInvalidBarcode = activity.getString(R.string.invalid_barcode),
+                            description = activity.getString(R.string.scan_product_or_cis_or_alcohol_stamp),
+                            isAvailableManualEnter = true,
+                            manualEnterTitle = activity.getString(R.string.enter_barcode_manually),
+                            invalidBarcodeMessage = activity.getString(R.string.invalid_barcode),
                         )
                     )
                 }
@@ -442,8 +442,8 @@ class MarkdownMainScreen :
                     navigator.push(
                         MarkdownDeleteScanScreen(
                             MarkdownDeleteScanData(
-                                id = event.markdownId,
-                                plu = event.productPlu,
+                                markdownId = event.markdownId,
+                                productPlu = event.productPlu,
                                 productName = event.productName,
                             )
                         ).withTransition(NodeTransition.SlideFromDownToUp)

@@ -91,21 +91,21 @@ class MarkdownStateManager(
                             id = it.id,
                             plu = it.plu,
                             name = it.name,
-                            photo = it.photos.thumbnail,
-                            weight = it.quantity,
+                            photoUrl = it.photos.thumbnail,
+                            quantity = it.quantity,
                             unit = it.unit ?: ProductUnit.ST,
                             markdownDate = it.markdownDate,
-                            markdownPrice = it.priceBefore,
-                            markdownDiscount = it.priceAfter,
+                            priceBefore = it.priceBefore,
+                            priceAfter = it.priceAfter,
                             isDeletable = it.isDeletable,
                             isRemoveWithCis = it.isRemoveWithCis,
-                            isChecked = it.checked
+                            checked = it.checked
                         )
                     }
                         .toMutableStateList()
                 )
             },
-            isSelecting = selectionMode
+            selectionMode = selectionMode
         )
 
         return state
@@ -117,7 +117,7 @@ class MarkdownStateManager(
      */
     fun mapFilter(filter: MarkdownFilter): UiMarkdownFilter {
         return UiMarkdownFilter(
-            categoriesFilter = filter.categories.map {
+            categories = filter.categories.map {
                 UiMarkdownProductCategory(
                     id = it.id,
                     name = it.name,
@@ -187,11 +187,11 @@ class MarkdownStateManager(
                                 // When revealing, every other card is hidden too, so at most one
                                 // card stays open; this assignment runs for all cards, not just
                                 // the target.
-                                it.revealed = it.id == markdownId
+                                it.isRevealed = it.id == markdownId
                             } else if (it.id == markdownId) {
                                 // When hiding, only the target card changes; other cards keep
                                 // their current revealed flag.
-                                it.revealed = false
+                                it.isRevealed = false
                             }
                             // The same card objects are returned, so the mutation above is also
                             // visible through the previous list.

@@ -59,7 +59,7 @@ internal class MarkdownViewModel :
             MarkdownUIEvent.DeleteClick -> handleDeleteClick()
             MarkdownUIEvent.RetryLoadMarkdownsInGk -> handleRetryLoadMarkdownsInGk()
             is MarkdownUIEvent.ApplyFilter -> handleApplyFilter(event)
-            MarkdownUIEvent.FilterItemClick -> handleFilterItemClick()
+            is MarkdownUIEvent.FilterItemClick -> handleFilterItemClick()
             is MarkdownUIEvent.FilterItemDeleteClick -> handleFilterItemDeleteClick(event)
             MarkdownUIEvent.FilterResetAll -> handleFilterResetAll()
             MarkdownUIEvent.MarkdownCreated -> handleMarkdownCreated()
@@ -87,7 +87,7 @@ internal class MarkdownViewModel :
             turnOffSelectionMode()
             postUiState(
                 stateManager.updateMarkdownsInGK(
-                    markdownsInGK = markdownsInGK,
+                    markdowns = markdownsInGK,
                     filter = filter,
                     selectionMode = selectionMode
                 )
@@ -117,7 +117,7 @@ internal class MarkdownViewModel :
         // On failure the list is cleared with the error state shown, then the error is rethrown
         // with a reload attached as its action.
         launchWithGKError({
-            postUiState(stateManager.updateMarkdownsInGK(markdownsInGK = emptyList(), filter = filter, selectionMode = selectionMode, showErrorState = true))
+            postUiState(stateManager.updateMarkdownsInGK(markdowns = emptyList(), filter = filter, selectionMode = selectionMode, isError = true))
             throw it.addAction { loadMarkdownsInGK() }
         }, {
             // After GK auth succeeds, the load is retried from the start.
@@ -125,9 +125,9 @@ internal class MarkdownViewModel :
             postRouteEvent(MarkdownRouteEvent.GkAuthScreen)
         }) {
             // Shows an empty shimmering list while the request runs.
-            postUiState(stateManager.updateMarkdownsInGK(emptyList(), filter = filter, selectionMode = selectionMode, showShimmer = true))
+            postUiState(stateManager.updateMarkdownsInGK(emptyList(), filter = filter, selectionMode = selectionMode, isLoading = true))
             markdownsInGK = interactor.loadMarkdownsInGK(filter).toMutableList()
-            postUiState(stateManager.updateMarkdownsInGK(markdownsInGK = markdownsInGK, filter = filter, selectionMode = selectionMode))
+            postUiState(stateManager.updateMarkdownsInGK(markdowns = markdownsInGK, filter = filter, selectionMode = selectionMode))
         }
     }
 
@@ -199,12 +199,12 @@ internal class MarkdownViewModel :
 
     private fun handleCloseClick() {
         turnOffSelectionMode()
-        postUiState(stateManager.updateMarkdownsInGK(markdownsInGK = markdownsInGK, filter = filter, selectionMode = selectionMode))
+        postUiState(stateManager.updateMarkdownsInGK(markdowns = markdownsInGK, filter = filter, selectionMode = selectionMode))
     }
 
     private fun handleCheckListClick() {
         selectionMode = true
-        postUiState(stateManager.updateMarkdownsInGK(markdownsInGK = markdownsInGK, filter = filter, selectionMode = selectionMode))
+        postUiState(stateManager.updateMarkdownsInGK(markdowns = markdownsInGK, filter = filter, selectionMode = selectionMode))
     }
 
 
@@ -227,7 +227,7 @@ internal class MarkdownViewModel :
     private fun deleteMarkdownProduct(productId: String) {
         launchWithError({
             throw it.addAction { deleteMarkdownProduct(productId) }
-        }, loadingState = {
+        }) {
             val productForDeletion = products.firstOrNull { it.product.id == productId } ?: return@launchWithError
             val quantityForMarkdown = productForDeletion.product.quantityForMarkdown
             if (quantityForMarkdown != null && quantityForMarkdown > 0f) {
@@ -243,7 +243,7 @@ internal class MarkdownViewModel :
                 interactor.localDeleteMarkdownProduct(productId)
                 interactor.updateMarkdownProducts()
             }
-        })
+        }
     }
 
     private fun handleMarkdownInGKClick(event: MarkdownUIEvent.MarkdownInGKClick) {
@@ -255,7 +255,7 @@ internal class MarkdownViewModel :
             if (markdownInGK != null && !markdownInGK.isRemoveWithCis) {
                 markdownInGK.checked = !markdownInGK.checked
             }
-            postUiState(stateManager.updateMarkdownsInGK(markdownsInGK = markdownsInGK, filter = filter, selectionMode = selectionMode))
+            postUiState(stateManager.updateMarkdownsInGK(markdowns = markdownsInGK, filter = filter, selectionMode = selectionMode))
         }
     }
 
@@ -265,7 +265,7 @@ internal class MarkdownViewModel :
         // Long click always turns on selection mode, even when the markdown is missing or
         // CIS-bound and stays unchecked.
         markdownsInGK.firstOrNull { it.id == markdownId }?.takeIf { !it.isRemoveWithCis }?.checked = true
-        postUiState(stateManager.updateMarkdownsInGK(markdownsInGK = markdownsInGK, filter = filter, selectionMode = selectionMode))
+        postUiState(stateManager.updateMarkdownsInGK(markdowns = markdownsInGK, filter = filter, selectionMode = selectionMode))
     }
 
 
@@ -303,12 +303,12 @@ internal class MarkdownViewModel :
             UiMessage.ConfirmationDialog(
                 title = stateManager.deleteSelectedMarkdowns,
                 message = stateManager.deleteSelectedMarkdownsDescription,
-                confirmText = stateManager.delete,
-                onConfirmClick = {
+                positiveButtonText = stateManager.delete,
+                positiveButtonCallback = {
                     selectionMode = false
                     deleteMarkdowns(markdownsInGK.filter { it.checked })
                 },
-                declineText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
             )
         )
@@ -328,37 +328,37 @@ internal class MarkdownViewModel :
                 deleteMarkdowns(markdowns)
             }
             postRouteEvent(MarkdownRouteEvent.GkAuthScreen)
-        }, loadingState = {
+        }) {
             try {
                 postLoadingState(true)
                 // Markdowns removed with CIS, but not by scan, get their CIS removed first, all in
                 // parallel. awaitAll rethrows the first failure, so deleteMarkdowns is then never
                 // called.
                 markdowns.filter { it.isRemoveWithCis && !it.isCisDeletionByScan }.map {
-                    async { interactor.deleteCisFromMarkdown(it.plu, it.id, cisWithUnits = null, cisRemovalType = CisRemovalType.REMOVE_ANY_DM) }
+                    async { interactor.deleteCisFromMarkdown(it.plu, it.id, cis = null, removalType = CisRemovalType.REMOVE_ANY_DM) }
                 }.awaitAll()
                 // A non-empty message returned by the deletion is shown as a dialog in place of
                 // the snackbar.
                 val messageAfterDeletionInGk = interactor.deleteMarkdowns(markdowns.map { it.id })
-                postUiState(stateManager.updateMarkdownsInGK(markdownsInGK = emptyList(), filter = filter, selectionMode = selectionMode, showShimmer = true))
+                postUiState(stateManager.updateMarkdownsInGK(markdowns = emptyList(), filter = filter, selectionMode = selectionMode, isLoading = true))
                 markdownsInGK = interactor.loadMarkdownsInGK(filter).toMutableList()
-                postUiState(stateManager.updateMarkdownsInGK(markdownsInGK = markdownsInGK, filter = filter, selectionMode = selectionMode))
+                postUiState(stateManager.updateMarkdownsInGK(markdowns = markdownsInGK, filter = filter, selectionMode = selectionMode))
                 // With no message, the snackbar text is singular for exactly one markdown and
                 // plural otherwise.
-                if (!messageAfterDeletionInGk.isNullOrEmpty()) postUiMessage(UiMessage.SimpleDialog(title = null, message = messageAfterDeletionInGk, confirmText = stateManager.accept))
+                if (!messageAfterDeletionInGk.isNullOrEmpty()) postUiMessage(UiMessage.SimpleDialog(title = null, message = messageAfterDeletionInGk, buttonText = stateManager.accept))
                 else
                     postUiMessage(UiMessage.SnackBar(if (markdowns.size == 1) stateManager.markdownDeleted else stateManager.markdownsDeleted))
             } finally {
                 postLoadingState(false)
             }
-        })
+        }
     }
 
 
     private fun handleMarkdownInGKCheck(event: MarkdownUIEvent.MarkdownInGKCheck) {
         // This toggle does not look at isRemoveWithCis, unlike the click and long-click handlers.
         markdownsInGK.find { it.id == event.markdownId }?.let { it.checked = !it.checked }
-        postUiState(stateManager.updateMarkdownsInGK(markdownsInGK = markdownsInGK, filter = filter, selectionMode = selectionMode))
+        postUiState(stateManager.updateMarkdownsInGK(markdowns = markdownsInGK, filter = filter, selectionMode = selectionMode))
     }
 
     private fun handleScan() {
@@ -373,7 +373,7 @@ internal class MarkdownViewModel :
                 handleScanResult(event)
             }
             postRouteEvent(MarkdownRouteEvent.GkAuthScreen)
-        }, loadingState = {
+        }) {
             try {
                 // The loading indicator covers the whole check and is hidden in finally, even on
                 // error or auth failure.
@@ -382,7 +382,7 @@ internal class MarkdownViewModel :
             } finally {
                 postLoadingState(false)
             }
-        })
+        }
     }
 
     private suspend fun scanResultChecks(barcode: UiBarcode) {
@@ -419,7 +419,7 @@ internal class MarkdownViewModel :
                 // The product is saved with the scanned barcode, then its detail screen opens by
                 // the saved id.
                 val savedProduct = interactor.addOrUpdateMarkdownProduct(gkProduct, barcode = BarcodeMapper(barcode))
-                postRouteEvent(MarkdownRouteEvent.Detail(savedProduct.product.id))
+                savedProduct?.let { postRouteEvent(MarkdownRouteEvent.Detail(it.product.id)) }
 
             }
         }
@@ -436,60 +436,60 @@ internal class MarkdownViewModel :
      * For a product already in the list, a confirmation offers deleting it. Otherwise only an
      * error dialog is shown.
      */
-    private fun showNotAllowedBySystem(productId: String?, productPlu: String?, productName: String?) {
+    private fun showNotAllowedBySystem(productId: String?, productPlu: String, productName: String?) {
         if (productId != null) {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     title = stateManager.productCanNotBeDiscounted + stateManager.signPoint + "\n" +
                             stateManager.removeItFromList + stateManager.signQuestion,
-                    message = stateManager.getMessageProductNotAllowedForMarkdown(productPlu, productName.orDummy),
-                    confirmText = stateManager.delete,
-                    onConfirmClick = { deleteMarkdownProduct(productId) },
-                    declineText = stateManager.cancel,
+                    message = stateManager.getMessageProductNotAllowedForMarkdown(productPlu, productName.orDummy()),
+                    positiveButtonText = stateManager.delete,
+                    positiveButtonCallback = { deleteMarkdownProduct(productId) },
+                    negativeButtonText = stateManager.cancel,
                     buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
                 )
             )
         } else showErrorMessage(
             stateManager.productCanNotBeDiscounted,
-            stateManager.getMessageProductNotAllowedForMarkdown(productPlu, productName.orDummy)
+            stateManager.getMessageProductNotAllowedForMarkdown(productPlu, productName.orDummy())
         )
     }
 
-    private fun showNotAllowedByZeroPrice(productId: String?, productPlu: String?, productName: String?) {
+    private fun showNotAllowedByZeroPrice(productId: String?, productPlu: String, productName: String?) {
         if (productId != null) {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     title = stateManager.productCanNotBeDiscounted + stateManager.signPoint + "\n" +
                             stateManager.removeItFromList + stateManager.signQuestion,
-                    message = stateManager.getMessageProductWithZeroPriceNotAllowedForMarkdown(productPlu, productName.orDummy),
-                    confirmText = stateManager.delete,
-                    onConfirmClick = { deleteMarkdownProduct(productId) },
-                    declineText = stateManager.cancel,
+                    message = stateManager.getMessageProductWithZeroPriceNotAllowedForMarkdown(productPlu, productName.orDummy()),
+                    positiveButtonText = stateManager.delete,
+                    positiveButtonCallback = { deleteMarkdownProduct(productId) },
+                    negativeButtonText = stateManager.cancel,
                     buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
                 )
             )
         } else showErrorMessage(
             stateManager.productCanNotBeDiscounted,
-            stateManager.getMessageProductWithZeroPriceNotAllowedForMarkdown(productPlu, productName.orDummy)
+            stateManager.getMessageProductWithZeroPriceNotAllowedForMarkdown(productPlu, productName.orDummy())
         )
     }
 
-    private fun showNotAllowedByWithoutMinRetailPrice(productId: String?, productPlu: String?, productName: String?) {
+    private fun showNotAllowedByWithoutMinRetailPrice(productId: String?, productPlu: String, productName: String?) {
         if (productId != null) {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     title = stateManager.productCanNotBeDiscounted + stateManager.signPoint + "\n" +
                             stateManager.removeItFromList + stateManager.signQuestion,
-                    message = stateManager.getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(productPlu, productName.orDummy),
-                    confirmText = stateManager.delete,
-                    onConfirmClick = { deleteMarkdownProduct(productId) },
-                    declineText = stateManager.cancel,
+                    message = stateManager.getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(productPlu, productName.orDummy()),
+                    positiveButtonText = stateManager.delete,
+                    positiveButtonCallback = { deleteMarkdownProduct(productId) },
+                    negativeButtonText = stateManager.cancel,
                     buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
                 )
             )
         } else showErrorMessage(
             stateManager.productCanNotBeDiscounted,
-            stateManager.getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(productPlu, productName.orDummy)
+            stateManager.getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(productPlu, productName.orDummy())
         )
     }
 

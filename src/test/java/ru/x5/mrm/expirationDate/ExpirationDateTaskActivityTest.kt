@@ -1,0 +1,58 @@
+package ru.x5.mrm.expirationDate
+
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.x5.mrm.database.entities.CategoryEntity
+import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.database.entities.EmployeeEntity
+import ru.x5.mrm.database.entities.ProfileEntity
+import ru.x5.mrm.domain.domainModule
+import ru.x5.mrm.expirationDate.ui.task.EXPIRATION_DATE_TASK_V3_ID_KEY
+import ru.x5.mrm.expirationDate.ui.task.ExpirationDateTaskActivity
+import ru.x5.mrm.markdown.markdownModule
+import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.task.common.domain.taskCommonDomainModule
+import ru.x5.mrm.testing.MrmScreenRule
+
+/** The expiration date task as the Una bridge opens it: the activity shows the task's products with GK's names. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ExpirationDateTaskActivityTest {
+
+    @get:Rule(order = 0)
+    val env = MrmScreenRule(expirationDateModule, domainModule, taskCommonDomainModule, markdownModule, photoItemDataModule).apply {
+        daos = { module { factory { expirationDateTaskDao() }; factory { taskDao() }; factory { profileDao() }; factory { markdownDao() } } }
+        backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "1001", "fullName": "Milk 1l", "sellingPrice": 79.9, "regularPrice": 89.9, "stock": 12.0}]""")
+    }
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theTasksProductsAreShown() {
+        runBlocking(Dispatchers.IO) {
+            env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(1, "Dairy", null)))
+            env.database.categoryDao().insertAll(listOf(CategoryEntity(1, "Milk", "01")))
+            env.database.employeeDao().insertEmployeesSuspend(
+                listOf(EmployeeEntity(7, "user7", "Anna", "Petrovna", "Orlova", null, "007", "Seller", null, true))
+            )
+            env.database.profileDao().insert(
+                ProfileEntity(7, "Anna", "Orlova", "Petrovna", "user7", "007", "Seller", listOf(1), true, null, null, true)
+            )
+        }
+        val intent = Intent(env.context, ExpirationDateTaskActivity::class.java).putExtra(EXPIRATION_DATE_TASK_V3_ID_KEY, "E-1")
+        Robolectric.buildActivity(ExpirationDateTaskActivity::class.java, intent).setup().use {
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Milk 1l", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+}
