@@ -31,7 +31,7 @@ class ExpirationDateTaskActivityTest {
 
     @get:Rule(order = 0)
     val env = MrmScreenRule(expirationDateModule, domainModule, taskCommonDomainModule, markdownModule, photoItemDataModule).apply {
-        daos = { module { factory { expirationDateTaskDao() }; factory { taskDao() }; factory { profileDao() }; factory { markdownDao() } } }
+        daos = { module { factory { expirationDateTaskDao() }; factory { taskDao() }; factory { profileDao() }; factory { markdownDao() }; factory { photoItemDao() } } }
         backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "1001", "fullName": "Milk 1l", "sellingPrice": 79.9, "regularPrice": 89.9, "stock": 12.0}]""")
     }
 

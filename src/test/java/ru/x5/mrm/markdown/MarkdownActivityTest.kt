@@ -24,7 +24,7 @@ class MarkdownActivityTest {
 
     @get:Rule(order = 0)
     val env = MrmScreenRule(markdownModule, photoItemDataModule).apply {
-        daos = { module { factory { markdownDao() } } }
+        daos = { module { factory { markdownDao() }; factory { photoItemDao() } } }
     }
 
     @get:Rule(order = 1)
