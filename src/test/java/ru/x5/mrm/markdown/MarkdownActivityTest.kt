@@ -2,6 +2,11 @@ package ru.x5.mrm.markdown
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +21,8 @@ import ru.x5.mrm.testing.MrmScreenRule
 
 /**
  * The markdown job as the processes screen opens it: MarkdownActivity lists the markdowns GK holds for the store
- * (not yet active ones), each with its product and prices.
+ * (not yet active ones), each with its product and prices; markdowns selected on the list are deleted in GK after a
+ * confirmation, and the list is read again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -39,6 +45,25 @@ class MarkdownActivityTest {
             waitForText("Молоко питьевое 3,2% 930 мл")
             val load = env.backend.calls.first { it.method == "GET" && it.path == "mrm-gk/api/markdowns" }
             assertTrue(load.query.orEmpty(), load.query.orEmpty().contains("statusCode=INACTIVE"))
+        }
+    }
+
+    @Test
+    fun aSelectedMarkdownIsDeletedInGkAfterTheConfirmation() {
+        Robolectric.buildActivity(MarkdownActivity::class.java).setup().use {
+            val name = "Молоко питьевое 3,2% 930 мл"
+            waitForText(name)
+            // a long press starts the selection with the pressed markdown checked
+            compose.onNodeWithText(name).performTouchInput { longClick() }
+            waitForText("Selected")
+            compose.onNodeWithText("Delete", ignoreCase = true).performClick()
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Cancel", ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasText("Delete", ignoreCase = true)).onLast().performClick()
+            compose.waitForIdle()
+            compose.waitUntil(20_000) { env.backend.calls.count { it.method == "GET" && it.path == "mrm-gk/api/markdowns" } == 2 }
+            val delete = env.backend.calls.first { it.method == "DELETE" && it.path == "mrm-gk/api/markdowns" }
+            assertTrue(delete.query.orEmpty(), delete.query.orEmpty().contains("ids=501"))
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText(name)).fetchSemanticsNodes().isEmpty() }
         }
     }
 }
