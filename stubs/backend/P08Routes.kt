@@ -81,10 +81,20 @@ fun Routes.p08() {
         json(buildJsonObject { put("state", state) })
     }
 
-    // An expiration date task (the task of `p08_tasks`), as the MRM expiration date screen fetches it.
+    // An expiration date task (the task of `p08_tasks`), as the MRM expiration date screen fetches it; its state as the
+    // screen moves it on (kept in `p08_tasks`), the changed task answered.
     get("api/check-expiration-tasks/{id}/") {
         p08Objects(data, "p08_tasks").firstOrNull { p08Field(it, "id") == param("id") }?.let { json(it) }
             ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
+    }
+    patch("api/check-expiration-tasks/{id}/") {
+        val state = p08Body()["state"] ?: JsonPrimitive(null as String?)
+        val tasks = p08Objects(data, "p08_tasks")
+        val task = tasks.firstOrNull { p08Field(it, "id") == param("id") }
+            ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val changed = JsonObject(task + ("state" to state))
+        data["p08_tasks"] = JsonArray(tasks.map { if (it === task) changed else it })
+        json(changed)
     }
 
     // A CO task (`api/v4`) and a task's item state (CO and manual tasks): the task of `p08_tasks`; the item named by `id`
