@@ -43,7 +43,7 @@ class ExpirationDateTaskActivityTest {
     @get:Rule(order = 0)
     val env = MrmScreenRule(expirationDateModule, domainModule, taskCommonDomainModule, markdownModule, photoItemDataModule, getUserPermissionProviderModule()).apply {
         daos = { module { factory { expirationDateTaskDao() }; factory { taskDao() }; factory { profileDao() }; factory { markdownDao() }; factory { photoItemDao() } } }
-        backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "1001", "fullName": "Milk 1l", "sellingPrice": 79.9, "regularPrice": 89.9, "stock": 12.0, "createMarkdownAllowed": true}]""")
+        backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "1001", "fullName": "Milk 1l", "sellingPrice": 79.9, "regularPrice": 89.9, "stock": 12.0, "minMarkdownPrice": 45.0, "createMarkdownAllowed": true}]""")
     }
 
     @get:Rule(order = 1)
@@ -80,8 +80,9 @@ class ExpirationDateTaskActivityTest {
             waitForText("Milk 1l")
             compose.onNodeWithText("Markdown action", ignoreCase = true).performClick()
             compose.waitForIdle()
-            // the markdown's detail screen opens for the product
+            // the markdown's detail screen opens for the product, its price bounded by GK's minimum markdown price
             waitForText("Create markdown")
+            waitForText("Milk 1l")
             val start = env.backend.calls.first { it.method == "PATCH" && it.path == "api/check-expiration-tasks/E-1/" }
             assertTrue(start.body, start.body.contains("\"state\":\"progress\""))
         }
