@@ -22,7 +22,7 @@ import ru.x5.mrm.testing.MrmScreenRule
 /**
  * The markdown job as the processes screen opens it: MarkdownActivity lists the markdowns GK holds for the store
  * (not yet active ones), each with its product and prices; markdowns selected on the list are deleted in GK after a
- * confirmation, and the list is read again.
+ * confirmation, and the list is read again; a list GK failed to give is asked for again on "try again".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -64,6 +64,27 @@ class MarkdownActivityTest {
             val delete = env.backend.calls.first { it.method == "DELETE" && it.path == "mrm-gk/api/markdowns" }
             assertTrue(delete.query.orEmpty(), delete.query.orEmpty().contains("ids=501"))
             compose.waitUntil(20_000) { compose.onAllNodes(hasText(name)).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test
+    fun aListGkFailedToGiveIsLoadedAgainOnTryAgain() {
+        var answers = 0
+        env.backend.on("GET mrm-gk/api/markdowns") {
+            if (answers++ == 0) 500 to "{}"
+            else 200 to """[{"markdownId": 502, "markdownSapId": null, "markdownCode": "MD502", "statusCode": "INACTIVE",
+                "creationDateTime": "15.12.2026 08:10:00", "quantity": 1, "minMarkdownPrice": 25.0, "maxMarkdownPrice": null,
+                "markdownPrice": 30.0, "markdownPercentage": 40.0, "article": "3001235", "itemName": "Kefir 1%",
+                "unitOfMeasureCode": "ST", "regularPrice": 49.99, "affordances": ["delete"], "origin": "MRM",
+                "isCisDeletionByScan": false, "merchandiseGroupId": "MG01"}]"""
+        }
+        Robolectric.buildActivity(MarkdownActivity::class.java).setup().use {
+            // GK's failure leaves the list empty with the error and a retry
+            waitForText("Error load markdowns in gk")
+            compose.waitForIdle()
+            compose.onNodeWithText("Try again", ignoreCase = true).performClick()
+            compose.waitForIdle()
+            waitForText("Kefir 1%")
         }
     }
 }
