@@ -49,7 +49,7 @@ interface AppRouter {
      * Opens the scanner for one barcode and returns nothing. Use contractScan when scanned
      * barcodes must come back to the caller.
      */
-    fun openCommonScannerSingle(activity: Activity, barcode: UiBarcode)
+    fun openCommonScannerSingle(activity: Activity, barcode: UiBarcode?)
 
     fun openEmployee(activity: Activity, employeeId: Int)
 

@@ -2695,6 +2695,8 @@ public final class R {
         public static int file = 0x7f131e84;
         public static int manual_task_products_list_empty_title = 0x7f131e85;
         public static int not_marked = 0x7f131728;
+        public static int store_selection_search_hint = 0x7f131729;
+        public static int store_selection_title = 0x7f13172a;
 
 
 

@@ -14,6 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -111,33 +112,30 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageShowed = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 val context = LocalContext.current
                 val activity = context.getActivity()
                 // The intent's data URI can be null when the activity was launched without one.
                 InitEffect { postEvent(HomeBarUIEvent.FirstInitEvent(activity.intent.data)) }
-                ResumeEffect(onResume = { postEvent(HomeBarUIEvent.ResumeInit) })
+                ResumeEffect { postEvent(HomeBarUIEvent.ResumeInit) }
 
                 // The effect restarts whenever uiMessage changes. The host resets it to null after
                 // showing, so a following message restarts the effect again.
                 LaunchedEffect(uiMessage) {
-                    showUiMessageEffect(
-                        uiMessage = uiMessage,
-                        uiMessageHostState = uiMessageHostState,
-                    )
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
                 val uiProfile = uiState.profile
                 // The hardware scanner is inactive while loading, so scans during a load are not
                 // posted.
                 HardwareBarcodeScanner(
-                    onScan = { postEvent(HomeBarUIEvent.SingleScanEvent(it)) },
+                    onDetectedBarcode = { postEvent(HomeBarUIEvent.SingleScanEvent(it)) },
                     onError = { postError(it) },
-                    active = isLoading.not(),
+                    enabled = isLoading.not(),
                 )
 
                 AppScaffold(
-                    scaffoldState = rememberAppScaffoldState(
+                    appScaffoldState = rememberAppScaffoldState(
                         uiMessageHostState = uiMessageHostState,
                     ),
                     topBar = { TopBar(isCreateTaskActionVisible, uiProfile, isVisibleAddPhoto, uiState.storeVisibleState) },
@@ -146,13 +144,13 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                             // The bottom bar is hidden only while a store must be chosen and none
                             // is selected yet.
                             NavigationHomeBar(
-                                tasksCounters = uiState.taskCounter,
-                                homeListType = currentTypeScreen ?: HomeListType.TASKS,
-                                onSelectedItem = { homeListType -> currentTypeScreen = homeListType },
+                                counter = uiState.taskCounter,
+                                selectedTab = currentTypeScreen ?: HomeListType.TASKS,
+                                onSelectedTabClick = { homeListType -> currentTypeScreen = homeListType },
                             )
                         }
                     },
-                    fab = {
+                    floatingActionButton = {
                         if (uiState.storeVisibleState == StoreVisibleState.HIDE || uiState.store != null) // не магазин не выбран
                             if (
                                 uiState.isBlockingFunctionality == false
@@ -164,7 +162,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                                 // blocked but the "home_fab" feature is accessible. While the
                                 // blocking flag is null the menu stays hidden.
                                 ChecksFabMenu(
-                                    onMenuItem = { mainMenuItem ->
+                                    onMenuItemClick = { mainMenuItem ->
                                         when (mainMenuItem) {
                                             ChecksFabMenuItem.MULTI_SCAN -> postEvent(HomeBarUIEvent.MultiScanEvent)
                                             ChecksFabMenuItem.SINGLE_SCAN -> postEvent(HomeBarUIEvent.SingleScanEvent())
@@ -176,8 +174,8 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                                 )
                             }
                     },
-                    bottomBarHeight = AppTheme.dimens.size.navigationBarHeight,
-                    body = { paddingValues: PaddingValues ->
+                    bottomBarPeekHeight = AppTheme.dimens.size.navigationBarHeight,
+                    content = { paddingValues: PaddingValues ->
                         if (uiState.storeVisibleState != StoreVisibleState.HIDE && uiState.store == null) {
                             // While a store is required but not selected, the body shows an empty
                             // state instead of tabs. The choose-store button appears only for
@@ -186,13 +184,13 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                                 ListEmptyState(
                                     text = stringResource(R.string.store_not_selected_select_to_continue),
                                     modifier = Modifier.fillMaxSize(),
-                                    iconRes = AppTheme.icons.x24.box,
+                                    icon = AppTheme.icons.x24.box,
                                     buttonText = if (uiState.storeVisibleState == StoreVisibleState.SHOW_WITH_BUTTON) {
                                         stringResource(R.string.choice_store)
                                     } else {
                                         null
                                     },
-                                    onClickedActionButton = { postEvent(HomeBarUIEvent.GetStores) }
+                                    onButtonClick = { postEvent(HomeBarUIEvent.GetStores) }
                                 )
                             }
                         } else if (uiState.isBlockingFunctionality != null) {
@@ -218,7 +216,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                                 // write, and the recomposition it triggers, on every repeated
                                 // emission.
                                 LaunchedEffect(tabNavigator) {
-                                    tabNavigator.listenTabChanges().collect {
+                                    snapshotFlow { tabNavigator.activeIndex }.collect {
                                         val listCurrentScreens = currentScreens.toList()
                                         // Using getOrNull and a safe cast means an index outside
                                         // the current list, or a page that is not a HomeTabScreen,
@@ -237,7 +235,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                                 // the pager to the tab matching currentTypeScreen. It overrides
                                 // the initial page 0 given to PagerNavigationHost. If no tab has
                                 // that type, indexOfFirst yields -1.
-                                tabNavigator.setActiveIndex(getCurrentIndex(currentTypeScreen, currentScreens))
+                                tabNavigator.activeIndex = getCurrentIndex(currentTypeScreen, currentScreens)
                                 Box(
                                     modifier = Modifier.fillMaxSize(),
                                     contentAlignment = Alignment.TopStart
@@ -326,7 +324,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
         val navigator = LocalStackNavigator.currentOrThrow
         // Back on this screen closes the whole activity instead of popping the stack.
         BackHandler(
-            onBack = { activity.finish() }
+            onBackPressed = { activity.finish() }
         )
 
         val openPrintPriceTag = rememberLauncherForActivityResult(
@@ -341,10 +339,9 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
             if (it) viewModel.postEvent(HomeBarUIEvent.GkAuthSuccess)
         }
 
-        // Any result from the store choice screen triggers a store refresh. The result's content
-        // is not read here.
-        ResultEffect<ChoiceStoreScreenResult> {
-            postEvent(HomeBarUIEvent.UpdateStore)
+        // The store chosen on the store choice screen goes to the view model.
+        ResultEffect<ChoiceStoreScreenResult> { (id, sapId, name) ->
+            postEvent(HomeBarUIEvent.ChoiceStoreResult(id = id, sapId = sapId, name = name))
         }
 
         // The handler is rebuilt when the router, activity, navigator or either launcher changes,
@@ -353,9 +350,9 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
             { event: HomeBarRouteEvent ->
                 when (event) {
                     is HomeBarRouteEvent.AdminTask -> router.openTaskList(
-                        context = activity,
-                        filterId = TaskFilterButtonType.ADMIN.id,
-                        isAdminTaskVisibility = true,
+                        activity = activity,
+                        taskTypeId = TaskFilterButtonType.ADMIN.id,
+                        isOpenTasks = true,
                     )
 
                     is HomeBarRouteEvent.Auth -> Unit
@@ -415,14 +412,14 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                     postEvent(HomeBarUIEvent.ProfileEvent)
                 }
             }),
-        logoContent = {
+        navigationIcon = {
             PersonPhotoV2(
                 photoUrl = uiProfile?.photoUrl.getOrDummy(),
                 username = uiProfile?.username.getOrDummy(),
                 firstName = uiProfile?.firstName.getOrDummy(),
                 lastName = uiProfile?.lastName.getOrDummy(),
                 modifier = Modifier.padding(start = AppTheme.dimens.offset.dp8),
-                size = AppTheme.dimens.size.personPhotoS,
+                photoSize = AppTheme.dimens.size.personPhotoS,
                 elevation = AppTheme.elevations.tiny,
             )
         },
@@ -441,11 +438,11 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
         } else {
             stringResource(R.string.day_off)
         },
-        containerColor = AppTheme.colors.accent,
+        backgroundColor = AppTheme.colors.accent,
         contentColor = AppTheme.colors.surface,
-        titleSubtitleColor = AppTheme.colors.surface,
+        contentSecondaryColor = AppTheme.colors.surface,
         elevation = AppTheme.elevations.none,
-        actionsContent = {
+        actions = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Printing needs both a pending print list and the same store condition used for
                 // the bottom bar and FAB.
@@ -454,7 +451,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                         onClick = { postEvent(HomeBarUIEvent.PrintingEvent) },
                     ) {
                         Icon(
-                            icon = AppTheme.icons.other.printer,
+                            icon = AppTheme.icons.x24.printer,
                             contentDescription = null,
                             tint = AppTheme.colors.surface,
                         )
@@ -465,7 +462,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                         onClick = { postEvent(HomeBarUIEvent.CreateTask) },
                     ) {
                         Icon(
-                            icon = AppTheme.icons.other.taskAdd,
+                            icon = AppTheme.icons.x24.documentPlus,
                             contentDescription = null,
                             tint = AppTheme.colors.surface,
                         )
@@ -476,7 +473,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                         onClick = { postEvent(HomeBarUIEvent.CreatePhoto) },
                     ) {
                         Icon(
-                            icon = AppTheme.icons.photo.camera,
+                            icon = AppTheme.icons.x24.camera,
                             contentDescription = null,
                             tint = AppTheme.colors.surface,
                         )
@@ -490,7 +487,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                         onClick = { postEvent(HomeBarUIEvent.Logout) },
                     ) {
                         Icon(
-                            icon = AppTheme.icons.other.logOut,
+                            icon = AppTheme.icons.x24.logout,
                             contentDescription = null,
                             tint = AppTheme.colors.surface,
                         )
@@ -500,7 +497,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
         },
         storeVisibleState = storeVisibleState,
         storeName = uiState.store?.name?.ifEmpty { null } ?: uiState.store?.sapId,
-        onGetStores = { postEvent(HomeBarUIEvent.GetStores) }
+        onChoiceClick = { postEvent(HomeBarUIEvent.GetStores) }
     )
 
 }

@@ -5,6 +5,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.x5.mrm.home.domain.homeDomainModule
 import ru.x5.mrm.home.ui.bar.HomeBarStateManager
+import ru.x5.mrm.home.ui.choiceStore.ChoiceStoreStateManager
 import ru.x5.mrm.home.ui.list.HomeListTabStateManager
 import ru.x5.mrm.portals.data.PortalsRepository
 import ru.x5.mrm.portals.domain.PortalsInteractor
@@ -22,5 +23,8 @@ val homeModule = module {
         scopedOf(::HomeListTabStateManager)
         scoped { PortalsRepository(get()) }
         scoped { PortalsInteractor(get()) }
+    }
+    scope(named("HOME_CHOICE_STORE")) {
+        scopedOf(::ChoiceStoreStateManager)
     }
 }

@@ -13,11 +13,15 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.compose.runtime.Composable
 import androidx.core.view.WindowCompat
 import org.koin.android.ext.android.inject
+import ru.x5.mrm.composeResources.PersonalDeviceTheme
 import ru.x5.mrm.core.AppRouter
 import ru.x5.mrm.core.ktx.clearStack
 import ru.x5.mrm.core.ktx.showSimpleDialog
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.resources.R
 
 class HomeScreenActivity : ComponentActivity() {
@@ -76,9 +80,15 @@ class HomeScreenActivity : ComponentActivity() {
     private fun showPermissionDialog() {
         this.showSimpleDialog(
             title = getString(R.string.settings),
-            text = "${getString(R.string.need_permissions)} ${getString(R.string.notifications)}",
-            onClickPositiveBtn = { router.openSystemAppSetting(this) },
+            message = "${getString(R.string.need_permissions)} ${getString(R.string.notifications)}",
+            positiveButtonAction = { router.openSystemAppSetting(this) },
         )
+    }
+
+    /** The home's screens: the home bar with its tabs, in a stack. */
+    @Composable
+    private fun ComposeNavigation() {
+        StackNavigationHost(HomeBarScreen(), NodeTransition.SlideFromRightToLeft)
     }
 
     companion object {

@@ -6,10 +6,12 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,20 +33,22 @@ import org.koin.compose.koinInject
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
+import ru.x5.mrm.home.ui.components.ActionType
+import ru.x5.mrm.home.ui.components.HomeActionCard
 import ru.x5.mrm.home.ui.components.HomeListType
-import ru.x5.mrm.home.ui.components.UiHomeActionCard
 import ru.x5.mrm.home.ui.components.UiHomeActionCardData
 import ru.x5.mrm.home.ui.list.HomeListTabRouteEvent
 import ru.x5.mrm.home.ui.list.HomeListTabUIEvent
 import ru.x5.mrm.home.ui.list.HomeListTabUIState
 import ru.x5.mrm.home.ui.list.HomeListTabViewModel
+import ru.x5.mrm.home.ui.model.UiAction
 import ru.x5.mrm.navigation.InitEffect
-import ru.x5.mrm.navigation.withTransition
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.pager.TabScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.mrm.navigation.withTransition
 import ru.x5.mrm.priceTagVerification.statistics.ui.VerificationStatisticScreen
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.userPermission.permissions.una.UnaPermissionType
@@ -152,7 +156,7 @@ class HomeTabScreen(
         // Until the state is initialized, or while loading, an empty box is shown. Switching
         // between the two fades both ways over 300 ms.
         val isAnimatePlaceholder =
-            !uiState.isInitialized || isLoading()
+            !uiState.isInitialized || isLoading
 
         // Init carries the tab type and the blocking flag, so the view model builds the sections
         // for this tab only.
@@ -180,9 +184,9 @@ class HomeTabScreen(
             if (isAnimated) {
                 Box(modifier = Modifier.fillMaxSize())
             } else {
-                val firstCardList = uiState.firstSection.createList()
-                val secondaryCardList = uiState.secondarySection.createList()
-                val thirdCardList = uiState.thirdSection.createList()
+                val firstCardList = createList(uiState.firstSection)
+                val secondaryCardList = createList(uiState.secondarySection)
+                val thirdCardList = createList(uiState.thirdSection)
                 val lazyListState = rememberLazyListState()
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
@@ -244,20 +248,11 @@ class HomeTabScreen(
         // last, so lists are separated by a single gap.
         item { Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp16)) }
         itemsIndexed(items = cardList) { _, cardItem ->
-            UiHomeActionCard(
-                actionCard = cardItem,
+            HomeActionCardItem(
+                cardData = cardItem,
                 onClick = { actionType ->
-                    postEvent(HomeListTabUIEvent.HomeActionCardClick(actionType, type))
+                    postEvent(HomeListTabUIEvent.ItemActionClick(actionType))
                 },
-                onUnaCardClick = { actionCard, switchState ->
-                    postEvent(
-                        HomeListTabUIEvent.OnUnaCardClick(
-                            actionCard,
-                            type,
-                            switchState
-                        )
-                    )
-                }
             )
         }
         if (isLastList) {
@@ -274,7 +269,7 @@ class HomeTabScreen(
             .let { packageName ->
                 activity.packageManager.getLaunchIntentForPackage(packageName)
             }
-        return if (intentParam != null)
+        if (intentParam != null)
             postEvent(HomeListTabUIEvent.OpenWrsApp)
         else {
             postEvent(HomeListTabUIEvent.OpenWrsSite)
@@ -316,4 +311,47 @@ class HomeTabScreen(
             return arrayOfNulls(size)
         }
     }
+}
+
+private const val WRS_PACKAGE_NAME = "ru.x5.wrs2"
+
+/**
+ * Must run in composition, since each card's icon is read from AppTheme. Keeps input order; an
+ * empty list gives an empty list.
+ */
+@Composable
+fun createList(uiActions: List<UiAction>): List<UiHomeActionCardData> {
+    return uiActions.map { mapToUiHomeActionCardData(it) }
+}
+
+@Composable
+private fun mapToUiHomeActionCardData(uiAction: UiAction): UiHomeActionCardData {
+    return UiHomeActionCardData(
+        type = uiAction.type,
+        name = uiAction.name,
+        description = uiAction.description,
+        icon = uiAction.type.icon(),
+        isHasAttention = uiAction.isHasOverdue,
+    )
+}
+
+@Composable
+fun HomeActionCardItem(
+    cardData: UiHomeActionCardData,
+    onClick: (actionType: ActionType) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // background comes before clickable, so the click indication draws over the surface colour.
+    // Clicks report only the card's ActionType.
+    HomeActionCard(
+        data = cardData,
+        modifier = modifier
+            .background(color = AppTheme.colors.surface)
+            .clickable(
+                onClick = {
+                    onClick(cardData.type)
+                },
+            )
+    )
+
 }

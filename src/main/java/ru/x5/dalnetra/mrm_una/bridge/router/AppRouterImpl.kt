@@ -407,7 +407,7 @@ class AppRouterImpl(
      * The barcode goes into the intent via SingleScanActivity.getIntent, so its type must be one
      * that getIntent can put into extras.
      */
-    override fun openCommonScannerSingle(activity: Activity, barcode: UiBarcode) {
+    override fun openCommonScannerSingle(activity: Activity, barcode: UiBarcode?) {
         val intent = SingleScanActivity.getIntent(activity, barcode)
         activity.startActivity(intent)
     }

@@ -54,7 +54,7 @@ internal class SingleScanActivity : AppCompatActivity() {
 
         private const val BARCODE_KEY = "barcode_key"
 
-        fun getIntent(context: Context, barcode: UiBarcode): Intent {
+        fun getIntent(context: Context, barcode: UiBarcode?): Intent {
             // A barcode that is not Parcelable is stored as null, so the screen then starts
             // without one.
             return Intent(context, SingleScanActivity::class.java)

@@ -15,14 +15,14 @@ object SectionWithTaskCountersMapper : (List<SectionEntitiesWithTaskCounters>) -
 		// section counter's id.
 		return entityWrapper.map { wrapper ->
 			SectionWithTaskCountersData(
-				sectionKey = when (TaskCounterEntityType.of(wrapper.sectionTaskCounterEntity.id)) {
+				type = when (TaskCounterEntityType.of(wrapper.sectionTaskCounterEntity.id)) {
 					// Profile counters are shown under the employee section.
 					TaskCounterEntityType.PROFILE -> SectionType.EMPLOYEE
 					TaskCounterEntityType.STORE -> SectionType.STORE
 				},
 				inProgress = wrapper.sectionTaskCounterEntity.inProgress,
 				overdue = wrapper.sectionTaskCounterEntity.overdue,
-				completedPercent = wrapper.sectionTaskCounterEntity.completed,
+				completed = wrapper.sectionTaskCounterEntity.completed,
 				taskCounters = wrapper.taskCounterEntities.map { counterEntity ->
 					TaskCounterData(
 						id = counterEntity.id,

@@ -45,13 +45,13 @@ class HomeBarStateManager(
     ): HomeBarUIState =
         state
             .copy(
-                uiProfile = UiProfile(
-                    photo = profile.photo,
+                profile = UiProfile(
+                    photoUrl = profile.photo,
                     username = profile.username,
                     firstName = profile.firstName,
                     lastName = profile.lastName,
-                    startShiftTime = profile.todayShift?.startDateTime?.format(DateTimePattern.HH_MM),
-                    endShiftTime = profile.todayShift?.endDateTime?.format(DateTimePattern.HH_MM),
+                    shiftTimeBegin = profile.todayShift?.startDateTime?.format(DateTimePattern.HH_MM),
+                    shiftTimeEnd = profile.todayShift?.endDateTime?.format(DateTimePattern.HH_MM),
                 ),
                 isHasPrintList = isHasPrintList,
             )
@@ -129,10 +129,10 @@ class HomeBarStateManager(
                     id = id,
                     sapId = sapId,
                     name = name,
-                    uid = "",
-                    rdcId = "",
-                    ssmSellId = "",
                     address = "",
+                    email = "",
+                    phoneNum = "",
+                    phoneNumAdd = "",
                 ),
             )
             .apply { state = this }

@@ -13,7 +13,7 @@ import ru.x5.una.features.employees.profile.domain.useCase.SubscribeOnProfileUse
 class HomeBarViewModel : BaseScreenViewModel<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent, HomeBarStateManager>("HOME_BAR") {
 
     override fun initStateManager(): HomeBarStateManager {
-        return getScope().get<HomeBarStateManager>()
+        return scope.get<HomeBarStateManager>()
     }
 
     override fun handleUIEvent(event: HomeBarUIEvent) {
@@ -69,7 +69,7 @@ class HomeBarViewModel : BaseScreenViewModel<HomeBarUIEvent, HomeBarUIState, Hom
                     postUiState(
                         stateManager.update(
                             profile = profile,
-                            isPrintButtonEnabled = printPriceTagList.isNotEmpty()
+                            isHasPrintList = printPriceTagList.isNotEmpty()
                         )
                     )
                 }
@@ -79,7 +79,7 @@ class HomeBarViewModel : BaseScreenViewModel<HomeBarUIEvent, HomeBarUIState, Hom
                 printPriceTagList = it
                 postUiState(
                     stateManager.update(
-                        isPrintButtonEnabled = printPriceTagList.isNotEmpty()
+                        isHasPrintList = printPriceTagList.isNotEmpty()
                     )
                 )
             }
@@ -125,18 +125,18 @@ class HomeBarViewModel : BaseScreenViewModel<HomeBarUIEvent, HomeBarUIState, Hom
      * Resolved from the scope on first use, not at construction.
      */
     private val subscribeOnProfileUseCase: SubscribeOnProfileUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get<SubscribeOnProfileUseCase>()
+        scope.get<SubscribeOnProfileUseCase>()
     }
     private val subscribeOnProductPriceTagUseCase: SubscribeOnProductPriceTagUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get<SubscribeOnProductPriceTagUseCase>()
+        scope.get<SubscribeOnProductPriceTagUseCase>()
     }
     private val clearPriceTagListUseCase: ClearPriceTagListUseCase  by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get<ClearPriceTagListUseCase>()
+        scope.get<ClearPriceTagListUseCase>()
     }
     private val fetchSectionsUseCase: FetchSectionsUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get<FetchSectionsUseCase>()
+        scope.get<FetchSectionsUseCase>()
     }
     private val subscribeAllTaskCounterUseCase: SubscribeAllTaskCounterUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get<SubscribeAllTaskCounterUseCase>()
+        scope.get<SubscribeAllTaskCounterUseCase>()
     }
 }

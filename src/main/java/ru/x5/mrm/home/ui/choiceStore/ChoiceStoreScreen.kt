@@ -21,7 +21,6 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBarSearchStateValue
-import ru.x5.mrm.composeUiComponents.appBar.AppTopBarSearchTextFieldWrapper
 import ru.x5.mrm.composeUiComponents.appBar.rememberAppTopBarSearchState
 import ru.x5.mrm.composeUiComponents.appBar.rememberAppTopBarState
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -29,12 +28,14 @@ import ru.x5.mrm.composeUiComponents.loader.LoaderV2
 import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
 import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
-import ru.x5.mrm.home.ui.R
+import ru.x5.mrm.resources.R
 import ru.x5.mrm.home.ui.choiceStore.model.ChoiceStoreRouteEvent
 import ru.x5.mrm.home.ui.choiceStore.model.ChoiceStoreUiEvent
 import ru.x5.mrm.home.ui.choiceStore.model.ChoiceStoreUiState
 import ru.x5.mrm.navigation.InitEffect
+import ru.x5.mrm.navigation.core.node.NavigationNode
 import ru.x5.mrm.navigation.core.result.ResultScreen
+import ru.x5.mrm.navigation.core.result.ResultScreen.Companion.pop
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.una.base.navigation.VMScreen
@@ -135,28 +136,25 @@ class ChoiceStoreScreen(
             )
 
             LaunchedEffect(uiMessage) {
-                uiMessage?.let { uiMessageHostState.showMessage(it) }
+                uiMessage?.let { uiMessageHostState.show(it) }
             }
 
             // The whole scaffold, including the top bar, sits inside the loader while isLoading is
             // set.
             LoaderV2(isLoading) {
                 AppScaffold(
-                    state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                    appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                     topBar = {
                         AppTopBar(
-                            title = {
-                                AppTopBarSearchTextFieldWrapper { contentModifier ->
-                                    Text(
-                                        modifier = contentModifier,
-                                        style = AppTheme.typography.titleMedium.bold,
-                                        color = AppTheme.colors.textPrimary,
-                                        text = stringResource(R.string.store_selection_title),
-                                    )
-                                }
+                            titleContent = {
+                                Text(
+                                    style = AppTheme.typography.h6,
+                                    color = AppTheme.colors.textPrimary,
+                                    text = stringResource(R.string.store_selection_title),
+                                )
                             },
                             appTopBarState = searchingAppTopBarState,
-                            startAction = {
+                            navigationIcon = {
                                 IconButton(
                                     onClick = remember(this@ChoiceStoreScreen) {
                                         {
@@ -173,7 +171,7 @@ class ChoiceStoreScreen(
                                     )
                                 }
                             },
-                            endActions = {
+                            actions = {
                                 IconButton(
                                     onClick = remember(searchingAppTopBarState) {
                                         {
@@ -185,7 +183,7 @@ class ChoiceStoreScreen(
                                     }
                                 ) {
                                     Icon(
-                                        icon = AppTheme.icons.v16.block,
+                                        icon = AppTheme.icons.x24.search,
                                         tint = AppTheme.colors.iconPrimary
                                     )
                                 }
@@ -217,7 +215,7 @@ class ChoiceStoreScreen(
                                         text = store.name,
                                         modifier = Modifier
                                             .fillMaxWidth()
-                                            .clickable { postEvent(ChoiceStoreUiEvent.StoreClick(store.id)) }
+                                            .clickable { postEvent(ChoiceStoreUiEvent.StoreClicked(store.id, store.sapId, store.name)) }
                                     )
                                 }
                             }
@@ -228,3 +226,12 @@ class ChoiceStoreScreen(
         }
     }
 }
+
+/**
+ * Wraps the given store list in this screen's navigation node.
+ */
+fun choiceStoreScreen(screenData: ChoiceStoreScreenData): NavigationNode {
+    return ChoiceStoreScreen(screenData)
+}
+
+private const val STORE_ITEM_KEY_PREFIX = "STORE_ITEM_"

@@ -91,6 +91,7 @@ private fun HomeActionCardPreview() {
     AppTheme {
         HomeActionCard(
             data = UiHomeActionCardData(
+                type = ActionType.ALL_TASK,
                 icon = AppTheme.icons.x24.chevronRight,
                 name = "Action",
                 description = "Description",

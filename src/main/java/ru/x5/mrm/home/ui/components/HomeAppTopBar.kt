@@ -44,7 +44,7 @@ fun HomeAppTopBar(
     contentIconColor: Color = AppTheme.colors.iconPrimary,
     elevation: Dp = AppTheme.elevations.small,
     scrollBehavior: TopAppBarScrollBehavior? = null,
-    searchNavigationIcon: (@Composable () -> Unit)? = {
+    searchNavigationIcon: @Composable () -> Unit = {
         IconButton(onClick = { appTopBarState.searchState.switchToDefault() }) {
             // The default closes search through the same appTopBarState passed to AppTopBar, so a
             // caller-supplied state is the one switched back to default.
@@ -65,7 +65,7 @@ fun HomeAppTopBar(
         // below never receives it.
         AppTopBar(
             modifier = modifier,
-            title = {
+            titleContent = {
                 Column(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.Start,

@@ -13,6 +13,7 @@ import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -67,7 +68,7 @@ fun NavigationHomeBar(
         // Both tab slots below read this flag separately. When it is set, ITEMS needs
         // itemsSectionHD and the third slot becomes ACCEPTANCE_AND_RETURN. Otherwise ITEMS needs
         // itemsSection and the third slot is STORE. Both branches must stay in step.
-        if (retailConfigProvider.getConfig(HomeConfig::class).isVisibleAcceptanceAndReturn()) {
+        if (retailConfigProvider.getConfig(HomeConfig::class).isVisibleAcceptanceAndReturn) {
             if (userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.itemsSectionHD)) {
                 NavigationHomeBarItem(
                     icon = AppTheme.icons.x24.box,
@@ -91,7 +92,7 @@ fun NavigationHomeBar(
 
         // The two tabs here are alternatives in one slot, so at most one of ACCEPTANCE_AND_RETURN
         // and STORE is ever shown.
-        if (retailConfigProvider.getConfig(HomeConfig::class).isVisibleAcceptanceAndReturn()) {
+        if (retailConfigProvider.getConfig(HomeConfig::class).isVisibleAcceptanceAndReturn) {
             if (userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.acceptanceAndReturnSection)) {
                 NavigationHomeBarItem(
                     icon = AppTheme.icons.x24.store,
@@ -176,11 +177,9 @@ fun RowScope.NavigationHomeBarItem(
 }
 
 /**
- * It reads only theme values, so it is marked ReadOnlyComposable. The disabled colours never apply
- * here, since no item passes enabled = false.
+ * The disabled colours never apply here, since no item passes enabled = false.
  */
 @Composable
-@ReadOnlyComposable
 private fun navigationAppBarItemColors(): NavigationBarItemColors {
     return NavigationBarItemDefaults.colors(
         selectedIconColor = AppTheme.colors.iconPrimary,
@@ -193,7 +192,7 @@ private fun navigationAppBarItemColors(): NavigationBarItemColors {
     )
 }
 
-@DevicePreview
+@Preview
 @Composable
 private fun NavigationHomeBarItemPreview() {
     AppTheme {

@@ -28,7 +28,7 @@ class HomeListTabStateManager(
     override var state = HomeListTabUIState()
 
     /**
-     * Rebuilds only thirdActions, so firstActions and secondaryActions keep whatever the previous
+     * Rebuilds only thirdSection, so firstSection and secondarySection keep whatever the previous
      * state held.
      */
     fun update(
@@ -39,13 +39,13 @@ class HomeListTabStateManager(
         // isBlockingFunctionality, so without the flag blocking has no effect on this list.
         state = if (retailConfigProvider.getConfig(HomeConfig::class).isLockedCheckNeeded) {
             state.copy(
-                thirdActions = createSimpleListHD(homeListType, isBlockingFunctionality),
-                updated = true,
+                thirdSection = createSimpleListHD(homeListType, isBlockingFunctionality),
+                isInitialized = true,
             )
         } else {
             state.copy(
-                thirdActions = createSimpleList(homeListType),
-                updated = true,
+                thirdSection = createSimpleList(homeListType),
+                isInitialized = true,
             )
         }
         return state
@@ -106,7 +106,7 @@ class HomeListTabStateManager(
                             isHasOverdue = counter?.isHasOverdue ?: false,
                         )
                         // Actions without a description have no nonzero work count to show, so
-                        // they drop to thirdActions. The manager GK action never goes through this
+                        // they drop to thirdSection. The manager GK action never goes through this
                         // split.
                         if (item.description == null) thirdList.add(item) else secondaryList.add(item)
                     }
@@ -116,8 +116,8 @@ class HomeListTabStateManager(
         // Each list is sorted by title before the manager GK entry is appended, so that entry
         // stays last instead of falling into name order.
         state = state.copy(
-            firstActions = firstList.sortedBy { it.name }.toMutableList(),
-            secondaryActions = secondaryList
+            firstSection = firstList.sortedBy { it.name }.toMutableList(),
+            secondarySection = secondaryList
                 .sortedBy { it.name }
                 .toMutableList()
                 .also { uiList ->
@@ -138,8 +138,8 @@ class HomeListTabStateManager(
                         }
                     } else uiList.add(requireNotNull(managerGkUiAction))
                 },
-            thirdActions = thirdList.sortedBy { it.name }.toMutableList(),
-            updated = true,
+            thirdSection = thirdList.sortedBy { it.name }.toMutableList(),
+            isInitialized = true,
         )
         return state
     }

@@ -9,5 +9,5 @@ class UiAction(
     val type: ActionType,
     val name: String,
     val description: String? = null,
-    val isAttention: Boolean = false,
+    val isHasOverdue: Boolean = false,
 )

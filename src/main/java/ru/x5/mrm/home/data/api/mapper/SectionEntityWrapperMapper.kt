@@ -42,10 +42,10 @@ object SectionEntityWrapperMapper : (Int?, SectionsResponse) -> SectionEntitiesW
         // Without store data the wrapper holds no store entity.
         val storeCounterEntity = response.store?.let {
             StoreCounterEntity(
-                employeeInTask = it.employees.inStore,
-                employeeInPlan = it.employees.plannedShift,
-                employeeTotal = it.employees.employeesCount,
-                departmentCount = it.departmentCounter
+                employeesInStore = it.employees.inStore,
+                plannedShift = it.employees.plannedShift,
+                employeesCount = it.employees.employeesCount,
+                departmentsCount = it.departmentCounter
             )
         }
 
@@ -83,7 +83,7 @@ object SectionEntityWrapperMapper : (Int?, SectionsResponse) -> SectionEntitiesW
         taskListCounters: TaskListCounters,
         localType: TaskCounterEntityType
     ) = SectionTaskCounterEntity(
-        localType = localType.localDbId,
+        id = localType.localDbId,
         inProgress = taskListCounters.inProgress,
         overdue = taskListCounters.overdue,
         completed = taskListCounters.completed
@@ -97,10 +97,10 @@ object SectionEntityWrapperMapper : (Int?, SectionsResponse) -> SectionEntitiesW
         taskCounter: TaskCounter,
         localType: TaskCounterEntityType
     ) = TaskCounterEntity(
-        localType = localType.localDbId,
-        code = taskCounter.type,
+        sectionId = localType.localDbId,
+        type = taskCounter.type,
         inProgress = taskCounter.inProgress,
-        percents = taskCounter.percent,
-        hasOverdue = taskCounter.isHasOverdue
+        completedPercent = taskCounter.percent,
+        isHasOverdue = taskCounter.isHasOverdue
     )
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only inProgress and counters rename snake_case JSON keys; the rest match their property names.
  */
 @Serializable
-internal class TaskListCounters(
+class TaskListCounters(
 	@SerialName("in_progress") val inProgress: Int,
 	val overdue: Int,
 	val completed: Int,

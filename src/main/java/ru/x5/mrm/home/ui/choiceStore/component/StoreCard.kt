@@ -66,7 +66,7 @@ import ru.x5.mrm.home.ui.choiceStore.model.UiStore
         )
         // No content description, since the clickable row carries the action.
         Icon(
-            painter = AppTheme.icons.x24.chevronRight,
+            icon = AppTheme.icons.x24.chevronRight,
             tint = AppTheme.colors.iconAdditional,
             contentDescription = null,
             modifier = Modifier.wrapContentWidth(Alignment.End)
@@ -80,9 +80,13 @@ private fun StoreCardPreview() {
     AppTheme {
        StoreCard(
                item = UiStore(
-                       "123",
+                       123,
                        "SBT1",
-                       "г. Городок, ул. Примерная, д. 7"
+                       "SBT1",
+                       "г. Городок, ул. Примерная, д. 7",
+                       "",
+                       "",
+                       ""
                ),
            onClick = { }
        )

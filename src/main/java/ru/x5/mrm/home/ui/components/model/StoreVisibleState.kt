@@ -3,7 +3,7 @@ package ru.x5.mrm.home.ui.components.model
 /**
  * Видимость блока магазина
  */
-internal enum class StoreVisibleState {
+enum class StoreVisibleState {
     SHOW_WITH_BUTTON,
     SHOW_WITHOUT_BUTTON,
     /**
