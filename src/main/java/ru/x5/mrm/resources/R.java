@@ -2697,6 +2697,7 @@ public final class R {
         public static int not_marked = 0x7f131728;
         public static int store_selection_search_hint = 0x7f131729;
         public static int store_selection_title = 0x7f13172a;
+        public static int incorrect_price_tags = 0x7f13172b;
 
 
 

@@ -1,5 +1,8 @@
 package ru.x5.mrm.priceTagVerification.ui
 
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -20,7 +23,12 @@ class PriceTagVerificationActivity : ComponentActivity() {
         // themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        setContent(content = ComposableSingletonsPriceTagVerificationActivity.`lambda$-1671538008`)
+        // The price tag verification screen in a stack, in the app's theme.
+        setContent {
+            AppTheme {
+                StackNavigationHost(screenPriceTagVerification(), NodeTransition.SlideFromRightToLeft)
+            }
+        }
     }
 
     // Pins density and font scale to the device defaults, ignoring user display settings

@@ -26,6 +26,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+import ru.x5.mrm.composeUiComponents.chip.AppChip
+import ru.x5.mrm.priceTagVerification.ui.component.PriceTagVerification
+import ru.x5.mrm.priceTagVerification.ui.component.UiPriceTagFilter
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.badge.AppBadge
@@ -68,7 +73,7 @@ class PriceTagVerificationScreen :
     Parcelable {
 
     @Composable
-    override fun getViewModel(): PriceTagVerificationViewModel =
+    override fun getViewModel(): BaseScreenViewModel<PriceTagVerificationUIEvent, PriceTagVerificationUIState, PriceTagVerificationRouteEvent, *> =
         viewModel<PriceTagVerificationViewModel>()
 
     @Composable
@@ -88,23 +93,24 @@ class PriceTagVerificationScreen :
                 // Clearing it to null on dismiss changes the key, which lets an equal message be
                 // shown again later.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
-                LoaderV2(isLoading = isLoading()) {
+                LoaderV2(isShowLoading = isLoading) {
 
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.multi_scan_label_title),
                                 navigationIcon = {
                                     IconButton(onClick = { viewModel.postEvent(PriceTagVerificationUIEvent.BackClick) }) {
+                                        Icon(icon = AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
                                     }
                                 },
                             )
                         },
-                        containerColor = AppTheme.colors.background5,
-                        footer = {
+                        backgroundColor = AppTheme.colors.background5,
+                        bottomBar = {
                             AppFooterBar {
                                 Row(
                                     modifier = Modifier
@@ -115,7 +121,8 @@ class PriceTagVerificationScreen :
                                     AppTextButton(
                                         onClick = { postEvent(PriceTagVerificationUIEvent.ChangeLayoutSettings) },
                                         modifier = Modifier,
-                                        text = {
+                                        icon = {
+                                            Icon(icon = AppTheme.icons.x24.priceTag, tint = AppTheme.colors.accent)
                                         }
                                     )
 
@@ -128,7 +135,8 @@ class PriceTagVerificationScreen :
                                             AppTextButton(
                                                 onClick = { postEvent(PriceTagVerificationUIEvent.Print) },
                                                 modifier = Modifier,
-                                                text = {
+                                                icon = {
+                                                    Icon(icon = AppTheme.icons.x24.printer, tint = AppTheme.colors.accent)
                                                 },
                                             )
 
@@ -195,7 +203,16 @@ class PriceTagVerificationScreen :
                                             it.type.ordinal
                                         }
                                     ) { uiFilter ->
-
+                                        val title = when (uiFilter.type) {
+                                            UiPriceTagFilter.Type.ALL -> stringResource(R.string.all)
+                                            UiPriceTagFilter.Type.CORRECT -> stringResource(R.string.correct_price_tags)
+                                            UiPriceTagFilter.Type.INCORRECT -> stringResource(R.string.incorrect_price_tags)
+                                        }
+                                        AppChip(
+                                            text = "$title ${uiFilter.count}",
+                                            checked = uiFilter.isSelected,
+                                            onClick = { postEvent(PriceTagVerificationUIEvent.FilterClick(uiFilter.type)) },
+                                        )
                                     }
                                 }
                             }
@@ -203,6 +220,12 @@ class PriceTagVerificationScreen :
                             // No key is given, so product rows are tracked by position, and
                             // reordering the list rebinds rows instead of moving them.
                             items(uiState.productList) { item ->
+                                PriceTagVerification(
+                                    modifier = Modifier.padding(bottom = AppTheme.dimens.offset.dp8),
+                                    item = item,
+                                    photoClick = { postEvent(PriceTagVerificationUIEvent.PhotoClick(item.fullSizePhotoUrl)) },
+                                    removeClick = { postEvent(PriceTagVerificationUIEvent.RemovePriceTag(item.id)) },
+                                )
                             }
                         }
                     }
@@ -233,31 +256,14 @@ class PriceTagVerificationScreen :
             postEvent(PriceTagVerificationUIEvent.SuccessPrintEvent(result))
         }
 
-        // Only a successful result triggers a layout recheck. Any other layout list result is
-        // ignored.
+        // The layout chosen on the layout list goes to the view model.
         ResultEffect<LayoutListScreenResult> { result ->
-            if (result is LayoutListScreenResult.SuccessResult) {
-                postEvent(PriceTagVerificationUIEvent.LayoutCheckUpdate)
-            }
+            postEvent(PriceTagVerificationUIEvent.LayoutResult(result.layout))
         }
 
-        // Errors keep both the exception and the message id, so the view model chooses what to
-        // show.
+        // The scanned barcodes go to the view model.
         ResultEffect<DefaultScannerV2ScreenResult> { result ->
-            when (result) {
-                is DefaultScannerV2ScreenResult.Result.Error -> {
-                    postEvent(
-                        PriceTagVerificationUIEvent.ErrorScanEvent(
-                            result.exception,
-                            result.messageId
-                        )
-                    )
-                }
-
-                is DefaultScannerV2ScreenResult.Result.Success -> {
-                    postEvent(PriceTagVerificationUIEvent.ResultScanEvent(result.barcode))
-                }
-            }
+            postEvent(PriceTagVerificationUIEvent.ScanResult(result.barcodes))
         }
 
         RouteEventsEffect { event ->
@@ -280,7 +286,7 @@ class PriceTagVerificationScreen :
                 is PriceTagVerificationRouteEvent.OpenLayoutSettings -> {
                     navigator.push(
                         LayoutListScreenV2(
-                            parameters = LayoutListScreenParameters(
+                            screenParameters = LayoutListScreenParameters(
                                 selectedLayout = event.selectedLayout
                             )
                         ).withTransition(transition = NodeTransition.SlideFromDownToUp)
@@ -288,18 +294,18 @@ class PriceTagVerificationScreen :
                 }
 
                 is PriceTagVerificationRouteEvent.Scan -> {
-                    // The scanner is told the scan is external, allows manual entry and uses the
-                    // ZXing detector. Its title and hint are resolved from the activity when the
-                    // event arrives.
+                    // The scanner scans many barcodes, allows manual entry and uses the ZXing
+                    // detector. Its title and hint are resolved from the activity when the event
+                    // arrives.
                     navigator.push(
                         DefaultScannerV2Screen(
                             params = DefaultScannerV2ScreenParams(
-                                isExternalScan = true,
+                                isMultiScan = true,
                                 title = activity.getString(R.string.scan_product_or_price_barcode),
-                                isManualInputAvailable = true,
-                                hint = activity.getString(R.string.enter_barcode_or_plu),
-                                scannerParams = NativeScannerParams(
-                                    nativeType = AndroidBarcodeDetectorType.ZXING
+                                isManualEnterEnabled = true,
+                                manualEnterPlaceholder = activity.getString(R.string.enter_barcode_or_plu),
+                                native = NativeScannerParams(
+                                    androidBarcodeDetectorType = AndroidBarcodeDetectorType.ZXING
                                 )
                             )
                         )

@@ -7,7 +7,7 @@ import ru.x5.mrm.printPriceTag.settings.ui.model.Layout
  * Navigation requests from the price tag verification screen; Print and Gallery carry the data
  * their destination needs.
  */
-internal sealed class PriceTagVerificationRouteEvent {
+sealed class PriceTagVerificationRouteEvent {
 
     data object Scan : PriceTagVerificationRouteEvent()
 
