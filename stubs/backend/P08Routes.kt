@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed and a store's price-tag verification statistics.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics and the MRM home's task counters.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -32,6 +32,9 @@ fun Routes.p08() {
             for (key in listOf("total", "plu_total", "wrong", "correct", "printed", "to_print")) put(key, sum(key))
         })
     }
+
+    // The MRM home's counters (`p08_home_main`): the employee's and the store's tasks in work by kind, the store's staff.
+    get("api/v6/main/") { json(data["p08_home_main"]) }
 
     // The store's work schedule by week day (the day schedule screen), from `p08_work_schedules`.
     get("api/work_schedules/") { json(data["p08_work_schedules"]) }
