@@ -227,7 +227,8 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                                             currentTypeScreen != currentTypeScreenIndex
                                         ) {
                                             currentTypeScreen = currentTypeScreenIndex
-                                            isCreateTaskActionVisible = currentTypeScreen == HomeListType.TASKS
+                                            isCreateTaskActionVisible = currentTypeScreen == HomeListType.TASKS &&
+                                                userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_TASKS_NEW_TASK)
                                         }
                                     }
                                 }
