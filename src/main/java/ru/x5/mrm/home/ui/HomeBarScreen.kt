@@ -211,10 +211,8 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                             ) { page ->
                                 val tabNavigator = LocalPagerNavigator.current
                                 // Keyed on the navigator, so one collector runs per navigator
-                                // instance. It turns a pager index back into a tab type and only
-                                // writes state when the type actually changes. This avoids a state
-                                // write, and the recomposition it triggers, on every repeated
-                                // emission.
+                                // instance. It turns each pager index back into a tab type and
+                                // sets the type and the create-task action from it.
                                 LaunchedEffect(tabNavigator) {
                                     snapshotFlow { tabNavigator.activeIndex }.collect {
                                         val listCurrentScreens = currentScreens.toList()
@@ -223,9 +221,7 @@ class HomeBarScreen : VMScreen<HomeBarUIEvent, HomeBarUIState, HomeBarRouteEvent
                                         // leaves the selected type unchanged.
                                         val currentTypeScreenIndex = listCurrentScreens.getOrNull(it)
                                             ?.let { screen -> (screen as? HomeTabScreen)?.type }
-                                        if (currentTypeScreenIndex != null &&
-                                            currentTypeScreen != currentTypeScreenIndex
-                                        ) {
+                                        if (currentTypeScreenIndex != null) {
                                             currentTypeScreen = currentTypeScreenIndex
                                             isCreateTaskActionVisible = currentTypeScreen == HomeListType.TASKS &&
                                                 userPermissionProvider.isUserPermissionGranted(MainUserPermissionType.MAIN_TASKS_NEW_TASK)
