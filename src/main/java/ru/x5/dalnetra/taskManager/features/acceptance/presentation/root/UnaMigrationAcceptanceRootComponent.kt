@@ -54,7 +54,7 @@ interface UnaMigrationAcceptanceRootComponent : BackHandlerOwner {
         // PalletDetailsComponent.
         class PalletsDetailsChild(val component: PalletDetailsComponent) : Child()
 
-        class MarkedProductChild(
+        internal class MarkedProductChild(
             val component: MarkedProductComponent
         ) : Child()
 
@@ -95,7 +95,7 @@ interface UnaMigrationAcceptanceRootComponent : BackHandlerOwner {
             val component: SearchPalletComponent
         ) : Child()
 
-        class MarkedAlcoholAcceptanceChild(
+        internal class MarkedAlcoholAcceptanceChild(
             val component: MarkedAlcoholAcceptanceComponent
         ) : Child()
 
