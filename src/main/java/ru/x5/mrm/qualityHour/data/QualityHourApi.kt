@@ -19,13 +19,12 @@ interface QualityHourApi {
     suspend fun fetchDepartments(): List<DepartmentResponse>
 
     /**
-     * Cursor-paged: page_size caps each page, and a cursor is always sent because the parameter is
-     * non-null.
+     * Cursor-paged: page_size caps each page; no cursor (the first page) leaves the parameter out.
      */
     @GET("api/quality_hour/departments/{id}/items/")
     suspend fun fetchItemsPage(
         @Path("id") departmentId: Int,
-        @Query("cursor") cursor: String,
+        @Query("cursor") cursor: String?,
         @Query("page_size") pageSize: Int,
     ): CursorPageResponse<QualityHourItemResponse>
 

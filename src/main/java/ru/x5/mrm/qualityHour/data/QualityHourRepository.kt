@@ -40,7 +40,7 @@ class QualityHourRepository(
             // department nothing is stored locally and null is returned.
             val departmentId = updateResponse.department ?: return@withContext null
             val itemWrapper = ResponseToQualityHourItemWithItemStackMapper(
-                response = updateResponse,
+                itemResponse = updateResponse,
                 priceCheckResponse = priceCheckResponse,
                 departmentId = departmentId
             )
@@ -52,8 +52,8 @@ class QualityHourRepository(
                     isLocallyAdded = itemWithStacks.item.isLocallyAdded
                 )
                 qualityHourDao.updateItemWithStacks(
-                    item = entity,
-                    stacks = itemWrapper.stacks
+                    itemEntity = entity,
+                    stackEntities = itemWrapper.stacks
                 )
                 return@withContext itemWithStacks
             }
@@ -63,8 +63,8 @@ class QualityHourRepository(
                 isLocallyAdded = true
             )
             qualityHourDao.insertItemWithStacks(
-                item = entity,
-                stacks = itemWrapper.stacks
+                itemEntity = entity,
+                stackEntities = itemWrapper.stacks
             )
             qualityHourDao.getItemWithStacksById(id = itemWrapper.item.id)
         }
@@ -76,10 +76,10 @@ class QualityHourRepository(
                 // Each stack is sent as removed with zero quantity, and its expiry date is
                 // formatted as year-month-day. With no stored stacks, an empty list is still sent.
                 ItemStackRequest(
-                    itemStackId = it.id,
-                    expireDate = it.dateExpire.format(DateTimePattern.YYYY_MM_DD),
-                    stackQty = 0f,
-                    statusId = it.statusTask,
+                    id = it.id,
+                    dateExpire = it.dateExpire.format(DateTimePattern.YYYY_MM_DD),
+                    quantity = 0f,
+                    statusTask = it.statusTask,
                     isRemoved = true
                 )
             }
@@ -97,10 +97,10 @@ class QualityHourRepository(
         withContext(Dispatchers.IO) {
             val response = api.saveItemStacks(
                 itemId = productId,
-                request = itemStackRequests
+                itemStacks = itemStackRequests
             )
             val itemStackEntities = ResponseToQualityHourItemStacksEntityMapper(
-                list = response.itemStacks
+                responses = response.itemStacks
             )
             // all() is true for an empty list, so an item that is not locally added and has no
             // stacks is marked checked.
@@ -114,8 +114,8 @@ class QualityHourRepository(
             } else {
                 val newItemEntity = itemWithStacks.item.copy(isChecked = isItemChecked)
                 qualityHourDao.updateItemWithStacks(
-                    item = newItemEntity,
-                    stacks = itemStackEntities
+                    itemEntity = newItemEntity,
+                    stackEntities = itemStackEntities
                 )
             }
         }
@@ -125,12 +125,12 @@ class QualityHourRepository(
         priceCheckResponse: PriceCheckResponse
     ): QualityHourItemResponse = api.addOrUpdateItem(
         request = UpdateItemRequest(
-            article = priceCheckResponse.article,
-            name = priceCheckResponse.fullName,
-            groupId = priceCheckResponse.merchandiseGroupId,
-            bridgePrice = priceCheckResponse.barcode?.price,
+            plu = priceCheckResponse.article,
+            title = priceCheckResponse.fullName,
+            category = priceCheckResponse.merchandiseGroupId,
+            oldPrice = priceCheckResponse.barcode?.price,
             price = priceCheckResponse.sellingPrice,
-            measureId = priceCheckResponse.unitOfMeasureCode
+            unit = priceCheckResponse.unitOfMeasureCode
         )
     )
 
@@ -138,7 +138,7 @@ class QualityHourRepository(
         itemsRequest: List<AddItemRequest>
     ): List<ItemResponse> =
         withContext(Dispatchers.IO) {
-            inventoryLocalApi.addItemsInBasketSuspend(items = itemsRequest)
+            inventoryLocalApi.addItemsInBasketSuspend(request = itemsRequest)
         }
 
     suspend fun deleteProduct(productId: String) {

@@ -23,10 +23,10 @@ object DepartmentResponseToDepartmentMapper :
             QualityHourDepartmentEntity(
                 id = departmentResponse.id,
                 name = entities.first { it.id == departmentResponse.id }.name,
-                isActive = profileDepartmentIds.contains(departmentResponse.id),
-                total = departmentResponse.totalCount,
-                markdown = departmentResponse.markdownCount,
-                writeOff = departmentResponse.writeOffCount,
+                isMy = profileDepartmentIds.contains(departmentResponse.id),
+                totalCount = departmentResponse.totalCount,
+                markdownCount = departmentResponse.markdownCount,
+                writeOffCount = departmentResponse.writeOffCount,
             )
         }
     }

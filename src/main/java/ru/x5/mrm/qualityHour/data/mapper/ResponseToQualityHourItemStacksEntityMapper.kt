@@ -17,8 +17,8 @@ object ResponseToQualityHourItemStacksEntityMapper :
             QualityHourItemStackEntity(
                 id = response.id,
                 itemId = response.itemId,
-                expirationDate = response.dateExpire.parse(pattern = DateTimePattern.YYYY_MM_DD),
-                supply = response.supplyNumber,
+                dateExpire = response.dateExpire.parse(DateTimePattern.YYYY_MM_DD),
+                supplyNumber = response.supplyNumber,
                 quantity = response.quantity,
                 statusTask = response.statusTask,
                 isChecked = response.isChecked,

@@ -23,26 +23,26 @@ object ResponseToQualityHourItemWithItemStackMapper :
         departmentId: Int,
     ): ItemWithStacksEntityWrapper {
         // Price-check fields stay null when priceCheckResponse is null. department falls back to
-        // the given departmentId when the response has none, and isExempted always starts false.
+        // the given departmentId when the response has none, and isLocallyAdded always starts false.
         val itemEntity = QualityHourItemEntity(
             id = itemResponse.id,
             plu = itemResponse.plu,
             name = itemResponse.name,
-            category = itemResponse.category,
-            department = itemResponse.department ?: departmentId,
-            photo = itemResponse.photo,
+            categoryId = itemResponse.category,
+            departmentId = itemResponse.department ?: departmentId,
+            photoUrl = itemResponse.photo,
             photoThumbnail = itemResponse.photos?.thumbnail,
             photoFullSize = itemResponse.photos?.fullSize,
-            isCreateMarkdown = priceCheckResponse?.createMarkdownAllowed,
+            isCreateMarkdownAllowed = priceCheckResponse?.createMarkdownAllowed,
             daysToMarkdown = itemResponse.daysToMarkdown,
             unit = itemResponse.unit,
             groupCode = itemResponse.groupCode,
-            isActive = isProductChecked(itemResponse.itemStacks),
-            shelfLife = priceCheckResponse?.shelfLife,
+            isChecked = isProductChecked(itemResponse.itemStacks),
+            shelfLifeDays = priceCheckResponse?.shelfLife,
             stock = priceCheckResponse?.stock,
-            price = priceCheckResponse?.barcode?.price,
-            sellingPrice = priceCheckResponse?.sellingPrice,
-            isExempted = false,
+            price = priceCheckResponse?.sellingPrice,
+            oldPrice = priceCheckResponse?.barcode?.price,
+            isLocallyAdded = false,
         )
 
         // Stacks keep the itemId from their own response data, not from itemEntity.id.

@@ -15,5 +15,9 @@ class ItemStackRequest(
     @SerialName("status_task")
     val statusTask: String? = null,
     @SerialName("is_checked")
-    val isChecked: Boolean? = null
+    val isChecked: Boolean? = null,
+    @SerialName("is_removed")
+    val isRemoved: Boolean? = null,
+    @SerialName("without_changes")
+    val withoutChanges: Boolean? = null
 )

@@ -14,7 +14,7 @@ import ru.x5.mrm.qualityHour.departmentList.ui.model.UiDepartment
 import ru.x5.mrm.resources.R
 
 /**
- * Shows the product count in the statistics slot; a badge appears only for a positive write-off or
+ * Shows the product count in the subtitle slot; a badge appears only for a positive write-off or
  * markdown count, so a zero count leaves no empty badge.
  */
 @Composable
@@ -27,7 +27,7 @@ fun QualityHourDepartmentCard(
     name = department.name,
     onClick = onClick,
     modifier = modifier,
-    statistics = {
+    subtitle = {
         val productsText = if (department.totalCount == 0) {
             // Zero gets its own string instead of a plural form.
             stringResource(R.string.no_products)
@@ -43,21 +43,21 @@ fun QualityHourDepartmentCard(
         Text(
             text = productsText,
             style = AppTheme.typography.body2,
-            color = AppTheme.colors.textSecondary,
+            backgroundColor = AppTheme.colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
     },
-    badges = {
+    labelContent = {
         if (department.writeOffCount > 0) AppBadge(
-            label = department.writeOffCount.toString(),
-            color = AppTheme.colors.negative,
-            textColor = AppTheme.colors.textWhite
+            text = department.writeOffCount.toString(),
+            backgroundColor = AppTheme.colors.negative,
+            contentColor = AppTheme.colors.textWhite
         )
         if (department.markdownCount > 0) AppBadge(
-            label = department.markdownCount.toString(),
-            color = AppTheme.colors.attention,
-            textColor = AppTheme.colors.textWhite
+            text = department.markdownCount.toString(),
+            backgroundColor = AppTheme.colors.attention,
+            contentColor = AppTheme.colors.textWhite
         )
     }
 )

@@ -24,7 +24,7 @@ class DepartmentListRepository(
     suspend fun fetchDepartments(): Unit = withContext(Dispatchers.IO) {
         val apiResult = api.fetchDepartments()
         val departments = departmentDao.getDepartmentsByIdsSuspend(apiResult.map { it.id })
-        val userDepartments = profileDao.getProfile().departments.toList()
+        val userDepartments = profileDao.getProfile()?.departments.orEmpty().toList()
         val mappedDepartments = DepartmentResponseToDepartmentMapper(apiResult,
             departments,
             userDepartments

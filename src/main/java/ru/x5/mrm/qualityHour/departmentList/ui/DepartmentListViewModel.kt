@@ -27,7 +27,7 @@ internal class DepartmentListViewModel :
             is DepartmentListUIEvent.DepartmentClick -> postRouteEvent(
                 DepartmentListRouteEvent.OpenDepartment(
                     id = event.id,
-                    plu = null
+                    productPlu = null
                 )
             )
 
@@ -104,7 +104,7 @@ internal class DepartmentListViewModel :
      */
     private fun subscribeOnDepartments() {
         launch {
-            interactor.departments.collect {
+            interactor.getDepartments().collect {
                 postUiState(stateManager.update(it, false))
             }
         }

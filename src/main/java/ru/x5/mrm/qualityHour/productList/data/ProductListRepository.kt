@@ -34,11 +34,11 @@ class ProductListRepository(
         // Each call replaces the pager, so later append, refresh and update calls drive only the
         // flow from the latest call.
         productsPager = CursorPager(
-            firstPageFetcher = { pageSize, cursor, refresh ->
+            fetchPage = { pageSize, cursor, refresh ->
                 api.fetchItemsPage(departmentId, cursor, pageSize)
             },
 
-            responseMapper = { items, refresh ->
+            processInput = { items, refresh ->
                 val priceCheckResponses =
                     if (items.isEmpty()) emptyList()
                     else gkApi.getPriceCheckSuspend(items.map { it.plu })
@@ -50,14 +50,14 @@ class ProductListRepository(
                     // are duplicate matches, the first one wins. An empty page skips the
                     // price-check request.
                     ResponseToQualityHourItemWithItemStackMapper(
-                        response = itemResponse,
+                        itemResponse = itemResponse,
                         priceCheckResponse = priceCheckResponse,
                         departmentId = departmentId
                     )
                 }
             },
 
-            saver = { productsWithStacks, refresh ->
+            processOutput = { productsWithStacks, refresh ->
                 val itemEntities = productsWithStacks.map { it.item }
                 val stacksEntities = productsWithStacks.map { it.stacks }.flatten()
                 if (refresh)
@@ -66,13 +66,13 @@ class ProductListRepository(
                     qualityHourDao.insertItemsWithStacks(itemEntities, stacksEntities)
             },
 
-            dbSourceInvoker = { qualityHourDao.getItemsWithStacksByDepartmentId(departmentId) }
+            getResult = { qualityHourDao.getItemsWithStacksByDepartmentId(departmentId).filterNotNull() }
         )
 
         return productsPager.flow
     }
 
-    suspend fun getDepartmentById(departmentId: Int): DepartmentEntity {
+    suspend fun getDepartmentById(departmentId: Int): DepartmentEntity? {
         return withContext(Dispatchers.IO) {
             departmentDao.getDepartmentByIdSuspend(departmentId)
         }

@@ -71,7 +71,7 @@ internal object EntityToProductMapper : (QualityHourItemWithItemStack) -> Produc
                 state = ProductItemStackState.of(it.statusTask),
                 quantity = it.quantity,
                 expirationDate = it.dateExpire,
-                daysToExpire = Duration.between(
+                daysNumberBeforeExpire = Duration.between(
                     LocalDate.now().atStartOfDay(), it.dateExpire
                 ).toDays().toInt(),
                 isChecked = it.isChecked

@@ -11,7 +11,7 @@ internal object ProductToAddItemRequestMapper : (Product) -> AddItemRequest {
     override fun invoke(product: Product): AddItemRequest {
         return AddItemRequest(
             plu = product.plu,
-            name = product.name,
+            title = product.name,
             category = product.category,
             oldPrice = product.oldPrice,
             price = product.price,

@@ -10,14 +10,14 @@ internal object ResponseToMovementsMapper : (List<ItemMovementsResponse>) -> Lis
     override fun invoke(responses: List<ItemMovementsResponse>): List<ProductMovement> {
         return responses.map {
             ProductMovement(
-                date = it.dateTime.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
+                dateTime = it.dateTime.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
                 type = it.type,
                 comment = it.comment,
                 quantity = it.quantity,
                 resultStock = it.resultStock,
                 unit = ProductUnit.of(it.unitOfMeasureCode),
                 sellingPrice = it.sellingPrice,
-                complaintInfo = null
+                promotion = null
             )
         }
     }

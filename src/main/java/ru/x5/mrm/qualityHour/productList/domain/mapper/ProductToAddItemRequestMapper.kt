@@ -10,11 +10,11 @@ object ProductToAddItemRequestMapper : (Product) -> AddItemRequest {
     override fun invoke(product: Product) =
         AddItemRequest(
             plu = product.plu,
-            name = product.name,
-            categoryId = product.category,
+            title = product.name,
+            category = product.category,
             oldPrice = product.oldPrice,
             price = product.price,
             unit = product.unit.code,
-            weight = product.stock
+            stock = product.stock
         )
 }
