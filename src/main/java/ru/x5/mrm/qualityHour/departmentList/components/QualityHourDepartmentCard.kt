@@ -43,7 +43,7 @@ fun QualityHourDepartmentCard(
         Text(
             text = productsText,
             style = AppTheme.typography.body2,
-            backgroundColor = AppTheme.colors.textSecondary,
+            color = AppTheme.colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

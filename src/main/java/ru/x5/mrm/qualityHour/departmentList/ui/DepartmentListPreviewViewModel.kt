@@ -11,7 +11,7 @@ import ru.x5.mrm.qualityHour.departmentList.ui.model.DepartmentListUIEvent
 import ru.x5.mrm.qualityHour.departmentList.ui.model.DepartmentListUIState
 import ru.x5.mrm.qualityHour.departmentList.ui.model.UiDepartment
 
-class DepartmentListPreviewViewModel: BaseScreenViewModelInterface<DepartmentListUIState, DepartmentListUIEvent> {
+class DepartmentListPreviewViewModel: BaseScreenViewModelInterface<DepartmentListUIEvent, DepartmentListUIState> {
     /**
      * Fixed sample state: the first list fills myDepartments, the second otherDepartments, and
      * isError is false. Ids restart at 1 in each list, so the same id can name different

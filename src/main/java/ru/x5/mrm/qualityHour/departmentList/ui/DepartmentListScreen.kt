@@ -1,7 +1,10 @@
 package ru.x5.mrm.qualityHour.departmentList.ui
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.Lifecycle
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
@@ -35,6 +39,8 @@ import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.qualityHour.departmentList.ui.model.DepartmentListUIEvent
 import ru.x5.mrm.qualityHour.departmentList.ui.model.DepartmentListUIState
+import ru.x5.mrm.qualityHour.departmentList.ui.model.UiDepartment
+import ru.x5.mrm.qualityHour.departmentList.components.QualityHourDepartmentCard
 import ru.x5.mrm.resources.R
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
@@ -58,7 +64,7 @@ fun DepartmentListScreen(
     }
 
     val uiMessageHostState = rememberUiMessageHostState(
-        onMessageDismissed = onMessageDismissed
+        onDismiss = onMessageDismissed
     )
     // Keyed on the message value, so each new message relaunches the effect. The same message is
     // shown again only after it has been cleared to null.
@@ -94,17 +100,17 @@ fun DepartmentListScreen(
     // Hardware scans are ignored while loading, so a scan cannot post ScanResult on top of a
     // request still in progress.
     HardwareBarcodeScanner(
-        onScan = onScan,
+        onDetectedBarcode = onScan,
         onError = onScanError,
         enabled = !isLoading
     )
 
     LoaderV2(
-        isLoading = isLoading
+        isShowLoading = isLoading
     ) {
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(
-                messageHostState = uiMessageHostState
+            appScaffoldState = rememberAppScaffoldState(
+                uiMessageHostState = uiMessageHostState
             ),
             topBar = {
                 val onBackClick = remember(viewModel) {
@@ -123,14 +129,11 @@ fun DepartmentListScreen(
                 FloatingActionButton(
                     onClick = onScanClick
                 ) {
-                    Icon(
-                        painter = AppTheme.icons.x24.scan.painter,
-                        contentDescription = null
-                    )
+                    AppTheme.icons.x24.scanBarcodeRay.Icon()
                 }
             }
         ) { paddingValues ->
-            if (uiState.isError()) {
+            if (uiState.isError) {
                 // Remembered per viewModel, like the other click handlers, so recomposition passes
                 // the same callback instance.
                 val onRetryClick = remember(viewModel) {
@@ -161,11 +164,11 @@ fun DepartmentListScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(
-                                        horizontal = AppTheme.dimens.offset.m,
-                                        vertical = AppTheme.dimens.offset.sm
+                                        horizontal = AppTheme.dimens.offset.side,
+                                        vertical = AppTheme.dimens.offset.dp8
                                     ),
                                 text = stringResource(R.string.my_departments),
-                                style = AppTheme.typography.body.medium,
+                                style = AppTheme.typography.body1Medium,
                                 color = AppTheme.colors.textSecondary
                             )
                         }
@@ -200,11 +203,11 @@ fun DepartmentListScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(
-                                        start = AppTheme.dimens.offset.m,
-                                        top = AppTheme.dimens.offset.sm
+                                        start = AppTheme.dimens.offset.side,
+                                        top = AppTheme.dimens.offset.dp8
                                     ),
                                 text = stringResource(R.string.other_departments),
-                                style = AppTheme.typography.body.medium,
+                                style = AppTheme.typography.body1Medium,
                                 color = AppTheme.colors.textSecondary
                             )
                         }
@@ -232,6 +235,48 @@ fun DepartmentListScreen(
             }
         }
     }
+}
+
+/**
+ * The columns of the department rows: the department, then its write-off and markdown counts in the
+ * badges' colours.
+ */
+@Composable
+private fun DepartmentListHeader(modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier
+            .background(AppTheme.colors.background5)
+            .padding(horizontal = AppTheme.dimens.offset.side, vertical = AppTheme.dimens.offset.dp4),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8)
+    ) {
+        Text(
+            modifier = Modifier.weight(1f),
+            text = stringResource(R.string.department),
+            style = AppTheme.typography.caption,
+            color = AppTheme.colors.textSecondary
+        )
+        Text(
+            text = stringResource(R.string.write_off),
+            style = AppTheme.typography.caption,
+            color = AppTheme.colors.negative
+        )
+        Text(
+            text = stringResource(R.string.markdown),
+            style = AppTheme.typography.caption,
+            color = AppTheme.colors.attention
+        )
+    }
+}
+
+@Composable
+private fun DepartmentListItem(
+    department: UiDepartment,
+    viewModel: BaseScreenViewModelInterface<DepartmentListUIEvent, DepartmentListUIState>
+) {
+    QualityHourDepartmentCard(
+        department = department,
+        onClick = { viewModel.postEvent(DepartmentListUIEvent.DepartmentClick(department.id)) }
+    )
 }
 
 @Composable
@@ -263,13 +308,13 @@ private fun ListErrorState(
         contentAlignment = Alignment.Center
     ) {
         ListEmptyState(
-            title = stringResource(R.string.department_list_error_message),
+            text = stringResource(R.string.department_list_error_message),
             backgroundColor = AppTheme.colors.background5,
-            color = AppTheme.colors.negative,
-            colorIcon = AppTheme.colors.negative,
+            textColor = AppTheme.colors.negative,
+            iconColor = AppTheme.colors.negative,
             icon = AppTheme.icons.x24.crossOutlined,
-            buttonTitle = stringResource(R.string.try_again),
-            buttonOnClick = onClick
+            buttonText = stringResource(R.string.try_again),
+            onButtonClick = onClick
         )
     }
 }
