@@ -17,6 +17,7 @@ import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
 import ru.x5.mrm.composeUiComponents.product.ExpirationDateBlock
 import ru.x5.mrm.composeUiComponents.product.StockString
 import ru.x5.mrm.composeUiComponents.status.StatusBlock
+import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.qualityHour.productList.ui.model.UiProduct
 import ru.x5.mrm.resources.R
 
@@ -25,7 +26,7 @@ import ru.x5.mrm.resources.R
  * whole column is clickable and has a bottom divider.
  */
 @Composable
-fun ProductCard(
+internal fun ProductCard(
     product: UiProduct,
     onClick: () -> Unit,
     onSoldOutClick: () -> Unit,
@@ -34,23 +35,23 @@ fun ProductCard(
 ) {
     Column(
         modifier = modifier
-            .borderBottom(AppTheme.colors.background5, width = 1.dp)
+            .borderBottom(AppTheme.colors.background5, thickness = 1.dp)
             .clickable { onClick() }
             .then(modifier)
     ) {
         BaseProductCardV2(
-            photo = product.photoThumbnail,
-            name = product.name,
-            stacksText = pluralStringResource(
+            productPhoto = product.photoThumbnail,
+            productName = product.name,
+            productCategory = pluralStringResource(
                 R.plurals.stacks_count,
                 product.stackCount,
                 product.stackCount
             ),
-            articul = product.plu,
+            productPlu = product.plu,
             modifier = Modifier.fillMaxWidth(),
             onPhotoClick = onPhotoClick,
-            backgroundPhotoColor = AppTheme.colors.transparent,
-            currentStack = {
+            labelBackgroundColor = AppTheme.colors.transparent,
+            labelContent = {
                 Text(
                     text = StockString(product.stock, product.unit),
                     color = AppTheme.colors.textSecondary,
@@ -64,17 +65,17 @@ fun ProductCard(
             StatusBlock(
                 text = stringResource(R.string.checked),
                 icon = AppTheme.icons.x16.checkFilled,
-                tint = AppTheme.colors.positive,
+                color = AppTheme.colors.positive,
                 modifier = Modifier.fillMaxWidth()
             )
         } else if (product.minDaysToExpire != null) {
             // The sold-out action goes to onSoldOutClick, kept apart from the card-wide onClick.
             ExpirationDateBlock(
-                daysToExpire = product.minDaysToExpire,
-                markdown = product.markdownDays,
+                daysBeforeExpire = product.minDaysToExpire,
+                markdownDays = product.markdownDays,
                 modifier = Modifier.fillMaxWidth(),
-                actionText = stringResource(R.string.is_sold_out),
-                onClick = onSoldOutClick
+                buttonText = stringResource(R.string.is_sold_out),
+                onButtonClick = onSoldOutClick
             )
         }
     }
@@ -86,12 +87,13 @@ private fun ProductCardPreview() {
     AppTheme {
         ProductCard(
             product = UiProduct(
+                id = "1",
                 plu = "3000123",
                 name = "Milk 3.2%",
                 photoThumbnail = "",
                 stackCount = 2,
                 stock = 10f,
-                unit = "pcs",
+                unit = ProductUnit.ST,
                 isChecked = false,
                 minDaysToExpire = 3,
                 markdownDays = 1

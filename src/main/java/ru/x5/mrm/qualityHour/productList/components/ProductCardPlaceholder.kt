@@ -38,14 +38,12 @@ fun ProductCardPlaceholder() {
     ) {
         BaseProductCardPlaceholder(
             modifier = Modifier.fillMaxWidth(),
-            isVisible = true,
-            withRoundedBackground = true,
             backgroundColor = AppTheme.colors.transparent,
             // Negative offset pulls the card content closer to the edges
-            contentOffset = (-14).dp,
-            surroundedImage = {
+            labelContentOffset = (-14).dp,
+            labelPlaceholder = {
                 Box(
-                    modifier = it.padding(14.dp)
+                    modifier = Modifier.padding(14.dp)
                 )
             }
         )

@@ -19,17 +19,17 @@ import ru.x5.mrm.qualityHour.productList.ui.model.UiProduct
  * Fixed sample state for previews. The post methods discard their input, so no event, error or
  * message reaches anything.
  */
-class ProductListPreviewViewModel : BaseScreenViewModelInterface<ProductListUIState, ProductListUIEvent> {
+internal class ProductListPreviewViewModel : BaseScreenViewModelInterface<ProductListUIEvent, ProductListUIState> {
     /**
-     * Refresh succeeded with hasMoreData false, so the sample list is complete. No loading or
+     * Refresh succeeded with no next page, so the sample list is complete. No loading or
      * load-more state is shown.
      */
     override var uiState: State<ProductListUIState> =
         mutableStateOf(
             ProductListUIState(
-                paging = PagingUiState(
+                productsPagingState = PagingUiState(
                     event = PagingEvent.Refresh(
-                        PagingLoadState.Success(hasMoreData = false, isLoadMore = false)
+                        PagingLoadState.Success(hasPreviousPage = false, hasNextPage = false)
                     ),
                     items = mutableStateListOf(
                         UiProduct(
@@ -37,40 +37,40 @@ class ProductListPreviewViewModel : BaseScreenViewModelInterface<ProductListUISt
                             name = "Нап.БОРЖ.ФЛ.В.д.зем/э.ар.0.33л",
                             plu = "3014579",
                             unit = ProductUnit.ST,
-                            photoUrl = null,
+                            photoThumbnail = null,
                             stackCount = 167,
                             stock = 1564f,
                             minDaysToExpire = 12,
                             markdownDays = -2,
-                            isProductExistInDepartment = false
+                            isChecked = false
                         ),
                         UiProduct(
                             id = "",
                             name = "Напиток PEPSI ГАЗ.  ПЭТ  1л",
                             plu = "1865",
                             unit = ProductUnit.ST,
-                            photoUrl = null,
+                            photoThumbnail = null,
                             stackCount = 24,
                             stock = 455f,
                             minDaysToExpire = 14,
                             markdownDays = 2,
-                            isProductExistInDepartment = false
+                            isChecked = false
                         ),
                         UiProduct(
                             id = "",
                             name = "Напиток COCA-COLA газ. алюм.  0.33л",
                             plu = "1860",
                             unit = ProductUnit.ST,
-                            photoUrl = null,
+                            photoThumbnail = null,
                             stackCount = 684,
                             stock = 12345.0001f,
                             minDaysToExpire = 4,
                             markdownDays = -12,
-                            isProductExistInDepartment = false
+                            isChecked = false
                         )
                     )
                 ),
-                title = "Соки и воды",
+                departmentName = "Соки и воды",
                 highlightProductId = null,
             )
         )

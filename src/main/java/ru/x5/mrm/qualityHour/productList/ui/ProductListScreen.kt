@@ -44,12 +44,15 @@ import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.pagination.ui.PagingAppendList
 import ru.x5.mrm.pagination.ui.model.PagingUiState
-import ru.x5.mrm.qualityHour.productList.ui.model.MarkdownReason
 import ru.x5.mrm.qualityHour.productList.ui.model.ProductListUIEvent
 import ru.x5.mrm.qualityHour.productList.ui.model.ProductListUIState
-import ru.x5.mrm.qualityHour.productList.ui.model.ProductType
 import ru.x5.mrm.qualityHour.productList.ui.model.UiProduct
-import ru.x5.mrm.qualityHour.productList.ui.model.UiProductFooter
+import ru.x5.mrm.qualityHour.productList.components.ProductCard
+import ru.x5.mrm.qualityHour.productList.components.ProductCardPlaceholder
+import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.pagination.base.PagingEvent
+import ru.x5.mrm.pagination.base.PagingLoadState
+import androidx.compose.runtime.toMutableStateList
 import ru.x5.mrm.resources.R
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
 
@@ -61,7 +64,7 @@ private const val PRODUCT_ITEM_KEY_PREFIX = "product_"
 private const val APPEND_ERROR_ITEM_KEY = "append_error_item"
 
 @Composable
-fun ProductListScreen(
+internal fun ProductListScreen(
     departmentId: Int?,
     productPlu: String?,
     viewModel: BaseScreenViewModelInterface<ProductListUIEvent, ProductListUIState>
@@ -71,7 +74,7 @@ fun ProductListScreen(
 
     val uiMessageState = viewModel.uiMessageState
     val uiMessageHostState = rememberUiMessageHostState(
-        onMessageDismissed = { uiMessageState.value = null }
+        onDismiss = { uiMessageState.value = null }
     )
     // The effect is keyed on the message. The dismiss callback resets the message to null, so an
     // equal message posted later changes the key again and is shown.
@@ -96,9 +99,9 @@ fun ProductListScreen(
     // Scanning is disabled while loading, so barcodes cannot post events during an ongoing
     // request.
     HardwareBarcodeScanner(
-        onBarcodeDetected = { viewModel.postEvent(ProductListUIEvent.ScanResult(it)) },
-        onUnsupportedBarcodeDetected = { viewModel.postError(it) },
-        isEnabled = !isLoading
+        onDetectedBarcode = { viewModel.postEvent(ProductListUIEvent.ScanResult(it)) },
+        onError = { viewModel.postError(it) },
+        enabled = !isLoading
     )
 
     val productsPagingState = uiState.productsPagingState
@@ -106,19 +109,19 @@ fun ProductListScreen(
     // loading or after an error, so the empty overlay and the error overlay never both show.
     val isProductListEmpty by remember {
         derivedStateOf {
-            uiState.productsPagingState.event.isRefreshSuccess &&
+            uiState.productsPagingState.event.isRefreshSuccess() &&
                     uiState.productsPagingState.items.isEmpty()
         }
     }
 
     LoaderV2(
-        isLoading = isLoading
+        isShowLoading = isLoading
     ) {
         AppScaffold(
-            state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = {
                 ProductListTopBar(
-                    title = uiState.departmentName,
+                    title = uiState.departmentName.orEmpty(),
                     onBackClick = { viewModel.postEvent(ProductListUIEvent.BackClick) }
                 )
             },
@@ -135,7 +138,7 @@ fun ProductListScreen(
             content = { paddingValues ->
                 val lazyListState = rememberLazyListState()
                 val scrollToAndHighlightProductId =
-                    if (productsPagingState.event.isRefreshSuccess || productsPagingState.event.isAppendSuccess) {
+                    if (productsPagingState.event.isRefreshSuccess() || productsPagingState.event.isAppendSuccess()) {
                         // The target is taken only while the last paging event is a successful
                         // refresh or append, so the lookup below runs against loaded items. Any
                         // other event gives null. The effect restarts and returns early, but the
@@ -166,10 +169,10 @@ fun ProductListScreen(
                 }
 
                 PagingAppendList(
-                    uiState = productsPagingState,
-                    listState = lazyListState,
+                    pagingUiState = productsPagingState,
+                    lazyListState = lazyListState,
                     onAppend = remember(viewModel) { { viewModel.postEvent(ProductListUIEvent.ProductsAppend) } },
-                    content = { event, items ->
+                    pagingContent = { event, items ->
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -189,13 +192,13 @@ fun ProductListScreen(
                                 ProductItem(
                                     product = product,
                                     isHighlighted = product?.id == highlightProductId,
-                                    onClick = { viewModel.postEvent(ProductListUIEvent.ProductClick(product)) }
+                                    viewModel = viewModel
                                 )
                             }
                             // The error row goes after the loaded items and only after a failed
                             // append. Its retry posts RefreshClick, the same event as the
                             // full-screen error.
-                            if (event.isAppendError) {
+                            if (event.isAppendError()) {
                                 item(key = APPEND_ERROR_ITEM_KEY) {
                                     ListErrorState(
                                         text = stringResource(R.string.products_loading_append_error),
@@ -209,7 +212,7 @@ fun ProductListScreen(
                 )
 
                 AnimatedVisibility(
-                    visible = uiState.productsPagingState.event.isRefreshError,
+                    visible = uiState.productsPagingState.event.isRefreshError(),
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
@@ -258,11 +261,11 @@ private fun ListEmptyState(
     onButtonClick: () -> Unit
 ) {
     AppListEmptyState(
-        image = stringResource(R.string.no_products),
-        imageIcon = AppTheme.icons.x24.box,
-        button = stringResource(R.string.requirement_scan_title),
+        text = stringResource(R.string.no_products),
+        icon = AppTheme.icons.x24.box,
+        buttonText = stringResource(R.string.requirement_scan_title),
         onButtonClick = onButtonClick,
-        background = AppTheme.colors.background5
+        backgroundColor = AppTheme.colors.background5
     )
 }
 
@@ -275,12 +278,11 @@ private fun ListErrorState(
     // Shared by the full-screen error and the append error row. Only the text and background
     // differ between the two.
     AppListEmptyState(
-        imageIcon = AppTheme.icons.x24.crossOutlined,
-        imageColor = AppTheme.colors.negative,
-        background = backgroundColor,
-        image = text,
-        buttonColor = AppTheme.colors.negative,
-        button = stringResource(R.string.try_again),
+        icon = AppTheme.icons.x24.crossOutlined,
+        iconColor = AppTheme.colors.negative,
+        backgroundColor = backgroundColor,
+        text = text,
+        buttonText = stringResource(R.string.try_again),
         onButtonClick = onButtonClick
     )
 }
@@ -293,13 +295,33 @@ private fun ProductListTopBar(
     AppTopBar(
         title = title,
         subtitle = stringResource(R.string.quality_hour),
-        leftActionContent = {
+        navigationIcon = {
             IconButton(
                 onClick = onBackClick,
                 content = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
             )
         }
     )
+}
+
+@Composable
+private fun ProductItem(
+    product: UiProduct?,
+    isHighlighted: Boolean,
+    viewModel: BaseScreenViewModelInterface<ProductListUIEvent, ProductListUIState>
+) {
+    // A null item is a loading placeholder of the paged list.
+    if (product == null) {
+        ProductCardPlaceholder()
+    } else {
+        ProductCard(
+            product = product,
+            onClick = { viewModel.postEvent(ProductListUIEvent.ItemClick(product.id)) },
+            onSoldOutClick = { viewModel.postEvent(ProductListUIEvent.SoldOutClick(product.id)) },
+            onPhotoClick = { viewModel.postEvent(ProductListUIEvent.PhotoClick(product.id)) },
+            modifier = if (isHighlighted) Modifier.background(AppTheme.colors.background10) else Modifier
+        )
+    }
 }
 
 @Composable
@@ -313,56 +335,54 @@ private fun ProductListScreenPreview() {
                 BaseScreenViewModelInterface<ProductListUIEvent, ProductListUIState> {
 
                 // A constant state with two products, so the preview renders a loaded list.
-                override val uiState: State<ProductListUIState> =
+                override var uiState: State<ProductListUIState> =
                     derivedStateOf {
                         ProductListUIState(
-                            departmentId = 1,
                             departmentName = "Молочные продукты",
-                            dataUpdatedAtUTC = "09.08 10:48",
+                            highlightProductId = null,
                             productsPagingState = PagingUiState(
+                                event = PagingEvent.Refresh(PagingLoadState.Success(false, false)),
                                 items = listOf(
                                     UiProduct(
                                         id = "1",
                                         plu = "1",
-                                        type = ProductType.Check,
-                                        markdownReason = MarkdownReason.ClosedToSale,
-                                        title = "Кисломолочный напиток Простоквашино обогащенный 30 суток 1,2%",
-                                        imageUrl = null,
-                                        text = "Истекает 05.02.25",
-                                        footer = UiProductFooter.ProductCount(
-                                            count = "10",
-                                            hasCountError = false,
-                                            isCountError24Hours = false
-                                        )
+                                        name = "Кисломолочный напиток Простоквашино обогащенный 30 суток 1,2%",
+                                        unit = ProductUnit.ST,
+                                        photoThumbnail = null,
+                                        stackCount = 1,
+                                        stock = 10f,
+                                        minDaysToExpire = 3,
+                                        markdownDays = 1,
+                                        isChecked = false
                                     ),
                                     UiProduct(
                                         id = "2",
                                         plu = "2",
-                                        type = ProductType.Check,
-                                        markdownReason = MarkdownReason.ClosedToSale,
-                                        title = "Кисломолочный напиток Простоквашино обогащенный 30 суток 1,2%",
-                                        imageUrl = null,
-                                        text = "Просрочено 1 день",
-                                        footer = UiProductFooter.ProductCount(
-                                            count = "10",
-                                            hasCountError = false,
-                                            isCountError24Hours = false
-                                        )
+                                        name = "Кисломолочный напиток Простоквашино обогащенный 30 суток 1,2%",
+                                        unit = ProductUnit.ST,
+                                        photoThumbnail = null,
+                                        stackCount = 1,
+                                        stock = 10f,
+                                        minDaysToExpire = -1,
+                                        markdownDays = 1,
+                                        isChecked = false
                                     )
-                                )
+                                ).toMutableStateList()
                             )
                         )
                     }
-                override val uiMessageState: MutableState<UiMessage?> = mutableStateOf(null)
+                override var uiMessageState: MutableState<UiMessage?> = mutableStateOf(null)
 
                 // Always false, so the preview is never covered by the loader and the scanner
                 // stays enabled.
-                override val uiLoadingState: State<Boolean> = derivedStateOf { false }
+                override var uiLoadingState: State<Boolean> = derivedStateOf { false }
 
                 // Events are ignored, so clicks and scans in the preview change nothing.
                 override fun postEvent(event: ProductListUIEvent) {}
 
                 override fun postError(error: Throwable) {}
+
+                override fun postMessage(message: UiMessage) {}
             }
         )
     }

@@ -24,8 +24,8 @@ internal class ProductListStateManager(
      * Starts in a refresh-loading state with no title and no highlighted product.
      */
     override var state = ProductListUIState(
-        paging = PagingUiState(event = PagingEvent.Refresh(PagingLoadState.Loading)),
-        title = null,
+        productsPagingState = PagingUiState(event = PagingEvent.Refresh(PagingLoadState.Loading)),
+        departmentName = null,
         highlightProductId = null
     )
 
@@ -47,7 +47,7 @@ internal class ProductListStateManager(
      */
     fun update(productsPagingState: PagingState<Product>): ProductListUIState {
         state = state.copy(
-            paging = PagingUiState(
+            productsPagingState = PagingUiState(
                 event = productsPagingState.event,
                 items = productsPagingState.items
                     .map { it.mapToUiProduct() }
@@ -66,27 +66,26 @@ internal class ProductListStateManager(
 
     fun updateTitle(departmentName: String): ProductListUIState {
         state = state.copy(
-            title = departmentName,
+            departmentName = departmentName,
         )
         return state
     }
 
     /**
-     * The list uses the thumbnail rather than the full-size photo. isChecked is shown as
-     * isProductExistInDepartment.
+     * The list uses the thumbnail rather than the full-size photo. isChecked is kept as is.
      */
     private fun Product.mapToUiProduct(): UiProduct {
         return UiProduct(
             id = id,
             name = name,
             plu = plu,
-            photoUrl = photoThumbnail,
+            photoThumbnail = photoThumbnail,
             stackCount = stackCount,
             stock = stock,
             minDaysToExpire = minDaysToExpire,
             markdownDays = markdownDays,
             unit = unit,
-            isProductExistInDepartment = isChecked
+            isChecked = isChecked
         )
     }
 }

@@ -106,11 +106,11 @@ internal class ProductListViewModel :
                 UiMessage.ConfirmationDialog(
                     title = stateManager.deleteAllStacksConfirmation,
                     message = stateManager.deleteAllStacksConfirmationMessage,
-                    positiveText = stateManager.delete,
-                    positiveClick = {
+                    positiveButtonText = stateManager.delete,
+                    positiveButtonCallback = {
                         deleteAllStacks(product, false)
                     },
-                    negativeText = stateManager.cancel,
+                    negativeButtonText = stateManager.cancel,
                     buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR,
                 )
             )
@@ -119,11 +119,11 @@ internal class ProductListViewModel :
                 UiMessage.ConfirmationDialog(
                     title = stateManager.warning,
                     message = stateManager.stacksWillBeRemovedAndAddedToInventory,
-                    positiveText = stateManager.delete,
-                    positiveClick = {
+                    positiveButtonText = stateManager.delete,
+                    positiveButtonCallback = {
                         deleteAllStacks(product, true)
                     },
-                    negativeText = stateManager.cancel,
+                    negativeButtonText = stateManager.cancel,
                     buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR,
                 )
             )
@@ -136,13 +136,13 @@ internal class ProductListViewModel :
             onError = { throw it.addAction { deleteAllStacks(product, addToLocalInventory) } }
         ) {
             try {
-                postLoadingState(isLoading = true)
+                postLoadingState(state = true)
                 interactor.deleteAllStacks(product.id)
                 if (addToLocalInventory) {
                     interactor.addToLocalInventory(product)
                 }
             } finally {
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
         }
     }
@@ -192,12 +192,12 @@ internal class ProductListViewModel :
             product.departmentId != departmentId -> postUiMessage(
                 UiMessage.ConfirmationDialog(
                     message = stateManager.productBelongsToAnotherDepartment,
-                    positiveText = stateManager.goTo,
-                    positiveClick = {
+                    positiveButtonText = stateManager.goTo,
+                    positiveButtonCallback = {
                         scannedPlu = product.plu
                         init(product.departmentId)
                     },
-                    negativeText = stateManager.cancel,
+                    negativeButtonText = stateManager.cancel,
                     buttonsColor = UiMessage.ButtonsColor.REGULAR,
                 )
             )
@@ -207,13 +207,13 @@ internal class ProductListViewModel :
                 postUiMessage(
                     UiMessage.ConfirmationDialog(
                         message = stateManager.productHasNoStacks,
-                        positiveText = stateManager.addStacks,
-                        positiveClick = {
+                        positiveButtonText = stateManager.addStacks,
+                        positiveButtonCallback = {
                             postRouteEvent(ProductListRouteEvent.OpenDetail(product.id))
                         },
-                        negativeText = stateManager.cancel,
+                        negativeButtonText = stateManager.cancel,
                         buttonsColor = UiMessage.ButtonsColor.REGULAR,
-                        onDismiss = {
+                        dismissListener = {
                             launch { interactor.deleteProduct(product.id) }
                         }
                     )
