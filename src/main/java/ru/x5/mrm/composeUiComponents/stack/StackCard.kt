@@ -103,9 +103,9 @@ fun StackCard(
         state = layoutState,
         modifier = modifier,
         enabled = isSwipeEnabled,
-        swipeableAreaWidth = AppTheme.dimens.size.swipeableArea,
-        onBackPressed = { isSwipeEnabled = false },
-        backContent = {
+        swipeableAreaSize = AppTheme.dimens.size.swipeableArea,
+        onDismissed = { isSwipeEnabled = false },
+        revealContent = {
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -136,9 +136,9 @@ fun StackCard(
                 }
             }
         },
-        frontContent = {
+        swipeContent = {
             Highlight(
-                isHighlight = isHighlight,
+                highlight = isHighlight,
                 onHighlightEnd = { onHighlightEnd?.invoke() },
                 content = {
                     Column(
@@ -166,14 +166,14 @@ fun StackCard(
                         ) {
                             // onClick is null for stacks that are not new.
                             AppTextFieldNonEditable(
-                                text = stack.expirationDate,
+                                text = stack.expirationDate.orEmpty(),
                                 modifier = Modifier.weight(
                                     EXPIRATION_DATE_FIELD_WEIGHT,
                                 ),
                                 onClick = onExpirationDateClick
                                     .takeIf { stack.isNew },
-                                label = stringResource(R.string.expiration_date),
-                                errorContainer = {
+                                labelText = stringResource(R.string.expiration_date),
+                                afterTextBox = {
                                     Text(
                                         text = getExpirationDateDescription(
                                             stack.daysBeforeExpire,
@@ -191,15 +191,15 @@ fun StackCard(
                             // compares the new quantity against the typed text. A null parse
                             // result is still passed on as null.
                             AppTextField(
-                                value = quantityText,
-                                onValueChange = {
+                                text = quantityText,
+                                onTextChanged = {
                                     quantityText = it
                                     onQuantityChange(it.parseFloatWithDecimalSeparator())
                                 },
                                 modifier = Modifier.weight(STOCK_FIELD_WEIGHT),
-                                label = stringResource(R.string.quantity),
-                                suffixString = stringResource(stack.unit.strRsId),
-                                isError = stack.hasQuantityError,
+                                labelText = stringResource(R.string.quantity),
+                                suffixText = stringResource(stack.unit.strRsId),
+                                error = stack.hasQuantityError,
                                 keyboardOptions = KeyboardOptions.Default.copy(
                                     keyboardType = KeyboardType.Number,
                                     imeAction = ImeAction.Done
@@ -208,7 +208,7 @@ fun StackCard(
                                     onDone = { focusManager.clearFocus() }
                                 ),
                                 maxLines = 1,
-                                formatter = when (stack.unit) {
+                                textFormatter = when (stack.unit) {
                                     // This when has no else, so adding a ProductUnit value stops
                                     // compilation here until it gets a formatter.
                                     ProductUnit.ST, ProductUnit.UP -> pieceQuantityFormatter()
@@ -229,11 +229,11 @@ fun StackCard(
                                     orderedStackStates.forEach { stackState ->
                                         SegmentTab(
                                             title = resolveStateName(stackState),
-                                            isSelected = stack.state == stackState,
+                                            selected = stack.state == stackState,
                                             onClick = {
                                                 onStateChange(stackState)
                                             },
-                                            isEnabled = resolveStateIsEnabled(stack, stackState)
+                                            enabled = resolveStateIsEnabled(stack, stackState)
                                         )
                                     }
                                 }
@@ -241,7 +241,7 @@ fun StackCard(
                             IconButton(
                                 content = {
                                     Icon(
-                                        icon = AppTheme.icons.x16.dots,
+                                        icon = AppTheme.icons.x24.moreVertical,
                                         contentDescription = null,
                                     )
                                 },
@@ -318,7 +318,7 @@ private fun StackCardPreview() {
     AppTheme {
         StackCard(
             stack = UiStack(
-                id = 1,
+                id = "1",
                 quantity = 3f,
                 expirationDate = "10.10.2055",
                 daysBeforeExpire = 15,
@@ -327,6 +327,7 @@ private fun StackCardPreview() {
                 state = ProductItemStackState.WRITE_OFF,
                 unit = ProductUnit.KG,
                 hasQuantityError = false,
+                hasExpirationDateError = false,
                 isMarkdownAllowed = true,
             ),
             onStateChange = {},

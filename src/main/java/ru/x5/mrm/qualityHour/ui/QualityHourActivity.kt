@@ -7,6 +7,7 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.tween
@@ -41,6 +42,7 @@ import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.security.compose.clipboard.DisableClipboard
 
+@OptIn(ExperimentalAnimationApi::class)
 class QualityHourActivity : AppCompatActivity() {
 
     private val router by inject<AppRouter>()
@@ -109,8 +111,8 @@ class QualityHourActivity : AppCompatActivity() {
                                                         false,
                                                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                                                         title = getString(R.string.scan_product_or_price_tag),
-                                                        manualEntryButton = true,
-                                                        manualEntryHint = getString(R.string.enter_barcode_or_plu),
+                                                        isAvailableManualEnter = true,
+                                                        manualEnterDescription = getString(R.string.enter_barcode_or_plu),
                                                     )
                                                 )
                                             }
@@ -194,8 +196,8 @@ class QualityHourActivity : AppCompatActivity() {
                                                         false,
                                                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                                                         title = getString(R.string.scan_product_or_price_tag),
-                                                        manualEntryButton = true,
-                                                        manualEntryHint = getString(R.string.enter_barcode_or_plu),
+                                                        isAvailableManualEnter = true,
+                                                        manualEnterDescription = getString(R.string.enter_barcode_or_plu),
                                                     )
                                                 )
                                             }

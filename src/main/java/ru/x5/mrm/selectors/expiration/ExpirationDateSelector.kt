@@ -69,7 +69,7 @@ fun ExpirationDateSelector(
 ) {
     // Back closes the dialog only while it is expanded. Otherwise the press goes to the next
     // handler.
-    BackHandler(fullScreenDialogState.isExpanded) { fullScreenDialogState.hide() }
+    BackHandler(fullScreenDialogState.isExpanded()) { fullScreenDialogState.hide() }
     FullScreenDialog(fullScreenDialogState) {
         val state = rememberExpirationDateSelectorState(params)
         LaunchedEffect(Unit) {
@@ -98,7 +98,7 @@ fun ExpirationDateSelector(
                             // This tab returns the date derived from production date and shelf
                             // life, together with that shelf life.
                             ExpirationDateSelectorTab.VALID_FOR -> onResult(
-                                state.expirationDateByProduction,
+                                state.getExpirationDateByProduction(),
                                 state.shelfLife
                             )
                         }
@@ -107,7 +107,7 @@ fun ExpirationDateSelector(
                     }
                 )
             },
-            containerColor = AppTheme.colors.surface
+            backgroundColor = AppTheme.colors.surface
         ) { contentPadding ->
             val pagerState = rememberPagerState(
                 initialPage = state.selectedTab.ordinal,
@@ -173,12 +173,12 @@ private fun ValidUntilPage(state: ExpirationDateSelectorState) {
                 }
             },
             Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.offset.side),
-            label = stringResource(R.string.valid_until),
-            hint = stringResource(R.string.date_hint_short).lowercase(),
-            isError = hasError,
-            error = stringResource(R.string.wrong_date_error),
+            labelText = stringResource(R.string.valid_until),
+            placeholderText = stringResource(R.string.date_hint_short).lowercase(),
+            error = hasError,
+            errorText = stringResource(R.string.wrong_date_error),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-            maskFormatter = formatter,
+            textFormatter = formatter,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
@@ -202,7 +202,7 @@ private fun ValidUntilPage(state: ExpirationDateSelectorState) {
                 .fillMaxWidth()
                 .weight(1f),
             update = { calendarView ->
-                state.expirationMaxDate?.toInstant(ZoneOffset.UTC)
+                state.getExpirationMaxDate()?.toInstant(ZoneOffset.UTC)
                     ?.toEpochMilli()?.let {
                         calendarView.maxDate = it
                     }
@@ -274,8 +274,8 @@ private fun ValidForPage(state: ExpirationDateSelectorState) {
                             bottomEnd = ZeroCornerSize,
                             bottomStart = ZeroCornerSize
                         ),
-                        hint = stringResource(R.string.period),
-                        isError = state.shelfLifeError != null,
+                        placeholderText = stringResource(R.string.period),
+                        error = state.shelfLifeError != null,
                         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                         keyboardOptions = KeyboardOptions.Default.copy(
                             keyboardType = KeyboardType.Number,
@@ -285,8 +285,8 @@ private fun ValidForPage(state: ExpirationDateSelectorState) {
 
                     Dropdown(
                         modifier = Modifier.weight(1f),
-                        selectedIndex = shelfLifeUnitSelectedIndex,
-                        items = ShelfLifeUnit.entries.map {
+                        selectedOptionIndex = shelfLifeUnitSelectedIndex,
+                        options = ShelfLifeUnit.entries.map {
                             resolveShelfLifeUnitName(it)
                         },
                         shape = AppTheme.shapes.small.copy(
@@ -334,11 +334,11 @@ private fun ValidForPage(state: ExpirationDateSelectorState) {
                     }
                 },
                 Modifier.weight(PRODUCTION_DATE_WIGHT),
-                label = stringResource(R.string.producted),
-                hint = stringResource(R.string.date_hint_short).lowercase(),
-                isError = hasError,
+                labelText = stringResource(R.string.producted),
+                placeholderText = stringResource(R.string.date_hint_short).lowercase(),
+                error = hasError,
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                maskFormatter = formatter,
+                textFormatter = formatter,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
@@ -437,7 +437,7 @@ private fun ExpirationDateSelectorTopBar(
     selectedTab: ExpirationDateSelectorTab, onTabSelect: (ExpirationDateSelectorTab) -> Unit
 ) {
     SegmentTabRow(
-        selectedTab = selectedTab.ordinal,
+        selectedTabIndex = selectedTab.ordinal,
         modifier = Modifier
             .padding(
                 horizontal = AppTheme.dimens.offset.side,

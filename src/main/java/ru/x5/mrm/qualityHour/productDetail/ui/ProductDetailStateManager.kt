@@ -31,13 +31,13 @@ class ProductDetailStateManager(private val resourceDelegate: ResourceDelegate) 
      */
     override var state = ProductDetailUIState(
         product = null,
-        attentionStacks = emptyList(),
-        highlightedStackId = null,
+        stacks = emptyList(),
+        highlightStackId = null,
         selectedTab = ProductDetailTab.STACKS,
-        movements = MovementsPageState(
-            items = emptyList(),
-            areMovementsLoading = false,
-            movementsErrorState = false
+        movementsPageState = MovementsPageState(
+            movements = emptyList(),
+            isLoading = false,
+            hasError = false
         ),
         expirationDateSelectorState = null,
     )
@@ -66,7 +66,7 @@ class ProductDetailStateManager(private val resourceDelegate: ResourceDelegate) 
     fun update(product: Product): ProductDetailUIState {
         state = state.copy(
             product = product.mapToUiProduct(),
-            attentionStacks = product.mapToUiStacks()
+            stacks = product.mapToUiStacks()
         )
         return state
     }
@@ -79,8 +79,8 @@ class ProductDetailStateManager(private val resourceDelegate: ResourceDelegate) 
         // The highlight is overwritten even when highlightStackId is left at its null default, so
         // a call without an id clears it. Error flags not passed in are cleared as well.
         state = state.copy(
-            attentionStacks = product.mapToUiStacks(errors),
-            highlightedStackId = highlightStackId
+            stacks = product.mapToUiStacks(errors),
+            highlightStackId = highlightStackId
         )
         return state
     }
@@ -96,7 +96,7 @@ class ProductDetailStateManager(private val resourceDelegate: ResourceDelegate) 
         state = state.copy(
             expirationDateSelectorState = ExpirationDateSelectorState(
                 params = ExpirationDateSelectorParams(
-                    mode = ExpirationDateSelectorTab.VALID_UNTIL,
+                    selectedTab = ExpirationDateSelectorTab.VALID_UNTIL,
                     expirationDate = expirationDate,
                     shelfLifePeriod = shelfLifePeriod,
                     shelfLife = shelfLife,
@@ -109,7 +109,7 @@ class ProductDetailStateManager(private val resourceDelegate: ResourceDelegate) 
 
     // Only null can be passed here, so this always clears the highlight
     fun updateStackHighlight(highlightStackId: Nothing?): ProductDetailUIState {
-        state = state.copy(highlightedStackId = highlightStackId)
+        state = state.copy(highlightStackId = highlightStackId)
         return state
     }
 
@@ -121,10 +121,10 @@ class ProductDetailStateManager(private val resourceDelegate: ResourceDelegate) 
         // The whole movements page is rebuilt, so a call with no arguments empties the list and
         // resets both flags.
         state = state.copy(
-            movements = MovementsPageState(
-                items = movements.mapToUiMovements(),
-                areMovementsLoading = isLoading,
-                movementsErrorState = hasError
+            movementsPageState = MovementsPageState(
+                movements = movements.mapToUiMovements(),
+                isLoading = isLoading,
+                hasError = hasError
             )
         )
         return state
@@ -143,8 +143,8 @@ class ProductDetailStateManager(private val resourceDelegate: ResourceDelegate) 
             comment = movement.comment,
             unit = movement.unit,
             quantity = movement.quantity,
-            resultStock = movement.resultStock.getStockString(movement.unit, resourceDelegate::getString),
-            salePrice = movement.sellingPrice.getOrDummy()
+            resultStock = getStockString(movement.resultStock, movement.unit) { resourceDelegate.getString(it) },
+            sellingPrice = movement.sellingPrice.getOrDummy()
         )
     }
 
@@ -168,13 +168,13 @@ class ProductDetailStateManager(private val resourceDelegate: ResourceDelegate) 
                 id = stack.id,
                 expirationDate = stack.expirationDate?.format(DateTimePattern.DD_MM_YY),
                 daysBeforeExpire = stack.daysNumberBeforeExpire ?: 0,
-                daysToMD = markdownDays,
+                markdownDays = markdownDays,
                 quantity = stack.quantity,
                 unit = unit,
                 state = stack.state,
                 isNew = stack.isNew,
-                quantityErrorState = stackErrors?.quantity != null,
-                expirationDateErrorState = stackErrors?.expirationDate != null,
+                hasQuantityError = stackErrors?.quantity != null,
+                hasExpirationDateError = stackErrors?.expirationDate != null,
                 isMarkdownAllowed = isCreateMarkdownAllowed ?: true,
             )
         }

@@ -65,7 +65,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
             is ProductDetailUIEvent.StackAddClick -> onStackAddClick()
             is ProductDetailUIEvent.StackAdd -> onStackAdd(event)
             is ProductDetailUIEvent.TabSelect -> onTabSelect(event)
-            is ProductDetailUIEvent.HighlightEnd -> postUiState(stateManager.updateStackHighlight(stackId = null))
+            is ProductDetailUIEvent.HighlightEnd -> postUiState(stateManager.updateStackHighlight(highlightStackId = null))
         }
     }
 
@@ -87,7 +87,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
     private fun fetchMovements() {
         product?.let { product ->
             launchWithError(onError = {
-                postUiState(stateManager.setMovements(isError = true))
+                postUiState(stateManager.setMovements(hasError = true))
                 it
             }) {
                 postUiState(stateManager.setMovements(isLoading = true))
@@ -101,7 +101,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
         val product = product
         // No product loaded yet: leave and report an update.
         if (product == null) {
-            postRouteEvent(ProductDetailRouteEvent.Back(isUpdated = true))
+            postRouteEvent(ProductDetailRouteEvent.Back(isProductChanged = true))
             return
         }
         if (isStacksChanged()) {
@@ -112,7 +112,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
                     positiveButtonText = stateManager.confirmQuit,
                     negativeButtonText = stateManager.no,
                     buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR,
-                    onPositive = { postRouteEvent(ProductDetailRouteEvent.Back(isUpdated = true)) }
+                    positiveButtonCallback = { postRouteEvent(ProductDetailRouteEvent.Back(isProductChanged = true)) }
                 )
             )
         } else {
@@ -125,20 +125,20 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
                         positiveButtonText = stateManager.confirmQuit,
                         negativeButtonText = stateManager.cancel,
                         buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR,
-                        onPositive = {
+                        positiveButtonCallback = {
                             launch {
                                 // Stop collecting before the product is deleted so no further
                                 // emission updates the screen.
                                 productSubscriptionJob?.cancel()
                                 interactor.deleteProduct(productId = product.id)
-                                postRouteEvent(ProductDetailRouteEvent.Back(isUpdated = true))
+                                postRouteEvent(ProductDetailRouteEvent.Back(isProductChanged = true))
                             }
                         }
                     )
                 )
             } else {
                 // Nothing was edited, so the caller is told no update happened.
-                postRouteEvent(ProductDetailRouteEvent.Back(isUpdated = false))
+                postRouteEvent(ProductDetailRouteEvent.Back(isProductChanged = false))
             }
         }
     }
@@ -152,7 +152,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
             val errors = validate(product)
             // Show the errors and do not save.
             if (errors.isNotEmpty()) {
-                postUiState(stateManager.updateStacks(product = product, stackId = null, errors))
+                postUiState(stateManager.updateStacks(product = product, highlightStackId = null, errors = errors))
             } else {
                 processProduct(product = product)
             }
@@ -177,7 +177,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
                     message = stateManager.stockIsNegative,
                     positiveButtonText = stateManager.ok,
                     negativeButtonText = stateManager.cancel,
-                    onPositive = { saveStacks(product, addToLocalInventory = true) }
+                    positiveButtonCallback = { saveStacks(product, addToLocalInventory = true) }
                 )
             )
 
@@ -191,8 +191,8 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
                         message = stateManager.getPercentageMessage(localInventoryPercentDeviation),
                         positiveButtonText = stateManager.continueText,
                         negativeButtonText = stateManager.restoreStacks,
-                        onPositive = { saveStacks(product, addToLocalInventory = true) },
-                        onNegative = ::restoreStacks
+                        positiveButtonCallback = { saveStacks(product, addToLocalInventory = true) },
+                        negativeButtonCallback = ::restoreStacks
                     )
                 )
             }
@@ -227,7 +227,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
                 throw e
             }
             postLoadingState(false)
-            postRouteEvent(ProductDetailRouteEvent.Back(isUpdated = true))
+            postRouteEvent(ProductDetailRouteEvent.Back(isProductChanged = true))
         }
     }
 
@@ -243,7 +243,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
                         message = stateManager.stacksWillBeRemoved,
                         positiveButtonText = stateManager.ok,
                         negativeButtonText = stateManager.cancel,
-                        onPositive = { deleteAllStacks(product) }
+                        positiveButtonCallback = { deleteAllStacks(product) }
                     )
                 )
             }
@@ -281,7 +281,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
                 throw e
             }
             postLoadingState(false)
-            postRouteEvent(ProductDetailRouteEvent.Back(isUpdated = true))
+            postRouteEvent(ProductDetailRouteEvent.Back(isProductChanged = true))
         }
     }
 
@@ -290,7 +290,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
             postUiState(
                 stateManager.updateExpirationDateParams(
                     shelfLife = product.shelfLife,
-                    shelfLifeValue = product.shelfLife?.value,
+                    shelfLifePeriod = product.shelfLife?.value,
                     expirationDate = null
                 )
             )
@@ -311,7 +311,17 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
         product?.let { product ->
             val newStackId = UUID.randomUUID().toString()
             // A fresh random id lets later events find this stack by id.
-            val newStack = ProductStack(id = newStackId, productId = product.id, isNewStack = true)
+            val newStack = ProductStack(
+                id = newStackId,
+                isNew = true,
+                itemId = product.id,
+                shelfLife = null,
+                state = null,
+                quantity = null,
+                expirationDate = null,
+                daysNumberBeforeExpire = null,
+                isChecked = false
+            )
             // The stack is appended first. updateStackExpirationDate then mutates this same object
             // inside the list.
             this@ProductDetailViewModel.product = product.copy(stacks = product.stacks + newStack)
@@ -342,7 +352,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
             postUiState(
                 stateManager.updateExpirationDateParams(
                     shelfLife = stack.shelfLife,
-                    shelfLifeValue = product?.shelfLife?.value,
+                    shelfLifePeriod = product?.shelfLife?.value,
                     expirationDate = stack.expirationDate,
                     stackId = stack.id
                 )
@@ -399,14 +409,14 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
             }
 
             // Passing the stack id marks it for highlight until HighlightEnd clears it.
-            postUiState(stateManager.updateStacks(product = product, stackId = stack.id))
+            postUiState(stateManager.updateStacks(product = product, highlightStackId = stack.id))
         }
     }
 
     private fun validate(product: Product): List<QualityHourStackErrors> {
         val errors = mutableListOf<QualityHourStackErrors>()
         product.stacks.forEach {
-            val error = QualityHourStackErrors(id = it.id)
+            val error = QualityHourStackErrors(stackId = it.id)
             if (it.expirationDate == null) {
                 // Setting the field is what makes this stack count as having an error.
                 error.expirationDate = " "
@@ -416,7 +426,7 @@ class ProductDetailViewModel : BaseScreenViewModel<ProductDetailUIEvent,
             }
             // Stacks with no missing fields add nothing, so an empty list means the product can be
             // saved.
-            if (error.isExistsAnyError) {
+            if (error.isExistsAnyError()) {
                 errors += error
             }
         }

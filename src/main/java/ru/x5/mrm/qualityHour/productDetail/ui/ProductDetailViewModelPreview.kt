@@ -11,7 +11,7 @@ import ru.x5.mrm.qualityHour.productDetail.ui.model.ProductDetailTab
 import ru.x5.mrm.qualityHour.productDetail.ui.model.ProductDetailUIEvent
 import ru.x5.mrm.qualityHour.productDetail.ui.model.ProductDetailUIState
 
-class ProductDetailViewModelPreview : BaseScreenViewModelInterface<ProductDetailUIState, ProductDetailUIEvent> {
+class ProductDetailViewModelPreview : BaseScreenViewModelInterface<ProductDetailUIEvent, ProductDetailUIState> {
     /**
      * Same values as the initial state in ProductDetailStateManager. Nothing shown here ever
      * changes it, so previews always render this empty state.
@@ -19,13 +19,13 @@ class ProductDetailViewModelPreview : BaseScreenViewModelInterface<ProductDetail
     override var uiState: State<ProductDetailUIState> = mutableStateOf(
         ProductDetailUIState(
             product = null,
-            attentionStacks = emptyList(),
-            highlightedStackId = null,
+            stacks = emptyList(),
+            highlightStackId = null,
             selectedTab = ProductDetailTab.STACKS,
-            movements = MovementsPageState(
-                items = emptyList(),
-                areMovementsLoading = false,
-                movementsErrorState = false,
+            movementsPageState = MovementsPageState(
+                movements = emptyList(),
+                isLoading = false,
+                hasError = false,
             ),
             expirationDateSelectorState = null,
         )
