@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed and a store's price-tag verification statistics.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics and the quality hour (departments, their products, a product's stacks saved).
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -252,5 +252,35 @@ fun Routes.p08() {
     get("api/baskets/{basketId}/items") {
         p08Objects(data, "baskets").firstOrNull { p08Field(it["basketHeader"]!!, "id") == param("basketId") }
             ?.let { json(it["items"]!!) } ?: json(buildJsonObject { put("message", "Not found.") }, 404)
+    }
+
+    // Quality hour: the departments' counts of products near expiry (`p08_quality_hour_departments`), a department's
+    // products with their stacks (`p08_quality_hour_items`, one cursor page), and a product's stacks saved: the stacks
+    // sent replace its stacks, but those sent removed or with no quantity (the app's "delete all stacks"); each kept
+    // stack is checked, and the saved stacks are answered.
+    get("api/quality_hour/departments/") { json(data["p08_quality_hour_departments"]) }
+    get("api/quality_hour/departments/{id}/items/") {
+        val items = p08Objects(data, "p08_quality_hour_items").filter { p08Field(it, "department") == param("id") }
+        json(buildJsonObject {
+            put("next", JsonPrimitive(null as String?)); put("previous", JsonPrimitive(null as String?))
+            put("results", JsonArray(items))
+        })
+    }
+    patch("api/v1/items/{item_id}/item_stacks/") {
+        val itemId = param("item_id")
+        val items = p08Objects(data, "p08_quality_hour_items")
+        val item = items.firstOrNull { p08Field(it, "id") == itemId }
+            ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val stacks = standInJson.parseToJsonElement(text).jsonArray.map { it.jsonObject }
+            .filter { p08Field(it, "is_removed") != "true" && (p08Field(it, "quantity")?.toFloatOrNull() ?: 0f) > 0f }
+            .mapIndexed { index, sent ->
+                buildJsonObject {
+                    put("id", p08Field(sent, "id") ?: "$itemId-S${index + 1}"); put("item", itemId)
+                    put("date_expire", p08Field(sent, "date_expire")); put("supply_number", JsonPrimitive(null as String?))
+                    put("quantity", sent["quantity"]!!); put("status_task", p08Field(sent, "status_task")); put("is_checked", true)
+                }
+            }
+        data["p08_quality_hour_items"] = JsonArray(items.map { if (it === item) JsonObject(item + ("item_stacks" to JsonArray(stacks))) else it })
+        json(buildJsonObject { put("item_stacks", JsonArray(stacks)) })
     }
 }
