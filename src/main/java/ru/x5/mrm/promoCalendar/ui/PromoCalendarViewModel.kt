@@ -57,7 +57,7 @@ internal class PromoCalendarViewModel(
         emptyList(),
         Date().withStartOfDay(),
         Date().withEndOfDay(),
-        PromotionType.getAllTypesInstances(),
+        PromotionType.allTypesInstances,
         null,
         true
     )
@@ -85,8 +85,8 @@ internal class PromoCalendarViewModel(
         if (index != -1) {
             postRouteEvent(
                 PromoCalendarRouteEvent.Gallery(
-                    previews = previews,
-                    selectedIndex = index
+                    photos = previews,
+                    currentPosition = index
                 )
             )
         }
@@ -95,7 +95,7 @@ internal class PromoCalendarViewModel(
     private fun handlePromoFilterClick() {
         postRouteEvent(
             PromoCalendarRouteEvent.Filter(
-                firstInitial = false,
+                isFirstScreen = false,
                 dateFrom = filters.dateFrom,
                 dateEnd = filters.dateEnd,
                 categories = filters.categories.map { it.id },
@@ -128,7 +128,7 @@ internal class PromoCalendarViewModel(
     }
 
     private fun handleLayoutSettings() {
-        postRouteEvent(PromoCalendarRouteEvent.OpenLayoutSettings(layout = layout))
+        postRouteEvent(PromoCalendarRouteEvent.OpenLayoutSettings(selectedLayout = layout))
     }
 
     private fun handlePrintProduct(event: PromoCalendarUIEvent.PrintProduct) {
@@ -142,7 +142,7 @@ internal class PromoCalendarViewModel(
         products.firstOrNull { it.plu == plu }?.let { product ->
             val currentLayout = layout ?: Layout(
                 id = UUID.randomUUID().toString(),
-                name = stateManager.getSmallLayout(),
+                name = stateManager.smallLayout,
                 type = LayoutType.SMALL
             )
             // Only SMALL and SMALL_MINI layouts can be printed this way. With no layout chosen,
@@ -152,7 +152,7 @@ internal class PromoCalendarViewModel(
             if (!isAllowLayout) {
                 postRouteEvent(
                     PromoCalendarRouteEvent.ShowPrintAirInvalidLayoutDialogMessage(
-                        title = stateManager.getWarning(),
+                        title = stateManager.warning,
                         message = stateManager.getPrintAirInvalidMessage(layoutName = layout?.name),
                         plu = product.plu
                     )
@@ -242,7 +242,7 @@ internal class PromoCalendarViewModel(
             filters = filters.copy(categories = userCategories)
             postRouteEvent(
                 PromoCalendarRouteEvent.Filter(
-                    firstInitial = true,
+                    isFirstScreen = true,
                     dateFrom = filters.dateFrom,
                     dateEnd = filters.dateEnd,
                     categories = filters.categories.map { it.id },
@@ -279,7 +279,7 @@ internal class PromoCalendarViewModel(
         }
     }
 
-    private fun handleSelectedLayout(layout: Layout) {
+    private fun handleSelectedLayout(layout: Layout?) {
         this.layout = layout
     }
 

@@ -39,8 +39,8 @@ class PromoCalendarFilterActivity :
             },
             filterChipsAdapterDelegate(
                 onClick = { postEvent(PromoCalendarFilterUIEvent.FilterClick(it)) },
-                onCloseClick = { filterId, chipId ->
-                    postEvent(PromoCalendarFilterUIEvent.FilterChipDeleted(filterId, chipId.toInt()))
+                onDeleteChip = { filterId, chipId ->
+                    postEvent(PromoCalendarFilterUIEvent.FilterChipDeleted(filterId, chipId))
                 }
             )
         )
@@ -189,10 +189,9 @@ class PromoCalendarFilterActivity :
                 )
             )
             .setCalendarConstraints(
-                getCalendarConstraints(
-                    current = now,
-                    dateFrom = event.constraintStart?.inUTC(),
-                    dateEnd = event.constraintEnd?.inUTC()
+                now.getCalendarConstraints(
+                    start = event.constraintStart?.inUTC(),
+                    end = event.constraintEnd?.inUTC()
                 )
             )
             .setTitleText(getString(R.string.promo_date))

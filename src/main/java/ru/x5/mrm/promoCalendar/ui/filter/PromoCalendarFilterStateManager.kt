@@ -74,19 +74,19 @@ class PromoCalendarFilterStateManager(resourceDelegate: ResourceDelegate) :
         return mutableListOf<AdapterItem>().apply {
             add(
                 FilterItem(
-                    keyAttribute = "date",
-                    header = promoDate,
+                    id = "date",
+                    title = promoDate,
                     icon = R.drawable.ic_calendar_rounded,
-                    data = getDateString(filters.dateFrom, filters.dateEnd)
+                    value = getDateString(filters.dateFrom, filters.dateEnd)
                 )
             )
             add(SeparatorItem())
             add(
                 FilterChipsItem(
-                    keyAttribute = "category",
-                    header = productCategory,
-                    armIcon = R.drawable.ic_arrow_down_24,
-                    data = getCategories(filters.categories)
+                    id = "category",
+                    title = productCategory,
+                    icon = R.drawable.ic_arrow_down_24,
+                    chips = getCategories(filters.categories)
                 )
             )
             add(SeparatorItem())
@@ -99,10 +99,10 @@ class PromoCalendarFilterStateManager(resourceDelegate: ResourceDelegate) :
             }
             add(
                 FilterChipsItem(
-                    keyAttribute = "promo_type",
-                    header = promoType,
-                    armIcon = R.drawable.ic_arrow_down_24,
-                    data = typesData
+                    id = "promo_type",
+                    title = promoType,
+                    icon = R.drawable.ic_arrow_down_24,
+                    chips = typesData
                 )
             )
             add(SeparatorItem())
@@ -145,15 +145,15 @@ class PromoCalendarFilterStateManager(resourceDelegate: ResourceDelegate) :
                 // promo type or the child price chip.
                 add(
                     ButtonData(
-                        id = FooterButtonType.SHOW.id,
-                        text = showProducts,
+                        buttonId = FooterButtonType.SHOW.id,
+                        title = showProducts,
                         isEnabled = filters.dateFrom != null && filters.dateEnd != null
                             && filters.categories.isNotEmpty()
                             && (filters.promoTypes.isNotEmpty() || filters.showChildPrice)
                     )
                 )
                 // Reset always comes after Show in the footer.
-                add(ButtonData(id = FooterButtonType.RESET.id, text = reset))
+                add(ButtonData(buttonId = FooterButtonType.RESET.id, title = reset))
             }
         )
 }

@@ -30,7 +30,7 @@ class PromoCalendarFilterViewModel(
 
     private var isFirstScreen = false
     private var categories = listOf<Category>()
-    private val promoTypes = PromotionType.getAllTypesInstances()
+    private val promoTypes = PromotionType.allTypesInstances
 
     /**
      * The default covers today only, with all promo types and child prices shown.
@@ -39,8 +39,8 @@ class PromoCalendarFilterViewModel(
         categories = listOf(),
         dateFrom = Date().withStartOfDay(),
         dateEnd = Date().withEndOfDay(),
-        promoTypes = PromotionType.getAllTypesInstances(),
-        createdDate = null,
+        promoTypes = PromotionType.allTypesInstances,
+        searchQuery = null,
         showChildPrice = true
     )
 
@@ -140,17 +140,17 @@ class PromoCalendarFilterViewModel(
     private fun openPromoTypeDialog() {
         val dialogData = FilterBottomSheet.DialogData(
             title = stateManager.promoTypes,
-            mainButton = ButtonData(-1, stateManager.allPromo),
-            buttons = promoTypes.map {
+            selectAllFilter = ButtonData(-1, stateManager.allPromo),
+            filters = promoTypes.map {
                 ButtonData(
                     buttonId = it.id,
                     title = stateManager.getPromoTypeTitle(it),
-                    isSelected = filters.promoTypes.any { selectedType -> it.id == selectedType.id }
+                    isChecked = filters.promoTypes.any { selectedType -> it.id == selectedType.id }
                 )
             } + ButtonData(
                 buttonId = CHILD_CARD_ID,
                 title = stateManager.childCard,
-                isSelected = filters.showChildPrice
+                isChecked = filters.showChildPrice
             )
         )
 
@@ -174,10 +174,10 @@ class PromoCalendarFilterViewModel(
 
         postRouteEvent(
             PromoCalendarFilterRouteEvent.OpenDatePicker(
-                selectedDateFrom = filters.dateFrom ?: currentDay,
-                selectedDateEnd = filters.dateEnd ?: currentDay,
-                maxDateFrom = currentDay,
-                maxDateEnd = currentDay.plusDays(PROMO_DAYS_RANGE)
+                dateFrom = filters.dateFrom ?: currentDay,
+                dateEnd = filters.dateEnd ?: currentDay,
+                constraintStart = currentDay,
+                constraintEnd = currentDay.plusDays(PROMO_DAYS_RANGE)
             )
         )
     }

@@ -6,7 +6,7 @@ import ru.x5.mrm.core.model.FooterData
 /**
  * Every field defaults to null, so a state with no values set is valid.
  */
-internal data class PromoCalendarFilterUIState(
+data class PromoCalendarFilterUIState(
     val title: String? = null,
     val navIcon: Int? = null,
     val items: List<AdapterItem>? = null,
