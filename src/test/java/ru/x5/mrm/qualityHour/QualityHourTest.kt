@@ -67,7 +67,7 @@ class QualityHourTest {
     }
 
     @Test
-    fun theDepartmentsAreListedAndADepartmentOpensItsProductsNearExpiry() {
+    fun theDepartmentsAreListedAndADepartmentOpensItsProductsNearExpiryAndAProductItsCard() {
         seed()
         ActivityScenario.launch(QualityHourActivity::class.java).use {
             waitForText("Dairy")
@@ -76,6 +76,10 @@ class QualityHourTest {
             waitForText("Молоко питьевое 3,2% 930 мл")
             waitForText("Яблоки красные весовые")
             assertTrue(env.backend.calls.any { it.path.startsWith("api/quality_hour/departments/1/items/") })
+            // A product opens its card with its stack to check.
+            compose.onAllNodes(hasText("Яблоки красные весовые")).onFirst().performClick()
+            waitForText("Product info")
+            waitForText("05.01.30")
         }
     }
 
