@@ -15,7 +15,7 @@ internal object DepartmentToEntityMapper : (List<DepartmentDataResponse>) -> Lis
             department.categories.forEach { category ->
                 entitiesList.add(DepartmentWithCategoriesEntity(
                     departmentId = department.departmentId,
-                    categoryCode = category.toInt()
+                    categoryId = category.toInt()
                 )
                 )
             }

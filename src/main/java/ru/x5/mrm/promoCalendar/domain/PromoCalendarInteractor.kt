@@ -68,9 +68,7 @@ class PromoCalendarInteractor(
                 product.plu,
                 product.name,
                 product.photo ?: "",
-                layoutType?.value,
-                1,
-                null
+                layoutType?.value
             )
         )
     }
