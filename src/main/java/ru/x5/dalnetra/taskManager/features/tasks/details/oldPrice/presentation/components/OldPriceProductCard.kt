@@ -74,6 +74,32 @@ fun OldPriceProductCard(
     }
 }
 
+/**
+ * One product of the task's list: its card with the price tag state row. A highlighted product
+ * (the one a scan focused) gets the secondary container background. The photo callback carries
+ * the full-size photo path; the tag callbacks carry the product id.
+ */
+@Composable
+fun OldPriceProductItem(
+    product: UiOldPriceProduct,
+    onPhotoClick: (path: String?) -> Unit,
+    onRemoveTagClick: (productId: String) -> Unit,
+    onNoPriceTagClick: (productId: String) -> Unit,
+    isHighlighted: Boolean = false,
+) {
+    OldPriceProductCard(
+        modifier = if (isHighlighted) Modifier.background(HaloTheme.colors.secondaryContainer) else Modifier,
+        item = product,
+        photoClick = { onPhotoClick(product.product.fullSizePhotoUrl ?: product.product.photoUrl) },
+    ) {
+        StateRow(
+            type = product.priceTagType,
+            removeClick = { onRemoveTagClick(product.product.id) },
+            noPriceTagClick = { onNoPriceTagClick(product.product.id) },
+        )
+    }
+}
+
 @Composable
 fun AdditionalInfoItems(product: UiOldPriceProduct, modifier: Modifier = Modifier) {
     // The list always holds the price entry, so first() cannot fail. Entries follow a fixed order:

@@ -25,14 +25,14 @@ public fun OldPriceTaskRootChild(it: Child.Created<*, OldPriceTaskRootComponent.
     // Print and Layouts both render PrintPriceTagRootContent. A new child type needs its own
     // branch and, if it uses Content, a matching import.
     when (val child = it.instance) {
-        is OldPriceTaskRootComponent.Child.Task -> Content(component = child.component)
-        is OldPriceTaskRootComponent.Child.Gallery -> Content(component = child.component)
+        is OldPriceTaskRootComponent.Child.Task -> child.component.Content()
+        is OldPriceTaskRootComponent.Child.Gallery -> child.component.Content()
         is OldPriceTaskRootComponent.Child.Scan -> ScannerContent(component = child.component)
         is OldPriceTaskRootComponent.Child.Print -> PrintPriceTagRootContent(component = child.component)
         is OldPriceTaskRootComponent.Child.Layouts -> PrintPriceTagRootContent(component = child.component)
-        is OldPriceTaskRootComponent.Child.Reassign -> Content(component = child.component)
-        is OldPriceTaskRootComponent.Child.HtmlViewer -> Content(component = child.component)
-        is OldPriceTaskRootComponent.Child.VideoViewer -> Content(component = child.component)
+        is OldPriceTaskRootComponent.Child.Reassign -> child.component.Content()
+        is OldPriceTaskRootComponent.Child.HtmlViewer -> child.component.Content()
+        is OldPriceTaskRootComponent.Child.VideoViewer -> child.component.Content()
     }
 }
 
@@ -50,23 +50,6 @@ fun OldPriceTaskRootComponent.Content(modifier: Modifier = Modifier) {
             fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
         ),
     ) {
-        // The caller's modifier applies only to the Children container; each child screen starts
-        // from a fresh Modifier and fills the whole space.
-        when (val child = it.instance) {
-            is ViewOldPriceComponent -> ViewOldPriceContent(
-                component = child,
-                modifier = Modifier.fillMaxSize()
-            )
-
-            is PaySilentComponent -> PaySilentContent(
-                component = child,
-                modifier = Modifier.fillMaxSize()
-            )
-
-            is PriceConfirmationComponent -> PriceConfirmationContent(
-                component = child,
-                modifier = Modifier.fillMaxSize()
-            )
-        }
+        OldPriceTaskRootChild(it)
     }
 }

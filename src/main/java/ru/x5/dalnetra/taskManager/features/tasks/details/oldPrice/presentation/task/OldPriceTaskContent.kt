@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PriceTag
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Printer
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcodeRay
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -88,13 +92,13 @@ fun OldPriceTaskComponent.Content(
 
             // Posted whether or not the product was found, so every non-null focus request is
             // answered exactly once per run of this effect.
-            postIntent(OldPriceTaskComponent.Intent.FocusProductHandled)
+            postIntent(OldPriceTaskComponent.Intent.ProductFocusHandled(productId))
         }
     }
 
-    LegacyFullScreenLoader(state.isLoading(), modifier) {
+    LegacyFullScreenLoader(state.isLoading, modifier) {
         val scaffoldState = rememberTaskScaffoldState(
-            snackbarHostState = messageHostState,
+            uiMessageHostState = messageHostState,
         )
 
         val taskInfo = state.taskInfo
@@ -107,22 +111,22 @@ fun OldPriceTaskComponent.Content(
         }
 
         TaskScaffold(
-            state = scaffoldState,
+            taskScaffoldState = scaffoldState,
             taskInfo = taskInfo,
             onBackClick = { postIntent(OldPriceTaskComponent.Intent.BackClick) },
             onInstructionClick = onInstructionClick,
             onExecutorClick = { postIntent(OldPriceTaskComponent.Intent.ExecutorClick) },
             onReassignClick = { postIntent(OldPriceTaskComponent.Intent.ReassignClick) },
-            bottomBar = {
+            taskFooter = {
                 TaskFooterBar(
                     taskState = state.taskInfo?.state,
-                    priority = state.taskInfo?.priority,
+                    taskPriority = state.taskInfo?.priority,
                     userRole = state.userRole,
-                    extraIconsContent = {
+                    collapsedRowContent = {
                         HaloIconButton(
                             onClick = { postIntent(OldPriceTaskComponent.Intent.Scan) }
                         ) {
-                            Icon(imageVector = contentScanIcon, contentDescription = null)
+                            Icon(imageVector = HaloIcons.X24.ScannerBarcodeRay, tint = HaloTheme.colors.primary, contentDescription = null)
                         }
 
                         Spacer(Modifier.width(HaloTheme.spacings.m8))
@@ -130,7 +134,7 @@ fun OldPriceTaskComponent.Content(
                         HaloIconButton(
                             onClick = { postIntent(OldPriceTaskComponent.Intent.ChangeLayoutSettings) }
                         ) {
-                            Icon(imageVector = contentChangeLayoutIcon, contentDescription = null)
+                            Icon(imageVector = HaloIcons.X24.PriceTag, tint = HaloTheme.colors.primary, contentDescription = null)
                         }
 
                         Spacer(Modifier.width(HaloTheme.spacings.m8))
@@ -138,14 +142,14 @@ fun OldPriceTaskComponent.Content(
                         HaloIconButton(
                             onClick = { postIntent(OldPriceTaskComponent.Intent.PrintTags) }
                         ) {
-                            Icon(imageVector = contentPrintTagsIcon, contentDescription = null)
+                            Icon(imageVector = HaloIcons.X24.Printer, tint = HaloTheme.colors.primary, contentDescription = null)
                         }
 
                         Spacer(Modifier.width(HaloTheme.spacings.m8))
                     },
-                    onStartClick = { postIntent(OldPriceTaskComponent.Intent.Start) },
-                    onBringBackClick = { postIntent(OldPriceTaskComponent.Intent.BringBack) },
-                    onCompleteClick = { postIntent(OldPriceTaskComponent.Intent.Complete) },
+                    onStart = { postIntent(OldPriceTaskComponent.Intent.Start) },
+                    onBringBack = { postIntent(OldPriceTaskComponent.Intent.BringBack) },
+                    onComplete = { postIntent(OldPriceTaskComponent.Intent.Complete) },
                 )
             },
         ) {
@@ -183,14 +187,14 @@ fun OldPriceTaskComponent.Content(
                     OldPriceProductItem(
                         product = product,
                         isHighlighted = product.product.id == highlightedProductId,
-                        onPhotoClick = { productId ->
-                            postIntent(OldPriceTaskComponent.Intent.PhotoClick(productId))
+                        onPhotoClick = { path ->
+                            postIntent(OldPriceTaskComponent.Intent.PhotoClick(path))
                         },
                         onRemoveTagClick = { productId ->
-                            postIntent(OldPriceTaskComponent.Intent.RemoveTagClick(productId))
+                            postIntent(OldPriceTaskComponent.Intent.RemoveTag(productId))
                         },
                         onNoPriceTagClick = { productId ->
-                            postIntent(OldPriceTaskComponent.Intent.NoPriceTagClick(productId))
+                            postIntent(OldPriceTaskComponent.Intent.NoPriceTag(productId))
                         },
                     )
                 }
@@ -217,30 +221,30 @@ fun OldPriceTaskScreen(
     onStartClick: () -> Unit,
     onBringBackClick: () -> Unit,
     onCompleteClick: () -> Unit,
-    onPhotoClick: (productId: String) -> Unit,
+    onPhotoClick: (path: String?) -> Unit,
     onRemoveTagClick: (productId: String) -> Unit,
     onNoPriceTagClick: (productId: String) -> Unit,
     modifier: Modifier = Modifier,
 ) = LegacyFullScreenLoader(
-    isLoading = state.isLoading(),
+    visible = state.isLoading,
     modifier = modifier,
 ) {
     TaskScaffold(
-        state = taskScaffoldState,
+        taskScaffoldState = taskScaffoldState,
         taskInfo = state.taskInfo,
         onBackClick = onBackClick,
         onInstructionClick = onInstructionClick,
         onExecutorClick = onExecutorClick,
         onReassignClick = onReassignClick,
-        bottomBar = { TaskFooterBar(
+        taskFooter = { TaskFooterBar(
                 taskState = state.taskInfo?.state,
-                priority = state.taskInfo?.priority,
+                taskPriority = state.taskInfo?.priority,
                 userRole = state.userRole,
-                extraIconsContent = {
+                collapsedRowContent = {
                     HaloIconButton(
                         onClick = onScanClick
                     ) {
-                        Icon(imageVector = screenScanIcon, contentDescription = null)
+                        Icon(imageVector = HaloIcons.X24.ScannerBarcodeRay, tint = HaloTheme.colors.primary, contentDescription = null)
                     }
 
                     Spacer(Modifier.width(HaloTheme.spacings.m8))
@@ -248,7 +252,7 @@ fun OldPriceTaskScreen(
                     HaloIconButton(
                         onClick = onChangeLayoutSettingsClick
                     ) {
-                        Icon(imageVector = screenChangeLayoutIcon, contentDescription = null)
+                        Icon(imageVector = HaloIcons.X24.PriceTag, tint = HaloTheme.colors.primary, contentDescription = null)
                     }
 
                     Spacer(Modifier.width(HaloTheme.spacings.m8))
@@ -256,14 +260,14 @@ fun OldPriceTaskScreen(
                     HaloIconButton(
                         onClick = onPrintTagsClick
                     ) {
-                        Icon(imageVector = screenPrintTagsIcon, contentDescription = null)
+                        Icon(imageVector = HaloIcons.X24.Printer, tint = HaloTheme.colors.primary, contentDescription = null)
                     }
 
                     Spacer(Modifier.width(HaloTheme.spacings.m8))
                 },
-                onStartClick = onStartClick,
-                onBringBackClick = onBringBackClick,
-                onCompleteClick = onCompleteClick,
+                onStart = onStartClick,
+                onBringBack = onBringBackClick,
+                onComplete = onCompleteClick,
             ) },
     ) {
         LazyColumn(
