@@ -43,7 +43,7 @@ internal fun PrintSettingsBottomSheet(
 ) {
     HaloModalBottomSheet(
         sheetState = rememberModalBottomSheetState(),
-        isScrollable = true,
+        withNavBarPadding = false,
         onDismiss = onDismiss,
         modifier = modifier
     ) {
@@ -112,9 +112,10 @@ private fun SelectableItem(
     ) {
 
         Icon(
-            icon,
-            Modifier.padding(end = HaloTheme.spacings.m16),
-            HaloTheme.colors.onSurfaceVariant, null
+            imageVector = icon,
+            modifier = Modifier.padding(end = HaloTheme.spacings.m16),
+            tint = HaloTheme.colors.onSurfaceVariant,
+            contentDescription = null,
         )
 
         Column(

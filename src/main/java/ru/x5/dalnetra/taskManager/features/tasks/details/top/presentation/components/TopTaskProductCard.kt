@@ -46,6 +46,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.model.UiTopTaskProduct
+import ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.task.TopTaskComponent
 
 /**
  * Alpha applied to the state color for the tinted background of both the product area and the
@@ -95,10 +96,11 @@ fun TopTaskProductCard(
         // With a transparent container and zero elevation, the card draws no surface of its own.
         // Only the state areas below are tinted.
         ProductCard(
-            photoUrl = product.photoUrl,
+            productPhoto = product.photoUrl.orEmpty(),
             productName = product.name.getOrDummy(),
-            plu = product.plu,
-            containerColor = HaloTheme.colors.transparent,
+            productCategory = product.categoryName,
+            productPlu = product.plu,
+            backgroundColor = HaloTheme.colors.transparent,
             elevation = 0.dp,
             onPhotoClick = onProductPhotoClick,
             photoLabelContent = photoLabelContent,
@@ -109,7 +111,7 @@ fun TopTaskProductCard(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 Text(
-                    text = product.sellingPrice.priceString(),
+                    text = priceString(product.sellingPrice),
                     style = HaloTheme.typography.titleSmall,
                     color = HaloTheme.colors.onSurface,
                 )
@@ -118,7 +120,7 @@ fun TopTaskProductCard(
                 product.regularPrice?.let {
                     Text(
                         modifier = Modifier.padding(start = HaloTheme.spacings.m2),
-                        text = it.priceString(false),
+                        text = priceString(it, false),
                         style = HaloTheme.typography.titleSmall,
                         textDecoration = TextDecoration.LineThrough,
                         color = HaloTheme.colors.onSurfaceVariant,
@@ -138,7 +140,7 @@ fun TopTaskProductCard(
                 // The stock text is formatted with the product's own unit, which may be null here,
                 // not with the ST fallback passed to StateArea.
                 Text(
-                    text = product.stock.StockString(product.unit),
+                    text = StockString(product.stock, product.unit),
                     style = HaloTheme.typography.titleSmall,
                     color = HaloTheme.colors.onSurface,
                 )
@@ -161,6 +163,30 @@ fun TopTaskProductCard(
             onProductPrintClick = onProductPrintClick,
         )
     }
+}
+
+/**
+ * One product of the top task's list: its card, on the secondary container background while
+ * highlighted; each card action posts the matching intent with the product's id.
+ */
+@Composable
+fun TopTaskProductItem(
+    product: UiTopTaskProduct,
+    isHighlighted: Boolean,
+    onIntent: (TopTaskComponent.Intent) -> Unit,
+) {
+    TopTaskProductCard(
+        product = product,
+        modifier = if (isHighlighted) Modifier.background(HaloTheme.colors.secondaryContainer) else Modifier,
+        onProductPhotoClick = { onIntent(TopTaskComponent.Intent.ProductPhotoClick(product.id)) },
+        onProductNotOnShelfClick = { onIntent(TopTaskComponent.Intent.ProductNotOnShelfClick(product.id)) },
+        onProductOnShelfClick = { onIntent(TopTaskComponent.Intent.ProductOnShelfClick(product.id)) },
+        onProductPutOnShelfClick = { onIntent(TopTaskComponent.Intent.ProductPutOnShelfClick(product.id)) },
+        onProductNoProductClick = { onIntent(TopTaskComponent.Intent.ProductNoProductClick(product.id)) },
+        onProductMovementsClick = { onIntent(TopTaskComponent.Intent.ProductMovementsClick(product.id)) },
+        onProductTypesettingClick = { onIntent(TopTaskComponent.Intent.ProductTypesettingClick(product.id)) },
+        onProductPrintClick = { onIntent(TopTaskComponent.Intent.ProductPrintClick(product.id)) },
+    )
 }
 
 /**

@@ -21,13 +21,13 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatfo
  */
 internal val TopTaskRootChildContent: @Composable (Child.Created<*, TopTaskRootComponent.Child>) -> Unit = {
     when (val child = it.instance) {
-        is TopTaskRootComponent.Child.Task -> ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.task.TopTaskContent()
+        is TopTaskRootComponent.Child.Task -> child.component.TopTaskContent()
         is TopTaskRootComponent.Child.Gallery -> child.component.PhotoViewerContent()
         is TopTaskRootComponent.Child.Scan -> ScannerContent(child.component)
         is TopTaskRootComponent.Child.PriceTagLayouts -> PrintPriceTagRootContent(child.component)
         is TopTaskRootComponent.Child.Print -> PrintPriceTagRootContent(child.component)
         is TopTaskRootComponent.Child.PrintSettings -> PrintPriceTagRootContent(child.component)
-        is TopTaskRootComponent.Child.Reassign -> ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.presentation.task.TaskReassignContent()
+        is TopTaskRootComponent.Child.Reassign -> child.component.TaskReassignContent()
         is TopTaskRootComponent.Child.HtmlViewerChild -> child.component.HtmlViewerContent()
         is TopTaskRootComponent.Child.VideoViewerChild -> child.component.VideoViewerContent()
     }
@@ -44,7 +44,7 @@ public fun TopTaskRootComponent.Content(modifier: Modifier = Modifier) {
     animation = backGestureAnimation(
       backHandler = backHandler,
       onBack = this::onBackClicked,
-      fallbackAnimator = stackAnimation(animator = defaultPlatformStackAnimator()),
+      fallbackAnimation = stackAnimation(animator = defaultPlatformStackAnimator()),
     ),
   ) {
     // The three print variants all render through PrintPriceTagRootContent and differ only in the
@@ -70,30 +70,15 @@ public fun TopTaskRootComponent.Content(modifier: Modifier = Modifier) {
         modifier = Modifier.fillMaxSize(),
       )
 
-      is TopTaskRootComponent.Child.Reassign -> TaskReassignContent(
-        component = child.component,
-        modifier = Modifier.fillMaxSize(),
-      )
+      is TopTaskRootComponent.Child.Reassign -> child.component.TaskReassignContent(modifier = Modifier.fillMaxSize())
 
-      is TopTaskRootComponent.Child.Gallery -> PhotoViewerContent(
-        component = child.component,
-        modifier = Modifier.fillMaxSize(),
-      )
+      is TopTaskRootComponent.Child.Gallery -> child.component.PhotoViewerContent(modifier = Modifier.fillMaxSize())
 
-      is TopTaskRootComponent.Child.VideoViewerChild -> VideoViewerContent(
-        component = child.component,
-        modifier = Modifier.fillMaxSize(),
-      )
+      is TopTaskRootComponent.Child.VideoViewerChild -> child.component.VideoViewerContent(modifier = Modifier.fillMaxSize())
 
-      is TopTaskRootComponent.Child.Task -> TopTaskContent(
-        component = child.component,
-        modifier = Modifier.fillMaxSize(),
-      )
+      is TopTaskRootComponent.Child.Task -> child.component.TopTaskContent(modifier = Modifier.fillMaxSize())
 
-      is TopTaskRootComponent.Child.HtmlViewerChild -> HtmlViewerContent(
-        component = child.component,
-        modifier = Modifier.fillMaxSize(),
-      )
+      is TopTaskRootComponent.Child.HtmlViewerChild -> child.component.HtmlViewerContent(modifier = Modifier.fillMaxSize())
     }
   }
 }

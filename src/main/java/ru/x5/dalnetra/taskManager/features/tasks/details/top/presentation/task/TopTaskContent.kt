@@ -104,12 +104,12 @@ fun TopTaskComponent.Content(
         val state by uiState
 
         LegacyFullScreenLoader(
-            isLoading = state.isLoading,
+            visible = state.isLoading,
             modifier = modifier
         ) {
             val scaffoldState = rememberTaskScaffoldState(
-                scaffoldState = rememberLegacyBackdropScaffoldState(
-                    startingValue = if (state.taskInfo?.state in arrayOf(
+                backdropScaffoldState = rememberLegacyBackdropScaffoldState(
+                    initialValue = if (state.taskInfo?.state in arrayOf(
                             UiTaskState.COMPLETED,
                             UiTaskState.READY,
                             UiTaskState.IMPOSSIBLE
@@ -143,19 +143,19 @@ fun TopTaskComponent.Content(
             }
 
             TaskScaffold(
-                scaffoldState = scaffoldState,
+                taskScaffoldState = scaffoldState,
                 taskInfo = uiState.value.taskInfo,
                 onBackClick = onBackClick,
                 onInstructionClick = onInstructionClick,
                 onExecutorClick = onExecutorClick,
                 onReassignClick = onReassignClick,
-                snackbar = snackbar,
-                bottomBar = {
+                snackbarHost = snackbar,
+                taskFooter = {
                     TaskFooterBar(
-                        state = state.taskInfo?.state,
-                        priority = state.taskInfo?.priority,
+                        taskState = state.taskInfo?.state,
+                        taskPriority = state.taskInfo?.priority,
                         userRole = state.userRole,
-                        actions = {
+                        collapsedRowContent = {
                             if (state.productFilters.isNotEmpty() || state.products.isNotEmpty()) {
                                 HaloIconButton(
                                     onClick = remember(this@Content) { { postIntent(TopTaskComponent.Intent.ScanClick) } },
@@ -184,7 +184,7 @@ fun TopTaskComponent.Content(
                                     colors = IconButtonDefaults.iconButtonColors(contentColor = HaloTheme.colors.primary),
                                 ) {
                                     LegacyIconBadge(
-                                        visible = state.isExistsPriceTagForPrint,
+                                        enabled = state.isExistsPriceTagForPrint,
                                     ) {
                                         Icon(imageVector = HaloIcons.X24.Print, contentDescription = null)
                                     }
@@ -193,7 +193,7 @@ fun TopTaskComponent.Content(
                                 Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
                             }
                         },
-                        text = stringResource(Res.string.features_task_top__complete),
+                        completeButtonText = stringResource(Res.string.features_task_top__complete),
                         onStart = remember(this@Content) { { postIntent(TopTaskComponent.Intent.Start) } },
                         onResume = remember(this@Content) { { postIntent(TopTaskComponent.Intent.Resume) } },
                         onPause = remember(this@Content) { { postIntent(TopTaskComponent.Intent.Pause) } },
@@ -213,7 +213,7 @@ fun TopTaskComponent.Content(
                 PrintSettingsBottomSheet(
                     onDismiss = remember(this@Content) { { postIntent(TopTaskComponent.Intent.DismissPrinterSettingsClick) } },
                     onPrinterSettingsClick = remember(this@Content) { { postIntent(TopTaskComponent.Intent.PrinterSettingsClick) } },
-                    onLayoutSettingsClick = remember(this@Content) { { postIntent(TopTaskComponent.Intent.LayoutSettingsClick) } },
+                    onLayoutsSelectClick = remember(this@Content) { { postIntent(TopTaskComponent.Intent.LayoutSettingsClick) } },
                     printerName = params.printerName,
                     layoutName = params.layoutName,
                 )
@@ -437,7 +437,7 @@ private fun Content(
                         }
 
                         LegacyChipButton(
-                            text = AnnotatedString("${stringResource(titleResource)}  ${filter.counter}"),
+                            label = AnnotatedString("${stringResource(titleResource)}  ${filter.counter}"),
                             selected = filter.checked,
                             onClick = {
                                 onIntent(TopTaskComponent.Intent.ProductFilterSelected(filter.type))
@@ -485,16 +485,16 @@ private fun Content(
                     }
 
                     LegacyListEmptyState(
-                        title = stringResource(textResource),
+                        text = stringResource(textResource),
                         modifier = Modifier
                             .fillMaxWidth()
                             .then(heightModifier),
-                        text = if (filter.type == TopTaskProductFilters.FilterType.ALL) null else stringResource(
+                        buttonText = if (filter.type == TopTaskProductFilters.FilterType.ALL) null else stringResource(
                             Res.string.features_task_top__show_all
                         ),
                         icon = HaloIcons.X24.Box,
-                        tint = HaloTheme.colors.onSurfaceVariant,
-                        onClick = {
+                        iconColor = HaloTheme.colors.onSurfaceVariant,
+                        onButtonClick = {
                             onIntent(
                                 TopTaskComponent.Intent.ProductFilterSelected(
                                     TopTaskProductFilters.FilterType.ALL
@@ -518,136 +518,3 @@ private fun Content(
         }
     }
 }
-
-@Composable
-private fun TopTaskContentPreview() {
-    HaloThemeFlowColumnPreview {
-        Content(uiState = createMockTopTaskUIState()) {
-        }
-    }
-}
-
-/**
- * Preview-only state: the ALL filter is checked and ScrollToProducts is pending, so the preview
- * runs the scroll-to-filters branch once.
- */
-private fun createMockTopTaskUIState(): TopTaskComponent.State = TopTaskComponent.State(
-    taskInfo = UiTaskInfo(
-        id = "12345",
-        type = UiTaskTypeWrapper(
-            baseType = UiTaskType.CHECK_SHELF,
-            title = "Check Shelf Task",
-            description = "This task involves checking the shelves for any issues."
-        ),
-        title = "Shelf Check",
-        description = "Inspect all shelves for cleanliness and proper stock placement.",
-        state = UiTaskState.PROGRESS,
-        priority = UiTaskPriority.HIGH,
-        department = UiDepartment(
-            type = UiDepartmentType.FREEZING,
-            title = "Freezing Department"
-        ),
-        executor = UiTaskEmployee(
-            id = 1,
-            login = "john_doe",
-            imageUrl = "",
-            firstName = "John",
-            lastName = "Doe",
-            abbreviatedName = "A"
-        ),
-        employee = UiTaskEmployee(
-            id = 2,
-            login = "jane_smith",
-            imageUrl = "",
-            firstName = "Jane",
-            lastName = "Smith",
-            abbreviatedName = "B"
-        ),
-        createdAt = LocalDateTime.now(),
-        deadline = Clock.System
-            .now()
-            .plus(3, DateTimeUnit.HOUR)
-            .toLocalDateTime(TimeZone.currentSystemDefault()),
-        instruction = "Please ensure all items are properly placed and labeled."
-    ),
-    userRole = Role.WORKER,
-    productFilters = mutableStateListOf<UiProductFilter>().apply {
-        add(
-            UiProductFilter(
-                type = TopTaskProductFilters.FilterType.ALL,
-                counter = 10,
-                checked = true
-            )
-        )
-        add(
-            UiProductFilter(
-                type = TopTaskProductFilters.FilterType.SCAN,
-                counter = 5,
-                checked = false
-            )
-        )
-        add(
-            UiProductFilter(
-                type = TopTaskProductFilters.FilterType.PUT_OUT_OF_STOCK,
-                counter = 3,
-                checked = false
-            )
-        )
-        add(
-            UiProductFilter(
-                type = TopTaskProductFilters.FilterType.NEED_PRICE_TAG,
-                counter = 7,
-                checked = false
-            )
-        )
-        add(
-            UiProductFilter(
-                type = TopTaskProductFilters.FilterType.COMPLETED,
-                counter = 2,
-                checked = false
-            )
-        )
-    },
-    products = mutableStateListOf<UiTopTaskProduct>().apply {
-        add(
-            UiTopTaskProduct(
-                id = "67890",
-                title = "Frozen Pizza",
-                article = "123456",
-                imageUrl = "https://example.com/frozen_pizza.jpg",
-                sequenceNumber = 1,
-                categoryName = "Frozen Foods",
-                quantity = 50f,
-                unit = ProductUnit.ST,
-                status = TaskItemProductState.SEARCH_IN_STOCK_PUT_SCAN,
-                priceTagStatus = TaskItemPriceTagState.REPLACE_SCAN,
-                factQuantity = 12.99f,
-                fixedFactQuantity = 12.99f,
-                canRemove = false,
-                needClear = false,
-                allowZeroFactQuantity = true
-            )
-        )
-        add(
-            UiTopTaskProduct(
-                id = "67891",
-                title = "Frozen Vegetables",
-                article = "654321",
-                imageUrl = "https://example.com/frozen_vegetables.jpg",
-                sequenceNumber = 2,
-                categoryName = "Frozen Foods",
-                quantity = 100f,
-                unit = ProductUnit.KG,
-                status = TaskItemProductState.CHECKED,
-                priceTagStatus = TaskItemPriceTagState.CORRECT,
-                factQuantity = 8.99f,
-                fixedFactQuantity = 8.99f,
-                canRemove = false,
-                needClear = false,
-                allowZeroFactQuantity = true
-            )
-        )
-    },
-    productsListAction = ProductsListAction.ScrollToProducts,
-    showPreview = true
-)
