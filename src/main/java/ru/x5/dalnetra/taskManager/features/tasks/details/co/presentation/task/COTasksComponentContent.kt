@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.task
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -17,7 +17,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.scaffold.BackdropValue
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.scaffold.rememberLegacyBackdropScaffoldState
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Print
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Printer
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Scan
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.task.COTaskComponent.Intent
@@ -39,7 +42,7 @@ internal fun COTaskComponent.Content(modifier: Modifier = Modifier) {
             // other state, or no task info yet, starts concealed.
             val scaffoldState = rememberTaskScaffoldState(
                 // Finished or ready tasks open with the backdrop revealed
-                backdropState = rememberLegacyBackdropScaffoldState(
+                backdropScaffoldState = rememberLegacyBackdropScaffoldState(
                     initialValue = when (state.taskInfo?.state) {
                         // A trailing comma after the last state is allowed, so more states can be
                         // added to this branch without editing the line above.
@@ -51,11 +54,11 @@ internal fun COTaskComponent.Content(modifier: Modifier = Modifier) {
                         else -> BackdropValue.Concealed
                     },
                 ),
-                messageState = messageHostState,
+                uiMessageHostState = messageHostState,
             )
 
             TaskScaffold(
-                scaffoldState = scaffoldState,
+                taskScaffoldState = scaffoldState,
                 taskInfo = state.taskInfo,
                 onBackClick = remember(focusManager, this@Content) {
                     {
@@ -89,7 +92,7 @@ internal fun COTaskComponent.Content(modifier: Modifier = Modifier) {
                         this@Content.postIntent(Intent.ReassignClick)
                     }
                 },
-                bottomBar = {
+                taskFooter = {
                     val taskState = uiState.value.taskInfo?.state
                     val taskPriority = uiState.value.taskInfo?.priority
                     val role = uiState.value.user?.role
@@ -107,7 +110,7 @@ internal fun COTaskComponent.Content(modifier: Modifier = Modifier) {
                                     }
                                 },
                             ) {
-                                Icon(imageVector = HaloIcon.Scan, contentDescription = null)
+                                Icon(imageVector = HaloIcons.X24.Scan, contentDescription = null)
                             }
                             Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
                             HaloIconButton(
@@ -118,7 +121,7 @@ internal fun COTaskComponent.Content(modifier: Modifier = Modifier) {
                                     }
                                 },
                             ) {
-                                Icon(imageVector = HaloIcon.Printer, contentDescription = null)
+                                Icon(imageVector = HaloIcons.X24.Printer, contentDescription = null)
                             }
                             Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
                             HaloIconButton(
@@ -129,7 +132,7 @@ internal fun COTaskComponent.Content(modifier: Modifier = Modifier) {
                                     }
                                 },
                             ) {
-                                Icon(imageVector = HaloIcon.Print, contentDescription = null)
+                                Icon(imageVector = HaloIcons.X24.Print, contentDescription = null)
                             }
                             // A spacer also follows the last button, leaving a gap before anything
                             // TaskFooterBar places after the footer actions.
@@ -139,14 +142,14 @@ internal fun COTaskComponent.Content(modifier: Modifier = Modifier) {
                     TaskFooterBar(
                         taskState = taskState,
                         taskPriority = taskPriority,
-                        role = role,
-                        footerActions = footerActions,
-                        onStartClick = remember(this@Content) { { this@Content.postIntent(Intent.Start) } },
-                        onResumeClick = remember(this@Content) { { this@Content.postIntent(Intent.Resume) } },
-                        onPauseClick = remember(this@Content) { { this@Content.postIntent(Intent.Pause) } },
-                        onReturnClick = remember(this@Content) { { this@Content.postIntent(Intent.BringBack) } },
-                        onCompleteClick = remember(this@Content) { { this@Content.postIntent(Intent.Complete) } },
-                        onRejectClick = remember(this@Content) { { this@Content.postIntent(Intent.Reject) } },
+                        userRole = role,
+                        collapsedRowContent = footerActions,
+                        onStart = remember(this@Content) { { this@Content.postIntent(Intent.Start) } },
+                        onResume = remember(this@Content) { { this@Content.postIntent(Intent.Resume) } },
+                        onPause = remember(this@Content) { { this@Content.postIntent(Intent.Pause) } },
+                        onBringBack = remember(this@Content) { { this@Content.postIntent(Intent.BringBack) } },
+                        onComplete = remember(this@Content) { { this@Content.postIntent(Intent.Complete) } },
+                        onReject = remember(this@Content) { { this@Content.postIntent(Intent.Reject) } },
                     )
                 },
             ) {
@@ -190,10 +193,10 @@ internal fun COTaskComponent.Content(modifier: Modifier = Modifier) {
                 }
                 COTaskContent(
                     state = uiState.value,
-                    openAttachment = openAttachment,
-                    printAttachment = printClick,
-                    onComment = onComment,
-                    onActionWithTask = onActionWithTask,
+                    onOpenAttachmentClick = openAttachment,
+                    onPrintAttachmentClick = printClick,
+                    onCommentButtonClick = onComment,
+                    postIntent = onActionWithTask,
                 )
             }
         }

@@ -193,9 +193,8 @@ private fun PaperBadge(
     val colors = when (paper) {
         UiPriceTagPaper.WHITE -> HaloBadgeDefaults.whiteColor()
         UiPriceTagPaper.YELLOW -> HaloBadgeColors(
-            backgroundColor = HaloTheme.colors.ext.color9Low,
-            contentColor = HaloTheme.colors.onSurface,
-            borderColor = null,
+            container = HaloTheme.colors.ext.color9Low,
+            content = HaloTheme.colors.onSurface,
         )
     }
     // Only the white badge gets an outline. Dp.Hairline draws one physical pixel at any density.

@@ -81,7 +81,7 @@ internal fun PriceCheckItemRow(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .testTag(tag = PriceCheckTaskLocators.ItemRow.row(itemId = item.id))
+            .testTag(tag = PriceCheckTaskLocators.ItemRow.row(id = item.id))
             .clip(shape = HaloTheme.shapes.xxLarge)
             .background(color = HaloTheme.colors.surfaceContainerLow)
             .then(
@@ -110,7 +110,7 @@ internal fun PriceCheckItemRow(
         ) {
             PriceCheckStatusLabel(
                 status = item.status,
-                modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.statusElement(itemId = item.id)),
+                modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.statusElement(id = item.id)),
             )
 
             if (isSelectionEligible) {
@@ -119,7 +119,7 @@ internal fun PriceCheckItemRow(
                 Spacer(modifier = Modifier.weight(1f))
                 HaloCheckbox(
                     checked = isSelected,
-                    modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.checkbox(itemId = item.id)),
+                    modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.checkbox(id = item.id)),
                     onCheckedChange = remember(onCheckToggle) { { onCheckToggle() } },
                 )
             }
@@ -131,7 +131,7 @@ internal fun PriceCheckItemRow(
             Text(
                 text = printingRestrictedReason,
                 modifier = Modifier.testTag(
-                    tag = PriceCheckTaskLocators.ItemRow.printingRestrictedElement(itemId = item.id),
+                    tag = PriceCheckTaskLocators.ItemRow.printingRestrictedElement(id = item.id),
                 ),
                 color = HaloTheme.colors.error,
                 style = HaloTheme.typography.bodyMedium,
@@ -151,7 +151,7 @@ internal fun PriceCheckItemRow(
             ) {
                 Text(
                     text = item.name,
-                    modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.nameElement(itemId = item.id)),
+                    modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.nameElement(id = item.id)),
                     style = HaloTheme.typography.bodyMedium,
                 )
 
@@ -161,13 +161,13 @@ internal fun PriceCheckItemRow(
                 ) {
                     Text(
                         text = "${item.plu} $PLU_SUFFIX",
-                        modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.pluElement(itemId = item.id)),
+                        modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.pluElement(id = item.id)),
                         color = HaloTheme.colors.outlineVariant,
                         style = HaloTheme.typography.bodyMedium,
                     )
                     Text(
                         text = item.measureUnit.stockText(stock = item.stock),
-                        modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.stockElement(itemId = item.id)),
+                        modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.stockElement(id = item.id)),
                         color = HaloTheme.colors.outlineVariant,
                         style = HaloTheme.typography.bodyMedium,
                     )
@@ -179,7 +179,7 @@ internal fun PriceCheckItemRow(
                 ) {
                     Text(
                         text = item.priceNew.priceWithCurrency(),
-                        modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.priceNewElement(itemId = item.id)),
+                        modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.priceNewElement(id = item.id)),
                         color = HaloTheme.colors.error,
                         style = HaloTheme.typography.labelLarge,
                     )
@@ -189,7 +189,7 @@ internal fun PriceCheckItemRow(
                     item.priceOld?.let { oldPrice ->
                         Text(
                             text = oldPrice.priceWithCurrency(),
-                            modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.priceOldElement(itemId = item.id)),
+                            modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.priceOldElement(id = item.id)),
                             color = HaloTheme.colors.outlineVariant,
                             style = HaloTheme.typography.labelLarge,
                             textDecoration = TextDecoration.LineThrough,
@@ -201,7 +201,7 @@ internal fun PriceCheckItemRow(
             PriceCheckItemPhoto(
                 imagePath = item.photoUrl,
                 onClick = onPhotoClick,
-                modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.photoElement(itemId = item.id)),
+                modifier = Modifier.testTag(tag = PriceCheckTaskLocators.ItemRow.photoElement(id = item.id)),
             )
         }
 
@@ -211,7 +211,7 @@ internal fun PriceCheckItemRow(
             HaloPrimarySmallButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .testTag(tag = PriceCheckTaskLocators.ItemRow.noProductActionButton(itemId = item.id)),
+                    .testTag(tag = PriceCheckTaskLocators.ItemRow.noProductActionButton(id = item.id)),
                 onClick = onNoProductClick,
                 shape = HaloTheme.shapes.large,
                 colors = ButtonDefaults.buttonColors(
@@ -320,16 +320,15 @@ private fun PriceCheckItemPhoto(
         NoImagePlaceholder(modifier = photoModifier)
     } else {
         val state = rememberHaloAsyncImageState(
-            model = imagePath,
+            imagePath = imagePath,
             contentScale = ContentScale.Crop,
         )
         HaloAsyncImage(
             state = state,
             modifier = photoModifier.clickable(onClick = onClick),
-            backgroundColor = HaloTheme.colors.surface,
-            loading = { NoImagePlaceholderBox() },
-            error = { NoImagePlaceholderBox() },
-            empty = { NoImagePlaceholderBox() },
+            imageBackground = HaloTheme.colors.surface,
+            loadingPlaceholder = { NoImagePlaceholderBox() },
+            errorPlaceholder = { NoImagePlaceholderBox() },
         )
     }
 }
@@ -341,7 +340,7 @@ private fun NoImagePlaceholder(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            icon = HaloIcons.X24.image,
+            imageVector = HaloIcons.X24.image,
             contentDescription = null,
             tint = HaloTheme.colors.onSurface,
         )
@@ -358,7 +357,7 @@ internal fun BoxScope.NoImagePlaceholderBox() {
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            icon = HaloIcons.X24.image,
+            imageVector = HaloIcons.X24.image,
             contentDescription = null,
             tint = HaloTheme.colors.onSurface,
         )

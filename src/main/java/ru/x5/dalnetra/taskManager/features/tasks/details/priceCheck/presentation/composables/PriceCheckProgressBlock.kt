@@ -19,6 +19,7 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.widget.content.HaloStatisticSolidProgressBar
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.model.UiPriceCheckHeader
 
 /**
@@ -92,16 +93,16 @@ internal fun PriceCheckProgressBlock(
                 max = PROGRESS_MAX,
                 value = header.percent.toFloat(),
                 min = PROGRESS_MIN,
-                lowColor = if (completed) HaloTheme.colors.ext.color2Low
+                stripeBackgroundColor = if (completed) HaloTheme.colors.ext.color2Low
                 else HaloTheme.colors.ext.color1Low,
-                highColor = if (completed) HaloTheme.colors.ext.color2Highest
+                progressColor = if (completed) HaloTheme.colors.ext.color2Highest
                 else HaloTheme.colors.ext.color1High,
-                backgroundColor = HaloTheme.colors.surfaceContainerLowest,
-                backgroundBorderColor = HaloTheme.colors.surfaceContainerLowest,
+                stripeColor = if (completed) HaloTheme.colors.ext.color2Highest
+                else HaloTheme.colors.ext.color1High,
+                progressBackgroundColor = HaloTheme.colors.surfaceContainerLowest,
                 modifier = Modifier
                     .weight(1f)
                     .testTag("PriceCheckProgressBlock_ProgressBar"),
-                animated = false
             )
             // Shows the header's percent as given. It is never recomputed from checked and total.
             Text(
@@ -118,7 +119,7 @@ internal fun PriceCheckProgressBlock(
 }
 
 
-@PreviewTM
+@Preview
 @Composable
 private fun Preview() {
     HaloTheme {

@@ -37,7 +37,7 @@ fun PriceCheckScanContent(
         ) {
             // Placed first so it fills the whole Box behind the bottom controls.
             ScannerContent(
-                scanner = component.scanner,
+                component = component.scanner,
                 modifier = Modifier.fillMaxSize(),
             )
             // Bottom-aligned overlay: the manual-entry button stacks above the printer sheet.
@@ -69,7 +69,7 @@ fun PriceCheckScanContent(
                 val displayModel = state.printerState.toUi()
                 // Printer settings go to the screen component instead, unlike manual entry.
                 MobilePrinterIndicatorSheet(
-                    displayModel = displayModel,
+                    state = displayModel,
                     onPrinterSettingsClick = remember(component) {
                         { component.postIntent(PriceCheckScanComponent.Intent.PrinterSettingsClicked) }
                     },

@@ -65,6 +65,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.T
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentContent
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.domain.model.PriceCheckFilter
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.composables.PriceCheckEmptyStates
+import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.composables.PriceCheckItemRow
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.composables.PriceCheckFilterChipsRow
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.composables.PriceCheckPrintQueueButton
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.composables.PriceCheckProgressBlock
@@ -119,7 +120,7 @@ fun PriceCheckTaskContent(
         // The full-screen loader covers the whole Scaffold, top bar included. It shows only in the
         // Content state with fullScreenLoader set.
         LegacyFullScreenLoader(
-            isLoading = content?.fullScreenLoader == true,
+            visible = content?.fullScreenLoader == true,
             modifier = modifier,
         ) {
             Scaffold(
@@ -207,7 +208,7 @@ fun PriceCheckTaskContent(
                                     horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
                                 ) {
                                     PriceCheckPrintQueueButton(
-                                        count = content.printQueueCount,
+                                        priceTagCount = content.printQueueCount,
                                         onClick = remember(component) {
                                             {
                                                 component.postIntent(
@@ -322,7 +323,7 @@ fun PriceCheckTaskContent(
                         // Only rows that pass the filter and isRowSelectable count as eligible.
                         // Select-all never touches hidden rows or rows that cannot be selected.
                         val eligibleItemIds = filteredItems
-                            .filter { isRowSelectable(it, currentState.isArchived) }
+                            .filter { it.isRowSelectable(currentState.isArchived) }
                             .map { it.id }
                             .toSet()
                         // The isNotEmpty guard is needed because all() on an empty set returns
@@ -392,8 +393,8 @@ fun PriceCheckTaskContent(
                                                 component.postIntent(
                                                     PriceCheckTaskComponent.Intent
                                                         .SelectAllToggled(
-                                                            ids = eligibleItemIds,
-                                                            selected = !isAllSelected,
+                                                            eligibleItemIds = eligibleItemIds,
+                                                            select = !isAllSelected,
                                                         )
                                                 )
                                             }
@@ -411,7 +412,7 @@ fun PriceCheckTaskContent(
                                 item(key = "empty") {
                                     PriceCheckEmptyStates(
                                         filter = currentState.filter,
-                                        onReset = remember(component) {
+                                        onResetToAllClick = remember(component) {
                                             {
                                                 component.postIntent(
                                                     PriceCheckTaskComponent.Intent
@@ -439,45 +440,33 @@ fun PriceCheckTaskContent(
                                     items = filteredItems,
                                     key = { it.id },
                                 ) { item ->
-                                    PriceCheckItemRowWithSwipe(
+                                    PriceCheckItemRow(
                                         item = item,
-                                        isSelectable = item.id in eligibleItemIds,
+                                        isHighlighted = item.id == currentState.highlightedItemId,
+                                        showNoProductAction = !currentState.isArchived,
+                                        onNoProductClick = remember(component) {
+                                            {
+                                                component.postIntent(
+                                                    PriceCheckTaskComponent.Intent
+                                                        .NoProductClicked(item.id)
+                                                )
+                                            }
+                                        },
+                                        isSelectionEligible = item.id in eligibleItemIds,
                                         isSelected = item.id in currentState.selectedItemIds,
-                                        isSwipeLocked = currentState.selectedItemIds.isNotEmpty() ||
-                                            currentState.isSubmitting,
-                                        isArchived = currentState.isArchived,
-                                        onCardClick = remember(component) {
+                                        onCheckToggle = remember(component) {
                                             {
-                                                // Swiping a row is locked while any selection exists
-                                                // or a submission is running. This keeps swipe
-                                                // actions from mixing with selection mode.
                                                 component.postIntent(
                                                     PriceCheckTaskComponent.Intent
-                                                        .ItemClicked(item.id)
+                                                        .ItemCheckToggled(item.id)
                                                 )
                                             }
                                         },
-                                        onToggleSelection = remember(component) {
+                                        onPhotoClick = remember(component) {
                                             {
                                                 component.postIntent(
                                                     PriceCheckTaskComponent.Intent
-                                                        .ToggleSelectionClicked(item.id)
-                                                )
-                                            }
-                                        },
-                                        onManual = remember(component) {
-                                            {
-                                                component.postIntent(
-                                                    PriceCheckTaskComponent.Intent
-                                                        .ManualClicked(item.id)
-                                                )
-                                            }
-                                        },
-                                        onPrinter = remember(component) {
-                                            {
-                                                component.postIntent(
-                                                    PriceCheckTaskComponent.Intent
-                                                        .PrinterClicked(item.id)
+                                                        .PhotoClicked(item.id)
                                                 )
                                             }
                                         },
@@ -506,7 +495,7 @@ private fun PriceCheckTaskInfo(
     MviComponentContent(taskInfoComponent) {
         val taskInfoState by uiState
         // Для архивной задачи шапка показывается без возможности правки.
-        val state = if (isArchived) taskInfoState.copy(isEditable = false) else taskInfoState
+        val state = if (isArchived) taskInfoState.copy(showReassignArrow = false) else taskInfoState
         // remember includes isArchived so the executor-click lambda is rebuilt when the archive
         // flag changes. Otherwise the old flag would stay captured.
         TaskInfoComponentContent(
@@ -522,7 +511,7 @@ private fun PriceCheckTaskInfo(
                 }
             },
             modifier = modifier,
-            content = {
+            innerExtraUI = {
                 PriceCheckProgressBlock(
                     header = progressHeader,
                     modifier = Modifier.padding(top = HaloTheme.spacings.m4),
@@ -555,7 +544,7 @@ private fun PriceCheckTopBar(
         } else {
             null
         },
-        colors = HaloTopBarDefaults.colors(containerColor = containerColor),
+        colors = HaloTopBarDefaults.colors(container = containerColor),
         navigationIcon = {
             IconButton(
                 onClick = onBackClick,
