@@ -19,7 +19,7 @@ private const val MD: String = "composeResources/evmebex.features.tasks.details.
  * an empty qualifier set and a single item, that item is the one chosen whatever locale or
  * configuration is active.
  */
-private val features_tasks_details_price_check__archived_subtitle: StringResource by 
+private val features_tasks_details_price_check__archived_subtitle_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__archived_subtitle", "features_tasks_details_price_check__archived_subtitle", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 81),
       )) }
@@ -30,62 +30,62 @@ private val features_tasks_details_price_check__archived_subtitle: StringResourc
  * one byte past it. This one covers 92 to 154 and the next starts at 156. Every entry in this file
  * keeps that one-byte spacing in file order, so changing one size moves every later offset.
  */
-private val features_tasks_details_price_check__currency_symbol: StringResource by 
+private val features_tasks_details_price_check__currency_symbol_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__currency_symbol", "features_tasks_details_price_check__currency_symbol", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 92, 63),
       )) }
 
-private val features_tasks_details_price_check__deselect_all: StringResource by 
+private val features_tasks_details_price_check__deselect_all_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__deselect_all", "features_tasks_details_price_check__deselect_all", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 156, 96),
       )) }
 
-private val features_tasks_details_price_check__empty_action: StringResource by 
+private val features_tasks_details_price_check__empty_action_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__empty_action", "features_tasks_details_price_check__empty_action", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 253, 96),
       )) }
 
-private val features_tasks_details_price_check__empty_correct: StringResource by 
+private val features_tasks_details_price_check__empty_correct_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__empty_correct", "features_tasks_details_price_check__empty_correct", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 350, 177),
       )) }
 
-private val features_tasks_details_price_check__empty_incorrect: StringResource by 
+private val features_tasks_details_price_check__empty_incorrect_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__empty_incorrect", "features_tasks_details_price_check__empty_incorrect", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 528, 227),
       )) }
 
-private val features_tasks_details_price_check__empty_no_product: StringResource by 
+private val features_tasks_details_price_check__empty_no_product_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__empty_no_product", "features_tasks_details_price_check__empty_no_product", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 756, 152),
       )) }
 
-private val features_tasks_details_price_check__empty_scan: StringResource by 
+private val features_tasks_details_price_check__empty_scan_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__empty_scan", "features_tasks_details_price_check__empty_scan", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 909, 146),
       )) }
 
-private val features_tasks_details_price_check__filter_all: StringResource by 
+private val features_tasks_details_price_check__filter_all_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__filter_all", "features_tasks_details_price_check__filter_all", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1056, 62),
       )) }
 
-private val features_tasks_details_price_check__filter_correct: StringResource by 
+private val features_tasks_details_price_check__filter_correct_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__filter_correct", "features_tasks_details_price_check__filter_correct", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1119, 74),
       )) }
 
-private val features_tasks_details_price_check__filter_incorrect: StringResource by 
+private val features_tasks_details_price_check__filter_incorrect_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__filter_incorrect", "features_tasks_details_price_check__filter_incorrect", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1194, 84),
       )) }
 
-private val features_tasks_details_price_check__filter_no_product: StringResource by 
+private val features_tasks_details_price_check__filter_no_product_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__filter_no_product", "features_tasks_details_price_check__filter_no_product", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1279, 89),
       )) }
 
-private val features_tasks_details_price_check__filter_scan: StringResource by 
+private val features_tasks_details_price_check__filter_scan_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__filter_scan", "features_tasks_details_price_check__filter_scan", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1369, 83),
       )) }
@@ -97,102 +97,102 @@ private val features_tasks_details_price_check__filter_scan: StringResource by
  * at 1847. Offsets follow the order inside the .cvr file, not the order of these declarations, so
  * they can't be checked by adding sizes down the source.
  */
-private val features_tasks_details_price_check__load_error: StringResource by 
+private val features_tasks_details_price_check__load_error_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__load_error", "features_tasks_details_price_check__load_error", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1716, 130),
       )) }
 
-private val features_tasks_details_price_check__load_error_action: StringResource by 
+private val features_tasks_details_price_check__load_error_action_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__load_error_action", "features_tasks_details_price_check__load_error_action", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1453, 85),
       )) }
 
-private val features_tasks_details_price_check__load_error_task_busy_provisional: StringResource by 
+private val features_tasks_details_price_check__load_error_task_busy_provisional_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__load_error_task_busy_provisional", "features_tasks_details_price_check__load_error_task_busy_provisional", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1539, 176),
       )) }
 
-private val features_tasks_details_price_check__manual_enter_placeholder: StringResource by 
+private val features_tasks_details_price_check__manual_enter_placeholder_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__manual_enter_placeholder", "features_tasks_details_price_check__manual_enter_placeholder", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1847, 112),
       )) }
 
-private val features_tasks_details_price_check__measure_unit_kg: StringResource by 
+private val features_tasks_details_price_check__measure_unit_kg_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__measure_unit_kg", "features_tasks_details_price_check__measure_unit_kg", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1960, 67),
       )) }
 
-private val features_tasks_details_price_check__measure_unit_st: StringResource by 
+private val features_tasks_details_price_check__measure_unit_st_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__measure_unit_st", "features_tasks_details_price_check__measure_unit_st", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2028, 67),
       )) }
 
-private val features_tasks_details_price_check__measure_unit_up: StringResource by 
+private val features_tasks_details_price_check__measure_unit_up_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__measure_unit_up", "features_tasks_details_price_check__measure_unit_up", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2096, 67),
       )) }
 
-private val features_tasks_details_price_check__mobile_print_failed_description: StringResource by 
+private val features_tasks_details_price_check__mobile_print_failed_description_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__mobile_print_failed_description", "features_tasks_details_price_check__mobile_print_failed_description", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2164, 163),
       )) }
 
-private val features_tasks_details_price_check__mobile_print_failed_title: StringResource by 
+private val features_tasks_details_price_check__mobile_print_failed_title_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__mobile_print_failed_title", "features_tasks_details_price_check__mobile_print_failed_title", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2328, 137),
       )) }
 
-private val features_tasks_details_price_check__mobile_print_forbidden: StringResource by 
+private val features_tasks_details_price_check__mobile_print_forbidden_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__mobile_print_forbidden", "features_tasks_details_price_check__mobile_print_forbidden", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2466, 130),
       )) }
 
-private val features_tasks_details_price_check__mobile_print_queued: StringResource by 
+private val features_tasks_details_price_check__mobile_print_queued_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__mobile_print_queued", "features_tasks_details_price_check__mobile_print_queued", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2597, 151),
       )) }
 
-private val features_tasks_details_price_check__mobile_print_status_not_saved: StringResource by 
+private val features_tasks_details_price_check__mobile_print_status_not_saved_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__mobile_print_status_not_saved", "features_tasks_details_price_check__mobile_print_status_not_saved", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2749, 165),
       )) }
 
-private val features_tasks_details_price_check__mobile_print_success: StringResource by 
+private val features_tasks_details_price_check__mobile_print_success_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__mobile_print_success", "features_tasks_details_price_check__mobile_print_success", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2915, 112),
       )) }
 
-private val features_tasks_details_price_check__no_product_action: StringResource by 
+private val features_tasks_details_price_check__no_product_action_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__no_product_action", "features_tasks_details_price_check__no_product_action", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3028, 93),
       )) }
 
-private val features_tasks_details_price_check__not_in_task_ok: StringResource by 
+private val features_tasks_details_price_check__not_in_task_ok_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__not_in_task_ok", "features_tasks_details_price_check__not_in_task_ok", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3122, 74),
       )) }
 
-private val features_tasks_details_price_check__not_in_task_title: StringResource by 
+private val features_tasks_details_price_check__not_in_task_title_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__not_in_task_title", "features_tasks_details_price_check__not_in_task_title", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3197, 125),
       )) }
 
-private val features_tasks_details_price_check__printer_disabled: StringResource by 
+private val features_tasks_details_price_check__printer_disabled_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__printer_disabled", "features_tasks_details_price_check__printer_disabled", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3323, 88),
       )) }
 
-private val features_tasks_details_price_check__printer_no_paper: StringResource by 
+private val features_tasks_details_price_check__printer_no_paper_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__printer_no_paper", "features_tasks_details_price_check__printer_no_paper", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3412, 104),
       )) }
 
-private val features_tasks_details_price_check__printer_white: StringResource by 
+private val features_tasks_details_price_check__printer_white_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__printer_white", "features_tasks_details_price_check__printer_white", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3517, 97),
       )) }
 
-private val features_tasks_details_price_check__printer_yellow: StringResource by 
+private val features_tasks_details_price_check__printer_yellow_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__printer_yellow", "features_tasks_details_price_check__printer_yellow", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3615, 98),
       )) }
@@ -202,92 +202,92 @@ private val features_tasks_details_price_check__printer_yellow: StringResource b
  * progress_percent runs from 3714 for 68 bytes, then progress from 3783 for 84 bytes. queue_action
  * follows at 3868, even though progress is declared first.
  */
-private val features_tasks_details_price_check__progress: StringResource by 
+private val features_tasks_details_price_check__progress_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__progress", "features_tasks_details_price_check__progress", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3783, 84),
       )) }
 
-private val features_tasks_details_price_check__progress_percent: StringResource by 
+private val features_tasks_details_price_check__progress_percent_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__progress_percent", "features_tasks_details_price_check__progress_percent", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3714, 68),
       )) }
 
-private val features_tasks_details_price_check__queue_action: StringResource by 
+private val features_tasks_details_price_check__queue_action_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__queue_action", "features_tasks_details_price_check__queue_action", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3868, 80),
       )) }
 
-private val features_tasks_details_price_check__reassign_confirm_cancel: StringResource by 
+private val features_tasks_details_price_check__reassign_confirm_cancel_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__reassign_confirm_cancel", "features_tasks_details_price_check__reassign_confirm_cancel", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3949, 83),
       )) }
 
-private val features_tasks_details_price_check__reassign_confirm_confirm: StringResource by 
+private val features_tasks_details_price_check__reassign_confirm_confirm_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__reassign_confirm_confirm", "features_tasks_details_price_check__reassign_confirm_confirm", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4033, 76),
       )) }
 
-private val features_tasks_details_price_check__reassign_confirm_message: StringResource by 
+private val features_tasks_details_price_check__reassign_confirm_message_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__reassign_confirm_message", "features_tasks_details_price_check__reassign_confirm_message", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4110, 140),
       )) }
 
-private val features_tasks_details_price_check__reassign_confirm_title: StringResource by 
+private val features_tasks_details_price_check__reassign_confirm_title_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__reassign_confirm_title", "features_tasks_details_price_check__reassign_confirm_title", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4251, 146),
       )) }
 
-private val features_tasks_details_price_check__scan_button: StringResource by 
+private val features_tasks_details_price_check__scan_button_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__scan_button", "features_tasks_details_price_check__scan_button", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4398, 71),
       )) }
 
-private val features_tasks_details_price_check__scanner_hint: StringResource by 
+private val features_tasks_details_price_check__scanner_hint_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__scanner_hint", "features_tasks_details_price_check__scanner_hint", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4470, 152),
       )) }
 
-private val features_tasks_details_price_check__select_all: StringResource by 
+private val features_tasks_details_price_check__select_all_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__select_all", "features_tasks_details_price_check__select_all", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4623, 82),
       )) }
 
-private val features_tasks_details_price_check__status_change_tag: StringResource by 
+private val features_tasks_details_price_check__status_change_tag_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__status_change_tag", "features_tasks_details_price_check__status_change_tag", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4706, 117),
       )) }
 
-private val features_tasks_details_price_check__status_correct_tag: StringResource by 
+private val features_tasks_details_price_check__status_correct_tag_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__status_correct_tag", "features_tasks_details_price_check__status_correct_tag", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4824, 78),
       )) }
 
-private val features_tasks_details_price_check__status_no_product: StringResource by 
+private val features_tasks_details_price_check__status_no_product_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__status_no_product", "features_tasks_details_price_check__status_no_product", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4903, 89),
       )) }
 
-private val features_tasks_details_price_check__status_printed_tag: StringResource by 
+private val features_tasks_details_price_check__status_printed_tag_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__status_printed_tag", "features_tasks_details_price_check__status_printed_tag", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4993, 86),
       )) }
 
-private val features_tasks_details_price_check__status_product_without_tag: StringResource by 
+private val features_tasks_details_price_check__status_product_without_tag_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__status_product_without_tag", "features_tasks_details_price_check__status_product_without_tag", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5080, 102),
       )) }
 
-private val features_tasks_details_price_check__status_scan_tag: StringResource by 
+private val features_tasks_details_price_check__status_scan_tag_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__status_scan_tag", "features_tasks_details_price_check__status_scan_tag", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5183, 87),
       )) }
 
-private val features_tasks_details_price_check__top_bar_title: StringResource by 
+private val features_tasks_details_price_check__top_bar_title_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__top_bar_title", "features_tasks_details_price_check__top_bar_title", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5271, 73),
       )) }
 
-private val features_tasks_details_price_check__volume: StringResource by 
+private val features_tasks_details_price_check__volume_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__volume", "features_tasks_details_price_check__volume", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5345, 62),
       )) }
@@ -296,12 +296,12 @@ private val features_tasks_details_price_check__volume: StringResource by
  * This is the largest entry, 255 bytes from 5408, ending at 5662. The entry below starts at 5664
  * and, at 141 bytes, ends at 5804. That is the highest byte any item in this file points to.
  */
-private val features_tasks_details_price_check__write_forbidden_provisional: StringResource by 
+private val features_tasks_details_price_check__write_forbidden_provisional_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__write_forbidden_provisional", "features_tasks_details_price_check__write_forbidden_provisional", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5408, 255),
       )) }
 
-private val features_tasks_details_price_check__write_invalid_request_provisional: StringResource by 
+private val features_tasks_details_price_check__write_invalid_request_provisional_delegate: StringResource by 
     lazy { StringResource("string:features_tasks_details_price_check__write_invalid_request_provisional", "features_tasks_details_price_check__write_invalid_request_provisional", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5664, 141),
       )) }
@@ -313,231 +313,231 @@ private val features_tasks_details_price_check__write_invalid_request_provisiona
  * private to this file.
  */
 public val Res.string.features_tasks_details_price_check__archived_subtitle: StringResource
-  get() = features_tasks_details_price_check__archived_subtitle
+  get() = features_tasks_details_price_check__archived_subtitle_delegate
 
 public val Res.string.features_tasks_details_price_check__currency_symbol: StringResource
-  get() = features_tasks_details_price_check__currency_symbol
+  get() = features_tasks_details_price_check__currency_symbol_delegate
 
 public val Res.string.features_tasks_details_price_check__deselect_all: StringResource
-  get() = features_tasks_details_price_check__deselect_all
+  get() = features_tasks_details_price_check__deselect_all_delegate
 
 public val Res.string.features_tasks_details_price_check__empty_action: StringResource
-  get() = features_tasks_details_price_check__empty_action
+  get() = features_tasks_details_price_check__empty_action_delegate
 
 public val Res.string.features_tasks_details_price_check__empty_correct: StringResource
-  get() = features_tasks_details_price_check__empty_correct
+  get() = features_tasks_details_price_check__empty_correct_delegate
 
 public val Res.string.features_tasks_details_price_check__empty_incorrect: StringResource
-  get() = features_tasks_details_price_check__empty_incorrect
+  get() = features_tasks_details_price_check__empty_incorrect_delegate
 
 public val Res.string.features_tasks_details_price_check__empty_no_product: StringResource
-  get() = features_tasks_details_price_check__empty_no_product
+  get() = features_tasks_details_price_check__empty_no_product_delegate
 
 public val Res.string.features_tasks_details_price_check__empty_scan: StringResource
-  get() = features_tasks_details_price_check__empty_scan
+  get() = features_tasks_details_price_check__empty_scan_delegate
 
 public val Res.string.features_tasks_details_price_check__filter_all: StringResource
-  get() = features_tasks_details_price_check__filter_all
+  get() = features_tasks_details_price_check__filter_all_delegate
 
 public val Res.string.features_tasks_details_price_check__filter_correct: StringResource
-  get() = features_tasks_details_price_check__filter_correct
+  get() = features_tasks_details_price_check__filter_correct_delegate
 
 public val Res.string.features_tasks_details_price_check__filter_incorrect: StringResource
-  get() = features_tasks_details_price_check__filter_incorrect
+  get() = features_tasks_details_price_check__filter_incorrect_delegate
 
 public val Res.string.features_tasks_details_price_check__filter_no_product: StringResource
-  get() = features_tasks_details_price_check__filter_no_product
+  get() = features_tasks_details_price_check__filter_no_product_delegate
 
 public val Res.string.features_tasks_details_price_check__filter_scan: StringResource
-  get() = features_tasks_details_price_check__filter_scan
+  get() = features_tasks_details_price_check__filter_scan_delegate
 
 public val Res.string.features_tasks_details_price_check__load_error: StringResource
-  get() = features_tasks_details_price_check__load_error
+  get() = features_tasks_details_price_check__load_error_delegate
 
 public val Res.string.features_tasks_details_price_check__load_error_action: StringResource
-  get() = features_tasks_details_price_check__load_error_action
+  get() = features_tasks_details_price_check__load_error_action_delegate
 
 public val Res.string.features_tasks_details_price_check__load_error_task_busy_provisional: StringResource
-  get() = features_tasks_details_price_check__load_error_task_busy_provisional
+  get() = features_tasks_details_price_check__load_error_task_busy_provisional_delegate
 
 public val Res.string.features_tasks_details_price_check__manual_enter_placeholder: StringResource
-  get() = features_tasks_details_price_check__manual_enter_placeholder
+  get() = features_tasks_details_price_check__manual_enter_placeholder_delegate
 
 public val Res.string.features_tasks_details_price_check__measure_unit_kg: StringResource
-  get() = features_tasks_details_price_check__measure_unit_kg
+  get() = features_tasks_details_price_check__measure_unit_kg_delegate
 
 public val Res.string.features_tasks_details_price_check__measure_unit_st: StringResource
-  get() = features_tasks_details_price_check__measure_unit_st
+  get() = features_tasks_details_price_check__measure_unit_st_delegate
 
 public val Res.string.features_tasks_details_price_check__measure_unit_up: StringResource
-  get() = features_tasks_details_price_check__measure_unit_up
+  get() = features_tasks_details_price_check__measure_unit_up_delegate
 
 public val Res.string.features_tasks_details_price_check__mobile_print_failed_description:
     StringResource
-  get() = features_tasks_details_price_check__mobile_print_failed_description
+  get() = features_tasks_details_price_check__mobile_print_failed_description_delegate
 
 public val Res.string.features_tasks_details_price_check__mobile_print_failed_title: StringResource
-  get() = features_tasks_details_price_check__mobile_print_failed_title
+  get() = features_tasks_details_price_check__mobile_print_failed_title_delegate
 
 public val Res.string.features_tasks_details_price_check__mobile_print_forbidden: StringResource
-  get() = features_tasks_details_price_check__mobile_print_forbidden
+  get() = features_tasks_details_price_check__mobile_print_forbidden_delegate
 
 public val Res.string.features_tasks_details_price_check__mobile_print_queued: StringResource
-  get() = features_tasks_details_price_check__mobile_print_queued
+  get() = features_tasks_details_price_check__mobile_print_queued_delegate
 
 public val Res.string.features_tasks_details_price_check__mobile_print_status_not_saved:
     StringResource
-  get() = features_tasks_details_price_check__mobile_print_status_not_saved
+  get() = features_tasks_details_price_check__mobile_print_status_not_saved_delegate
 
 public val Res.string.features_tasks_details_price_check__mobile_print_success: StringResource
-  get() = features_tasks_details_price_check__mobile_print_success
+  get() = features_tasks_details_price_check__mobile_print_success_delegate
 
 public val Res.string.features_tasks_details_price_check__no_product_action: StringResource
-  get() = features_tasks_details_price_check__no_product_action
+  get() = features_tasks_details_price_check__no_product_action_delegate
 
 public val Res.string.features_tasks_details_price_check__not_in_task_ok: StringResource
-  get() = features_tasks_details_price_check__not_in_task_ok
+  get() = features_tasks_details_price_check__not_in_task_ok_delegate
 
 public val Res.string.features_tasks_details_price_check__not_in_task_title: StringResource
-  get() = features_tasks_details_price_check__not_in_task_title
+  get() = features_tasks_details_price_check__not_in_task_title_delegate
 
 public val Res.string.features_tasks_details_price_check__printer_disabled: StringResource
-  get() = features_tasks_details_price_check__printer_disabled
+  get() = features_tasks_details_price_check__printer_disabled_delegate
 
 public val Res.string.features_tasks_details_price_check__printer_no_paper: StringResource
-  get() = features_tasks_details_price_check__printer_no_paper
+  get() = features_tasks_details_price_check__printer_no_paper_delegate
 
 public val Res.string.features_tasks_details_price_check__printer_white: StringResource
-  get() = features_tasks_details_price_check__printer_white
+  get() = features_tasks_details_price_check__printer_white_delegate
 
 public val Res.string.features_tasks_details_price_check__printer_yellow: StringResource
-  get() = features_tasks_details_price_check__printer_yellow
+  get() = features_tasks_details_price_check__printer_yellow_delegate
 
 public val Res.string.features_tasks_details_price_check__progress: StringResource
-  get() = features_tasks_details_price_check__progress
+  get() = features_tasks_details_price_check__progress_delegate
 
 public val Res.string.features_tasks_details_price_check__progress_percent: StringResource
-  get() = features_tasks_details_price_check__progress_percent
+  get() = features_tasks_details_price_check__progress_percent_delegate
 
 public val Res.string.features_tasks_details_price_check__queue_action: StringResource
-  get() = features_tasks_details_price_check__queue_action
+  get() = features_tasks_details_price_check__queue_action_delegate
 
 public val Res.string.features_tasks_details_price_check__reassign_confirm_cancel: StringResource
-  get() = features_tasks_details_price_check__reassign_confirm_cancel
+  get() = features_tasks_details_price_check__reassign_confirm_cancel_delegate
 
 public val Res.string.features_tasks_details_price_check__reassign_confirm_confirm: StringResource
-  get() = features_tasks_details_price_check__reassign_confirm_confirm
+  get() = features_tasks_details_price_check__reassign_confirm_confirm_delegate
 
 public val Res.string.features_tasks_details_price_check__reassign_confirm_message: StringResource
-  get() = features_tasks_details_price_check__reassign_confirm_message
+  get() = features_tasks_details_price_check__reassign_confirm_message_delegate
 
 public val Res.string.features_tasks_details_price_check__reassign_confirm_title: StringResource
-  get() = features_tasks_details_price_check__reassign_confirm_title
+  get() = features_tasks_details_price_check__reassign_confirm_title_delegate
 
 public val Res.string.features_tasks_details_price_check__scan_button: StringResource
-  get() = features_tasks_details_price_check__scan_button
+  get() = features_tasks_details_price_check__scan_button_delegate
 
 public val Res.string.features_tasks_details_price_check__scanner_hint: StringResource
-  get() = features_tasks_details_price_check__scanner_hint
+  get() = features_tasks_details_price_check__scanner_hint_delegate
 
 public val Res.string.features_tasks_details_price_check__select_all: StringResource
-  get() = features_tasks_details_price_check__select_all
+  get() = features_tasks_details_price_check__select_all_delegate
 
 public val Res.string.features_tasks_details_price_check__status_change_tag: StringResource
-  get() = features_tasks_details_price_check__status_change_tag
+  get() = features_tasks_details_price_check__status_change_tag_delegate
 
 public val Res.string.features_tasks_details_price_check__status_correct_tag: StringResource
-  get() = features_tasks_details_price_check__status_correct_tag
+  get() = features_tasks_details_price_check__status_correct_tag_delegate
 
 public val Res.string.features_tasks_details_price_check__status_no_product: StringResource
-  get() = features_tasks_details_price_check__status_no_product
+  get() = features_tasks_details_price_check__status_no_product_delegate
 
 public val Res.string.features_tasks_details_price_check__status_printed_tag: StringResource
-  get() = features_tasks_details_price_check__status_printed_tag
+  get() = features_tasks_details_price_check__status_printed_tag_delegate
 
 public val Res.string.features_tasks_details_price_check__status_product_without_tag:
     StringResource
-  get() = features_tasks_details_price_check__status_product_without_tag
+  get() = features_tasks_details_price_check__status_product_without_tag_delegate
 
 public val Res.string.features_tasks_details_price_check__status_scan_tag: StringResource
-  get() = features_tasks_details_price_check__status_scan_tag
+  get() = features_tasks_details_price_check__status_scan_tag_delegate
 
 public val Res.string.features_tasks_details_price_check__top_bar_title: StringResource
-  get() = features_tasks_details_price_check__top_bar_title
+  get() = features_tasks_details_price_check__top_bar_title_delegate
 
 public val Res.string.features_tasks_details_price_check__volume: StringResource
-  get() = features_tasks_details_price_check__volume
+  get() = features_tasks_details_price_check__volume_delegate
 
 public val Res.string.features_tasks_details_price_check__write_forbidden_provisional:
     StringResource
-  get() = features_tasks_details_price_check__write_forbidden_provisional
+  get() = features_tasks_details_price_check__write_forbidden_provisional_delegate
 
 public val Res.string.features_tasks_details_price_check__write_invalid_request_provisional:
     StringResource
-  get() = features_tasks_details_price_check__write_invalid_request_provisional
+  get() = features_tasks_details_price_check__write_invalid_request_provisional_delegate
 
-private val features_tasks_details_price_check__action_remove_item: StringResource by
+private val features_tasks_details_price_check__action_remove_item_delegate: StringResource by
     lazy { StringResource("string:features_tasks_details_price_check__action_remove_item", "features_tasks_details_price_check__action_remove_item", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5806, 86),
       )) }
 
 public val Res.string.features_tasks_details_price_check__action_remove_item:
     StringResource
-  get() = features_tasks_details_price_check__action_remove_item
+  get() = features_tasks_details_price_check__action_remove_item_delegate
 
-private val features_tasks_details_price_check__bottom_cancel: StringResource by
+private val features_tasks_details_price_check__bottom_cancel_delegate: StringResource by
     lazy { StringResource("string:features_tasks_details_price_check__bottom_cancel", "features_tasks_details_price_check__bottom_cancel", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5893, 77),
       )) }
 
 public val Res.string.features_tasks_details_price_check__bottom_cancel:
     StringResource
-  get() = features_tasks_details_price_check__bottom_cancel
+  get() = features_tasks_details_price_check__bottom_cancel_delegate
 
-private val features_tasks_details_price_check__bottom_queue: StringResource by
+private val features_tasks_details_price_check__bottom_queue_delegate: StringResource by
     lazy { StringResource("string:features_tasks_details_price_check__bottom_queue", "features_tasks_details_price_check__bottom_queue", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5971, 72),
       )) }
 
 public val Res.string.features_tasks_details_price_check__bottom_queue:
     StringResource
-  get() = features_tasks_details_price_check__bottom_queue
+  get() = features_tasks_details_price_check__bottom_queue_delegate
 
-private val features_tasks_details_price_check__bottom_scanner: StringResource by
+private val features_tasks_details_price_check__bottom_scanner_delegate: StringResource by
     lazy { StringResource("string:features_tasks_details_price_check__bottom_scanner", "features_tasks_details_price_check__bottom_scanner", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6044, 78),
       )) }
 
 public val Res.string.features_tasks_details_price_check__bottom_scanner:
     StringResource
-  get() = features_tasks_details_price_check__bottom_scanner
+  get() = features_tasks_details_price_check__bottom_scanner_delegate
 
-private val features_tasks_details_price_check__load_error_retry: StringResource by
+private val features_tasks_details_price_check__load_error_retry_delegate: StringResource by
     lazy { StringResource("string:features_tasks_details_price_check__load_error_retry", "features_tasks_details_price_check__load_error_retry", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6123, 84),
       )) }
 
 public val Res.string.features_tasks_details_price_check__load_error_retry:
     StringResource
-  get() = features_tasks_details_price_check__load_error_retry
+  get() = features_tasks_details_price_check__load_error_retry_delegate
 
-private val features_tasks_details_price_check__top_bar_back: StringResource by
+private val features_tasks_details_price_check__top_bar_back_delegate: StringResource by
     lazy { StringResource("string:features_tasks_details_price_check__top_bar_back", "features_tasks_details_price_check__top_bar_back", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6208, 72),
       )) }
 
 public val Res.string.features_tasks_details_price_check__top_bar_back:
     StringResource
-  get() = features_tasks_details_price_check__top_bar_back
+  get() = features_tasks_details_price_check__top_bar_back_delegate
 
-private val features_tasks_details_price_check__top_bar_instruction: StringResource by
+private val features_tasks_details_price_check__top_bar_instruction_delegate: StringResource by
     lazy { StringResource("string:features_tasks_details_price_check__top_bar_instruction", "features_tasks_details_price_check__top_bar_instruction", setOf(
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6281, 91),
       )) }
 
 public val Res.string.features_tasks_details_price_check__top_bar_instruction:
     StringResource
-  get() = features_tasks_details_price_check__top_bar_instruction
+  get() = features_tasks_details_price_check__top_bar_instruction_delegate
 
 /**
  * Adds all 53 strings of this file to the given map, keyed by the bare key each StringResource

@@ -10,7 +10,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasTestTag
+import androidx.test.core.app.ApplicationProvider
+import coil3.ImageLoader
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +44,8 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.domain.model
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.component.task.PriceCheckTaskComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.root.DefaultPriceCheckRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.root.PriceCheckRootComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.root.PriceCheckRootContent
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.testing.ManifestProviders
 
@@ -69,6 +79,10 @@ class PriceCheckTaskTest {
         "old_price":"89.9","stock":"12","unit":"ST","status":"$status"}]}"""
 
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: DefaultPriceCheckRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private object Store : StoreInfoStorage {
         private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "tsx")
@@ -108,10 +122,11 @@ class PriceCheckTaskTest {
                     single<StoreInfoStorage> { Store }
                     single<UserInfoFlowStorage> { User }
                     single<Analytics> { NoAnalytics }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                 },
             )
         }
-        val root = DefaultPriceCheckRootComponent(DefaultComponentContext(lifecycle), "PC-1", "PC-1", onBack = {})
+        root = DefaultPriceCheckRootComponent(DefaultComponentContext(lifecycle), "PC-1", "PC-1", onBack = {})
         lifecycle.resume()
         return (root.stack.active.instance as PriceCheckRootComponent.Child.Task).component
     }
@@ -137,5 +152,19 @@ class PriceCheckTaskTest {
             (screen.state.value as PriceCheckTaskComponent.State.Content).items.single().status == PriceCheckItemStatus.NO_PRODUCT
         }
         assertEquals(1, (screen.state.value as PriceCheckTaskComponent.State.Content).progress.noProduct)
+    }
+
+    @Test
+    fun `the drawn task screen shows its product and its remove button marks it missing`() {
+        openTask()
+        compose.setContent { HaloTheme { PriceCheckRootContent(root) } }
+        compose.waitUntil(20_000) {
+            compose.onAllNodes(hasTestTag("PriceCheckTaskContent_List")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithTag("PriceCheckTaskContent_List").performScrollToNode(hasTestTag("PriceCheckItemRow_NoProductAction_I-1"))
+        compose.onNodeWithTag("PriceCheckItemRow_NameElement_I-1", useUnmergedTree = true).assertExists()
+        compose.onNodeWithTag("PriceCheckItemRow_NoProductAction_I-1").performClick()
+        compose.waitUntil(20_000) { sent.isNotEmpty() }
+        assertEquals(listOf("item I-1 no_product"), sent)
     }
 }
