@@ -13,7 +13,13 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import coil3.ImageLoader
 import org.junit.After
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.presentation.root.Content
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +88,10 @@ class OldPriceTaskTest {
         factory = DatabaseConstructor::initialize,
     ).build()
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: DefaultOldPriceRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private fun openTask(): OldPriceTaskComponent {
         ManifestProviders.install()
@@ -105,10 +115,11 @@ class OldPriceTaskTest {
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user()) }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                 },
             )
         }
-        val root = DefaultOldPriceRootComponent(DefaultComponentContext(lifecycle), "OP-1", onBack = {}, openEmployee = {})
+        root = DefaultOldPriceRootComponent(DefaultComponentContext(lifecycle), "OP-1", onBack = {}, openEmployee = {})
         lifecycle.resume()
         return (root.stack.active.instance as OldPriceTaskRootComponent.Child.Task).component
     }
@@ -137,5 +148,14 @@ class OldPriceTaskTest {
         assertEquals(listOf("state progress", "item P-1 5"), sent)
         idleUntil { screen.state.value.productItems.single().priceTagType == PriceTagType.REMOVED_TAG }
         assertEquals(PriceTagType.REMOVED_TAG, screen.state.value.productItems.single().priceTagType)
+    }
+
+    @Test
+    fun `the drawn task screen lists the task's product`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.productItems.isNotEmpty() }
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Молоко 1л")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Молочные продукты")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
