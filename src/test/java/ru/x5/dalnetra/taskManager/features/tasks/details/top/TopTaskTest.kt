@@ -12,7 +12,15 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performScrollToNode
+import coil3.ImageLoader
 import org.junit.After
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.root.Content
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +93,10 @@ class TopTaskTest {
         factory = DatabaseConstructor::initialize,
     ).build()
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: DefaultTopTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private fun openTask(): TopTaskComponent {
         ManifestProviders.install()
@@ -112,6 +124,7 @@ class TopTaskTest {
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user()) }
                     single { HasPermissionUseCase(get()) }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<ErrorTracker> {
                         object : ErrorTracker {
                             override suspend fun sendError(message: String) = "id"
@@ -121,7 +134,7 @@ class TopTaskTest {
                 },
             )
         }
-        val root = DefaultTopTaskRootComponent(DefaultComponentContext(lifecycle), "TOP-1", onBack = {}, openEmployee = {}, openMovements = {})
+        root = DefaultTopTaskRootComponent(DefaultComponentContext(lifecycle), "TOP-1", onBack = {}, openEmployee = {}, openMovements = {})
         lifecycle.resume()
         return (root.stack.active.instance as TopTaskRootComponent.Child.Task).component
     }
@@ -148,5 +161,15 @@ class TopTaskTest {
         idleUntil { sent.isNotEmpty() }
         assertEquals(listOf("item I-1 ${TaskItemProductState.CHECKED.id} 12.0"), sent)
         idleUntil { screen.state.value.products.single().productState == TaskItemProductState.CHECKED }
+    }
+
+    @Test
+    fun `the drawn task screen lists the task's product`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() }
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Кефир 1%"))
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Молочные продукты")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
