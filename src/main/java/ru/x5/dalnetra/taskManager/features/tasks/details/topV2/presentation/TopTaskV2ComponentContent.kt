@@ -51,16 +51,20 @@ import evmebex.features.tasks.details.topv2.presentation.generated.resources.fea
 import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__print_queue_title
 import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__scan_title
 import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__screen_title
+import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__go_to_all
 import ru.x5.dalnetra.aura.common.ui.ds.components.badge.HaloBadge
-import ru.x5.dalnetra.aura.common.ui.ds.components.badge.HaloBadgeStyle
-import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloButtonSize
-import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloButtonStyle
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcon
+import ru.x5.dalnetra.aura.common.ui.ds.components.badge.HaloBadgeDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.components.badge.HaloBadgeState
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloTertiaryLargeButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Printer
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Barcode
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.instruction
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.components.TopTaskProduct
 import ru.x5.dalnetra.taskManager.features.errorHandler.model.AuraTasksException
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
@@ -97,25 +101,25 @@ fun TopTaskV2Component.Content(
         // component. The object is not remembered, so a new one is built on every recomposition of
         // this block.
         val topTaskIntents = UiProductIntents(
-            onPrintClick = { product ->
+            productPrintClick = { product ->
                 postIntent(TopTaskV2Component.Intent.PrintButtonClick(product))
             },
-            onNotOnShelfClick = { product ->
+            notOnShelfClick = { product ->
                 postIntent(TopTaskV2Component.Intent.NotOnShelfButtonClick(product))
             },
-            onIsInStockClick = { product ->
+            isInStockClick = { product ->
                 postIntent(TopTaskV2Component.Intent.IsInStockButtonClick(product))
             },
-            onPutOnShelfFinishedClick = { product ->
+            putOnShelfFinished = { product ->
                 postIntent(TopTaskV2Component.Intent.PutOnShelfFinishedButtonClick(product))
             },
-            onNotInStockClick = { product ->
+            notInStockButtonClick = { product ->
                 postIntent(TopTaskV2Component.Intent.NotInStockButtonClick(product))
             },
-            onMovementsClick = { productCode ->
+            movementsClick = { productCode ->
                 postIntent(TopTaskV2Component.Intent.MovementsButtonClick(productCode))
             },
-            onProductImageClick = { product ->
+            photoClick = { product ->
                 postIntent(TopTaskV2Component.Intent.ProductImageClick(product))
             }
         )
@@ -151,13 +155,13 @@ fun TopTaskV2Component.Content(
             snackbarHost = snackbar,
             content = { paddingValues ->
                 LegacyFullScreenLoader(uiState.value.fullScreenLoader) {
-                    // The BaseScreenComponentContent scope is passed explicitly so LoaderContent
-                    // can read uiState and post intents outside this lambda.
-                    LoaderContent(
+                    // Called on the BaseScreenComponentContent scope, so the screen body can read
+                    // uiState outside this lambda.
+                    TopTaskScreenContent(
+                        component = this@Content,
                         modifier = modifier,
                         paddingValues = paddingValues,
-                        scope = this@BaseScreenComponentContent,
-                        topTaskIntents = topTaskIntents
+                        uiProductIntents = topTaskIntents
                     )
                 }
             }
@@ -167,7 +171,7 @@ fun TopTaskV2Component.Content(
 
 // Shows the department label for a task when the commercial network is TSX, preceded by a spacer.
 @Composable
-private fun TaskInfoInternalSuccessContent(
+internal fun TaskInfoInternalSuccessContent(
     uiTopTask: UiTopTask,
     commercialNetwork: CommercialNetwork?,
     modifier: Modifier = Modifier
@@ -189,7 +193,7 @@ private fun TaskInfoInternalSuccessContent(
 
 // Success layout: the task info slot, the filter chip row and the product list or empty state.
 @Composable
-private fun SuccessContent(
+internal fun SuccessContent(
     uiTopTask: UiTopTask,
     uiProductIntents: UiProductIntents,
     filterByProductStatusShelf: FilterByProductStatusShelf,
@@ -221,8 +225,8 @@ private fun SuccessContent(
                     // remembered per item and onFilterClick, so the chip keeps the same callback
                     // across recompositions.
                     HaloFilterChipSingle(
-                        checked = filterByProductStatusShelf == it.filterByProductStatusShelf,
-                        onCheckChanged = remember(
+                        selected = filterByProductStatusShelf == it.filterByProductStatusShelf,
+                        onClick = remember(
                             onFilterClick,
                             it,
                         ){
@@ -278,10 +282,9 @@ private fun ListContent(
             items = uiTopTask.products,
             key = { it.id },
         ) { product ->
-            TopTaskProductItem(
-                uiProduct = product,
+            TopTaskProduct(
+                uiTopTaskProduct = product,
                 uiProductIntents = uiProductIntents,
-                uiTopTask = uiTopTask
             )
         }
     }
@@ -320,7 +323,7 @@ private fun ColumnScope.EmptyListContent(
                         contentColor = HaloTheme.colors.onSurface
                     ),
                 ) {
-                    AllProductsButtonLabel()
+                    Text(stringResource(Res.string.features_tasks_details_top_v2__go_to_all))
                 }
             }
         }
@@ -378,7 +381,7 @@ internal fun LoadingContent(
                     items = value.products,
                     key = { it.id },
                 ) { item ->
-                    ProductItem(item = item)
+                    TopTaskProduct(uiTopTaskProduct = item, loading = true)
                 }
             }
         }
@@ -386,7 +389,7 @@ internal fun LoadingContent(
 }
 
 @Composable
-private fun ErrorContent(
+internal fun ErrorContent(
     modifier: Modifier = Modifier,
     exception: Exception? = null,
     onRetryLoadingClick: () -> Unit = {},
@@ -403,6 +406,7 @@ private fun ErrorContent(
         // text stays reachable on short screens.
         HaloErrorState(
             text = exception.description ?: genericCantLoadDataText,
+            onButtonClick = onRetryLoadingClick,
             modifier =
                 modifier
                     .fillMaxSize()
@@ -413,7 +417,7 @@ private fun ErrorContent(
         // wired to onRetryLoadingClick.
         HaloErrorState(
             text = genericCantLoadDataText,
-            onRetryButtonClicked = onRetryLoadingClick,
+            onButtonClick = onRetryLoadingClick,
             modifier =
                 modifier
                     .fillMaxSize()
@@ -438,9 +442,7 @@ private fun TopBar(
         modifier = modifier,
         navigationIcon = {
             IconButton(onClick = onBackClick) {
-                HaloIcon.ArrowBack(
-                    contentDescription = null,
-                )
+                Icon(imageVector = HaloIcons.X24.ArrowLeft, contentDescription = null)
             }
         },
         actions = {
@@ -448,14 +450,12 @@ private fun TopBar(
                 onClick = onInstructionClick,
                 enabled = !fullScreenLoader,
             ) {
-                HaloIcon.BookOpen(
-                    contentDescription = null,
-                )
+                Icon(imageVector = HaloIcons.X24.instruction, contentDescription = null)
             }
         },
         colors =
             HaloTopBarDefaults.colors(
-                containerColor = HaloTheme.colors.surfaceContainerLow,
+                container = HaloTheme.colors.surfaceContainerLow,
             ),
     )
 }
@@ -480,24 +480,19 @@ internal fun BottomBar(
     ) {
         // The badge is passed only when printQueueCount is above zero, so a count of zero or below
         // shows no badge at all; for example, 3 queued items show a "3" badge.
-        HaloButton(
+        HaloTertiaryLargeButton(
             onClick = onPrintQueueButtonClick,
-            style = HaloButtonStyle.TertiaryOutline,
-            size = HaloButtonSize.Large,
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .weight(1f),
             enabled = !fullScreenLoader,
-            startIcon =
-                HaloIcon.Printer(
-                    contentDescription = null,
-                ),
-            endIcon =
-                HaloBadge(
-                    text = "$printQueueCount",
-                    style = HaloBadgeStyle.WarningOutline,
-                ).takeIf { printQueueCount > 0 },
+            leadingContent = { Icon(imageVector = HaloIcons.X24.Printer, contentDescription = null) },
+            trailingContent = if (printQueueCount > 0) {
+                { HaloBadge(state = HaloBadgeState.Number(printQueueCount), colors = HaloBadgeDefaults.redColor()) }
+            } else {
+                null
+            },
         ) {
             // Labels are held to one line and ellipsized, so a long translation cannot make the
             // bar taller.
@@ -508,19 +503,14 @@ internal fun BottomBar(
                 fontSize = 14.sp,
             )
         }
-        HaloButton(
+        HaloTertiaryLargeButton(
             onClick = onScanButtonClick,
-            style = HaloButtonStyle.TertiaryOutline,
-            size = HaloButtonSize.Large,
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .weight(1f),
             enabled = !fullScreenLoader,
-            startIcon =
-                HaloIcon.Barcode(
-                    contentDescription = null,
-                ),
+            leadingContent = { Icon(imageVector = HaloIcons.X24.Barcode, contentDescription = null) },
         ) {
             Text(
                 text = stringResource(Res.string.features_tasks_details_top_v2__scan_title),
@@ -569,7 +559,7 @@ private fun RowScope.bottomBarLambda2(
                             x = 10.dp,
                             y = (-6).dp,
                         ),
-                    value = AnnotatedString(
+                    text = AnnotatedString(
                         printQueueCount.toString(),
                     ),
                 )
@@ -590,208 +580,31 @@ private fun RowScope.bottomBarLambda2(
     }
 }
 
-@Composable
-private fun TopBarForPreview() {
-    TopBar(
-        fullScreenLoader = false,
-    )
-}
-
-@Composable
-private fun PreviewTaskHeader(
-    topTask: TopTask,
-) {
-    // Builds a ready success state by mapping the domain TopTask to TaskInfo and then to the UI
-    // model, so the header previews without a loading or error phase.
-    PreviewTaskInfoContent(
-        state = TaskInfoComponent.State(
-            result = topTask
-                .toTaskInfo()
-                .toUiTaskInfo()
-                .asSuccessState(),
-        ),
-        content = {
-            TaskInfoInternalSuccessContent(
-                uiTopTask = topTask.toUiTopTask(),
-                commercialNetwork = CommercialNetwork.TSX,
-            )
-        },
-    )
-}
-
 /**
- * One preview entry per sample task, each wrapped in the preview theme.
+ * Placeholder task shown under the loading placeholders: three products to check on the shelf;
+ * only its shape matters, every product is drawn masked.
  */
-@Composable
-fun FakePreviewTaskHeaderSuccessOtmechCoordinator() {
-    PreviewTaskTheme {
-        PreviewTaskHeader(
-            topTask = previewTopTaskSuccessOtmechCoordinator,
-        )
-    }
-}
-
-@Composable
-fun FakePreviewTaskHeaderSuccessOtmechBuyer() {
-    PreviewTaskTheme {
-        PreviewTaskHeader(
-            topTask = previewTopTaskSuccessOtmechBuyer,
-        )
-    }
-}
-
-@Composable
-fun FakePreviewTaskHeaderSuccessOtmechOperBarcode() {
-    PreviewTaskTheme {
-        PreviewTaskHeader(
-            topTask = previewTopTaskSuccessOtmechOperBarcode,
-        )
-    }
-}
-
-@Composable
-fun FakePreviewTaskHeaderSuccessOtmechOperCategory() {
-    PreviewTaskTheme {
-        PreviewTaskHeader(
-            topTask = previewTopTaskSuccessOtmechOperCategory,
-        )
-    }
-}
-
-// Preview with a sample task holding eleven products of alternating units and shelf statuses.
-@Preview
-@Composable
-private fun Preview() {
-    // Cycles units by index modulo 3, so 0 gives ST, 4 gives KG and 5 gives UP.
-    val randomUnits = remember {
-        { i: Int ->
-            when (i % 3) {
-                0 -> ProductUnit.ST
-                1 -> ProductUnit.KG
-                else -> ProductUnit.UP
-            }
-        }
-    }
-    // Even indexes get CHECK_THE_AVAILABILITY_IN_STOCK and odd ones OUT_OF_STOCK, so indexes 0 to
-    // 10 give 6 and 5 of each.
-    val randomStatuses = remember {
-        { i: Int ->
-            if (i % 2 == 0) TopTaskProductStatusShelf.CHECK_THE_AVAILABILITY_IN_STOCK else TopTaskProductStatusShelf.OUT_OF_STOCK
-        }
-    }
-    // The range is inclusive, so this builds 11 products. articleScan runs from "p10" to "p110"
-    // and stays unique, while every product shares the same article.
-    val products = (0..10).map {
+private fun generateDataForLoading(): TopTask = TopTask(
+    id = "",
+    priority = TaskPriority.UNKNOWN,
+    deadline = LocalDateTime(2000, 1, 1, 0, 0),
+    shortDescription = "",
+    state = TaskState.NEW,
+    departmentName = null,
+    instruction = null,
+    products = List(3) { index ->
         TopTask.Product(
-            articleScan = "p1$it",
-            article = "12345",
-            title = "Пример продукта",
-            photoUrl = TopTask.Product.Photo(
-                thumbnail = "thumbnail_url",
-                fullSize = "full_size_url"
-            ),
-            unit = randomUnits(it),
-            statusShelf = randomStatuses(it),
-            isStop = false,
-            withWriteOff = true,
-            isInstructionAccepted = true
+            id = "loading_$index",
+            plu = "",
+            name = "",
+            photo = null,
+            unit = ProductUnit.ST,
+            statusShelf = TopTaskProductStatusShelf.CHECK_THE_SHELF,
+            absentInGk = false,
+            onDto = false,
+            isLocalInventoryAllowed = false,
         )
-    }
-    val topTask = TopTask(
-        taskId = "1",
-        priority = TaskPriority.HIGH,
-        creationDate = LocalDateTime(2023, 12, 31, 23, 59),
-        title = "Пример задачи для превью",
-        status = TaskState.NEW,
-        reason = "101  Департамент котиков",
-        instruction = "Инструкция по выполнению задачи",
-        products = products,
-        systemCode = TaskSystemCode.UNKNOWN,
-        assignee = TaskAssignee(
-            id = -1,
-            name = "Иванов И.И.",
-            role = "Исполнитель",
-            contactPhones = null
-        )
-    )
-
-    HaloTheme {
-        // The content takes the Scaffold padding through its modifier, so it stays inside the area
-        // the Scaffold reserves.
-        Scaffold(
-            topBar = {},
-            containerColor = HaloTheme.colors.surface_0d7
-        ) { paddingValues ->
-            SuccessContent(
-                topTask = topTask.toUiTopTask(),
-                productIntents = UiProductIntents(),
-                currentFilter = FilterByProductStatusShelf.ALL,
-                productCountByFilter = FilterByProductStatusShelf.entries.map {
-                    // The counts are fixed, not computed from products: ALL shows 20 and every
-                    // other filter 10, although the list holds 11 items.
-                    ProductCountByFilter(
-                        filter = it,
-                        count = if (it == FilterByProductStatusShelf.ALL) 20 else 10
-                    )
-                },
-                header = {
-                    PreviewTaskHeader(topTask)
-                },
-                modifier = Modifier.padding(paddingValues)
-            )
-        }
-    }
-}
-
-// Preview with a task that has no products.
-@Preview
-@Composable
-private fun PreviewEmpty() {
-    val topTask = TopTask(
-        taskId = "1",
-        priority = TaskPriority.HIGH,
-        creationDate = LocalDateTime(2023, 12, 31, 23, 59),
-        title = "Пример задачи для превью",
-        status = TaskState.NEW,
-        reason = "101",
-        instruction = "Инструкция по выполнению задачи",
-        products = emptyList(),
-        systemCode = TaskSystemCode.UNKNOWN,
-        assignee = TaskAssignee(
-            id = -1,
-            name = "Иванов И.И.",
-            role = "Исполнитель",
-            contactPhones = null
-        )
-    )
-
-    HaloTheme {
-        Scaffold(
-            topBar = {},
-            containerColor = HaloTheme.colors.surface_0d7
-        ) { paddingValues ->
-            SuccessContent(
-                topTask = topTask.toUiTopTask(),
-                productIntents = UiProductIntents(),
-                currentFilter = FilterByProductStatusShelf.CHECK_SHELF,
-                productCountByFilter = FilterByProductStatusShelf.entries.map {
-                    // The counts are fixed, not taken from the product list, so the badges claim
-                    // 11 products while the task holds none, and the selected CHECK_SHELF filter
-                    // has a count of 0.
-                    ProductCountByFilter(
-                        filter = it,
-                        count = when (it) {
-                            FilterByProductStatusShelf.ALL -> 11
-                            FilterByProductStatusShelf.CHECK_SHELF -> 0
-                            FilterByProductStatusShelf.CHECK_STOCK -> 11
-                        }
-                    )
-                },
-                header = {
-                    PreviewTaskHeader(topTask)
-                },
-                modifier = Modifier.padding(paddingValues)
-            )
-        }
-    }
-}
+    },
+    taskSystemCode = TaskSystemCode.AURA,
+    taskAssignee = null,
+)

@@ -20,7 +20,7 @@ import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
 
 // Screen body inside the full screen loader: shows loading, the task with its products, or an error.
 @Composable
-private fun BaseComponentContentScope<TopTaskV2Component.State>.TopTaskScreenContent(
+internal fun BaseComponentContentScope<TopTaskV2Component.State, TopTaskV2Component.Effect>.TopTaskScreenContent(
     component: TopTaskV2Component,
     modifier: Modifier,
     paddingValues: PaddingValues,
@@ -40,13 +40,13 @@ private fun BaseComponentContentScope<TopTaskV2Component.State>.TopTaskScreenCon
         when (val uiTopTask = uiState.value.uiTopTask) {
             // Initial and Loading share one view, so no blank screen shows before the first load
             // starts.
-            DataState.Initial, is DataState.Loading -> LoadingContent(
+            DataState.Initial, is DataState.Loading<UiTopTask> -> LoadingContent(
                 taskInfoComponentContent = {
-                    ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentContent()
+                    component.taskInfoComponent.TaskInfoComponentContent()
                 }
             )
 
-            is DataState.Success -> SuccessContent(
+            is DataState.Success<UiTopTask> -> SuccessContent(
                 uiTopTask.data,
                 uiProductIntents,
                 uiState.value.filterByProductStatusShelf,
@@ -67,7 +67,7 @@ private fun BaseComponentContentScope<TopTaskV2Component.State>.TopTaskScreenCon
                 }
             )
 
-            is DataState.Error -> ErrorContent(
+            is DataState.Error<UiTopTask> -> ErrorContent(
                 exception = uiTopTask.e,
                 onRetryLoadingClick = {
                     component.postIntent(TopTaskV2Component.Intent.RetryLoadingClick)
@@ -86,10 +86,8 @@ private fun TaskInfoContent(
     uiTopTask: UiTopTask,
     commercialNetwork: CommercialNetwork?
 ) {
-    // The full name is needed because the imported alias with the same simple name points to
-    // Content, not to this function.
-    ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentContent(
-        taskInfoInternalSuccessContent = {
+    taskInfoComponent.TaskInfoComponentContent(
+        innerExtraUI = {
             TaskInfoInternalSuccessContent(
                 uiTopTask = uiTopTask,
                 commercialNetwork = commercialNetwork

@@ -34,7 +34,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.mode
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.model.product.UiProductStatusShelf
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.model.product.UiTopTaskProduct
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.model.product.UiTopTaskProductActionType
-import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.model.product.getProductActionType
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.model.product.productActionType
 
 private const val FINISHED = "Готово"
 private const val PLU = "PLU"
@@ -50,7 +50,7 @@ private const val EXAMPLE_SELLING_PRICE = 1001.0
 private const val EXAMPLE_STOCK = -42.0
 
 @Composable
-fun TopTaskProduct(
+internal fun TopTaskProduct(
   uiTopTaskProduct: UiTopTaskProduct,
   modifier: Modifier = Modifier,
   loading: Boolean = false,
@@ -125,7 +125,7 @@ private fun ProductContentRow(
         verticalAlignment = Alignment.Top,
       ) {
         Text(
-          text = uiTopTaskProduct.sellingPrice.priceString(true),
+          text = priceString(uiTopTaskProduct.sellingPrice, true),
           color = HaloTheme.colors.onSurface,
           style = HaloTheme.typography.labelLarge
         )
@@ -135,7 +135,7 @@ private fun ProductContentRow(
         if (uiTopTaskProduct.regularPrice != null && uiTopTaskProduct.sellingPrice != uiTopTaskProduct.regularPrice) {
           Spacer(Modifier.width(PLU_AND_UNIT_SPACE.dp))
           Text(
-            text = uiTopTaskProduct.regularPrice.priceString(true),
+            text = priceString(uiTopTaskProduct.regularPrice, true),
             color = HaloTheme.colors.outlineVariant,
             style = HaloTheme.typography.labelLarge,
             textDecoration = TextDecoration.LineThrough
@@ -147,7 +147,7 @@ private fun ProductContentRow(
     // Tapping the photo passes the whole product to the callback. The photo gets no placeholder,
     // so it stays visible while loading.
     TopTaskProductPhoto(
-      uiTopTaskProduct.photo?.thumbnail,
+      uiTopTaskProduct.photo?.thumbnail.orEmpty(),
       Modifier.clickable { onPhotoClick(uiTopTaskProduct) },
     )
   }
@@ -187,7 +187,7 @@ private fun ProductActionButtons(
   uiProductIntents: UiProductIntents
 ) {
   // OTHER draws no action buttons, so the row keeps only the print button.
-  when (uiTopTaskProduct.getProductActionType()) {
+  when (uiTopTaskProduct.productActionType) {
     UiTopTaskProductActionType.SCAN -> {
       ScanTypeButtons(
         uiTopTaskProduct,
@@ -362,19 +362,19 @@ private fun Preview() {
   val products = listOf(
     uiTopTaskProduct.copy(
       unit = ProductUnit.ST,
-      shelf = UiProductStatusShelf.NOT_PROCESSED
+      statusShelf = UiProductStatusShelf.NOT_PROCESSED
     ),
     uiTopTaskProduct.copy(
       unit = ProductUnit.KG,
-      shelf = UiProductStatusShelf.NOT_PROCESSED
+      statusShelf = UiProductStatusShelf.NOT_PROCESSED
     ),
     uiTopTaskProduct.copy(
       unit = ProductUnit.ST,
-      shelf = UiProductStatusShelf.CHECK_THE_AVAILABILITY
+      statusShelf = UiProductStatusShelf.CHECK_THE_AVAILABILITY
     ),
     uiTopTaskProduct.copy(
       unit = ProductUnit.KG,
-      shelf = UiProductStatusShelf.CHECK_THE_AVAILABILITY
+      statusShelf = UiProductStatusShelf.CHECK_THE_AVAILABILITY
     )
   )
   HaloTheme {

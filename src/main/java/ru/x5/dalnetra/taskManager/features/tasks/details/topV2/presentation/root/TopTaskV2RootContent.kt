@@ -36,7 +36,7 @@ fun TopTaskV2RootComponent.Content(
         animation = backGestureAnimation(
             backHandler = backHandler,
             onBack = ::onBackClicked,
-            animation = stackAnimation(defaultPlatformStackAnimator()),
+            fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
         ),
     ) { child ->
 

@@ -68,7 +68,7 @@ private fun Preview() {
 }
 
 /**
- * Only unit and status vary between preview items; id, ean and name are fixed, and weight is null.
+ * Only unit and status vary between preview items; id, plu and name are fixed, and there is no photo.
  */
 private fun generateProductForPreview(
     unit: ProductUnit,
@@ -76,14 +76,14 @@ private fun generateProductForPreview(
 ): UiTopTaskProduct {
     return UiTopTaskProduct(
         id = "1",
-        ean = "123456789",
+        plu = "123456789",
         name = "Пример товара",
-        weight = null,
+        photo = null,
         unit = unit,
         statusShelf = statusShelf,
-        isRsku = false,
-        isRestricted = true,
-        isRestrictedExtended = true
+        absentInGk = false,
+        onDto = false,
+        isLocalInventoryAllowed = false,
     )
 }
 

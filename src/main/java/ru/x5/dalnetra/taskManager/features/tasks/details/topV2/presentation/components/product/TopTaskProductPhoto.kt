@@ -102,7 +102,7 @@ fun LoadingPlaceHolder(
             .placeholder(
             visible = true,
             shape = RoundedCornerShape(PHOTO_RADIUS.dp),
-            paddingValues = PaddingValues(0.dp)
+            padding = PaddingValues(0.dp)
         ),
         contentAlignment = Alignment.Center
     ) {
