@@ -12,7 +12,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performScrollToNode
+import coil3.ImageLoader
 import org.junit.After
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.root.Content
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +118,10 @@ class TopTaskV2Test {
         factory = DatabaseConstructor::initialize,
     ).build()
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: DefaultTopTaskV2RootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private fun openTask(): TopTaskV2Component {
         ManifestProviders.install()
@@ -134,6 +146,7 @@ class TopTaskV2Test {
                     single<StoreInfoStorage> { Store }
                     single<Analytics> { NoAnalytics }
                     single { HasPermissionUseCase(get()) }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<ErrorTracker> {
                         object : ErrorTracker {
                             override suspend fun sendError(message: String) = "id"
@@ -143,7 +156,7 @@ class TopTaskV2Test {
                 },
             )
         }
-        val root = DefaultTopTaskV2RootComponent(DefaultComponentContext(lifecycle), "TOP-2", onTaskFinished = {}, onBack = {})
+        root = DefaultTopTaskV2RootComponent(DefaultComponentContext(lifecycle), "TOP-2", onTaskFinished = {}, onBack = {})
         lifecycle.resume()
         return (root.stack.active.instance as TopTaskV2RootComponent.Child.Task).component
     }
@@ -184,5 +197,14 @@ class TopTaskV2Test {
         assertEquals(listOf("product I-1 4 0.0", "task completed"), sent)
         idleUntil { screen.state.value.uiTopTask.dataOrNull()?.state == TaskState.COMPLETED }
         assertEquals(emptyList<Any>(), screen.state.value.uiTopTask.dataOrNull()!!.products)
+    }
+
+    @Test
+    fun `the drawn task screen lists the task's product`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.uiTopTask.dataOrNull()?.products?.isNotEmpty() == true }
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Кефир 1%"))
     }
 }
