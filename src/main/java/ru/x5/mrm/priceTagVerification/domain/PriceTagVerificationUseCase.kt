@@ -18,7 +18,7 @@ class PriceTagVerificationUseCase(
         // counts barcodes left unmapped.
         val productCounter = ProductCounter(barCodeList.size - productList.size, barCodeList.size)
 
-        val sapId = storeProvider.sapCode
+        val sapId = storeProvider.getSapCode()
         // An empty result skips both the update and the photo requests.
         return if(productList.isEmpty()) {
             ProductsWithCounter(productCounter, listOf())

@@ -10,6 +10,9 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowCompat
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 
 class PriceTagVerificationActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,7 +23,16 @@ class PriceTagVerificationActivity : ComponentActivity() {
         // themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        setContent(content = ComposableSingletonsPriceTagVerificationActivity.`lambda$-1671538008`)
+        setContent {
+            // A stack host whose root is the price tag verification screen; new screens slide in
+            // from right to left.
+            AppTheme {
+                StackNavigationHost(
+                    initialNode = screenPriceTagVerification(),
+                    defaultTransition = NodeTransition.SlideFromRightToLeft,
+                )
+            }
+        }
     }
 
     // Pins density and font scale to the device defaults, ignoring user display settings

@@ -27,6 +27,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
+import ru.x5.mrm.composeUiComponents.chip.AppChip
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.priceTagVerification.ui.component.PriceTagVerification
+import ru.x5.mrm.priceTagVerification.ui.component.UiPriceTagFilter
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.badge.AppBadge
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
@@ -63,7 +67,7 @@ import ru.x5.una.features.scan.defaultScanner.v2.DefaultScannerV2ScreenResult
 import ru.x5.una.features.scan.defaultScanner.v2.NativeScannerParams
 import ru.x5.una.kmp.features.scanner.presentation.camera.AndroidBarcodeDetectorType
 
-class PriceTagVerificationScreen :
+internal class PriceTagVerificationScreen :
     VMScreen<PriceTagVerificationUIEvent, PriceTagVerificationUIState, PriceTagVerificationRouteEvent>(),
     Parcelable {
 
@@ -88,23 +92,24 @@ class PriceTagVerificationScreen :
                 // Clearing it to null on dismiss changes the key, which lets an equal message be
                 // shown again later.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
-                LoaderV2(isLoading = isLoading()) {
+                LoaderV2(isShowLoading = isLoading) {
 
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.multi_scan_label_title),
                                 navigationIcon = {
                                     IconButton(onClick = { viewModel.postEvent(PriceTagVerificationUIEvent.BackClick) }) {
+                                        AppTheme.icons.x24.arrowBack.Icon(tint = AppTheme.colors.iconPrimary)
                                     }
                                 },
                             )
                         },
-                        containerColor = AppTheme.colors.background5,
-                        footer = {
+                        backgroundColor = AppTheme.colors.background5,
+                        bottomBar = {
                             AppFooterBar {
                                 Row(
                                     modifier = Modifier
@@ -115,7 +120,8 @@ class PriceTagVerificationScreen :
                                     AppTextButton(
                                         onClick = { postEvent(PriceTagVerificationUIEvent.ChangeLayoutSettings) },
                                         modifier = Modifier,
-                                        text = {
+                                        icon = {
+                                            AppTheme.icons.x24.priceTag.Icon(tint = AppTheme.colors.accent)
                                         }
                                     )
 
@@ -128,7 +134,8 @@ class PriceTagVerificationScreen :
                                             AppTextButton(
                                                 onClick = { postEvent(PriceTagVerificationUIEvent.Print) },
                                                 modifier = Modifier,
-                                                text = {
+                                                icon = {
+                                                    AppTheme.icons.x24.printer.Icon(tint = AppTheme.colors.accent)
                                                 },
                                             )
 
@@ -195,7 +202,10 @@ class PriceTagVerificationScreen :
                                             it.type.ordinal
                                         }
                                     ) { uiFilter ->
-
+                                        PriceTagFilterChip(
+                                            filter = uiFilter,
+                                            onClick = { postEvent(PriceTagVerificationUIEvent.FilterClick(uiFilter.type)) },
+                                        )
                                     }
                                 }
                             }
@@ -203,6 +213,12 @@ class PriceTagVerificationScreen :
                             // No key is given, so product rows are tracked by position, and
                             // reordering the list rebinds rows instead of moving them.
                             items(uiState.productList) { item ->
+                                PriceTagVerification(
+                                    modifier = Modifier.padding(bottom = AppTheme.dimens.offset.dp8),
+                                    item = item,
+                                    photoClick = { postEvent(PriceTagVerificationUIEvent.PhotoClick(item.fullSizePhotoUrl)) },
+                                    removeClick = { postEvent(PriceTagVerificationUIEvent.RemovePriceTag(item.id)) },
+                                )
                             }
                         }
                     }
@@ -236,28 +252,11 @@ class PriceTagVerificationScreen :
         // Only a successful result triggers a layout recheck. Any other layout list result is
         // ignored.
         ResultEffect<LayoutListScreenResult> { result ->
-            if (result is LayoutListScreenResult.SuccessResult) {
-                postEvent(PriceTagVerificationUIEvent.LayoutCheckUpdate)
-            }
+            postEvent(PriceTagVerificationUIEvent.LayoutResult(result.layout))
         }
 
-        // Errors keep both the exception and the message id, so the view model chooses what to
-        // show.
         ResultEffect<DefaultScannerV2ScreenResult> { result ->
-            when (result) {
-                is DefaultScannerV2ScreenResult.Result.Error -> {
-                    postEvent(
-                        PriceTagVerificationUIEvent.ErrorScanEvent(
-                            result.exception,
-                            result.messageId
-                        )
-                    )
-                }
-
-                is DefaultScannerV2ScreenResult.Result.Success -> {
-                    postEvent(PriceTagVerificationUIEvent.ResultScanEvent(result.barcode))
-                }
-            }
+            postEvent(PriceTagVerificationUIEvent.ScanResult(result.barcodes))
         }
 
         RouteEventsEffect { event ->
@@ -280,7 +279,7 @@ class PriceTagVerificationScreen :
                 is PriceTagVerificationRouteEvent.OpenLayoutSettings -> {
                     navigator.push(
                         LayoutListScreenV2(
-                            parameters = LayoutListScreenParameters(
+                            screenParameters = LayoutListScreenParameters(
                                 selectedLayout = event.selectedLayout
                             )
                         ).withTransition(transition = NodeTransition.SlideFromDownToUp)
@@ -294,12 +293,12 @@ class PriceTagVerificationScreen :
                     navigator.push(
                         DefaultScannerV2Screen(
                             params = DefaultScannerV2ScreenParams(
-                                isExternalScan = true,
+                                isMultiScan = true,
                                 title = activity.getString(R.string.scan_product_or_price_barcode),
-                                isManualInputAvailable = true,
-                                hint = activity.getString(R.string.enter_barcode_or_plu),
-                                scannerParams = NativeScannerParams(
-                                    nativeType = AndroidBarcodeDetectorType.ZXING
+                                isManualEnterEnabled = true,
+                                manualEnterPlaceholder = activity.getString(R.string.enter_barcode_or_plu),
+                                native = NativeScannerParams(
+                                    androidBarcodeDetectorType = AndroidBarcodeDetectorType.ZXING
                                 )
                             )
                         )
@@ -344,4 +343,22 @@ class PriceTagVerificationScreen :
             return arrayOfNulls(size)
         }
     }
+}
+
+/**
+ * A filter of the product list with its product count: all, correct (check icon) or to be changed
+ * or removed (warning icon).
+ */
+@Composable
+private fun PriceTagFilterChip(filter: UiPriceTagFilter, onClick: () -> Unit) {
+    AppChip(
+        text = if (filter.type == UiPriceTagFilter.Type.ALL) "${stringResource(R.string.all)} ${filter.count}" else filter.count.toString(),
+        checked = filter.isSelected,
+        left = when (filter.type) {
+            UiPriceTagFilter.Type.ALL -> null
+            UiPriceTagFilter.Type.CORRECT -> { { AppTheme.icons.x24.checkFilled.Icon(tint = AppTheme.colors.positive) } }
+            UiPriceTagFilter.Type.INCORRECT -> { { AppTheme.icons.x24.warningFilled.Icon(tint = AppTheme.colors.negative) } }
+        },
+        onClick = onClick,
+    )
 }

@@ -76,9 +76,7 @@ class UnaHomeActivity : ComponentActivity() {
                     screenSmartScanner()
                 )
                 DeeplinkHandler.Result.HomeTasks -> listOf<NavigationNode>(
-                    screenTasksHome(
-                        openAddedTaskScreen = true
-                    )
+                    screenTasksHome()
                 )
                 DeeplinkHandler.Result.StoreTeam -> listOf<NavigationNode>(
                     screenStoreTeam()

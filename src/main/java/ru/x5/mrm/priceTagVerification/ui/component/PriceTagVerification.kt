@@ -51,12 +51,12 @@ fun PriceTagVerification(
         ) {
             BaseProductCardV2(
                 photoSize = AppTheme.dimens.size.imageM,
-                title = item.name,
-                subtitle = item.categoryName,
-                plu = item.plu,
-                image = item.photoUrl,
-                imageClick = { photoClick() },
-                additional = {
+                productName = item.name,
+                productCategory = item.categoryName,
+                productPlu = item.plu,
+                productPhoto = item.photoUrl,
+                onPhotoClick = { photoClick() },
+                bottomContent = {
                     AdditionalInfoItems(
                         product = item,
                     )
@@ -109,8 +109,9 @@ fun PriceTagVerification(
                 contentAlignment = Alignment.TopStart,
             ) {
                 ContentBanner(
+                    title = null,
                     text = stateText,
-                    textIcon = icon,
+                    leftIcon = icon,
                     color = color,
                 )
                 // Confirmation button shown over the banner while the tag still has to be removed
@@ -126,7 +127,7 @@ fun PriceTagVerification(
                             .align(Alignment.CenterEnd)
                             .padding(top = dp4, end = dp4, bottom = dp4)
                             .background(AppTheme.colors.surface),
-                        isSmall = true,
+                        isCompact = true,
                     )
                 }
             }

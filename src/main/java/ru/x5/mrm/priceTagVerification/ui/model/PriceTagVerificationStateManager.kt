@@ -114,12 +114,12 @@ internal class PriceTagVerificationStateManager(private val resourceDelegate: Re
             UiPriceTagFilter.Type.INCORRECT -> incorrectPriceTagList
         }
 
-        // isCheckPrintedProduct uses the unfiltered list, so it does not depend on which filter is
+        // The print button's visibility uses the unfiltered list, so it does not depend on which filter is
         // active.
         state = state.copy(
             productList = filteredProductList,
-            isCheckPrintedProduct = productList.isCheckPrintedProduct(),
-            priceTagFilters = filterList,
+            isPrintButtonVisible = productList.isCheckPrintedProduct(),
+            filterList = filterList,
             isCompleteButtonActive = isCompleteButtonActive,
         )
         return state
@@ -171,10 +171,10 @@ internal class PriceTagVerificationStateManager(private val resourceDelegate: Re
             UiPriceTagVerification(
                 id = id,
                 name = name,
-                article = article.getOrDummy(),
+                plu = article.getOrDummy(),
                 categoryName = categoryName,
-                miniPictureUrl = photos.thumbnail,
-                largePictureUrl = photos.fullSize,
+                photoUrl = photos.thumbnail,
+                fullSizePhotoUrl = photos.fullSize,
                 oldPrice = oldPrice,
                 newPrice = newPrice,
                 regularPrice = getRegularPriceString(regularPrice, newPrice),
@@ -184,7 +184,7 @@ internal class PriceTagVerificationStateManager(private val resourceDelegate: Re
                 uiPriceTagType = when (priceTagType) {
                     PriceTagType.CHANGE_TAG -> UiPriceTagType.CHANGE_TAG
                     // A product with no tag maps to CHANGE_TAG. It is then counted as incorrect
-                    // and makes isCheckPrintedProduct true.
+                    // and makes the print button visible.
                     PriceTagType.PRODUCT_WITHOUT_TAG -> UiPriceTagType.CHANGE_TAG
                     PriceTagType.CORRECT_TAG -> UiPriceTagType.CORRECT_TAG
                     PriceTagType.REMOVE_TAG -> UiPriceTagType.REMOVE_TAG
@@ -224,8 +224,8 @@ internal class PriceTagVerificationStateManager(private val resourceDelegate: Re
                 price = price,
                 startDate = startDate,
                 endDate = endDate,
-                mForMplusN = m,
-                nForMplusN = n
+                m = m,
+                n = n
             )
 
             is Promotion.IR -> UiPromotion(
@@ -233,8 +233,8 @@ internal class PriceTagVerificationStateManager(private val resourceDelegate: Re
                 price = this.price,
                 startDate = this.startDate,
                 endDate = this.endDate,
-                mForMplusN = null,
-                nForMplusN = n,
+                m = null,
+                n = n,
                 discountPercent = discountPercent,
             )
 

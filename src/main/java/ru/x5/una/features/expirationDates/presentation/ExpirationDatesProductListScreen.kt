@@ -54,8 +54,8 @@ class ExpirationDatesProductListScreen :
         ExpirationDatesRootContent(component)
     }
 
-    @Composable
-    override fun getComponentFactory(): (ComponentContext) -> ExpirationDatesRootComponent {
+    override val componentFactory: (ComponentContext) -> ExpirationDatesRootComponent
+        @Composable get() {
         val navigator = LocalStackNavigator.currentOrThrow
         // With no keys, the factory and the navigator it captured are kept for the life of this
         // composition.

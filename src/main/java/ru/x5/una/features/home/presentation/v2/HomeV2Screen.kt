@@ -280,7 +280,7 @@ internal class HomeV2Screen :
                 is HomeV2UiEffect.CheckProduct -> activity.startActivity(
                     SingleScanActivity.getIntent(
                         context = activity,
-                        barcode = it.value,
+                        scannedDataMatrixValue = it.value,
                     )
                 )
 

@@ -26,6 +26,7 @@ import ru.x5.mrm.markdown.ui.MarkdownActivity
 import ru.x5.mrm.markdownIndigo.ui.list.MarkdownIndigoApplicationListActivity
 import ru.x5.mrm.navigation.StartEffect
 import ru.x5.mrm.navigation.core.getActivity
+import ru.x5.mrm.navigation.core.node.NavigationNode
 import ru.x5.mrm.navigation.result.ResultManager
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -62,6 +63,8 @@ import ru.x5.una.providers.taskRouter.provider.TaskRouterProvider
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 import ru.x5.una.widget.messages.rememberWidgetMessageManager
+
+fun screenMainV2(): NavigationNode = MainV2Screen()
 
 /**
  * Main screen, version 2. It forwards every UI callback as a MainV2UiEvent and turns each
@@ -112,7 +115,7 @@ class MainV2Screen : ScreenMVI<MainV2UiState, MainV2UiEvent, MainV2UiEffect>(), 
 
         // Created outside the theme so that the statistics block and the pull-to-refresh handler
         // share one manager instance.
-        val rtoDailyMessageManager = rememberWidgetMessageManager<Unit>()
+        val rtoDailyMessageManager = rememberWidgetMessageManager()
         UnaThemeV2 {
             MainV2ScreenContent(
                 uiState = uiState,
@@ -146,11 +149,11 @@ class MainV2Screen : ScreenMVI<MainV2UiState, MainV2UiEvent, MainV2UiEffect>(), 
                         // strings and must match the ones the statistics widgets listen for.
                         rtoDailyMessageManager.setMessage(
                             key = "rto_daily_widget_refresh_message",
-                            arg = Unit
+                            message = Unit
                         )
                         rtoDailyMessageManager.setMessage(
                             key = "happiness_index_widget_refresh_message",
-                            arg = Unit
+                            message = Unit
                         )
                     }
                 }
@@ -189,8 +192,8 @@ class MainV2Screen : ScreenMVI<MainV2UiState, MainV2UiEvent, MainV2UiEffect>(), 
                 is MainV2UiEffect.StoreSelect -> navigator.push(StoreSelectScreen(effect.selectedStoreId))
 
                 is MainV2UiEffect.TaskGroups -> {
-                    // Task groups are opened in their version 2 form to match this screen.
-                    navigator.push(screenTasksHome(isVersion2 = true))
+                    // Pushed over this screen, so the task groups can go back to it.
+                    navigator.push(screenTasksHome(canGoBack = true))
                 }
 
                 is MainV2UiEffect.Processes -> {
@@ -215,9 +218,9 @@ class MainV2Screen : ScreenMVI<MainV2UiState, MainV2UiEvent, MainV2UiEffect>(), 
                     // The task type goes to the router by its enum name, so renaming a constant
                     // changes routing.
                     val intent = taskRouterProvider.getIntentForTask(
-                        incomingActivity = activity,
-                        id = effect.taskId,
-                        type = effect.taskType.name
+                        activity = activity,
+                        taskId = effect.taskId,
+                        taskTypeCode = effect.taskType.name
                     )
 
                     // A null intent means the router has no screen for this task type, and the tap

@@ -74,6 +74,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import ru.x5.mrm.navigation.core.node.NavigationNode
+import ru.x5.una.features.processes.common.ui.ProcessListCellV2Placeholder
 import ru.x5.una.features.processes.common.ui.model.UiProcess
 import ru.x5.una.features.processes.common.ui.model.UiProcessType
 import ru.x5.una.features.processes.home.presentation.R
@@ -501,13 +502,12 @@ private fun ProcessesList(
             key = { process -> process.id },
         ) { process ->
             val onProcessClickState by rememberUpdatedState { onProcessClick(process.type) }
-            PrimaryProcessItem(
-                item = process,
-                state = state,
-                onProcessClick = { onProcessClickState() },
-                animateItemModifier = animateItemModifier,
+            ReorderableProcessItem(
                 reorderableState = reorderableState,
+                state = state,
+                process = process,
                 onRemoveProcessFromFavoriteClick = onRemoveProcessFromFavoriteClick,
+                onProcessClick = { onProcessClickState() },
             )
         }
 
@@ -585,7 +585,7 @@ private fun ProcessesPlaceholders(
         // Draws a fixed PROCESS_PLACEHOLDER_COUNT rows, 12, whatever the real number of processes
         // turns out to be.
         items(PROCESS_PLACEHOLDER_COUNT) {
-            ProcessItemPlaceholder(modifier = Modifier.fillMaxWidth())
+            ProcessListCellV2Placeholder(modifier = Modifier.fillMaxWidth())
         }
     }
 }

@@ -42,11 +42,11 @@ internal fun LazyItemScope.ReorderableProcessItem(
         }
     })
 
-    // The key must match this item's key in the lazy list, so the reorder state can track the row
-    // while it moves. Duplicate process types would collide.
+    // The key must match this item's key in the lazy list (the process id), so the reorder state
+    // can track the row while it moves.
     ReorderableItem(
         state = reorderableState,
-        key = process.type
+        key = process.id
     ) { isDragged ->
         val modifier = if (state.isEditMode) {
             // In edit mode the whole cell is the drag handle. Outside edit mode nothing can start
@@ -64,8 +64,7 @@ internal fun LazyItemScope.ReorderableProcessItem(
             modifier = Modifier.fillMaxWidth().then(modifier),
             rightContent = {
                 if (state.isEditMode) {
-                    // Removal goes by process.id, while opening and the reorder key go by
-                    // process.type.
+                    // Removal and the reorder key go by process.id, opening by process.type.
                     IconButton(
                         onClick = { onRemoveProcessFromFavoriteClick(process.id) },
                     ) {
