@@ -26,6 +26,14 @@ import kotlinx.serialization.json.put
  * and `una-shelf-life-products` (GK's products whose shelf life runs out, with their batches and the action each calls for).
  */
 fun Routes.p09() {
+    // the price-tag verification's log of the checked products (kept with the other logs)
+    post("mrm-logger-receiver/api/verification/log") {
+        data.add("logs", buildJsonObject {
+            put("path", path)
+            put("body", standInJson.parseToJsonElement(text.ifEmpty { "null" }))
+        })
+        json(JsonObject(emptyMap()))
+    }
     get("api/stores/{sap}/statistics/task-execution/dashboard/") { storeStatistics("execution") }
     get("api/stores/{sap}/statistics/task-progress-rate/dashboard/") { storeStatistics("progress-rate") }
     get("api/achievements/") { json(data["achievements"]) }

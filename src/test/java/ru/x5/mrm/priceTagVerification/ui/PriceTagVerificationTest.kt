@@ -1,0 +1,69 @@
+package ru.x5.mrm.priceTagVerification.ui
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.core.exception.handler.UiMessage
+import ru.x5.mrm.core.model.ProductCounter
+import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.priceTagVerification.ui.component.UiPriceTagFilter
+import ru.x5.mrm.priceTagVerification.ui.model.PriceTagVerificationUIEvent
+import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.una.features.scan.defaultScanner.v2.model.UiBarcode
+import ru.x5.una.kmp.features.scanner.common.presentation.model.UiBarcodeFormat
+
+/**
+ * The price-tag verification as the Una processes open it: scanned barcodes are checked by GK and listed with their
+ * verdicts and filter counts; a barcode GK does not know is reported.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PriceTagVerificationTest {
+
+    @get:Rule
+    val env = MrmScreenRule(priceTagVerificationModule, photoItemDataModule).apply {
+        daos = { module { factory { photoItemDao() } } }
+        backend.on("GET mrm-gk/api/price-tags/checks") { call ->
+            200 to "[" + listOf(MILK, APPLES).filter { call.query.orEmpty().contains(it.first) }.joinToString { it.second } + "]"
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    private fun scan(viewModel: PriceTagVerificationViewModel, vararg barcodes: String) =
+        viewModel.postEvent(PriceTagVerificationUIEvent.ScanResult(barcodes.map { UiBarcode(it, UiBarcodeFormat.EAN_13) }))
+
+    @Test
+    fun scannedProductsAreListedWithTheirVerdictsAndAnUnknownBarcodeIsReported() {
+        val viewModel = PriceTagVerificationViewModel()
+        scan(viewModel, "3001234", "3007890", "4600000000000")
+        idleUntil { viewModel.uiState.value.productList.size == 2 && viewModel.uiMessageState.value != null }
+
+        assertEquals(listOf("Молоко питьевое 3,2% 930 мл", "Яблоки"), viewModel.uiState.value.productList.map { it.name })
+        assertEquals(listOf(2, 1, 1), viewModel.uiState.value.filterList.map { it.count })
+        assertEquals(true, viewModel.uiState.value.isPrintButtonVisible)
+        val message = viewModel.uiMessageState.value as UiMessage.SimpleDialog
+        assertEquals(viewModel.stateManager.getScannedProductsErrorMessage(ProductCounter(1, 3)), message.message)
+
+        viewModel.postEvent(PriceTagVerificationUIEvent.FilterClick(UiPriceTagFilter.Type.INCORRECT))
+        idleUntil { viewModel.uiState.value.productList.size == 1 }
+        assertEquals("Яблоки", viewModel.uiState.value.productList.single().name)
+    }
+
+    private companion object {
+        // GK finds the milk's tag right and the apples' tag wrong (a new one to print).
+        val MILK = "3001234" to """{"article": "3001234", "fullName": "Молоко питьевое 3,2% 930 мл", "merchandiseGroupId": "MG01",
+            "merchandiseGroupName": "Молочные продукты", "unitOfMeasureCode": "ST", "stock": 24, "regularPrice": 89.99,
+            "sellingPrice": 79.99, "barcode_id": "3001234", "verificationStatus": "PRICE_TAG_CORRECT", "orderable_flag": true}"""
+        val APPLES = "3007890" to """{"article": "3007890", "fullName": "Яблоки", "merchandiseGroupId": "MG02",
+            "merchandiseGroupName": "Фрукты", "unitOfMeasureCode": "KG", "stock": 10, "regularPrice": 119.9,
+            "sellingPrice": 119.9, "barcode_id": "3007890", "verificationStatus": "PRICE_TAG_INCORRECT", "orderable_flag": true}"""
+    }
+}
