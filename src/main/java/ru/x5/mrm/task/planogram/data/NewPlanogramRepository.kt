@@ -133,8 +133,8 @@ class NewPlanogramRepository(
             // Each photo is read whole into memory as base64 before the request is sent.
             val imageBase64 = getContentInBase64FromUri(appContext, uri)
             SegmentAttachmentRequest(
-                fileName = fileUrlSegments.last(),
-                imageUrl = "data:$fileMimeType;base64,$imageBase64"
+                name = fileUrlSegments.last(),
+                data = "data:$fileMimeType;base64,$imageBase64"
             )
         }
         val taskResponse = ResponseToEntitiesWrapperMapper(
@@ -178,11 +178,11 @@ class NewPlanogramRepository(
             plu = localItem.plu!!,
             name = localItem.name.orEmpty(),
             categoryName = localItem.categoryName.orEmpty(),
-            thumbnail = photoItem?.thumbnail,
-            fullSize = photoItem?.fullSize,
+            photoThumbnail = photoItem?.thumbnail,
+            photoFullSize = photoItem?.fullSize,
             unit = localItem.unit ?: "ST",
-            segmentNumber = segmentNumber,
-            shelfNumber = shelfNumber,
+            segment = segmentNumber,
+            shelf = shelfNumber,
             previousPositionId = previousPositionId,
 
             )
@@ -193,9 +193,9 @@ class NewPlanogramRepository(
             taskId = taskId,
             itemId = null,
             plu = localItem.plu,
-            amountInStock = localItem.stock,
-            price = localItem.sellingPrice,
-            planogramItem = planogramItem,
+            stock = localItem.stock,
+            sellingPrice = localItem.sellingPrice,
+            planogramResponse = planogramItem,
         ) ?: return@withContext
 
         newPlanogramDao.addLocalItem(localItemEntity, localItemAdditionalInfo)
@@ -213,7 +213,7 @@ class NewPlanogramRepository(
                 segmentEntities = segmentEntities,
                 shelfEntities = shelfEntities,
                 positionEntities = positionEntities,
-                taskItemEntities = taskItemEntities,
+                items = taskItemEntities,
             )
             // The attachments are copied into a new list so that the wrapper's lists are not
             // changed, and all three kinds are written in one update.
@@ -248,9 +248,9 @@ class NewPlanogramRepository(
                 taskId = taskId,
                 itemId = itemEntity.id,
                 plu = priceCheckResponse?.article,
-                amountInStock = priceCheckResponse?.stock,
-                price = priceCheckResponse?.sellingPrice,
-                planogramItem = planogramItem
+                stock = priceCheckResponse?.stock,
+                sellingPrice = priceCheckResponse?.sellingPrice,
+                planogramResponse = planogramItem
             )?.let { itemAdditionalInfoEntities.add(it) }
         }
 
@@ -265,9 +265,9 @@ class NewPlanogramRepository(
                 taskId = taskId,
                 itemId = null,
                 plu = priceCheckResponse?.article,
-                amountInStock = priceCheckResponse?.stock,
-                price = priceCheckResponse?.sellingPrice,
-                planogramItem = planogramItem
+                stock = priceCheckResponse?.stock,
+                sellingPrice = priceCheckResponse?.sellingPrice,
+                planogramResponse = planogramItem
             )?.let { itemAdditionalInfoEntities.add(it) }
         }
 

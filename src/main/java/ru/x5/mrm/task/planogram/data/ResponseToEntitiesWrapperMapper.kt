@@ -89,7 +89,7 @@ object ResponseToEntitiesWrapperMapper : Function1<TaskResponse, EntitiesWrapper
             state = response.state,
             creator = response.creator,
             assignedTo = response.assignedTo,
-            department = response.department,
+            departmentId = response.department,
             instruction = response.instruction
         )
     }
@@ -100,7 +100,7 @@ object ResponseToEntitiesWrapperMapper : Function1<TaskResponse, EntitiesWrapper
     ): NewPlanogramPlanogramEntity {
         return NewPlanogramPlanogramEntity(
             taskId = taskId,
-            planogramId = planogram.id,
+            id = planogram.id,
             name = planogram.name,
             compositeId = "${taskId}_${planogram.id}",
         )
@@ -122,7 +122,7 @@ object ResponseToEntitiesWrapperMapper : Function1<TaskResponse, EntitiesWrapper
 
         return AttachmentEntitiesWrapper(
             parentId = parentId,
-            attachments = attachments
+            attachmentEntities = attachments
         )
     }
 
@@ -134,9 +134,9 @@ object ResponseToEntitiesWrapperMapper : Function1<TaskResponse, EntitiesWrapper
         return NewPlanogramSegmentEntity(
             taskId = taskId,
             planogramId = planogramId,
-            number = segmentResponse.number,
+            id = segmentResponse.number,
             compositeId = "${taskId}_${planogramId}_${segmentResponse.number}",
-            parentId = "${taskId}_$planogramId"
+            parentCompositeId = "${taskId}_$planogramId"
         )
     }
 
@@ -150,9 +150,9 @@ object ResponseToEntitiesWrapperMapper : Function1<TaskResponse, EntitiesWrapper
             taskId = taskId,
             planogramId = planogramId,
             segmentId = segmentId,
-            number = shelfResponse.number,
+            id = shelfResponse.number,
             compositeId = "${taskId}_${planogramId}_${segmentId}_${shelfResponse.number}",
-            parentId = "${taskId}_${planogramId}_$segmentId"
+            parentCompositeId = "${taskId}_${planogramId}_$segmentId"
         )
     }
 
@@ -172,14 +172,14 @@ object ResponseToEntitiesWrapperMapper : Function1<TaskResponse, EntitiesWrapper
             itemId = positionResponse.itemId,
             number = positionResponse.number,
             actualNumber = positionResponse.actualNumber,
-            status = positionResponse.status,
-            merchGroup = positionResponse.merchGroupCode,
+            state = positionResponse.status,
+            merchGroupCode = positionResponse.merchGroupCode,
             faceWidth = positionResponse.faceWidth,
             faceHeight = positionResponse.faceHeight,
             faceDepth = positionResponse.faceDepth,
-            itemsNumber = positionResponse.itemsNumber,
+            itemCount = positionResponse.itemsNumber,
             displayStyle = positionResponse.displayStyle,
-            parentId = "${taskId}_${planogramId}_${segmentId}_$shelfId"
+            parentCompositeId = "${taskId}_${planogramId}_${segmentId}_$shelfId"
         )
     }
 
@@ -192,11 +192,11 @@ object ResponseToEntitiesWrapperMapper : Function1<TaskResponse, EntitiesWrapper
                 plu = it.plu,
                 name = it.name,
                 category = it.category,
-                imagePreviewUrl = it.photos?.thumbnail,
-                originImageUrl = it.photos?.fullSize,
-                groupCode = it.merchGroupCode,
-                groupName = it.merchGroupName,
-                measureUnitName = it.unit
+                photoThumbnail = it.photos?.thumbnail,
+                photoFullSize = it.photos?.fullSize,
+                merchGroupCode = it.merchGroupCode,
+                merchGroupName = it.merchGroupName,
+                unit = it.unit
             )
         }
     }

@@ -62,7 +62,7 @@ class NewPlanogramInteractor(
                             positionsForUpdateState.add(
                                 ChangePositionRequest(
                                     id = position.id,
-                                    state = TaskItemPlanogramState.ZERO_PRICE.id
+                                    status = TaskItemPlanogramState.ZERO_PRICE.id
                                 )
                             )
                         }
@@ -76,7 +76,7 @@ class NewPlanogramInteractor(
                             positionsForUpdateState.add(
                                 ChangePositionRequest(
                                     id = position.id,
-                                    state = TaskItemPlanogramState.ZERO_PRICE_AFTER_PUT_LABEL.id
+                                    status = TaskItemPlanogramState.ZERO_PRICE_AFTER_PUT_LABEL.id
                                 )
                             )
                         }
@@ -88,7 +88,7 @@ class NewPlanogramInteractor(
                             positionsForUpdateState.add(
                                 ChangePositionRequest(
                                     id = position.id,
-                                    state = TaskItemPlanogramState.PRINT_PUT_SCAN_PRICE_TAG.id
+                                    status = TaskItemPlanogramState.PRINT_PUT_SCAN_PRICE_TAG.id
                                 )
                             )
                         }
@@ -97,7 +97,7 @@ class NewPlanogramInteractor(
                             positionsForUpdateState.add(
                                 ChangePositionRequest(
                                     id = position.id,
-                                    state = TaskItemPlanogramState.PRINT_PUT_SCAN_PRICE_TAG_AFTER_PUT_LABEL.id
+                                    status = TaskItemPlanogramState.PRINT_PUT_SCAN_PRICE_TAG_AFTER_PUT_LABEL.id
                                 )
                             )
                         }
@@ -113,7 +113,7 @@ class NewPlanogramInteractor(
         } else {
             repository.changePosition(
                 taskId = taskId,
-                changeItems = positionsForUpdateState
+                changePositionRequests = positionsForUpdateState
             )
         }
     }
@@ -126,7 +126,7 @@ class NewPlanogramInteractor(
     ) {
         repository.changeTaskState(
             taskId = taskId,
-            newState = newState.name.toDefaultLowerCase(),
+            state = newState.name.toDefaultLowerCase(),
             comment = comment,
             isForce = isForce
         )

@@ -32,17 +32,17 @@ object TaskMapper : (NewPlanogramTaskWithItemsAndComments, Boolean) -> Task {
 
     override fun invoke(taskWithComments: NewPlanogramTaskWithItemsAndComments, isLiteVersionActive: Boolean): Task {
         return Task(
-            id = taskWithComments.newPlanogramEntity.id,
-            deadline = taskWithComments.newPlanogramEntity.deadline,
+            taskId = taskWithComments.newPlanogramEntity.id,
+            deadLine = taskWithComments.newPlanogramEntity.deadline,
             priority = Priority.of(taskWithComments.newPlanogramEntity.priority),
             name = taskWithComments.newPlanogramEntity.name,
             shortDescription = taskWithComments.newPlanogramEntity.shortDescription,
             fullDescription = taskWithComments.newPlanogramEntity.fullDescription,
             state = StateType.of(taskWithComments.newPlanogramEntity.state),
-            storeNumber = taskWithComments.newPlanogramEntity.departmentId,
+            departmentId = taskWithComments.newPlanogramEntity.departmentId,
             instruction = taskWithComments.newPlanogramEntity.instruction,
             assignedTo = mapAssignedTo(taskWithComments.employee),
-            planogram = mapPlanogramInfo(taskWithComments.planogram),
+            planogramInfo = mapPlanogramInfo(taskWithComments.planogram),
             segments = mapSegments(taskWithComments.planogram.segments, taskWithComments.items, taskWithComments.localItems, isLiteVersionActive),
             comments = CommentsMapper(taskWithComments.comments.orEmpty())
         )
@@ -52,7 +52,7 @@ object TaskMapper : (NewPlanogramTaskWithItemsAndComments, Boolean) -> Task {
         PlanogramInfo(planogram.entity.id, planogram.entity.name, mapAttachments(planogram.attachments))
 
     private fun mapAttachments(attachments: List<AttachmentEntity>) =
-        attachments.map { Attachment(id = it.id, name = it.name, url = it.url, thumbnail = it.url, type = it.mimeType) }
+        attachments.map { Attachment(id = it.id, name = it.name, path = it.url, url = it.url, type = it.mimeType) }
 
     private fun mapSegments(
         segments: List<NewPlanogramSegmentWithShelvesAndAttachments>,
@@ -80,7 +80,7 @@ object TaskMapper : (NewPlanogramTaskWithItemsAndComments, Boolean) -> Task {
 
             // Image urls are exposed only once every shelf is checked. The last flag also needs at
             // least one image attachment. A segment with no shelves counts as all checked.
-            Segment(segmentNumber, mappedShelves, attachments = if (isAllShelvesChecked) mappedAttachments else null, isAllShelvesChecked && mappedAttachments.isNotEmpty())
+            Segment(segmentNumber, mappedShelves, photos = if (isAllShelvesChecked) mappedAttachments else null, isAllShelvesChecked && mappedAttachments.isNotEmpty())
         }.sortedBy { it.id }
 
     private fun mapTaskItems(
@@ -97,10 +97,10 @@ object TaskMapper : (NewPlanogramTaskWithItemsAndComments, Boolean) -> Task {
                 positionId = position.id,
                 name = item.entity.name,
                 plu = item.entity.plu,
-                merchGroup = item.entity.merchGroupName,
-                category = item.category.name,
+                merchGroupName = item.entity.merchGroupName,
+                categoryName = item.category.name,
                 photos = Photos(thumbnail = item.entity.photoThumbnail, fullSize = item.entity.photoFullSize),
-                unitOfMeasure = ProductUnit.of(item.entity.unit) ?: ProductUnit.ST,
+                unit = ProductUnit.of(item.entity.unit) ?: ProductUnit.ST,
                 stock = item.additionalInfo?.stock,
                 planogramState = if (isLiteVersionActive) {
                     // In lite mode every item counts as done, so every shelf and segment is
@@ -137,25 +137,25 @@ object TaskMapper : (NewPlanogramTaskWithItemsAndComments, Boolean) -> Task {
 
     private fun mapOldPlanogram(additionalInfo: NewPlanogramItemAdditionalInfoEntity?) =
         PlanogramData(
-            merchGroupCode = additionalInfo?.merchGroupNameOld,
-            segment = additionalInfo?.segmentNumberOld,
-            shelf = additionalInfo?.shelfNumberOld,
+            merchGroup = additionalInfo?.merchGroupNameOld,
+            segmentNumber = additionalInfo?.segmentNumberOld,
+            shelfNumber = additionalInfo?.shelfNumberOld,
             positionNumber = additionalInfo?.positionNumberOld,
             faceWidth = additionalInfo?.faceWidthOld,
             faceHeight = additionalInfo?.faceHeightOld,
-            itemCount = additionalInfo?.itemCountOld,
+            itemsCount = additionalInfo?.itemCountOld,
             displayStyle = additionalInfo?.displayStyleOld
         )
 
     private fun mapNewPlanogram(position: NewPlanogramPositionEntity, segmentNumber: Int, shelfNumber: Int) =
         PlanogramData(
-            merchGroupCode = position.merchGroupCode,
-            segment = segmentNumber,
-            shelf = shelfNumber,
+            merchGroup = position.merchGroupCode,
+            segmentNumber = segmentNumber,
+            shelfNumber = shelfNumber,
             positionNumber = position.number,
             faceWidth = position.faceWidth,
             faceHeight = position.faceHeight,
-            itemCount = position.itemCount,
+            itemsCount = position.itemCount,
             displayStyle = position.displayStyle
         )
 
@@ -205,10 +205,10 @@ object TaskMapper : (NewPlanogramTaskWithItemsAndComments, Boolean) -> Task {
             positionId = null,
             name = localItem.entity.name,
             plu = localItem.entity.plu,
-            merchGroup = null,
-            category = localItem.entity.categoryName,
+            merchGroupName = null,
+            categoryName = localItem.entity.categoryName,
             photos = Photos(localItem.entity.photoThumbnail, localItem.entity.photoFullSize),
-            unitOfMeasure = ProductUnit.of(localItem.entity.unit) ?: ProductUnit.ST,
+            unit = ProductUnit.of(localItem.entity.unit) ?: ProductUnit.ST,
             stock = localItem.additionalInfo?.stock,
             planogramState = null,
             oldPlanogram = mapOldPlanogram(localItem.additionalInfo),

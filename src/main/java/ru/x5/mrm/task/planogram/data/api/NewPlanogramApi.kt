@@ -13,7 +13,7 @@ import ru.x5.mrm.task.planogram.data.api.response.TaskResponse
  * Paths have no leading slash, so they resolve under the base URL's path. Every call returns the
  * whole task, and a non-2xx reply throws HttpException.
  */
-internal interface NewPlanogramApi {
+interface NewPlanogramApi {
     @GET("api/planogram-tasks/{id}/")
     suspend fun getTask(@Path("id") taskId: String): TaskResponse
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * One element of the JSON array changeItem sends; status goes out as a plain number.
  */
 @Serializable
-internal class ChangePositionRequest(
+class ChangePositionRequest(
     val id: String,
     val status: Int
 )

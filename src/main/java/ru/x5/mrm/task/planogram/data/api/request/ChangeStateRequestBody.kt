@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * isForce is written under the JSON key "force"; both comment and force accept null.
  */
 @Serializable
-internal class ChangeStateRequestBody(
+class ChangeStateRequestBody(
     val state: String,
     val comment: String?,
     @SerialName("force") val isForce: Boolean?

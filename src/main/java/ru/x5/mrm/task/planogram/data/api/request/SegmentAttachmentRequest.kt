@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * One element of the JSON array addSegmentAttachments sends; one call can add several.
  */
 @Serializable
-internal class SegmentAttachmentRequest(
+class SegmentAttachmentRequest(
     val name: String,
     val data: String
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * itemId. Face sizes, item count and display style accept null.
  */
 @Serializable
-internal class PositionResponse(
+class PositionResponse(
 
     val id: String,
     val number: Int,

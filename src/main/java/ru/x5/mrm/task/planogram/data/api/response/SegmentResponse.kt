@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No property has a default, so every key must be present when decoding; empty lists still decode.
  */
 @Serializable
-internal class SegmentResponse(
+class SegmentResponse(
 
     val number: Int,
     val attachments: List<AttachmentResponse>,

@@ -10,7 +10,7 @@ import ru.x5.mrm.comments.data.model.CommentResponse
  * strings.
  */
 @Serializable
-internal class TaskResponse(
+class TaskResponse(
     val id: String,
     @SerialName("type_code")
     val typeCode: String,
