@@ -121,82 +121,82 @@ class NewPlanogramStateManager(
      */
     private val completeButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.COMPLETE.id,
-            name = complete,
-            drawableRes = R.drawable.ic_check
+            buttonId = FooterButtonType.COMPLETE.id,
+            title = complete,
+            icon = R.drawable.ic_check
         )
     }
 
     private val startButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.START.id,
-            name = start,
-            drawableRes = R.drawable.ic_play
+            buttonId = FooterButtonType.START.id,
+            title = start,
+            icon = R.drawable.ic_play
         )
     }
 
     private val reassignButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.REASSIGN.id,
-            name = reassign,
-            drawableRes = R.drawable.ic_arrow_right
+            buttonId = FooterButtonType.REASSIGN.id,
+            title = reassign,
+            icon = R.drawable.ic_arrow_right
         )
     }
 
     private val pauseButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.PAUSE.id,
-            name = pause,
-            drawableRes = R.drawable.ic_pause
+            buttonId = FooterButtonType.PAUSE.id,
+            title = pause,
+            icon = R.drawable.ic_pause
         )
     }
 
     private val resumeButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.RESUME.id,
-            name = resume,
-            drawableRes = R.drawable.ic_play
+            buttonId = FooterButtonType.RESUME.id,
+            title = resume,
+            icon = R.drawable.ic_play
         )
     }
 
     private val bringBackButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.BRING_BACK.id,
-            name = bringBackToWork,
-            drawableRes = R.drawable.ic_arrow_roll
+            buttonId = FooterButtonType.BRING_BACK.id,
+            title = bringBackToWork,
+            icon = R.drawable.ic_arrow_roll
         )
     }
 
     private val scanButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.SCAN.id,
-            name = toScan,
-            drawableRes = R.drawable.ic_barcode
+            buttonId = FooterButtonType.SCAN.id,
+            title = toScan,
+            icon = R.drawable.ic_barcode
         )
     }
 
     private val printButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.PRINT.id,
-            name = print,
-            drawableRes = R.drawable.ic_print_24dp
+            buttonId = FooterButtonType.PRINT.id,
+            title = print,
+            icon = R.drawable.ic_print_24dp
         )
     }
 
     private val printSettingsButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.CHANGE_PRINTER.id,
-            name = printSettings,
-            drawableRes = R.drawable.ic_print_setting
+            buttonId = FooterButtonType.CHANGE_PRINTER.id,
+            title = printSettings,
+            icon = R.drawable.ic_print_setting
         )
     }
 
     private val rejectButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.REJECT.id,
-            name = rejectPlanogram,
-            drawableRes = R.drawable.ic_close,
-            textColorRes = R.color.blackLight
+            buttonId = FooterButtonType.REJECT.id,
+            title = rejectPlanogram,
+            icon = R.drawable.ic_close,
+            iconTint = R.color.blackLight
         )
     }
 
@@ -217,8 +217,8 @@ class NewPlanogramStateManager(
             deadLine = task.deadLine,
             icon = icon,
             employeeId = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.id else null,
-            url = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.photoUrl else null,
-            fullName = if (!taskUtils.isAssignToMe(task.assignedTo.id)) {
+            photoUrl = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.photoUrl else null,
+            shortName = if (!taskUtils.isAssignToMe(task.assignedTo.id)) {
                 makeLasNameWithInitials(
                     task.assignedTo.firstName,
                     task.assignedTo.lastName,
@@ -237,19 +237,19 @@ class NewPlanogramStateManager(
         val footerData = getFooterData(task)
 
         state = state.copy(
-            title = task.name,
-            envData = envData,
-            itemsList = items,
+            taskName = task.name,
+            headerData = envData,
+            items = items,
             footerData = footerData
         )
         // The stored state is a copy of the previous one, so fields such as
-        // requestStoragePermission carry over. The returned instance starts from defaults and
+        // showRequestStoragePermission carry over. The returned instance starts from defaults and
         // carries only these four fields.
         return ResultWrapper.Data(
             NewPlanogramUIState(
-                title = task.name,
-                envData = envData,
-                itemsList = items,
+                taskName = task.name,
+                headerData = envData,
+                items = items,
                 footerData = footerData
             )
         )
@@ -331,8 +331,8 @@ class NewPlanogramStateManager(
 
         items.add(
             TaskStatusItem(
-                statusName = taskDataProvider.getStringByType(envModel.state),
-                comment = envModel.instruction
+                status = taskDataProvider.getStringByType(envModel.state),
+                instruction = envModel.instruction
             )
         )
 
@@ -421,8 +421,8 @@ class NewPlanogramStateManager(
 
         items.add(
             SegmentShelfFilterItem(
-                segments = segments,
-                shelves = shelves,
+                segmentList = segments,
+                shelfList = shelves,
                 margins = Margins(
                     start = defaultMargin,
                     top = defaultMargin,
@@ -442,7 +442,7 @@ class NewPlanogramStateManager(
                         PictureItem(it, isEdit)
                     },
                     emptyMessage = photoEmptyMessage,
-                    isEditAllowed = isEdit,
+                    isEdit = isEdit,
                     margins = Margins(
                         top = defaultMargin,
                         bottom = if (!attachments.isNullOrEmpty()) 0 else defaultMargin
@@ -456,14 +456,14 @@ class NewPlanogramStateManager(
         if (!attachments.isNullOrEmpty()) {
             items.add(
                 TaskAttachmentItem(
-                    photos = emptyList(),
+                    images = emptyList(),
                     attachments = attachments.map {
                         AttachmentItem(
                             id = it.id,
                             name = it.name,
-                            url = it.url,
+                            path = it.url,
                             icon = iconProvider.getAttachmentResIcon(it.type),
-                            type = it.type
+                            mimeType = it.type
                         )
                     },
                     margins = Margins(
@@ -485,16 +485,16 @@ class NewPlanogramStateManager(
         isLiteVersionActive: Boolean,
     ): NewPlanogramProductViewItem {
         return NewPlanogramProductViewItem(
-            id = taskItem.positionId,
+            positionId = taskItem.positionId,
             name = taskItem.name,
             plu = taskItem.plu,
-            imgUrl = taskItem.photos?.thumbnail,
-            merchGroupName = taskItem.merchGroupName,
+            photoUrl = taskItem.photos?.thumbnail,
+            merchGroup = taskItem.merchGroupName,
             categoryName = taskItem.categoryName,
-            stockInfo = getStockString(taskItem.stock, taskItem.unit) ?: "-",
-            positionNumber = taskItem.newPlanogram.positionNumber?.toString() ?: "-",
-            faceWidth = taskItem.newPlanogram.faceWidth?.toString() ?: "-",
-            itemCount = taskItem.newPlanogram.itemsCount?.toString() ?: "-",
+            stock = getStockString(taskItem.stock, taskItem.unit) ?: "-",
+            shelfPositionNumber = taskItem.newPlanogram.positionNumber?.toString() ?: "-",
+            facesNumber = taskItem.newPlanogram.faceWidth?.toString() ?: "-",
+            quantityNumber = taskItem.newPlanogram.itemsCount?.toString() ?: "-",
             checkListItems = if (!isLiteVersionActive) {
                 createCheckList(taskItem.planogramState)
             } else {
@@ -540,21 +540,21 @@ class NewPlanogramStateManager(
     private fun createCheckListItemsPutProduct(): List<CheckListViewItem> {
         return listOf(
             CheckListViewItem(
-                status = 0,
-                text = putProductScan,
+                id = 0,
+                title = putProductScan,
                 icon = R.drawable.ic_box_24dp,
-                iconColor = colorRed
+                color = colorRed
             ),
             // Button-only row
             CheckListViewItem(
-                status = 0,
-                text = null,
+                id = 0,
+                title = null,
                 button = ButtonData(
-                    id = TaskItemButtonType.NO_PRODUCT.id,
-                    name = noProduct,
-                    drawableRes = R.drawable.ic_no_product
+                    buttonId = TaskItemButtonType.NO_PRODUCT.id,
+                    title = noProduct,
+                    icon = R.drawable.ic_no_product
                 ),
-                isButtonOnly = true
+                isFullButtonOutput = true
             )
         )
     }
@@ -570,20 +570,20 @@ class NewPlanogramStateManager(
         // still pending (status 0, red), offers printing the price tag.
         return listOf(
             CheckListViewItem(
-                status = 1,
-                text = doneText,
+                id = 1,
+                title = doneText,
                 icon = R.drawable.ic_box_24dp,
-                iconColor = colorGreen
+                color = colorGreen
             ),
             CheckListViewItem(
-                status = 0,
-                text = printPutScanPriceTag,
+                id = 0,
+                title = printPutScanPriceTag,
                 icon = R.drawable.ic_tag,
-                iconColor = colorRed,
+                color = colorRed,
                 button = ButtonData(
-                    id = TaskItemButtonType.PRINT.id,
-                    name = print,
-                    drawableRes = R.drawable.ic_print_round
+                    buttonId = TaskItemButtonType.PRINT.id,
+                    title = print,
+                    icon = R.drawable.ic_print_round
                 )
             )
         )
@@ -592,21 +592,21 @@ class NewPlanogramStateManager(
     private fun createCheckListItemsPutLabel(): List<CheckListViewItem> {
         return listOf(
             CheckListViewItem(
-                status = 0,
-                text = setLabel,
+                id = 0,
+                title = setLabel,
                 icon = R.drawable.ic_box_24dp,
-                iconColor = colorRed
+                color = colorRed
             ),
             // Button-only row
             CheckListViewItem(
-                status = 0,
-                text = null,
+                id = 0,
+                title = null,
                 button = ButtonData(
-                    id = TaskItemButtonType.PRODUCT_IN_TRANSIT.id,
-                    name = productInTransit,
-                    drawableRes = R.drawable.ic_check_round
+                    buttonId = TaskItemButtonType.PRODUCT_IN_TRANSIT.id,
+                    title = productInTransit,
+                    icon = R.drawable.ic_check_round
                 ),
-                isButtonOnly = true
+                isFullButtonOutput = true
             )
         )
     }
@@ -614,10 +614,10 @@ class NewPlanogramStateManager(
     private fun createCheckListItemsDone(isForLabel: Boolean): List<CheckListViewItem> {
         return listOf(
             CheckListViewItem(
-                status = 0,
-                text = if (isForLabel) labelPriceTagPut else productPriceTagPut,
+                id = 0,
+                title = if (isForLabel) labelPriceTagPut else productPriceTagPut,
                 icon = R.drawable.ic_check,
-                iconColor = colorGreen
+                color = colorGreen
             )
         )
     }
@@ -632,20 +632,20 @@ class NewPlanogramStateManager(
         }
         return listOf(
             CheckListViewItem(
-                status = 1,
-                text = doneText,
+                id = 1,
+                title = doneText,
                 icon = R.drawable.ic_box_24dp,
-                iconColor = colorGreen
+                color = colorGreen
             ),
             CheckListViewItem(
-                status = 0,
-                text = invalidPriceTag,
+                id = 0,
+                title = invalidPriceTag,
                 icon = R.drawable.ic_tag,
-                iconColor = colorRed,
+                color = colorRed,
                 button = ButtonData(
-                    id = TaskItemButtonType.PRINT.id,
-                    name = print,
-                    drawableRes = R.drawable.ic_print_round
+                    buttonId = TaskItemButtonType.PRINT.id,
+                    title = print,
+                    icon = R.drawable.ic_print_round
                 )
             )
         )
@@ -654,14 +654,14 @@ class NewPlanogramStateManager(
     private fun createCheckListItemsZeroPrice(isNotPosted: Boolean): List<CheckListViewItem> {
         return listOf(
             CheckListViewItem(
-                status = 0,
-                text = if (isNotPosted) {
+                id = 0,
+                title = if (isNotPosted) {
                     zeroPriceProductNotPosted
                 } else {
                     zeroPriceProductStockOut
                 },
                 icon = R.drawable.ic_warning_triangle,
-                iconColor = colorWarning
+                color = colorWarning
             )
         )
     }
@@ -681,7 +681,7 @@ class NewPlanogramStateManager(
             else -> {
                 val unitName = resourceDelegate.getString(unit.strRsId)
                 stock.toStringWithDecimalSymbols(
-                    decimalAccuracy = if (unit == ProductUnit.KG) 2 else 0
+                    count = if (unit == ProductUnit.KG) 2 else 0
                 ) + " " + unitName
             }
         }
@@ -700,17 +700,17 @@ class NewPlanogramStateManager(
         attachmentId: Int,
         printerName: String,
     ): ResultWrapper.Data<NewPlanogramUIState> {
-        state = state.copy(requestStoragePermission = Pair(attachmentId, printerName))
+        state = state.copy(showRequestStoragePermission = Pair(attachmentId, printerName))
         // As in update, the stored state keeps every other field. The returned instance holds only
         // the permission request.
-        return ResultWrapper.Data(NewPlanogramUIState(requestStoragePermission = Pair(attachmentId, printerName)))
+        return ResultWrapper.Data(NewPlanogramUIState(showRequestStoragePermission = Pair(attachmentId, printerName)))
     }
 
     /**
      * Clears the pending request so it is not raised again from the stored state.
      */
     fun cancelRequestStoragePermission() {
-        state = state.copy(requestStoragePermission = null)
+        state = state.copy(showRequestStoragePermission = null)
     }
 
     companion object {

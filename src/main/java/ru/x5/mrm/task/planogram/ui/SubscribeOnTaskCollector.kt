@@ -39,9 +39,9 @@ internal class SubscribeOnTaskCollector(
         viewModel.postUIState(
             viewModel.stateManager.update(
                 task = viewModel.task,
-                segment = viewModel.selectedSegment!!,
-                shelf = viewModel.selectedShelf!!,
-                highlightItem = localHighlightItem
+                selectedSegment = viewModel.selectedSegment!!,
+                selectedShelf = viewModel.selectedShelf!!,
+                highlightTaskItem = localHighlightItem
             )
         )
     }
