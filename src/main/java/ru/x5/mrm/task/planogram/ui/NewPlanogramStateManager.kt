@@ -698,7 +698,7 @@ class NewPlanogramStateManager(
 
     fun showRequestStoragePermission(
         attachmentId: Int,
-        printerName: String,
+        printerName: String?,
     ): ResultWrapper.Data<NewPlanogramUIState> {
         state = state.copy(showRequestStoragePermission = Pair(attachmentId, printerName))
         // As in update, the stored state keeps every other field. The returned instance holds only

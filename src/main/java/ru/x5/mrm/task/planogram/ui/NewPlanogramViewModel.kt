@@ -3,6 +3,7 @@ package ru.x5.mrm.task.planogram.ui
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import ru.x5.mrm.base.BaseViewModel
+import kotlinx.coroutines.Job
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.comments.domain.AttachmentInteractor
 import ru.x5.mrm.core.model.ProductPriceTag
@@ -106,14 +107,14 @@ internal class NewPlanogramViewModel(
      * Rejecting sends the task to READY together with the user's comment. A retry reuses the same
      * comment.
      */
-    private fun handleRejectPlanogram(comment: String) = launchWithError(
-        actionProvider = { throw addAction(it, action = { handleRejectPlanogram(comment) }) }
+    private fun handleRejectPlanogram(comment: String): Job = launchWithError(
+        onError = { throw it.addAction(action = { handleRejectPlanogram(comment) }) }
     ) {
-        postUIState { createLoadingState(true) }
+        postUIState(stateManager.createLoadingState(true))
         try {
             interactor.changeTaskState(taskId, StateType.READY, comment)
         } finally {
-            postUIState { createLoadingState(false) }
+            postUIState(stateManager.createLoadingState(false))
         }
     }
 
@@ -122,10 +123,10 @@ internal class NewPlanogramViewModel(
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.TASKS_REJECT,
-                type = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
-        postRouteEvent { NewPlanogramRouteEvent.RejectDialog }
+        postRouteEvent(NewPlanogramRouteEvent.RejectDialog)
     }
 
     private fun handleItemPhotoClick(positionId: String) {
@@ -142,7 +143,7 @@ internal class NewPlanogramViewModel(
         val photos = items?.map { it.photos?.fullSize.orEmpty() }.orEmpty()
         // Nothing opens when the position is not on the selected shelf.
         if (itemIndex != -1) {
-            postRouteEvent { NewPlanogramRouteEvent.Gallery(photos, itemIndex) }
+            postRouteEvent(NewPlanogramRouteEvent.Gallery(photos, itemIndex))
         }
     }
 
@@ -164,17 +165,17 @@ internal class NewPlanogramViewModel(
         }
         if (item != null) {
             val dialogData = CheckPlanogramBottomSheet.DialogData(
-                itemId = item.id,
-                itemName = item.name,
+                id = item.id,
+                title = item.name,
                 oldPlanogram = PlanogramMapper(item.oldPlanogram),
                 newPlanogram = PlanogramMapper(item.newPlanogram)
             )
-            postRouteEvent { NewPlanogramRouteEvent.ShowCheckPlanogram(dialogData) }
+            postRouteEvent(NewPlanogramRouteEvent.ShowCheckPlanogram(dialogData))
         }
     }
 
     private fun handleChangeLayoutSettings() {
-        postRouteEvent { NewPlanogramRouteEvent.ShowLayoutSettings(PrintSettingsType.LAYOUTS, layout) }
+        postRouteEvent(NewPlanogramRouteEvent.ShowLayoutSettings(PrintSettingsType.LAYOUTS, layout))
     }
 
     private fun handleScan() {
@@ -192,7 +193,7 @@ internal class NewPlanogramViewModel(
                 // nothing to do
             }
         }
-        postRouteEvent { NewPlanogramRouteEvent.Scan }
+        postRouteEvent(NewPlanogramRouteEvent.Scan)
     }
 
     private fun handleSegmentAndShelfChanged(segmentId: Int, shelfId: Int) {
@@ -209,11 +210,9 @@ internal class NewPlanogramViewModel(
         if (segment != null && shelf != null) {
             selectedSegment = segment
             selectedShelf = shelf
-            postUIState {
-                update(task, segment, shelf)
-            }
+            postUIState(stateManager.update(task, segment, shelf))
         } else {
-            postRouteEvent { NewPlanogramRouteEvent.ShowScanQRCodeError }
+            postRouteEvent(NewPlanogramRouteEvent.ShowScanQRCodeError)
         }
     }
 
@@ -230,9 +229,7 @@ internal class NewPlanogramViewModel(
         // another shelf.
         this.previousScannedItem = null
 
-        postUIState {
-            update(task, selectedSegment, this.selectedShelf!!)
-        }
+        postUIState(stateManager.update(task, selectedSegment, this.selectedShelf!!))
     }
 
     private fun handleShelfChanged(shelfId: Int?) {
@@ -245,12 +242,10 @@ internal class NewPlanogramViewModel(
         // The scan anchor is dropped for the same reason as on a segment change.
         this.previousScannedItem = null
 
-        postUIState {
-            update(task, selectedSegment!!, selectedShelf)
-        }
+        postUIState(stateManager.update(task, selectedSegment!!, selectedShelf))
     }
 
-    private fun handleSelectedLayout(event: Layout) {
+    private fun handleSelectedLayout(event: Layout?) {
         layout = event
     }
 
@@ -272,16 +267,14 @@ internal class NewPlanogramViewModel(
                     it.planogramState == TaskItemPlanogramState.INVALID_PRICE_TAG_AFTER_PUT_LABEL
         }
         if (itemsForPrintPriceTags.isNotEmpty()) {
-            postRouteEvent {
-                NewPlanogramRouteEvent.Print(itemsForPrintPriceTags.map {
-                    ProductPriceTag(
-                        plu = it.plu,
-                        product = it.name,
-                        image = it.photos?.thumbnail,
-                        type = layout?.type?.value
-                    )
-                })
-            }
+            postRouteEvent(NewPlanogramRouteEvent.Print(itemsForPrintPriceTags.map {
+                ProductPriceTag(
+                    plu = it.plu,
+                    name = it.name,
+                    photoUrl = it.photos?.thumbnail,
+                    layoutTypeName = layout?.type?.value
+                )
+            }))
         } else {
             val items = itemsForPrint.filter {
                 it.planogramState != TaskItemPlanogramState.PRODUCT_PRICE_TAG_DONE &&
@@ -289,27 +282,23 @@ internal class NewPlanogramViewModel(
                         it.planogramState != null
             }
             if (items.isNotEmpty()) {
-                postRouteEvent {
-                    NewPlanogramRouteEvent.Print(items.map {
-                        ProductPriceTag(
-                            plu = it.plu,
-                            product = it.name,
-                            image = it.photos?.thumbnail,
-                            type = layout?.type?.value
-                        )
-                    })
-                }
+                postRouteEvent(NewPlanogramRouteEvent.Print(items.map {
+                    ProductPriceTag(
+                        plu = it.plu,
+                        name = it.name,
+                        photoUrl = it.photos?.thumbnail,
+                        layoutTypeName = layout?.type?.value
+                    )
+                }))
             } else {
-                postRouteEvent {
-                    NewPlanogramRouteEvent.Print(itemsForPrint.map {
-                        ProductPriceTag(
-                            plu = it.plu,
-                            product = it.name,
-                            image = it.photos?.thumbnail,
-                            type = layout?.type?.value
-                        )
-                    })
-                }
+                postRouteEvent(NewPlanogramRouteEvent.Print(itemsForPrint.map {
+                    ProductPriceTag(
+                        plu = it.plu,
+                        name = it.name,
+                        photoUrl = it.photos?.thumbnail,
+                        layoutTypeName = layout?.type?.value
+                    )
+                }))
             }
         }
     }
@@ -329,18 +318,16 @@ internal class NewPlanogramViewModel(
                 selectedShelf!!.items.firstOrNull { item ->
                     item.positionId == event.positionId
                 }?.let { item ->
-                    postRouteEvent {
-                        NewPlanogramRouteEvent.Print(
-                            listOf(
-                                ProductPriceTag(
-                                    plu = item.plu,
-                                    product = item.name,
-                                    image = item.photos?.thumbnail,
-                                    type = layout?.type?.value
-                                )
+                    postRouteEvent(NewPlanogramRouteEvent.Print(
+                        listOf(
+                            ProductPriceTag(
+                                plu = item.plu,
+                                name = item.name,
+                                photoUrl = item.photos?.thumbnail,
+                                layoutTypeName = layout?.type?.value
                             )
                         )
-                    }
+                    ))
                 }
             }
         }
@@ -353,9 +340,9 @@ internal class NewPlanogramViewModel(
             item.positionId == positionId
         }?.plu?.let { plu ->
             launchWithError(
-                actionProvider = { throw addAction(it, action = { productInTransit(positionId) }) }
+                onError = { throw it.addAction(action = { productInTransit(positionId) }) }
             ) {
-                postUIState { createLoadingState(true) }
+                postUIState(stateManager.createLoadingState(true))
                 try {
                     // The PLU is looked up again to read the current price. That price decides
                     // whether the item goes to zero price or to printing after the label.
@@ -367,7 +354,7 @@ internal class NewPlanogramViewModel(
                         } ?: TaskItemPlanogramState.PRINT_PUT_SCAN_PRICE_TAG_AFTER_PUT_LABEL
                     interactor.changePositionState(taskId, positionId, state)
                 } finally {
-                    postUIState { createLoadingState(false) }
+                    postUIState(stateManager.createLoadingState(false))
                 }
             }
         }
@@ -377,13 +364,13 @@ internal class NewPlanogramViewModel(
         positionId ?: return
 
         launchWithError(
-            actionProvider = { throw addAction(it, action = { changePositionState(positionId, state) }) }
+            onError = { throw it.addAction(action = { changePositionState(positionId, state) }) }
         ) {
-            postUIState { createLoadingState(true) }
+            postUIState(stateManager.createLoadingState(true))
             try {
                 interactor.changePositionState(taskId, positionId, state)
             } finally {
-                postUIState { createLoadingState(false) }
+                postUIState(stateManager.createLoadingState(false))
             }
         }
     }
@@ -392,23 +379,22 @@ internal class NewPlanogramViewModel(
         state: StateType,
         afterChangeCallback: ((Unit) -> Unit)? = null,
         isForce: Boolean? = null
-    ) = launchWithError(
-        actionProvider = {
+    ): Job = launchWithError(
+        onError = {
             if (state == StateType.PROGRESS) {
                 throw it
             }
-            throw addAction(
-                it,
-                { changeTaskState(state, afterChangeCallback, true) },
-                { changeTaskState(state, afterChangeCallback) }
+            throw it.addAction(
+                extraAction = { changeTaskState(state, afterChangeCallback, true) },
+                action = { changeTaskState(state, afterChangeCallback) }
             )
         }
     ) {
-        postUIState { createLoadingState(true) }
+        postUIState(stateManager.createLoadingState(true))
         try {
             interactor.changeTaskState(taskId, state, isForce = isForce)
         } finally {
-            postUIState { createLoadingState(false) }
+            postUIState(stateManager.createLoadingState(false))
         }
         // Runs only after a successful change; a failure leaves through the finally block before
         // reaching this line.
@@ -418,7 +404,7 @@ internal class NewPlanogramViewModel(
     private fun handleComplete() = changeTaskState(
         StateType.READY,
         afterChangeCallback = {
-            postRouteEvent { NewPlanogramRouteEvent.Finish }
+            postRouteEvent(NewPlanogramRouteEvent.Finish)
         }
     )
 
@@ -429,11 +415,11 @@ internal class NewPlanogramViewModel(
     private fun handleResume() = changeTaskState(StateType.PROGRESS)
 
     private fun handleReassign() {
-        postRouteEvent { NewPlanogramRouteEvent.Reassign(taskId) }
+        postRouteEvent(NewPlanogramRouteEvent.Reassign(taskId))
     }
 
     private fun handleInstructionEvent(event: NewPlanogramUIEvent.Instruction) {
-        postRouteEvent { NewPlanogramRouteEvent.Instruction(event.instruction) }
+        postRouteEvent(NewPlanogramRouteEvent.Instruction(event.instruction))
     }
 
     private fun handleInitEvent(event: NewPlanogramUIEvent.Init) {
@@ -444,7 +430,7 @@ internal class NewPlanogramViewModel(
 
         val isValidRouting = newPlanogramTaskId != null
         if (isValidRouting.not()) {
-            postRouteEvent { NewPlanogramRouteEvent.Finish }
+            postRouteEvent(NewPlanogramRouteEvent.Finish)
         } else {
             taskId = event.bundle!!.getString("new_planogram_task_id_key")!!
         }
@@ -460,16 +446,15 @@ internal class NewPlanogramViewModel(
      * A failed load is logged as an error only when the user retries, and the retry repeats the
      * whole load.
      */
-    private fun loadTask() = launchWithError(
-        actionProvider = {
-            throw addAction(
-                throwable = it,
+    private fun loadTask(): Job = launchWithError(
+        onError = {
+            throw it.addAction(
                 action = {
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.ERROR,
                             action = UserAction.ON_TASK_CLICK,
-                            type = UserActionEventType.LOADING_TASK_ERROR
+                            event = UserActionEventType.LOADING_TASK_ERROR
                         )
                     )
                     loadTask()
@@ -477,18 +462,18 @@ internal class NewPlanogramViewModel(
             )
         }
     ) {
-        postUIState { createLoadingState(true) }
+        postUIState(stateManager.createLoadingState(true))
         try {
             interactor.loadTask(taskId)
             userActionsLogger.send(
                 UserActionEvent(
                     level = UserActionEventLevel.INFO,
                     action = UserAction.ON_TASK_CLICK,
-                    type = UserActionEventType.SUCCESS
+                    event = UserActionEventType.SUCCESS
                 )
             )
         } finally {
-            postUIState { createLoadingState(false) }
+            postUIState(stateManager.createLoadingState(false))
         }
     }
 
@@ -496,13 +481,13 @@ internal class NewPlanogramViewModel(
         interactor.subscribeOnTask(taskId).collect(SubscribeOnTaskCollector(this@NewPlanogramViewModel))
     }
 
-    private fun getProductFromGk(scannedBarCode: UiBarcode) = launchWithError(
-        actionProvider = { throw addAction(it, action = { getProductFromGk(scannedBarCode) }) }
+    private fun getProductFromGk(scannedBarCode: UiBarcode): Job = launchWithError(
+        onError = { throw it.addAction(action = { getProductFromGk(scannedBarCode) }) }
     ) {
         // The loading flag is posted before the lookup. runCatching keeps success or failure so
         // the flag is always cleared. getOrThrow then rethrows into launchWithError, which
         // attaches the retry action.
-        val scannedProductAction = postUIState { createLoadingState(true) }.runCatching {
+        val scannedProductAction = postUIState(stateManager.createLoadingState(true)).runCatching {
             val gkProduct = interactor.getProductFromGK(scannedBarCode.value)
             val scannedProduct =
                 processScannedProductOrPriceTag(gkProduct)
@@ -510,7 +495,7 @@ internal class NewPlanogramViewModel(
                 scannedProduct
             )
         }.also {
-            postUIState { createLoadingState(false) }
+            postUIState(stateManager.createLoadingState(false))
         }.getOrThrow()
 
         when (scannedProductAction) {
@@ -523,26 +508,22 @@ internal class NewPlanogramViewModel(
             }
 
             is ScannedProductAction.HighLightItem -> {
-                postUIState {
-                    update(
-                        task,
-                        selectedSegment!!,
-                        selectedShelf!!,
-                        HighlightTaskItem(
-                            scannedProductAction.item.plu,
-                            scannedProductAction.item.positionId
-                        )
+                postUIState(stateManager.update(
+                    task,
+                    selectedSegment!!,
+                    selectedShelf!!,
+                    HighlightTaskItem(
+                        scannedProductAction.item.plu,
+                        scannedProductAction.item.positionId
                     )
-                }
+                ))
             }
 
             is ScannedProductAction.ShowError -> {
-                postRouteEvent {
-                    NewPlanogramRouteEvent.ShowMessage(
-                        scannedProductAction.title,
-                        scannedProductAction.message
-                    )
-                }
+                postRouteEvent(NewPlanogramRouteEvent.ShowMessage(
+                    scannedProductAction.title,
+                    scannedProductAction.message
+                ))
             }
         }
     }
@@ -558,7 +539,7 @@ internal class NewPlanogramViewModel(
         // where its first match sits, using "-" when that data is missing.
         return when {
             gkProduct.plu == null -> {
-                ScannedProductAction.ShowError(message = stateManager.getProductNotFoundGk())
+                ScannedProductAction.ShowError(message = stateManager.productNotFoundGk)
             }
 
             productsByPlu.isEmpty() -> {
@@ -681,11 +662,11 @@ internal class NewPlanogramViewModel(
         when (scannedType) {
             is ScannedType.PriceTag -> when (planogramTaskItem.item.planogramState) {
                 TaskItemPlanogramState.PUT_SCAN_PRODUCT -> {
-                    ScannedProductAction.ShowError(message = stateManager.getScanProductFirst())
+                    ScannedProductAction.ShowError(message = stateManager.scanProductFirst)
                 }
 
                 TaskItemPlanogramState.PUT_LABEL -> {
-                    ScannedProductAction.ShowError(message = stateManager.getFirstPutLabelProductInTransit())
+                    ScannedProductAction.ShowError(message = stateManager.firstPutLabelProductInTransit)
                 }
 
                 TaskItemPlanogramState.PRINT_PUT_SCAN_PRICE_TAG_AFTER_PUT_LABEL,
@@ -713,7 +694,7 @@ internal class NewPlanogramViewModel(
 
             is ScannedType.Product -> when (planogramTaskItem.item.planogramState) {
                 TaskItemPlanogramState.PRINT_PUT_SCAN_PRICE_TAG -> {
-                    ScannedProductAction.ShowError(message = stateManager.getAlreadyScannedProduct())
+                    ScannedProductAction.ShowError(message = stateManager.alreadyScannedProduct)
                 }
 
                 TaskItemPlanogramState.PUT_SCAN_PRODUCT -> {
@@ -737,7 +718,7 @@ internal class NewPlanogramViewModel(
 
                 TaskItemPlanogramState.INVALID_PRICE_TAG,
                 TaskItemPlanogramState.INVALID_PRICE_TAG_AFTER_PUT_LABEL -> {
-                    ScannedProductAction.ShowError(message = stateManager.getPrintAndPutNewPriceTag())
+                    ScannedProductAction.ShowError(message = stateManager.printAndPutNewPriceTag)
                 }
 
                 else -> ScannedProductAction.HighLightItem(planogramTaskItem.item)
@@ -759,9 +740,9 @@ internal class NewPlanogramViewModel(
                     item.planogramState == TaskItemPlanogramState.PUT_SCAN_PRODUCT
                 }
                 val message = if (productForScan != null) {
-                    "${stateManager.getNeedToScanProduct()} ${stateManager.getPositionShort()} ${productForScan.newPlanogram.positionNumber}"
+                    "${stateManager.needToScanProduct} ${stateManager.positionShort} ${productForScan.newPlanogram.positionNumber}"
                 } else {
-                    stateManager.getYouDontScanPreviousProduct()
+                    stateManager.youDontScanPreviousProduct
                 }
                 ScannedProductAction.ShowError(message = message)
             }
@@ -778,7 +759,7 @@ internal class NewPlanogramViewModel(
             }
 
             TaskItemPlanogramState.PUT_LABEL -> {
-                ScannedProductAction.ShowError(message = stateManager.getYouDontPutLabelInTransitForPreviousProduct())
+                ScannedProductAction.ShowError(message = stateManager.youDontPutLabelInTransitForPreviousProduct)
             }
 
             else -> ScannedProductAction.HighLightItem(scannedTaskItem)
@@ -799,7 +780,7 @@ internal class NewPlanogramViewModel(
             } ?: false
 
             return if (isExistNotProcessedProductsOnShelf) {
-                ScannedProductAction.ShowError(message = stateManager.getYouDontProcessedAllProductsOnShelf())
+                ScannedProductAction.ShowError(message = stateManager.youDontProcessedAllProductsOnShelf)
             } else {
                 ScannedProductAction.ChangeState(scannedTaskItem, scannedType)
             }
@@ -810,9 +791,9 @@ internal class NewPlanogramViewModel(
                     item.planogramState == TaskItemPlanogramState.PUT_SCAN_PRODUCT
                 }
                 val message = if (productForScan != null) {
-                    "${stateManager.getNeedToScanProduct()} ${stateManager.getPositionShort()} ${productForScan.newPlanogram.positionNumber}"
+                    "${stateManager.needToScanProduct} ${stateManager.positionShort} ${productForScan.newPlanogram.positionNumber}"
                 } else {
-                    stateManager.getYouDontScanPreviousProduct()
+                    stateManager.youDontScanPreviousProduct
                 }
                 ScannedProductAction.ShowError(message = message)
             }
@@ -826,9 +807,9 @@ internal class NewPlanogramViewModel(
                             item.planogramState == TaskItemPlanogramState.PRINT_PUT_SCAN_PRICE_TAG_AFTER_PUT_LABEL
                 }
                 val message = if (priceTagForScan != null) {
-                    "${stateManager.getNeedToScanPriceTag()} ${stateManager.getPositionShort()} ${priceTagForScan.newPlanogram.positionNumber}"
+                    "${stateManager.needToScanPriceTag} ${stateManager.positionShort} ${priceTagForScan.newPlanogram.positionNumber}"
                 } else {
-                    stateManager.getYouDontScanPreviousPriceTag()
+                    stateManager.youDontScanPreviousPriceTag
                 }
                 ScannedProductAction.ShowError(message = message)
             }
@@ -843,7 +824,7 @@ internal class NewPlanogramViewModel(
             }
 
             TaskItemPlanogramState.PUT_LABEL -> {
-                ScannedProductAction.ShowError(message = stateManager.getYouDontPutLabelInTransitForPreviousProduct())
+                ScannedProductAction.ShowError(message = stateManager.youDontPutLabelInTransitForPreviousProduct)
             }
 
             else -> ScannedProductAction.HighLightItem(scannedTaskItem)
@@ -993,24 +974,23 @@ internal class NewPlanogramViewModel(
         return newState
     }
 
-    private fun handleChangeStatusToReopened(isForce: Boolean? = null) = launchWithError(
-        actionProvider = {
-            throw addAction(
-                it,
-                { handleChangeStatusToReopened(true) },
-                { handleChangeStatusToReopened() }
+    private fun handleChangeStatusToReopened(isForce: Boolean? = null): Job = launchWithError(
+        onError = {
+            throw it.addAction(
+                extraAction = { handleChangeStatusToReopened(true) },
+                action = { handleChangeStatusToReopened() }
             )
         }
     ) {
-        postUIState { createLoadingState(true) }
+        postUIState(stateManager.createLoadingState(true))
         try {
             interactor.changeTaskState(taskId, StateType.REOPENED, isForce = isForce)
         } finally {
-            postUIState { createLoadingState(false) }
+            postUIState(stateManager.createLoadingState(false))
         }
         // The screen finishes only after the reopen succeeds; a failure leaves through the retry
         // path.
-        postRouteEvent { NewPlanogramRouteEvent.Finish }
+        postRouteEvent(NewPlanogramRouteEvent.Finish)
     }
 
     private fun handlePhoto(event: NewPlanogramUIEvent.Photo) {
@@ -1025,21 +1005,19 @@ internal class NewPlanogramViewModel(
         taskId: String,
         segmentNumber: Int,
         event: List<String>
-    ) = launchWithError(
-        actionProvider = { throw addAction(it, action = { uploadPhoto(taskId, segmentNumber, event) }) }
+    ): Job = launchWithError(
+        onError = { throw it.addAction(action = { uploadPhoto(taskId, segmentNumber, event) }) }
     ) {
-        postUIState { createLoadingState(true) }
+        postUIState(stateManager.createLoadingState(true))
         try {
             interactor.addSegmentPhoto(taskId, segmentNumber, event)
         } finally {
-            postUIState { createLoadingState(false) }
+            postUIState(stateManager.createLoadingState(false))
         }
     }
 
     private fun handleTakePhoto() {
-        postRouteEvent {
-            NewPlanogramRouteEvent.TakePhoto
-        }
+        postRouteEvent(NewPlanogramRouteEvent.TakePhoto)
     }
 
     private fun handlePhotoDeleteClick(photoPath: String) {
@@ -1053,14 +1031,14 @@ internal class NewPlanogramViewModel(
         taskId: String,
         segmentNumber: Int,
         photoUrl: String
-    ) = launchWithError(
-        actionProvider = { throw addAction(it, action = { deletePhoto(taskId, segmentNumber, photoUrl) }) }
+    ): Job = launchWithError(
+        onError = { throw it.addAction(action = { deletePhoto(taskId, segmentNumber, photoUrl) }) }
     ) {
-        postUIState { createLoadingState(true) }
+        postUIState(stateManager.createLoadingState(true))
         try {
             interactor.deleteSegmentPhoto(taskId, segmentNumber, photoUrl)
         } finally {
-            postUIState { createLoadingState(false) }
+            postUIState(stateManager.createLoadingState(false))
         }
     }
 
@@ -1068,9 +1046,7 @@ internal class NewPlanogramViewModel(
         // index is null only when no segment is selected or it has no photo list.
         val index = selectedSegment?.photos?.indexOf(photoPath)
         index?.let {
-            postRouteEvent {
-                NewPlanogramRouteEvent.Gallery(selectedSegment!!.photos!!, it)
-            }
+            postRouteEvent(NewPlanogramRouteEvent.Gallery(selectedSegment!!.photos!!, it))
         }
     }
 
@@ -1086,25 +1062,19 @@ internal class NewPlanogramViewModel(
         val attachment = task.planogramInfo.attachments?.find { it.id == attachmentId }
         attachment?.let {
             val dialogData = PrintAttachmentBottomSheet.DialogData(
-                fileName = attachment.name,
-                fileId = attachment.id
+                title = attachment.name,
+                attachmentId = attachment.id
             )
-            postRouteEvent {
-                NewPlanogramRouteEvent.ShowPrintPlanogram(dialogData)
-            }
+            postRouteEvent(NewPlanogramRouteEvent.ShowPrintPlanogram(dialogData))
         }
     }
 
     private fun handleOpenPlanogram(attachmentId: Int) {
-        postUIState {
-            showRequestStoragePermission(attachmentId = attachmentId, printerName = null)
-        }
+        postUIState(stateManager.showRequestStoragePermission(attachmentId = attachmentId, printerName = null))
     }
 
     private fun handlePrintPlanogram(attachmentId: Int, printerName: String) {
-        postUIState {
-            showRequestStoragePermission(attachmentId = attachmentId, printerName = printerName)
-        }
+        postUIState(stateManager.showRequestStoragePermission(attachmentId = attachmentId, printerName = printerName))
     }
 
     private fun handleStoragePermissionGranted() {
@@ -1112,18 +1082,17 @@ internal class NewPlanogramViewModel(
         // should only be opened. Without a pending request this does nothing.
         val showRequestStoragePermission = stateManager.state.showRequestStoragePermission ?: return
         launchWithError(
-            actionProvider = {
-                throw addAction(
-                    throwable = it,
+            onError = {
+                throw it.addAction(
                     action = { handleStoragePermissionGranted() }
                 )
             }
         ) {
-            postUIState { createLoadingState(true) }
+            postUIState(stateManager.createLoadingState(true))
             val attachment = try {
                 attachmentsInteractor.getOrDownload(showRequestStoragePermission.first)
             } finally {
-                postUIState { createLoadingState(false) }
+                postUIState(stateManager.createLoadingState(false))
             }
             val planogramAttachment = task.planogramInfo.attachments?.find {
                 it.id == showRequestStoragePermission.first
@@ -1138,30 +1107,27 @@ internal class NewPlanogramViewModel(
             if (printerName != null && planogramAttachment != null) {
                 printPlanogram(planogramAttachment.name, attachment.localPath, printerName)
             } else {
-                postRouteEvent {
-                    NewPlanogramRouteEvent.OpenFile(
-                        path = attachment.localPath,
-                        contentType = attachment.contentType
-                    )
-                }
+                postRouteEvent(NewPlanogramRouteEvent.OpenFile(
+                    path = attachment.localPath,
+                    contentType = attachment.contentType
+                ))
             }
         }
     }
 
-    private fun printPlanogram(filename: String, path: String, printerName: String) =
+    private fun printPlanogram(filename: String, path: String, printerName: String): Job =
         launchWithError(
-            actionProvider = {
-                throw addAction(
-                    throwable = it,
+            onError = {
+                throw it.addAction(
                     action = { printPlanogram(filename, path, printerName) }
                 )
             }
         ) {
-            postUIState { createLoadingState(true) }
+            postUIState(stateManager.createLoadingState(true))
             try {
                 printAttachmentUseCase(filename, path, printerName)
             } finally {
-                postUIState { createLoadingState(false) }
+                postUIState(stateManager.createLoadingState(false))
             }
         }
 }

@@ -12,5 +12,5 @@ data class NewPlanogramUIState(
     val headerData: TaskStatusHeaderData? = null,
     val items: List<AdapterItem>? = null,
     val footerData: FooterData? = null,
-    val showRequestStoragePermission: Pair<Int, String>? = null,
+    val showRequestStoragePermission: Pair<Int, String?>? = null,
 )
