@@ -3,7 +3,9 @@ package ru.x5.mrm.core.ktx
 import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.Context
+import android.text.InputFilter
 import android.text.format.DateFormat
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.snackbar.Snackbar
 import ru.x5.mrm.resources.R
@@ -74,3 +76,39 @@ fun Activity.showTimePicker(
         setOnCancelListener { onCancel() }
         show()
     }
+
+/**
+ * A dialog with a text field (text is its hint; minLines to maxLines tall, at most maxLength
+ * characters) and two buttons; each closes it, OK hands the entered text to onOkClicked.
+ */
+fun showInputDialog(
+    context: Context,
+    title: String?,
+    text: String?,
+    minLines: Int,
+    maxLines: Int,
+    maxLength: Int,
+    okButtonText: String,
+    onOkClicked: (String) -> Unit,
+    cancelButtonText: String,
+    onCancelClicked: () -> Unit,
+): AlertDialog {
+    val input = EditText(context).apply {
+        hint = text
+        this.minLines = minLines
+        this.maxLines = maxLines
+        filters = arrayOf(InputFilter.LengthFilter(maxLength))
+    }
+    return AlertDialog.Builder(context)
+        .setTitle(title)
+        .setView(input)
+        .setPositiveButton(okButtonText) { dialog, _ ->
+            dialog.dismiss()
+            onOkClicked(input.text.toString())
+        }
+        .setNegativeButton(cancelButtonText) { dialog, _ ->
+            dialog.dismiss()
+            onCancelClicked()
+        }
+        .show()
+}

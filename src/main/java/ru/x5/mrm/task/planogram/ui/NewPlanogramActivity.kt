@@ -94,17 +94,17 @@ class NewPlanogramActivity :
                 }
             ),
             addPhotoItemAdapterDelegate(
-                onAddPhoto = {
+                addPhotoClick = {
                     postEvent(NewPlanogramUIEvent.TakePhoto)
                 },
-                onPhotoClick = { postEvent(NewPlanogramUIEvent.PhotoClick(it)) },
-                onDeleteClick = { postEvent(NewPlanogramUIEvent.PhotoDeleteClick(it)) }
+                photoClick = { postEvent(NewPlanogramUIEvent.PhotoClick(it)) },
+                photoDeleteClick = { postEvent(NewPlanogramUIEvent.PhotoDeleteClick(it)) }
             ),
             newPlanogramProductItemDelegate(
                 onItemClick = {
                     postEvent(NewPlanogramUIEvent.ProductClick(it))
                 },
-                onBottomButtonClick = { id, buttonId ->
+                checkListItemButtonClick = { id, buttonId ->
                     postEvent(
                         NewPlanogramUIEvent.CheckListItemButtonClick(id, buttonId)
                     )
@@ -272,8 +272,7 @@ class NewPlanogramActivity :
             if (isGranted) postEvent(NewPlanogramUIEvent.StoragePermissionGranted)
             else {
                 showPermissionDialog(
-                    this,
-                    getPermissionsInfo(this, listOf(WRITE_EXTERNAL_STORAGE)),
+                    getPermissionsInfo(listOf(WRITE_EXTERNAL_STORAGE)),
                     getString(R.string.settings),
                     { router.openSystemAppSetting(this) }
                 ) {
@@ -308,17 +307,16 @@ class NewPlanogramActivity :
             is NewPlanogramRouteEvent.Scan -> {
                 openScan.launch(
                     DefaultScannerActivityParameters(
-                        showScanSound = false,
                         barcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
-                        instruction = getString(R.string.hardware_scan_instruction),
-                        isManualInputEnabled = true,
-                        hint = getString(R.string.enter_barcode_or_plu)
+                        topBarTitle = getString(R.string.hardware_scan_instruction),
+                        isAvailableManualEnter = true,
+                        manualEnterTitle = getString(R.string.enter_barcode_or_plu)
                     )
                 )
             }
 
             is NewPlanogramRouteEvent.Print -> {
-                openPrintPriceTag.launch(PrintPriceTagParameters(priceTags = event.priceTags))
+                openPrintPriceTag.launch(PrintPriceTagParameters(productPriceTags = event.priceTags))
             }
 
             is NewPlanogramRouteEvent.Gallery -> {
@@ -370,7 +368,7 @@ class NewPlanogramActivity :
 
             is NewPlanogramRouteEvent.ShowLayoutSettings -> {
                 PrintSettingsBottomSheet.newInstance(
-                    deviceType = event.type,
+                    type = event.type,
                     selectedLayout = event.selectedLayout
                 ).show(supportFragmentManager) {}
             }

@@ -126,7 +126,7 @@ internal fun MainV2ScreenContent(
                 return@Column
             }
             state.tasksState?.let { tasksState ->
-                SectionTitle(R.string.features_main__tasks, onAllTasksClick) {
+                SectionTitle(stringResource(R.string.features_main__tasks), onAllTasksClick) {
                     if (tasksState is TasksState.AdministrationTasksState) {
                         ElevatedButton(
                             text = AnnotatedString(stringResource(R.string.features_main__create)),
@@ -138,7 +138,7 @@ internal fun MainV2ScreenContent(
                 TasksSection(tasksState, onTaskClick, onTasksReloadClick, onAdministrationTasksClick, onEmployeesTaskClick)
             }
             state.processesState?.let { processesState ->
-                SectionTitle(R.string.features_main__processes, onAllProcessesClick) {}
+                SectionTitle(stringResource(R.string.features_main__processes), onAllProcessesClick) {}
                 ProcessesSection(processesState, onProcessClick, onProcessReloadClick)
             }
         }
@@ -149,14 +149,14 @@ internal fun MainV2ScreenContent(
  * A section's title with its own actions and the "all" link that opens the whole list.
  */
 @Composable
-private fun SectionTitle(titleId: Int, onAllClick: () -> Unit, actions: @Composable () -> Unit) {
+private fun SectionTitle(title: String, onAllClick: () -> Unit, actions: @Composable () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = UnaTheme.dimens.offset.side),
         horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp8),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = AnnotatedString(stringResource(id = titleId)),
+            text = AnnotatedString(title),
             style = UnaTheme.typography.titleLarge.copy(fontWeight = FontWeight.Medium),
         )
         Spacer(modifier = Modifier.weight(1f))
