@@ -10,6 +10,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.x5.mrm.comments.commentsModule
 import ru.x5.mrm.core.model.Role
 import ru.x5.mrm.core.provider.departmentIcon.IconProvider
@@ -39,6 +40,7 @@ import ru.x5.mrm.testing.waitForText
  * and that shelf's position product, its first step asking for the product to be put and scanned.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class NewPlanogramActivityTest {
 
     @get:Rule
