@@ -2,6 +2,7 @@ package ru.x5.mrm.priceTagVerification.ui
 
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.model.ProductCounter
 import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.priceTagVerification.ui.component.UiPriceTagFilter
+import ru.x5.mrm.priceTagVerification.ui.component.UiPriceTagType
 import ru.x5.mrm.priceTagVerification.ui.model.PriceTagVerificationUIEvent
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.una.features.scan.defaultScanner.v2.model.UiBarcode
@@ -28,7 +30,7 @@ class PriceTagVerificationTest {
     val env = MrmScreenRule(priceTagVerificationModule, photoItemDataModule).apply {
         daos = { module { factory { photoItemDao() } } }
         backend.on("GET mrm-gk/api/price-tags/checks") { call ->
-            200 to "[" + listOf(MILK, APPLES).filter { call.query.orEmpty().contains(it.first) }.joinToString { it.second } + "]"
+            200 to "[" + listOf(MILK, APPLES, KEFIR).filter { call.query.orEmpty().contains(it.first) }.joinToString { it.second } + "]"
         }
     }
 
@@ -57,6 +59,21 @@ class PriceTagVerificationTest {
         assertEquals("Яблоки", viewModel.uiState.value.productList.single().name)
     }
 
+    @Test
+    fun aTagMarkedRemovedIsLoggedAndCountsAsCorrect() {
+        val viewModel = PriceTagVerificationViewModel()
+        scan(viewModel, "3004567")
+        idleUntil { viewModel.uiState.value.productList.size == 1 }
+        val item = viewModel.uiState.value.productList.single()
+        assertEquals(UiPriceTagType.REMOVE_TAG, item.uiPriceTagType)
+
+        viewModel.postEvent(PriceTagVerificationUIEvent.RemovePriceTag(item.id))
+        idleUntil { viewModel.uiState.value.productList.single().uiPriceTagType == UiPriceTagType.REMOVED_TAG }
+        assertEquals(listOf(1, 1, 0), viewModel.uiState.value.filterList.map { it.count })
+        idleUntil { env.backend.calls.any { it.path == "mrm-logger-receiver/api/verification/log" && it.body.contains("REMOVED_TAG") } }
+        assertTrue(env.backend.calls.any { it.path == "mrm-logger-receiver/api/verification/log" && it.body.contains("REMOVED_TAG") && it.body.contains("3004567") })
+    }
+
     private companion object {
         // GK finds the milk's tag right and the apples' tag wrong (a new one to print).
         val MILK = "3001234" to """{"article": "3001234", "fullName": "Молоко питьевое 3,2% 930 мл", "merchandiseGroupId": "MG01",
@@ -65,5 +82,9 @@ class PriceTagVerificationTest {
         val APPLES = "3007890" to """{"article": "3007890", "fullName": "Яблоки", "merchandiseGroupId": "MG02",
             "merchandiseGroupName": "Фрукты", "unitOfMeasureCode": "KG", "stock": 10, "regularPrice": 119.9,
             "sellingPrice": 119.9, "barcode_id": "3007890", "verificationStatus": "PRICE_TAG_INCORRECT", "orderable_flag": true}"""
+        // GK finds no product behind the kefir's tag: the tag is to be removed.
+        val KEFIR = "3004567" to """{"article": "3004567", "fullName": "Кефир 1%", "merchandiseGroupId": "MG01",
+            "merchandiseGroupName": "Молочные продукты", "unitOfMeasureCode": "ST", "stock": 5, "regularPrice": 45.0,
+            "sellingPrice": 45.0, "barcode_id": "3004567", "verificationStatus": "NOT_FOUND", "orderable_flag": true}"""
     }
 }
