@@ -76,7 +76,7 @@ interface NewPlanogramDao {
      */
     @Query("SELECT * FROM ${NewPlanogramEntity.TABLE_NAME} WHERE ${NewPlanogramEntity.TASK_ID_COLUMN} = :taskId")
     @Transaction
-    fun subscribeOnTaskById(taskId: String): Flow<NewPlanogramTaskWithItemsAndComments>
+    fun subscribeOnTaskById(taskId: String): Flow<NewPlanogramTaskWithItemsAndComments?>
 
     @Query("SELECT * FROM ${NewPlanogramItemEntity.TABLE_NAME} WHERE localVmdID = :taskId")
     suspend fun getItemsByTaskId(taskId: String): List<NewPlanogramItemEntity>

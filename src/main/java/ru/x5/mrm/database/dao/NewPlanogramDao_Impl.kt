@@ -417,7 +417,7 @@ public class NewPlanogramDao_Impl(
     __insertAdapterOfNewPlanogramLocalItemEntity.insert(_connection, entities)
   }
 
-  public override fun subscribeOnTaskById(taskId: String): Flow<NewPlanogramTaskWithItemsAndComments> {
+  public override fun subscribeOnTaskById(taskId: String): Flow<NewPlanogramTaskWithItemsAndComments?> {
     val _sql: String = "SELECT * FROM new_planogram WHERE id = ?"
     return createFlow(__db, true, arrayOf("employee", "new_planogram_position", "new_planogram_shelf", "attachment", "new_planogram_segment", "new_planogram_planogram", "category", "new_planogram_item_additional_info", "new_planogram_item", "new_planogram_local_item", "comments", "new_planogram")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -471,7 +471,7 @@ public class NewPlanogramDao_Impl(
         __fetchRelationshipnewPlanogramItemAsruX5MrmDatabaseEntitiesWrapperNewPlanogramItemWithCategoryAndInfo(_connection, _collectionItems)
         __fetchRelationshipnewPlanogramLocalItemAsruX5MrmDatabaseEntitiesWrapperNewPlanogramLocalItemWithInfo(_connection, _collectionLocalItems)
         __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionComments)
-        val _result: NewPlanogramTaskWithItemsAndComments
+        val _result: NewPlanogramTaskWithItemsAndComments?
         if (_stmt.step()) {
           val _tmpNewPlanogramEntity: NewPlanogramEntity
           val _tmpId: String
@@ -570,7 +570,7 @@ public class NewPlanogramDao_Impl(
           _tmpCommentsCollection = _collectionComments.getValue(_tmpKey_9)
           _result = NewPlanogramTaskWithItemsAndComments(_tmpNewPlanogramEntity,_tmpEmployee,_tmpPlanogram,_tmpItemsCollection,_tmpLocalItemsCollection,_tmpCommentsCollection)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.NewPlanogramTaskWithItemsAndComments'.")
+          _result = null
         }
         _result
       } finally {
