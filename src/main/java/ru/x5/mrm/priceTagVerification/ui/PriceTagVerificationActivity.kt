@@ -1,8 +1,5 @@
 package ru.x5.mrm.priceTagVerification.ui
 
-import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.navigation.StackNavigationHost
-import ru.x5.mrm.navigation.transition.NodeTransition
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -13,6 +10,9 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowCompat
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 
 class PriceTagVerificationActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,10 +23,14 @@ class PriceTagVerificationActivity : ComponentActivity() {
         // themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        // The price tag verification screen in a stack, in the app's theme.
         setContent {
+            // A stack host whose root is the price tag verification screen; new screens slide in
+            // from right to left.
             AppTheme {
-                StackNavigationHost(screenPriceTagVerification(), NodeTransition.SlideFromRightToLeft)
+                StackNavigationHost(
+                    initialNode = screenPriceTagVerification(),
+                    defaultTransition = NodeTransition.SlideFromRightToLeft,
+                )
             }
         }
     }

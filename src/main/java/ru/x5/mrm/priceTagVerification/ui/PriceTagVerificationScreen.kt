@@ -26,12 +26,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.icon.Icon
-import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.chip.AppChip
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.priceTagVerification.ui.component.PriceTagVerification
 import ru.x5.mrm.priceTagVerification.ui.component.UiPriceTagFilter
-import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.badge.AppBadge
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
@@ -68,12 +67,12 @@ import ru.x5.una.features.scan.defaultScanner.v2.DefaultScannerV2ScreenResult
 import ru.x5.una.features.scan.defaultScanner.v2.NativeScannerParams
 import ru.x5.una.kmp.features.scanner.presentation.camera.AndroidBarcodeDetectorType
 
-class PriceTagVerificationScreen :
+internal class PriceTagVerificationScreen :
     VMScreen<PriceTagVerificationUIEvent, PriceTagVerificationUIState, PriceTagVerificationRouteEvent>(),
     Parcelable {
 
     @Composable
-    override fun getViewModel(): BaseScreenViewModel<PriceTagVerificationUIEvent, PriceTagVerificationUIState, PriceTagVerificationRouteEvent, *> =
+    override fun getViewModel(): PriceTagVerificationViewModel =
         viewModel<PriceTagVerificationViewModel>()
 
     @Composable
@@ -104,7 +103,7 @@ class PriceTagVerificationScreen :
                                 title = stringResource(R.string.multi_scan_label_title),
                                 navigationIcon = {
                                     IconButton(onClick = { viewModel.postEvent(PriceTagVerificationUIEvent.BackClick) }) {
-                                        Icon(icon = AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
+                                        AppTheme.icons.x24.arrowBack.Icon(tint = AppTheme.colors.iconPrimary)
                                     }
                                 },
                             )
@@ -122,7 +121,7 @@ class PriceTagVerificationScreen :
                                         onClick = { postEvent(PriceTagVerificationUIEvent.ChangeLayoutSettings) },
                                         modifier = Modifier,
                                         icon = {
-                                            Icon(icon = AppTheme.icons.x24.priceTag, tint = AppTheme.colors.accent)
+                                            AppTheme.icons.x24.priceTag.Icon(tint = AppTheme.colors.accent)
                                         }
                                     )
 
@@ -136,7 +135,7 @@ class PriceTagVerificationScreen :
                                                 onClick = { postEvent(PriceTagVerificationUIEvent.Print) },
                                                 modifier = Modifier,
                                                 icon = {
-                                                    Icon(icon = AppTheme.icons.x24.printer, tint = AppTheme.colors.accent)
+                                                    AppTheme.icons.x24.printer.Icon(tint = AppTheme.colors.accent)
                                                 },
                                             )
 
@@ -203,14 +202,8 @@ class PriceTagVerificationScreen :
                                             it.type.ordinal
                                         }
                                     ) { uiFilter ->
-                                        val title = when (uiFilter.type) {
-                                            UiPriceTagFilter.Type.ALL -> stringResource(R.string.all)
-                                            UiPriceTagFilter.Type.CORRECT -> stringResource(R.string.correct_price_tags)
-                                            UiPriceTagFilter.Type.INCORRECT -> stringResource(R.string.incorrect_price_tags)
-                                        }
-                                        AppChip(
-                                            text = "$title ${uiFilter.count}",
-                                            checked = uiFilter.isSelected,
+                                        PriceTagFilterChip(
+                                            filter = uiFilter,
                                             onClick = { postEvent(PriceTagVerificationUIEvent.FilterClick(uiFilter.type)) },
                                         )
                                     }
@@ -256,12 +249,12 @@ class PriceTagVerificationScreen :
             postEvent(PriceTagVerificationUIEvent.SuccessPrintEvent(result))
         }
 
-        // The layout chosen on the layout list goes to the view model.
+        // Only a successful result triggers a layout recheck. Any other layout list result is
+        // ignored.
         ResultEffect<LayoutListScreenResult> { result ->
             postEvent(PriceTagVerificationUIEvent.LayoutResult(result.layout))
         }
 
-        // The scanned barcodes go to the view model.
         ResultEffect<DefaultScannerV2ScreenResult> { result ->
             postEvent(PriceTagVerificationUIEvent.ScanResult(result.barcodes))
         }
@@ -294,9 +287,9 @@ class PriceTagVerificationScreen :
                 }
 
                 is PriceTagVerificationRouteEvent.Scan -> {
-                    // The scanner scans many barcodes, allows manual entry and uses the ZXing
-                    // detector. Its title and hint are resolved from the activity when the event
-                    // arrives.
+                    // The scanner is told the scan is external, allows manual entry and uses the
+                    // ZXing detector. Its title and hint are resolved from the activity when the
+                    // event arrives.
                     navigator.push(
                         DefaultScannerV2Screen(
                             params = DefaultScannerV2ScreenParams(
@@ -350,4 +343,22 @@ class PriceTagVerificationScreen :
             return arrayOfNulls(size)
         }
     }
+}
+
+/**
+ * A filter of the product list with its product count: all, correct (check icon) or to be changed
+ * or removed (warning icon).
+ */
+@Composable
+private fun PriceTagFilterChip(filter: UiPriceTagFilter, onClick: () -> Unit) {
+    AppChip(
+        text = if (filter.type == UiPriceTagFilter.Type.ALL) "${stringResource(R.string.all)} ${filter.count}" else filter.count.toString(),
+        checked = filter.isSelected,
+        left = when (filter.type) {
+            UiPriceTagFilter.Type.ALL -> null
+            UiPriceTagFilter.Type.CORRECT -> { { AppTheme.icons.x24.checkFilled.Icon(tint = AppTheme.colors.positive) } }
+            UiPriceTagFilter.Type.INCORRECT -> { { AppTheme.icons.x24.warningFilled.Icon(tint = AppTheme.colors.negative) } }
+        },
+        onClick = onClick,
+    )
 }

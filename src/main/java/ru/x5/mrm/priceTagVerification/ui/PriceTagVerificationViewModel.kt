@@ -23,11 +23,6 @@ import ru.x5.mrm.priceTagVerification.ui.model.PriceTagVerificationUIState
 import ru.x5.mrm.printPriceTag.settings.ui.model.Layout
 import ru.x5.una.features.scan.defaultScanner.v2.model.UiBarcode
 
-/**
- * Cap of 200 barcodes. It is private, so only this file can use it.
- */
-private const val BARCODES_LIMIT = 200
-
 internal class PriceTagVerificationViewModel :
     BaseScreenViewModel<PriceTagVerificationUIEvent, PriceTagVerificationUIState, PriceTagVerificationRouteEvent, PriceTagVerificationStateManager>(
         screenName = "PRICE_CHECK_LIST"
@@ -115,9 +110,9 @@ internal class PriceTagVerificationViewModel :
                 UiMessage.ConfirmationDialog(
                     title = stateManager.backClickActionTitle,
                     message = stateManager.backClickActionMessage,
-                    positiveButtonText = stateManager.leave,
-                    negativeButtonText = stateManager.stay,
-                    positiveButtonCallback = {
+                    negativeButtonText = stateManager.leave,
+                    positiveButtonText = stateManager.stay,
+                    negativeButtonCallback = {
                         postRouteEvent(PriceTagVerificationRouteEvent.Finish)
                     }
                 )
@@ -137,9 +132,9 @@ internal class PriceTagVerificationViewModel :
                 UiMessage.ConfirmationDialog(
                     title = stateManager.completeActionTitle,
                     message = stateManager.completeChangeActionMessage,
-                    positiveButtonText = stateManager.close,
-                    negativeButtonText = stateManager.cancel,
-                    positiveButtonCallback = {
+                    negativeButtonText = stateManager.close,
+                    positiveButtonText = stateManager.cancel,
+                    negativeButtonCallback = {
                         checkBarcodeLimitReached()
                     }
                 )
@@ -150,9 +145,9 @@ internal class PriceTagVerificationViewModel :
                 UiMessage.ConfirmationDialog(
                     title = stateManager.completeRemoveActionMessage,
                     message = null,
-                    positiveButtonText = stateManager.close,
-                    negativeButtonText = stateManager.cancel,
-                    positiveButtonCallback = {
+                    negativeButtonText = stateManager.close,
+                    positiveButtonText = stateManager.cancel,
+                    negativeButtonCallback = {
                         checkBarcodeLimitReached()
                     }
                 )
@@ -172,15 +167,15 @@ internal class PriceTagVerificationViewModel :
                 UiMessage.ConfirmationDialog(
                     title = null,
                     message = stateManager.completeContinueScanActionMessage,
-                    positiveButtonText = stateManager.continueAction,
-                    negativeButtonText = stateManager.complete,
-                    positiveButtonCallback = {
+                    negativeButtonText = stateManager.continueAction,
+                    positiveButtonText = stateManager.complete,
+                    negativeButtonCallback = {
                         filterType = UiPriceTagFilter.Type.ALL
                         productList.clear()
                         layout = null
                         postRouteEvent(PriceTagVerificationRouteEvent.Scan)
                     },
-                    negativeButtonCallback = { postRouteEvent(PriceTagVerificationRouteEvent.Finish) }
+                    positiveButtonCallback = { postRouteEvent(PriceTagVerificationRouteEvent.Finish) }
                 )
             )
         } else {
@@ -319,8 +314,8 @@ internal class PriceTagVerificationViewModel :
     }
 
     /**
-     * Only tags that must be changed or created are printed. layoutTypeName is null while no layout
-     * has been chosen.
+     * Only tags that must be changed or created are printed. layoutId is null while no layout has
+     * been chosen.
      */
     private fun printProductList() {
         postRouteEvent(
@@ -353,3 +348,9 @@ internal class PriceTagVerificationViewModel :
         }
     }
 }
+
+
+/**
+ * Cap of 200 barcodes. It is private, so only this file can use it.
+ */
+private const val BARCODES_LIMIT = 200

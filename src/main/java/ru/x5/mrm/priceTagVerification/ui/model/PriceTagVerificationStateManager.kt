@@ -114,7 +114,7 @@ internal class PriceTagVerificationStateManager(private val resourceDelegate: Re
             UiPriceTagFilter.Type.INCORRECT -> incorrectPriceTagList
         }
 
-        // isPrintButtonVisible uses the unfiltered list, so it does not depend on which filter is
+        // The print button's visibility uses the unfiltered list, so it does not depend on which filter is
         // active.
         state = state.copy(
             productList = filteredProductList,
@@ -184,7 +184,7 @@ internal class PriceTagVerificationStateManager(private val resourceDelegate: Re
                 uiPriceTagType = when (priceTagType) {
                     PriceTagType.CHANGE_TAG -> UiPriceTagType.CHANGE_TAG
                     // A product with no tag maps to CHANGE_TAG. It is then counted as incorrect
-                    // and makes isCheckPrintedProduct true.
+                    // and makes the print button visible.
                     PriceTagType.PRODUCT_WITHOUT_TAG -> UiPriceTagType.CHANGE_TAG
                     PriceTagType.CORRECT_TAG -> UiPriceTagType.CORRECT_TAG
                     PriceTagType.REMOVE_TAG -> UiPriceTagType.REMOVE_TAG
