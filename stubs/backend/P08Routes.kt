@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics, the multi scan's price-tag checks logged, the MRM home's task counters and the quality hour (departments, their products, a product's stacks saved).
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics, the MRM home's task counters and the quality hour (departments, their products, a product's stacks saved).
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -31,12 +31,6 @@ fun Routes.p08() {
         json(buildJsonObject {
             for (key in listOf("total", "plu_total", "wrong", "correct", "printed", "to_print")) put(key, sum(key))
         })
-    }
-
-    // The multi scan's price-tag checks, logged on the MRM backend (kept in `p08_verification_log`).
-    post("mrm-logger-receiver/api/verification/log") {
-        body<JsonArray>().forEach { data.add("p08_verification_log", it.jsonObject) }
-        empty()
     }
 
     // The MRM home's counters (`p08_home_main`): the employee's and the store's tasks in work by kind, the store's staff.
