@@ -19,7 +19,7 @@ import ru.x5.una.providers.userPermission.getUserPermissionProviderModule
 import ru.x5.una.provides.file.fileProviderModule
 
 // What the bridge gives the host app: the legacy screens' router, the Una/MRM Keycloak client and the
-// Una providers and MRM modules that the sign-in and the home screens read.
+// Una providers and MRM modules that the sign-in and the home screens read, and the legacy screens' own modules.
 val mrmUnaBridgeModule = module {
     single<KeycloakConfigProvider> { BridgeKeycloakConfigProvider(get()) }
     single<MatomoAnalytics> { MatomoAnalyticsImpl(Tracker()) }
@@ -35,5 +35,6 @@ val mrmUnaBridgeModule = module {
         fileProviderModule,
         networkModule,
         bridgeRouterModule,
+        mrmUnaLegacyModule,
     )
 }
