@@ -2,8 +2,18 @@ package ru.x5.dalnetra.mrm_una.bridge
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import ru.x5.mrm.base.delegates.AnotherDeviceErrorDelegate
+import ru.x5.mrm.base.delegates.AnotherDeviceErrorDelegateImpl
+import ru.x5.mrm.base.delegates.UnsupportedAppVersionErrorDelegate
+import ru.x5.mrm.base.delegates.UnsupportedAppVersionErrorDelegateImpl
+import ru.x5.mrm.core.provider.error.ErrorMessageProvider
+import ru.x5.mrm.core.provider.error.ErrorMessageProviderImpl
+import ru.x5.mrm.core.provider.file.FileProvider
+import ru.x5.mrm.core.provider.file.FileProviderImpl
 import ru.x5.mrm.core.provider.promo.PromoProvider
 import ru.x5.mrm.core.provider.promo.PromoProviderImpl
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProviderImpl
 import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProvider
 import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProviderImpl
 import ru.x5.mrm.core.utils.TaskUtils
@@ -14,6 +24,11 @@ val mrmUnaLegacyModule = module {
     single<PromoProvider> { PromoProviderImpl(androidContext()) }
     single<TaskDataProvider> { TaskDataProviderImpl(get()) }
     factory { TaskUtils(get()) }
+    single<RetailConfigProvider> { RetailConfigProviderImpl() }
+    single<ErrorMessageProvider> { ErrorMessageProviderImpl(androidContext()) }
+    single<FileProvider> { FileProviderImpl(androidContext()) }
+    single<AnotherDeviceErrorDelegate> { AnotherDeviceErrorDelegateImpl(androidContext(), get()) }
+    single<UnsupportedAppVersionErrorDelegate> { UnsupportedAppVersionErrorDelegateImpl(androidContext(), get()) }
     includes(
         ru.x5.mrm.acceptance.acceptanceModule,
         ru.x5.mrm.activatedPriceTag.ui.activatePriceTagModule,

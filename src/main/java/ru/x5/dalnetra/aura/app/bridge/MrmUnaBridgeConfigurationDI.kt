@@ -17,6 +17,7 @@ import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.core.provider.user.UserProviderPrefsImpl
 import ru.x5.mrm.preferences.PreferencesDataStoreImpl
 import ru.x5.mrm.database.db.AppDatabase
+import ru.x5.mrm.database.db.AppDatabaseLogs
 import ru.x5.mrm.database.db.DbTransaction
 import ru.x5.mrm.database.db.DbTransactionImpl
 import ru.x5.mrm.database.security.withEncryption
@@ -167,6 +168,13 @@ internal val mrmUnaBridgeConfigurationModule = module {
             .build()
     }
     factory<DbTransaction> { DbTransactionImpl(get<AppDatabase>()) }
+    single<AppDatabaseLogs> {
+        Room.databaseBuilder(androidApplication(), AppDatabaseLogs::class.java, MRM_LOGS_DATABASE_NAME)
+            .withEncryption(androidApplication(), MRM_LOGS_DATABASE_NAME)
+            .build()
+    }
+    factory { get<AppDatabaseLogs>().networkStateLoggerDao() }
+    factory { get<AppDatabaseLogs>().userActionsEventsSessionsDao() }
     includes(mrmDaosModule)
     single<UserProvider> { UserProviderPrefsImpl(PreferencesDataStoreImpl(androidApplication(), MRM_USER_PREFS)) }
     single<StoreProvider> { StoreProviderPrefsImpl(PreferencesDataStoreImpl(androidApplication(), MRM_STORE_PREFS)) }
@@ -187,5 +195,6 @@ internal val mrmUnaBridgeConfigurationModule = module {
 }
 
 private const val MRM_DATABASE_NAME = "mrm.db"
+private const val MRM_LOGS_DATABASE_NAME = "mrm_logs.db"
 private const val MRM_USER_PREFS = "mrm_user"
 private const val MRM_STORE_PREFS = "mrm_store"
