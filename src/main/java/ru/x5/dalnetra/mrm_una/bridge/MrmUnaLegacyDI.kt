@@ -8,6 +8,8 @@ import ru.x5.mrm.base.delegates.UnsupportedAppVersionErrorDelegate
 import ru.x5.mrm.base.delegates.UnsupportedAppVersionErrorDelegateImpl
 import ru.x5.mrm.core.provider.error.ErrorMessageProvider
 import ru.x5.mrm.core.provider.error.ErrorMessageProviderImpl
+import ru.x5.mrm.core.provider.expirationDate.ExpirationDateProvider
+import ru.x5.mrm.core.provider.expirationDate.ExpirationDateProviderImpl
 import ru.x5.mrm.core.provider.file.FileProvider
 import ru.x5.mrm.core.provider.file.FileProviderImpl
 import ru.x5.mrm.core.provider.promo.PromoProvider
@@ -26,6 +28,7 @@ val mrmUnaLegacyModule = module {
     factory { TaskUtils(get()) }
     single<RetailConfigProvider> { RetailConfigProviderImpl() }
     single<ErrorMessageProvider> { ErrorMessageProviderImpl(androidContext()) }
+    single<ExpirationDateProvider> { ExpirationDateProviderImpl(androidContext()) }
     single<FileProvider> { FileProviderImpl(androidContext()) }
     single<AnotherDeviceErrorDelegate> { AnotherDeviceErrorDelegateImpl(androidContext(), get()) }
     single<UnsupportedAppVersionErrorDelegate> { UnsupportedAppVersionErrorDelegateImpl(androidContext(), get()) }

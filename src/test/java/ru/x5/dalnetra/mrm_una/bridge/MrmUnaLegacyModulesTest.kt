@@ -13,6 +13,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.error.NoDefinitionFoundException
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.matomo.sdk.Tracker
@@ -31,6 +32,10 @@ import ru.x5.mrm.analytics.MatomoAnalyticsImpl
 import ru.x5.mrm.analytics.sentryAnalyticsModule
 import ru.x5.mrm.base.interactors.LogOutInteractor
 import ru.x5.mrm.core.AppRouter
+import ru.x5.mrm.core.provider.departmentIcon.IconProvider
+import ru.x5.mrm.core.provider.departmentIcon.IconProviderImpl
+import ru.x5.mrm.core.provider.shift.ShiftResourceProvider
+import ru.x5.mrm.core.provider.shift.ShiftResourceProviderImpl
 import ru.x5.mrm.core.provider.store.StoreProvider
 import ru.x5.mrm.core.provider.store.StoreProviderPrefsImpl
 import ru.x5.mrm.core.provider.user.UserProvider
@@ -91,6 +96,8 @@ class MrmUnaLegacyModulesTest {
             single<UserProvider> { UserProviderPrefsImpl(PreferencesDataStoreImpl(context, "user")) }
             single<StoreProvider> { StoreProviderPrefsImpl(PreferencesDataStoreImpl(context, "store")) }
             single<MatomoAnalytics> { MatomoAnalyticsImpl(Tracker()) }
+            single<IconProvider> { IconProviderImpl(get()) }
+            single<ShiftResourceProvider> { ShiftResourceProviderImpl(context, get()) }
         }
         startKoin {
             androidContext(context)
@@ -108,16 +115,22 @@ class MrmUnaLegacyModulesTest {
                 .forEach { koin.declare<Any>(it.invoke(db), secondaryTypes = listOf(it.returnType.kotlin)) }
         }
 
-        val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
-            .filter { it.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier }
-            .mapNotNull { definition ->
-                runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) }.exceptionOrNull()
-                    ?.let { e -> "${definition.primaryType.simpleName}: ${generateSequence(e) { it.cause }.last().message?.substringBefore(". Check")}" }
-            }
+        // each definition in its scope (a screen's scope made for it): at the root every failure counts; in a screen's
+        // scope a type that no scope or root gives (one that a linked scope gives is the screen's to link)
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        val given = definitions.flatMap { listOf(it.primaryType) + it.secondaryTypes }.map { it.qualifiedName }.toSet()
+        val root = koin.scopeRegistry.rootScope.scopeQualifier
+        val failures = definitions.mapNotNull { definition ->
+            val scope = koin.getOrCreateScope(definition.scopeQualifier.value, definition.scopeQualifier)
+            runCatching { scope.get<Any>(definition.primaryType, definition.qualifier) }.exceptionOrNull()
+                ?.let { generateSequence(it) { e -> e.cause }.last() }
+                ?.takeIf { definition.scopeQualifier == root || (it is NoDefinitionFoundException && it.message!!.substringAfter("'").substringBefore("'") !in given) }
+                ?.let { e -> "${definition.primaryType.simpleName}: ${e.message?.substringBefore(". Check")}" }
+        }.distinct()
         // the Una home v2 and support request list read the portals, whose data module comes with the Una main
         // screen's module (P09's MainDI, out while it waits): nothing else fails
         assertEquals(
-            listOf("HomeV2ViewModel", "SupportRequestListViewModel").map {
+            listOf("GetPortalsUseCase", "GetWrsPortalUseCase", "HomeV2ViewModel", "SupportRequestListViewModel").map {
                 "$it: No definition found for type 'ru.x5.una.features.portals.domain.repository.PortalsRepository'"
             },
             failures.sorted(),
