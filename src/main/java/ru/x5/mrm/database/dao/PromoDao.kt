@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import java.util.Date
 import ru.x5.mrm.database.entities.PromoProductEntity
 import ru.x5.mrm.database.entities.PromotionEntity
+import ru.x5.mrm.database.entities.wrapper.PromoCodeRow
 import ru.x5.mrm.database.entities.wrapper.PromoWrapper
 
 @Dao
@@ -90,5 +91,34 @@ interface PromoDao {
         categoryCodes: List<String>,
         promoTypesString: List<Int>,
         showChildCard: Boolean
+    ): List<PromoCodeRow>
+
+    /**
+     * The promo calendar's rows: each product with its category (by code) and its promotion (by
+     * plu) of the given types overlapping the startDate to endDate range, newest start first.
+     */
+    @Query("""
+        SELECT promo_products.*,
+        category.id AS pcat_id, category.name AS pcat_name, category.code AS pcat_code,
+        category.is_auto_adaptation_allowed AS pcat_is_auto_adaptation_allowed,
+        promotions.plu AS prom_plu, promotions.type AS prom_type, promotions.name AS prom_name,
+        promotions.start_date AS prom_start_date, promotions.end_date AS prom_end_date,
+        promotions.promocode_id AS prom_promocode_id, promotions.short_description AS prom_short_description,
+        promotions.mechanical_description AS prom_mechanical_description, promotions.tercode AS prom_tercode,
+        promotions.tercode_description AS prom_tercode_description,
+        promotions.child_card_flag AS prom_child_card_flag, promotions.value AS prom_value
+        FROM promo_products
+        INNER JOIN category ON category.code = promo_products.category_code
+        INNER JOIN promotions ON promotions.plu = promo_products.sku_code
+        WHERE promotions.end_date >= :startDate AND promotions.start_date <= :endDate
+        AND promo_products.category_code IN (:categoryCodes)
+        AND promotions.type IN (:promoTypes)
+        ORDER BY promotions.start_date DESC
+    """)
+    suspend fun getPromoCalendarProducts(
+        startDate: Date,
+        endDate: Date,
+        categoryCodes: List<String>,
+        promoTypes: List<Int>
     ): List<PromoWrapper>
 }

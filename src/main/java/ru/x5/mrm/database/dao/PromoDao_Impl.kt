@@ -23,6 +23,8 @@ import kotlin.text.StringBuilder
 import ru.x5.mrm.database.converter.DateTypeConverter
 import ru.x5.mrm.database.entities.PromoProductEntity
 import ru.x5.mrm.database.entities.PromotionEntity
+import ru.x5.mrm.database.entities.CategoryEntity
+import ru.x5.mrm.database.entities.wrapper.PromoCodeRow
 import ru.x5.mrm.database.entities.wrapper.PromoWrapper
 
 @Generated(value = ["androidx.room.RoomProcessor"])
@@ -190,7 +192,7 @@ public class PromoDao_Impl(
     categoryCodes: List<String>,
     promoTypesString: List<Int>,
     showChildCard: Boolean,
-  ): List<PromoWrapper> {
+  ): List<PromoCodeRow> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("""
         |
@@ -362,9 +364,9 @@ public class PromoDao_Impl(
         val _columnIndexOfEndDate: Int = 12
         val _columnIndexOfSkuCount: Int = 13
         val _columnIndexOfValue: Int = 14
-        val _result: MutableList<PromoWrapper> = mutableListOf()
+        val _result: MutableList<PromoCodeRow> = mutableListOf()
         while (_stmt.step()) {
-          val _item_2: PromoWrapper
+          val _item_2: PromoCodeRow
           val _tmpSku: String
           _tmpSku = _stmt.getText(_columnIndexOfSku)
           val _tmpProductName: String
@@ -443,8 +445,52 @@ public class PromoDao_Impl(
           } else {
             _tmpValue = _stmt.getDouble(_columnIndexOfValue).toFloat()
           }
-          _item_2 = PromoWrapper(_tmpSku,_tmpProductName,_tmpPromocodeId,_tmpPromoType,_tmpShortDescription,_tmpMechanicalDescription,_tmpTercode,_tmpTercodeDescription,_tmpCategoryCode,_tmpPrice,_tmpStartDate,_tmpChildCardFlag,_tmpEndDate,_tmpSkuCount,_tmpValue)
+          _item_2 = PromoCodeRow(_tmpSku,_tmpProductName,_tmpPromocodeId,_tmpPromoType,_tmpShortDescription,_tmpMechanicalDescription,_tmpTercode,_tmpTercodeDescription,_tmpCategoryCode,_tmpPrice,_tmpStartDate,_tmpChildCardFlag,_tmpEndDate,_tmpSkuCount,_tmpValue)
           _result.add(_item_2)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun getPromoCalendarProducts(
+    startDate: Date,
+    endDate: Date,
+    categoryCodes: List<String>,
+    promoTypes: List<Int>,
+  ): List<PromoWrapper> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT promo_products.*, category.id AS pcat_id, category.name AS pcat_name, category.code AS pcat_code, category.is_auto_adaptation_allowed AS pcat_is_auto_adaptation_allowed, promotions.plu AS prom_plu, promotions.type AS prom_type, promotions.name AS prom_name, promotions.start_date AS prom_start_date, promotions.end_date AS prom_end_date, promotions.promocode_id AS prom_promocode_id, promotions.short_description AS prom_short_description, promotions.mechanical_description AS prom_mechanical_description, promotions.tercode AS prom_tercode, promotions.tercode_description AS prom_tercode_description, promotions.child_card_flag AS prom_child_card_flag, promotions.value AS prom_value FROM promo_products INNER JOIN category ON category.code = promo_products.category_code INNER JOIN promotions ON promotions.plu = promo_products.sku_code WHERE promotions.end_date >= ? AND promotions.start_date <= ? AND promo_products.category_code IN (")
+    appendPlaceholders(_stringBuilder, categoryCodes.size)
+    _stringBuilder.append(") AND promotions.type IN (")
+    appendPlaceholders(_stringBuilder, promoTypes.size)
+    _stringBuilder.append(") ORDER BY promotions.start_date DESC")
+    val _sql: String = _stringBuilder.toString()
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, __dateTypeConverter.dateToLong(startDate)!!)
+        _stmt.bindLong(2, __dateTypeConverter.dateToLong(endDate)!!)
+        var _argIndex: Int = 3
+        for (_item: String in categoryCodes) {
+          _stmt.bindText(_argIndex++, _item)
+        }
+        for (_item: Int in promoTypes) {
+          _stmt.bindLong(_argIndex++, _item.toLong())
+        }
+        fun text(i: Int): String? = if (_stmt.isNull(i)) null else _stmt.getText(i)
+        fun real(i: Int): Float? = if (_stmt.isNull(i)) null else _stmt.getDouble(i).toFloat()
+        fun date(i: Int): Date = __dateTypeConverter.longToDate(_stmt.getLong(i))!!
+        val _result: MutableList<PromoWrapper> = mutableListOf()
+        while (_stmt.step()) {
+          val _product = PromoProductEntity(_stmt.getText(0), _stmt.getText(1), _stmt.getText(2), text(3), text(4), text(5),
+            _stmt.getText(6), real(7), real(8), real(9), text(10), real(11), real(12), real(13), _stmt.getLong(14).toInt(), _stmt.getText(15))
+          val _category = CategoryEntity(_stmt.getLong(16).toInt(), _stmt.getText(17), _stmt.getText(18), _stmt.getLong(19) != 0L)
+          val _promotion = PromotionEntity(_stmt.getText(20), _stmt.getLong(21).toInt(), _stmt.getText(22), date(23), date(24),
+            _stmt.getText(25), text(26), text(27), text(28), text(29), _stmt.getLong(30) != 0L, real(31))
+          _result.add(PromoWrapper(_product, _category, _promotion))
         }
         _result
       } finally {

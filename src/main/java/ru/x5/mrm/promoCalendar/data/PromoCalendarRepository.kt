@@ -101,7 +101,7 @@ class PromoCalendarRepository(
             endDateString,
             categoryCode,
             promoTypeCode,
-            showChildPrice = showChildPrice
+            doesAddItemsWithChildPrice = showChildPrice
         )
 
         val entities = PromoResponseToPromoEntitiesMapper(response, promoProvider)
@@ -114,9 +114,9 @@ class PromoCalendarRepository(
         val newProductEntities = entities.first.map { promoProductEntity ->
             photos.firstOrNull { it.plu == promoProductEntity.plu }?.let {
                 promoProductEntity.copy(
-                    url = it.url,
-                    urlSmall = it.thumbnail,
-                    urlFullSize = it.fullSize
+                    photoUrl = it.url,
+                    photoThumbnail = it.thumbnail,
+                    photoFullSize = it.fullSize
                 )
             } ?: promoProductEntity
         }
@@ -128,7 +128,7 @@ class PromoCalendarRepository(
 
         // The result is read back from the database, so it reflects stored rows, and promoIds
         // filters only here, never in the request.
-        return@withContext promoDao.getPromoProductsAndPromotions(startDate, endDate, categoryCodes, promoIds, showChildPrice)
+        return@withContext promoDao.getPromoCalendarProducts(startDate, endDate, categoryCodes, promoIds)
     }
 
     private fun addOrUpdatePromoProductsAndPromotions(

@@ -37,17 +37,20 @@ object PromoResponseToPromoEntitiesMapper :
                     PromoProductEntity(
                         plu = it.article ?: "",
                         name = it.fullName ?: "",
-                        categoryCode00 = it.merchandiseGroupUI2Id ?: "",
-                        categoryCode01 = null,
-                        categoryCode02 = null,
-                        categoryCode03 = null,
-                        measure = it.unitOfMeasureCode ?: "",
-                        checkPrice = it.promo?.verificationPrice,
+                        category = it.merchandiseGroupUI2Id ?: "",
+                        photoUrl = null,
+                        photoThumbnail = null,
+                        photoFullSize = null,
+                        unit = it.unitOfMeasureCode ?: "",
+                        promoPrice = it.promo?.verificationPrice,
                         regularPrice = it.regularPrice,
-                        cardPrice = it.childCardPrice,
-                        stock = it.top,
-                        storeStock = it.stock,
-                        nextStock = it.nextIncoming?.quantity
+                        childCardPrice = it.childCardPrice,
+                        signTop = it.top,
+                        stock = it.stock,
+                        delivery = it.nextIncoming?.quantity,
+                        price = null,
+                        productCount = 0,
+                        promocodeId = ""
                     )
                 )
             }
@@ -88,10 +91,17 @@ object PromoResponseToPromoEntitiesMapper :
 
         return PromotionEntity(
             plu = plu ?: "",
-            promotionType = type?.id ?: -1,
-            promotionName = getPromoName(type, promoProvider) ?: "",
-            effectiveDate = effectiveDate,
-            expirationDate = expirationDate
+            type = type?.id ?: -1,
+            name = getPromoName(type, promoProvider) ?: "",
+            startDate = effectiveDate,
+            endDate = expirationDate,
+            promocodeId = "",
+            shortDescription = null,
+            mechanicalDescription = null,
+            tercode = null,
+            tercodeDescription = null,
+            childCardFlag = false,
+            value = null
         )
     }
 }
