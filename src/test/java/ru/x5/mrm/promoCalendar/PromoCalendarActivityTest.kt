@@ -1,6 +1,7 @@
 package ru.x5.mrm.promoCalendar
 
 import java.text.SimpleDateFormat
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,9 +18,12 @@ import ru.x5.mrm.core.provider.promo.PromoProvider
 import ru.x5.mrm.core.provider.promo.PromoProviderImpl
 import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.database.entities.CategoryEntity
+import ru.x5.mrm.database.entities.PromoProductEntity
+import ru.x5.mrm.database.entities.PromotionEntity
 import ru.x5.mrm.gk.helper.PromotionType
 import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.print.pricetag.domain.printPriceTagDomainModule
+import ru.x5.mrm.promoCalendar.domain.PromoProductMapper
 import ru.x5.mrm.promoCalendar.ui.PromoCalendarActivity
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.shownTexts
@@ -64,5 +68,29 @@ class PromoCalendarActivityTest {
             val call = env.backend.calls.single { it.path.endsWith("api/promotions/items-promotions") }
             assertEquals(call.query, true, call.query!!.contains("dateFrom=2026-12-16"))
         }
+    }
+
+    @Test
+    fun aProductIsListedOnlyUnderAKnownCategoryWithAPromotionOfTheChosenTypesInThePeriod() = runBlocking(Dispatchers.IO) {
+        env.database.categoryDao().insertAll(listOf(CategoryEntity(1, "Dairy", "101")))
+        fun product(plu: String, category: String) =
+            PromoProductEntity(plu, "P-$plu", category, null, null, null, "ST", 9f, 10f, null, null, 3f, null, null, 0, "")
+        fun promotion(plu: String, type: Int, from: Long, to: Long) =
+            PromotionEntity(plu, type, "Promo $plu", Date(from), Date(to), "", null, null, null, null, false, null)
+        val dao = env.database.promoDao()
+        dao.addOrUpdatePromoProductsAndPromotions(
+            listOf(product("a", "101"), product("b", "101"), product("c", "101"), product("d", "999")),
+            // b: another type, c: after the period, d: a category the store does not have
+            listOf(promotion("a", 1, 100, 200), promotion("b", 2, 100, 200), promotion("c", 1, 300, 400), promotion("d", 1, 100, 200)),
+            listOf(1, 2),
+            Date(400)
+        )
+
+        val products = PromoProductMapper(dao.getPromoCalendarProducts(Date(150), Date(160), listOf("101", "999"), listOf(1)))
+
+        assertEquals(listOf("a"), products.map { it.plu })
+        assertEquals("Dairy", products.single().category.name)
+        assertEquals(listOf("Promo a"), products.single().promotions.map { it.promoName })
+        assertEquals(9f, products.single().promoPrice)
     }
 }
