@@ -446,8 +446,8 @@ def layouts(bindings, ids_of):
 MENU_ITEMS = {  # menu -> the item ids its callers look for (R.id reads next to the R.menu read)
     'create_act_disagreement': ['add_act'], 'equipment_detail_menu': ['action_item'], 'equipment_list_menu': ['filter_item'],
     'logout_menu': ['logout_item'], 'task_info_menu': ['info_item']}
-# layouts whose toolbar menu no R class names, by the item their screen reads (WriteOffActivity: filter_item)
-TOOLBAR_MENUS = {'write_off_activity': 'equipment_list_menu'}
+# layouts whose toolbar menu no R class names, by the item their screen reads (WriteOffActivity, PromoCalendarActivity: filter_item)
+TOOLBAR_MENUS = {'write_off_activity': 'equipment_list_menu', 'activity_promo_calendar': 'equipment_list_menu'}
 # the toolbar with a search item (ru.x5.mrm.core.view.SearchToolbarView): no R class names its menu
 SEARCH_TOOLBAR, SEARCH_MENU, SEARCH_ITEM = 'ru.x5.mrm.core.view.SearchToolbarView', 'search_toolbar_menu', 'search_toolbar_item'
 # the month calendar (CalendarView 1.x, stubs/calendarview): the layouts of its day cell and month header, by layout

@@ -1,5 +1,8 @@
 package ru.x5.mrm.promoCalendar
 
+import android.app.Activity
+import android.content.Intent
+import androidx.appcompat.widget.Toolbar
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.core.model.PromoCalendarFilterParameters
 import ru.x5.mrm.core.provider.promo.PromoProvider
 import ru.x5.mrm.core.provider.promo.PromoProviderImpl
@@ -25,7 +29,9 @@ import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.print.pricetag.domain.printPriceTagDomainModule
 import ru.x5.mrm.promoCalendar.domain.PromoProductMapper
 import ru.x5.mrm.promoCalendar.ui.PromoCalendarActivity
+import ru.x5.mrm.promoCalendar.ui.filter.PromoCalendarFilterActivity
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.clickText
 import ru.x5.mrm.testing.shownTexts
 import ru.x5.mrm.testing.waitForText
 
@@ -56,11 +62,15 @@ class PromoCalendarActivityTest {
         }
         GlobalContext.get().get<UserProvider>().setId(7)
         val day = SimpleDateFormat("yyyy-MM-dd").parse("2026-12-16")
-        env.router.scans.add(
-            PromoCalendarFilterParameters(true, day, day, listOf(1, 3), PromotionType.allTypesInstances.map { it.id }, true)
-        )
         Robolectric.buildActivity(PromoCalendarActivity::class.java).setup().use { controller ->
             val activity = controller.get()
+            // the filter screen opens first; the user chooses there (its answer comes on the filter button's next opening)
+            val end = System.currentTimeMillis() + 20_000
+            while (env.router.calls.none { it.first == "contractPromoCalendarFilter" } && System.currentTimeMillis() < end) activity.shownTexts()
+            env.router.scans.add(
+                PromoCalendarFilterParameters(false, day, day, listOf(1, 3), PromotionType.allTypesInstances.map { it.id }, true)
+            )
+            activity.findViewById<Toolbar>(ru.x5.mrm.promoCalendar.R.id.toolbar).menu.performIdentifierAction(ru.x5.mrm.resources.R.id.filter_item, 0)
             activity.waitForText("Молоко питьевое 3,2% 930 мл")
             activity.waitForText("Яблоки красные весовые")
             // the bread's category is not chosen
@@ -92,5 +102,26 @@ class PromoCalendarActivityTest {
         assertEquals("Dairy", products.single().category.name)
         assertEquals(listOf("Promo a"), products.single().promotions.map { it.promoName })
         assertEquals(9f, products.single().promoPrice)
+    }
+
+    @Test
+    fun theFilterGivesBackTheChosenCategoriesThatTheStoreHas() {
+        runBlocking(Dispatchers.IO) { env.database.categoryDao().insertAll(listOf(CategoryEntity(1, "Dairy", "101"))) }
+        val day = Date()
+        val intent = Intent(env.context, PromoCalendarFilterActivity::class.java).putExtra(
+            PromoCalendarFilterActivity.PROMO_FILTERS_DATA_KEY,
+            PromoCalendarFilterParameters(true, day, day, listOf(1, 3), PromotionType.allTypesInstances.map { it.id }, false)
+        )
+        Robolectric.buildActivity(PromoCalendarFilterActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            activity.waitForText("Dairy")
+            activity.clickText(activity.getString(activity.resources.getIdentifier("show_products", "string", activity.packageName)))
+            val result = shadowOf(activity)
+            assertEquals(Activity.RESULT_OK, result.resultCode)
+            val chosen = result.resultIntent.getParcelableExtra<PromoCalendarFilterParameters>(PromoCalendarFilterActivity.PROMO_FILTERS_DATA_KEY)!!
+            // category 3 is not the store's
+            assertEquals(listOf(1), chosen.categories)
+            assertEquals(day, chosen.dateFrom)
+        }
     }
 }
