@@ -40,33 +40,21 @@ fun UnaMigrationEquipmentTaskRootComponent.Content(modifier: Modifier = Modifier
         // component. Adding a Child type to the root component needs a matching branch here for it
         // to get a screen.
         when (val child = it.instance) {
-            is UnaMigrationEquipmentTaskRootComponent.Child.EquipmentTask -> EquipmentTaskContent(
-                child.component
-            )
+            is UnaMigrationEquipmentTaskRootComponent.Child.EquipmentTask -> child.component.EquipmentTaskContent()
 
-            is UnaMigrationEquipmentTaskRootComponent.Child.Gallery -> PhotoViewerContent(
-                child.component
-            )
+            is UnaMigrationEquipmentTaskRootComponent.Child.Gallery -> child.component.PhotoViewerContent()
 
-            is UnaMigrationEquipmentTaskRootComponent.Child.HtmlViewerChild -> HtmlViewerContent(
-                child.component
-            )
+            is UnaMigrationEquipmentTaskRootComponent.Child.HtmlViewerChild -> child.component.HtmlViewerContent()
 
-            is UnaMigrationEquipmentTaskRootComponent.Child.VideoViewerChild -> VideoViewerContent(
-                child.component
-            )
+            is UnaMigrationEquipmentTaskRootComponent.Child.VideoViewerChild -> child.component.VideoViewerContent()
 
-            is UnaMigrationEquipmentTaskRootComponent.Child.ReassignChild -> ReassignContent(
-                child.component
-            )
+            is UnaMigrationEquipmentTaskRootComponent.Child.ReassignChild -> child.component.ReassignContent()
 
             is UnaMigrationEquipmentTaskRootComponent.Child.ScannerChild -> ScannerContent(
                 child.component
             )
 
-            is UnaMigrationEquipmentTaskRootComponent.Child.TakePhotoChild -> TakePhotoContent(
-                child.component
-            )
+            is UnaMigrationEquipmentTaskRootComponent.Child.TakePhotoChild -> child.component.TakePhotoContent()
 
             is UnaMigrationEquipmentTaskRootComponent.Child.LayoutSelectionChild -> LayoutSelectionContent(
                 child.component

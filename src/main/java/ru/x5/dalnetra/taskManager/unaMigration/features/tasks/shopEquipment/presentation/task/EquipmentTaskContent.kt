@@ -19,6 +19,11 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.icon.LegacyIconBadge
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.scaffold.BackdropValue
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.scaffold.rememberLegacyBackdropScaffoldState
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PriceTag
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Printer
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcodeRay
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
@@ -60,11 +65,11 @@ fun EquipmentTaskContent(
 ) {
     // The caller's modifier goes on the loader, so it wraps the whole scaffold and not just the
     // task body.
-    LegacyFullScreenLoader(isLoading = state.isLoading, modifier = modifier) {
+    LegacyFullScreenLoader(visible = state.isLoading, modifier = modifier) {
         // The backdrop starts revealed for COMPLETED, READY and IMPOSSIBLE tasks and concealed for
         // every other state. A null taskInfo also gives Concealed, since null is not in the array.
         val scaffoldState = rememberTaskScaffoldState(
-            messageHostState = messageHostState,
+            uiMessageHostState = messageHostState,
             backdropScaffoldState = rememberLegacyBackdropScaffoldState(
                 if (
                     state.taskInfo?.state in arrayOf(
@@ -82,60 +87,56 @@ fun EquipmentTaskContent(
         // non-null. That is what the !! relies on.
         TaskScaffold(
             taskInfo = state.taskInfo,
-            onBack = remember(onIntent) { { onIntent(Intent.Back) } },
-            scaffoldState = scaffoldState,
-            onInstruction = if (state.taskInfo?.instruction != null) remember(
+            onBackClick = remember(onIntent) { { onIntent(Intent.Back) } },
+            taskScaffoldState = scaffoldState,
+            onInstructionClick = if (state.taskInfo?.instruction != null) remember(
                 onIntent,
                 state
             ) {
                 { onIntent(Intent.Instruction(state.taskInfo?.instruction!!)) }
             } else null,
-            onExecutor = remember(onIntent) { { onIntent(Intent.ExecutorClick) } },
-            onReassign = remember(onIntent) { { onIntent(Intent.Reassign) } },
-            footer = {
+            onExecutorClick = remember(onIntent) { { onIntent(Intent.ExecutorClick) } },
+            onReassignClick = remember(onIntent) { { onIntent(Intent.Reassign) } },
+            taskFooter = {
                 TaskFooterBar(
-                    priority = state.taskInfo?.priority,
+                    taskPriority = state.taskInfo?.priority,
                     taskState = state.taskInfo?.state,
-                    role = state.role,
-                    leading = {
+                    userRole = state.role,
+                    collapsedRowContent = {
                         HaloIconButton(
                             onClick = remember(onIntent) { { onIntent(Intent.Scan) } },
                             modifier = Modifier,
-                            icon = {
-                                AuraIcon(AuraIcons.Line.ScanPool)
-                            }
-                        )
+                        ) {
+                            Icon(HaloIcons.X24.ScannerBarcodeRay, null, tint = HaloTheme.colors.primary)
+                        }
 
                         Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
 
                         HaloIconButton(
                             onClick = remember(onIntent) { { onIntent(Intent.ChangePrinterSettings) } },
                             modifier = Modifier,
-                            icon = {
-                                AuraIcon(AuraIcons.Line.Printer)
-                            }
-                        )
+                        ) {
+                            Icon(HaloIcons.X24.Printer, null, tint = HaloTheme.colors.primary)
+                        }
 
                         Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
 
                         HaloIconButton(
                             onClick = remember(onIntent) { { onIntent(Intent.PrintTags) } },
                             modifier = Modifier,
-                            selected = true,
-                            icon = {
-                                LegacyIconBadge(
-                                    show = state.isPriceTagPrinting,
-                                ) {
-                                    // The badge on the tag icon is shown while price tags are
-                                    // printing.
-                                    AuraIcon(AuraIcons.Line.Ticket)
-                                }
+                        ) {
+                            LegacyIconBadge(
+                                enabled = state.isPriceTagPrinting,
+                            ) {
+                                // The badge on the tag icon is shown while price tags are
+                                // printing.
+                                Icon(HaloIcons.X24.PriceTag, null, tint = HaloTheme.colors.primary)
                             }
-                        )
+                        }
 
                         Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
                     },
-                    start = stringResource(Res.string.features_shop_equipment__complete),
+                    completeButtonText = stringResource(Res.string.features_shop_equipment__complete),
                     onStart = remember(onIntent) { { onIntent(Intent.Start) } },
                     onResume = remember(onIntent) { { onIntent(Intent.Resume) } },
                     onPause = remember(onIntent) { { onIntent(Intent.Pause) } },
