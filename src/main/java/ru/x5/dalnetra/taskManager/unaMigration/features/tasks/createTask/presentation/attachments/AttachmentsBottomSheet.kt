@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -22,6 +23,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
@@ -32,6 +35,11 @@ import evmebex.unamigration.features.tasks.createtask.presentation.generated.res
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
+import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
+import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.TrashBin
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon as HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 
@@ -40,7 +48,7 @@ fun AttachmentsComponent.Content() {
     MviComponentContent {
         // The component's state value and bound intent handler are passed in, so the content can
         // also be driven by the preview below.
-        AttachmentsContent(uiState.value, this@Content::onIntent)
+        AttachmentsContent(uiState.value, this@Content::postIntent)
     }
 }
 
@@ -119,6 +127,33 @@ private fun AttachmentsContent(
         }
     )
 }
+
+/**
+ * A photo of the sheet: a tap opens it in the gallery, the bin deletes it.
+ */
+@Composable
+private fun PhotoItem(
+    photo: String,
+    onIntent: (AttachmentsComponent.Intent) -> Unit,
+) {
+    Box(modifier = Modifier.padding(HaloTheme.spacings.m2)) {
+        HaloAsyncImage(
+            state = rememberHaloAsyncImageState(imagePath = photo, contentScale = ContentScale.Crop),
+            modifier = Modifier
+                .size(PHOTO_SIZE)
+                .clip(HaloTheme.shapes.medium)
+                .clickable { onIntent(AttachmentsComponent.Intent.OpenGallery(photo)) },
+        )
+        IconButton(
+            onClick = { onIntent(AttachmentsComponent.Intent.DeletePhoto(photo)) },
+            modifier = Modifier.align(Alignment.TopEnd),
+        ) {
+            HaloIcon(HaloIcons.X24.TrashBin)
+        }
+    }
+}
+
+private val PHOTO_SIZE = 104.dp
 
 @Composable
 private fun HeaderContent(

@@ -27,6 +27,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloSearchTextField
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.removeKeyboardFocusOnTouch
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presentation.employeeDepartment.department.Content as DepartmentsContent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presentation.employeeDepartment.employees.Content as EmployeesContent
 
 /**
  * Binds the component's state, pages, route and postIntent to the stateless content below.
@@ -73,8 +75,8 @@ private fun EmployeesDepartmentsContent(
             containerColor = HaloTheme.colors.surface,
             topBar = {
                 HaloSearchTextField(
-                    value = uiState.query,
-                    onValueChange = { onIntent(EmployeesDepartmentsComponent.Intent.QueryChanged(it)) },
+                    text = uiState.query,
+                    onTextChange = { onIntent(EmployeesDepartmentsComponent.Intent.QueryChanged(it)) },
                     modifier = Modifier.fillMaxWidth().padding(HaloTheme.spacings.m8),
                     placeholder = { Text("Поиск") }
                 )
@@ -85,7 +87,7 @@ private fun EmployeesDepartmentsContent(
             ) {
                 // The selected tab is read from the page state rather than kept locally, so it
                 // follows both tab clicks and swipes.
-                HaloTabs(selectedIndex = pagesState.value.selectedIndex) {
+                HaloTabs(selectedTabIndex = pagesState.value.selectedIndex) {
                     tabsList.forEachIndexed { index, item ->
                         HaloTabCell(
                             selected = pagesState.value.selectedIndex == index,
@@ -95,10 +97,9 @@ private fun EmployeesDepartmentsContent(
                                         index
                                     )
                                 )
-                            }
-                        ) {
-                            Text(item)
-                        }
+                            },
+                            text = { Text(item) },
+                        )
                     }
                 }
                 // Swiping a page posts the same SelectPage intent as a tab click, so the tabs and
@@ -107,7 +108,10 @@ private fun EmployeesDepartmentsContent(
                     pages,
                     onPageSelected = { onIntent(EmployeesDepartmentsComponent.Intent.SelectPage(it)) }
                 ) { _, page ->
-                    page.Content()
+                    when (page) {
+                        is EmployeesDepartmentsComponent.Child.Department -> page.component.DepartmentsContent()
+                        is EmployeesDepartmentsComponent.Child.Employees -> page.component.EmployeesContent()
+                    }
                 }
             }
         }

@@ -61,7 +61,13 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.chip.LegacyTextChip
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.date.datePicker.LegacyDateTimePickerDialog
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Attach
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Calendar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Clock
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcodeRay
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.generateLastNameWithInitials
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
@@ -97,7 +103,7 @@ fun CreateTaskComponent.Content() {
         val onDocumentPicked: (SharedDocument?) -> Unit =
             remember(this@Content) {
                 { document ->
-                    document?.fileInfo?.let { fileInfo ->
+                    document?.getFileInfo()?.let { fileInfo ->
                         PickerFileInfoToFileInfoMapper.invoke(fileInfo)?.let { file ->
                             postIntent(CreateTaskComponent.Intent.AddFileListItem(file))
                         }
@@ -109,18 +115,18 @@ fun CreateTaskComponent.Content() {
             // Posting the selected time does not clear the flag; only onDismiss hides the dialog.
             CreateTaskTimePickerDialog(
                 onDismiss = { isShowTimerPicker.value = false },
-                onTimeSelected = remember(this@Content) { { postIntent(CreateTaskComponent.Intent.TimeSelected(it)) } }
+                onSubmit = remember(this@Content) { { postIntent(CreateTaskComponent.Intent.TimeSelected(it)) } }
             )
         }
         if (isShowDatePicker.value) {
             // The picker starts at the current deadline. A null selection is ignored. Only the
             // date part is posted, and the time is changed separately through TimeSelected.
             LegacyDateTimePickerDialog(
-                selectedDate = uiState.value.taskDeadline,
+                dateTime = uiState.value.taskDeadline,
                 onDismiss = {
                     isShowDatePicker.value = false
                 },
-                onDateSelected = remember(this@Content) { { it?.date?.let { date ->
+                onDateSelect = remember(this@Content) { { it?.date?.let { date ->
                     postIntent(CreateTaskComponent.Intent.DateSelected(date))
                 } }
                 }
@@ -129,8 +135,8 @@ fun CreateTaskComponent.Content() {
         if (isShowAddAttachments.value) {
             AddAttachmentsBottomSheet(
                 onDismiss = { isShowAddAttachments.value = false },
-                onPhotoPicked = remember(documentManager) { { documentManager.openSingle() } },
-                onTakePhoto = remember(this@Content) { { route(CreateTaskComponent.Route.TakePhoto) } }
+                onAttachFileClick = remember(documentManager) { { documentManager.launch() } },
+                onTakePhotoClick = remember(this@Content) { { route(CreateTaskComponent.Route.TakePhoto) } }
             )
         }
 
@@ -140,13 +146,13 @@ fun CreateTaskComponent.Content() {
         when (val slotChild = childSlot.child?.instance) {
             null -> Unit
             is CreateTaskComponent.Child.Attachments ->
-                AttachmentsContent(slotChild.component)
+                slotChild.component.AttachmentsContent()
 
             is CreateTaskComponent.Child.Products ->
-                ProductsContent(slotChild.component)
+                slotChild.component.ProductsContent()
 
             is CreateTaskComponent.Child.EmployeesDepartments ->
-                EmployeesDepartmentsContent(slotChild.component)
+                slotChild.component.EmployeesDepartmentsContent()
         }
 
         // The method references are remembered per component, so onIntent and onRoute keep their
@@ -181,7 +187,7 @@ private fun CreateTaskContent(
     val focusManager = LocalFocusManager.current
 
     LegacyFullScreenLoader(
-        isLoading = uiState.isLoading
+        visible = uiState.isLoading
     ) {
         // Taps on empty parts of the screen clear focus, so the keyboard from the description
         // field closes.
@@ -197,42 +203,40 @@ private fun CreateTaskContent(
                                 .testTag("NewTaskScreen_BackButton"),
                         ) {
                             Icon(
-                                imageVector = AuraIcon.ArrowBack.d1(),
+                                imageVector = HaloIcons.X24.ArrowLeft,
                                 tint = HaloTheme.colors.onSurface
                             )
                         }
                     },
-                    actionIcon = {
+                    actions = {
                         HaloIconButton(
                             onClick = onAddAttachmentClick,
-                            modifier = Modifier.testTag("CreateTaskComponentContent_AttachmentButton"),
-                            value = {
-                                Icon(
-                                    imageVector = AuraIcon.PaperClip.d1(),
-                                    tint = LocalContentColor.current,
-                                )
-                            },
-                        )
+                            modifier = Modifier.testTag("CreateTaskComponentContent_AttachmentButton")
+                        ) {
+                            Icon(
+                                imageVector = HaloIcons.X24.Attach,
+                                tint = LocalContentColor.current,
+                            )
+                        }
                         HaloIconButton(
                             modifier = Modifier.testTag("CreateTaskComponentContent_ScannerButton"),
-                            onClick = remember(onIntent) { { onIntent(CreateTaskComponent.Intent.AddPluClick) } },
-                            value = {
-                                Icon(
-                                    imageVector = AuraIcon.Scan.d1(),
-                                    tint = LocalContentColor.current,
-                                )
-                            },
-                        )
+                            onClick = remember(onIntent) { { onIntent(CreateTaskComponent.Intent.AddPluClick) } }
+                        ) {
+                            Icon(
+                                imageVector = HaloIcons.X24.ScannerBarcodeRay,
+                                tint = LocalContentColor.current,
+                            )
+                        }
                     }
                 )
             },
             bottomBar = {
                 HaloFixedButtonBar(
-                    value = {
+                    content = {
                         HaloPrimaryLargeButton(
                             onClick = remember(onIntent) { { onIntent(CreateTaskComponent.Intent.Create) } },
                             modifier = Modifier.fillMaxWidth(),
-                            value = {
+                            content = {
                                 Text(text = stringResource(Res.string.features_create_task__create))
                             }
                         )
@@ -256,11 +260,11 @@ private fun CreateTaskContent(
                     modifier = Modifier
                         .testTag("CreateTaskComponentContent_DescriptionInputTextField")
                         .fillMaxWidth(),
-                    value = uiState.task.fullDescription.orEmpty(),
-                    onValueChange = remember(onIntent) { { onIntent(CreateTaskComponent.Intent.ChangeDescription(it)) } },
-                    placeholderText = stringResource(Res.string.features_create_task__what_to_do),
+                    text = uiState.task.fullDescription.orEmpty(),
+                    onTextChange = remember(onIntent) { { onIntent(CreateTaskComponent.Intent.ChangeDescription(it)) } },
+                    label = stringResource(Res.string.features_create_task__what_to_do),
                     isError = uiState.isDescriptionError,
-                    modalContent = if (uiState.isDescriptionError) {
+                    supportText = if (uiState.isDescriptionError) {
                         {
                             Text("Обязательное поле",
                                 color = HaloTheme.colors.error)
@@ -285,11 +289,10 @@ private fun CreateTaskContent(
                             focusManager.clearFocus()
                             onIntent(CreateTaskComponent.Intent.EmployeeDepartmentClicked)
                        },
-                    value = emplDepText,
-                    onValueChange = {},
-                    placeholderText = stringResource(Res.string.features_create_task__department_employee),
-                    isReadOnly = true,
-                    isMultiline = false
+                    text = emplDepText,
+                    onTextChange = {},
+                    label = stringResource(Res.string.features_create_task__department_employee),
+                    readOnly = true,
                 )
 
                 // The shared row is emitted only when at least one of attachments, photos or
@@ -399,17 +402,16 @@ private fun CreateTaskContent(
 
                     // Поле для отображения и выбора даты дедлайна
                     CreateTaskTextField(
-                        onValueChange = remember { { } },
-                        value = date,
-                        isReadOnly = true,
-                        isMultiline = false,
+                        onTextChange = remember { { } },
+                        text = date,
+                        readOnly = true,
                         modifier = Modifier
                             .testTag("CreateTaskComponentContent_DeadlineDateInputTextField")
                             .weight(1f)
                             .clickable(onClick = onDatePickerClick),
                         trailingIcon = {
                             Icon(
-                                imageVector = AuraIcon.CalendarEdit.d1(),
+                                imageVector = HaloIcons.X24.Calendar,
                                 tint = HaloTheme.colors.outlineVariant,
                             )
                         }
@@ -426,17 +428,16 @@ private fun CreateTaskContent(
                     // Like the date field, this is read-only with a no-op change callback; edits
                     // go only through the picker opened on click.
                     CreateTaskTextField(
-                        onValueChange = remember { { } },
-                        value = time,
-                        isReadOnly = true,
-                        isMultiline = false,
+                        onTextChange = remember { { } },
+                        text = time,
+                        readOnly = true,
                         modifier = Modifier
                             .testTag("CreateTaskComponentContent_DeadlineTimeInputTextField")
                             .weight(1f)
                             .clickable(onClick = onTimePickerClick),
                         trailingIcon = {
                             Icon(
-                                imageVector = AuraIcon.ClockTime.d1(),
+                                imageVector = HaloIcons.X24.Clock,
                                 tint = HaloTheme.colors.outlineVariant,
                             )
                         }
@@ -577,7 +578,6 @@ private fun PreviewCreateTask() {
                 ),
                 isLoading = false,
                 isDescriptionError = false,
-                taskDeadline = LocalDateTime(2024, 1, 1, 12, 0)
             ),
             snackbarHostState = AuraMessageHostState(),
             onDatePickerClick = {},

@@ -113,7 +113,7 @@ internal fun ProductsBottomSheetContent(
                     ) {
                         Icon(
                             painter = painterResource(Res.drawable.ic_close),
-                            tint = HaloTheme.colors.icon,
+                            tint = HaloTheme.colors.onSurfaceVariant,
                             contentDescription = null,
                         )
                     }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presentation.employeeDepartment.employees
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -15,9 +16,11 @@ import evmebex.unamigration.features.tasks.createtask.presentation.generated.res
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
+import ru.x5.dalnetra.platform.core.formatting.string.names.generateLastNameWithInitials
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.domain.model.Employee
 
 @Composable
 fun EmployeesComponent.Content() {
@@ -62,9 +65,23 @@ private fun EmployeeContent(
             // Declared after the list, so it is drawn above it in the Box. Bottom-centre alignment
             // keeps messages at the lower edge while the list scrolls beneath.
             AuraMessageHost(
-                state = auraMessageHostState,
+                hostState = auraMessageHostState,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }
     }
+}
+
+/**
+ * An employee's row: the short name; a tap selects the employee.
+ */
+@Composable
+private fun EmployeeListItem(
+    employee: Employee,
+    onIntent: (EmployeesComponent.Intent) -> Unit,
+) {
+    Text(
+        text = generateLastNameWithInitials(employee.firstName, employee.lastName, employee.middleName),
+        modifier = Modifier.clickable { onIntent(EmployeesComponent.Intent.SelectEmployee(employee)) },
+    )
 }
