@@ -13,10 +13,10 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatfo
 @Composable
 internal fun IcqSurveyRootComponent.Content(modifier: Modifier = Modifier) {
     // The back gesture receives both backHandler and onBackClicked. Each child is drawn by
-    // icqSurveyRootContentLambda, filling all available space.
+    // IcqSurveyRootContentComposables.lambda, filling all available space.
     Children(
         stack = stack,
         modifier = modifier.fillMaxSize(),
         animation = backGestureAnimation(backHandler, ::onBackClicked, stackAnimation(defaultPlatformStackAnimator())),
-    ) { icqSurveyRootContentLambda() }
+    ) { IcqSurveyRootContentComposables.lambda(it) }
 }

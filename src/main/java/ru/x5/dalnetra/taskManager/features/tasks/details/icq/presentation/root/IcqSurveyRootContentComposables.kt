@@ -20,14 +20,12 @@ object IcqSurveyRootContentComposables {
     // Renders the content of the currently active child of the survey stack.
     val lambda: @Composable (Child.Created<*, IcqSurveyRootComponent.Child>) -> Unit = { created ->
         when (val child = created.instance) {
-            is IcqSurveyRootComponent.Child.Detail -> IcqSurveyDetailContent(child.component)
-            is IcqSurveyRootComponent.Child.Question -> IcqQuestionContent(
-                child.component,
-            )
-            is IcqSurveyRootComponent.Child.TakePhoto -> TakePhotoRootComponentContent(child.component)
-            is IcqSurveyRootComponent.Child.Gallery -> PhotoViewerComponentContent(child.component)
-            is IcqSurveyRootComponent.Child.PdfViewer -> PdfViewerComponentContent(child.component)
-            is IcqSurveyRootComponent.Child.ArchiveResult -> IcqArchiveContent(child.component)
+            is IcqSurveyRootComponent.Child.Detail -> child.component.IcqSurveyDetailContent()
+            is IcqSurveyRootComponent.Child.Question -> child.component.IcqQuestionContent()
+            is IcqSurveyRootComponent.Child.TakePhoto -> child.component.TakePhotoRootComponentContent()
+            is IcqSurveyRootComponent.Child.Gallery -> child.component.PhotoViewerComponentContent()
+            is IcqSurveyRootComponent.Child.PdfViewer -> child.component.PdfViewerComponentContent()
+            is IcqSurveyRootComponent.Child.ArchiveResult -> child.component.IcqArchiveContent()
         }
     }
 }

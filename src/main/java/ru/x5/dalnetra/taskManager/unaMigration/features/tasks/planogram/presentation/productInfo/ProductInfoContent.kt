@@ -29,6 +29,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentD
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProductCardV2
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.text.LegacyHorizontalField
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.BoxArrows
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
@@ -74,22 +77,22 @@ fun ProductInfoContent(
         topBar = {
             HaloTopBar(
                 title = stringResource(Res.string.features_task_planogram__product_info),
-                navIcon = {
+                navigationIcon = {
                     HaloIconButton(
                         onClick = {
                             onIntent(UnaMigrationProductInfoComponent.Intent.BackClick)
                         },
                     ) {
-                        Icon(HaloTheme.icons.arrowLeft, contentDescription = null)
+                        Icon(HaloIcons.X24.ArrowLeft, contentDescription = null)
                     }
                 },
-                actionsSlot = {
+                actions = {
                     HaloIconButton(
                         onClick = {
                             onIntent(UnaMigrationProductInfoComponent.Intent.MovementsClick)
                         },
                     ) {
-                        Icon(HaloTheme.icons.journal, contentDescription = null)
+                        Icon(HaloIcons.X24.BoxArrows, contentDescription = null)
                     }
                 }
             )
@@ -111,9 +114,10 @@ fun ProductInfoContent(
                 // and PLU stay null.
                 LegacyBaseProductCardV2(
                     modifier = Modifier.fillMaxWidth(),
-                    image = state.productInfo?.productPhotoThumbnail,
-                    title = state.productInfo?.productName.getOrDummy(),
-                    innerPaddings =
+                    productPhoto = state.productInfo?.productPhotoThumbnail.orEmpty(),
+                    productName = state.productInfo?.productName.getOrDummy(),
+                    productCategory = null,
+                    paddingValues =
                         PaddingValues(
                             top = HaloTheme.spacings.m4,
                             start = HaloTheme.spacings.m8,
@@ -121,9 +125,8 @@ fun ProductInfoContent(
                             bottom = HaloTheme.spacings.m8,
                         ),
                     backgroundColor = HaloTheme.colors.surface,
-                    pluNumber = state.productInfo?.productPlu,
-                    shape = null,
-                    onCardClick = {
+                    productPlu = state.productInfo?.productPlu,
+                    onClick = {
                         onIntent(UnaMigrationProductInfoComponent.Intent.PhotoClick)
                     },
                 )
@@ -137,12 +140,12 @@ fun ProductInfoContent(
                             .padding(horizontal = HaloTheme.spacings.m8)
                             .padding(bottom = HaloTheme.spacings.m6),
                     title = stringResource(Res.string.features_task_planogram__balance),
-                    value =
+                    text =
                         StockString(
-                            stock = state.productInfo?.stock,
-                            measurement = state.productInfo?.unit,
+                            value = state.productInfo?.stock,
+                            unit = state.productInfo?.unit,
                         ),
-                    maxTitleRatio = .2f,
+                    titleWeight = .2f,
                 )
                 // Uses the trailing content slot instead of value, so the selling price and the
                 // optional crossed-out regular price can sit side by side.
@@ -153,14 +156,14 @@ fun ProductInfoContent(
                             .padding(horizontal = HaloTheme.spacings.m8)
                             .padding(bottom = HaloTheme.spacings.m8),
                     title = stringResource(Res.string.features_task_planogram__price),
-                    maxTitleRatio = .2f,
+                    titleWeight = .2f,
                 ) {
                     // alignByBaseline is a row-scope modifier. It lines this price up with the
                     // crossed-out regular price, so both Texts need it for their baselines to
                     // match.
                     Text(
                         modifier = Modifier.alignByBaseline(),
-                        text = state.productInfo?.sellingPrice.priceString(),
+                        text = priceString(state.productInfo?.sellingPrice),
                         style = HaloTheme.typography.bodyLarge,
                         color =
                             if (state.productInfo?.sellingPrice == 0f) {
@@ -185,7 +188,7 @@ fun ProductInfoContent(
                                 Modifier
                                     .padding(start = HaloTheme.spacings.m2)
                                     .alignByBaseline(),
-                            text = state.productInfo?.regularPrice.priceString(entirePart = false),
+                            text = priceString(state.productInfo?.regularPrice, withCurrencySymbol = false),
                             style = HaloTheme.typography.bodyLarge,
                             color = HaloTheme.colors.onSurfaceVariant,
                             textDecoration = TextDecoration.LineThrough,
@@ -198,27 +201,27 @@ fun ProductInfoContent(
                 // null. A missing side yields a PlanogramPositionInfoData whose fields are all
                 // null.
                 PlanogramPositionInfoTable(
-                    newInfo =
+                    newPlanogramPositionInfo =
                         PlanogramPositionInfoData(
                             merchGroupCode = state.productInfo?.newPlanogramInfo?.merchGroupCode,
-                            segmentNum = state.productInfo?.newPlanogramInfo?.segmentNumber,
-                            shelfId = state.productInfo?.newPlanogramInfo?.shelfNumber,
-                            positionNum = state.productInfo?.newPlanogramInfo?.positionNumber,
+                            segmentNumber = state.productInfo?.newPlanogramInfo?.segmentNumber,
+                            shelfNumber = state.productInfo?.newPlanogramInfo?.shelfNumber,
+                            positionNumber = state.productInfo?.newPlanogramInfo?.positionNumber,
                             faceWidth = state.productInfo?.newPlanogramInfo?.faceWidth,
                             faceHeight = state.productInfo?.newPlanogramInfo?.faceHeight,
-                            itemsNum = state.productInfo?.newPlanogramInfo?.itemsNumber,
-                            style = state.productInfo?.newPlanogramInfo?.displayStyle,
+                            itemsNumber = state.productInfo?.newPlanogramInfo?.itemsNumber,
+                            displayStyle = state.productInfo?.newPlanogramInfo?.displayStyle,
                         ),
-                    oldInfo =
+                    oldPlanogramPositionInfo =
                         PlanogramPositionInfoData(
                             merchGroupCode = state.productInfo?.oldPlanogramInfo?.merchGroupCode,
-                            segmentNum = state.productInfo?.oldPlanogramInfo?.segmentNumber,
-                            shelfId = state.productInfo?.oldPlanogramInfo?.shelfNumber,
-                            positionNum = state.productInfo?.oldPlanogramInfo?.positionNumber,
+                            segmentNumber = state.productInfo?.oldPlanogramInfo?.segmentNumber,
+                            shelfNumber = state.productInfo?.oldPlanogramInfo?.shelfNumber,
+                            positionNumber = state.productInfo?.oldPlanogramInfo?.positionNumber,
                             faceWidth = state.productInfo?.oldPlanogramInfo?.faceWidth,
                             faceHeight = state.productInfo?.oldPlanogramInfo?.faceHeight,
-                            itemsNum = state.productInfo?.oldPlanogramInfo?.itemsNumber,
-                            style = state.productInfo?.oldPlanogramInfo?.displayStyle,
+                            itemsNumber = state.productInfo?.oldPlanogramInfo?.itemsNumber,
+                            displayStyle = state.productInfo?.oldPlanogramInfo?.displayStyle,
                         ),
                 )
             }

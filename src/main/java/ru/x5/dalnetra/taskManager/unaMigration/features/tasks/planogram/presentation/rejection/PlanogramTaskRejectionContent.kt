@@ -74,14 +74,14 @@ fun RejectionReasonContent(
         sheetState.expand()
     }
     HaloModalBottomSheet(
-        sheetState,
-        true,
         onDismissRequest = {
             coroutineScope.launch {
                 onIntent(PlanogramTaskRejectionComponent.Intent.Dismissed)
             }
         },
         modifier = modifier,
+        sheetState = sheetState,
+        withNavBarPadding = true,
     ) {
         val focusManager = LocalFocusManager.current
         // The requester is remembered so that the delayed requestFocus targets the same instance
@@ -123,8 +123,8 @@ fun RejectionReasonContent(
                         .fillMaxWidth()
                         .padding(HaloTheme.spacings.m8)
                         .focusRequester(rejectionReasonFieldFocusRequester),
-                value = state.reason,
-                onValueChange = { reason ->
+                text = state.reason,
+                onTextChange = { reason ->
                     onIntent(PlanogramTaskRejectionComponent.Intent.ReasonChange(reason))
                 },
                 placeholder = {
@@ -134,12 +134,12 @@ fun RejectionReasonContent(
                     capitalization = KeyboardCapitalization.Sentences,
                     imeAction = ImeAction.Done,
                 ),
-                keyboardActions = KeyboardActionHandler {
+                onKeyboardActionButtonClick = KeyboardActionHandler {
                     // Done only clears focus, which hides the keyboard. Submitting still needs the
                     // OK button.
                     focusManager.clearFocus()
                 },
-                textFieldLineLimits = TextFieldLineLimits.MultiLine(
+                lineLimits = TextFieldLineLimits.MultiLine(
                     maxHeightInLines = 5
                 )
             )

@@ -31,7 +31,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.presentat
  * component. A new Child type needs a branch here, or that screen draws nothing when it is shown.
  */
 @Composable
-fun UnaMigrationPlanogramTaskRootContent(
+internal fun UnaMigrationPlanogramTaskRootContent(
     component: UnaMigrationPlanogramTaskRootComponent,
     modifier: Modifier = Modifier,
 ) {
@@ -52,34 +52,34 @@ fun UnaMigrationPlanogramTaskRootContent(
     ) { child ->
         when (val current = child.instance) {
             is UnaMigrationPlanogramTaskRootComponent.Child.PlanogramTask ->
-                PlanogramTaskContent(current.component)
+                current.component.PlanogramTaskContent()
 
             is UnaMigrationPlanogramTaskRootComponent.Child.ProductInfo ->
-                ProductInfoContent(current.component)
+                current.component.ProductInfoContent()
 
             is UnaMigrationPlanogramTaskRootComponent.Child.Gallery ->
-                PhotoViewerComponentContent(current.component)
+                current.component.PhotoViewerComponentContent()
 
             is UnaMigrationPlanogramTaskRootComponent.Child.MovementList ->
                 MovementListContent(current.component)
 
             is UnaMigrationPlanogramTaskRootComponent.Child.HtmlViewerChild ->
-                HtmlViewerComponentContent(current.component)
+                current.component.HtmlViewerComponentContent()
 
             is UnaMigrationPlanogramTaskRootComponent.Child.VideoViewerChild ->
-                VideoViewerComponentContent(current.component)
+                current.component.VideoViewerComponentContent()
 
             is UnaMigrationPlanogramTaskRootComponent.Child.PdfViewerChild ->
-                PdfViewerComponentContent(current.component)
+                current.component.PdfViewerComponentContent()
 
             is UnaMigrationPlanogramTaskRootComponent.Child.ReassignChild ->
-                TaskReassignContent(current.component)
+                current.component.TaskReassignContent()
 
             is UnaMigrationPlanogramTaskRootComponent.Child.ScannerChild ->
                 ScannerContent(current.component)
 
             is UnaMigrationPlanogramTaskRootComponent.Child.TakePhotoChild ->
-                TakePhotoRootComponentContent(current.component)
+                current.component.TakePhotoRootComponentContent()
 
             is UnaMigrationPlanogramTaskRootComponent.Child.LayoutSelectionChild ->
                 LayoutSelectionContent(current.component)
@@ -91,7 +91,7 @@ fun UnaMigrationPlanogramTaskRootContent(
                 PrintPriceTagRootContent(current.component)
 
             is UnaMigrationPlanogramTaskRootComponent.Child.PrintAttachmentChild ->
-                PrintAttachmentComponentContent(current.component)
+                current.component.PrintAttachmentComponentContent()
         }
     }
 }

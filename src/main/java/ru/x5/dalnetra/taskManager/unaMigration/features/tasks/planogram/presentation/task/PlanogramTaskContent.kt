@@ -96,7 +96,7 @@ fun PlanogramTaskContent(
 ) {
     // Everything below is wrapped by the loader, which is driven by state.isLoading.
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
         modifier = modifier,
     ) {
         // taskInfo is null until the task loads; null is not in the array below, so the backdrop
@@ -111,15 +111,15 @@ fun PlanogramTaskContent(
             },
         )
         val scaffoldState = rememberTaskScaffoldState(
-            messageHostState = messageHostState,
-            backdropState = backdropState,
+            uiMessageHostState = messageHostState,
+            backdropScaffoldState = backdropState,
         )
 
         // Each handler is wrapped in remember(onIntent), so the lambda keeps its identity for as
         // long as the intent sink stays the same. This spares the scaffold and footer from
         // recomposing just because a lambda was rebuilt.
         TaskScaffold(
-            state = scaffoldState,
+            taskScaffoldState = scaffoldState,
             taskInfo = state.taskInfo,
             onBackClick = remember(onIntent) {
                 { onIntent(UnaMigrationPlanogramTaskComponent.Intent.BackClick) }
@@ -135,12 +135,12 @@ fun PlanogramTaskContent(
             onReassignClick = remember(onIntent) {
                 { onIntent(UnaMigrationPlanogramTaskComponent.Intent.ReassignClick) }
             },
-            bottomBar = {
+            taskFooter = {
                 TaskFooterBar(
-                    state = state.taskInfo?.state,
-                    priority = state.taskInfo?.priority,
-                    role = state.role,
-                    actions = {
+                    taskState = state.taskInfo?.state,
+                    taskPriority = state.taskInfo?.priority,
+                    userRole = state.role,
+                    collapsedRowContent = {
                         HaloIconButton(
                             onClick = remember(onIntent) {
                                 { onIntent(UnaMigrationPlanogramTaskComponent.Intent.ScanClick) }
@@ -169,13 +169,13 @@ fun PlanogramTaskContent(
                             // The badge only signals that there are price tags to print. The print
                             // button stays enabled either way, so the component decides what a
                             // click does when nothing is printable.
-                            LegacyIconBadge(visible = state.areTherePrintablePriceTags) {
+                            LegacyIconBadge(enabled = state.areTherePrintablePriceTags) {
                                 Icon(painter = painterResource(Res.drawable.ic_print), contentDescription = null)
                             }
                         }
                         Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
                     },
-                    expandedContent = when (state.taskInfo?.state) {
+                    expandedColumnContent = when (state.taskInfo?.state) {
                         // The red reject button is offered only while the task is in progress.
                         // Every other state, including a task that has not loaded yet, gets no
                         // expanded content.
@@ -197,20 +197,20 @@ fun PlanogramTaskContent(
 
                         else -> null
                     },
-                    title = stringResource(Res.string.features_task_planogram__complete),
-                    onStartClick = remember(onIntent) {
+                    completeButtonText = stringResource(Res.string.features_task_planogram__complete),
+                    onStart = remember(onIntent) {
                         { onIntent(UnaMigrationPlanogramTaskComponent.Intent.Start) }
                     },
-                    onResumeClick = remember(onIntent) {
+                    onResume = remember(onIntent) {
                         { onIntent(UnaMigrationPlanogramTaskComponent.Intent.Resume) }
                     },
-                    onPauseClick = remember(onIntent) {
+                    onPause = remember(onIntent) {
                         { onIntent(UnaMigrationPlanogramTaskComponent.Intent.Pause) }
                     },
-                    onBringBackClick = remember(onIntent) {
+                    onBringBack = remember(onIntent) {
                         { onIntent(UnaMigrationPlanogramTaskComponent.Intent.BringBack) }
                     },
-                    onCompleteClick = remember(onIntent) {
+                    onComplete = remember(onIntent) {
                         { onIntent(UnaMigrationPlanogramTaskComponent.Intent.Complete) }
                     },
                 )
@@ -219,7 +219,7 @@ fun PlanogramTaskContent(
             // The task body receives the whole state and the same intent sink as the scaffold and
             // footer.
             TaskContent(
-                state = state,
+                uiState = state,
                 onIntent = onIntent,
             )
         }

@@ -212,16 +212,16 @@ fun PlanogramPositionInfoTable(
 private fun PlanogramPositionCardPreview() {
     HaloTheme {
         PlanogramPositionInfoTable(
-            newPlanogramPositionInfo = DummyPlanogramPositionInfoData(
-                itemsNumber = 5, isEmptyDisplayStyle = false,
-                merchGroupCode = "Sample group A", segmentNumber = "Sample segment A",
-                shelfNumber = "Sample shelf A", positionNumber = 2,
+            newPlanogramPositionInfo = PlanogramPositionInfoData(
+                itemsNumber = 5, displayStyle = "Sample style A",
+                merchGroupCode = "Sample group A", segmentNumber = 1,
+                shelfNumber = 1, positionNumber = 2,
                 faceWidth = 3, faceHeight = 8
             ),
-            oldPlanogramPositionInfo = DummyPlanogramPositionInfoData(
-                itemsNumber = 6, isEmptyDisplayStyle = false,
-                merchGroupCode = "Sample group B", segmentNumber = "Sample segment B",
-                shelfNumber = "Sample shelf B", positionNumber = 4,
+            oldPlanogramPositionInfo = PlanogramPositionInfoData(
+                itemsNumber = 6, displayStyle = "Sample style B",
+                merchGroupCode = "Sample group B", segmentNumber = 2,
+                shelfNumber = 2, positionNumber = 4,
                 faceWidth = 2, faceHeight = 3
             )
         )

@@ -16,8 +16,16 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
 import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.Res
+import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__balance
+import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__bullet
+import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__faces
+import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__height
+import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__position
+import evmebex.unamigration.features.tasks.planogram.presentation.generated.resources.features_task_planogram__price
 
 import org.jetbrains.compose.resources.stringResource
+
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
@@ -38,13 +46,13 @@ internal fun PlanogramPositionCard(
     modifier: Modifier = Modifier,
 ) {
     LegacyBaseProductCardV2(
-        productPic = data.productPhoto,
+        productPhoto = data.productPhoto.orEmpty(),
         productName = data.productName.getOrDummy(),
-        rightContent = null,
+        productCategory = null,
         productPlu = data.productPlu,
         modifier = modifier,
         backgroundColor = HaloTheme.colors.getTransparent(),
-        onProductPhotoClicked = { onProductPhotoClick() },
+        onPhotoClick = { onProductPhotoClick() },
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -68,7 +76,7 @@ internal fun PlanogramPositionCard(
                 // weight lets this value take all width the label leaves, which keeps a long stock
                 // string in its own slot.
                 Text(
-                    text = StockString(stock = data.stock, productUnit = data.productUnit),
+                    text = StockString(value = data.stock, unit = data.productUnit),
                     modifier = Modifier
                         .padding(start = HaloTheme.spacings.m2)
                         .weight(1f)
@@ -96,7 +104,7 @@ internal fun PlanogramPositionCard(
                     style = HaloTheme.typography.bodyMedium,
                 )
                 Text(
-                    text = priceString(price = data.sellingPrice),
+                    text = priceString(value = data.sellingPrice),
                     modifier = Modifier
                         .padding(start = HaloTheme.spacings.m2)
                         .alignByBaseline(),
@@ -113,7 +121,7 @@ internal fun PlanogramPositionCard(
                     // selling price as a bare struck-through number. When the price is zero it is
                     // never shown, even if the regular price differs.
                     Text(
-                        text = priceString(price = data.regularPrice, withCurrency = false),
+                        text = priceString(value = data.regularPrice, withCurrencySymbol = false),
                         modifier = Modifier
                             .padding(start = HaloTheme.spacings.m2)
                             .alignByBaseline(),
@@ -239,11 +247,13 @@ private fun PlanogramPositionCardPreview() {
             // struck-through 55 appears after 99.
             PlanogramPositionCard(
                 data = UiPlanogramPositionCardData(
+                    segmentNumber = 1,
+                    shelfNumber = 1,
                     positionNumber = 1,
                     productPhoto = "",
                     productName = "Name".getOrDummy(),
                     productPlu = "1234567890",
-                    productUnit = "PIECES",
+                    productUnit = ProductUnit.ST,
                     sellingPrice = 99f,
                     regularPrice = 55f,
                     stock = 1f,

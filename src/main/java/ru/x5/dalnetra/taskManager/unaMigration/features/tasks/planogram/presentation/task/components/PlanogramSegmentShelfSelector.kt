@@ -85,7 +85,7 @@ fun PlanogramSegmentShelfSelector(
                 },
                 onValueChange = {},
                 state = HaloTextFieldState.NON_MODIFIABLE,
-                trailingContent = {
+                trailingIcon = {
                     Icon(
                         imageVector = if (expanded) HaloIcons.X24.dropdown2 else HaloIcons.X24.dropdown1,
                         contentDescription = null,
@@ -96,7 +96,7 @@ fun PlanogramSegmentShelfSelector(
                     .fillMaxWidth()
                     .menuAnchor(),
                 colors = HaloTextFieldDefaults.colors(
-                    containerColor = if (selectedSegment?.checked == true) HaloTheme.colors.ext.color2
+                    nonModifiableContainer = if (selectedSegment?.checked == true) HaloTheme.colors.ext.color2
                     else HaloTheme.colors.surfaceContainerLow,
                 ),
             )
@@ -181,7 +181,7 @@ fun PlanogramSegmentShelfSelector(
                 },
                 onValueChange = {},
                 state = HaloTextFieldState.NON_MODIFIABLE,
-                trailingContent = {
+                trailingIcon = {
                     Icon(
                         imageVector = if (shelfExpanded) HaloIcons.X24.dropdown2 else HaloIcons.X24.dropdown1,
                         contentDescription = null,

@@ -41,6 +41,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -61,9 +62,12 @@ import ru.x5.dalnetra.aura.common.features.taskComments.presentation.component.C
 import ru.x5.dalnetra.aura.common.features.tasks.presentation.model.UiTaskState
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
+import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Close
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Download
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PlusCircled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -146,6 +150,8 @@ internal fun TaskContent(
 			// Set only after the scroll animation finishes. Until then, only the matching row
 			// shows its divider without animation.
 			highlightPositionId = uiState.highlightPositionId
+			// The component clears its highlight once it has been shown.
+			onIntent(UnaMigrationPlanogramTaskComponent.Intent.Highlighted)
 		}
 	}
 
@@ -162,7 +168,7 @@ internal fun TaskContent(
 						.background(HaloTheme.colors.surface)
 						.borderBottom(
 							color = HaloTheme.colors.outlineVariant,
-							width = 1.dp,
+							thickness = 1.dp,
 						)
 						.padding(
 							horizontal = HaloTheme.spacings.m8,
@@ -207,7 +213,7 @@ internal fun TaskContent(
 								// the download button, but it never stretches.
 								LegacyAttachmentItem(
 									modifier = Modifier.weight(1f, fill = false),
-									attachment = attachment,
+									data = attachment,
 									shape = HaloTheme.shapes.small.copy(
 										topEnd = CornerSize(0.dp),
 										bottomEnd = CornerSize(0.dp),
@@ -226,7 +232,6 @@ internal fun TaskContent(
 								Spacer(modifier = Modifier.width(width = 1.dp))
 
 								HaloIconButton(
-									icon = { Icon(icon = HaloIcons.X24.Download) },
 									onClick = {
 										onIntent(
 											UnaMigrationPlanogramTaskComponent.Intent.OpenAttachment(
@@ -240,7 +245,9 @@ internal fun TaskContent(
 									),
 									colors = HaloIconButtonDefaults
 										.colors(containerColor = HaloTheme.colors.surfaceContainerLow),
-								)
+								) {
+									Icon(HaloIcons.X24.Download)
+								}
 							}
 						}
 					}
@@ -255,17 +262,16 @@ internal fun TaskContent(
 				val comment = uiState.comment ?: return@item
 
 				CommentCard(
-					comment = comment,
-					contentPadding = PaddingValues(
+					uiCommentData = comment,
+					modifier = Modifier.padding(
 						start = HaloTheme.spacings.m8,
 						top = HaloTheme.spacings.m8,
 						end = HaloTheme.spacings.m8,
 						bottom = HaloTheme.spacings.m4,
 					),
-					containerColor = HaloTheme.colors.surface,
-					onAttachmentClick = {},
-					onOpenAttachment = {},
-					onOpenComment = {},
+					onFileClick = {},
+					onDownloadFile = {},
+					onCopyToClipboard = {},
 					onEditComment = {},
 					onDeleteComment = {},
 				)
@@ -425,7 +431,7 @@ internal fun TaskContent(
 							) {
 								Icon(
 									modifier = Modifier.align(Alignment.Center),
-									icon = HaloIcons.X24.PlusCircled,
+									imageVector = HaloIcons.X24.PlusCircled,
 									tint = HaloTheme.colors.onSurfaceVariant,
 								)
 							}
@@ -518,20 +524,12 @@ internal fun TaskContent(
 				horizontalAlignment = Alignment.Start,
 			) {
 				PositionCard(
-					modifier = Modifier.fillMaxWidth(),
+					modifier = Modifier
+						.fillMaxWidth()
+						.clickable { onIntent(UnaMigrationPlanogramTaskComponent.Intent.PositionCardClick(item.id)) },
 					data = item,
 					onProductPhotoClick = {
-						val skuId = item.item.sku
-						val faces = uiState.currentFaces
-						val photoPlanogramItem = uiState.photoPlanogramItems
-							.firstOrNull { it.sku == skuId.value } ?: return@PositionCard
-
-						onIntent(
-							UnaMigrationPlanogramTaskComponent.Intent.PositionPhotoMakeClick(
-								photoPlanogramItem = photoPlanogramItem,
-								face = faces.find { it.skuId == skuId },
-							)
-						)
+						onIntent(UnaMigrationPlanogramTaskComponent.Intent.PositionPhotoClick(item.id))
 					}
 				)
 
@@ -582,7 +580,7 @@ private fun SegmentShelfSelector(
 			segmentData.add(
 				PlanogramSegmentShelfSelectorData.SegmentData(
 					number = segment.number,
-					isVirtualPhotoExist = segment.photos.isNotEmpty(),
+					checked = segment.photos.isNotEmpty(),
 					selected = segment.selected,
 				)
 			)
@@ -618,10 +616,10 @@ private fun PositionCard(
 	// Recomputed only when data changes, so an equal position reuses the card data.
 	val cardData = remember(data) {
 		UiPlanogramPositionCardData(
-			photoUrl = data.item.photoThumbnail,
-			name = data.item.name,
-			plu = data.item.plu,
-			unit = data.item.unit,
+			productPhoto = data.item.photoThumbnail,
+			productName = data.item.name,
+			productPlu = data.item.plu,
+			productUnit = data.item.unit,
 			segmentNumber = data.newPlanogramInfo.segmentNumber,
 			shelfNumber = data.newPlanogramInfo.shelfNumber,
 			positionNumber = data.newPlanogramInfo.positionNumber,
@@ -638,4 +636,40 @@ private fun PositionCard(
 		onProductPhotoClick = onProductPhotoClick,
 		modifier = modifier,
 	)
+}
+
+/**
+ * A segment photo: a tap opens it; while the task still takes photos, the corner button deletes it.
+ */
+@Composable
+private fun SegmentPhoto(
+	uiState: UnaMigrationPlanogramTaskComponent.State,
+	photoId: String,
+	onIntent: (UnaMigrationPlanogramTaskComponent.Intent) -> Unit,
+) {
+	Box(
+		modifier = Modifier
+			.size(SEGMENT_PHOTO_SIZE.dp)
+			.clip(HaloTheme.shapes.small)
+			.clickable { onIntent(UnaMigrationPlanogramTaskComponent.Intent.SegmentPhotoClick(photoId)) },
+	) {
+		HaloAsyncImage(
+			state = rememberHaloAsyncImageState(imagePath = photoId, contentScale = ContentScale.Crop),
+			modifier = Modifier.fillMaxSize(),
+		)
+		if (
+			uiState.taskInfo?.state !in arrayOf(
+				UiTaskState.COMPLETED,
+				UiTaskState.OVERDUE,
+				UiTaskState.IMPOSSIBLE
+			)
+		) {
+			HaloIconButton(
+				onClick = { onIntent(UnaMigrationPlanogramTaskComponent.Intent.SegmentPhotoDeleteClick(photoId)) },
+				modifier = Modifier.align(Alignment.TopEnd),
+			) {
+				Icon(HaloIcons.X24.Close)
+			}
+		}
+	}
 }
