@@ -45,7 +45,7 @@ import evmebex.unamigration.features.tasks.poll.presentation.generated.resources
 import ru.x5.dalnetra.aura.common.features.attachment.presentation.LegacyAttachmentItem
 import ru.x5.dalnetra.aura.common.features.attachment.presentation.UiAttachmentItemData
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.component.CommentButton
-import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.component.LegacyUiCommentItem
+import ru.x5.dalnetra.aura.common.features.taskComments.presentation.component.CommentCard
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.model.UiCommentData
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.model.UiCommentParentDataTask
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.checkList.LegacyCheckListItem
@@ -86,7 +86,7 @@ internal fun PollTaskContent(
     modifier: Modifier = Modifier,
 ) {
     // An empty poll composes nothing at all, so the modifier is not applied either.
-    if (state.isPollTaskEmpty()) return
+    if (state.isPollTaskEmpty) return
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         val listState = rememberLazyListState()
 
@@ -95,7 +95,7 @@ internal fun PollTaskContent(
         val showCommentsButton by remember {
             derivedStateOf {
                 // Если есть возможность 🠒 Кнопка комментирования есть, когда
-                state.isEditable() &&
+                state.isEditable &&
                     listState.layoutInfo.totalItemsCount > 0 &&
                     // Если есть комментарии
                     state.comments.isNotEmpty()
@@ -182,9 +182,9 @@ internal fun PollTaskContent(
                         // The gallery reports a position, which is mapped back to the URL in the
                         // same list.
                         LegacyFixedGalleryImagesRow(
-                            photoUrls = state.photoAttachments,
+                            images = state.photoAttachments,
                             modifier = Modifier.fillMaxWidth(),
-                            onImageClicked = { i ->
+                            onClickPhoto = { i ->
                                 taskPhotoClick(state.photoAttachments[i])
                             }
                         )
@@ -213,7 +213,7 @@ internal fun PollTaskContent(
                                     // room for the 40dp print button in the row.
                                     LegacyAttachmentItem(
                                         modifier = Modifier.weight(1f, false),
-                                        att = uiFile,
+                                        data = uiFile,
                                         shape = xSmallEndless,
                                         onClick = {
                                             onAttachmentClick(uiFile)
@@ -297,29 +297,29 @@ internal fun PollTaskContent(
                         // outside grades throws.
                         when (question) {
                             is UiQuestion.Options -> OptionsQuestion(
-                                state = question,
+                                question = question,
                                 onPhotoClick = questionPhotoClick,
-                                onFileClick = onAttachmentClick,
-                                onFilePrintClick = onAttachmentPrintClick,
-                                onOptionClick = { optionId ->
+                                onAttachmentClick = onAttachmentClick,
+                                onPrintAttachmentClick = onAttachmentPrintClick,
+                                onCheckedChange = { optionId ->
                                     answerChange(question.id, optionId)
                                 },
-                                onOptionTextChange = { optionId, text ->
+                                onTextChange = { optionId, text ->
                                     answerTextChange(question.id, optionId, text)
                                 },
-                                editable = state.isEditable(),
+                                isEnabled = state.isEditable,
                                 modifier = Modifier.fillParentMaxWidth(),
                             )
                             is UiQuestion.Rank -> RankQuestion(
-                                state = question,
-                                onRankClick = { gradeIndex ->
+                                question = question,
+                                onRankChange = { gradeIndex ->
                                     val gradeId = question.grades[gradeIndex].id
                                     rankChange(question.id, gradeId)
                                 },
                                 onPhotoClick = photoClick,
-                                onFileClick = onAttachmentClick,
-                                onFilePrintClick = onAttachmentPrintClick,
-                                editable = state.isEditable(),
+                                onAttachmentClick = onAttachmentClick,
+                                onPrintAttachmentClick = onAttachmentPrintClick,
+                                isEnabled = state.isEditable,
                                 modifier = Modifier.fillParentMaxWidth(),
                             )
                         }
@@ -362,46 +362,31 @@ internal fun PollTaskContent(
                 items = state.comments,
                 key = { COMMENT_PREFIX + it.id },
             ) { comment ->
-                val comments = state.comments
-                // indexOf relies on equality, so a comment equal to an earlier one takes that
-                // earlier one's neighbours. Each lookup also scans the whole list.
-                val index = comments.indexOf(comment)
-                // The entry just above is passed as replyTo, and the first comment gets null.
-                val prevComment = comments.getOrNull(index - 1)
-                val nextComment = comments.getOrNull(index + 1)
-
                 LegacyContentDivider()
-                LegacyUiCommentItem(
-                    uiComment = comment,
-                    replyTo = prevComment,
-                    onImageClick = commentPhotoClick,
-                    onReplyClick = { reply ->
+                CommentCard(
+                    uiCommentData = comment,
+                    onCopyToClipboard = {},
+                    onEditComment = { reply ->
                         state.taskInfo?.let {
                             // The reply carries the tapped comment. Without task info the tap does
                             // nothing.
                             onCommentButtonClick(
                                 reply,
                                 UiCommentParentDataTask(
-                                    uuid = it.id,
-                                    name = it.name,
-                                    typeTitle = it.type.name,
+                                    id = it.id,
+                                    taskName = it.name,
+                                    taskTypeDescription = it.type.name,
                                     state = it.state,
                                     priority = it.priority
                                 )
                             )
                         }
                     },
-                    onAttachmentClick = onAttachmentClick,
-                    onAttachmentPrintClick = onAttachmentPrintClick,
-                    onDeleteClick = deleteClick,
-                    delLabel = stringResource(Res.string.features_tasks_poll__delete),
-                    thisUserId = state.user?.id,
+                    onFileClick = onAttachmentClick,
+                    onDownloadFile = onAttachmentPrintClick,
+                    onDeleteComment = { deleteClick(it.id) },
                 )
-                // The closing divider is skipped only when the next comment is a reply. The last
-                // comment therefore always gets one, since its next entry is null.
-                if (nextComment?.replyToId == null) {
-                    LegacyContentDivider()
-                }
+                LegacyContentDivider()
             }
             // Shown only when there are no comments, standing in for the inline button that
             // showCommentsButton hides in that case.
@@ -410,7 +395,7 @@ internal fun PollTaskContent(
                     HaloEmptyState(
                         text = stringResource(Res.string.features_tasks_poll__no_task_comments),
                         modifier = Modifier.fillMaxWidth(),
-                        emptyStateImage = HaloIcons.X24.messageBubbleEmpty,
+                        icon = HaloIcons.X24.messageBubbleEmpty,
                         onButtonClick = { commentButtonClick(state, onCommentButtonClick) },
                         buttonContent = {
                             Text(stringResource(Res.string.features_tasks_poll__to_comment_poll))
@@ -482,11 +467,11 @@ private fun CommentButtonWithDividers(
             LegacyContentDivider()
         }
         CommentButton(
-            photo = state.user?.userPhoto,
+            userPhotoUrl = state.user?.userPhoto,
             username = state.user?.username,
             firstName = state.user?.firstName,
             lastName = state.user?.lastName,
-            text = stringResource(Res.string.features_tasks_poll__to_comment_poll) +
+            hintText = stringResource(Res.string.features_tasks_poll__to_comment_poll) +
                 stringResource(Res.string.features_tasks_poll__ellipsis),
             onClick = {
                 commentButtonClick(state, onCommentButtonClick)
@@ -510,9 +495,9 @@ private fun commentButtonClick(
         onCommentButtonClick.invoke(
             null,
             UiCommentParentDataTask(
-                uuid = it.id,
-                name = it.name,
-                typeTitle = it.type.name,
+                id = it.id,
+                taskName = it.name,
+                taskTypeDescription = it.type.name,
                 state = it.state,
                 priority = it.priority
             )

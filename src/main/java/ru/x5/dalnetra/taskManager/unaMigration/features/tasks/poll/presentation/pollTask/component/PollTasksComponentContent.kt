@@ -67,11 +67,11 @@ fun PollTasksComponent.Content(modifier: Modifier = Modifier) {
                 if (state.taskInfo?.state in revealStates) BackdropValue.Revealed else BackdropValue.Concealed
             )
             val scaffoldState = rememberTaskScaffoldState(
-                messageHostState = messageHostState,
-                backdropState = backdropState
+                uiMessageHostState = messageHostState,
+                backdropScaffoldState = backdropState
             )
             TaskScaffold(
-                state = scaffoldState,
+                taskScaffoldState = scaffoldState,
                 taskInfo = state.taskInfo,
                 onBackClick = remember(focusManager, component) {
                     {
@@ -105,7 +105,7 @@ fun PollTasksComponent.Content(modifier: Modifier = Modifier) {
                         component.postIntent(Intent.ReassignClick)
                     }
                 },
-                footer = {
+                taskFooter = {
                     val state by uiState
                     PollTaskFooter(
                         state = state,
@@ -120,7 +120,7 @@ fun PollTasksComponent.Content(modifier: Modifier = Modifier) {
                         },
                     )
                 },
-                content = {
+                taskContent = {
                     PollTaskContent(
                         modifier = Modifier.fillMaxSize(),
                         state = uiState.value,
@@ -129,48 +129,48 @@ fun PollTasksComponent.Content(modifier: Modifier = Modifier) {
                                 component.postIntent(Intent.AttachmentClick(attachmentId = attachment.attachmentId))
                             }
                         },
-                        onPrintAttachmentClick = remember(component) {
+                        onAttachmentPrintClick = remember(component) {
                             { attachment: UiAttachmentItemData ->
                                 component.postIntent(Intent.PrintAttachmentClick(attachmentId = attachment.attachmentId))
                             }
                         },
-                        onCommentClick = remember(component) {
+                        onCommentButtonClick = remember(component) {
                             { commentEditMode: UiCommentData?, parentItem: UiCommentParentDataTask ->
                                 component.postIntent(Intent.CommentClick(commentEditMode, parentItem))
                             }
                         },
-                        onScrolledToRequirements = remember(component) {
+                        scrolledToRequirements = remember(component) {
                             { component.postIntent(Intent.ScrolledToRequirements) }
                         },
-                        onQuestionFocused = remember(component) {
+                        questionFocused = remember(component) {
                             { component.postIntent(Intent.QuestionFocused) }
                         },
-                        onTaskPhotoClick = remember(component) {
+                        taskPhotoClick = remember(component) {
                             { component.postIntent(Intent.TaskPhotoClick(it)) }
                         },
-                        onTaskDescriptionPhotoClick = remember(component) {
+                        photoClick = remember(component) {
                             { component.postIntent(Intent.TaskPhotoClick(it)) }
                         },
-                        onQuestionPhotoClick = remember(component) {
+                        questionPhotoClick = remember(component) {
                             { component.postIntent(Intent.QuestionPhotoClick(it)) }
                         },
-                        onCommentPhotoClick = remember(component) {
+                        commentPhotoClick = remember(component) {
                             { component.postIntent(Intent.CommentPhotoClick(it)) }
                         },
-                        onCommentDeleteClick = remember(component) {
+                        deleteClick = remember(component) {
                             { component.postIntent(Intent.CommentDeleteClick(it)) }
                         },
-                        onAnswerChange = remember(component) {
+                        answerChange = remember(component) {
                             { questionId, answerId ->
                                 component.postIntent(Intent.AnswerChange(questionId, answerId))
                             }
                         },
-                        onAnswerRemove = remember(component) {
+                        rankChange = remember(component) {
                             { questionId, answerId ->
                                 component.postIntent(Intent.AnswerChange(questionId, answerId))
                             }
                         },
-                        onAnswerTextChange = remember(component) {
+                        answerTextChange = remember(component) {
                             { questionId, answerId, text ->
                                 component.postIntent(Intent.AnswerTextChange(questionId, answerId, text))
                             }
@@ -204,11 +204,11 @@ private fun PollTaskFooter(
     // The policy instance is remembered once, so the bar is not handed a new policy on each
     // recomposition.
     TaskFooterBar(
-        state = state.taskInfo?.state,
-        priority = state.taskInfo?.priority,
-        role = state.user?.role,
-        startButtonEnabled = isCompleteButtonEnabled,
-        topContent = {
+        taskState = state.taskInfo?.state,
+        taskPriority = state.taskInfo?.priority,
+        userRole = state.user?.role,
+        isEnabled = isCompleteButtonEnabled,
+        collapsedRowContent = {
             Column(
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
@@ -238,8 +238,8 @@ private fun PollTaskFooter(
             Spacer(Modifier.width(HaloTheme.spacings.m8))
         },
         policy = remember { PollTaskFooterBarPolicy() },
-        onStartClick = onStartClick,
-        onBringBackClick = onBringBackClick,
-        onCompleteClick = onCompleteClick
+        onStart = onStartClick,
+        onBringBack = onBringBackClick,
+        onComplete = onCompleteClick
     )
 }

@@ -5,7 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.component.Content as PrintAttachmentsContent
+import ru.x5.dalnetra.aura.common.features.taskComments.presentation.root.component.Content as CommentRootContent
+import ru.x5.dalnetra.aura.common.features.viewers.photo.components.Content as PhotoViewerContent
+import ru.x5.dalnetra.platform.common.features.viewers.html.Content as HtmlViewerContent
+import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.Content as PdfViewerContent
+import ru.x5.dalnetra.platform.common.features.viewers.video.Content as VideoViewerContent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.component.Content as PollTaskContent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.presentation.task.Content as TaskReassignContent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
 
 /**
@@ -22,43 +30,37 @@ fun PollTasksRootComponent.Content(
         modifier = modifier.fillMaxSize(),
         stack = stack,
         animation = backGestureAnimation(
-            backGestureHandler = backHandler,
+            backHandler = backHandler,
             onBack = ::onBackClicked,
-            fallbackAnimator = stackAnimation(animator = defaultPlatformStackAnimator())
+            fallbackAnimation = stackAnimation(animator = defaultPlatformStackAnimator())
         ),
     ) {
         // The caller's modifier applies only to the Children container; each child screen gets its
         // own modifier.
         when (val child = it.instance) {
             is PollTasksRootComponent.Child.PollTask ->
-                TaskPollScreen(component = child.component)
+                child.component.PollTaskContent()
 
             is PollTasksRootComponent.Child.Reassign ->
-                TaskReassignScreen(component = child.component)
+                child.component.TaskReassignContent()
 
             is PollTasksRootComponent.Child.HtmlViewerChild ->
-                child.component.Content()
+                child.component.HtmlViewerContent()
 
             is PollTasksRootComponent.Child.PdfViewer ->
-                PdfViewerScreen(component = child.component)
+                child.component.PdfViewerContent()
 
             is PollTasksRootComponent.Child.PrintAttachment ->
-                PrintAttachmentsScreen(
-                    modifier = Modifier.fillMaxSize(),
-                    component = child.component
-                )
+                child.component.PrintAttachmentsContent(modifier = Modifier.fillMaxSize())
 
             is PollTasksRootComponent.Child.Comment ->
-                CommentRootContent(
-                    modifier = Modifier,
-                    component = child.component
-                )
+                child.component.CommentRootContent(modifier = Modifier)
 
             is PollTasksRootComponent.Child.PhotoViewer ->
-                photoViewerContent(component = child.component)
+                child.component.PhotoViewerContent()
 
             is PollTasksRootComponent.Child.VideoViewerChild ->
-                child.component.Content()
+                child.component.VideoViewerContent()
         }
     }
 }

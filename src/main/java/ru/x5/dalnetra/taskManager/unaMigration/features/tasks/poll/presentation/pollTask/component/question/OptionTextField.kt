@@ -99,10 +99,10 @@ fun OptionTextField(
                 // Picking a date reports it in dd_MM_yy form, and clearing it reports null. The
                 // UTC start-of-day round trip gives back the same calendar date.
                 DateTextField(
-                    title = "",
+                    headline = "",
                     date = date,
-                    hint = "",
-                    onDateChanged = remember(onTextChange) {
+                    labelText = "",
+                    onDateChange = remember(onTextChange) {
                         { newDate: LocalDate? ->
                             onTextChange(
                                 newDate?.atStartOfDayIn(TimeZone.UTC)
@@ -120,10 +120,10 @@ fun OptionTextField(
                 // Only the first 500 characters of the answer are shown, and a null answer shows
                 // as empty.
                 HaloTextField(
-                    state = option.textAnswer
+                    text = option.textAnswer
                         ?.take(MAX_ANSWER_SYMBOLS)
                         .orEmpty(),
-                    onStateChange = onTextChange,
+                    onTextChange = onTextChange,
                     modifier = modifier
                         .background(HaloTheme.colors.surface),
                     label = {
@@ -138,11 +138,9 @@ fun OptionTextField(
                             capitalization = KeyboardCapitalization.Sentences,
                             imeAction = ImeAction.Done
                         ),
-                    onKeyboardAction = {
-                        if (it == KeyboardActions.Default.onDone) {
-                            // Done takes focus away from the field and has no other effect.
-                            focusManager.clearFocus()
-                        }
+                    onKeyboardActionButtonClick = {
+                        // Done takes focus away from the field and has no other effect.
+                        focusManager.clearFocus()
                     }
                 )
             }
@@ -159,10 +157,10 @@ fun OptionTextField(
                 // Every typed answer appears here as read-only text with a no-op callback. It
                 // shows the full answer, with no 500-character cap and no formatting.
                 HaloTextField(
-                    state = option.textAnswer.orEmpty(),
-                    onStateChange = {},
+                    text = option.textAnswer.orEmpty(),
+                    onTextChange = {},
                     modifier = modifier,
-                    textFieldState = HaloTextFieldState.NON_MODIFIABLE,
+                    state = HaloTextFieldState.NON_MODIFIABLE,
                     label = {
                         Text(text = stringResource(Res.string.features_tasks_poll__enter_your_answer))
                     }
@@ -202,8 +200,8 @@ private fun IntTextField(
     // The field shows the formatted starting text, and each edit is passed straight to
     // onTextChange.
     HaloTextField(
-        state = textFieldValueState.value.text,
-        onStateChange = onTextChange,
+        text = textFieldValueState.value.text,
+        onTextChange = onTextChange,
         modifier = modifier
             .background(HaloTheme.colors.surface),
         label = {
@@ -218,11 +216,9 @@ private fun IntTextField(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-        onKeyboardAction = {
-            if (it == KeyboardActions.Default.onDone) {
-                // Done takes focus away from the field and has no other effect.
-                focusManager.clearFocus()
-            }
+        onKeyboardActionButtonClick = {
+            // Done takes focus away from the field and has no other effect.
+            focusManager.clearFocus()
         }
     )
 }
@@ -238,8 +234,8 @@ fun FloatTextField(
     // The formatter is created once per field instance.
     val formatter = remember {
         LegacyPositiveFloatTextFieldValueFormatter(
-            maxValue = MAX_FLOAT_ANSWER_VALUE,
-            maxPrecision = MAX_FLOAT_ANSWER_PRECISION
+            max = MAX_FLOAT_ANSWER_VALUE,
+            precision = MAX_FLOAT_ANSWER_PRECISION
         )
     }
     // This is computed once, when the field first enters composition, because remember has no key.
@@ -263,8 +259,8 @@ fun FloatTextField(
     // The field shows the formatted starting text, and each edit is passed straight to
     // onTextChange.
     HaloTextField(
-        state = textFieldValueState.value.text,
-        onStateChange = onTextChange,
+        text = textFieldValueState.value.text,
+        onTextChange = onTextChange,
         modifier = modifier
             .background(HaloTheme.colors.surface),
         label = {
@@ -279,11 +275,9 @@ fun FloatTextField(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Done
             ),
-        onKeyboardAction = {
-            if (it == KeyboardActions.Default.onDone) {
-                // Done takes focus away from the field and has no other effect.
-                focusManager.clearFocus()
-            }
+        onKeyboardActionButtonClick = {
+            // Done takes focus away from the field and has no other effect.
+            focusManager.clearFocus()
         }
     )
 }

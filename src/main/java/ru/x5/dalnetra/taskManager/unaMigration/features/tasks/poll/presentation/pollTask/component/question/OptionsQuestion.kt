@@ -29,7 +29,7 @@ fun OptionsQuestion(
     onAttachmentClick: (UiAttachmentItemData) -> Unit,
     onPrintAttachmentClick: (UiAttachmentItemData) -> Unit,
     onCheckedChange: (optionId: Int) -> Unit,
-    onTextChange: (optionId: Int, answer: String) -> Unit,
+    onTextChange: (optionId: Int, answer: String?) -> Unit,
     isEnabled: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -81,7 +81,7 @@ private fun RadioOption(
     option: UiQuestionOption,
     isChecked: Boolean,
     onCheckedChange: () -> Unit,
-    onTextChange: (String) -> Unit,
+    onTextChange: (String?) -> Unit,
     isEnabled: Boolean,
     hasError: Boolean,
     modifier: Modifier = Modifier
@@ -93,8 +93,8 @@ private fun RadioOption(
     ) {
 
         HaloRadioButtonListSelect(
-            isChecked = isChecked,
-            onCheckedChange = { onCheckedChange() },
+            selected = isChecked,
+            onClick = { onCheckedChange() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -131,7 +131,7 @@ private fun CheckboxOption(
     option: UiQuestionOption,
     isChecked: Boolean,
     onCheckedChange: () -> Unit,
-    onTextChange: (String) -> Unit,
+    onTextChange: (String?) -> Unit,
     isEnabled: Boolean,
     hasError: Boolean,
     modifier: Modifier = Modifier
@@ -141,7 +141,7 @@ private fun CheckboxOption(
     ) {
         // isEnabled is passed to the checkbox here, as well as to the text field.
         LegacyCheckboxButton(
-            text = {
+            content = {
                 Text(
                     text = option.title.getOrDummy(),
                     modifier = Modifier.weight(1f),
@@ -150,13 +150,13 @@ private fun CheckboxOption(
                 )
             },
             checked = isChecked,
-            onCheckedChange = { onCheckedChange() },
+            onClick = { onCheckedChange() },
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(
+            paddings = PaddingValues(
                 horizontal = HaloTheme.spacings.m8,
                 vertical = HaloTheme.spacings.m8
             ),
-            isEnabled = isEnabled
+            enabled = isEnabled
         )
 
         // This mirrors RadioOption, with the same text field shown only while the option is

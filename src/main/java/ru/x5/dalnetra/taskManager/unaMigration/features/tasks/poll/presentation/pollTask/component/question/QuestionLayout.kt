@@ -55,11 +55,11 @@ internal fun QuestionLayout(
         // Empty sections are skipped entirely, so spacedBy adds no m12 gap for them.
         if (question.photoAttachments.isNotEmpty()) {
             LegacyFixedGalleryImagesRow(
-                urlList = question.photoAttachments,
+                images = question.photoAttachments,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = HaloTheme.spacings.m8),
-                onImageClick = { index ->
+                onClickPhoto = { index ->
                     onPhotoClick(question.photoAttachments[index])
                 },
             )
@@ -84,8 +84,8 @@ internal fun QuestionLayout(
                         // stretching it to fill the row.
                         LegacyAttachmentItem(
                             shape = HaloTheme.shapes.xSmall.onlyStart(),
-                            uiData = attachment,
-                            callFileDetailsOpera = {
+                            data = attachment,
+                            onClick = {
                                 onAttachmentClick(attachment)
                             },
                             modifier = Modifier.weight(1f, false),

@@ -39,11 +39,11 @@ fun RankQuestion(
         // bar.
         if (question.type == QuestionType.RATING) {
             LegacyRatingBarStar(
-                gradesCount = question.grades.size,
-                rating = question.selectedGradeIndex,
-                leftLabel = question.minValueText,
-                rightLabel = question.maxValueText,
-                onRatingPress = onRankChange,
+                steps = question.grades.size,
+                selectedIndex = question.selectedGradeIndex,
+                minValueText = question.minValueText,
+                maxValueText = question.maxValueText,
+                onRatingChange = { it?.let(onRankChange) },
                 modifier = ratingModifier,
                 isEnabled = isEnabled,
             )
@@ -51,14 +51,14 @@ fun RankQuestion(
             // ratingBarValue reads grades[it] directly, so the index must stay within 0 until
             // grades.size. gradesCount comes from the same list to keep the two in step.
             RatingBarProgress(
-                gradesCount = question.grades.size,
-                rating = question.selectedGradeIndex,
-                leftLabel = question.minValueText,
-                rightLabel = question.maxValueText,
-                onRatingPress = onRankChange,
+                steps = question.grades.size,
+                selectedIndex = question.selectedGradeIndex,
+                minValueText = question.minValueText,
+                maxValueText = question.maxValueText,
+                onRatingChange = { it?.let(onRankChange) },
                 modifier = ratingModifier,
                 isEnabled = isEnabled,
-                ratingBarValue = { question.grades[it].value }
+                getValueText = { question.grades[it].title }
             )
         }
     }
