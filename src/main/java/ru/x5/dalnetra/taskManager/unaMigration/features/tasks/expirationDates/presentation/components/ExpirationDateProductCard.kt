@@ -27,10 +27,7 @@ import evmebex.unamigration.features.tasks.expirationdates.presentation.generate
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__recommend_to_markdown_short
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__recommend_to_write_off_short
 
-import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -38,7 +35,6 @@ import ru.x5.dalnetra.aura.common.features.products.presentation.ProductCard
 import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
 import ru.x5.dalnetra.aura.common.features.products.presentation.priceString
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.text.LegacyHorizontalField
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
@@ -77,14 +73,14 @@ fun ExpirationDateProductCard(
             .padding(bottom = HaloTheme.spacings.m8),
     ) {
         ProductCard(
-            photoUrl = product?.photoUrl,
-            name = product?.name,
-            category = product?.categoryName,
-            plu = product?.plu,
+            productPhoto = product?.photoUrl.orEmpty(),
+            productName = product?.name,
+            productCategory = product?.categoryName,
+            productPlu = product?.plu,
             backgroundColor = HaloTheme.colors.surface,
             elevation = 0.dp,
             onPhotoClick = onProductPhotoClick,
-            extraActionContent = if (onProductCardClick != null) {
+            actionContent = if (onProductCardClick != null) {
                 {
                     Icon(
                         imageVector = HaloIcons.X16.chevronRight,
@@ -94,7 +90,7 @@ fun ExpirationDateProductCard(
             } else {
                 null
             },
-            extraInfoContent = {
+            bottomContent = {
                 Text(
                     text = StockString(product?.stock, product?.unit),
                     style = HaloTheme.typography.bodySmall,
@@ -238,7 +234,7 @@ private fun AdditionalInfo(product: UiExpirationDateProduct, modifier: Modifier 
         }
         LegacyHorizontalField(
             stringResource(Res.string.features_task_expiration_dates__markdown_until_before_date),
-            weight = 0.7F,
+            titleWeight = 0.7F,
         ) {
             Text(
                 modifier = Modifier.alignByBaseline(),
@@ -284,145 +280,6 @@ private fun StateRow(text: String, modifier: Modifier = Modifier, buttonText: St
             ) {
                 Text(buttonText)
             }
-        }
-    }
-}
-
-@Composable
-private fun ExpirationDateTaskProductCardsPreview() {
-    HaloThemeFlowColumnPreview {
-        Column(
-            modifier = Modifier.padding(all = HaloTheme.spacings.m16).clip(shape = HaloTheme.shapes.extraLarge)
-                .background(HaloTheme.colors.surface),
-        ) {
-            // A null state with all callbacks set shows the TO_CHECK layout with the action
-            // buttons and the chevron.
-            ExpirationDateProductCard(
-                product = UiExpirationDateProduct(
-                    name = "ПРЕВ Тр.Куб ов с сыром Хрустящие Горячие Блюда 110г",
-                    photoUrl = null,
-                    plu = "59124",
-                    unit = "PCE",
-                    stock = BigDecimal.fromInt(4),
-                    sellingPrice = 96f,
-                    regularPrice = null,
-                    categoryName = "Тестовая категория",
-                    state = null,
-                    recommendWriteOff = BigDecimal.fromInt(4),
-                    recommendMarkdown = BigDecimal.fromInt(0),
-                    markdownUntil = kotlinx.datetime.Instant.parse("2024-07-01T09:35+03:00")
-                        .toLocalDateTime(TimeZone.currentSystemDefault()),
-                    isMarkdownDone = null,
-                    isWriteOffDone = null,
-                ),
-                onProductPhotoClick = {},
-                onProductCardClick = {},
-                onNormalClick = {},
-                onMarkdownClick = {},
-                onWriteOffClick = {},
-                onCancelClick = {},
-            )
-            // This card is CHECKED with nothing done and has no action callbacks. It shows the
-            // cancel row without actions or a chevron.
-            ExpirationDateProductCard(
-                product = UiExpirationDateProduct(
-                    name = "ПРЕВ Тр.Куб ов с сыром Хрустящие Горячие Блюда 110г",
-                    photoUrl = null,
-                    plu = "59124",
-                    unit = "KGM",
-                    stock = BigDecimal.fromInt(4),
-                    sellingPrice = 96f,
-                    regularPrice = 104f,
-                    categoryName = "Тестовая категория",
-                    state = TaskItemState.CHECKED,
-                    recommendWriteOff = BigDecimal.fromInt(2),
-                    recommendMarkdown = BigDecimal.fromInt(1),
-                    markdownUntil = kotlinx.datetime.Instant.parse("2024-07-01T09:35+03:00")
-                        .toLocalDateTime(TimeZone.currentSystemDefault()),
-                    isMarkdownDone = null,
-                    isWriteOffDone = null,
-                ),
-                onProductPhotoClick = {},
-                onCancelClick = {},
-            )
-
-            // This card is CHECKED with markdown done. It shows the markdown row followed by the
-            // actions at the m6 gap.
-            ExpirationDateProductCard(
-                product = UiExpirationDateProduct(
-                    name = "ПРЕВ Тр.Куб ов с сыром Хрустящие Горячие Блюда 110г",
-                    photoUrl = null,
-                    plu = "59124",
-                    unit = "PCE",
-                    stock = BigDecimal.fromInt(4),
-                    sellingPrice = 96f,
-                    regularPrice = 104f,
-                    categoryName = "Тестовая категория",
-                    state = TaskItemState.CHECKED,
-                    recommendWriteOff = null,
-                    recommendMarkdown = null,
-                    markdownUntil = null,
-                    isMarkdownDone = true,
-                    isWriteOffDone = null,
-                ),
-                onProductPhotoClick = {},
-                onNormalClick = {},
-                onMarkdownClick = {},
-                onWriteOffClick = {},
-                onCancelClick = {},
-            )
-
-            // This card has both flags done. The write-off row stacks under the markdown row, and
-            // the actions follow.
-            ExpirationDateProductCard(
-                product = UiExpirationDateProduct(
-                    name = "ПРЕВ Тр.Куб ов с сыром Хрустящие Горячие Блюда 110г",
-                    photoUrl = null,
-                    plu = "59124",
-                    unit = "PCE",
-                    stock = BigDecimal.fromInt(4),
-                    sellingPrice = 96f,
-                    regularPrice = 104f,
-                    categoryName = "Тестовая категория",
-                    state = TaskItemState.CHECKED,
-                    recommendWriteOff = null,
-                    recommendMarkdown = null,
-                    markdownUntil = null,
-                    isMarkdownDone = true,
-                    isWriteOffDone = true,
-                ),
-                onProductPhotoClick = {},
-                onNormalClick = {},
-                onMarkdownClick = {},
-                onWriteOffClick = {},
-                onCancelClick = {},
-            )
-
-            // This card repeats the previous one with a long category name, to show how the header
-            // wraps.
-            ExpirationDateProductCard(
-                product = UiExpirationDateProduct(
-                    name = "ПРЕВ Тр.Куб ов с сыром Хрустящие Горячие Блюда 110г",
-                    photoUrl = null,
-                    plu = "59124",
-                    unit = "PCE",
-                    stock = BigDecimal.fromInt(4),
-                    sellingPrice = 96f,
-                    regularPrice = 104f,
-                    categoryName = "Тестовая категория Тестовая категория Тестовая категория",
-                    state = TaskItemState.CHECKED,
-                    recommendWriteOff = null,
-                    recommendMarkdown = null,
-                    markdownUntil = null,
-                    isMarkdownDone = true,
-                    isWriteOffDone = true,
-                ),
-                onProductPhotoClick = {},
-                onNormalClick = {},
-                onMarkdownClick = {},
-                onWriteOffClick = {},
-                onCancelClick = {},
-            )
         }
     }
 }

@@ -38,6 +38,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.products.presentation.string
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -188,35 +189,35 @@ fun ExpirationDateProductStackCard(stack: UiExpirationDateProductStack, modifier
 private fun ExpirationDateProductStackCardsPreview() {
     HaloThemeFlowColumnPreview {
         val productCount = 23f
-        val productMeasureUnit = "шт"
+        val productMeasureUnit = ProductUnit.ST
         val timeZone = TimeZone.currentSystemDefault()
 
         ExpirationDateProductStackCard(
-            UiExpirationDateProductStack(productCount, productMeasureUnit, Clock.System.now().toLocalDateTime(timeZone), TaskItemStackState.NORM, createFake(), emptyList()),
+            UiExpirationDateProductStack(id = "1", expirationDate = Clock.System.now().toLocalDateTime(timeZone), quantity = productCount, unit = productMeasureUnit, state = TaskItemStackState.NORM),
         )
 
         ExpirationDateProductStackCard(
-            UiExpirationDateProductStack(productCount, productMeasureUnit, Clock.System.now().plus(1.toDuration(DurationUnit.DAYS)).toLocalDateTime(timeZone), TaskItemStackState.NORM, createFake(), emptyList()),
+            UiExpirationDateProductStack(id = "2", expirationDate = Clock.System.now().plus(1.toDuration(DurationUnit.DAYS)).toLocalDateTime(timeZone), quantity = productCount, unit = productMeasureUnit, state = TaskItemStackState.NORM),
         )
 
         ExpirationDateProductStackCard(
-            UiExpirationDateProductStack(productCount, productMeasureUnit, Clock.System.now().plus(2.toDuration(DurationUnit.DAYS)).toLocalDateTime(timeZone), TaskItemStackState.NORM, createFake(), emptyList()),
+            UiExpirationDateProductStack(id = "3", expirationDate = Clock.System.now().plus(2.toDuration(DurationUnit.DAYS)).toLocalDateTime(timeZone), quantity = productCount, unit = productMeasureUnit, state = TaskItemStackState.NORM),
         )
 
         ExpirationDateProductStackCard(
-            UiExpirationDateProductStack(productCount, productMeasureUnit, Clock.System.now().minus(1.toDuration(DurationUnit.DAYS)).toLocalDateTime(timeZone), TaskItemStackState.NORM, createFake(), emptyList()),
+            UiExpirationDateProductStack(id = "4", expirationDate = Clock.System.now().minus(1.toDuration(DurationUnit.DAYS)).toLocalDateTime(timeZone), quantity = productCount, unit = productMeasureUnit, state = TaskItemStackState.NORM),
         )
 
         ExpirationDateProductStackCard(
-            UiExpirationDateProductStack(productCount, productMeasureUnit, Clock.System.now().minus(2.toDuration(DurationUnit.DAYS)).toLocalDateTime(timeZone), TaskItemStackState.NORM, createFake(), emptyList()),
+            UiExpirationDateProductStack(id = "5", expirationDate = Clock.System.now().minus(2.toDuration(DurationUnit.DAYS)).toLocalDateTime(timeZone), quantity = productCount, unit = productMeasureUnit, state = TaskItemStackState.NORM),
         )
 
         ExpirationDateProductStackCard(
-            UiExpirationDateProductStack(productCount, productMeasureUnit, Clock.System.now().toLocalDateTime(timeZone), TaskItemStackState.MARKDOWN, createFake(), emptyList()),
+            UiExpirationDateProductStack(id = "6", expirationDate = Clock.System.now().toLocalDateTime(timeZone), quantity = productCount, unit = productMeasureUnit, state = TaskItemStackState.MARKDOWN),
         )
 
         ExpirationDateProductStackCard(
-            UiExpirationDateProductStack(productCount, productMeasureUnit, Clock.System.now().toLocalDateTime(timeZone), TaskItemStackState.WRITE_OFF, createFake(), emptyList()),
+            UiExpirationDateProductStack(id = "7", expirationDate = Clock.System.now().toLocalDateTime(timeZone), quantity = productCount, unit = productMeasureUnit, state = TaskItemStackState.WRITE_OFF),
         )
     }
 }

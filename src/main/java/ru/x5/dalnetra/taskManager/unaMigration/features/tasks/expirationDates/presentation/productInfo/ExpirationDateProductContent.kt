@@ -46,6 +46,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.domain.model.TaskItemState
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.components.ExpirationDateProductCard
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.components.ExpirationDateProductStackCard
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.components.ProductActions
 
 /**
@@ -75,18 +76,12 @@ fun ExpirationDateProductComponent.Content(
     // The toolbar shows the product name only while the product card is the first visible item
     val isToolbarExpanded by remember { derivedStateOf { lazyListState.firstVisibleItemIndex == 0 } }
 
-    // Keyed on isScrollInProgress, so the effect is cancelled and restarted each time a scroll
-    // starts or stops.
-    LaunchedEffect(lazyListState.isScrollInProgress) {
-        lazyListState.observeListScroll()
-    }
-
     // The "== true" check turns a missing product or a null flag into false.
     val isMarkdownDone = state.product?.isMarkdownDone == true
     val isWriteOffDone = state.product?.isWriteOffDone == true
 
     LegacyFullScreenLoader(
-        isLoading = state.isLoading
+        visible = state.isLoading
     ) {
         // The Scaffold's padding is passed down to Content so the list is laid out between the top
         // and bottom bars.
@@ -96,7 +91,7 @@ fun ExpirationDateProductComponent.Content(
                 TopBar(
                     state = state,
                     isToolbarExpanded = isToolbarExpanded,
-                    onIntent = ::topBarIntentHandler
+                    onIntent = ::postIntent
                 )
             },
             snackbarHost = {
@@ -108,7 +103,7 @@ fun ExpirationDateProductComponent.Content(
                     modifier = Modifier.fillMaxSize(),
                     lazyListState = lazyListState,
                     paddingValues = paddingValues,
-                    onIntent = ::contentIntentHandler
+                    onIntent = ::postIntent
                 )
             },
             bottomBar = {
@@ -116,7 +111,7 @@ fun ExpirationDateProductComponent.Content(
                     state = state,
                     isMarkdownDone = isMarkdownDone,
                     isWriteOffDone = isWriteOffDone,
-                    onIntent = ::bottomBarIntentHandler
+                    onIntent = ::postIntent
                 )
             }
         )
@@ -154,10 +149,10 @@ private fun Content(
                         ) {
                             ExpirationDateProductCard(
                                 product = state.product,
-                                onSelectPhotoClick = {
+                                onProductPhotoClick = {
                                     onIntent(ExpirationDateProductComponent.Intent.ProductPhotoClick)
                                 },
-                                onSelectTooltipClick = {
+                                onCancelClick = {
                                     onIntent(ExpirationDateProductComponent.Intent.CancelClick)
                                 },
                             )
@@ -190,11 +185,12 @@ private fun Content(
                             items = stacks,
                             key = { _, item -> STACK_PREFIX + item.id }
                         ) { index, item ->
-                            ProblemStackItem(
-                                state = state,
-                                index = index,
-                                item = item
-                            )
+                            Column(modifier = Modifier.background(HaloTheme.colors.surface)) {
+                                ExpirationDateProductStackCard(stack = item)
+                                if (index != stacks.lastIndex) {
+                                    HorizontalDivider()
+                                }
+                            }
                         }
                     }
                 }
@@ -212,7 +208,7 @@ private fun Content(
                 textColor = HaloTheme.colors.onSurfaceVariant,
                 icon = HaloIcons.X24.box,
                 iconColor = HaloTheme.colors.onSurfaceVariant,
-                containerColors = HaloTheme.colors.surfaceContainerLowest
+                backgroundColor = HaloTheme.colors.surfaceContainerLowest
             )
         }
     }
@@ -239,7 +235,7 @@ private fun TopBar(
                 Icon(imageVector = HaloIcons.X24.arrowLeft, contentDescription = null)
             }
         },
-        trailingActions = {
+        actions = {
             HaloIconButton(
                 onClick = { onIntent(ExpirationDateProductComponent.Intent.MovementsClick) },
             ) {
@@ -267,7 +263,7 @@ private fun BottomBar(
             // ProductActions receives the write-off flag but not the markdown flag. The markdown
             // flag only affects whether the bar is shown at all.
             ProductActions(
-                productState = state.product?.state,
+                state = state.product?.state,
                 isWriteOffDone = isWriteOffDone,
                 onNormalClick = { onIntent(ExpirationDateProductComponent.Intent.NormalClick) },
                 onMarkdownClick = { onIntent(ExpirationDateProductComponent.Intent.MarkdownClick) },

@@ -8,9 +8,16 @@ import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerContent
+import ru.x5.dalnetra.aura.common.features.viewers.photo.components.Content as PhotoViewerContent
+import ru.x5.dalnetra.platform.common.features.viewers.html.Content as HtmlViewerContent
+import ru.x5.dalnetra.platform.common.features.viewers.video.Content as VideoViewerContent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.productInfo.Content as ProductInfoContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.ExpirationDateTaskRootComponent.Child
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.task.Content as TaskContent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.presentation.task.Content as ReassignContent
 
 @Deprecated("")
 @Composable
@@ -34,13 +41,13 @@ fun ExpirationDateTaskRootComponent.Content(
     ) {
         // Each branch renders the content of the component held by that child.
         when (val child = it.instance) {
-            is Child.Gallery -> PhotoViewerContent(child.component)
-            is Child.HtmlViewerChild -> HtmlViewerContent(child.component)
-            is Child.ProductInfo -> ProductInfoContent(child.component)
-            is Child.Reassign -> ReassignContent(child.component)
-            is Child.Scan -> ScanContent(child.component)
-            is Child.Task -> TaskContent(child.component)
-            is Child.VideoViewerChild -> VideoViewerContent(child.component)
+            is Child.Gallery -> child.component.PhotoViewerContent()
+            is Child.HtmlViewerChild -> child.component.HtmlViewerContent()
+            is Child.ProductInfo -> child.component.ProductInfoContent()
+            is Child.Reassign -> child.component.ReassignContent()
+            is Child.Scan -> ScannerContent(child.component)
+            is Child.Task -> child.component.TaskContent()
+            is Child.VideoViewerChild -> child.component.VideoViewerContent()
         }
     }
 }

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.Res
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__all
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__complete
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__products
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__completed
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__needs_to_be_done
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__no_completed_products
@@ -47,7 +48,6 @@ import evmebex.unamigration.features.tasks.expirationdates.presentation.generate
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.features.tasks.presentation.model.UiTaskState
-import ru.x5.dalnetra.aura.common.storage.userInfo.model.Role
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.button.chip.LegacyChipButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListEmptyState
@@ -59,6 +59,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.scan
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.unaMigration.components.text.LegacyHtmlText
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.hightlight.LegacyHighlight
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.components.ExpirationDateProductCard
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.features.tasks.details.common.presentation.components.TaskFooterBar
@@ -73,7 +75,7 @@ fun ExpirationDateTaskComponent.Content(
 ) {
     ScreenMviComponentContent {
         val state by uiState
-        LegacyFullScreenLoader(loading = state.isLoading) {
+        LegacyFullScreenLoader(visible = state.isLoading) {
             val backdropState =
                 rememberLegacyBackdropScaffoldState(
                     initialValue =
@@ -90,20 +92,20 @@ fun ExpirationDateTaskComponent.Content(
                             BackdropValue.Concealed
                         }
                 )
-            val scaffoldState = rememberTaskScaffoldState(messageHostState = messageHostState, backdropScaffoldState = backdropState)
+            val scaffoldState = rememberTaskScaffoldState(uiMessageHostState = messageHostState, backdropScaffoldState = backdropState)
             TaskScaffold(
-                state = scaffoldState,
+                taskScaffoldState = scaffoldState,
                 taskInfo = state.taskInfo,
                 onBackClick = { postIntent(ExpirationDateTaskComponent.Intent.BackClick) },
                 onInstructionClick = if (state.taskInfo?.instruction != null) { { postIntent(ExpirationDateTaskComponent.Intent.Instruction) } } else null,
                 onExecutorClick = { postIntent(ExpirationDateTaskComponent.Intent.ExecutorClick) },
                 onReassignClick = { postIntent(ExpirationDateTaskComponent.Intent.ReassignClick) },
-                footerContent = {
+                taskFooter = {
                     TaskFooterBar(
                         taskState = state.taskInfo?.state,
                         taskPriority = state.taskInfo?.priority,
                         userRole = state.userRole,
-                        leftContent = {
+                        collapsedRowContent = {
                             if (state.productFilters.isNotEmpty() || state.products.isNotEmpty()) {
                                 HaloIconButton(
                                     onClick = { postIntent(ExpirationDateTaskComponent.Intent.ScanClick) },
@@ -114,15 +116,15 @@ fun ExpirationDateTaskComponent.Content(
                                 Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
                             }
                         },
-                        completeActionTitle =
+                        completeButtonText =
                             stringResource(
                                 Res.string.features_task_expiration_dates__complete
                             ),
-                        onStartClick = { postIntent(ExpirationDateTaskComponent.Intent.Start) },
-                        onResumeClick = { postIntent(ExpirationDateTaskComponent.Intent.Resume) },
-                        onPauseClick = { postIntent(ExpirationDateTaskComponent.Intent.Pause) },
-                        onBringBackClick = { postIntent(ExpirationDateTaskComponent.Intent.BringBack) },
-                        onCompleteClick = { postIntent(ExpirationDateTaskComponent.Intent.Complete) },
+                        onStart = { postIntent(ExpirationDateTaskComponent.Intent.Start) },
+                        onResume = { postIntent(ExpirationDateTaskComponent.Intent.Resume) },
+                        onPause = { postIntent(ExpirationDateTaskComponent.Intent.Pause) },
+                        onBringBack = { postIntent(ExpirationDateTaskComponent.Intent.BringBack) },
+                        onComplete = { postIntent(ExpirationDateTaskComponent.Intent.Complete) },
                     )
                 },
             ) {
@@ -293,7 +295,12 @@ private fun Content(
         item(
             key = CONTENT_PRODUCTS_HEADER_KEY,
             content = {
-                TaskProductListHeader()
+                Text(
+                    text = stringResource(Res.string.features_task_expiration_dates__products).uppercase(),
+                    modifier = Modifier.fillMaxWidth().padding(HaloTheme.spacings.m8),
+                    color = HaloTheme.colors.onSurfaceVariant,
+                    style = HaloTheme.typography.labelMedium,
+                )
             }
         )
         // This sticky header is item 3. Its position must stay in line with
@@ -324,7 +331,7 @@ private fun Content(
                                 filter.counter
                             )
                         LegacyChipButton(
-                            content = text,
+                            label = text,
                             selected = filter.checked,
                             onClick = { onIntent(ExpirationDateTaskComponent.Intent.ProductFilterSelected(filter.type)) }
                         )
@@ -365,20 +372,20 @@ private fun Content(
                                 }
                             }
                         LegacyListEmptyState(
-                            title = stringResource(text),
+                            text = stringResource(text),
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
                                     .then(heightMod),
                             icon = HaloIcons.X24.box,
-                            iconTint = HaloTheme.colors.onSurfaceVariant,
-                            actionText =
+                            iconColor = HaloTheme.colors.onSurfaceVariant,
+                            buttonText =
                                 if (selectedTab.type != ExpirationDateTaskProductFilters.FilterType.ALL) {
                                     stringResource(Res.string.features_task_expiration_dates__show_all)
                                 } else {
                                     null
                                 },
-                            onAction = {
+                            onButtonClick = {
                                 onIntent.invoke(
                                     ExpirationDateTaskComponent.Intent.ProductFilterSelected(
                                         ExpirationDateTaskProductFilters.FilterType.ALL
@@ -394,30 +401,25 @@ private fun Content(
             items = state.products,
             key = { _, item -> CONTENT_PRODUCT_PREFIX + item.id },
             itemContent = { index, item ->
-                TaskProductItem(
-                    iconUrl = item.iconUrl,
-                    title = item.title,
-                    controlType = item.controlType,
-                    controlValue = item.controlValue,
-                    isActive = highlightProductId == item.id,
-                    showDivider = index != state.products.lastIndex,
-                    changeButtonEnabled =
-                        state.userRole == Role.PERFORMER && item.isChangeNeeded,
-                    onClick = { onIntent.invoke(
-                        ExpirationDateTaskComponent.Intent.ProductsItemClicked(
+                LegacyHighlight(
+                    highlight = highlightProductId == item.id,
+                    onHighlightEnd = { highlightProductId = null },
+                ) {
+                    Column {
+                        ExpirationDateProductCard(
                             product = item,
-                            selectedFilter = state.selectedFilter,
+                            onProductPhotoClick = { onIntent(ExpirationDateTaskComponent.Intent.ProductPhotoClick(item.id)) },
+                            onCancelClick = { onIntent(ExpirationDateTaskComponent.Intent.CancelClick(item.id)) },
+                            onProductCardClick = { onIntent(ExpirationDateTaskComponent.Intent.ProductCardClick(item.id)) },
+                            onNormalClick = { onIntent(ExpirationDateTaskComponent.Intent.NormalClick(item.id)) },
+                            onMarkdownClick = { onIntent(ExpirationDateTaskComponent.Intent.MarkdownClick(item.id)) },
+                            onWriteOffClick = { onIntent(ExpirationDateTaskComponent.Intent.WriteOffClick(item.id)) },
                         )
-                    ) },
-                    onActionButtonClick = {
-                        onIntent.invoke(
-                            ExpirationDateTaskComponent.Intent.ProductsItemClicked(
-                                product = item,
-                                selectedFilter = state.selectedFilter,
-                            )
-                        )
+                        if (index != state.products.lastIndex) {
+                            HorizontalDivider()
+                        }
                     }
-                )
+                }
             },
         )
     }
