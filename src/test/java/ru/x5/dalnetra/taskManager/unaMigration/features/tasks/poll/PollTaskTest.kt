@@ -1,8 +1,12 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll
 
 import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import coil3.ImageLoader
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -16,6 +20,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -23,6 +28,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
@@ -36,11 +42,13 @@ import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.model.Role
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.component.PollTasksComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.component.PollTasksComponent.Intent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.model.UiQuestion
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.DefaultPollTasksRootComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.PollTasksRootComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 
@@ -74,6 +82,10 @@ class PollTaskTest {
         factory = DatabaseConstructor::initialize,
     ).build()
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: PollTasksRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private fun openPoll(): PollTasksComponent {
         ManifestProviders.install()
@@ -94,10 +106,11 @@ class PollTaskTest {
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user().copy(role = Role.WORKER)) }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                 },
             )
         }
-        val root = DefaultPollTasksRootComponent(DefaultComponentContext(lifecycle), "P-1", onBack = {}, openEmployee = {})
+        root = DefaultPollTasksRootComponent(DefaultComponentContext(lifecycle), "P-1", onBack = {}, openEmployee = {})
         lifecycle.resume()
         return (root.stack.active.instance as PollTasksRootComponent.Child.PollTask).component
     }
@@ -127,5 +140,20 @@ class PollTaskTest {
         val answer = sent.single().jsonObject
         assertEquals(1, answer.getValue("question").jsonPrimitive.int)
         assertEquals(11, answer.getValue("answer_choices").jsonArray.single().jsonObject.getValue("answer_choice").jsonPrimitive.int)
+    }
+
+    @Test
+    // A tall screen, so the task footer does not lie over the options.
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun `the poll screen draws the question and a tapped option answers it`() {
+        val screen = openPoll()
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(20_000) { screen.state.value.questions.isNotEmpty() }
+
+        compose.onNodeWithText("Хватило ли ценников?").assertExists()
+        compose.onNodeWithText("Нет").performClick()
+        compose.waitUntil(20_000) { screen.state.value.answeredQuestionCount == 1 }
+        val question = screen.state.value.questions.single() as UiQuestion.Options
+        assertEquals(listOf(1), question.selectedOptionIndexes)
     }
 }
