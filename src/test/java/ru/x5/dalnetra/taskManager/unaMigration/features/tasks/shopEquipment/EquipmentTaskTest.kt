@@ -1,5 +1,11 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import coil3.ImageLoader
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.presentation.root.Content
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -78,6 +84,11 @@ class EquipmentTaskTest {
     ).build()
     private val lifecycle = LifecycleRegistry()
 
+    private lateinit var root: UnaMigrationEquipmentTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
+
     private fun openTask(): UnaMigrationEquipmentTaskComponent {
         ManifestProviders.install()
         runBlocking {
@@ -98,12 +109,13 @@ class EquipmentTaskTest {
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user()) }
                 },
             )
         }
-        val root = UnaMigrationDefaultEquipmentTaskRootComponent(DefaultComponentContext(lifecycle), taskId = "T-1", onBack = {})
+        root = UnaMigrationDefaultEquipmentTaskRootComponent(DefaultComponentContext(lifecycle), taskId = "T-1", onBack = {})
         lifecycle.resume()
         return (root.stack.active.instance as UnaMigrationEquipmentTaskRootComponent.Child.EquipmentTask).component
     }
@@ -130,5 +142,14 @@ class EquipmentTaskTest {
         screen.postIntent(Intent.Start)
         idleUntil { screen.state.value.equipmentTask?.state?.name == "PROGRESS" }
         assertEquals("progress", state)
+    }
+
+    @Test
+    fun `the task screen draws the equipment's goods`() {
+        val screen = openTask()
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(20_000) { screen.state.value.equipmentTask != null }
+
+        compose.onNodeWithText("3001234", useUnmergedTree = true).assertExists()
     }
 }
