@@ -1,5 +1,12 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import coil3.ImageLoader
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presentation.root.Content
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -50,6 +57,11 @@ class CreateTaskTest {
     ).build()
     private var closed = false
 
+    private lateinit var root: CreateTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
+
     private fun openCreateTask(): CreateTaskComponent {
         ManifestProviders.install()
         startKoin {
@@ -62,13 +74,14 @@ class CreateTaskTest {
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user()) }
                 },
             )
         }
         val lifecycle = LifecycleRegistry()
-        val root = DefaultCreateTaskRootComponent(DefaultComponentContext(lifecycle), onNavigateBack = { closed = true })
+        root = DefaultCreateTaskRootComponent(DefaultComponentContext(lifecycle), onNavigateBack = { closed = true })
         lifecycle.resume()
         return (root.childStack.active.instance as CreateTaskRootComponent.Child.CreateTask).component
     }
@@ -104,5 +117,15 @@ class CreateTaskTest {
 
         assertTrue(server.sent.none { it.path == "api/tasks/" })
         assertEquals(false, closed)
+    }
+
+    @Test
+    fun `the new task screen is drawn and its back button closes it`() {
+        openCreateTask()
+        compose.setContent { HaloTheme { root.Content() } }
+
+        compose.onNodeWithTag("CreateTaskComponentContent_DescriptionInputTextField").assertExists()
+        compose.onNodeWithTag("NewTaskScreen_BackButton").performClick()
+        compose.waitUntil(20_000) { closed }
     }
 }
