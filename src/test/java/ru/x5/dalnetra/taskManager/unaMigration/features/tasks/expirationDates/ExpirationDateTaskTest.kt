@@ -1,5 +1,11 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import coil3.ImageLoader
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.Content
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -91,6 +97,11 @@ class ExpirationDateTaskTest {
     ).build()
     private val lifecycle = LifecycleRegistry()
 
+    private lateinit var root: ExpirationDateTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
+
     private fun openTask(): ExpirationDateTaskComponent {
         ManifestProviders.install()
         runBlocking {
@@ -111,12 +122,13 @@ class ExpirationDateTaskTest {
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user()) }
                 },
             )
         }
-        val root = DefaultExpirationDateTaskRootComponent(
+        root = DefaultExpirationDateTaskRootComponent(
             DefaultComponentContext(lifecycle), "E-1", onBack = {}, openMarkdownDetail = {}, openMarkdownPreDetailScan = {},
             openEmployee = {}, openMovements = {},
         )
@@ -151,5 +163,14 @@ class ExpirationDateTaskTest {
         // The new state and executor stand in the task's table (its DAO's own SQL).
         val stored = runBlocking { database.expirationDateTaskDao().subscribeOnTask("E-1").first() }!!.expirationDateTaskEntity
         assertEquals("progress" to 7, stored.state to stored.assignedTo)
+    }
+
+    @Test
+    fun `the task screen lists the product`() {
+        val screen = openTask()
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(20_000) { screen.state.value.products.isNotEmpty() }
+
+        compose.onNodeWithText("Йогурт клубничный", useUnmergedTree = true).assertExists()
     }
 }
