@@ -1,5 +1,11 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import coil3.ImageLoader
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.presentation.root.UnaMigrationPlanogramTaskRootContent
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
@@ -83,6 +90,11 @@ class PlanogramTaskTest {
     ).build()
     private val lifecycle = LifecycleRegistry()
 
+    private lateinit var root: UnaMigrationPlanogramTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
+
     private fun openTask(): UnaMigrationPlanogramTaskComponent {
         ManifestProviders.install()
         runBlocking {
@@ -102,12 +114,13 @@ class PlanogramTaskTest {
                     single(named("GkHttpPrivateApiClient")) { server.client() }
                     single(named("GkExceptionsHttpPrivateApiClient")) { server.client() }
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user(permissions = listOf("PLANOGRAM_TASK_LITE"))) }
                 },
             )
         }
-        val root = UnaMigrationDefaultPlanogramTaskRootComponent(DefaultComponentContext(lifecycle), "PG-1", onBack = {}, openEmployee = {})
+        root = UnaMigrationDefaultPlanogramTaskRootComponent(DefaultComponentContext(lifecycle), "PG-1", onBack = {}, openEmployee = {})
         lifecycle.resume()
         return (root.stack.active.instance as UnaMigrationPlanogramTaskRootComponent.Child.PlanogramTask).component
     }
@@ -136,5 +149,17 @@ class PlanogramTaskTest {
         screen.postIntent(UnaMigrationPlanogramTaskComponent.Intent.Start)
         idleUntil { sent.isNotEmpty() }
         assertEquals(listOf("state progress"), sent)
+    }
+
+    @Test
+    // A tall screen, so the shelf's positions lie within the list's first page.
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun `the task screen shows the planogram and its shelf's position`() {
+        val screen = openTask()
+        compose.setContent { HaloTheme { UnaMigrationPlanogramTaskRootContent(root) } }
+        compose.waitUntil(20_000) { screen.state.value.positions.isNotEmpty() }
+
+        compose.onNodeWithText("МОЛОЧНАЯ СТОЙКА").assertExists()
+        compose.onNodeWithText("Кефир 1%", useUnmergedTree = true).assertExists()
     }
 }
