@@ -9,6 +9,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +41,8 @@ import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeRea
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.acceptance.AcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.distributionCenterList.DCListComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.directSupplierList.DSListComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.filter.DSFilterComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.filter.DSFilterUIState
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails.OrderDetailsComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.root.UnaMigrationAcceptanceRootComponent.Child
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.sections.SectionsComponent
@@ -107,8 +110,7 @@ class AcceptanceRootTest {
         }
     }
 
-    @Test
-    fun `the acceptance opens from the task manager, an incoming's position is counted and saved`() {
+    private fun start() {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
@@ -126,6 +128,11 @@ class AcceptanceRootTest {
                 single<FeatureFlags> { NoFlags }
             },
         )
+    }
+
+    @Test
+    fun `the acceptance opens from the task manager, an incoming's position is counted and saved`() {
+        start()
         var left = false
         val root = DefaultTaskManagerRootComponent(
             DefaultComponentContext(LifecycleRegistry().apply { resume() }), TaskManagerRoute.Acceptance,
@@ -171,5 +178,30 @@ class AcceptanceRootTest {
         (active() as Child.SectionsChild).component.postIntent(SectionsComponent.Intent.BackClick)
         idleUntil { left }
         assertEquals(true, left)
+    }
+
+    @Test
+    fun `a filter applied from the direct suppliers' list is handed back to the list`() {
+        start()
+        val root = DefaultTaskManagerRootComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() }), TaskManagerRoute.Acceptance) {}
+        val acceptance = (root.stack.value.active.instance as TaskManagerRootComponent.Child.Acceptance).component
+        fun active() = acceptance.stack.value.active.instance
+        (active() as Child.SectionsChild).component.postIntent(SectionsComponent.Intent.DirectSupplierClick)
+        idleUntil { (active() as? Child.DSListChild)?.component?.state?.value?.items != null }
+        val list = (active() as Child.DSListChild).component
+
+        list.postIntent(DSListComponent.Intent.FilterClick)
+        idleUntil { active() is Child.FilterChild }
+        val filter = (active() as Child.FilterChild).component
+        filter.postIntent(DSFilterComponent.Intent.OnDateFromChanged(LocalDate(2026, 12, 10)))
+        idleUntil { (filter.state.value.uiState as? DSFilterUIState.MainPage)?.isFilterChanged == true }
+        filter.postIntent(DSFilterComponent.Intent.Save)
+        idleUntil { active() is Child.DSListChild }
+
+        // the list holds the applied filter: the filter opens with it again
+        list.postIntent(DSListComponent.Intent.FilterClick)
+        idleUntil { active() is Child.FilterChild }
+        val again = (active() as Child.FilterChild).component.state.value.uiState as DSFilterUIState.MainPage
+        assertEquals(LocalDate(2026, 12, 10), again.dateFrom)
     }
 }
