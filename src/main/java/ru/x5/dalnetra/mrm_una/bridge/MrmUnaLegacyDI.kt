@@ -2,6 +2,8 @@ package ru.x5.dalnetra.mrm_una.bridge
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import ru.x5.mrm.core.provider.accessControlProvider.AccessControlProvider
+import ru.x5.mrm.core.provider.accessControlProvider.AccessControlProviderImpl
 import ru.x5.mrm.base.delegates.AnotherDeviceErrorDelegate
 import ru.x5.mrm.base.delegates.AnotherDeviceErrorDelegateImpl
 import ru.x5.mrm.base.delegates.UnsupportedAppVersionErrorDelegate
@@ -24,6 +26,7 @@ import ru.x5.mrm.core.utils.TaskUtils
 // bridge's router), with the MRM core providers that they get and no module binds.
 val mrmUnaLegacyModule = module {
     single<PromoProvider> { PromoProviderImpl(androidContext()) }
+    single<AccessControlProvider> { AccessControlProviderImpl(get()) }
     single<TaskDataProvider> { TaskDataProviderImpl(get()) }
     factory { TaskUtils(get()) }
     single<RetailConfigProvider> { RetailConfigProviderImpl() }
@@ -58,6 +61,7 @@ val mrmUnaLegacyModule = module {
         ru.x5.mrm.filterDialog.filterDialogModule,
         ru.x5.mrm.fivepost.fivePostModule,
         ru.x5.mrm.gk.auth.authGKModule,
+        ru.x5.mrm.home.ui.homeModule,
         ru.x5.mrm.innerMarking.ui.innerMarkingModule,
         ru.x5.mrm.inventory.adaptation.inventoryAdaptationModule,
         ru.x5.mrm.inventory.full.ui.fullInventoryModule,
@@ -70,6 +74,7 @@ val mrmUnaLegacyModule = module {
         ru.x5.mrm.managerTaskListGk.managerTaskListGkModule,
         ru.x5.mrm.manualTask.manualTaskModule,
         ru.x5.mrm.manufacture.manufactureModule,
+        ru.x5.mrm.markdown.markdownModule,
         ru.x5.mrm.markdownIndigo.markdownIndigoModule,
         ru.x5.mrm.networkMonitor.networkMonitorModule,
         ru.x5.mrm.networkStateLogger.networkStateLoggerModule,
@@ -82,6 +87,7 @@ val mrmUnaLegacyModule = module {
         ru.x5.mrm.portals.portalsModule,
         ru.x5.mrm.priceTagVerification.statistics.details.ui.verificationStatisticsDetailsModule,
         ru.x5.mrm.priceTagVerification.statistics.ui.verificationStatisticsModule,
+        ru.x5.mrm.priceTagVerification.ui.priceTagVerificationModule,
         ru.x5.mrm.print.attachment.ui.printAttachmentModule,
         ru.x5.mrm.print.dtopassport.domain.printDtoPassportDomainModule,
         ru.x5.mrm.print.pricetag.domain.printPriceTagDomainModule,
@@ -92,7 +98,9 @@ val mrmUnaLegacyModule = module {
         ru.x5.mrm.product.movements.movementsModule,
         ru.x5.mrm.productCategories.ui.productCategoriesModule,
         ru.x5.mrm.profile.profileModule,
+        ru.x5.mrm.promoCalendar.promoCalendarModule,
         ru.x5.mrm.qualityFreshFrov.qualityFreshFrovModule,
+        ru.x5.mrm.qualityHour.qualityHourModule,
         ru.x5.mrm.reassign.reassignModule,
         ru.x5.mrm.regularTasks.regularTaskModule,
         ru.x5.mrm.resources.utilsModule,
@@ -114,6 +122,7 @@ val mrmUnaLegacyModule = module {
         ru.x5.mrm.takePhoto.takePhotoModule,
         ru.x5.mrm.task.common.domain.taskCommonDomainModule,
         ru.x5.mrm.task.list.taskListModule,
+        ru.x5.mrm.task.planogram.newPlanogramModule,
         ru.x5.mrm.task.planogram.v2.ui.planogramTaskModule,
         ru.x5.mrm.top.topModule,
         ru.x5.mrm.top.v2.topTaskV2Module,
@@ -126,6 +135,7 @@ val mrmUnaLegacyModule = module {
         ru.x5.una.features.employees.storeTeam.storeTeamModule,
         ru.x5.una.features.expirationdates.expirationDatesModule,
         ru.x5.una.features.home.homeModule,
+        ru.x5.una.features.main.mainModule,
         ru.x5.una.features.onboarding.onboardingModule,
         ru.x5.una.features.pricetagverification.priceTagVerificationUnaModule,
         ru.x5.una.features.processes.home.processesHomeModule,

@@ -8,6 +8,7 @@ import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import ru.x5.una.providers.userPermission.provider.UserPermissionProvider
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
@@ -109,6 +110,8 @@ class MrmUnaLegacyModulesTest {
             )
         }
         val koin = KoinPlatform.getKoin()
+        // the signed-in user's permissions, as the sign-in stores them
+        koin.get<UserPermissionProvider>().setup(emptyList())
         // the MRM databases' DAOs, one for each of their getters (as the app shell's bridge configuration binds them)
         for (db in listOf(database, logs)) {
             db.javaClass.methods.filter { it.parameterCount == 0 && it.returnType.simpleName.endsWith("Dao") }
@@ -127,13 +130,6 @@ class MrmUnaLegacyModulesTest {
                 ?.takeIf { definition.scopeQualifier == root || (it is NoDefinitionFoundException && it.message!!.substringAfter("'").substringBefore("'") !in given) }
                 ?.let { e -> "${definition.primaryType.simpleName}: ${e.message?.substringBefore(". Check")}" }
         }.distinct()
-        // the Una home v2 and support request list read the portals, whose data module comes with the Una main
-        // screen's module (P09's MainDI, out while it waits): nothing else fails
-        assertEquals(
-            listOf("GetPortalsUseCase", "GetWrsPortalUseCase", "HomeV2ViewModel", "SupportRequestListViewModel").map {
-                "$it: No definition found for type 'ru.x5.una.features.portals.domain.repository.PortalsRepository'"
-            },
-            failures.sorted(),
-        )
+        assertEquals(emptyList<String>(), failures.sorted())
     }
 }
