@@ -31,24 +31,18 @@ import evmebex.features.tasks.details.co.presentation.generated.resources.featur
 import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_scan_product
 import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_to_comment_product
 
-import kotlin.time.Clock
 
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
 
 import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.features.attachment.presentation.UiAttachmentItemData
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
 import ru.x5.dalnetra.aura.common.features.products.presentation.priceString
 import ru.x5.dalnetra.aura.common.features.products.presentation.model.PromotionTitleString
-import ru.x5.dalnetra.aura.common.features.products.presentation.model.UiPromotion
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.component.CommentButton
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.model.UiCommentData
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.component.CommentCard
-import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProductCardV2
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
@@ -97,12 +91,12 @@ fun COTaskProductCard(
             horizontalAlignment = Alignment.Start
         ) {
             LegacyBaseProductCardV2(
-                photoUrl = product.photoUrl,
-                name = product.name.getOrDummy(),
-                categoryName = product.categoryName.getOrDummy(),
-                plu = product.plu,
-                contentPadding = PaddingValues(0.dp),
-                background = HaloTheme.colors.getTransparent(),
+                productPhoto = product.photoUrl.orEmpty(),
+                productName = product.name.getOrDummy(),
+                productCategory = product.categoryName.getOrDummy(),
+                productPlu = product.plu,
+                paddingValues = PaddingValues(0.dp),
+                backgroundColor = HaloTheme.colors.getTransparent(),
                 onPhotoClick = { onProductPhotoClick() }
             ) {
                 // Stock is formatted together with its unit, so the same number renders
@@ -133,24 +127,23 @@ fun COTaskProductCard(
             if (product.comment != null) {
                 Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
                 CommentCard(
-                    comment = product.comment,
-                    containerColor = HaloTheme.colors.getTransparent(),
-                    onAttachmentClick = onCommentAttachmentClick,
-                    onPrintAttachmentClick = onCommentPrintAttachmentClick,
-                    onPhotoClick = onCommentPhotoClick,
-                    onEditClick = onCommentEditClick,
-                    onDeleteClick = onCommentDeleteClick
+                    uiCommentData = product.comment,
+                    onFileClick = onCommentAttachmentClick,
+                    onDownloadFile = onCommentPrintAttachmentClick,
+                    onCopyToClipboard = {},
+                    onEditComment = onCommentEditClick,
+                    onDeleteComment = onCommentDeleteClick
                 )
                 Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
             } else if (product.isCommentingEnabled) {
                 CommentButton(
-                    photoUrl = user.userPhoto,
-                    actorId = user.username,
-                    actorFirstName = user.firstName,
-                    actorLastName = user.lastName,
-                    label = stringResource(Res.string.features_co_to_comment_product) +
+                    userPhotoUrl = user.userPhoto,
+                    username = user.username,
+                    firstName = user.firstName,
+                    lastName = user.lastName,
+                    hintText = stringResource(Res.string.features_co_to_comment_product) +
                             stringResource(Res.string.features_co_ellipsis),
-                    background = HaloTheme.colors.getTransparent(),
+                    backgroundColor = HaloTheme.colors.getTransparent(),
                     onClick = onNewCommentButtonClick
                 )
             }
@@ -354,114 +347,5 @@ private fun AdditionalInfoItems(
                 )
             }
         }
-    }
-}
-
-@Preview
-@Composable
-private fun COTaskProductCardPreview() {
-    val dummyUser = UiUser(
-        id = 123,
-        username = "ivanov_ii",
-        firstName = "Иван",
-        lastName = "Иванов",
-        jobTitleId = null
-    )
-
-    // This preview covers an unscanned product with an old price and a promotion but no child-card
-    // price. It shows the scan prompt, the action button, the two-column first row and the comment
-    // button.
-    val dummyProduct = UiCOTaskProduct(
-        id = "p_1",
-        name = "Молоко Домик в деревне пастеризованное 3.2% 900мл",
-        plu = "435123",
-        imageId = null,
-        categoryName = "Молочная гастрономия",
-        stock = 24.5f,
-        unit = ProductUnit.ST,
-        state = null,
-        isNeedToScan = true,
-        comment = null,
-        isCommentingEnabled = true,
-        price = 89.99f,
-        oldPrice = 119.99f,
-        promotion = UiPromotion(UiPromotion.Type.PROMO, 79.99f),
-        childCardPrice = null
-    )
-
-    HaloThemeFlowColumnPreview {
-        COTaskProductCard(
-            product = dummyProduct,
-            user = dummyUser,
-            onProductPhotoClick = {},
-            onNoProductClick = {},
-            onNewCommentButtonClick = {},
-            onCommentAttachmentClick = {},
-            onCommentPrintAttachmentClick = {},
-            onCommentPhotoClick = {},
-            onCommentEditClick = {},
-            onCommentDeleteClick = {}
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun COTaskProductCard_Checked_Preview() {
-    val dummyUser = UiUser(
-        id = 123,
-        username = "ivanov_ii",
-        firstName = "Иван",
-        lastName = "Иванов",
-        jobTitleId = null
-    )
-
-    // This preview covers a checked product that has a comment and a child-card price but no
-    // promotion. It shows the child-card price in the first row and the comment card in place of
-    // the button.
-    val dummyProduct = UiCOTaskProduct(
-        id = "p_2",
-        name = "Сыр Российский Красная Цена 50% 200г",
-        plu = "987654",
-        imageId = null,
-        categoryName = "Сыры",
-        stock = 12f,
-        unit = ProductUnit.ST,
-        state = COTaskItemState.CHECKED,
-        isNeedToScan = true,
-        comment = UiCommentData(
-            id = "c_1",
-            author = UiCommentData.Author(
-                actorLabelHaloId = "ivanov_ii",
-                actorFirstName = "Иван",
-                actorLastName = "Иванов",
-                actorLabel = "Иванов Иван",
-                actorPhotoUrl = null
-            ),
-            createdAt = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
-            message = "Ценник отсутствует на полке, распечатал новый.",
-            canDelete = true,
-            canEdit = true,
-        ),
-        isCommentingEnabled = true,
-        price = 149.99f,
-        oldPrice = null,
-        promotion = null,
-        childCardPrice = 135.50f
-    )
-
-    HaloThemeFlowColumnPreview {
-        COTaskProductCard(
-            product = dummyProduct,
-            user = dummyUser,
-            onProductPhotoClick = {},
-            onNoProductClick = {},
-            onNewCommentButtonClick = {},
-            onCommentAttachmentClick = {},
-            onCommentPrintAttachmentClick = {},
-            onCommentPhotoClick = {},
-            onCommentEditClick = {},
-            onCommentDeleteClick = {}
-        )
     }
 }

@@ -74,6 +74,8 @@ import ru.x5.dalnetra.aura.common.ui.unaMigration.components.text.LegacyHtmlText
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.ui.utils.compose.shape.onlyStart
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.components.COTaskProductFilters
+import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.components.COTaskProductCard
+import ru.x5.dalnetra.aura.common.features.taskComments.presentation.component.CommentCard
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.model.ProductsListAction
 import kotlinx.coroutines.delay
 import androidx.compose.foundation.lazy.LazyListScope
@@ -154,12 +156,12 @@ internal fun COTaskContent(
     state: COTaskComponent.State,
     onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
     onPrintAttachmentClick: (UiAttachmentItemData) -> Unit,
-    onCommentButtonClick: (UiCommentData, UiCommentParentData) -> Unit,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
     postIntent: (COTaskComponent.Intent) -> Unit,
 ) {
     // Returning here skips the remembers below, so the scroll position and the highlighted product
     // start fresh when the task next becomes non-empty.
-    if (state.isCOTaskEmpty()) {
+    if (state.isCOTaskEmpty) {
         return
     }
 
@@ -240,7 +242,7 @@ internal fun COTaskContent(
     val commentButtonHeightPx = with(LocalDensity.current) { 56.dp.toPx() }
     // The state is rebuilt only when the comments list changes. Scrolling is picked up through
     // listState.layoutInfo, which derivedStateOf observes.
-    val showStickyCommentButton by remember(state.comments) {
+    val showStickyCommentButtonState = remember(state.comments) {
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
             // Nothing has been laid out yet, for example before the first measure.
@@ -279,6 +281,8 @@ internal fun COTaskContent(
             }
         }
     }
+
+    val showStickyCommentButton by showStickyCommentButtonState
 
     val showProductHeaderDivider by remember {
         derivedStateOf {
@@ -332,7 +336,7 @@ internal fun COTaskContent(
                     val taskInfo = state.taskInfo
 
                     Text(
-                        text = getOrDummy(taskInfo?.name),
+                        text = taskInfo?.name.getOrDummy(),
                         modifier = Modifier
                             .padding(
                                 start = HaloTheme.spacings.m8,
@@ -347,7 +351,7 @@ internal fun COTaskContent(
                         style = HaloTheme.typography.bodyMedium,
                     )
 
-                    LegacyContentDivider(startPadding = HaloTheme.spacings.m8)
+                    LegacyContentDivider(startIndent = HaloTheme.spacings.m8)
 
                     Column(
                         modifier = Modifier
@@ -366,7 +370,7 @@ internal fun COTaskContent(
                         Spacer(modifier = Modifier.height(HaloTheme.spacings.m1))
 
                         LegacyHtmlText(
-                            text = getOrDummy(taskInfo?.description),
+                            text = taskInfo?.description.getOrDummy(),
                         )
                     }
                 }
@@ -385,8 +389,8 @@ internal fun COTaskContent(
                     }
 
                     LegacyFixedGalleryImagesRow(
-                        photos = photos,
-                        onClick = onClick,
+                        images = photos,
+                        onClickPhoto = onClick,
                         modifier = Modifier
                             .padding(
                                 start = HaloTheme.spacings.m8,
@@ -428,7 +432,7 @@ internal fun COTaskContent(
                                 verticalAlignment = Alignment.Top,
                             ) {
                                 LegacyAttachmentItem(
-                                    attachment = attachment,
+                                    data = attachment,
                                     modifier = Modifier.weight(1f, fill = false),
                                     shape = HaloTheme.shapes.small.copy(
                                         topEnd = CornerSize(0.dp),
@@ -529,7 +533,7 @@ internal fun COTaskContent(
                         ) {
                             requirementsCheckList.forEachIndexed { index, requirement ->
                                 LegacyCheckListItem(
-                                    item = requirement,
+                                    data = requirement,
                                 )
 
                                 // The spacer goes only between rows, never after the last one.
@@ -581,10 +585,10 @@ internal fun COTaskContent(
                                 }
 
                                 LegacyChipButton(
-                                    text = AnnotatedString(filterTitle + "  " + productFilter.counter),
+                                    label = AnnotatedString(filterTitle + "  " + productFilter.counter),
                                     selected = productFilter.checked,
                                     onClick = {
-                                        productFilterClick(postIntent, productFilter)
+                                        productFilterSelected(postIntent, productFilter)
                                     },
                                 )
                             }
@@ -705,9 +709,7 @@ internal fun COTaskContent(
 
             // This sits at 8 + products + 3, one before the first comment used as
             // commentButtonIndex.
-            item(key = CONTENT_COMMENTS_BUTTON_KEY) {
-                commentsButtonItem(state, onCommentButtonClick, showStickyCommentButton)
-            }
+            commentButtonItem(state, onCommentButtonClick, showStickyCommentButtonState)
 
             itemsIndexed(
                 items = state.comments,
@@ -732,8 +734,8 @@ internal fun COTaskContent(
                     LegacyListEmptyState(
                         text = stringResource(Res.string.features_co_no_task_comments),
                         icon = HaloIcons.X24.MessageBubbleEmpty,
-                        actionText = stringResource(Res.string.features_co_leave_comment),
-                        onClick = {
+                        buttonText = stringResource(Res.string.features_co_leave_comment),
+                        onButtonClick = {
                             commentButtonClick(state, onCommentButtonClick)
                         },
                     )
@@ -759,7 +761,7 @@ internal fun COTaskContent(
                 onCommentButtonClick = onCommentButtonClick,
                 modifier = Modifier
                     .align(Alignment.BottomStart),
-                showIcon = true,
+                showTopDivider = true,
             )
         }
     }
@@ -805,13 +807,13 @@ private fun productFilterSelected(
 
 private fun LazyListScope.commentButtonItem(
     state: COTaskComponent.State,
-    onCommentButtonClick: (UiCommentData?, UiCommentParentData?) -> Unit,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
     showStickyCommentButtonDelegate: State<Boolean>
 ) {
     // The item is always added to the list, even with no comments; only its content is skipped, so
     // the list's item count does not depend on comments. Alpha 0 hides the button but keeps its
     // height, so rows below do not shift when the sticky copy appears.
-    item {
+    item(key = CONTENT_COMMENTS_BUTTON_KEY) {
         if (state.comments.isEmpty()) {
             return@item
         }
@@ -834,7 +836,7 @@ private fun LazyListScope.commentButtonItem(
 @Composable
 private fun CommentButton(
     state: COTaskComponent.State,
-    onCommentButtonClick: (UiCommentData?, UiCommentParentData?) -> Unit,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
     modifier: Modifier = Modifier,
     showTopDivider: Boolean = false,
     showBottomDivider: Boolean = false
@@ -862,7 +864,7 @@ private fun CommentButton(
 
 private fun commentButtonClick(
     state: COTaskComponent.State,
-    onCommentButtonClick: (UiCommentData?, UiCommentParentData?) -> Unit
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit
 ) {
     // With no task info, a click does nothing. Inside apply, this.state is the task info's own
     // state, not the component state.
@@ -882,127 +884,80 @@ private fun commentButtonClick(
 }
 
 /**
- * Preview-only composable: every value below is fixed sample data and every callback is a no-op,
- * so taps in the rendered screen change nothing.
+ * One product card and a divider below it; the card is highlighted while its id is the one the
+ * list scrolled to.
  */
 @Composable
-private fun COTaskContentPreview() {
-    // --- Моковые данные ---
-    val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
-
-    // The same now, read from the system clock in the device time zone, fills both timestamp
-    // slots, so the shown dates change on each render.
-    val dummyTaskInfo = UiTaskInfo(
-        "task_1",
-        UiTaskTypeWrapper(
-            UiTaskType.CO_TASK,
-            "Контроль цен",
-            "Задача по контролю ценников",
-        ),
-        "Проверка ценников молочного отдела",
-        "Необходимо проверить наличие ценников и актуальность цен на молочную продукцию. При отсутствии - распечатать новые.",
-        UiTaskState.PROGRESS,
-        UiTaskPriority.HIGH,
-        UiDepartment(UiDepartmentType.MILK, "Молоко и яйца"),
-        UiTaskEmployee(12345, "ivanov_ii", null, "Иван", "Иванов", "Иванович"),
-        UiTaskEmployee(54321, "petrova_aa", null, "Анна", "Петрова", "Алексеевна"),
-        now,
-        now,
-        "Инструкция: пройдите по рядам, отсканируйте ШК...",
-        AnnotatedString("Необходимо проверить наличие ценников и актуальность цен на молочную продукцию. При отсутствии - распечатать новые."),
-    )
-
-    // The login matches the first employee in the task info, but the id does not.
-    val dummyUser = UiUser(
-        id = 123,
-        login = "ivanov_ii",
-        firstName = "Иван",
-        lastName = "Иванов",
-        middleName = null,
-    )
-
-    // Only product scanning is switched on here; the other requirements stay off.
-    val dummyRequirements = UiRequirements(
-        UiRequirements.Attachment(1, false),
-        UiRequirements.TaskCommentary(false),
-        UiRequirements.ProductCommentary(false),
-        UiRequirements.ProductScan(true),
-    )
-
-    // Counts are literals, not computed from the products below: WORK_OUT 2 plus COMPLETED 3 gives
-    // the ALL count of 5.
-    val dummyFilters = listOf(
-        UiProductFilter(
-            filterType = COTaskProductFilters.FilterType.ALL,
-            count = 5,
-            isSelected = true
-        ),
-        UiProductFilter(
-            filterType = COTaskProductFilters.FilterType.WORK_OUT,
-            count = 2,
-            isSelected = false
-        ),
-        UiProductFilter(
-            filterType = COTaskProductFilters.FilterType.COMPLETED,
-            count = 3,
-            isSelected = false
+private fun ProductItemContent(
+    index: Int,
+    product: UiCOTaskProduct,
+    highlightProductId: String?,
+    state: COTaskComponent.State,
+    postIntent: (COTaskComponent.Intent) -> Unit,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
+    onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
+    onPrintAttachmentClick: (UiAttachmentItemData) -> Unit,
+) {
+    Column {
+        COTaskProductCard(
+            product = product,
+            user = state.user ?: UiUser(),
+            modifier = if (product.id == highlightProductId) {
+                Modifier.background(HaloTheme.colors.secondaryContainer)
+            } else {
+                Modifier
+            },
+            onProductPhotoClick = remember(postIntent, product) { ProductPhotoClickAction(postIntent, product) },
+            onNoProductClick = remember(postIntent, product) { NoProductClickAction(postIntent, product) },
+            onNewCommentButtonClick = remember(state, onCommentButtonClick, product) {
+                ProductCommentButtonClickAction(state, onCommentButtonClick, product)
+            },
+            onCommentAttachmentClick = onOpenAttachmentClick,
+            onCommentPrintAttachmentClick = onPrintAttachmentClick,
+            onCommentPhotoClick = remember(postIntent) { ProductCommentPhotoClickAction(postIntent) },
+            onCommentEditClick = remember(state, onCommentButtonClick, product) {
+                CommentItemButtonClickAction(state, onCommentButtonClick, product)
+            },
+            onCommentDeleteClick = remember(postIntent) { CommentDeleteClickAction(postIntent) },
         )
-    )
+        LegacyContentDivider()
+    }
+}
 
-    // The two products cover both variants: no item state with an old price set, and CHECKED with
-    // the old price left at its default.
-    val dummyProducts = listOf(
-        UiCOTaskProduct(
-            id = "p_1",
-            name = "Молоко Домик в деревне пастеризованное 3.2% 900мл",
-            sku = "435123",
-            category = "Молочная гастрономия",
-            quantity = 24.5f,
-            unit = ProductUnit.ST,
-            itemState = null,
-            isFavorite = true,
-            isActive = true,
-            price = 89.99f,
-            oldPrice = 119.99f,
-        ),
-        UiCOTaskProduct(
-            id = "p_2",
-            name = "Сыр Российский Красная Цена 50% 200г",
-            sku = "987654",
-            category = "Сыры",
-            quantity = 12f,
-            unit = ProductUnit.ST,
-            itemState = COTaskItemState.CHECKED,
-            isFavorite = true,
-            isActive = true,
-            price = 149.99f,
-        )
-    )
-
-    // Lists are turned into snapshot state lists with toMutableStateList so Compose can observe
-    // them. The empty ones need an explicit element type because nothing else fixes it.
-    val dummyState = COTaskComponent.State(
-        isLoaded = false,
-        taskInfo = dummyTaskInfo,
-        user = dummyUser,
-        pickedAttachments = emptyList<UiAttachmentItemData>().toMutableStateList(),
-        commentAttachments = emptyList<UiAttachmentItemData>().toMutableStateList(),
-        requirements = dummyRequirements,
-        filters = dummyFilters.toMutableStateList(),
-        products = dummyProducts.toMutableStateList(),
-        searchedProducts = emptyList<UiCOTaskProduct>().toMutableStateList(),
-        isSearchVisible = false,
-        uiState = ProductsListAction.None
-    )
-
-    HaloTheme {
-        // onCommentReply takes two arguments, both ignored.
-        COTaskContent(
-            state = dummyState,
-            onAttachmentAction = {},
-            onCommentAction = {},
-            onCommentReply = { _, _ -> },
-            onIntent = {}
+/**
+ * One task comment and a divider below it; editing opens the comment with the task as its parent.
+ */
+@Composable
+private fun CommentItemContent(
+    index: Int,
+    comment: UiCommentData,
+    onOpenAttachmentClick: (UiAttachmentItemData) -> Unit,
+    onPrintAttachmentClick: (UiAttachmentItemData) -> Unit,
+    postIntent: (COTaskComponent.Intent) -> Unit,
+    state: COTaskComponent.State,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentData) -> Unit,
+) {
+    Column(modifier = Modifier.background(HaloTheme.colors.surface)) {
+        CommentCard(
+            uiCommentData = comment,
+            onFileClick = onOpenAttachmentClick,
+            onDownloadFile = onPrintAttachmentClick,
+            onCopyToClipboard = {},
+            onEditComment = { edited ->
+                state.taskInfo?.let { task ->
+                    onCommentButtonClick(
+                        edited,
+                        UiCommentParentDataTask(task.id, task.name, task.type.name, task.state, task.priority),
+                    )
+                }
+            },
+            onDeleteComment = remember(postIntent) { CommentDeleteClickAction(postIntent) },
+            modifier = Modifier.padding(
+                start = HaloTheme.spacings.m8,
+                top = if (index == 0) HaloTheme.spacings.m8 else 0.dp,
+                end = HaloTheme.spacings.m8,
+                bottom = HaloTheme.spacings.m8,
+            ),
         )
     }
 }

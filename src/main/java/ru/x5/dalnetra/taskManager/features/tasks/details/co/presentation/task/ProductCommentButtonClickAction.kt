@@ -23,11 +23,11 @@ internal class ProductCommentButtonClickAction(
             onCommentButtonClick(
                 null,
                 UiCommentParentDataTaskProduct(
-                    productId = product.id,
+                    id = product.id,
                     taskId = task.id,
                     photoUrl = product.photoUrl,
-                    productName = product.name,
-                    productPlu = product.plu,
+                    name = product.name,
+                    plu = product.plu,
                 )
             )
         }

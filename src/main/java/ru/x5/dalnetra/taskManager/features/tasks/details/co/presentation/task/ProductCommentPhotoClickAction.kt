@@ -10,6 +10,6 @@ internal class ProductCommentPhotoClickAction(
 ) : (String) -> Unit {
 
     override fun invoke(photoUrl: String) {
-        postIntent(Intent.ProductCommentPhotoClick(photoUrl = photoUrl))
+        postIntent(Intent.ProductCommentPhotoClick(path = photoUrl))
     }
 }
