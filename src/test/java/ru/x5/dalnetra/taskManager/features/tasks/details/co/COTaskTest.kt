@@ -12,7 +12,15 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performScrollToNode
+import coil3.ImageLoader
 import org.junit.After
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.root.Content
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +93,10 @@ class COTaskTest {
         factory = DatabaseConstructor::initialize,
     ).build()
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: DefaultCOTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private fun openTask(): COTaskComponent {
         ManifestProviders.install()
@@ -112,10 +124,11 @@ class COTaskTest {
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user().copy(role = Role.WORKER)) }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                 },
             )
         }
-        val root = DefaultCOTaskRootComponent(DefaultComponentContext(lifecycle), "C-1", onFinish = {}, openEmployee = {})
+        root = DefaultCOTaskRootComponent(DefaultComponentContext(lifecycle), "C-1", onFinish = {}, openEmployee = {})
         lifecycle.resume()
         return (root.stack.active.instance as COTaskRootComponent.Child.Task).component
     }
@@ -144,5 +157,15 @@ class COTaskTest {
         assertEquals(listOf("state progress", "item I-1 1"), sent)
         idleUntil { screen.state.value.products.single().state != null }
         assertEquals(COTaskItemState.NO_PRODUCT_AND_PRICE_TAG, screen.state.value.products.single().state)
+    }
+
+    @Test
+    fun `the drawn task screen lists the task's product`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() }
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Молоко 1л"))
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Молочные продукты")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
