@@ -26,6 +26,12 @@ import evmebex.features.tasks.details.bakeryphototask.presentation.generated.res
 import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__recognition_was_failed
 import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__recognition_was_successful
 import org.jetbrains.compose.resources.stringResource
+import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__approve_complete_title
+import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__photo_title
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Document
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Cross
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.model.UIInstructionForPhoto
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.model.UiPhoto
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.attach
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.domain.model.RecognitionStatus
@@ -92,6 +98,7 @@ fun BakeryPhotoTaskComponent.BaseContent(
     taskInfoContent: @Composable () -> Unit = {},
     modifier: Modifier = Modifier.fillMaxSize()
 ) = BaseScreenComponentContent(this) {
+    baseContentBody(modifier, this@BaseContent, state, taskInfoContent, this)
 }
 
 // Scaffold body of the bakery photo task screen: top bar, footer and the loader-wrapped list.
@@ -101,7 +108,7 @@ private fun baseContentBody(
     component: BakeryPhotoTaskComponent,
     state: BakeryPhotoTaskComponent.State,
     taskInfoContent: @Composable () -> Unit,
-    scope: BaseComponentContentScope<BakeryPhotoTaskComponent.State, BakeryPhotoTaskComponent.Intent, BakeryPhotoTaskComponent.Route>
+    scope: BaseComponentContentScope<BakeryPhotoTaskComponent.State, BakeryPhotoTaskComponent.Effect>
 ) = scope.run {
     // The callbacks below are remembered per component, so the bars get the same lambda instances
     // across recompositions. A new component yields new lambdas.
@@ -126,26 +133,26 @@ private fun baseContentBody(
             val approveCheck = remember(component) { { component.postIntent(BakeryPhotoTaskComponent.Intent.ApproveToCheckTask) } }
             val approveFinish = remember(component) { { component.postIntent(BakeryPhotoTaskComponent.Intent.ApproveToFinishTask) } }
             BakeryTaskFooter(
-                footerState = footerState,
+                typeFooter = footerState,
                 fullScreenLoader = fullScreenLoader,
-                startClick = startClick,
-                rejectBeforeStart = rejectBeforeStart,
-                rejectInProcess = rejectInProcess,
-                approveCheck = approveCheck,
-                approveFinish = approveFinish
+                onStart = startClick,
+                onRejectBeforeStart = rejectBeforeStart,
+                onRejectInProcess = rejectInProcess,
+                onCheckTask = approveCheck,
+                onFinish = approveFinish
             )
         },
         containerColor = HaloTheme.colors.outline,
     ) { paddingValues ->
         LegacyFullScreenLoader(
-            isLoading = uiState.value.fullScreenLoader,
+            visible = uiState.value.fullScreenLoader,
         ) {
             // Keyed on taskInfoContent, state and component, so the list builder is rebuilt only
             // when one of them changes. Recompositions caused only by the loader flag reuse the
             // same lambda. Inside it, this is the LazyListScope receiver passed on to
             // buildBaseContentList.
             val content: LazyListScope.() -> Unit = remember(taskInfoContent, state, component) {
-                { buildBaseContentList(state, taskInfoContent, component, this) }
+                { addBaseContentItems(state, component, taskInfoContent) }
             }
 
             // Background comes before padding, so the surface colour also fills the inset area
@@ -386,7 +393,7 @@ private fun TopBarTask(
     // Only the container color is overridden. Title, icon and action colors keep the defaults from
     // HaloTopBarDefaults.
     val topBarColors = topBarDefaultColors.copy(
-        containerColor = HaloTheme.colors.surfaceContainerLow
+        container = HaloTheme.colors.surfaceContainerLow
     )
 
     HaloTopBar(
@@ -477,7 +484,7 @@ private fun AttachmentCard(
         ) {
             // Align here overrides the box's TopStart, centering the icon in the tile.
             Icon(
-                icon = icon,
+                imageVector = icon,
                 modifier = Modifier.align(Alignment.Center),
             )
         }
@@ -643,8 +650,8 @@ fun PhotoAttachment(
                 .padding(end = HaloTheme.spacings.m5),
             onClick = onDeleteClick
         ) {
-            HaloIcon(
-                imageVector = DlsIcons.Ds24.Cross,
+            Icon(
+                imageVector = HaloIcons.X24.Cross,
                 contentDescription = null
             )
         }
@@ -724,172 +731,69 @@ fun OverlappingPhotoRow(
     }
 }
 
-// Preview composables that build a sample bakery photo task state and render it through BaseContent.
+// One photo instruction as an attachment card: its title and size; a click opens its PDF.
 @Composable
-private fun BakeryPhotoTaskComponent.BakerStartPreview() {
-    // Covers the not-yet-started task. The screen status READY_FOR_START goes with the
-    // START_AND_REJECT footer, and the task info status is NEW. bakeryResultMlState is left out,
-    // so it takes the State default.
-    val state = BakeryPhotoTaskComponent.State(
-        requestId = "1234",
-        numberTask = "test_number_task",
-        isLoading = false,
-        taskStatus = UiBakeryPhotoTaskState.READY_FOR_START,
-        footerState = UiBakeryPhotoTaskFooterState.START_AND_REJECT,
-        taskInfoState = UiBakeryTaskInfo(
-            priority = TaskPriority.LOW,
-            taskStatus = TaskState.NEW,
-            deadline = null,
-            taskName = "Распознавание печей",
-            taskAddress = UiBakeryTaskExtraInfo("", ""),
-            taskDescription = null
-        ),
-        instructionData = "Инструкция. Используйте стандартные крепления для воблеров...</p>",
-        urlPictureList = listOf(
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQAMvKCuQZy2JNgaNO_QoDjcdvCuqgDZodPjPLNyUX8Umm6chrLMSk_W-s&s=10",
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTtl4SrJK-aFYcTf7W1G3f43aRlqiG01V3lrIqr33kAaRrmtnZqX2-c5uMA&s=10",
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcRozXGhK6u3QUaDCZM4nRWlFxPvhdF3iNgh7qg7bNGIpu_F3jsbY1ZcNU89&s=10",
-        )
-    )
-
-    // When taskInfoState is null, the ?.let draws nothing and the content slot stays empty.
-    // Passing the bare Modifier companion adds no size or padding.
-    BaseContent(state = state, content = {
-        state.taskInfoState?.let {
-            TaskInfoContent(it)
-        }
-    }, modifier = Modifier)
-}
-
-/**
- * The BakeryPhotoTaskComponent receiver keeps that component in scope for the BaseContent and
- * TaskInfoContent calls.
- */
-@Composable
-private fun BakeryPhotoTaskComponent.BakerInProcessPreview() {
-    // Same task started but not yet ready to check. Both statuses are IN_PROGRESS, the footer is
-    // UNACTIVE_CHECK, and there is no recognition result.
-    val state = BakeryPhotoTaskComponent.State(
-        requestId = "1234",
-        numberTask = "test_number_task",
-        isLoading = false,
-        taskStatus = UiBakeryPhotoTaskState.IN_PROGRESS,
-        footerState = UiBakeryPhotoTaskFooterState.UNACTIVE_CHECK,
-        taskInfoState = UiBakeryTaskInfo(
-            priority = TaskPriority.LOW,
-            taskStatus = TaskState.IN_PROGRESS,
-            deadline = null,
-            taskName = "Распознавание печей",
-            taskAddress = UiBakeryTaskExtraInfo("", ""),
-            taskDescription = null
-        ),
-        instructionData = "Инструкция. Используйте стандартные крепления для воблеров...</p>",
-        urlPictureList = listOf(
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQAMvKCuQZy2JNgaNO_QoDjcdvCuqgDZodPjPLNyUX8Umm6chrLMSk_W-s&s=10",
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTtl4SrJK-aFYcTf7W1G3f43aRlqiG01V3lrIqr33kAaRrmtnZqX2-c5uMA&s=10",
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcRozXGhK6u3QUaDCZM4nRWlFxPvhdF3iNgh7qg7bNGIpu_F3jsbY1ZcNU89&s=10",
-        )
-    )
-
-    BaseContent(state = state, content = {
-        state.taskInfoState?.let {
-            TaskInfoContent(it)
-        }
-    }, modifier = Modifier)
-}
-
-@Composable
-private fun BakeryPhotoTaskComponent.BakerReadyToCheckPreview() {
-    // Differs from the in-progress preview only in the ACTIVE_CHECK footer and a filled
-    // bakeryResultMlState. The RECOGNIZED message parts are joined with + and no line breaks, so
-    // the bullets form one continuous string.
-    val state = BakeryPhotoTaskComponent.State(
-        requestId = "1234",
-        numberTask = "test_number_task",
-        isLoading = false,
-        taskStatus = UiBakeryPhotoTaskState.IN_PROGRESS,
-        footerState = UiBakeryPhotoTaskFooterState.ACTIVE_CHECK,
-        taskInfoState = UiBakeryTaskInfo(
-            priority = TaskPriority.LOW,
-            taskStatus = TaskState.IN_PROGRESS,
-            deadline = null,
-            taskName = "Распознавнаие печей",
-            taskAddress = UiBakeryTaskExtraInfo("", ""),
-            taskDescription = null
-        ),
-        instructionData = "Инструкция. Используйте стандартные крепления для воблеров...</p>",
-        urlPictureList = listOf(
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQAMvKCuQZy2JNgaNO_QoDjcdvCuqgDZodPjPLNyUX8Umm6chrLMSk_W-s&s=10",
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTtl4SrJK-aFYcTf7W1G3f43aRlqiG01V3lrIqr33kAaRrmtnZqX2-c5uMA&s=10",
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcRozXGhK6u3QUaDCZM4nRWlFxPvhdF3iNgh7qg7bNGIpu_F3jsbY1ZcNU89&s=10",
-        ),
-        bakeryResultMlState = UiBakeryResultML(
-            status = RecognitionStatus.RECOGNIZED,
-            message = "Успех распознавания:" +
-                    "• Марка печи - Unox NEW" +
-                    "• Кол-во камер - 2" +
-                    "• Тип камер - Малая+Большая " +
-                    "Если оборудование распознано не корректно, сделайте фотографии повторно и отправьте задачу на проверку.",
-            fullProduct = "data create"
-        )
-    )
-
-    // The content slot shows only task info, even though the ML result is set on the state passed
-    // to BaseContent.
-    BaseContent(state = state, content = {
-        state.taskInfoState?.let {
-            TaskInfoContent(it)
-        }
-    }, modifier = Modifier)
-}
-
-@Composable
-@Preview
-private fun BakeryPhotoTaskComponent.BakerResultMLPreview() {
-    // This string fills labelToolbar, not numberTask, so the toolbar label and the task number
-    // differ in the preview.
-    val testNumberTask = "test_number_task"
-    // A fixed state that is not loading, pairing RETURN_TO_WORK content with the
-    // REJECT_UNACTIVE_CHECK_FINISH footer, and a RECOGNIZED ML result with three images.
-    val testState = BakeryPhotoTaskComponent.State(
-        numberTask = "1234",
-        labelToolbar = testNumberTask,
-        isLoading = false,
-        contentState = UiBakeryPhotoTaskState.RETURN_TO_WORK,
-        footerState = UiBakeryPhotoTaskFooterState.REJECT_UNACTIVE_CHECK_FINISH,
-        taskInfoState = UiBakeryTaskInfo(
-            priority = TaskPriority.LOW,
-            state = TaskState.REOPENED,
-            scheduledDate = null,
-            number = "Распознавнаие печей",
-            extraInfo = UiBakeryTaskExtraInfo(location = "", number = ""),
-            status = null,
-        ),
-        task_shortDescription = "Инструкция. Используйте стандартные крепления для воблеров...</p>",
-        images = listOf(
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQAMvKCuQZy2JNgaNO_QoDjcdvCuqgDZodPjPLNyUX8Umm6chrLMSk_W-s&s=10",
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTtl4SrJK-aFYcTf7W1G3f43aRlqiG01V3lrIqr33kAaRrmtnZqX2-c5uMA&s=10",
-            "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcRozXGhK6u3QUaDCZM4nRWlFxPvhdF3iNgh7qg7bNGIpu_F3jsbY1ZcNU89&s=10",
-        ),
-        bakeryResultML = UiBakeryResultML(
-            status = RecognitionStatus.RECOGNIZED,
-            shortDescription = "Успех распознавания:• Марка печи - Unox NEW• Кол-во камер - 2• Тип камер - Малая+Большая Если оборудование распознано не корректно, сделайте фотографии повторно и отправьте задачу на проверку.",
-            imglink = "data create",
-        ),
-    )
-
-    // The content slot is passed as a lambda so BaseContent decides where the task info appears.
-    BaseContent(
-        state = testState,
-        content = {
-            testState.taskInfoState?.let {
-                // taskInfoState is nullable, so the info block is drawn only when it is present.
-                // Here it is always set, so it always shows.
-                TaskInfoContent(
-                    infoState = it
-                )
+private fun List<UIInstructionForPhoto>.instructionPhotoItem(
+    component: BakeryPhotoTaskComponent,
+    index: Int,
+) {
+    val instruction = this[index]
+    AttachmentCard(
+        modifier = Modifier
+            .padding(
+                start = HaloTheme.spacings.m8,
+                top = HaloTheme.spacings.m4,
+                end = HaloTheme.spacings.m8,
+            ),
+        title = instruction.title.orEmpty(),
+        description = instruction.size.orEmpty(),
+        icon = HaloIcons.X16.Document,
+        onClick = remember(component, instruction) {
+            {
+                instruction.url?.let { url ->
+                    component.postIntent(BakeryPhotoTaskComponent.Intent.OpenPDF(instruction.title.orEmpty(), url))
+                }
             }
         },
-        modifier = Modifier,
+    )
+}
+
+// Title of the approval part of the screen, above the attached photos.
+@Composable
+private fun ApproveCompleteTaskCard() {
+    Text(
+        text = stringResource(Res.string.features_baker_photo_task__approve_complete_title),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = HaloTheme.spacings.m8, top = HaloTheme.spacings.m8),
+        color = HaloTheme.colors.onSurface,
+        style = HaloTheme.typography.titleMedium
+    )
+}
+
+// One attached photo: its thumbnail opens it, the cross deletes it (by its path).
+@Composable
+private fun List<UiPhoto>.photoItem(
+    component: BakeryPhotoTaskComponent,
+    index: Int,
+) {
+    val photo = this[index]
+    PhotoAttachment(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                start = HaloTheme.spacings.m8,
+                top = HaloTheme.spacings.m4,
+                end = HaloTheme.spacings.m8,
+            ),
+        onDeleteClick = remember(component, photo) {
+            { component.postIntent(BakeryPhotoTaskComponent.Intent.DeletePhotoClick(photo.path)) }
+        },
+        onOpenPhoto = remember(component) {
+            { url: String -> component.postIntent(BakeryPhotoTaskComponent.Intent.OpenPhoto(url)) }
+        },
+        photoPath = photo.path,
+        title = stringResource(Res.string.features_baker_photo_task__photo_title, index + 1),
+        subtitle = photo.size,
     )
 }

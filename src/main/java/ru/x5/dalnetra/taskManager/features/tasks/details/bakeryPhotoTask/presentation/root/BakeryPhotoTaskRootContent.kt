@@ -37,9 +37,9 @@ fun BakeryPhotoTaskRootContent(
         // Each stack child is drawn by its own content composable. The photo and PDF viewers reuse
         // shared viewer screens rather than task-specific ones.
         when (val child = it.instance) {
-            is BakeryPhotoTaskRootComponent.Child.BakeryPhotoTask -> BakeryPhotoTaskContent(child.component)
-            is BakeryPhotoTaskRootComponent.Child.PhotoViewer     -> PhotoViewerContent(child.component)
-            is BakeryPhotoTaskRootComponent.Child.PdfViewer       -> PdfViewerContent(child.component)
+            is BakeryPhotoTaskRootComponent.Child.BakeryPhotoTask -> child.component.BakeryPhotoTaskContent()
+            is BakeryPhotoTaskRootComponent.Child.PhotoViewer     -> child.component.PhotoViewerContent()
+            is BakeryPhotoTaskRootComponent.Child.PdfViewer       -> child.component.PdfViewerContent()
         }
 
         // The bottom sheet is drawn over the active stack child
@@ -48,13 +48,13 @@ fun BakeryPhotoTaskRootContent(
         // returned above, so only the stack child is shown.
         when(bottomSheet) {
             is BakeryPhotoTaskRootComponent.BottomSheet.ApproveActionWithTask ->
-                ApproveActionContent(bottomSheet.component)
+                bottomSheet.component.ApproveActionContent()
             is BakeryPhotoTaskRootComponent.BottomSheet.ClosingTask           ->
-                RejectTaskContent(bottomSheet.component)
+                bottomSheet.component.RejectTaskContent()
             is BakeryPhotoTaskRootComponent.BottomSheet.Instruction           ->
-                InstructionContent(bottomSheet.component)
+                bottomSheet.component.InstructionContent()
             is BakeryPhotoTaskRootComponent.BottomSheet.Reassign              ->
-                ReassignContent(bottomSheet.component)
+                bottomSheet.component.ReassignContent()
         }
     }
 }

@@ -33,7 +33,9 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentCo
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButtonDefaults
-import ru.x5.dalnetra.aura.common.ui.ds.components.progress.HaloCircularProgressVariableIndicator
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.bottomsheets.BakeryBottomSheetsTypeApprove
 
@@ -244,10 +246,9 @@ fun LoadingPhotoBottomSheet(
         // The loading content shows the same header as the approve sheets, with an indicator in
         // place of the buttons.
         item(key = "progress_bar") {
-            HaloCircularProgressVariableIndicator(
-                modifier = Modifier,
-                indicatorSize = HaloTheme.sizes.s46,
-                color = HaloTheme.colors.inputBorderDefault,
+            CircularProgressIndicator(
+                modifier = Modifier.size(46.dp),
+                color = HaloTheme.colors.outlineVariant,
                 strokeWidth = HaloTheme.spacings.m2
             )
         }

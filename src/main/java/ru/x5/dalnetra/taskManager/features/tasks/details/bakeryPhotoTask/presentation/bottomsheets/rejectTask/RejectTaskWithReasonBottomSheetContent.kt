@@ -28,6 +28,12 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import org.jetbrains.compose.resources.stringResource
+import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__cancel_button
+import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__reject_description
+import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__reject_hint_reason
+import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__reject_title
+import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__to_reject_button
+import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloRadioButtonListSelect
 
 import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.Res
 import evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources.features_baker_photo_task__list_item_not_enought_anything
@@ -112,7 +118,7 @@ fun RejectTaskBottomSheet(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        dragHandlePadding = true,
+        withNavBarPadding = true,
         onDismiss = onDismiss,
         modifier = modifier
     ) {
@@ -160,7 +166,7 @@ fun RejectTaskBottomSheet(
                     placeholder = {
                         RejectBottomSheetPlaceholder()
                     },
-                    supportingText = {
+                    hint = {
                         Text(
                             text = stringResource(
                                 Res.string.features_baker_photo_task__reject_max_lenght,
@@ -248,4 +254,63 @@ private fun initReasons(type: BakeryBottomSheetsTypeReject): List<String> {
             )
         }
     }
+}
+
+@Composable
+private fun RejectBottomSheetTitle() {
+    Text(
+        text = stringResource(Res.string.features_baker_photo_task__reject_title),
+        modifier = Modifier.fillMaxWidth(),
+        color = HaloTheme.colors.onSurface,
+        style = HaloTheme.typography.titleMedium,
+    )
+}
+
+@Composable
+private fun RejectBottomSheetUnderTitle() {
+    Text(
+        text = stringResource(Res.string.features_baker_photo_task__reject_description),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = HaloTheme.spacings.m2, bottom = HaloTheme.spacings.m4),
+        color = HaloTheme.colors.onSurfaceVariant,
+        style = HaloTheme.typography.bodyMedium,
+    )
+}
+
+// One reason as a radio row; the state's selected reason is the checked one.
+@Composable
+private fun RejectTaskBottomSheetReasonItem(
+    reason: String,
+    onSelectReason: (comment: String) -> Unit,
+    state: RejectTaskWithReasonBottomSheetComponent.State,
+    onReasonChange: (String) -> Unit,
+) {
+    HaloRadioButtonListSelect(
+        onClick = {
+            onReasonChange(reason)
+            onSelectReason(reason)
+        },
+        selected = state.selectedReason == reason,
+    ) {
+        Text(text = reason)
+    }
+}
+
+@Composable
+private fun RejectBottomSheetPlaceholder() {
+    Text(text = stringResource(Res.string.features_baker_photo_task__reject_hint_reason))
+}
+
+@Composable
+private fun RejectBottomSheetButtonCancelText() {
+    Text(
+        text = stringResource(Res.string.features_baker_photo_task__cancel_button),
+        color = HaloTheme.colors.onSurface,
+    )
+}
+
+@Composable
+private fun RejectBottomSheetButtonApplyText() {
+    Text(text = stringResource(Res.string.features_baker_photo_task__to_reject_button))
 }
