@@ -8,7 +8,15 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performScrollToNode
+import coil3.ImageLoader
 import org.junit.After
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.root.BakeryPhotoTaskRootContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,6 +76,10 @@ class BakeryPhotoTaskTest {
     )
     private val rejected = mutableListOf<String>()
     private var closed = false
+    private lateinit var root: DefaultBakeryPhotoTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private object Store : StoreInfoStorage {
         private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
@@ -91,6 +103,7 @@ class BakeryPhotoTaskTest {
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("AuraHttpDownloadClient")) { server.client() }
                     single<StoreInfoStorage> { Store }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<UserInfoStorage> { StoredUser(user()) }
                     single { HasPermissionUseCase(get()) }
                     single<ErrorTracker> {
@@ -115,7 +128,7 @@ class BakeryPhotoTaskTest {
         }
         val lifecycle = LifecycleRegistry()
         val route = TaskManagerRoute.BakeryPhotoTask(taskId = "t7", priority = "high", department = "Пекарня")
-        val root = DefaultBakeryPhotoTaskRootComponent(
+        root = DefaultBakeryPhotoTaskRootComponent(
             DefaultComponentContext(lifecycle), route, route.taskId, route.priority, route.department,
             onTaskWasFinished = {}, onTaskWasRejected = { rejected += it }, onBack = { closed = true },
         )
@@ -145,5 +158,14 @@ class BakeryPhotoTaskTest {
         val sent = server.sent.single { it.method == "PATCH" }.body
         assertTrue(sent, sent.contains("\"status\":\"canceled\"") && sent.contains("\"reject_reason\":\"blurred\""))
         assertEquals(1, rejected.size)
+    }
+
+    @Test
+    fun `the drawn task screen shows the task's description`() {
+        val task = openTask()
+        idleUntil { task.state.value.taskNumberForShow != null }
+        compose.setContent { HaloTheme { BakeryPhotoTaskRootContent(component = root) } }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Утренняя выкладка", substring = true))
     }
 }
