@@ -143,7 +143,7 @@ private fun TaskCardStatusLabels(item: IntroductoryTaskListComponent.TaskItemUi)
         // A new task shows its status label followed by the deadline label. An in-progress task
         // shows only the deadline label.
         IntroductoryTaskListComponent.TaskStatus.NEW -> {
-            HaloMediumLabel(color = HaloTheme.colors.ext.color2) {
+            HaloMediumLabel(backgroundColor = HaloTheme.colors.ext.color2) {
                 Text(IntroductoryTaskListComponent.TaskStatus.NEW.label)
             }
             TaskCardDeadlineLabel(deadlineDate = item.deadlineDate)
@@ -155,14 +155,14 @@ private fun TaskCardStatusLabels(item: IntroductoryTaskListComponent.TaskItemUi)
 
         // An overdue task shows only its status label and no deadline label.
         IntroductoryTaskListComponent.TaskStatus.OVERDUE -> {
-            HaloMediumLabel(color = HaloTheme.colors.ext.color4High) {
+            HaloMediumLabel(backgroundColor = HaloTheme.colors.ext.color4High) {
                 Text(IntroductoryTaskListComponent.TaskStatus.OVERDUE.label)
             }
         }
 
         IntroductoryTaskListComponent.TaskStatus.COMPLETED -> {
             HaloMediumLabel(
-                color = HaloTheme.colors.surface,
+                backgroundColor = HaloTheme.colors.surface,
                 contentColor = HaloTheme.colors.onSurfaceVariant,
             ) {
                 // For an important completed task, the "Важное" text replaces the completed label.
@@ -175,7 +175,7 @@ private fun TaskCardStatusLabels(item: IntroductoryTaskListComponent.TaskItemUi)
 
 @Composable
 private fun TaskCardDeadlineLabel(deadlineDate: String?) {
-    HaloMediumLabel(color = HaloTheme.colors.onSurfaceVariant) {
+    HaloMediumLabel(backgroundColor = HaloTheme.colors.onSurfaceVariant) {
         // Always built from the IN_PROGRESS label, even when the task is NEW. A null or blank
         // deadline shows the label alone. Otherwise " до " and the date are appended to it.
         Text(

@@ -132,22 +132,22 @@ private fun StatusLabelsRow(
         // of the end.
         when {
             isCompleted -> HaloMediumLabel(
-                containerColor = Color.Transparent,
+                backgroundColor = Color.Transparent,
                 modifier = Modifier.border(
                     width = LabelBorderWidth,
                     color = HaloTheme.colors.surfaceContainerHigh,
                     shape = HaloTheme.shapes.xSmall,
                 ),
                 contentColor = HaloTheme.colors.outlineVariant,
-                text = {},
+                content = {},
             )
             deadlineDt != null -> HaloMediumLabel(
-                containerColor = HaloTheme.colors.onSurfaceVariant,
-                text = {
+                backgroundColor = HaloTheme.colors.onSurfaceVariant,
+                content = {
                     Text(
                         stringResource(
                             Res.string.introductoryTask_deadline_label,
-                            formatShortRuDateTime(deadlineDt),
+                            deadlineDt.formatShortRuDateTime(),
                         ),
                     )
                 },
@@ -162,14 +162,14 @@ private fun StatusLabelsRow(
         ) {
             if (isNew) {
                 HaloMediumLabel(
-                    containerColor = HaloTheme.colors.ext.color2,
-                    text = {},
+                    backgroundColor = HaloTheme.colors.ext.color2,
+                    content = {},
                 )
             }
             if (isImportant) {
                 HaloMediumLabel(
-                    containerColor = HaloTheme.colors.ext.color3,
-                    text = {},
+                    backgroundColor = HaloTheme.colors.ext.color3,
+                    content = {},
                 )
             }
         }
