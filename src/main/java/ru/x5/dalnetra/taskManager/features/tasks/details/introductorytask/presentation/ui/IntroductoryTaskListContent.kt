@@ -155,7 +155,7 @@ private fun IntroductoryTaskListTopBar(
         navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
-                icon = {
+                content = {
                     Icon(
                         imageVector = HaloIcons.X24.ArrowsArrowLeft,
                         contentDescription = null,
@@ -192,7 +192,7 @@ private fun IntroductoryTaskListSearchField(
     ) {
         HaloSearchTextField(
             text = state.searchQuery,
-            onValueChange = { query ->
+            onTextChange = { query ->
                 postIntent(IntroductoryTaskListComponent.Intent.SearchQueryChange(query))
             },
             modifier = Modifier
@@ -277,16 +277,16 @@ private fun IntroductoryTaskListItems(
         // Task ids are used as keys and must be unique within the list. They must also differ from
         // the string keys used below.
         items(state.items, key = { it.id }) { task ->
-            IntroductoryTaskListItem(
-                task = task,
+            IntroductoryTaskCard(
+                item = task,
                 searchQuery = highlightQuery,
-                postIntent = postIntent,
+                onClick = { postIntent(IntroductoryTaskListComponent.Intent.TaskCardClick(task.id)) },
             )
         }
         // Append skeletons sit below the loaded items while the next page loads.
         if (state.isLoadingAppend) {
             items(APPEND_SKELETON_COUNT) {
-                IntroductoryTaskListItemSkeleton()
+                TaskCardSkeleton()
             }
         }
         // The error row and the "show more" button can appear together, so the button serves as
@@ -333,7 +333,7 @@ private fun IntroductoryTaskListSkeletons(
         verticalArrangement = Arrangement.spacedBy(space = HaloTheme.spacings.m2),
     ) {
         items(LOADING_SKELETON_COUNT) {
-            IntroductoryTaskListItemSkeleton()
+            TaskCardSkeleton()
         }
     }
 }
@@ -369,10 +369,10 @@ private fun IntroductoryTaskListNotFound(
     modifier: Modifier = Modifier,
 ) {
     HaloEmptyState(
-        onClick = onResetSearch,
+        onButtonClick = onResetSearch,
         modifier = modifier.fillMaxSize(),
         icon = HaloIcons.X24.ErrorX,
-        buttonText = { Text(text = NOT_FOUND_ACTION) },
+        buttonContent = { Text(text = NOT_FOUND_ACTION) },
     ) {
         StateTitle(NOT_FOUND_TITLE)
         StateSubtitle(NOT_FOUND_SUBTITLE)
@@ -385,7 +385,7 @@ private fun IntroductoryTaskListError(
     modifier: Modifier = Modifier,
 ) {
     HaloErrorState(
-        onRetry = onRetry,
+        onButtonClick = onRetry,
         modifier = modifier.fillMaxSize(),
     ) {
         StateTitle(ERROR_TITLE)

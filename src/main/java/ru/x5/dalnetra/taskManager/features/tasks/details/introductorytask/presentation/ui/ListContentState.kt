@@ -3,4 +3,4 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.prese
 /**
  * Состояние содержимого списка.
  */
-private enum class ListContentState { LOADING, ERROR, NOT_FOUND, EMPTY, CONTENT }
+internal enum class ListContentState { LOADING, ERROR, NOT_FOUND, EMPTY, CONTENT }
