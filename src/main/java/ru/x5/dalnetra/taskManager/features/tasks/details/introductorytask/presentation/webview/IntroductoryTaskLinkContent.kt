@@ -30,7 +30,7 @@ import ru.x5.dalnetra.aura.common.ui.wv.AuraWebView
 import ru.x5.dalnetra.aura.common.ui.wv.rememberAuraWebViewNavigator
 
 val IntroductoryTaskLinkContentIcon: @Composable (() -> Unit) = {
-    Icon(icon = HaloIcons.X24.arrowLeft, contentDescription = null)
+    Icon(imageVector = HaloIcons.X24.arrowLeft, contentDescription = null)
 }
 
 private const val BLANK_PAGE = "about:blank"
@@ -82,7 +82,7 @@ fun IntroductoryTaskLinkComponent.Content(
         topBar = {
             HaloTopBar(
                 title = stringResource(Res.string.introductoryTask_link_viewer_title),
-                leading = {
+                navigationIcon = {
                     HaloIconButton(onClick = onBack) {
                         Icon(
                             painter = painterResource(Res.drawable.halo_common_back),
