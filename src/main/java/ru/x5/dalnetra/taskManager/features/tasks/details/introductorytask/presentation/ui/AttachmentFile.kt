@@ -1,18 +1,10 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.ui
 
-/**
- * Вложенный файл.
- *
- * @property fileName Отображаемое имя файла.
- * @property sizeLabel Текст с размером файла.
- * @property isPreviewable Разрешить preview.
- * @property isPrintable Разрешить печать.
- * @property isXls Файл в формате XLS.
- */
-data class AttachmentFile(
+/** One row of the attachments sheet: the file's name, its size label when known and what can be done with it. */
+internal data class AttachmentFile(
     val fileName: String,
     val sizeLabel: String? = null,
-    val isPreviewable: Boolean = true,
-    val isPrintable: Boolean = true,
+    val isPreviewable: Boolean = false,
+    val isPrintable: Boolean = false,
     val isXls: Boolean = false,
 )

@@ -90,7 +90,6 @@ internal fun AttachmentsBottomSheetContent(
     )
     HaloModalBottomSheet(
         sheetState = sheetState,
-        expandedContentMinHeight = true,
         onDismissRequest = onDismiss,
         modifier = modifier,
     ) {
@@ -225,7 +224,7 @@ private fun AttachmentActionButtons(
                 onClick = onSendToPcClick,
                 modifier = Modifier.weight(weight = 1f),
                 enabled = isSendEnabled,
-                sizes = HaloLargeButtonDefaults.compact,
+                contentPadding = HaloLargeButtonDefaults.compact,
             ) {
                 ActionButtonLabel(
                     text = stringResource(Res.string.introductoryTask_attachments_send_to_pc_button),
@@ -241,14 +240,14 @@ private fun AttachmentActionButtons(
             modifier = Modifier.weight(weight = 1f),
             enabled = isPrintEnabled,
             colors = HaloPrimaryLargeButtonDefaults.colors(
-                backgroundColor = HaloTheme.colors.surfaceContainerLow,
+                containerColor = HaloTheme.colors.surfaceContainerLow,
                 contentColor = HaloTheme.colors.onSurface,
-                disabledBackgroundColor = HaloTheme.colors.surfaceContainerLow,
+                disabledContainerColor = HaloTheme.colors.surfaceContainerLow,
                 disabledContentColor = HaloTheme.colors.surfaceContainerHighest,
             ),
             // The icon is hidden while the loader is shown
-            leadingIcon = if (!isPrinting) printerIcon else null,
-            sizes = HaloLargeButtonDefaults.compact,
+            leadingContent = if (!isPrinting) printerIcon else null,
+            contentPadding = HaloLargeButtonDefaults.compact,
         ) {
             ActionButtonLabel(
                 text = stringResource(Res.string.introductoryTask_attachments_print_button),
