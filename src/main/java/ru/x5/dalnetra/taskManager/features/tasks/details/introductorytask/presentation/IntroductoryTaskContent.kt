@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presen
 import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.ui.AttachmentsBottomSheetContent
 
 @Composable
-fun IntroductoryTaskComponent.Content(
+internal fun IntroductoryTaskComponent.Content(
     modifier: Modifier = Modifier,
 ) = BaseScreenComponentContent(this) {
     // Read once so the branch choice, the screen and the sheet below all render from the same
@@ -24,13 +24,13 @@ fun IntroductoryTaskComponent.Content(
         )
     } else {
         IntroductoryTaskScreenContent(
-            uiState = state,
-            onBackClicked = { this@Content.postIntent(Intent.OnBackClicked) },
+            state = state,
+            onBackClick = { this@Content.postIntent(Intent.OnBackClicked) },
             onAcknowledgeClick = { this@Content.postIntent(Intent.OnAcknowledgeClick) },
             onShowAttachmentsClick = { this@Content.postIntent(Intent.OnShowAttachmentsClick) },
-            onDescriptionLinkClick = { url -> this@Content.postIntent(Intent.OnDescriptionLinkClick(url)) },
-            onDescriptionImageClick = { index -> this@Content.postIntent(Intent.OnDescriptionImageClick(index)) },
-            onContentScrolledToEnd = { this@Content.postIntent(Intent.OnContentScrolledToEnd) },
+            onLinkClick = { url -> this@Content.postIntent(Intent.OnDescriptionLinkClick(url)) },
+            onImageClick = { index -> this@Content.postIntent(Intent.OnDescriptionImageClick(index)) },
+            onScrolledToEnd = { this@Content.postIntent(Intent.OnContentScrolledToEnd) },
             snackbarHost = snackbar,
             modifier = modifier
         )
@@ -61,8 +61,7 @@ private fun IntroductoryTaskComponent.ShowAttachmentsBottomSheet(
         // state.attachments. Thumbnails are always null here.
         state.attachments.map { attachment ->
             AttachmentFile(
-                name = attachment.name,
-                thumbnailUri = null,
+                fileName = attachment.name,
                 isPreviewable = attachment.isPreviewable,
                 isPrintable = attachment.isPrintable,
                 isXls = attachment.isXls
@@ -70,16 +69,16 @@ private fun IntroductoryTaskComponent.ShowAttachmentsBottomSheet(
         }
     }
     AttachmentsBottomSheetContent(
-        attachments = attachmentFiles,
-        selectedAttachmentIndex = state.selectedAttachmentIndex,
-        isSendingToPc = state.isSendingToPc,
+        files = attachmentFiles,
+        selectedIndex = state.selectedAttachmentIndex,
+        isSending = state.isSendingToPc,
         isPrinting = state.isPrinting,
         isSendToPcEnabled = state.isSendToPcEnabled,
-        onAttachmentSelected = { index -> postIntent(Intent.OnAttachmentSelected(index)) },
-        onPrintAttachmentClick = { index -> postIntent(Intent.OnPrintAttachmentClick(index)) },
+        onSelectedIndexChange = { index -> postIntent(Intent.OnAttachmentSelected(index)) },
+        onPrintClick = { index -> postIntent(Intent.OnPrintAttachmentClick(index)) },
         onSendToPcClick = { index -> postIntent(Intent.OnSendToPcClick(index)) },
         onDismiss = { postIntent(Intent.OnHideAttachments) },
-        onOpenAttachmentClick = { index -> postIntent(Intent.OnOpenAttachmentClick(index)) },
+        onRowClick = { index -> postIntent(Intent.OnOpenAttachmentClick(index)) },
         snackbarHost = snackbarHost
     )
 }

@@ -65,7 +65,7 @@ private val AttachButtonSize = 60.dp
 
 @Suppress("LongParameterList")
 @Composable
-fun IntroductoryTaskScreenContent(
+internal fun IntroductoryTaskScreenContent(
     state: IntroductoryTaskComponent.State,
     onBackClick: () -> Unit,
     onAcknowledgeClick: () -> Unit,
@@ -85,7 +85,7 @@ fun IntroductoryTaskScreenContent(
     ) {
         HaloTopBar(
             title = stringResource(Res.string.introductoryTask_event_title),
-            secondText = state.publishedDt?.let(::formatFullRuDateTime),
+            subtitle = state.publishedDt?.formatFullRuDateTime(),
             navigationIcon = {
                 HaloIconButton(
                     content = {
@@ -98,7 +98,7 @@ fun IntroductoryTaskScreenContent(
                 )
             },
             colors = HaloTopBarDefaults.colors(
-                containerColor = HaloTheme.colors.surfaceContainerLow,
+                container = HaloTheme.colors.surfaceContainerLow,
             )
         )
         // Weight gives the body all height left between the top bar and the bottom bar. The
@@ -210,9 +210,9 @@ private fun TaskBody(
                 }
                 // With an empty document the markup block is skipped, and the content item holds
                 // at most the number line.
-                if (state.description.isNotEmpty()) {
+                if (!state.description.isEmpty) {
                     val markupStyle = MarkupStyle.default(
-                        baseStyle = HaloTheme.typography.bodyLarge.copy(color = HaloTheme.colors.onSurface)
+                        textStyle = HaloTheme.typography.bodyLarge.copy(color = HaloTheme.colors.onSurface)
                     )
                     // Only the image index is passed on. The first argument from MarkupContent is
                     // dropped.
@@ -294,8 +294,8 @@ private fun IntroductoryTaskBottomBar(
             modifier = Modifier.weight(1f),
             onClick = onAcknowledgeClick,
             enabled = isAcknowledgeEnabled,
-            leftIcon = if (isCompleted) checkIcon else null,
-            text = {
+            leadingContent = if (isCompleted) checkIcon else null,
+            content = {
                 Text(
                     text = if (isCompleted) {
                         stringResource(Res.string.introductoryTask_acknowledged_button)
@@ -307,128 +307,3 @@ private fun IntroductoryTaskBottomBar(
         )
     }
 }
-
-// region Previews
-
-private const val PREVIEW_HTML_WITH_HEADINGS =
-    "<p>С 17 февраля по 3 марта 2026 года Роспотребнадзор проводит плановые проверки магазинов. Список адресов — в приложении 1.</p><p><b>Что проверяют:</b></p><p>санитарные правила, права потребителей, качество товаров и услуг.</p><p><b>До проверки:</b></p><p>— Подготовьте юр. и тех. документацию.<br>— Устраните недочёты в помещении.</p><p><b>Помощь:</b></p><p>Взаимодействие с контролирующими органами — <a href=\"https://help.example\">по ссылке</a>.</p>"
-
-private const val PREVIEW_HTML_WITH_BULLETS =
-    "<p>Ромашка, сегодня вышел новый информационный бюллетень.</p><p>Информационный бюллетень от 27.08.2025 и материалы, необходимые на этой неделе:</p><ul><li>Ротация</li><li>Полиграфия</li><li>Оформление торца с 30 августа по 27 сентября</li><li>Оформление совместной акции с Марс M&amp;M’s</li><li>Зависимые перемещения</li></ul>"
-
-private fun previewAttachments(): List<ReadTaskAttachment> = listOf(
-    ReadTaskAttachment(
-        id = "20",
-        url = "https://example.com/1.pdf",
-        name = "Список адресов проверки.pdf",
-        extension = "pdf",
-        mimeType = "application/pdf",
-    ),
-    ReadTaskAttachment(
-        id = "22",
-        url = "https://example.com/2.xlsx",
-        name = "График проверок.xlsx",
-        extension = "xlsx",
-        mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
-    ),
-)
-
-/**
- * canAcknowledge is derived from status here. For example, status "completed" gives a disabled
- * button with the acknowledged label and the check icon, while "new" gives an enabled button with
- * the plain label.
- */
-private fun previewState(
-    status: String,
-    themes: List<String>,
-    description: String,
-) = IntroductoryTaskComponent.State(
-    title = "Плановые проверки Роспотребнадзора",
-    description = parseMarkup(description),
-    number = "З-5-12345-26",
-    publishedDt = LocalDateTime(2026, 3, 31, 10, 30),
-    deadlineDt = LocalDateTime(2026, 4, 4, 10, 30),
-    isImportant = true,
-    themes = themes,
-    status = status,
-    canAcknowledge = status != "completed",
-    hasAttachments = true,
-    coverUrl = null,
-    attachments = previewAttachments(),
-)
-
-@Composable
-private fun IntroductoryTaskScreenPreview(state: IntroductoryTaskComponent.State) {
-    HaloTheme {
-        IntroductoryTaskScreenContent(
-            state = state,
-            onBackClick = {},
-            onAcknowledgeClick = {},
-            onShowAttachmentsClick = {},
-            onLinkClick = {},
-            onImageClick = {},
-            onScrolledToEnd = {},
-            snackbarHost = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun IntroductoryTaskNewPreview() {
-    IntroductoryTaskScreenPreview(
-        previewState(
-            status = "new",
-            themes = listOf("Безопасность", "Инструкция", "Процессы", "Плановые проверки", "Информирование"),
-            description = PREVIEW_HTML_WITH_HEADINGS,
-        ),
-    )
-}
-
-@Preview
-@Composable
-private fun IntroductoryTaskBulletsPreview() {
-    IntroductoryTaskScreenPreview(
-        previewState(
-            status = "new",
-            themes = listOf("Информация"),
-            description = PREVIEW_HTML_WITH_BULLETS,
-        ),
-    )
-}
-
-@Preview
-@Composable
-private fun IntroductoryTaskCompletedPreview() {
-    IntroductoryTaskScreenPreview(
-        previewState(
-            status = "completed",
-            themes = listOf("Безопасность"),
-            description = PREVIEW_HTML_WITH_HEADINGS,
-        ),
-    )
-}
-
-@Preview
-@Composable
-private fun IntroductoryTaskEmptyDescriptionPreview() {
-    // Shows the layout with no themes and an empty description source.
-    IntroductoryTaskScreenPreview(
-        previewState(
-            status = "new",
-            themes = emptyList(),
-            description = "",
-        ),
-    )
-}
-
-@Preview
-@Composable
-private fun IntroductoryTaskLoadingPreview() {
-    // Other fields use their defaults. Only the loader shows, and the bottom bar stays hidden.
-    IntroductoryTaskScreenPreview(
-        IntroductoryTaskComponent.State(isLoading = true),
-    )
-}
-
-// endregion

@@ -32,7 +32,7 @@ fun IctErrorScreen(
     onBackClick: () -> Unit,
 ) {
     // The Scaffold's paddingValues are applied before background in the content modifier, so the
-    // surface_0 fill covers only the padded area and not the space behind the top bar.
+    // surface fill covers only the padded area and not the space behind the top bar.
     Scaffold(
         modifier = modifier,
         topBar = {
@@ -50,9 +50,8 @@ fun IctErrorScreen(
         },
         content = { paddingValues ->
             HaloErrorState(
-                onRetry = onRetryClick,
-                modifier = Modifier.fillMaxSize().padding(paddingValues).background(HaloTheme.colors.surface_0),
-                null,
+                onButtonClick = onRetryClick,
+                modifier = Modifier.fillMaxSize().padding(paddingValues).background(HaloTheme.colors.surface),
             ) {
             }
         }
