@@ -6,7 +6,14 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import coil3.ImageLoader
 import org.junit.After
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.root.IntroductoryTaskRootContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -53,6 +60,10 @@ class IntroductoryTaskTest {
         "attachments":[],"status":"$status"}"""
 
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: DefaultIntroductoryTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private object Store : StoreInfoStorage {
         private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
@@ -83,10 +94,11 @@ class IntroductoryTaskTest {
                     single<StoreInfoStorage> { Store }
                     single<FileProvider> { FileProviderPlatform() }
                     single<Analytics> { NoAnalytics }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                 },
             )
         }
-        val root = DefaultIntroductoryTaskRootComponent(DefaultComponentContext(lifecycle), "R-1", onFinish = {})
+        root = DefaultIntroductoryTaskRootComponent(DefaultComponentContext(lifecycle), "R-1", onFinish = {})
         lifecycle.resume()
         return (root.stack.active.instance as IntroductoryTaskRootComponent.Child.Task).component
     }
@@ -111,5 +123,15 @@ class IntroductoryTaskTest {
         idleUntil { screen.state.value.status == "completed" }
         assertEquals(listOf("start", "complete"), sent)
         assertFalse(screen.state.value.isAcknowledgeEnabled)
+    }
+
+    @Test
+    fun `the drawn task screen shows the task's text`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.status == "progress" }
+        compose.setContent { HaloTheme { IntroductoryTaskRootContent(root) } }
+        compose.waitUntil(20_000) {
+            compose.onAllNodes(hasText("Прочитайте правила", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
