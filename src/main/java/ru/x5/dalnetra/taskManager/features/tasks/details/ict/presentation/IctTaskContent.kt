@@ -81,24 +81,24 @@ fun IctTaskComponent.Content(
             IctTaskScreenContent(
                 description = uiState().description,
                 taskInfoState = uiState().taskInfoState,
-                timerText = uiState().numberOfTask,
-                uiState = uiState(),
+                numberOfTask = uiState().numberOfTask,
+                state = uiState(),
                 executionTimeMinutes = uiState().executionTimeMinutes,
                 modifier = modifier,
                 taskAttachedPhotos = uiState().taskAttachedPhotos,
                 photoHints = uiState().photoHints,
                 taskPhotoAttachment = uiState().taskPhotoAttachment,
                 onTaskPhotoAttachClick = remember(this@Content) { { postIntent(Intent.OnTaskPhotoAttachClick) } },
-                subtaskModels = uiState().subtasks,
+                subtasks = uiState().subtasks,
                 expandedSubtaskIds = uiState().expandedSubtaskIds,
-                onSubtaskToggleClick = remember(this@Content) { { postIntent(Intent.OnSubtaskToggleClick(it)) } },
-                onCompleteSubtaskClick = remember(this@Content) {
+                onToggleSubtaskExpand = remember(this@Content) { { postIntent(Intent.OnSubtaskToggleClick(it)) } },
+                onCompleteSubtask = remember(this@Content) {
                     { postIntent(Intent.OnCompleteSubtaskClick(it)) }
                 },
-                onCannotCompleteSubtaskClick = remember(this@Content) {
+                onCannotCompleteSubtask = remember(this@Content) {
                     { postIntent(Intent.OnCannotCompleteSubtaskClick(it)) }
                 },
-                onSubtaskPhotoAttachClick = remember(this@Content) {
+                onAttachPhotoToSubtask = remember(this@Content) {
                     { postIntent(Intent.OnSubtaskPhotoAttachClick(it)) }
                 },
                 onDeleteCommentClick = remember(this@Content) { { subtaskId -> postIntent(Intent.OnDeleteCommentClick(subtaskId)) } },
@@ -122,16 +122,16 @@ fun IctTaskComponent.Content(
                 onTaskAttachedPhotoClick = remember(this@Content) {
                     { photo -> postIntent(Intent.OnTaskAttachedPhotoClick(photo.imageUrl)) }
                 },
-                onSubtaskDescriptionImageClick = remember(this@Content) { { url, index -> postIntent(Intent.OnSubtaskDescriptionImageClick(url, index)) } },
+                onSubtaskImageClick = remember(this@Content) { { url, index -> postIntent(Intent.OnSubtaskDescriptionImageClick(url, index)) } },
                 onDescriptionLinkClick = remember(this@Content) { { url -> postIntent(Intent.OnDescriptionLinkClick(url)) } },
-                onDeleteTaskAttachment = remember(this@Content) { { photoId -> postIntent(Intent.OnDeleteTaskAttachment(photoId)) } },
-                snackbar = snackbar,
+                onTaskAttachedPhotoDelete = remember(this@Content) { { photoId -> postIntent(Intent.OnDeleteTaskAttachment(photoId)) } },
+                snackbarHost = snackbar,
                 completeEnabled = uiState().completeEnabled,
                 buttonsToRender = uiState().buttonsToRender,
-                isExecuted = uiState().isTaskFinished,
-                isOnAcceptance = uiState().isTaskNew,
-                rejectionComment = uiState().taskRejectionComment,
-                onShowTaskRejectBottomSheet = remember(this@Content) { { postIntent(Intent.ShowTaskRejectBottomSheet) } }
+                taskFinished = uiState().isTaskFinished,
+                isTaskNew = uiState().isTaskNew,
+                taskRejectionComment = uiState().taskRejectionComment,
+                onRejectClick = remember(this@Content) { { postIntent(Intent.ShowTaskRejectBottomSheet) } }
             )
         }
         // Each sheet flag is checked on its own and does not depend on isError. More than one
@@ -143,7 +143,7 @@ fun IctTaskComponent.Content(
                 isSendingToPc = uiState().isSendingToPc,
                 isPrinting = uiState().isPrinting,
                 isSendToPcEnabled = uiState().isSendToPcEnabled,
-                snackbar = snackbar
+                snackbarHost = snackbar
             )
         }
         if (uiState().showTaskRejectBottomSheet) {
@@ -278,7 +278,6 @@ private fun IctTaskComponent.ShowTaskRejectBottomSheet() {
     }
 
     // The sheet stays open as long as this composable is shown. Dismissal only posts an intent.
-    val showTaskRejectBottomSheet = true
     val onDismiss: () -> Unit = remember(this) {
         {
             postIntent(
@@ -288,12 +287,10 @@ private fun IctTaskComponent.ShowTaskRejectBottomSheet() {
     }
     HaloModalBottomSheet(
         sheetState = modalBottomSheetState,
-        isOpen = showTaskRejectBottomSheet,
         onDismissRequest = onDismiss,
     ) {
-        showTaskRejectBottomSheetContent(
+        ShowTaskRejectBottomSheetContent(
             component = this@ShowTaskRejectBottomSheet,
-            columnScope = this,
         )
     }
 }
@@ -352,7 +349,7 @@ internal fun ColumnScope.ShowTaskRejectBottomSheetContent(
         // The comment field appears only while the selected reason is "other". With no reason
         // selected, nothing is shown.
         state.selectedRejectReason?.let { selectedReason ->
-            if (selectedReason.isOther()) {
+            if (selectedReason.isOther) {
                 val comment = state.rejectReasonComment
                 // The 300 limit also appears in the counter text and in the confirm check, so all
                 // three must change together. The field does not cut input: at 301 characters the
@@ -409,7 +406,7 @@ internal fun ColumnScope.ShowTaskRejectBottomSheetContent(
             val rejectButtonEnable = selectedRejectReason?.let {
                 // A comment made only of spaces, such as "   ", fails isNotBlank and keeps the
                 // button disabled.
-                if (it.isOther()) {
+                if (it.isOther) {
                     state.rejectReasonComment.isNotBlank()
                             && state.rejectReasonComment.length <= 300
                 } else {
@@ -538,7 +535,7 @@ internal fun ColumnScope.showSubtaskRejectBottomSheetContent(component: IctTaskC
         // The comment field shows only for the "other" reason. Choosing a different reason hides
         // it, but nothing here clears the comment in state.
         component.state.collectAsState().value.selectedSubtaskRejectReason?.let { reason ->
-            if (reason.isOther()) {
+            if (reason.isOther) {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -551,7 +548,7 @@ internal fun ColumnScope.showSubtaskRejectBottomSheetContent(component: IctTaskC
                         component.postIntent(Intent.SubtaskRejectReasonCommentChange(newValue))
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    input = {
+                    label = {
                         Text("Другое:")
                     }
                 )
@@ -601,7 +598,7 @@ internal fun ColumnScope.showSubtaskRejectBottomSheetContent(component: IctTaskC
                 },
                 modifier = Modifier.weight(1f),
                 enabled = component.state.collectAsState().value.selectedSubtaskRejectReason != null
-                        && (!(component.state.collectAsState().value.selectedSubtaskRejectReason?.isOther() == true)
+                        && (!(component.state.collectAsState().value.selectedSubtaskRejectReason?.isOther == true)
                         || (component.state.collectAsState().value.subtaskRejectReasonComment.isNotBlank() && component.state.collectAsState().value.subtaskRejectReasonComment.length <= 300)),
                 colors = HaloPrimaryLargeButtonDefaults.colors(
                     containerColor = HaloTheme.colors.error,

@@ -104,7 +104,6 @@ fun SheetContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        scrimVisible = true,
         onDismissRequest = onDismiss,
         modifier = modifier,
     ) {

@@ -158,7 +158,7 @@ private fun AttachedPhotoSinglePreview() {
                     id = "1",
                     imageUrl = "https://placehold.co/48x48/AAAAAA/FFFFFF.png",
                     fileName = "12345678442368.png",
-                    fileSize = 3072
+                    fileSizeKb = 3072
                 ),
             )
         }
@@ -171,13 +171,13 @@ private val previewPhotos = listOf(
         id = "1",
         imageUrl = "https://placehold.co/48x48/AAAAAA/FFFFFF.png",
         fileName = "12345678442368.png",
-        fileSize = 3072
+        fileSizeKb = 3072
     ),
     AttachedPhoto(
         id = "2",
         imageUrl = "https://placehold.co/48x48/888888/FFFFFF.png",
         fileName = "12345678442369.png",
-        fileSize = 512
+        fileSizeKb = 512
     ),
 )
 

@@ -18,6 +18,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import evmebex.features.tasks.details.ict.presentation.generated.resources.Res
+import evmebex.features.tasks.details.ict.presentation.generated.resources.ict_finish_task
+import evmebex.features.tasks.details.ict.presentation.generated.resources.ict_reject_task
+import evmebex.features.tasks.details.ict.presentation.generated.resources.ict_start_task
+import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
@@ -66,7 +71,7 @@ fun FinishTypeButton(
         modifier = modifier.fillMaxWidth(),
         enabled = state.enabled,
         colors = HaloPrimaryLargeButtonDefaults.colors(disabledContainerColor = HaloTheme.colors.surfaceContainer)
-    ) { finishLabel() }
+    ) { Text(stringResource(Res.string.ict_finish_task)) }
 }
 
 @Composable
@@ -82,7 +87,7 @@ fun RejectTypeButton(
             containerColor = HaloTheme.colors.errorContainer,
             contentColor = HaloTheme.colors.onErrorContainer
         )
-    ) { rejectLabel() }
+    ) { Text(stringResource(Res.string.ict_reject_task)) }
 }
 
 @Composable
@@ -94,7 +99,7 @@ fun StartTypeButton(
         onClick = state.onClick,
         modifier = modifier.fillMaxWidth(),
         enabled = state.enabled,
-    ) { startLabel() }
+    ) { Text(stringResource(Res.string.ict_start_task)) }
 }
 
 @Composable

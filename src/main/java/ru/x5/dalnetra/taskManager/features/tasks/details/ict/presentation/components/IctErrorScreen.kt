@@ -50,9 +50,8 @@ fun IctErrorScreen(
         },
         content = { paddingValues ->
             HaloErrorState(
-                onRetry = onRetryClick,
-                modifier = Modifier.fillMaxSize().padding(paddingValues).background(HaloTheme.colors.surface_0),
-                null,
+                onButtonClick = onRetryClick,
+                modifier = Modifier.fillMaxSize().padding(paddingValues).background(HaloTheme.colors.surface),
             ) {
             }
         }

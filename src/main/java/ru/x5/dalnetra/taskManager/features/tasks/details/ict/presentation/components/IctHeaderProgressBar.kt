@@ -76,9 +76,9 @@ fun IctHeaderProgressBar(
                     modifier = Modifier.offset(circleOffset),
                 ) {
                     StripedCircle(
-                        strokeColor = strokeColor,
-                        fillColor = fillColor,
-                        strokeWidth = 1.1.dp,
+                        stripeColor = strokeColor,
+                        backgroundColor = fillColor,
+                        outlineWidth = 1.1.dp,
                         stripeWidth = 1.1.dp / 1.5f,
                         stripeCount = 13,
                     )

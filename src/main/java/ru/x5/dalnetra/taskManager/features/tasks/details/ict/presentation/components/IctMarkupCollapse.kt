@@ -23,8 +23,8 @@ private const val ICT_COLLAPSED_LINES = 6
 @Composable
 fun ictMarkupCollapse(): MarkupCollapse.Lines = MarkupCollapse.Lines(
     labels = MarkupCollapseLabels(
-        show = stringResource(Res.string.ict_expand_button),
-        hide = stringResource(Res.string.ict_collapse_button),
+        expand = stringResource(Res.string.ict_expand_button),
+        collapse = stringResource(Res.string.ict_collapse_button),
     ),
-    collapsedLines = ICT_COLLAPSED_LINES,
+    maxLines = ICT_COLLAPSED_LINES,
 )

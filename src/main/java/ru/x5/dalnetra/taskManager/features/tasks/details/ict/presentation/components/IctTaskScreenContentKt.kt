@@ -33,60 +33,57 @@ import androidx.compose.runtime.Composable
 import evmebex.features.tasks.details.ict.presentation.generated.resources.ict_minutes_to_complete
 import evmebex.features.tasks.details.ict.presentation.generated.resources.ict_type_of_task
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.models.PhotoHint
+import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.models.AttachedPhoto
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.models.SubtaskModel
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.models.SubtaskStatus
 
 // Fills the LazyColumn with the task header, description, rejection comment, photo blocks,
 // the task number line and the subtask list.
-private fun androidx.compose.foundation.lazy.LazyListScope.ictTaskScreenContentItems(
+internal fun LazyListScope.ictTaskScreenContentItems(
     state: IctTaskComponent.State,
     description: MarkupDocument,
     taskRejectionComment: CommentUiModel?,
-    photoHints: List<PhotoHintModel>,
-    taskAttachedPhotos: List<IctTaskComponent.AttachedTaskPhotoModel>,
+    photoHints: List<PhotoHint>,
+    taskAttachedPhotos: List<AttachedPhoto>,
     taskPhotoAttachment: PhotoAttachmentConfig?,
-    subtasks: List<IctTaskComponent.Subtask>,
-    expandedSubtaskIds: Set<Long>,
-    onToggleSubtaskExpand: (Long) -> Unit,
-    onCompleteSubtask: (Long) -> Unit,
-    onCannotCompleteSubtask: (Long) -> Unit,
-    onAttachPhotoToSubtask: (Long) -> Unit,
-    onDeleteAttachedPhotoClick: (Long, Long) -> Unit,
-    onDeleteCommentClick: (Long) -> Unit,
-    onPhotoHintClick: (Long, PhotoHintModel) -> Unit,
-    onAttachedPhotoClick: (Long, IctTaskComponent.AttachedSubtaskPhotoModel) -> Unit,
+    subtasks: List<SubtaskModel>,
+    expandedSubtaskIds: Set<String>,
+    onToggleSubtaskExpand: (String) -> Unit,
+    onCompleteSubtask: (String) -> Unit,
+    onCannotCompleteSubtask: (String) -> Unit,
+    onAttachPhotoToSubtask: (String) -> Unit,
+    onDeleteAttachedPhotoClick: (String, String) -> Unit,
+    onDeleteCommentClick: (String) -> Unit,
+    onPhotoHintClick: (PhotoHint, String) -> Unit,
+    onAttachedPhotoClick: (AttachedPhoto, String) -> Unit,
     taskFinished: Boolean,
     isTaskNew: Boolean,
-    onSubtaskImageClick: (Long, ImageMarkupModel) -> Unit,
-    onDescriptionLinkClick: (Url) -> Unit,
-    onExecutorClick: (Long) -> Unit,
+    onSubtaskImageClick: ((String, Int) -> Unit)?,
+    onDescriptionLinkClick: ((String) -> Unit)?,
+    onExecutorClick: (Long?) -> Unit,
     executionTimeMinutes: Int?,
-    onImageClick: (String, List<ImageMarkupModel>) -> Unit,
+    onImageClick: ((String, Int) -> Unit)?,
     onTaskPhotoAttachClick: () -> Unit,
-    onTaskAttachedPhotoDelete: (Long) -> Unit,
-    onTaskAttachedPhotoClick: (IctTaskComponent.AttachedTaskPhotoModel) -> Unit,
-    onTaskPhotoHintClick: (PhotoHintModel) -> Unit,
+    onTaskAttachedPhotoDelete: (String) -> Unit,
+    onTaskAttachedPhotoClick: (AttachedPhoto) -> Unit,
+    onTaskPhotoHintClick: ((PhotoHint) -> Unit)?,
     numberOfTask: AnnotatedString,
 ) {
     item {
-        // Both the clickable flag and the callback come from taskFinished. A finished task gets a
-        // no-op handler as well as the disabled flag.
-        val isExecutorClickable = !taskFinished
+        // A finished task gets a no-op executor handler.
         TaskInfoComponentContent(
             state = state.taskInfoState,
-            isExecutorClickable = isExecutorClickable,
             onExecutorClick = if (taskFinished) {
                 { _ -> }
             } else {
                 onExecutorClick
             },
-            taskInfoContent = {
-                taskInfoContent(
+            innerExtraUI = {
+                TaskInfoSection(
                     subtasks = subtasks,
                     executionTimeMinutes = executionTimeMinutes,
                 )
             },
-            onSubtasksClick = null,
         )
     }
 
@@ -104,7 +101,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.ictTaskScreenContentI
     item {
         val spacings = HaloTheme.spacings
         TaskDescriptionBlock(
-            description = description,
+            document = description,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -115,7 +112,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.ictTaskScreenContentI
                 ),
             photoHints = photoHints,
             onImageClick = onImageClick,
-            onDescriptionLinkClick = onDescriptionLinkClick,
+            onLinkClick = onDescriptionLinkClick,
             onPhotoHintClick = onTaskPhotoHintClick,
         )
     }
@@ -125,10 +122,10 @@ private fun androidx.compose.foundation.lazy.LazyListScope.ictTaskScreenContentI
     taskRejectionComment?.let { comment ->
         item {
             SubtaskCommentBlock(
-                types = comment.types,
-                text = comment.text,
+                type = comment.types,
+                comment = comment.text,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                timeStamp = comment.timeStamp,
+                timestamp = comment.timeStamp,
             )
         }
 
@@ -182,10 +179,10 @@ private fun androidx.compose.foundation.lazy.LazyListScope.ictTaskScreenContentI
                 AttachedPhotosBlock(
                     photos = taskAttachedPhotos,
                     taskFinished = taskFinished,
-                    borderColor = HaloTheme.colors.surfaceContainerLow,
-                    imagePlaceholderColor = HaloTheme.colors.surface,
-                    onTaskPhotoDelete = onTaskAttachedPhotoDelete,
-                    onTaskPhotoClick = onTaskAttachedPhotoClick,
+                    backgroundColor = HaloTheme.colors.surfaceContainerLow,
+                    imageBackgroundColor = HaloTheme.colors.surface,
+                    onDeleteImageClick = onTaskAttachedPhotoDelete,
+                    onAttachedPhotoClick = onTaskAttachedPhotoClick,
                 )
             }
         }
@@ -206,7 +203,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.ictTaskScreenContentI
             // and photo rows.
             PhotoAttachmentBlock(
                 config = taskPhotoAttachment,
-                onAttachPhotoClick = onTaskPhotoAttachClick,
+                onAttachClick = onTaskPhotoAttachClick,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -249,7 +246,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.ictTaskScreenContentI
     // Nothing is added when the list is empty.
     if (subtasks.isNotEmpty()) {
         item {
-            subtaskItems(
+            SubtaskListSection(
                 subtasks,
                 expandedSubtaskIds,
                 onToggleSubtaskExpand,
@@ -366,16 +363,16 @@ private fun LazyItemScope.SubtaskListSection(
     onDeleteAttachedPhotoClick: (String, String) -> Unit,
     onDeleteCommentClick: (String) -> Unit,
     onPhotoHintClick: (PhotoHint, String) -> Unit,
-    onAttachedPhotoClick: (String, String) -> Unit,
+    onAttachedPhotoClick: (AttachedPhoto, String) -> Unit,
     taskFinished: Boolean,
     isTaskNew: Boolean,
-    onSubtaskImageClick: (String, String) -> Unit,
-    onDescriptionLinkClick: (String) -> Unit,
+    onSubtaskImageClick: ((String, Int) -> Unit)?,
+    onDescriptionLinkClick: ((String) -> Unit)?,
 ) {
     SubtaskList(
         subtasks = subtasks,
         expandedSubtaskIds = expandedSubtaskIds,
-        onToggleExpand = onToggleSubtaskExpand,
+        onToggleSubtaskExpand = onToggleSubtaskExpand,
         onCompleteClick = onCompleteSubtask,
         onCannotCompleteClick = onCannotCompleteSubtask,
         onAttachPhotoClick = onAttachPhotoToSubtask,
@@ -387,7 +384,7 @@ private fun LazyItemScope.SubtaskListSection(
         onAttachedPhotoClick = onAttachedPhotoClick,
         taskFinished = taskFinished,
         isTaskNew = isTaskNew,
-        onSubtaskImageClick = onSubtaskImageClick,
-        onDescriptionLinkClick = onDescriptionLinkClick,
+        onImageClick = onSubtaskImageClick,
+        onLinkClick = onDescriptionLinkClick,
     )
 }

@@ -34,7 +34,7 @@ fun PosmBottomSheetContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        true,
+        withNavBarPadding = true,
         onDismissRequest = onDismiss,
         modifier = modifier,
     ) {

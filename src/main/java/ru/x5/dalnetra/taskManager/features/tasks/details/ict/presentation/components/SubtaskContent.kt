@@ -76,9 +76,9 @@ fun SubtaskContent(
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
     ) {
         // 1. Описание подзадачи
-        if (subtask.description.isNotEmpty()) {
+        if (subtask.description.isNotEmpty) {
             MarkupContent(
-                text = subtask.description,
+                document = subtask.description,
                 style = MarkupStyle.default(
                     HaloTheme.typography.bodyLarge.copy(color = HaloTheme.colors.onSurface)
                 ),
@@ -96,9 +96,9 @@ fun SubtaskContent(
         subtask.comment?.let { comment ->
             SubtaskCommentBlock(
                 type = comment.types,
-                text = comment.text,
-                timeStamp = comment.timeStamp,
-                isDeletable = !taskFinished && !isTaskNew,
+                comment = comment.text,
+                timestamp = comment.timeStamp,
+                showDeleteButton = !taskFinished && !isTaskNew,
                 onDeleteClick = { onDeleteCommentClick(subtask.id) }
             )
             Spacer(Modifier.height(4.dp))
@@ -123,11 +123,11 @@ fun SubtaskContent(
             // taskFinished is passed on here, not isTaskNew.
             AttachedPhotosBlock(
                 photos = subtask.attachedPhotos,
-                isTaskFinished = taskFinished,
-                onDeleteClick = { photoId ->
+                taskFinished = taskFinished,
+                onDeleteImageClick = { photoId ->
                     onDeleteAttachedPhotoClick(subtask.id, photoId)
                 },
-                onPhotoClick = { photo ->
+                onAttachedPhotoClick = { photo ->
                     onAttachedPhotoClick(photo, subtask.id)
                 }
             )
@@ -145,8 +145,7 @@ fun SubtaskContent(
             // finished nor new. With maxCount 0 nothing is rendered even though a config exists.
             PhotoAttachmentBlock(
                 config = subtask.photoAttachmentConfig,
-                onAddClick = { onAttachPhotoClick(subtask.id) },
-                description = null
+                onAttachClick = { onAttachPhotoClick(subtask.id) },
             )
             Spacer(Modifier.height(4.dp))
         }
@@ -165,9 +164,10 @@ fun SubtaskContent(
             // disabled. Equality is required, so a currentCount above maxCount also disables it.
             // Only PENDING and IN_PROGRESS subtasks reach this block.
             SubtaskActions(
-                onComplete = { onCompleteClick(subtask.id) },
-                enableComplete = allNecessaryPhotosLoaded,
-                onCannotComplete = { onCannotCompleteClick(subtask.id) },
+                onCompleteClick = { onCompleteClick(subtask.id) },
+                onCompleteVisible = true,
+                onCannotCompleteClick = { onCannotCompleteClick(subtask.id) },
+                completeEnabled = allNecessaryPhotosLoaded,
             )
             Spacer(Modifier.height(4.dp))
         }

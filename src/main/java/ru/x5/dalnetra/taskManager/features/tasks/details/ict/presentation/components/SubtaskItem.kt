@@ -43,7 +43,7 @@ private val basePendingSubtask = SubtaskModel(
         "по карьерной лестнице? Срок — до 7 апреля."
     ),
     status = SubtaskStatus.PENDING,
-    hints = previewHints,
+    photoHints = previewHints,
 )
 
 /**
@@ -144,7 +144,7 @@ private fun ItemCompletedExpandedPreview() {
         SubtaskItem(
             subtask = basePendingSubtask.copy(
                 status = SubtaskStatus.COMPLETED,
-                attachedPhoto = previewAttached,
+                attachedPhotos = previewAttached,
             ),
             isExpanded = true,
             onToggleExpand = {},
@@ -164,7 +164,7 @@ private fun ItemPendingWithAttachPreview() {
         SubtaskItem(
             subtask = basePendingSubtask.copy(
                 status = SubtaskStatus.PENDING,
-                attachedPhoto = previewAttached,
+                attachedPhotos = previewAttached,
             ),
             isExpanded = true,
             onToggleExpand = {},

@@ -69,53 +69,53 @@ fun SubtaskList(
 private val previewSubtasks = listOf(
     SubtaskModel(
         id = "1",
-        order = 1,
-        name = "Распечатать плакат и разместить в тамбуре",
+        number = 1,
+        title = "Распечатать плакат и разместить в тамбуре",
         description = parseMarkup("Плакат размещается временно вместо постоянного. Срок — до 7 апреля."),
         status = SubtaskStatus.PENDING,
-        hintPhotos = listOf(
+        photoHints = listOf(
             PhotoHint(
-                fileId = "h1",
-                fileLink = "https://placehold.co/80x80/AAAAAA/FFFFFF.png",
+                id = "h1",
+                imageUrl = "https://placehold.co/80x80/AAAAAA/FFFFFF.png",
             )
         ),
     ),
     SubtaskModel(
         id = "2",
-        order = 2,
-        name = "Оформить рекламную стойку в тамбуре",
+        number = 2,
+        title = "Оформить рекламную стойку в тамбуре",
         description = parseMarkup("Разместить временно вместо постоянного «Любите быстро подниматься»."),
         status = SubtaskStatus.IN_PROGRESS,
-        hintPhotos = listOf(
+        photoHints = listOf(
             PhotoHint(
-                fileId = "h2",
-                fileLink = "https://placehold.co/80x80/888888/FFFFFF.png",
+                id = "h2",
+                imageUrl = "https://placehold.co/80x80/888888/FFFFFF.png",
             )
         ),
         comment = CommentUiModel(
-            type = CommentBlockTypes.Comment,
-            content = "Комменатрий по задаче",
-            date = "10:30, 04 март",
+            types = CommentBlockTypes.Comment,
+            text = "Комменатрий по задаче",
+            timeStamp = "10:30, 04 март",
         )
     ),
     SubtaskModel(
         id = "3",
-        order = 3,
-        name = "Разместить POSM на информационной доске",
+        number = 3,
+        title = "Разместить POSM на информационной доске",
         description = parseMarkup("Плакат размещается временно."),
         status = SubtaskStatus.COMPLETED,
         attachedPhotos = listOf(
             AttachedPhoto(
-                fileId = "p1",
-                fileLink = "https://placehold.co/48x48/AAAAAA/FFFFFF.png",
+                id = "p1",
+                imageUrl = "https://placehold.co/48x48/AAAAAA/FFFFFF.png",
                 fileName = "12345678442368.png",
-                fileSize = 2048L,
+                fileSizeKb = 2048L,
             ),
             AttachedPhoto(
-                fileId = "p2",
-                fileLink = "https://placehold.co/48x48/888888/FFFFFF.png",
+                id = "p2",
+                imageUrl = "https://placehold.co/48x48/888888/FFFFFF.png",
                 fileName = "12345678442369.png",
-                fileSize = 512L,
+                fileSizeKb = 512L,
             ),
         ),
     ),

@@ -21,40 +21,32 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.models.SubtaskStatus
 
 /**
- * Стиль бейджа: идентификатор строкового ресурса и цвет текста.
- */
-private data class BadgeStyle(
-    val labelRes: String,
-    val textColor: Color,
-)
-
-/**
  * Must be called from composition because it reads HaloTheme colors. With no else branch, this
  * when must list every status, so a new status will not compile until it is styled here.
  */
 @Composable
 private fun SubtaskStatus.badgeStyle(): BadgeStyle = when (this) {
     SubtaskStatus.PENDING -> BadgeStyle(
-        labelRes = "ict_subtask_status_pending",
+        resourceId = "ict_subtask_status_pending",
         textColor = HaloTheme.colors.onSurfaceVariant,
     )
     SubtaskStatus.IN_PROGRESS -> BadgeStyle(
-        labelRes = "ict_subtask_status_in_progress",
+        resourceId = "ict_subtask_status_in_progress",
         textColor = HaloTheme.colors.ext.color5High,
     )
     SubtaskStatus.COMPLETED -> BadgeStyle(
-        labelRes = "ict_subtask_status_completed",
+        resourceId = "ict_subtask_status_completed",
         textColor = HaloTheme.colors.primary,
     )
     /**
      * EXPIRED and CANNOT_COMPLETE share the error color, so only the label text tells them apart.
      */
     SubtaskStatus.EXPIRED -> BadgeStyle(
-        labelRes = "ict_subtask_status_expired",
+        resourceId = "ict_subtask_status_expired",
         textColor = HaloTheme.colors.error,
     )
     SubtaskStatus.CANNOT_COMPLETE -> BadgeStyle(
-        labelRes = "ict_subtask_status_cannot_complete",
+        resourceId = "ict_subtask_status_cannot_complete",
         textColor = HaloTheme.colors.error,
     )
 }
@@ -64,7 +56,7 @@ private fun SubtaskStatus.badgeStyle(): BadgeStyle = when (this) {
  */
 @Composable
 private fun SubtaskStatus.badgeResourceId(): String = when (this) {
-    // These keys repeat the labelRes values in badgeStyle; a renamed resource has to change in
+    // These keys repeat the resourceId values in badgeStyle; a renamed resource has to change in
     // both places.
     SubtaskStatus.PENDING -> "ict_subtask_status_pending"
     SubtaskStatus.IN_PROGRESS -> "ict_subtask_status_in_progress"

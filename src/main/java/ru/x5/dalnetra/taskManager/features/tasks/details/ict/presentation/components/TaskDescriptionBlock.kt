@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.components
 
+import ru.x5.dalnetra.aura.common.markup.html.parseMarkup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -78,10 +79,11 @@ fun TaskDescriptionBlock(
             val onInternalPhotoHintClick = remember(onPhotoHintClickState) {
                 { photoHint: PhotoHint, _: String ->
                     onPhotoHintClickState?.invoke(photoHint)
+                    Unit
                 }
             }
             PhotoHintsBlock(
-                photoHints = photoHints,
+                hints = photoHints,
                 modifier = Modifier.padding(top = HaloTheme.spacings.m4),
                 onPhotoHintClick = onInternalPhotoHintClick,
             )
@@ -101,7 +103,7 @@ fun TaskDescriptionBlock(
 private fun DescriptionPlainPreview() {
     HaloTheme {
         TaskDescriptionBlock(
-            document = markdown(
+            document = parseMarkup(
                 """
                 Описание задачи без сложного форматирования. Тест фиксации файлов:
 
@@ -117,7 +119,7 @@ private fun DescriptionPlainPreview() {
 private fun DescriptionRichPreview() {
     HaloTheme {
         TaskDescriptionBlock(
-            document = markdown(
+            document = parseMarkup(
                 """
                 ## Сверка и оплата
 
@@ -145,7 +147,7 @@ private fun DescriptionRichPreview() {
 private fun DescriptionImageBetweenParagraphsPreview() {
     HaloTheme {
         TaskDescriptionBlock(
-            document = markdown(
+            document = parseMarkup(
                 """
                 Данная задача была автоматически назначена вам Закон №3 от 21.06.2023 (пункты 36, 37). 
 
@@ -170,7 +172,7 @@ private fun DescriptionImageBetweenParagraphsPreview() {
 private fun DescriptionTwoImagesInRowPreview() {
     HaloTheme {
         TaskDescriptionBlock(
-            document = markdown(
+            document = parseMarkup(
                 """
                 Сфотографируйте и прикрепите Видео или до/после фото демонтажа рекламы **Магазин у дома**.
                 
@@ -192,7 +194,7 @@ private fun DescriptionTwoImagesInRowPreview() {
 private fun DescriptionCollapsedPreview() {
     HaloTheme {
         TaskDescriptionBlock(
-            document = markdown(
+            document = parseMarkup(
                 """
                 Краткое описание задачи
 
@@ -221,7 +223,7 @@ private fun DescriptionCollapsedPreview() {
 private fun DescriptionRichBlocksPreview() {
     HaloTheme {
         TaskDescriptionBlock(
-            document = markdown(
+            document = parseMarkup(
                 """
                 1. Нужно сделать фотоотчет для подтверждения выполнения работы.
                 2. Обязательно наличие **даты и времени съемки!**

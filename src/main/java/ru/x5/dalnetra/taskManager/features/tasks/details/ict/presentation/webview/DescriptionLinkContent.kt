@@ -45,7 +45,7 @@ fun DescriptionLinkComponent.Content(modifier: Modifier = Modifier) {
                         // A null contentDescription leaves this back button without a spoken
                         // accessibility label.
                         Icon(
-                            icon = HaloIcons.X24.arrowLeft,
+                            imageVector = HaloIcons.X24.arrowLeft,
                             contentDescription = null,
                         )
                     }
