@@ -64,7 +64,7 @@ fun IctTaskComponent.Content(
     BaseScreenComponentContent {
         // When isError is set, the error screen replaces all task content. The bottom sheets below
         // are still checked either way.
-        if (uiState().isError) {
+        if (uiState.value.isError) {
             // Back from here posts OnBackClicked with ERROR_SCREEN, and the toolbar back posts it
             // with TOOLBAR, so the handler can tell the two apart. Each callback is remembered
             // with the component as key, so it keeps the same identity across recompositions and
@@ -79,18 +79,18 @@ fun IctTaskComponent.Content(
             // Every callback here follows the same remember(this@Content) pattern. Stable lambdas
             // avoid passing new function instances on each recomposition of this screen.
             IctTaskScreenContent(
-                description = uiState().description,
-                taskInfoState = uiState().taskInfoState,
-                numberOfTask = uiState().numberOfTask,
-                state = uiState(),
-                executionTimeMinutes = uiState().executionTimeMinutes,
+                description = uiState.value.description,
+                taskInfoState = uiState.value.taskInfoState,
+                numberOfTask = uiState.value.numberOfTask,
+                state = uiState.value,
+                executionTimeMinutes = uiState.value.executionTimeMinutes,
                 modifier = modifier,
-                taskAttachedPhotos = uiState().taskAttachedPhotos,
-                photoHints = uiState().photoHints,
-                taskPhotoAttachment = uiState().taskPhotoAttachment,
+                taskAttachedPhotos = uiState.value.taskAttachedPhotos,
+                photoHints = uiState.value.photoHints,
+                taskPhotoAttachment = uiState.value.taskPhotoAttachment,
                 onTaskPhotoAttachClick = remember(this@Content) { { postIntent(Intent.OnTaskPhotoAttachClick) } },
-                subtasks = uiState().subtasks,
-                expandedSubtaskIds = uiState().expandedSubtaskIds,
+                subtasks = uiState.value.subtasks,
+                expandedSubtaskIds = uiState.value.expandedSubtaskIds,
                 onToggleSubtaskExpand = remember(this@Content) { { postIntent(Intent.OnSubtaskToggleClick(it)) } },
                 onCompleteSubtask = remember(this@Content) {
                     { postIntent(Intent.OnCompleteSubtaskClick(it)) }
@@ -126,36 +126,36 @@ fun IctTaskComponent.Content(
                 onDescriptionLinkClick = remember(this@Content) { { url -> postIntent(Intent.OnDescriptionLinkClick(url)) } },
                 onTaskAttachedPhotoDelete = remember(this@Content) { { photoId -> postIntent(Intent.OnDeleteTaskAttachment(photoId)) } },
                 snackbarHost = snackbar,
-                completeEnabled = uiState().completeEnabled,
-                buttonsToRender = uiState().buttonsToRender,
-                taskFinished = uiState().isTaskFinished,
-                isTaskNew = uiState().isTaskNew,
-                taskRejectionComment = uiState().taskRejectionComment,
+                completeEnabled = uiState.value.completeEnabled,
+                buttonsToRender = uiState.value.buttonsToRender,
+                taskFinished = uiState.value.isTaskFinished,
+                isTaskNew = uiState.value.isTaskNew,
+                taskRejectionComment = uiState.value.taskRejectionComment,
                 onRejectClick = remember(this@Content) { { postIntent(Intent.ShowTaskRejectBottomSheet) } }
             )
         }
         // Each sheet flag is checked on its own and does not depend on isError. More than one
         // sheet can be composed in the same pass if several flags are true.
-        if (uiState().showAttachedFilesBottomSheet) {
+        if (uiState.value.showAttachedFilesBottomSheet) {
             ShowAttachedFilesBottomSheet(
-                attachments = uiState().attachments,
-                selectedAttachmentIndex = uiState().selectedAttachmentIndex,
-                isSendingToPc = uiState().isSendingToPc,
-                isPrinting = uiState().isPrinting,
-                isSendToPcEnabled = uiState().isSendToPcEnabled,
+                attachments = uiState.value.attachments,
+                selectedAttachmentIndex = uiState.value.selectedAttachmentIndex,
+                isSendingToPc = uiState.value.isSendingToPc,
+                isPrinting = uiState.value.isPrinting,
+                isSendToPcEnabled = uiState.value.isSendToPcEnabled,
                 snackbarHost = snackbar
             )
         }
-        if (uiState().showTaskRejectBottomSheet) {
+        if (uiState.value.showTaskRejectBottomSheet) {
             ShowTaskRejectBottomSheet()
         }
-        if (uiState().showSubtaskRejectBottomSheet) {
-            ShowSubtaskRejectBottomSheet()
+        if (uiState.value.showSubtaskRejectBottomSheet) {
+            ShowSubtaskRejectBottomSheet(this@Content)
         }
         // The POSM sheet gets only the instruction from uiState.
-        if (uiState().showPosmBottomSheet) {
+        if (uiState.value.showPosmBottomSheet) {
             ShowPosmBottomSheet(
-                instruction = uiState().instruction
+                instruction = uiState.value.instruction
             )
         }
     }
@@ -179,8 +179,8 @@ private fun IctTaskComponent.ShowAttachedFilesBottomSheet(
         attachments.map { attachment ->
             AttachedFile(
                 fileName = attachment.name,
-                fileNameLength = attachment.name.length,
-                fileSize = "",
+                size = 0,
+                imageUrl = null,
                 fileUrl = attachment.url,
                 isPreviewable = attachment.isPreviewable,
                 isPrintable = attachment.isPrintable,
@@ -254,14 +254,14 @@ private fun IctTaskComponent.ShowAttachedFilesBottomSheet(
     }
 
     SheetContent(
-        attachedFiles = attachedFiles,
-        selectedAttachmentIndex = selectedAttachmentIndex,
-        onAttachmentSelected = onAttachmentSelected,
-        onPrintAttachmentClick = onPrintAttachmentClick,
+        files = attachedFiles,
+        selectedIndex = selectedAttachmentIndex,
+        onSelectedIndexChange = onAttachmentSelected,
+        onOkButtonClick = onPrintAttachmentClick,
         onSendToPcClick = onSendToPcClick,
         onDismiss = onDismiss,
-        onAttachedFileClick = onAttachedFileClick,
-        isSendingToPc = isSendingToPc,
+        onOpenFileClick = onAttachedFileClick,
+        isSending = isSendingToPc,
         isPrinting = isPrinting,
         isSendToPcEnabled = isSendToPcEnabled,
         snackbarHost = snackbarHost,
@@ -396,7 +396,7 @@ internal fun ColumnScope.ShowTaskRejectBottomSheetContent(
                 modifier = Modifier.weight(weight = 1f),
                 colors = HaloSecondaryLargeButtonDefaults.colors(
                     containerColor = HaloTheme.colors.surfaceContainerLow,
-                    labelColor = HaloTheme.colors.onSurface,
+                    contentColor = HaloTheme.colors.onSurface,
                 )
             ) {
                 Text(stringResource(Res.string.ict_reject_task_dialog_cancel))
@@ -421,7 +421,7 @@ internal fun ColumnScope.ShowTaskRejectBottomSheetContent(
                 enabled = rejectButtonEnable,
                 colors = HaloPrimaryLargeButtonDefaults.colors(
                     containerColor = HaloTheme.colors.error,
-                    labelColor = HaloTheme.colors.onError,
+                    contentColor = HaloTheme.colors.onError,
                     disabledContainerColor = HaloTheme.colors.surfaceContainer,
                 )
             ) {
@@ -465,20 +465,9 @@ private fun ShowSubtaskRejectBottomSheet(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        isCanBeDismissed = true,
         onDismissRequest = rejectSubtaskBottomSheetState,
     ) {
-        // An empty reason list leaves the sheet with no cells.
-        component.state.subtaskRejectReasons.forEach { rejectReason ->
-            HaloBottomSheetCellContent(
-                title = rejectReason.rejectReason,
-                isDividerVisible = true,
-                textStyle = HaloTheme.typography.subhead1Medium,
-                onCellClick = remember(rejectReason) {
-                    { selectRejectReason(component, rejectReason) }
-                },
-            )
-        }
+        showSubtaskRejectBottomSheetContent(component)
     }
 }
 
@@ -523,12 +512,9 @@ internal fun ColumnScope.showSubtaskRejectBottomSheetContent(component: IctTaskC
                 HaloRadioButtonListSelect(
                     selected = component.state.collectAsState().value.selectedSubtaskRejectReason?.id == reason.id,
                     onClick = {
-                        selectSubtaskRejectReason(
-                            component,
-                            reason
-                        )
+                        component.selectSubtaskRejectReason(reason)
                     },
-                    content = { Text(reason.title) }
+                    titleContent = { Text(reason.title) }
                 )
             }
         }
@@ -650,13 +636,13 @@ private fun IctTaskComponent.getMockAttachedFiles(): List<AttachedFile> {
 
 @Composable
 private fun IctTaskComponent.ShowPosmBottomSheet(
-    instruction: String
+    instruction: String?
 ): Unit {
     // Both callbacks post the same hide intent but tag it with a different IctDismissSource, so
     // the component can tell the OK button apart from a dismissal outside the sheet.
     PosmBottomSheetContent(
         instruction = instruction,
-        onOkClick = { postIntent(IctTaskComponent.Intent.HidePosmBottomSheet(IctDismissSource.OK_BUTTON)) },
+        onOkButtonClick = { postIntent(IctTaskComponent.Intent.HidePosmBottomSheet(IctDismissSource.OK_BUTTON)) },
         onDismiss = { postIntent(IctTaskComponent.Intent.HidePosmBottomSheet(IctDismissSource.OUTSIDE)) }
     )
     return Unit

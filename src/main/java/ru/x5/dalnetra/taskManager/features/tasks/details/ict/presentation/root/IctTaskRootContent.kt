@@ -38,18 +38,18 @@ fun IctTaskRootComponent.Content(
         // Exhaustive over the sealed Child, so a new subtype will not compile until it gets a
         // branch here.
         when (val child = it.instance) {
-            is IctTaskRootComponent.Child.Task -> IctTaskContent(component = child.component)
-            is IctTaskRootComponent.Child.Gallery -> PhotoViewerComponentContent(component = child.component)
-            is IctTaskRootComponent.Child.TakePhoto -> TakePhotoRootComponentContent(component = child.component)
-            is IctTaskRootComponent.Child.DescriptionLink -> DescriptionLinkContent(component = child.component)
-            is IctTaskRootComponent.Child.PdfViewer -> PdfViewerComponentContent(component = child.component)
-            is IctTaskRootComponent.Child.PrintAttachments -> PrintAttachmentComponentContent(component = child.component)
+            is IctTaskRootComponent.Child.Task -> child.component.IctTaskContent()
+            is IctTaskRootComponent.Child.Gallery -> child.component.PhotoViewerComponentContent()
+            is IctTaskRootComponent.Child.TakePhoto -> child.component.TakePhotoRootComponentContent()
+            is IctTaskRootComponent.Child.DescriptionLink -> child.component.DescriptionLinkContent()
+            is IctTaskRootComponent.Child.PdfViewer -> child.component.PdfViewerComponentContent()
+            is IctTaskRootComponent.Child.PrintAttachments -> child.component.PrintAttachmentComponentContent()
         }
         // Drawn after the screen in the same lambda, so the sheet sits above the current child.
         // Nothing is drawn when the slot is empty.
         bottomSheet.child?.instance?.let {
             when(it) {
-                is IctTaskRootComponent.BottomSheet.Reassign -> ReassignComponentContent(component = it.component)
+                is IctTaskRootComponent.BottomSheet.Reassign -> it.component.ReassignComponentContent()
             }
         }
     }
