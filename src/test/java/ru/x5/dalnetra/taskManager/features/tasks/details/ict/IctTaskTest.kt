@@ -6,7 +6,13 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.MutableStateFlow
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import coil3.ImageLoader
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.x5.dalnetra.aura.common.errors.handler.errorHandlerModule
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.StoredUser
@@ -26,6 +33,7 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 import ru.x5.dalnetra.platform.core.utils.io.FileProvider
@@ -35,6 +43,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.compon
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.models.SubtaskStatus
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.root.DefaultIctTaskRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.root.IctTaskRootComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.root.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.testing.ManifestProviders
 
@@ -69,6 +78,10 @@ class IctTaskTest {
         "assignee":{"id_in_native_system":"7","label":"Иванов Иван","position":"Продавец","photo":null}}"""
 
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: DefaultIctTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private object Store : StoreInfoStorage {
         private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "ts5")
@@ -92,6 +105,7 @@ class IctTaskTest {
                     single<UserInfoStorage> { StoredUser(user()) }
                     single { HasPermissionUseCase(get()) }
                     single<FileProvider> { FileProviderPlatform() }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext<Context>()).build() }
                     single<Analytics> {
                         object : Analytics {
                             override fun sendEvent(event: AnalyticsEvent) = Unit
@@ -103,7 +117,7 @@ class IctTaskTest {
                 },
             )
         }
-        val root = DefaultIctTaskRootComponent(DefaultComponentContext(lifecycle), "ict-1", onFinish = {})
+        root = DefaultIctTaskRootComponent(DefaultComponentContext(lifecycle), "ict-1", onFinish = {})
         lifecycle.resume()
         return (root.stack.active.instance as IctTaskRootComponent.Child.Task).component
     }
@@ -134,5 +148,15 @@ class IctTaskTest {
         idleUntil { task.state.value.subtasks.single().status == SubtaskStatus.COMPLETED }
         assertEquals("completed", subtaskState)
         assertTrue(task.state.value.buttonsToRender.single { it.type == IctBottomBarType.FinishTask }.enabled)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun `the drawn task screen shows the task's subtask`() {
+        val task = openTask()
+        idleUntil { task.state.value.subtasks.isNotEmpty() }
+        compose.setContent { HaloTheme { root.Content() } }
+        // The subtask's header reads "<number>. <title>".
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("1. Полка с молоком")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
