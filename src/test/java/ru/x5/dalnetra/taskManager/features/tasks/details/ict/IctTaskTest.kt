@@ -5,10 +5,13 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import coil3.ImageLoader
 import org.junit.After
@@ -53,10 +56,14 @@ class IctTaskTest {
 
     private var taskState = "new"
     private var subtaskState = "new"
+    private var loadFails = false
     private val base = "aura-tasks/api/v1/stores/E123/tasks/info-center/ict-1"
     private val server = Server(
         mapOf(
-            "GET $base/" to { _ -> task() },
+            "GET $base/" to { _ ->
+                if (loadFails) throw Server.Refuse(HttpStatusCode.InternalServerError, "down")
+                task()
+            },
             "PATCH $base/" to { call ->
                 taskState = Regex("\"state\":\"(\\w+)\"").find(call.body)!!.groupValues[1]
                 """{"state":"$taskState","state_reason":null}"""
@@ -158,5 +165,19 @@ class IctTaskTest {
         compose.setContent { HaloTheme { root.Content() } }
         // The subtask's header reads "<number>. <title>".
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("1. Полка с молоком")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun `a task that fails to load shows the error screen and its retry loads the task`() {
+        loadFails = true
+        val task = openTask()
+        idleUntil { task.state.value.isError }
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Retry")).fetchSemanticsNodes().isNotEmpty() }
+
+        loadFails = false
+        compose.onNodeWithText("Retry").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Проверка выкладки")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("Полка с молоком"), task.state.value.subtasks.map { it.title })
     }
 }
