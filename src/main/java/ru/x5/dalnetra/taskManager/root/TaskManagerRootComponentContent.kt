@@ -146,7 +146,7 @@ fun TaskManagerRootComponent.Content(
             is TaskManagerRootComponent.Child.TopTaskV2 -> instance.component.TopTaskV2RootContent()
             is TaskManagerRootComponent.Child.PhotoLoader -> PhotoLoaderRootContent(instance.component)
             is TaskManagerRootComponent.Child.CreateTask -> instance.component.CreateTaskRootContent()
-            is TaskManagerRootComponent.Child.CreateTrigger -> instance.component.CreateTriggerRootComponentContent()
+            is TaskManagerRootComponent.Child.CreateTrigger -> CreateTriggerRootComponentContent(instance.component)
 
             is TaskManagerRootComponent.Child.LocalInventorySchedule -> instance.component.LocalInventoryScheduleRootContent()
 
@@ -166,7 +166,7 @@ fun TaskManagerRootComponent.Content(
             is TaskManagerRootComponent.Child.EquipmentShopTask -> instance.component.EquipmentTaskRootContent()
             is TaskManagerRootComponent.Child.Layout -> instance.component.UnaMigrationLayoutRootComponentContent()
 
-            is TaskManagerRootComponent.Child.Acceptance -> instance.component.UnaMigrationAcceptanceRootContent()
+            is TaskManagerRootComponent.Child.Acceptance -> instance.component.UnaMigrationAcceptanceRootContent(instance.component)
 
             is TaskManagerRootComponent.Child.Sealing -> SealingRootContent(instance.component)
             is TaskManagerRootComponent.Child.WriteOffV2Child -> WriteOffV2RootContent(instance.component)
