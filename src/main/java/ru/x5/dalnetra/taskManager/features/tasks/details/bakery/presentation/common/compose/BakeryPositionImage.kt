@@ -51,14 +51,13 @@ fun BakeryPositionImage(
         // Loading, failure and a null URL all show the same placeholder icon.
         HaloAsyncImage(
             state = rememberHaloAsyncImageState(
-                imageUrl = normalizedImageUrl,
+                imagePath = normalizedImageUrl,
                 contentScale = ContentScale.Crop,
             ),
             modifier = imageModifier,
-            placeholderBackgroundColor = HaloTheme.colors.surfaceContainer,
-            placeholder = { BakeryPositionImagePlaceholder() },
-            error = { BakeryPositionImagePlaceholder() },
-            fallback = { BakeryPositionImagePlaceholder() },
+            loadingPlaceholder = { BakeryPositionImagePlaceholder() },
+            errorPlaceholder = { BakeryPositionImagePlaceholder() },
+            noImagePlaceholder = { BakeryPositionImagePlaceholder() },
         )
     }
 }
@@ -73,7 +72,7 @@ internal fun BakeryPositionImagePlaceholder(
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            resource = HaloIcons.X24.image,
+            imageVector = HaloIcons.X24.image,
             contentDescription = null,
             tint = HaloTheme.colors.onSurfaceVariant,
         )

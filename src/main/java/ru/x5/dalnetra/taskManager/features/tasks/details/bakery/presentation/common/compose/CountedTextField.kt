@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.InputTransformation
+import androidx.compose.foundation.text.input.then
 import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -188,9 +189,9 @@ fun CountedTextField(
  * later transformations to handle.
  */
 fun InputTransformation.restrictMaxValue(maxValue: Long): InputTransformation =
-    this.then {
+    this.then(InputTransformation {
         val newValue = toString().toLongOrNull()
         if (newValue != null && newValue > maxValue) {
             revertAllChanges()
         }
-    }
+    })

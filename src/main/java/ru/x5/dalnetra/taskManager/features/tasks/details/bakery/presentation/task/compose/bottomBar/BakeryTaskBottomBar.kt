@@ -20,6 +20,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButto
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Print
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Scanner
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -62,7 +64,7 @@ fun BakeryTaskBottomBar(
             ),
         ) {
             Icon(
-                imageVector = HaloIcons.Print,
+                imageVector = HaloIcons.X24.Print,
                 contentDescription = null,
             )
         }
@@ -87,9 +89,9 @@ fun BakeryTaskBottomBar(
                     .fillMaxHeight()
                     .testTag(BAKERY_TASK_SCANNER_BUTTON_TAG),
                 enabled = enabled,
-                icon = {
+                leadingContent = {
                     Icon(
-                        imageVector = HaloIcons.Scanner,
+                        imageVector = HaloIcons.X24.Scanner,
                         contentDescription = null,
                     )
                 },

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.compose.completionReason
 
+import kotlinx.datetime.LocalDateTime
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -111,6 +112,8 @@ private fun BakeryNotFilledReason.toStringResource(): StringResource = when (thi
     BakeryNotFilledReason.EMERGENCY -> Res.string.on_select_reason_bottom_sheet_reason_emergency
     BakeryNotFilledReason.OTHER -> Res.string.on_select_reason_bottom_sheet_reason_other
 }
+
+private val defaultDateTime = LocalDateTime(2026, 8, 20, 14, 30)
 
 @Preview
 @Composable

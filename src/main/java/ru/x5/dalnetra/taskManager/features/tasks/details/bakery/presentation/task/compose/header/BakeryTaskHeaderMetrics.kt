@@ -78,8 +78,8 @@ fun BakeryTaskHeaderMetrics(
             )
             // The bar receives the same clamped values as the text, so the two always agree.
             BakeryTaskProgressBar(
-                filledCount = safePositionsFilledCount,
-                totalCount = safePositionsTotalCount,
+                positionsFilledCount = safePositionsFilledCount,
+                positionsTotalCount = safePositionsTotalCount,
             )
         }
         Row(
@@ -92,14 +92,14 @@ fun BakeryTaskHeaderMetrics(
             // Only the fact column has a loading state, and factTotal may be null, so formatPieces
             // is also called with null here.
             KeyDescriptionColumn(
-                key = stringResource(Res.string.features_tasks_details_bakery__position_fact),
-                description = formatPieces(factTotal),
+                label = stringResource(Res.string.features_tasks_details_bakery__position_fact),
+                value = factTotal.formatPieces(),
                 modifier = Modifier.weight(1f),
-                isLoading = isFactPending,
+                isValueLoading = isFactPending,
             )
             KeyDescriptionColumn(
-                key = stringResource(Res.string.features_tasks_details_bakery__position_plan),
-                description = formatPieces(planTotal),
+                label = stringResource(Res.string.features_tasks_details_bakery__position_plan),
+                value = planTotal.formatPieces(),
                 modifier = Modifier.weight(1f),
             )
         }

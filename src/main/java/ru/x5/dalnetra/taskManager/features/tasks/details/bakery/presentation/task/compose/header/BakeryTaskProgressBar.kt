@@ -73,16 +73,15 @@ fun BakeryTaskProgressBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         HaloStatisticSolidProgressBar(
-            normalization = normalization,
-            progressValue = visibleProgressValue,
-            colorProgress = colorProgress,
-            colorProgressUnrealized = colorProgressUnrealized,
-            colorProgressUnrealizedBg = colorProgressUnrealizedBg,
-            backgroundColor = backgroundColor,
+            max = normalization,
+            value = visibleProgressValue,
+            progressColor = colorProgress,
+            stripeColor = colorProgressUnrealized,
+            stripeBackgroundColor = colorProgressUnrealizedBg,
+            progressBackgroundColor = backgroundColor,
             modifier = Modifier
                 .weight(1f)
                 .testTag(BAKERY_TASK_PROGRESS_BAR_TAG),
-            animated = false
         )
         Text(
             text = progressPercentageText,

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
- * Previews share totalSteps = 8 so the bar can be compared at its bounds: no steps completed here.
+ * Previews share positionsTotalCount = 8 so the bar can be compared at its bounds: no steps completed here.
  */
 val bakeryTaskProgressBarPreview0 = @Composable {
     BakeryTaskProgressBar(
-        totalSteps = 8,
-        completedSteps = 0,
+        positionsTotalCount = 8,
+        positionsFilledCount = 0,
         modifier = Modifier
             .background(HaloTheme.colors.surfaceContainerLow)
             .padding(HaloTheme.spacings.m8)
@@ -25,8 +25,8 @@ val bakeryTaskProgressBarPreview0 = @Composable {
  */
 val bakeryTaskProgressBarPreview3 = @Composable {
     BakeryTaskProgressBar(
-        totalSteps = 8,
-        completedSteps = 3,
+        positionsTotalCount = 8,
+        positionsFilledCount = 3,
         modifier = Modifier
             .background(HaloTheme.colors.surfaceContainerLow)
             .padding(HaloTheme.spacings.m8)
@@ -38,8 +38,8 @@ val bakeryTaskProgressBarPreview3 = @Composable {
  */
 val bakeryTaskProgressBarPreview8 = @Composable {
     BakeryTaskProgressBar(
-        totalSteps = 8,
-        completedSteps = 8,
+        positionsTotalCount = 8,
+        positionsFilledCount = 8,
         modifier = Modifier
             .background(HaloTheme.colors.surfaceContainerLow)
             .padding(HaloTheme.spacings.m8)
