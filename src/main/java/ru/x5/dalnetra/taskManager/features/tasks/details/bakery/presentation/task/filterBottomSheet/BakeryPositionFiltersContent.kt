@@ -51,9 +51,9 @@ internal fun BakeryPositionFiltersComponent.Content(modifier: Modifier = Modifie
         // and its weighted list are never shown half-expanded.
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         HaloModalBottomSheet(
-            sheetState,
-            true,
-            onDismissRequest = {
+            sheetState = sheetState,
+            withNavBarPadding = true,
+            onDismiss = {
                 postIntent(BakeryPositionFiltersComponent.Intent.Dismissed)
             },
             modifier = modifier
@@ -108,8 +108,8 @@ private fun BakeryPositionFiltersBottomSheet(
             }
         }
         HaloSearchTextField(
-            query = state.query,
-            onQueryChanged = {
+            text = state.query,
+            onTextChange = {
                 postIntent(BakeryPositionFiltersComponent.Intent.QueryChanged(it))
             },
             placeholder = {
@@ -136,7 +136,7 @@ private fun BakeryPositionFiltersBottomSheet(
                 // toggling changes only the set and leaves the item list untouched.
                 BakeryPositionSelectItem(
                     position = it,
-                    checked = it.id in state.checkedIds,
+                    checked = it.id in state.selectedPositionIds,
                     postIntent = postIntent,
                 )
             }
@@ -183,13 +183,13 @@ internal fun BakeryPositionSelectItem(
     // posted, so the component's checkedIds stays the single source of the checkbox state.
     HaloCheckboxListSelect(
         checked = checked,
-        onCheckedChanged = {
+        onCheckedChange = {
             postIntent(BakeryPositionFiltersComponent.Intent.PositionToggled(position.id))
         },
         modifier = modifier
             .fillMaxWidth()
             .testTag("$FILTERS_POSITION_TAG_PREFIX" + "_" + position.id),
-        overline = {
+        subtitleContent = {
             Text(
                 text = stringResource(
                     Res.string.features_tasks_details_bakery__filters_plu,
@@ -198,7 +198,7 @@ internal fun BakeryPositionSelectItem(
                 style = HaloTheme.typography.bodyMediumCompact,
             )
         },
-        title = {
+        titleContent = {
             Text(
                 text = position.name,
                 style = HaloTheme.typography.bodyLarge,
@@ -234,7 +234,7 @@ private fun BakeryPositionFiltersBottomSheetPreview() {
                         plu = "67890",
                     )
                 ) + items,
-                checkedIds = setOf("1")
+                selectedPositionIds = setOf("1")
             )
         )
     }

@@ -119,7 +119,7 @@ internal fun BakeryPositionItem(
                     )
                     if (position.isPromo) {
                         HaloSmallLabel(
-                            containerColor = HaloTheme.colors.ext.color9High,
+                            backgroundColor = HaloTheme.colors.ext.color9High,
                             contentColor = HaloTheme.colors.onPrimary,
                         ) {
                             Text(text = "Промо")
@@ -128,7 +128,7 @@ internal fun BakeryPositionItem(
                 }
             }
             BakeryPositionImage(
-                thumbnailPhotoUrl = position.thumbnailPhotoUrl,
+                imageUrl = position.thumbnailPhotoUrl,
                 onClick = onImageClick,
             )
         }
@@ -138,7 +138,7 @@ internal fun BakeryPositionItem(
             verticalAlignment = Alignment.Top,
         ) {
             KeyDescriptionContentColumn(
-                key = stringResource(Res.string.features_tasks_details_bakery__fact_plan),
+                label = stringResource(Res.string.features_tasks_details_bakery__fact_plan),
                 modifier = Modifier.weight(1f),
             ) {
                 // factQty and planQty are both nullable. A null fact means nothing has been
@@ -147,17 +147,17 @@ internal fun BakeryPositionItem(
                 FactPlanValue(
                     factQty = factQty,
                     planQty = planQty,
-                    factPending = position.isFactPending,
+                    isFactLoading = position.isFactPending(),
                 )
             }
             // The per-sheet column is present only when itemsPerBakingSheet is non-null. When it
             // is absent, the row shrinks to two columns.
             position.itemsPerBakingSheet?.let { itemsPerBakingSheet ->
                 KeyDescriptionColumn(
-                    key = stringResource(
+                    label = stringResource(
                         Res.string.features_tasks_details_bakery__per_baking_sheet,
                     ),
-                    description = AnnotatedString(itemsPerBakingSheet.toString()),
+                    value = AnnotatedString(itemsPerBakingSheet.toString()),
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -165,8 +165,8 @@ internal fun BakeryPositionItem(
             // it shows an empty description. With weight 1f, the row splits into equal thirds when
             // a per-sheet value exists, or halves when it does not.
             KeyDescriptionColumn(
-                key = stringResource(Res.string.features_tasks_details_bakery__program),
-                description = AnnotatedString(position.bakingProgram ?: ""),
+                label = stringResource(Res.string.features_tasks_details_bakery__program),
+                value = AnnotatedString(position.bakingProgram ?: ""),
                 modifier = Modifier.weight(1f),
             )
         }
@@ -179,10 +179,10 @@ internal fun BakeryPositionItem(
                 verticalAlignment = Alignment.Top,
             ) {
                 KeyDescriptionColumn(
-                    key = stringResource(
+                    label = stringResource(
                         Res.string.features_tasks_details_bakery__defrosting_time,
                     ),
-                    description = AnnotatedString(defrostingTime),
+                    value = AnnotatedString(defrostingTime),
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -228,13 +228,13 @@ private fun BakeryPositionFactEditor(
         },
         value = value,
         onValueChange = onValueChange,
-        onIncrementRequested = onIncrement,
-        onDecrementRequested = onDecrement,
+        onIncrement = onIncrement,
+        onDecrement = onDecrement,
         onImeDone = onImeDone,
-        onPreparationRequested = onPreparationRequested,
+        onFocusRequested = onPreparationRequested,
         enabled = editor.enabled,
-        showToolbar = editor.isPrepared,
-        style = UiCountTextFieldStyle.LIST_ITEM,
+        focusEnabled = editor.isPrepared,
+        uiCountTextFieldStyle = UiCountTextFieldStyle.LIST_ITEM,
     )
 }
 
@@ -332,12 +332,13 @@ private fun previewPosition(
     factQty: Int? = null,
     isPromo: Boolean = false,
 ) = UiBakeryPositionItem(
-    postingPos = "10",
-    numberPendingApprovals = 3,
-    productId = "position-id",
+    defrostingTime = null,
+    itemsPerBakingSheet = null,
+    id = "position-id",
     name = "Донат с черничной начинкой Донат с черничной начинкой",
     plu = "78035589",
     bakingProgram = null,
+    thumbnailPhotoUrl = null,
     isPromo = isPromo,
     factQty = factQty,
     planQty = planQty,

@@ -115,7 +115,7 @@ private fun FiltersHeader(
             selected = promoOnly,
             onClick = onPromoClick,
             modifier = Modifier.testTag(BAKERY_PROMO_FILTER_TAG),
-            text = {
+            content = {
                 Text(text = stringResource(Res.string.features_tasks_details_bakery__filters_promo_chip))
             }
         )
@@ -126,22 +126,22 @@ private fun FiltersHeader(
             selected = hasApplied,
             onClick = onFiltersClick,
             modifier = Modifier.testTag(BAKERY_POSITION_FILTERS_TAG),
-            content = {
+            leadingIcon = {
                 Icon(
                     painter = painterResource(Res.drawable.common_ui_ic_16_settings_mono),
                     contentDescription = null
                 )
             },
-            suffixContent = {
+            trailingIcon = {
                 if (appliedPositionsCount > 0) {
                     // The badge shows the raw number with no upper cap, so 2 is rendered as "2".
                     HaloBadge(
-                        state = HaloBadgeState.CustomString(value = appliedPositionsCount.toString()),
+                        state = HaloBadgeState.CustomString(string = appliedPositionsCount.toString()),
                         colors = HaloBadgeDefaults.whiteColor()
                     )
                 }
             },
-            text = {
+            content = {
                 Text(text = stringResource(Res.string.features_tasks_details_bakery__filters_title))
             }
         )
@@ -167,13 +167,13 @@ private fun BakeryStatusFilterChip(
         selected = selected,
         onClick = onClick,
         modifier = modifier.testTag(BAKERY_STATUS_FILTER_TAG_PREFIX + status.name),
-        suffixContent = {
+        trailingIcon = {
             HaloBadge(
-                state = HaloBadgeState.CustomString(value = count.toString()),
-                colors = HaloBadgeDefaults.whiteColor(contentColor = contentColor)
+                state = HaloBadgeState.CustomString(string = count.toString()),
+                colors = HaloBadgeDefaults.whiteColor(content = contentColor)
             )
         },
-        text = {
+        content = {
             Text(
                 text = stringResource(status.titleResource()),
                 color = contentColor
