@@ -69,6 +69,7 @@ import kotlinx.coroutines.launch
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloRadioButtonListSelect
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
@@ -79,7 +80,6 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.completion.BakeryNotFilledReason
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.completeTaskBottomSheet.BakeryCompleteBottomSheetComponent.Intent
-import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.reassign.rememberIsKeyboardVisible
 
 @Composable
 fun BakeryCompleteBottomSheetComponent.Content(modifier: Modifier) = MviComponentContent {
@@ -101,7 +101,6 @@ fun BakeryCompleteBottomSheetComponent.Content(modifier: Modifier) = MviComponen
             focusManager.clearFocus()
         }
     }
-    val isKeyboardVisible by rememberIsKeyboardVisible()
     // Swipe-down and outside taps take the same route as the cancel button, so the component is
     // always told after the sheet has hidden.
     HaloModalBottomSheet(
@@ -115,7 +114,6 @@ fun BakeryCompleteBottomSheetComponent.Content(modifier: Modifier) = MviComponen
             )
         },
         modifier = modifier,
-        isFullHeight = !isKeyboardVisible,
     ) {
         AnimatedContent(
             targetState = state.completeBottomSheetState,
@@ -337,7 +335,7 @@ private fun SelectReasonContent(
                         )
                     )
                 },
-                supportingText = {
+                hint = {
                     Text(text = "${textFieldState.length}/$MAX_COMMENT_LENGTH")
                 },
                 lineLimits = TextFieldLineLimits.MultiLine(minHeightInLines = 3),
@@ -365,6 +363,20 @@ private fun SelectReasonContent(
         )
     }
 
+}
+
+@Composable
+private fun SelectReasonItem(
+    reason: UiReason,
+    selectedReason: BakeryNotFilledReason?,
+    onReasonItemClick: (BakeryNotFilledReason) -> Unit,
+) {
+    HaloRadioButtonListSelect(
+        onClick = { onReasonItemClick(reason.reason) },
+        selected = reason.reason == selectedReason,
+    ) {
+        Text(text = stringResource(reason.strResource))
+    }
 }
 
 @Composable
@@ -424,7 +436,7 @@ private fun SelectReasonContentPreview() {
 private fun generateUiReasons() = BakeryNotFilledReason.entries.toList().map { reason ->
     UiReason(
         reason = reason,
-        reasonStringRes = when (reason) {
+        strResource = when (reason) {
             BakeryNotFilledReason.EQUIPMENT_BROKEN -> Res.string.on_select_reason_bottom_sheet_reason_equipment_broken
             BakeryNotFilledReason.RAW_MATERIAL_SHORTAGE -> Res.string.on_select_reason_bottom_sheet_reason_raw_material_shortage
             BakeryNotFilledReason.NO_TIME -> Res.string.on_select_reason_bottom_sheet_reason_no_time
