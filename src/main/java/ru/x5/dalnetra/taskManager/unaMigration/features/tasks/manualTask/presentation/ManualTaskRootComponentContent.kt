@@ -28,23 +28,23 @@ internal fun ManualTaskRootComponent.Content() {
         // Each stack child type maps to its own screen content, so a new child type needs a branch
         // here to be shown.
         when (val child = it.instance) {
-            is ManualTaskRootComponent.Child.ManualTask -> ManualTaskContent(child.component)
-            is ManualTaskRootComponent.Child.PhotoViewer -> PhotoViewerContent(child.component)
-            is ManualTaskRootComponent.Child.VideoViewer -> VideoViewerContent(child.component)
-            is ManualTaskRootComponent.Child.HtmlViewer -> HtmlViewerContent(child.component)
-            is ManualTaskRootComponent.Child.Reassign -> TaskReassignContent(child.component)
-            is ManualTaskRootComponent.Child.Comment -> CommentRootContent(child.component)
+            is ManualTaskRootComponent.Child.ManualTask -> child.component.ManualTaskContent()
+            is ManualTaskRootComponent.Child.PhotoViewer -> child.component.PhotoViewerContent()
+            is ManualTaskRootComponent.Child.VideoViewer -> child.component.VideoViewerContent()
+            is ManualTaskRootComponent.Child.HtmlViewer -> child.component.HtmlViewerContent()
+            is ManualTaskRootComponent.Child.Reassign -> child.component.TaskReassignContent()
+            is ManualTaskRootComponent.Child.Comment -> child.component.CommentRootContent()
             is ManualTaskRootComponent.Child.LayoutSelection -> LayoutSelectionContent(child.component)
             is ManualTaskRootComponent.Child.Scanner -> ScannerContent(child.component)
             is ManualTaskRootComponent.Child.PrintSettings -> PrintSettingsRootContent(child.component)
-            is ManualTaskRootComponent.Child.PrintAttachment -> PrintAttachmentContent(child.component)
+            is ManualTaskRootComponent.Child.PrintAttachment -> child.component.PrintAttachmentContent()
             is ManualTaskRootComponent.Child.PrintPriceTag -> PrintPriceTagRootContent(child.component)
         }
 
         // Composed after the stack child so the sheet is drawn over the current screen. The slot
         // holds at most one child.
         when (val bottomSheetChild = bottomSheet.child?.instance) {
-            is ManualTaskRootComponent.BottomSheet.Reassign -> ReassignContent(bottomSheetChild.component)
+            is ManualTaskRootComponent.BottomSheet.Reassign -> bottomSheetChild.component.ReassignContent()
             // An empty slot means no sheet is open, so nothing is drawn.
             null -> {}
         }

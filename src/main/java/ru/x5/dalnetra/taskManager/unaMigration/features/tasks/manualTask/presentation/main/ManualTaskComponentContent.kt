@@ -49,8 +49,8 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.present
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.composables.ManualTaskContent
 
 @Composable
-fun ManualTaskComponent.Content() {
-    ScreenMviComponentContent(mviComponent = this) {
+internal fun ManualTaskComponent.Content() {
+    ScreenMviComponentContent(this) {
         val uiState = this.uiState.value
         val uiMessageHostState = messageHostState
 
@@ -75,7 +75,7 @@ private fun ManualTaskComponentContent(
 
     // When taskInfo is null, the `in` check gets null and yields false, so the backdrop starts
     // concealed until task info arrives.
-    LegacyFullScreenLoader(isLoading = uiState.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.isLoading) {
         // The backdrop starts revealed for tasks in these states
         val showBackdrop = uiState.taskInfo?.state in arrayOf(
             UiTaskState.COMPLETED,
@@ -85,8 +85,8 @@ private fun ManualTaskComponentContent(
         // showBackdrop only feeds initialValue, so it decides which position the backdrop starts
         // in. It does not drive the backdrop afterwards.
         val state = rememberTaskScaffoldState(
-            hostState = uiMessageHostState,
-            scaffoldState = rememberLegacyBackdropScaffoldState(
+            uiMessageHostState = uiMessageHostState,
+            backdropScaffoldState = rememberLegacyBackdropScaffoldState(
                 initialValue = if (showBackdrop) {
                     BackdropValue.Revealed
                 } else {
@@ -96,7 +96,7 @@ private fun ManualTaskComponentContent(
         )
 
         TaskScaffold(
-            state = state,
+            taskScaffoldState = state,
             taskInfo = uiState.taskInfo,
             onBackClick = remember(keyboard, onIntent) {
                 {
@@ -107,7 +107,7 @@ private fun ManualTaskComponentContent(
                     onIntent(BackClick)
                 }
             },
-            onShowInstructionClick = if (uiState.taskInfo?.instruction != null) {
+            onInstructionClick = if (uiState.taskInfo?.instruction != null) {
                 remember(keyboard, onIntent) {
                     {
                         keyboard?.hide()
@@ -137,7 +137,7 @@ private fun ManualTaskComponentContent(
                     }
                 }
             },
-            footerBar = {
+            taskFooter = {
                 val footerPolicy = remember(
                     uiState.isAuraTask,
                     uiState.isAutoCloseableTask,
@@ -155,25 +155,25 @@ private fun ManualTaskComponentContent(
                 TaskFooterBar(
                     taskState = uiState.taskInfo?.state,
                     taskPriority = uiState.taskInfo?.priority,
-                    role = uiState.user.role,
-                    primaryActionText = if (uiState.requirements.review != null) {
+                    userRole = uiState.user.role,
+                    completeButtonText = if (uiState.requirements.review != null) {
                         // With a review requirement present, the primary button shows the
                         // ready-state label instead of the complete label.
                         stringResource(Res.string.features_manual_task__ready_state)
                     } else {
                         stringResource(Res.string.features_manual_task__complete)
                     },
-                    secondaryActionText = if (uiState.isAuraTask) {
-                        // Only Aura tasks get secondary action text; for every other task it is
+                    startButtonText = if (uiState.isAuraTask) {
+                        // Only Aura tasks get their own start text; for every other task it is
                         // null.
                         stringResource(Res.string.features_manual_task__go_to_oos_task)
                     } else {
                         null
                     },
                     policy = footerPolicy,
-                    isPrimaryActionButtonEnabled = if (uiState.isAuraTask) !uiState.isLoading else uiState.isPrimaryButtonEnabled,
-                    isPauseAndRejectButtonVisible = uiState.isPauseAndRejectButtonVisible,
-                    renderExtraActions = {
+                    isEnabled = if (uiState.isAuraTask) !uiState.isLoading else uiState.isPrimaryButtonEnabled,
+                    isPauseAndRejectVisible = uiState.isPauseAndRejectButtonVisible,
+                    collapsedRowContent = {
                         if (uiState.productFilters.isNotEmpty() || uiState.products.isNotEmpty()) {
                             // The scan and print actions appear only when there is at least one
                             // product filter or one product. If both lists are empty, no extra
@@ -214,7 +214,7 @@ private fun ManualTaskComponentContent(
                             Spacer(Modifier.width(HaloTheme.spacings.m8))
                         }
                     },
-                    onPrimaryActionClick = remember(onIntent, uiState) {
+                    onStart = remember(onIntent, uiState) {
                         {
                             // The Aura check runs when the button is clicked, but against the
                             // uiState captured when this lambda was built. Keying remember on
@@ -229,26 +229,20 @@ private fun ManualTaskComponentContent(
                             )
                         }
                     },
-                    onSecondaryActionClick = remember(onIntent) {
+                    onResume = remember(onIntent) {
                         { onIntent(Resume) }
                     },
-                    onPauseActionClick = remember(onIntent) {
+                    onPause = remember(onIntent) {
                         { onIntent(Pause) }
                     },
-                    onBringBackActionClick = remember(onIntent) {
+                    onBringBack = remember(onIntent) {
                         { onIntent(BringBack) }
                     },
-                    onCompleteActionClick = remember(onIntent) {
+                    onComplete = remember(onIntent) {
                         { onIntent(Complete) }
                     },
-                    onRejectActionClick = remember(onIntent) {
+                    onReject = remember(onIntent) {
                         { onIntent(Reject) }
-                    },
-                    onReassignActionClick = remember(onIntent) {
-                        { onIntent(ReassignClick) }
-                    },
-                    onCompleteAutoCloseableActionClick = remember(onIntent) {
-                        { onIntent(Complete) }
                     },
                 )
             },
@@ -256,9 +250,9 @@ private fun ManualTaskComponentContent(
             // The comment callback wraps the optional comment and its task parent into a single
             // Comment intent. It is remembered on onIntent alone because it captures nothing else.
             ManualTaskContent(
-                state = uiState,
+                uiState = uiState,
                 onIntent = onIntent,
-                onCommentClick = remember(onIntent) {
+                onCommentButtonClick = remember(onIntent) {
                     { comment: UiCommentData?, parent: UiCommentParentDataTask -> onIntent(Comment(comment, parent)) }
                 },
             )

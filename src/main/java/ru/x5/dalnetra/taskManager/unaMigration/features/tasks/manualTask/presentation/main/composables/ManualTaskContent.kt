@@ -49,6 +49,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentD
 import ru.x5.dalnetra.taskManager.features.tasks.details.common.presentation.model.UiTaskInfo
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.model.UiProductFilter
 import ru.x5.dalnetra.aura.common.features.attachment.presentation.UiAttachmentItemData
+import ru.x5.dalnetra.aura.common.features.taskComments.presentation.component.CommentCard
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.model.UiManualTaskProduct
 
 private const val CONTENT_ATTACHMENTS_KEY = "ATTACHMENTS"
 private const val CONTENT_COMMENTS_BUTTON_KEY = "COMMENTS_BUTTON"
@@ -76,7 +78,7 @@ private const val PRODUCT_SCROLL_OFFSET = 64
 private val COMMENT_BUTTON_HEIGHT = 56.dp
 
 @Composable
-fun ManualTaskContent(
+internal fun ManualTaskContent(
     uiState: ManualTaskComponent.State,
     onIntent: (Intent) -> Unit,
     onCommentButtonClick: (
@@ -86,7 +88,7 @@ fun ManualTaskContent(
 ) {
     // Until the state leaves its default nothing is drawn, and no list state is remembered, so
     // scroll position starts fresh on the first real state.
-    if (uiState.isDefaultState()) return
+    if (uiState.isDefaultState) return
     val lazyListState = rememberLazyListState()
 
     // Keyed on the flag, so a later true only restarts the effect if the flag went back to false
@@ -97,7 +99,7 @@ fun ManualTaskContent(
             onIntent(Intent.ScrolledToRequirements)
         }
     }
-    var highlightProductId by remember { mutableStateOf<String?>(null) }
+    val highlightProductId = remember { mutableStateOf<String?>(null) }
     val density = LocalDensity.current
     // A negative scroll offset leaves the target item 64dp below the list top instead of flush
     // with it; at density 2 this is -128px.
@@ -127,7 +129,7 @@ fun ManualTaskContent(
                     // The highlight is set only after this pause, so it appears once the scroll
                     // has settled.
                     delay(DELAY_HIGHLIGHT)
-                    highlightProductId = action.product.id
+                    highlightProductId.value = action.product.id
                 }
                 onIntent(Intent.ProductsListActionChanged(ProductsListAction.None))
             }
@@ -139,7 +141,7 @@ fun ManualTaskContent(
                         productIndex + CONTENT_PRODUCTS_EMPTY_STATE_INDEX + 1
                     lazyListState.animateScrollToItem(productItemIndex, productScrollOffset.toInt())
                     delay(DELAY_HIGHLIGHT)
-                    highlightProductId = action.product.id
+                    highlightProductId.value = action.product.id
                 }
                 // Unlike the plain highlight, this branch hands the same action back after a
                 // further 500ms instead of clearing it.
@@ -225,195 +227,19 @@ fun ManualTaskContent(
             modifier = Modifier.fillMaxSize(),
             state = lazyListState,
         ) {
-            item(key = CONTENT_GENERAL_OFFSET_KEY) {
-                Spacer(modifier = Modifier.height(16.dp))
-            }
-
-            if (uiState.defect?.hasInformation() == true) {
-                item(key = CONTENT_GENERAL_KEY, contentType = { ContentType.VERDICT }) {
-                    ManualTaskVerdict(
-                        uiState = uiState.defect,
-                        onShowVerdictMsgClicked = { onIntent(Intent.OnVerdictMsgClicked) },
-                        modifier = Modifier.padding(horizontal = 16.dp)
-                    )
-                    Spacer(modifier = Modifier.height(8.dp))
-                }
-            }
-
-            if (uiState.general.hasInformation()) {
-                item(key = CONTENT_REQUIREMENTS_KEY, contentType = { ContentType.REQUIREMENTS }) {
-                    ManualTaskRequirements(
-                        uiState = uiState.general,
-                        onIntent = onIntent,
-                        modifier = Modifier.padding(horizontal = 16.dp)
-                    )
-                    Spacer(modifier = Modifier.height(8.dp))
-                }
-            }
-
-            stickyHeader(key = CONTENT_PRODUCTS_HEADER_KEY, contentType = { ContentType.STICKY_HEADER }) {
-                // The 2dp shadow appears only while the first visible index is at or past the
-                // header index; at 0dp no shadow modifier is added at all.
-                val elevation = remember(showProductHeaderDivider.value) {
-                    if(showProductHeaderDivider.value) 2.dp else 0.dp
-                }
-                ManualTaskProductsHeader(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(HaloTheme.colors.surface)
-                        .then(
-                            if (elevation > 0.dp) {
-                                Modifier.shadow(
-                                    elevation = elevation,
-                                    ambientColor = HaloTheme.colors.backdrop,
-                                    spotColor = HaloTheme.colors.backdrop
-                                )
-                            } else {
-                                Modifier
-                            }
-                        )
-                        .padding(horizontal = 4.dp, vertical = 6.dp)
-                )
-            }
-
-            stickyHeader(key = CONTENT_PRODUCTS_FILTERS_KEY, contentType = { ContentType.STICKY_HEADER }) {
-                val elevation = remember(showProductFiltersDivider.value) {
-                    if(showProductFiltersDivider.value) 2.dp else 0.dp
-                }
-                ManualTaskProductsFilters(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(HaloTheme.colors.surface)
-                        .then(
-                            if (elevation > 0.dp) {
-                                Modifier.shadow(
-                                    elevation = elevation,
-                                    ambientColor = HaloTheme.colors.backdrop,
-                                    spotColor = HaloTheme.colors.backdrop
-                                )
-                            } else {
-                                Modifier
-                            }
-                        )
-                        .padding(bottom = 6.dp),
-                    uiState = uiState.productFilters,
-                    onIntent = onIntent,
-                )
-            }
-
-            items(
-                key = { CONTENT_PRODUCT_PREFIX.plus(it.id) },
-                items = uiState.products,
-                contentType = { ContentType.PRODUCTS_LIST }
-            ) { item ->
-                ManualTaskProductItem(
-                    uiState = item,
-                    onIntent = onIntent,
-                    highlight = highlightProductId == item.id,
-                    modifier = Modifier.padding(horizontal = 16.dp)
-                )
-            }
-
-            // The empty state follows the product items and is added only when the list is empty,
-            // so the two never show together.
-            if (uiState.products.isEmpty()) {
-                item(key = CONTENT_PRODUCTS_EMPTY_STATE_KEY, contentType = { ContentType.PRODUCTS_EMPTY_STATE }) {
-                    ManualTaskProductsEmptyState(
-                        modifier = Modifier
-                            .padding(horizontal = 16.dp, vertical = 16.dp),
-                        uiState = uiState.productFilters
-                    )
-                }
-            }
-
-            if (uiState.attachments.isNotEmpty()) {
-                item(key = CONTENT_ATTACHMENTS_KEY, contentType = { ContentType.ATTACHMENTS }) {
-                    ManualTaskAttachmentsList(
-                        uiState = uiState.attachments,
-                        modifier = Modifier
-                            .padding(horizontal = 16.dp, vertical = 12.dp),
-                        onIntent = onIntent,
-                    )
-                }
-            }
-
-            if (uiState.gallery.isNotEmpty()) {
-                item(key = CONTENT_GALLERY_KEY, contentType = { ContentType.GALLERY }) {
-                    ManualTaskGallery(
-                        gallery = uiState.gallery,
-                        modifier = Modifier
-                            .padding(horizontal = 16.dp, vertical = 12.dp),
-                    )
-                }
-            }
-
-
-            // Returning here also skips the trailing spacer, so without comments the list ends at
-            // the gallery with no navigation bar padding.
-            if (!showComments) return@LazyColumn
-
-            item(key = CONTENT_COMMENTS_HEADER_OFFSET_KEY) {
-                Spacer(modifier = Modifier.height(16.dp))
-            }
-
-            item(key = CONTENT_COMMENTS_HEADER_KEY, contentType = { ContentType.COMMENTS_HEADER }) {
-                ManualTaskCommentsHeader(
-                    commentsCount = uiState.commentsTotalSize,
-                    modifier = Modifier
-                        .padding(horizontal = 16.dp, vertical = 6.dp)
-                )
-            }
-
-            if (uiState.comments.isEmpty()) {
-                item(key = CONTENT_COMMENTS_EMPTY_STATE_KEY, contentType = { ContentType.COMMENTS_EMPTY_STATE }) {
-                    CommentsEmptyState(
-                        modifier = Modifier
-                            .padding(horizontal = 16.dp, vertical = 16.dp)
-                    )
-                }
-                // With no comments the empty state is the last item: no in-list button and no
-                // bottom spacer are added.
-                return@LazyColumn
-            }
-
-            items(
-                items = uiState.comments,
-                key = { CONTENT_COMMENT_PREFIX.plus(it.id) },
-                contentType = { ContentType.COMMENTS_LIST }
-            ) { item ->
-                CommentCard(
-                    comment = item,
-                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
-                    onAction = { action ->
-                        when (action) {
-                            is ClickCommentAction -> onIntent(Intent.OpenComments(event = action.comment))
-                            is ClickViewMoreAction -> onIntent(Intent.OpenComments(event = action.comment))
-                            is ClickReplyAction -> onIntent(Intent.OpenCreateComment(quoteComment = action.replayComment))
-                            else -> {}
-                        }
-                    },
-                )
-            }
-
-            item(key = CONTENT_COMMENTS_BUTTON_OFFSET_KEY) {
-                Spacer(modifier = Modifier.height(16.dp))
-            }
-
-            item(key = CONTENT_COMMENTS_BUTTON_KEY, contentType = { ContentType.COMMENTS_BUTTON }) {
-                CommentButton(
-                    moreEnabled = uiState.commentsTotalSize > COMMENTS_ON_SCREEN,
-                    showDivider = false,
-                    modifier = Modifier
-                        .padding(horizontal = 16.dp),
-                    onCommentButtonClick = onCommentButtonClick,
-                    uiState = uiState
-                )
-            }
-
-            // This spacer has no key, so it is identified by its position in the list.
-            item {
-                Spacer(modifier = Modifier.height(16.dp + navBarHeight))
-            }
+            buildManualTaskContentItems(
+                uiState = uiState,
+                showComments = showComments,
+                onIntent = onIntent,
+                showProductFiltersDivider = showProductFiltersDivider,
+                showProductHeaderDivider = showProductHeaderDivider,
+                highlightProductId = highlightProductId,
+                showCommentHeaderDivider = showCommentHeaderDivider,
+                onCommentButtonClick = onCommentButtonClick,
+                showStickyCommentButton = showStickyCommentButton,
+                navBarHeight = navBarHeight,
+                lazyListScope = this,
+            )
         }
 
         // Drawn over the list at the bottom of the Box; the bottom padding lifts it above the iOS
@@ -426,20 +252,20 @@ fun ManualTaskContent(
                     .align(Alignment.BottomStart)
                     .background(HaloTheme.colors.surface)
                     .padding(bottom = navBarHeight),
-                showDivider = true
+                showTopDivider = true
             )
         }
     }
 }
 
-private fun openAttachmentClick(
+internal fun openAttachmentClick(
     onIntent: (Intent) -> Unit,
     attachment: UiAttachmentItemData,
 ) {
     onIntent(Intent.OpenAttachment(attachment.attachmentId))
 }
 
-private fun printAttachmentClick(
+internal fun printAttachmentClick(
     onIntent: (Intent) -> Unit,
     attachment: UiAttachmentItemData,
 ) {
@@ -448,16 +274,16 @@ private fun printAttachmentClick(
     onIntent(
         Intent.PrintAttachmentClick(
             attachmentId = attachment.attachmentId,
-            attachmentName = attachment.fileName,
-            attachmentPath = attachment.path,
-            attachmentUrl = attachment.url,
+            fileName = attachment.fileName,
+            path = attachment.path,
+            url = attachment.url,
             mimeType = attachment.mimeType,
-            attachmentType = attachment.type,
+            type = attachment.type,
         )
     )
 }
 
-private fun productFilterClick(
+internal fun productFilterClick(
     onIntent: (Intent) -> Unit,
     productFilter: UiProductFilter,
 ) {
@@ -466,7 +292,7 @@ private fun productFilterClick(
 }
 
 @Composable
-private fun LazyItemScope.commentButtonItem(
+internal fun LazyItemScope.commentButtonItem(
     showComments: Boolean,
     uiState: ManualTaskComponent.State,
     onCommentButtonClick: (UiCommentData?, UiCommentParentDataTask) -> Unit,
@@ -488,7 +314,7 @@ private fun LazyItemScope.commentButtonItem(
 }
 
 @Composable
-private fun LazyItemScope.navBarSpacerItem(
+internal fun LazyItemScope.navBarSpacerItem(
     showComments: Boolean,
     navBarHeight: Dp,
     showStickyCommentButton: State<Boolean>,
@@ -547,7 +373,7 @@ private fun CommentButton(
 }
 
 // Does nothing while the task info is not loaded
-private fun commentButtonClick(
+internal fun commentButtonClick(
     uiState: ManualTaskComponent.State,
     onCommentButtonClick: (UiCommentData?, UiCommentParentDataTask) -> Unit,
 ) {
@@ -557,11 +383,53 @@ private fun commentButtonClick(
         null,
         UiCommentParentDataTask(
             id = taskInfo.id,
-            name = taskInfo.name,
-            type = taskInfo.type.name,
+            taskName = taskInfo.name,
+            taskTypeDescription = taskInfo.type.name,
             state = taskInfo.state,
             priority = taskInfo.priority,
         )
+    )
+}
+
+// A product row: the card with its photo and "no product" actions, highlighted after a scan.
+@Composable
+internal fun ManualTaskProductItem(
+    product: UiManualTaskProduct,
+    isHighlighted: Boolean,
+    onIntent: (Intent) -> Unit,
+) {
+    Column(
+        modifier = Modifier.background(
+            if (isHighlighted) HaloTheme.colors.secondaryContainer else HaloTheme.colors.surface,
+        ),
+    ) {
+        ManualTaskProductCard(
+            product = product,
+            onProductPhotoClick = { onIntent(Intent.ProductPhotoClick(product.id)) },
+            onNoProductClick = { onIntent(Intent.NoProductClick(product.id)) },
+        )
+        LegacyContentDivider()
+    }
+}
+
+// A task comment: files open or print as the task's attachments do, edit opens the comment screen.
+@Composable
+internal fun ManualTaskCommentItem(
+    comment: UiCommentData,
+    uiState: ManualTaskComponent.State,
+    onIntent: (Intent) -> Unit,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentDataTask) -> Unit,
+) {
+    CommentCard(
+        uiCommentData = comment,
+        onFileClick = { openAttachmentClick(onIntent, it) },
+        onDownloadFile = { printAttachmentClick(onIntent, it) },
+        onCopyToClipboard = {},
+        onEditComment = { edited ->
+            commentButtonClick(uiState) { _, parent -> onCommentButtonClick(edited, parent) }
+        },
+        onDeleteComment = { onIntent(Intent.CommentDeleteClick(it.id)) },
+        modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8, vertical = HaloTheme.spacings.m4),
     )
 }
 

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.features.attachment.presentation.LegacyAttachmentItem
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.model.UiCommentData
+import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.model.UiCommentParentDataTask
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondarySmallButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.checkList.LegacyCheckListItem
@@ -68,15 +69,15 @@ import evmebex.unamigration.features.tasks.manualtask.presentation.generated.res
 
 // Fills the lazy list of the manual task screen: general info, gallery, attachments,
 // requirements, products and comments sections.
-private fun buildManualTaskContentItems(
+internal fun buildManualTaskContentItems(
     uiState: ManualTaskComponent.State,
     showComments: Boolean,
     onIntent: (ManualTaskComponent.Intent) -> Unit,
     showProductFiltersDivider: State<Boolean>,
     showProductHeaderDivider: State<Boolean>,
-    highlightProductId: MutableState<ULong?>,
+    highlightProductId: MutableState<String?>,
     showCommentHeaderDivider: State<Boolean>,
-    onCommentButtonClick: (UiCommentData?, Boolean) -> Unit,
+    onCommentButtonClick: (UiCommentData?, UiCommentParentDataTask) -> Unit,
     showStickyCommentButton: State<Boolean>,
     navBarHeight: Dp,
     lazyListScope: LazyListScope,
@@ -100,7 +101,7 @@ private fun buildManualTaskContentItems(
                 maxLines = 2,
                 style = HaloTheme.typography.titleMedium,
             )
-            LegacyContentDivider(startPadding = HaloTheme.spacings.m8)
+            LegacyContentDivider(startIndent = HaloTheme.spacings.m8)
             // The banner appears only for auto-closeable tasks. It has no title and no action.
             if (uiState.isAutoCloseableTask) {
                 ContentBanner(
@@ -110,9 +111,8 @@ private fun buildManualTaskContentItems(
                         .fillMaxWidth()
                         .padding(horizontal = HaloTheme.spacings.m8)
                         .padding(top = HaloTheme.spacings.m8),
-                    icon = HaloIcons.X24.Info,
-                    iconColor = HaloTheme.colors.onSurfaceVariant,
-                    action = null,
+                    leftIcon = HaloIcons.X24.Info,
+                    color = HaloTheme.colors.onSurfaceVariant,
                 )
             }
             Column(
@@ -154,7 +154,7 @@ private fun buildManualTaskContentItems(
                         end = HaloTheme.spacings.m8,
                         bottom = HaloTheme.spacings.m4,
                     ),
-                    onClick = { onIntent(ManualTaskComponent.Intent.GalleryPhotoClick(it)) },
+                    onClickPhoto = { onIntent(ManualTaskComponent.Intent.GalleryPhotoClick(it)) },
                 )
             }
         }
@@ -196,10 +196,10 @@ private fun buildManualTaskContentItems(
                                 topEnd = CornerSize(0.dp),
                                 bottomEnd = CornerSize(0.dp),
                             ),
-                            onClick = { onIntent(ManualTaskComponent.Intent.AttachmentClick(attachment)) },
+                            onClick = { openAttachmentClick(onIntent, attachment) },
                         )
                         HaloSecondarySmallButton(
-                            onClick = { onIntent(ManualTaskComponent.Intent.AttachmentDownloadClick(attachment)) },
+                            onClick = { printAttachmentClick(onIntent, attachment) },
                             colors = HaloSecondarySmallButtonDefaults.colors(
                                 containerColor = HaloTheme.colors.surfaceContainerLow,
                             ),
@@ -322,8 +322,8 @@ private fun buildManualTaskContentItems(
                         }
                         LegacyTextChip(
                             AnnotatedString(stringResource(titleResource) + "  " + productFilter.counter),
-                            { onIntent(ManualTaskComponent.Intent.ProductFilterClick(productFilter)) },
-                            checked = productFilter.checked,
+                            { productFilterClick(onIntent, productFilter) },
+                            selected = productFilter.checked,
                         )
                     }
                 }
@@ -438,7 +438,7 @@ private fun buildManualTaskContentItems(
     }
 
     lazyListScope.item(key = "COMMENTS_BUTTON") {
-        CommentsButtonItem(showComments, uiState, onCommentButtonClick, showStickyCommentButton)
+        commentButtonItem(showComments, uiState, onCommentButtonClick, showStickyCommentButton)
     }
 
     lazyListScope.itemsIndexed(
@@ -470,6 +470,6 @@ private fun buildManualTaskContentItems(
     // This is the last item. Its size depends on the nav bar height and whether the sticky comment
     // button is shown, so it must stay at the end.
     lazyListScope.item(key = "COMMENTS_BUTTON_OFFSET") {
-        CommentsButtonOffsetItem(showComments, navBarHeight, showStickyCommentButton)
+        navBarSpacerItem(showComments, navBarHeight, showStickyCommentButton)
     }
 }

@@ -37,7 +37,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProd
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.cicCrossFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCrossFilled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.checkFilled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.info
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.percentPolygonFilled
@@ -53,7 +53,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.present
  * scanning and has no state yet.
  */
 @Composable
-fun ManualTaskProductCard(
+internal fun ManualTaskProductCard(
     product: UiManualTaskProduct,
     modifier: Modifier = Modifier,
     onProductPhotoClick: () -> Unit,
@@ -66,13 +66,13 @@ fun ManualTaskProductCard(
         horizontalAlignment = Alignment.Start,
     ) {
         LegacyBaseProductCardV2(
-            imageUrl = product.photoUrl,
-            title = product.name.getOrDummy(),
-            description = product.categoryName.getOrDummy(),
-            identifier = product.plu,
+            productPhoto = product.photoUrl.orEmpty(),
+            productName = product.name.getOrDummy(),
+            productCategory = product.categoryName.getOrDummy(),
+            productPlu = product.plu,
             backgroundColor = Color.Transparent,
-            onProductPhotoClick = { onProductPhotoClick() },
-            footer = {
+            onPhotoClick = { onProductPhotoClick() },
+            bottomContent = {
                 Text(
                     text = StockString(product.stock, product.unit),
                     color= HaloTheme.colors.onSurfaceVariant,
@@ -126,7 +126,7 @@ private fun StateRow(
             }
 
             ManualTaskItemState.NO_PRODUCT_AND_PRICE_TAG -> {
-                icon = LegacyIcons.X24.cicCrossFilled
+                icon = LegacyIcons.X24.CicCrossFilled
                 color = HaloTheme.colors.ext.color2
                 text = stringResource(Res.string.features_manual_task__no_product)
             }
