@@ -1,6 +1,12 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask
 
 import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import coil3.ImageLoader
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.Content
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -75,6 +81,10 @@ class ManualTaskTest {
         factory = DatabaseConstructor::initialize,
     ).build()
     private val lifecycle = LifecycleRegistry()
+    private lateinit var root: DefaultManualTaskRootComponent
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private object Store : StoreInfoStorage {
         private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
@@ -105,13 +115,14 @@ class ManualTaskTest {
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<Database> { database }
                     single<StoreInfoStorage> { Store }
                     single<UserInfoStorage> { StoredUser(user().copy(role = Role.WORKER)) }
                 },
             )
         }
-        val root = DefaultManualTaskRootComponent(
+        root = DefaultManualTaskRootComponent(
             TaskSystemCode.UNKNOWN, "M-1", DefaultComponentContext(lifecycle), onBack = {}, openEmployee = {}, openOos = {},
         )
         lifecycle.resume()
@@ -138,5 +149,15 @@ class ManualTaskTest {
         screen.postIntent(ManualTaskComponent.Intent.Complete)
         idleUntil { state == "ready" }
         assertEquals("ready", state)
+    }
+
+    @Test
+    fun `the task screen draws the task's name and description`() {
+        val screen = openTask()
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(20_000) { screen.state.value.taskInfo != null }
+
+        compose.onNodeWithText("Выложить молоко", useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("Выложить молоко на вторую полку", useUnmergedTree = true).assertExists()
     }
 }
