@@ -114,7 +114,7 @@ private fun IcqAttachmentRow(
                 // Null description because the icon is decorative and the file name text carries
                 // the meaning.
                 Icon(
-                    icon = HaloIcons.X24.document,
+                    imageVector = HaloIcons.X24.document,
                     contentDescription = null,
                     tint = HaloTheme.colors.onSurfaceVariant,
                 )
@@ -125,7 +125,7 @@ private fun IcqAttachmentRow(
                 horizontalAlignment = Alignment.Start,
             ) {
                 IcqFileNameText(
-                    fileName = attachment.name,
+                    name = attachment.name,
                     style = HaloTheme.typography.bodyMedium,
                     color = HaloTheme.colors.onSurface,
                 )

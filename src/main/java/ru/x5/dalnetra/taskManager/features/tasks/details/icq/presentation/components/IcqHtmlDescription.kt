@@ -30,7 +30,7 @@ internal fun IcqHtmlDescription(
 
     val webViewState = rememberWebViewState(BLANK_PAGE) {
         backgroundColor = bgColor
-        javaScriptEnabled = true
+        isJavaScriptEnabled = true
         androidWebSettings.apply {
             domStorageEnabled = true
             safeBrowsingEnabled = true

@@ -10,6 +10,9 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 
 /**
  * The default container colour is read from HaloTheme when the bar composes, so callers outside
@@ -28,9 +31,9 @@ fun IcqTopBar(
         navigationIcon = {
             IconButton(
                 onClick = onBackClick,
-                content = { PlatformBackIcon() },
+                content = { Icon(HaloIcons.X24.ArrowLeft) },
             )
         },
-        colors = HaloTopBarDefaults.colors(containerColor = containerColor),
+        colors = HaloTopBarDefaults.colors(container = containerColor),
     )
 }
