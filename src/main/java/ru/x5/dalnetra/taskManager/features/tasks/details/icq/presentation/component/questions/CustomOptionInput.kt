@@ -21,7 +21,7 @@ const val CUSTOM_INPUT_MAX_LENGTH = 100
  * A single top-level instance, so every field and every recomposition reuses the same
  * transformation object.
  */
-val CUSTOM_INPUT_INPUT_TRANSFORMATION =
+internal val CUSTOM_INPUT_INPUT_TRANSFORMATION =
     TruncateToMaxLength(maxLength = CUSTOM_INPUT_MAX_LENGTH)
 
 /**
@@ -40,12 +40,12 @@ internal fun CustomOptionInput(
     // from the caller's value, so with 37 stored characters it receives 37 and 100.
     HaloTextField(
         value = value,
-        onValueChange = { onValueChange(clampToMaxLength(it, CUSTOM_INPUT_MAX_LENGTH)) },
+        onValueChange = { onValueChange(it.clampToMaxLength(CUSTOM_INPUT_MAX_LENGTH)) },
         modifier = modifier,
         state = if (enabled) HaloTextFieldState.DEFAULT else HaloTextFieldState.NON_MODIFIABLE,
         lineLimits = TextFieldLineLimits.MultiLine(),
         inputTransformation = CUSTOM_INPUT_INPUT_TRANSFORMATION,
-        supportingText = {
+        hint = {
             Text(
                 stringResource(
                     Res.string.icq_custom_input_counter,

@@ -67,4 +67,4 @@ fun multilineInputLineLimits(
     singleLine: Boolean,
     minLines: Int,
     maxLines: Int,
-): TextFieldLineLimits = if (singleLine) TextFieldLineLimits.SingleLine else TextFieldLineLimits.MultiLine(minLines = minLines, maxLines = maxLines)
+): TextFieldLineLimits = if (singleLine) TextFieldLineLimits.SingleLine else TextFieldLineLimits.MultiLine(minLines, maxLines)

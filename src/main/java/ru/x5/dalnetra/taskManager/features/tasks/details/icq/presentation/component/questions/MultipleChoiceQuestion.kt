@@ -36,8 +36,8 @@ internal fun MultipleChoiceQuestion(
     ) {
         body.options.forEach { option ->
             HaloCheckboxListSelect(
-                selected = option.isSelected,
-                onSelectedChange = {
+                checked = option.isSelected,
+                onCheckedChange = {
                     if (enabled) onEvent(QuestionInputEvent.MultiChoiceToggled(option.id))
                 },
                 modifier = Modifier
@@ -47,7 +47,7 @@ internal fun MultipleChoiceQuestion(
             ) {
                 OptionTitle(
                     text = option.text,
-                    isSelected = option.isSelected,
+                    selected = option.isSelected,
                 )
             }
             // The free-text field shows only while its option is checked. Unchecking removes it

@@ -78,7 +78,7 @@ internal fun PhotoQuestion(
         }
         // The add row disappears once the required count is reached or input is disabled, so no
         // further files can be added from here.
-        if (enabled && !body.isRequiredCountReached) {
+        if (enabled && !body.isRequiredCountReached()) {
             AddPhotoRow(onClick = { onEvent(QuestionInputEvent.AddPhotoClicked) })
         }
     }
@@ -239,7 +239,7 @@ private fun PhotoThumbnail(file: UiPhotoFile) {
                 // Локальное превью показывается, пока оно есть; иначе грузится по url.
                 HaloAsyncImage(
                     state = rememberHaloAsyncImageState(
-                        model = file.localPreviewPath ?: file.url,
+                        imagePath = file.localPreviewPath ?: file.url,
                         contentScale = ContentScale.Crop,
                     ),
                     modifier = Modifier.fillMaxSize(),

@@ -59,7 +59,7 @@ fun TextQuestion(
         minLines = TEXT_QUESTION_MIN_LINES,
         maxLines = if (enabled) TEXT_QUESTION_MAX_LINES else Int.MAX_VALUE,
         inputTransformation = TEXT_QUESTION_INPUT_TRANSFORMATION,
-        supportingText = {
+        hint = {
             Text(
                 text = stringResource(
                     resource = Res.string.icq_custom_input_counter,
