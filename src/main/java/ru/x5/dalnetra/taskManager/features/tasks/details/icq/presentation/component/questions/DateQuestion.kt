@@ -60,10 +60,9 @@ internal fun DateQuestion(
             body.valueIso.toDateState(),
         )
     }
-    // Always enabled here, because the disabled case has already returned.
     HaloDateTextField(
-        value = dateState,
-        onValueChange = {
+        state = dateState,
+        onStateChange = {
             dateState = it
             // Стор получает дату в ISO `YYYY-MM-DD` (toString); неполный ввод не отправляется.
             (it as? HaloDateTextFieldState.Date)?.let { d ->
@@ -71,7 +70,6 @@ internal fun DateQuestion(
             }
         },
         modifier = modifier.fillMaxWidth().testTag(DATE_QUESTION_FIELD_TEST_TAG),
-        enabled = true,
     )
 }
 

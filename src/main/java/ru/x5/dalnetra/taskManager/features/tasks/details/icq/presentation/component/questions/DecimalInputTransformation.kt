@@ -15,10 +15,10 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.model.
  */
 data class DecimalInputTransformation(private val maxFractionDigits: Int = 2) : InputTransformation {
 
-    override fun transformInput(buffer: TextFieldBuffer) {
+    override fun TextFieldBuffer.transformInput() {
         // Both the whole-text filter and the insertion filter get the same maxFractionDigits
         // limit.
-        buffer.filterEditedRange({ filterDecimalInput(it, maxFractionDigits) }, ::filterInserted)
+        filterEditedRange({ filterDecimalInput(it, maxFractionDigits) }, ::filterInserted)
     }
 
     /**

@@ -10,8 +10,8 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.model.
  * [filterIntegerInput].
  */
 object IntegerInputTransformation : InputTransformation {
-    override fun transformInput(buffer: TextFieldBuffer) {
+    override fun TextFieldBuffer.transformInput() {
         // Unlike the decimal variant, no separate rule for the inserted part is given here.
-        buffer.filterEditedRange(::filterIntegerInput)
+        filterEditedRange(::filterIntegerInput)
     }
 }

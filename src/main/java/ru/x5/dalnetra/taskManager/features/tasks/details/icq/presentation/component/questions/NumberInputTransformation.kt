@@ -8,7 +8,7 @@ internal val DECIMAL_INPUT_TRANSFORMATION = DecimalInputTransformation()
  * Фильтрует только изменённый участок буфера, затем нормализует всю строку.
  * Если строка уже проходит [filterWhole] без изменений, буфер не трогается.
  */
-private fun TextFieldBuffer.filterEditedRange(
+internal fun TextFieldBuffer.filterEditedRange(
     filterWhole: (String) -> String,
     filterInserted: (String, String, String) -> String = { _, inserted, _ -> filterWhole(inserted) },
 ) {

@@ -47,8 +47,8 @@ internal fun NumberQuestion(
     // Границы диапазона. activeBoundOrNull возвращает null, если граница не действует.
     // Ошибка диапазона (красная каемка + сообщение) показывается лишь при разобранном
     // введённом числе, вышедшем за границы.
-    val minBound = activeBoundOrNull(body.minValue)
-    val maxBound = activeBoundOrNull(body.maxValue)
+    val minBound = body.minValue.activeBoundOrNull()
+    val maxBound = body.maxValue.activeBoundOrNull()
     // A null parsed value, such as empty or unparsable text, never counts as out of range.
     // Example: with min 5, typing 3 sets outOfMinBound.
     val outOfMinBound = numberValue != null && minBound != null && numberValue < minBound
@@ -90,7 +90,7 @@ internal fun NumberQuestion(
         enabled = enabled,
         // Красная каемка при выходе за любую границу; сообщение — о превышённой max-границе
         // либо о нарушенной min-границе.
-        supportingSlot = when {
+        hint = when {
             // Max is checked before min, so if both flags hold, only the max message shows. The
             // repeated null check lets maxBound be used as non-null.
             outOfMaxBound && maxBound != null -> {
