@@ -29,8 +29,8 @@ public fun IcqSubmitErrorDialog(
     // The test tag lets UI tests find this button.
     HaloDialog(
         state = HaloDialogState(
-            onDismiss = onDismiss,
-            body = { IcqSubmitErrorDialogBody() },
+            onDismissRequest = onDismiss,
+            content = { IcqSubmitErrorDialogBody() },
             buttons = listOf(
                 HaloDialogState.Button(
                     text = stringResource(Res.string.icq_submit_error_retry),
@@ -48,15 +48,16 @@ public fun IcqSubmitErrorDialog(
 private fun IcqSubmitErrorDialogBody() {
     // Uses the same padding as the exit dialog body: m16 at the top and m12 on the other sides.
     HaloErrorState(
-        iconContent = HaloIcons.X16.errorCrossFilled,
-        iconStyle = HaloStateDefaults.errorColors(),
-        padding = PaddingValues(
+        icon = HaloIcons.X16.errorCrossFilled,
+        colors = HaloStateDefaults.errorColors(),
+        paddingValues = PaddingValues(
             top = HaloTheme.spacings.m16,
             bottom = HaloTheme.spacings.m12,
             start = HaloTheme.spacings.m12,
             end = HaloTheme.spacings.m12,
         ),
         modifier = Modifier.testTag("IcqQuestionContent_SubmitErrorDialog"),
-        text = { Text("Что-то пошло не так\nобратитесь в поддержку") },
-    )
+    ) {
+        Text("Что-то пошло не так\nобратитесь в поддержку")
+    }
 }

@@ -31,8 +31,8 @@ public fun IcqSurveyExitDialog(
     // other close reports onDismiss. The test tag lets UI tests find this button.
     HaloDialog(
         state = HaloDialogState(
-            onDismiss = onDismiss,
-            body = { IcqSurveyExitDialogBody() },
+            onDismissRequest = onDismiss,
+            content = { IcqSurveyExitDialogBody() },
             buttons = listOf(
                 HaloDialogState.Button(
                     text = stringResource(Res.string.icq_exit_dialog_confirm),
@@ -49,28 +49,27 @@ public fun IcqSurveyExitDialog(
 @Composable
 private fun IcqSurveyExitDialogBody() {
     HaloEmptyState(
-        iconContent = HaloIcons.X24.save,
-        iconStyle = HaloStateDefaults.emptyColors(containerColor = HaloTheme.colors.surfaceContainerLow),
-        padding = PaddingValues(
+        icon = HaloIcons.X24.save,
+        colors = HaloStateDefaults.emptyColors(iconBackgroundColor = HaloTheme.colors.surfaceContainerLow),
+        paddingValues = PaddingValues(
             top = HaloTheme.spacings.m16,
             bottom = HaloTheme.spacings.m12,
             start = HaloTheme.spacings.m12,
             end = HaloTheme.spacings.m12,
         ),
         modifier = Modifier.testTag("IcqQuestionContent_ExitDialog"),
-        text = {
-            Text(
-                buildAnnotatedString {
-                    // The final \n puts the styled note on its own line. The inner \n fixes where
-                    // the first sentence wraps.
-                    append("Вы можете выйти из анкеты без\nсохранения\n")
-                    // Only this trailing note is styled. Converting to a SpanStyle leaves the
-                    // earlier lines in the Text's default style.
-                    withStyle(HaloTheme.typography.captionLarge.toSpanStyle()) {
-                        append("Включая выполнения по заданию")
-                    }
-                },
-            )
-        },
-    )
+    ) {
+        Text(
+            buildAnnotatedString {
+                // The final \n puts the styled note on its own line. The inner \n fixes where
+                // the first sentence wraps.
+                append("Вы можете выйти из анкеты без\nсохранения\n")
+                // Only this trailing note is styled. Converting to a SpanStyle leaves the
+                // earlier lines in the Text's default style.
+                withStyle(HaloTheme.typography.bodySmall.toSpanStyle()) {
+                    append("Включая выполнения по заданию")
+                }
+            },
+        )
+    }
 }
