@@ -80,7 +80,7 @@ fun IcqQuestionComponent.Content(
             // Единый фон surface для всех секций Scaffold.
             containerColor = HaloTheme.colors.surface,
             topBar = {
-                IcqTopBar(onExit = remember(component) { { component.postIntent(IcqQuestionComponent.Intent.ExitClicked) } })
+                IcqTopBar(onBackClick = remember(component) { { component.postIntent(IcqQuestionComponent.Intent.ExitClicked) } })
             },
             snackbarHost = { snackbar() },
             // Футер навигации показывается только для загруженного вопроса.
@@ -195,14 +195,13 @@ private fun IcqQuestionLoaded(
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m16),
         horizontalAlignment = Alignment.Start,
     ) {
-        // Прогресс опроса — в слоте `info`.
+        // Прогресс опроса — в слоте `innerExtraUI`.
         TaskInfoComponentContent(
             state = taskInfoState,
-            onSizeChange = {},
-            info = {
+            innerExtraUI = {
                 IcqSurveyHeaderProgress(
                     status = surveyStatus,
-                    current = surveyProgress,
+                    progressPercentage = surveyProgress,
                     testTag = "IcqQuestionContent_Progress",
                 )
             },
@@ -316,7 +315,7 @@ private fun IcqQuestionFooter(
                 .weight(1f)
                 .testTag("IcqQuestionContent_NextButton"),
             enabled = !isBusy && canAdvance,
-            loading = if (isBusy) {
+            leadingContent = if (isBusy) {
                 { HaloLoader(modifier = Modifier.size(FOOTER_LOADER_SIZE), strokeWidth = FOOTER_LOADER_STROKE) }
             } else {
                 null
