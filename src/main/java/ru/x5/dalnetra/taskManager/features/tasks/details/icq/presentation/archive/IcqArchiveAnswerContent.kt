@@ -148,10 +148,10 @@ private fun ArchivePhotoThumbnail(file: UiPhotoFile) {
             HaloAsyncImage(
                 state = rememberHaloAsyncImageState(source, contentScale = ContentScale.Crop),
                 modifier = Modifier.fillMaxSize(),
-                loading = {
+                loadingPlaceholder = {
                     HaloLoader(modifier = Modifier.size(HaloTheme.spacings.m12))
                 },
-                error = {
+                errorPlaceholder = {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()

@@ -109,7 +109,7 @@ private fun ArchiveAttachmentRow(
             verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1),
         ) {
             IcqFileNameText(
-                fileName = attachment.name,
+                name = attachment.name,
                 style = HaloTheme.typography.bodyLarge,
                 color = HaloTheme.colors.onSurface,
             )
