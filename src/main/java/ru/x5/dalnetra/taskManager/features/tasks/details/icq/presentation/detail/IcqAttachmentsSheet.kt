@@ -63,7 +63,6 @@ internal fun IcqAttachmentsSheet(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        isDragHandlerVisible = true,
         onDismissRequest = onDismiss,
         modifier = modifier.testTag("IcqAttachments_Sheet"),
         content = {
@@ -98,8 +97,8 @@ internal fun IcqAttachmentsSheet(
                         attachments = attachments,
                         selectedUrl = selectedUrl,
                         onSelect = onSelect,
-                        onOpen = onOpen,
-                        formatSize = formatSize,
+                        onClick = onOpen,
+                        sizeOf = formatSize,
                     )
 
                     // Printing needs both the caller's permission and a selected attachment. With
