@@ -93,7 +93,6 @@ fun IcqRejectSheet(
     // through the dismiss helper as OUTSIDE.
     HaloModalBottomSheet(
         sheetState = sheetState,
-        skipPartiallyExpanded = true,
         onDismissRequest = { if (!isRejectingLatest) dismiss.onDismissRequest() },
         modifier = modifier.testTag("IcqRejectSheet_Sheet"),
     ) {
@@ -230,7 +229,7 @@ private fun RejectReasonsList(
                     .fillMaxWidth()
                     .testTag(IcqRejectSheetLocators.reason(reason.id)),
                 enabled = enabled,
-                content = { Text(reason.name) },
+                titleContent = { Text(reason.name) },
             )
         }
     }
@@ -257,7 +256,7 @@ private fun RejectReasonTextField(
             .focusRequester(focusRequester)
             .testTag("IcqRejectSheet_TextField"),
         state = if (enabled) HaloTextFieldState.DEFAULT else HaloTextFieldState.DISABLED,
-        supportingText = {
+        hint = {
             Text(
                 text = stringResource(
                     Res.string.icq_custom_input_counter,
@@ -299,7 +298,6 @@ private fun RejectSheetFooter(
                 .weight(1f)
                 .testTag("IcqRejectSheet_CancelButton"),
             enabled = cancelEnabled,
-            fillMaxWidth = true,
             content = { Text(stringResource(Res.string.common_cancel)) },
         )
         HaloPrimaryLargeButton(
@@ -308,8 +306,7 @@ private fun RejectSheetFooter(
                 .weight(1f)
                 .testTag("IcqRejectSheet_ConfirmButton"),
             enabled = confirmEnabled,
-            fillMaxWidth = true,
-            iconLeft = if (isRejecting) {
+            leadingContent = if (isRejecting) {
                 {
                     // While rejecting, the confirm button shows this spinner as its left icon. The
                     // button is also disabled during that time, so it cannot be pressed again.
