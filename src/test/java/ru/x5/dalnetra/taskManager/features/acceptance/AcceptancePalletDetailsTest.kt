@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonArray
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -141,7 +144,9 @@ class AcceptancePalletDetailsTest {
         val back = routes.single() as PalletDetailsComponent.Route.BackWithResult
         assertEquals(0 to true, back.sentPhotosCount to back.isUpdateStatusPallet)
         val saved = backend.standIn.requests.single { it.method == "PUT" && it.path == "/gk/api/incomings/8120/pallets" }
-        assert(saved.body.contains("\"violationTypeName\":\"Нарушение пломбы\"")) { saved.body }
+        // the body's layout follows the client's JSON settings: its fields are read
+        val pallet = kotlinx.serialization.json.Json.parseToJsonElement(saved.body).jsonArray.single().jsonObject
+        assertEquals("Нарушение пломбы", pallet.getValue("violationTypeName").jsonPrimitive.content)
     }
 
     @Test

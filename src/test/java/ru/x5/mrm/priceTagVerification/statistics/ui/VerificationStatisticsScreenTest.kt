@@ -67,6 +67,10 @@ class VerificationStatisticsScreenTest {
         val routes = mutableListOf<VerificationStatisticsRouteEvent>()
         statistics.setRouteListener { routes += it }
         statistics.postEvent(VerificationStatisticsUIEvent.Init)
+        // today's load (its answer would overwrite the picked day's if it came later) ends first
+        idleUntil { env.backend.calls.any { it.path.endsWith("price-tag-verification-stats/") } }
+        val settled = System.currentTimeMillis() + 500
+        idleUntil { System.currentTimeMillis() > settled }
         statistics.postEvent(VerificationStatisticsUIEvent.DatePickerResult(LocalDate.of(2026, 12, 15)))
         idleUntil { statistics.uiState.value.detail.total == 120 }
         val plu = statistics.uiState.value.detail

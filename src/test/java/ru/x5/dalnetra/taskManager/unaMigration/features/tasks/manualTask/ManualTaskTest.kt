@@ -154,8 +154,9 @@ class ManualTaskTest {
     @Test
     fun `the task screen draws the task's name and description`() {
         val screen = openTask()
+        idleUntil { screen.state.value.taskInfo != null }
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { screen.state.value.taskInfo != null }
+        compose.waitForIdle()
 
         compose.onNodeWithText("Выложить молоко", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("Выложить молоко на вторую полку", useUnmergedTree = true).assertExists()

@@ -156,8 +156,9 @@ class PlanogramTaskTest {
     @Config(qualifiers = "w411dp-h1400dp")
     fun `the task screen shows the planogram and its shelf's position`() {
         val screen = openTask()
+        idleUntil { screen.state.value.positions.isNotEmpty() }
         compose.setContent { HaloTheme { UnaMigrationPlanogramTaskRootContent(root) } }
-        compose.waitUntil(20_000) { screen.state.value.positions.isNotEmpty() }
+        compose.waitForIdle()
 
         compose.onNodeWithText("МОЛОЧНАЯ СТОЙКА").assertExists()
         compose.onNodeWithText("Кефир 1%", useUnmergedTree = true).assertExists()

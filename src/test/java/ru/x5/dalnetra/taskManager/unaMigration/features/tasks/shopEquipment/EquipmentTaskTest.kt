@@ -147,8 +147,9 @@ class EquipmentTaskTest {
     @Test
     fun `the task screen draws the equipment's goods`() {
         val screen = openTask()
+        idleUntil { screen.state.value.equipmentTask != null }
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { screen.state.value.equipmentTask != null }
+        compose.waitForIdle()
 
         compose.onNodeWithText("3001234", useUnmergedTree = true).assertExists()
     }
