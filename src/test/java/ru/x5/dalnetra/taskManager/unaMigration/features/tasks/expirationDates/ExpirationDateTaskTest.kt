@@ -168,8 +168,9 @@ class ExpirationDateTaskTest {
     @Test
     fun `the task screen lists the product`() {
         val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() }
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { screen.state.value.products.isNotEmpty() }
+        compose.waitForIdle()
 
         compose.onNodeWithText("Йогурт клубничный", useUnmergedTree = true).assertExists()
     }

@@ -147,12 +147,13 @@ class PollTaskTest {
     @Config(qualifiers = "w411dp-h1400dp")
     fun `the poll screen draws the question and a tapped option answers it`() {
         val screen = openPoll()
+        idleUntil { screen.state.value.questions.isNotEmpty() }
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { screen.state.value.questions.isNotEmpty() }
+        compose.waitForIdle()
 
         compose.onNodeWithText("Хватило ли ценников?").assertExists()
         compose.onNodeWithText("Нет").performClick()
-        compose.waitUntil(20_000) { screen.state.value.answeredQuestionCount == 1 }
+        idleUntil { screen.state.value.answeredQuestionCount == 1 }
         val question = screen.state.value.questions.single() as UiQuestion.Options
         assertEquals(listOf(1), question.selectedOptionIndexes)
     }
