@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.tooling.preview.Preview
 
 import evmebex.features.tasks.details.bakery.presentation.generated.resources.Res
 import evmebex.features.tasks.details.bakery.presentation.generated.resources.features_tasks_details_bakery__default_error
@@ -31,6 +32,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScr
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Question
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.removeKeyboardFocusOnTouch
 import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.TaskPriority
@@ -44,14 +49,14 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.pos
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.position.list.BakeryPositionList
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.task.BakeryPeriod
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.task.BakeryTask
-import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.completeTaskBottomSheet.Content as BakeryCompleteBottomSheetContent
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.completeTaskBottomSheet.Content
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.compose.bakeryPositionItem.BakeryPositionItemPlaceholder
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.compose.bottomBar.BakeryTaskBottomBar
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.compose.header.BakeryTaskHeaderMetrics
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.compose.list.successContent
-import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.filterBottomSheet.Content as BakeryPositionFiltersContent
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.filterBottomSheet.Content
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.mapper.toUiBakeryPositionGroups
-import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.Content as TaskInfoComponentContent
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.Content
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.PreviewTaskInfoContent
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.model.mapper.toUiTaskInfo
@@ -81,8 +86,8 @@ fun BakeryTaskComponent.Content(
             postIntent = ::postIntent,
             snackbarHost = snackbarHost,
             taskInfoContent = { task ->
-                ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentContent(
-                    headerMetricsContent = { BakeryTaskHeaderMetricsContent(task, state.isFactPending) },
+                taskInfoComponent.Content(
+                    innerExtraUI = { BakeryTaskHeaderMetricsContent(task, state.isFactPending) },
                 )
             },
         )
@@ -91,10 +96,10 @@ fun BakeryTaskComponent.Content(
         // means no sheet is open and nothing extra is composed.
         when (val child = bottomSheetSlot.subscribeAsState().value.child?.instance) {
             is BakeryTaskComponent.Child.CompleteTaskBottomSheet -> {
-                ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.completeTaskBottomSheet.BakeryCompleteBottomSheetContent(Modifier)
+                child.component.Content(Modifier)
             }
             is BakeryTaskComponent.Child.PositionFilters -> {
-                ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.filterBottomSheet.BakeryPositionFiltersContent()
+                child.component.Content()
             }
             null -> {}
         }
@@ -120,7 +125,7 @@ private fun BakeryTaskScreenContent(
     val positionGroupsState = rememberBakeryPositionGroupsState(taskId = state.taskId)
 
     LegacyFullScreenLoader(
-        isShown = state.fullScreenLoader,
+        visible = state.fullScreenLoader,
         modifier = modifier,
     ) {
         Scaffold(
@@ -137,9 +142,9 @@ private fun BakeryTaskScreenContent(
                 if (bakeryTask != null) {
                     BakeryTaskBottomBar(
                         isReadOnly = state.isReadOnly,
-                        isPrintButtonEnabled = !state.preparationInProgress && !state.fullScreenLoader,
+                        enabled = !state.preparationInProgress && !state.fullScreenLoader,
                         onPrintClick = { postIntent(BakeryTaskComponent.Intent.PrintClick) },
-                        onCompleteClick = { postIntent(BakeryTaskComponent.Intent.CompleteTaskClick) },
+                        onFinishClick = { postIntent(BakeryTaskComponent.Intent.CompleteTaskClick) },
                         onScannerClick = { postIntent(BakeryTaskComponent.Intent.RequiresTaskPreparation.ScannerClick) },
                     )
                 }
@@ -223,10 +228,10 @@ private fun BakeryTaskHeaderMetricsContent(
     }
 
     BakeryTaskHeaderMetrics(
-        factQuantity = task.factTotal,
-        planQuantity = task.planTotal,
-        filledPositions = task.positionsFilledCount,
-        totalPositions = task.positionsTotalCount,
+        factTotal = task.factTotal,
+        planTotal = task.planTotal,
+        positionsFilledCount = task.positionsFilledCount,
+        positionsTotalCount = task.positionsTotalCount,
         isFactPending = isFactPending,
     )
 }
@@ -240,7 +245,7 @@ private fun LazyListScope.errorContent(
         // Retry goes back through the component as an intent.
         HaloErrorState(
             text = stringResource(Res.string.features_tasks_details_bakery__default_error),
-            action = onRetryClick,
+            onButtonClick = onRetryClick,
             modifier = modifier
                 .fillMaxSize()
                 .testTag(BAKERY_TASK_ERROR_TAG),
@@ -255,22 +260,24 @@ private fun BakeryTaskTopBar(
     modifier: Modifier = Modifier,
 ) {
     val title = stringResource(Res.string.features_tasks_details_bakery__screen_title)
-    val colors = HaloTopBarDefaults.colors(containerColor = HaloTheme.colors.surfaceContainerLow)
+    val colors = HaloTopBarDefaults.colors(container = HaloTheme.colors.surfaceContainerLow)
     HaloTopBar(
         title = title,
         modifier = modifier,
-        startContent = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
                 modifier = Modifier.testTag(BAKERY_TASK_BACK_BUTTON_TAG),
             ) {
+                Icon(HaloIcons.X24.ArrowLeft)
             }
         },
-        endContent = {
+        actions = {
             IconButton(
                 onClick = onInstructionClick,
                 modifier = Modifier.testTag("LocalInventoryTaskScreenContent_InstructionButton"),
             ) {
+                Icon(HaloIcons.X24.Question)
             }
         },
         colors = colors,
@@ -278,42 +285,42 @@ private fun BakeryTaskTopBar(
 }
 
 @Composable
-@AppPreviews
+@Preview
 private fun BakeryTaskContentPreview() {
     HaloTheme {
     }
 }
 
 @Composable
-@AppPreviews
+@Preview
 private fun BakeryTaskLoadingPreview() {
     HaloTheme {
     }
 }
 
 @Composable
-@AppPreviews
+@Preview
 private fun BakeryTaskErrorPreview() {
     HaloTheme {
     }
 }
 
 @Composable
-@AppPreviews
+@Preview
 private fun BakeryTaskBakingProgramContentPreview() {
     HaloTheme {
     }
 }
 
 @Composable
-@AppPreviews
+@Preview
 private fun BakeryTaskArchivePreview() {
     HaloTheme {
     }
 }
 
 @Composable
-@AppPreviews
+@Preview
 private fun BakeryTaskNotFilledReasonBannerPreview() {
     HaloTheme {
     }
@@ -327,10 +334,10 @@ private fun BakeryTaskPreviewTaskInfo(
     // rather than an empty Success.
     PreviewTaskInfoContent(
         state = TaskInfoComponent.State(
-            taskInfoState = task?.toTaskInfo()?.toUiTaskInfo()?.let { uiTaskInfo -> DataState.Success(uiTaskInfo) }
+            uiTaskInfo = task?.toTaskInfo()?.toUiTaskInfo()?.let { uiTaskInfo -> DataState.Success(uiTaskInfo) }
                 ?: DataState.Loading(),
         ),
-        headerMetricsContent = { BakeryTaskHeaderMetricsContent(task = task) },
+        innerExtraUI = { BakeryTaskHeaderMetricsContent(task = task) },
     )
 }
 
@@ -355,13 +362,21 @@ fun createPreviewContent(
     // are derived from this combined list.
     val positions = positionList.manuallyAdded + positionList.groups.flatMap { group -> group.positions }
     val task = BakeryTask(
-        id = "3514050",
+        taskId = "3514050",
         name = "План выпечки до открытия",
+        description = null,
+        instruction = null,
         priority = TaskPriority.HIGH,
         state = TaskState.IN_PROGRESS,
-        warehouseName = "Пекарня",
+        taskAssignee = null,
+        departmentName = "Пекарня",
         period = BakeryPeriod.MORNING,
-        plannedTime = LocalDateTime(2026, 7, 30, 9, 0),
+        deadline = LocalDateTime(2026, 7, 30, 9, 0),
+        completedAt = null,
+        completionMethod = null,
+        notFilledReason = null,
+        notFilledComment = null,
+        isBlocked = false,
         factTotal = positions.mapNotNull { position -> position.factQty }.sum(),
         planTotal = positions.mapNotNull { position -> position.planQty }.sum(),
         positionsTotalCount = positions.size,
@@ -371,8 +386,9 @@ fun createPreviewContent(
 
     return UiBakeryTask(
         task = task,
+        notFilledReason = null,
         positionGroups = positionList.toUiBakeryPositionGroups(),
-        filters = BakeryPositionsFilter(),
+        filter = BakeryPositionsFilter(),
     )
 }
 
@@ -392,8 +408,8 @@ fun createBakingOrderPreviewPositionList(): BakeryPositionList {
     val groups = listOf(
         BakeryPositionGroup(
             key = BakeryPositionGroupKey.BakingOrderProgram(
-                bakingOrderNo = 1,
-                bakingProgram = "Дефрост",
+                orderNo = 1,
+                program = "Дефрост",
             ),
             positions = listOf(
                 previewPosition(
@@ -454,7 +470,7 @@ private fun createBakingProgramPreviewPositionList(): BakeryPositionList {
 }
 
 /**
- * Every preview position shares the same isbn, cell, serial number and type id, and only id and
+ * Every preview position shares the same PLU, and only id and
  * name tell them apart. By default a position has plan 10, no fact and AUTO origin.
  */
 @Suppress("LongParameterList", "MagicNumber")
@@ -468,13 +484,13 @@ private fun previewPosition(
     isPromo: Boolean = false,
     addedMethod: BakeryPositionAddedMethod = BakeryPositionAddedMethod.AUTO,
 ): BakeryPosition = BakeryPosition(
-    isbn = "78035589",
-    marcTypeId = 5,
+    defrostingTime = null,
+    itemsPerBakingSheet = null,
     id = id,
-    cellCode = "10",
-    serialNumber = "4477031",
+    plu = "4477031",
+    rawMaterialPlu = null,
     name = name,
-    shelfLifeDate = null,
+    thumbnailPhotoUrl = null,
     planQty = planQty,
     factQty = factQty,
     bakingOrderNo = bakingOrderNo,
