@@ -21,9 +21,7 @@ fun BakeryTaskRootComponent.Content(
     modifier: Modifier = Modifier,
 ) {
     val component = this
-    TaskRootContent(
-        component = component,
-    ) {
+    TaskRootContent {
         // Back gestures come from the component's backHandler, and the fallback animator covers
         // stack changes made without a gesture. The onBack reference is remembered per component,
         // so recomposition keeps the same instance, and a new component gets a new reference.
@@ -32,7 +30,7 @@ fun BakeryTaskRootComponent.Content(
             animation = backGestureAnimation(
                 backHandler = component.backHandler,
                 onBack = remember(component) { component::onBackClicked },
-                fallbackAnimator = stackAnimation(
+                fallbackAnimation = stackAnimation(
                     defaultPlatformStackAnimator()
                 ),
             ),
@@ -41,9 +39,9 @@ fun BakeryTaskRootComponent.Content(
             // There is no else branch, so any Child without a branch here is a compile error
             // rather than a blank screen.
             when (val child = it.instance) {
-                is BakeryTaskRootComponent.Child.BakeryPosition -> BakeryPositionContent(child.component)
-                is BakeryTaskRootComponent.Child.BakeryTask -> BakeryTaskContent(child.component)
-                is BakeryTaskRootComponent.Child.PhotoViewer -> PhotoViewerContent(child.component)
+                is BakeryTaskRootComponent.Child.BakeryPosition -> child.component.BakeryPositionContent()
+                is BakeryTaskRootComponent.Child.BakeryTask -> child.component.BakeryTaskContent()
+                is BakeryTaskRootComponent.Child.PhotoViewer -> child.component.PhotoViewerContent()
                 is BakeryTaskRootComponent.Child.Scanner -> ScannerContent(child.component)
             }
         }
