@@ -16,6 +16,9 @@ import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.position.component.BakeryPositionComponent
 import androidx.compose.foundation.background
@@ -114,6 +117,23 @@ private const val POS_INFO_COLUMN_WIDTH = 104
  */
 private val POSITION_FACT_EDITOR_HEIGHT = 88.dp
 
+// The position screen: the top bar with the back button over the content body.
+@Composable
+fun BakeryPositionComponent.Content(modifier: Modifier = Modifier) = BaseScreenComponentContent {
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            MesTopBar(
+                backButtonClick = remember(this@Content) { { postIntent(BakeryPositionComponent.Intent.OnBackClick) } },
+            )
+        },
+        snackbarHost = snackbar,
+        contentWindowInsets = WindowInsets.statusBars,
+    ) { paddingValues ->
+        Content(stateDelegate = uiState, paddingValues = paddingValues)
+    }
+}
+
 // Content body that picks between the shimmer, the bottom sheet,
 // the full-screen loader and the error dialog.
 @Composable
@@ -129,16 +149,12 @@ internal fun BakeryPositionComponent.Content(
     if (state.isLoading) {
         ShimmeringContent(modifier = Modifier.padding(paddingValues))
     } else {
-        // Dragging is off while the sheet is open. Damping alpha applies only when no fact sync is
-        // pending.
         ContentLayout(
-            draggableContainerEnabled = !state.isBottomSheetShowed,
-            pushIntent = remember(this@Content) {
+            postIntent = remember(this@Content) {
                 { intent -> postIntent(intent) }
             },
             modifier = Modifier.padding(paddingValues),
             state = state,
-            isDampingAlphaNeeded = !state.isFactSyncPending,
         )
 
         val bottomSheetState = rememberModalBottomSheetState()
@@ -146,56 +162,15 @@ internal fun BakeryPositionComponent.Content(
         val focusRequester = remember { FocusRequester() }
         val focusManager = LocalFocusManager.current
 
-        // Focus is cleared first so the keyboard closes with the sheet. The hide animation runs in
-        // its own coroutine, so the intent is posted without waiting for it to finish.
-        fun onDismiss() {
-            focusManager.clearFocus()
-            scope.launch { bottomSheetState.hide() }
-            postIntent(BakeryPositionComponent.Intent.CancelAddingReason)
-        }
-
         if (state.isBottomSheetShowed) {
             HaloModalBottomSheet(
-                modalBottomSheetState = bottomSheetState,
-                fullScreenBackgroundOnTop = true,
-                onDismissRequested = remember(focusManager, scope, bottomSheetState, this@Content) {
-                    { onDismiss() }
+                sheetState = bottomSheetState,
+                withNavBarPadding = true,
+                onDismiss = remember(focusManager, scope, bottomSheetState, this@Content) {
+                    { contentLambda02OnDismiss(focusManager, scope, bottomSheetState, this@Content) }
                 },
             ) {
-                val scrollProvider = rememberScrollViewportProvider()
-                PositionBottomSheet(
-                    onReasonChanged = remember(this@Content) { { postIntent(BakeryPositionComponent.Intent.UpdateReason(it)) } },
-                    reasonInputState = state.bakeryPositionState.reasonInputState,
-                    factQuantityInputState = state.bakeryPositionState.bakeryInputState,
-                    onSaveClicked = remember(focusManager, scope, bottomSheetState, this@Content) {
-                        {
-                            // Save follows the same steps as dismiss but posts AddReason instead
-                            // of CancelAddingReason.
-                            focusManager.clearFocus()
-                            scope.launch { bottomSheetState.hide() }
-                            postIntent(BakeryPositionComponent.Intent.AddReason)
-                        }
-                    },
-                    onCancelClicked = remember(focusManager, scope, bottomSheetState, this@Content) {
-                        {
-                            focusManager.clearFocus()
-                            scope.launch { bottomSheetState.hide() }
-                            postIntent(BakeryPositionComponent.Intent.CancelAddingReason)
-                        }
-                    },
-                    onCheckboxFinishChecked = remember(this@Content) { { postIntent(BakeryPositionComponent.Intent.CheckboxFinishChecked) } },
-                    onCheckboxPartialChecked = remember(this@Content) { { postIntent(BakeryPositionComponent.Intent.CheckboxPartialChecked) } },
-                    focusRequester = focusRequester,
-                    mainButtonEnabled = state.bakeryPositionState.isReasonButtonEnabled,
-                    acceptForSaleState = state.acceptForSaleState,
-                    scrollViewportProvider = scrollProvider,
-                )
-                // Keyed on a remembered requester, so focus is requested once each time the sheet
-                // content enters composition. Effects run after composition, by which time
-                // PositionBottomSheet holds the requester.
-                LaunchedEffect(focusRequester) {
-                    focusRequester.requestFocus()
-                }
+                contentLambda023(focusRequester, focusManager, scope, bottomSheetState, this@Content, stateDelegate)
             }
         }
         // Placed after the content and the sheet, with a half-transparent backdrop, so the loader
@@ -260,15 +235,15 @@ private fun ColumnScope.contentLambda023(
     AddAmountBottomSheetContent(
         999L,
         modifier = Modifier.focusRequester(focusRequester),
-        addAmount = contentLambda00(stateDelegate).addAmount,
-        onDismiss = {
+        addAmount = stateDelegate.value.addAmount,
+        onCancelClick = {
             contentLambda02OnDismiss(focusManager, scope, bottomSheetState, component)
         },
-        onSaveClick = {
+        onAddClick = {
             component.postIntent(BakeryPositionComponent.Intent.OnAddAmountSaveClick)
             contentLambda02OnDismiss(focusManager, scope, bottomSheetState, component)
         },
-        onAmountChange = {
+        onChangeAddAmount = {
             component.postIntent(BakeryPositionComponent.Intent.OnChangeAddAmount(it))
         }
     )
@@ -297,7 +272,7 @@ private fun ContentLayout(
         ) {
             // With no details, the card is omitted and the title and editor move up to the top.
             state.displayedPositionDetails?.let { positionDetails ->
-                val isFactSyncPending = state.isFactSyncPending()
+                val isFactSyncPending = state.isFactSyncPending
                 PositionInfoCard(
                     positionDetails = positionDetails,
                     isFactLoading = isFactSyncPending,
@@ -324,7 +299,7 @@ private fun ContentLayout(
                     end = HaloTheme.spacings.m8,
                 )
             // While the fact is syncing, a placeholder of the editor's height stands in for it
-            if (state.isFactSyncPending()) {
+            if (state.isFactSyncPending) {
                 Spacer(
                     modifier = editorModifier
                         .height(POSITION_FACT_EDITOR_HEIGHT)
@@ -334,13 +309,13 @@ private fun ContentLayout(
                 // The shown value always comes from state.amount, and every edit is only posted as
                 // an intent. Typed text appears only once the state reflects it.
                 CountedTextField(
-                    state = state.amount,
-                    onAmountChange = { postIntent(BakeryPositionComponent.Intent.OnChangeAmount(it)) },
-                    onIncClick = { postIntent(BakeryPositionComponent.Intent.OnIncCounter) },
-                    onDecClick = { postIntent(BakeryPositionComponent.Intent.OnDecCounter) },
+                    value = state.amount,
+                    onValueChange = { postIntent(BakeryPositionComponent.Intent.OnChangeAmount(it)) },
+                    onIncrement = { postIntent(BakeryPositionComponent.Intent.OnIncCounter) },
+                    onDecrement = { postIntent(BakeryPositionComponent.Intent.OnDecCounter) },
                     onImeDone = { postIntent(BakeryPositionComponent.Intent.OnImeDone) },
                     modifier = editorModifier,
-                    textFieldStyle = UiCountTextFieldStyle.PRODUCT_DETAILS,
+                    uiCountTextFieldStyle = UiCountTextFieldStyle.PRODUCT_DETAILS,
                 )
             }
         }
@@ -357,12 +332,11 @@ private fun ContentLayout(
                 .systemBarsPadding(),
         ) {
             HaloPrimaryLargeButton(
-                text = {
-                    Text(stringResource(Res.string.bakery_position__btn_add))
-                },
-                isEnabled = isAddButtonEnabled,
+                enabled = isAddButtonEnabled,
                 onClick = { postIntent(BakeryPositionComponent.Intent.OnAddClick) },
-            )
+            ) {
+                Text(stringResource(Res.string.bakery_position__btn_add))
+            }
         }
     }
 }
@@ -882,7 +856,7 @@ fun AddAmountBottomSheetContent(
             trailingIcon = {},
             inputTransformation = remember(maxValue) {
                 InputTransformation.restrictMaxValue(maxValue = 999)
-                    .nonFloatingNumber(min = 0, max = 999)
+                    .nonFloatingNumber(minNumber = 0, maxNumber = 999)
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -948,7 +922,7 @@ private fun AlertDialog(
     // separate callbacks.
     HaloDialog(
         state = HaloDialogState.error(
-            onCloseClick = onCloseDialogClick,
+            onDismissRequest = onCloseDialogClick,
             title = title,
             description = description,
             buttons = listOf(
@@ -961,13 +935,28 @@ private fun AlertDialog(
     )
 }
 
+@Composable
+private fun MesTopBar(
+    backButtonClick: () -> Unit,
+) {
+    HaloTopBar(
+        modifier = Modifier.fillMaxWidth().systemBarsPadding(),
+        navigationIcon = {
+            IconButton(onClick = backButtonClick) {
+                HaloIcons.X24.arrowLeft.Icon(tint = HaloTheme.colors.onSurface)
+            }
+        },
+        colors = HaloTopBarDefaults.colors().copy(container = HaloTheme.colors.surfaceContainerLow),
+    )
+}
+
 @Preview
 @Composable
 private fun PreviewContent() {
     // Every field except details keeps its State() default, so no fact session is shown.
     PreviewScaffold(
         state = BakeryPositionComponent.State().copy(
-            details = getDetails(),
+            positionDetails = getDetails(),
         ),
     )
 }
@@ -982,9 +971,9 @@ private fun PreviewContentWithFactLoading() {
     )
     PreviewScaffold(
         state = BakeryPositionComponent.State().copy(
-            details = details,
-            factQtyText = details.factQty?.toString().orEmpty(),
-            factQty = details.factQty,
+            positionDetails = details,
+            amount = details.factQty?.toString().orEmpty(),
+            initialFactQty = details.factQty,
             factSessionState = details.toFactLoadingSessionState(),
         ),
     )
@@ -1005,7 +994,7 @@ private fun PreviewScaffold(
         contentWindowInsets = WindowInsets.statusBars,
     ) { paddingValues ->
         ContentLayout(
-            onIntent = {},
+            postIntent = {},
             state = state,
             modifier = Modifier.padding(paddingValues),
         )
@@ -1017,8 +1006,8 @@ private fun PreviewScaffold(
 private fun AddAmountBottomSheetContentPreview() {
     // A three-digit amount next to a shorter value tests how the sheet lays out wide numbers.
     AddAmountBottomSheetContent(
-        amount = 999,
-        value = "100",
+        maxValue = 999,
+        addAmount = "100",
         modifier = Modifier.background(Color.White),
     )
 }
@@ -1048,11 +1037,11 @@ fun getDetails(): BakeryPositionDetails = BakeryPositionDetails(
 // Session state with a pending fact, used to preview the fact loading state.
 private fun BakeryPositionDetails.toFactLoadingSessionState(): BakeryPositionFactSessionState =
     BakeryPositionFactSessionState(
-        pendingFact = PendingFact(
-            token = 1,
-            expectedQuantity = 6,
+        pending = PendingFact(
+            revision = 1,
+            factQty = 6,
         ),
-        confirmedFact = ConfirmedFact(
+        confirmed = ConfirmedFact(
             0L,
             position = BakeryPosition(
                 "11 минут",
