@@ -98,10 +98,14 @@ fun Routes.p13() {
         if (changed == null) empty(404) else empty(201)
     }
 
-    // Aura backend: bakery tasks (the task with its positions; a position's fact; the completion with its reason, or without
+    // Aura backend: bakery tasks (the task with its positions; a position's details and fact; the completion with its reason, or without
     // one the positions left unfilled get their plan: an automatic completion)
     get("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/") {
         data.objects("bakery-tasks").find { it.text("task_id") == param("taskId") }?.let { json(it) } ?: empty(404)
+    }
+    get("aura-tasks/api/v1/stores/{sap}/bakery/positions/{positionId}/") {
+        data.objects("bakery-tasks").flatMap { (it["positions"] as? JsonArray).orEmpty() }
+            .find { (it as JsonObject).text("id") == param("positionId") }?.let { json(it) } ?: empty(404)
     }
     patch("aura-tasks/api/v1/stores/{sap}/bakery/positions/{positionId}/") {
         val fact = body<UpdateBakeryPositionFactRequest>().factQty
