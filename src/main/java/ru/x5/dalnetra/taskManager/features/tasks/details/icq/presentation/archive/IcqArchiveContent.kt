@@ -62,7 +62,7 @@ fun IcqArchiveComponent.Content(modifier: Modifier = Modifier) {
                 .fillMaxSize()
                 .testTag("IcqArchiveContent_Screen"),
             topBar = {
-                IcqTopBar(onBack = { this@Content.postIntent(IcqArchiveComponent.Intent.BackClicked) })
+                IcqTopBar(onBackClick = { this@Content.postIntent(IcqArchiveComponent.Intent.BackClicked) })
             },
             snackbarHost = { snackbar() },
         ) { paddingValues ->
@@ -99,12 +99,11 @@ fun IcqArchiveComponent.Content(modifier: Modifier = Modifier) {
                             taskInfo = {
                                 TaskInfoComponentContent(
                                     state = state.taskInfoState,
-                                    onParcelNumberClick = {},
                                 ) {
                                     // Survey progress is drawn inside the task info block rather
                                     // than as its own list item.
                                     IcqSurveyHeaderProgress(
-                                        surveyStatus = state.surveyStatus,
+                                        status = state.surveyStatus,
                                         progressPercentage = state.progressPercentage,
                                         testTag = "IcqArchiveContent_Progress",
                                     )
@@ -180,35 +179,18 @@ private fun IcqArchiveLoaded(
                 // The index counts only questions, so the task info and rejection reason items
                 // above do not shift numbering. For example, the third question shows 3.
                 val number = index + 1
-                // Editable questions get the full input card. Read-only ones only open photos, and
-                // that is forwarded through the same input-event channel as
-                // Attachment.OpenRequested.
-                when (question) {
-                    is UiResultQuestion.Editable ->
-                        IcqQuestionCard(
-                            question = question.toInputQuestion(),
-                            number = number,
-                            onInputEvent = { event -> onQuestionEvent(question.questionId, event) },
-                            onExpandedChange = { isExpanded ->
-                                onQuestionToggle(question.questionId, isExpanded)
-                            },
-                        )
-
-                    is UiResultQuestion.ReadOnly ->
-                        IcqResultQuestionCard(
-                            question = question,
-                            number = number,
-                            onOpenPhoto = { path ->
-                                onQuestionEvent(
-                                    question.questionId,
-                                    QuestionInputEvent.Attachment.OpenRequested(path),
-                                )
-                            },
-                            onExpandedChange = { isExpanded ->
-                                onQuestionToggle(question.questionId, isExpanded)
-                            },
-                        )
-                }
+                // Result cards only open photos, and that is forwarded through the input-event
+                // channel as OpenPhotoClicked.
+                IcqResultQuestionCard(
+                    question = question,
+                    number = number,
+                    onOpenPhoto = { url ->
+                        onQuestionEvent(question.questionId, QuestionInputEvent.OpenPhotoClicked(url))
+                    },
+                    onExpandedChange = { isExpanded ->
+                        onQuestionToggle(question.questionId, isExpanded)
+                    },
+                )
             }
         }
 
@@ -281,7 +263,7 @@ private fun IcqResultQuestionCard(
                     ?.takeIf { it.isNotBlank() }
                     ?.let { description ->
                         MarkupContent(
-                            text = description,
+                            html = description,
                             style = MarkupStyle.default(
                                 HaloTheme.typography.bodySmall.copy(
                                     color = HaloTheme.colors.onSurfaceVariant,
