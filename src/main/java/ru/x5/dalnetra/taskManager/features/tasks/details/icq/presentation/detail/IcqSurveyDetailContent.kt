@@ -70,8 +70,8 @@ fun IcqSurveyDetailComponent.Content(modifier: Modifier = Modifier) {
                 .fillMaxSize()
                 .testTag("IcqSurveyDetailContent_Screen"),
             topBar = {
-                IcqTopBar(            
-                    onBack = remember(this@Content) { 
+                IcqTopBar(
+                    onBackClick = remember(this@Content) { 
                         { this@Content.postIntent(Intent.BackClicked) }
                     },
                 )
@@ -132,10 +132,7 @@ fun IcqSurveyDetailComponent.Content(modifier: Modifier = Modifier) {
                             },
                             taskInfo = {
                                 TaskInfoComponentContent(
-                                    taskInfoComponent = currentState.taskInfoState,
-                                    namesListComponent = null,
-                                    showDivider = false,
-                                    onMoreClick = {},
+                                    state = currentState.taskInfoState,
                                 ) {
                                     IcqSurveyHeaderProgress(
                                         status = survey.status,
@@ -152,25 +149,25 @@ fun IcqSurveyDetailComponent.Content(modifier: Modifier = Modifier) {
                         // from starting.
                         if (survey != null && currentState.showAttachmentsSheet) { IcqAttachmentsSheet(
                             attachments = survey.attachments,
-                            selectedAttachmentUrl = currentState.selectedAttachmentUrl,
-                            isEnabled = !currentState.isAttachmentBusy,
-                            onAttachmentSelect = remember(this@Content) { 
+                            selectedUrl = currentState.selectedAttachmentUrl,
+                            printEnabled = !currentState.isAttachmentBusy,
+                            onSelect = remember(this@Content) { 
                                 { attachmentUrl: String -> 
                                     this@Content.postIntent(Intent.SelectAttachment(attachmentUrl))
                                 }
                             },
-                            onAttachmentClick = remember(this@Content) { 
+                            onOpen = remember(this@Content) { 
                                 { attachmentUrl: String -> 
                                     this@Content.postIntent(Intent.AttachmentClicked(attachmentUrl))
                                 }
                             },
-                            onPrintSelected = remember(this@Content) { 
+                            onPrint = remember(this@Content) { 
                                 { this@Content.postIntent(Intent.PrintSelectedClicked) }
                             },
                             onDismiss = remember(this@Content) { 
                                 { this@Content.postIntent(Intent.DismissAttachmentsSheet) }
                             },
-                            snackbarState = snackbar,
+                            snackbarHost = { snackbar() },
                         ) }
                         
                         // The sheet hides in two steps. isHiding tells it to animate out, and
@@ -184,14 +181,14 @@ fun IcqSurveyDetailComponent.Content(modifier: Modifier = Modifier) {
                             requiresText = currentState.selectedRejectReason?.requiresText == true,
                             canConfirm = currentState.canConfirmReject,
                             isRejecting = currentState.isRejecting,
-                            isHiding = currentState.isRejectHiding,
-                            snackbarState = snackbar,
-                            onReasonSelected = remember { 
+                            hideRequested = currentState.isRejectHiding,
+                            snackbarHost = { snackbar() },
+                            onSelect = remember { 
                                 { reasonId: String -> 
                                     this@Content.postIntent(Intent.SelectRejectReason(reasonId))
                                 }
                             },
-                            onReasonTextChanged = remember(this@Content) { 
+                            onTextChange = remember(this@Content) { 
                                 { text: String -> 
                                     this@Content.postIntent(Intent.RejectReasonTextChanged(text))
                                 }
@@ -204,7 +201,7 @@ fun IcqSurveyDetailComponent.Content(modifier: Modifier = Modifier) {
                                     this@Content.postIntent(Intent.DismissRejectSheet(source))
                                 }
                             },
-                            onHidden = remember(this@Content) { 
+                            onHideComplete = remember(this@Content) { 
                                 { this@Content.postIntent(Intent.RejectSheetHidden) }
                             },
                         ) }
@@ -242,13 +239,13 @@ private fun IcqSurveyDetailLoaded(
         // block under the task info.
         survey.description?.takeIf { it.isNotBlank() }?.let { description ->
             MarkupContent(
-                markup = description,
+                html = description,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = HaloTheme.spacings.m16)
                     .testTag("IcqSurveyDetailContent_Description"),
                 style = MarkupStyle.default(
-                    baseTextStyle = HaloTheme.typography.bodyMedium.copy(
+                    textStyle = HaloTheme.typography.bodyMedium.copy(
                         color = HaloTheme.colors.onSurfaceVariant,
                     ),
                 ),
@@ -284,7 +281,7 @@ private fun IcqDetailFooter(
 ) {
     HaloFixedButtonBar(
         modifier = modifier,
-        color = HaloTheme.colors.surface,
+        containerColor = HaloTheme.colors.surface,
     ) {
         // With zero attachments the trigger is omitted, and Reject and Start share the whole bar.
         if (survey.attachments.isNotEmpty()) {
@@ -294,18 +291,18 @@ private fun IcqDetailFooter(
             )
         }
         HaloSecondaryLargeButton(
-            text = { Text(stringResource(Res.string.icq_detail_reject)) },
             onClick = onReject,
             enabled = actionsEnabled,
-            fillMaxWidth = true,
             modifier = Modifier
                 .weight(FOOTER_BUTTON_WEIGHT)
                 .testTag("IcqSurveyDetailContent_RejectButton"),
             colors = HaloSecondaryLargeButtonDefaults.colors(
-                backgroundColor = HaloTheme.colors.errorContainer,
+                containerColor = HaloTheme.colors.errorContainer,
                 contentColor = HaloTheme.colors.onErrorContainer,
             ),
-        )
+        ) {
+            Text(stringResource(Res.string.icq_detail_reject))
+        }
         // The button is also disabled while a start is in flight, so repeated taps post
         // StartClicked only until isStarting turns true. The label is held to one line so both
         // footer buttons keep the same height.
@@ -315,21 +312,19 @@ private fun IcqDetailFooter(
                 .weight(FOOTER_BUTTON_WEIGHT)
                 .testTag("IcqSurveyDetailContent_StartButton"),
             enabled = actionsEnabled && !isStarting,
-            fillMaxWidth = true,
-            text = {
-                Text(
-                    text = if (survey.canContinue) {
-                        // canContinue switches the same action between "continue" and "start"
-                        // wording. The intent posted is StartClicked either way.
-                        stringResource(Res.string.icq_detail_continue)
-                    } else {
-                        stringResource(Res.string.icq_detail_start)
-                    },
-                    softWrap = false,
-                    maxLines = 1,
-                )
-            },
-        )
+        ) {
+            Text(
+                text = if (survey.canContinue) {
+                    // canContinue switches the same action between "continue" and "start"
+                    // wording. The intent posted is StartClicked either way.
+                    stringResource(Res.string.icq_detail_continue)
+                } else {
+                    stringResource(Res.string.icq_detail_start)
+                },
+                softWrap = false,
+                maxLines = 1,
+            )
+        }
     }
 }
 
@@ -361,7 +356,7 @@ private fun IcqAttachmentsTriggerButton(
             contentAlignment = Alignment.TopStart,
         ) {
             Icon(
-                icon = HaloIcons.X24.document,
+                imageVector = HaloIcons.X24.document,
                 modifier = Modifier.align(Alignment.Center),
                 tint = HaloTheme.colors.onSurface,
                 contentDescription = null,
@@ -408,11 +403,12 @@ private fun IcqDetailErrorState(onRetry: () -> Unit, modifier: Modifier = Modifi
             style = HaloTheme.typography.titleMedium,
         )
         HaloPrimaryLargeButton(
-            text = { Text(stringResource(Res.string.common_retry)) },
             onClick = onRetry,
             modifier = Modifier
                 .padding(top = HaloTheme.spacings.m16)
                 .testTag("IcqSurveyDetailContent_RetryButton"),
-        )
+        ) {
+            Text(stringResource(Res.string.common_retry))
+        }
     }
 }
