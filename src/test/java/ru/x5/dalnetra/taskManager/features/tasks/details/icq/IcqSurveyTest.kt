@@ -5,8 +5,14 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import coil3.ImageLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,11 +28,13 @@ import ru.x5.dalnetra.aura.common.storage.tokens.TokensStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.component.questions.QuestionInputEvent
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.detail.IcqSurveyDetailComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.question.IcqQuestionComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.Content
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.DefaultIcqSurveyRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.IcqSurveyResult
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.IcqSurveyRootComponent
@@ -63,6 +71,9 @@ class IcqSurveyTest {
     private val lifecycle = LifecycleRegistry()
     private val results = mutableListOf<IcqSurveyResult>()
 
+    @get:Rule
+    val compose = createComposeRule()
+
     private object NoTokens : TokensStorage {
         override suspend fun getToken(key: String): String? = null
         override suspend fun saveToken(key: String, token: String?) = Unit
@@ -95,6 +106,7 @@ class IcqSurveyTest {
                     single(named("AuraHttpPublicApiClient")) { server.client() }
                     single<TokensStorage> { NoTokens }
                     single<Analytics> { NoAnalytics }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext<Context>()).build() }
                     single<UserInfoFlowStorage> {
                         object : UserInfoFlowStorage {
                             override val flow = MutableStateFlow<UserInfo?>(user)
@@ -140,5 +152,15 @@ class IcqSurveyTest {
         assertTrue(autosave.body, autosave.body.contains("resp-1") && autosave.body.contains("o1"))
         val submit = server.sent.single { it.path.endsWith("R-9/submit") }
         assertTrue(submit.body, submit.body.contains("resp-1"))
+    }
+
+    @Test
+    fun `the drawn survey root shows the survey's title`() {
+        val root = openSurvey()
+        val detail = (root.stack.active.instance as IcqSurveyRootComponent.Child.Detail).component
+        idleUntil { detail.state.value.survey != null }
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitForIdle()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Оценка выкладки")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
