@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
+import ru.x5.dalnetra.aura.app.AuraAndroidApplication
 import ru.x5.dalnetra.testing.ManifestProviders
 
 /**
@@ -63,6 +64,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
+    application = AuraAndroidApplication::class,
     shadows = [HostsDnsResolver::class, HostSqlCipher::class],
     instrumentedPackages = ["net.zetetic.database.sqlcipher", "ru.x5.dalnetra.aura.common.database.security", "ru.x5.mrm.database.security"],
     qualifiers = "w360dp-h640dp-xhdpi")
