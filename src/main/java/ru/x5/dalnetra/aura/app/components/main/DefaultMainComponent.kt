@@ -33,6 +33,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
+import ru.x5.dalnetra.aura.common.analytics.startup.applicationStartupTimer
 import kotlinx.serialization.Serializable
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
@@ -257,6 +258,23 @@ internal class DefaultMainComponent(
         doOnCreate {
             // The screen-open event is sent when the lifecycle reaches created.
             analytics.open()
+            // The blocks' outgoing events are handled for the component's whole life.
+            launch { quickActionsBlockComponent.outcomingEvents.collect(::handleQuickActionsBlockComponentOutcomingEvent) }
+            launch { temporaryStoreBlockComponent.outcomingEvents.collect(::handleTemporaryStoreBlockOutcomingEvent) }
+            launch { scanHardwareComponent.outcomingEvents.collect(::handleScanHardwareComponentOutcomingEvent) }
+        }
+
+        // The first resume loads the configured blocks (then marks the full display), starts the print queue
+        // and refreshes the store's employees.
+        doOnResume(isOneTime = true) {
+            applicationStartupTimer.markInitialDisplay()
+            launch {
+                reloadDynamicContent()
+                applicationStartupTimer.markFullDisplay()
+                onFullDisplay()
+            }
+            printQueueComponentLifecycle.resume()
+            launch { runSuspendCatching { refreshStoreEmployeesUseCase() }.onFailure { logger.e(it) { "Store employees refresh failed" } } }
         }
 
         launch {
