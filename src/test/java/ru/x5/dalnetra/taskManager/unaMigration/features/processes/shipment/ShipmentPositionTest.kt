@@ -134,8 +134,9 @@ class ShipmentPositionTest {
     @Test
     fun `the position screen shows GK's position (its product's name and PLU)`() {
         val position = openPosition()
+        repeat(5) { idleUntil { position.state.value.position != null } }
         compose.setContent { HaloTheme { position.Content() } }
-        compose.waitUntil(20_000) { position.state.value.position != null }
+        compose.waitForIdle()
 
         compose.onNodeWithText("Кефир 1л").assertExists()
         compose.onNodeWithText("3002", substring = true).assertExists()
