@@ -68,7 +68,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
     shadows = [HostsDnsResolver::class, HostSqlCipher::class],
     instrumentedPackages = ["net.zetetic.database.sqlcipher", "ru.x5.dalnetra.aura.common.database.security", "ru.x5.mrm.database.security"],
     qualifiers = "w360dp-h640dp-xhdpi")
-class ProgramStart {
+abstract class ProgramDriver {
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -77,11 +77,14 @@ class ProgramStart {
     private val browsed = mutableMapOf<WebView, String>()
     private val http = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false).build()
 
-    @Test
-    fun start() {
-        val steps = System.getProperty("start.steps").orEmpty().let { arg ->
-            (File(arg).takeIf { it.isFile }?.readLines() ?: arg.split(';')).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
-        }
+    /** The stand-ins while the program runs (what the app sent: [BackendStandIn.requests]). */
+    protected lateinit var backend: BackendStandIn
+
+    /**
+     * Starts the program on the stand-ins, from the launcher or with [intent] (`null`: the launcher's), runs [steps]
+     * and gives the texts that show after the last one.
+     */
+    protected fun play(steps: List<String>, intent: ((Context) -> Intent)? = null): List<String> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the device's id, which a device has from its first start
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -90,8 +93,10 @@ class ProgramStart {
         screens.deleteRecursively()
         screens.mkdirs()
         BackendStandIn(dataDir = File(System.getProperty("start.data", "stubs/backend/data"))).use {
+            backend = it
             // as the launcher starts the app: the manifest's launcher activity (MainActivity)
-            ActivityScenario.launch<Activity>(checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "the manifest names no launcher activity" }).use {
+            val start = intent?.invoke(context) ?: checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "the manifest names no launcher activity" }
+            ActivityScenario.launch<Activity>(start).use {
                 settle(5)
                 show(0, "start")
                 steps.forEachIndexed { i, step ->
@@ -100,6 +105,7 @@ class ProgramStart {
                     settle(1)
                     show(i + 1, step)
                 }
+                return texts()
             }
         }
     }
@@ -215,7 +221,7 @@ class ProgramStart {
     }
 
     /** The texts that show, in the order of the windows and their elements. */
-    private fun texts(): List<String> = roots().filter { it.isShown }.flatMap { root ->
+    protected fun texts(): List<String> = roots().filter { it.isShown }.flatMap { root ->
         descendants(root).flatMap { view ->
             when (view) {
                 is RootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
@@ -230,7 +236,7 @@ class ProgramStart {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() } +
             node.children.flatMap(::semantics)
 
-    private fun top(): Activity =
+    protected fun top(): Activity =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).lastOrNull()
             ?: error("no activity shows")
 
@@ -258,5 +264,16 @@ class ProgramStart {
             ShadowBuild.setManufacturer(manufacturer)
             ShadowBuild.setModel(model)
         }
+    }
+}
+
+/** The README's start: `-Dstart.steps` (a file, or steps split by `;`). */
+class ProgramStart : ProgramDriver() {
+
+    @Test
+    fun start() {
+        play(System.getProperty("start.steps").orEmpty().let { arg ->
+            (File(arg).takeIf { it.isFile }?.readLines() ?: arg.split(';')).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        })
     }
 }
