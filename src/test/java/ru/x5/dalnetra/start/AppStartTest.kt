@@ -1,44 +1,26 @@
 package ru.x5.dalnetra.start
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The program as a device starts it (AuraAndroidApplication, MainActivity): from the launcher, by a deep link, by a push. */
+/** The program as a device starts it (AuraAndroidApplication, MainActivity, the stand-ins) and hands it links and pushes. */
 class AppStartTest : ProgramDriver() {
 
-    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val signIn = listOf("wait 20", "tap Soft update postpone button")
-
-    private fun view(uri: String) = { _: android.content.Context -> Intent(Intent.ACTION_VIEW, Uri.parse(uri)) }
+    /** The sign-in (the stand-in signs the start data's user in), the start data's newer version put off, the home. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
 
     @Test
     fun `the user signs in and reaches the home screen with the blocks of his permissions`() {
-        val texts = play(signIn + "wait Processes")
-        assertTrue(texts.toString(), texts.any { "Иван Петрович" in it } && "Store health" in texts)
+        val texts = play(home)
+        assertTrue(texts.toString(), texts.any { "Иван Петрович" in it } && texts.any { it.trim() == "Store health" })
         assertTrue(backend.requests.any { it.path.endsWith("openid-connect/token") && it.status == 200 })
     }
 
     @Test
-    fun `a deep link opens its destination after the sign-in`() {
-        val texts = play(signIn + "wait 3", intent = view("aura://app/notifications"))
-        assertTrue(texts.toString(), "Processes" !in texts)
-    }
-
-    @Test
-    fun `a push opens the destination of its url`() {
-        val texts = play(signIn + "wait 3", intent = { context ->
-            Intent(context, Class.forName("ru.x5.dalnetra.aura.app.activity.MainActivity"))
-                .putExtra("DATA_EXTRAS", Bundle().apply { putString("url", "https://aura.example/deeplink/notifications") })
-        })
-        assertTrue(texts.toString(), "Processes" !in texts)
-    }
-
-    @Test
-    fun `an unknown deep link leaves the home screen`() {
-        val texts = play(signIn + "wait Processes", intent = view("aura://app/nowhere"))
-        assertTrue(texts.toString(), "Store health" in texts)
+    fun `a push opens its destination, a link that the user may not open or that names none leaves the screen`() {
+        // the start data's user lacks the notifications' permission: a link to them stays on the home, a push opens them
+        val texts = play(home + "open aura://app/nowhere" + "open aura://app/notifications" + "wait 3" + "wait Store health" +
+            "push https://aura.example/deeplink/notifications" + "wait Notifications")
+        assertTrue(texts.toString(), "Вам назначена задача на выкладку товара" in texts && texts.none { it.trim() == "Store health" })
     }
 }

@@ -30,18 +30,23 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.standin.BackendStandIn
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.BeforeClass
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import ru.x5.dalnetra.aura.app.AuraAndroidApplication
+import ru.x5.dalnetra.aura.app.di.FeatureModuleLoader
 import ru.x5.dalnetra.testing.ManifestProviders
 
 /**
@@ -54,7 +59,8 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `tap <text>`: taps the element that shows the text;
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
- * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s).
+ * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s);
+ * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url.
  *
  * After the start and after each step it writes the screen to `target/screens/NN-<step>.png` and the texts that show
  * to stdout. A web page that the app opens is loaded from the stand-ins as a device's browser engine would, and each
@@ -63,6 +69,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(
     application = AuraAndroidApplication::class,
     shadows = [HostsDnsResolver::class, HostSqlCipher::class],
@@ -76,6 +83,14 @@ abstract class ProgramDriver {
     private val screens = File("target/screens")
     private val browsed = mutableMapOf<WebView, String>()
     private val http = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false).build()
+
+    /** The program's process ends with it: its Koin, and the feature groups loaded into it (loaded again at the next start). */
+    @After
+    @Suppress("UNCHECKED_CAST")
+    fun endProgram() {
+        stopKoin()
+        (FeatureModuleLoader::class.java.getDeclaredField("loaded").apply { isAccessible = true }.get(FeatureModuleLoader) as AtomicReference<Set<String>>).set(emptySet())
+    }
 
     /** The stand-ins while the program runs (what the app sent: [BackendStandIn.requests]). */
     protected lateinit var backend: BackendStandIn
@@ -119,9 +134,15 @@ abstract class ProgramDriver {
             "scan" -> scan(arg)
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(20_000) { idle(); texts().any { arg in it } }
-            else -> error("unknown step: $step (tap, type, scan, back, wait)")
+            "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            "push" -> newIntent(Intent().putExtra("DATA_EXTRAS", android.os.Bundle().apply { putString("url", arg) }))
+            else -> error("unknown step: $step (tap, type, scan, back, wait, open, push)")
         }
     }
+
+    /** As the system hands an intent to the running (single-task) activity. */
+    private fun newIntent(intent: Intent) =
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(top(), intent)
 
     private fun tap(text: String) {
         composeNode(hasText(text))?.performClick()
@@ -255,15 +276,15 @@ abstract class ProgramDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(descendants(view.getChildAt(i)))
     }
 
-    companion object {
-        /** The device, set before the application starts (it reads it once): a store terminal, by default a Zebra TC21. */
-        @JvmStatic
-        @BeforeClass
-        fun device() {
-            val (manufacturer, model) = System.getProperty("start.device", "Zebra Technologies/TC21").split('/')
-            ShadowBuild.setManufacturer(manufacturer)
-            ShadowBuild.setModel(model)
-        }
+    /**
+     * The device, set before the application starts (it reads it once; the application is made lazily, at the start):
+     * a store terminal, by default a Zebra TC21.
+     */
+    @Before
+    fun device() {
+        val (manufacturer, model) = System.getProperty("start.device", "Zebra Technologies/TC21").split('/')
+        ShadowBuild.setManufacturer(manufacturer)
+        ShadowBuild.setModel(model)
     }
 }
 
