@@ -30,18 +30,23 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.standin.BackendStandIn
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.BeforeClass
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import ru.x5.dalnetra.aura.app.AuraAndroidApplication
+import ru.x5.dalnetra.aura.app.di.FeatureModuleLoader
 import ru.x5.dalnetra.testing.ManifestProviders
 
 /**
@@ -54,7 +59,8 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `tap <text>`: taps the element that shows the text;
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
- * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s).
+ * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s);
+ * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url.
  *
  * After the start and after each step it writes the screen to `target/screens/NN-<step>.png` and the texts that show
  * to stdout. A web page that the app opens is loaded from the stand-ins as a device's browser engine would, and each
@@ -63,12 +69,13 @@ import ru.x5.dalnetra.testing.ManifestProviders
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(
     application = AuraAndroidApplication::class,
     shadows = [HostsDnsResolver::class, HostSqlCipher::class],
     instrumentedPackages = ["net.zetetic.database.sqlcipher", "ru.x5.dalnetra.aura.common.database.security", "ru.x5.mrm.database.security"],
     qualifiers = "w360dp-h640dp-xhdpi")
-class ProgramStart {
+abstract class ProgramDriver {
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -77,11 +84,22 @@ class ProgramStart {
     private val browsed = mutableMapOf<WebView, String>()
     private val http = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false).build()
 
-    @Test
-    fun start() {
-        val steps = System.getProperty("start.steps").orEmpty().let { arg ->
-            (File(arg).takeIf { it.isFile }?.readLines() ?: arg.split(';')).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
-        }
+    /** The program's process ends with it: its Koin, and the feature groups loaded into it (loaded again at the next start). */
+    @After
+    @Suppress("UNCHECKED_CAST")
+    fun endProgram() {
+        stopKoin()
+        (FeatureModuleLoader::class.java.getDeclaredField("loaded").apply { isAccessible = true }.get(FeatureModuleLoader) as AtomicReference<Set<String>>).set(emptySet())
+    }
+
+    /** The stand-ins while the program runs (what the app sent: [BackendStandIn.requests]). */
+    protected lateinit var backend: BackendStandIn
+
+    /**
+     * Starts the program on the stand-ins, from the launcher or with [intent] (`null`: the launcher's), runs [steps]
+     * and gives the texts that show after the last one.
+     */
+    protected fun play(steps: List<String>, intent: ((Context) -> Intent)? = null): List<String> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the device's id, which a device has from its first start
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -90,8 +108,10 @@ class ProgramStart {
         screens.deleteRecursively()
         screens.mkdirs()
         BackendStandIn(dataDir = File(System.getProperty("start.data", "stubs/backend/data"))).use {
+            backend = it
             // as the launcher starts the app: the manifest's launcher activity (MainActivity)
-            ActivityScenario.launch<Activity>(checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "the manifest names no launcher activity" }).use {
+            val start = intent?.invoke(context) ?: checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "the manifest names no launcher activity" }
+            ActivityScenario.launch<Activity>(start).use {
                 settle(5)
                 show(0, "start")
                 steps.forEachIndexed { i, step ->
@@ -100,6 +120,7 @@ class ProgramStart {
                     settle(1)
                     show(i + 1, step)
                 }
+                return texts()
             }
         }
     }
@@ -113,9 +134,15 @@ class ProgramStart {
             "scan" -> scan(arg)
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(20_000) { idle(); texts().any { arg in it } }
-            else -> error("unknown step: $step (tap, type, scan, back, wait)")
+            "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            "push" -> newIntent(Intent().putExtra("DATA_EXTRAS", android.os.Bundle().apply { putString("url", arg) }))
+            else -> error("unknown step: $step (tap, type, scan, back, wait, open, push)")
         }
     }
+
+    /** As the system hands an intent to the running (single-task) activity. */
+    private fun newIntent(intent: Intent) =
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(top(), intent)
 
     private fun tap(text: String) {
         composeNode(hasText(text))?.performClick()
@@ -215,7 +242,7 @@ class ProgramStart {
     }
 
     /** The texts that show, in the order of the windows and their elements. */
-    private fun texts(): List<String> = roots().filter { it.isShown }.flatMap { root ->
+    protected fun texts(): List<String> = roots().filter { it.isShown }.flatMap { root ->
         descendants(root).flatMap { view ->
             when (view) {
                 is RootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
@@ -230,7 +257,7 @@ class ProgramStart {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() } +
             node.children.flatMap(::semantics)
 
-    private fun top(): Activity =
+    protected fun top(): Activity =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).lastOrNull()
             ?: error("no activity shows")
 
@@ -249,14 +276,25 @@ class ProgramStart {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(descendants(view.getChildAt(i)))
     }
 
-    companion object {
-        /** The device, set before the application starts (it reads it once): a store terminal, by default a Zebra TC21. */
-        @JvmStatic
-        @BeforeClass
-        fun device() {
-            val (manufacturer, model) = System.getProperty("start.device", "Zebra Technologies/TC21").split('/')
-            ShadowBuild.setManufacturer(manufacturer)
-            ShadowBuild.setModel(model)
-        }
+    /**
+     * The device, set before the application starts (it reads it once; the application is made lazily, at the start):
+     * a store terminal, by default a Zebra TC21.
+     */
+    @Before
+    fun device() {
+        val (manufacturer, model) = System.getProperty("start.device", "Zebra Technologies/TC21").split('/')
+        ShadowBuild.setManufacturer(manufacturer)
+        ShadowBuild.setModel(model)
+    }
+}
+
+/** The README's start: `-Dstart.steps` (a file, or steps split by `;`). */
+class ProgramStart : ProgramDriver() {
+
+    @Test
+    fun start() {
+        play(System.getProperty("start.steps").orEmpty().let { arg ->
+            (File(arg).takeIf { it.isFile }?.readLines() ?: arg.split(';')).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        })
     }
 }

@@ -1,0 +1,26 @@
+package ru.x5.dalnetra.start
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The program as a device starts it (AuraAndroidApplication, MainActivity, the stand-ins) and hands it links and pushes. */
+class AppStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), the start data's newer version put off, the home. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    @Test
+    fun `the user signs in and reaches the home screen with the blocks of his permissions`() {
+        val texts = play(home)
+        assertTrue(texts.toString(), texts.any { "Иван Петрович" in it } && texts.any { it.trim() == "Store health" })
+        assertTrue(backend.requests.any { it.path.endsWith("openid-connect/token") && it.status == 200 })
+    }
+
+    @Test
+    fun `a push opens its destination, a link that the user may not open or that names none leaves the screen`() {
+        // the start data's user lacks the notifications' permission: a link to them stays on the home, a push opens them
+        val texts = play(home + "open aura://app/nowhere" + "open aura://app/notifications" + "wait 3" + "wait Store health" +
+            "push https://aura.example/deeplink/notifications" + "wait Notifications")
+        assertTrue(texts.toString(), "Вам назначена задача на выкладку товара" in texts && texts.none { it.trim() == "Store health" })
+    }
+}
