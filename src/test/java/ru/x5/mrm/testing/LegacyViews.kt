@@ -55,5 +55,13 @@ fun Activity.checkBoxOf(text: String): CheckBox {
         .firstNotNullOf { row -> allViews(row).filterIsInstance<CheckBox>().firstOrNull() }
 }
 
-/** The first clickable view inside the view [id] (a footer's button). */
-fun Activity.firstClickableIn(id: Int): View = allViews(findViewById(id)).drop(1).first(View::hasOnClickListeners)
+/** The first clickable view inside the view [id] (a footer's button), once the screen has set it up. */
+fun Activity.firstClickableIn(id: Int): View {
+    val end = System.currentTimeMillis() + 30_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        allViews(findViewById(id)).drop(1).firstOrNull(View::hasOnClickListeners)?.let { return it }
+        check(System.currentTimeMillis() < end) { "nothing clickable in the view $id" }
+        Thread.sleep(20)
+    }
+}
