@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting; the shipments of return and relocation; the local inventories; the 5Post parameters.
+// Stand-in for the app's backends: the routes of part P07 (MRM logistics): roll cages on the MRM backend (the seal actions are P06's), printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting; the shipments of return and relocation; the local inventories; the 5Post parameters.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -28,41 +28,6 @@ private fun JsonObject.with(key: String, value: JsonElement) = JsonObject(this +
 private fun Call.bodyObject(): JsonObject = standInJson.parseToJsonElement(text.ifBlank { "{}" }).jsonObject
 
 fun Routes.p07() {
-    // Seal actions (the seal control screens): the list filtered as the app asks, one action, and
-    // the actions it creates, kept in `p07_seal_actions`.
-    get("api/seals/actions") {
-        val types = query["action_types"].orEmpty()
-        val seal = query("seal_number")
-        val sheet = query("accompanying_sheet_number")
-        val actions = data["p07_seal_actions"].jsonArray.filter { action ->
-            (types.isEmpty() || action.string("action_type") in types) &&
-                (seal == null || action.jsonObject["seals"]?.jsonArray.orEmpty().any { it.string("number") == seal }) &&
-                (sheet == null || action.string("accompanying_sheet") == sheet)
-        }
-        json(JsonArray(actions))
-    }
-    get("api/seals/actions/{actionId}") {
-        val action = data["p07_seal_actions"].jsonArray.firstOrNull { it.string("id") == param("actionId") }
-        if (action == null) json(buildJsonObject { put("detail", "Not found.") }, 404) else json(action)
-    }
-    for (type in listOf("issue", "install", "install_v2", "remove", "remove_v2")) {
-        post("api/seals/actions/$type/") {
-            val request = bodyObject()
-            val numbers = request["seal_numbers"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
-            val action = buildJsonObject {
-                put("id", "A${data.nextId()}")
-                put("action_type", type.removeSuffix("_v2"))
-                request["accompanying_sheet"]?.let { put("accompanying_sheet", it) }
-                put("created_at", CREATED_AT.format(Instant.now()))
-                put("seals", buildJsonArray { numbers.forEach { add(buildJsonObject { put("id", "s${data.nextId()}"); put("number", it) }) } })
-                request["additional_data"]?.let { put("additional_data", it) }
-                data.signedInUser.takeIf { it.isNotEmpty() }?.let { put("employee", buildJsonObject { put("last_name", it) }) }
-            }
-            data["p07_seal_actions"] = JsonArray(data["p07_seal_actions"].jsonArray + action)
-            json(action.with("seals", buildJsonArray { numbers.forEach { _ -> add(buildJsonObject { put("status", "OK") }) } }))
-        }
-    }
-
     // Roll cages (layout and management): departments, their cages, one cage with its items, and
     // the changes the app sends (cage status, item status, added and removed items), kept in
     // `p07_roll_cages`.

@@ -1,11 +1,7 @@
-// Stand-in for the app's backends: the routes of part P14 (reporting-data): the reports (widgets, details, tables, charts) of the dashboards, digital assistant, DTWT analytics and task services, answered from the start data, and the shelf-check tasks that the OOS table creates.
+// Stand-in for the app's backends: the routes of part P14 (reporting-data): the reports (widgets, details, tables, charts) of the dashboards, digital assistant, DTWT analytics and task services, answered from the start data.
 package backend.standin
 
-import backend.standin.Data.Companion.merge
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import ru.x5.dalnetra.reporting.data.ts5.oos.detail.model.CreateCheckShelfTaskRequest
 
 /** The path prefixes under which the reporting APIs ask for their reports. */
 private val REPORT_SERVICES = listOf(
@@ -16,16 +12,10 @@ private val REPORT_SERVICES = listOf(
  * Document: `reports`, one report a key: the report's own path as the reporting APIs name it
  * after the store, region or employee (`losses-ts4/widget`, `nps-ts4/detail`, ...); a request
  * is answered with the report whose path its path holds (the longest that does). The reports are
- * computed by those services; the stand-in keeps them as given. What the app sends:
- * `check-shelf-tasks` (the shelf-check tasks that the OOS table creates, with their store).
+ * computed by those services; the stand-in keeps them as given. (The shelf-check tasks
+ * that the OOS table creates are P15's route.)
  */
 fun Routes.p14() {
-    // Aura tasks: a shelf-check task for the products chosen in the OOS table
-    post("aura-tasks/api/v1/stores/{sap}/tasks/check-shelf/") {
-        val request = body<CreateCheckShelfTaskRequest>()
-        data.add("check-shelf-tasks", toObject(request).merge(buildJsonObject { put("store", param("sap")) }))
-        empty(201)
-    }
     for (service in REPORT_SERVICES) {
         get("$service/**") {
             val reports = data["reports"] as JsonObject
