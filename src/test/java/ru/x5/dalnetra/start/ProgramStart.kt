@@ -97,6 +97,8 @@ abstract class ProgramDriver {
             // as the launcher starts the app: the manifest's launcher activity (MainActivity)
             val start = intent?.invoke(context) ?: checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "the manifest names no launcher activity" }
             ActivityScenario.launch<Activity>(start).use {
+                screensShown.clear()
+                screensShown += it
                 settle(5)
                 show(0, "start")
                 steps.forEachIndexed { i, step ->
@@ -166,8 +168,38 @@ abstract class ProgramDriver {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             browse()
+            follow()
         }
         idle()
+    }
+
+    /** The activities on the screen, the first launched first (a device's task: the top one shows). */
+    private val screensShown = mutableListOf<ActivityScenario<Activity>>()
+
+    /**
+     * Starts the activities that the app started (Robolectric only records them) and ends the top one once it has
+     * finished, as the system does: the one beneath stops (its window hidden) and resumes again. An intent for another app (no component)
+     * is left.
+     */
+    private fun follow() {
+        val app = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        while (true) {
+            val intent = app.nextStartedActivity ?: break
+            if (intent.component == null) continue
+            screensShown.last().apply { onActivity { it.window.decorView.visibility = View.INVISIBLE } }.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            screensShown += ActivityScenario.launch<Activity>(intent)
+        }
+        while (screensShown.size > 1 && screensShown.last().state == androidx.lifecycle.Lifecycle.State.DESTROYED ||
+            screensShown.size > 1 && finishing(screensShown.last())) {
+            screensShown.removeAt(screensShown.size - 1).close()
+            screensShown.last().apply { moveToState(androidx.lifecycle.Lifecycle.State.RESUMED) }.onActivity { it.window.decorView.visibility = View.VISIBLE }
+        }
+    }
+
+    private fun finishing(scenario: ActivityScenario<Activity>): Boolean {
+        var finishing = false
+        scenario.onActivity { finishing = it.isFinishing }
+        return finishing
     }
 
     private fun idle() = runCatching { compose.waitForIdle() }.getOrElse { ShadowLooper.idleMainLooper() }

@@ -1,7 +1,9 @@
 package ru.x5.dalnetra.mrm_una.bridge
 
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.matomo.sdk.Tracker
+import ru.x5.dalnetra.mrm_una.bridge.config.BridgeAndroidConfig
 import ru.x5.dalnetra.mrm_una.bridge.config.BridgeKeycloakConfigProvider
 import ru.x5.dalnetra.mrm_una.bridge.router.bridgeRouterModule
 import ru.x5.mrm.analytics.MatomoAnalytics
@@ -23,6 +25,9 @@ import ru.x5.una.provides.file.fileProviderModule
 val mrmUnaBridgeModule = module {
     single<KeycloakConfigProvider> { BridgeKeycloakConfigProvider(get()) }
     single<MatomoAnalytics> { MatomoAnalyticsImpl(Tracker()) }
+    // the client and device that the MRM and Una clients send with each request (their header interceptors read these)
+    factory(named("aura_client_name")) { get<BridgeAndroidConfig>().clientName }
+    factory(named("aura_device_id")) { get<BridgeAndroidConfig>().deviceId }
     includes(
         tokensProviderModule,
         gkModule,
