@@ -287,6 +287,10 @@ abstract class ProgramDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(descendants(view.getChildAt(i)))
     }
 
+    /** The app's Koin, which its start begins, ends with the program (the next start begins its own). */
+    @org.junit.After
+    fun stopApp() = org.koin.core.context.stopKoin()
+
     companion object {
         /** The device, set before the application starts (it reads it once): a store terminal, by default a Zebra TC21. */
         @JvmStatic
