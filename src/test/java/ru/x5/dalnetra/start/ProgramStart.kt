@@ -296,9 +296,20 @@ abstract class ProgramDriver {
         @JvmStatic
         @BeforeClass
         fun device() {
+            running = true
             val (manufacturer, model) = System.getProperty("start.device", "Zebra Technologies/TC21").split('/')
             ShadowBuild.setManufacturer(manufacturer)
             ShadowBuild.setModel(model)
+        }
+
+        /** While a driver's class runs: [ProgramDevice] sets the device again before each start's application. */
+        @Volatile
+        var running = false
+
+        @JvmStatic
+        @org.junit.AfterClass
+        fun done() {
+            running = false
         }
     }
 }
