@@ -30,7 +30,8 @@ import kotlin.concurrent.thread
  *
  * - an HTTPS server with a self-signed certificate for those hosts, made with the JDK's keytool
  *   at start;
- * - an HTTP proxy on loopback that tunnels CONNECTs for `*.example` hosts to that server (the
+ * - an HTTP proxy on loopback that tunnels CONNECTs for `*.example` hosts (also as the in-store GK
+ *   client masks them) to that server (the
  *   app's clients keep their host names and port 443; everything else is refused);
  * - the JVM settings that point the app at it: `https.proxyHost`/`https.proxyPort` and a trust
  *   store (`javax.net.ssl.trustStore`) holding only this certificate, set at start and put back
@@ -182,7 +183,7 @@ class BackendStandIn(
                     val head = readHead(client.getInputStream())
                     val target = head.substringBefore("\r\n").split(' ').getOrNull(1).orEmpty()
                     val out = client.getOutputStream()
-                    if (!head.startsWith("CONNECT ") || !target.substringBefore(':').endsWith(".example")) {
+                    if (!head.startsWith("CONNECT ") || !unmasked(target.substringBefore(':')).endsWith(".example")) {
                         out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".encodeToByteArray())
                         return@thread
                     }
@@ -197,6 +198,10 @@ class BackendStandIn(
             }
         }
     }
+
+    /** A host as the app's in-store GK client names it (hex of the real name under `gk-http-fix.local`), or as it is. */
+    private fun unmasked(host: String) = host.removeSuffix(".$GK_MASK").takeIf { it != host }
+        ?.chunked(2)?.map { it.toInt(16).toByte() }?.toByteArray()?.decodeToString() ?: host
 
     private fun readHead(input: InputStream): String {
         val head = StringBuilder()
@@ -292,7 +297,8 @@ class BackendStandIn(
             "https.proxyHost", "https.proxyPort",
             "javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword",
         )
-        private const val CERTIFICATE_HOSTS = "dns:*.example,dns:*.backend.example,dns:localhost"
+        private const val GK_MASK = "gk-http-fix.local"
+        private const val CERTIFICATE_HOSTS = "dns:*.example,dns:*.backend.example,dns:localhost,dns:*.$GK_MASK"
 
         /** The token endpoint of the realm that the app's Keycloak config names (`x5Key`, realm X5). */
         const val KEYCLOAK_TOKEN_PATH = "/keycloak/auth/realms/X5/protocol/openid-connect/token"
