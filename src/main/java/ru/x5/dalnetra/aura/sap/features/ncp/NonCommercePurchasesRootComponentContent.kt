@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 
 import com.arkivanov.decompose.extensions.compose.stack.Children
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.Content
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.Content
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
 
 @Composable
@@ -19,6 +21,11 @@ fun NonCommercePurchasesRootComponent.Content(
         modifier = modifier
             .fillMaxSize(),
         animation = backGestureAnimation(backHandler, ::onBackClicked),
-        content = { },
+        content = { created ->
+            when (val child = created.instance) {
+                is NonCommercePurchasesRootComponent.Child.Capex -> child.component.Content()
+                is NonCommercePurchasesRootComponent.Child.Consumables -> child.component.Content()
+            }
+        },
     )
 }
