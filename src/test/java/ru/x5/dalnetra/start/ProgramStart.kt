@@ -25,6 +25,9 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -35,6 +38,8 @@ import backend.standin.BackendStandIn
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.koin.core.context.stopKoin
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -127,9 +132,11 @@ abstract class ProgramDriver {
     }
 
     private fun tap(text: String) {
-        // an icon button: by its test tag or description; scrolled to first where it lies below the screen's edge
-        (composeNode(hasText(text)) ?: composeNode(hasTestTag(text) or hasContentDescription(text)))
-            ?.also { runCatching { it.performScrollTo() } }?.performClick()
+        // an icon button: by its test tag or description; scrolled to first where it lies below the screen's edge, and
+        // clicked as its element (a button that something floats over, near an edge, still gets the click)
+        (composeNode(hasText(text)) ?: composeNode(hasTestTag(text) or hasContentDescription(text)) ?: composeNode(hasText(text, substring = true)))
+            ?.also { runCatching { it.performScrollTo() } }
+            ?.let { if (hasClickAction().matches(it.fetchSemanticsNode())) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick() }
             ?: views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }?.let { view ->
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             }
@@ -258,6 +265,18 @@ abstract class ProgramDriver {
     private fun descendants(view: View): Sequence<View> = sequence {
         yield(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(descendants(view.getChildAt(i)))
+    }
+
+    /**
+     * The app's Koin, which each start's application starts anew (Koin and the feature groups' loaded keys are one per
+     * process: a next start in the same process would find its groups marked loaded in a Koin that lacks them).
+     */
+    @After
+    fun stopApp() {
+        stopKoin()
+        @Suppress("UNCHECKED_CAST")
+        (Class.forName("ru.x5.dalnetra.aura.app.di.FeatureModuleLoader").getDeclaredField("loaded")
+            .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReference<Set<String>>).set(emptySet())
     }
 
     companion object {
