@@ -19,10 +19,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -56,7 +62,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * store terminal (`-Dstart.device`, by default a Zebra TC21, whose scanner hands codes to the app by broadcast).
  * The steps (`-Dstart.steps`: a file, or steps split by `;`), one a line:
  *
- * - `tap <text>`: taps the element that shows the text;
+ * - `tap <text>`: taps the element that shows the text (an icon button: its test tag or description);
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s);
@@ -147,7 +153,11 @@ abstract class ProgramDriver {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(top(), intent)
 
     private fun tap(text: String) {
-        composeNode(hasText(text))?.performClick()
+        // an icon button: by its test tag or description; scrolled to first where it lies below the screen's edge, and
+        // clicked as its element (a button that something floats over, near an edge, still gets the click)
+        (composeNode(hasText(text)) ?: composeNode(hasTestTag(text) or hasContentDescription(text)) ?: composeNode(hasText(text, substring = true)))
+            ?.also { runCatching { it.performScrollTo() } }
+            ?.let { if (hasClickAction().matches(it.fetchSemanticsNode())) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick() }
             ?: views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }?.let { view ->
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             }
