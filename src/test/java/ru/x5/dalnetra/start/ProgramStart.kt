@@ -124,7 +124,8 @@ abstract class ProgramDriver {
     }
 
     private fun tap(text: String) {
-        composeNode(hasText(text))?.performClick()
+        // a text that its resource pads with spaces (the resources' placeholders) is found by its start too
+        (composeNode(hasText(text)) ?: composeNode(hasText(text, substring = true)))?.performClick()
             ?: views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }?.let { view ->
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             }

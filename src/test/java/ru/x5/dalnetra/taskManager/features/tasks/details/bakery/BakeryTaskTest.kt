@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.bakery
 
+import backend.standin.text
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -114,7 +115,7 @@ class BakeryTaskTest {
 
         val completion = backend!!.sentTo("/aura-tasks/api/v1/stores/E123/bakery/tasks/BK-301/complete/").single()
         assertFalse(completion, completion.contains("not_filled_reason"))
-        val stored = backend!!.standIn.data.objects("bakery-tasks").single()
+        val stored = backend!!.standIn.data.objects("bakery-tasks").single { it.text("task_id") == "BK-301" }
         assertEquals("[17, 18]", stored["positions"].toString().let { json -> Regex("\"fact_qty\":(\\d+)").findAll(json).map { it.groupValues[1].toInt() }.toList().toString() })
     }
 }

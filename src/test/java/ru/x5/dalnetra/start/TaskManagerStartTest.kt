@@ -1,0 +1,42 @@
+package ru.x5.dalnetra.start
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The task manager's jobs as a user opens them from the home screen: the tasks block, its lists, a process. */
+class TaskManagerStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), the offered update put off, the home's tasks block loaded. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Проверка цен молочного отдела")
+
+    /** Each start is a new application, which starts Koin again. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun `the tasks block's All opens the employee's task list with the tasks past the block's three`() {
+        val texts = play(home + "tap All" + "wait Выпечка: утренняя закладка")
+        assertTrue(texts.toString(), "Опрос по чистоте зала" in texts && "Processes" !in texts)
+    }
+
+    @Test
+    fun `a bakery task opens from the info center's list with its positions`() {
+        val texts = play(home + "tap Инфоцентр" + "wait Выпечка: утренняя закладка" + "tap Выпечка: утренняя закладка" + "wait Булочка с маком")
+        assertTrue(texts.toString(), "Булочка с маком" in texts)
+        assertTrue(backend.requests.any { it.path.endsWith("bakery/tasks/104/") && it.status == 200 })
+    }
+
+    @Test
+    fun `a price check task of the block opens and, in a store outside the TSX network, loads nothing`() {
+        val texts = play(home + "tap Проверка цен молочного отдела" + "wait 5")
+        assertTrue(texts.toString(), "Молочный отдел" !in texts)
+        assertTrue(backend.requests.none { "tasks/price-check/" in it.path })
+    }
+
+    @Test
+    fun `a product scanned on the home opens the single scan with the product`() {
+        val texts = play(home + "scan 4600000000011" + "wait 8")
+        assertTrue(texts.toString(), "Processes" !in texts)
+    }
+}
