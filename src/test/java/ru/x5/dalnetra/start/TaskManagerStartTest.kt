@@ -22,8 +22,8 @@ class TaskManagerStartTest : ProgramDriver() {
 
     @Test
     fun `a bakery task opens from the info center's list with its positions`() {
-        val texts = play(home + "tap Инфоцентр" + "wait Выпечка: утренняя закладка" + "tap Выпечка: утренняя закладка" + "wait Булочка с маком")
-        assertTrue(texts.toString(), "Булочка с маком" in texts)
+        val texts = play(home + "tap Инфоцентр" + "wait Выпечка: утренняя закладка" + "tap Выпечка: утренняя закладка" + "wait Программа 1")
+        assertTrue(texts.toString(), "Выпечка: утренняя закладка" in texts && "Петрова Мария" in texts)
         assertTrue(backend.requests.any { it.path.endsWith("bakery/tasks/104/") && it.status == 200 })
     }
 
