@@ -35,8 +35,9 @@ class TaskManagerStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a product scanned on the home opens the single scan with the product`() {
-        val texts = play(home + "scan 4600000000011" + "wait 8")
-        assertTrue(texts.toString(), "Processes" !in texts)
+    fun `a poll task opens from the info center's list with its details`() {
+        val texts = play(home + "tap Инфоцентр" + "wait Опрос по чистоте зала" + "tap Опрос по чистоте зала" + "wait Poll")
+        assertTrue(texts.toString(), "Иван Петрович И." in texts)
+        assertTrue(backend.requests.any { it.path.endsWith("api/tasks/PT-1/") && it.status == 200 })
     }
 }
