@@ -110,7 +110,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupBackToLauncherHandler() {
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        // Added at once, before the root component's back handler, so that handler (the open
+        // screens, the sheet) goes first and this one takes only the back that it leaves.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
 
             override fun handleOnBackPressed() {
                 // Back never finishes the activity. It only hides the task, so the root component
