@@ -25,6 +25,9 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -127,9 +130,11 @@ abstract class ProgramDriver {
     }
 
     private fun tap(text: String) {
-        // an icon button: by its test tag or description; scrolled to first where it lies below the screen's edge
-        (composeNode(hasText(text)) ?: composeNode(hasTestTag(text) or hasContentDescription(text)))
-            ?.also { runCatching { it.performScrollTo() } }?.performClick()
+        // an icon button: by its test tag or description; scrolled to first where it lies below the screen's edge, and
+        // clicked as its element (a button that something floats over, near an edge, still gets the click)
+        (composeNode(hasText(text)) ?: composeNode(hasTestTag(text) or hasContentDescription(text)) ?: composeNode(hasText(text, substring = true)))
+            ?.also { runCatching { it.performScrollTo() } }
+            ?.let { if (hasClickAction().matches(it.fetchSemanticsNode())) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick() }
             ?: views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }?.let { view ->
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.Child
 import com.arkivanov.decompose.extensions.compose.stack.Children
@@ -249,6 +250,7 @@ private fun RootComponent.ChildrenContent(
         // right edge, then shifted 16dp further right, so part of it extends past the edge.
         RenderAfterFirstFrame {
             debugMenuButtonComponent.DebugMenuButtonComponentContent(modifier = Modifier
+                    .testTag("RootComponentContent_DebugMenuButton")
                     .align(Alignment.CenterEnd)
                     .offset(x = 16.dp),
             )
