@@ -65,7 +65,7 @@ fun MainTopBarBlockComponent.Content(
             if (uiState.value.isNotificationsBellVisible) {
                 // The bell draws itself from its own child component, so its state and click
                 // handling stay in bellComponent rather than in this component's state.
-                bellComponent.BellComponentContentSection()
+                bellComponent.BellComponentContentSection(modifier = Modifier.testTag("HaloTopAppBar_BellButton"))
             }
         },
         modifier = modifier,
