@@ -38,6 +38,8 @@ import backend.standin.BackendStandIn
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.koin.core.context.stopKoin
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -263,6 +265,18 @@ abstract class ProgramDriver {
     private fun descendants(view: View): Sequence<View> = sequence {
         yield(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(descendants(view.getChildAt(i)))
+    }
+
+    /**
+     * The app's Koin, which each start's application starts anew (Koin and the feature groups' loaded keys are one per
+     * process: a next start in the same process would find its groups marked loaded in a Koin that lacks them).
+     */
+    @After
+    fun stopApp() {
+        stopKoin()
+        @Suppress("UNCHECKED_CAST")
+        (Class.forName("ru.x5.dalnetra.aura.app.di.FeatureModuleLoader").getDeclaredField("loaded")
+            .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReference<Set<String>>).set(emptySet())
     }
 
     companion object {

@@ -1,0 +1,40 @@
+package ru.x5.dalnetra.start
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The root's screens as a user opens them from the home screen: the top bar, the blocks, the debug button. */
+class RootDestinationsStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val signIn = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    private fun List<String>.shows(text: String) = any { text in it }
+
+    @Test
+    fun `the name in the top bar opens the profile, and its schedule card the user's work schedule`() {
+        val texts = play(signIn + listOf("tap Иван Петрович И.", "wait ProfileCard_Schedule", "tap ProfileCard_Schedule", "wait 3"))
+        assertTrue(texts.toString(), texts.shows("Current month") && texts.shows("December"))
+        assertTrue(backend.requests.any { it.path == "/api/v3/employees/7/" })
+    }
+
+    @Test
+    fun `the top bar's team button lists the store's employees and one opens his card`() {
+        val texts = play(signIn + listOf("tap HaloTopAppBar_TeamButton", "wait Петрова Мария Ивановна", "tap Петрова Мария Ивановна", "wait 3"))
+        assertTrue(texts.toString(), texts.shows("+70000000008") && texts.shows("Кассир"))
+    }
+
+    @Test
+    fun `the processes block's All opens all processes that the user may run`() {
+        val texts = play(signIn + listOf("tap ProcessesBlockComponent_ButtonAll", "wait 4"))
+        assertTrue(texts.toString(), texts.shows("2/8") && texts.shows("Inner marking") && texts.shows("Write off"))
+        assertTrue(backend.requests.any { it.path == "/api/work-processes/" && it.query == "only_primary=false" })
+    }
+
+    @Test
+    fun `the debug button opens the debug menu and Back returns to the home screen`() {
+        // `wait backendHost` fails the run where the menu does not show
+        val texts = play(signIn + listOf("tap RootComponentContent_DebugMenuButton", "wait backendHost", "back", "wait 2"))
+        assertTrue(texts.toString(), texts.shows("Store health") && !texts.shows("backendHost"))
+    }
+}
