@@ -13,7 +13,7 @@ class RootDestinationsStartTest : ProgramDriver() {
 
     @Test
     fun `the name in the top bar opens the profile, and its schedule card the user's work schedule`() {
-        val texts = play(signIn + listOf("tap Иван Петрович И.", "wait ProfileCard_Schedule", "tap ProfileCard_Schedule", "wait 3"))
+        val texts = play(signIn + listOf("tap Иван Петрович И.", "wait Work schedule", "tap ProfileCard_Schedule", "wait 3"))
         assertTrue(texts.toString(), texts.shows("Current month") && texts.shows("December"))
         assertTrue(backend.requests.any { it.path == "/api/v3/employees/7/" })
     }
