@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import ru.x5.dalnetra.aura.app.AuraAndroidApplication
@@ -71,6 +72,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(
     application = AuraAndroidApplication::class,
     shadows = [HostsDnsResolver::class, HostSqlCipher::class],
@@ -93,6 +95,9 @@ abstract class ProgramDriver {
      * and gives the texts that show after the last one.
      */
     protected fun play(steps: List<String>, intent: ((Context) -> Intent)? = null): List<String> {
+        // the device again for each start, before its application (which reads it): Robolectric resets it after each
+        // test, and a next start in the same run was no store terminal (it went to the demo)
+        device()
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the device's id, which a device has from its first start
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
