@@ -17,10 +17,9 @@ class AppStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a push opens its destination, a link that the user may not open or that names none leaves the screen`() {
-        // the start data's user lacks the notifications' permission: a link to them stays on the home, a push opens them
-        val texts = play(home + "open aura://app/nowhere" + "open aura://app/notifications" + "wait 3" + "wait Store health" +
-            "push https://aura.example/deeplink/notifications" + "wait Notifications")
+    fun `a link and a push open their destination, an unknown link leaves the screen`() {
+        val texts = play(home + "open aura://app/nowhere" + "wait Store health" + "open aura://app/notifications" + "wait Notifications" +
+            "back" + "wait Store health" + "push https://aura.example/deeplink/notifications" + "wait Notifications")
         assertTrue(texts.toString(), "Вам назначена задача на выкладку товара" in texts && texts.none { it.trim() == "Store health" })
     }
 }
