@@ -52,7 +52,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * store terminal (`-Dstart.device`, by default a Zebra TC21, whose scanner hands codes to the app by broadcast).
  * The steps (`-Dstart.steps`: a file, or steps split by `;`), one a line:
  *
- * - `tap <text>`: taps the element that shows the text (or, for an icon, carries it as its test tag);
+ * - `tap <text>`: taps the element that shows the text (or, for an icon, carries it as its test tag; else the first whose text holds it);
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s).
@@ -125,7 +125,7 @@ abstract class ProgramDriver {
     }
 
     private fun tap(text: String) {
-        (composeNode(hasText(text)) ?: composeNode(hasTestTag(text)))?.performClick()
+        (composeNode(hasText(text)) ?: composeNode(hasTestTag(text)) ?: composeNode(hasText(text, substring = true)))?.performClick()
             ?: views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }?.let { view ->
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             }

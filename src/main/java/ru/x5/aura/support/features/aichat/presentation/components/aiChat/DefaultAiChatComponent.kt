@@ -224,6 +224,8 @@ class DefaultAiChatComponent(
         doOnResume {
             launch { runCatching { getAgents(commercialNetwork) } }
         }
+        // The chat loads when the screen opens (its first resume).
+        lifecycle.subscribe(DoOnResumeCallback(isOneTime = true, lifecycle, this))
         // Pausing stops playback and drops the player, so speech never keeps playing off screen
         // and a new player is needed after resume.
         doOnPause {
