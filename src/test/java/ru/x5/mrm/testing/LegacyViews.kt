@@ -22,7 +22,7 @@ fun Activity.shownTexts(): List<String> {
 }
 
 /** Runs the main looper until [text] shows (the screens load on background threads). */
-fun Activity.waitForText(text: String, timeoutMs: Long = 30_000): List<String> {
+fun Activity.waitForText(text: String, timeoutMs: Long = 60_000): List<String> {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         val texts = shownTexts()

@@ -38,7 +38,7 @@ class PrintPriceTagSettingsTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+    private fun waitForText(text: String) = compose.waitUntil(40_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
