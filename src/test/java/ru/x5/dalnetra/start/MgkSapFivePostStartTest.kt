@@ -4,7 +4,6 @@ import java.io.File
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 /** MGK, services and powers (SAP) and 5Post, opened from the home screen as the user finds them. */
@@ -26,10 +25,6 @@ class MgkSapFivePostStartTest : ProgramDriver() {
             System.setProperty("start.data", dir.path)
         }
     }
-
-    /** Each start on the store terminal (Robolectric puts the device back after each test). */
-    @Before
-    fun terminal() = device()
 
     @After
     fun restore() {

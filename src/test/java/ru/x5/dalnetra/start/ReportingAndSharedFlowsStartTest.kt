@@ -1,21 +1,13 @@
 package ru.x5.dalnetra.start
 
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.stopKoin
 
 /** Reporting, store health and the AI assistant, opened from the home screen as a user opens them. */
 class ReportingAndSharedFlowsStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
     private val signIn = listOf("wait 20", "tap Soft update postpone button", "wait 3")
-
-    /** The application starts Koin once a process; each start here is a new application. */
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun `the store health card opens the store's page, whose block opens its metrics`() {

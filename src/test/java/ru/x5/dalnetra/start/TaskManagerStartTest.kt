@@ -1,6 +1,5 @@
 package ru.x5.dalnetra.start
 
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -9,10 +8,6 @@ class TaskManagerStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), the offered update put off, the home's tasks block loaded. */
     private val home = listOf("wait 20", "tap Soft update postpone button", "wait Проверка цен молочного отдела")
-
-    /** Each start is a new application, which starts Koin again. */
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun `the tasks block's All opens the employee's task list with the tasks past the block's three`() {
