@@ -35,6 +35,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.standin.BackendStandIn
+import backend.standin.Data
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
@@ -102,10 +103,10 @@ abstract class ProgramDriver {
     protected lateinit var backend: BackendStandIn
 
     /**
-     * Starts the program on the stand-ins, from the launcher or with [intent] (`null`: the launcher's), runs [steps]
-     * and gives the texts that show after the last one.
+     * Starts the program on the stand-ins (their start data as [data] changes it), from the launcher or with [intent]
+     * (`null`: the launcher's), runs [steps] and gives the texts that show after the last one.
      */
-    protected fun play(steps: List<String>, intent: ((Context) -> Intent)? = null): List<String> {
+    protected fun play(steps: List<String>, intent: ((Context) -> Intent)? = null, data: Data.() -> Unit = {}): List<String> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the device's id, which a device has from its first start
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -115,6 +116,7 @@ abstract class ProgramDriver {
         screens.mkdirs()
         BackendStandIn(dataDir = File(System.getProperty("start.data", "stubs/backend/data"))).use {
             backend = it
+            it.data.data()
             // as the launcher starts the app: the manifest's launcher activity (MainActivity)
             val start = intent?.invoke(context) ?: checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "the manifest names no launcher activity" }
             ActivityScenario.launch<Activity>(start).use {
