@@ -100,6 +100,33 @@ fun Routes.p08() {
         json(changed)
     }
 
+    // GK: a product's places in the store's planograms (the single scan's planogram tab, the planogram task), from the
+    // layouts of its `item-planograms` row (none when it has no row).
+    get("gk/api/items/{itemId}/planogram") {
+        json(p08Objects(data, "item-planograms").firstOrNull { p08Field(it, "itemId") == param("itemId") }?.get("layouts") ?: JsonArray(emptyList()))
+    }
+
+    // An expiration date task's items: those that GK lacks marked (`absent_in_gk` of each sent), and one item's status
+    // set (the item answered), kept on the task of `p08_tasks`.
+    fun expirationItems(call: Call, change: (JsonObject) -> JsonObject?): List<JsonObject> {
+        val tasks = p08Objects(call.data, "p08_tasks")
+        val task = tasks.firstOrNull { p08Field(it, "id") == call.param("id") } ?: return emptyList()
+        val items = (task["items"] as? JsonArray).orEmpty().map { change(it.jsonObject) ?: it.jsonObject }
+        call.data["p08_tasks"] = JsonArray(tasks.map { if (it === task) JsonObject(task + ("items" to JsonArray(items))) else it })
+        return items
+    }
+    post("api/check-expiration-tasks/{id}/items/update_absent_gk/") {
+        val sent = p08Body()["items"]?.jsonArray.orEmpty().associate { p08Field(it, "id") to (it.jsonObject["absent_in_gk"] ?: JsonPrimitive(false)) }
+        expirationItems(this) { item -> sent[p08Field(item, "id")]?.let { JsonObject(item + ("absent_in_gk" to it)) } }
+        empty()
+    }
+    post("api/check-expiration-tasks/{id}/items/{item_id}/update_statuses/") {
+        val status = standInJson.parseToJsonElement(text.ifBlank { "{}" }).let { (it as? JsonObject)?.get("status") ?: it }
+        expirationItems(this) { item -> if (p08Field(item, "id") == param("item_id")) JsonObject(item + ("status" to status)) else null }
+            .firstOrNull { p08Field(it, "id") == param("item_id") }?.let { json(it) }
+            ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
+    }
+
     // A CO task (`api/v4`) and a task's item state (CO and manual tasks): the task of `p08_tasks`; the item named by `id`
     // gains the `status_manual_task` sent (a top task's item the `absent_in_gk` sent), and the changed task is answered.
     get("api/v4/tasks/{id}/") {
@@ -108,12 +135,18 @@ fun Routes.p08() {
     }
     for (path in listOf("api/tasks/{id}/items/", "api/v4/tasks/{id}/items/")) {
         patch(path) {
-            val body = p08Body()
+            val sent = standInJson.parseToJsonElement(text.ifBlank { "{}" })
             val tasks = p08Objects(data, "p08_tasks")
             val task = tasks.firstOrNull { p08Field(it, "id") == param("id") }
                 ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+            // an old price task sends a list: each item named gains the price-tag state and price sent
+            val listed = (sent as? JsonArray)?.associateBy { p08Field(it, "id") }.orEmpty()
+            val body = sent as? JsonObject ?: JsonObject(emptyMap())
             val items = (task["items"] as? JsonArray).orEmpty().map { item ->
-                if (p08Field(item, "id") == p08Field(body, "id")) {
+                val change = listed[p08Field(item, "id")]
+                if (change != null) {
+                    JsonObject(item.jsonObject + change.jsonObject)
+                } else if (p08Field(item, "id") == p08Field(body, "id")) {
                     val absent = body["absent_in_gk"]?.let { mapOf("absent_in_gk" to it) }.orEmpty()
                     JsonObject(item.jsonObject + ("status_manual_task" to (body["status_manual_task"] ?: JsonPrimitive(null as Int?))) + absent)
                 } else item
@@ -122,6 +155,23 @@ fun Routes.p08() {
             data["p08_tasks"] = JsonArray(tasks.map { if (it === task) changed else it })
             json(changed)
         }
+    }
+
+    // An old price task's products added (each gets an id; `p08_tasks`); the changed task is answered.
+    post("api/tasks/{id}/items/") {
+        val tasks = p08Objects(data, "p08_tasks")
+        val task = tasks.firstOrNull { p08Field(it, "id") == param("id") }
+            ?: return@post json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val added = standInJson.parseToJsonElement(text).jsonArray.map { sent ->
+            val item = sent.jsonObject
+            JsonObject(item - "title" - "category_code" + mapOf(
+                "id" to JsonPrimitive("${param("id")}-${data.nextId()}"), "name" to (item["title"] ?: JsonPrimitive("")),
+                "category" to JsonPrimitive(0), "photo" to JsonPrimitive(null as String?), "merch_group_code" to (item["category_code"] ?: JsonPrimitive(null as String?)),
+            ))
+        }
+        val changed = JsonObject(task + ("items" to JsonArray((task["items"] as? JsonArray).orEmpty() + added)))
+        data["p08_tasks"] = JsonArray(tasks.map { if (it === task) changed else it })
+        json(changed)
     }
 
     // A top (shelf check) task's item checked: the item of the `p08_tasks` task named by `id` gains the stock and the
@@ -146,6 +196,49 @@ fun Routes.p08() {
         json(buildJsonObject {
             put("count", items.size); put("completed", 0); put("next", JsonPrimitive(null as String?))
             put("previous", JsonPrimitive(null as String?)); put("results", JsonArray(items))
+        })
+    }
+    // Its items added or changed (the write-off list's scan, an item's details saved): each sent item's basket state and
+    // stacks (a new stack gets an id) kept on the item of its id; an item not yet in the basket is made from the store's
+    // item of its PLU (`store-items`). The items sent are answered.
+    fun basketItems(call: Call): Answer {
+        val items = p08Objects(call.data, "p08_basket_write_off").toMutableList()
+        val answered = standInJson.parseToJsonElement(call.text).jsonArray.map { sent ->
+            val id = p08Field(sent, "id")
+            val index = items.indexOfFirst { p08Field(it, "id") == id }
+            val base = items.getOrNull(index) ?: p08Objects(call.data, "store-items").firstOrNull { p08Field(it, "plu") == p08Field(sent, "plu") }.orEmpty()
+            val stacks = (sent.jsonObject["item_stacks"] as? JsonArray)?.map { stack ->
+                JsonObject(stack.jsonObject + ("id" to JsonPrimitive(p08Field(stack, "id") ?: "$id-S${call.data.nextId()}")))
+            }
+            val item = JsonObject(base + mapOf(
+                "id" to JsonPrimitive(id), "plu" to sent.jsonObject.getValue("plu"), "category" to (base["category"] ?: JsonPrimitive(0)),
+                "unit" to (base["unit"] ?: JsonPrimitive("ST")), "item_in_basket" to sent.jsonObject.getValue("item_in_basket"),
+                "item_stacks" to (stacks?.let(::JsonArray) ?: base["item_stacks"] ?: JsonArray(emptyList())),
+                "days_to_markdown" to (base["days_to_markdown"] ?: JsonPrimitive(0)),
+            ))
+            if (index < 0) items += item else items[index] = item
+            item
+        }
+        call.data["p08_basket_write_off"] = JsonArray(items)
+        return json(JsonArray(answered))
+    }
+    post("api/v2/basket/items/") { basketItems(this) }
+    patch("api/v2/basket/items/") { basketItems(this) }
+    // An item taken out of the basket, or some of its stacks (the basket answered with the item left).
+    delete("api/v1/basket/items/{item_id}/") {
+        data["p08_basket_write_off"] = JsonArray(p08Objects(data, "p08_basket_write_off").filter { p08Field(it, "id") != param("item_id") })
+        empty(204)
+    }
+    delete("api/v1/basket/items/{item_id}/item_stacks/") {
+        val removed = standInJson.parseToJsonElement(text).jsonArray.mapNotNull { p08Field(it, "id") }.toSet()
+        val items = p08Objects(data, "p08_basket_write_off").map { item ->
+            if (p08Field(item, "id") != param("item_id")) item
+            else JsonObject(item + ("item_stacks" to JsonArray((item["item_stacks"] as? JsonArray).orEmpty().filter { p08Field(it, "id") !in removed })))
+        }
+        data["p08_basket_write_off"] = JsonArray(items)
+        json(buildJsonObject {
+            put("id", "write_off"); put("type", query("type") ?: "write_off"); put("store", 1)
+            put("items", JsonArray(items.filter { p08Field(it, "id") == param("item_id") }))
         })
     }
 

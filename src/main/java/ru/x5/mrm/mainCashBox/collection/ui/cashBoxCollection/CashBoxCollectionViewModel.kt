@@ -344,6 +344,7 @@ internal class CashBoxCollectionViewModel :
                     postUiState(stateManager.updateTitle(profile))
                 }
             }
+            launch { profileFlow.collect(IdentifyVerificationCollector(this@CashBoxCollectionViewModel)) }
         } else {
             postUiState(stateManager.updateVerifiedProfile(true))
             handleStartCashBoxCollection()
