@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics, the MRM home's task counters and the quality hour (departments, their products, a product's stacks saved).
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed; an old price task's items added and changed; an expiration date task's items marked absent in GK or given a status), the write-off basket's items (added, changed, removed, their stacks removed), GK's planogram places of a product, the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics, the MRM home's task counters and the quality hour (departments, their products, a product's stacks saved).
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -98,6 +98,22 @@ fun Routes.p08() {
         val changed = JsonObject(task + ("state" to state))
         data["p08_tasks"] = JsonArray(tasks.map { if (it === task) changed else it })
         json(changed)
+    }
+
+    // GK's main cash (the MRM cash box's collection and recount, through the Una backend's GK) is the store's GK main cash
+    // that P16's routes keep (`mgk_encashments`, `mgk_main_cash`)
+    alias("gk/api/main-cash/", "api/main-cash/")
+    // its open encashments as the MRM client reads them: each also with its creation time as shown and the keys that GK
+    // sends empty (P16's model leaves them out)
+    get("gk/api/main-cash/encashments") {
+        val current = query("current")?.toBooleanStrictOrNull() == true
+        json(JsonArray(data["mgk_encashments"].jsonObject["encashments"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .filter { !current || p08Field(it, "status") != "CLOSED" }
+            .map { encashment ->
+                val empty = JsonPrimitive(null as String?)
+                JsonObject(mapOf("finishDateTime" to empty, "lockTimeOutDateTime" to empty, "lockDevice" to empty,
+                    "createDateTimeStr" to (encashment["createDateTime"] ?: empty)) + encashment)
+            }))
     }
 
     // GK: a product's places in the store's planograms (the single scan's planogram tab, the planogram task), from the
