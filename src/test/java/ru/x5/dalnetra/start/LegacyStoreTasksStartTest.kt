@@ -1,0 +1,34 @@
+package ru.x5.dalnetra.start
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * The MRM store screens (part P08) that the program opens from its home through the Una bridge, past the first screen
+ * that [LegacyBridgeStartTest] checks: the main cash box's recount and its collection in the bank.
+ */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class LegacyStoreTasksStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    @Test
+    fun `the main cash box opens its recount with the reasons, and its collection, once the user confirms who he is, the open encashment`() {
+        val texts = play(
+            home + listOf(
+                "tap Главная касса", "wait Main cash box", "tap Calculation of main cash box", "wait Based on the check",
+                "back", "wait Collection in the bank", "tap Collection in the bank",
+                // the collection's default configuration verifies the user first: his card from the profile
+                "wait Иванов Иван Петрович", "tap YES IT IS ME",
+                // GK holds an open encashment: continued, with its bag (the field keeps its letters and digits) and its two 5000 notes
+                "wait Current collection exist", "tap CONTINUE STARTED", "wait BAG0501", "wait 2",
+            ),
+        )
+        assertTrue(texts.toString(), "BAG0501" in texts && "10 000.00" in texts && "23 500.00" in texts.joinToString())
+        assertTrue(texts.toString(), "Based on the check" !in texts && "YES IT IS ME" !in texts)
+        assertTrue(backend.requests.any { it.path.endsWith("mrm-gk/api/main-cash/balance/actual") && it.status == 200 })
+        assertTrue(backend.requests.any { it.path.endsWith("mrm-gk/api/main-cash/encashments") && it.status == 200 })
+    }
+}
