@@ -1,12 +1,21 @@
 package ru.x5.dalnetra.start
 
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
  * The MRM store screens (part P08) that the program opens from its home through the Una bridge, past the first screen
- * that [LegacyBridgeStartTest] checks: the main cash box's recount and its collection in the bank.
+ * that [LegacyBridgeStartTest] checks: the main cash box's recount and its collection in the bank; and the MRM write-off,
+ * which all processes offer where the store has that process and the user its permission.
  */
 @Config(qualifiers = "w360dp-h1800dp-xhdpi")
 class LegacyStoreTasksStartTest : ProgramDriver() {
@@ -30,5 +39,19 @@ class LegacyStoreTasksStartTest : ProgramDriver() {
         assertTrue(texts.toString(), "Based on the check" !in texts && "YES IT IS ME" !in texts)
         assertTrue(backend.requests.any { it.path.endsWith("mrm-gk/api/main-cash/balance/actual") && it.status == 200 })
         assertTrue(backend.requests.any { it.path.endsWith("mrm-gk/api/main-cash/encashments") && it.status == 200 })
+    }
+
+    @Test
+    fun `all processes open the MRM write-off on the write-off basket's items`() {
+        val texts = play(home + listOf("tap ProcessesBlockComponent_ButtonAll", "wait 3", "tap Write off mrm", "wait Milk 3.2% 930 ml", "wait 2")) {
+            // the store's MRM write-off process and its permission (the start data's user lacks both)
+            val config = this["mrm-config"].jsonObject
+            this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + JsonPrimitive("AURA_PROCESS_WRITE_OFF"))))
+            this["work-processes"] = JsonArray(this["work-processes"].jsonArray + buildJsonObject {
+                put("id", 17); put("name", "Списание MRM"); put("code", "write_off_mrm"); put("primary_order", JsonNull)
+            })
+        }
+        assertTrue(texts.toString(), "Milk 3.2% 930 ml" in texts && "Processes" !in texts.map { it.trim() })
+        assertTrue(backend.requests.any { it.path.endsWith("api/v2/basket/") && "type=write_off" in it.query && it.status == 200 })
     }
 }
