@@ -209,24 +209,44 @@ abstract class ProgramDriver {
     /** The activities on the screen, the first launched first (a device's task: the top one shows). */
     private val screensShown = mutableListOf<ActivityScenario<Activity>>()
 
+    /** Each activity started for a result: the request (its intent) and the activity, whose result goes to the one beneath. */
+    private val requests = mutableMapOf<ActivityScenario<Activity>, Pair<Intent, Activity>>()
+
     /**
      * Starts the activities that the app started (Robolectric only records them) and ends the top one once it has
-     * finished, as the system does: the one beneath stops (its window hidden) and resumes again. An intent for another app (no component)
+     * finished, as the system does: the one beneath stops (its window hidden), gets the result where it asked for one
+     * (its `onActivityResult`, so its result launcher) and resumes again. An intent for another app (no component)
      * is left.
      */
     private fun follow() {
         val app = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         while (true) {
             val intent = app.nextStartedActivity ?: break
+            // the same start as Robolectric records it with its request code (-1: no result asked)
+            val request = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowInstrumentation>(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation())
+                .let { org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredMethod("getNextStartedActivityForResult").apply { isAccessible = true }.invoke(it) as org.robolectric.shadows.ShadowActivity.IntentForResult }
             if (intent.component == null) continue
             screensShown.last().apply { onActivity { it.window.decorView.visibility = View.INVISIBLE } }.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
-            screensShown += ActivityScenario.launch<Activity>(intent)
+            screensShown += ActivityScenario.launch<Activity>(intent).also { if (request.requestCode >= 0) requests[it] = request.intent to activityOf(it) }
         }
         while (screensShown.size > 1 && screensShown.last().state == androidx.lifecycle.Lifecycle.State.DESTROYED ||
             screensShown.size > 1 && finishing(screensShown.last())) {
-            screensShown.removeAt(screensShown.size - 1).close()
-            screensShown.last().apply { moveToState(androidx.lifecycle.Lifecycle.State.RESUMED) }.onActivity { it.window.decorView.visibility = View.VISIBLE }
+            val done = screensShown.removeAt(screensShown.size - 1)
+            val request = requests.remove(done)
+            done.close()
+            screensShown.last().apply {
+                request?.let { (intent, finished) ->
+                    onActivity { org.robolectric.Shadows.shadowOf(it).receiveResult(intent, org.robolectric.Shadows.shadowOf(finished).resultCode, org.robolectric.Shadows.shadowOf(finished).resultIntent) }
+                }
+                moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            }.onActivity { it.window.decorView.visibility = View.VISIBLE }
         }
+    }
+
+    private fun activityOf(scenario: ActivityScenario<Activity>): Activity {
+        lateinit var activity: Activity
+        scenario.onActivity { activity = it }
+        return activity
     }
 
     private fun finishing(scenario: ActivityScenario<Activity>): Boolean {

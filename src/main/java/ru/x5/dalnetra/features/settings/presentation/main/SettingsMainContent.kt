@@ -132,7 +132,7 @@ internal fun SettingsMainContent(
                             title = title,
                             description = description,
                             isEnabled = uiState.settings.reassignmentIsActive == true,
-                            isReadOnly = uiState.isVisibleSaveButton,
+                            isReadOnly = !uiState.isVisibleSaveButton,
                             radioOptions = reassignmentRadioOptions,
                             onEnabledChange = {
                                 onIntent(SettingsMainComponent.Intent.CheckSettings(it, UnaMigrationSettingsType.REASSIGNMENT.id))
@@ -168,15 +168,15 @@ internal fun SettingsMainContent(
                         val employeeSectionTitle = stringResource(Res.string.features_settings__choiceTitle)
 
                         // The employee name, position and photo are passed whether or not
-                        // delegation is checked. Every item in this column takes isEnabled from
-                        // the negated isVisibleSaveButton, so they all enable and disable
+                        // delegation is checked. Every item in this column is read-only unless
+                        // the save button shows (a director's), so they all enable and disable
                         // together.
                         DelegationToEmployeeItem(
                             title = title,
                             description = description,
                             selectEmployeeText = buttonText,
                             choiceTitle = employeeSectionTitle,
-                            isReadOnly = uiState.isVisibleSaveButton,
+                            isReadOnly = !uiState.isVisibleSaveButton,
                             isSwitchEnabled = uiState.settings.delegationIsActive == true,
                             onSwitchChange = {
                                 onIntent(SettingsMainComponent.Intent.CheckSettings(it, UnaMigrationSettingsType.DELEGATION.id))
@@ -194,7 +194,7 @@ internal fun SettingsMainContent(
                         ResetSettingsItem(
                             title = stringResource(Res.string.features_settings__reset_settings_employees_title),
                             description = stringResource(Res.string.features_settings__reset_settings_employees_description),
-                            isReadOnly = uiState.isVisibleSaveButton,
+                            isReadOnly = !uiState.isVisibleSaveButton,
                             isChecked = uiState.settings.isResetEmployees,
                             onCheckedChange = {
                                 onIntent(SettingsMainComponent.Intent.CheckSettings(it, UnaMigrationSettingsType.RESET_EMPLOYEES.id ))
@@ -204,7 +204,7 @@ internal fun SettingsMainContent(
                         ResetSettingsItem(
                             title = stringResource(Res.string.features_settings__reset_settings_departments_title),
                             description = stringResource(Res.string.features_settings__reset_settings_departments_description),
-                            isReadOnly = uiState.isVisibleSaveButton,
+                            isReadOnly = !uiState.isVisibleSaveButton,
                             isChecked = uiState.settings.isResetDepartments,
                             onCheckedChange = {
                                 onIntent(SettingsMainComponent.Intent.CheckSettings(it, UnaMigrationSettingsType.RESET_DEPARTMENTS.id))
