@@ -41,6 +41,8 @@ fun Routes.p06() {
         if (query("api_version") == "5") json(data["mrm-config"].jsonObject.under(toObject(data.read<ConfigResponse>("mrm-config")))) else json(data["mrm-dc-config"])
     }
     get("api/v2/employees/{id}/") {
+        // `delegate` is no id: the employees a director may delegate to (P19's `delegates`), which this route would hide
+        if (param("id") == "delegate") return@get json(data["delegates"])
         // The employee as the Una model reads it, with the shifts and days off that the MRM profile reads too (P08)
         data.objects("employees").find { it.text("id") == param("id") }
             ?.let { json(toObject(it.to<UnaEmployeeResponse>()).merge(JsonObject(it.filterKeys { key -> key == "shifts" || key == "days_off" }))) }

@@ -1,0 +1,47 @@
+package ru.x5.dalnetra.start
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * The Una side as the program opens it: the Una home on the day's personal sales (from the home's processes, through
+ * the Una bridge) with the terminal's scanner, and the profile settings that the configuration fills (delegation,
+ * reassignment). A tall screen shows the whole home, the processes block at its end.
+ */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class UnaStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    @Test
+    fun `a product scanned in personal sales becomes the day's newest sale, and a sale deleted leaves the list`() {
+        val texts = play(home + listOf("tap Персональные продажи", "wait Яблоки Гала", "scan 4607654321009", "wait Хлеб Бородинский",
+            "tap Delete", "wait You sure", "tap Delete", "wait 3"))
+        assertTrue(texts.toString(), "Яблоки Гала" in texts && "Хлеб Бородинский" !in texts)
+        val added = backend.requests.single { it.method == "POST" && it.path.endsWith("api/personal-sales/get-or-create/") }
+        assertTrue(added.status == 200 && backend.requests.any { it.method == "DELETE" && it.path.contains("api/personal-sales/") && it.status == 204 })
+    }
+
+    @Test
+    fun `a director's profile settings take a new reassignment and a delegate, and the save reaches the Una backend`() {
+        // delegation on with no delegate yet, which offers the delegates' list (the start data's delegate shows in his place)
+        val texts = play(home + listOf("tap Иван Петрович И.", "wait Work schedule", "tap ProfileCard_Settings", "wait Кроме важных и срочных",
+            "tap Без ограничений", "tap Select employee", "wait Петров", "tap Петров", "tap Save", "wait Администратор", "tap Save", "tap Yes", "wait 3"),
+            data = { this["mrm-config"] = JsonObject(this["mrm-config"].jsonObject + ("settings" to settings)) })
+        assertTrue(texts.toString(), texts.any { "Work schedule" in it })
+        val saved = backend.requests.single { it.method == "PATCH" && it.path.endsWith("api/config/") }
+        assertTrue(saved.body, saved.status == 200 && "\"delegation_employee_id\":31" in saved.body && "\"reassignment_type\":\"any\"" in saved.body)
+    }
+
+    private val settings = buildJsonObject {
+        put("delegation_status", true)
+        put("reassignment_status", true)
+        put("reassignment_type", "no_high")
+    }
+}
