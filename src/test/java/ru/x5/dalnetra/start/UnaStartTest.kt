@@ -1,9 +1,13 @@
 package ru.x5.dalnetra.start
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -30,13 +34,14 @@ class UnaStartTest : ProgramDriver() {
 
     @Test
     fun `a director's profile settings take a new reassignment and a delegate, and the save reaches the Una backend`() {
-        // delegation on with no delegate yet, which offers the delegates' list (the start data's delegate shows in his place)
+        // the configuration with delegation on and no delegate yet, which offers the delegates' list
         val texts = play(home + listOf("tap Иван Петрович И.", "wait Work schedule", "tap ProfileCard_Settings", "wait Кроме важных и срочных",
             "tap Без ограничений", "tap Select employee", "wait Петров", "tap Петров", "tap Save", "wait Администратор", "tap Save", "tap Yes", "wait 3"),
             data = { this["mrm-config"] = JsonObject(this["mrm-config"].jsonObject + ("settings" to settings)) })
         assertTrue(texts.toString(), texts.any { "Work schedule" in it })
         val saved = backend.requests.single { it.method == "PATCH" && it.path.endsWith("api/config/") }
-        assertTrue(saved.body, saved.status == 200 && "\"delegation_employee_id\":31" in saved.body && "\"reassignment_type\":\"any\"" in saved.body)
+        val sent = Json.parseToJsonElement(saved.body).jsonObject
+        assertEquals(listOf(200, 31, "any"), listOf(saved.status, sent["delegation_employee_id"]?.jsonPrimitive?.int, sent["reassignment_type"]?.jsonPrimitive?.content))
     }
 
     private val settings = buildJsonObject {
