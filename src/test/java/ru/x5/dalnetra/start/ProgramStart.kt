@@ -227,7 +227,10 @@ abstract class ProgramDriver {
                 .let { org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredMethod("getNextStartedActivityForResult").apply { isAccessible = true }.invoke(it) as org.robolectric.shadows.ShadowActivity.IntentForResult }
             if (intent.component == null) continue
             screensShown.last().apply { onActivity { it.window.decorView.visibility = View.INVISIBLE } }.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
-            screensShown += ActivityScenario.launch<Activity>(intent).also { if (request.requestCode >= 0) requests[it] = request.intent to activityOf(it) }
+            screensShown += ActivityScenario.launch<Activity>(intent).also { scenario ->
+                // (one already destroyed, finished while it started, hands back nothing here)
+                if (request.requestCode >= 0) runCatching { activityOf(scenario) }.onSuccess { requests[scenario] = request.intent to it }
+            }
         }
         while (screensShown.size > 1 && screensShown.last().state == androidx.lifecycle.Lifecycle.State.DESTROYED ||
             screensShown.size > 1 && finishing(screensShown.last())) {
