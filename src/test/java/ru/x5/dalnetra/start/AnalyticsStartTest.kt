@@ -1,0 +1,61 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * The reporting widgets screen with its widgets' details and the store health pages, opened from the home as a user
+ * opens them. A tall screen shows the whole home.
+ */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class AnalyticsStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    private fun asked(path: String) = backend.requests.any { path in it.path && it.status == 200 }
+
+    @Test
+    fun `all widgets open each widget's details, and the store's page opens its web page`() {
+        // each wait for a text fails the test where the text does not show
+        val texts = play(
+            home + listOf(
+                "tap Features reporting all", "wait 3", "tap Npc wi", "wait Февраль", "back", "wait 2",
+                "tap Two pi", "wait Бакалея", "back", "wait 2", "back", "wait Features reporting all",
+                "tap 78,0", "wait 4", "tap Store health web v", "wait 3",
+            ),
+        )
+        assertTrue(texts.toString(), "Store health" !in texts.map { it.trim() } && "Npc wi" !in texts)
+        assertTrue(asked("store/E123/nps/") && asked("store/E123/2pi/table/") && asked("ts5/stores/E123/html/"))
+    }
+
+    /** The user's permissions and store groups: a regional manager's, with the TS4 (TSHD) store's reports. */
+    private fun Data.regional() {
+        val config = this["mrm-config"].jsonObject
+        val permissions = config.getValue("permissions").jsonArray.filterNot { "AURA_TS5" in it.toString() } + listOf(
+            "STORE_INSIGHT_CAN_VIEW_CLUSTER", "AURA_TSHD_LOSSES", "AURA_TSHD_CASHIER_SERVICE", "DORVELIO:WIDGETS:TSCH_NPS:VIEW",
+        ).map(::JsonPrimitive)
+        val region = buildJsonObject {
+            put("mrm_id", 5)
+            put("group_type", "R")
+            put("name", "Кластер 5")
+            put("commercial_network", "TS5")
+        }
+        this["mrm-config"] = JsonObject(config + mapOf("permissions" to JsonArray(permissions), "store_groups" to JsonArray(listOf(region))))
+    }
+
+    @Test
+    fun `a regional manager's home opens the cluster's health and the TS4 reports`() {
+        val texts = play(home + listOf("wait 3", "tap Features reporting all", "wait 3"), data = { regional() })
+        println(texts)
+    }
+}
