@@ -54,8 +54,17 @@ class AnalyticsStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a regional manager's home opens the cluster's health and the TS4 reports`() {
-        val texts = play(home + listOf("wait 3", "tap Features reporting all", "wait 3"), data = { regional() })
-        println(texts)
+    fun `a regional manager's home opens the cluster's health and the TS4 reports' details`() {
+        val texts = play(
+            home + listOf(
+                "wait 3", "tap Кластер 5", "wait Пятёрочка на Лесной", "back", "wait 2",
+                "tap Losses ts4 w", "wait Молочная продукция", "back", "wait 2", "tap Service speed widg", "wait Сидорова А.", "back",
+                "wait 2", "tap Nps", "wait 5",
+            ),
+            data = { regional() },
+        )
+        assertTrue(texts.toString(), "Вежливость кассира" in texts && "Кластер 5" !in texts)
+        assertTrue(asked("stores/get-all-scores-table-chart/v2/") && asked("stores/E123/losses-total-pnl/") &&
+            asked("stores/E123/cashier-service/dashboard-mobile/") && asked("store/E123/nps-ts4/detail/"))
     }
 }
