@@ -38,11 +38,12 @@ class AnalyticsStartTest : ProgramDriver() {
         assertTrue(asked("store/E123/nps/") && asked("store/E123/2pi/table/") && asked("ts5/stores/E123/html/"))
     }
 
-    /** The user's permissions and store groups: a regional manager's, with the TS4 (TSHD) store's reports. */
+    /** The user's permissions and store groups: a regional manager's, with the TS4 (TSHD) store's reports and the TSX cafe's losses. */
     private fun Data.regional() {
         val config = this["mrm-config"].jsonObject
         val permissions = config.getValue("permissions").jsonArray.filterNot { "AURA_TS5" in it.toString() } + listOf(
             "STORE_INSIGHT_CAN_VIEW_CLUSTER", "AURA_TSHD_LOSSES", "AURA_TSHD_CASHIER_SERVICE", "DORVELIO:WIDGETS:TSCH_NPS:VIEW",
+            "DORVELIO:WIDGETS:TSX_CAFE_LOSSES:VIEW",
         ).map(::JsonPrimitive)
         val region = buildJsonObject {
             put("mrm_id", 5)
@@ -54,17 +55,18 @@ class AnalyticsStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a regional manager's home opens the cluster's health and the TS4 reports' details`() {
+    fun `a regional manager's home opens the cluster's health and the TS4 and TSX cafe reports' details`() {
         val texts = play(
             home + listOf(
                 "wait 3", "tap Кластер 5", "wait Пятёрочка на Лесной", "back", "wait 2",
                 "tap Losses ts4 w", "wait Молочная продукция", "back", "wait 2", "tap Service speed widg", "wait Сидорова А.", "back",
-                "wait 2", "tap Nps", "wait 5",
+                "wait 2", "tap Cafe losses", "wait Выпечка кафе", "back", "wait 2", "tap Nps", "wait 5",
             ),
             data = { regional() },
         )
         assertTrue(texts.toString(), "Вежливость кассира" in texts && "Кластер 5" !in texts)
         assertTrue(asked("stores/get-all-scores-table-chart/v2/") && asked("stores/E123/losses-total-pnl/") &&
-            asked("stores/E123/cashier-service/dashboard-mobile/") && asked("store/E123/nps-ts4/detail/"))
+            asked("stores/E123/cashier-service/dashboard-mobile/") && asked("store/E123/nps-ts4/detail/") &&
+            asked("store/E123/cafe-losses-tsx/detail/"))
     }
 }
