@@ -38,18 +38,21 @@ class AnalyticsStartTest : ProgramDriver() {
         // each wait for a text fails the test where the text does not show
         val texts = play(
             home + listOf(
-                "tap Features reporting all", "wait 3", "tap Npc wi", "wait Февраль", "back", "wait 2",
-                "tap Two pi", "wait Бакалея", "back", "wait 2", "tap Losses inter", "wait Молочные продукты", "back", "wait 2",
-                "tap Promo ts5 widget name", "wait Сидоров Олег", "back", "wait 2", "tap Oos", "wait Кондитерские изделия", "back",
-                "wait 2", "back", "wait Features reporting all",
+                "tap Features reporting all", "wait 3", "tap Rto da", "wait 12:00-14:00", "back", "wait 2",
+                "tap Npc wi", "wait Февраль", "back", "wait 2", "tap Two pi", "wait Бакалея", "back", "wait 2",
+                "tap Losses inter", "wait Молочные продукты", "back", "wait 2", "tap Promo ts5 widget name", "wait Сидоров Олег", "back",
+                "wait 2", "tap Oos", "wait Кондитерские изделия", "back", "wait 2", "back", "wait Features reporting all",
                 "tap 78,0", "wait 4", "tap Store health web v", "wait 3",
             ),
-            // the store's month losses, cash-desk promo and OOS reports besides the start user's
-            data = { permissions("AURA_TS5_MONTH_LOSSES", "AURA_TS5_CASHBOX_PROMO", "DORVELIO:WIDGETS:TS5_OOS:VIEW") },
+            // the store's day's sales, month losses, cash-desk promo and OOS reports besides the start user's
+            data = {
+                permissions("AURA_TS5_RTO_DAILY", "AURA_TS5_MONTH_LOSSES", "AURA_TS5_CASHBOX_PROMO", "DORVELIO:WIDGETS:TS5_OOS:VIEW")
+            },
         )
         assertTrue(texts.toString(), "Store health" !in texts.map { it.trim() } && "Npc wi" !in texts)
-        assertTrue(asked("store/E123/nps/") && asked("store/E123/2pi/table/") && asked("store/E123/losses/table/") &&
-            asked("store/E123/cashboxPromo/table/") && asked("store/E123/oos-ts5/detail/category/") && asked("ts5/stores/E123/html/"))
+        assertTrue(asked("store/E123/rto_today/table/") && asked("store/E123/nps/") && asked("store/E123/2pi/table/") &&
+            asked("store/E123/losses/table/") && asked("store/E123/cashboxPromo/table/") &&
+            asked("store/E123/oos-ts5/detail/category/") && asked("ts5/stores/E123/html/"))
     }
 
     @Test
