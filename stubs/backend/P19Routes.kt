@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store and the products' baskets.
+// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store, the products' baskets and the ideas portal's page.
 package backend.standin
 
 import java.time.Instant
@@ -75,6 +75,9 @@ fun Routes.p19() {
         }
         empty()
     }
+
+    // The ideas championship's web portal (`championUrl`): its page, which the web view loads with the user's cookie
+    get("champion/") { bytes("<!DOCTYPE html><html><head><title>Ideas</title></head><body></body></html>".encodeToByteArray(), "text/html; charset=utf-8") }
 
     // Aura backend: onboarding
     get("api/aura-onboarding-slides/get-status/") {

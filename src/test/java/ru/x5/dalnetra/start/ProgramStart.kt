@@ -237,10 +237,20 @@ abstract class ProgramDriver {
 
     private fun idle() = runCatching { compose.waitForIdle() }.getOrElse { ShadowLooper.idleMainLooper() }
 
-    /** Loads each web view's new page from the stand-ins, handing every redirect to its client first. */
+    /**
+     * Loads each web view's new page from the stand-ins, handing every redirect to its client first. A new web view
+     * that is given nothing to load shows its blank page, whose end its client hears once, as on a device.
+     */
     private fun browse() {
         for (view in views().filterIsInstance<WebView>()) {
-            var url = org.robolectric.Shadows.shadowOf(view).lastLoadedUrl ?: continue
+            val shadow = org.robolectric.Shadows.shadowOf(view)
+            var url = shadow.lastLoadedUrl ?: run {
+                if (view !in browsed && shadow.lastLoadData == null && shadow.lastLoadDataWithBaseURL == null) {
+                    browsed[view] = "about:blank"
+                    view.webViewClient.onPageFinished(view, "about:blank")
+                }
+                null
+            } ?: continue
             if (browsed[view] == url) continue
             browsed[view] = url
             val client = view.webViewClient
