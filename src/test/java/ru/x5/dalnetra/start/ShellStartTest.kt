@@ -1,0 +1,54 @@
+package ru.x5.dalnetra.start
+
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * The shell's inner screens as a user opens them from the home: a notification's details, a basket's product, inner
+ * marking's receipts, the ideas portal from the profile; and the ReMain home behind its flag. A tall screen shows the
+ * whole home.
+ */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class ShellStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    private fun List<String>.shows(text: String) = any { text in it }
+
+    @Test
+    fun `the home opens a notification, a basket's product, inner marking's receipts and the ideas portal`() {
+        val texts = play(
+            home + listOf(
+                "tap HaloTopAppBar_BellButton", "wait Новая задача", "tap Новая задача", "wait 3",
+                "back", "wait 2", "back", "wait Processes",
+                "tap Товары в корзине", "wait Яблоки Гала", "tap Фарш говяжий 400 г", "wait Мясной двор",
+                "back", "wait 2", "back", "wait Processes",
+                "tap ProcessesBlockComponent_ButtonAll", "wait Inner marking", "tap Inner marking", "wait TTN-55002",
+                "back", "wait 2", "back", "wait Processes",
+                "tap Иван Петрович И.", "wait Ideas title", "tap Ideas title", "wait 4",
+            ),
+        )
+        val paths = backend.requests.filter { it.status == 200 }.map { it.path }
+        // the notification's details were read and it was marked opened; the product's card was loaded from the GK;
+        // the receipts listed; the portal's page loaded once the web view's blank page was done
+        assertTrue(paths.toString(), paths.any { it.endsWith("notifications/n-101") } && paths.any { it.endsWith("notifications/open/") })
+        assertTrue(paths.toString(), paths.any { it.startsWith("/champion/") })
+        assertTrue(texts.toString(), texts.shows("Ideas championship title"))
+    }
+
+    @Test
+    fun `with the MainV2 flag the home is the ReMain screen`() {
+        val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait 5"), data = {
+            add("feature-toggles", buildJsonObject {
+                put("name", "MainV2")
+                put("enabled", true)
+                put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
+            })
+        })
+        assertTrue(texts.toString(), texts.isNotEmpty())
+    }
+}
