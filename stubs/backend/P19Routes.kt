@@ -152,7 +152,7 @@ fun Routes.p19() {
         json(LinkQrCodeResponse.Success(codes.count { it.store == sap }))
     }
 
-    // Aura/Una backend: the org units of a commercial network (filtered by parent, type and name, page by page), and the
+    // Aura/Una backend: the org units of a commercial network (its code in either case; filtered by parent, type and name, page by page), and the
     // employees' store switches (kept in `store-switches`)
     get("api/organizational-units/") {
         val parent = query("parent_id")
@@ -160,7 +160,7 @@ fun Routes.p19() {
         val search = query("search")?.lowercase()
         val network = query("commercial_network")
         val found = data.objects("org-units").filter { unit ->
-            (network == null || unit["commercial_network"]?.jsonPrimitive?.contentOrNull == network) &&
+            (network == null || unit["commercial_network"]?.jsonPrimitive?.contentOrNull.equals(network, ignoreCase = true)) &&
                 (parent == null || unit["parent_id"]?.jsonPrimitive?.contentOrNull == parent) &&
                 (type == null || unit["type"]?.jsonPrimitive?.content == type) &&
                 (search.isNullOrEmpty() || unit["name"]?.jsonPrimitive?.content?.lowercase()?.contains(search) == true)

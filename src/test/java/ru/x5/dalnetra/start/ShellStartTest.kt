@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.start
 
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
@@ -41,14 +44,26 @@ class ShellStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `with the MainV2 flag the home is the ReMain screen`() {
-        val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait 5"), data = {
-            add("feature-toggles", buildJsonObject {
-                put("name", "MainV2")
-                put("enabled", true)
-                put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
-            })
-        })
-        assertTrue(texts.toString(), texts.isNotEmpty())
+    fun `with the MainV2 flag the home is the ReMain screen, whose blocks open the Orange sheet and the store selector`() {
+        // the flag only for this start (it changes every user's home), and the store groups that show the store block
+        val texts = play(
+            listOf(
+                "wait 20", "wait Scan qr code", "tap Scan qr code", "wait Orange place qr code", "back", "wait 2",
+                "tap Пятёрочка на Садовой", "wait Магазин Ржевка",
+            ),
+            data = {
+                add("feature-toggles", buildJsonObject {
+                    put("name", "MainV2")
+                    put("enabled", true)
+                    put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
+                })
+                val config = get("mrm-config") as JsonObject
+                val permissions = config.getValue("permissions") as JsonArray
+                set("mrm-config", JsonObject(config + ("permissions" to JsonArray(permissions + JsonPrimitive("AURA_MAIN_MANAGE_MY_STORES_GROUPS")))))
+            },
+        )
+        assertTrue(texts.toString(), texts.shows("Choose store") && texts.shows("Магазин Охта"))
+        // the stores of the user's network (its code as the app sends it, lower case)
+        assertTrue(backend.requests.any { it.path == "/api/organizational-units/" && it.status == 200 })
     }
 }
