@@ -11,8 +11,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The shell's inner screens as a user opens them from the home: a notification's details, a basket's product, inner
- * marking's receipts, the ideas portal from the profile; and the ReMain home behind its flag. A tall screen shows the
- * whole home.
+ * marking's receipts, the ideas portal from the profile; and onboarding, then the ReMain home behind its flag. A tall
+ * screen shows the whole home.
  */
 @Config(qualifiers = "w360dp-h1800dp-xhdpi")
 class ShellStartTest : ProgramDriver() {
@@ -44,11 +44,13 @@ class ShellStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `with the MainV2 flag the home is the ReMain screen, whose blocks open the Orange sheet and the store selector`() {
-        // the flag only for this start (it changes every user's home), and the store groups that show the store block
+    fun `onboarding's slides lead to the ReMain home behind MainV2, whose blocks open the Orange sheet and the store selector`() {
+        // only for this start (they change every user's start and home): the flag, the onboarding's permission and the
+        // store groups that show the store block
         val texts = play(
             listOf(
-                "wait 20", "wait Scan qr code", "tap Scan qr code", "wait Orange place qr code", "back", "wait 2",
+                "wait 20", "wait Главный экран", "tap Next", "wait Колокольчик показывает новые уведомления", "tap Start",
+                "wait Scan qr code", "tap Scan qr code", "wait Orange place qr code", "back", "wait 2",
                 "tap Пятёрочка на Садовой", "wait Магазин Ржевка",
             ),
             data = {
@@ -59,10 +61,12 @@ class ShellStartTest : ProgramDriver() {
                 })
                 val config = get("mrm-config") as JsonObject
                 val permissions = config.getValue("permissions") as JsonArray
-                set("mrm-config", JsonObject(config + ("permissions" to JsonArray(permissions + JsonPrimitive("AURA_MAIN_MANAGE_MY_STORES_GROUPS")))))
+                set("mrm-config", JsonObject(config + ("permissions" to JsonArray(permissions + JsonPrimitive("AURA_MAIN_MANAGE_MY_STORES_GROUPS") + JsonPrimitive("AURA_ONBOARDING_VIEW")))))
             },
         )
         assertTrue(texts.toString(), texts.shows("Choose store") && texts.shows("Магазин Охта"))
+        // both slides were reported viewed, so the next start goes straight home
+        assertTrue(backend.data.objects("onboarding-slides").all { it["mark_viewed"].toString() == "true" })
         // the stores of the user's network (its code as the app sends it, lower case)
         assertTrue(backend.requests.any { it.path == "/api/organizational-units/" && it.status == 200 })
     }
