@@ -36,8 +36,8 @@ class ShellStartTest : ProgramDriver() {
             ),
         )
         val paths = backend.requests.filter { it.status == 200 }.map { it.path }
-        // the notification's details were read and it was marked opened; the product's card was loaded from the GK;
-        // the receipts listed; the portal's page loaded once the web view's blank page was done
+        // the notification's details were read and it was marked opened (the product's card and the receipts: their
+        // waits); the portal's page loaded once the web view's blank page was done
         assertTrue(paths.toString(), paths.any { it.endsWith("notifications/n-101") } && paths.any { it.endsWith("notifications/open/") })
         assertTrue(paths.toString(), paths.any { it.startsWith("/champion/") })
         assertTrue(texts.toString(), texts.shows("Ideas championship title"))
