@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store and the products' baskets.
+// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store, the products' baskets and the ideas portal's page.
 package backend.standin
 
 import java.time.Instant
@@ -76,6 +76,9 @@ fun Routes.p19() {
         empty()
     }
 
+    // The ideas championship's web portal (`championUrl`): its page, which the web view loads with the user's cookie
+    get("champion/") { bytes("<!DOCTYPE html><html><head><title>Ideas</title></head><body></body></html>".encodeToByteArray(), "text/html; charset=utf-8") }
+
     // Aura backend: onboarding
     get("api/aura-onboarding-slides/get-status/") {
         val slides = data.read<List<OnboardingSlideResponse>>("onboarding-slides")
@@ -149,7 +152,7 @@ fun Routes.p19() {
         json(LinkQrCodeResponse.Success(codes.count { it.store == sap }))
     }
 
-    // Aura/Una backend: the org units of a commercial network (filtered by parent, type and name, page by page), and the
+    // Aura/Una backend: the org units of a commercial network (its code in either case; filtered by parent, type and name, page by page), and the
     // employees' store switches (kept in `store-switches`)
     get("api/organizational-units/") {
         val parent = query("parent_id")
@@ -157,7 +160,7 @@ fun Routes.p19() {
         val search = query("search")?.lowercase()
         val network = query("commercial_network")
         val found = data.objects("org-units").filter { unit ->
-            (network == null || unit["commercial_network"]?.jsonPrimitive?.contentOrNull == network) &&
+            (network == null || unit["commercial_network"]?.jsonPrimitive?.contentOrNull.equals(network, ignoreCase = true)) &&
                 (parent == null || unit["parent_id"]?.jsonPrimitive?.contentOrNull == parent) &&
                 (type == null || unit["type"]?.jsonPrimitive?.content == type) &&
                 (search.isNullOrEmpty() || unit["name"]?.jsonPrimitive?.content?.lowercase()?.contains(search) == true)

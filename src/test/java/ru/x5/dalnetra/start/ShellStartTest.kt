@@ -1,0 +1,73 @@
+package ru.x5.dalnetra.start
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * The shell's inner screens as a user opens them from the home: a notification's details, a basket's product, inner
+ * marking's receipts, the ideas portal from the profile; and onboarding, then the ReMain home behind its flag. A tall
+ * screen shows the whole home.
+ */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class ShellStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    private fun List<String>.shows(text: String) = any { text in it }
+
+    @Test
+    fun `the home opens a notification, a basket's product, inner marking's receipts and the ideas portal`() {
+        val texts = play(
+            home + listOf(
+                "tap HaloTopAppBar_BellButton", "wait Новая задача", "tap Новая задача", "wait 3",
+                "back", "wait 2", "back", "wait Processes",
+                "tap Товары в корзине", "wait Яблоки Гала", "tap Фарш говяжий 400 г", "wait Мясной двор",
+                "back", "wait 2", "back", "wait Processes",
+                "tap ProcessesBlockComponent_ButtonAll", "wait Inner marking", "tap Inner marking", "wait TTN-55002",
+                "back", "wait 2", "back", "wait Processes",
+                "tap Иван Петрович И.", "wait Ideas title", "tap Ideas title", "wait 4",
+            ),
+        )
+        val paths = backend.requests.filter { it.status == 200 }.map { it.path }
+        // the notification's details were read and it was marked opened (the product's card and the receipts: their
+        // waits); the portal's page loaded once the web view's blank page was done
+        assertTrue(paths.toString(), paths.any { it.endsWith("notifications/n-101") } && paths.any { it.endsWith("notifications/open/") })
+        assertTrue(paths.toString(), paths.any { it.startsWith("/champion/") })
+        assertTrue(texts.toString(), texts.shows("Ideas championship title"))
+    }
+
+    @Test
+    fun `onboarding's slides lead to the ReMain home behind MainV2, whose blocks open the Orange sheet and the store selector`() {
+        // only for this start (they change every user's start and home): the flag, the onboarding's permission and the
+        // store groups that show the store block
+        val texts = play(
+            listOf(
+                "wait 20", "wait Главный экран", "tap Next", "wait Колокольчик показывает новые уведомления", "tap Start",
+                "wait Scan qr code", "tap Scan qr code", "wait Orange place qr code", "back", "wait 2",
+                "tap Пятёрочка на Садовой", "wait Магазин Ржевка",
+            ),
+            data = {
+                add("feature-toggles", buildJsonObject {
+                    put("name", "MainV2")
+                    put("enabled", true)
+                    put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
+                })
+                val config = get("mrm-config") as JsonObject
+                val permissions = config.getValue("permissions") as JsonArray
+                set("mrm-config", JsonObject(config + ("permissions" to JsonArray(permissions + JsonPrimitive("AURA_MAIN_MANAGE_MY_STORES_GROUPS") + JsonPrimitive("AURA_ONBOARDING_VIEW")))))
+            },
+        )
+        assertTrue(texts.toString(), texts.shows("Choose store") && texts.shows("Магазин Охта"))
+        // both slides were reported viewed, so the next start goes straight home
+        assertTrue(backend.data.objects("onboarding-slides").all { it["mark_viewed"].toString() == "true" })
+        // the stores of the user's network (its code as the app sends it, lower case)
+        assertTrue(backend.requests.any { it.path == "/api/organizational-units/" && it.status == 200 })
+    }
+}
