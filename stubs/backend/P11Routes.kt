@@ -28,7 +28,8 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.
  * GK lists them), `write-offs` (GK's write-off documents), `write-off-positions` (their positions,
  * each with its `writeOffId`), `write-off-items` (the goods GK's item search finds, by article),
  * `write-off-reasons`, `write-off-types`, `write-off-defects`, `store-items` (the store's items with
- * their stacks, by PLU, as the Aura backend keeps them). What the app sends is kept there:
+ * their stacks, by PLU, as the Aura backend keeps them), `shelf-life-checks` (GK's stocks whose shelf life
+ * ends, each with its batches and their actions). What the app sends is kept there:
  * products added to and removed from the markdown list, the markdowns it creates or deletes, the
  * write-off documents it creates, renames or deletes and the positions they are created with, the
  * items the single scan stores; and in `local-inventories` (shared with P04's local inventory) and
@@ -105,6 +106,23 @@ fun Routes.p11() {
         val ids = query["ids"].orEmpty().flatMap { it.split(',') }.toSet()
         data.keepObjects(MARKDOWNS, data.objects(MARKDOWNS).filterNot { it.text("markdownId") in ids })
         json(buildJsonObject { put("message", null as String?) })
+    }
+
+    // GK: the stocks whose shelf life ends, of the merchandise groups asked (by id or name; all when none), a page at a time
+    get("gk/api/stocks/shelf-life-check") {
+        val groups = query("merchandiseGroupIds").orEmpty().split(',').filter { it.isNotBlank() }
+        val limit = query("limit")?.toIntOrNull() ?: 10
+        val page = query("page")?.toIntOrNull() ?: 0
+        val items = data.objects(SHELF_LIFE_CHECKS).filter { groups.isEmpty() || it.text("merchandiseGroupId") in groups || it.text("merchandiseGroupName") in groups }
+        json(buildJsonObject {
+            put("data", JsonArray(items.drop(page * limit).take(limit)))
+            put("message", null as String?)
+            put("pageCount", (items.size + limit - 1) / limit)
+        })
+    }
+    get("gk/api/stocks/shelf-life-check/{plu}") {
+        data.objects(SHELF_LIFE_CHECKS).firstOrNull { it.text("itemId") == param("plu") }?.let { json(it) }
+            ?: json(buildJsonObject { put("message", "not found") }, 404)
     }
 
     // GK: write-off documents
@@ -318,5 +336,6 @@ private const val WRITE_OFF_REASONS = "write-off-reasons"
 private const val WRITE_OFF_TYPES = "write-off-types"
 private const val WRITE_OFF_DEFECTS = "write-off-defects"
 private const val STORE_ITEMS = "store-items"
+private const val SHELF_LIFE_CHECKS = "shelf-life-checks"
 private const val LOCAL_INVENTORIES = "local-inventories"
 private const val LOCAL_INVENTORY_POSITIONS = "local-inventory-positions"
