@@ -8,6 +8,9 @@ import com.arkivanov.decompose.Child
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.slide
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagRootContent
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.components.LayoutSelectionContent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerContent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
 
@@ -43,6 +46,11 @@ fun PriceTagVerificationRootContent(
             ),
         ),
     ) {
-
+        when (val child = it.instance) {
+            is PriceTagVerificationRootComponent.Child.Scanner -> ScannerContent(child.component)
+            is PriceTagVerificationRootComponent.Child.PriceTagVerification -> PriceTagVerificationContent(child.component)
+            is PriceTagVerificationRootComponent.Child.Layouts -> LayoutSelectionContent(child.component)
+            is PriceTagVerificationRootComponent.Child.PrintPriceTag -> PrintPriceTagRootContent(child.component)
+        }
     }
 }
