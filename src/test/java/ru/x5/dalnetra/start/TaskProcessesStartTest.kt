@@ -1,0 +1,80 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * The task manager's migrated processes as the user opens them from the home's processes block (each through the task
+ * manager's root), back to the home between them. A tall screen shows the whole home, the processes block at its end.
+ */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class TaskProcessesStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    /**
+     * The start data with [processes] (code to name) as the user's favourites, the only ones that the block shows (at
+     * most eight), and the permissions that let the user run them.
+     */
+    private fun Data.favourites(processes: Map<String, String>, permissions: List<String>) {
+        val others = objects("work-processes").filter { it.text("code") !in processes }
+            .map { JsonObject(it + ("primary_order" to JsonNull)) }
+        this["work-processes"] = JsonArray(others + processes.entries.mapIndexed { i, (code, name) ->
+            JsonObject(mapOf("id" to JsonPrimitive(200 + i), "name" to JsonPrimitive(name), "code" to JsonPrimitive(code), "primary_order" to JsonPrimitive(i)))
+        })
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + permissions.map(::JsonPrimitive))))
+    }
+
+    private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.content
+
+    private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path.startsWith(path) && it.status == 200 }
+
+    @Test
+    fun `manufacture, the price-tag verification and the expiration calculator open from the processes block`() {
+        val texts = play(
+            home + listOf(
+                "tap Производство", "wait Kitchen", "back", "wait Processes",
+                "tap Проверка ценников", "wait Scan product or price barcode", "back", "wait Processes",
+                "tap Калькулятор сроков", "wait Production date", "wait 2",
+            ),
+            data = {
+                favourites(
+                    mapOf("manufacture" to "Производство", "price_tags_verification" to "Проверка ценников", "expiration_dates_calculator" to "Калькулятор сроков"),
+                    listOf("MAIN_ITEMS_MANUFACTURE", "MAIN_SCANNER_EXPIRATION_CALCULATOR"),
+                )
+            },
+        )
+        assertTrue(texts.toString(), texts.any { "Shelf life" in it } && "Processes" !in texts.map { it.trim() } && "Kitchen" !in texts)
+        assertTrue(asked("GET", "/gk/api/manufacturing/manufactories"))
+    }
+
+    @Test
+    fun `layout, the planograms, write-off and markdown open from the processes block with the store's documents`() {
+        val texts = play(
+            home + listOf(
+                "tap Выкладка товара", "wait Milk 3.2% 1 l", "back", "wait Processes",
+                "tap Планограммы", "wait Dairy, wall 1", "back", "wait Processes",
+                "tap Списание", "wait Списание брака", "back", "wait Processes",
+                "tap Уценка", "wait Молоко питьевое 3,2% 930 мл", "wait 2",
+            ),
+            data = {
+                favourites(
+                    mapOf("post_products" to "Выкладка товара", "planogram_list" to "Планограммы", "aura_write_off" to "Списание", "markdown" to "Уценка"),
+                    listOf("AURA:PROCESS:POST_PRODUCTS:VIEW", "MAIN_ITEMS_PLANOGRAM"),
+                )
+            },
+        )
+        assertTrue(texts.toString(), "59.99" in texts.map { it.trim() } && "Processes" !in texts.map { it.trim() })
+        assertTrue(asked("GET", "/gk/api/write-offs") && asked("GET", "/gk/api/markdowns"))
+    }
+}
