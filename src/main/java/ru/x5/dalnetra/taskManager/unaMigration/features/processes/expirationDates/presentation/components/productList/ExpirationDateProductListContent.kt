@@ -219,7 +219,8 @@ private fun ScreenContent(
             // keeps two entries with the same plu apart when their contents differ. It also means
             // any content change produces a new key, so that row is recreated rather than updated
             // in place.
-            items(
+            // The paging list's trailing placeholder row is null.
+            items<ProductItem?>(
                 items = items,
                 key = { "${it?.product?.plu}_${it?.hashCode()}" }
             ) { item ->
