@@ -248,14 +248,14 @@ class DefaultExpirationDateProductListComponent(
                 subscribeOnProductsUseCase().collect { newProducts ->
                     updateState {
                         // Every emission replaces the whole item list and sets the paging event to
-                        // a finished Append that may have a next page.
+                        // a finished Append with the pager's next page, if any.
                         it.copy(
                             isScreenLoading = false,
                             selectedMerchantIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
                             pagingUiState = it.pagingUiState.copy(
                                 items = newProducts.items.map { product -> ProductItem(product) }.toMutableStateList(),
                                 event = PagingEvent.Append(
-                                    loadState = PagingLoadState.Success(hasPreviousPage = false, hasNextPage = true)
+                                    loadState = PagingLoadState.Success(hasPreviousPage = false, hasNextPage = newProducts.event.hasNextPage())
                                 )
                             )
                         )
