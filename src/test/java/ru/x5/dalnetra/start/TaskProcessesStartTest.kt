@@ -7,6 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -40,22 +41,28 @@ class TaskProcessesStartTest : ProgramDriver() {
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path.startsWith(path) && it.status == 200 }
 
     @Test
-    fun `manufacture, the price-tag verification and the expiration calculator open from the processes block`() {
+    fun `manufacture, the price-tag verification, the expiration calculator and the expiration dates open from the processes block`() {
         val texts = play(
             home + listOf(
                 "tap Производство", "wait Kitchen", "back", "wait Processes",
                 "tap Проверка ценников", "wait Scan product or price barcode", "back", "wait Processes",
-                "tap Калькулятор сроков", "wait Production date", "wait 2",
+                "tap Калькулятор сроков", "wait Production date", "back", "wait Processes",
+                "tap Проверка сроков", "wait Product list screen action write off", "wait 3",
             ),
             data = {
                 favourites(
-                    mapOf("manufacture" to "Производство", "price_tags_verification" to "Проверка ценников", "expiration_dates_calculator" to "Калькулятор сроков"),
-                    listOf("MAIN_ITEMS_MANUFACTURE", "MAIN_SCANNER_EXPIRATION_CALCULATOR"),
+                    mapOf(
+                        "manufacture" to "Производство", "price_tags_verification" to "Проверка ценников",
+                        "expiration_dates_calculator" to "Калькулятор сроков", "check_expiration_dates" to "Проверка сроков",
+                    ),
+                    listOf("MAIN_ITEMS_MANUFACTURE", "MAIN_SCANNER_EXPIRATION_CALCULATOR", "AURA_PROCESS_CHECK_EXPIRATION_DATES"),
                 )
             },
         )
-        assertTrue(texts.toString(), texts.any { "Shelf life" in it } && "Processes" !in texts.map { it.trim() } && "Kitchen" !in texts)
+        // the products' batches (the kefir's markdown and write-off, the curd's discount); the list's one page asked once
+        assertTrue(texts.toString(), texts.any { "action write off" in it } && texts.any { "discount" in it })
         assertTrue(asked("GET", "/gk/api/manufacturing/manufactories"))
+        assertEquals(1, backend.requests.count { it.path == "/gk/api/stocks/shelf-life-check" })
     }
 
     @Test
