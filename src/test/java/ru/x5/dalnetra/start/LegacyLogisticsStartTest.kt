@@ -1,0 +1,65 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * The legacy logistics screens (roll cages, acts of disagreement, return and relocation) as the program opens them:
+ * from the home's processes block through the Una bridge's router, each a new activity, with back to the home between.
+ */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class LegacyLogisticsStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    /** The work processes of [codes] as the user's favourites (in that order), which the home's processes block shows. */
+    private fun Data.favourites(vararg codes: String) = keepObjects("work-processes", objects("work-processes").map { process ->
+        val order = codes.indexOf(process["code"]!!.jsonPrimitive.content)
+        JsonObject(process + ("primary_order" to if (order < 0) JsonNull else JsonPrimitive(order)))
+    })
+
+    /** The user's MRM permissions with [names] added. */
+    private fun Data.grant(vararg names: String) {
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config["permissions"]!!.jsonArray + names.map(::JsonPrimitive))))
+    }
+
+    private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
+
+    @Test
+    fun `the roll cage jobs open from the processes with their sections, the pallets to sort and the departments' cages`() {
+        val texts = play(home + listOf(
+            "tap Ручное управление РЦ", "wait Change rc title", "back", "wait Processes",
+            "tap Сортировка паллет РЦ", "wait 00146000000000009001", "back", "wait Processes",
+            "tap Выкладка РЦ", "wait Roll cage counter 2", "wait 2",
+        ), data = { favourites("manage_rc", "pallet_sorting_rc", "post_rc") })
+        // the user's own department (the config's) and the other one that has cages, each with its count of cages
+        assertTrue(texts.toString(), "Group selection" in texts && "Торговый зал" in texts && "Склад" in texts && "Roll cage counter 1" in texts)
+        assertTrue(asked("/api/pallet-sorting/pallets/") && asked("/api/pallet-sorting/departments/"))
+    }
+
+    @Test
+    fun `the acts of disagreement open on the quality acts, and return and relocation on the shipments`() {
+        val texts = play(home + listOf(
+            "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101", "back", "back", "wait Processes",
+            "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North", "wait 2",
+        ), data = {
+            favourites("acts_disagreement", "return_and_relocation")
+            // the processes' entries (the Aura side) and the screens' sections (the MRM side)
+            grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:RETURN_AND_RELOCATION", "ACTS_DISAGREEMENT_QUALITY",
+                "ACTS_DISAGREEMENT_QUANTITY", "SHIPMENT_REQUESTS", "SHIPMENT_SHIPMENTS")
+        })
+        assertTrue(texts.toString(), texts.any { "Distribution centre North" in it } && "R-4101" !in texts)
+        assertTrue(asked("/mrm-gk/api/incomings/reclamations/information") && asked("/mrm-gk/api/incomings/reclamations"))
+    }
+}
