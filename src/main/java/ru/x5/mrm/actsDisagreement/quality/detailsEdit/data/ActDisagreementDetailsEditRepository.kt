@@ -3,6 +3,7 @@ package ru.x5.mrm.actsDisagreement.quality.detailsEdit.data
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import ru.x5.mrm.actsDisagreement.data.ActsDisagreementApi
@@ -33,6 +34,9 @@ class ActDisagreementDetailsEditRepository(
         // propagate, so a failed fetch leaves the database untouched; the three writes commit
         // together or not at all.
         dbTransaction.withTransaction {
+            // The details row is replaced: the act's defects and attachments (their foreign keys name it) go first
+            defectDao.subscribeOnDefectListByActId(id).first().forEach { defectDao.nukeById(it.id) }
+            attachmentDao.deleteAttachments(attachmentDao.subscribeOnAttachmentListByActId(id).first().map { it.id })
             dao.addOrUpdateActDisagreementDetail(ActDisagreementDetailsEntityMapper(actDetailsResponse))
             defectDao.insertDefects(ActDisagreementDetailsDefectEntityListMapper(id, actDefectsResponse))
             attachmentDao.insertAttachments(ActDisagreementDetailsAttachmentEntityMapper(actAttachmentsResponse))
