@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,9 +13,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.actsDisagreement.actsDisagreementModule
+import ru.x5.mrm.actsDisagreement.quality.detailsEdit.data.ActDisagreementDetailsEditRepository
 import ru.x5.mrm.database.entities.ActDisagreementEntity
 import ru.x5.mrm.gk.provider.GkNetworkProvider
 import ru.x5.mrm.gk.auth.domain.GkAuthData
@@ -114,6 +117,19 @@ class ActDisagreementDetailsEditTest {
             assertTrue(shown.toString(), shown.any { "Required field" in it })
             assertEquals(0, env.backend.calls.count { it.method == "PATCH" })
         }
+    }
+
+    @Test
+    fun detailsFetchedAgainReplaceTheActsStoredDefects() {
+        env.backend.on("GET mrm-gk/api/incomings/reclamations/41/information", information(vehicleType = "\"Truck\""))
+        val repository = getKoin().get<ActDisagreementDetailsEditRepository>()
+        val defects = runBlocking {
+            // as the screen fetches the act each time it opens: its details row is replaced, its defects and attachments with it
+            repository.fetchActDisagreementDetails(41)
+            repository.fetchActDisagreementDetails(41)
+            env.database.actDisagreementDefectDao().subscribeOnDefectListByActId(41).first()
+        }
+        assertEquals(listOf("P-1"), defects.map { it.serverId })
     }
 
     private companion object {
