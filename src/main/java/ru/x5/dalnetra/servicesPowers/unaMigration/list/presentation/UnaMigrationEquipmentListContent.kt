@@ -22,6 +22,9 @@ import androidx.compose.ui.unit.dp
 import evnetra.features.shopequipment.list.presentation.generated.resources.Res
 import evnetra.features.shopequipment.list.presentation.generated.resources.equipment_list_count
 import evnetra.features.shopequipment.list.presentation.generated.resources.features_equipment_list__date_range_mask
+import evnetra.features.shopequipment.list.presentation.generated.resources.features_equipment_list__description
+import evnetra.features.shopequipment.list.presentation.generated.resources.features_equipment_list__description_mask
+import evnetra.features.shopequipment.list.presentation.generated.resources.features_equipment_list__empty_message
 import evnetra.features.shopequipment.list.presentation.generated.resources.features_equipment_list__state_active_title
 import evnetra.features.shopequipment.list.presentation.generated.resources.features_equipment_list__state_inactive_title
 import evnetra.features.shopequipment.list.presentation.generated.resources.features_equipment_list__state_planned_title
@@ -36,7 +39,9 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Back
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.filter
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -45,6 +50,7 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.servicesPowers.unaMigration.list.domain.model.UnaMigrationEquipmentStateType
+import ru.x5.dalnetra.servicesPowers.unaMigration.list.presentation.components.EquipmentItemCard
 import ru.x5.dalnetra.servicesPowers.unaMigration.list.presentation.UnaMigrationEquipmentListComponent.Intent
 import ru.x5.dalnetra.servicesPowers.unaMigration.list.presentation.UnaMigrationEquipmentListComponent.State
 
@@ -98,6 +104,11 @@ private fun Content(
             state = lazyListState,
         ) {
             item(key = DESCRIPTION_KEY) {
+                Text(
+                    text = stringResource(Res.string.features_equipment_list__description),
+                    modifier = Modifier.padding(16.dp),
+                    style = HaloTheme.typography.bodyMedium
+                )
             }
 
             item(key = COUNTER_KEY) {
@@ -132,11 +143,26 @@ private fun Content(
                     items = state.items,
                     key = { _, item -> EQUIPMENT_ITEM_PREFIX + item.id }
                 ) { index, item ->
+                    EquipmentItemCard(
+                        name = item.name,
+                        state = getStateName(item.state),
+                        description = stringResource(Res.string.features_equipment_list__description_mask, item.itemsCount),
+                        dateRange = getDateRange(item.startDate, item.endDate),
+                        categoryName = item.categoryName,
+                        supplierName = item.supplierName,
+                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+                        stateColor = getStateColor(item.state),
+                        onClick = { postIntent(Intent.OpenEquipmentDetail(item.id)) }
+                    )
                 }
             } else {
                 // This keyless slot holds the empty state, so the header and counter stay visible
                 // when there are no items.
                 item {
+                    Text(
+                        text = stringResource(Res.string.features_equipment_list__empty_message),
+                        modifier = Modifier.padding(16.dp)
+                    )
                 }
             }
         }
@@ -154,6 +180,7 @@ private fun TopBar(
             HaloIconButton(
                 onClick = { onIntent(Intent.Back) }
             ) {
+                HaloIcon(icon = HaloIcons.X24.Back)
             }
         },
         actions = {
