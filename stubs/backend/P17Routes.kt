@@ -124,7 +124,7 @@ fun Routes.p17() {
                 put("internal_number", id)
                 put("status", "NOT_PROCESSED")
                 put("supplier_name", group.text("supplier_name"))
-                put("created_at", java.time.OffsetDateTime.now().withNano(0).toString())
+                put("created_at", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
                 put("total_positions", items.size)
                 put("delivery_price", 0.0)
                 put("installation_price", 0.0)
