@@ -1,0 +1,51 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import backend.standin.text
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Services and powers (SAP) and 5Post's flows, each opened from the home's processes block and left by back. */
+class SapStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    /** The work processes of [codes] as the user's only favourites, which the home's processes block shows. */
+    private fun Data.favourites(vararg codes: String) = keepObjects("work-processes", objects("work-processes").map {
+        JsonObject(it + ("primary_order" to JsonPrimitive(codes.indexOf(it.text("code")).takeIf { i -> i >= 0 })))
+    })
+
+    private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
+
+    @Test
+    fun `the equipment, an OS write-off document and a capex order open with their details`() {
+        val texts = play(
+            home + listOf(
+                "tap Реестр оборудования", "wait ДТО E3", "tap ДТО E1", "wait Молоко", "back", "wait ДТО E2", "back", "wait Processes",
+                "tap Списание ОС", "wait WO-2", "tap Иванов", "wait Холодильник", "back", "wait WO-1", "back", "wait Processes",
+                "tap Заказ CAPEX", "wait Мебель", "tap My orders", "wait Холодтехника", "tap Мебельторг", "wait Стеллаж складской",
+            ),
+            data = { favourites("shop_equipment_registry", "aura_process_os_writeoff", "ordering_capex") },
+        )
+        assertTrue(texts.toString(), "12,000 ₽" in texts && "Холодтехника" !in texts)
+        assertTrue(asked("GET", "/api/dto/E1/") && asked("GET", "/aura-capex/api/v2/stores/E123/order-requests/101/"))
+    }
+
+    @Test
+    fun `5Post's cargoes to obtain, the return bag being prepared and the bags to return open from its menu`() {
+        val texts = play(
+            home + listOf(
+                "tap 5Post", "wait Five post shipment title",
+                "tap Five post obtain cargoes title", "wait P0007", "back", "wait Five post shipment title",
+                "tap Five post return to distribution center prepare title", "wait RB-1", "back", "wait Five post shipment title",
+                "tap Five post return to distribution return title", "wait РЦ Север",
+            ),
+            data = { favourites("five_post") },
+        )
+        assertTrue(texts.toString(), "Five post obtain cargoes title" !in texts && "RB-1" !in texts)
+        assertTrue(asked("GET", "/five-post-oms/report/open/bags/7701") && asked("GET", "/five-post-oms/report/return/bags/7701"))
+    }
+}
