@@ -35,17 +35,19 @@ class SapStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `5Post's cargoes to obtain, the return bag being prepared and the bags to return open from its menu`() {
+    fun `5Post's cargoes to obtain, its return bag being prepared and bags to return, then a police report with its inventory open`() {
         val texts = play(
             home + listOf(
                 "tap 5Post", "wait Five post shipment title",
                 "tap Five post obtain cargoes title", "wait P0007", "back", "wait Five post shipment title",
                 "tap Five post return to distribution center prepare title", "wait RB-1", "back", "wait Five post shipment title",
-                "tap Five post return to distribution return title", "wait РЦ Север",
+                "tap Five post return to distribution return title", "wait РЦ Север", "back", "wait Five post shipment title", "back",
+                "wait Processes", "tap Обращения в органы", "wait INC-0001", "tap INC-0001", "wait Коньяк 0,5 л",
             ),
-            data = { favourites("five_post") },
+            data = { favourites("five_post", "aura_process_appeals_to_government") },
         )
-        assertTrue(texts.toString(), "Five post obtain cargoes title" !in texts && "RB-1" !in texts)
+        assertTrue(texts.toString(), "Локальная инвентаризация: алкоголь" in texts && "INC-0002" !in texts)
         assertTrue(asked("GET", "/five-post-oms/report/open/bags/7701") && asked("GET", "/five-post-oms/report/return/bags/7701"))
+        assertTrue(backend.requests.any { it.path.startsWith("/gk/api/incidents/") && it.path.endsWith("/with-inventory") && it.status == 200 })
     }
 }
