@@ -794,7 +794,7 @@ private fun Call.requestOrders(sap: String, budgetId: String) {
             put("id", id); put("torg_id", "ЗК-$id"); put("sap", sap); put("status", "AWAIT_CREATION"); put("delivery_date", null as String?)
             put("total_sum", items.sumOf { it.number("cost") }); put("total_positions", items.size)
             put("budget_item_name", budget?.text("name").orEmpty()); put("budget_item_id", budgetId.toIntOrNull())
-            put("supplier_label", group.text("supplier_label")); put("created_at", java.time.OffsetDateTime.now().withNano(0).toString())
+            put("supplier_label", group.text("supplier_label")); put("created_at", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
             put("approved_at", null as String?); put("can_repeat", true)
             put("items", JsonArray(items.map { line ->
                 buildJsonObject {
