@@ -35,18 +35,19 @@ class SapStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `5Post's cargoes to obtain, its return bag being prepared and bags to return, then a police report with its inventory open`() {
+    fun `5Post's cargoes to obtain, its return bag being prepared and bags to return, then a police report with its inventory and the consumables orders open`() {
         val texts = play(
             home + listOf(
                 "tap 5Post", "wait Five post shipment title",
                 "tap Five post obtain cargoes title", "wait P0007", "back", "wait Five post shipment title",
                 "tap Five post return to distribution center prepare title", "wait RB-1", "back", "wait Five post shipment title",
                 "tap Five post return to distribution return title", "wait РЦ Север", "back", "wait Five post shipment title", "back",
-                "wait Processes", "tap Обращения в органы", "wait INC-0001", "tap INC-0001", "wait Коньяк 0,5 л",
+                "wait Processes", "tap Обращения в органы", "wait INC-0001", "tap INC-0001", "wait Коньяк 0,5 л", "back", "wait INC-0002",
+                "back", "wait Processes", "tap Заказ расходников", "wait Хозтовары", "tap MainComponentContent_OrdersCard", "wait ЗК-900",
             ),
-            data = { favourites("five_post", "aura_process_appeals_to_government") },
+            data = { favourites("five_post", "aura_process_appeals_to_government", "ordering_supplies") },
         )
-        assertTrue(texts.toString(), "Локальная инвентаризация: алкоголь" in texts && "INC-0002" !in texts)
+        assertTrue(texts.toString(), "370 ₽" in texts && "INC-0002" !in texts)
         assertTrue(asked("GET", "/five-post-oms/report/open/bags/7701") && asked("GET", "/five-post-oms/report/return/bags/7701"))
         assertTrue(backend.requests.any { it.path.startsWith("/gk/api/incidents/") && it.path.endsWith("/with-inventory") && it.status == 200 })
     }
