@@ -124,7 +124,7 @@ fun Routes.p17() {
                 put("internal_number", id)
                 put("status", "NOT_PROCESSED")
                 put("supplier_name", group.text("supplier_name"))
-                put("created_at", java.time.OffsetDateTime.now().withNano(0).toString())
+                put("created_at", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
                 put("total_positions", items.size)
                 put("delivery_price", 0.0)
                 put("installation_price", 0.0)
@@ -794,7 +794,7 @@ private fun Call.requestOrders(sap: String, budgetId: String) {
             put("id", id); put("torg_id", "ЗК-$id"); put("sap", sap); put("status", "AWAIT_CREATION"); put("delivery_date", null as String?)
             put("total_sum", items.sumOf { it.number("cost") }); put("total_positions", items.size)
             put("budget_item_name", budget?.text("name").orEmpty()); put("budget_item_id", budgetId.toIntOrNull())
-            put("supplier_label", group.text("supplier_label")); put("created_at", java.time.OffsetDateTime.now().withNano(0).toString())
+            put("supplier_label", group.text("supplier_label")); put("created_at", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
             put("approved_at", null as String?); put("can_repeat", true)
             put("items", JsonArray(items.map { line ->
                 buildJsonObject {
