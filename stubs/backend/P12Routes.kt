@@ -207,11 +207,12 @@ fun Routes.p12() {
             put("quantityOfNeedInputShelfLifeDocs", open.count { it.text("isNeedInputShelfLife") == "true" })
         })
     }
-    // GK: the store's acts of the given statuses of one kind (QUALITY/QUANTITY) and positions type
+    // GK: the store's acts of the given statuses (repeated, or one comma-separated value) of one kind (QUALITY/QUANTITY,
+    // all kinds when none is asked) and positions type
     get("gk/api/incomings/reclamations") {
-        val statuses = query["statuses"].orEmpty().toSet()
+        val statuses = query["statuses"].orEmpty().flatMap { it.split(',') }.map { it.trim() }.toSet()
         json(JsonArray(data.objects("acts-disagreement").filter {
-            it.text("status") in statuses && it.text("type") == query("type") &&
+            it.text("status") in statuses && (query("type") == null || it.text("type") == query("type")) &&
                 (query("positionsType") == null || it.text("positionsType") == query("positionsType"))
         }.map { reclamation(it) }))
     }

@@ -76,6 +76,8 @@ import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResp
  * that the app sends are kept in those documents (prints in `mgk_prints`).
  */
 val p16Routes: Routes.() -> Unit = {
+    // The app reaches the store's GK under `gk/` (the configuration's `gk_url`): a GK path that no earlier part answers is answered here.
+    alias("gk/", "")
     // Markdowns: the list screen filters by status code; the rest changes the kept markdowns.
     get("api/markdowns") {
         val status = query("statusCode")
