@@ -43,6 +43,7 @@ import ru.x5.aura.mgk.features.maincash.data.api.model.encashment.CreateEncashme
 import ru.x5.aura.mgk.features.maincash.data.api.model.encashment.EncashmentResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.encashment.EncashmentRkoBalanceResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.encashment.UpdateEncashmentRequest
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonPrimitive
@@ -78,6 +79,11 @@ import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResp
 val p16Routes: Routes.() -> Unit = {
     // The app reaches the store's GK under `gk/` (the configuration's `gk_url`): a GK path that no earlier part answers is answered here.
     alias("gk/", "")
+    // GK's receipts delivered `today` (the acceptance lists the deliveries of a period, by default today's): of the start's day.
+    if (data.has("incomings")) {
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        data["incomings"] = standInJson.parseToJsonElement(data["incomings"].toString().replace("\"today ", "\"$today "))
+    }
     // Markdowns: the list screen filters by status code; the rest changes the kept markdowns.
     get("api/markdowns") {
         val status = query("statusCode")
