@@ -96,7 +96,6 @@ class RequestMarkTest {
         val root = root()
         compose.setContent { HaloTheme { root.Content() } }
         val list = (root.top as RequestMarkRootComponent.Child.List).component
-        list.postIntent(RequestMarkListComponent.Intent.GetList)
         idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
         // The list draws each request's item and its mark's article.
         compose.waitUntil(20_000) { shown("Водка Белая 0,5") && shown("Коньяк КВ 0,5") && shown("3000000000028") }
@@ -142,7 +141,6 @@ class RequestMarkTest {
     fun `the filter screen's article narrows the list, and back from the list leaves the section`() {
         val root = root()
         val list = (root.top as RequestMarkRootComponent.Child.List).component
-        list.postIntent(RequestMarkListComponent.Intent.GetList)
         idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
 
         list.postIntent(RequestMarkListComponent.Intent.FilterClick)

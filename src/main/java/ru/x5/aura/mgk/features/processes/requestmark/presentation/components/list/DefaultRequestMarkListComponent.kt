@@ -165,6 +165,8 @@ class DefaultRequestMarkListComponent(
         lifecycle.doOnCreate {
             scanHardwareLifecycle.create()
         }
+        // The list loads at the first start; the filter and a created request reload it themselves.
+        lifecycle.doOnStart(isOneTime = true) { postIntent(RequestMarkListComponent.Intent.GetList) }
     }
 
     /**
