@@ -11,7 +11,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The MGK flows as the user opens them from the home's processes block (the start data's MGK processes as the user's
- * favourites), on the store GK's start data: today's deliveries, the markdowns on sale, the acts of disagreement.
+ * favourites, or from all processes), on the store GK's start data: today's deliveries, the markdowns on sale, the acts of
+ * disagreement, the shipments, the mark requests.
  */
 @Config(qualifiers = "w360dp-h1800dp-xhdpi")
 class MgkStartTest : ProgramDriver() {
@@ -26,20 +27,24 @@ class MgkStartTest : ProgramDriver() {
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
 
     @Test
-    fun `the acceptance lists today's deliveries by kind and opens a supplier's receipt and a DC receipt's pallets`() {
+    fun `the acceptance lists today's deliveries by kind and opens a supplier's receipt and a DC receipt's pallets, then the acts of every kind`() {
         val texts = play(home + listOf("tap ГК: Приёмка", "wait ООО Молочный двор", "tap ООО Молочный двор", "wait Внешний поставщик",
-            "back", "wait ООО Молочный двор", "tap Incomi", "wait РЦ Северный", "tap РЦ Северный", "wait PAL-5010001"),
-            data = { favourites("aura_process_acceptance_view_tc5") })
-        assertTrue(texts.toString(), "PAL-5010002" in texts && "TTN-42" in texts && "ООО Молочный двор" !in texts)
-        assertTrue(asked("GET", "/gk/api/incomings/502") && asked("GET", "/gk/api/incomings/501/pallets"))
+            "back", "wait ООО Молочный двор", "tap Incomi", "wait РЦ Северный", "tap РЦ Северный", "wait PAL-5010001", "wait 2",
+            "back", "wait 2", "back", "wait Processes", "tap ГК: Рекламации", "wait ТТН-55101", "wait 2"),
+            data = { favourites("aura_process_acceptance_view_tc5", "aura_process_reclamations_tc5") })
+        assertTrue(texts.toString(), "ООО Свежие овощи" in texts && "PAL-5010001" !in texts)
+        assertTrue(asked("GET", "/gk/api/incomings/502") && asked("GET", "/gk/api/incomings/501/pallets") && asked("GET", "/gk/api/incomings/reclamations"))
     }
 
     @Test
-    fun `the markdowns on sale and the store's reclamations of every kind open from the processes block`() {
+    fun `the markdowns on sale, the goods return shipments, the mark requests and the main cash's encashment open from the processes`() {
         val texts = play(home + listOf("tap ГК: Уценка", "wait Сыр Российский 200 г", "back", "wait Processes",
-            "tap ГК: Рекламации", "wait ТТН-55101", "wait 2"),
-            data = { favourites("aura_process_markdown_tc5", "aura_process_reclamations_tc5") })
-        assertTrue(texts.toString(), "ООО Свежие овощи" in texts && "Сыр Российский 200 г" !in texts)
-        assertTrue(asked("GET", "/gk/api/markdowns") && asked("GET", "/gk/api/incomings/reclamations"))
+            "tap ГК: Возврат и перемещение", "tap Goods return section shipments", "wait ООО Молочный двор", "back", "wait 2", "back",
+            "wait Processes", "tap ProcessesBlockComponent_ButtonAll", "tap Request mark", "wait Виски Скотч 0,7", "back", "wait 2", "back",
+            "wait Processes", "tap ГК: Главная касса", "tap Main cash process title encashmen", "tap Main cash home continue", "wait Encashment title"),
+            data = { favourites("aura_process_markdown_tc5", "aura_process_return_and_relocation_tc5", "aura_process_main_cash") })
+        assertTrue(texts.toString(), "Encashment bag number" in texts.map { it.trim() } && "Сыр Российский 200 г" !in texts)
+        assertTrue(asked("GET", "/gk/api/markdowns") && asked("GET", "/gk/api/shipments") && asked("GET", "/gk/api/alcohol-stamps/requests"))
+        assertTrue(asked("GET", "/gk/api/main-cash/encashments"))
     }
 }
