@@ -2,9 +2,12 @@ package ru.x5.dalnetra.start
 
 import backend.standin.Data
 import backend.standin.text
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -24,6 +27,12 @@ class MgkStartTest : ProgramDriver() {
         JsonObject(it + ("primary_order" to (codes.indexOf(it.text("code")).takeIf { i -> i >= 0 }?.let(::JsonPrimitive) ?: JsonNull)))
     })
 
+    /** The start user holds [names] too (each adds a process to all processes, which the other start tests read). */
+    private fun Data.permit(vararg names: String) {
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
+    }
+
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
 
     @Test
@@ -42,7 +51,10 @@ class MgkStartTest : ProgramDriver() {
             "tap ГК: Возврат и перемещение", "tap Goods return section shipments", "wait ООО Молочный двор", "back", "wait 2", "back",
             "wait Processes", "tap ProcessesBlockComponent_ButtonAll", "tap Request mark", "wait Виски Скотч 0,7", "back", "wait 2", "back",
             "wait Processes", "tap ГК: Главная касса", "tap Main cash process title encashmen", "tap Main cash home continue", "wait Encashment title"),
-            data = { favourites("aura_process_markdown_tc5", "aura_process_return_and_relocation_tc5", "aura_process_main_cash") })
+            data = {
+                favourites("aura_process_markdown_tc5", "aura_process_return_and_relocation_tc5", "aura_process_main_cash")
+                permit("AURA:PROCESS:EGAIS:TC5")
+            })
         assertTrue(texts.toString(), "Encashment bag number" in texts.map { it.trim() } && "Сыр Российский 200 г" !in texts)
         assertTrue(asked("GET", "/gk/api/markdowns") && asked("GET", "/gk/api/shipments") && asked("GET", "/gk/api/alcohol-stamps/requests"))
         assertTrue(asked("GET", "/gk/api/main-cash/encashments"))
