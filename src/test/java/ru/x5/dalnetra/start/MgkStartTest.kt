@@ -36,8 +36,8 @@ class MgkStartTest : ProgramDriver() {
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
 
     @Test
-    fun `the acceptance lists today's deliveries by kind and opens a supplier's receipt and a DC receipt's pallets, then the acts of every kind`() {
-        val texts = play(home + listOf("tap ГК: Приёмка", "wait ООО Молочный двор", "tap ООО Молочный двор", "wait Внешний поставщик",
+    fun `the acceptance lists today's deliveries by kind and opens a supplier's receipt on its positions and a DC receipt on its pallets, then the acts of every kind`() {
+        val texts = play(home + listOf("tap ГК: Приёмка", "wait ООО Молочный двор", "tap ООО Молочный двор", "wait Кефир 1% 930 мл",
             "back", "wait ООО Молочный двор", "tap Incomi", "wait РЦ Северный", "tap РЦ Северный", "wait PAL-5010001", "wait 2",
             "back", "wait 2", "back", "wait Processes", "tap ГК: Рекламации", "wait ТТН-55101", "wait 2"),
             data = { favourites("aura_process_acceptance_view_tc5", "aura_process_reclamations_tc5") })
