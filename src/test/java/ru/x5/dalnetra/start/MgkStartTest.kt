@@ -1,0 +1,62 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import backend.standin.text
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * The MGK flows as the user opens them from the home's processes block (the start data's MGK processes as the user's
+ * favourites, or from all processes), on the store GK's start data: today's deliveries, the markdowns on sale, the acts of
+ * disagreement, the shipments, the mark requests.
+ */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class MgkStartTest : ProgramDriver() {
+
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    /** The work processes of [codes] as the user's favourites, in that order (the block shows at most eight). */
+    private fun Data.favourites(vararg codes: String) = keepObjects("work-processes", objects("work-processes").map {
+        JsonObject(it + ("primary_order" to (codes.indexOf(it.text("code")).takeIf { i -> i >= 0 }?.let(::JsonPrimitive) ?: JsonNull)))
+    })
+
+    /** The start user holds [names] too (each adds a process to all processes, which the other start tests read). */
+    private fun Data.permit(vararg names: String) {
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
+    }
+
+    private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
+
+    @Test
+    fun `the acceptance lists today's deliveries by kind and opens a supplier's receipt on its positions and a DC receipt on its pallets, then the acts of every kind`() {
+        val texts = play(home + listOf("tap ГК: Приёмка", "wait ООО Молочный двор", "tap ООО Молочный двор", "wait Кефир 1% 930 мл",
+            "back", "wait ООО Молочный двор", "tap Incomi", "wait РЦ Северный", "tap РЦ Северный", "wait PAL-5010001", "wait 2",
+            "back", "wait 2", "back", "wait Processes", "tap ГК: Рекламации", "wait ТТН-55101", "wait 2"),
+            data = { favourites("aura_process_acceptance_view_tc5", "aura_process_reclamations_tc5") })
+        assertTrue(texts.toString(), "ООО Свежие овощи" in texts && "PAL-5010001" !in texts)
+        assertTrue(asked("GET", "/gk/api/incomings/502") && asked("GET", "/gk/api/incomings/501/pallets") && asked("GET", "/gk/api/incomings/reclamations"))
+    }
+
+    @Test
+    fun `the markdowns on sale, the goods return shipments, the mark requests and the main cash's encashment open from the processes`() {
+        val texts = play(home + listOf("tap ГК: Уценка", "wait Сыр Российский 200 г", "back", "wait Processes",
+            "tap ГК: Возврат и перемещение", "tap Goods return section shipments", "wait ООО Молочный двор", "back", "wait 2", "back",
+            "wait Processes", "tap ProcessesBlockComponent_ButtonAll", "tap Request mark", "wait Виски Скотч 0,7", "back", "wait 2", "back",
+            "wait Processes", "tap ГК: Главная касса", "tap Main cash process title encashmen", "tap Main cash home continue", "wait Encashment title"),
+            data = {
+                favourites("aura_process_markdown_tc5", "aura_process_return_and_relocation_tc5", "aura_process_main_cash")
+                permit("AURA:PROCESS:EGAIS:TC5")
+            })
+        assertTrue(texts.toString(), "Encashment bag number" in texts.map { it.trim() } && "Сыр Российский 200 г" !in texts)
+        assertTrue(asked("GET", "/gk/api/markdowns") && asked("GET", "/gk/api/shipments") && asked("GET", "/gk/api/alcohol-stamps/requests"))
+        assertTrue(asked("GET", "/gk/api/main-cash/encashments"))
+    }
+}
