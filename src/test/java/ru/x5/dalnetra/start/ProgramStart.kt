@@ -64,6 +64,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * The steps (`-Dstart.steps`: a file, or steps split by `;`), one a line:
  *
  * - `tap <text>`: taps the element that shows the text (an icon button: its test tag or description);
+ * - `tapat <x>,<y>`: taps the screen PNG's pixel (an icon with no text, tag or description);
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s);
@@ -140,13 +141,14 @@ abstract class ProgramDriver {
         val arg = step.substringAfter(' ', "").trim()
         when (verb) {
             "tap" -> tap(arg)
+            "tapat" -> arg.split(',').map { it.trim().toFloat() }.let { (x, y) -> touch(x, y) }
             "type" -> if (" = " in arg) type(arg.substringBefore(" = "), arg.substringAfter(" = ")) else type(null, arg)
             "scan" -> scan(arg)
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(20_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "push" -> newIntent(Intent().putExtra("DATA_EXTRAS", android.os.Bundle().apply { putString("url", arg) }))
-            else -> error("unknown step: $step (tap, type, scan, back, wait, open, push)")
+            else -> error("unknown step: $step (tap, tapat, type, scan, back, wait, open, push)")
         }
     }
 
@@ -164,6 +166,16 @@ abstract class ProgramDriver {
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             }
             ?: error("nothing shows \"$text\"")
+    }
+
+    /** A finger's tap at the screen PNG's pixel [x], [y], in the topmost window there (an icon with no text, tag or description). */
+    private fun touch(x: Float, y: Float) {
+        val root = roots().filter { it.isShown }.last { val at = IntArray(2).also(it::getLocationOnScreen); x >= at[0] && y >= at[1] && x < at[0] + it.width && y < at[1] + it.height }
+        val at = IntArray(2).also(root::getLocationOnScreen)
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            android.view.MotionEvent.obtain(time, time, action, x - at[0], y - at[1], 0).also(root::dispatchTouchEvent).recycle()
+        }
     }
 
     private fun type(field: String?, text: String) {
