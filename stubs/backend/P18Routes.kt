@@ -30,6 +30,7 @@ import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.UnscannedInv
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.ReportObtainResponse
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.StoreSummaryResponse
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.data.api.response.BarcodeInfoResponse
+import ru.x5.dalnetra.features.fivePost.obtainCargoes.data.api.response.RedirectResponse
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.ActualBagsResponse
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.AddParcelToBagResponse
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.BagOpenCheckResponse
@@ -75,7 +76,7 @@ private const val INSIGHT = "store-insight/api"
  * with their store's `sap_id`), `stores`, `health-pages` (path to the HTML page);
  * `five-post-point`, `five-post-bags` (with `status`: WAITING, ACCEPTED, LOST),
  * `five-post-cargoes` (parcels, in the shape that a status check reads, with `accessCode`,
- * `announcementId` and `linkedBarcode`), `five-post-shipments` (by `accessCode`),
+ * `announcementId`, `linkedBarcode`, `needRedirect` and `needCheckStatus`), `five-post-shipments` (by `accessCode`),
  * `five-post-shelves`, `five-post-messages` (code to text), `five-post-packing`,
  * `five-post-inventories` (with the barcodes `scanned` in each), `five-post-manual-reasons`,
  * `five-post-return-bags` (bags of parcels going back to the DC, with their `barcodesWithEntryMode`);
@@ -194,6 +195,13 @@ fun Routes.p18() {
         val scanId = "scan-${data.nextId()}"
         data.add("five-post-scans", buildJsonObject { put("scanId", scanId); put("barcode", cargo.text("barcode")) })
         json(cargo.merge(buildJsonObject { put("scanId", scanId) }).to<CheckStatusResponse>())
+    }
+    // Whether a scanned parcel must be redirected (the cargo's `needRedirect`) or its status looked at first (`needCheckStatus`)
+    put("$OMS/delivery/permission") {
+        val request = body<DeliveryIdentityRequest>()
+        val cargo = cargo(data, request.barcode) ?: return@put json(buildJsonObject { put("message", message(data, "cargo-unknown", request.barcode)) }, status = 404)
+        val redirect = cargo.text("needRedirect")?.toBoolean() ?: false
+        json(RedirectResponse(if (redirect) message(data, "cargo-redirect", request.barcode) else null, redirect, cargo.text("needCheckStatus")?.toBoolean() ?: false))
     }
     post("$OMS/delivery/info") {
         val barcode = body<JsonObject>().text("barcode").orEmpty()

@@ -25,6 +25,15 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.model.ScanParcelAction
 import ru.x5.dalnetra.features.fivePost.inventory.domain.repository.InventoryRepository
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.obtainBagsDataModule
 import ru.x5.dalnetra.features.fivePost.obtainBags.domain.repository.ObtainBagsRepository
+import ru.x5.dalnetra.features.fivePost.common.model.ObtainResult
+import ru.x5.dalnetra.features.fivePost.common.model.RedirectCheckResult
+import ru.x5.dalnetra.features.fivePost.obtainCargoes.data.obtainCargoesDataModule
+import ru.x5.dalnetra.features.fivePost.obtainCargoes.domain.repository.ObtainCargoesRepository
+import ru.x5.dalnetra.features.fivePost.obtainCargoes.domain.usecase.CheckIsNeedToRedirectUseCase
+import ru.x5.dalnetra.features.fivePost.obtainCargoes.domain.usecase.GetObtainCargoesUseCase
+import ru.x5.dalnetra.features.fivePost.obtainCargoes.domain.usecase.ObtainUseCase
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import ru.x5.dalnetra.features.fivePost.receiveBags.data.receiveBagsDataModule
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.returnToDistributionCenterDataModule
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.model.AddParcelToBagInfo
@@ -56,6 +65,7 @@ class FivePostDataTest {
         shipmentDataModule,
         inventoryDataModule,
         obtainBagsDataModule,
+        obtainCargoesDataModule,
         statusDataModule,
         fivePostCommonDataModule,
         returnToDistributionCenterDataModule,
@@ -66,6 +76,7 @@ class FivePostDataTest {
             single { database.fivePostPointInfoDao() }
             single { database.fivePostInventoryDao() }
             single { database.fivePostBagToObtainDao() }
+            single { database.fivePostCargoToObtainDao() }
             single { database.fivePostStoreSummaryDao() }
         },
     )
@@ -183,5 +194,25 @@ class FivePostDataTest {
         repository.updateReturnBags()
         val bags = withTimeout(10_000) { repository.observeReturnBags().first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf("RB-1" to "SEAL-7", "RB-2" to "SEAL-1"), bags.map { it.barcode to it.seal?.tagValue }.sortedBy { it.first })
+    }
+
+    @Test
+    fun `a scanned cargo is obtained, and one that the OMS redirects is held for the user's confirmation`() = runBlocking {
+        val repository = backend.koin.get<ObtainCargoesRepository>()
+        val cargoes = withTimeout(10_000) { GetObtainCargoesUseCase(repository)().first { it is Resource.Result.Success } }.data!!
+        assertEquals(listOf("P0006", "P0007"), cargoes.map { it.partnerBarcode })
+
+        assertEquals(RedirectCheckResult(needRedirect = false, message = null), CheckIsNeedToRedirectUseCase(repository)("P0006"))
+        assertEquals(ObtainResult("Посылка P0006 принята"), ObtainUseCase(repository)("P0006"))
+        assertEquals(
+            listOf("/five-post-oms/delivery/permission?", "/five-post-oms/delivery/obtain?"),
+            asked.takeLast(2).map { it.first },
+        )
+        assertEquals(Json.parseToJsonElement("""{"barcode":"P0006","storeId":"7701"}"""), Json.parseToJsonElement(asked.last().second))
+
+        backend.standIn.data.change("five-post-cargoes", "barcode", "P0007") { JsonObject(it + ("needRedirect" to JsonPrimitive(true))) }
+        assertEquals(RedirectCheckResult(needRedirect = true, message = "Посылку P0007 нужно перенаправить"), CheckIsNeedToRedirectUseCase(repository)("P0007"))
+        val left = withTimeout(10_000) { GetObtainCargoesUseCase(repository)().first { it is Resource.Result.Success && it.data?.size == 1 } }.data!!
+        assertEquals("the obtained cargo waits no more; the redirected one still does", listOf("P0007"), left.map { it.partnerBarcode })
     }
 }
