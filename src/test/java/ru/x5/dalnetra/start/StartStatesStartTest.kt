@@ -1,0 +1,99 @@
+package ru.x5.dalnetra.start
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The screens that the start's data or the device's state open in place of the home: the lock (the configuration
+ * unavailable at the sign-in), the forced update (a mandatory newer version), the VPN lock (its flag on a VPN network);
+ * and take photo, which the camera's permission lets show.
+ */
+class StartStatesStartTest : ProgramDriver() {
+
+    /** Runs [change] on the main thread with the texts once [shows] holds for them, as a server or the device changes while the user reads them. */
+    private fun whenShown(shows: (List<String>) -> Boolean, change: (List<String>) -> Unit) {
+        val main = Handler(Looper.getMainLooper())
+        main.post(object : Runnable {
+            override fun run() {
+                texts().let { if (shows(it)) change(it) else main.postDelayed(this, 200) }
+            }
+        })
+    }
+
+    /** The device's active network with [transports] (`NetworkCapabilities.TRANSPORT_*`), as its callbacks hear of it. */
+    private fun network(vararg transports: Int) {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps -> transports.forEach { shadowOf(caps).addTransportType(it) } }
+        val active = connectivity.activeNetwork
+        shadowOf(connectivity).setNetworkCapabilities(active, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(active, capabilities) }
+    }
+
+    @Test
+    fun `a configuration down at the sign-in locks the app, once it is back the lock signs in again, and a mandatory update keeps the home shut`() {
+        val texts = play(
+            listOf(
+                "wait Auth error primary", "tap Auth error action", "wait Hard update button",
+                "back", "wait 3",
+            ),
+            data = {
+                val config = checkNotNull(remove("mrm-config"))
+                this["check-updates"] = JsonObject(this["check-updates"].jsonObject + ("is_hard_update" to JsonPrimitive(true)))
+                // the configuration's server is back while the lock shows
+                whenShown({ texts -> texts.any { "Auth error primary" in it } }) { this["mrm-config"] = config }
+            },
+        )
+        val configs = backend.requests.filter { it.path == "/api/config/" }.map { it.status }
+        assertEquals(configs.toString(), listOf(503, 200), configs.take(2))
+        // the update's own title over the home, which back does not reach
+        assertTrue(texts.toString(), texts.any { "Доступна новая версия" in it } && texts.any { "Hard update button" in it })
+        assertFalse(texts.toString(), texts.any { "Processes" in it })
+    }
+
+    @Test
+    fun `the VPN lock shuts the home while a VPN carries the network and leaves when it goes, then take photo opens from the profile`() {
+        var locked = emptyList<String>()
+        val texts = play(
+            listOf(
+                "wait 20", "tap Soft update postpone button", "wait Processes",
+                "tap Иван Петрович И.", "wait Ideas title", "tap ProfileAvatar_EditButton", "wait 3",
+                // the camera's controls (without the permission it asks for it instead)
+                "tap TakePhoto_ActionPanel", "back", "wait Ideas title",
+            ),
+            data = {
+                add("feature-toggles", buildJsonObject {
+                    put("name", "aura-3308021")
+                    put("enabled", true)
+                    put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
+                })
+                // a user who allowed the camera, on a Wi-Fi network through a VPN
+                shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+                network(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_VPN)
+                // the lock (its title and description), on which the user switches the VPN off
+                whenShown({ texts -> texts.any { it.trim() == "Title" } && texts.any { it.trim() == "Description" } }) {
+                    locked = it
+                    network(NetworkCapabilities.TRANSPORT_WIFI)
+                }
+            },
+        )
+        assertTrue(locked.toString(), locked.isNotEmpty() && locked.none { "Processes" in it })
+        assertTrue(texts.toString(), texts.any { "Ideas title" in it })
+    }
+}
