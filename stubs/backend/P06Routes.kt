@@ -23,8 +23,13 @@ import ru.x5.mrm.data.api.response.SealActionDetailsResponse
 import ru.x5.mrm.data.api.response.SealActionResponse
 import ru.x5.mrm.domain.photo.SendPhotosRequest
 import ru.x5.mrm.domain.photo.SendPhotosResponse
+import ru.x5.mrm.domain.product.model.ProductRequest
+import ru.x5.mrm.domain.product.model.ProductResponse as MrmProductResponse
 import ru.x5.mrm.gk.auth.data.GkAuthResponse
 import ru.x5.mrm.gk.auth.data.Token
+import ru.x5.mrm.gk.model.managerTaskList.TaskGkResponse
+import ru.x5.mrm.gk.model.managerTaskList.TaskListGkCountResponse
+import ru.x5.mrm.gk.model.managerTaskList.TaskListGkResponse
 import ru.x5.una.features.employees.common.data.api.model.EmployeeResponse as UnaEmployeeResponse
 
 /**
@@ -131,6 +136,37 @@ fun Routes.p06() {
         json(SendPhotosResponse(state = "CREATED", message = "${links.size}"))
     }
 
+    // Una backend: the store's items as the MRM single scan reads them by PLU (`store-items`, P11's), and the items it
+    // adds or updates (a list; P11's single scan sends one item, which its own route answers)
+    get("api/items/") { json(data.objects("store-items").filter { it.text("plu") == query("plu") }.map(::mrmProduct)) }
+    post("api/items/") {
+        val sent = standInJson.parseToJsonElement(text) as? JsonArray ?: return@post pass
+        json(sent.map { it.jsonObject.to<ProductRequest>() }.map { request ->
+            val changes = buildJsonObject {
+                put("plu", request.plu)
+                put("name", request.title)
+                put("category", request.categoryCode?.toIntOrNull())
+                put("price", request.price)
+                put("old_price", request.oldPrice)
+                put("unit", request.unit)
+            }
+            val stored = data.change("store-items", "plu", request.plu.orEmpty()) { it.merge(changes) }
+                ?: data.add("store-items", changes.merge(buildJsonObject { put("id", data.nextId().toString()) }))
+            mrmProduct(stored)
+        })
+    }
+
+    // GK behind the Una backend: the store's GK tasks (`gk-tasks`), the active ones (of a type when asked; only their
+    // count when asked) and the completed ones
+    get("mrm-gk/api/tasks/active") {
+        val tasks = data.list<TaskGkResponse>("gk-tasks").filter { it.completionDateTime == null && (query("type") == null || it.type == query("type")) }
+        if (query("onlyCount") == "true") json(TaskListGkCountResponse(tasks.size)) else json(TaskListGkResponse(tasks))
+    }
+    get("mrm-gk/api/tasks/archive") {
+        val tasks = data.list<TaskGkResponse>("gk-tasks").filter { it.completionDateTime != null }
+        json(TaskListGkResponse(query("limit")?.toInt()?.let { tasks.take(it) } ?: tasks))
+    }
+
     // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
     alias("mrm-gk/", "gk/")
 
@@ -147,6 +183,14 @@ fun Routes.p06() {
         json(gkSession(data, session.text("username").orEmpty()))
     }
 }
+
+/** A kept item as the MRM product model reads it (what the data leaves out: no category, stacks or days to markdown). */
+private fun mrmProduct(item: JsonObject): MrmProductResponse = buildJsonObject {
+    put("category", 0)
+    put("unit", "")
+    put("days_to_markdown", 0)
+    put("item_stacks", JsonArray(emptyList()))
+}.merge(JsonObject(item.filterValues { it !is JsonNull })).to()
 
 /** A new GK session of [username]: a random token pair, kept. */
 private fun gkSession(data: Data, username: String): GkAuthResponse {

@@ -20,7 +20,7 @@ val standInJson = Json {
  * The routes of the stand-in. A routes file adds its part's routes with [get], [post], [put],
  * [patch] and [delete]: the path is the request's path without its leading slash, a segment
  * written `{name}` takes any value ([Call.param]) and a last segment `**` takes the rest of the
- * path (`param("**")`). The first route that matches answers.
+ * path (`param("**")`). The first route that matches answers (unless it answers [pass]).
  */
 class Routes(val data: Data) {
     private class Route(val method: String, val segments: List<String>, val answer: Call.() -> Answer)
@@ -62,7 +62,7 @@ class Routes(val data: Data) {
                     pattern == value
                 }
             }
-            if (matches) return call.copy(params = params).run(route.answer)
+            if (matches) call.copy(params = params).run(route.answer).let { if (it !== pass) return it }
         }
         return aliases.firstOrNull { call.path.startsWith(it.first) }?.let { (prefix, target) -> answer(call.copy(path = target + call.path.removePrefix(prefix))) }
     }
@@ -153,6 +153,9 @@ inline fun <reified T> json(value: T, status: Int = 200): Answer = json(value, s
 /** A JSON document as it stands (for answers that no model of the app describes). */
 fun json(element: JsonElement, status: Int = 200): Answer =
     Answer(status, "application/json", element.toString().encodeToByteArray())
+
+/** What a route answers to hand the call on to the next route that matches (one path sent in two forms). */
+val pass = Answer(0, "", ByteArray(0))
 
 /** An answer without a body. */
 fun empty(status: Int = 200): Answer = Answer(status, "application/json", ByteArray(0))

@@ -27,22 +27,20 @@ import ru.x5.mrm.testing.MrmScreenRule
 
 /**
  * The manager's GK tasks: the store's active tasks from GK, each opening its own screen (here the marking status
- * report, which opens the digital marking task with GK's marks to scan).
+ * report, which opens the digital marking task with GK's marks to scan). The tasks are the stand-in's
+ * (`stubs/backend/data/gk-tasks.json`).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ManagerTaskListGkTest {
 
     @get:Rule(order = 0)
-    val env = MrmScreenRule(managerTaskListGkModule, digitalMarkingModule, photoItemDataModule).apply {
+    val env = MrmScreenRule(
+        managerTaskListGkModule, digitalMarkingModule, photoItemDataModule,
+        // a store that lists GK's tasks of every kind (the app then asks GK for all, not only the internal marking scans)
+        module { single<RetailConfigProvider> { hidingUnknownKinds } },
+    ).apply {
         daos = { module { factory { taskGkDao() }; factory { photoItemDao() } } }
-        backend.on(
-            "GET mrm-gk/api/tasks/active",
-            """{"tasks": [{"id": 31, "fullName": "Fresh control, dairy", "type": "FRESH_CONTROL",
-                 "creationDateTime": "01.03.2030 08:00:00", "dueDateTime": "01.03.2030 20:00:00"},
-               {"id": 32, "fullName": "Marking status report", "type": "CHECK_MARKABLESTATUS_REPORT",
-                 "creationDateTime": "01.03.2030 08:00:00", "dueDateTime": "02.03.2030 20:00:00"}]}"""
-        )
         backend.on(
             "GET mrm-gk/api/mark-platform/statuscises",
             """[{"plu": "4601", "name": "Kefir 1 l", "availableForSaleFact": 1, "availableForSalePlan": 3,
@@ -75,17 +73,16 @@ class ManagerTaskListGkTest {
                {"id": 33, "fullName": "Shelf audit", "type": "SHELF_AUDIT",
                  "creationDateTime": "01.03.2030 08:00:00", "dueDateTime": "02.03.2030 20:00:00"}]}"""
         )
-        val repository = TaskListGkSectionsRepository(
-            env.database.taskGkDao(), GlobalContext.get().get(),
-            object : RetailConfigProvider {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : Any> getConfig(configClass: KClass<T>): T =
-                    if (configClass == ManagerTaskListGkConfig::class) ManagerTaskListGkConfig(isVisibleAllTask = false) as T
-                    else RetailConfigProviderImpl().getConfig(configClass)
-            }
-        )
+        val repository = TaskListGkSectionsRepository(env.database.taskGkDao(), GlobalContext.get().get(), hidingUnknownKinds)
         runBlocking { repository.load(isArchiveListEnable = false) }
         val stored = runBlocking { env.database.taskGkDao().subscribeOnTaskGkList(true).first() }
         assertEquals(listOf(31L), stored.map { it.id })
+    }
+
+    private val hidingUnknownKinds = object : RetailConfigProvider {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Any> getConfig(configClass: KClass<T>): T =
+            if (configClass == ManagerTaskListGkConfig::class) ManagerTaskListGkConfig(isVisibleAllTask = false) as T
+            else RetailConfigProviderImpl().getConfig(configClass)
     }
 }
