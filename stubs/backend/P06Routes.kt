@@ -4,6 +4,7 @@ package backend.standin
 import backend.standin.Data.Companion.merge
 import java.security.SecureRandom
 import java.time.Instant
+import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Base64
@@ -28,6 +29,19 @@ import ru.x5.mrm.domain.product.model.ProductResponse as MrmProductResponse
 import ru.x5.mrm.gk.auth.data.GkAuthResponse
 import ru.x5.mrm.gk.auth.data.Token
 import ru.x5.mrm.gk.model.managerTaskList.TaskGkResponse
+import ru.x5.mrm.gk.model.shipmentRequest.CheckInternalMarkRequest
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentDefectResponse
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentIncomingReturnableByUCDItemResponse
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRecipientResponse
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestCreationRequest
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestExpandableResponse
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestPositionCreationRequest
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestPositionResponse
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestPositionUpdateRequest
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestResponse
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestsIncomingRequest
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestsItemSearchesItemResponse
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestsItemSearchesRequest
 import ru.x5.mrm.gk.model.managerTaskList.TaskListGkCountResponse
 import ru.x5.mrm.gk.model.managerTaskList.TaskListGkResponse
 import ru.x5.una.features.employees.common.data.api.model.EmployeeResponse as UnaEmployeeResponse
@@ -167,6 +181,111 @@ fun Routes.p06() {
         json(TaskListGkResponse(query("limit")?.toInt()?.let { tasks.take(it) } ?: tasks))
     }
 
+    // GK behind the Una backend: shipment requests (return and relocation; P07 lists them from `p07_shipment_requests`),
+    // their positions (`shipment-request-positions`), recipients, defects, goods and the receipts an item may go back from
+    get("mrm-gk/api/shipments/recipients") {
+        val text = query("idOrNameContains").orEmpty()
+        val recipients = data.list<ShipmentRecipientResponse>("shipment-recipients")
+            .filter { listOfNotNull(it.id, it.name).any { value -> value.contains(text, ignoreCase = true) } }
+        json(query("limit")?.toInt()?.let { recipients.take(it) } ?: recipients)
+    }
+    post("mrm-gk/api/shipments/requests") {
+        val request = body<ShipmentRequestCreationRequest>()
+        val id = data.nextId()
+        val created = ShipmentRequestResponse(
+            id = id, name = request.name, status = "OPENED", docNumber = "SR-$id",
+            recipient = data.list<ShipmentRecipientResponse>("shipment-recipients").find { it.id == request.recipientId },
+            shipmentTypeCode = request.shipmentTypeCode, incomingTypeCode = null, dueDateTime = request.dueDate,
+            creationDateTime = LocalDateTime.now().format(GK_DATE_TIME), releaseDateTime = null, positionsCount = 0,
+            summaryMarkusStatus = null, incomingId = request.incomingId, packageUomName = null,
+            affordances = listOf("update", "release"), documentTags = emptyList(), expanded = null,
+        )
+        data.add(SHIPMENT_REQUESTS, toObject(created))
+        json(created)
+    }
+    get("mrm-gk/api/shipments/requests/{id}") {
+        val request = shipmentRequest(data, param("id")) ?: return@get empty(404)
+        val positions = if ("positions" in query("expand").orEmpty()) shipmentPositions(data, param("id")) else null
+        json(request.copy(expanded = positions?.let { ShipmentRequestExpandableResponse(contentType = null, positions = it) }))
+    }
+    put("mrm-gk/api/shipments/requests/{id}/release") {
+        val released = buildJsonObject {
+            put("status", "CLOSED")
+            put("releaseDateTime", LocalDateTime.now().format(GK_DATE_TIME))
+            put("affordances", JsonArray(emptyList()))
+        }
+        data.change(SHIPMENT_REQUESTS, "id", param("id")) { it.merge(released) }?.let { empty() } ?: empty(404)
+    }
+    post("mrm-gk/api/shipments/requests/{id}/incoming") {
+        val incoming = body<ShipmentRequestsIncomingRequest>().incomingId
+        data.change(SHIPMENT_REQUESTS, "id", param("id")) { it.merge(buildJsonObject { put("incomingId", incoming) }) }
+            ?.let { json(it.to<ShipmentRequestResponse>()) } ?: empty(404)
+    }
+    post("mrm-gk/api/shipments/requests/{id}/positions") {
+        val request = body<ShipmentRequestPositionCreationRequest>()
+        val item = data.objects("gk-items").find { it.text("article") == request.article } ?: return@post empty(404)
+        val position = ShipmentRequestPositionResponse(
+            positionId = data.nextId(), article = request.article, itemName = item.text("fullName"),
+            unitOfMeasureCode = item.text("unitOfMeasureCode").orEmpty(), quantity = request.quantity,
+            totalSum = request.quantity * (item.text("sellingPrice")?.toFloat() ?: 0f), availableStock = item.text("stock")?.toFloat(),
+            productionDateTime = request.productionDateTime, expirationDateTime = request.expirationDateTime,
+            creationDateTime = LocalDateTime.now().format(GK_DATE_TIME), veterinaryRiskCategory = null,
+            shelfLifeNecessity = item.text("shelfLifeNecessity") ?: "UNKNOWN", requireScan = null,
+            defect = defect(data, request.defectCode), affordances = listOf("update", "delete"),
+        )
+        data.add(SHIPMENT_POSITIONS, toObject(position).merge(buildJsonObject { put("shipmentRequestId", param("id")) }))
+        countShipmentPositions(data, param("id"))
+        json(position)
+    }
+    patch("mrm-gk/api/shipments/requests/{id}/positions/{positionId}") {
+        val request = body<ShipmentRequestPositionUpdateRequest>()
+        data.change(SHIPMENT_POSITIONS, "positionId", param("positionId")) { position ->
+            val price = data.objects("gk-items").find { it.text("article") == position.text("article") }?.text("sellingPrice")?.toFloat() ?: 0f
+            position.merge(buildJsonObject {
+                put("quantity", request.quantity)
+                put("totalSum", request.quantity * price)
+                put("productionDateTime", request.productionDateTime)
+                put("expirationDateTime", request.expirationDateTime)
+                put("defect", defect(data, request.defectCode)?.let { toObject(it) } ?: JsonNull)
+            })
+        }?.let { empty() } ?: empty(404)
+    }
+    delete("mrm-gk/api/shipments/requests/{id}/positions/{positionId}") {
+        if (data.objects(SHIPMENT_POSITIONS).none { it.text("positionId") == param("positionId") }) return@delete empty(404)
+        data.change(SHIPMENT_POSITIONS, "positionId", param("positionId")) { null }
+        countShipmentPositions(data, param("id"))
+        empty()
+    }
+    get("mrm-gk/api/shipments/requests/{id}/item-searches/available-defects") { json(data.list<ShipmentDefectResponse>("shipment-defects")) }
+    post("mrm-gk/api/shipments/requests/{id}/item-searches") {
+        val request = body<ShipmentRequestsItemSearchesRequest>()
+        val items = data.objects("gk-items").filter { item ->
+            (request.itemIds == null || item.text("article") in request.itemIds.orEmpty()) &&
+                (request.itemNameContains == null || item.text("fullName").orEmpty().contains(request.itemNameContains.orEmpty(), ignoreCase = true)) &&
+                (request.merchandiseGroupIds == null || item.text("merchandiseGroupId") in request.merchandiseGroupIds.orEmpty())
+        }.map { item ->
+            ShipmentRequestsItemSearchesItemResponse(
+                article = item.text("article").orEmpty(), fullName = item.text("fullName").orEmpty(),
+                merchandiseGroupId = item.text("merchandiseGroupId"), merchandiseGroupName = item.text("merchandiseGroupName"),
+                unitOfMeasureCode = item.text("unitOfMeasureCode"), alcohol = item.text("alcohol") == "true",
+                stock = item.text("stock")?.toFloat(), shelfLifeNecessity = item.text("shelfLifeNecessity") ?: "UNKNOWN",
+            )
+        }
+        json(request.limit?.let { items.take(it) } ?: items)
+    }
+    get("mrm-gk/api/suppliers/{supplierId}/incomings/returnable-by-ucd-items") {
+        json(data.objects("ucd-returnable-incomings").filter { it.text("supplierId") == param("supplierId") && it.text("itemId") == query("itemId") }
+            .map { it.to<ShipmentIncomingReturnableByUCDItemResponse>() })
+    }
+    post("mrm-gk/api/shipments/positions/{article}/check-internal-marks") {
+        // the mark is kept as checked; GK's own check of it is not rebuilt
+        data.add("checked-internal-marks", buildJsonObject {
+            put("article", param("article"))
+            put("markId", body<CheckInternalMarkRequest>().internalMarkValue)
+        })
+        empty()
+    }
+
     // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
     alias("mrm-gk/", "gk/")
 
@@ -183,6 +302,26 @@ fun Routes.p06() {
         json(gkSession(data, session.text("username").orEmpty()))
     }
 }
+
+private const val SHIPMENT_REQUESTS = "p07_shipment_requests"
+private const val SHIPMENT_POSITIONS = "shipment-request-positions"
+
+/** GK's date and time as its documents write them. */
+private val GK_DATE_TIME = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
+
+private fun shipmentRequest(data: Data, id: String): ShipmentRequestResponse? =
+    data.objects(SHIPMENT_REQUESTS).find { it.text("id") == id }?.to()
+
+private fun shipmentPositions(data: Data, id: String): List<ShipmentRequestPositionResponse> =
+    data.objects(SHIPMENT_POSITIONS).filter { it.text("shipmentRequestId") == id }.map { it.to() }
+
+/** Keeps the number of the request's positions in it. */
+private fun countShipmentPositions(data: Data, id: String) {
+    data.change(SHIPMENT_REQUESTS, "id", id) { it.merge(buildJsonObject { put("positionsCount", shipmentPositions(data, id).size) }) }
+}
+
+private fun defect(data: Data, code: String?): ShipmentDefectResponse? =
+    code?.let { data.list<ShipmentDefectResponse>("shipment-defects").find { it.code == code } ?: ShipmentDefectResponse(code, null) }
 
 /** A kept item as the MRM product model reads it (what the data leaves out: no category, stacks or days to markdown). */
 private fun mrmProduct(item: JsonObject): MrmProductResponse = buildJsonObject {
