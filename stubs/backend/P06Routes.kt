@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import ru.x5.mrm.configuration.data.ConfigResponse
 import ru.x5.mrm.data.api.request.SealActionIssueRequest
@@ -42,6 +43,16 @@ import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestResponse
 import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestsIncomingRequest
 import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestsItemSearchesItemResponse
 import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestsItemSearchesRequest
+import ru.x5.mrm.gk.model.writeOff.WriteOffAddCisRequest
+import ru.x5.mrm.gk.model.writeOff.WriteOffAddWithoutCisRequest
+import ru.x5.mrm.gk.model.writeOff.WriteOffCheckCisRequest
+import ru.x5.mrm.gk.model.writeOff.WriteOffCheckCisResponse
+import ru.x5.mrm.gk.model.writeOff.WriteOffDocumentPositionResponse
+import ru.x5.mrm.gk.model.writeOff.WriteOffDocumentPositionUpdateRequest
+import ru.x5.mrm.gk.model.writeOff.WriteOffDocumentReleaseResponse
+import ru.x5.mrm.gk.model.writeOff.WriteOffItemResponse
+import ru.x5.mrm.gk.model.writeOff.WriteOffItemSearchesItemResponse
+import ru.x5.mrm.gk.model.writeOff.WriteOffProductStackResponse
 import ru.x5.mrm.gk.model.managerTaskList.TaskListGkCountResponse
 import ru.x5.mrm.gk.model.managerTaskList.TaskListGkResponse
 import ru.x5.una.features.employees.common.data.api.model.EmployeeResponse as UnaEmployeeResponse
@@ -286,6 +297,67 @@ fun Routes.p06() {
         empty()
     }
 
+    // GK behind the Una backend: the MRM write-off documents' positions (P11 lists and creates the documents in
+    // `write-offs`, their positions in `write-off-positions`): counted quantities by stack (dates, data matrix), alcohol
+    // stamps, deletions and the release
+    delete("mrm-gk/api/write-offs/{id}/positions") {
+        val ids = query["ids"].orEmpty()
+        data.keepObjects(WRITE_OFF_POSITIONS, data.objects(WRITE_OFF_POSITIONS).filterNot { it.text("writeOffId") == param("id") && it.text("positionId") in ids })
+        countWriteOffPositions(data, param("id"))
+        empty()
+    }
+    patch("mrm-gk/api/write-offs/{id}/positions/{positionId}") {
+        val request = body<WriteOffDocumentPositionUpdateRequest>()
+        changeWriteOffPosition { position ->
+            position.merge(buildJsonObject {
+                put("countedQuantity", request.countedQuantity)
+                put("defectName", request.defect)
+                request.shelfLifeDate?.let { put("expirationDateTime", it) }
+            })
+        }
+    }
+    delete("mrm-gk/api/write-offs/{id}/positions/{positionId}/delete-without-cis") {
+        changeWriteOffPosition { position ->
+            position.withStacks(position.stacks().filterNot {
+                it.text("datamatrix") == null && it.text("expirationDate") == query("expirationDate") && it.text("productionDate") == query("productionDate")
+            })
+        }
+    }
+    delete("mrm-gk/api/write-offs/{id}/positions/{positionId}/delete-cis") {
+        changeWriteOffPosition { position -> position.withStacks(position.stacks().filterNot { it.text("datamatrix") == query("datamatrix") }) }
+    }
+    post("mrm-gk/api/write-offs/{id}/add-without-cis") {
+        val request = body<WriteOffAddWithoutCisRequest>()
+        json(addToWriteOff(request.article, request.defect, writeOffStack(request.productionDate, request.expirationDate, request.countedQuantity, null)))
+    }
+    post("mrm-gk/api/write-offs/{id}/add-cis") {
+        val request = body<WriteOffAddCisRequest>()
+        json(addToWriteOff(request.article, request.defect, writeOffStack(request.productionDate, request.expirationDate, 1f, request.datamatrix)))
+    }
+    post("mrm-gk/api/write-offs/{id}/positions/{positionId}/alcohol-stamps") {
+        val stamps = body<List<String>>()
+        changeWriteOffPosition { it.merge(buildJsonObject { put("alcoholStamps", JsonArray((it.alcoholStamps() + stamps).map(::JsonPrimitive))) }) }
+    }
+    delete("mrm-gk/api/write-offs/{id}/positions/{positionId}/alcohol-stamps") {
+        changeWriteOffPosition { it.merge(buildJsonObject { put("alcoholStamps", JsonArray((it.alcoholStamps() - query("alcoholStamp")).map(::JsonPrimitive))) }) }
+    }
+    // GK's own checks of a stamp and of a data matrix are not rebuilt: a data matrix already counted in an open document is
+    // answered as in a document, the rest as allowed
+    get("mrm-gk/api/write-offs/{id}/alcohol-stamps/check") { empty() }
+    post("mrm-gk/api/write-offs/check-cis") {
+        val datamatrix = body<WriteOffCheckCisRequest>().datamatrix
+        val open = data.objects("write-offs").filter { it.text("status") != "RELEASED" }.mapNotNull { it.text("id") }
+        val counted = data.objects(WRITE_OFF_POSITIONS).any { position -> position.text("writeOffId") in open && position.stacks().any { it.text("datamatrix") == datamatrix } }
+        json(WriteOffCheckCisResponse(allowed = if (counted) "IN_DOCUMENT" else null, affordances = null))
+    }
+    put("mrm-gk/api/write-offs/{id}/release") {
+        val released = buildJsonObject {
+            put("status", "RELEASED")
+            put("affordances", JsonArray(emptyList()))
+        }
+        data.change("write-offs", "id", param("id")) { it.merge(released) }?.let { json(WriteOffDocumentReleaseResponse(message = null)) } ?: empty(404)
+    }
+
     // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
     alias("mrm-gk/", "gk/")
 
@@ -305,6 +377,60 @@ fun Routes.p06() {
 
 private const val SHIPMENT_REQUESTS = "p07_shipment_requests"
 private const val SHIPMENT_POSITIONS = "shipment-request-positions"
+
+private const val WRITE_OFF_POSITIONS = "write-off-positions"
+
+/** Puts [change] of the write-off position of the path in its place and answers it. */
+private fun Call.changeWriteOffPosition(change: (JsonObject) -> JsonObject): Answer =
+    data.change(WRITE_OFF_POSITIONS, "positionId", param("positionId"), change)?.let { json(it.to<WriteOffDocumentPositionResponse>()) } ?: empty(404)
+
+private fun JsonObject.stacks(): List<JsonObject> = (this["stacks"] as? JsonArray).orEmpty().map { it.jsonObject }
+
+private fun JsonObject.alcoholStamps(): List<String> = (this["alcoholStamps"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
+
+/** The position with [stacks] in place of its own, its counted quantity changed by what they add or take away. */
+private fun JsonObject.withStacks(stacks: List<JsonObject>): JsonObject {
+    fun List<JsonObject>.counted() = sumOf { it.text("countedQuantity")?.toDouble() ?: 0.0 }
+    return merge(buildJsonObject {
+        put("stacks", JsonArray(stacks))
+        put("countedQuantity", (text("countedQuantity")?.toDouble() ?: 0.0) + stacks.counted() - stacks().counted())
+    })
+}
+
+/** A stack of a write-off position as the app sends it ([datamatrix] kept with it, for its deletion). */
+private fun writeOffStack(productionDate: String?, expirationDate: String?, counted: Float, datamatrix: String?): JsonObject =
+    toObject(WriteOffProductStackResponse(productionDate, expirationDate, datamatrix != null, counted)).merge(buildJsonObject { put("datamatrix", datamatrix) })
+
+/** Adds [stack] to the document's position of [article] and [defect] (a new position if it has none) and answers the item with it. */
+private fun Call.addToWriteOff(article: String, defect: String, stack: JsonObject): WriteOffItemSearchesItemResponse {
+    val item = data.objects("write-off-items").find { it.text("article") == article }
+    val existing = data.objects(WRITE_OFF_POSITIONS).find { it.text("writeOffId") == param("id") && it.text("article") == article && it.text("defectName") == defect }
+    val position = existing ?: data.add(WRITE_OFF_POSITIONS, buildJsonObject {
+        put("writeOffId", param("id").toLong())
+        put("positionId", data.nextId())
+        put("article", article)
+        put("itemName", item?.text("itemName"))
+        put("unitOfMeasureCode", item?.text("unitOfMeasureCode"))
+        put("merchandiseGroupId", item?.text("merchandiseGroupId"))
+        put("merchandiseGroupName", item?.text("merchandiseGroupName"))
+        put("countedQuantity", 0)
+        put("defectName", defect)
+        put("inventoried", false)
+        put("affordances", JsonArray(listOf("update", "delete").map(::JsonPrimitive)))
+    }).also { countWriteOffPositions(data, param("id")) }
+    val changed = data.change(WRITE_OFF_POSITIONS, "positionId", position.text("positionId").orEmpty()) { it.withStacks(it.stacks() + stack) }!!
+    return WriteOffItemSearchesItemResponse(
+        article = article, unitOfMeasureCode = item?.text("unitOfMeasureCode"), merchandiseGroupId = item?.text("merchandiseGroupId"),
+        merchandiseGroupName = item?.text("merchandiseGroupName"), itemName = item?.text("itemName"), stock = item?.text("stock")?.toFloat(),
+        manualCountAllowed = item?.text("manualCountAllowed")?.toBoolean(), barcodes = (item?.get("barcodes") as? JsonArray)?.map { it.jsonPrimitive.content },
+        writeOffItem = WriteOffItemResponse(param("id").toLong(), changed.text("positionId")!!.toLong(), changed.text("countedQuantity")!!.toFloat()),
+        defectName = defect, inventoried = false, shelfLife = item?.text("shelfLife")?.toInt(), stacks = changed.stacks().map { it.to() },
+    )
+}
+
+private fun countWriteOffPositions(data: Data, id: String) {
+    data.change("write-offs", "id", id) { it.merge(buildJsonObject { put("positionsCount", data.objects(WRITE_OFF_POSITIONS).count { p -> p.text("writeOffId") == id }) }) }
+}
 
 /** GK's date and time as its documents write them. */
 private val GK_DATE_TIME = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
