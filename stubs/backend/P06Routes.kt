@@ -29,7 +29,12 @@ import ru.x5.mrm.domain.product.model.ProductRequest
 import ru.x5.mrm.domain.product.model.ProductResponse as MrmProductResponse
 import ru.x5.mrm.gk.auth.data.GkAuthResponse
 import ru.x5.mrm.gk.auth.data.Token
+import ru.x5.mrm.gk.model.cashBox.ExpectedAmountResponse
+import ru.x5.mrm.gk.model.cashBox.FinishRecalculationRequest
+import ru.x5.mrm.gk.model.cashBox.RecalculationReason
 import ru.x5.mrm.gk.model.managerTaskList.TaskGkResponse
+import ru.x5.mrm.gk.model.markdown.MarkdownFakeCisResponse
+import ru.x5.mrm.gk.model.markdown.MarkdownRestoreExciseStampRequest
 import ru.x5.mrm.gk.model.shipmentRequest.CheckInternalMarkRequest
 import ru.x5.mrm.gk.model.shipmentRequest.ShipmentDefectResponse
 import ru.x5.mrm.gk.model.shipmentRequest.ShipmentIncomingReturnableByUCDItemResponse
@@ -356,6 +361,39 @@ fun Routes.p06() {
             put("affordances", JsonArray(emptyList()))
         }
         data.change("write-offs", "id", param("id")) { it.merge(released) }?.let { json(WriteOffDocumentReleaseResponse(message = null)) } ?: empty(404)
+    }
+
+    // GK behind the Una backend: the MRM markdown's marks. GK's checks of a stamp or a data matrix are not rebuilt (what is
+    // checked is kept); a data matrix that GK makes for goods without one is a new one each time; a restored stamp is kept
+    post("mrm-gk/api/markdowns/excise-stamps/check") {
+        data.add("checked-marks", buildJsonObject { put("article", query("article")); put("mark", text) })
+        empty()
+    }
+    post("mrm-gk/api/markdowns/cises/check") {
+        data.add("checked-marks", buildJsonObject { put("mark", text) })
+        empty()
+    }
+    get("mrm-gk/api/markdowns/cises/fake-cis") { json(MarkdownFakeCisResponse("${query("article")}-${data.nextId()}")) }
+    post("mrm-gk/api/markdowns/excise-stamps/restore-excise-stamp") {
+        data.add("restored-excise-stamps", toObject(body<MarkdownRestoreExciseStampRequest>()))
+        empty()
+    }
+
+    // GK behind the Una backend: the MRM recount of the main cash, from the safe's expected amount (P16's `mgk_main_cash`, in
+    // kopecks) to the counted notes, kept in `main-cash-recalculations`
+    post("mrm-gk/api/main-cash/balance-recalculations/") {
+        val reason = body<RecalculationReason>()
+        val id = "R-${data.nextId()}"
+        data.add("main-cash-recalculations", buildJsonObject {
+            put("id", id)
+            put("type", reason.type)
+            put("controllerRoleCode", reason.role)
+        })
+        json(ExpectedAmountResponse(id, (data["mgk_main_cash"].jsonObject.text("balanceExpectedAmount")?.toDouble() ?: 0.0) / 100, null))
+    }
+    patch("mrm-gk/api/main-cash/balance-recalculations/{id}") {
+        val counted = toObject(body<FinishRecalculationRequest>())
+        data.change("main-cash-recalculations", "id", param("id")) { it.merge(counted).merge(buildJsonObject { put("status", "CLOSED") }) }?.let { empty() } ?: empty(404)
     }
 
     // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
