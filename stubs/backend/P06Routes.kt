@@ -29,10 +29,24 @@ import ru.x5.mrm.domain.product.model.ProductRequest
 import ru.x5.mrm.domain.product.model.ProductResponse as MrmProductResponse
 import ru.x5.mrm.gk.auth.data.GkAuthResponse
 import ru.x5.mrm.gk.auth.data.Token
+import ru.x5.mrm.gk.model.alcohol.BoxResponse
+import ru.x5.mrm.gk.model.alcoholStamp.AddAlcoholSetStampRequest
+import ru.x5.mrm.gk.model.alcoholStamp.AddAlcoholStampRequest
+import ru.x5.mrm.gk.model.alcoholStamp.AlcoholBoxFinishRequest
 import ru.x5.mrm.gk.model.cashBox.ExpectedAmountResponse
 import ru.x5.mrm.gk.model.cashBox.FinishRecalculationRequest
 import ru.x5.mrm.gk.model.cashBox.RecalculationReason
+import ru.x5.mrm.gk.model.incomings.IncomingPositionsActualQuantityRequest
+import ru.x5.mrm.gk.model.incomings.IncomingPositionsActualQuantityResponse
+import ru.x5.mrm.gk.model.incomings.IncomingPositionsProductionDateRequest
+import ru.x5.mrm.gk.model.incomings.IncomingPositionsProductionDateResponse
+import ru.x5.mrm.gk.model.incomings.IncomingPositionsWithoutCisQuantityRequest
+import ru.x5.mrm.gk.model.incomings.IncomingPositionsWithoutCisQuantityResponse
+import ru.x5.mrm.gk.model.incomings.IncomingsItemSearchRequest
+import ru.x5.mrm.gk.model.incomings.IncomingsItemSearchResponse
 import ru.x5.mrm.gk.model.managerTaskList.TaskGkResponse
+import ru.x5.mrm.gk.model.pallet.PalletResponse
+import ru.x5.mrm.gk.model.position.ArrivalPositionReturnReason
 import ru.x5.mrm.gk.model.markdown.MarkdownFakeCisResponse
 import ru.x5.mrm.gk.model.markdown.MarkdownRestoreExciseStampRequest
 import ru.x5.mrm.gk.model.shipmentRequest.CheckInternalMarkRequest
@@ -396,6 +410,74 @@ fun Routes.p06() {
         data.change("main-cash-recalculations", "id", param("id")) { it.merge(counted).merge(buildJsonObject { put("status", "CLOSED") }) }?.let { empty() } ?: empty(404)
     }
 
+    // GK behind the Una backend: the MRM acceptance of an incoming. Its positions (`incoming-positions`), alcohol boxes
+    // (`incoming-alcohol-boxes`) and stamps are P12's documents, its pallets P07's (`p07_incomings`): the quantities, dates
+    // and stamps the app sends are kept there (found stamps in `incoming-found-stamps`, each counted in its box)
+    get("mrm-gk/api/incomings/{id}/alcohol-boxes") {
+        data.objects(BOXES).find { it.text("incomingId") == param("id") && it.text("number") == query("boxNum") }?.let { json(it.to<BoxResponse>()) } ?: empty(404)
+    }
+    put("mrm-gk/api/incomings/{id}/positions/{positionId}/alcohol-boxes/{boxId}/finish") {
+        val expiration = body<AlcoholBoxFinishRequest>().expirationDateTime
+        data.change(BOXES, "id", param("boxId")) { box ->
+            box.merge(buildJsonObject {
+                if (box.text("checkStatus") != "VIOLATION") put("checkStatus", "SUCCESS")
+                put("expirationDateTime", expiration)
+            })
+        }?.let { empty() } ?: empty(404)
+    }
+    post("mrm-gk/api/incomings/{id}/positions/{positionId}/alcohol-stamps/found") {
+        val request = body<AddAlcoholStampRequest>()
+        keepFoundStamps(listOf(request.value), request.boxId)
+    }
+    post("mrm-gk/api/incomings/{id}/positions/{positionId}/alcohol-sets/found") {
+        val request = body<AddAlcoholSetStampRequest>()
+        keepFoundStamps(request.stamps, request.boxId)
+    }
+    delete("mrm-gk/api/incomings/{id}/positions/{positionId}/alcohol-stamps") { dropFoundStamps { true } }
+    delete("mrm-gk/api/incomings/{id}/positions/{positionId}/alcohol-stamps/{stamp}") { dropFoundStamps { it.text("value") == param("stamp") } }
+    post("mrm-gk/api/incomings/{id}/item-search") {
+        val article = body<IncomingsItemSearchRequest>().article
+        incomingPosition(article)?.let { json(IncomingsItemSearchResponse(article, it.affordances())) } ?: empty(404)
+    }
+    post("mrm-gk/api/incomings/{id}/positions/actual-quantity") {
+        val request = body<IncomingPositionsActualQuantityRequest>()
+        changeIncomingPosition(request.article) { put("actualQuantity", request.actualQuantity); put("productionDate", request.productionDate) }
+            ?.let { json(IncomingPositionsActualQuantityResponse(request.article, it.affordances())) } ?: empty(404)
+    }
+    post("mrm-gk/api/incomings/{id}/positions/production-date") {
+        val request = body<IncomingPositionsProductionDateRequest>()
+        changeIncomingPosition(request.article) { put("productionDate", request.productionDate) }
+            ?.let { json(IncomingPositionsProductionDateResponse(request.article, it.affordances())) } ?: empty(404)
+    }
+    put("mrm-gk/api/incomings/{id}/positions/without-cis-quantity") {
+        val request = body<IncomingPositionsWithoutCisQuantityRequest>()
+        changeIncomingPosition(request.article) { put("withoutDatamatrixQuantity", request.amount); put("replacement", request.replacement) }?.let { empty() } ?: empty(404)
+    }
+    patch("mrm-gk/api/incomings/{id}/positions/without-cis-quantity") {
+        incomingPosition(query("article"))?.let { json(IncomingPositionsWithoutCisQuantityResponse(it.text("withoutDatamatrixQuantity")?.toDouble()?.toLong())) } ?: empty(404)
+    }
+    delete("mrm-gk/api/incomings/{id}/positions/without-cis-quantity") {
+        changeIncomingPosition(query("article")) { put("withoutDatamatrixQuantity", JsonNull) }?.let { empty() } ?: empty(404)
+    }
+    patch("mrm-gk/api/incomings/{id}/positions/{positionId}/markable/nullify") {
+        data.change(POSITIONS, "id", param("positionId")) { it.merge(buildJsonObject { put("cises", JsonArray(emptyList())) }) }?.let { empty() } ?: empty(404)
+    }
+    get("mrm-gk/api/incomings/{id}/positions/{positionId}/return-reasons") { json(data.list<ArrivalPositionReturnReason>("incoming-return-reasons")) }
+    post("mrm-gk/api/incomings/{id}/pallets/excess") {
+        changeIncomingPallets { pallets ->
+            // GK's least weight difference of the store's pallets
+            val minDiffWeight = pallets.firstNotNullOfOrNull { it.text("minDiffWeight")?.toFloat() } ?: 0f
+            pallets + toObject(PalletResponse(
+                id = data.nextId(), number = query("number").orEmpty(), positionsCount = 0, hasDifference = null, isConfirmed = false,
+                arrivalId = param("id").toLong(), violationTypeName = null, isExcess = true, registryWeight = null, actualWeight = null,
+                minDiffWeight = minDiffWeight, affordances = listOf("delete"), entrusted = null,
+            ))
+        }?.let { empty() } ?: empty(404)
+    }
+    delete("mrm-gk/api/incomings/{id}/pallets/excess/{palletId}") {
+        changeIncomingPallets { pallets -> pallets.filterNot { it.text("id") == param("palletId") && it.text("excess") == "true" } }?.let { empty() } ?: empty(404)
+    }
+
     // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
     alias("mrm-gk/", "gk/")
 
@@ -469,6 +551,59 @@ private fun Call.addToWriteOff(article: String, defect: String, stack: JsonObjec
 private fun countWriteOffPositions(data: Data, id: String) {
     data.change("write-offs", "id", id) { it.merge(buildJsonObject { put("positionsCount", data.objects(WRITE_OFF_POSITIONS).count { p -> p.text("writeOffId") == id }) }) }
 }
+
+private const val POSITIONS = "incoming-positions"
+private const val BOXES = "incoming-alcohol-boxes"
+private const val FOUND_STAMPS = "incoming-found-stamps"
+
+/** The position of [article] of the incoming of the path. */
+private fun Call.incomingPosition(article: String?): JsonObject? =
+    data.objects(POSITIONS).find { it.text("incomingId") == param("id") && it.text("article") == article }
+
+/** Keeps [changes] in the position of [article] of the incoming of the path; null when it has none. */
+private fun Call.changeIncomingPosition(article: String?, changes: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit): JsonObject? {
+    val id = incomingPosition(article)?.text("id") ?: return null
+    return data.change(POSITIONS, "id", id) { it.merge(buildJsonObject(changes)) }
+}
+
+private fun JsonObject.affordances(): List<String> = (this["affordances"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
+
+/** Keeps [stamps] found in the box [boxId] of the position of the path, each counted in the box. */
+private fun Call.keepFoundStamps(stamps: List<String>, boxId: Long?): Answer {
+    stamps.forEach { stamp ->
+        data.add(FOUND_STAMPS, buildJsonObject {
+            put("incomingId", param("id"))
+            put("positionId", param("positionId"))
+            put("boxId", boxId)
+            put("value", stamp)
+        })
+    }
+    boxId?.let { countInBox(it.toString(), stamps.size) }
+    return empty()
+}
+
+/** Takes the found stamps of the position of the path that [which] picks away, and their counts from their boxes. */
+private fun Call.dropFoundStamps(which: (JsonObject) -> Boolean): Answer {
+    val found = if (data.has(FOUND_STAMPS)) data.objects(FOUND_STAMPS) else emptyList()
+    val (dropped, kept) = found.partition { it.text("incomingId") == param("id") && it.text("positionId") == param("positionId") && which(it) }
+    data.keepObjects(FOUND_STAMPS, kept)
+    dropped.groupBy { it.text("boxId") }.forEach { (box, stamps) -> box?.let { countInBox(it, -stamps.size) } }
+    return empty()
+}
+
+private fun Call.countInBox(boxId: String, found: Int) {
+    data.change(BOXES, "id", boxId) { it.merge(buildJsonObject { put("quantity", (it.text("quantity")?.toDouble() ?: 0.0) + found) }) }
+}
+
+/** Keeps what [change] makes of the pallets of the incoming of the path (P07's); null when there is no such incoming. */
+private fun Call.changeIncomingPallets(change: (List<JsonObject>) -> List<JsonObject>): JsonObject? =
+    data.change("p07_incomings", "id", param("id")) { incoming ->
+        val pallets = change((incoming["pallets"] as? JsonArray).orEmpty().map { it.jsonObject })
+        incoming.merge(buildJsonObject {
+            put("pallets", JsonArray(pallets))
+            put("palletsCount", pallets.size)
+        })
+    }
 
 /** GK's date and time as its documents write them. */
 private val GK_DATE_TIME = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
