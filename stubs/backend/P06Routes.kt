@@ -44,6 +44,7 @@ import ru.x5.mrm.gk.model.incomings.IncomingPositionsWithoutCisQuantityRequest
 import ru.x5.mrm.gk.model.incomings.IncomingPositionsWithoutCisQuantityResponse
 import ru.x5.mrm.gk.model.incomings.IncomingsItemSearchRequest
 import ru.x5.mrm.gk.model.incomings.IncomingsItemSearchResponse
+import ru.x5.mrm.gk.model.localInventory.LocalInventoryUpdateItemRequest
 import ru.x5.mrm.gk.model.managerTaskList.TaskGkResponse
 import ru.x5.mrm.gk.model.pallet.PalletResponse
 import ru.x5.mrm.gk.model.position.ArrivalPositionReturnReason
@@ -476,6 +477,13 @@ fun Routes.p06() {
     }
     delete("mrm-gk/api/incomings/{id}/pallets/excess/{palletId}") {
         changeIncomingPallets { pallets -> pallets.filterNot { it.text("id") == param("palletId") && it.text("excess") == "true" } }?.let { empty() } ?: empty(404)
+    }
+
+    // GK behind the Una backend: a counted quantity of a local inventory's position (P11 keeps them in `local-inventory-positions`)
+    patch("mrm-gk/api/local-inventories/{id}/positions/{positionId}") {
+        val counted = body<LocalInventoryUpdateItemRequest>().quantity
+        data.change("local-inventory-positions", "positionId", param("positionId")) { it.merge(buildJsonObject { put("countedQuantity", counted) }) }
+            ?.let { empty() } ?: empty(404)
     }
 
     // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
