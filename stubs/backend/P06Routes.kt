@@ -464,6 +464,11 @@ fun Routes.p06() {
         data.change(POSITIONS, "id", param("positionId")) { it.merge(buildJsonObject { put("cises", JsonArray(emptyList())) }) }?.let { empty() } ?: empty(404)
     }
     get("mrm-gk/api/incomings/{id}/positions/{positionId}/return-reasons") { json(data.list<ArrivalPositionReturnReason>("incoming-return-reasons")) }
+    // the MRM receipts are P07's (P16's route releases the MGK ones)
+    put("mrm-gk/api/incomings/{id}/release") {
+        val sent = standInJson.parseToJsonElement(text.ifBlank { "{}" }).jsonObject
+        data.change("p07_incomings", "id", param("id")) { it.merge(sent).merge(buildJsonObject { put("status", "BOOKED") }) }?.let { empty() } ?: empty(404)
+    }
     post("mrm-gk/api/incomings/{id}/pallets/excess") {
         changeIncomingPallets { pallets ->
             // GK's least weight difference of the store's pallets
