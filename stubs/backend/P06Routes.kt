@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P06 (legacy-core): the Una/MRM backend's configuration (store, profile, settings), employees, device and push-token registration and the loggers' receivers, and GK's sign-in behind the Una backend (mrm-gk).
+// Stand-in for the app's backends: the routes of part P06 (legacy-core): the Una/MRM backend's configuration (store, profile, settings), employees, items, device and push-token registration and the loggers' receivers, and GK behind the Una backend (mrm-gk): sign-in, and the calls of P06's GK API that no other part answers (tasks, shipment requests, write-off positions, acceptance, markdown marks, the main cash recount).
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -83,7 +83,14 @@ import ru.x5.una.features.employees.common.data.api.model.EmployeeResponse as Un
  * distribution center's configuration, asked without a version), `employees` (P04),
  * `seal-actions` (the store's seal actions as their details show them: seals, employee, photos);
  * and what the app sends: `registered-devices`, `push-devices`, `logs` (each logger's records, by
- * path), `gk-sessions`, new `seal-actions` (their photos kept as files), `photostacks`.
+ * path), `gk-sessions`, new `seal-actions` (their photos kept as files), `photostacks`. GK's:
+ * `gk-tasks` (the store's GK tasks), `shipment-recipients`, `shipment-defects`,
+ * `shipment-request-positions` (of P07's `p07_shipment_requests`), `ucd-returnable-incomings`,
+ * `incoming-return-reasons`; what the app sends is kept in those, in the documents of the parts that
+ * list it (`store-items`, `write-offs` and `write-off-positions`, `incoming-positions`,
+ * `incoming-alcohol-boxes`, `p07_incomings`, `local-inventory-positions`) and in
+ * `incoming-found-stamps`, `main-cash-recalculations`, `checked-marks`, `checked-internal-marks`,
+ * `restored-excise-stamps`.
  */
 fun Routes.p06() {
     get("api/config/") {
