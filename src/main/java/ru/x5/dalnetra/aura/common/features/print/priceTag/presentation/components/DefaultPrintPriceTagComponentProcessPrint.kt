@@ -54,8 +54,7 @@ internal suspend fun DefaultPrintPriceTagComponent.processPrintInternal(
         if (printPriceTagListWrapper.isExistToNextPrint == true) {
             printPriceTagListWrapper.groupPrintPrice?.forEach { group ->
 
-                group.message
-                    ?.let {
+                run {
                         // Groups with a message are printed only after the user answers the confirmation dialog
                         val confirmed = if (group.message != null) {
                             // This suspends until one of the dialog callbacks resumes it. Groups
