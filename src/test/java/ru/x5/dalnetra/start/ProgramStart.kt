@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -38,6 +41,9 @@ import backend.standin.BackendStandIn
 import backend.standin.Data
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.test.TestCoroutineScheduler
+import kotlinx.coroutines.test.TestDispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -84,8 +90,11 @@ import ru.x5.dalnetra.testing.ManifestProviders
     qualifiers = "w360dp-h640dp-xhdpi")
 abstract class ProgramDriver {
 
+    private val effects = MainThreadEffects()
+
     @get:Rule
-    val compose = createEmptyComposeRule()
+    @OptIn(ExperimentalTestApi::class)
+    val compose = createEmptyComposeRule(effects)
 
     private val screens = File("target/screens")
     private val browsed = mutableMapOf<WebView, String>()
@@ -95,6 +104,8 @@ abstract class ProgramDriver {
     @After
     @Suppress("UNCHECKED_CAST")
     fun endProgram() {
+        effects.ended = true
+        ShadowLooper.idleMainLooper()
         stopKoin()
         (FeatureModuleLoader::class.java.getDeclaredField("loaded").apply { isAccessible = true }.get(FeatureModuleLoader) as AtomicReference<Set<String>>).set(emptySet())
     }
@@ -258,7 +269,15 @@ abstract class ProgramDriver {
         return finishing
     }
 
-    private fun idle() = runCatching { compose.waitForIdle() }.getOrElse { ShadowLooper.idleMainLooper() }
+    /** What the compositions threw while the app ran (each printed once: a frozen screen says why). */
+    private val faults = mutableSetOf<String>()
+
+    private fun idle() = runCatching { compose.waitForIdle() }.getOrElse { fault ->
+        val root = generateSequence(fault) { it.cause }.last()
+        val line = "$fault".lines().first() + if (root !== fault) " (cause: ${"$root".lines().first()})" else ""
+        if (faults.add(line)) println("! $line")
+        ShadowLooper.idleMainLooper()
+    }
 
     /**
      * Loads each web view's new page from the stand-ins, handing every redirect to its client first. A new web view
@@ -362,6 +381,24 @@ abstract class ProgramDriver {
         val (manufacturer, model) = System.getProperty("start.device", "Zebra Technologies/TC21").split('/')
         ShadowBuild.setManufacturer(manufacturer)
         ShadowBuild.setModel(model)
+    }
+}
+
+/**
+ * The effect dispatcher of the driver's compositions, as a device has it: an effect resumed on a worker thread (after a
+ * `withContext(Dispatchers.IO)`) goes on on the main thread, one resumed on the main thread goes on at once, as under
+ * the rule's own (unconfined) dispatcher. The rule takes only a [TestDispatcher] for its effects (its clock advances the
+ * scheduler); a `Dispatchers.Main` in its effect context would be replaced by its own interceptor. Once the program
+ * has [ended], all goes on at once: the rule's last wait for its coroutines blocks the main thread.
+ */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+private class MainThreadEffects : TestDispatcher() {
+    private val main by lazy { Handler(Looper.getMainLooper()) }
+    @Volatile var ended = false
+    override val scheduler = TestCoroutineScheduler()
+    override fun isDispatchNeeded(context: CoroutineContext) = !ended && Looper.myLooper() != Looper.getMainLooper()
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        if (ended) block.run() else main.post(block)
     }
 }
 
