@@ -22,6 +22,7 @@ import evmebex.unamigration.features.processes.markdownindigo.presentation.gener
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown_indigo__scan_product_for_markdown
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.MarkdownApplication
 import ru.x5.dalnetra.aura.common.pagination.presentation.PagingAppendList
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
@@ -148,8 +149,9 @@ private fun MarkdownIndigoApplicationListContent(
                             item { markdownIndigoEmptyList() }
                         }
 
-                        items(items) { item ->
-                            MarkdownIndigoApplicationListItem(item, onClick = { onIntent(Intent.OnApplicationClick(it)) })
+                        // The paging list's placeholder rows (while a page loads) are null.
+                        items<MarkdownApplication?>(items) { item ->
+                            if (item != null) MarkdownIndigoApplicationListItem(item, onClick = { onIntent(Intent.OnApplicationClick(it)) })
                         }
                     }
                 }
