@@ -1,0 +1,69 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import backend.standin.text
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** A support request created through the request type chooser and the catalog; 5Post's flows of a buffering point. */
+class SapMoreStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    /** The work processes of [codes] as the user's only favourites, which the home's processes block shows. */
+    private fun Data.favourites(vararg codes: String) = keepObjects("work-processes", objects("work-processes").map {
+        JsonObject(it + ("primary_order" to JsonPrimitive(codes.indexOf(it.text("code")).takeIf { i -> i >= 0 })))
+    })
+
+    /** [document] (an object) with [changes] over it. */
+    private fun Data.merge(document: String, vararg changes: Pair<String, kotlinx.serialization.json.JsonElement>) {
+        this[document] = JsonObject(this[document].jsonObject + changes)
+    }
+
+    @Test
+    fun `a support request is created on a theme found through the chooser and the catalog sheet`() {
+        play(
+            home + listOf(
+                "tap MainComponentContent_ApplicationsButton", "wait Нет света в торговом зале", "tap SupportRequestListContent_CreateFab",
+                "wait Здание и помещения", "tap Оборудование", "wait Холодильное оборудование", "tap Кассовое оборудование",
+                // the leaf's one theme opens the creation with its template's field
+                "wait Номер кассы", "type 3", "type Support request description placeholder = Касса 3 не печатает чеки",
+                "tap SupportRequestsCreationContent_CreateButton", "wait Success message",
+            ),
+            // the chooser lists the catalog only for a user with the support requests permission
+            data = { merge("mrm-config", "permissions" to JsonArray(this["mrm-config"].jsonObject.getValue("permissions").jsonArray + JsonPrimitive("SUPPORT_REQUESTS_PD"))) },
+        )
+        val sent = Json.parseToJsonElement(backend.requests.single { it.method == "POST" && it.path == "/api/support-appeals/" }.body).jsonObject
+        assertEquals("12", sent.getValue("catalog_node").jsonPrimitive.content)
+        assertEquals("40", sent.getValue("template_id").jsonPrimitive.content)
+        assertEquals("3", sent.getValue("field_question_answer_forms").jsonArray.single().jsonObject.getValue("answers").jsonPrimitive.content)
+        assertTrue(sent.toString(), sent.getValue("description").jsonPrimitive.content.startsWith("Касса 3 не печатает чеки"))
+    }
+
+    @Test
+    fun `a buffering point receives a scanned bag, whose parcels then wait among the bags to obtain`() {
+        val texts = play(
+            home + listOf(
+                "tap 5Post", "wait Five post receive bags title", "wait 2",
+                "tap Five post receive bags title", "wait 3", "scan BAG0002", "wait Мешок BAG0002 принят", "back", "wait 3", "back",
+                "wait Five post obtain bags title", "wait 2", "tap Five post obtain bags title", "wait 3",
+            ),
+            // a point with a buffer (bags are received, then their parcels placed) instead of obtaining cargoes straight away
+            data = { favourites("five_post"); merge("five-post-point", "bufferEnabled" to JsonPrimitive(true)) },
+        )
+        // the received bag with its parcel beside the bag that waited already
+        assertEquals(texts.toString(), 2, texts.count { it.startsWith("Five post obtain bags priority") })
+        assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/five-post-oms/bag/accept" && "BAG0002" in it.body && it.status == 200 })
+        assertTrue(backend.data.objects("five-post-cargoes").single { it.text("barcode") == "P0003" }.text("status") == "WAITING_PLACING")
+        assertTrue(backend.requests.any { it.path == "/five-post-oms/report/obtain" && it.status == 200 })
+    }
+}
