@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A support request created through the request type chooser and the catalog; 5Post's flows of a buffering point. */
+/** A support request created through the request type chooser and the catalog, the equipment filter; 5Post's flows of a buffering point. */
 class SapMoreStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
@@ -30,23 +30,33 @@ class SapMoreStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a support request is created on a theme found through the chooser and the catalog sheet`() {
-        play(
+    fun `a support request is created on a theme found through the chooser and the catalog sheet, then the equipment list narrowed by its filter`() {
+        val texts = play(
             home + listOf(
                 "tap MainComponentContent_ApplicationsButton", "wait Нет света в торговом зале", "tap SupportRequestListContent_CreateFab",
                 "wait Здание и помещения", "tap Оборудование", "wait Холодильное оборудование", "tap Кассовое оборудование",
                 // the leaf's one theme opens the creation with its template's field
                 "wait Номер кассы", "type 3", "type Support request description placeholder = Касса 3 не печатает чеки",
                 "tap SupportRequestsCreationContent_CreateButton", "wait Success message",
+                // the list again, then the home
+                "tap Ok", "wait Не работает касса", "back",
+                // the filter's icon button (top right) and the status field's drop-down have no text, tag or description
+                "wait Processes", "tap Реестр оборудования", "wait ДТО E3", "tapat 670,64", "wait Button apply", "tapat 190,255",
+                "wait Done button", "tap detail active", "tap Done button", "wait 2", "tap Button apply", "wait 3",
             ),
-            // the chooser lists the catalog only for a user with the support requests permission
-            data = { merge("mrm-config", "permissions" to JsonArray(this["mrm-config"].jsonObject.getValue("permissions").jsonArray + JsonPrimitive("SUPPORT_REQUESTS_PD"))) },
+            data = {
+                favourites("shop_equipment_registry")
+                // the chooser lists the catalog only for a user with the support requests permission
+                merge("mrm-config", "permissions" to JsonArray(this["mrm-config"].jsonObject.getValue("permissions").jsonArray + JsonPrimitive("SUPPORT_REQUESTS_PD")))
+            },
         )
         val sent = Json.parseToJsonElement(backend.requests.single { it.method == "POST" && it.path == "/api/support-appeals/" }.body).jsonObject
         assertEquals("12", sent.getValue("catalog_node").jsonPrimitive.content)
         assertEquals("40", sent.getValue("template_id").jsonPrimitive.content)
         assertEquals("3", sent.getValue("field_question_answer_forms").jsonArray.single().jsonObject.getValue("answers").jsonPrimitive.content)
         assertTrue(sent.toString(), sent.getValue("description").jsonPrimitive.content.startsWith("Касса 3 не печатает чеки"))
+        // the active equipment alone
+        assertTrue(texts.toString(), "ДТО E1" in texts && "ДТО E2" !in texts && "ДТО E3" !in texts)
     }
 
     @Test
