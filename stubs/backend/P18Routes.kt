@@ -27,6 +27,7 @@ import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.InventoryMan
 import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.InventoryResponse
 import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.ScanParcelForInventoryResponseBody
 import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.UnscannedInventoryParcelResponse
+import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.RedirectResponse
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.ReportObtainResponse
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.StoreSummaryResponse
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.data.api.response.BarcodeInfoResponse
@@ -199,6 +200,12 @@ fun Routes.p18() {
         val barcode = body<JsonObject>().text("barcode").orEmpty()
         val cargo = cargo(data, barcode) ?: return@post empty(404)
         json(DeliveryInfoResponse(cargo.text("deliveryMessage"), cargo.text("needConfirm")?.toBoolean() ?: false))
+    }
+    put("$OMS/delivery/permission") {
+        // a parcel of the store's data is placed here: no redirect to confirm, no status check first
+        val request = body<DeliveryIdentityRequest>()
+        cargo(data, request.barcode) ?: return@put json(buildJsonObject { put("message", message(data, "cargo-unknown", request.barcode)) }, status = 404)
+        json(RedirectResponse(message = null, needRedirect = false, needCheckStatus = false))
     }
     put("$OMS/delivery/obtain") {
         val request = body<DeliveryIdentityRequest>()

@@ -60,20 +60,25 @@ class SapMoreStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a buffering point receives a scanned bag, whose parcels then wait among the bags to obtain`() {
+    fun `a buffering point receives a scanned bag, which then waits among the bags to obtain, and a bag's parcel is placed on a shelf`() {
         val texts = play(
             home + listOf(
                 "tap 5Post", "wait Five post receive bags title", "wait 2",
                 "tap Five post receive bags title", "wait 3", "scan BAG0002", "wait Мешок BAG0002 принят", "back", "wait 3", "back",
+                // the first bag to obtain (the postamat's, which waited already): a parcel scanned, a shelf chosen
                 "wait Five post obtain bags title", "wait 2", "tap Five post obtain bags title", "wait 3",
+                "tap Five post obtain bags priority", "wait P0007", "scan P0006", "wait A2", "tap A2", "wait Посылка P0006 принята",
+                "tap Ok", "wait 2", "back", "wait 3",
             ),
             // a point with a buffer (bags are received, then their parcels placed) instead of obtaining cargoes straight away
             data = { favourites("five_post"); merge("five-post-point", "bufferEnabled" to JsonPrimitive(true)) },
         )
-        // the received bag with its parcel beside the bag that waited already
-        assertEquals(texts.toString(), 2, texts.count { it.startsWith("Five post obtain bags priority") })
         assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/five-post-oms/bag/accept" && "BAG0002" in it.body && it.status == 200 })
-        assertTrue(backend.data.objects("five-post-cargoes").single { it.text("barcode") == "P0003" }.text("status") == "WAITING_PLACING")
-        assertTrue(backend.requests.any { it.path == "/five-post-oms/report/obtain" && it.status == 200 })
+        assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/five-post-oms/delivery/permission" && "P0006" in it.body && it.status == 200 })
+        val parcel = backend.data.objects("five-post-cargoes").single { it.text("barcode") == "P0006" }
+        assertEquals("IN_STORE", parcel.text("status"))
+        assertEquals("A2", parcel.text("shelfNo"))
+        // the received bag (its parcel P0003 waits placing) beside the postamat's bag with its other parcel
+        assertEquals(texts.toString(), 2, texts.count { it.startsWith("Five post obtain bags priority") })
     }
 }
