@@ -60,10 +60,13 @@ class SapMoreStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a buffering point receives a scanned bag, which then waits among the bags to obtain, and a bag's parcel is placed on a shelf`() {
+    fun `a buffering point's inventory counts a scanned parcel, a scanned bag is received and waits among the bags to obtain, and a bag's parcel is placed on a shelf`() {
         val texts = play(
             home + listOf(
                 "tap 5Post", "wait Five post receive bags title", "wait 2",
+                // the inventory in progress: a parcel scanned leaves the unscanned ones; left unfinished, back to the menu
+                "tap Inventory", "wait P0004", "scan P0002", "wait Посылка P0002 отсканирована", "tap Confirm", "back",
+                "wait Five post inventory unfinished title", "tap Confirm", "wait Five post receive bags title", "wait 2",
                 "tap Five post receive bags title", "wait 3", "scan BAG0002", "wait Мешок BAG0002 принят", "back", "wait 3", "back",
                 // the first bag to obtain (the postamat's, which waited already): a parcel scanned, a shelf chosen
                 "wait Five post obtain bags title", "wait 2", "tap Five post obtain bags title", "wait 3",
@@ -73,6 +76,7 @@ class SapMoreStartTest : ProgramDriver() {
             // a point with a buffer (bags are received, then their parcels placed) instead of obtaining cargoes straight away
             data = { favourites("five_post"); merge("five-post-point", "bufferEnabled" to JsonPrimitive(true)) },
         )
+        assertTrue(backend.data.objects("five-post-inventories").single().getValue("scanned").jsonArray.any { it.jsonPrimitive.content == "P0002" })
         assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/five-post-oms/bag/accept" && "BAG0002" in it.body && it.status == 200 })
         assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/five-post-oms/delivery/permission" && "P0006" in it.body && it.status == 200 })
         val parcel = backend.data.objects("five-post-cargoes").single { it.text("barcode") == "P0006" }
