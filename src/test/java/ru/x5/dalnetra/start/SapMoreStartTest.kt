@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A support request created through the request type chooser and the catalog, the equipment filter; 5Post's flows of a buffering point. */
+/** Support requests (a comment, a request created through the request type chooser and the catalog), the equipment filter; 5Post's inventory and a buffering point's flows. */
 class SapMoreStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
@@ -30,10 +30,14 @@ class SapMoreStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a support request is created on a theme found through the chooser and the catalog sheet, then the equipment list narrowed by its filter`() {
+    fun `a support request's comment is sent, a request is created on a theme found through the chooser and the catalog sheet, then the equipment list narrowed by its filter`() {
         val texts = play(
             home + listOf(
-                "tap MainComponentContent_ApplicationsButton", "wait Нет света в торговом зале", "tap SupportRequestListContent_CreateFab",
+                "tap MainComponentContent_ApplicationsButton", "wait Нет света в торговом зале",
+                // a request's comments: one written and sent (the send icon has no text, tag or description)
+                "tap Нет света в торговом зале", "wait Уточните, какие лампы не горят", "tap SupportRequestsDetailsContent_AllCommentsButton",
+                "wait Add comment", "type Лампы у входа заменены", "tapat 662,1222", "wait 2", "back", "wait 2", "back", "wait 2",
+                "tap SupportRequestListContent_CreateFab",
                 "wait Здание и помещения", "tap Оборудование", "wait Холодильное оборудование", "tap Кассовое оборудование",
                 // the leaf's one theme opens the creation with its template's field
                 "wait Номер кассы", "type 3", "type Support request description placeholder = Касса 3 не печатает чеки",
@@ -50,6 +54,9 @@ class SapMoreStartTest : ProgramDriver() {
                 merge("mrm-config", "permissions" to JsonArray(this["mrm-config"].jsonObject.getValue("permissions").jsonArray + JsonPrimitive("SUPPORT_REQUESTS_PD")))
             },
         )
+        val comment = Json.parseToJsonElement(backend.requests.single { it.method == "POST" && it.path == "/api/support-comments/" }.body).jsonObject
+        assertEquals("502", comment.getValue("entity_id").jsonPrimitive.content)
+        assertEquals("Лампы у входа заменены", comment.getValue("text").jsonPrimitive.content)
         val sent = Json.parseToJsonElement(backend.requests.single { it.method == "POST" && it.path == "/api/support-appeals/" }.body).jsonObject
         assertEquals("12", sent.getValue("catalog_node").jsonPrimitive.content)
         assertEquals("40", sent.getValue("template_id").jsonPrimitive.content)
