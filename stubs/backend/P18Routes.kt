@@ -209,12 +209,6 @@ fun Routes.p18() {
         val cargo = cargo(data, barcode) ?: return@post empty(404)
         json(DeliveryInfoResponse(cargo.text("deliveryMessage"), cargo.text("needConfirm")?.toBoolean() ?: false))
     }
-    put("$OMS/delivery/permission") {
-        // a parcel of the store's data is placed here: no redirect to confirm, no status check first
-        val request = body<DeliveryIdentityRequest>()
-        cargo(data, request.barcode) ?: return@put json(buildJsonObject { put("message", message(data, "cargo-unknown", request.barcode)) }, status = 404)
-        json(RedirectResponse(message = null, needRedirect = false, needCheckStatus = false))
-    }
     put("$OMS/delivery/obtain") {
         val request = body<DeliveryIdentityRequest>()
         cargo(data, request.barcode) ?: return@put empty(404)
