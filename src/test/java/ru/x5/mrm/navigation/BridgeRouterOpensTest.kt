@@ -1,0 +1,97 @@
+package ru.x5.mrm.navigation
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.mrm_una.bridge.router.bridgeRouterModule
+import ru.x5.mrm.commonScanner.barcodeScannerModule
+import ru.x5.mrm.commonScanner.expirationCalculator.ui.ExpirationCalculatorActivity
+import ru.x5.mrm.core.AppRouter
+import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProvider
+import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProviderImpl
+import ru.x5.mrm.manufacture.manufactureModule
+import ru.x5.mrm.manufacture.ui.ManufactureActivity
+import ru.x5.mrm.statistic.detailCheckExp.ui.StatisticDetailCheckExpActivity
+import ru.x5.mrm.statistic.main.ui.StatisticActivity
+import ru.x5.mrm.statistic.statisticModule
+import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.clickText
+import ru.x5.mrm.testing.waitForText
+
+/**
+ * Legacy MRM screens as the bridge's router (`AppRouterImpl`, bound by `bridgeRouterModule`) opens them: from
+ * its own method, or from the screen before that calls it; the started intent is what the screen is launched with.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BridgeRouterOpensTest {
+
+    @get:Rule(order = 0)
+    val env = MrmScreenRule(manufactureModule, barcodeScannerModule, statisticModule, bridgeRouterModule).apply {
+        daos = {
+            module {
+                factory { profileDao() }
+                factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }
+                factory { statisticPriceTagDao() }; factory { statisticCheckShelfDao() }; factory { statisticDetailCheckShelfDao() }
+                factory { statisticDetailPriceTagsDao() }
+                single<TaskDataProvider> { TaskDataProviderImpl(get()) }
+            }
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private val router get() = GlobalContext.get().get<AppRouter>()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** What [open] starts from [from]. */
+    private fun started(from: Activity, open: (Activity) -> Unit): Intent {
+        open(from)
+        return checkNotNull(shadowOf(from).nextStartedActivity) { "nothing started" }
+    }
+
+    private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    @Test
+    fun manufactureOpensOnGksManufactories() {
+        val intent = started(host()) { router.openManufacture(it) }
+        assertEquals(ManufactureActivity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(ManufactureActivity::class.java, intent).setup().use {
+            waitForText("Manufacture")
+            waitForText("Bakery")
+        }
+    }
+
+    @Test
+    fun theExpirationCalculatorOpens() {
+        val intent = started(host()) { router.openExpirationCalculator(it) }
+        assertEquals(ExpirationCalculatorActivity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(ExpirationCalculatorActivity::class.java, intent).setup().use {
+            waitForText("Expiration calculator")
+        }
+    }
+
+    @Test
+    fun aStatisticsCardOpensItsProducts() {
+        Robolectric.buildActivity(StatisticActivity::class.java).setup().use { statistic ->
+            statistic.get().waitForText("Submitted to write off")
+            val intent = started(statistic.get()) { it.clickText("Submitted to write off") }
+            assertEquals(StatisticDetailCheckExpActivity::class.java.name, intent.component?.className)
+            Robolectric.buildActivity(StatisticDetailCheckExpActivity::class.java, intent).setup().use { details ->
+                details.get().waitForText("Kefir 1% 900 g")
+            }
+        }
+    }
+}
