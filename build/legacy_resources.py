@@ -402,7 +402,8 @@ def layouts(bindings, ids_of):
                 extra = '\n%s    app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"' % ind
             if t == SEARCH_TOOLBAR:
                 # the search toolbar takes its search item from its menu (a required attribute)
-                extra = '\n%s    app:menu="@menu/%s"\n%s    app:searchMenuItem="@+id/%s"' % (ind, SEARCH_MENU, ind, SEARCH_ITEM)
+                menu = SEARCH_FILTER_MENU if lay in SEARCH_FILTER_LAYOUTS else SEARCH_MENU
+                extra = '\n%s    app:menu="@menu/%s"\n%s    app:searchMenuItem="@+id/%s"' % (ind, menu, ind, SEARCH_ITEM)
             if t.endswith('Toolbar') and lay in TOOLBAR_MENUS:
                 # the screen reads its toolbar menu's items (toolbar.menu.findItem): the menu that holds them
                 extra = '\n%s    app:menu="@menu/%s"' % (ind, TOOLBAR_MENUS[lay])
@@ -450,6 +451,10 @@ MENU_ITEMS = {  # menu -> the item ids its callers look for (R.id reads next to 
 TOOLBAR_MENUS = {'write_off_activity': 'equipment_list_menu', 'activity_promo_calendar': 'equipment_list_menu'}
 # the toolbar with a search item (ru.x5.mrm.core.view.SearchToolbarView): no R class names its menu
 SEARCH_TOOLBAR, SEARCH_MENU, SEARCH_ITEM = 'ru.x5.mrm.core.view.SearchToolbarView', 'search_toolbar_menu', 'search_toolbar_item'
+# the statistics screens read their search toolbar's filter item too (toolbar.menu.findItem(filter_item))
+SEARCH_FILTER_MENU = 'search_filter_toolbar_menu'
+SEARCH_FILTER_LAYOUTS = {'activity_statistic_check_expiration', 'activity_statistic_check_shelf', 'activity_statistic_detail',
+                         'activity_statistic_detail_check_exp', 'activity_statistic_price_tag'}
 # the month calendar (CalendarView 1.x, stubs/calendarview): the layouts of its day cell and month header, by layout
 CALENDAR = 'com.kizitonwose.calendarview.CalendarView'
 CALENDAR_LAYOUTS = {'fragment_schedule_month': ('schedule_day_layout', 'schedule_month_header_layout')}
@@ -569,8 +574,11 @@ def main():
     for n in res['menu']:
         write('menu/%s.xml' % n, XML_HEAD + '<menu %s>\n%s</menu>\n' % (ANDROID, ''.join(
             '    <item\n        android:id="@+id/%s"\n        android:title="%s" />\n' % (i, words(i)) for i in MENU_ITEMS.get(n, []))))
-    write('menu/%s.xml' % SEARCH_MENU, XML_HEAD + '<menu %s>\n    <item\n        android:id="@+id/%s"\n        android:icon="@drawable/ic_search"\n'
-          '        android:title="@string/search"\n        app:showAsAction="always" />\n</menu>\n' % (ANDROID + ' ' + APP, SEARCH_ITEM))
+    search = '    <item\n        android:id="@+id/%s"\n        android:icon="@drawable/ic_search"\n' \
+             '        android:title="@string/search"\n        app:showAsAction="always" />\n' % SEARCH_ITEM
+    write('menu/%s.xml' % SEARCH_MENU, XML_HEAD + '<menu %s>\n%s</menu>\n' % (ANDROID + ' ' + APP, search))
+    write('menu/%s.xml' % SEARCH_FILTER_MENU, XML_HEAD + '<menu %s>\n%s    <item\n        android:id="@+id/filter_item"\n'
+          '        android:title="%s"\n        app:showAsAction="always" />\n</menu>\n' % (ANDROID + ' ' + APP, search, words('filter_item')))
     for n in res['drawable']:
         write('drawable/%s.xml' % n, drawable(n), keep=n in other['drawable'])
     for n in res['font']:
