@@ -24,6 +24,13 @@ import ru.x5.mrm.manufacture.ui.ManufactureActivity
 import ru.x5.mrm.statistic.detailCheckExp.ui.StatisticDetailCheckExpActivity
 import ru.x5.mrm.statistic.main.ui.StatisticActivity
 import ru.x5.mrm.statistic.statisticModule
+import ru.x5.mrm.supermarket.detail.ui.DepartmentDetailActivity
+import ru.x5.mrm.supermarket.supermarketModule
+import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.core.model.Role
+import ru.x5.mrm.core.provider.user.UserProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.clickText
 import ru.x5.mrm.testing.waitForText
@@ -36,13 +43,14 @@ import ru.x5.mrm.testing.waitForText
 class BridgeRouterOpensTest {
 
     @get:Rule(order = 0)
-    val env = MrmScreenRule(manufactureModule, barcodeScannerModule, statisticModule, bridgeRouterModule).apply {
+    val env = MrmScreenRule(manufactureModule, barcodeScannerModule, statisticModule, supermarketModule, bridgeRouterModule).apply {
         daos = {
             module {
                 factory { profileDao() }
                 factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }
                 factory { statisticPriceTagDao() }; factory { statisticCheckShelfDao() }; factory { statisticDetailCheckShelfDao() }
                 factory { statisticDetailPriceTagsDao() }
+                factory { departmentDao() }; factory { categoryDao() }
                 single<TaskDataProvider> { TaskDataProviderImpl(get()) }
             }
         }
@@ -92,6 +100,16 @@ class BridgeRouterOpensTest {
             Robolectric.buildActivity(StatisticDetailCheckExpActivity::class.java, intent).setup().use { details ->
                 details.get().waitForText("Kefir 1% 900 g")
             }
+        }
+    }
+
+    @Test
+    fun aDepartmentOpensUnderItsName() {
+        runBlocking(Dispatchers.IO) { env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(2, "Торговый зал", null))) }
+        GlobalContext.get().get<UserProvider>().setRole(Role.DIRECTOR)
+        val intent = started(host()) { router.openDepartmentDetails(it, 2) }
+        Robolectric.buildActivity(DepartmentDetailActivity::class.java, intent).setup().use {
+            it.get().waitForText("Торговый зал")
         }
     }
 }
