@@ -16,10 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.testing.MrmScreenRule
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import ru.x5.dalnetra.mrm_una.bridge.router.AppRouterImpl
 import ru.x5.una.features.viewer.html.HtmlViewerActivity
+import ru.x5.una.features.viewer.video.VideoViewerActivity
 import ru.x5.una.features.viewer.web.WebViewerActivity
 
-/** The bridge's viewers: an instruction (HTML) and a web page, each under its title, closed by back. */
+/** The bridge's viewers: an instruction (HTML), a web page and a video (opened by the bridge's router), each under its title, closed by back. */
 @RunWith(RobolectricTestRunner::class)
 class ViewersTest {
 
@@ -63,6 +67,18 @@ class ViewersTest {
             scenario.onActivity { url = shadowOf(it.window.decorView.webView()).lastLoadedUrl }
             assertEquals("https://portal.example/news", url)
 
+            scenario.closesOnBack()
+        }
+    }
+
+    @Test
+    fun theBridgesRouterOpensAVideoUnderItsTitle() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouterImpl(GlobalContext.get().get()).openVideoView(host, "https://portal.example/training.mp4", "Обучение")
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(VideoViewerActivity::class.java.name, intent.component?.className)
+        ActivityScenario.launch<VideoViewerActivity>(intent).use { scenario ->
+            waitForText("Обучение")
             scenario.closesOnBack()
         }
     }
