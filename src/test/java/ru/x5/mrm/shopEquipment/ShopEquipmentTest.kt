@@ -26,6 +26,9 @@ import ru.x5.mrm.shopEquipment.detail.EquipmentDetailActivity
 import ru.x5.mrm.shopEquipment.detail.model.DialogButtonType
 import ru.x5.mrm.shopEquipment.list.data.EquipmentListRepository
 import ru.x5.mrm.shopEquipment.list.ui.EquipmentListActivity
+import org.junit.Assert.assertEquals
+import ru.x5.dalnetra.mrm_una.bridge.router.bridgeRouterModule
+import ru.x5.mrm.shopEquipment.filter.ui.EquipmentFilterActivity
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.waitForText
 
@@ -37,7 +40,7 @@ import ru.x5.mrm.testing.waitForText
 class ShopEquipmentTest {
 
     @get:Rule
-    val env = MrmScreenRule(shopEquipmentModule, printDtoPassportDomainModule).apply {
+    val env = MrmScreenRule(shopEquipmentModule, printDtoPassportDomainModule, bridgeRouterModule).apply {
         daos = {
             module {
                 factory { equipmentDao() }; factory { equipmentDetailDao() }; factory { equipmentProductDao() }
@@ -72,6 +75,19 @@ class ShopEquipmentTest {
         val texts = listed()
         assertTrue(texts.toString(), texts.any { it.contains("ДТО E1") })
         assertTrue(texts.toString(), texts.any { it.contains("Кондитерская фабрика") })
+    }
+
+    @Test
+    fun theListsFilterOpensThroughTheBridgesRouter() {
+        Robolectric.buildActivity(EquipmentListActivity::class.java).setup().use { controller ->
+            val list = controller.get()
+            list.waitForText("ДТО E2")
+            list.findViewById<androidx.appcompat.widget.Toolbar>(ru.x5.mrm.shopEquipment.R.id.toolbar).menu
+                .performIdentifierAction(ru.x5.mrm.shopEquipment.R.id.filter_item, 0)
+            val intent = shadowOf(list).nextStartedActivityForResult.intent
+            assertEquals(EquipmentFilterActivity::class.java.name, intent.component?.className)
+            Robolectric.buildActivity(EquipmentFilterActivity::class.java, intent).setup().use { it.get().waitForText("Apply action") }
+        }
     }
 
     @Test
