@@ -448,7 +448,13 @@ MENU_ITEMS = {  # menu -> the item ids its callers look for (R.id reads next to 
     'create_act_disagreement': ['add_act'], 'equipment_detail_menu': ['action_item'], 'equipment_list_menu': ['filter_item'],
     'logout_menu': ['logout_item'], 'task_info_menu': ['info_item']}
 # layouts whose toolbar menu no R class names, by the item their screen reads (WriteOffActivity, PromoCalendarActivity: filter_item)
-TOOLBAR_MENUS = {'write_off_activity': 'equipment_list_menu', 'activity_promo_calendar': 'equipment_list_menu'}
+TOOLBAR_MENUS = {'write_off_activity': 'equipment_list_menu', 'activity_promo_calendar': 'equipment_list_menu',
+                 'activity_markdown_indigo_application_list': 'markdown_indigo_list_menu',
+                 'activity_markdown_indigo_edit_application': 'markdown_indigo_edit_menu',
+                 'create_task_activity': 'create_task_menu', 'activity_layout': 'layout_menu'}
+# toolbar menus that no R class names, by the items their screen reads (toolbar.menu / its item click listener)
+TOOLBAR_MENU_ITEMS = {'markdown_indigo_list_menu': ['filter_item', 'calendar_item'], 'markdown_indigo_edit_menu': ['trash_item'],
+                      'create_task_menu': ['add_attachment', 'add_plu'], 'layout_menu': ['filter_item', 'clear_list']}
 # the toolbar with a search item (ru.x5.mrm.core.view.SearchToolbarView): no R class names its menu
 SEARCH_TOOLBAR, SEARCH_MENU, SEARCH_ITEM = 'ru.x5.mrm.core.view.SearchToolbarView', 'search_toolbar_menu', 'search_toolbar_item'
 # the statistics screens read their search toolbar's filter item too (toolbar.menu.findItem(filter_item))
@@ -571,9 +577,10 @@ def main():
     # files
     for n in res['animator']:
         write('animator/%s.xml' % n, XML_HEAD + animator(n))
-    for n in res['menu']:
+    for n in list(res['menu']) + list(TOOLBAR_MENU_ITEMS):
         write('menu/%s.xml' % n, XML_HEAD + '<menu %s>\n%s</menu>\n' % (ANDROID, ''.join(
-            '    <item\n        android:id="@+id/%s"\n        android:title="%s" />\n' % (i, words(i)) for i in MENU_ITEMS.get(n, []))))
+            '    <item\n        android:id="@+id/%s"\n        android:title="%s" />\n' % (i, words(i))
+            for i in MENU_ITEMS.get(n, TOOLBAR_MENU_ITEMS.get(n, [])))))
     search = '    <item\n        android:id="@+id/%s"\n        android:icon="@drawable/ic_search"\n' \
              '        android:title="@string/search"\n        app:showAsAction="always" />\n' % SEARCH_ITEM
     write('menu/%s.xml' % SEARCH_MENU, XML_HEAD + '<menu %s>\n%s</menu>\n' % (ANDROID + ' ' + APP, search))
