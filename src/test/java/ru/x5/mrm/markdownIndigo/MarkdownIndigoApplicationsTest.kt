@@ -27,6 +27,13 @@ import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.shownTexts
 import ru.x5.mrm.testing.waitForText
+import android.app.Activity
+import ru.x5.mrm.core.provider.promo.PromoProvider
+import ru.x5.mrm.core.provider.promo.PromoProviderImpl
+import ru.x5.dalnetra.mrm_una.bridge.router.bridgeRouterModule
+import ru.x5.mrm.markdownIndigo.ui.edit.MarkdownIndigoEditApplicationActivity
+import ru.x5.mrm.markdownIndigo.ui.filter.MarkdownIndigoFiltersActivity
+import ru.x5.mrm.testing.clickText
 
 /**
  * The markdown Indigo jobs (markdown requests sent for approval): the store's applications listed, one viewed with
@@ -37,8 +44,12 @@ import ru.x5.mrm.testing.waitForText
 class MarkdownIndigoApplicationsTest {
 
     @get:Rule
-    val env = MrmScreenRule(markdownIndigoModule, photoItemDataModule).apply {
-        daos = { module { factory { markdownIndigoDao() }; factory { photoItemDao() } } }
+    val env = MrmScreenRule(markdownIndigoModule, photoItemDataModule, bridgeRouterModule).apply {
+        daos = { module {
+            factory { markdownIndigoDao() }; factory { photoItemDao() }
+            // the bridge's legacy module gives it in the app (MrmUnaLegacyDI)
+            single<PromoProvider> { PromoProviderImpl(get()) }
+        } }
     }
 
     /** The application states and approval steps, as the MRM configuration stores them. */
@@ -106,6 +117,26 @@ class MarkdownIndigoApplicationsTest {
             assertTrue(texts.toString(), texts.contains("Approved by region"))
             val query = env.backend.calls.last { it.path == "api/v1/markdown_requests/" }.query.orEmpty()
             assertTrue(query, query.contains("status=4"))
+        }
+    }
+
+    /** What the list started for a result through the bridge's router, launched as the app would. */
+    private inline fun <reified A : Activity> Activity.opens(text: String) {
+        val intent = shadowOf(this).nextStartedActivityForResult.intent
+        assertEquals(A::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(A::class.java, intent).setup().use { it.get().waitForText(text) }
+    }
+
+    /** A director edits an application that awaits them; the filter offers the configured states. */
+    @Test
+    fun anApplicationAwaitingTheDirectorOpensForEditingAndTheFilterItsStates() {
+        Robolectric.buildActivity(MarkdownIndigoApplicationListActivity::class.java).setup().use { controller ->
+            val list = controller.get()
+            list.waitForText("Awaiting director")
+            list.clickText("Awaiting director")
+            list.opens<MarkdownIndigoEditApplicationActivity>("Kefir 1%")
+            list.postEvent(MarkdownIndigoApplicationListUIEvent.OpenFilters)
+            list.opens<MarkdownIndigoFiltersActivity>("AP")
         }
     }
 }
