@@ -17,13 +17,36 @@ import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.una.providers.token.provider.TokensProvider
 import ru.x5.una.providers.token.tokensProviderModule
+import android.app.Activity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.mrm_una.bridge.router.bridgeRouterModule
+import ru.x5.mrm.auth.ui.AuthActivity
+import ru.x5.mrm.core.AppRouter
+import ru.x5.mrm.network.environment.EnvironmentProvider
+import ru.x5.mrm.network.environment.EnvironmentProviderPrefsImpl
+import ru.x5.mrm.preferences.PreferencesDataStoreImpl
+import ru.x5.una.providers.environment.environmentProviderModule
+import ru.x5.una.providers.device.deviceInfoProviderModule
 
-/** The MRM sign-in (its repository as the auth module's scope builds it): an account of the backend stand-in signs in and its session and profile are kept; a wrong password keeps nothing. */
+/**
+ * The MRM sign-in (its repository as the auth module's scope builds it): an account of the backend stand-in signs in and its session and profile are kept; a wrong password keeps nothing.
+ * The bridge's router opens its screen (login, password, sign in).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MrmSignInTest {
 
-    @get:Rule
-    val env = MrmScreenRule(tokensProviderModule)
+    @get:Rule(order = 0)
+    val env = MrmScreenRule(tokensProviderModule, environmentProviderModule, deviceInfoProviderModule, authModule, bridgeRouterModule, module {
+        // the MRM environment, as the app's network module keeps it
+        single<EnvironmentProvider> { EnvironmentProviderPrefsImpl(PreferencesDataStoreImpl(get(), "network_prefs")) }
+    })
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     private fun repository(): AuthRepository {
         val koin = GlobalContext.get()
@@ -51,5 +74,18 @@ class MrmSignInTest {
         assertTrue(failure != null)
         assertNull(GlobalContext.get().get<TokensProvider>().get().backendToken)
         assertNull(env.database.profileDao().getUsername())
+    }
+
+    @Test
+    fun theBridgesRouterOpensTheSignIn() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalContext.get().get<AppRouter>().openAuth(host, null)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(AuthActivity::class.java, intent).setup().use {
+            for (text in listOf("Login", "Password", "SIGN IN")) {
+                compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+            }
+        }
     }
 }
