@@ -25,6 +25,14 @@ import ru.x5.una.features.supportRequests.catalog.supportRequestCatalogsModule
 import ru.x5.una.features.supportRequests.creation.supportRequestCreationModule
 import ru.x5.una.features.supportrequestsview.supportRequestsViewModule
 import ru.x5.una.provides.file.fileProviderModule
+import androidx.activity.ComponentActivity
+import kotlinx.coroutines.runBlocking
+import ru.x5.mrm.database.entities.ProfileEntity
+import ru.x5.una.features.attachments.common.data.attachmentsCommonDataModule
+import ru.x5.una.features.employees.profile.data.profileDataModule
+import ru.x5.una.features.supportRequests.comments.data.supportRequestCommentsDataModule
+import ru.x5.una.features.supportRequests.creation.data.supportRequestCreationDataModule
+import ru.x5.una.features.supportRequests.detailed.supportRequestsDetailedModule
 import ru.x5.una.providers.errorMessage.errorMessageProviderModule
 import ru.x5.una.providers.userPermission.getUserPermissionProviderModule
 import ru.x5.una.providers.userPermission.provider.UserPermissionProvider
@@ -37,6 +45,8 @@ class UnaHomeDeeplinksTest {
     val env = MrmScreenRule(
         errorMessageProviderModule, portalsDataModule, supportRequestsViewModule, supportRequestCatalogsModule,
         fileProviderModule, supportRequestCreationModule, getUserPermissionProviderModule(), bridgeRouterModule,
+        profileDataModule, supportRequestCreationDataModule, supportRequestCommentsDataModule, supportRequestsDetailedModule,
+        attachmentsCommonDataModule,
         module { single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) } },
     ).apply { daos = { module { factory { portalDao() }; factory { profileDao() } } } }
 
@@ -53,13 +63,31 @@ class UnaHomeDeeplinksTest {
     @Before
     fun permissions() = GlobalContext.get().get<UserPermissionProvider>().setup(emptyList())
 
-    @Test
-    fun theSupportRequestsLinkOpensTheEmployeesRequests() {
+    /** The Una home that the bridge's router starts on [link]. */
+    private fun opened(link: String): android.content.Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<AppRouter>().openUnaHome(host, Uri.parse("https://una.example/support/list"))
+        GlobalContext.get().get<AppRouter>().openUnaHome(host, Uri.parse(link))
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(UnaHomeActivity::class.java.name, intent.component?.className)
-        Robolectric.buildActivity(UnaHomeActivity::class.java, intent).setup().use {
+        return intent
+    }
+
+    @Test
+    fun theSupportRequestsLinkOpensTheEmployeesRequests() {
+        Robolectric.buildActivity(UnaHomeActivity::class.java, opened("https://una.example/support/list")).setup().use {
+            waitForText("Нет света в торговом зале")
+        }
+    }
+
+    /** A request's link opens it over the list of requests: back leads to the list. */
+    @Test
+    fun aRequestsLinkOpensItOverTheList() {
+        runBlocking {
+            env.database.profileDao().insert(ProfileEntity(7, "Иван", "Иванов", "", "ivanov", "100", null, emptyList(), true, null, null, true))
+        }
+        Robolectric.buildActivity(UnaHomeActivity::class.java, opened("https://una.example/support/501")).setup().use { home ->
+            waitForText("Не работает касса")
+            compose.runOnUiThread { (home.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
             waitForText("Нет света в торговом зале")
         }
     }
