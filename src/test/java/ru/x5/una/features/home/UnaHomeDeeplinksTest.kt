@@ -33,6 +33,12 @@ import ru.x5.una.features.employees.profile.data.profileDataModule
 import ru.x5.una.features.supportRequests.comments.data.supportRequestCommentsDataModule
 import ru.x5.una.features.supportRequests.creation.data.supportRequestCreationDataModule
 import ru.x5.una.features.supportRequests.detailed.supportRequestsDetailedModule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.priceTagVerification.ui.PriceTagVerificationActivity
+import ru.x5.mrm.priceTagVerification.ui.priceTagVerificationModule
+import ru.x5.una.features.processes.home.processesHomeModule
 import ru.x5.una.providers.errorMessage.errorMessageProviderModule
 import ru.x5.una.providers.userPermission.getUserPermissionProviderModule
 import ru.x5.una.providers.userPermission.provider.UserPermissionProvider
@@ -46,9 +52,9 @@ class UnaHomeDeeplinksTest {
         errorMessageProviderModule, portalsDataModule, supportRequestsViewModule, supportRequestCatalogsModule,
         fileProviderModule, supportRequestCreationModule, getUserPermissionProviderModule(), bridgeRouterModule,
         profileDataModule, supportRequestCreationDataModule, supportRequestCommentsDataModule, supportRequestsDetailedModule,
-        attachmentsCommonDataModule,
+        attachmentsCommonDataModule, processesHomeModule, priceTagVerificationModule, photoItemDataModule,
         module { single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) } },
-    ).apply { daos = { module { factory { portalDao() }; factory { profileDao() } } } }
+    ).apply { daos = { module { factory { portalDao() }; factory { profileDao() }; factory { photoItemDao() } } } }
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
@@ -59,9 +65,9 @@ class UnaHomeDeeplinksTest {
     private fun waitForText(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-    /** The user's Una permissions, as the sign-in sets them up (none that changes these screens). */
+    /** The user's Una permissions, as the sign-in sets them up (the price-tag check among the processes). */
     @Before
-    fun permissions() = GlobalContext.get().get<UserPermissionProvider>().setup(emptyList())
+    fun permissions() = GlobalContext.get().get<UserPermissionProvider>().setup(listOf("MAIN_SCANNER_PRICE_TAG_CHECK"))
 
     /** The Una home that the bridge's router starts on [link]. */
     private fun opened(link: String): android.content.Intent {
@@ -89,6 +95,23 @@ class UnaHomeDeeplinksTest {
             waitForText("Не работает касса")
             compose.runOnUiThread { (home.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
             waitForText("Нет света в торговом зале")
+        }
+    }
+
+    /** The processes' link lists the user's processes; the price-tag check opens the MRM verification activity. */
+    @Test
+    fun theProcessesLinkListsTheProcessesAndOpensThePriceTagCheck() {
+        Robolectric.buildActivity(UnaHomeActivity::class.java, opened("https://una.example/processes")).setup().use { home ->
+            waitForText("Проверка ценников")
+            compose.onNodeWithText("Проверка ценников").performClick()
+            compose.waitForIdle()
+            val intent = shadowOf(home.get()).nextStartedActivity
+            assertEquals(PriceTagVerificationActivity::class.java.name, intent.component?.className)
+            Robolectric.buildActivity(PriceTagVerificationActivity::class.java, intent).setup().use {
+                // it opens on its scanner at once (its InitEffect asks for a scan)
+                compose.waitForIdle()
+                assertEquals(false, it.get().isFinishing)
+            }
         }
     }
 }
