@@ -19,6 +19,13 @@ import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.core.types.SettingsType
 import ru.x5.mrm.database.entities.SettingsEntity
 import ru.x5.mrm.settings.ui.SettingsActivity
+import ru.x5.dalnetra.mrm_una.bridge.router.bridgeRouterModule
+import ru.x5.mrm.core.provider.departmentIcon.IconProvider
+import ru.x5.mrm.core.provider.departmentIcon.IconProviderImpl
+import ru.x5.mrm.core.provider.shift.ShiftResourceProvider
+import ru.x5.mrm.core.provider.shift.ShiftResourceProviderImpl
+import ru.x5.mrm.settings.delegationEmployeeList.ui.EmployeesDelegationActivity
+import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.allViews
 import ru.x5.mrm.testing.firstClickableIn
@@ -30,8 +37,10 @@ import ru.x5.mrm.testing.waitForText
 class SettingsTest {
 
     @get:Rule
-    val env = MrmScreenRule(settingsModule).apply {
-        daos = { module { factory { settingsDao() }; factory { employeeDao() }; factory { scheduleDao() }; factory { departmentDao() } } }
+    val env = MrmScreenRule(settingsModule, bridgeRouterModule).apply {
+        daos = { module { factory { settingsDao() }; factory { employeeDao() }; factory { scheduleDao() }; factory { departmentDao() }
+            // the app's bridge configuration gives them (MrmUnaBridgeConfigurationDI)
+            single<IconProvider> { IconProviderImpl(get()) }; single<ShiftResourceProvider> { ShiftResourceProviderImpl(get(), get()) } } }
         backend.on("PATCH api/config/", "{}")
     }
 
@@ -62,6 +71,27 @@ class SettingsTest {
             fun kept() = runBlocking(Dispatchers.IO) { env.database.settingsDao().getSettingById(SettingsType.REASSIGNMENT.id)?.params }
             while (kept() != "NO_CRITICAL" && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
             assertEquals("NO_CRITICAL", kept())
+        }
+    }
+
+    /** With delegation on, a director picks the delegate from the store's employees (opened through the bridge's router). */
+    @Test
+    fun theDelegatesChoiceOpensTheStoresEmployees() {
+        runBlocking(Dispatchers.IO) {
+            env.database.settingsDao().insertAll(listOf(
+                SettingsEntity(SettingsType.DELEGATION.id, true, """{"id":null}""", type = "COMMON_SETTINGS"),
+                SettingsEntity(SettingsType.REASSIGNMENT.id, true, "ANY", type = "COMMON_SETTINGS")
+            ))
+        }
+        GlobalContext.get().get<UserProvider>().setRole(Role.DIRECTOR)
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.waitForText("Reassignment settings no critical")
+            activity.findViewById<android.view.View>(ru.x5.mrm.settings.R.id.selectEmployeeBtn).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val intent = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(EmployeesDelegationActivity::class.java.name, intent.component?.className)
+            Robolectric.buildActivity(EmployeesDelegationActivity::class.java, intent).setup().use { it.get().waitForText("Смирнова Анна Сергеевна") }
         }
     }
 }
