@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -23,6 +25,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import android.app.Activity
+import org.robolectric.Robolectric
+import ru.x5.dalnetra.mrm_una.bridge.router.AppRouterImpl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
@@ -173,5 +178,22 @@ class KeycloakAuthScreenTest {
 
         compose.onNodeWithText(compose.activity.getString(R.string.features_auth_keycloak__retry)).performClick()
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); env.backend.calls.count { it.path == "$realm/token" } == 2 }
+    }
+
+    /** The bridge's router opens the sign-in (this build first asks the environment) and then Keycloak's page. */
+    @Test
+    fun theBridgesRouterOpensTheSignInPage() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouterImpl(KoinPlatform.getKoin().get()).openKeycloakAuth(host, null)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(KeycloakAuthActivity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(KeycloakAuthActivity::class.java, intent).setup().use { controller ->
+            val view = { controller.get().window.decorView.webView() }
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Env go to auth")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Env go to auth").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); view()?.let { shadowOf(it).lastLoadedUrl } != null }
+            val page = shadowOf(view()).lastLoadedUrl!!
+            assertTrue(page, page.startsWith("https://keycloak.example/$realm/auth?"))
+        }
     }
 }
