@@ -39,6 +39,7 @@ import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.priceTagVerification.ui.PriceTagVerificationActivity
 import ru.x5.mrm.priceTagVerification.ui.priceTagVerificationModule
 import ru.x5.una.features.processes.home.processesHomeModule
+import ru.x5.una.features.employees.storeTeam.storeTeamModule
 import ru.x5.una.providers.errorMessage.errorMessageProviderModule
 import ru.x5.una.providers.userPermission.getUserPermissionProviderModule
 import ru.x5.una.providers.userPermission.provider.UserPermissionProvider
@@ -52,7 +53,7 @@ class UnaHomeDeeplinksTest {
         errorMessageProviderModule, portalsDataModule, supportRequestsViewModule, supportRequestCatalogsModule,
         fileProviderModule, supportRequestCreationModule, getUserPermissionProviderModule(), bridgeRouterModule,
         profileDataModule, supportRequestCreationDataModule, supportRequestCommentsDataModule, supportRequestsDetailedModule,
-        attachmentsCommonDataModule, processesHomeModule, priceTagVerificationModule, photoItemDataModule,
+        attachmentsCommonDataModule, processesHomeModule, priceTagVerificationModule, photoItemDataModule, storeTeamModule,
         module { single<ErrorsHandler> { ErrorsHandlerImpl(get(), get(), unused(), unused(), unused()) } },
     ).apply { daos = { module { factory { portalDao() }; factory { profileDao() }; factory { photoItemDao() } } } }
 
@@ -112,6 +113,13 @@ class UnaHomeDeeplinksTest {
                 compose.waitForIdle()
                 assertEquals(false, it.get().isFinishing)
             }
+        }
+    }
+
+    @Test
+    fun theStoreTeamLinkListsTheStoresEmployees() {
+        Robolectric.buildActivity(UnaHomeActivity::class.java, opened("https://una.example/store_team")).setup().use {
+            waitForText("Директор магазина")
         }
     }
 }
