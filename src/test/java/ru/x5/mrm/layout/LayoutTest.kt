@@ -17,8 +17,16 @@ import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.firstClickableIn
 import ru.x5.mrm.testing.shownTexts
 import ru.x5.mrm.testing.waitForText
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.mrm_una.bridge.router.bridgeRouterModule
+import ru.x5.mrm.layout.ui.filter.LayoutFilterActivity
+import ru.x5.mrm.layout.ui.model.LayoutUIEvent
 
-/** The layout job: the hall basket listed with its stock from GK; a scanned product is added to the basket. */
+/**
+ * The layout job: the hall basket listed with its stock from GK; a scanned product is added to the basket; its filter
+ * (the toolbar's filter item) opens on its product category through the bridge's router.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LayoutTest {
 
@@ -55,6 +63,22 @@ class LayoutTest {
             val added = env.backend.calls.single { it.method == "POST" && it.path == "api/basket-placing/" }
             assert(added.body.contains("\"plu\":\"2002\"") && added.body.contains("\"category_code\":\"5\"")) { added.body }
             assertEquals(listOf(4.0f), stored().filter { it.id == "L2" }.map { it.stock })
+        }
+    }
+
+    @Test
+    fun theFilterOpensOnItsProductCategory() {
+        runBlocking(Dispatchers.IO) { env.database.categoryDao().insertAll(listOf(CategoryEntity(5, "Bakery and dairy", "5"))) }
+        loadKoinModules(bridgeRouterModule)
+        Robolectric.buildActivity(LayoutActivity::class.java, Intent(env.context, LayoutActivity::class.java)).setup().use { controller ->
+            val activity = controller.get()
+            activity.waitForText("Scan product or price tag")
+            activity.postEvent(LayoutUIEvent.FilterClick)
+            val end = System.currentTimeMillis() + 10_000
+            var started = shadowOf(activity).nextStartedActivityForResult
+            while (started == null && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20); started = shadowOf(activity).nextStartedActivityForResult }
+            assertEquals(LayoutFilterActivity::class.java.name, started.intent.component?.className)
+            Robolectric.buildActivity(LayoutFilterActivity::class.java, started.intent).setup().use { it.get().waitForText("Product category") }
         }
     }
 
