@@ -34,6 +34,16 @@ import kotlinx.coroutines.runBlocking
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.clickText
 import ru.x5.mrm.testing.waitForText
+import ru.x5.mrm.commonScanner.single.ui.SingleScanActivity
+import ru.x5.mrm.print.pricetag.domain.printPriceTagDomainModule
+import ru.x5.mrm.domain.domainModule
+import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.core.provider.expirationDate.ExpirationDateProvider
+import ru.x5.mrm.core.provider.expirationDate.ExpirationDateProviderImpl
+import ru.x5.mrm.core.provider.promo.PromoProvider
+import ru.x5.mrm.core.provider.promo.PromoProviderImpl
+import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
+import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 
 /**
  * Legacy MRM screens as the bridge's router (`AppRouterImpl`, bound by `bridgeRouterModule`) opens them: from
@@ -43,7 +53,7 @@ import ru.x5.mrm.testing.waitForText
 class BridgeRouterOpensTest {
 
     @get:Rule(order = 0)
-    val env = MrmScreenRule(manufactureModule, barcodeScannerModule, statisticModule, supermarketModule, bridgeRouterModule).apply {
+    val env = MrmScreenRule(manufactureModule, barcodeScannerModule, statisticModule, supermarketModule, printPriceTagDomainModule, domainModule, photoItemDataModule, bridgeRouterModule).apply {
         daos = {
             module {
                 factory { profileDao() }
@@ -51,7 +61,11 @@ class BridgeRouterOpensTest {
                 factory { statisticPriceTagDao() }; factory { statisticCheckShelfDao() }; factory { statisticDetailCheckShelfDao() }
                 factory { statisticDetailPriceTagsDao() }
                 factory { departmentDao() }; factory { categoryDao() }
+                factory { settingsDao() }; factory { printerDao() }; factory { layoutDao() }
+                factory { priceTagDao() }; factory { markdownDao() }; factory { writeOffItemDao() }; factory { photoItemDao() }
                 single<TaskDataProvider> { TaskDataProviderImpl(get()) }
+                // the bridge's legacy module gives them in the app (MrmUnaLegacyDI)
+                single<PromoProvider> { PromoProviderImpl(get()) }; single<ExpirationDateProvider> { ExpirationDateProviderImpl(get()) }
             }
         }
     }
@@ -110,6 +124,17 @@ class BridgeRouterOpensTest {
         val intent = started(host()) { router.openDepartmentDetails(it, 2) }
         Robolectric.buildActivity(DepartmentDetailActivity::class.java, intent).setup().use {
             it.get().waitForText("Торговый зал")
+        }
+    }
+
+    @Test
+    fun aScannedProductOpensInTheSingleScan() {
+        val intent = started(host()) { router.openCommonScannerSingle(it, UiDetectedBarcode("3001234", UiBarcodeFormat.EAN_13)) }
+        Robolectric.buildActivity(SingleScanActivity::class.java, intent).setup().use {
+            // GK's product with its stock and prices, and its movements asked for
+            waitForText("Молоко питьевое 3,2% 930 мл")
+            waitForText("89.99")
+            assertEquals(true, env.backend.calls.any { it.path == "mrm-gk/api/items/3001234/movements" })
         }
     }
 }

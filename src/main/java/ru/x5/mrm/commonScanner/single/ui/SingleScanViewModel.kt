@@ -58,7 +58,7 @@ class SingleScanViewModel :
         "SINGLE_SCAN"
     ) {
 
-    private val interactor: SingleScanInteractor by inject()
+    private val interactor: SingleScanInteractor by scope.inject()
 
     /**
      * get() resolves the use case when the view model is built, while the inject() properties
@@ -835,5 +835,5 @@ class SingleScanViewModel :
         return copy(stacks = stacks.sortedBy { stack -> stack.expirationDate })
     }
 
-    override fun initStateManager() = get<SingleScanStateManager>()
+    override fun initStateManager() = scope.get<SingleScanStateManager>()
 }
