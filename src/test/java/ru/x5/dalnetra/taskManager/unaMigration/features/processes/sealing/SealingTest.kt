@@ -41,8 +41,8 @@ class SealingTest {
 
     /** Seal actions of the store on the Una backend. */
     private val actions = listOf(
-        """{"id":"a1","action_type":"install","seals":[{"id":"s1","number":"S-1"},{"id":"s2","number":"S-2"}],"accompanying_sheet":"AS-77","created_at":"2024.03.05 10:15:30.000"}""",
-        """{"id":"a2","action_type":"remove","seals":[{"id":"s3","number":"S-3"}],"accompanying_sheet":"AS-78","created_at":"2024.03.04 08:00:00.000"}""",
+        """{"id":"a1","action_type":"install","seals":[{"id":"s1","number":"S-1"},{"id":"s2","number":"S-2"}],"accompanying_sheet":"AS-77","created_at":"2024-03-05T07:15:30.000000Z"}""",
+        """{"id":"a2","action_type":"remove","seals":[{"id":"s3","number":"S-3"}],"accompanying_sheet":"AS-78","created_at":"2024-03-04T08:00:00.000000Z"}""",
     )
     private val server = Server(
         mapOf(
