@@ -29,10 +29,11 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.
  * each with its `writeOffId`), `write-off-items` (the goods GK's item search finds, by article),
  * `write-off-reasons`, `write-off-types`, `write-off-defects`, `store-items` (the store's items with
  * their stacks, by PLU, as the Aura backend keeps them), `shelf-life-checks` (GK's stocks whose shelf life
- * ends, each with its batches and their actions). What the app sends is kept there:
+ * ends, each with its batches and their actions), `digital-core-tasks` (the digital core's tasks of the store, the
+ * employee's current one first). What the app sends is kept there:
  * products added to and removed from the markdown list, the markdowns it creates or deletes, the
  * write-off documents it creates, renames or deletes and the positions they are created with, the
- * items the single scan stores; and in `local-inventories` (shared with P04's local inventory) and
+ * items the single scan stores, the digital core tasks' states; and in `local-inventories` (shared with P04's local inventory) and
  * `local-inventory-positions` the local stocktakings it creates and the positions it adds.
  */
 fun Routes.p11() {
@@ -123,6 +124,21 @@ fun Routes.p11() {
     get("gk/api/stocks/shelf-life-check/{plu}") {
         data.objects(SHELF_LIFE_CHECKS).firstOrNull { it.text("itemId") == param("plu") }?.let { json(it) }
             ?: json(buildJsonObject { put("message", "not found") }, 404)
+    }
+
+    // Aura: the digital core's tasks of the store, the current one first (page_size of them), and a task's new state
+    get("aura-tasks/api/v1/stores/{sap}/tasks-dc/") {
+        val tasks = data.objects(DIGITAL_CORE_TASKS)
+        val size = query("page_size")?.toIntOrNull() ?: tasks.size
+        json(buildJsonObject {
+            put("items", JsonArray(tasks.take(size)))
+            put("has_next", tasks.size > size)
+            put("total", tasks.size)
+        })
+    }
+    patch("aura-tasks/api/v1/stores/{sap}/tasks/{taskId}/") {
+        val state = standInJson.parseToJsonElement(text).jsonObject.getValue("state")
+        json(data.change(DIGITAL_CORE_TASKS, "id", param("taskId")) { JsonObject(it + ("state" to state)) } ?: return@patch empty(404))
     }
 
     // GK: write-off documents
@@ -337,5 +353,6 @@ private const val WRITE_OFF_TYPES = "write-off-types"
 private const val WRITE_OFF_DEFECTS = "write-off-defects"
 private const val STORE_ITEMS = "store-items"
 private const val SHELF_LIFE_CHECKS = "shelf-life-checks"
+private const val DIGITAL_CORE_TASKS = "digital-core-tasks"
 private const val LOCAL_INVENTORIES = "local-inventories"
 private const val LOCAL_INVENTORY_POSITIONS = "local-inventory-positions"
