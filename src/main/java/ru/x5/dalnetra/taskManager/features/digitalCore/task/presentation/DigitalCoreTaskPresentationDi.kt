@@ -2,6 +2,7 @@ package ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation
 
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
+import ru.x5.dalnetra.taskManager.features.commonScanner.domain.useCase.AddToPrintQueueUseCase
 import ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.bootstrap.DigitalCoreBootstrapper
 import ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.usecase.FinishDigitalCoreTaskUseCase
 import ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.usecase.GetItemStoragesUseCase
@@ -15,7 +16,7 @@ import ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.compone
 import ru.x5.dalnetra.taskManager.features.mainBlock.domain.usecase.SetTaskAcceptanceStatusUseCase
 
 /**
- * What the task screen takes from its own scope: its use cases, its analytics and the card
+ * What the task screen takes from its own scope: its use cases (the item-storages card's print queue too), its analytics and the card
  * coordinator, which knows the item-storages card and shows it while the bootstrapper allows it.
  */
 val digitalCoreTaskPresentationModule = module {
@@ -26,6 +27,7 @@ val digitalCoreTaskPresentationModule = module {
         scopedOf(::FinishDigitalCoreTaskUseCase)
         scopedOf(::SetTaskAcceptanceStatusUseCase)
         scopedOf(::GetItemStoragesUseCase)
+        scopedOf(::AddToPrintQueueUseCase)
         scopedOf(::DigitalCoreTaskScreenAnalytics)
         scoped {
             DigitalCoreTaskCardCoordinator(
