@@ -126,6 +126,11 @@ fun Routes.p11() {
             ?: json(buildJsonObject { put("message", "not found") }, 404)
     }
 
+    // The Una backend's seal action as sealing's details ask for it (with the trailing slash that P06's route has not)
+    get("api/seals/actions/{id}/") {
+        data.objects("seal-actions").find { it.text("id") == param("id") }?.let { json(it) } ?: empty(404)
+    }
+
     // Aura: the digital core's tasks of the store, the current one first (page_size of them), and a task's new state
     get("aura-tasks/api/v1/stores/{sap}/tasks-dc/") {
         val tasks = data.objects(DIGITAL_CORE_TASKS)

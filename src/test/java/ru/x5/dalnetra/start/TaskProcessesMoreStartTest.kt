@@ -1,0 +1,73 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * More of the task manager's processes as the user opens them from the home: sealing (from the processes block, as the
+ * user's favourite) and the digital core's task (from its card in the tasks block). A tall screen shows the whole home.
+ */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class TaskProcessesMoreStartTest : ProgramDriver() {
+
+    /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
+    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+
+    private fun Data.permit(vararg permissions: String) {
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + permissions.map(::JsonPrimitive))))
+    }
+
+    private fun status(method: String, path: String) = backend.requests.lastOrNull { it.method == method && it.path == path }?.status
+
+    @Test
+    fun `sealing lists the store's seal actions by day and opens one's details`() {
+        val texts = play(
+            home + listOf("tap Контроль пломб", "wait Seal count", "tap Seal count", "wait Иванов И.П."),
+            data = {
+                val others = objects("work-processes").filter { it["code"] != JsonPrimitive("seal_control") }
+                    .map { JsonObject(it + ("primary_order" to JsonNull)) }
+                this["work-processes"] = JsonArray(others + buildJsonObject { put("id", 300); put("name", "Контроль пломб"); put("code", "seal_control"); put("primary_order", 0) })
+            },
+        )
+        // the list read both actions' ISO times (its day groups), the details the newest one's seal and performer
+        assertEquals(200, status("GET", "/api/seals/actions"))
+        assertEquals(200, status("GET", "/api/seals/actions/502/"))
+        assertTrue(texts.toString(), "N-21" in texts.map { it.trim() } && texts.any { it.startsWith("15.12.26") })
+    }
+
+    @Test
+    fun `the digital core's task opens from its home card, starts and finishes`() {
+        val texts = play(
+            home + listOf(
+                "wait Выложить молочную продукцию", "tap Выложить молочную продукцию", "wait Digital core start task",
+                "tap Digital core start task", "wait 3", "tap Digital core finish task", "wait Digital core finish confirm title",
+                "tap Digital core finis", "wait Digital core finished faster",
+            ),
+            data = {
+                // only for this start: the module's flag, its permission and the employee (200) taking new tasks in the store
+                add("feature-toggles", buildJsonObject {
+                    put("name", "aura-3332220")
+                    put("enabled", true)
+                    put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
+                })
+                permit("AURA:DIGITAL_CORE:CONTROL_READY_FOR_NEW_TASKS")
+                add("acceptance-statuses", buildJsonObject { put("key", "200/E123"); put("employee", "200"); put("store", "E123"); put("status", "ACTIVE") })
+            },
+        )
+        assertTrue(texts.toString(), texts.any { "Выложить молочную продукцию на стеллаж 4" in it })
+        val states = backend.requests.filter { it.method == "PATCH" && it.path == "/aura-tasks/api/v1/stores/E123/tasks/dc-301/" }.map { it.body.filterNot(Char::isWhitespace) }
+        assertEquals(listOf("""{"state":"progress"}""", """{"state":"completed"}"""), states)
+    }
+}
