@@ -44,7 +44,6 @@ import ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.model.U
 import ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.root.DefaultDigitalCoreTaskRootComponent
 import ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.root.DigitalCoreTaskRootComponent
 import ru.x5.dalnetra.taskManager.features.commonScanner.domain.repository.SingleScanRepository
-import ru.x5.dalnetra.taskManager.features.commonScanner.domain.useCase.AddToPrintQueueUseCase
 import ru.x5.dalnetra.taskManager.features.errorHandler.taskManagerErrorHandlerModule
 import ru.x5.dalnetra.taskManager.features.products.common.domain.repository.ProductInfoRepository
 import ru.x5.dalnetra.taskManager.features.products.common.domain.useCase.FetchProductInfoAuraTasksUseCase
@@ -135,7 +134,7 @@ class DigitalCoreTaskTest {
                     single<RootNavigation> { unused() }
                     // The item-storages card (its products and print queue) is not opened here.
                     factory { FetchProductInfoAuraTasksUseCase(unused<ProductInfoRepository>()) }
-                    factory { AddToPrintQueueUseCase(unused<SingleScanRepository>()) }
+                    single<SingleScanRepository> { unused() }
                 },
             )
         }

@@ -8,6 +8,7 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -148,5 +149,24 @@ class SealingTest {
         assertEquals("action_types=install&action_types=remove&seal_number=S-404", server.sent.last { it.path == "api/seals/actions" }.query)
         assertTrue(actionsScreen.state.value.isFilterActive)
         idleUntil { (actionsScreen as DialogHostComponent).dialog.value.child?.instance is DialogHostComponent.Child.Alert }
+    }
+
+    @Test
+    fun `a filter by a day asks for that day's actions in the backend's date form`() {
+        val root = openSealing()
+        val actionsScreen = root.actionsScreen
+        idleUntil { actionsScreen.state.value.sealActionsByDate.size == 2 && !actionsScreen.state.value.isLoading }
+
+        actionsScreen.postIntent(SealingActionsComponent.Intent.FilterClick)
+        idleUntil { root.active is Child.FilterChild }
+        val filter = (root.active as Child.FilterChild).component
+        filter.postIntent(FilterComponent.Intent.DateSelected(LocalDate(2024, 3, 5)))
+        filter.postIntent(FilterComponent.Intent.Apply)
+
+        idleUntil { root.active is Child.SealingActionsChild && server.sent.count { it.path == "api/seals/actions" } == 2 }
+        assertEquals(
+            "action_types=install&action_types=remove&created_at_lte=2024-03-05&created_at_gte=2024-03-05",
+            server.sent.last { it.path == "api/seals/actions" }.query,
+        )
     }
 }

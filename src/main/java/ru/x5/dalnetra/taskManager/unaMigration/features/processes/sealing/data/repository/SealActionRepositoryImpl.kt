@@ -42,7 +42,7 @@ class SealActionRepositoryImpl(
         accompanyingSheetNumber: String?
     ) = withContext(Dispatchers.IO) {
         val createDateString = if (createdAt != null) {
-            LocalDateTimeFormat.yyyy_MM_dd.format(createdAt)
+            LocalDateTimeFormat.yyyy_MM_dd_dash.format(createdAt)
         } else {
             null
         }
