@@ -16,6 +16,7 @@ import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.AddLocal
 import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.ItemRequest
 import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.LocalStocktakingCreateRequest
 import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.PrepareNewPositionsRequest
+import ru.x5.dalnetra.taskManager.features.digitalCore.task.data.api.request.ItemStoragesRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.AddMarkdownProductRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownCreatedRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownFiltersResponse
@@ -30,7 +31,8 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.
  * `write-off-reasons`, `write-off-types`, `write-off-defects`, `store-items` (the store's items with
  * their stacks, by PLU, as the Aura backend keeps them), `shelf-life-checks` (GK's stocks whose shelf life
  * ends, each with its batches and their actions), `digital-core-tasks` (the digital core's tasks of the store, the
- * employee's current one first). What the app sends is kept there:
+ * employee's current one first), `item-storage-placements` (GK's goods of an incoming pallet with the places they go to).
+ * What the app sends is kept there:
  * products added to and removed from the markdown list, the markdowns it creates or deletes, the
  * write-off documents it creates, renames or deletes and the positions they are created with, the
  * items the single scan stores, the digital core tasks' states; and in `local-inventories` (shared with P04's local inventory) and
@@ -131,9 +133,10 @@ fun Routes.p11() {
         data.objects("seal-actions").find { it.text("id") == param("id") }?.let { json(it) } ?: empty(404)
     }
 
-    // Aura: the digital core's tasks of the store, the current one first (page_size of them), and a task's new state
+    // Aura: the digital core's open tasks of the store, the current one first (page_size of them), and a task's new state
+    // (the app takes the first task listed as the one to do, so a completed task leaves the list)
     get("aura-tasks/api/v1/stores/{sap}/tasks-dc/") {
-        val tasks = data.objects(DIGITAL_CORE_TASKS)
+        val tasks = data.objects(DIGITAL_CORE_TASKS).filter { it.text("state") != "completed" }
         val size = query("page_size")?.toIntOrNull() ?: tasks.size
         json(buildJsonObject {
             put("items", JsonArray(tasks.take(size)))
@@ -144,6 +147,14 @@ fun Routes.p11() {
     patch("aura-tasks/api/v1/stores/{sap}/tasks/{taskId}/") {
         val state = standInJson.parseToJsonElement(text).jsonObject.getValue("state")
         json(data.change(DIGITAL_CORE_TASKS, "id", param("taskId")) { JsonObject(it + ("state" to state)) } ?: return@patch empty(404))
+    }
+
+    // GK: the goods of an incoming pallet (receipt document and pallet, as the digital core's incoming task names them) and where they go
+    post("logistics-service/api/item-storages/initial-placement/details") {
+        val request = body<ItemStoragesRequest>()
+        data.objects(ITEM_STORAGE_PLACEMENTS).firstOrNull {
+            it.text("receiptDocumentNumber") == request.receiptDocumentNumber && it.text("palletNumber") == request.palletNumber
+        }?.let { json(it) } ?: empty(404)
     }
 
     // GK: write-off documents
@@ -359,5 +370,6 @@ private const val WRITE_OFF_DEFECTS = "write-off-defects"
 private const val STORE_ITEMS = "store-items"
 private const val SHELF_LIFE_CHECKS = "shelf-life-checks"
 private const val DIGITAL_CORE_TASKS = "digital-core-tasks"
+private const val ITEM_STORAGE_PLACEMENTS = "item-storage-placements"
 private const val LOCAL_INVENTORIES = "local-inventories"
 private const val LOCAL_INVENTORY_POSITIONS = "local-inventory-positions"

@@ -48,12 +48,12 @@ class TaskProcessesMoreStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `the digital core's task opens from its home card, starts and finishes`() {
+    fun `the digital core's incoming task opens from its home card with the pallet's goods, starts and finishes`() {
         val texts = play(
             home + listOf(
-                "wait Выложить молочную продукцию", "tap Выложить молочную продукцию", "wait Digital core start task",
-                "tap Digital core start task", "wait 3", "tap Digital core finish task", "wait Digital core finish confirm title",
-                "tap Digital core finis", "wait Digital core finished faster",
+                "wait Принять паллету", "tap Принять паллету", "wait Digital core start task",
+                "tap Digital core start task", "wait Молочная стена", "tap Digital core finish task", "wait Digital core finish confirm title",
+                "tap Digital core finis", "wait Digital core finished snackbar",
             ),
             data = {
                 // only for this start: the module's flag, its permission and the employee (200) taking new tasks in the store
@@ -63,11 +63,21 @@ class TaskProcessesMoreStartTest : ProgramDriver() {
                     put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
                 })
                 permit("AURA:DIGITAL_CORE:CONTROL_READY_FOR_NEW_TASKS")
+                // the incoming pallet's task first, with its goods' card
+                this["digital-core-tasks"] = JsonArray(objects("digital-core-tasks").reversed())
+                add("feature-toggles", buildJsonObject {
+                    put("name", "item_storages_task_card-3509202")
+                    put("enabled", true)
+                    put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
+                })
                 add("acceptance-statuses", buildJsonObject { put("key", "200/E123"); put("employee", "200"); put("store", "E123"); put("status", "ACTIVE") })
             },
         )
-        assertTrue(texts.toString(), texts.any { "Выложить молочную продукцию на стеллаж 4" in it })
-        val states = backend.requests.filter { it.method == "PATCH" && it.path == "/aura-tasks/api/v1/stores/E123/tasks/dc-301/" }.map { it.body.filterNot(Char::isWhitespace) }
+        // the pallet's goods showed with the places they go to (GK's initial placement of the task's receipt and pallet,
+        // the step "wait Молочная стена"); the task was started and finished
+        assertTrue(texts.toString(), texts.any { "Digital core finished snackbar" in it })
+        assertEquals(200, status("POST", "/gk/logistics-service/api/item-storages/initial-placement/details"))
+        val states = backend.requests.filter { it.method == "PATCH" && it.path == "/aura-tasks/api/v1/stores/E123/tasks/dc-302/" }.map { it.body.filterNot(Char::isWhitespace) }
         assertEquals(listOf("""{"state":"progress"}""", """{"state":"completed"}"""), states)
     }
 }
