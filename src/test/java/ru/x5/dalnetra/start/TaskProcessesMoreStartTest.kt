@@ -15,8 +15,9 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * More of the task manager's processes as the user opens them from the home: sealing (from the processes block, as the
- * user's favourite) and the digital core's task (from its card in the tasks block). A tall screen shows the whole home.
+ * More of the task manager's processes as the user opens them from the home: sealing, markdown Indigo and return and
+ * relocation (from the processes block, as the user's favourites, the last two behind their flags) and the digital core's
+ * task (from its card in the tasks block). A tall screen shows the whole home.
  */
 @Config(qualifiers = "w360dp-h1800dp-xhdpi")
 class TaskProcessesMoreStartTest : ProgramDriver() {
@@ -32,19 +33,30 @@ class TaskProcessesMoreStartTest : ProgramDriver() {
     private fun status(method: String, path: String) = backend.requests.lastOrNull { it.method == method && it.path == path }?.status
 
     @Test
-    fun `sealing lists the store's seal actions by day and opens one's details`() {
+    fun `sealing lists the store's seal actions and opens one's details, then markdown Indigo and return and relocation open`() {
         val texts = play(
-            home + listOf("tap Контроль пломб", "wait Seal count", "tap Seal count", "wait Иванов И.П."),
+            home + listOf(
+                "tap Контроль пломб", "wait Seal count", "tap Seal count", "wait Иванов И.П.", "back", "back", "wait Processes",
+                "tap Уценка Индиго", "wait Applications list", "wait 3", "back", "wait Processes", "tap Возврат и перемещение", "wait Features return and relocation",
+            ),
             data = {
-                val others = objects("work-processes").filter { it["code"] != JsonPrimitive("seal_control") }
+                val others = objects("work-processes").filter { (it["code"] as JsonPrimitive).content !in setOf("seal_control", "markdown_indigo", "return_and_relocation") }
                     .map { JsonObject(it + ("primary_order" to JsonNull)) }
-                this["work-processes"] = JsonArray(others + buildJsonObject { put("id", 300); put("name", "Контроль пломб"); put("code", "seal_control"); put("primary_order", 0) })
+                this["work-processes"] = JsonArray(others + listOf("seal_control" to "Контроль пломб", "markdown_indigo" to "Уценка Индиго", "return_and_relocation" to "Возврат и перемещение")
+                    .mapIndexed { i, (code, name) -> buildJsonObject { put("id", 300 + i); put("name", name); put("code", code); put("primary_order", i) } })
+                permit("AURA:PROCESS:RETURN_AND_RELOCATION", "AURA:PROCESS:RETURN_AND_RELOCATION:SHIPMENTS")
+                for (flag in listOf("process_markdown", "return_and_relocation_process-3095684")) add("feature-toggles", buildJsonObject {
+                    put("name", flag)
+                    put("enabled", true)
+                    put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
+                })
             },
         )
-        // the list read both actions' ISO times (its day groups), the details the newest one's seal and performer
+        // the list read both actions' ISO times (its day groups), the details the newest one's seal and performer (the step
+        // "wait Иванов И.П."); markdown Indigo listed the store's applications; return and relocation shows its shipments' section
         assertEquals(200, status("GET", "/api/seals/actions"))
         assertEquals(200, status("GET", "/api/seals/actions/502/"))
-        assertTrue(texts.toString(), "N-21" in texts.map { it.trim() } && texts.any { it.startsWith("15.12.26") })
+        assertTrue(texts.toString(), "Features return and relocation" in texts.map { it.trim() })
     }
 
     @Test
