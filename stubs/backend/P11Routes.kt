@@ -157,6 +157,19 @@ fun Routes.p11() {
         }?.let { json(it) } ?: empty(404)
     }
 
+    // GK: the shipments of return and relocation (P07's start data `p07_shipments`, `p07_shipment_positions`), as the
+    // task manager's shipment asks GK for them (gk/, where the MRM asks under mrm-gk/)
+    get("gk/api/shipments/") {
+        val released = query("released")?.toBoolean() ?: false
+        json(buildJsonObject { put("shipments", JsonArray(data.objects("p07_shipments").filter { (it.text("statusCode") == "ARCHIVED") == released })) })
+    }
+    get("gk/api/shipments/{shipmentId}/") {
+        data.objects("p07_shipments").firstOrNull { it.text("id") == param("shipmentId") }?.let { json(it) } ?: empty(404)
+    }
+    get("gk/api/shipments/{shipmentId}/positions/") {
+        data["p07_shipment_positions"].jsonObject[param("shipmentId")]?.let { json(it) } ?: empty(404)
+    }
+
     // GK: write-off documents
     get("gk/api/write-offs") {
         val name = query("nameContains").orEmpty()
