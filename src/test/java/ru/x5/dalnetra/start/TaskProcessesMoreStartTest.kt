@@ -37,7 +37,8 @@ class TaskProcessesMoreStartTest : ProgramDriver() {
         val texts = play(
             home + listOf(
                 "tap Контроль пломб", "wait Seal count", "tap Seal count", "wait Иванов И.П.", "back", "back", "wait Processes",
-                "tap Уценка Индиго", "wait Applications list", "wait 3", "back", "wait Processes", "tap Возврат и перемещение", "wait Features return and relocation", "tap Features return and relocation", "wait 6",
+                "tap Уценка Индиго", "wait Applications list", "wait 3", "back", "wait Processes",
+                "tap Возврат и перемещение", "wait Features return and relocation", "tap Features return and relocation", "wait 6",
             ),
             data = {
                 val others = objects("work-processes").filter { (it["code"] as JsonPrimitive).content !in setOf("seal_control", "markdown_indigo", "return_and_relocation") }
@@ -53,7 +54,8 @@ class TaskProcessesMoreStartTest : ProgramDriver() {
             },
         )
         // the list read both actions' ISO times (its day groups), the details the newest one's seal and performer (the step
-        // "wait Иванов И.П."); markdown Indigo listed the store's applications; return and relocation's product shipment lists GK's open shipments
+        // "wait Иванов И.П."); markdown Indigo listed the store's applications; return and relocation's product shipment
+        // lists GK's open shipments
         assertEquals(200, status("GET", "/api/seals/actions"))
         assertEquals(200, status("GET", "/api/seals/actions/502/"))
         assertTrue(texts.toString(), texts.any { "Distribution centre North" in it } && status("GET", "/gk/api/shipments/") == 200)
