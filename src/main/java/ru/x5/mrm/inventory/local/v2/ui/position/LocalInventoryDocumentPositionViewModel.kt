@@ -1,7 +1,6 @@
 package ru.x5.mrm.inventory.local.v2.ui.position
 
 import kotlinx.coroutines.Job
-import org.koin.core.component.get
 import org.koin.core.component.inject
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -51,7 +50,7 @@ class LocalInventoryDocumentPositionViewModel :
     private var scanType: LILoggerScanType? = null
     private var isCalculatedPosition = true
 
-    override fun initStateManager() = get<LocalInventoryDocumentPositionStateManager>()
+    override fun initStateManager() = scope.get<LocalInventoryDocumentPositionStateManager>()
 
     override fun handleUIEvent(event: LocalInventoryDocumentPositionUIEvent) {
         when (event) {
