@@ -132,6 +132,49 @@ class ActDisagreementDetailsEditTest {
         assertEquals(listOf("P-1"), defects.map { it.serverId })
     }
 
+    /** Opens act 41's form and waits for GK's information in it. */
+    private fun open(then: (ActivityScenario<ActDisagreementDetailsEditActivity>, () -> Unit) -> Unit) {
+        env.backend.on("GET mrm-gk/api/incomings/reclamations/41/information", information(vehicleType = "\"Truck\""))
+        runBlocking {
+            env.database.actsDisagreementDao().insertActs(
+                listOf(ActDisagreementEntity(41, "A-41", "TTN-7", 7, LocalDateTime.of(2026, 12, 15, 9, 0), "Farm", "CREATED", emptyList(), "FROV"))
+            )
+        }
+        ActivityScenario.launch<ActDisagreementDetailsEditActivity>(ActDisagreementDetailsEditActivity.getIntent(env.context, 41, 7)).use { scenario ->
+            val idle = {
+                repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            }
+            val deadline = System.currentTimeMillis() + 5_000
+            var shown = emptyList<String>()
+            while (System.currentTimeMillis() < deadline && shown.none { "Truck" in it }) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                scenario.onActivity { shown = texts(it.window.decorView) }
+            }
+            assertTrue(shown.toString(), shown.any { "Truck" in it })
+            idle()
+            then(scenario, idle)
+        }
+    }
+
+    @Test
+    fun anUntouchedFormClosesOnBack() = open { scenario, idle ->
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        idle()
+        scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test
+    fun aChangedFormAsksBeforeClosing() = open { scenario, idle ->
+        scenario.onActivity { activity ->
+            views(activity.window.decorView).filterIsInstance<android.widget.EditText>().first { it.text.toString() == "Truck" }.setText("Van")
+        }
+        idle()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        idle()
+        scenario.onActivity { assertTrue(!it.isFinishing) }
+    }
+
     private companion object {
         fun information(vehicleType: String) = """
             {"id": 41, "creatorName": "Ivanova", "receivingDateTime": "15.12.2026 08:30:00", "vehicleNumber": "A 123 BC",
