@@ -37,15 +37,20 @@ class LegacyLogisticsStartTest : ProgramDriver() {
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     @Test
-    fun `the roll cage jobs open from the processes with their sections, the pallets to sort and the departments' cages`() {
+    fun `the roll cage jobs open from the processes with their sections, the pallets to sort, the departments' cages and a cage's print settings and queue`() {
         val texts = play(home + listOf(
             "tap Ручное управление РЦ", "wait Change rc title", "back", "wait Processes",
             "tap Сортировка паллет РЦ", "wait 00146000000000009001", "back", "wait Processes",
-            "tap Выкладка РЦ", "wait Roll cage counter 2", "wait 2",
+            // the user's own department (the config's) and the other one that has cages, each with its count of cages
+            "tap Выкладка РЦ", "wait Group selection", "wait Склад", "wait Roll cage counter 2", "wait Roll cage counter 1",
+            // a cage of the user's department: its footer's icon buttons (no text, tag or description: tapped by their pixel
+            // on the 720x3600 screen) open the price tag printer settings and the print queue
+            "tap Торговый зал", "wait RC-3", "tap Number prefix RC-3", "wait COMPLETE", "tapat 117,3559", "wait Print price tag settings title",
+            "back", "wait COMPLETE", "tapat 193,3559", "wait Print price tag title", "wait 2",
         ), data = { favourites("manage_rc", "pallet_sorting_rc", "post_rc") })
-        // the user's own department (the config's) and the other one that has cages, each with its count of cages
-        assertTrue(texts.toString(), "Group selection" in texts && "Торговый зал" in texts && "Склад" in texts && "Roll cage counter 1" in texts)
-        assertTrue(asked("/api/pallet-sorting/pallets/") && asked("/api/pallet-sorting/departments/"))
+        // the print queue (none queued on the device)
+        assertTrue(texts.toString(), "Print price tag title" in texts && "Print price empty list message" in texts)
+        assertTrue(asked("/api/pallet-sorting/pallets/") && asked("/api/pallet-sorting/departments/") && asked("/api/pallet-sorting/rollcages/RC-3/"))
     }
 
     @Test
