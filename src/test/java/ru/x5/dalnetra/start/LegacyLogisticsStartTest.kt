@@ -37,29 +37,37 @@ class LegacyLogisticsStartTest : ProgramDriver() {
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     @Test
-    fun `the roll cage jobs open from the processes with their sections, the pallets to sort and the departments' cages`() {
+    fun `the roll cage jobs open from the processes with their sections, the pallets to sort, the departments' cages and a cage's print settings and queue`() {
         val texts = play(home + listOf(
             "tap Ручное управление РЦ", "wait Change rc title", "back", "wait Processes",
             "tap Сортировка паллет РЦ", "wait 00146000000000009001", "back", "wait Processes",
-            "tap Выкладка РЦ", "wait Roll cage counter 2", "wait 2",
+            // the user's own department (the config's) and the other one that has cages, each with its count of cages
+            "tap Выкладка РЦ", "wait Group selection", "wait Склад", "wait Roll cage counter 2", "wait Roll cage counter 1",
+            // a cage of the user's department: its footer's icon buttons (no text, tag or description: tapped by their pixel
+            // on the 720x3600 screen) open the price tag printer settings and the print queue
+            "tap Торговый зал", "wait RC-3", "tap Number prefix RC-3", "wait COMPLETE", "tapat 117,3559", "wait Print price tag settings title",
+            "back", "wait COMPLETE", "tapat 193,3559", "wait Print price tag title", "wait 2",
         ), data = { favourites("manage_rc", "pallet_sorting_rc", "post_rc") })
-        // the user's own department (the config's) and the other one that has cages, each with its count of cages
-        assertTrue(texts.toString(), "Group selection" in texts && "Торговый зал" in texts && "Склад" in texts && "Roll cage counter 1" in texts)
-        assertTrue(asked("/api/pallet-sorting/pallets/") && asked("/api/pallet-sorting/departments/"))
+        // the print queue (none queued on the device)
+        assertTrue(texts.toString(), "Print price tag title" in texts && "Print price empty list message" in texts)
+        assertTrue(asked("/api/pallet-sorting/pallets/") && asked("/api/pallet-sorting/departments/") && asked("/api/pallet-sorting/rollcages/RC-3/"))
     }
 
     @Test
-    fun `the acts of disagreement open on the quality acts, and return and relocation on the shipments`() {
+    fun `return and relocation opens on the shipments, and the acts of disagreement on the quality acts and an act's products in supply`() {
         val texts = play(home + listOf(
-            "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101", "back", "back", "wait Processes",
-            "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North", "wait 2",
+            "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North", "back", "back", "wait Processes",
+            "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101",
+            "tap Acts disagreement number title R-4103", "wait Kuznetsov", "tap Products in supply", "wait Pears", "wait 2",
         ), data = {
             favourites("acts_disagreement", "return_and_relocation")
             // the processes' entries (the Aura side) and the screens' sections (the MRM side)
             grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:RETURN_AND_RELOCATION", "ACTS_DISAGREEMENT_QUALITY",
                 "ACTS_DISAGREEMENT_QUANTITY", "SHIPMENT_REQUESTS", "SHIPMENT_SHIPMENTS")
         })
-        assertTrue(texts.toString(), texts.any { "Distribution centre North" in it } && "R-4101" !in texts)
-        assertTrue(asked("/mrm-gk/api/incomings/reclamations/information") && asked("/mrm-gk/api/incomings/reclamations"))
+        // the act's released incoming (the invoice) with its pallet's products, the act's defective one among them
+        assertTrue(texts.toString(), texts.any { "CN-706" in it } && "Distribution centre West" in texts && "Pears" in texts)
+        assertTrue(asked("/mrm-gk/api/incomings/reclamations/information") && asked("/mrm-gk/api/incomings/reclamations") &&
+            asked("/mrm-gk/api/shipments/") && asked("/mrm-gk/api/incomings/706/pallet-positions"))
     }
 }
