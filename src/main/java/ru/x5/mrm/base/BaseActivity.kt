@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
 import org.koin.android.scope.AndroidScopeComponent
@@ -65,10 +66,11 @@ abstract class BaseActivity<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding
                     }
                 }
                 launch { viewModel.observeLoadingState().collect { handleLoading(it?.show == true) } }
-                launch { viewModel.observeErrorState().collect { errorDelegate.showError(it.error) } }
-                launch { viewModel.observeRouteEventsState().collect { handleRouteEvent(it) } }
             }
         }
+        // errors and routes replay to each new collector: collected once, each handled once (while started)
+        lifecycleScope.launch { viewModel.observeErrorState().collect { lifecycle.withStarted { errorDelegate.showError(it.error) } } }
+        lifecycleScope.launch { viewModel.observeRouteEventsState().collect { lifecycle.withStarted { handleRouteEvent(it) } } }
     }
 
     override fun onStart() {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
 import org.koin.android.scope.AndroidScopeComponent
@@ -54,6 +55,13 @@ abstract class BaseFragment<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding
 
     fun postEvent(event: UIEvent) = viewModel.postEvent(event)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // errors and routes replay to each new collector: collected once, each handled once (while started)
+        lifecycleScope.launch { viewModel.observeErrorState().collect { lifecycle.withStarted { errorDelegate.showError(it.error) } } }
+        lifecycleScope.launch { viewModel.observeRouteEventsState().collect { lifecycle.withStarted { handleRouteEvent(it) } } }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = setViewBinding(inflater, container, false)
         return binding.root
@@ -71,8 +79,6 @@ abstract class BaseFragment<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding
                     }
                 }
                 launch { viewModel.observeLoadingState().collect { handleLoading(it?.show == true) } }
-                launch { viewModel.observeErrorState().collect { errorDelegate.showError(it.error) } }
-                launch { viewModel.observeRouteEventsState().collect { handleRouteEvent(it) } }
             }
         }
         viewModel.onFirstShow { onFirstShow() }

@@ -58,15 +58,17 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         val texts = play(home + listOf(
             "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North", "back", "back", "wait Processes",
             "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101",
-            "tap Acts disagreement number title R-4103", "wait Kuznetsov", "tap Products in supply", "wait Pears", "wait 2",
+            "tap Acts disagreement number title R-4103", "wait Kuznetsov", "tap Products in supply", "wait Pears",
+            // back closes each (the acts' routes are not handed again when the screen beneath starts again)
+            "back", "wait Kuznetsov", "back", "wait Opened list", "wait 2",
         ), data = {
             favourites("acts_disagreement", "return_and_relocation")
             // the processes' entries (the Aura side) and the screens' sections (the MRM side)
             grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:RETURN_AND_RELOCATION", "ACTS_DISAGREEMENT_QUALITY",
                 "ACTS_DISAGREEMENT_QUANTITY", "SHIPMENT_REQUESTS", "SHIPMENT_SHIPMENTS")
         })
-        // the act's released incoming (the invoice) with its pallet's products, the act's defective one among them
-        assertTrue(texts.toString(), texts.any { "CN-706" in it } && "Distribution centre West" in texts && "Pears" in texts)
+        // back from the act's products in supply (its released incoming's) and from its details edit: the acts again
+        assertTrue(texts.toString(), "Opened list" in texts && "Kuznetsov" !in texts && "Pears" !in texts)
         assertTrue(asked("/mrm-gk/api/incomings/reclamations/information") && asked("/mrm-gk/api/incomings/reclamations") &&
             asked("/mrm-gk/api/shipments/") && asked("/mrm-gk/api/incomings/706/pallet-positions"))
     }

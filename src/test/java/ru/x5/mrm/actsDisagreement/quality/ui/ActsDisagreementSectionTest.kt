@@ -1,6 +1,7 @@
 package ru.x5.mrm.actsDisagreement.quality.ui
 
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,17 @@ class ActsDisagreementSectionTest {
                 activity.clickText("Acts disagreement number title R-4101")
                 assertEquals(listOf(4101L, 701L), env.router.opened("openActDisagreementDetailsEdit").single().drop(1))
             }
+        }
+    }
+
+    @Test
+    fun anOpenedActIsNotOpenedAgainWhenTheSectionComesBack() {
+        ActivityScenario.launch<ActsDisagreementSectionActivity>(Intent(env.context, ActsDisagreementSectionActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.waitForText("R-4101"); it.clickText("Acts disagreement number title R-4101") }
+            // the edit screen covers the section (stopped), then closes: the section starts again
+            scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+            scenario.onActivity { it.waitForText("R-4101") }
+            assertEquals(1, env.router.opened("openActDisagreementDetailsEdit").size)
         }
     }
 }
