@@ -27,7 +27,6 @@ import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.InventoryMan
 import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.InventoryResponse
 import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.ScanParcelForInventoryResponseBody
 import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.UnscannedInventoryParcelResponse
-import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.RedirectResponse
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.ReportObtainResponse
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.StoreSummaryResponse
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.data.api.response.BarcodeInfoResponse
