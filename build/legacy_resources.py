@@ -451,7 +451,8 @@ MENU_ITEMS = {  # menu -> the item ids its callers look for (R.id reads next to 
 TOOLBAR_MENUS = {'write_off_activity': 'equipment_list_menu', 'activity_promo_calendar': 'equipment_list_menu',
                  'activity_markdown_indigo_application_list': 'markdown_indigo_list_menu',
                  'activity_markdown_indigo_edit_application': 'markdown_indigo_edit_menu',
-                 'create_task_activity': 'create_task_menu', 'activity_layout': 'layout_menu'}
+                 'create_task_activity': 'create_task_menu', 'activity_layout': 'layout_menu',
+                 'activity_acts_disagreement_section': 'create_act_disagreement', 'activity_seal_initial_entry': 'equipment_list_menu'}
 # toolbar menus that no R class names, by the items their screen reads (toolbar.menu / its item click listener)
 TOOLBAR_MENU_ITEMS = {'markdown_indigo_list_menu': ['filter_item', 'calendar_item'], 'markdown_indigo_edit_menu': ['trash_item'],
                       'create_task_menu': ['add_attachment', 'add_plu'], 'layout_menu': ['filter_item', 'clear_list']}
