@@ -1,6 +1,8 @@
 package ru.x5.mrm.actsDisagreement.quality.ui
 
 import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
@@ -10,6 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.actsDisagreement.R
+import ru.x5.mrm.actsDisagreement.quality.invoiceList.ui.InvoiceListBottomSheet
 import ru.x5.mrm.actsDisagreement.actsDisagreementModule
 import ru.x5.mrm.gk.auth.domain.GkAuthData
 import ru.x5.mrm.gk.provider.GkNetworkProvider
@@ -57,6 +62,18 @@ class ActsDisagreementSectionTest {
                 // A created act is still being made: it opens in the edit screen, with its incoming.
                 activity.clickText("Acts disagreement number title R-4101")
                 assertEquals(listOf(4101L, 701L), env.router.opened("openActDisagreementDetailsEdit").single().drop(1))
+            }
+        }
+    }
+
+    @Test
+    fun theToolbarsAddActOpensTheIncomingsToMakeItFor() {
+        ActivityScenario.launch<ActsDisagreementSectionActivity>(Intent(env.context, ActsDisagreementSectionActivity::class.java)).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.waitForText("R-4101")
+                assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add_act, 0))
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue(activity.supportFragmentManager.fragments.any { it is InvoiceListBottomSheet })
             }
         }
     }
