@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store, the products' baskets and the ideas portal's page.
+// Stand-in for the app's backends: the routes of part P19 (app-features): ASUZ's token exchange, the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store, the products' baskets and the ideas portal's page.
 package backend.standin
 
 import java.time.Instant
@@ -17,6 +17,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
+import ru.x5.dalnetra.aura.features.asuz.data.api.model.TokensResponse
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQrCodeRequest
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQrCodeResponse
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkedQrCodesCountResponse
@@ -48,6 +49,11 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * app's adds, edits and removals change them.
  */
 fun Routes.p19() {
+    // Una backend: the signed-in user's tokens for an external system (ASUZ), a new pair for five minutes at each exchange
+    post("token-exchange/api/external-systems/{system}/tokens") {
+        val id = data.nextId()
+        json(TokensResponse(accessToken = "${param("system")}-access-$id", refreshToken = "${param("system")}-refresh-$id", expiresIn = 300))
+    }
     // Aura backend: notifications (the list first: its path ends in an empty segment, as an id would)
     get("aura-emp/internal/v2/notifications/") {
         answer(NotificationsResponse(nextCursor = null, previousCursor = null, notifications = data.read<List<NotificationDetails>>("notifications")))
