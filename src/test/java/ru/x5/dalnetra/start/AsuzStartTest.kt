@@ -13,7 +13,7 @@ class AsuzStartTest : ProgramDriver() {
     @Test
     fun `the root opens ASUZ with the tokens that the Una backend exchanged for the user's`() {
         val texts = play(
-            listOf("wait 20", "tap Soft update postpone button", "wait Processes", "wait 3"),
+            listOf("wait 20", "tap Soft update postpone button", "wait 5"),
             data = {
                 // the tasks block's ASUZ intent, as the home shows: the root navigation that it calls
                 val main = Handler(Looper.getMainLooper())
@@ -25,6 +25,6 @@ class AsuzStartTest : ProgramDriver() {
             },
         )
         assertTrue(backend.requests.any { it.path.endsWith("/token-exchange/api/external-systems/asuz/tokens") && it.status == 200 })
-        assertTrue(texts.toString(), texts.none { "Processes" in it })
+        assertTrue(texts.toString(), texts.any { "Asuz" in it } && texts.none { "Processes" in it })
     }
 }
