@@ -11,6 +11,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ru.x5.mrm.navigation.core.navhost.NavHostEntry
+import ru.x5.mrm.navigation.core.node.ComposableNavigationNode
 import ru.x5.mrm.navigation.core.node.NavigationNode
 
 @Composable
@@ -39,6 +40,8 @@ fun BottomNavigator.BottomNavigationContainer(
 
         lifecycleOwner.LocalProvider {
             val node = animatedEntry.node as NavigationNode
+            // the tab's own screen, then what the caller adds to it (both homes pass nothing)
+            (node as? ComposableNavigationNode)?.Content()
             screenContent(node)
 
             // Fires when this entry leaves composition, such as after its fade-out ends.

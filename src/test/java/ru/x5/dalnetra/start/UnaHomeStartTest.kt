@@ -1,0 +1,45 @@
+package ru.x5.dalnetra.start
+
+import android.os.Handler
+import android.os.Looper
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import ru.x5.mrm.core.AppRouter
+
+/** The Una home as the bridge's router opens it with no link (its main screen), and the areas that it opens. */
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class UnaHomeStartTest : ProgramDriver() {
+
+    /** The sign-in, the newer version put off, then the bridge's router opens the Una home as it does with no link. */
+    private fun una(steps: List<String>) = play(listOf("wait 20", "tap Soft update postpone button", "wait 10") + steps, data = {
+        // a user whom the Una home lets in on a store terminal
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + JsonPrimitive("UNA_PERSONAL_DEVICES"))))
+        val main = Handler(Looper.getMainLooper())
+        main.post(object : Runnable {
+            override fun run() {
+                val shown = texts()
+                if (shown.any { "Processes" in it } && shown.none { "Soft update postpone button" in it }) GlobalContext.get().get<AppRouter>().openUnaHome(top(), null)
+                else main.postDelayed(this, 200)
+            }
+        })
+    })
+
+    @Test
+    fun `the Una home opens on its main screen, and its bar on the tasks, processes and statistics homes`() {
+        val texts = una(listOf(
+            "wait My nearest tasks", "wait Иванов Иван",
+            "tap Задачи", "wait No available task groups",
+            "tap Процессы", "wait Price tags verification", "wait Basket products",
+            "tap Статистика", "wait 3",
+        ))
+        assertTrue(texts.toString(), texts.any { "Empty state description" in it } && texts.none { "Price tags verification" in it })
+    }
+}
