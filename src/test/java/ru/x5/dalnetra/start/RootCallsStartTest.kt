@@ -1,0 +1,48 @@
+package ru.x5.dalnetra.start
+
+import android.os.Handler
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import ru.x5.dalnetra.aura.app.components.main.MainComponent
+import ru.x5.dalnetra.aura.app.components.root.presentation.component.DefaultRootComponent
+import ru.x5.dalnetra.aura.app.components.root.presentation.component.RootComponent
+import ru.x5.dalnetra.aura.common.navigation.RootNavigation
+
+/**
+ * The root's screens that no control of the program's screens asks for yet, opened by the root's own code on the call
+ * that asks for them: ASUZ (the tasks block's ASUZ intent, which no button of the block's content posts) and the
+ * tokens' info (the home's show-token intent, which only the unused debug content posts).
+ */
+class RootCallsStartTest : ProgramDriver() {
+
+    /** The home's steps, with [call] made on the main thread once the home shows. */
+    private fun fromHome(call: () -> Unit) = play(listOf("wait 20", "tap Soft update postpone button", "wait 5"), data = {
+        val main = Handler(Looper.getMainLooper())
+        main.post(object : Runnable {
+            override fun run() {
+                if (texts().any { "Processes" in it }) call() else main.postDelayed(this, 200)
+            }
+        })
+    })
+
+    @Test
+    fun `the root opens ASUZ with the tokens that the Una backend exchanged for the user's`() {
+        val texts = fromHome { GlobalContext.get().get<RootNavigation>().navigateToAsuzScreen() }
+        assertTrue(backend.requests.any { it.path.endsWith("/token-exchange/api/external-systems/asuz/tokens") && it.status == 200 })
+        assertTrue(texts.toString(), texts.any { "Asuz" in it } && texts.none { "Processes" in it })
+    }
+
+    @Test
+    fun `the home's show-token intent opens the tokens' info over it`() {
+        val texts = fromHome {
+            // the root that the program's navigation drives
+            val root = GlobalContext.get().get<RootNavigation>().let { navigation ->
+                navigation.javaClass.getDeclaredField("defaultRootComponent").apply { isAccessible = true }.get(navigation) as DefaultRootComponent
+            }
+            (root.stack.value.active.instance as RootComponent.Child.MainChild).component.postIntent(MainComponent.Intent.ShowTokenButtonClicked)
+        }
+        assertTrue(texts.toString(), texts.any { "Back str" in it } && texts.none { "Processes" in it })
+    }
+}
