@@ -77,7 +77,7 @@ class SapMoreStartTest : ProgramDriver() {
                 "tap Five post receive bags title", "wait 3", "scan BAG0002", "wait Мешок BAG0002 принят", "back", "wait 3", "back",
                 // the first bag to obtain (the postamat's, which waited already): a parcel scanned, a shelf chosen
                 "wait Five post obtain bags title", "wait 2", "tap Five post obtain bags title", "wait 3",
-                "tap Five post obtain bags priority", "wait P0007", "scan P0006", "wait A2", "tap A2", "wait Посылка P0006 принята",
+                "tap Five post obtain bags priority", "wait P0007", "wait 2", "scan P0006", "wait A2", "tap A2", "wait Посылка P0006 принята",
                 "tap Ok", "wait 2", "back", "wait 3",
             ),
             // a point with a buffer (bags are received, then their parcels placed) instead of obtaining cargoes straight away
