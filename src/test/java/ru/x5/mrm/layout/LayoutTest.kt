@@ -21,7 +21,8 @@ import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 import ru.x5.dalnetra.mrm_una.bridge.router.bridgeRouterModule
 import ru.x5.mrm.layout.ui.filter.LayoutFilterActivity
-import ru.x5.mrm.layout.ui.model.LayoutUIEvent
+import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertTrue
 
 /**
  * The layout job: the hall basket listed with its stock from GK; a scanned product is added to the basket; its filter
@@ -73,7 +74,7 @@ class LayoutTest {
         Robolectric.buildActivity(LayoutActivity::class.java, Intent(env.context, LayoutActivity::class.java)).setup().use { controller ->
             val activity = controller.get()
             activity.waitForText("Scan product or price tag")
-            activity.postEvent(LayoutUIEvent.FilterClick)
+            assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(ru.x5.mrm.resources.R.id.filter_item, 0))
             val end = System.currentTimeMillis() + 10_000
             var started = shadowOf(activity).nextStartedActivityForResult
             while (started == null && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20); started = shadowOf(activity).nextStartedActivityForResult }
