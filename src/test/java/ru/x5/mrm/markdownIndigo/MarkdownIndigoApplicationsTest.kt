@@ -135,7 +135,7 @@ class MarkdownIndigoApplicationsTest {
             list.waitForText("Awaiting director")
             list.clickText("Awaiting director")
             list.opens<MarkdownIndigoEditApplicationActivity>("Kefir 1%")
-            list.postEvent(MarkdownIndigoApplicationListUIEvent.OpenFilters)
+            assertTrue(list.findViewById<androidx.appcompat.widget.Toolbar>(ru.x5.mrm.markdownIndigo.R.id.toolbar).menu.performIdentifierAction(ru.x5.mrm.resources.R.id.filter_item, 0))
             list.opens<MarkdownIndigoFiltersActivity>("AP")
         }
     }
