@@ -1,0 +1,64 @@
+package ru.x5.dalnetra.start
+
+import android.os.Handler
+import android.os.Looper
+import backend.standin.Data
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.x5.una.features.viewer.pdf.PdfViewerActivity
+
+/** What the Una home's main screens open: search, the store team, the smart scanner, awards, the store select and a support request's attachment. */
+class UnaHomeAreasStartTest : UnaHomeDriver() {
+
+    /** The start data's user with the given Una permissions too. */
+    private fun Data.grant(vararg permissions: String) {
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + permissions.map(::JsonPrimitive))))
+    }
+
+    /** The main screen's search finds a process by its name, its team button lists the store's employees with their departments, and the bar's scanner checks a scanned product. */
+    @Test
+    fun `the main screen opens the search, the store team and the smart scanner`() {
+        val texts = una(listOf(
+            "wait My nearest tasks", "tap Find", "wait 2", "type Basket", "wait Basket products", "back", "wait My nearest tasks",
+            "tapat 690,32", "wait Директор магазина", "wait Склад", "back", "wait My nearest tasks",
+            "tapat 360,3555", "wait Scan barcode mark or price tag", "scan 3001234", "wait Молоко питьевое 3,2% 930 мл",
+        ), more = { grant("MAIN_SCANNER") })
+        assertTrue(texts.toString(), texts.any { "89.99" in it })
+    }
+
+    /** The newer main screen: its header opens the employee's awards, its store the stores to choose from: another store chosen leaves it only the statistics. */
+    @Test
+    fun `the newer main screen opens the awards and the store select, whose other store leaves only the statistics`() {
+        val texts = una(listOf(
+            "wait Пятёрочка на Садовой", "tap Not on shift", "wait Продажи", "wait Команда", "back", "wait Пятёрочка на Садовой",
+            "tap Пятёрочка на Садовой", "wait Пятёрочка на Лесной", "tap Пятёрочка на Лесной", "wait Only statistics",
+        ), more = { grant("MAIN_SCREEN_UNA_V2", "ACHIEVEMENT_VIEW", "MAIN_MANAGE_STORES_FROM_MY_GROUPS") })
+        assertTrue(texts.toString(), texts.any { "Пятёрочка на Лесной" in it } && texts.none { "Tasks" in it })
+    }
+
+    /** The newer home's requests button opens the employee's support requests; a request's attachment opens in the PDF viewer. */
+    @Test
+    fun `a support request's attachment opens in the PDF viewer`() {
+        val shown = mutableSetOf<String>()
+        val texts = una(listOf(
+            "wait Home v2 main", "tapat 674,3556", "wait My support requests", "tap My support requests",
+            "wait Не работает касса", "tap Не работает касса", "wait Блок питания заменён", "tap счёт", "wait 5",
+        ), more = {
+            grant("MAIN_SCREEN_UNA_V2", "SUPPORT_REQUESTS_PD")
+            val main = Handler(Looper.getMainLooper())
+            main.post(object : Runnable {
+                override fun run() {
+                    runCatching { shown += top().javaClass.name }
+                    if (PdfViewerActivity::class.java.name !in shown) main.postDelayed(this, 200)
+                }
+            })
+        })
+        assertTrue(texts.toString(), PdfViewerActivity::class.java.name in shown && texts.none { "Не работает касса" in it })
+    }
+}
