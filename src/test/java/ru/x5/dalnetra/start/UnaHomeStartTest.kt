@@ -2,6 +2,7 @@ package ru.x5.dalnetra.start
 
 import android.os.Handler
 import android.os.Looper
+import backend.standin.Data
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
