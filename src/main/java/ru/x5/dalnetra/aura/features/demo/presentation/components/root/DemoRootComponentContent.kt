@@ -23,7 +23,7 @@ import ru.x5.dalnetra.aura.features.demo.presentation.components.webPage.Content
 internal fun DemoRootComponent.Content(
     modifier: Modifier = Modifier,
 ) {
-    // The second element of each created child, its configuration, is ignored. What gets drawn
+    // The first element of each created child, its configuration, is ignored. What gets drawn
     // depends only on which Child subclass is active.
     Children(
         stack = stack,
@@ -36,7 +36,7 @@ internal fun DemoRootComponent.Content(
                 else -> slide()
             }
         },
-    ) { (child, _) ->
+    ) { (_, child) ->
         when (child) {
             is DemoRootComponent.Child.Initial -> {
                 child.component.Content()
