@@ -1,0 +1,33 @@
+package ru.x5.dalnetra.start
+
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.shadows.ShadowBuild
+
+/** Demo mode: on a personal phone, outside the stores' network, the splash opens the demo in place of the sign-in. */
+class DemoStartTest : ProgramDriver() {
+
+    /** A personal phone (a Google Pixel 7) in place of the driver's store terminal, set before the application starts. */
+    @Before
+    fun phone() {
+        ShadowBuild.setManufacturer("Google")
+        ShadowBuild.setModel("Pixel 7")
+    }
+
+    private fun List<String>.shows(text: String) = any { text in it }
+
+    @Test
+    fun `a newcomer registers from the demo's welcome, confirms the address, signs in and reaches the demo's home`() {
+        val texts = play(
+            listOf(
+                "wait Welcome", "tap Register", "wait Registration",
+                "type Email = newcomer@example.com", "type Password = Strong-pass1", "type Password again = Strong-pass1",
+                "tapat 135,1033", "tap Continue", "wait Verify email",
+                "tapat 360,830", "wait Entrance", "type Email = newcomer@example.com", "type Password = Strong-pass1",
+                "tapat 360,1020", "wait Vacancies",
+            ),
+        )
+        assertTrue(texts.toString(), texts.shows("Vacancies") && texts.shows("News"))
+    }
+}
