@@ -52,6 +52,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloSecureTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.demo.presentation.components.enter.model.UiEmailVerificationEnterState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
@@ -101,7 +104,9 @@ internal fun DemoEnterScreenComponentContent(
             navigationIcon = {
                 HaloIconButton(
                     onClick = onBackButtonClick
-                ) {}
+                ) {
+                    Icon(HaloIcons.X24.ArrowLeft, tint = HaloTheme.colors.onSurface)
+                }
             }
         )
     },
