@@ -25,6 +25,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.data.model.Transac
 import ru.x5.dalnetra.taskManager.features.temporaryStore.data.api.response.TemporaryStoreAssignmentResponse
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.api.ReassignRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.api.model.TaskResponse
+import ru.x5.mrm.manualTask.data.api.ManualTaskResponse
 
 /**
  * Documents: `planograms` (with their positions' PLUs), `planogram-pdfs` (planogram id to its
@@ -100,9 +101,9 @@ fun Routes.p10() {
         data.objects("transactions").find { it.text("correlation_id") == param("id") }?.let { json(it.to<TransactionInfoResponse>()) } ?: empty(404)
     }
 
-    // Aura backend: the Una tasks' reassigning
+    // Aura backend: a Una task (its manual task's details, which carry all that its reassigning reads) and its reassigning
     get("api/v1/tasks/{id}/") {
-        data.objects("una-tasks").find { it.text("id") == param("id") }?.let { json(it.to<TaskResponse>()) } ?: empty(404)
+        data.objects("una-tasks").find { it.text("id") == param("id") }?.let { json(it.to<ManualTaskResponse>()) } ?: empty(404)
     }
     get("api/v2/tasks/{id}/assign/") { json(data.list<EmployeeResponse>("employees").filter { it.isActive != false }) }
     patch("api/tasks/{id}/assign/") {
