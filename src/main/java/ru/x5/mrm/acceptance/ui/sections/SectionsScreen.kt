@@ -157,8 +157,10 @@ class SectionsScreen :
         val activity = LocalContext.current.getActivity()
 
         // Back from route-event handling finishes the hosting activity.
-        BackHandler {
-            activity.finish()
+        RouteEventsEffect { event ->
+            when (event) {
+                SectionsRouteEvent.Back -> activity.finish()
+            }
         }
     }
 
