@@ -1,0 +1,36 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The MRM logistics jobs (acceptance, seal control, write-off GK) as the Una home's processes open them, each a new activity. */
+class UnaProcessesLogisticsStartTest : UnaHomeDriver() {
+
+    /** The user's MRM permissions with [names] added. */
+    private fun Data.grant(vararg names: String) {
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
+    }
+
+    private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
+
+    /** Acceptance opens on its sections and the distribution centre's arrivals, seal control on the seal actions, write-off GK on the open write-offs. */
+    @Test
+    fun `acceptance, seal control and write-off GK open from the processes on their data`() {
+        val texts = una(listOf(
+            "tap Процессы", "wait Seal control",
+            "tap Acceptance", "wait Distribution center arrivals", "tap Distribution center arrivals", "wait Distribution centre North",
+            "back", "back", "wait Seal control",
+            "tap Seal control", "wait Seal cover letter number AS-1001", "back", "wait Write off",
+            "tap Write off", "wait Списание брака", "wait 2",
+        )) { grant("MAIN_ITEMS_PALLET_ACCEPTANCE", "PALLET_ACCEPTANCE_DC", "MAIN_ITEMS_SEAL_CONTROL", "MAIN_ITEMS_WRITE_OFF_GK") }
+        assertTrue(texts.toString(), texts.any { "9001" in it } && texts.none { "Seal cover letter number" in it })
+        assertTrue(asked("/mrm-gk/api/incomings") && asked("/api/seals/actions") && asked("/mrm-gk/api/write-offs"))
+    }
+}
