@@ -33,4 +33,16 @@ class UnaProcessesLogisticsStartTest : UnaHomeDriver() {
         assertTrue(texts.toString(), texts.any { "9001" in it } && texts.none { "Seal cover letter number" in it })
         assertTrue(asked("/mrm-gk/api/incomings") && asked("/api/seals/actions") && asked("/mrm-gk/api/write-offs"))
     }
+
+    /** The MRM home (the Una main screen's return to it) opens acceptance, seal control and write-off GK through the bridge's router. */
+    @Test
+    fun `the MRM home opens acceptance, seal control and write-off GK`() {
+        val texts = una(listOf(
+            "wait My nearest tasks", "tap Return old main", "wait Receipts",
+            "tap Receipts", "wait Distribution center arrivals", "back", "wait Seal control title",
+            "tap Seal control title", "wait Seal cover letter number AS-1001", "back", "wait Write off gk",
+            "tap Write off gk", "wait Списание брака", "wait 2",
+        )) { grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ITEMS_PALLET_ACCEPTANCE", "PALLET_ACCEPTANCE_DC", "MAIN_ITEMS_SEAL_CONTROL", "MAIN_ITEMS_WRITE_OFF_GK") }
+        assertTrue(texts.toString(), texts.any { "9001" in it } && texts.none { "Seal cover letter number" in it || "Distribution center arrivals" in it })
+    }
 }
