@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.mrm_una.bridge
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.x5.mrm.core.provider.accessControlProvider.AccessControlProvider
 import ru.x5.mrm.core.provider.accessControlProvider.AccessControlProviderImpl
@@ -8,6 +9,10 @@ import ru.x5.mrm.base.delegates.AnotherDeviceErrorDelegate
 import ru.x5.mrm.base.delegates.AnotherDeviceErrorDelegateImpl
 import ru.x5.mrm.base.delegates.UnsupportedAppVersionErrorDelegate
 import ru.x5.mrm.base.delegates.UnsupportedAppVersionErrorDelegateImpl
+import ru.x5.mrm.core.delegates.BrowserDelegate
+import ru.x5.mrm.core.delegates.BrowserDelegateImpl
+import ru.x5.mrm.core.exception.handler.ErrorHandler
+import ru.x5.mrm.core.exception.handler.ErrorHandlerImpl
 import ru.x5.mrm.core.provider.error.ErrorMessageProvider
 import ru.x5.mrm.core.provider.error.ErrorMessageProviderImpl
 import ru.x5.mrm.core.provider.expirationDate.ExpirationDateProvider
@@ -21,6 +26,7 @@ import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProviderImpl
 import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProvider
 import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProviderImpl
 import ru.x5.mrm.core.utils.TaskUtils
+import ru.x5.mrm.storeAppPageUriProvider.STORE_AURA_PAGE_URI_PROVIDER
 
 // The legacy MRM screens' and Una features' own modules (their activities and screens are opened through the
 // bridge's router), with the MRM core providers that they get and no module binds.
@@ -31,6 +37,8 @@ val mrmUnaLegacyModule = module {
     factory { TaskUtils(get()) }
     single<RetailConfigProvider> { RetailConfigProviderImpl() }
     single<ErrorMessageProvider> { ErrorMessageProviderImpl(androidContext()) }
+    single<BrowserDelegate> { BrowserDelegateImpl(androidContext()) }
+    single<ErrorHandler> { ErrorHandlerImpl(get(), get(), get(), get(), get(named(STORE_AURA_PAGE_URI_PROVIDER)), get()) }
     single<ExpirationDateProvider> { ExpirationDateProviderImpl(androidContext()) }
     single<FileProvider> { FileProviderImpl(androidContext()) }
     single<AnotherDeviceErrorDelegate> { AnotherDeviceErrorDelegateImpl(androidContext(), get()) }
