@@ -7,6 +7,7 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.util.Base64
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -291,7 +292,14 @@ private fun employeeChanges(data: Data, employee: JsonObject, changes: JsonObjec
                 "photo",
                 data.keepFile("employees", "${employee.text("id")}.jpg", Base64.getMimeDecoder().decode(value.toString().trim('"')), "image/jpeg"),
             )
-            "today_shift" -> put("today_shift", JsonObject(mapOf("date" to JsonPrimitive(LocalDate.now().toString())) + value.jsonObject))
+            "today_shift" -> {
+                val today = LocalDate.now().toString()
+                val shift = (value as? JsonObject)?.takeIf { it.text("time_begin") != null && it.text("time_end") != null }
+                    ?.let { JsonObject(mapOf("date" to JsonPrimitive(today)) + it) }
+                put("today_shift", shift ?: JsonNull)
+                val shifts = (employee["shifts"] as? JsonArray).orEmpty().filter { it.jsonObject.text("date") != today }
+                put("shifts", JsonArray(shifts + listOfNotNull(shift)))
+            }
             "departments" -> put("departments", value as? JsonArray ?: JsonArray(emptyList()))
             else -> put(key, value)
         }
