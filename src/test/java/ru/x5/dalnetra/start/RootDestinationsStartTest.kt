@@ -18,10 +18,16 @@ class RootDestinationsStartTest : ProgramDriver() {
         assertTrue(backend.requests.any { it.path == "/api/v3/employees/7/" })
     }
 
+    /** The card's shift sheet (From/To, Delete shift) gives her a shift today, which the card then shows; its schedule card opens her schedule. */
     @Test
-    fun `the top bar's team button lists the store's employees and one opens his card`() {
-        val texts = play(signIn + listOf("tap HaloTopAppBar_TeamButton", "wait Петрова Мария Ивановна", "tap Петрова Мария Ивановна", "wait 3"))
-        assertTrue(texts.toString(), texts.shows("+70000000008") && texts.shows("Кассир"))
+    fun `the top bar's team button lists the store's employees and one opens her card, its shift sheet and her schedule`() {
+        val texts = play(signIn + listOf(
+            "tap HaloTopAppBar_TeamButton", "wait Петрова Мария Ивановна", "tap Петрова Мария Ивановна", "wait +70000000008", "wait Кассир", "wait Weekend",
+            "tap Edit shift title", "wait Change shift", "wait Fro", "wait Delete shift", "tap Change shift", "tap Сохранить",
+            "wait Confirmed edit shift message", "tap Ok", "wait From to", "tap Work schedule", "wait Current month",
+        ))
+        assertTrue(texts.toString(), texts.shows("December") && !texts.shows("Кассир"))
+        assertTrue(backend.requests.any { it.method == "PATCH" && it.path == "/api/employees/8/" && "time_begin" in it.body && "time_end" in it.body })
     }
 
     @Test
