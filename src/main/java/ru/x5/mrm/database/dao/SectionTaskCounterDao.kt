@@ -34,7 +34,7 @@ interface SectionTaskCounterDao {
      */
     @Transaction
     @Query("SELECT * FROM section_task_counters WHERE id = :id")
-    fun subscribeOnSectionWhitTaskCountersById(id: Int): Flow<SectionEntitiesWithTaskCounters>
+    fun subscribeOnSectionWhitTaskCountersById(id: Int): Flow<SectionEntitiesWithTaskCounters?>
 
     /**
      * Вставка всех элементов в таблицу

@@ -131,7 +131,7 @@ public class SectionTaskCounterDao_Impl(
     }
   }
 
-  public override fun subscribeOnSectionWhitTaskCountersById(id: Int): Flow<SectionEntitiesWithTaskCounters> {
+  public override fun subscribeOnSectionWhitTaskCountersById(id: Int): Flow<SectionEntitiesWithTaskCounters?> {
     val _sql: String = "SELECT * FROM section_task_counters WHERE id = ?"
     return createFlow(__db, true, arrayOf("task_counters", "section_task_counters")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -152,7 +152,7 @@ public class SectionTaskCounterDao_Impl(
         }
         _stmt.reset()
         __fetchRelationshiptaskCountersAsruX5MrmDatabaseEntitiesTaskCounterEntity(_connection, _collectionTaskCounterEntities)
-        val _result: SectionEntitiesWithTaskCounters
+        val _result: SectionEntitiesWithTaskCounters?
         if (_stmt.step()) {
           val _tmpSectionTaskCounterEntity: SectionTaskCounterEntity
           val _tmpId: Int
@@ -170,7 +170,7 @@ public class SectionTaskCounterDao_Impl(
           _tmpTaskCounterEntitiesCollection = checkNotNull(_collectionTaskCounterEntities.get(_tmpKey_1))
           _result = SectionEntitiesWithTaskCounters(_tmpSectionTaskCounterEntity,_tmpTaskCounterEntitiesCollection)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.SectionEntitiesWithTaskCounters'.")
+          _result = null
         }
         _result
       } finally {
