@@ -1,0 +1,53 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import backend.standin.text
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The store's statistics (the MRM home's, from the Una home) with their details, and markdown Indigo's application creation from a scan. */
+class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
+
+    private fun Data.grant(vararg names: String) {
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
+    }
+
+    private fun status(method: String, path: String) = backend.requests.lastOrNull { it.method == method && it.path == path }?.status
+
+    /** The Una home's way back to the MRM home, its store's statistics and from their cards the details of shelf checks, expiration checks and price tags. */
+    @Test
+    fun `the store's statistics show their counts and open the details of shelf checks, expiration checks and price tags`() {
+        val texts = una(listOf(
+            "wait My nearest tasks", "tap Return old main", "wait 5", "tap Store", "wait 3", "tap Statistic", "wait Submitted to write off", "wait 3",
+            "tap All checked", "wait Sparkling water 1.5 l", "tap Sparkling water 1.5 l", "wait Kuznetsova M.", "back", "back", "wait 2",
+            "tap Submitted to write off", "wait Kefir 1% 900 g", "tap Kefir 1% 900 g", "wait Smirnov D.", "back", "back", "wait 2",
+            "tap Printed price tags", "wait Cottage cheese 5% 200 g", "tap Cottage cheese 5% 200 g", "wait Orlova E.",
+        ), more = { grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ITEMS_STATISTIC") })
+        // each card's products of its kind, then one product's shelf-check tasks, expiration events and price-tag events
+        assertEquals(200, status("GET", "/api/v1/statistics/store/"))
+        assertEquals(200, status("GET", "/api/statistics/store/check_shelf/items/3007890/"))
+        assertEquals(200, status("GET", "/api/statistics/store/check_expiration/items/3001234/"))
+        assertTrue(texts.toString(), texts.any { "Orlova E." in it } && status("GET", "/api/statistics/store/price_tags/items/3004567/") == 200)
+    }
+
+    /** Markdown Indigo's applications (the legacy list, as the home's processes block opens it without the task manager's flag): a scanned product, found in GK, opens the application's creation with it. */
+    @Test
+    fun `a product scanned in markdown Indigo opens the application's creation with the product from GK`() {
+        val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait Processes", "tap Уценка Indigo", "wait Scan product for markdown", "scan 3001234", "wait Plu 3001234"), data = {
+            keepObjects("work-processes", objects("work-processes").map { process ->
+                JsonObject(process + ("primary_order" to if (process.text("code") == "markdown_indigo") JsonPrimitive(0) else JsonNull))
+            })
+        }).map { it.trim() }
+        // the creation's product card: GK's name, price and stock of the scanned article
+        assertTrue(texts.toString(), "Products in application" in texts && "Молоко питьевое 3,2% 930 мл" in texts && "79.99" in texts && "24" in texts)
+        assertTrue(backend.requests.any { it.path.endsWith("/price-tags/checks") && it.status == 200 })
+    }
+}
