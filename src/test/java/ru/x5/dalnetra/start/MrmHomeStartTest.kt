@@ -1,0 +1,34 @@
+package ru.x5.dalnetra.start
+
+import backend.standin.Data
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The MRM home's own areas (the store's tasks and employees) as the Una main screen's return to it opens them. */
+class MrmHomeStartTest : UnaHomeDriver() {
+
+    /** The user's MRM permissions with [names] added. */
+    private fun Data.grant(vararg names: String) {
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
+    }
+
+    private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
+
+    /** The tasks tab opens the store's task list, the store tab the store's employees. */
+    @Test
+    fun `the MRM home opens the store tasks and employees`() {
+        val texts = una(listOf(
+            "wait My nearest tasks", "tap Return old main", "wait Title all supermarket tasks",
+            "tap Title all supermarket tasks", "wait Title all tasks 2", "tap Title all tasks 2", "wait Restock the dairy wall", "back", "wait Store",
+            "tap Store", "wait Employees", "tap Employees", "wait Директор магазина",
+        )) { grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES") }
+        assertTrue(texts.toString(), texts.any { "Петрова Мария Ивановна" in it })
+        assertTrue(asked("/api/v6/tasks/") && asked("/api/v2/employees/"))
+    }
+}
