@@ -29,12 +29,6 @@ class FlaggedProcessesStartTest : ProgramDriver() {
         JsonObject(process + ("primary_order" to if (order < 0) JsonNull else JsonPrimitive(order)))
     })
 
-    /** The user's permissions with [names] added. */
-    private fun Data.grant(vararg names: String) {
-        val config = this["mrm-config"].jsonObject
-        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config["permissions"]!!.jsonArray + names.map(::JsonPrimitive))))
-    }
-
     /** The feature toggles [names] on. */
     private fun Data.enable(vararg names: String) = keepObjects("feature-toggles", objects("feature-toggles").filter { it["name"]!!.jsonPrimitive.content !in names } +
         names.map { JsonObject(mapOf("name" to JsonPrimitive(it), "enabled" to JsonPrimitive(true), "variant" to JsonObject(mapOf("name" to JsonPrimitive("disabled"), "enabled" to JsonPrimitive(false))))) })

@@ -28,12 +28,6 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         JsonObject(process + ("primary_order" to if (order < 0) JsonNull else JsonPrimitive(order)))
     })
 
-    /** The user's MRM permissions with [names] added. */
-    private fun Data.grant(vararg names: String) {
-        val config = this["mrm-config"].jsonObject
-        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config["permissions"]!!.jsonArray + names.map(::JsonPrimitive))))
-    }
-
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     @Test

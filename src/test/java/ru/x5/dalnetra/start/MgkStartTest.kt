@@ -27,12 +27,6 @@ class MgkStartTest : ProgramDriver() {
         JsonObject(it + ("primary_order" to (codes.indexOf(it.text("code")).takeIf { i -> i >= 0 }?.let(::JsonPrimitive) ?: JsonNull)))
     })
 
-    /** The start user holds [names] too (each adds a process to all processes, which the other start tests read). */
-    private fun Data.permit(vararg names: String) {
-        val config = this["mrm-config"].jsonObject
-        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
-    }
-
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
 
     @Test
@@ -53,7 +47,7 @@ class MgkStartTest : ProgramDriver() {
             "wait Processes", "tap ГК: Главная касса", "tap Main cash process title encashmen", "tap Main cash home continue", "wait Encashment title"),
             data = {
                 favourites("aura_process_markdown_tc5", "aura_process_return_and_relocation_tc5", "aura_process_main_cash")
-                permit("AURA:PROCESS:EGAIS:TC5")
+                grant("AURA:PROCESS:EGAIS:TC5")
             })
         assertTrue(texts.toString(), "Encashment bag number" in texts.map { it.trim() } && "Сыр Российский 200 г" !in texts)
         assertTrue(asked("GET", "/gk/api/markdowns") && asked("GET", "/gk/api/shipments") && asked("GET", "/gk/api/alcohol-stamps/requests"))

@@ -12,12 +12,6 @@ import org.junit.Test
 /** The MRM home's own areas (the user's profile, the store's tasks and employees) as the Una main screen's return to it opens them. */
 class MrmHomeStartTest : UnaHomeDriver() {
 
-    /** The user's MRM permissions with [names] added. */
-    private fun Data.grant(vararg names: String) {
-        val config = this["mrm-config"].jsonObject
-        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
-    }
-
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     /** The profile opens on the user's card, the tasks tab opens the store's task list, the store tab the store's employees. */

@@ -39,6 +39,11 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.standin.BackendStandIn
 import backend.standin.Data
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
@@ -109,6 +114,12 @@ abstract class ProgramDriver {
         ShadowLooper.idleMainLooper()
         stopKoin()
         (FeatureModuleLoader::class.java.getDeclaredField("loaded").apply { isAccessible = true }.get(FeatureModuleLoader) as AtomicReference<Set<String>>).set(emptySet())
+    }
+
+    /** The start user's MRM permissions with [names] added. */
+    protected fun Data.grant(vararg names: String) {
+        val config = this["mrm-config"].jsonObject
+        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
     }
 
     /** The stand-ins while the program runs (what the app sent: [BackendStandIn.requests]). */

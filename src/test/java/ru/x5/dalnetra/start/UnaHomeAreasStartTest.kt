@@ -15,12 +15,6 @@ import ru.x5.una.features.viewer.pdf.PdfViewerActivity
 /** What the Una home's main screens open: search, the store team, the smart scanner, awards, the store select and a support request's attachment. */
 class UnaHomeAreasStartTest : UnaHomeDriver() {
 
-    /** The start data's user with the given Una permissions too. */
-    private fun Data.grant(vararg permissions: String) {
-        val config = this["mrm-config"].jsonObject
-        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + permissions.map(::JsonPrimitive))))
-    }
-
     /** The main screen's search finds a process by its name, its team button lists the store's employees with their departments, and the bar's scanner checks a scanned product. */
     @Test
     fun `the main screen opens the search, the store team and the smart scanner`() {

@@ -3,11 +3,6 @@ package ru.x5.dalnetra.start
 import android.os.Handler
 import android.os.Looper
 import backend.standin.Data
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -21,8 +16,7 @@ abstract class UnaHomeDriver : ProgramDriver() {
     /** The sign-in, the newer version put off, then the bridge's router opens the Una home as it does with no link. */
     protected fun una(steps: List<String>, more: Data.() -> Unit = {}) = play(listOf("wait 20", "tap Soft update postpone button", "wait 10") + steps, data = {
         // a user whom the Una home lets in on a store terminal
-        val config = this["mrm-config"].jsonObject
-        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + JsonPrimitive("UNA_PERSONAL_DEVICES"))))
+        grant("UNA_PERSONAL_DEVICES")
         val main = Handler(Looper.getMainLooper())
         main.post(object : Runnable {
             var offered = false // the home opens once the newer version's offer has shown and been put off

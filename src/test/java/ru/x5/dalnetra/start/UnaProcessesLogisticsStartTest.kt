@@ -12,12 +12,6 @@ import org.junit.Test
 /** The MRM logistics jobs (acceptance, seal control, write-off GK) as the Una home's processes open them, each a new activity. */
 class UnaProcessesLogisticsStartTest : UnaHomeDriver() {
 
-    /** The user's MRM permissions with [names] added. */
-    private fun Data.grant(vararg names: String) {
-        val config = this["mrm-config"].jsonObject
-        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
-    }
-
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     /** Acceptance opens on its sections and the distribution centre's arrivals, seal control on the seal actions, write-off GK on the open write-offs. */

@@ -15,11 +15,6 @@ import org.junit.Test
 /** The store's statistics (the MRM home's, from the Una home) with their details, and markdown Indigo's application creation from a scan. */
 class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
 
-    private fun Data.grant(vararg names: String) {
-        val config = this["mrm-config"].jsonObject
-        this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
-    }
-
     private fun status(method: String, path: String) = backend.requests.lastOrNull { it.method == method && it.path == path }?.status
 
     /** The Una home's way back to the MRM home, its store's statistics and from their cards the details of shelf checks, expiration checks and price tags. */
