@@ -81,7 +81,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s);
  * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url.
  *
- * After the start and after each step it writes the screen to `target/screens/NN-<step>.png` and the texts that show
+ * After the start and after each step it writes the screen to `target/screens/<test class>/NN-<step>.png` and the texts that show
  * to stdout. A web page that the app opens is loaded from the stand-ins as a device's browser engine would, and each
  * redirect is handed to the page's client (the sign-in page redirects to the app with its code). Requests are logged
  * in `target/backend/requests.log`.
@@ -102,7 +102,7 @@ abstract class ProgramDriver {
     @OptIn(ExperimentalTestApi::class)
     val compose = createEmptyComposeRule(effects)
 
-    private val screens = File("target/screens")
+    private val screens = File("target/screens/${javaClass.simpleName}")
     private val browsed = mutableMapOf<WebView, String>()
     private val http = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false).build()
 
@@ -356,7 +356,7 @@ abstract class ProgramDriver {
         }
         val name = "%02d-%s.png".format(n, step.replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-').take(40))
         File(screens, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("[$n] $step -> target/screens/$name")
+        println("[$n] $step -> $screens/$name")
         texts().forEach { println("  $it") }
     }
 
