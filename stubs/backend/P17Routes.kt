@@ -186,17 +186,11 @@ fun Routes.p17() {
     post("$CONSUMABLES/stores/{sap}/budget-items/{id}/clear-basket/") { keepBasket(param("id"), emptyList()); empty() }
 
     // The budget's catalog, with what its basket holds; a quantity set on a product puts it in the basket
-    get("$CONSUMABLES/v2/stores/{sap}/budget-items/{id}/items/") {
-        val lines = basketLines(param("id"))
-        val products = productsOf(param("id")).map { product ->
-            val quantity = lines.firstOrNull { it.text("plu") == product.text("plu") }?.number("quantity") ?: 0.0
-            JsonObject(product + mapOf("quantity" to JsonPrimitive(quantity.toInt()), "cost" to JsonPrimitive(quantity * product.number("price"))))
-        }
-        json(productPage(products))
-    }
+    get("$CONSUMABLES/v2/stores/{sap}/budget-items/{id}/items/") { json(productPage(catalogOf(param("id")))) }
+    // the manual order's catalog: the budget's products of the usages asked for, with what its basket holds
     get("$CONSUMABLES/v2/stores/{sap}/budget-items/{id}/basket-items/") {
         val usages = this.query["usages"].orEmpty()
-        json(productPage(basketLines(param("id")).filter { usages.isEmpty() || it.text("usage") in usages }))
+        json(productPage(catalogOf(param("id")).filter { usages.isEmpty() || it.text("usage") in usages }))
     }
     get("$CONSUMABLES/stores/{sap}/budget-items/{id}/basket/") { json(JsonArray(basketLines(param("id")))) }
     patch("$CONSUMABLES/stores/{sap}/budget-items/{id}/items/{plu}/") { setQuantity(param("id"), param("plu")) }
@@ -676,6 +670,15 @@ private fun cartGroups(data: Data): List<JsonObject> =
 /** The budget's products, as its catalog lists them. */
 private fun Call.productsOf(budgetId: String): List<JsonObject> =
     ((data[CONSUMABLES_PRODUCTS] as JsonObject)[budgetId] as? JsonArray).orEmpty().map { it.jsonObject }
+
+/** The budget's products, each with the quantity and cost that its basket holds. */
+private fun Call.catalogOf(budgetId: String): List<JsonObject> {
+    val lines = basketLines(budgetId)
+    return productsOf(budgetId).map { product ->
+        val quantity = lines.firstOrNull { it.text("plu") == product.text("plu") }?.number("quantity") ?: 0.0
+        JsonObject(product + mapOf("quantity" to JsonPrimitive(quantity.toInt()), "cost" to JsonPrimitive(quantity * product.number("price"))))
+    }
+}
 
 private fun Call.basketLines(budgetId: String): List<JsonObject> =
     basketOf(data, budgetId).flatMap { (it.jsonObject["items"] as? JsonArray).orEmpty().map { line -> line.jsonObject } }
