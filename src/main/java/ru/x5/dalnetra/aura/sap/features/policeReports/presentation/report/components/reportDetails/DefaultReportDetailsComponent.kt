@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.doOnStart
+import com.arkivanov.essenty.lifecycle.doOnStop
 import evnetra.features.policereports.presentation.generated.resources.Res
 import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__copied
 import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__report_deleted
@@ -123,6 +124,8 @@ class DefaultReportDetailsComponent(
             launch { collectMaterialsOutcomes() }
             loadIncident(blocking = true)
         }
+        // Back from the inventories screen, which sent the chosen positions: the incident is loaded again.
+        lifecycle.doOnStop { lifecycle.doOnStart(isOneTime = true) { loadIncident() } }
     }
 
     override fun handleIntent(intent: Intent) {
