@@ -1,8 +1,12 @@
 package ru.x5.dalnetra.start
 
+import backend.standin.text
 import java.io.File
 import java.nio.file.Files
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -43,19 +47,33 @@ class MgkSapFivePostStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `the police reports open from the processes block with the store's incidents`() {
+    fun `the police reports open from the processes block with the store's incidents, and a new report is filled in and sent for approval`() {
         favourite("aura_process_appeals_to_government")
-        val texts = play(signIn + listOf("tap Обращения в органы", "wait INC-0001", "wait 2"))
-        assertTrue(texts.toString(), "INC-0002" in texts)
+        // the date picker's OK, an inventory's positions, the time picker's OK (its right button), the documents, the ticket number
+        val texts = play(signIn + listOf("tap Обращения в органы", "wait INC-0001", "wait 2", "tap Create appeal", "wait Date of Incident",
+            "wait 2", "tap Reports_ReportDate", "wait 2", "tap OK", "wait 2", "tap Reports_EmptyStateAddInventoryButton", "wait Промучет",
+            "tap Reports_InventoriesGroupCheckbox", "wait 1", "tap Reports_InventoriesAddProductsButton", "wait Коньяк 0,5 л", "wait 2",
+            "tap Reports_ReportTime", "wait 2", "tapat 557,887", "wait 3", "tap Сформировать документы", "wait 3", "type 12345", "wait 1",
+            "tap Отправить на согласование", "wait 2", "tapat 510,672", "wait 3"))
+        assertTrue(texts.toString(), "Отменить согласование" in texts)
         assertTrue(asked("POST", "/gk/api/incidents/search"))
+        val report = backend.data.objects("incidents").last()
+        assertTrue(asked("POST", "/gk/api/incidents/${report.text("incidentId")}/request-for-approval"))
+        assertEquals(listOf("3001", "3002"), (report["positions"] as JsonArray).map { it.jsonObject.text("itemId") })
+        assertEquals("1", report.text("statusCode"))
     }
 
     @Test
-    fun `the consumables order opens from the processes block with the store's budget items`() {
+    fun `the consumables order opens from the processes block with the store's budget items, and a good found in a budget's catalog is ordered through its cart`() {
         favourite("ordering_supplies")
-        val texts = play(signIn + listOf("tap Заказ расходников", "wait Хозтовары", "wait 2"))
+        val texts = play(signIn + listOf("tap Заказ расходников", "wait Хозтовары", "wait 2", "tap Хозтовары", "wait Мешки для мусора",
+            "tap TopBar_SearchButton", "type Средство", "wait 3", "tap ConsumablesProductCard_AddButton", "wait 3",
+            "tap ConsumablesCreateOrderBottomBar_ToCartButton", "wait Cart create request", "wait 2", "tap ConsumablesCart_SubmitButton", "wait 5"))
         assertTrue(texts.toString(), "Канцелярия" in texts && "Store health" !in texts)
         assertTrue(asked("GET", "/consumables/api/stores/E123/budget-items/"))
+        assertTrue(backend.requests.any { it.method == "POST" && it.path == "/consumables/api/stores/E123/budget-items/5/order-requests/" && it.status == 201 })
+        val order = backend.data.objects("consumables-orders").last()
+        assertEquals(listOf("101", "102", "103"), (order["items"] as JsonArray).map { it.jsonObject.text("plu") })
     }
 
     @Test
