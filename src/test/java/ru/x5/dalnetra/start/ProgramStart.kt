@@ -17,6 +17,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -226,7 +227,7 @@ abstract class ProgramDriver {
 
     /** The first node (of any window) that [matcher] finds, if any. */
     private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction? =
-        compose.onAllNodes(matcher).fetchSemanticsNodes(atLeastOneRootRequired = false).indices.firstOrNull()?.let { compose.onAllNodes(matcher)[it] }
+        if (!composing()) null else compose.onAllNodes(matcher).fetchSemanticsNodes(atLeastOneRootRequired = false).indices.firstOrNull()?.let { compose.onAllNodes(matcher)[it] }
 
     /** Runs the app for [seconds] (its clock and its background work), loading the web pages it opens. */
     private fun settle(seconds: Int) {
@@ -295,7 +296,12 @@ abstract class ProgramDriver {
     /** What the compositions threw while the app ran (each printed once: a frozen screen says why). */
     private val faults = mutableSetOf<String>()
 
-    private fun idle() = runCatching { compose.waitForIdle() }.getOrElse { fault ->
+    /** Whether a window holds a resumed composition (with none, each of Compose's waits would first wait for one, 0.5-2 s). */
+    private fun composing() = roots().any { root ->
+        descendants(root).any { it is RootForTest && it.findViewTreeLifecycleOwner()?.lifecycle?.currentState == androidx.lifecycle.Lifecycle.State.RESUMED }
+    }
+
+    private fun idle() = if (!composing()) ShadowLooper.idleMainLooper() else runCatching { compose.waitForIdle() }.getOrElse { fault ->
         val root = generateSequence(fault) { it.cause }.last()
         val line = "$fault".lines().first() + if (root !== fault) " (cause: ${"$root".lines().first()})" else ""
         if (faults.add(line)) println("! $line")
