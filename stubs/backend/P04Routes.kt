@@ -102,7 +102,8 @@ fun Routes.p04() {
 
     // GK: products
     get("gk/api/item") {
-        data.objects("gk-items").find { it.text("article") == query("itemId") }?.let { json(it.to<ItemResponse>()) } ?: empty(404)
+        // an item that these goods lack is the MGK's (the same store GK): answered by its route
+        data.objects("gk-items").find { it.text("article") == query("itemId") }?.let { json(it.to<ItemResponse>()) } ?: pass
     }
     get("gk/api/price-tags/checks") {
         val itemIds = query["itemIds"].orEmpty()

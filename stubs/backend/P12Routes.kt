@@ -238,14 +238,16 @@ fun Routes.p12() {
         json(reclamation(act))
     }
     // GK: the store's incomings of a type (archive or not, the open ones when not asked), or those holding a pallet of
-    // the number asked, or of the order number asked; the stand-in keeps no release period
+    // the number asked, or of the order number asked, or of the waybill asked; the stand-in keeps no release period
     get("gk/api/incomings") {
         val pallet = query("palletNumber")
         val order = query("orderNumber")
+        val waybill = query("waybillNumber")
         json(JsonArray(data.objects("incomings").filter {
             it.text("typeCode") == query("typeCode") && it.text("archive") == (query("archive") ?: "false") &&
                 (pallet == null || it["pallets"]?.jsonArray.orEmpty().any { p -> p.jsonObject.text("number") == pallet }) &&
-                (order == null || it.text("orderNumber") == order)
+                (order == null || it.text("orderNumber") == order) &&
+                (waybill == null || (it["documents"] as? JsonObject)?.let { d -> (d["waybill"] as? JsonObject)?.text("number") } == waybill)
         }.map { incoming -> JsonObject(incoming - "typeCode" - "archive" - "palletPositions" - "reports" - "pallets") }))
     }
     // GK: an act's information and its defect positions
@@ -604,7 +606,9 @@ fun Routes.p12AcceptanceCises() {
     post("gk/api/incomings/{id}/cises") {
         val request = body<JsonObject>()
         val position = data.objects("incoming-positions")
-            .find { it.text("incomingId") == param("id") && it.text("article") == request.text("ean") } ?: return@post empty(404)
+            .find { it.text("incomingId") == param("id") && it.text("article") == request.text("ean") }
+            // a data matrix sent without its EAN (MGK's markable alcohol) is the MGK's route's
+            ?: return@post if (request.text("ean") == null) pass else empty(404)
         if (position["productionDateRequired"]?.jsonPrimitive?.content == "true" && request.text("productionDate").isNullOrEmpty()) {
             return@post json(buildJsonObject { put("code", "NEED_PRODUCTION_DATE_ERROR"); put("message", "Production date is required") }, 422)
         }

@@ -8,6 +8,10 @@ import ru.x5.aura.mgk.features.incomings.data.api.model.ReceiptResponse
 import ru.x5.aura.mgk.features.incomings.data.api.model.CorrectedPalletPosition
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReceiptPositionResponse
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReleaseWithPasswordRequest
+import ru.x5.aura.mgk.features.incomings.data.api.model.IncomingCisRequest
+import ru.x5.aura.mgk.features.incomings.data.api.model.IncomingCisResponse
+import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableAlcoholPositionItemResponse
+import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableItemRequest
 import ru.x5.aura.mgk.features.maincash.data.api.model.ControllerRoleResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.EmployeeResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.RecalculateOperationTypeResponse
@@ -615,6 +619,24 @@ val p16Routes: Routes.() -> Unit = {
         )
         json(JsonObject(emptyMap()))
     }
+    // Markable alcohol: the EAN scanned for a position gives what GK still asks of it (the position's affordances), and a
+    // data matrix scanned for it is kept with the position of its goods (`incoming-positions`).
+    post("api/incomings/{id}/item-search") {
+        val request = body<MarkableItemRequest>()
+        val position = data.objects("incoming-positions")
+            .find { it.text("incomingId") == param("id") && it.text("article") == request.article } ?: return@post empty(404)
+        json(MarkableAlcoholPositionItemResponse(request.article, position["affordances"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }))
+    }
+    post("api/incomings/{id}/cises") {
+        val request = body<IncomingCisRequest>()
+        val article = item(request.cis.orEmpty())?.text("article")
+        val position = data.objects("incoming-positions")
+            .find { it.text("incomingId") == param("id") && it.text("article") == article } ?: return@post empty(404)
+        data.change("incoming-positions", "id", position.text("id")!!) {
+            JsonObject(it + ("cises" to JsonArray(it["cises"]?.jsonArray.orEmpty() + JsonPrimitive(request.cis))))
+        }
+        json(IncomingCisResponse(message = null, butchNumber = null))
+    }
     patch("api/incomings/{id}/positions/non-markable-alcohol") {
         val id = param("id").toLongOrNull()
         if (query("article").isNullOrBlank() || receipts().none { it.id == id }) return@patch empty(404)
@@ -659,9 +681,10 @@ private val GK_DATE_TIME = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
 
 private fun cisKey(deviceId: String, article: String) = "$deviceId/$article"
 
-/** The goods of the start data with [id] as article or as one of their barcodes. */
+/** The goods of the start data with [id] as article or as one of their barcodes, or whose GTIN a data matrix [id] holds. */
 private fun Call.item(id: String): JsonObject? = data.objects(ITEMS).firstOrNull { item ->
-    item.text("article") == id || (item["itemIds"] as? JsonArray)?.any { it.jsonPrimitive.content == id } == true
+    val gtin = id.takeIf { it.startsWith("01") && it.length > 16 }?.substring(3, 16)
+    item.text("article") == id || (item["itemIds"] as? JsonArray)?.any { it.jsonPrimitive.content == id || it.jsonPrimitive.content == gtin } == true
 }
 
 /** A print the app asked for, kept with its printer and what was printed. */
