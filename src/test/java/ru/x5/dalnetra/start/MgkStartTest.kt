@@ -14,8 +14,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The MGK flows as the user opens them from the home's processes block (the start data's MGK processes as the user's
- * favourites, or from all processes), on the store GK's start data: today's deliveries, the markdowns on sale, the acts of
- * disagreement, the shipments, the mark requests.
+ * favourites, or from all processes), on the store GK's start data: today's deliveries (counting, the filter), the markdowns
+ * on sale, the acts of disagreement, the shipments, the mark requests.
  */
 @Config(qualifiers = "w360dp-h1800dp-xhdpi")
 class MgkStartTest : ProgramDriver() {
@@ -30,13 +30,19 @@ class MgkStartTest : ProgramDriver() {
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
 
     @Test
-    fun `the acceptance lists today's deliveries by kind and opens a supplier's receipt on its positions and a DC receipt on its pallets, then the acts of every kind`() {
+    fun `the acceptance counts a position of a supplier's receipt, opens a DC receipt on its pallets, filters the list by a waybill, then the acts of every kind`() {
         val texts = play(home + listOf("tap ГК: Приёмка", "wait ООО Молочный двор", "tap ООО Молочный двор", "wait Кефир 1% 930 мл",
+            "tap Кефир 1% 930 мл", "wait Receipt internal d", "tap Receipt internal d", "wait 2",
             "back", "wait ООО Молочный двор", "tap Incomi", "wait РЦ Северный", "tap РЦ Северный", "wait PAL-5010001", "wait 2",
-            "back", "wait 2", "back", "wait Processes", "tap ГК: Рекламации", "wait ТТН-55101", "wait 2"),
+            "back", "wait 2", "tapat 665,62", "wait Incomings fi", "tap Incomings filter t", "wait TTN-42", "tap TTN-42",
+            "tap Common screen action apply", "wait Применить", "tap Применить", "wait Incomings home receipt filter found tab",
+            "back", "wait Processes", "tap ГК: Рекламации", "wait ТТН-55101", "wait 2"),
             data = { favourites("aura_process_acceptance_view_tc5", "aura_process_reclamations_tc5") })
         assertTrue(texts.toString(), "ООО Свежие овощи" in texts && "PAL-5010001" !in texts)
         assertTrue(asked("GET", "/gk/api/incomings/502") && asked("GET", "/gk/api/incomings/501/pallets") && asked("GET", "/gk/api/incomings/reclamations"))
+        // the kefir counted as the document gives it, the list filtered by a waybill
+        assertTrue(backend.requests.toString(), backend.requests.any { it.method == "PUT" && it.path == "/gk/api/incomings/502/positions" && "p-5022" in it.body && "12" in it.body })
+        assertTrue(backend.requests.any { it.path == "/gk/api/incomings" && "waybillNumber=TTN-42" in it.query && it.status == 200 })
     }
 
     @Test
