@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed; an old price task's items added and changed; an expiration date task's items marked absent in GK or given a status), the write-off basket's items (added, changed, removed, their stacks removed), GK's planogram places of a product, the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics, the MRM home's task counters and the quality hour (departments, their products, a product's stacks saved).
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed; an old price task's items added and changed; an expiration date task's items marked absent in GK or given a status), the write-off basket's items (added, changed, removed, their stacks removed), GK's planogram places of a product, the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics, the MRM home's task counters, the quality hour (departments, their products, a product's stacks saved) and markdown Indigo's applications created and sent on approval.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -404,5 +404,41 @@ fun Routes.p08() {
             }
         data["p08_quality_hour_items"] = JsonArray(items.map { if (it === item) JsonObject(item + ("item_stacks" to JsonArray(stacks))) else it })
         json(buildJsonObject { put("item_stacks", JsonArray(stacks)) })
+    }
+
+    // Markdown Indigo's application created (kept in `p08_markdown_requests`, new): the items sent, each given an id where
+    // it has none; and an application sent on approval, its next approval step added. Both answer the whole application.
+    post("api/v1/markdown_requests/") {
+        val applications = p08Objects(data, "p08_markdown_requests")
+        val id = (applications.maxOfOrNull { p08Field(it, "id")?.toIntOrNull() ?: 0 } ?: 0) + 1
+        val now = java.time.Instant.now().toString()
+        val items = p08Body()["items"]?.jsonArray.orEmpty().mapIndexed { index, sent ->
+            JsonObject(sent.jsonObject + mapOf(
+                "id" to JsonPrimitive(p08Field(sent, "id") ?: "$id-${index + 1}"), "photo_url" to JsonPrimitive(null as String?),
+                "status" to JsonPrimitive(null as Int?),
+            ))
+        }
+        val application = buildJsonObject {
+            put("id", id); put("created_at", now); put("updated_at", JsonPrimitive(null as String?)); put("status", 1)
+            put("ext_id", JsonPrimitive(null as Int?)); put("items", JsonArray(items))
+            put("approval_steps", JsonArray(listOf(buildJsonObject { put("step_id", 1); put("status_id", 1); put("date", now) })))
+            put("history", JsonArray(listOf(buildJsonObject { put("status", 1); put("datetime", now) })))
+        }
+        data["p08_markdown_requests"] = JsonArray(applications + application)
+        json(application, 201)
+    }
+    post("api/v1/markdown_requests/{id}/send_on_approval/") {
+        val applications = p08Objects(data, "p08_markdown_requests")
+        val application = applications.firstOrNull { p08Field(it, "id") == param("id") }
+            ?: return@post json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val steps = application["approval_steps"]?.jsonArray.orEmpty()
+        val sent = JsonObject(application + mapOf(
+            "updated_at" to JsonPrimitive(java.time.Instant.now().toString()),
+            "approval_steps" to JsonArray(steps + buildJsonObject {
+                put("step_id", steps.size + 1); put("status_id", 1); put("date", java.time.Instant.now().toString())
+            }),
+        ))
+        data["p08_markdown_requests"] = JsonArray(applications.map { if (it === application) sent else it })
+        json(sent)
     }
 }
