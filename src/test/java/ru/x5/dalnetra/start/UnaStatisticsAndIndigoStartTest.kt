@@ -2,12 +2,17 @@ package ru.x5.dalnetra.start
 
 import backend.standin.Data
 import backend.standin.text
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.float
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,16 +38,33 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
         assertTrue(texts.toString(), texts.any { "Orlova E." in it } && status("GET", "/api/statistics/store/price_tags/items/3004567/") == 200)
     }
 
-    /** Markdown Indigo's applications (the legacy list, as the home's processes block opens it without the task manager's flag): a scanned product, found in GK, opens the application's creation with it. */
+    /** Markdown Indigo's applications (the legacy list, as the home's processes block opens it without the task manager's flag): a scanned product, found in GK, goes into a new application, filled in and sent on approval. */
     @Test
-    fun `a product scanned in markdown Indigo opens the application's creation with the product from GK`() {
-        val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait Processes", "tap Уценка Indigo", "wait Scan product for markdown", "scan 3001234", "wait Plu 3001234"), data = {
+    fun `a product scanned in markdown Indigo goes into a new application sent on approval`() {
+        val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait Processes", "tap Уценка Indigo", "wait Scan product for markdown", "scan 3001234", "wait Plu 3001234",
+            // the card's expiration date and comment type (fields that open their sheets), its markdown percent; then sent
+            "tapat 300,532", "wait Apply action", "tap Apply action", "wait 2", "tapat 300,977", "wait Big trade stock", "tap Big trade stock", "wait 2",
+            "type % = 25", "wait 1", "tap Send", "wait 5"), data = {
             keepObjects("work-processes", objects("work-processes").map { process ->
                 JsonObject(process + ("primary_order" to if (process.text("code") == "markdown_indigo") JsonPrimitive(0) else JsonNull))
             })
         }).map { it.trim() }
-        // the creation's product card: GK's name, price and stock of the scanned article
-        assertTrue(texts.toString(), "Products in application" in texts && "Молоко питьевое 3,2% 930 мл" in texts && "79.99" in texts && "24" in texts)
+        // GK's check of the scanned article; the application created with GK's name, price and stock and what was filled in,
+        // then sent on approval
         assertTrue(backend.requests.any { it.path.endsWith("/price-tags/checks") && it.status == 200 })
+        val sent = Json.parseToJsonElement(backend.requests.single { it.method == "POST" && it.path == "/api/v1/markdown_requests/" }.body)
+            .jsonObject.getValue("items").jsonArray.single().jsonObject
+        assertEquals("Молоко питьевое 3,2% 930 мл", sent.getValue("name").jsonPrimitive.content)
+        assertEquals("3001234", sent.getValue("plu").jsonPrimitive.content)
+        assertEquals(79.99f, sent.getValue("current_price").jsonPrimitive.float)
+        assertEquals(24f, sent.getValue("total_quantity").jsonPrimitive.float)
+        assertEquals(59.99f, sent.getValue("discount_price").jsonPrimitive.float)
+        assertEquals(25f, sent.getValue("discount_percent").jsonPrimitive.float)
+        assertEquals(24f, sent.getValue("quantity").jsonPrimitive.float)
+        assertEquals(LocalDate.now().toString(), sent.getValue("valid_until").jsonPrimitive.content)
+        assertEquals("Big trade stock", sent.getValue("comment").jsonPrimitive.content)
+        assertEquals(200, status("POST", "/api/v1/markdown_requests/43/send_on_approval/"))
+        // the list again, with the application created today
+        assertTrue(texts.toString(), "Products in application" !in texts && texts.any { it.startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))) })
     }
 }
