@@ -16,6 +16,10 @@ private fun p08Objects(data: Data, name: String) = data[name].jsonArray.map { it
 
 private fun p08Field(element: JsonElement, key: String): String? = (element as? JsonObject)?.get(key)?.let { (it as? JsonPrimitive)?.content }
 
+/** Now as markdown Indigo's applications carry their times (UTC, to the microsecond). */
+private fun p08MarkdownNow(): String =
+    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC))
+
 private fun Call.p08Body(): JsonObject = standInJson.parseToJsonElement(text.ifBlank { "{}" }).jsonObject
 
 fun Routes.p08() {
@@ -411,7 +415,7 @@ fun Routes.p08() {
     post("api/v1/markdown_requests/") {
         val applications = p08Objects(data, "p08_markdown_requests")
         val id = (applications.maxOfOrNull { p08Field(it, "id")?.toIntOrNull() ?: 0 } ?: 0) + 1
-        val now = java.time.Instant.now().toString()
+        val now = p08MarkdownNow()
         val items = p08Body()["items"]?.jsonArray.orEmpty().mapIndexed { index, sent ->
             JsonObject(sent.jsonObject + mapOf(
                 "id" to JsonPrimitive(p08Field(sent, "id") ?: "$id-${index + 1}"), "photo_url" to JsonPrimitive(null as String?),
@@ -433,9 +437,9 @@ fun Routes.p08() {
             ?: return@post json(buildJsonObject { put("detail", "Not found.") }, 404)
         val steps = application["approval_steps"]?.jsonArray.orEmpty()
         val sent = JsonObject(application + mapOf(
-            "updated_at" to JsonPrimitive(java.time.Instant.now().toString()),
+            "updated_at" to JsonPrimitive(p08MarkdownNow()),
             "approval_steps" to JsonArray(steps + buildJsonObject {
-                put("step_id", steps.size + 1); put("status_id", 1); put("date", java.time.Instant.now().toString())
+                put("step_id", steps.size + 1); put("status_id", 1); put("date", p08MarkdownNow())
             }),
         ))
         data["p08_markdown_requests"] = JsonArray(applications.map { if (it === application) sent else it })
