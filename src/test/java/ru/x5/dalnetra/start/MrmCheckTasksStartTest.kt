@@ -1,0 +1,53 @@
+package ru.x5.dalnetra.start
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The MRM store task list's check tasks (the shelf check, the price-tag update, the expiration check), each opened by its type. */
+class MrmCheckTasksStartTest : UnaHomeDriver() {
+
+    private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
+
+    /** The store's task list opens the shelf check, the price-tag update and the expiration check on their loaded products. */
+    @Test
+    fun `the store task list opens the shelf check, the price-tag update and the expiration check`() {
+        val texts = una(listOf(
+            "wait My nearest tasks", "tap Return old main", "wait Title all supermarket tasks",
+            "tap Title all supermarket tasks", "wait Title all tasks 5", "tap Title all tasks 5", "wait Check the top products",
+            "tap Check the top products", "wait Red apples", "back", "wait Change the old price tags",
+            "tap Change the old price tags", "wait White bread 400 g", "back", "wait Check the dairy dates",
+            "tap Check the dairy dates", "wait Milk 1l",
+        )) {
+            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS")
+            this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray)
+            this["p08_tasks"] = JsonArray(this["p08_tasks"].jsonArray + Json.parseToJsonElement(OLD_PRICE_TASK))
+            // GK sells the expiration task's milk
+            val checks = this["price-checks"].jsonArray
+            this["price-checks"] = JsonArray(checks + JsonObject(checks.first().jsonObject + mapOf("article" to JsonPrimitive("1001"), "fullName" to JsonPrimitive("Milk 1l"))))
+        }
+        assertTrue(texts.toString(), asked("/api/tasks/TOP-1/") && asked("/api/tasks/OP-1/") && asked("/api/check-expiration-tasks/E-1/"))
+    }
+
+    private companion object {
+        /** The store's open check tasks as the list shows them (the tasks of `p08_tasks`). */
+        val LISTED = """
+            [{"id": "TOP-1", "type_code": "check_shelf", "type_name": "Shelf check", "type_description": null, "updated_at": "2026-12-14T09:00:00.000000Z", "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z", "short_description": "Check the top products", "department": 1, "name": "Top products on the shelf", "items_count": 3, "state": "new", "creator": 7, "assigned_to": 7, "assignee": "ivanov"},
+             {"id": "OP-1", "type_code": "tag_update", "type_name": "Price tags", "type_description": null, "updated_at": "2026-12-14T09:00:00.000000Z", "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z", "short_description": "Change the old price tags", "department": 1, "name": "Old price tags", "items_count": 1, "state": "new", "creator": null, "assigned_to": 7, "assignee": "ivanov"},
+             {"id": "E-1", "type_code": "check_expiration", "type_name": "Expiration dates", "type_description": null, "updated_at": "2026-12-14T06:00:00.000000Z", "priority": 1, "deadline": "2026-12-15T06:00:00.000000Z", "short_description": "Check the dairy dates", "department": 1, "name": "Dairy dates", "items_count": 1, "state": "new", "creator": null, "assigned_to": 7, "assignee": "ivanov"}]
+        """
+
+        /** A price-tag update task: its bread's price changed. */
+        val OLD_PRICE_TASK = """
+            {"id": "OP-1", "type_code": "tag_update", "type_name": "Price tags", "type_description": null, "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z",
+             "created_at": "2026-12-14T09:00:00.000000Z", "updated_at": "2026-12-14T09:00:00.000000Z", "name": "Old price tags", "short_description": "Old price tags",
+             "full_description": "Change the bread's old price tags", "state": "new", "creator": null, "assigned_to": 7, "department": 1, "instruction": null,
+             "items": [{"id": "OP-1-1", "name": "White bread 400 g", "category": 2, "photo": null, "plu": "3004567", "old_price": 49.9, "price": 45.9, "status_price_tag_v2": 2, "merch_group_code": "MG02", "unit": "ST"}]}
+        """
+    }
+}
