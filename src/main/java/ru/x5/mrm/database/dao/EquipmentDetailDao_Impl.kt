@@ -76,7 +76,7 @@ class EquipmentDetailDao_Impl(
     val _sql: String = "SELECT * FROM equipment_detail WHERE id = ?"
     // Observed tables include attachment and control_table, which are read only through nested
     // relations. A change to any of them re-runs the whole query and emits a fresh result.
-    return createFlow(__db, false, arrayOf("category", "product_table", "attachment", "control_table", "equipment_detail")) { _connection ->
+    return createFlow(__db, true, arrayOf("category", "product_table", "attachment", "control_table", "equipment_detail")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
