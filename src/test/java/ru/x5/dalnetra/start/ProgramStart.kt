@@ -12,6 +12,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
@@ -22,13 +23,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -78,6 +82,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `tap <text>`: taps the element that shows the text (an icon button: its test tag or description);
  * - `tapat <x>,<y>`: taps the screen PNG's pixel (an icon with no text, tag or description);
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
+ * - `done`: the keyboard's Done key on the focused field (its IME action);
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s);
  * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url.
@@ -167,11 +172,12 @@ abstract class ProgramDriver {
             "tapat" -> arg.split(',').map { it.trim().toFloat() }.let { (x, y) -> touch(x, y) }
             "type" -> if (" = " in arg) type(arg.substringBefore(" = "), arg.substringAfter(" = ")) else type(null, arg)
             "scan" -> scan(arg)
+            "done" -> done()
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(20_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "push" -> newIntent(Intent().putExtra("DATA_EXTRAS", android.os.Bundle().apply { putString("url", arg) }))
-            else -> error("unknown step: $step (tap, tapat, type, scan, back, wait, open, push)")
+            else -> error("unknown step: $step (tap, tapat, type, done, scan, back, wait, open, push)")
         }
     }
 
@@ -207,6 +213,12 @@ abstract class ProgramDriver {
         val fields = views().filterIsInstance<EditText>().filter { it.isShown }
         val view = if (field == null) fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() else fields.firstOrNull { it.hint?.toString() == field || it.text?.toString() == field }
         checkNotNull(view) { "no field ${field ?: ""}" }.apply { requestFocus(); append(text) }
+    }
+
+    /** As the keyboard's Done key: the focused field's IME action. */
+    private fun done() {
+        composeNode(isFocused() and SemanticsMatcher.keyIsDefined(SemanticsActions.OnImeAction))?.let { return it.performImeAction() }
+        checkNotNull(views().filterIsInstance<EditText>().firstOrNull { it.isShown && it.hasFocus() }) { "no focused field" }.onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 
     /** As the terminal's scanner service (DataWedge on a Zebra) hands a read code to the app. */
