@@ -11,23 +11,25 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks, employees and information) as the Una main screen's return to it opens them. */
+/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks, employees and information with its contacts and portals) as the Una main screen's return to it opens them. */
 class MrmHomeStartTest : UnaHomeDriver() {
 
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     /**
      * The tasks tab's new-task icon creates a task, the profile opens on the user's card and its schedule on the user's shift,
-     * the tasks tab opens the store's task list, the store tab the store's employees and its information.
+     * the tasks tab opens the store's task list, the store tab the store's employees and its information, whose buttons open the store's other contacts and its portals.
      */
     @Test
-    fun `the MRM home creates a task, opens the profile and schedule, the store tasks, employees and information`() {
+    fun `the MRM home creates a task, opens the profile and schedule, the store tasks, employees and information with its contacts and portals`() {
         val texts = una(listOf(
             "wait My nearest tasks", "tap Return old main", "wait Title all supermarket tasks",
             "tapat 691,31", "wait Due date", "type Needs to be done = Refill the price tags at the entrance", "tap Create", "wait Title all supermarket tasks",
             "tap Иванов И.", "wait Personnel number short", "tap Schedule title", "wait 07:30", "back", "back", "wait Title all supermarket tasks",
             "tap Title all supermarket tasks", "wait Title all tasks 2", "tap Title all tasks 2", "wait Restock the dairy wall", "back", "wait Store",
-            "tap Store", "wait Info title", "tap Info title", "wait Important contacts", "back", "wait Employees", "tap Employees", "wait Директор магазина",
+            "tap Store", "wait Info title", "tap Info title", "wait Important contacts",
+            "tap Important contacts", "wait Служба поддержки", "back", "wait Portals", "tap Portals", "wait Портал магазина", "back",
+            "wait Important contacts", "back", "wait Employees", "tap Employees", "wait Директор магазина",
         )) {
             grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION")
             // the user's shift today, which the schedule shows on its day
