@@ -34,6 +34,21 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
         assertTrue(texts.toString(), asked("/api/tasks/TOP-1/") && asked("/api/tasks/OP-1/") && asked("/api/check-expiration-tasks/E-1/"))
     }
 
+    /** With the newer shelf check granted, the store's task list opens the shelf check in its newer screen on its products as GK names them, and starts it. */
+    @Test
+    fun `the store task list opens the shelf check in its newer screen and starts it`() {
+        una(listOf(
+            "wait My nearest tasks", "tap Return old main", "wait Title all supermarket tasks",
+            "tap Title all supermarket tasks", "wait Title all tasks 5", "tap Title all tasks 5", "wait Check the top products",
+            "tap Check the top products", "wait Яблоки красные весовые", "tap START", "wait COMPLETE",
+        )) {
+            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "CHECK_SHELF_TASK_NEW")
+            this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray)
+        }
+        val started = backend.requests.single { it.method == "PATCH" && it.path == "/api/tasks/TOP-1/state/" }
+        assertTrue(started.body, started.status == 200 && Json.parseToJsonElement(started.body).jsonObject["state"] == JsonPrimitive("progress"))
+    }
+
     private companion object {
         /** The store's open check tasks as the list shows them (the tasks of `p08_tasks`). */
         val LISTED = """
