@@ -3,6 +3,7 @@ package ru.x5.dalnetra.platform.core.scan.hardware.zebra
 import android.content.Context
 import co.touchlab.kermit.Logger
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -34,13 +35,13 @@ class ZebraHardwareBarcodeReader(context: Context) : BaseHardwareBarcodeReader()
      * Returns before the command runs. isActive() may still be false right after this call.
      */
     override fun startReading() {
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) {
             execute(Command.START)
         }
     }
 
     override fun stopReading() {
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) {
             execute(Command.STOP)
         }
     }
