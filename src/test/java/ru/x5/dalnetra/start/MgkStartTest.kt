@@ -30,9 +30,11 @@ class MgkStartTest : ProgramDriver() {
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
 
     @Test
-    fun `the acceptance counts a position of a supplier's receipt, opens a DC receipt on its pallets, filters the list by a waybill, then the acts of every kind`() {
+    fun `the acceptance counts a position of a supplier's receipt, scans its markable alcohol and excise mark, opens a DC receipt on its pallets, filters the list by a waybill, then the acts of every kind`() {
         val texts = play(home + listOf("tap ГК: Приёмка", "wait ООО Молочный двор", "tap ООО Молочный двор", "wait Кефир 1% 930 мл",
             "tap Кефир 1% 930 мл", "wait Receipt internal d", "tap Receipt internal d", "wait 2",
+            "scan 4601234567893", "wait External incoming position add non excise title scan d",
+            "scan 0104601234567893215WhiskyMark0001", "wait External incoming position add non excise title sta", "wait 2", "tap Txt close", "wait 2",
             "back", "wait ООО Молочный двор", "tap Incomi", "wait РЦ Северный", "tap РЦ Северный", "wait PAL-5010001", "wait 2",
             "back", "wait 2", "tapat 665,62", "wait Incomings fi", "tap Incomings filter t", "wait TTN-42", "tap TTN-42",
             "tap Common screen action apply", "wait Применить", "tap Применить", "wait Incomings home receipt filter found tab",
@@ -43,6 +45,9 @@ class MgkStartTest : ProgramDriver() {
         // the kefir counted as the document gives it, the list filtered by a waybill
         assertTrue(backend.requests.toString(), backend.requests.any { it.method == "PUT" && it.path == "/gk/api/incomings/502/positions" && "p-5022" in it.body && "12" in it.body })
         assertTrue(backend.requests.any { it.path == "/gk/api/incomings" && "waybillNumber=TTN-42" in it.query && it.status == 200 })
+        // the whisky's barcode asked GK what it still needs, its excise mark kept with the position
+        assertTrue(asked("POST", "/gk/api/incomings/502/item-search"))
+        assertTrue(backend.requests.any { it.method == "POST" && it.path == "/gk/api/incomings/502/cises" && "WhiskyMark0001" in it.body && it.status == 200 })
     }
 
     @Test
