@@ -109,11 +109,12 @@ data class Call(
             val headersEnd = indexOf(body, "\r\n\r\n".encodeToByteArray(), headersStart)
             val next = indexOf(body, delimiter, headersEnd)
             if (headersEnd < 0 || next < 0) break
-            val partHeaders = body.copyOfRange(headersStart, headersEnd).decodeToString().split("\r\n")
-                .associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
-            val disposition = partHeaders["content-disposition"].orEmpty()
+            val headerLines = body.copyOfRange(headersStart, headersEnd).decodeToString().split("\r\n")
+            val partHeaders = headerLines.associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
+            // (Ktor's client sends a part's own Content-Disposition after its "form-data; name=..." one)
+            val disposition = headerLines.filter { it.substringBefore(':').trim().lowercase() == "content-disposition" }.joinToString("; ") { it.substringAfter(':').trim() }
             parts += Part(
-                name = Regex("""\bname="([^"]*)"""").find(disposition)?.groupValues?.get(1).orEmpty(),
+                name = Regex("""\bname="?([^";]*)"?""").find(disposition)?.groupValues?.get(1).orEmpty(),
                 fileName = Regex("""filename="([^"]*)"""").find(disposition)?.groupValues?.get(1),
                 contentType = partHeaders["content-type"],
                 bytes = body.copyOfRange(headersEnd + 4, next - 2),
