@@ -79,6 +79,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `tapat <x>,<y>`: taps the screen PNG's pixel (an icon with no text, tag or description);
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
+ * - `pick <file>`: the user picks the file in the outside activity (a document picker) that the app last started for a result;
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s);
  * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url.
  *
@@ -167,11 +168,12 @@ abstract class ProgramDriver {
             "tapat" -> arg.split(',').map { it.trim().toFloat() }.let { (x, y) -> touch(x, y) }
             "type" -> if (" = " in arg) type(arg.substringBefore(" = "), arg.substringAfter(" = ")) else type(null, arg)
             "scan" -> scan(arg)
+            "pick" -> pick(arg)
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(20_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "push" -> newIntent(Intent().putExtra("DATA_EXTRAS", android.os.Bundle().apply { putString("url", arg) }))
-            else -> error("unknown step: $step (tap, tapat, type, scan, back, wait, open, push)")
+            else -> error("unknown step: $step (tap, tapat, type, scan, pick, back, wait, open, push)")
         }
     }
 
@@ -225,6 +227,16 @@ abstract class ProgramDriver {
         )
     }
 
+    /** The outside activity (no component) that the app last started for a result, while it waits for the user. */
+    private var outside: Intent? = null
+
+    /** As the user picks [path] in the outside activity (a document picker) that the app started for a result. */
+    private fun pick(path: String) {
+        val asked = checkNotNull(outside) { "the app opened no picker" }
+        outside = null
+        org.robolectric.Shadows.shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(path).absoluteFile)))
+    }
+
     /** The first node (of any window) that [matcher] finds, if any. */
     private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction? =
         if (!composing()) null else compose.onAllNodes(matcher).fetchSemanticsNodes(atLeastOneRootRequired = false).indices.firstOrNull()?.let { compose.onAllNodes(matcher)[it] }
@@ -260,7 +272,7 @@ abstract class ProgramDriver {
             // the same start as Robolectric records it with its request code (-1: no result asked)
             val request = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowInstrumentation>(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation())
                 .let { org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredMethod("getNextStartedActivityForResult").apply { isAccessible = true }.invoke(it) as org.robolectric.shadows.ShadowActivity.IntentForResult }
-            if (intent.component == null) continue
+            if (intent.component == null) { if (request.requestCode >= 0) outside = request.intent; continue }
             screensShown.last().apply { onActivity { it.window.decorView.visibility = View.INVISIBLE } }.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             screensShown += ActivityScenario.launch<Activity>(intent).also { scenario ->
                 // (one already destroyed, finished while it started, hands back nothing here)
