@@ -2,12 +2,17 @@ package ru.x5.dalnetra.start
 
 import backend.standin.Data
 import backend.standin.text
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -30,7 +35,8 @@ class MgkStartTest : ProgramDriver() {
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
 
     @Test
-    fun `the acceptance counts a position of a supplier's receipt, scans its markable alcohol and excise mark, opens a DC receipt on its pallets, filters the list by a waybill, then the acts of every kind`() {
+    fun `the acceptance counts a position of a supplier's receipt, scans its markable alcohol and excise mark, opens a DC receipt on its pallets, filters the list by a waybill, then the acts of every kind and attaches a photo from the gallery to one`() {
+        val photo = File("target/cargo.jpg").apply { parentFile.mkdirs(); ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", this) }
         val texts = play(home + listOf("tap ГК: Приёмка", "wait ООО Молочный двор", "tap ООО Молочный двор", "wait Кефир 1% 930 мл",
             "tap Кефир 1% 930 мл", "wait Receipt internal d", "tap Receipt internal d", "wait 2",
             "scan 4601234567893", "wait External incoming position add non excise title scan d",
@@ -38,9 +44,15 @@ class MgkStartTest : ProgramDriver() {
             "back", "wait ООО Молочный двор", "tap Incomi", "wait РЦ Северный", "tap РЦ Северный", "wait PAL-5010001", "wait 2",
             "back", "wait 2", "tapat 665,62", "wait Incomings fi", "tap Incomings filter t", "wait TTN-42", "tap TTN-42",
             "tap Common screen action apply", "wait Применить", "tap Применить", "wait Incomings home receipt filter found tab",
-            "back", "wait Processes", "tap ГК: Рекламации", "wait ТТН-55101", "wait 2"),
-            data = { favourites("aura_process_acceptance_view_tc5", "aura_process_reclamations_tc5") })
-        assertTrue(texts.toString(), "ООО Свежие овощи" in texts && "PAL-5010001" !in texts)
+            "back", "wait Processes", "tap ГК: Рекламации", "wait ТТН-55101", "wait 2",
+            "tap ООО Хлеб", "wait 4", "tapat 92,3508", "wait 2", "tap ttachments", "wait 4",
+            "tap Reclamation attachments add from gallery button", "wait 2", "tap Фото груза", "wait 2", "pick ${photo.path}", "wait 4"),
+            data = {
+                favourites("aura_process_acceptance_view_tc5", "aura_process_reclamations_tc5")
+                keepObjects("acts-disagreement", objects("acts-disagreement").map { if (it.text("id") == "7104") JsonObject(it + ("affordances" to JsonArray(listOf(JsonPrimitive("DELETE"), JsonPrimitive("update"))))) else it })
+                add("feature-toggles", buildJsonObject { put("name", "reclamation_gallery-3498241"); put("enabled", true); put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) }) })
+            })
+        assertTrue(texts.toString(), "Фото груза" in texts && "PAL-5010001" !in texts)
         assertTrue(asked("GET", "/gk/api/incomings/502") && asked("GET", "/gk/api/incomings/501/pallets") && asked("GET", "/gk/api/incomings/reclamations"))
         // the kefir counted as the document gives it, the list filtered by a waybill
         assertTrue(backend.requests.toString(), backend.requests.any { it.method == "PUT" && it.path == "/gk/api/incomings/502/positions" && "p-5022" in it.body && "12" in it.body })
@@ -48,6 +60,8 @@ class MgkStartTest : ProgramDriver() {
         // the whisky's barcode asked GK what it still needs, its excise mark kept with the position
         assertTrue(asked("POST", "/gk/api/incomings/502/item-search"))
         assertTrue(backend.requests.any { it.method == "POST" && it.path == "/gk/api/incomings/502/cises" && "WhiskyMark0001" in it.body && it.status == 200 })
+        // the photo picked in the gallery uploaded to the act as cargo's photo
+        assertTrue(backend.requests.any { it.method == "POST" && it.path == "/gk/api/incomings/reclamations/7104/attachments" && "PHOTO_CARGO" in it.query && it.status == 200 })
     }
 
     @Test
