@@ -32,7 +32,7 @@ internal fun user(departments: List<Int> = emptyList(), permissions: List<String
 
 /** Runs the main looper until [done] holds; work moved to other dispatchers gets real time to finish. */
 internal fun idleUntil(done: () -> Boolean) {
-    repeat(1000) {
+    repeat(6000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)

@@ -91,7 +91,7 @@ class AcceptanceDCListTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

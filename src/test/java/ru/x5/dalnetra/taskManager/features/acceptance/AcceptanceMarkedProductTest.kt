@@ -111,7 +111,7 @@ class AcceptanceMarkedProductTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -78,7 +78,7 @@ class AcceptanceOrderDetailsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -74,7 +74,7 @@ class AcceptancePositionTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

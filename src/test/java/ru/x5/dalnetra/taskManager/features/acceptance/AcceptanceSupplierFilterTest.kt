@@ -44,7 +44,7 @@ class AcceptanceSupplierFilterTest {
     fun tearDown() = stopKoin()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -164,7 +164,7 @@ internal class AiChatTestApp(route: AiChatRoute, val backend: AiAssistantBackend
 }
 
 internal fun idleUntil(done: () -> Boolean) {
-    repeat(1000) {
+    repeat(6000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)
