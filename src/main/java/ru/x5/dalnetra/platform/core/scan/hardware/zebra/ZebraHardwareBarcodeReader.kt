@@ -32,7 +32,8 @@ class ZebraHardwareBarcodeReader(context: Context) : BaseHardwareBarcodeReader()
     }
 
     /**
-     * Returns before the command runs. isActive() may still be false right after this call.
+     * Commands take the lock in the order they are called; while another command holds it, this
+     * returns before the command runs, and isActive() may still be false right after this call.
      */
     override fun startReading() {
         launch(start = CoroutineStart.UNDISPATCHED) {
