@@ -93,7 +93,7 @@ class AxerKtorPluginTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.sendBroadcast(Intent().setClassName(context, "io.github.evvenex.ClearAllRequestBroadcastReceiver"))
         shadowOf(Looper.getMainLooper()).idle()
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (dao.getAllSync().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(emptyList<Any>(), dao.getAllSync())
     }

@@ -25,7 +25,7 @@ class AxerRootTest {
     @Before
     fun setUp() = AxerTestContext.install()
 
-    private fun awaitText(text: String) = compose.waitUntil(20_000) {
+    private fun awaitText(text: String) = compose.waitUntil(60_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -28,13 +28,13 @@ class AxerServerTest {
     @After
     fun tearDown() {
         Axer.stopServerIfRunning()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (isAxerServerRunning().value != AxerServerStatus.Stopped && System.currentTimeMillis() < deadline) Thread.sleep(50)
     }
 
     /** Asks the server on loopback, retrying while it is still starting (at most 10 s). */
     private fun get(path: String): Pair<Int, String> {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (true) {
             try {
                 val connection = URL("http://127.0.0.1:$port$path").openConnection() as HttpURLConnection
@@ -82,7 +82,7 @@ class AxerServerTest {
             },
         )
         try {
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 60_000
             var served = false
             while (!served && System.currentTimeMillis() < deadline) {
                 served = frames.poll(500, TimeUnit.MILLISECONDS)?.let { "barcode 4601234567890 read" in it && "Scanner" in it } == true

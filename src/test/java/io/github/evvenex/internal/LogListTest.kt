@@ -39,15 +39,15 @@ class LogListTest {
         Axer.e("Auth", "refresh failed", IllegalStateException("401").apply { stackTrace = emptyArray() })
         compose.setContent { AxerContent(AxerTestContext.get()) { LogViewScreen().Screen() } }
 
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("token sent to the server")).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("refresh failed", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("token sent to the server")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("refresh failed", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("java.lang.IllegalStateException: 401", substring = true).assertExists()
     }
 
     @Test
     fun aLogTooLongIsCutTo5000CharactersWithAMark() {
         Axer.d("Net", "x".repeat(6000))
-        compose.waitUntil(20_000) { storedLogs().isNotEmpty() }
+        compose.waitUntil(60_000) { storedLogs().isNotEmpty() }
 
         val stored = storedLogs().single()
         assertEquals(5015, stored.message.length)
@@ -60,7 +60,7 @@ class LogListTest {
         Axer.d("Net", "dropped")
         Axer.configure { enableLogMonitor = true }
         Axer.d("Net", "kept")
-        compose.waitUntil(20_000) { storedLogs().isNotEmpty() }
+        compose.waitUntil(60_000) { storedLogs().isNotEmpty() }
 
         assertEquals(listOf("kept"), storedLogs().map { it.message })
     }

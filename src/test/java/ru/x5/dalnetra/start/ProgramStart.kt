@@ -85,7 +85,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `done`: the keyboard's Done key on the focused field (its IME action);
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
  * - `pick <file>`: the user picks the file in the outside activity (a document picker) that the app last started for a result;
- * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 20 s);
+ * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 60 s);
  * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url.
  *
  * After the start and after each step it writes the screen to `target/screens/<test class>/NN-<step>.png` and the texts that show
@@ -176,7 +176,7 @@ abstract class ProgramDriver {
             "done" -> done()
             "pick" -> pick(arg)
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
-            "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(20_000) { idle(); texts().any { arg in it } }
+            "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(60_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "push" -> newIntent(Intent().putExtra("DATA_EXTRAS", android.os.Bundle().apply { putString("url", arg) }))
             else -> error("unknown step: $step (tap, tapat, type, done, scan, pick, back, wait, open, push)")

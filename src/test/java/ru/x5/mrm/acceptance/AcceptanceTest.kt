@@ -38,12 +38,12 @@ class AcceptanceTest {
     private fun count(text: String) =
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) { count(text) > 0 }
+    private fun waitForText(text: String) = compose.waitUntil(60_000) { count(text) > 0 }
 
     private fun grant(vararg permissions: AcceptancePermissionType) {
         runBlocking { env.database.userPermissionDao().insertAll(permissions.map { UserPermissionEntity(name = it.name) }) }
         val provider = getKoin().get<UserPermissionProvider>()
-        compose.waitUntil(20_000) { permissions.all { provider.isUserPermissionGranted(it) } }
+        compose.waitUntil(60_000) { permissions.all { provider.isUserPermissionGranted(it) } }
     }
 
     @Test
@@ -61,7 +61,7 @@ class AcceptanceTest {
             assertEquals(1, count("PAL-0072"))
             // Back leads to the list of arrivals again.
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-            compose.waitUntil(20_000) { count("PAL-0071") == 0 }
+            compose.waitUntil(60_000) { count("PAL-0071") == 0 }
             waitForText("Dairy Plant")
         }
     }

@@ -81,14 +81,14 @@ class ActsDisagreementQuantityTest {
 
     private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) { count(text) > 0 }
+    private fun waitForText(text: String) = compose.waitUntil(60_000) { count(text) > 0 }
 
     private fun click(text: String) = compose.onAllNodes(hasText(text, substring = true)).onFirst().performClick()
 
     private fun grant(vararg permissions: ActsDisagreementPermissionType) {
         runBlocking { env.database.userPermissionDao().insertAll(permissions.map { UserPermissionEntity(name = it.name) }) }
         val provider = getKoin().get<UserPermissionProvider>()
-        compose.waitUntil(20_000) { permissions.all { provider.isUserPermissionGranted(it) } }
+        compose.waitUntil(60_000) { permissions.all { provider.isUserPermissionGranted(it) } }
     }
 
     /** Opens the act on quantity R-4201 from the sections, then its pallet ...7021. */

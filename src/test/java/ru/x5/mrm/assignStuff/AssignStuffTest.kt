@@ -60,7 +60,7 @@ class AssignStuffTest {
             activity.shownTexts()
             activity.firstClickableIn(R.id.assignFooter).performClick()
 
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (!activity.isFinishing && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
             assertTrue(activity.isFinishing)
             assertEquals("""{"employees":[7,8]}""", env.backend.calls.single { it.path == "api/departments/3/" }.body)

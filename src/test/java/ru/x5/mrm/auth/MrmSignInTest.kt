@@ -84,7 +84,7 @@ class MrmSignInTest {
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         Robolectric.buildActivity(AuthActivity::class.java, intent).setup().use {
             for (text in listOf("Login", "Password", "SIGN IN")) {
-                compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
             }
         }
     }

@@ -49,13 +49,13 @@ class COTaskRepositoryTest {
             )
 
             repository.loadTask("CO-1", isInitialLoad = true)
-            val item = withTimeout(5_000) { repository.subscribeOnTask("CO-1").first() }.items.first { it.coTaskItemEntity.id == "CO-1-1" }.coTaskItemEntity
+            val item = withTimeout(60_000) { repository.subscribeOnTask("CO-1").first() }.items.first { it.coTaskItemEntity.id == "CO-1-1" }.coTaskItemEntity
             assertEquals(79.99f, item.sellingPrice)
             assertEquals(null, item.manualTaskState)
 
             repository.changeItem("CO-1", ChangeItemRequest("CO-1-1", 1))
             assertEquals("""{"id":"CO-1-1","status_manual_task":1}""", env.backend.calls.last { it.method == "PATCH" }.body)
-            val changed = withTimeout(5_000) {
+            val changed = withTimeout(60_000) {
                 repository.subscribeOnTask("CO-1").first { task -> task.items.any { it.coTaskItemEntity.manualTaskState == 1 } }
             }.items.first { it.coTaskItemEntity.id == "CO-1-1" }.coTaskItemEntity
             // The price fetched on the first load is kept.

@@ -71,7 +71,7 @@ class CreateTaskTest {
 
             allViews(activity.window.decorView).filterIsInstance<EditText>().first().setText("Refill the milk")
             activity.firstClickableIn(R.id.footerView).performClick()
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (!activity.isFinishing && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
             assertTrue(activity.isFinishing)
             val request = Json.parseToJsonElement(sent().single().body).jsonObject

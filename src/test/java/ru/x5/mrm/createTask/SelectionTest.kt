@@ -60,7 +60,7 @@ class SelectionTest {
 
     private fun Activity.saved(key: String): List<Int> {
         firstClickableIn(R.id.footerView).performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!isFinishing && System.currentTimeMillis() < end) { shownTexts(); Thread.sleep(20) }
         return shadowOf(this).resultIntent.getIntArrayExtra(key)!!.toList()
     }

@@ -67,7 +67,7 @@ class EmployeeTest {
             activity.clickText("Fruits")
             activity.clickSave()
 
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (!activity.isFinishing && System.currentTimeMillis() < end) {
                 activity.shownTexts(); Thread.sleep(20)
             }

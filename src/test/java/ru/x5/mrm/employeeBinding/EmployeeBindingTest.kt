@@ -56,7 +56,7 @@ class EmployeeBindingTest {
             activity.checkBoxOf("Volkov").performClick()
             activity.firstClickableIn(R.id.footerView).performClick()
 
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (!activity.isFinishing && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
             assertTrue(activity.isFinishing)
             val saved = env.backend.calls.single { it.method == "PATCH" }

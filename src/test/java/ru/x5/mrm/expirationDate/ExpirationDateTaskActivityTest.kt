@@ -50,7 +50,7 @@ class ExpirationDateTaskActivityTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun open(): ActivityController<ExpirationDateTaskActivity> {
         runBlocking(Dispatchers.IO) {

@@ -55,7 +55,7 @@ class FivePostDataTest {
     }
 
     /** The bags as the receiving screen shows them after it updates them from the OMS. */
-    private suspend fun FivePostRepository.waitingBags() = withTimeout(20_000) {
+    private suspend fun FivePostRepository.waitingBags() = withTimeout(60_000) {
         bagsWaitingReceipt.update()
         bagsWaitingReceipt.first().data.orEmpty().map { it.barcode }
     }

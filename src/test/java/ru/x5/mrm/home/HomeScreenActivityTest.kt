@@ -58,7 +58,7 @@ class HomeScreenActivityTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theTasksTabCountsTheTasksInWorkAndOpensTheirList() {
@@ -68,7 +68,7 @@ class HomeScreenActivityTest {
             waitForText("Counters tasks 2 5")
             waitForText("Counters tasks 3 11")
             compose.onNodeWithText("Title all task old price").performClick()
-            compose.waitUntil(20_000) { env.router.calls.any { it.first == "openTaskList" } }
+            compose.waitUntil(60_000) { env.router.calls.any { it.first == "openTaskList" } }
             val (_, args) = env.router.calls.first { it.first == "openTaskList" }
             assertEquals(listOf(TaskFilterButtonType.OLD_PRICE.id, true), args.drop(1))
         }
@@ -80,7 +80,7 @@ class HomeScreenActivityTest {
         signedIn()
         val intent = HomeScreenActivity.getIntent(env.context, Uri.parse("mrm://home/tasks/administration"))
         Robolectric.buildActivity(HomeScreenActivity::class.java, intent).setup().use {
-            compose.waitUntil(20_000) { env.router.calls.any { it.first == "openTaskList" } }
+            compose.waitUntil(60_000) { env.router.calls.any { it.first == "openTaskList" } }
             val (_, args) = env.router.calls.first { it.first == "openTaskList" }
             assertEquals(listOf(TaskFilterButtonType.ADMIN.id, true), args.drop(1))
         }

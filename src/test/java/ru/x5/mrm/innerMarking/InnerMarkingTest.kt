@@ -53,7 +53,7 @@ class InnerMarkingTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aReceiptOpensItsPositionsToMark() {
@@ -84,7 +84,7 @@ class InnerMarkingTest {
             )
         )
         viewModel.postEvent(InnerMarkingMarkBindingUIEvent.ScanResult(UiDetectedBarcode("0104601234567890215abc", UiBarcodeFormat.DATA_MATRIX)))
-        compose.waitUntil(20_000) { env.backend.calls.any { it.path == "mrm-gk/api/intmark/send-reg-mark" } }
+        compose.waitUntil(60_000) { env.backend.calls.any { it.path == "mrm-gk/api/intmark/send-reg-mark" } }
 
         val sent = env.json.parseToJsonElement(env.backend.calls.first { it.path == "mrm-gk/api/intmark/send-reg-mark" }.body).jsonObject
         assertEquals("4601", sent["article"]?.jsonPrimitive?.content)

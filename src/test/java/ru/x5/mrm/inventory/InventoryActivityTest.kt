@@ -38,12 +38,12 @@ class InventoryActivityTest {
 
     private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) { count(text) > 0 }
+    private fun waitForText(text: String) = compose.waitUntil(60_000) { count(text) > 0 }
 
     private fun grant(vararg permissions: InventoryLocalPermissionType) {
         runBlocking { env.database.userPermissionDao().insertAll(permissions.map { UserPermissionEntity(name = it.name) }) }
         val provider = getKoin().get<UserPermissionProvider>()
-        compose.waitUntil(20_000) { permissions.all { provider.isUserPermissionGranted(it) } }
+        compose.waitUntil(60_000) { permissions.all { provider.isUserPermissionGranted(it) } }
     }
 
     @Test

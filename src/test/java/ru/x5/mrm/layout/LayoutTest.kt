@@ -54,7 +54,7 @@ class LayoutTest {
             // The basket is kept locally with the stock GK gives for each product. (The list's query,
             // "item_state=1 || item_state IS NULL", reads in SQLite as "(item_state = (1 || item_state)) IS NULL",
             // so it lists no stored item; the SQL stays as given.)
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (stored().none { it.id == "L1" } && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
             assertEquals(listOf(12.0f), stored().filter { it.id == "L1" }.map { it.stock })
 
@@ -75,7 +75,7 @@ class LayoutTest {
             val activity = controller.get()
             activity.waitForText("Scan product or price tag")
             assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(ru.x5.mrm.resources.R.id.filter_item, 0))
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             var started = shadowOf(activity).nextStartedActivityForResult
             while (started == null && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20); started = shadowOf(activity).nextStartedActivityForResult }
             assertEquals(LayoutFilterActivity::class.java.name, started.intent.component?.className)

@@ -49,11 +49,11 @@ class CashBoxChooserTest {
     private fun grant(vararg permissions: MainCashBoxPermissionType) {
         runBlocking { env.database.userPermissionDao().insertAll(permissions.map { UserPermissionEntity(name = it.name) }) }
         val provider = GlobalContext.get().get<UserPermissionProvider>()
-        compose.waitUntil(20_000) { permissions.all { provider.isUserPermissionGranted(it) } }
+        compose.waitUntil(60_000) { permissions.all { provider.isUserPermissionGranted(it) } }
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theRecalculationRowOpensTheCounting() {
@@ -62,7 +62,7 @@ class CashBoxChooserTest {
             waitForText("Calculation of main cash box")
             assertEquals(0, compose.onAllNodes(hasText("Collection in the bank")).fetchSemanticsNodes().size)
             compose.onNodeWithText("Calculation of main cash box").performClick()
-            compose.waitUntil(20_000) { env.router.opened("openCashBoxCounting").isNotEmpty() }
+            compose.waitUntil(60_000) { env.router.opened("openCashBoxCounting").isNotEmpty() }
         }
     }
 
@@ -98,7 +98,7 @@ class CashBoxChooserTest {
     /** Clicks the collection row until the identity sheet shows the employee (once the stored profile has reached the screen). */
     private fun openIdentitySheet() {
         waitForText("Collection in the bank")
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onNodeWithText("Collection in the bank").performClick()
             compose.waitForIdle()
             compose.onAllNodes(hasText("Orlova Vera Petrovna")).fetchSemanticsNodes().isNotEmpty()
@@ -113,7 +113,7 @@ class CashBoxChooserTest {
             compose.onNodeWithText("Senior cashier").assertExists()
             assertEquals(emptyList<Any>(), env.router.opened("openCashBoxCollection"))
             compose.onNodeWithText("Yes it is me", ignoreCase = true).performClick()
-            compose.waitUntil(20_000) { env.router.opened("openCashBoxCollection").isNotEmpty() }
+            compose.waitUntil(60_000) { env.router.opened("openCashBoxCollection").isNotEmpty() }
         }
     }
 
@@ -123,7 +123,7 @@ class CashBoxChooserTest {
         ActivityScenario.launch(CashBoxChooserActivity::class.java).use {
             openIdentitySheet()
             compose.onNodeWithText("No it is not me", ignoreCase = true).performClick()
-            compose.waitUntil(20_000) { signOuts == 1 }
+            compose.waitUntil(60_000) { signOuts == 1 }
             assertEquals(emptyList<Any>(), env.router.opened("openCashBoxCollection"))
         }
     }

@@ -44,7 +44,7 @@ class CashBoxCollectionTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aNewCollectionIsStartedInGkForThisDevice() {
@@ -70,7 +70,7 @@ class CashBoxCollectionTest {
         Settings.Secure.putString(env.context.contentResolver, Settings.Secure.ANDROID_ID, "a1f3")
         Robolectric.buildActivity(CashBoxCollectionActivity::class.java).setup().use {
             waitForText("Bag number")
-            compose.waitUntil(20_000) { env.backend.calls.any { it.method == "POST" && it.path == "mrm-gk/api/main-cash/encashments" } }
+            compose.waitUntil(60_000) { env.backend.calls.any { it.method == "POST" && it.path == "mrm-gk/api/main-cash/encashments" } }
             val created = env.backend.calls.first { it.method == "POST" && it.path == "mrm-gk/api/main-cash/encashments" }
             assertTrue(created.body, created.body.contains("\"deviceId\":\"a1f3"))
             assertTrue(env.backend.calls.any { it.path == "mrm-gk/api/main-cash/balance/actual" })

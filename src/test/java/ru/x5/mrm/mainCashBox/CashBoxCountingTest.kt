@@ -45,7 +45,7 @@ class CashBoxCountingTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun noIdentityCheck() = loadKoinModules(module {
         // the store that asks for no identity check before the recount

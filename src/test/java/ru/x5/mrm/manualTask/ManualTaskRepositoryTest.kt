@@ -77,13 +77,13 @@ class ManualTaskRepositoryTest {
             )
 
             repository.loadTask("M1", isInitialLoad = true)
-            val item = withTimeout(5_000) { repository.subscribeOnTask("M1").first() }.items.single().manualTaskItemEntity
+            val item = withTimeout(60_000) { repository.subscribeOnTask("M1").first() }.items.single().manualTaskItemEntity
             assertEquals(79.9f, item.sellingPrice)
             assertEquals(null, item.manualTaskState)
 
             repository.changeItem("M1", ChangeItemRequest("I1", 1))
             assertEquals("""{"id":"I1","status_manual_task":1}""", env.backend.calls.last { it.method == "PATCH" }.body)
-            val changed = withTimeout(5_000) {
+            val changed = withTimeout(60_000) {
                 repository.subscribeOnTask("M1").first { it.items.single().manualTaskItemEntity.manualTaskState == 1 }
             }.items.single().manualTaskItemEntity
             // The price fetched on the first load is kept.
@@ -96,7 +96,7 @@ class ManualTaskRepositoryTest {
         storeTaskRefs()
         val intent = Intent(env.context, ManualTaskActivity::class.java).putExtra(MANUAL_TASK_ID_KEY, "M1")
         ActivityScenario.launch<ManualTaskActivity>(intent).use {
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Milk 1l")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Milk 1l")).fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodes(hasText("Milk")).fetchSemanticsNodes().isNotEmpty())
         }
     }

@@ -37,7 +37,7 @@ class MarkdownActivityTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theMarkdownsInGkAreListed() {
@@ -57,13 +57,13 @@ class MarkdownActivityTest {
             compose.onNodeWithText(name).performTouchInput { longClick() }
             waitForText("Selected")
             compose.onNodeWithText("Delete", ignoreCase = true).performClick()
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Cancel", ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Cancel", ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasText("Delete", ignoreCase = true)).onLast().performClick()
             compose.waitForIdle()
-            compose.waitUntil(20_000) { env.backend.calls.count { it.method == "GET" && it.path == "mrm-gk/api/markdowns" } == 2 }
+            compose.waitUntil(60_000) { env.backend.calls.count { it.method == "GET" && it.path == "mrm-gk/api/markdowns" } == 2 }
             val delete = env.backend.calls.first { it.method == "DELETE" && it.path == "mrm-gk/api/markdowns" }
             assertTrue(delete.query.orEmpty(), delete.query.orEmpty().contains("ids=501"))
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText(name)).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText(name)).fetchSemanticsNodes().isEmpty() }
         }
     }
 

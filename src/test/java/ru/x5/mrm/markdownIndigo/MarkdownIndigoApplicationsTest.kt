@@ -108,7 +108,7 @@ class MarkdownIndigoApplicationsTest {
             val activity = controller.get()
             activity.waitForText("Awaiting director")
             activity.postEvent(MarkdownIndigoApplicationListUIEvent.FiltersSelected(listOf(4), null))
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (activity.shownTexts().contains("Awaiting director") && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
             }

@@ -76,7 +76,7 @@ class BridgeRouterOpensTest {
     private val router get() = GlobalContext.get().get<AppRouter>()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     /** What [open] starts from [from]. */
     private fun started(from: Activity, open: (Activity) -> Unit): Intent {

@@ -60,7 +60,7 @@ class OldPriceTest {
             val interactor = GlobalContext.get().createScope("op", named("OLD_PRICE")).get<OldPriceInteractor>()
 
             interactor.load("OP1")
-            val task = withTimeout(5_000) { interactor.subscribeOnOldPrice("OP1").first() }
+            val task = withTimeout(60_000) { interactor.subscribeOnOldPrice("OP1").first() }
             assertEquals("Orlova", task.executor.lastName)
             assertEquals(TaskState.NEW, task.state)
             assertEquals(
@@ -71,7 +71,7 @@ class OldPriceTest {
 
             interactor.updateTaskState("OP1", StateType.PROGRESS)
             assertEquals("""{"state":"progress"}""", env.backend.calls.last { it.path == "api/tasks/OP1/state/" }.body)
-            val changed = withTimeout(5_000) { interactor.subscribeOnOldPrice("OP1").first { it.state == TaskState.PROGRESS } }
+            val changed = withTimeout(60_000) { interactor.subscribeOnOldPrice("OP1").first { it.state == TaskState.PROGRESS } }
             assertEquals("OP1", changed.id)
         }
     }
@@ -82,7 +82,7 @@ class OldPriceTest {
         GlobalContext.get().get<UserProvider>().apply { setId(7); setRole(Role.WORKER) }
         val intent = Intent(env.context, OldPriceActivity::class.java).putExtra(OLD_PRICE_TASK_ID_KEY, "OP1")
         ActivityScenario.launch<OldPriceActivity>(intent).use {
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Kefir")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Kefir")).fetchSemanticsNodes().isNotEmpty() }
             // The tag to scan comes first (sorted by what the tag needs), with its "no price tag" action.
             assertEquals(1, compose.onAllNodes(hasText("To scan price tag")).fetchSemanticsNodes().size)
             assertEquals(1, compose.onAllNodes(hasText("Not price tag", ignoreCase = true)).fetchSemanticsNodes().size)

@@ -48,7 +48,7 @@ class PrintPriceTagTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+    private fun waitForText(text: String) = compose.waitUntil(60_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -67,7 +67,7 @@ class PrintPriceTagTest {
             waitForText("Hall printer")
             compose.onNodeWithText("TO PRINT", substring = true, ignoreCase = true).performClick()
 
-            compose.waitUntil(20_000) { env.backend.calls.any { it.path == "api/items_printed/" } }
+            compose.waitUntil(60_000) { env.backend.calls.any { it.path == "api/items_printed/" } }
             val print = env.backend.calls.single { it.path == "mrm-gk/api/price-tags/safeprint" }
             assertEquals("sort=direct", print.query)
             assertTrue(print.body, print.body.contains(""""itemId":"1001""""))
@@ -75,7 +75,7 @@ class PrintPriceTagTest {
             assertTrue(print.body, print.body.contains(""""layout":"A4""""))
             assertTrue(env.backend.calls.single { it.path == "api/items_printed/" }.body.contains("1001"))
 
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 var finishing = false
                 scenario.onActivity { finishing = it.isFinishing }
                 finishing

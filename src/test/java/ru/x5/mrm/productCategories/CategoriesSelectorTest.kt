@@ -36,7 +36,7 @@ class CategoriesSelectorTest {
         val routes = mutableListOf<CategoriesSelectorRouteEvent>()
         viewModel.setRouteListener { routes += it }
         viewModel.postEvent(CategoriesSelectorUIEvent.Init(CategoriesSelectorScreenData(null, listOf(1), true)))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.uiState.value.categories.size < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

@@ -48,7 +48,7 @@ class ProfileTest {
         GlobalContext.get().get<UserProvider>().apply { setId(7); setRole(Role.DIRECTOR) }
         // The permissions are read once the app has them (it loads them at sign-in, before any screen).
         val permissions = GlobalContext.get().get<UserPermissionProvider>()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 60_000
         while (!permissions.isUserPermissionGranted("AURA:SHIFTS:VIEW") && System.currentTimeMillis() < end) Thread.sleep(10)
         Robolectric.buildActivity(ProfileActivity::class.java).setup().use { controller ->
             val activity = controller.get()

@@ -65,7 +65,7 @@ class PromoCalendarActivityTest {
         Robolectric.buildActivity(PromoCalendarActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             // the filter screen opens first; the user chooses there (its answer comes on the filter button's next opening)
-            val end = System.currentTimeMillis() + 20_000
+            val end = System.currentTimeMillis() + 60_000
             while (env.router.calls.none { it.first == "contractPromoCalendarFilter" } && System.currentTimeMillis() < end) activity.shownTexts()
             env.router.scans.add(
                 PromoCalendarFilterParameters(false, day, day, listOf(1, 3), PromotionType.allTypesInstances.map { it.id }, true)

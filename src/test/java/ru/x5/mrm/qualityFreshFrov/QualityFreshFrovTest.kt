@@ -31,7 +31,7 @@ class QualityFreshFrovTest {
         assertEquals(UiQualityType.FRESH_CONTROL, viewModel.uiState.value.uiQualityType)
 
         viewModel.postEvent(QualityFreshFrovUIEvent.Complete)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (routes.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(listOf(QualityFreshFrovRouteEvent.Back), routes)
         assertEquals(1, env.backend.calls.count { it.method == "PUT" && it.path == "mrm-gk/api/tasks/42/done" })

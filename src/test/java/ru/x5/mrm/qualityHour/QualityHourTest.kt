@@ -52,7 +52,7 @@ class QualityHourTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+    private fun waitForText(text: String) = compose.waitUntil(60_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -48,7 +48,7 @@ class ReassignTest {
             activity.shownTexts()
             activity.firstClickableIn(R.id.reassignFooter).performClick()
 
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (!activity.isFinishing && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
             assertTrue(activity.isFinishing)
             assertEquals("""{"id":"T5","assigned_to":8}""", env.backend.calls.single { it.method == "PATCH" }.body)

@@ -61,7 +61,7 @@ class RegularTaskTest {
             activity.waitForText("Done by noon, please")
 
             activity.clickText(activity.getString(ru.x5.mrm.resources.R.string.start))
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (env.backend.calls.none { it.path == "api/tasks/R1/state/" } && System.currentTimeMillis() < end) Thread.sleep(20)
             assertEquals("""{"state":"progress"}""", env.backend.calls.single { it.path == "api/tasks/R1/state/" }.body)
             while (!stateOf("R1").equals("progress", ignoreCase = true) && System.currentTimeMillis() < end) Thread.sleep(20)

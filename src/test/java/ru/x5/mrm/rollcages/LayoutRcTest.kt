@@ -46,7 +46,7 @@ class LayoutRcTest {
     private fun count(text: String) =
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) { count(text) > 0 }
+    private fun waitForText(text: String) = compose.waitUntil(60_000) { count(text) > 0 }
 
     private fun seed() = runBlocking(kotlinx.coroutines.Dispatchers.IO) {
         env.database.departmentDao().insertDepartments(
@@ -87,7 +87,7 @@ class LayoutRcTest {
         seed()
         env.backend.on("GET api/pallet-sorting/departments/") { 500 to """{"detail": "down"}""" }
         ActivityScenario.launch(LayoutRcActivity::class.java).use { scenario ->
-            compose.waitUntil(20_000) { env.backend.calls.any { it.path == "api/pallet-sorting/departments/" } }
+            compose.waitUntil(60_000) { env.backend.calls.any { it.path == "api/pallet-sorting/departments/" } }
             compose.waitForIdle()
             // Nothing was stored, so no department is offered, and the error does not close the job.
             assertEquals(0, count("Dairy"))

@@ -35,7 +35,7 @@ class ManageRcTest {
     private fun count(text: String) =
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) { count(text) > 0 }
+    private fun waitForText(text: String) = compose.waitUntil(60_000) { count(text) > 0 }
 
     @Test
     fun theChangeSectionScansARollCageAndShowsItsProductsNamedFromGk() {

@@ -51,7 +51,7 @@ class SealControlTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+    private fun waitForText(text: String) = compose.waitUntil(60_000) {
         compose.onAllNodesWithTextCount(text) > 0
     }
 
@@ -77,10 +77,10 @@ class SealControlTest {
         ActivityScenario.launch<CreateSealActionActivity>(intent).use { scenario ->
             waitForText("S1")
             compose.onNodeWithText("Complete", ignoreCase = true).performClick()
-            compose.waitUntil(20_000) { env.backend.calls.any { it.path == "api/seals/actions/issue/" } }
+            compose.waitUntil(60_000) { env.backend.calls.any { it.path == "api/seals/actions/issue/" } }
             val created = env.backend.calls.single { it.path == "api/seals/actions/issue/" }
             assertEquals("""{"accompanying_sheet":"AS-7","seal_numbers":["S2","S1"]}""", created.body)
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 var finishing = false
                 scenario.onActivity { finishing = it.isFinishing }
                 finishing

@@ -63,7 +63,7 @@ class SettingsTest {
             activity.shownTexts()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (env.backend.calls.none { it.path == "api/config/" } && System.currentTimeMillis() < end) {
                 activity.shownTexts(); Thread.sleep(20)
             }

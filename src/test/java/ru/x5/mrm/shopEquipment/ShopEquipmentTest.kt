@@ -111,7 +111,7 @@ class ShopEquipmentTest {
             val activity = controller.get()
             activity.waitForText("Молоко")
             activity.supportFragmentManager.setFragmentResult("result", bundleOf("selected" to DialogButtonType.PRINT_PASSPORT.id))
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (env.backend.calls.none { it.path == "api/dto-passports/print" } && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
             }

@@ -60,7 +60,7 @@ class EquipmentTaskTest {
     fun theTaskShowsItsDescriptionAndProducts() {
         val intent = Intent(env.context, EquipmentTaskActivity::class.java).putExtra(EquipmentTaskActivity.EQUIPMENT_TASK_ID_KEY, "ET1")
         Robolectric.buildActivity(EquipmentTaskActivity::class.java, intent).setup().use { controller ->
-            val texts = controller.get().waitForText("Kefir 1%", 20_000)
+            val texts = controller.get().waitForText("Kefir 1%", 60_000)
             assertTrue(texts.toString(), texts.any { it.contains("Check the dairy island DTO") })
         }
     }

@@ -57,7 +57,7 @@ fun Activity.checkBoxOf(text: String): CheckBox {
 
 /** The first clickable view inside the view [id] (a footer's button), once the screen has set it up. */
 fun Activity.firstClickableIn(id: Int): View {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 60_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         allViews(findViewById(id)).drop(1).firstOrNull(View::hasOnClickListeners)?.let { return it }

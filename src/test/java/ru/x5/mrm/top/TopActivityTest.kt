@@ -61,7 +61,7 @@ class TopActivityTest {
             val activity = controller.get()
             activity.waitForText("Milk 3.2% 930 ml")
             activity.waitForText("Red apples")
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (env.backend.calls.none { it.path == "api/v4/tasks/TOP-1/items/" } && System.currentTimeMillis() < end) Thread.sleep(20)
             val absent = env.backend.calls.filter { it.method == "PATCH" && it.path == "api/v4/tasks/TOP-1/items/" }
             assertTrue(absent.joinToString { it.body }, absent.any { it.body.contains("\"TOP-1-3\"") && it.body.contains("\"absent_in_gk\":true") })

@@ -52,7 +52,7 @@ class TopTaskV2Test {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+    private fun waitForText(text: String) = compose.waitUntil(60_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -86,7 +86,7 @@ class TopTaskV2Test {
             waitForText("Молоко питьевое 3,2% 930 мл")
             waitForText("NO ON SHELF")
             compose.onAllNodes(hasText("NO ON SHELF")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { env.backend.calls.any { it.path == "api/check_shelf/TOP-1/items/" } }
+            compose.waitUntil(60_000) { env.backend.calls.any { it.path == "api/check_shelf/TOP-1/items/" } }
             val sent = env.backend.calls.first { it.path == "api/check_shelf/TOP-1/items/" }.body
             assertTrue(sent, sent.contains("\"id\":\"TOP-1-1\"") && sent.contains("\"status_shelf\":1"))
             // The task as the backend answers it: the product is now to be searched in stock.

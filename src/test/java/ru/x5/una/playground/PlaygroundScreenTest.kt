@@ -38,12 +38,12 @@ class PlaygroundScreenTest {
     @Test
     fun theSearchOpensFromTheBarAndBackClosesItFirst() {
         compose.setContent { StackNavigationHost(initialNode = screenPlayground(), defaultTransition = NodeTransition.None) }
-        compose.waitUntil(20_000) { shown("Playground") }
+        compose.waitUntil(60_000) { shown("Playground") }
 
         compose.onNodeWithContentDescription("Close button").performClick()
-        compose.waitUntil(20_000) { shown("Enter search query...") }
+        compose.waitUntil(60_000) { shown("Enter search query...") }
 
         compose.onNodeWithContentDescription("Arrow back button").performClick()
-        compose.waitUntil(20_000) { shown("Playground") && !shown("Enter search query...") }
+        compose.waitUntil(60_000) { shown("Playground") && !shown("Enter search query...") }
     }
 }

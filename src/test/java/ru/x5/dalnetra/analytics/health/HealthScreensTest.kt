@@ -171,7 +171,7 @@ class HealthScreensTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

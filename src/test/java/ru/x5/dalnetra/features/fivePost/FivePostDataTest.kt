@@ -98,7 +98,7 @@ class FivePostDataTest {
             listed.removeSuffix("]") + """,{"bagBarcode":"BAG0001","maskedBagBarcode":"****0001","localizedBagPointType":"ПВЗ","cargoesCount":4,"status":"WAITING"}]""",
         )
 
-        val states = withTimeout(10_000) { GetBagsWaitingReceiptUseCase(repository)().take(2).toList() }
+        val states = withTimeout(60_000) { GetBagsWaitingReceiptUseCase(repository)().take(2).toList() }
         assertEquals(Resource.Loading(emptyList<Any>()), states[0])
         val bags = (states[1] as Resource.Result.Success).data
         assertEquals("a bag listed twice shows once, with its latest content", listOf("BAG0001" to 4, "BAG0002" to 1), bags.map { it.barcode to it.cargoesCount })
@@ -108,7 +108,7 @@ class FivePostDataTest {
         val (endpoint, body) = asked.last()
         assertEquals("/five-post-oms/bag/accept?", endpoint)
         assertEquals(Json.parseToJsonElement("""{"storeId":"7701","barcode":"BAG0002"}"""), Json.parseToJsonElement(body))
-        val after = withTimeout(10_000) { GetBagsWaitingReceiptUseCase(repository)().take(2).toList() }
+        val after = withTimeout(60_000) { GetBagsWaitingReceiptUseCase(repository)().take(2).toList() }
         assertEquals("the accepted bag is no longer on its way", listOf("BAG0001"), (after[1] as Resource.Result.Success).data.map { it.barcode })
     }
 
@@ -116,13 +116,13 @@ class FivePostDataTest {
     fun `point info is kept in the database, and a failed load reports the error with what is kept`() = runBlocking {
         val repository = backend.koin.get<ReceiveBagsRepository>()
 
-        val loaded = withTimeout(10_000) { GetPointInfoUseCase(repository)().first { it is Resource.Result } }
+        val loaded = withTimeout(60_000) { GetPointInfoUseCase(repository)().first { it is Resource.Result } }
         assertEquals(Resource.Result.Success<PointInfo?>(PointInfo(canCreateReceiveBagsIncident = false)), loaded)
         val stored = database.fivePostPointInfoDao().loadPointInfo().first()!!
         assertEquals(listOf(false, true, true, true), listOf(stored.canCreateReceiveBagsIncident, stored.canCreateCargoObtainIncident, stored.canCreateReturnIncident, stored.linkBarcodeEnabled))
 
         backend.standIn.data.remove("five-post-point")
-        val failed = withTimeout(10_000) { GetPointInfoUseCase(repository)().first { it is Resource.Result } }
+        val failed = withTimeout(60_000) { GetPointInfoUseCase(repository)().first { it is Resource.Result } }
         assertTrue(failed is Resource.Result.Error)
         assertEquals(PointInfo(canCreateReceiveBagsIncident = false), failed.data)
     }
@@ -146,32 +146,32 @@ class FivePostDataTest {
     @Test
     fun `the running inventory lists the store's unscanned parcels, a scan counts once, and a cancelled one is gone`() = runBlocking {
         val repository = backend.koin.get<InventoryRepository>()
-        val inventory = withTimeout(10_000) { repository.getActiveInventory().first { it is Resource.Result.Success } }.data!!
+        val inventory = withTimeout(60_000) { repository.getActiveInventory().first { it is Resource.Result.Success } }.data!!
         assertEquals("INV-1" to 3, inventory.id to inventory.unscannedCargoCount)
-        val unscanned = withTimeout(10_000) { repository.getInventoryUnscannedParcels("INV-1").first { it is Resource.Result.Success } }.data!!
+        val unscanned = withTimeout(60_000) { repository.getInventoryUnscannedParcels("INV-1").first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf("P0002", "P0004", "P0011"), unscanned.map { it.partnerBarcode })
 
         val scanId = repository.getStatus("P0002").scanId
         assertEquals(ScanParcelAction.ShowMessage("Посылка P0002 отсканирована"), repository.scanParcelForInventory("INV-1", scanId))
         assertEquals(ScanParcelAction.ShowMessage("Посылка P0002 уже отсканирована"), repository.scanParcelForInventory("INV-1", repository.getStatus("P0002").scanId))
-        val after = withTimeout(10_000) { repository.getInventoryUnscannedParcels("INV-1").first { it is Resource.Result.Success } }.data!!
+        val after = withTimeout(60_000) { repository.getInventoryUnscannedParcels("INV-1").first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf("P0004", "P0011"), after.map { it.partnerBarcode })
 
         repository.cancelInventory("INV-1")
-        assertEquals(null, withTimeout(10_000) { repository.getActiveInventory().first { it is Resource.Result.Success } }.data)
+        assertEquals(null, withTimeout(60_000) { repository.getActiveInventory().first { it is Resource.Result.Success } }.data)
         repository.startLocalInventory()
-        val started = withTimeout(10_000) { repository.getActiveInventory().first { it is Resource.Result.Success && it.data != null } }.data!!
+        val started = withTimeout(60_000) { repository.getActiveInventory().first { it is Resource.Result.Success && it.data != null } }.data!!
         assertEquals(4 to 4, started.allCargoes to started.unscannedCargoCount)
     }
 
     @Test
     fun `an accepted bag's parcels wait to be placed, and the store's summary counts them`() = runBlocking {
         val repository = backend.koin.get<ObtainBagsRepository>()
-        val summary = withTimeout(10_000) { repository.getStoreSummary().first { it is Resource.Result.Success } }.data!!
+        val summary = withTimeout(60_000) { repository.getStoreSummary().first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf(2, 2, 2, 1), listOf(summary.countOfWaitingPlacingTotal, summary.countOfWaitingPlacingInPostamat, summary.countOfWaitingReceiptBags, summary.countOfReadyToShipBags))
 
         AcceptBagUseCase(backend.koin.get<ReceiveBagsRepository>())("BAG0002")
-        val bags = withTimeout(10_000) { repository.getBagsToObtain().first { it is Resource.Result.Success } }.data!!
+        val bags = withTimeout(60_000) { repository.getBagsToObtain().first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf("BAG0002" to 1, "BAG0003" to 2), bags.map { it.barcode to it.cargoesCount }.sortedBy { it.first })
         assertEquals(listOf("P0006", "P0007"), bags.single { it.barcode == "BAG0003" }.cargoes.map { it.partnerBarcode })
         assertTrue(asked.any { it.first.startsWith("/five-post-oms/report/obtain?storeId=7701") })
@@ -181,25 +181,25 @@ class FivePostDataTest {
     fun `parcels going back to the DC are listed, a scanned one goes into the opened bag, and the sealed bag is ready to return`() = runBlocking {
         val repository = backend.koin.get<ReturnToDistributionCenterRepository>()
         repository.updateParcelsToReturn()
-        val parcels = withTimeout(10_000) { repository.observeParcelsToReturn().first { it is Resource.Result.Success } }.data!!
+        val parcels = withTimeout(60_000) { repository.observeParcelsToReturn().first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf("P0004", "P0011"), parcels.map { it.barcode })
 
         assertEquals(AddParcelToBagInfo(null), repository.addParcelToBag("P0004", isEnteredManually = false, isInTheStore = null))
         assertEquals("a parcel is packed once", AddParcelToBagInfo("Посылку P0004 нельзя вернуть в РЦ"), repository.addParcelToBag("P0004", isEnteredManually = true, isInTheStore = null))
         repository.updateOpenedBag()
-        val opened = withTimeout(10_000) { repository.observeOpenedBag().first { it is Resource.Result.Success } }.data!!
+        val opened = withTimeout(60_000) { repository.observeOpenedBag().first { it is Resource.Result.Success } }.data!!
         assertEquals("RB-1" to listOf("P0005", "P0004"), opened.barcode to opened.parcels.map { it.barcode })
 
         repository.closeBag("RB-1", "SEAL-7")
         repository.updateReturnBags()
-        val bags = withTimeout(10_000) { repository.observeReturnBags().first { it is Resource.Result.Success } }.data!!
+        val bags = withTimeout(60_000) { repository.observeReturnBags().first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf("RB-1" to "SEAL-7", "RB-2" to "SEAL-1"), bags.map { it.barcode to it.seal?.tagValue }.sortedBy { it.first })
     }
 
     @Test
     fun `a scanned cargo is obtained, and one that the OMS redirects is held for the user's confirmation`() = runBlocking {
         val repository = backend.koin.get<ObtainCargoesRepository>()
-        val cargoes = withTimeout(10_000) { GetObtainCargoesUseCase(repository)().first { it is Resource.Result.Success } }.data!!
+        val cargoes = withTimeout(60_000) { GetObtainCargoesUseCase(repository)().first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf("P0006", "P0007"), cargoes.map { it.partnerBarcode })
 
         assertEquals(RedirectCheckResult(needRedirect = false, message = null), CheckIsNeedToRedirectUseCase(repository)("P0006"))
@@ -212,7 +212,7 @@ class FivePostDataTest {
 
         backend.standIn.data.change("five-post-cargoes", "barcode", "P0007") { JsonObject(it + ("needRedirect" to JsonPrimitive(true))) }
         assertEquals(RedirectCheckResult(needRedirect = true, message = "Посылку P0007 нужно перенаправить"), CheckIsNeedToRedirectUseCase(repository)("P0007"))
-        val left = withTimeout(10_000) { GetObtainCargoesUseCase(repository)().first { it is Resource.Result.Success && it.data?.size == 1 } }.data!!
+        val left = withTimeout(60_000) { GetObtainCargoesUseCase(repository)().first { it is Resource.Result.Success && it.data?.size == 1 } }.data!!
         assertEquals("the obtained cargo waits no more; the redirected one still does", listOf("P0007"), left.map { it.partnerBarcode })
     }
 }

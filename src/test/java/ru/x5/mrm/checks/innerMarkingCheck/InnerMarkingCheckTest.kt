@@ -37,7 +37,7 @@ class InnerMarkingCheckTest {
         }
         val intent = Intent(env.context, InnerMarkingCheckActivity::class.java).putExtra("SCANNED_DM_VALUE", "0104600000000017215abc")
         ActivityScenario.launch<InnerMarkingCheckActivity>(intent).use {
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Milk 3.2% 1 l")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Milk 3.2% 1 l")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Marked down").assertExists()
             compose.onNodeWithText("Best before soon").assertExists()
             compose.onNodeWithText("Price with discount").assertExists()

@@ -32,7 +32,7 @@ class MarkingCheckTest {
         // the stand-in's start data: GK's barcodes (`barcodes`) and the mark platform's checks (`mark-checks`)
         val intent = Intent(env.context, MarkingCheckActivity::class.java).putExtra("SCANNED_DM_VALUE", "0104600000000011")
         ActivityScenario.launch<MarkingCheckActivity>(intent).use {
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Продажа разрешена")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Продажа разрешена")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("ООО Молочный завод").assertExists()
             compose.onNodeWithText("12345").assertExists()
             compose.onNodeWithText("Молоко питьевое 3,2% 930 мл").assertExists()

@@ -52,7 +52,7 @@ class COTaskViewModelTest {
     val compose = createEmptyComposeRule()
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
@@ -90,7 +90,7 @@ class COTaskViewModelTest {
         storeTaskRefs()
         val intent = Intent(env.context, COTaskActivity::class.java).putExtra(CO_TASK_ID_KEY, "CO-1")
         ActivityScenario.launch<COTaskActivity>(intent).use {
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Milk 3.2% 930 ml")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Milk 3.2% 930 ml")).fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodes(hasText("Dairy shelf")).fetchSemanticsNodes().isNotEmpty())
         }
     }

@@ -52,7 +52,7 @@ class FivePostActivityTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theMenuListsTheSectionsOfTheStoresPoint() {

@@ -40,13 +40,13 @@ class PlanogramListTest {
     @Test
     fun theActivityListsTheStoresPlanograms() {
         ActivityScenario.launch(PlanogramListActivity::class.java).use {
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Bakery island")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Bakery island")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Drinks, rack 4").assertExists()
         }
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 

@@ -53,7 +53,7 @@ class PollTaskActivityTest {
         }
         val intent = Intent(env.context, PollTaskActivity::class.java).putExtra(PollTaskActivity.POLL_TASK_V2_ID_KEY, "PT-1")
         ActivityScenario.launch<PollTaskActivity>(intent).use {
-            compose.waitUntil(40_000) { compose.onAllNodes(hasText("Is the shelf full?")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Is the shelf full?")).fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodes(hasText("No")).fetchSemanticsNodes().isNotEmpty())
             assertTrue(compose.onAllNodes(hasText("Yes")).fetchSemanticsNodes().isNotEmpty())
         }

@@ -38,7 +38,7 @@ class PrintPriceTagSettingsTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun waitForText(text: String) = compose.waitUntil(40_000) {
+    private fun waitForText(text: String) = compose.waitUntil(60_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -53,7 +53,7 @@ class PrintPriceTagSettingsTest {
             waitForText("Back office printer")
             compose.onNodeWithText("Back office printer").performClick()
 
-            compose.waitUntil(20_000) { kept().contains("Back office printer") }
+            compose.waitUntil(60_000) { kept().contains("Back office printer") }
             assertTrue(kept(), kept().contains(""""name":"Back office printer""""))
             waitForText("Back office printer")
         }

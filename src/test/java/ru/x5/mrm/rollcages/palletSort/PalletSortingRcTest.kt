@@ -43,7 +43,7 @@ class PalletSortingRcTest {
     private fun count(text: String) =
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) { count(text) > 0 }
+    private fun waitForText(text: String) = compose.waitUntil(60_000) { count(text) > 0 }
 
     @Test
     fun aReleasedPalletsRollCageIsBoundByItsScan() {

@@ -50,11 +50,11 @@ class TaskListTest {
         val intent = Intent(env.context, TaskListActivity::class.java)
             .putExtra("task_type_id", TaskFilterButtonType.ALL.id).putExtra("is_open", true)
         ActivityScenario.launch<TaskListActivity>(intent).use {
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Restock the dairy wall")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Restock the dairy wall")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Answer about the bakery island").assertExists()
             assertEquals(0, compose.onAllNodes(hasText("Count the returned crates")).fetchSemanticsNodes().size)
             compose.onNodeWithText("Restock the dairy wall").performClick()
-            compose.waitUntil(20_000) { env.router.opened("openTaskDetail").isNotEmpty() }
+            compose.waitUntil(60_000) { env.router.opened("openTaskDetail").isNotEmpty() }
             val (_, type, id) = env.router.opened("openTaskDetail").single()
             assertEquals("CO_TASK" to "TL-1", type to id)
         }

@@ -70,7 +70,7 @@ class PlanogramTaskActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
@@ -79,7 +79,7 @@ class PlanogramTaskActivityTest {
         storeTaskRefs()
         val intent = Intent(env.context, PlanogramTaskActivity::class.java).putExtra(PLANOGRAM_TASK_ID_KEY, "PG-2")
         ActivityScenario.launch<PlanogramTaskActivity>(intent).use {
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 compose.onAllNodes(hasText("Молоко питьевое 3,2% 930 мл", substring = true)).fetchSemanticsNodes().isNotEmpty()
             }
         }

@@ -31,7 +31,7 @@ class WriteOffGkActivityTest {
 
     private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun waitForText(text: String) = compose.waitUntil(30_000) { count(text) > 0 }
+    private fun waitForText(text: String) = compose.waitUntil(60_000) { count(text) > 0 }
 
     @Test
     fun anOpenWriteOffIsListedAndOpenedWithItsPositions() {

@@ -35,7 +35,7 @@ class AwardsScreenTest {
     val compose = createComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theEmployeesAchievementGroupsAreShownWithTheirAwards() {

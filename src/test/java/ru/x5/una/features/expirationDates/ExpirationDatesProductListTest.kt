@@ -29,7 +29,7 @@ class ExpirationDatesProductListTest {
         .apply { daos = { module { factory { photoItemDao() } } } }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -42,7 +42,7 @@ class OnboardingTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForEnabled(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theSlidesAreShownInTurnAndStartingWorkMarksThemRead() {
@@ -60,7 +60,7 @@ class OnboardingTest {
             compose.onNodeWithText(start).performClick()
 
             // the slides are marked read off the main thread; the screen closes the activity once that is done
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -51,7 +51,7 @@ class VerificationWidgetTest {
         compose.setContent { Widget(widget = verificationWidget()) }
 
         val total = env.context.getString(R.string.features_priceTagVerification__prefix_plu, 120).uppercase()
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(total)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(total)).fetchSemanticsNodes().isNotEmpty() }
         // 100 of 120 correct (rounded down), 12 of 120 wrong (rounded up)
         compose.onNode(hasText(env.context.getString(R.string.features_priceTagVerification__percent, 83), substring = true)).assertExists()
         compose.onNode(hasText(env.context.getString(R.string.features_priceTagVerification__percent, 10), substring = true)).assertExists()

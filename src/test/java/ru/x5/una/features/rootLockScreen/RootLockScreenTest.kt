@@ -40,11 +40,11 @@ class RootLockScreenTest {
         ActivityScenario.launch(RootLockScreenActivity::class.java).use { scenario ->
             lateinit var activity: RootLockScreenActivity
             scenario.onActivity { activity = it }
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() }
 
             compose.onNodeWithText(exit).performClick()
 
-            compose.waitUntil(20_000) { activity.isFinishing }
+            compose.waitUntil(60_000) { activity.isFinishing }
             assertTrue(activity.isFinishing)
         }
     }

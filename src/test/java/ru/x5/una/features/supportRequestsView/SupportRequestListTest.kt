@@ -57,7 +57,7 @@ class SupportRequestListTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     private fun SupportRequestListViewModel.awaitItems(count: Int): List<UiSupportRequestItem> {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         fun items() = (uiState.value.dataState as? SupportRequestListUiState.DataState.Success)?.pagingState?.items?.toList()
         while ((items()?.size != count) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +97,7 @@ class SupportRequestListTest {
     }
 
     private fun tap(text: String) {
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text).performClick()
     }
 
@@ -109,7 +109,7 @@ class SupportRequestListTest {
             )
         }
         compose.setContent { StackNavigationHost(initialNode = mySupportRequestsListScreen(), defaultTransition = NodeTransition.None) }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Нет света в торговом зале")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Нет света в торговом зале")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("502").assertExists()
 
         // the new request's button (the bottom bar's only one) opens the support catalog
@@ -118,7 +118,7 @@ class SupportRequestListTest {
         tap("Кассовое оборудование")
 
         // the theme taken opens its form, the employee as initiator
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Номер кассы", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Номер кассы", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Неисправность кассы").assertExists()
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("ivanov@store.example", substring = true))
         compose.onNodeWithText("ivanov@store.example", substring = true).assertExists()

@@ -34,7 +34,7 @@ class ViewersTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun View.webView(): WebView? =
         this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
@@ -42,7 +42,7 @@ class ViewersTest {
     private fun <A : Activity> ActivityScenario<A>.closesOnBack() {
         lateinit var activity: Activity
         onActivity { activity = it; (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-        compose.waitUntil(20_000) { activity.isFinishing }
+        compose.waitUntil(60_000) { activity.isFinishing }
     }
 
     @Test

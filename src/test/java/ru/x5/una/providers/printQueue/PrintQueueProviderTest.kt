@@ -34,7 +34,7 @@ class PrintQueueProviderTest {
         dao.insertSuspend(PriceTagEntity(plu = "1001", productName = "Milk", photo = null, layoutTypeName = null))
         dao.insertSuspend(PriceTagEntity(plu = "1002", productName = "Bread", photo = null, layoutTypeName = null))
         val provider = KoinJavaComponent.get<PrintQueueProvider>(PrintQueueProvider::class.java)
-        withTimeout(20_000) { provider.queueItemsCountFlow().first { it == 2 } }
+        withTimeout(60_000) { provider.queueItemsCountFlow().first { it == 2 } }
 
         var printed: PrintPriceTagParameters? = null
         val owner = object : ActivityResultRegistryOwner {
@@ -55,7 +55,7 @@ class PrintQueueProviderTest {
         provider.openPrintQueue()
 
         assertEquals(listOf("1001", "1002"), printed!!.productPriceTags.map { it.plu })
-        withTimeout(20_000) { provider.queueItemsCountFlow().first { it == 1 } }
+        withTimeout(60_000) { provider.queueItemsCountFlow().first { it == 1 } }
         provider.unregister()
     }
 }

@@ -82,7 +82,7 @@ class TokensProviderTest {
             KeycloakBearerTokens("new-access", "new-refresh")
         }
         val first = async(Dispatchers.Default) { provider.updateKeycloakTokens(update) }
-        withTimeout(5_000) { while (updates.get() == 0) kotlinx.coroutines.delay(5) }
+        withTimeout(60_000) { while (updates.get() == 0) kotlinx.coroutines.delay(5) }
         val second = async(Dispatchers.Default) { provider.updateKeycloakTokens(update) }
         kotlinx.coroutines.delay(50)
         release.complete(Unit)

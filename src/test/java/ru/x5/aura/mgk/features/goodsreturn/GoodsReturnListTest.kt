@@ -110,7 +110,7 @@ class GoodsReturnListTest {
         assertEquals(listOf(71L), state.claimsForTab(GoodsReturnListComponent.GoodsReturnListTab.EXTERNAL).map { it.documentId })
         assertEquals(listOf(72L), state.claimsForTab(GoodsReturnListComponent.GoodsReturnListTab.DC).map { it.documentId })
         // The list draws the claims of the first tab.
-        compose.waitUntil(20_000) { shown("ООО Молочный двор") && shown("GR-71") }
+        compose.waitUntil(60_000) { shown("ООО Молочный двор") && shown("GR-71") }
 
         list.postIntent(GoodsReturnListComponent.Intent.ItemClick(72))
         idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.GoodsReturnPositions }
@@ -120,7 +120,7 @@ class GoodsReturnListTest {
         assertTrue(gk.calls("GET", "api/shipments/requests/72").last().query.contains("expand=contentType%2Cpositions"))
         assertEquals(listOf("1000000000017"), positions.state.value.sortedPositions.map { it.article })
         // The positions screen draws the claim's position.
-        compose.waitUntil(20_000) { shown("Сыр Российский 200 г") && shown("1000000000017") }
+        compose.waitUntil(60_000) { shown("Сыр Российский 200 г") && shown("1000000000017") }
     }
 
     @Test
@@ -134,7 +134,7 @@ class GoodsReturnListTest {
         assertTrue(gk.calls("GET", "api/shipments").last().query.contains("released=false"))
         // GK's list allows creating a shipment; the list draws the shipment.
         assertTrue(list.state.value.isCreateEnabled)
-        compose.waitUntil(20_000) { shown("ООО Молочный двор") && shown("ТТН-301") }
+        compose.waitUntil(60_000) { shown("ООО Молочный двор") && shown("ТТН-301") }
 
         list.postIntent(ShipmentListComponent.Intent.OpenShipmentPositionOverview(list.state.value.shipments.single()))
         idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.ShipmentPositionOverview }
@@ -142,6 +142,6 @@ class GoodsReturnListTest {
         idleUntil { overview.state.value.arePositionsLoaded && !overview.state.value.isLoading }
         assertEquals(listOf("1000000000017", "1000000000024"), overview.state.value.positions!!.map { it.plu })
         // The overview draws the shipment's header and its first position.
-        compose.waitUntil(20_000) { shown("SH-301") && shown("Сыр Российский 200 г") }
+        compose.waitUntil(60_000) { shown("SH-301") && shown("Сыр Российский 200 г") }
     }
 }

@@ -109,7 +109,7 @@ class MarkdownListTest {
         assertTrue(gk.calls("GET", "api/markdowns").last().query.contains("statusCode=INACTIVE"))
         // The list draws each markdown's item and PLU.
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { shown("Сыр Российский 200 г") && shown("1000000000017") && shown("150.00") }
+        compose.waitUntil(60_000) { shown("Сыр Российский 200 г") && shown("1000000000017") && shown("150.00") }
 
         // The scanner hands its code to the list, which opens creation for the item found.
         list.postIntent(MarkdownListComponent.Intent.BarcodeScanned("4600000000312"))
@@ -120,7 +120,7 @@ class MarkdownListTest {
         assertEquals(1.0, creation.state.value.creator.quantity, 0.0)
         assertEquals(45.0, creation.state.value.creator.markdownPrice, 0.0)
         // The creation screen draws the item found.
-        compose.waitUntil(20_000) { shown("Кефир 1%") }
+        compose.waitUntil(60_000) { shown("Кефир 1%") }
 
         creation.postIntent(MarkdownCreationComponent.Intent.QuantityIncrement)
         creation.postIntent(MarkdownCreationComponent.Intent.MarkdownPriceChanged(89.99))

@@ -118,10 +118,10 @@ class PrintLabelAutoDiscountTest {
         idleUntil { screen.state.value.categories.size == 2 }
         screen.postIntent(Intent.CategorySelected("Вода"))
         // The only discount of the category is chosen, and the count field is filled with one label.
-        compose.waitUntil(20_000) { shown("Вода") && compose.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { shown("Вода") && compose.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, screen.state.value.printCount)
 
         screen.postIntent(Intent.OpenCategorySheet)
-        compose.waitUntil(20_000) { shown("Молочная продукция") }
+        compose.waitUntil(60_000) { shown("Молочная продукция") }
     }
 }

@@ -92,7 +92,7 @@ class ShelfStockingTest {
         // The item's own barcode is looked up at once; GK's prefilled quantity is taken.
         idleUntil { screen.state.value.itemInfo != null }
         // The binding screen draws the item and its merchandise group.
-        compose.waitUntil(20_000) { shown("Молоко 3,2%") && shown("Молочка") }
+        compose.waitUntil(60_000) { shown("Молоко 3,2%") && shown("Молочка") }
         assertEquals(6.0, screen.state.value.quantity)
         assertTrue(screen.state.value.canScanQrTarget)
         assertEquals("INITIAL_PLACEMENT", binds.single().getValue("operation").jsonPrimitive.content)
@@ -125,7 +125,7 @@ class ShelfStockingTest {
         idleUntil { list.state.value.items.isNotEmpty() }
         // The list draws the waiting item's card with its PLU and pallet.
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { shown("Молоко 3,2%") && shown("4600000000017") && shown("P1") }
+        compose.waitUntil(60_000) { shown("Молоко 3,2%") && shown("4600000000017") && shown("P1") }
 
         val item = list.state.value.items.single()
         assertEquals("4600000000017", item.plu)

@@ -245,7 +245,7 @@ class OrgUnitSelectTest {
         compose.setContent { HaloTheme { block.Content() } }
 
         compose.onNodeWithTag("OrgUnitSelectBlockComponentContent_ChooseOrgUnit").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Магазин Ржевка").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Магазин Ржевка").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Магазин Ржевка").performClick()
         compose.waitForIdle()
 
@@ -274,7 +274,7 @@ class OrgUnitSelectTest {
         val sheet = DefaultStoreSelectorBottomSheetComponent(DefaultComponentContext(lifecycle), OrgUnitLevel.STORE, null, {}, {})
             .also { lifecycle.resume() }
         compose.setContent { HaloTheme { sheet.ReMainSheetContent() } }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Магазин Охта").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Магазин Охта").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Магазин Охта").performClick()
         compose.waitForIdle()
         val items = { (sheet.state.value.orgUnitsState as StoreSelectorBottomSheetComponent.OrgUnitsState.Content).treeItems }

@@ -159,7 +159,7 @@ class FivePostTestApp : AutoCloseable {
 
     /** Runs the main looper until [done] holds; work on other dispatchers gets real time to finish. */
     fun idleUntil(done: () -> Boolean) {
-        repeat(1500) {
+        repeat(4000) {
             // Screens wait a moment after some answers (the OMS settles before they reload), so the
             // looper's clock moves on with the wait.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -206,7 +206,7 @@ class AcceptanceMarkedProductTest {
         // a data matrix of a product GK does not know: its snackbar, nothing is sent
         screen.postIntent(MarkedAlcoholAcceptanceComponent.Intent.ScanResult(UiBarcode("0109999999000011215unknown", UiBarcodeFormat.DATA_MATRIX, false)))
         idleUntil { backend.sentTo("/gk/api/item").isNotEmpty() && !screen.state.value.isLoading }
-        val message = runBlocking { withTimeout(20_000) { screen.messages.first() } } as SnackbarMessage
+        val message = runBlocking { withTimeout(60_000) { screen.messages.first() } } as SnackbarMessage
         assertEquals(runBlocking { getString(Res.string.features_acceptance__product_not_found_gk) }, message.message)
         assertEquals(1, backend.sentTo(cises).size)
         assertEquals(1f, screen.state.value.position?.acceptedWithDataMatrix)

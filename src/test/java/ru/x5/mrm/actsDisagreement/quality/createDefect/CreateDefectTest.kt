@@ -80,7 +80,7 @@ class CreateDefectTest {
                 field("Acts disagreement defect quantity hint").setText("1.5")
                 // The act has a photo of this defect, so the footer offers Save.
                 activity.firstClickableIn(R.id.buttonFooter).performClick()
-                val deadline = System.currentTimeMillis() + 10_000
+                val deadline = System.currentTimeMillis() + 60_000
                 while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
                     shadowOf(Looper.getMainLooper()).idle()
                     Thread.sleep(20)

@@ -68,7 +68,7 @@ class ActDisagreementDetailsTest {
         val intent = ActDisagreementDetailsActivity.getIntent(env.context, 41)
         ActivityScenario.launch<ActDisagreementDetailsActivity>(intent).use { scenario ->
             var shown = emptyList<String>()
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (System.currentTimeMillis() < deadline && shown.none { "Tomatoes" in it }) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

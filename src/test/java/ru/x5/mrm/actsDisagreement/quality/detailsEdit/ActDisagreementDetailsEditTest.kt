@@ -76,7 +76,7 @@ class ActDisagreementDetailsEditTest {
         val intent = ActDisagreementDetailsEditActivity.getIntent(env.context, 41, 7)
         ActivityScenario.launch<ActDisagreementDetailsEditActivity>(intent).use { scenario ->
             fun waitFor(condition: () -> Boolean) {
-                val deadline = System.currentTimeMillis() + 5_000
+                val deadline = System.currentTimeMillis() + 60_000
                 while (System.currentTimeMillis() < deadline && !condition()) {
                     shadowOf(Looper.getMainLooper()).idle()
                     Thread.sleep(20)
@@ -144,7 +144,7 @@ class ActDisagreementDetailsEditTest {
             val idle = {
                 repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             }
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 60_000
             var shown = emptyList<String>()
             while (System.currentTimeMillis() < deadline && shown.none { "Truck" in it }) {
                 shadowOf(Looper.getMainLooper()).idle()

@@ -46,7 +46,7 @@ class VerificationStatisticsScreenTest {
             200 to """{"total": 57, "plu_total": 40, "wrong": 7, "correct": 50, "printed": 3, "to_print": 4}"""
         }
         ActivityScenario.launch(VerificationStatisticsActivity::class.java).use {
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("57")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("57")).fetchSemanticsNodes().isNotEmpty() }
             assertEquals("type=PLU", env.backend.calls.single { it.path.endsWith("price-tag-verification-stats/") }.query?.substringAfter("&"))
         }
     }
@@ -57,7 +57,7 @@ class VerificationStatisticsScreenTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 

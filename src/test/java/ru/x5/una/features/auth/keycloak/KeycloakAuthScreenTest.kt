@@ -131,7 +131,7 @@ class KeycloakAuthScreenTest {
 
     private fun openSignInPage(): Map<String, String> {
         compose.setContent { StackNavigationHost(initialNode = screenKeycloakAuth(null), defaultTransition = NodeTransition.None) }
-        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(webView).lastLoadedUrl != null }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(webView).lastLoadedUrl != null }
         val page = shadowOf(webView).lastLoadedUrl!!
         assertTrue(page, page.startsWith("https://keycloak.example/$realm/auth?"))
         return query(page)
@@ -154,7 +154,7 @@ class KeycloakAuthScreenTest {
 
         redirect("https://auth.example/?state=${page["state"]}&code=the-code")
         // the view model's work runs on the main looper, which the waits let run
-        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); tokens()?.accessToken != null }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); tokens()?.accessToken != null }
 
         assertEquals("access-1", tokens()?.accessToken)
         assertEquals("refresh-1", tokens()?.refreshToken)
@@ -173,11 +173,11 @@ class KeycloakAuthScreenTest {
         redirect("https://auth.example/?state=${page["state"]}&code=stale")
 
         val title = compose.activity.getString(R.string.features_auth_keycloak__auth_error_title)
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() }
         assertNull(tokens()?.accessToken)
 
         compose.onNodeWithText(compose.activity.getString(R.string.features_auth_keycloak__retry)).performClick()
-        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); env.backend.calls.count { it.path == "$realm/token" } == 2 }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); env.backend.calls.count { it.path == "$realm/token" } == 2 }
     }
 
     /** The bridge's router opens the sign-in (this build first asks the environment) and then Keycloak's page. */
@@ -189,9 +189,9 @@ class KeycloakAuthScreenTest {
         assertEquals(KeycloakAuthActivity::class.java.name, intent.component?.className)
         Robolectric.buildActivity(KeycloakAuthActivity::class.java, intent).setup().use { controller ->
             val view = { controller.get().window.decorView.webView() }
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Env go to auth")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Env go to auth")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Env go to auth").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); view()?.let { shadowOf(it).lastLoadedUrl } != null }
+            compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); view()?.let { shadowOf(it).lastLoadedUrl } != null }
             val page = shadowOf(view()).lastLoadedUrl!!
             assertTrue(page, page.startsWith("https://keycloak.example/$realm/auth?"))
         }

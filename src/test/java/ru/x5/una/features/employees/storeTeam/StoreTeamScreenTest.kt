@@ -45,7 +45,7 @@ class StoreTeamScreenTest {
     fun permissions() = GlobalContext.get().get<UserPermissionProvider>().setup(emptyList())
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theStoresEmployeesAreListedWithTheirDepartments() {

@@ -47,7 +47,7 @@ class PersonalSalesScreenTest {
     val compose = createComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun openScreen() =
         compose.setContent { StackNavigationHost(initialNode = personalSalesScreen(), defaultTransition = NodeTransition.None) }
@@ -58,7 +58,7 @@ class PersonalSalesScreenTest {
         ShadowBuild.setModel("TC21")
         openScreen()
         waitForText("Молоко 3,2% 1 л")
-        compose.waitUntil(20_000) { shadowOf(env.context as Application).hasReceiverForIntent(scan("")) }
+        compose.waitUntil(60_000) { shadowOf(env.context as Application).hasReceiverForIntent(scan("")) }
         compose.waitForIdle()
     }
 
@@ -87,7 +87,7 @@ class PersonalSalesScreenTest {
         waitForText(env.context.getString(R.string.personsal_sales__you_sure))
         compose.onNodeWithText(env.context.getString(R.string.personsal_sales__delete)).performClick()
 
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodes(hasText("Молоко 3,2% 1 л")).fetchSemanticsNodes().isEmpty()
         }

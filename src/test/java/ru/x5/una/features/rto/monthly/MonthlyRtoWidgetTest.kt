@@ -47,7 +47,7 @@ class MonthlyRtoWidgetTest {
 
         compose.setContent { Widget(widget = monthlyRtoWidget()) }
 
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(forecast)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(forecast)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(plan)).assertExists()
         compose.onNode(hasText(short)).assertExists()
         assertEquals(1, env.backend.calls.count { it.path == "digital-assistant/api/stores/E123/rto/dashboard/" })

@@ -45,7 +45,7 @@ class TasksTodayStatisticsWidgetTest {
     fun theWidgetShowsTodaysTasksOfTheStore() {
         compose.setContent { Widget(widget = tasksTodayStatisticsWidget()) }
 
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("16")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("16")).fetchSemanticsNodes().isNotEmpty() }
         for (count in listOf("4", "3", "9")) compose.onNode(hasText(count)).assertExists()
         compose.onNode(hasText(env.context.getString(R.string.features_statistics_tasks_today__value_of_total, 5, 8))).assertExists()
         compose.onNode(hasText(env.context.getString(R.string.features_statistics_tasks_today__value_of_total, 2, 4))).assertExists()

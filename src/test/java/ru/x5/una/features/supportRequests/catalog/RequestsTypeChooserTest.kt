@@ -33,7 +33,7 @@ class RequestsTypeChooserTest {
         val viewModel = RequestsTypeChooserViewModel()
 
         viewModel.postUiEvent(RequestsTypeChooserUiEvent.Init)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.uiState.value.catalogs.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

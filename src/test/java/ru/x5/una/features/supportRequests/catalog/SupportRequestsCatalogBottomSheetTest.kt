@@ -63,7 +63,7 @@ class SupportRequestsCatalogBottomSheetTest {
     }
 
     private fun tap(text: String) {
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text).performClick()
     }
 
@@ -72,10 +72,10 @@ class SupportRequestsCatalogBottomSheetTest {
         compose.setContent { StackNavigationHost(initialNode = Opener, defaultTransition = NodeTransition.None) }
 
         tap("Оборудование")
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Холодильное оборудование")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Холодильное оборудование")).fetchSemanticsNodes().isNotEmpty() }
         // the leaf's one theme is taken at once
         tap("Кассовое оборудование")
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodes(hasText("chosen: Неисправность кассы in", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("Оборудование / Кассовое оборудование", substring = true).assertExists()

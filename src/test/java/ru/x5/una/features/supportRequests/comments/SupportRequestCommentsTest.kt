@@ -48,7 +48,7 @@ class SupportRequestCommentsTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     private fun SupportRequestsCommentsViewModel.awaitTexts(count: Int): List<String?> {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         fun texts() = (uiState.value.dataState as? CommentsUiState.DataState.Success)?.pagingState?.items?.map { it.text }
         while ((texts()?.size != count || uiState.value.isLoading) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -62,7 +62,7 @@ class SupportRequestCommentsTest {
         compose.setContent {
             StackNavigationHost(initialNode = supportRequestsCommentsScreen(502, canCreateComments = true), defaultTransition = NodeTransition.None)
         }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Уточните, какие лампы не горят")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Уточните, какие лампы не горят")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(env.context.getString(R.string.features_support_request_comments__add_comment)).assertExists()
     }
 

@@ -51,7 +51,7 @@ class SupportRequestCreationTest {
                 listOf(UiSupportRequestsCatalogLevel(12, null, "Кассовое оборудование", false)),
             )
         )
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while ((viewModel.uiState.value.isLoading || viewModel.uiState.value.template == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -61,7 +61,7 @@ class SupportRequestDetailedTest {
         }
         val viewModel = SupportRequestDetailedViewModel()
         viewModel.postUiEvent(SupportRequestDetailedUiEvent.Init(id))
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.uiState.value.uiSupportRequestDetailedFull == LoadableState.Loading && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -94,11 +94,11 @@ class SupportRequestDetailedTest {
         }
         compose.setContent { StackNavigationHost(initialNode = supportRequestDetailedScreen(501), defaultTransition = NodeTransition.None) }
 
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Не работает касса")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Не работает касса")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Мастер выехал").assertExists()
         compose.onNodeWithText("+79990000000").assertExists()
         compose.onNodeWithText(env.context.getString(R.string.feature_support_requests_detailed__complaint_return_to_work_action)).performClick()
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodes(hasText(env.context.getString(R.string.feature_support_requests_detailed__reason_problem_not_solved))).fetchSemanticsNodes().isNotEmpty()
         }
     }

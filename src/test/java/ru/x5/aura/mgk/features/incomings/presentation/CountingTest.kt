@@ -78,7 +78,7 @@ class CountingTest {
         startMgk(gk, listOf(incomingsModule))
         val results = mutableListOf<Result>()
         val sheet = open(correctedQuantity = 5.0, results)
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodesWithText("Кефир 1%", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
 

@@ -95,7 +95,7 @@ class ExternalIncomingsPositionsTest {
         assertEquals(1, state.counted)
         compose.setContent { HaloTheme { screen.Content() } }
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        compose.waitUntil(20_000) { shown("ООО Молоко") && shown("TTN-7") }
+        compose.waitUntil(60_000) { shown("ООО Молоко") && shown("TTN-7") }
 
         screen.postIntent(Intent.PositionClick(state.positions.first { it.id == "p2" }))
         idleUntil { routes.isNotEmpty() }

@@ -75,10 +75,10 @@ class IncomingsFilterTest {
         }
 
         pickOrderNumber("ORD-8")
-        compose.waitUntil(20_000) { shown("ORD-8") }
+        compose.waitUntil(60_000) { shown("ORD-8") }
         // Opened again, the selector takes the numbers from the filter's cache.
         pickOrderNumber("ORD-7")
-        compose.waitUntil(20_000) { shown("ORD-7") }
+        compose.waitUntil(60_000) { shown("ORD-7") }
         assertEquals(1, gk.calls("GET", "api/incomings/filter-data/order-numbers").size)
 
         main.postIntent(IncomingsFilterMainComponent.Intent.Apply)

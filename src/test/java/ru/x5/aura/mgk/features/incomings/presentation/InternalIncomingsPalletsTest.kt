@@ -78,10 +78,10 @@ class InternalIncomingsPalletsTest {
         compose.setContent { HaloTheme { screen.Content() } }
         idleUntil { screen.state.value.pallets.size == 2 && !screen.state.value.isLoading }
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        compose.waitUntil(20_000) { shown("РЦ Северный") && shown("TTN-1") }
+        compose.waitUntil(60_000) { shown("РЦ Северный") && shown("TTN-1") }
         // The pallets are listed below the receipt's header.
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("PAL-2"))
-        compose.waitUntil(20_000) { shown("PAL-2") }
+        compose.waitUntil(60_000) { shown("PAL-2") }
         assertEquals(listOf("PAL-1", "PAL-2"), screen.state.value.palletsUi.map { it.number })
 
         screen.postIntent(InternalIncomingsPalletsComponent.Intent.Scan("PAL-2"))

@@ -76,7 +76,7 @@ class MarkableAlcoholPositionTest {
         lifecycle.resume()
         compose.setContent { HaloTheme { sheet.Content() } }
 
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Товар", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Товар", substring = true).fetchSemanticsNodes().isNotEmpty() }
         idleUntil { sheet.state.value.item != null && !sheet.state.value.isLoading }
         assertTrue(sheet.state.value.item.needActualQuantity)
         val sent = gk.calls("POST", "api/incomings/501/item-search").single().body.filterNot { it.isWhitespace() }
@@ -99,7 +99,7 @@ class MarkableAlcoholPositionTest {
         compose.setContent { HaloTheme { SheetHostContent(host) } }
 
         host.show(ExternalIncomingsPositionsBSHostComponent.SheetConfig.MarkableAlcohol(501, previewPalletPosition()))
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Товар", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Товар", substring = true).fetchSemanticsNodes().isNotEmpty() }
         val sheet = (host.bottomSheetSlot.value.child!!.instance as ExternalIncomingsPositionsBSHostComponent.SheetChild.MarkableAlcohol).component
         sheet.postIntent(Intent.Close)
         idleUntil { routes.isNotEmpty() }

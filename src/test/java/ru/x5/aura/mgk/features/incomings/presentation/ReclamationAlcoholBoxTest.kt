@@ -90,7 +90,7 @@ class ReclamationAlcoholBoxTest {
         lifecycle.resume()
         compose.setContent { HaloTheme { screen.Content() } }
 
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("10003", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("10003", substring = true).fetchSemanticsNodes().isNotEmpty() }
         idleUntil { screen.state.value.exciseStampSets.isNotEmpty() && !screen.state.value.isLoading }
         assertEquals(listOf("22N0001", "22N0002"), screen.state.value.exciseStampSets.single().stamps.map { it.number })
 

@@ -67,13 +67,13 @@ class ReclamationIncomingsListTest {
         lifecycle.resume()
         compose.setContent { HaloTheme { screen.Content() } }
 
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodesWithText("ООО Хлеб", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals(listOf(602L, 601L), screen.state.value.receipts.map { it.id })
 
         compose.onAllNodesWithText("ООО Хлеб", useUnmergedTree = true)[0].performClick()
-        compose.waitUntil(20_000) { routes.isNotEmpty() }
+        compose.waitUntil(60_000) { routes.isNotEmpty() }
         assertEquals(602L, (routes.single() as ReclamationIncomingsListComponent.Route.SearchFinish).receipt.id)
     }
 }

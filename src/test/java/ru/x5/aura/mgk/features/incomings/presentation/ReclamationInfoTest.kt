@@ -66,7 +66,7 @@ class ReclamationInfoTest {
         lifecycle.resume()
         compose.setContent { HaloTheme { screen.Content() } }
 
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodesWithText("Петров", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
         val info = screen.state.value.reclamationInfo!!

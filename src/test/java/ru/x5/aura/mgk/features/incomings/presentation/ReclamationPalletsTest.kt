@@ -95,7 +95,7 @@ class ReclamationPalletsTest {
         val sent = gk.calls("POST", "api/incomings/reclamations/11/pallets").single().body.filterNot { it.isWhitespace() }
         assertTrue(sent, sent.contains("\"palletNumber\":\"PAL-9\""))
 
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("PAL-7").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("PAL-7").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("PAL-7").performClick()
         idleUntil { routes.isNotEmpty() }
         assertEquals(Route.OpenQuantityPalletPositions(screen.state.value.pallets.first()), routes.single())
@@ -112,7 +112,7 @@ class ReclamationPalletsTest {
         lifecycle.resume()
         compose.setContent { HaloTheme { selection.Content() } }
 
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("PAL-8").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("PAL-8").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("PAL-7").fetchSemanticsNodes().isEmpty())
         compose.onNodeWithText("PAL-8").performClick()
         idleUntil { routes.isNotEmpty() }

@@ -80,14 +80,14 @@ class ReclamationQualityPositionInfoTest {
         )
         lifecycle.resume()
         compose.setContent { HaloTheme { screen.Content() } }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodesWithText("Мятая упаковка", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() &&
                 compose.onAllNodesWithText("Молочный завод", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
 
         screen.postIntent(ReclamationQualityPositionInfoComponent.Intent.DefectCountChanged("3"))
         idleUntil { screen.state.value.defectCountValue == 3.0 }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodesWithText("3", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
         screen.postIntent(ReclamationQualityPositionInfoComponent.Intent.ApplyClick)

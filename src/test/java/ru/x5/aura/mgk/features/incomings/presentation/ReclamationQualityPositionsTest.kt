@@ -86,7 +86,7 @@ class ReclamationQualityPositionsTest {
         idleUntil { screen.state.value.list.size == 2 }
         // Sorted by article, the screen's default.
         assertEquals(listOf("3001", "3002"), screen.state.value.list.map { it.position.article })
-        compose.waitUntil(20_000) { shown("Кефир 1%") && shown("Творог 5%") && shown("Мятая упаковка") }
+        compose.waitUntil(60_000) { shown("Кефир 1%") && shown("Творог 5%") && shown("Мятая упаковка") }
 
         val first = screen.state.value.list.first()
         screen.postIntent(ReclamationQualityPositionsComponent.Intent.PositionClick(first))

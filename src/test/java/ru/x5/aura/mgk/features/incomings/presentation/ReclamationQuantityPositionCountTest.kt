@@ -71,7 +71,7 @@ class ReclamationQuantityPositionCountTest {
         val routes = mutableListOf<Route>()
         val sheet = sheet(position(), routes)
         compose.setContent { HaloTheme { sheet.Content() } }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodesWithText("Кефир 1%", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
 

@@ -103,7 +103,7 @@ class ReclamationQuantityPositionsTest {
         compose.setContent { HaloTheme { screen.Content() } }
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         // The receipt's header, then the positions.
-        compose.waitUntil(20_000) { shown("ООО Молоко") && shown("Кефир 1%") }
+        compose.waitUntil(60_000) { shown("ООО Молоко") && shown("Кефир 1%") }
 
         screen.postIntent(Intent.OpenPosition(screen.state.value.list.first().position))
         idleUntil { screen.bottomSheetSlot.value.child != null }

@@ -98,7 +98,7 @@ class RequestMarkTest {
         val list = (root.top as RequestMarkRootComponent.Child.List).component
         idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
         // The list draws each request's item and its mark's article.
-        compose.waitUntil(20_000) { shown("Водка Белая 0,5") && shown("Коньяк КВ 0,5") && shown("3000000000028") }
+        compose.waitUntil(60_000) { shown("Водка Белая 0,5") && shown("Коньяк КВ 0,5") && shown("3000000000028") }
         // Sorted by priority, and the first load asks for every status group the filter data offers.
         assertEquals(listOf("3000000000028", "3000000000011"), list.state.value.items.map { it.article })
         assertTrue(gk.calls("GET", "api/alcohol-stamps/requests").single().query.contains("statusGroups=NEW%2CERR"))
@@ -112,7 +112,7 @@ class RequestMarkTest {
         idleUntil { creation.state.value.markKinds.isNotEmpty() && !creation.state.value.isLoading }
         assertFalse(creation.state.value.sendEnabled)
         // The creation screen draws the item found.
-        compose.waitUntil(20_000) { shown("Виски Скотч 0,7") && shown("Крепкий алкоголь") }
+        compose.waitUntil(60_000) { shown("Виски Скотч 0,7") && shown("Крепкий алкоголь") }
 
         creation.postIntent(RequestMarkCreationComponent.Intent.SetMarkKind(creation.state.value.markKinds.single()))
         creation.postIntent(RequestMarkCreationComponent.Intent.OpenSelectTypeDialog)

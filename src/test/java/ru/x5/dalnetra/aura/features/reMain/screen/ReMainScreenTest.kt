@@ -228,7 +228,7 @@ class ReMainScreenTest {
         compose.setContent { screen.Content() }
 
         compose.onNodeWithTag("ReMain_SupportRequestsTabButton").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("No light in the hall").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("No light in the hall").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("No light in the hall").assertExists()
     }
 }

@@ -143,7 +143,7 @@ class ConsumablesTest {
     }
 }
 
-/** [idleUntil] given up to 20 s, as a busy machine may need for the screens' background loads. */
+/** [idleUntil] tried again, as a busy machine may need for the screens' background loads. */
 private fun settle(done: () -> Boolean) {
     repeat(10) {
         idleUntil(done)

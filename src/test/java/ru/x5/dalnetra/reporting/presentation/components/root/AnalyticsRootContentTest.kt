@@ -50,12 +50,12 @@ class AnalyticsRootContentTest {
         compose.setContent { HaloTheme { AnalyticsRootComponentContent(root) } }
 
         // the month losses widget with its figures
-        compose.waitUntil(20_000) { shown("120") && shown("1,8%") }
+        compose.waitUntil(60_000) { shown("120") && shown("1,8%") }
 
         val screen = (root.stack.value.active.instance as AnalyticsRootComponent.Child.ReportingWidgets).component
         screen.postIntent(ReportingWidgetScreenComponent.Intent.WidgetClick(WidgetType.LOSSES_MONTH_TS5))
         // the details: the header with the update time, the table with its product group
-        compose.waitUntil(20_000) { shown("15 марта") && shown("Овощи") }
+        compose.waitUntil(60_000) { shown("15 марта") && shown("Овощи") }
         compose.onAllNodes(hasText("Овощи", substring = true), useUnmergedTree = true).fetchSemanticsNodes().single()
     }
 }

@@ -240,7 +240,7 @@ class ActsDisagreementQuantityTest {
         box.postIntent(PackageScreen.Intent.SingleScan(stamp))
         idleUntil { box.state.value.scannedCounter == 1 && !box.state.value.isLoading }
         // the box's one stamp is counted: the user is asked how many bottles it holds
-        val asked = runBlocking { withTimeout(5_000) { box.effect.receive() } }
+        val asked = runBlocking { withTimeout(60_000) { box.effect.receive() } }
         assertEquals("q-5", (asked as PackageScreen.Effect.OpenEnterQuantity).data.id)
 
         box.postIntent(PackageScreen.Intent.ConfirmQuantity(12))

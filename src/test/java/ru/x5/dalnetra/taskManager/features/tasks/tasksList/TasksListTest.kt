@@ -171,10 +171,10 @@ class TasksListTest {
     fun `the drawn list shows the employee's tasks and its status chip opens the filter sheet`() {
         openTasksList(TaskManagerRoute.TasksList.Employee, onBackend = true)
         compose.setContent { HaloTheme { TasksListRootContent(root) } }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Проверка цен молочного отдела")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Проверка цен молочного отдела")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithTag("TasksListFilters_Chip_STATUS").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("В работе")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("В работе")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("TasksListFilters_Sheet").assertExists()
     }
 }

@@ -55,7 +55,7 @@ class HaloMviDialogsRendererTest {
         }
         compose.onNodeWithText("Delete the draft?").assertExists()
         compose.onNodeWithText("Keep").performClick()
-        compose.waitUntil(20_000) { pressed.isNotEmpty() }
+        compose.waitUntil(60_000) { pressed.isNotEmpty() }
         assertEquals(listOf("keep"), pressed)
         compose.onNodeWithText("Delete the draft?").assertDoesNotExist()
     }

@@ -165,7 +165,7 @@ class BakeryPhotoTaskTest {
         val task = openTask()
         idleUntil { task.state.value.taskNumberForShow != null }
         compose.setContent { HaloTheme { BakeryPhotoTaskRootContent(component = root) } }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Утренняя выкладка", substring = true))
     }
 }

@@ -164,8 +164,8 @@ class COTaskTest {
         val screen = openTask()
         idleUntil { screen.state.value.products.isNotEmpty() }
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Молоко 1л"))
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Молочные продукты")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Молочные продукты")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

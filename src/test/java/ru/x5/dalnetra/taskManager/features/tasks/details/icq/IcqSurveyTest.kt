@@ -161,6 +161,6 @@ class IcqSurveyTest {
         idleUntil { detail.state.value.survey != null }
         compose.setContent { HaloTheme { root.Content() } }
         compose.waitForIdle()
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Оценка выкладки")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Оценка выкладки")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

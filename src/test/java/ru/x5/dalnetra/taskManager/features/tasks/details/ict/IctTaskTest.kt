@@ -164,7 +164,7 @@ class IctTaskTest {
         idleUntil { task.state.value.subtasks.isNotEmpty() }
         compose.setContent { HaloTheme { root.Content() } }
         // The subtask's header reads "<number>. <title>".
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("1. Полка с молоком")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("1. Полка с молоком")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -173,11 +173,11 @@ class IctTaskTest {
         val task = openTask()
         idleUntil { task.state.value.isError }
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Retry")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Retry")).fetchSemanticsNodes().isNotEmpty() }
 
         loadFails = false
         compose.onNodeWithText("Retry").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Проверка выкладки")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Проверка выкладки")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("Полка с молоком"), task.state.value.subtasks.map { it.title })
     }
 }

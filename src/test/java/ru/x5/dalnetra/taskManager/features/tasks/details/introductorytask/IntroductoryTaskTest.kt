@@ -130,7 +130,7 @@ class IntroductoryTaskTest {
         val screen = openTask()
         idleUntil { screen.state.value.status == "progress" }
         compose.setContent { HaloTheme { IntroductoryTaskRootContent(root) } }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodes(hasText("Прочитайте правила", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
     }

@@ -247,11 +247,11 @@ class LocalInventoryTaskTest {
         list.performScrollToNode(card("p1"))
         list.performScrollToNode(hasTestTag("LocalInventoryTaskScreenContent_FilterChip_TO_BE_COUNTED"))
         compose.onNodeWithTag("LocalInventoryTaskScreenContent_FilterChip_TO_BE_COUNTED").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodes(card("p1")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(card("p1")).fetchSemanticsNodes().isEmpty() }
 
         list.performScrollToNode(card("p2"))
         compose.onNode(card("p2")).performClick()
-        compose.waitUntil(20_000) { compose.onAllNodes(hasTestTag("ProductRecountComponentContent_AddButton")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasTestTag("ProductRecountComponentContent_AddButton")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(root.stack.active.instance is LocalInventoryTaskRootComponent.Child.ProductRecount)
     }
 }

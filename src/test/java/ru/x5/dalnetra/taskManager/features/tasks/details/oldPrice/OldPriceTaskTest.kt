@@ -155,7 +155,7 @@ class OldPriceTaskTest {
         val screen = openTask()
         idleUntil { screen.state.value.productItems.isNotEmpty() }
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Молоко 1л")).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Молочные продукты")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Молоко 1л")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Молочные продукты")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

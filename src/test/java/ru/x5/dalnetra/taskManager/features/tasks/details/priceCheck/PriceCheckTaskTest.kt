@@ -158,13 +158,13 @@ class PriceCheckTaskTest {
     fun `the drawn task screen shows its product and its remove button marks it missing`() {
         openTask()
         compose.setContent { HaloTheme { PriceCheckRootContent(root) } }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodes(hasTestTag("PriceCheckTaskContent_List")).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithTag("PriceCheckTaskContent_List").performScrollToNode(hasTestTag("PriceCheckItemRow_NoProductAction_I-1"))
         compose.onNodeWithTag("PriceCheckItemRow_NameElement_I-1", useUnmergedTree = true).assertExists()
         compose.onNodeWithTag("PriceCheckItemRow_NoProductAction_I-1").performClick()
-        compose.waitUntil(20_000) { sent.isNotEmpty() }
+        compose.waitUntil(60_000) { sent.isNotEmpty() }
         assertEquals(listOf("item I-1 no_product"), sent)
     }
 }

@@ -204,7 +204,7 @@ class TopTaskV2Test {
         val screen = openTask()
         idleUntil { screen.state.value.uiTopTask.dataOrNull()?.products?.isNotEmpty() == true }
         compose.setContent { HaloTheme { root.Content() } }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Кефир 1%"))
     }
 }

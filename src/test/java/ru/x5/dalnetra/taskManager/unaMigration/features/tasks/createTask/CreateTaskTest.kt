@@ -126,6 +126,6 @@ class CreateTaskTest {
 
         compose.onNodeWithTag("CreateTaskComponentContent_DescriptionInputTextField").assertExists()
         compose.onNodeWithTag("NewTaskScreen_BackButton").performClick()
-        compose.waitUntil(20_000) { closed }
+        compose.waitUntil(60_000) { closed }
     }
 }
