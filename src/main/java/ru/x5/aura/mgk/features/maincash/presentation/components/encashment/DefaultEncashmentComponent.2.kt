@@ -1,0 +1,553 @@
+package ru.x5.aura.mgk.features.maincash.presentation.components.encashment
+
+import brilerel.features.maincash.presentation.generated.resources.Res
+import brilerel.features.maincash.presentation.generated.resources.dialog_title_warning_without_exclamation_mark
+import brilerel.features.maincash.presentation.generated.resources.encashment_continue_encashment_confirmation_message
+import brilerel.features.maincash.presentation.generated.resources.encashment_finish_message
+import brilerel.features.maincash.presentation.generated.resources.encashment_finish_title
+import brilerel.features.maincash.presentation.generated.resources.encashment_network_access_error
+import brilerel.features.maincash.presentation.generated.resources.encashment_print_bills_message
+import brilerel.features.maincash.presentation.generated.resources.encashment_save_message
+import brilerel.features.maincash.presentation.generated.resources.txt_cancel
+import brilerel.features.maincash.presentation.generated.resources.txt_error
+import brilerel.features.maincash.presentation.generated.resources.txt_finish
+import brilerel.features.maincash.presentation.generated.resources.txt_good
+import brilerel.features.maincash.presentation.generated.resources.txt_no
+import brilerel.features.maincash.presentation.generated.resources.txt_save
+import brilerel.features.maincash.presentation.generated.resources.txt_send
+import brilerel.features.maincash.presentation.generated.resources.txt_yes
+
+import co.touchlab.kermit.Logger
+
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.doOnCreate
+
+import kotlin.time.Duration.Companion.seconds
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+import org.jetbrains.compose.resources.getString
+
+import ru.x5.aura.mgk.common.domain.exception.GkErrorData
+import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponent
+import ru.x5.aura.mgk.common.utils.eventbus.MessageSender
+import ru.x5.aura.mgk.features.maincash.domain.exception.isEncashmentTerminalError
+import ru.x5.aura.mgk.features.maincash.domain.exception.isEncashmentWrongParameters
+import ru.x5.aura.mgk.features.maincash.domain.exception.isNetworkError
+import ru.x5.aura.mgk.features.maincash.domain.model.encashment.Encashment
+import ru.x5.aura.mgk.features.maincash.domain.model.encashment.EncashmentRkoBalance
+import ru.x5.aura.mgk.features.maincash.domain.usecase.encashment.CloseEncashmentUseCase
+import ru.x5.aura.mgk.features.maincash.domain.usecase.encashment.CreateEncashmentUseCase
+import ru.x5.aura.mgk.features.maincash.domain.usecase.encashment.GetActiveEncashmentsForCurrentDeviceUseCase
+import ru.x5.aura.mgk.features.maincash.domain.usecase.encashment.GetActualBalanceUseCase
+import ru.x5.aura.mgk.features.maincash.domain.usecase.encashment.GetEncashmentByIdUseCase
+import ru.x5.aura.mgk.features.maincash.domain.usecase.encashment.UpdateEncashmentUseCase
+import ru.x5.aura.mgk.features.maincash.presentation.analytics.EncashmentAnalytics
+import ru.x5.aura.mgk.features.maincash.presentation.components.utils.DialogResultHelper
+import ru.x5.aura.mgk.features.maincash.presentation.components.utils.DialogResultListener
+import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
+import ru.x5.dalnetra.aura.common.base.presentation.Icons
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
+import ru.x5.dalnetra.aura.common.errors.handler.errorData.ErrorData
+
+internal class DefaultEncashmentComponent(
+    componentContext: ComponentContext,
+    getMessageSender: () -> MessageSender,
+    onRoute: (EncashmentComponent.Route) -> Unit,
+) : MgkDefaultBaseScreenComponent<EncashmentComponent.Intent, EncashmentComponent.State, EncashmentComponent.Effect, EncashmentComponent.Route>(
+    componentContext = componentContext,
+    initialState = EncashmentComponent.State(),
+    onRoute = onRoute
+), EncashmentComponent, DialogResultListener {
+
+    private val logger = Logger.withTag(this::class.simpleName.toString())
+
+    /** Если true, то после произошедшей ошибки принудительно закрываем экран завершения инкассации */
+    private var forceCloseAfterException = false
+
+    // region Usecase
+
+    private val createEncashmentUseCase by scope.inject<CreateEncashmentUseCase>()
+    private val updateEncashmentUseCase by scope.inject<UpdateEncashmentUseCase>()
+    private val closeEncashmentUseCase by scope.inject<CloseEncashmentUseCase>()
+    private val getActualBalanceUseCase by scope.inject<GetActualBalanceUseCase>()
+    private val getActiveEncashmentsForCurrentDeviceUseCase by scope.inject<GetActiveEncashmentsForCurrentDeviceUseCase>()
+    private val getEncashmentByIdUseCase by scope.inject<GetEncashmentByIdUseCase>()
+
+    // endregion Usecase
+
+    private val analytics by scope.inject<EncashmentAnalytics>()
+
+    // region Subscription
+
+    private val dialogResultHelper = DialogResultHelper(getMessageSender)
+
+    /**
+     * Passed as callerId to the result dialog, so its result is delivered back to onDialogResult.
+     */
+    override val subscriberId: String = "${DefaultEncashmentComponent::class.simpleName}.ID"
+
+    // endregion Subscription
+
+    /** Job to keep encashment locked while component is alive */
+    private val lockJob: Job by lazy {
+        launch(start = CoroutineStart.LAZY) {
+            val delayTime = 60.seconds
+            while (currentCoroutineContext().isActive) {
+                delay(delayTime)
+                lockEncashmentInternal(isLocked = true)
+            }
+        }
+    }
+
+    init {
+        setupLifecycleAnalyticEvents(analytics)
+        registerBackHandler {
+            handleBack()
+        }
+        // Registers this component as the listener, so results addressed to subscriberId reach
+        // onDialogResult.
+        dialogResultHelper.initWith(this)
+        // The encashment is requested once the lifecycle reaches created.
+        doOnCreate { requestEncashment() }
+    }
+
+    override fun handleIntent(intent: EncashmentComponent.Intent) {
+        when (intent) {
+            is EncashmentComponent.Intent.BackClick -> handleBack()
+            is EncashmentComponent.Intent.FinishEncashment -> showEncashmentFinishConfirmation()
+            is EncashmentComponent.Intent.OpenTab -> handleOpenTab(intent)
+            is EncashmentComponent.Intent.SaveEncashment -> handleSaveEncashment()
+            is EncashmentComponent.Intent.SetBagNumber -> handleSetBagNumber(intent.bagNumber)
+            is EncashmentComponent.Intent.SetDenominationQuantity -> handleSetDenominationQuantity(
+                intent
+            )
+        }
+    }
+
+    override suspend fun onGkException(errorData: GkErrorData) {
+        when {
+            // A failed lock takes priority over every other error kind: the dialog always routes
+            // back on close.
+            forceCloseAfterException -> {
+                showInfoDialog(
+                    message = errorData.errorMessage,
+                    onClose = { route(EncashmentComponent.Route.Back) }
+                )
+            }
+
+            // The network error dialog retries the whole request from the start; see
+            // showNetworkErrorDialog.
+            errorData.exception.isNetworkError() -> showNetworkErrorDialog()
+            errorData.isEncashmentTerminalError() -> {
+                showErrorDialog(
+                    message = errorData.errorMessage,
+                    onClose = { route(EncashmentComponent.Route.Back) }
+                )
+            }
+
+            errorData.isEncashmentWrongParameters() -> {
+                showInfoDialog(
+                    message = errorData.errorMessage,
+                    title = getString(Res.string.dialog_title_warning_without_exclamation_mark),
+                )
+            }
+
+            else -> super.onGkException(errorData)
+        }
+    }
+
+    override suspend fun onAuraException(errorData: ErrorData) {
+        when {
+            forceCloseAfterException -> {
+                // Aura errors carry their text in title, which is used here as the dialog message.
+                showInfoDialog(
+                    message = errorData.title,
+                    onClose = { route(EncashmentComponent.Route.Back) }
+                )
+            }
+
+            else -> super.onAuraException(errorData)
+        }
+    }
+
+    override fun onDialogResult(dialogId: String, result: Any?) {
+        // Any result from the finish result sheet closes the screen, whatever its value.
+        if (dialogId == BOTTOM_SHEET_ENCASHMENT_RESULT_ID) {
+            route(EncashmentComponent.Route.Back)
+        }
+    }
+
+    private fun handleOpenTab(intent: EncashmentComponent.Intent.OpenTab) {
+        analytics.openTabClicked()
+        updateState { it.copy(encashmentTabType = intent.encashmentTabType) }
+    }
+
+    /** Обработать (конкретный) возврат (переход назад) */
+    private fun handleBack() {
+        // The order matters. Unsaved edits are handled first, so leaving never drops them
+        // silently. A held lock is released before leaving.
+        when {
+            !state.value.isEncashmentSaved() -> showEncashmentSaveWarningAndExit()
+            state.value.isLockedOn -> unlockAndExit()
+            else -> route(EncashmentComponent.Route.Back)
+        }
+    }
+
+    private fun handleSetBagNumber(bagNumber: String) {
+        // Edits are ignored while neither a pending nor a saved encashment exists.
+        val encashment = state.value.encashmentPendingOrSaved ?: return
+        val updated = encashment.copy(bagNumber = bagNumber)
+        updateState { it.copy(pendingEncashment = updated) }
+    }
+
+    private fun handleSetDenominationQuantity(
+        intent: EncashmentComponent.Intent.SetDenominationQuantity
+    ) {
+        val encashment = state.value.encashmentPendingOrSaved ?: return
+        val updatedDenomination = intent.denomination.copy(quantity = intent.quantity)
+        // The entry with the same amount is replaced by moving it to the end. For amounts 100,
+        // 500, 1000, editing 500 gives 100, 1000, 500.
+        val updatedDenominations = encashment.denominations
+            .filter { it.amount != intent.denomination.amount }
+            .toMutableList()
+            .also { it.add(updatedDenomination) }
+        val updatedEncashment = encashment.copy(denominations = updatedDenominations)
+        // Edits are kept only as pendingEncashment. Nothing is sent to the server until
+        // handleSaveEncashment.
+        updateState { it.copy(pendingEncashment = updatedEncashment) }
+    }
+
+    /** Запросить создание инкассации */
+    private fun requestEncashment() {
+        handleEvent {
+            // Only the first active encashment of this device is offered for continuation. With
+            // none, a new one is created.
+            val openedEncashment = getActiveEncashmentsForCurrentDeviceUseCase().firstOrNull()
+            when (openedEncashment) {
+                null -> createEncashmentInternal()
+                else -> showContinueEncashmentConfirmDialog(openedEncashment)
+            }
+        }
+    }
+
+    /** Внутренняя функция создания инкассации */
+    private suspend fun createEncashmentInternal() {
+        // The state must hold savedEncashment before runLockJobInternal. Otherwise
+        // lockEncashmentInternal returns early and the lock is never taken.
+        val encashment = createEncashmentUseCase()
+        val actualBalance = getActualBalanceUseCase()
+        updateState {
+            it.copy(
+                savedEncashment = encashment,
+                actualBalance = actualBalance
+            )
+        }
+        runLockJobInternal()
+    }
+
+    private fun showContinueEncashmentConfirmDialog(encashment: Encashment) {
+        launch {
+            val message = getString(Res.string.encashment_continue_encashment_confirmation_message)
+            val yesButtonText = getString(Res.string.txt_yes)
+            val noButtonText = getString(Res.string.txt_no)
+            showConfirmationDialog(
+                message = message,
+                title = null,
+                okButtonText = yesButtonText,
+                cancelButtonText = noButtonText,
+                isNestedDialog = true,
+                onOk = {
+                    handleContinueEncashmentConfirmed(encashment, isConfirmed = true)
+                },
+                onCancel = {
+                    handleContinueEncashmentConfirmed(encashment, isConfirmed = false)
+                }
+            )
+        }
+    }
+
+    private fun handleContinueEncashmentConfirmed(
+        encashment: Encashment,
+        isConfirmed: Boolean,
+    ) {
+        handleEvent {
+            if (isConfirmed) {
+                // Continuing starts with pending equal to saved, so edits build on the server
+                // copy.
+                updateState { state ->
+                    state.copy(
+                        savedEncashment = encashment,
+                        pendingEncashment = encashment
+                    )
+                }
+                runLockJobInternal()
+            } else {
+                // Declining creates a new encashment. The opened one is not changed here.
+                createEncashmentInternal()
+            }
+        }
+    }
+
+    private suspend fun runLockJobInternal() {
+        // Guards against a second lock request and a second start of the renewal loop. isLockedOn
+        // becomes true only after the first lock succeeded and the job was started.
+        if (state.value.isLockedOn) return
+        val result = try {
+            lockEncashmentInternal(isLocked = true)
+            lockJob.start()
+            updateState { it.copy(isLockedOn = true) }
+            Result.success(Unit)
+        } catch (error: Throwable) {
+            Logger.e("", error)
+            // A CancellationException caused by cancelling this coroutine is rethrown here, so it
+            // propagates instead of turning into a failure result. Any other cancellation is
+            // treated as an ordinary failure.
+            if (error is CancellationException) currentCoroutineContext().ensureActive()
+            Result.failure(error)
+        }
+        result
+            .onFailure { error ->
+                logger.e(error) { "Lock encashment failed. Exit" }
+                // A failed lock makes every later Gk or Aura error dialog route back on close.
+                // This flag is only ever set to true, so it stays on for the rest of the
+                // component's life.
+                forceCloseAfterException = true
+                (error as? Exception)?.let { onException(it) }
+            }
+    }
+
+    /** Внутренняя функция обновления блокировки инкассации */
+    private suspend fun lockEncashmentInternal(isLocked: Boolean) {
+        // Without a saved encashment this is a silent no-op, so the periodic renewal does nothing
+        // until savedEncashment is set.
+        val encashment = state.value.savedEncashment ?: return
+        // Sends the saved denominations and bag number, not the pending ones, so renewing the lock
+        // never persists unsaved edits.
+        val updated = updateEncashmentUseCase(
+            encashmentId = encashment.id,
+            denominations = encashment.denominations,
+            bagNumber = encashment.bagNumber,
+            isLocked = isLocked
+        )
+        updateState { it.copy(savedEncashment = updated) }
+    }
+
+    private fun unlockAndExit() {
+        launchWithLoading {
+            if (state.value.isLockedOn) {
+                val result = try {
+                    // The renewal loop is stopped and awaited before unlocking, so it cannot lock
+                    // the encashment again after the unlock request.
+                    lockJob.cancelAndJoin()
+                    lockEncashmentInternal(isLocked = false)
+                    Result.success(Unit)
+                } catch (error: Throwable) {
+                    Logger.e("", error)
+                    if (error is CancellationException) currentCoroutineContext().ensureActive()
+                    Result.failure(error)
+                }
+                // An unlock failure is only logged. The route back below runs in either case.
+                result
+                    .onFailure {
+                        logger.e(it) { "Unlock encashment failed" }
+                    }
+            }
+            route(EncashmentComponent.Route.Back)
+        }
+    }
+
+    private fun handleSaveEncashment(exitAfter: Boolean = false) {
+        analytics.saveEncashmentClicked()
+        // The analytics event is sent even when there is nothing pending to save.
+        val pendingEncashment = state.value.pendingEncashment ?: return
+        handleEvent {
+            val updated = updateEncashmentUseCase(
+                encashmentId = pendingEncashment.id,
+                denominations = pendingEncashment.denominations,
+                bagNumber = pendingEncashment.bagNumber,
+                isLocked = true
+            )
+            updateStateBy {
+                copy(savedEncashment = updated, pendingEncashment = null)
+            }
+            // By now pendingEncashment is null, so handleBack moves on to unlocking or routing
+            // back instead of showing the save warning again.
+            if (exitAfter) {
+                handleBack()
+            }
+        }
+    }
+
+    private fun handleFinishEncashment(needPrintBill: Boolean) {
+        val encashment = state.value.savedEncashment ?: return
+        handleEvent {
+            // Closing comes first. If it throws, blockWithFailure reports the error and the
+            // renewal loop keeps running. Only after a successful close is the loop stopped and
+            // the closed encashment re-read.
+            val rkoBalances = closeEncashmentUseCase(encashment.id, needPrintBill)
+            lockJob.cancelAndJoin()
+            val closedEncashment = getEncashmentByIdUseCase(encashment.id)
+            updateStateBy { copy(savedEncashment = closedEncashment) }
+            showEncashmentFinishResultDialog(closedEncashment, rkoBalances)
+        }
+    }
+
+    /** Показать предупреждение о том, что данные инкассации будут утеряны */
+    private fun showEncashmentSaveWarningAndExit() {
+        launch {
+            val message = getString(Res.string.encashment_save_message)
+            val saveButtonText = getString(Res.string.txt_save)
+            val doNotSaveButtonText = getString(Res.string.txt_cancel)
+            // Save stores the edits and then exits. Cancel drops the edits, unlocks and exits.
+            showConfirmationDialog(
+                message = message,
+                okButtonText = saveButtonText,
+                cancelButtonText = doNotSaveButtonText,
+                onOk = { handleSaveEncashment(true) },
+                onCancel = { unlockAndExit() },
+            )
+        }
+    }
+
+    private fun showEncashmentFinishConfirmation() {
+        analytics.finishEncashmentClicked()
+        launch {
+            val title = getString(Res.string.encashment_finish_title)
+            val message = getString(Res.string.encashment_finish_message)
+            val yesButtonText = getString(Res.string.txt_finish)
+            val noButtonText = getString(Res.string.txt_cancel)
+            showConfirmationDialog(
+                message = message,
+                title = title,
+                okButtonText = yesButtonText,
+                cancelButtonText = noButtonText,
+                onOk = { showEncashmentPrintBillsConfirmation() },
+            )
+        }
+    }
+
+    private fun showEncashmentPrintBillsConfirmation() {
+        launch {
+            val title = getString(Res.string.dialog_title_warning_without_exclamation_mark)
+            val message = getString(Res.string.encashment_print_bills_message)
+            val okButtonText = getString(Res.string.txt_send)
+            val cancelButtonText = getString(Res.string.txt_cancel)
+            showConfirmationDialog(
+                message = message,
+                title = title,
+                okButtonText = okButtonText,
+                cancelButtonText = cancelButtonText,
+                isNestedDialog = true,
+                onOk = { handleFinishEncashment(true) },
+                onCancel = { handleFinishEncashment(false) }
+            )
+        }
+    }
+
+    private fun showEncashmentFinishResultDialog(
+        encashment: Encashment,
+        rkoBalances: List<EncashmentRkoBalance>,
+    ) {
+        route(
+            EncashmentComponent.Route.OpenResultDialog(
+                callerId = subscriberId,
+                dialogId = BOTTOM_SHEET_ENCASHMENT_RESULT_ID,
+                encashment = encashment,
+                rkoBalances = rkoBalances
+            )
+        )
+    }
+
+    private fun showNetworkErrorDialog() {
+        launch {
+            val dialogIcons = Icons.ERROR_CROSS_FILLED
+            val title = getString(Res.string.txt_error)
+            val message = getString(Res.string.encashment_network_access_error)
+            val buttons = listOf(
+                BaseScreenComponent.DialogConfig.Button(
+                    title = getString(Res.string.txt_good),
+                    onClick = {
+                        hideDialog()
+                        requestEncashment()
+                    },
+                    true,
+                )
+            )
+            showDialog(
+                dialog = BaseScreenComponent.DialogConfig.Error(
+                    icons = dialogIcons,
+                    title = title,
+                    message = message,
+                    null,
+                    buttons = buttons,
+                )
+            )
+        }
+    }
+
+    /** Запускает блок с изменением состояния загрузки и перехватом исключений */
+    private fun <T> handleEvent(block: suspend () -> T) {
+        // Failures inside block are caught by blockWithFailure, so hideLoading is still reached
+        // after an error.
+        launchWithLoading {
+            blockWithFailure { block() }
+        }
+    }
+
+    /**
+     * Запускает блок с перехватом исключений
+     *
+     * @return Result в случае успешного выполнения блока или [Result.failure]
+     */
+    private suspend fun <T> blockWithFailure(block: suspend () -> T): Result<T> {
+        val result = try {
+            Result.success(block())
+        } catch (error: Throwable) {
+            Logger.e("", error)
+            // A CancellationException caused by cancelling this coroutine is rethrown here, so it
+            // propagates instead of turning into a failure result.
+            if (error is CancellationException) currentCoroutineContext().ensureActive()
+            Result.failure(error)
+        }
+        return result
+            .onFailure { error ->
+                (error as? Exception)?.let { onException(it) }
+            }
+    }
+
+    /** Запускает блок с изменением состояния загрузки */
+    private fun launchWithLoading(block: suspend () -> Unit) {
+        launch {
+            // An earlier snackbar is hidden before each new operation starts.
+            hideSnackbar()
+            showLoading()
+            block()
+            hideLoading()
+        }
+    }
+
+    private fun showLoading() {
+        updateState {
+            it.copy(isLoading = true)
+        }
+    }
+
+    private fun hideLoading() {
+        updateState {
+            it.copy(isLoading = false)
+        }
+    }
+
+    companion object {
+        private const val BOTTOM_SHEET_ENCASHMENT_RESULT_ID = "BottomSheetEncashmentResultId"
+    }
+}
