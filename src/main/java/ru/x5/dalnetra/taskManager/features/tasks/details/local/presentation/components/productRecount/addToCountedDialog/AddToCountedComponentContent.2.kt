@@ -1,67 +1,30 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.addToCountedDialog
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.text.input.InputTransformation
-import androidx.compose.foundation.text.input.KeyboardActionHandler
-import androidx.compose.material3.SheetValue
-import androidx.compose.material3.Text
-import androidx.compose.material3.rememberModalBottomSheetState
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.style.TextAlign
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
-import org.jetbrains.compose.resources.pluralStringResource
-import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
-import evmebex.features.tasks.details.local.presentation.generated.resources.Res
-import evmebex.features.tasks.details.local.presentation.generated.resources.global_add
-import evmebex.features.tasks.details.local.presentation.generated.resources.global_cancel
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__quanta_unit
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_add_to_calculated
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_add_to_calculated_description
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_count
-import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_pack_count
-import com.arkivanov.decompose.extensions.compose.subscribeAsState
-import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
-import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
-import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
-import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
-import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
-import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.applyIfNotNull
-import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.countTextField.determineInputTransformation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+
+import evmebex.features.tasks.details.local.presentation.generated.resources.Res
 import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_add
 import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_add_products_to_counted
 import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory_cancellation
+
+import org.jetbrains.compose.resources.stringResource
+
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
  * Renders the add-to-counted form and keeps no state of its own; every user action goes out as an
