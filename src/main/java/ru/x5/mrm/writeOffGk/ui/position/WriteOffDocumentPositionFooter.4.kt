@@ -1,73 +1,32 @@
 package ru.x5.mrm.writeOffGk.ui.position
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Surface
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffDocumentTypedPosition
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Text
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.delay
-import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
-import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
-import ru.x5.mrm.composeUiComponents.product.string
-import ru.x5.mrm.composeUiComponents.textfield.AppTextField
-import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldDefaults
-import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldNonEditable
-import ru.x5.mrm.composeUiComponents.textfield.formatter.PositiveFloatTextFieldValueFormatter
-import ru.x5.mrm.composeUiComponents.textfield.formatter.PositiveIntTextFieldValueFormatter
-import ru.x5.mrm.composeUiComponents.textfield.formatter.TextFieldValueFormatter
-import ru.x5.mrm.core.model.ProductUnit
-import ru.x5.mrm.core.utils.quantityFormatter
-import ru.x5.mrm.core.utils.weightFormatter
-import ru.x5.mrm.resources.R
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
 import ru.x5.mrm.composeUiComponents.button.AppTextButton
 import ru.x5.mrm.composeUiComponents.divider.ContentDivider
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.foundation.Image
-import androidx.compose.ui.res.painterResource
-import androidx.compose.material3.Icon
-import androidx.compose.runtime.rememberCoroutineScope
-import kotlinx.coroutines.launch
-import ru.x5.mrm.core.date.DateTimePattern
-import ru.x5.mrm.core.ktx.format
-import ru.x5.mrm.navigation.ResumeEffect
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.ui.graphics.Color
-
-// The position footer of another design (moved here from WriteOffDocumentPositionFooter.kt, where its pieces put it):
-// it draws models and blocks that exist nowhere (simple, shopping and merm entrance, production positions), so it is not built.
+import ru.x5.mrm.core.utils.quantityFormatter
+import ru.x5.mrm.resources.R
+import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffDocumentTypedPosition
 
 /**
  * Builds the footer from whichever optional parts the position has and from its runtime type.
@@ -158,6 +117,96 @@ private fun WriteOffDocumentPositionFooter(
                 onShoppingNakladNameClick = onShoppingEntranceClick,
                 onMermNakladNameClick = onMermEntranceClick,
                 loadMorePrints = {}
+            )
+        }
+    }
+}
+
+@Composable
+private fun AlcoholSetPositionBlock(
+    data: UiWriteOffDocumentTypedPosition.UiAlcoholSetPosition,
+    onAlcoholStampsDeleteClick: () -> Unit,
+    onScanClick: () -> Unit,
+    onReadyClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // The header row is followed by one action row, separated by a divider.
+    Column(modifier = modifier.fillMaxWidth()) {
+        InnerBox(
+            stringResource(R.string.alcohol_sets_for_write_off),
+            if (data.canBeAddedAlcoholStamp) {
+                stringResource(R.string.to_scan_alcohol_stamps_from_set) +
+                    " (" + data.currentScannedStampsSize + "/" + data.sizeOfAlcoholSet + ")"
+            } else {
+                null
+            },
+            {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = if (data.countedQuantity != null) {
+                            quantityFormatter().format(data.countedQuantity)
+                        } else {
+                            "-"
+                        },
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.h4
+                    )
+                    // The delete control appears only when stamps can be deleted. It is a
+                    // circular, touch-target-sized area that wraps the icon.
+                    if (data.canBeDeletedAlcoholStamp) {
+                        Spacer(Modifier.width(AppTheme.dimens.offset.dp8))
+                        Box(
+                            modifier = Modifier
+                                .size(AppTheme.dimens.size.touchTargetDefault)
+                                .clip(CircleShape)
+                                .clickable { onAlcoholStampsDeleteClick() },
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Icon(
+                                icon = AppTheme.icons.x24.crossFilled,
+                                tint = AppTheme.colors.iconSecondary
+                            )
+                        }
+                    }
+                }
+            },
+            {
+                Icon(
+                    icon = AppTheme.icons.x24.crossFilled,
+                    tint = AppTheme.colors.negative
+                )
+            },
+            // The delete button already adds its own spacing at the end
+            Modifier.padding(
+                top = AppTheme.dimens.offset.dp12,
+                end = if (data.canBeDeletedAlcoholStamp) {
+                    AppTheme.dimens.offset.dp8
+                } else {
+                    AppTheme.dimens.offset.side
+                },
+                bottom = AppTheme.dimens.offset.dp12
+            ),
+            AppTheme.colors.negative
+        )
+        ContentDivider()
+        Row(modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.offset.side)) {
+            // The scan button and its spacer appear together, so without them the Ready button has
+            // no leading gap.
+            if (data.canBeAddedAlcoholStamp) {
+                AppTextButton(
+                    onClick = { onScanClick() },
+                    modifier = Modifier,
+                    content = { Text(text = stringResource(R.string.to_scan_alcohol_stamps_from_set)) }
+                )
+                Spacer(Modifier.width(AppTheme.dimens.offset.side))
+            }
+            // The Ready button takes all remaining width. Its third argument is true exactly when
+            // no stamp from the set has been scanned yet.
+            AppSecondaryButton(
+                { onReadyClick() },
+                Modifier.weight(1f),
+                data.currentScannedStampsSize == 0,
+                stringResource(R.string.ready_state)
             )
         }
     }
