@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.reporting.presentation;
 
 /**
- * Android resources of the reporting screens (ids pinned in res/values/p15.xml).
+ * Android resources of the reporting screens (ids pinned in res/values/reporting.xml).
  */
 public final class R {
   private R() { }

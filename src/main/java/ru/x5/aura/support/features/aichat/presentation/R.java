@@ -2,7 +2,7 @@ package ru.x5.aura.support.features.aichat.presentation;
 
 /**
  * The AI chat screens' Android resources (the tree gave no R class for this package): the ids are
- * pinned in res/values/public_p20.xml; ic_close is the drawable of that name that the app already has.
+ * pinned in res/values/public_aichat.xml; ic_close is the drawable of that name that the app already has.
  */
 public final class R {
   private R() { }

@@ -176,7 +176,7 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::GetRslStatusUseCase)
         scopedOf(::UpdatePositionQuantityUseCase)
     }
-    // p12b: pallet details
+    // The pallet details screen
     scope<DefaultPalletDetailsComponent> {
         scopedOf(::SubscribeOnPalletDataUseCase)
         scopedOf(::SavePalletUseCase)
@@ -185,7 +185,7 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::GetPhotosUseCase)
         scopedOf(::SendPhotosUseCase)
     }
-    // p12b: alcohol acceptance
+    // The alcohol acceptance screen
     scope<DefaultAlcoholAcceptanceComponent> {
         scopedOf(::SubscribeOnAlcoholAcceptanceUseCase)
         scopedOf(::DeleteStampUseCase)
@@ -198,7 +198,7 @@ val unaMigrationAcceptancePresentationModule = module {
         scopedOf(::GetOrderDetailsAlcoholAcceptanceUseCase)
         scopedOf(::DeleteAllStampsUseCase)
     }
-    // p12b: direct supplier list
+    // The direct supplier list screen
     scope<DefaultDSListComponent> {
         scopedOf(::SubscribeOnDSArrivalsListUseCase)
         scopedOf(::GetArrivalListBarcodeTypeUseCase)

@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.aura.sap.features.policeReports.presentation;
 
 /**
- * Android resources of the police reports screens (ids pinned in res/values/p17.xml and
+ * Android resources of the police reports screens (ids pinned in res/values/services_powers.xml and
  * res/values/public_legacy.xml).
  */
 public final class R {

@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.aura.sap.features.writeOff.presentation;
 
 /**
- * Android resources of the write-off screens (ids pinned in res/values/p17.xml).
+ * Android resources of the write-off screens (ids pinned in res/values/services_powers.xml).
  */
 public final class R {
   private R() { }

@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.action;
 
 /**
- * Android resources of the consumables product-card counter (ids pinned in res/values/p17.xml).
+ * Android resources of the consumables product-card counter (ids pinned in res/values/services_powers.xml).
  */
 public final class R {
   private R() { }
