@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class AnalyticsStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     private fun asked(path: String) = backend.requests.any { it.path.endsWith(path) && it.status == 200 }
 

@@ -7,7 +7,7 @@ import org.junit.Test
 class AppStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), the start data's newer version put off, the home. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     @Test
     fun `the user signs in and reaches the home screen with the blocks of his permissions`() {

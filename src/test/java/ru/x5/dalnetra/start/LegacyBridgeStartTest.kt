@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 class LegacyBridgeStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     @Test
     fun `the quality hour opens from the home's processes with the store's departments`() {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class LegacyLogisticsStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     /** The work processes of [codes] as the user's favourites (in that order), which the home's processes block shows. */
     private fun Data.favourites(vararg codes: String) = keepObjects("work-processes", objects("work-processes").map { process ->

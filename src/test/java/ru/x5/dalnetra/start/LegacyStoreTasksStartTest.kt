@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 class LegacyStoreTasksStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     @Test
     fun `the main cash box opens its recount with the reasons, and its collection, once the user confirms who he is, the open encashment`() {

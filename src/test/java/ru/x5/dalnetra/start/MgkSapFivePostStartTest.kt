@@ -14,7 +14,7 @@ import org.junit.Test
 class MgkSapFivePostStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val signIn = listOf("wait 20", "tap Soft update postpone button", "wait 3")
+    private val signIn = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait 3")
 
     private var data: File? = null
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1800dp-xhdpi")
 class MgkStartTest : ProgramDriver() {
 
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     /** The work processes of [codes] as the user's favourites, in that order (the block shows at most eight). */
     private fun Data.favourites(vararg codes: String) = keepObjects("work-processes", objects("work-processes").map {

@@ -12,7 +12,7 @@ class PrintQueueStartTest : ProgramDriver() {
     @Test
     fun `a basket product's print button queues its price tag, which the home's printer button opens in the print queue and prints`() {
         play(
-            listOf("wait 20", "tap Soft update postpone button", "wait Processes",
+            listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes",
                 // the print icon of the product's card (no text, tag or description)
                 "tap Товары в корзине", "wait Яблоки Гала", "tap Фарш говяжий 400 г", "wait Мясной двор", "tapat 576,64", "wait price tag added to print queue",
                 "back", "wait 2", "back", "wait Processes", "tap MainComponentContent_PrinterButton",

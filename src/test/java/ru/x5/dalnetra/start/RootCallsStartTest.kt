@@ -18,7 +18,7 @@ import ru.x5.dalnetra.aura.common.navigation.RootNavigation
 class RootCallsStartTest : ProgramDriver() {
 
     /** The home's steps, with [call] made on the main thread once the home shows. */
-    private fun fromHome(call: () -> Unit) = play(listOf("wait 20", "tap Soft update postpone button", "wait 5"), data = {
+    private fun fromHome(call: () -> Unit) = play(listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait 5"), data = {
         val main = Handler(Looper.getMainLooper())
         main.post(object : Runnable {
             override fun run() {

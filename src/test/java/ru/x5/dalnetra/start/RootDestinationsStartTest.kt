@@ -7,7 +7,7 @@ import org.junit.Test
 class RootDestinationsStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val signIn = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val signIn = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     private fun List<String>.shows(text: String) = any { text in it }
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 class ShellStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     private fun List<String>.shows(text: String) = any { text in it }
 
@@ -49,7 +49,7 @@ class ShellStartTest : ProgramDriver() {
         // store groups that show the store block
         val texts = play(
             listOf(
-                "wait 20", "wait Главный экран", "tap Next", "wait Колокольчик показывает новые уведомления", "tap Start",
+                "wait Главный экран", "tap Next", "wait Колокольчик показывает новые уведомления", "tap Start",
                 "wait Scan qr code", "tap Scan qr code", "wait Orange place qr code", "back", "wait 2",
                 "tap Пятёрочка на Садовой", "wait Магазин Ржевка",
             ),

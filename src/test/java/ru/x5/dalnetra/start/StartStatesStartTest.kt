@@ -72,7 +72,7 @@ class StartStatesStartTest : ProgramDriver() {
         var locked = emptyList<String>()
         val texts = play(
             listOf(
-                "wait 20", "tap Soft update postpone button", "wait Processes",
+                "wait Soft update postpone button", "tap Soft update postpone button", "wait Processes",
                 "tap Иван Петрович И.", "wait Ideas title", "tap ProfileAvatar_EditButton", "wait 3",
                 // the camera's controls (without the permission it asks for it instead)
                 "tap TakePhoto_ActionPanel", "back", "wait Ideas title",

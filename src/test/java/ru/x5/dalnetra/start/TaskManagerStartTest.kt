@@ -7,7 +7,7 @@ import org.junit.Test
 class TaskManagerStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), the offered update put off, the home's tasks block loaded. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Проверка цен молочного отдела")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Проверка цен молочного отдела")
 
     @Test
     fun `the tasks block's All opens the employee's task list with the tasks past the block's three`() {

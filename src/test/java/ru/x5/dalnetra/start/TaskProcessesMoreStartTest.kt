@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 class TaskProcessesMoreStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     private fun Data.permit(vararg permissions: String) {
         val config = this["mrm-config"].jsonObject

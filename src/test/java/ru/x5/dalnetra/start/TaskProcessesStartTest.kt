@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class TaskProcessesStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     /**
      * The start data with [processes] (code to name) as the user's favourites, the only ones that the block shows (at

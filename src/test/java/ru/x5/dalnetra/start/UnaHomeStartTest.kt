@@ -14,7 +14,7 @@ import ru.x5.mrm.core.AppRouter
 abstract class UnaHomeDriver : ProgramDriver() {
 
     /** The sign-in, the newer version put off, then the bridge's router opens the Una home as it does with no link. */
-    protected fun una(steps: List<String>, more: Data.() -> Unit = {}) = play(listOf("wait 20", "tap Soft update postpone button", "wait 10") + steps, data = {
+    protected fun una(steps: List<String>, more: Data.() -> Unit = {}) = play(listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait 10") + steps, data = {
         // a user whom the Una home lets in on a store terminal
         grant("UNA_PERSONAL_DEVICES")
         val main = Handler(Looper.getMainLooper())

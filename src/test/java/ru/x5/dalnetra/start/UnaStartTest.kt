@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 class UnaStartTest : ProgramDriver() {
 
     /** The sign-in (the stand-in signs the start data's user in), then the start data's newer version put off. */
-    private val home = listOf("wait 20", "tap Soft update postpone button", "wait Processes")
+    private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes")
 
     @Test
     fun `a product scanned in personal sales becomes the day's newest sale, and a sale deleted leaves the list`() {

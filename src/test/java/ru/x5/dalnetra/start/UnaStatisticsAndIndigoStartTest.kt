@@ -41,7 +41,7 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
     /** Markdown Indigo's applications (the legacy list, as the home's processes block opens it without the task manager's flag): a scanned product, found in GK, goes into a new application, filled in and sent on approval. */
     @Test
     fun `a product scanned in markdown Indigo goes into a new application sent on approval`() {
-        val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait Processes", "tap Уценка Indigo", "wait Scan product for markdown", "scan 3001234", "wait Plu 3001234",
+        val texts = play(listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes", "tap Уценка Indigo", "wait Scan product for markdown", "scan 3001234", "wait Plu 3001234",
             // the card's expiration date and comment type (fields that open their sheets), its markdown percent; then sent
             "tapat 300,532", "wait Apply action", "tap Apply action", "wait 2", "tapat 300,977", "wait Big trade stock", "tap Big trade stock", "wait 2",
             "type % = 25", "wait 1", "tap Send", "wait 5"), data = {
