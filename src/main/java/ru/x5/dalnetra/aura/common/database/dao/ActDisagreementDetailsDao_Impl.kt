@@ -55,11 +55,11 @@ public class ActDisagreementDetailsDao_Impl(
     this.__db = __db
     this.__insertAdapterOfActDisagreementDetailsEntity = object :
         EntityInsertAdapter<ActDisagreementDetailsEntity>() {
-      // As the DAO's @Upsert: a row whose id already exists is updated in place (not deleted, so
-      // its defects, which cascade on delete, stay). The column order here must match the bind
-      // indices 1 to 14 below.
+      // With OR REPLACE, a row whose id already exists is deleted and written again, so insert and
+      // insertAll behave as an upsert. The column order here must match the bind indices 1 to 14
+      // below.
       protected override fun createQuery(): String =
-          "INSERT INTO `act_disagreement_details` (`id`,`date_time`,`pallets_plan`,`pallets_fact`,`vehicle_number`,`vehicle_status`,`vehicle_type`,`commission_decision`,`defect_description`,`creator`,`director`,`acceptor`,`security`,`driver`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?) ON CONFLICT(`id`) DO UPDATE SET `date_time` = excluded.`date_time`, `pallets_plan` = excluded.`pallets_plan`, `pallets_fact` = excluded.`pallets_fact`, `vehicle_number` = excluded.`vehicle_number`, `vehicle_status` = excluded.`vehicle_status`, `vehicle_type` = excluded.`vehicle_type`, `commission_decision` = excluded.`commission_decision`, `defect_description` = excluded.`defect_description`, `creator` = excluded.`creator`, `director` = excluded.`director`, `acceptor` = excluded.`acceptor`, `security` = excluded.`security`, `driver` = excluded.`driver`"
+          "INSERT OR REPLACE INTO `act_disagreement_details` (`id`,`date_time`,`pallets_plan`,`pallets_fact`,`vehicle_number`,`vehicle_status`,`vehicle_type`,`commission_decision`,`defect_description`,`creator`,`director`,`acceptor`,`security`,`driver`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indices follow the column list in createQuery. Nullable fields are written as SQL
       // NULL instead of being passed on.

@@ -2255,5 +2255,7 @@ class DefaultIctTaskComponent(
         }
     }
 
-    override fun onException(exception: Exception) = Unit
+    override fun onException(exception: Exception) {
+        launch { errorHandler(exception).showErrorSnackbar() }
+    }
 }
