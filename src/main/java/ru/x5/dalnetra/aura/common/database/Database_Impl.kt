@@ -515,7 +515,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_cargo_to_obtain_table` (`id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `incident_id` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_unscanned_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info_table` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_parcel_table` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -644,7 +644,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `five_post_cargo_to_obtain_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_unscanned_parcel_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_parcel_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_parcel_table`")
@@ -1522,11 +1522,11 @@ class Database_Impl : Database() {
         _columnsFivePostPointInfo.put("link_barcode_enabled", TableInfo.Column("link_barcode_enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostPointInfo: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostPointInfo: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostPointInfo: TableInfo = TableInfo("five_post_point_info", _columnsFivePostPointInfo, _foreignKeysFivePostPointInfo, _indicesFivePostPointInfo)
-        val _existingFivePostPointInfo: TableInfo = read(connection, "five_post_point_info")
+        val _infoFivePostPointInfo: TableInfo = TableInfo("five_post_point_info_table", _columnsFivePostPointInfo, _foreignKeysFivePostPointInfo, _indicesFivePostPointInfo)
+        val _existingFivePostPointInfo: TableInfo = read(connection, "five_post_point_info_table")
         if (!_infoFivePostPointInfo.equals(_existingFivePostPointInfo)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_point_info(ru.x5.dalnetra.aura.common.database.entities.FivePostPointInfoEntity).
+              |five_post_point_info_table(ru.x5.dalnetra.aura.common.database.entities.FivePostPointInfoEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostPointInfo + """
               |
@@ -3379,7 +3379,7 @@ class Database_Impl : Database() {
         "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
-        "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
+        "five_post_store_summary", "five_post_point_info_table", "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
@@ -3416,7 +3416,7 @@ class Database_Impl : Database() {
         "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
-        "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
+        "five_post_store_summary", "five_post_point_info_table", "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",

@@ -24,7 +24,7 @@ public class FivePostPointInfoDao_Impl(
       // at 10. On a constraint conflict the existing row is replaced instead of the insert
       // failing.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `five_post_point_info` (`id`,`location_id`,`point_enabled`,`buffer_enabled`,`store_id`,`can_create_receive_bags_incident`,`can_create_obtain_incident`,`can_create_return_incident`,`dynamic_capacity_enabled`,`link_barcode_enabled`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `five_post_point_info_table` (`id`,`location_id`,`point_enabled`,`buffer_enabled`,`store_id`,`can_create_receive_bags_incident`,`can_create_obtain_incident`,`can_create_return_incident`,`dynamic_capacity_enabled`,`link_barcode_enabled`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       // SQLite has no boolean type, so each flag is bound as 1 or 0.
       protected override fun bind(statement: SQLiteStatement, entity: FivePostPointInfoEntity) {
@@ -58,10 +58,10 @@ public class FivePostPointInfoDao_Impl(
 
   public override fun loadPointInfo(): Flow<FivePostPointInfoEntity?> {
     // Without ORDER BY, which row comes back is not fixed when the table holds more than one.
-    val _sql: String = "SELECT * FROM five_post_point_info LIMIT 1"
+    val _sql: String = "SELECT * FROM five_post_point_info_table LIMIT 1"
     // The flow runs the query again whenever five_post_point_info changes, so every insert emits a
     // new value.
-    return createFlow(__db, false, arrayOf("five_post_point_info")) { _connection ->
+    return createFlow(__db, false, arrayOf("five_post_point_info_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Throws if a column is missing from the result, so a renamed column fails here instead of

@@ -107,7 +107,7 @@ const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_PARCEL_POSITION = "position"
  * Unlike most tables here, this name and the store summary name have no _table suffix. Use the
  * constant, not a guessed string.
  */
-const val DB_FIVE_POST_POINT_INFO_TABLE = "five_post_point_info"
+const val DB_FIVE_POST_POINT_INFO_TABLE = "five_post_point_info_table"
 private const val DB_FIVE_POST_POINT_INFO_STORE_ID = "store_id"
 private const val DB_FIVE_POST_POINT_INFO_LOCATION_ID = "location_id"
 private const val DB_FIVE_POST_POINT_INFO_POINT_ENABLED = "point_enabled"
