@@ -518,7 +518,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info_table` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_parcel_table` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `fivePostReturnToDistributionParcels` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_store_summary` (`id` INTEGER NOT NULL, `count_of_free_cells_in_postamat` INTEGER NOT NULL, `count_of_free_cells_in_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_postamat` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_total` INTEGER NOT NULL, `count_of_waiting_placing_in_postamat` INTEGER NOT NULL, `count_of_waiting_placing_in_tobacco` INTEGER NOT NULL, `count_of_waiting_placing_total` INTEGER NOT NULL, `count_of_waiting_receipt_bags` INTEGER NOT NULL, `count_of_prepare_to_return` INTEGER, `count_of_ready_to_ship_bags` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `current_stock` REAL, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task` (`id` TEXT NOT NULL, `document_id` INTEGER, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `comments` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -647,7 +647,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_parcel_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_parcel_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `fivePostReturnToDistributionParcels`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_store_summary`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_item`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task`")
@@ -1601,11 +1601,11 @@ class Database_Impl : Database() {
         _columnsFivePostReturnToDistributionParcelTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostReturnToDistributionParcelTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostReturnToDistributionParcelTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostReturnToDistributionParcelTable: TableInfo = TableInfo("five_post_return_to_distribution_parcel_table", _columnsFivePostReturnToDistributionParcelTable, _foreignKeysFivePostReturnToDistributionParcelTable, _indicesFivePostReturnToDistributionParcelTable)
-        val _existingFivePostReturnToDistributionParcelTable: TableInfo = read(connection, "five_post_return_to_distribution_parcel_table")
+        val _infoFivePostReturnToDistributionParcelTable: TableInfo = TableInfo("fivePostReturnToDistributionParcels", _columnsFivePostReturnToDistributionParcelTable, _foreignKeysFivePostReturnToDistributionParcelTable, _indicesFivePostReturnToDistributionParcelTable)
+        val _existingFivePostReturnToDistributionParcelTable: TableInfo = read(connection, "fivePostReturnToDistributionParcels")
         if (!_infoFivePostReturnToDistributionParcelTable.equals(_existingFivePostReturnToDistributionParcelTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_return_to_distribution_parcel_table(ru.x5.dalnetra.aura.common.database.entities.FivePostReturnToDistributionParcelEntity).
+              |fivePostReturnToDistributionParcels(ru.x5.dalnetra.aura.common.database.entities.FivePostReturnToDistributionParcelEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostReturnToDistributionParcelTable + """
               |
@@ -3380,7 +3380,7 @@ class Database_Impl : Database() {
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info_table", "five_post_return_to_distribution_bag_table",
-        "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
+        "five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionParcels",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
         "five_post_inventory_unscanned_parcel_table", "promo_product", "promotion")
@@ -3417,7 +3417,7 @@ class Database_Impl : Database() {
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info_table", "five_post_return_to_distribution_bag_table",
-        "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
+        "five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionParcels",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
         "five_post_inventory_unscanned_parcel_table", "promotion", "promo_product")

@@ -26,7 +26,7 @@ public class FivePostReturnToDistributionParcelsDao_Impl(
       // A row that clashes with an existing row on any unique constraint is replaced whole, not
       // merged. The column order here must match bind indices 1 to 11 below.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `five_post_return_to_distribution_parcel_table` (`id`,`client_order_id`,`omni_barcode`,`red_indication`,`withdrawal_OLD`,`incident_id`,`point_type`,`localized_point_type`,`partner_name`,`shelf_no`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `fivePostReturnToDistributionParcels` (`id`,`client_order_id`,`omni_barcode`,`red_indication`,`withdrawal_OLD`,`incident_id`,`point_type`,`localized_point_type`,`partner_name`,`shelf_no`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: FivePostReturnToDistributionParcelEntity) {
         // The id column is filled from barcode, and the read path maps it back the same way.
@@ -94,11 +94,11 @@ public class FivePostReturnToDistributionParcelsDao_Impl(
   }
 
   public override fun loadFivePostReturnToDistributionParcels(): Flow<List<FivePostReturnToDistributionParcelEntity>> {
-    // Rows with equal position come back in no guaranteed order.
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_parcel_table ORDER BY position"
+    // Rows come back in the order they were stored (replaceAll stores them by position).
+    val _sql: String = "SELECT * FROM fivePostReturnToDistributionParcels"
     // The Flow re-runs the query and emits a fresh list each time this table changes, for example
     // after insertAll, replaceAll or nukeTable.
-    return createFlow(__db, false, arrayOf("five_post_return_to_distribution_parcel_table")) { _connection ->
+    return createFlow(__db, false, arrayOf("fivePostReturnToDistributionParcels")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are found by name once per run. A missing column throws before any row is read.
@@ -178,7 +178,7 @@ public class FivePostReturnToDistributionParcelsDao_Impl(
    * loadFivePostReturnToDistributionParcels then get an empty list.
    */
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_parcel_table"
+    val _sql: String = "DELETE FROM fivePostReturnToDistributionParcels"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -64,7 +64,7 @@ private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_POINT_TYPE = "point_ty
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_PARCELS_COUNT = "parcels_count"
 const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_POSITION = "position"
 
-const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_TABLE = "five_post_return_to_distribution_parcel_table"
+const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_TABLE = "fivePostReturnToDistributionParcels"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_ID = "id"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_PARTNER_NAME = "partner_name"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_OMNI_BARCODE = "omni_barcode"

@@ -76,5 +76,5 @@ val TABLE_NAMES = setOf(
     "five_post_point_info_table",
     "five_post_return_to_distribution_bag_table",
     "five_post_return_to_distribution_bag_parcel_table",
-    "five_post_return_to_distribution_parcel_table",
+    "fivePostReturnToDistributionParcels",
 )
