@@ -520,7 +520,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `fivePostReturnToDistributionParcels` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_store_summary` (`id` INTEGER NOT NULL, `count_of_free_cells_in_postamat` INTEGER NOT NULL, `count_of_free_cells_in_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_postamat` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_total` INTEGER NOT NULL, `count_of_waiting_placing_in_postamat` INTEGER NOT NULL, `count_of_waiting_placing_in_tobacco` INTEGER NOT NULL, `count_of_waiting_placing_total` INTEGER NOT NULL, `count_of_waiting_receipt_bags` INTEGER NOT NULL, `count_of_prepare_to_return` INTEGER, `count_of_ready_to_ship_bags` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `current_stock` REAL, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `current_stock` REAL, `status` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task` (`id` TEXT NOT NULL, `document_id` INTEGER, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `comments` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `stock` REAL, `previous_stock` REAL, `allowed_for_inventory` INTEGER NOT NULL, `is_not_in_store` INTEGER NOT NULL, `status` INTEGER NOT NULL, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoices` (`id` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
@@ -649,7 +649,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_parcel_table`")
         connection.execSQL("DROP TABLE IF EXISTS `fivePostReturnToDistributionParcels`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_store_summary`")
-        connection.execSQL("DROP TABLE IF EXISTS `inventory_local_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_local`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `invoices`")
@@ -1648,14 +1648,14 @@ class Database_Impl : Database() {
         _columnsInventoryLocalItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalItem.put("current_stock", TableInfo.Column("current_stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryLocalItem.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("status", TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysInventoryLocalItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesInventoryLocalItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInventoryLocalItem: TableInfo = TableInfo("inventory_local_item", _columnsInventoryLocalItem, _foreignKeysInventoryLocalItem, _indicesInventoryLocalItem)
-        val _existingInventoryLocalItem: TableInfo = read(connection, "inventory_local_item")
+        val _infoInventoryLocalItem: TableInfo = TableInfo("inventory_local", _columnsInventoryLocalItem, _foreignKeysInventoryLocalItem, _indicesInventoryLocalItem)
+        val _existingInventoryLocalItem: TableInfo = read(connection, "inventory_local")
         if (!_infoInventoryLocalItem.equals(_existingInventoryLocalItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |inventory_local_item(ru.x5.dalnetra.aura.common.database.entities.InventoryLocalItemEntity).
+              |inventory_local(ru.x5.dalnetra.aura.common.database.entities.InventoryLocalItemEntity).
               | Expected:
               |""".trimMargin() + _infoInventoryLocalItem + """
               |
@@ -3364,7 +3364,7 @@ class Database_Impl : Database() {
         "employee_to_department", "planograms", "planogram_details", "planogram_item_table",
         "planogram_position_table", "planogram_segment_table", "expirationDateTasks",
         "expirationDateTaskItems", "expiration_date_task_item_stack", "inventory_local_task",
-        "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table",
+        "inventory_local_task_item", "inventory_local", "top_task", "top_task_item", "una_migration_oldprice_table",
         "una_migration_oldprice_product_table", "task_comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
         "una_migration_markdown_product_table", "markdown_application_approval",
         "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
@@ -3401,7 +3401,7 @@ class Database_Impl : Database() {
         "planogram_details", "planogram_item_table", "planogram_position_table",
         "planogram_segment_table", "expirationDateTasks", "expirationDateTaskItems",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
-        "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table", "una_migration_oldprice_product_table", "task_comment",
+        "inventory_local", "top_task", "top_task_item", "una_migration_oldprice_table", "una_migration_oldprice_product_table", "task_comment",
         "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",
         "markdown_application_approval", "markdown_application_approval_step",
         "markdown_apps", "markdown_application_products",

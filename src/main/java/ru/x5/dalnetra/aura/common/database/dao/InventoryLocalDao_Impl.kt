@@ -32,7 +32,7 @@ public class InventoryLocalDao_Impl(
       // OR REPLACE means an item whose id already exists overwrites the stored row instead of
       // failing the insert.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `inventory_local_item` (`id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`current_stock`,`state`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `inventory_local` (`id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`current_stock`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InventoryLocalItemEntity) {
         statement.bindText(1, entity.id)
@@ -94,7 +94,7 @@ public class InventoryLocalDao_Impl(
   }
 
   public override suspend fun getItems(): List<InventoryLocalItemWithCategory> {
-    val _sql: String = "SELECT * FROM inventory_local_item"
+    val _sql: String = "SELECT * FROM inventory_local WHERE inventory_local.status == 0 ORDER BY inventory_local.status DESC"
     // This is a read-only call with no explicit transaction. Both passes run on the same
     // connection and statement.
     return performSuspending(__db, true, false) { _connection ->
@@ -109,7 +109,7 @@ public class InventoryLocalDao_Impl(
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "current_stock")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "status")
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray()
         // This first pass only collects category keys. LongSparseArray drops duplicates, so five
         // items spread over two categories give two keys and a two-placeholder category query.
@@ -186,10 +186,10 @@ public class InventoryLocalDao_Impl(
   }
 
   public override fun subscribeOnItems(): Flow<List<InventoryLocalItemWithCategory>> {
-    val _sql: String = "SELECT * FROM inventory_local_item"
+    val _sql: String = "SELECT * FROM inventory_local"
     // Both tables are observed, so the flow emits again when a category changes as well as when an
     // item changes.
-    return createFlow(__db, true, arrayOf("category", "inventory_local_item")) { _connection ->
+    return createFlow(__db, true, arrayOf("category", "inventory_local")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -201,7 +201,7 @@ public class InventoryLocalDao_Impl(
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "current_stock")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "status")
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray()
         while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnIndexOfCategoryId)
@@ -271,8 +271,8 @@ public class InventoryLocalDao_Impl(
 
   public override fun subscribeOnStateItems(state: Int):
       Flow<List<InventoryLocalItemWithCategory>> {
-    val _sql: String = "SELECT * FROM inventory_local_item WHERE state = ?"
-    return createFlow(__db, true, arrayOf("category", "inventory_local_item")) { _connection ->
+    val _sql: String = "SELECT * FROM inventory_local WHERE inventory_local.status == ? ORDER BY inventory_local.status DESC"
+    return createFlow(__db, true, arrayOf("category", "inventory_local")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
@@ -288,7 +288,7 @@ public class InventoryLocalDao_Impl(
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "current_stock")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "status")
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray()
         while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnIndexOfCategoryId)
@@ -363,7 +363,7 @@ public class InventoryLocalDao_Impl(
    */
   public override suspend fun nukeInventoryLocalTable(): Unit = performSuspending(__db, false,
       true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM inventory_local_item")
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM inventory_local")
     try {
       _stmt.step()
     } finally {
@@ -376,7 +376,7 @@ public class InventoryLocalDao_Impl(
    */
   public override suspend fun deleteInventoryLocalItemById(itemId: String): Unit =
       performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM inventory_local_item WHERE id = ?"
+    val _sql: String = "DELETE FROM inventory_local WHERE id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -391,7 +391,7 @@ public class InventoryLocalDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     // One placeholder is added per id, so three ids give "IN (?,?,?)". With an empty list the SQL
     // becomes "IN ()", which SQLite accepts and which matches no row.
-    _stringBuilder.append("DELETE FROM inventory_local_item WHERE id IN (")
+    _stringBuilder.append("DELETE FROM inventory_local WHERE id IN (")
     val _inputSize: Int = itemIds.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

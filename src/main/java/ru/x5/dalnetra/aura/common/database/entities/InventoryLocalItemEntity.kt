@@ -38,7 +38,7 @@ data class InventoryLocalItemEntity(
  * Each string is a stored column name, so changing one needs a schema migration. The private names
  * can be used only in this file.
  */
-internal const val DB_INVENTORY_LOCAL_ITEM_TABLE = "inventory_local_item"
+internal const val DB_INVENTORY_LOCAL_ITEM_TABLE = "inventory_local"
 internal const val DB_INVENTORY_LOCAL_ITEM_ID = "id"
 private const val DB_INVENTORY_LOCAL_ITEM_PLU = "plu"
 private const val DB_INVENTORY_LOCAL_ITEM_NAME = "name"
@@ -48,4 +48,4 @@ private const val DB_INVENTORY_LOCAL_ITEM_PHOTO_FULL_SIZE = "photo_full_size"
 private const val DB_INVENTORY_LOCAL_ITEM_UNIT = "unit"
 private const val DB_INVENTORY_LOCAL_ITEM_STOCK = "stock"
 internal const val DB_INVENTORY_LOCAL_ITEM_CURRENT_STOCK = "current_stock"
-internal const val DB_INVENTORY_LOCAL_ITEM_STATE = "state"
+internal const val DB_INVENTORY_LOCAL_ITEM_STATE = "status"

@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.aura.common.database.ext
 
 /**
- * A Set, so names listed twice ("attachment", "inventory_local_item") are kept once; iteration
+ * A Set, so names listed twice ("attachment", "inventory_local") are kept once; iteration
  * follows the first appearance of each name. Adding a name again changes neither the size nor the
  * order. Only the shown package-level value is declared here, with no lookup or validation against
  * the database schema.
@@ -38,12 +38,12 @@ val TABLE_NAMES = setOf(
     "expiration_date_task_item_stack",
     "inventory_local_task",
     "inventory_local_task_item",
-    "inventory_local_item",
+    "inventory_local",
     "top_task",
     "top_task_item",
     "una_migration_oldprice_table",
     "una_migration_oldprice_product_table",
-    "inventory_local_item",
+    "inventory_local",
     "task_comment",
     "poll_task_question_answer",
     "question",
