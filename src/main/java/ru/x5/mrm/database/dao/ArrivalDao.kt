@@ -112,14 +112,14 @@ interface ArrivalDao {
     fun getPalletWithPositionsFlow(palletId: Long): Flow<ArrivalPalletWithPositionsWrapper?>
 
     @Transaction
-    @Query("SELECT * FROM arrival_position WHERE article = :itemId")
+    @Query("SELECT * FROM arrival_pallet_position WHERE article = :itemId")
     fun subscribeOnPositionWithArrival(itemId: String): Flow<PositionWithArrivalWrapper?>
 
     /**
      * Not suspend and not a Flow, so it blocks the calling thread.
      */
     @Transaction
-    @Query("SELECT * FROM arrival_position WHERE article = :itemId")
+    @Query("SELECT * FROM arrival_pallet_position WHERE article = :itemId")
     fun getPositionWithArrival(itemId: String): PositionWithArrivalWrapper
 
     /**

@@ -13,7 +13,7 @@ import ru.x5.mrm.database.entities.wrapper.InventoryWithPositionsWrapper
 interface InventoryPositionDao {
 
   @Transaction
-  @Query("SELECT * FROM inventory WHERE id = :inventoryId ORDER BY id ASC")
+  @Query("SELECT * FROM inventory_positions WHERE inventory_id = :inventoryId ORDER BY id ASC")
   fun subscribeOnInventoryWithPositions(inventoryId: Long): Flow<InventoryWithPositionsWrapper>
 
   @Transaction

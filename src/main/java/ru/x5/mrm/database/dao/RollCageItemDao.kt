@@ -16,12 +16,15 @@ import ru.x5.mrm.database.entities.wrapper.RollCageWithItemsWrapper
 interface RollCageItemDao {
 
     /**
-     * The Flow emits again whenever the roll cage or its items change.
+     * LEFT JOINs keep items that have no fast_rc_item or scan rows. The Flow emits again whenever
+     * these tables change.
      */
-    @Query("SELECT * FROM roll_cage_table WHERE id = :rollCageId")
+    @Query("SELECT * FROM roll_cage_item \n" + "LEFT JOIN fast_rc_item ON fast_rc_item.item_id = roll_cage_item.id " +
+            "LEFT JOIN fast_rc_item_scan ON fast_rc_item_scan.fast_rc_item_id = fast_rc_item.id " +
+            "WHERE roll_cage_id = :rollCageId")
     fun getWithRollCageFlow(rollCageId: String): Flow<RollCageWithItemsWrapper>
 
-    @Query("SELECT * FROM roll_cage_item WHERE id = :itemId")
+    @Query("SELECT * FROM fast_rc_item_scan WHERE ean13 = :itemId")
     fun findItem(itemId: String): ItemWithRollCageWrapper
 
     /**
@@ -56,7 +59,7 @@ interface RollCageItemDao {
     suspend fun findById(id: String): RollCageItemEntity?
 
     @Transaction
-    @Query("SELECT * FROM roll_cage_table WHERE number = :number")
+    @Query("SELECT * FROM roll_cage_item WHERE number = :number")
     suspend fun getByNumber(number: Long): RollCageEntity?
 
     @Transaction

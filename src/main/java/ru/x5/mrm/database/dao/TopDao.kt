@@ -27,20 +27,20 @@ interface TopDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertItems(entities: List<TopItemEntity>)
 
-    @Query("UPDATE top SET status = :newState WHERE id = :taskId")
+    @Query("UPDATE task_top SET status = :newState WHERE id = :taskId")
     suspend fun updateTaskState(taskId: String, newState: String)
 
-    @Query("DELETE FROM top WHERE id = :taskId")
+    @Query("DELETE FROM task_top WHERE id = :taskId")
     suspend fun nukeCascadeTopById(taskId: String)
 
-    @Query("DELETE FROM top")
+    @Query("DELETE FROM task_top")
     suspend fun nukeTable()
 
     /**
      * Re-emits whenever the observed tables change; emits null while no task with this id exists.
      */
     @Transaction
-    @Query("SELECT * FROM top WHERE id = :taskId LIMIT 1")
+    @Query("SELECT * FROM task_top WHERE id = :taskId LIMIT 1")
     fun subscribeOnTaskById(taskId: String): Flow<TopTaskWithItems?>
 
     /**
