@@ -605,7 +605,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_detail` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `supplier_name` TEXT NOT NULL, `post_action` TEXT NOT NULL, `comment` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_table` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `product_table` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_quantity` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `incoming_table` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `purchased_at` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_with_count_position_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_pallet_with_count_position_table_incoming_id` ON `pallet_with_count_position_table` (`incoming_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `vacation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type_id` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, `label` TEXT, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, `details` TEXT)")
@@ -718,7 +718,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `equipment_detail`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_table`")
         connection.execSQL("DROP TABLE IF EXISTS `product_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_quantity`")
+        connection.execSQL("DROP TABLE IF EXISTS `incoming_table`")
         connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `vacation`")
       }
@@ -3276,7 +3276,7 @@ class Database_Impl : Database() {
         _columnsActDisagreementQuantity.put("number", TableInfo.Column("number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("ttnNumber", TableInfo.Column("ttnNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("invoiceId", TableInfo.Column("invoiceId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsActDisagreementQuantity.put("creationDate", TableInfo.Column("creationDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("purchased_at", TableInfo.Column("purchased_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("supplier", TableInfo.Column("supplier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("is_entrusted", TableInfo.Column("is_entrusted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3285,11 +3285,11 @@ class Database_Impl : Database() {
         _columnsActDisagreementQuantity.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysActDisagreementQuantity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesActDisagreementQuantity: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoActDisagreementQuantity: TableInfo = TableInfo("act_disagreement_quantity", _columnsActDisagreementQuantity, _foreignKeysActDisagreementQuantity, _indicesActDisagreementQuantity)
-        val _existingActDisagreementQuantity: TableInfo = read(connection, "act_disagreement_quantity")
+        val _infoActDisagreementQuantity: TableInfo = TableInfo("incoming_table", _columnsActDisagreementQuantity, _foreignKeysActDisagreementQuantity, _indicesActDisagreementQuantity)
+        val _existingActDisagreementQuantity: TableInfo = read(connection, "incoming_table")
         if (!_infoActDisagreementQuantity.equals(_existingActDisagreementQuantity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |act_disagreement_quantity(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationIncomingEntity).
+              |incoming_table(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationIncomingEntity).
               | Expected:
               |""".trimMargin() + _infoActDisagreementQuantity + """
               |
@@ -3374,7 +3374,7 @@ class Database_Impl : Database() {
         "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
         "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
-        "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
+        "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "incoming_table",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
         "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
@@ -3411,7 +3411,7 @@ class Database_Impl : Database() {
         "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
         "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
-        "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
+        "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "incoming_table",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
         "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",

@@ -47,7 +47,7 @@ init {
     // A new row that conflicts with an existing one on a unique key replaces that row instead of
     // failing. The column order here fixes the bind indexes used in bind().
     protected override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `act_disagreement_quantity` (`id`,`number`,`ttnNumber`,`invoiceId`,`creationDate`,`supplier`,`is_entrusted`,`type`,`status`,`need_input_shelf_life`,`affordances`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+        "INSERT OR REPLACE INTO `incoming_table` (`id`,`number`,`ttnNumber`,`invoiceId`,`purchased_at`,`supplier`,`is_entrusted`,`type`,`status`,`need_input_shelf_life`,`affordances`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
     // Bind indexes start at 1 and must follow the column list in createQuery() exactly.
     protected override fun bind(statement: SQLiteStatement, entity: UnaMigrationIncomingEntity) {
@@ -90,10 +90,10 @@ init {
   }
 
   public override fun subscribeOnIncomingList(): Flow<List<UnaMigrationIncomingEntity>> {
-    val _sql: String = "SELECT * FROM act_disagreement_quantity"
-    // The flow runs the query again whenever act_disagreement_quantity changes. An empty table
+    val _sql: String = "SELECT * FROM incoming_table ORDER BY purchased_at DESC"
+    // The flow runs the query again whenever incoming_table changes. An empty table
     // emits an empty list.
-    return createFlow(__db, false, arrayOf("act_disagreement_quantity")) { _connection ->
+    return createFlow(__db, false, arrayOf("incoming_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Each lookup throws if its column is missing from the result, so a schema mismatch fails
@@ -102,7 +102,7 @@ init {
         val _columnIndexOfNumber: Int = getColumnIndexOrThrow(_stmt, "number")
         val _columnIndexOfTtnNumber: Int = getColumnIndexOrThrow(_stmt, "ttnNumber")
         val _columnIndexOfInvoiceId: Int = getColumnIndexOrThrow(_stmt, "invoiceId")
-        val _columnIndexOfCreationDate: Int = getColumnIndexOrThrow(_stmt, "creationDate")
+        val _columnIndexOfCreationDate: Int = getColumnIndexOrThrow(_stmt, "purchased_at")
         val _columnIndexOfSupplier: Int = getColumnIndexOrThrow(_stmt, "supplier")
         val _columnIndexOfIsEntrusted: Int = getColumnIndexOrThrow(_stmt, "is_entrusted")
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
@@ -160,11 +160,11 @@ init {
 
   public override fun subscribeOnIncomingWithPallets(incomingId: Long):
       Flow<UnaMigrationIncomingWithPallets?> {
-    val _sql: String = "SELECT * FROM act_disagreement_quantity WHERE id = ?"
+    val _sql: String = "SELECT * FROM incoming_table WHERE id = ?"
     // This runs in a transaction so the incoming row and its pallets come from one consistent
     // state. Watching both tables makes pallet changes re-emit as well.
     return createFlow(__db, true,
-        arrayOf("pallet_with_count_position_table", "act_disagreement_quantity")) { _connection ->
+        arrayOf("pallet_with_count_position_table", "incoming_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -173,7 +173,7 @@ init {
         val _columnIndexOfNumber: Int = getColumnIndexOrThrow(_stmt, "number")
         val _columnIndexOfTtnNumber: Int = getColumnIndexOrThrow(_stmt, "ttnNumber")
         val _columnIndexOfInvoiceId: Int = getColumnIndexOrThrow(_stmt, "invoiceId")
-        val _columnIndexOfCreationDate: Int = getColumnIndexOrThrow(_stmt, "creationDate")
+        val _columnIndexOfCreationDate: Int = getColumnIndexOrThrow(_stmt, "purchased_at")
         val _columnIndexOfSupplier: Int = getColumnIndexOrThrow(_stmt, "supplier")
         val _columnIndexOfIsEntrusted: Int = getColumnIndexOrThrow(_stmt, "is_entrusted")
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
@@ -252,11 +252,11 @@ init {
   }
 
   /**
-   * Every row of act_disagreement_quantity is removed. pallet_with_count_position_table is not
+   * Every row of incoming_table is removed. pallet_with_count_position_table is not
    * touched by this statement.
    */
   public override suspend fun nukeTable(): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM act_disagreement_quantity"
+    val _sql: String = "DELETE FROM incoming_table"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       _stmt.step()

@@ -2,17 +2,17 @@
 
 package ru.x5.dalnetra.aura.common.database.entities
 
-const val DB_INCOMING_TABLE = "act_disagreement_quantity"
+const val DB_INCOMING_TABLE = "incoming_table"
 
 const val DB_INCOMING_ID = "id"
 const val DB_INCOMING_NUMBER = "number"
 /**
- * Unlike the snake_case names here, these three columns are camelCase; raw queries must use
+ * Unlike the snake_case names here, these two columns are camelCase; raw queries must use
  * exactly these spellings.
  */
 const val DB_INCOMING_TTN_NUMBER = "ttnNumber"
 const val DB_INCOMING_INVOICE_ID = "invoiceId"
-const val DB_INCOMING_CREATION_DATE = "creationDate"
+const val DB_INCOMING_CREATION_DATE = "purchased_at"
 const val DB_INCOMING_SUPPLIER = "supplier"
 const val DB_INCOMING_IS_ENTRUSTED = "is_entrusted"
 const val DB_INCOMING_TYPE = "type"

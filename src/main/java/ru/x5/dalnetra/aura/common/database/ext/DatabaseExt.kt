@@ -59,7 +59,7 @@ val TABLE_NAMES = setOf(
     "arrivals_pallet",
     "position",
     "arrival_pallet_position",
-    "act_disagreement_quantity",
+    "incoming_table",
     "pallet_with_count_position_table",
     "equipment_table",
     "equipment_task",
