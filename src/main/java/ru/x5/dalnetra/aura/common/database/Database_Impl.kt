@@ -602,7 +602,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `control_table` (`id` TEXT NOT NULL, `date` TEXT, `result` INTEGER NOT NULL, `comment` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_detail` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `supplier_name` TEXT NOT NULL, `post_action` TEXT NOT NULL, `comment` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_detail_table` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `supplier_name` TEXT NOT NULL, `post_action` TEXT NOT NULL, `comment` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_table` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `product_table` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `incoming_table` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `purchased_at` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -715,7 +715,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `top_task`")
         connection.execSQL("DROP TABLE IF EXISTS `top_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `control_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `equipment_detail`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment_detail_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_table`")
         connection.execSQL("DROP TABLE IF EXISTS `product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `incoming_table`")
@@ -3219,11 +3219,11 @@ class Database_Impl : Database() {
         _columnsEquipmentDetail.put("comment", TableInfo.Column("comment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysEquipmentDetail: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesEquipmentDetail: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoEquipmentDetail: TableInfo = TableInfo("equipment_detail", _columnsEquipmentDetail, _foreignKeysEquipmentDetail, _indicesEquipmentDetail)
-        val _existingEquipmentDetail: TableInfo = read(connection, "equipment_detail")
+        val _infoEquipmentDetail: TableInfo = TableInfo("equipment_detail_table", _columnsEquipmentDetail, _foreignKeysEquipmentDetail, _indicesEquipmentDetail)
+        val _existingEquipmentDetail: TableInfo = read(connection, "equipment_detail_table")
         if (!_infoEquipmentDetail.equals(_existingEquipmentDetail)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |equipment_detail(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationEquipmentDetailEntity).
+              |equipment_detail_table(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationEquipmentDetailEntity).
               | Expected:
               |""".trimMargin() + _infoEquipmentDetail + """
               |
@@ -3376,7 +3376,7 @@ class Database_Impl : Database() {
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "incoming_table",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
-        "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
+        "equipment_table", "equipment_detail_table", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info_table", "five_post_return_to_distribution_bag_table",
@@ -3413,7 +3413,7 @@ class Database_Impl : Database() {
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "incoming_table",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
-        "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
+        "equipment_table", "equipment_detail_table", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info_table", "five_post_return_to_distribution_bag_table",

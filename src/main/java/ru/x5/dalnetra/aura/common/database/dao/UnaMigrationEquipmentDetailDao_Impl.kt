@@ -41,7 +41,7 @@ public class UnaMigrationEquipmentDetailDao_Impl(
         EntityInsertAdapter<UnaMigrationEquipmentDetailEntity>() {
       // The column order here must match the bind indices 1 to 11 below. With OR REPLACE, an
       // existing row with the same primary key is replaced rather than causing a conflict error.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `equipment_detail` (`id`,`name`,`photo`,`start_date`,`end_date`,`state`,`category_id`,`type`,`supplier_name`,`post_action`,`comment`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `equipment_detail_table` (`id`,`name`,`photo`,`start_date`,`end_date`,`state`,`category_id`,`type`,`supplier_name`,`post_action`,`comment`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: UnaMigrationEquipmentDetailEntity) {
         statement.bindText(1, entity.id)
@@ -74,10 +74,10 @@ public class UnaMigrationEquipmentDetailDao_Impl(
   }
 
   public override fun subscribeOn(equipmentId: String): Flow<UnaMigrationEquipmentDetailWithCategory?> {
-    val _sql: String = "SELECT * FROM equipment_detail WHERE id = ?"
+    val _sql: String = "SELECT * FROM equipment_detail_table WHERE id = ? LIMIT 1"
     // The flow re-runs the query when any of these five tables changes, because the result also
     // holds the category, products, controls and their attachments.
-    return createFlow(__db, false, arrayOf("category", "product_table", "attachment", "control_table", "equipment_detail")) { _connection ->
+    return createFlow(__db, false, arrayOf("category", "product_table", "attachment", "control_table", "equipment_detail_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1

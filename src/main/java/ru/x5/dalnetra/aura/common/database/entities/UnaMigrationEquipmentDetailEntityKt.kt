@@ -6,7 +6,7 @@ package ru.x5.dalnetra.aura.common.database.entities
  * Table and column names for the detail table, kept as strings because the detail class carries no
  * Room annotations.
  */
-const val DB_EQUIPMENT_DETAIL_TABLE = "equipment_detail"
+const val DB_EQUIPMENT_DETAIL_TABLE = "equipment_detail_table"
 
 const val DB_EQUIPMENT_DETAIL_ID = "id"
 const val DB_EQUIPMENT_DETAIL_NAME = "name"

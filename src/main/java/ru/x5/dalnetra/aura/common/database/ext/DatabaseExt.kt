@@ -68,7 +68,7 @@ val TABLE_NAMES = setOf(
     "local_inventory_task_cache",
     "local_inventory_product_cache",
     "product_barcodes",
-    "equipment_detail",
+    "equipment_detail_table",
     "product_table",
     "control_table",
     "five_post_cargo_to_obtain_table",
