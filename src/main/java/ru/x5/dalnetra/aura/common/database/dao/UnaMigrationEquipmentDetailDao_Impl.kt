@@ -24,7 +24,7 @@ import ru.x5.dalnetra.aura.common.database.entities.wrapper.EquipmentControlWith
 import ru.x5.dalnetra.aura.common.database.entities.wrapper.UnaMigrationEquipmentDetailWithCategory
 
 /**
- * This Room DAO implementation writes equipment_detail rows and observes one detail together with
+ * This Room DAO implementation writes equipment_detail_table rows and observes one detail together with
  * its category, products, and controls with their attachments.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_NULLABLE")
