@@ -40,7 +40,7 @@ public class AlcoholSetStampDao_Impl(
         this.__insertAdapterOfAlcoholSetStampEntity = object : EntityInsertAdapter<AlcoholSetStampEntity>() {
             // On a primary key or unique constraint conflict, the existing row is deleted and this
             // one inserted. The bind indexes 1 to 3 follow the column list.
-            override fun createQuery(): String = "INSERT OR REPLACE INTO `alcohol_set` (`id`,`item_id`,`stamp`) VALUES (?,?,?)"
+            override fun createQuery(): String = "INSERT OR REPLACE INTO `alcohol_set_stamp` (`id`,`itemId`,`stampId`) VALUES (?,?,?)"
 
             override fun bind(statement: SQLiteStatement, entity: AlcoholSetStampEntity) {
                 statement.bindLong(1, entity.id)
@@ -58,7 +58,7 @@ public class AlcoholSetStampDao_Impl(
     }
 
     public override suspend fun getAlcoholStamp(itemId: String, stamp: String): AlcoholSetStampEntity? {
-        val _sql: String = "SELECT * FROM alcohol_set WHERE item_id = ? AND stamp = ?"
+        val _sql: String = "SELECT * FROM alcohol_set_stamp WHERE itemId = ? AND stampId = ?"
         // This runs read-only and outside a transaction. When several rows match, only the first
         // is returned; with none it returns null.
         return performSuspending(__db, true, false) { _connection ->
@@ -71,8 +71,8 @@ public class AlcoholSetStampDao_Impl(
                 // SELECT * is used, so a renamed or dropped column makes this throw instead of
                 // reading the wrong column.
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "item_id")
-                val _columnIndexOfStamp: Int = getColumnIndexOrThrow(_stmt, "stamp")
+                val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
+                val _columnIndexOfStamp: Int = getColumnIndexOrThrow(_stmt, "stampId")
                 val _result: AlcoholSetStampEntity?
                 if (_stmt.step()) {
                     val _tmpId: Long
@@ -101,7 +101,7 @@ public class AlcoholSetStampDao_Impl(
         // The flow re-runs the whole query, including both relation fetches, whenever any of the
         // three listed tables changes, even for unrelated rows. It emits null when no
         // arrival_position row has this id.
-        return createFlow(__db, false, arrayOf("alcohol_set","alcohol_package","arrival_position")) { _connection ->
+        return createFlow(__db, false, arrayOf("alcohol_set_stamp","alcohol_package","arrival_position")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -299,14 +299,14 @@ public class AlcoholSetStampDao_Impl(
     }
 
     public override suspend fun nukeAlcoholStampSetByItemId(itemId: String) {
-        val _sql: String = "DELETE FROM alcohol_set WHERE item_id = ?"
+        val _sql: String = "DELETE FROM alcohol_set_stamp where itemId = ?"
         // The delete runs as a write inside a transaction.
         return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, itemId)
-                // One step runs the delete. When no row has this item_id nothing is removed, and
+                // One step runs the delete. When no row has this itemId nothing is removed, and
                 // no error is raised.
                 _stmt.step()
             } finally {
@@ -332,7 +332,7 @@ public class AlcoholSetStampDao_Impl(
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("SELECT `id`,`item_id`,`stamp` FROM `alcohol_set` WHERE `item_id` IN (")
+        _stringBuilder.append("SELECT `id`,`itemId`,`stampId` FROM `alcohol_set_stamp` WHERE `itemId` IN (")
         val _inputSize: Int = __mapKeySet.size
         // The number of placeholders equals the key count, and the loop below binds keys in
         // key-set order starting at index 1.
@@ -346,9 +346,9 @@ public class AlcoholSetStampDao_Impl(
             _argIndex++
         }
         try {
-            // If item_id cannot be found, the method returns and leaves every list as it was
+            // If itemId cannot be found, the method returns and leaves every list as it was
             // (empty).
-            val _itemKeyIndex: Int = getColumnIndex(_stmt, "item_id")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "itemId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -360,7 +360,7 @@ public class AlcoholSetStampDao_Impl(
             while (_stmt.step()) {
                 val _tmpKey: String
                 _tmpKey = _stmt.getText(_itemKeyIndex)
-                // A row whose item_id is not a key is skipped rather than added.
+                // A row whose itemId is not a key is skipped rather than added.
                 val _tmpRelation: MutableList<AlcoholSetStampEntity>? = _map[_tmpKey]
                 if (_tmpRelation != null) {
                     val _item_1: AlcoholSetStampEntity

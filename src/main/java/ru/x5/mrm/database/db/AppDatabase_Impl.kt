@@ -872,8 +872,8 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_package` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `box_id` INTEGER NOT NULL, `box_number` TEXT, `item_id` TEXT NOT NULL, `quantity` REAL NOT NULL, `target_quantity` REAL NOT NULL, `total_quantity` REAL NOT NULL, `affordances` TEXT NOT NULL, `is_virtual` INTEGER NOT NULL, `check_status` TEXT, `article` TEXT)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_package_item_id` ON `alcohol_package` (`item_id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_package_box_id` ON `alcohol_package` (`box_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_set` (`id` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `stamp` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_set_item_id` ON `alcohol_set` (`item_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_set_stamp` (`id` INTEGER NOT NULL, `itemId` TEXT NOT NULL, `stampId` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_set_stamp_itemId` ON `alcohol_set_stamp` (`itemId`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_department` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `is_my` INTEGER NOT NULL, `total_count` INTEGER NOT NULL, `markdown_count` INTEGER NOT NULL, `write_off_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_store_summary` (`id` INTEGER NOT NULL, `count_of_free_cells_in_postamat` INTEGER NOT NULL, `count_of_free_cells_in_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_postamat` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_total` INTEGER NOT NULL, `count_of_waiting_placing_in_postamat` INTEGER NOT NULL, `count_of_waiting_placing_in_tobacco` INTEGER NOT NULL, `count_of_waiting_placing_total` INTEGER NOT NULL, `count_of_waiting_receipt_bags` INTEGER NOT NULL, `count_of_prepare_to_return` INTEGER, `count_of_ready_to_ship_bags` INTEGER, PRIMARY KEY(`id`))")
@@ -1047,7 +1047,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `printer`")
         connection.execSQL("DROP TABLE IF EXISTS `layout`")
         connection.execSQL("DROP TABLE IF EXISTS `alcohol_package`")
-        connection.execSQL("DROP TABLE IF EXISTS `alcohol_set`")
+        connection.execSQL("DROP TABLE IF EXISTS `alcohol_set_stamp`")
         connection.execSQL("DROP TABLE IF EXISTS `quality_hour_department`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_store_summary`")
@@ -3936,16 +3936,16 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsAlcoholSet: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsAlcoholSet.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlcoholSet.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlcoholSet.put("stamp", TableInfo.Column("stamp", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholSet.put("itemId", TableInfo.Column("itemId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholSet.put("stampId", TableInfo.Column("stampId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysAlcoholSet: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesAlcoholSet: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesAlcoholSet.add(TableInfo.Index("index_alcohol_set_item_id", false, listOf("item_id"), listOf("ASC")))
-        val _infoAlcoholSet: TableInfo = TableInfo("alcohol_set", _columnsAlcoholSet, _foreignKeysAlcoholSet, _indicesAlcoholSet)
-        val _existingAlcoholSet: TableInfo = read(connection, "alcohol_set")
+        _indicesAlcoholSet.add(TableInfo.Index("index_alcohol_set_stamp_itemId", false, listOf("itemId"), listOf("ASC")))
+        val _infoAlcoholSet: TableInfo = TableInfo("alcohol_set_stamp", _columnsAlcoholSet, _foreignKeysAlcoholSet, _indicesAlcoholSet)
+        val _existingAlcoholSet: TableInfo = read(connection, "alcohol_set_stamp")
         if (!_infoAlcoholSet.equals(_existingAlcoholSet)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |alcohol_set(ru.x5.mrm.database.entities.AlcoholSetStampEntity).
+              |alcohol_set_stamp(ru.x5.mrm.database.entities.AlcoholSetStampEntity).
               | Expected:
               |""".trimMargin() + _infoAlcoholSet + """
               |
@@ -4938,7 +4938,7 @@ class AppDatabase_Impl : AppDatabase() {
         "PlanogramEntity", "planogram_details_table", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
         "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
-        "layout", "alcohol_package", "alcohol_set", "quality_hour_department",
+        "layout", "alcohol_package", "alcohol_set_stamp", "quality_hour_department",
         "five_post_point_info", "five_post_store_summary",
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",
@@ -4999,7 +4999,7 @@ class AppDatabase_Impl : AppDatabase() {
         "PlanogramEntity", "planogram_details_table", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
         "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
-        "layout", "alcohol_package", "alcohol_set", "quality_hour_department",
+        "layout", "alcohol_package", "alcohol_set_stamp", "quality_hour_department",
         "five_post_point_info", "five_post_store_summary",
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",

@@ -6,7 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Several stamps can belong to one item_id. Nothing here stops the same stamp from being stored
+ * Several stamps can belong to one itemId. Nothing here stops the same stamp from being stored
  * twice for an item.
  */
 @Entity(
@@ -26,7 +26,7 @@ class AlcoholSetStampEntity(
     val stamp: String
 )
 
-const val DB_ALCOHOL_SET_TABLE = "alcohol_set"
+const val DB_ALCOHOL_SET_TABLE = "alcohol_set_stamp"
 const val DB_ALCOHOL_SET_ID = "id"
-const val DB_ALCOHOL_SET_ITEM_ID = "item_id"
-const val DB_ALCOHOL_SET_STAMP = "stamp"
+const val DB_ALCOHOL_SET_ITEM_ID = "itemId"
+const val DB_ALCOHOL_SET_STAMP = "stampId"
