@@ -405,7 +405,7 @@ public class DepartmentDao_Impl(
   }
 
   public override suspend fun nukeDepartmentWithCategoriesTableSuspend() {
-    val _sql: String = "DELETE FROM department_to_categories_table"
+    val _sql: String = "DELETE FROM department_categories_cross"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -420,7 +420,7 @@ public class DepartmentDao_Impl(
    * Removes only this department's category links; the category rows stay.
    */
   public override fun deleteCategoriesById(departmentId: Int) {
-    val _sql: String = "DELETE FROM department_to_categories_table WHERE department_id = ?"
+    val _sql: String = "DELETE FROM department_categories_cross WHERE department_id = ?"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -459,7 +459,7 @@ public class DepartmentDao_Impl(
       Flow<List<DepartmentWithCategories>> {
     val _rawQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
     val _sql: String = _rawQuery.sql
-    return createFlow(__db, true, arrayOf("department_to_categories_table", "category",
+    return createFlow(__db, true, arrayOf("department_categories_cross", "category",
         "department")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -636,7 +636,7 @@ public class DepartmentDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `category`.`id` AS `id`,`category`.`name` AS `name`,`category`.`code` AS `code`,`category`.`is_auto_adaptation_allowed` AS `is_auto_adaptation_allowed`,_junction.`department_id` FROM `department_to_categories_table` AS _junction INNER JOIN `category` ON (_junction.`id` = `category`.`id`) WHERE _junction.`department_id` IN (")
+    _stringBuilder.append("SELECT `category`.`id` AS `id`,`category`.`name` AS `name`,`category`.`code` AS `code`,`category`.`is_auto_adaptation_allowed` AS `is_auto_adaptation_allowed`,_junction.`department_id` FROM `department_categories_cross` AS _junction INNER JOIN `category` ON (_junction.`id` = `category`.`id`) WHERE _junction.`department_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -724,9 +724,9 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `section_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `in_progress` INTEGER NOT NULL, `completed_percent` REAL, `is_has_overdue` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`id` INTEGER NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `account` TEXT NOT NULL, `personnel_number` TEXT NOT NULL, `position` TEXT, `departments` TEXT NOT NULL, `in_store` INTEGER NOT NULL, `photo` TEXT, `phone_number` TEXT, `is_active` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `department` (`department_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `segment_id` INTEGER, PRIMARY KEY(`department_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `department_to_categories_table` (`department_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`department_id`, `id`), FOREIGN KEY(`department_id`) REFERENCES `department`(`department_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`id`) REFERENCES `category`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_department_id_index` ON `department_to_categories_table` (`department_id`)")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_category_id_index` ON `department_to_categories_table` (`id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `department_categories_cross` (`department_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`department_id`, `id`), FOREIGN KEY(`department_id`) REFERENCES `department`(`department_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`id`) REFERENCES `category`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_department_id_index` ON `department_categories_cross` (`department_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_category_id_index` ON `department_categories_cross` (`id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `employee` (`employee_id` INTEGER NOT NULL, `account` TEXT NOT NULL, `first_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `phone_number` TEXT, `person_number` TEXT, `position` TEXT, `photo` TEXT, `in_store` INTEGER NOT NULL, PRIMARY KEY(`employee_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `employee_to_department` (`employee_id` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, PRIMARY KEY(`employee_id`, `department_id`), FOREIGN KEY(`employee_id`) REFERENCES `employee`(`employee_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`department_id`) REFERENCES `department`(`department_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `employee_to_department_employee_id_index` ON `employee_to_department` (`employee_id`)")
@@ -934,7 +934,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `task_counters`")
         connection.execSQL("DROP TABLE IF EXISTS `profile`")
         connection.execSQL("DROP TABLE IF EXISTS `department`")
-        connection.execSQL("DROP TABLE IF EXISTS `department_to_categories_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `department_categories_cross`")
         connection.execSQL("DROP TABLE IF EXISTS `employee`")
         connection.execSQL("DROP TABLE IF EXISTS `employee_to_department`")
         connection.execSQL("DROP TABLE IF EXISTS `contact`")
@@ -1195,11 +1195,11 @@ class AppDatabase_Impl : AppDatabase() {
         val _indicesDepartmentToCategoriesTable: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesDepartmentToCategoriesTable.add(TableInfo.Index("department_to_categories_table_department_id_index", false, listOf("department_id"), listOf("ASC")))
         _indicesDepartmentToCategoriesTable.add(TableInfo.Index("department_to_categories_table_category_id_index", false, listOf("id"), listOf("ASC")))
-        val _infoDepartmentToCategoriesTable: TableInfo = TableInfo("department_to_categories_table", _columnsDepartmentToCategoriesTable, _foreignKeysDepartmentToCategoriesTable, _indicesDepartmentToCategoriesTable)
-        val _existingDepartmentToCategoriesTable: TableInfo = read(connection, "department_to_categories_table")
+        val _infoDepartmentToCategoriesTable: TableInfo = TableInfo("department_categories_cross", _columnsDepartmentToCategoriesTable, _foreignKeysDepartmentToCategoriesTable, _indicesDepartmentToCategoriesTable)
+        val _existingDepartmentToCategoriesTable: TableInfo = read(connection, "department_categories_cross")
         if (!_infoDepartmentToCategoriesTable.equals(_existingDepartmentToCategoriesTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |department_to_categories_table(ru.x5.mrm.database.entities.DepartmentWithCategoriesEntity).
+              |department_categories_cross(ru.x5.mrm.database.entities.DepartmentWithCategoriesEntity).
               | Expected:
               |""".trimMargin() + _infoDepartmentToCategoriesTable + """
               |
@@ -4907,7 +4907,7 @@ class AppDatabase_Impl : AppDatabase() {
     // reported as changed, so queries on it would not re-emit after writes. Names are matched as
     // SQLite table names, so they must equal the entity table names exactly.
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "section_task_counters",
-        "task_counters", "profile", "department", "department_to_categories_table", "employee",
+        "task_counters", "profile", "department", "department_categories_cross", "employee",
         "employee_to_department", "contact", "supermarket", "portal", "task", "filter", "claim",
         "category", "comments", "task_old_price", "old_price_product", "vacation_table", "expiration_date",
         "expiration_date_item", "expiration_date_item_stack", "expiration_date_task",
@@ -4968,7 +4968,7 @@ class AppDatabase_Impl : AppDatabase() {
     // parents: promotions is cleared before promo_products here, the reverse of the tracker's order,
     // and both orders work.
     super.performClear(true, "section_task_counters", "task_counters", "profile", "department",
-        "department_to_categories_table", "employee", "employee_to_department", "contact",
+        "department_categories_cross", "employee", "employee_to_department", "contact",
         "supermarket", "portal", "task", "filter", "claim", "category", "comments", "task_old_price",
         "old_price_product", "vacation_table", "expiration_date", "expiration_date_item",
         "expiration_date_item_stack", "expiration_date_task", "expiration_date_task_item",
