@@ -47,7 +47,7 @@ public class EquipmentTaskDao_Impl(
       // OR REPLACE means inserting an entity whose key already exists replaces the stored row
       // instead of failing.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `equipment_task` (`id`,`dto_id`,`name`,`sub_type`,`deadline`,`priority`,`task_description`,`full_description`,`short_description`,`state`,`department`,`instruction`,`photo`,`status_dto`,`assigned_to`,`dto_category`,`supplier_name`,`start_date`,`end_date`,`dto_name`,`dto_type`,`post_action`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `equipment_task_table` (`id`,`dto_id`,`name`,`sub_type`,`deadline`,`priority`,`task_description`,`full_description`,`short_description`,`type`,`department`,`instruction`,`photo`,`state`,`assigned_to`,`dto_category`,`supplier_name`,`start_date`,`end_date`,`dto_name`,`dto_type`,`post_action`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind positions follow the column list in createQuery one for one, starting at 1. Adding,
       // removing or reordering a column means changing both together, or values land in the wrong
@@ -123,7 +123,7 @@ public class EquipmentTaskDao_Impl(
    * its assigned employee or category row is missing.
    */
   public override suspend fun getTask(taskId: String): EquipmentTaskWithAttachments {
-    val _sql: String = "SELECT * FROM equipment_task WHERE id = ?"
+    val _sql: String = "SELECT * FROM equipment_task_table WHERE id = ?"
     // Read-only and not wrapped in a transaction.
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -139,11 +139,11 @@ public class EquipmentTaskDao_Impl(
         val _columnIndexOfTypeDescription: Int = getColumnIndexOrThrow(_stmt, "task_description")
         val _columnIndexOfFullDescription: Int = getColumnIndexOrThrow(_stmt, "full_description")
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "short_description")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "type")
         val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
         val _columnIndexOfPhoto: Int = getColumnIndexOrThrow(_stmt, "photo")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status_dto")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
         val _columnIndexOfDtoCategoryId: Int = getColumnIndexOrThrow(_stmt, "dto_category")
         val _columnIndexOfSupplierName: Int = getColumnIndexOrThrow(_stmt, "supplier_name")
@@ -307,7 +307,7 @@ public class EquipmentTaskDao_Impl(
    * Deleting an id that has no row changes nothing and raises no error.
    */
   public override suspend fun nukeById(taskId: String) {
-    val _sql: String = "DELETE FROM equipment_task WHERE id = ?"
+    val _sql: String = "DELETE FROM equipment_task_table WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -325,7 +325,7 @@ public class EquipmentTaskDao_Impl(
    * told.
    */
   public override suspend fun updateState(id: String, newState: String) {
-    val _sql: String = "UPDATE equipment_task SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE equipment_task_table SET type = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -341,10 +341,10 @@ public class EquipmentTaskDao_Impl(
   }
 
   /**
-   * Same as updateState, but writes the integer status_dto column.
+   * Same as updateState, but writes the integer state column.
    */
   public override suspend fun updateDtoState(id: String, newState: Int) {
-    val _sql: String = "UPDATE equipment_task SET status_dto = ? WHERE id = ?"
+    val _sql: String = "UPDATE equipment_task_table SET state = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

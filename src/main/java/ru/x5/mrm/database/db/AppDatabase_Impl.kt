@@ -817,7 +817,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_shelf` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `status_shelf` INTEGER, `unit` TEXT, `left_over` REAL, `left_over_detected` INTEGER)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_exp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `unit` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_price_tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task` (`id` TEXT NOT NULL, `dto_id` TEXT NOT NULL, `name` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `task_description` TEXT, `full_description` TEXT NOT NULL, `short_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `photo` TEXT, `status_dto` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `dto_category` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `dto_name` TEXT NOT NULL, `dto_type` TEXT NOT NULL, `post_action` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_table` (`id` TEXT NOT NULL, `dto_id` TEXT NOT NULL, `name` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `task_description` TEXT, `full_description` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `photo` TEXT, `state` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `dto_category` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `dto_name` TEXT NOT NULL, `dto_type` TEXT NOT NULL, `post_action` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo` TEXT, `quantity` REAL NOT NULL, `unit` TEXT, `stock` REAL, `sub_task_type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `short_name` TEXT NOT NULL, `type` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -1001,7 +1001,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_check_shelf`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_check_exp`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_price_tags`")
-        connection.execSQL("DROP TABLE IF EXISTS `equipment_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment_task_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state`")
@@ -2863,11 +2863,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsEquipmentTask.put("task_description", TableInfo.Column("task_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsEquipmentTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsEquipmentTask.put("status_dto", TableInfo.Column("status_dto", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("dto_category", TableInfo.Column("dto_category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2878,11 +2878,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsEquipmentTask.put("post_action", TableInfo.Column("post_action", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysEquipmentTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesEquipmentTask: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoEquipmentTask: TableInfo = TableInfo("equipment_task", _columnsEquipmentTask, _foreignKeysEquipmentTask, _indicesEquipmentTask)
-        val _existingEquipmentTask: TableInfo = read(connection, "equipment_task")
+        val _infoEquipmentTask: TableInfo = TableInfo("equipment_task_table", _columnsEquipmentTask, _foreignKeysEquipmentTask, _indicesEquipmentTask)
+        val _existingEquipmentTask: TableInfo = read(connection, "equipment_task_table")
         if (!_infoEquipmentTask.equals(_existingEquipmentTask)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |equipment_task(ru.x5.mrm.database.entities.EquipmentTaskEntity).
+              |equipment_task_table(ru.x5.mrm.database.entities.EquipmentTaskEntity).
               | Expected:
               |""".trimMargin() + _infoEquipmentTask + """
               |
@@ -4923,7 +4923,7 @@ class AppDatabase_Impl : AppDatabase() {
         "control_table", "statistic_aggregated_table", "statistic_aggregated_check_shelf",
         "statistic_check_shelf_table", "statistic_check_expiration_table",
         "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_check_exp",
-        "statistic_detail_price_tags", "equipment_task", "equipment_task_item",
+        "statistic_detail_price_tags", "equipment_task_table", "equipment_task_item",
         "markdown_indigo_application", "markdown_indigo_application_state",
         "markdown_indigo_application_product_state", "markdown_indigo_application_product",
         "markdown_indigo_application_product_promotion",
@@ -4984,7 +4984,7 @@ class AppDatabase_Impl : AppDatabase() {
         "statistic_aggregated_table", "statistic_aggregated_check_shelf",
         "statistic_check_shelf_table", "statistic_check_expiration_table",
         "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_check_exp",
-        "statistic_detail_price_tags", "equipment_task", "equipment_task_item",
+        "statistic_detail_price_tags", "equipment_task_table", "equipment_task_item",
         "markdown_indigo_application", "markdown_indigo_application_state",
         "markdown_indigo_application_product_state", "markdown_indigo_application_product",
         "markdown_indigo_application_product_promotion",

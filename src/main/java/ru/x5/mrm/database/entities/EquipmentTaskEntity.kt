@@ -31,7 +31,7 @@ class EquipmentTaskEntity(
     val postAction: String
 )
 
-const val DB_EQUIPMENT_TASK_TABLE = "equipment_task"
+const val DB_EQUIPMENT_TASK_TABLE = "equipment_task_table"
 const val DB_EQUIPMENT_TASK_ID = "id"
 const val DB_EQUIPMENT_TASK_NAME = "name"
 const val DB_EQUIPMENT_TASK_DEADLINE = "deadline"
@@ -42,13 +42,13 @@ const val DB_EQUIPMENT_TASK_PRIORITY = "priority"
 const val DB_EQUIPMENT_TASK_TASK_DESCRIPTION = "task_description"
 const val DB_EQUIPMENT_TASK_FULL_DESCRIPTION = "full_description"
 const val DB_EQUIPMENT_TASK_SHORT_DESCRIPTION = "short_description"
-const val DB_EQUIPMENT_TASK_STATE = "state"
+const val DB_EQUIPMENT_TASK_STATE = "type"
 const val DB_EQUIPMENT_TASK_DEPARTMENT = "department"
 const val DB_EQUIPMENT_TASK_PHOTO = "photo"
 /**
- * The status column is named "status_dto", not "status".
+ * The status column is named "state", not "status".
  */
-const val DB_EQUIPMENT_TASK_STATUS_DTO = "status_dto"
+const val DB_EQUIPMENT_TASK_STATUS_DTO = "state"
 const val DB_EQUIPMENT_TASK_ASSIGNED_TO = "assigned_to"
 const val DB_EQUIPMENT_TASK_DTO_CATEGORY = "dto_category"
 /**
