@@ -26,7 +26,7 @@ public class FivePostReturnToDistributionParcelsDao_Impl(
       // A row that clashes on a unique key is replaced rather than rejected, so inserting the same
       // parcel again overwrites it instead of failing.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `five_post_return_to_distribution_parcel_table` (`id`,`client_order_id`,`omni_barcode`,`red_indication`,`withdrawal_OLD`,`incident_id`,`point_type`,`localized_point_type`,`partner_name`,`shelf_no`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `five_post_return_to_distribution_parcels` (`id`,`client_order_id`,`omni_barcode`,`red_indication`,`withdrawal_OLD`,`incident_id`,`point_type`,`localized_point_type`,`partner_name`,`shelf_no`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indexes 1 to 11 must follow the column order in the query above. The entity's barcode
       // goes into the `id` column.
@@ -96,12 +96,10 @@ public class FivePostReturnToDistributionParcelsDao_Impl(
   }
 
   public override fun loadFivePostReturnToDistributionParcels(): Flow<List<FivePostReturnToDistributionParcelEntity>> {
-    // ORDER BY position gives the list a stable order; rows with equal positions have no defined
-    // order between them.
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_parcel_table ORDER BY position"
+    val _sql: String = "select * from five_post_return_to_distribution_parcels order by id asc"
     // The block runs again whenever this table changes, and each run emits a fresh list. The false
     // flag means it is not wrapped in a transaction.
-    return createFlow(__db, false, arrayOf("five_post_return_to_distribution_parcel_table")) { _connection ->
+    return createFlow(__db, false, arrayOf("five_post_return_to_distribution_parcels")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name, so the order of columns in SELECT * does not matter. A
@@ -178,7 +176,7 @@ public class FivePostReturnToDistributionParcelsDao_Impl(
   public override suspend fun nukeTable(): Unit {
     // Removes every row. Any open loadFivePostReturnToDistributionParcels flow then emits an empty
     // list.
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_parcel_table"
+    val _sql: String = "DELETE FROM five_post_return_to_distribution_parcels"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_TABLE = "five_post_return_to_distribution_parcel_table"
+const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_TABLE = "five_post_return_to_distribution_parcels"
 
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_ID: String = "id"
 
