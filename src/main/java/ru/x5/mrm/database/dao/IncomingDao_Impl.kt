@@ -42,7 +42,7 @@ public class IncomingDao_Impl(
     // With OR REPLACE, inserting an id that already exists deletes the old row and writes this one
     // in its place instead of failing.
     protected override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `act_disagreement_quantity` (`id`,`number`,`ttnNumber`,`invoiceId`,`creationDate`,`supplier`,`is_entrusted`,`type`,`status`,`need_input_shelf_life`,`affordances`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+        "INSERT OR REPLACE INTO `incoming` (`id`,`number`,`ttnNumber`,`invoiceId`,`creationDate`,`supplier`,`is_entrusted`,`type`,`status`,`need_input_shelf_life`,`affordances`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
     // Parameter numbers 1 to 11 follow the column order in the INSERT above; both must change
     // together.
@@ -86,10 +86,10 @@ public class IncomingDao_Impl(
   }
 
   public override fun subscribeOnIncomingList(): Flow<List<IncomingEntity>> {
-    val _sql: String = "SELECT * FROM act_disagreement_quantity"
+    val _sql: String = "SELECT * FROM incoming"
     // Re-runs the full query whenever act_disagreement_quantity changes and emits the complete
     // list each time; an empty table emits an empty list.
-    return createFlow(__db, false, arrayOf("act_disagreement_quantity")) { _connection ->
+    return createFlow(__db, false, arrayOf("incoming")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -168,10 +168,10 @@ public class IncomingDao_Impl(
 
   public override fun subscribeOnIncomingWithPallets(incomingId: Long): Flow<IncomingWithPallets?> {
     // Filters by id; the column reads below use the same mapping as the list query.
-    val _sql: String = "SELECT * FROM act_disagreement_quantity WHERE id = ?"
+    val _sql: String = "SELECT * FROM incoming WHERE id = ?"
     // Both tables are watched, so the flow emits again when pallets change as well as when the
     // parent row does.
-    return createFlow(__db, false, arrayOf("pallet_with_count_position_table", "act_disagreement_quantity")) { _connection ->
+    return createFlow(__db, false, arrayOf("pallet_with_count_position_table", "incoming")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       val _argIndex: Int = 1
       try {
@@ -274,10 +274,10 @@ public class IncomingDao_Impl(
   }
 
   public override fun subscribeOnIncomingWithPositions(incomingId: Long): Flow<IncomingWithPositions?> {
-    val _sql: String = "SELECT * FROM act_disagreement_quantity WHERE id = ?"
+    val _sql: String = "SELECT * FROM incoming WHERE id = ?"
     // Both tables are watched, so a change to act_position also re-emits the parent with its
     // positions.
-    return createFlow(__db, false, arrayOf("act_position", "act_disagreement_quantity")) { _connection ->
+    return createFlow(__db, false, arrayOf("act_position", "incoming")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       val _argIndex: Int = 1
       try {
@@ -375,7 +375,7 @@ public class IncomingDao_Impl(
   }
 
   public override suspend fun nukeTable(): Unit {
-    val _sql: String = "DELETE FROM act_disagreement_quantity"
+    val _sql: String = "DELETE FROM incoming"
     // Runs as a write in a transaction, like insert.
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

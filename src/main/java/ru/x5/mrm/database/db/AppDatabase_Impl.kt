@@ -840,7 +840,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_item_id` ON `inventory_local_item` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_item_plu` ON `inventory_local_item` (`plu`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `status` TEXT NOT NULL, `affordances` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_quantity` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `incoming` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_details` (`id` INTEGER NOT NULL, `date_time` INTEGER, `pallets_plan` INTEGER NOT NULL, `pallets_fact` INTEGER NOT NULL, `vehicle_number` TEXT, `vehicle_status` TEXT, `vehicle_type` TEXT, `commission_decision` TEXT, `defect_description` TEXT, `creator` TEXT, `director` TEXT, `acceptor` TEXT, `security` TEXT, `driver` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_defect` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` TEXT NOT NULL, `act_details_id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `count` REAL, `available_quantity` REAL NOT NULL, `production_date_time` TEXT, `expiration_date_time` TEXT NOT NULL, `percent` REAL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `type` TEXT, `status` TEXT, `comment` TEXT, `supplier_name` TEXT, `pallet_number` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `expiration_unit_count` INTEGER NOT NULL, `expiration_unit_type` TEXT, `act_disagreement_id` INTEGER NOT NULL, FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_details`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_defect_act_details_id` ON `act_disagreement_defect` (`act_details_id`)")
@@ -1022,7 +1022,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `layout_mode`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_item`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement`")
-        connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_quantity`")
+        connection.execSQL("DROP TABLE IF EXISTS `incoming`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_details`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_defect`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_attachment`")
@@ -3329,11 +3329,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsActDisagreementQuantity.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysActDisagreementQuantity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesActDisagreementQuantity: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoActDisagreementQuantity: TableInfo = TableInfo("act_disagreement_quantity", _columnsActDisagreementQuantity, _foreignKeysActDisagreementQuantity, _indicesActDisagreementQuantity)
-        val _existingActDisagreementQuantity: TableInfo = read(connection, "act_disagreement_quantity")
+        val _infoActDisagreementQuantity: TableInfo = TableInfo("incoming", _columnsActDisagreementQuantity, _foreignKeysActDisagreementQuantity, _indicesActDisagreementQuantity)
+        val _existingActDisagreementQuantity: TableInfo = read(connection, "incoming")
         if (!_infoActDisagreementQuantity.equals(_existingActDisagreementQuantity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |act_disagreement_quantity(ru.x5.mrm.database.entities.IncomingEntity).
+              |incoming(ru.x5.mrm.database.entities.IncomingEntity).
               | Expected:
               |""".trimMargin() + _infoActDisagreementQuantity + """
               |
@@ -4931,7 +4931,7 @@ class AppDatabase_Impl : AppDatabase() {
         "markdown_indigo_schedule_item", "markdown_indigo_schedule_week_day",
         "markdown_indigo_application_state_history", "store_counters", "planning_task",
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
-        "inventory_local_item", "act_disagreement", "act_disagreement_quantity",
+        "inventory_local_item", "act_disagreement", "incoming",
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices_table", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
@@ -4992,7 +4992,7 @@ class AppDatabase_Impl : AppDatabase() {
         "markdown_indigo_schedule_item", "markdown_indigo_schedule_week_day",
         "markdown_indigo_application_state_history", "store_counters", "planning_task",
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
-        "inventory_local_item", "act_disagreement", "act_disagreement_quantity",
+        "inventory_local_item", "act_disagreement", "incoming",
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices_table", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",

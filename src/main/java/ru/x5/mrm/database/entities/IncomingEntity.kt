@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  * These values are the stored column names, so changing one changes the column that queries and
  * existing rows refer to. The Kotlin property names can change without that effect.
  */
-const val DB_INCOMING_TABLE = "act_disagreement_quantity"
+const val DB_INCOMING_TABLE = "incoming"
 const val DB_INCOMING_ID = "id"
 const val DB_INCOMING_NUMBER = "number"
 const val DB_INCOMING_TTN_NUMBER = "ttnNumber"
