@@ -23,7 +23,7 @@ import ru.x5.mrm.database.entities.wrapper.IncomingWithPallets
 import ru.x5.mrm.database.entities.wrapper.IncomingWithPositions
 
 /**
- * Reads and writes act_disagreement_quantity and, for the wrapper results, loads the pallets or
+ * Reads and writes incoming and, for the wrapper results, loads the pallets or
  * positions of each row with a second query keyed by the row id.
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName")
@@ -87,7 +87,7 @@ public class IncomingDao_Impl(
 
   public override fun subscribeOnIncomingList(): Flow<List<IncomingEntity>> {
     val _sql: String = "SELECT * FROM incoming"
-    // Re-runs the full query whenever act_disagreement_quantity changes and emits the complete
+    // Re-runs the full query whenever incoming changes and emits the complete
     // list each time; an empty table emits an empty list.
     return createFlow(__db, false, arrayOf("incoming")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -381,7 +381,7 @@ public class IncomingDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // A single step runs the DELETE; every row goes, and flows watching
-        // act_disagreement_quantity emit again.
+        // incoming emit again.
         _stmt.step()
       } finally {
         _stmt.close()
