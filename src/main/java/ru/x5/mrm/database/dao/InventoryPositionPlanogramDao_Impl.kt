@@ -46,7 +46,7 @@ public class InventoryPositionPlanogramDao_Impl(
       // An id of 0 is bound as NULL through nullif, so SQLite assigns a new rowid. Any other id
       // replaces the row that already has that id.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `inventory_item_planogram_table` (`id`,`item_id`,`merchandise_group_name`,`rack_number`,`shelf_number`,`position_number`,`quantity_on_shelf`,`style`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `inventory_position_planograms` (`id`,`position_id`,`merchandise_group_name`,`rack_number`,`shelf_number`,`position_number`,`quantity_on_shelf`,`style`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InventoryPositionPlanogramEntity) {
         statement.bindLong(1, entity.id)
@@ -111,7 +111,7 @@ public class InventoryPositionPlanogramDao_Impl(
   public override suspend fun nukeInventoryPositionPlanogramTableByPositionId(positionId: Long): Unit {
     // Removes every planogram row of the position. If no row matches, nothing is deleted and no
     // error is raised.
-    val _sql: String = "DELETE FROM inventory_item_planogram_table WHERE item_id = ?"
+    val _sql: String = "DELETE FROM inventory_position_planograms WHERE position_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -152,7 +152,7 @@ public class InventoryPositionPlanogramDao_Impl(
     val _sql: String = "SELECT * FROM inventory_positions WHERE id = ?"
     // Both tables are watched because each emission carries the position's planogram rows, so a
     // change to either table re-runs the query.
-    return createFlow(__db, false, arrayOf("inventory_item_planogram_table",
+    return createFlow(__db, false, arrayOf("inventory_position_planograms",
         "inventory_positions")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -297,7 +297,7 @@ public class InventoryPositionPlanogramDao_Impl(
   }
 
   /**
-   * Fills each list in _map with the planogram rows whose item_id equals that list's key. Nothing
+   * Fills each list in _map with the planogram rows whose position_id equals that list's key. Nothing
    * is read when _map is empty.
    */
   private fun __fetchRelationshipInventoryItemPlanogramTableAsruXMrmDatabaseEntitiesInventoryPositionPlanogramEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<InventoryPositionPlanogramEntity>>) {
@@ -314,7 +314,7 @@ public class InventoryPositionPlanogramDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`item_id`,`merchandise_group_name`,`rack_number`,`shelf_number`,`position_number`,`quantity_on_shelf`,`style` FROM `inventory_item_planogram_table` WHERE `item_id` IN (")
+    _stringBuilder.append("SELECT `id`,`position_id`,`merchandise_group_name`,`rack_number`,`shelf_number`,`position_number`,`quantity_on_shelf`,`style` FROM `inventory_position_planograms` WHERE `position_id` IN (")
     val _inputSize: Int = _map.size()
     // Adds one comma-separated placeholder per key, for example "?,?,?" for 3 keys.
     appendPlaceholders(_stringBuilder, _inputSize)
@@ -329,8 +329,8 @@ public class InventoryPositionPlanogramDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "item_id")
-      // If item_id is absent, the method returns and leaves every list empty.
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "position_id")
+      // If position_id is absent, the method returns and leaves every list empty.
       if (_itemKeyIndex == -1) {
         return
       }
@@ -347,7 +347,7 @@ public class InventoryPositionPlanogramDao_Impl(
       while (_stmt.step()) {
         val _tmpKey: Long
         _tmpKey = _stmt.getLong(_itemKeyIndex)
-        // Rows whose item_id is not a key in this map are skipped. Rows are appended in the order
+        // Rows whose position_id is not a key in this map are skipped. Rows are appended in the order
         // the query returns them, and that order is not set by an ORDER BY.
         val _tmpRelation: MutableList<InventoryPositionPlanogramEntity>? = _map.get(_tmpKey)
         if (_tmpRelation != null) {

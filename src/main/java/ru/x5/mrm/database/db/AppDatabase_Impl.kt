@@ -892,7 +892,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_position_act_id` ON `act_position` (`act_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory` (`id` INTEGER NOT NULL, `docNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `typeCode` TEXT NOT NULL, `originCode` TEXT NOT NULL, `statusCode` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `positionsCount` INTEGER NOT NULL, `totalSum` REAL NOT NULL, `createdFromSap` INTEGER NOT NULL, `origin` TEXT, `affordances` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_positions` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `regularPrice` REAL, `inventory_id` INTEGER NOT NULL, `unit` TEXT NOT NULL, `counted_quantity` REAL, `quantum` INTEGER, `merchandise_group_id` TEXT, `merchandise_group_name` TEXT, `item_Ids` TEXT NOT NULL, `stock` REAL, `thumbnail` TEXT, `fullSize` TEXT, `lastChangeForCurrentDevice` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_item_planogram_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `item_id` INTEGER NOT NULL, `merchandise_group_name` TEXT, `rack_number` INTEGER, `shelf_number` INTEGER, `position_number` INTEGER, `quantity_on_shelf` INTEGER, `style` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_position_planograms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `position_id` INTEGER NOT NULL, `merchandise_group_name` TEXT, `rack_number` INTEGER, `shelf_number` INTEGER, `position_number` INTEGER, `quantity_on_shelf` INTEGER, `style` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_pallet_table` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `release_date` INTEGER, `dc_name` TEXT, `status` TEXT NOT NULL, `item_quantity` INTEGER NOT NULL, `total_scanned` REAL, `is_completion_available` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_table` (`id` TEXT NOT NULL, `pallet_id` TEXT NOT NULL, `number` TEXT, `category` TEXT, `sub_categories` TEXT, `status` TEXT NOT NULL, `action` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_item` (`id` TEXT NOT NULL, `roll_cage_id` TEXT NOT NULL, `name` TEXT, `plu` TEXT NOT NULL, `category` TEXT, `quantity` REAL, `stock` REAL, `unit` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `status` TEXT NOT NULL, `expiration_date` INTEGER, `release_date` INTEGER, PRIMARY KEY(`id`))")
@@ -1065,7 +1065,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `act_position`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_positions`")
-        connection.execSQL("DROP TABLE IF EXISTS `inventory_item_planogram_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_position_planograms`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_pallet_table`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_table`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_item`")
@@ -4377,7 +4377,7 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsInventoryItemPlanogramTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsInventoryItemPlanogramTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemPlanogramTable.put("item_id", TableInfo.Column("item_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemPlanogramTable.put("position_id", TableInfo.Column("position_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryItemPlanogramTable.put("merchandise_group_name", TableInfo.Column("merchandise_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryItemPlanogramTable.put("rack_number", TableInfo.Column("rack_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryItemPlanogramTable.put("shelf_number", TableInfo.Column("shelf_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4386,11 +4386,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsInventoryItemPlanogramTable.put("style", TableInfo.Column("style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysInventoryItemPlanogramTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesInventoryItemPlanogramTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInventoryItemPlanogramTable: TableInfo = TableInfo("inventory_item_planogram_table", _columnsInventoryItemPlanogramTable, _foreignKeysInventoryItemPlanogramTable, _indicesInventoryItemPlanogramTable)
-        val _existingInventoryItemPlanogramTable: TableInfo = read(connection, "inventory_item_planogram_table")
+        val _infoInventoryItemPlanogramTable: TableInfo = TableInfo("inventory_position_planograms", _columnsInventoryItemPlanogramTable, _foreignKeysInventoryItemPlanogramTable, _indicesInventoryItemPlanogramTable)
+        val _existingInventoryItemPlanogramTable: TableInfo = read(connection, "inventory_position_planograms")
         if (!_infoInventoryItemPlanogramTable.equals(_existingInventoryItemPlanogramTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |inventory_item_planogram_table(ru.x5.mrm.database.entities.InventoryPositionPlanogramEntity).
+              |inventory_position_planograms(ru.x5.mrm.database.entities.InventoryPositionPlanogramEntity).
               | Expected:
               |""".trimMargin() + _infoInventoryItemPlanogramTable + """
               |
@@ -4947,7 +4947,7 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",
-        "inventory_item_planogram_table", "roll_cage_pallet_table", "roll_cage_table",
+        "inventory_position_planograms", "roll_cage_pallet_table", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
         "task_gk", "inner_marking_receipt", "inner_marking_product_table",
         "permission_table", "planogram_tasks", "planogram_task_items",
@@ -5008,7 +5008,7 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",
-        "inventory_item_planogram_table", "roll_cage_pallet_table", "roll_cage_table",
+        "inventory_position_planograms", "roll_cage_pallet_table", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
         "task_gk", "inner_marking_receipt", "inner_marking_product_table",
         "permission_table", "planogram_tasks", "planogram_task_items",

@@ -7,14 +7,14 @@ private const val DB_INVENTORY_ITEM_PLANOGRAM_ID = "id"
 /**
  * Public, unlike the other column names here, so queries in other files can select rows by item.
  */
-const val DB_INVENTORY_ITEM_PLANOGRAM_ITEM_ID = "item_id"
+const val DB_INVENTORY_ITEM_PLANOGRAM_ITEM_ID = "position_id"
 private const val DB_INVENTORY_ITEM_PLANOGRAM_MERCHANDISE_GROUP_NAME = "merchandise_group_name"
 private const val DB_INVENTORY_ITEM_PLANOGRAM_POSITION_NUMBER = "position_number"
 private const val DB_INVENTORY_ITEM_PLANOGRAM_QUANTITY_ON_SHELF = "quantity_on_shelf"
 private const val DB_INVENTORY_ITEM_PLANOGRAM_RACK_NUMBER = "rack_number"
 private const val DB_INVENTORY_ITEM_PLANOGRAM_SHELF_NUMBER = "shelf_number"
 private const val DB_INVENTORY_ITEM_PLANOGRAM_STYLE = "style"
-const val DB_INVENTORY_ITEM_PLANOGRAM_TABLE = "inventory_item_planogram_table"
+const val DB_INVENTORY_ITEM_PLANOGRAM_TABLE = "inventory_position_planograms"
 
 /**
  * The id defaults to 0, so Room treats it as unset and SQLite assigns the next rowid on insert.
