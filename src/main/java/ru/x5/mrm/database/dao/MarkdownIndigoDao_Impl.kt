@@ -53,7 +53,7 @@ class MarkdownIndigoDao_Impl(
     // With INSERT OR REPLACE, a row that conflicts on a key is removed and this one is inserted
     // whole. Every column is overwritten, and nullable ones become NULL when the entity field is
     // null.
-    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `markdown_indigo_application` (`id`,`createdAt`,`updatedAt`,`state`,`ext_id`) VALUES (?,?,?,?,?)"
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `markdown_indigo_app` (`id`,`createdAt`,`updatedAt`,`state`,`ext_id`) VALUES (?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationEntity) {
       // Int ids are stored as 64-bit integers. Reads convert them back with toInt().
@@ -89,7 +89,7 @@ class MarkdownIndigoDao_Impl(
 
   private val __insertAdapterOfMarkdownIndigoApplicationProductEntity: EntityInsertAdapter<MarkdownIndigoApplicationProductEntity> = object : EntityInsertAdapter<MarkdownIndigoApplicationProductEntity>() {
     protected override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `markdown_indigo_application_product` (`id`,`application_id`,`composite_id`,`name`,`plu`,`photo`,`category_name`,`unit`,`stock`,`quantity`,`expiration_date`,`current_price`,`new_price`,`percent`,`comment`,`state`,`actual_stock`,`actual_current_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        "INSERT OR REPLACE INTO `markdown_indigo_application_app_product` (`id`,`application_id`,`composite_id`,`name`,`plu`,`photo`,`category_name`,`unit`,`stock`,`quantity`,`expiration_date`,`current_price`,`new_price`,`percent`,`comment`,`state`,`actual_stock`,`actual_current_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationProductEntity) {
       statement.bindText(1, entity.id)
@@ -192,7 +192,7 @@ class MarkdownIndigoDao_Impl(
 
   private val __insertAdapterOfMarkdownIndigoApplicationApprovalStepEntity: EntityInsertAdapter<MarkdownIndigoApplicationApprovalStepEntity> = object : EntityInsertAdapter<MarkdownIndigoApplicationApprovalStepEntity>() {
     protected override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `markdown_indigo_application_approval_step` (`id`,`name`) VALUES (?,?)"
+        "INSERT OR REPLACE INTO `markdown_indigo_application_approval_steps` (`id`,`name`) VALUES (?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationApprovalStepEntity) {
       statement.bindLong(1, entity.id.toLong())
@@ -202,7 +202,7 @@ class MarkdownIndigoDao_Impl(
 
   private val __insertAdapterOfMarkdownIndigoApplicationApprovalEntity: EntityInsertAdapter<MarkdownIndigoApplicationApprovalEntity> = object : EntityInsertAdapter<MarkdownIndigoApplicationApprovalEntity>() {
     protected override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `markdown_indigo_application_approval` (`application_id`,`step_id`,`state_id`,`date`) VALUES (?,?,?,?)"
+        "INSERT OR REPLACE INTO `markdown_indigo_application_state_approval` (`application_id`,`step_id`,`state_id`,`date`) VALUES (?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationApprovalEntity) {
       statement.bindLong(1, entity.applicationId.toLong())
@@ -220,7 +220,7 @@ class MarkdownIndigoDao_Impl(
 
   private val __insertAdapterOfMarkdownIndigoScheduleItemEntity: EntityInsertAdapter<MarkdownIndigoScheduleItemEntity> = object : EntityInsertAdapter<MarkdownIndigoScheduleItemEntity>() {
     protected override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `markdown_indigo_schedule_item` (`code`,`name`) VALUES (?,?)"
+        "INSERT OR REPLACE INTO `markdown_indigo_schedule` (`code`,`name`) VALUES (?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoScheduleItemEntity) {
       statement.bindText(1, entity.code)
@@ -347,10 +347,10 @@ class MarkdownIndigoDao_Impl(
   }
 
   public override fun subscribeOnList(): Flow<List<MarkdownIndigoApplicationWrapper>> {
-    val _sql: String = "SELECT * FROM markdown_indigo_application \" +\n            \"ORDER BY createdAt DESC"
+    val _sql: String = "SELECT * FROM markdown_indigo_app \" +\n            \"ORDER BY createdAt DESC"
     // A change to either table re-runs the query, since each item also carries its state row.
     return createFlow(__db, true, arrayOf("markdown_indigo_application_state",
-        "markdown_indigo_application")) { _connection ->
+        "markdown_indigo_app")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -439,7 +439,7 @@ class MarkdownIndigoDao_Impl(
   public override fun subscribeOnApplicationById(id: Int):
       Flow<MarkdownIndigoApplicationWithProductsWrapper?> {
     val _sql: String = """
-        |SELECT * FROM markdown_indigo_application 
+        |SELECT * FROM markdown_indigo_app 
         |        WHERE id = ?
         """.trimMargin()
     // Any change to one of these tables re-runs the whole query, because the result carries rows
@@ -447,8 +447,8 @@ class MarkdownIndigoDao_Impl(
     // and every relation query read the same data.
     return createFlow(__db, true, arrayOf("markdown_indigo_application_state",
         "markdown_indigo_application_product_state", "markdown_indigo_application_product_promotion",
-        "markdown_indigo_application_product", "markdown_indigo_application_approval_step",
-        "markdown_indigo_application_approval", "markdown_indigo_application")) { _connection ->
+        "markdown_indigo_application_app_product", "markdown_indigo_application_approval_steps",
+        "markdown_indigo_application_state_approval", "markdown_indigo_app")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -564,10 +564,10 @@ class MarkdownIndigoDao_Impl(
   }
 
   public override fun subscribeOnSchedule(): Flow<List<MarkdownIndigoScheduleItemWrapper>> {
-    val _sql: String = "SELECT * FROM markdown_indigo_schedule_item"
+    val _sql: String = "SELECT * FROM markdown_indigo_schedule"
     // Re-runs on changes to either table, since each item carries its week-day rows.
     return createFlow(__db, true, arrayOf("markdown_indigo_schedule_week_day",
-        "markdown_indigo_schedule_item")) { _connection ->
+        "markdown_indigo_schedule")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
@@ -641,7 +641,7 @@ class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun getApplicationApprovalSteps(): List<MarkdownIndigoApplicationApprovalStepEntity> {
-    val _sql: String = "SELECT * FROM markdown_indigo_application_approval_step"
+    val _sql: String = "SELECT * FROM markdown_indigo_application_approval_steps"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -732,7 +732,7 @@ class MarkdownIndigoDao_Impl(
 
   public override suspend fun nukeApplicationTable() {
     // Removes every row. On an empty table this is a no-op.
-    val _sql: String = "DELETE FROM markdown_indigo_application"
+    val _sql: String = "DELETE FROM markdown_indigo_app"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -745,7 +745,7 @@ class MarkdownIndigoDao_Impl(
 
   public override suspend fun nukeApplicationById(id: Int) {
     // An id with no matching row deletes nothing and raises no error.
-    val _sql: String = "DELETE FROM markdown_indigo_application WHERE id = ?"
+    val _sql: String = "DELETE FROM markdown_indigo_app WHERE id = ?"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -761,7 +761,7 @@ class MarkdownIndigoDao_Impl(
   public override suspend fun nukeApplicationProductsByApplicationId(id: Int) {
     // Deletes only the products of the given application id; the other applications' products
     // stay.
-    val _sql: String = "DELETE FROM markdown_indigo_application_product \n        WHERE application_id = ?"
+    val _sql: String = "DELETE FROM markdown_indigo_application_app_product \n        WHERE application_id = ?"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -776,7 +776,7 @@ class MarkdownIndigoDao_Impl(
 
   public override suspend fun nukeApplicationApprovalsByApplicationId(id: Int) {
     val _sql: String = """
-        |DELETE FROM markdown_indigo_application_approval
+        |DELETE FROM markdown_indigo_application_state_approval
         |        WHERE application_id = ?
         """.trimMargin()
     performSuspending(__db, false, true) { _connection ->
@@ -816,7 +816,7 @@ class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationApprovalStepTable() {
-    val _sql: String = "DELETE FROM markdown_indigo_application_approval_step"
+    val _sql: String = "DELETE FROM markdown_indigo_application_approval_steps"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -828,7 +828,7 @@ class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeScheduleTable() {
-    val _sql: String = "DELETE FROM markdown_indigo_schedule_item"
+    val _sql: String = "DELETE FROM markdown_indigo_schedule"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -1087,7 +1087,7 @@ class MarkdownIndigoDao_Impl(
       return
     }
     val _sb: StringBuilder = StringBuilder()
-    _sb.append("SELECT `id`,`application_id`,`composite_id`,`name`,`plu`,`photo`,`category_name`,`unit`,`stock`,`quantity`,`expiration_date`,`current_price`,`new_price`,`percent`,`comment`,`state`,`actual_stock`,`actual_current_price` FROM `markdown_indigo_application_product` WHERE `application_id` IN (")
+    _sb.append("SELECT `id`,`application_id`,`composite_id`,`name`,`plu`,`photo`,`category_name`,`unit`,`stock`,`quantity`,`expiration_date`,`current_price`,`new_price`,`percent`,`comment`,`state`,`actual_stock`,`actual_current_price` FROM `markdown_indigo_application_app_product` WHERE `application_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
@@ -1251,7 +1251,7 @@ class MarkdownIndigoDao_Impl(
       return
     }
     val _sb: StringBuilder = StringBuilder()
-    _sb.append("SELECT `id`,`name` FROM `markdown_indigo_application_approval_step` WHERE `id` IN (")
+    _sb.append("SELECT `id`,`name` FROM `markdown_indigo_application_approval_steps` WHERE `id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
@@ -1366,7 +1366,7 @@ class MarkdownIndigoDao_Impl(
       return
     }
     val _sb: StringBuilder = StringBuilder()
-    _sb.append("SELECT `application_id`,`step_id`,`state_id`,`date` FROM `markdown_indigo_application_approval` WHERE `application_id` IN (")
+    _sb.append("SELECT `application_id`,`step_id`,`state_id`,`date` FROM `markdown_indigo_application_state_approval` WHERE `application_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_sb, _inputSize)
     _sb.append(")")

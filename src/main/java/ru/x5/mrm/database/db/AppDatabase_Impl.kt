@@ -819,14 +819,14 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_price_tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_table` (`id` TEXT NOT NULL, `dto_id` TEXT NOT NULL, `name` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `task_description` TEXT, `full_description` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `photo` TEXT, `state` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `dto_category` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `dto_name` TEXT NOT NULL, `dto_type` TEXT NOT NULL, `post_action` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo` TEXT, `quantity` REAL NOT NULL, `unit` TEXT, `stock` REAL, `sub_task_type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_app` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `short_name` TEXT NOT NULL, `type` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product` (`id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `category_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `stock` REAL NOT NULL, `quantity` REAL NOT NULL, `expiration_date` INTEGER NOT NULL, `current_price` REAL NOT NULL, `new_price` REAL NOT NULL, `percent` REAL NOT NULL, `comment` TEXT NOT NULL, `state` INTEGER, `actual_stock` REAL NOT NULL, `actual_current_price` REAL NOT NULL, PRIMARY KEY(`composite_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_app_product` (`id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `category_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `stock` REAL NOT NULL, `quantity` REAL NOT NULL, `expiration_date` INTEGER NOT NULL, `current_price` REAL NOT NULL, `new_price` REAL NOT NULL, `percent` REAL NOT NULL, `comment` TEXT NOT NULL, `state` INTEGER, `actual_stock` REAL NOT NULL, `actual_current_price` REAL NOT NULL, PRIMARY KEY(`composite_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product_promotion` (`item_id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `price` REAL, `m` INTEGER, `n` INTEGER, `discountPercent` INTEGER, PRIMARY KEY(`composite_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval_step` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval` (`application_id` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER, PRIMARY KEY(`application_id`, `step_id`, `state_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_item` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`code`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval_steps` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state_approval` (`application_id` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER, PRIMARY KEY(`application_id`, `step_id`, `state_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`code`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_week_day` (`item_code` TEXT NOT NULL, `number` INTEGER NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`number`, `item_code`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state_history` (`application_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`application_id`, `state_id`, `date`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `store_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `employees_in_store` INTEGER NOT NULL, `planned_shift` INTEGER NOT NULL, `employees_count` INTEGER NOT NULL, `departments_count` INTEGER NOT NULL)")
@@ -1003,14 +1003,14 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_price_tags`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task_item`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_app`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product_state`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_app_product`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product_promotion`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval_step`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval_steps`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state_approval`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_week_day`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state_history`")
         connection.execSQL("DROP TABLE IF EXISTS `store_counters`")
@@ -2921,11 +2921,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoApplication.put("ext_id", TableInfo.Column("ext_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplication: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplication: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplication: TableInfo = TableInfo("markdown_indigo_application", _columnsMarkdownIndigoApplication, _foreignKeysMarkdownIndigoApplication, _indicesMarkdownIndigoApplication)
-        val _existingMarkdownIndigoApplication: TableInfo = read(connection, "markdown_indigo_application")
+        val _infoMarkdownIndigoApplication: TableInfo = TableInfo("markdown_indigo_app", _columnsMarkdownIndigoApplication, _foreignKeysMarkdownIndigoApplication, _indicesMarkdownIndigoApplication)
+        val _existingMarkdownIndigoApplication: TableInfo = read(connection, "markdown_indigo_app")
         if (!_infoMarkdownIndigoApplication.equals(_existingMarkdownIndigoApplication)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application(ru.x5.mrm.database.entities.MarkdownIndigoApplicationEntity).
+              |markdown_indigo_app(ru.x5.mrm.database.entities.MarkdownIndigoApplicationEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplication + """
               |
@@ -2989,11 +2989,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoApplicationProduct.put("actual_current_price", TableInfo.Column("actual_current_price", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationProduct: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationProduct: TableInfo = TableInfo("markdown_indigo_application_product", _columnsMarkdownIndigoApplicationProduct, _foreignKeysMarkdownIndigoApplicationProduct, _indicesMarkdownIndigoApplicationProduct)
-        val _existingMarkdownIndigoApplicationProduct: TableInfo = read(connection, "markdown_indigo_application_product")
+        val _infoMarkdownIndigoApplicationProduct: TableInfo = TableInfo("markdown_indigo_application_app_product", _columnsMarkdownIndigoApplicationProduct, _foreignKeysMarkdownIndigoApplicationProduct, _indicesMarkdownIndigoApplicationProduct)
+        val _existingMarkdownIndigoApplicationProduct: TableInfo = read(connection, "markdown_indigo_application_app_product")
         if (!_infoMarkdownIndigoApplicationProduct.equals(_existingMarkdownIndigoApplicationProduct)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_product(ru.x5.mrm.database.entities.MarkdownIndigoApplicationProductEntity).
+              |markdown_indigo_application_app_product(ru.x5.mrm.database.entities.MarkdownIndigoApplicationProductEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationProduct + """
               |
@@ -3027,11 +3027,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoApplicationApprovalStep.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationApprovalStep: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationApprovalStep: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationApprovalStep: TableInfo = TableInfo("markdown_indigo_application_approval_step", _columnsMarkdownIndigoApplicationApprovalStep, _foreignKeysMarkdownIndigoApplicationApprovalStep, _indicesMarkdownIndigoApplicationApprovalStep)
-        val _existingMarkdownIndigoApplicationApprovalStep: TableInfo = read(connection, "markdown_indigo_application_approval_step")
+        val _infoMarkdownIndigoApplicationApprovalStep: TableInfo = TableInfo("markdown_indigo_application_approval_steps", _columnsMarkdownIndigoApplicationApprovalStep, _foreignKeysMarkdownIndigoApplicationApprovalStep, _indicesMarkdownIndigoApplicationApprovalStep)
+        val _existingMarkdownIndigoApplicationApprovalStep: TableInfo = read(connection, "markdown_indigo_application_approval_steps")
         if (!_infoMarkdownIndigoApplicationApprovalStep.equals(_existingMarkdownIndigoApplicationApprovalStep)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_approval_step(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalStepEntity).
+              |markdown_indigo_application_approval_steps(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalStepEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationApprovalStep + """
               |
@@ -3045,11 +3045,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoApplicationApproval.put("date", TableInfo.Column("date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationApproval: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationApproval: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationApproval: TableInfo = TableInfo("markdown_indigo_application_approval", _columnsMarkdownIndigoApplicationApproval, _foreignKeysMarkdownIndigoApplicationApproval, _indicesMarkdownIndigoApplicationApproval)
-        val _existingMarkdownIndigoApplicationApproval: TableInfo = read(connection, "markdown_indigo_application_approval")
+        val _infoMarkdownIndigoApplicationApproval: TableInfo = TableInfo("markdown_indigo_application_state_approval", _columnsMarkdownIndigoApplicationApproval, _foreignKeysMarkdownIndigoApplicationApproval, _indicesMarkdownIndigoApplicationApproval)
+        val _existingMarkdownIndigoApplicationApproval: TableInfo = read(connection, "markdown_indigo_application_state_approval")
         if (!_infoMarkdownIndigoApplicationApproval.equals(_existingMarkdownIndigoApplicationApproval)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_approval(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalEntity).
+              |markdown_indigo_application_state_approval(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationApproval + """
               |
@@ -3061,11 +3061,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoScheduleItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoScheduleItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoScheduleItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoScheduleItem: TableInfo = TableInfo("markdown_indigo_schedule_item", _columnsMarkdownIndigoScheduleItem, _foreignKeysMarkdownIndigoScheduleItem, _indicesMarkdownIndigoScheduleItem)
-        val _existingMarkdownIndigoScheduleItem: TableInfo = read(connection, "markdown_indigo_schedule_item")
+        val _infoMarkdownIndigoScheduleItem: TableInfo = TableInfo("markdown_indigo_schedule", _columnsMarkdownIndigoScheduleItem, _foreignKeysMarkdownIndigoScheduleItem, _indicesMarkdownIndigoScheduleItem)
+        val _existingMarkdownIndigoScheduleItem: TableInfo = read(connection, "markdown_indigo_schedule")
         if (!_infoMarkdownIndigoScheduleItem.equals(_existingMarkdownIndigoScheduleItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_schedule_item(ru.x5.mrm.database.entities.MarkdownIndigoScheduleItemEntity).
+              |markdown_indigo_schedule(ru.x5.mrm.database.entities.MarkdownIndigoScheduleItemEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoScheduleItem + """
               |
@@ -4924,11 +4924,11 @@ class AppDatabase_Impl : AppDatabase() {
         "statistic_check_shelf_table", "statistic_check_expiration_table",
         "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_check_exp",
         "statistic_detail_price_tags", "equipment_task_table", "equipment_task_item",
-        "markdown_indigo_application", "markdown_indigo_application_state",
-        "markdown_indigo_application_product_state", "markdown_indigo_application_product",
+        "markdown_indigo_app", "markdown_indigo_application_state",
+        "markdown_indigo_application_product_state", "markdown_indigo_application_app_product",
         "markdown_indigo_application_product_promotion",
-        "markdown_indigo_application_approval_step", "markdown_indigo_application_approval",
-        "markdown_indigo_schedule_item", "markdown_indigo_schedule_week_day",
+        "markdown_indigo_application_approval_steps", "markdown_indigo_application_state_approval",
+        "markdown_indigo_schedule", "markdown_indigo_schedule_week_day",
         "markdown_indigo_application_state_history", "store_counters", "planning_task",
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
         "inventory_local_item", "act_disagreement", "incoming",
@@ -4985,11 +4985,11 @@ class AppDatabase_Impl : AppDatabase() {
         "statistic_check_shelf_table", "statistic_check_expiration_table",
         "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_check_exp",
         "statistic_detail_price_tags", "equipment_task_table", "equipment_task_item",
-        "markdown_indigo_application", "markdown_indigo_application_state",
-        "markdown_indigo_application_product_state", "markdown_indigo_application_product",
+        "markdown_indigo_app", "markdown_indigo_application_state",
+        "markdown_indigo_application_product_state", "markdown_indigo_application_app_product",
         "markdown_indigo_application_product_promotion",
-        "markdown_indigo_application_approval_step", "markdown_indigo_application_approval",
-        "markdown_indigo_schedule_item", "markdown_indigo_schedule_week_day",
+        "markdown_indigo_application_approval_steps", "markdown_indigo_application_state_approval",
+        "markdown_indigo_schedule", "markdown_indigo_schedule_week_day",
         "markdown_indigo_application_state_history", "store_counters", "planning_task",
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
         "inventory_local_item", "act_disagreement", "incoming",

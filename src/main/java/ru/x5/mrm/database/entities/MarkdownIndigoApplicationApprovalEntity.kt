@@ -23,7 +23,7 @@ class MarkdownIndigoApplicationApprovalEntity(
     @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_DATE) val date: LocalDateTime?,
 )
 
-const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_TABLE = "markdown_indigo_application_approval"
+const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_TABLE = "markdown_indigo_application_state_approval"
 
 const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_APPLICATION_ID = "application_id"
 

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_STEP_TABLE =
-    "markdown_indigo_application_approval_step"
+    "markdown_indigo_application_approval_steps"
 
 /**
  * Named "id" like other tables' keys, so joins need qualified names.

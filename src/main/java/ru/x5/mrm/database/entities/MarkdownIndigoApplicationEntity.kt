@@ -19,7 +19,7 @@ class MarkdownIndigoApplicationEntity(
     @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_EXT_ID) val extId: Int?
 )
 
-const val DB_MARKDOWN_INDIGO_APPLICATION_TABLE = "markdown_indigo_application"
+const val DB_MARKDOWN_INDIGO_APPLICATION_TABLE = "markdown_indigo_app"
 
 const val DB_MARKDOWN_INDIGO_APPLICATION_ID = "id"
 

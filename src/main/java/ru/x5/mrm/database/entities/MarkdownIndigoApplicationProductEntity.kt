@@ -42,7 +42,7 @@ class MarkdownIndigoApplicationProductEntity(
  * renames the column and needs a schema migration.
  */
 const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_TABLE =
-    "markdown_indigo_application_product"
+    "markdown_indigo_application_app_product"
 
 const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_ID = "id"
 
