@@ -37,7 +37,7 @@ public class PalletDao_Impl(
     // re-inserting a pallet overwrites it instead of failing.
     this.__insertAdapterOfPalletEntity = object : EntityInsertAdapter<PalletEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `pallet_table` (`id`,`invoice_id`,`pallet_number`) VALUES (?,?,?)"
+          "INSERT OR REPLACE INTO `pallet` (`id`,`invoiceId`,`pallet_number`) VALUES (?,?,?)"
 
       // Bind positions 1 to 3 must follow the column order in createQuery.
       protected override fun bind(statement: SQLiteStatement, entity: PalletEntity) {
@@ -62,17 +62,17 @@ public class PalletDao_Impl(
   }
 
   public override fun subscribePalletListByInvoiceId(invoiceId: Long): Flow<List<PalletWithInvoiceProductEntity>> {
-    val _sql: String = "SELECT * FROM pallet_table WHERE invoice_id = ?"
+    val _sql: String = "SELECT * FROM pallet WHERE invoiceId = ?"
     // Both tables are observed because every emission also carries each pallet's products. A
     // change to either table re-runs the query.
-    return createFlow(__db, true, arrayOf("invoice_product_table", "pallet_table")) { _connection ->
+    return createFlow(__db, true, arrayOf("invoice_product_table", "pallet")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       val _result: MutableList<PalletWithInvoiceProductEntity> = mutableListOf()
       try {
         _stmt.bindLong(_argIndex, invoiceId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfInvoiceId: Int = getColumnIndexOrThrow(_stmt, "invoice_id")
+        val _columnIndexOfInvoiceId: Int = getColumnIndexOrThrow(_stmt, "invoiceId")
         val _columnIndexOfNumber: Int = getColumnIndexOrThrow(_stmt, "pallet_number")
         val _collectionInvoiceProducts: LongSparseArray<MutableList<InvoiceProductEntity>> =
             LongSparseArray<MutableList<InvoiceProductEntity>>()
@@ -115,7 +115,7 @@ public class PalletDao_Impl(
   }
 
   public override fun nukeTable() {
-    val _sql: String = "DELETE FROM pallet_table"
+    val _sql: String = "DELETE FROM pallet"
     performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -848,7 +848,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_attachment_act_details_id` ON `act_disagreement_attachment` (`act_details_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoices_table` (`invoice_number` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`invoice_number`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice_product_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `stock` REAL, `defect_types` TEXT NOT NULL, `available_quantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnail` TEXT, `full_size_photo_url` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_table` (`id` INTEGER NOT NULL, `invoice_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet` (`id` INTEGER NOT NULL, `invoiceId` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_with_count_position_table` (`id` INTEGER NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pending_seal_action` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `employee_name` TEXT NOT NULL, `seal_numbers` TEXT NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `photos` TEXT NOT NULL, `is_empty_body` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `seal_action` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `seal_count` INTEGER NOT NULL, `date` INTEGER, `type` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -1028,7 +1028,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_attachment`")
         connection.execSQL("DROP TABLE IF EXISTS `invoices_table`")
         connection.execSQL("DROP TABLE IF EXISTS `invoice_product_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `pallet_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `pallet`")
         connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `pending_seal_action`")
         connection.execSQL("DROP TABLE IF EXISTS `seal_action`")
@@ -3471,15 +3471,15 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsPalletTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsPalletTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletTable.put("invoice_id", TableInfo.Column("invoice_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletTable.put("invoiceId", TableInfo.Column("invoiceId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPalletTable.put("pallet_number", TableInfo.Column("pallet_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPalletTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPalletTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPalletTable: TableInfo = TableInfo("pallet_table", _columnsPalletTable, _foreignKeysPalletTable, _indicesPalletTable)
-        val _existingPalletTable: TableInfo = read(connection, "pallet_table")
+        val _infoPalletTable: TableInfo = TableInfo("pallet", _columnsPalletTable, _foreignKeysPalletTable, _indicesPalletTable)
+        val _existingPalletTable: TableInfo = read(connection, "pallet")
         if (!_infoPalletTable.equals(_existingPalletTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |pallet_table(ru.x5.mrm.database.entities.PalletEntity).
+              |pallet(ru.x5.mrm.database.entities.PalletEntity).
               | Expected:
               |""".trimMargin() + _infoPalletTable + """
               |
@@ -4933,7 +4933,7 @@ class AppDatabase_Impl : AppDatabase() {
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
         "inventory_local_item", "act_disagreement", "incoming",
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
-        "invoices_table", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
+        "invoices_table", "invoice_product_table", "pallet", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
         "PlanogramEntity", "planogram_details_table", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
@@ -4994,7 +4994,7 @@ class AppDatabase_Impl : AppDatabase() {
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
         "inventory_local_item", "act_disagreement", "incoming",
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
-        "invoices_table", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
+        "invoices_table", "invoice_product_table", "pallet", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
         "PlanogramEntity", "planogram_details_table", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",

@@ -3,8 +3,8 @@
 package ru.x5.mrm.database.entities
 
 const val PALLET_ID = "id"
-const val PALLET_TABLE = "pallet_table"
-const val PALLET_INVOICE_ID = "invoice_id"
+const val PALLET_TABLE = "pallet"
+const val PALLET_INVOICE_ID = "invoiceId"
 /**
  * Field number maps to column pallet_number, not "number".
  */
