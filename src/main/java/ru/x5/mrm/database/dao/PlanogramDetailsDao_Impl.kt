@@ -53,7 +53,7 @@ public class PlanogramDetailsDao_Impl(
       // INSERT OR REPLACE means a row whose key conflicts with an existing row replaces it.
       // Inserting the same planogram again overwrites the stored row instead of failing.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `planogram_details_table` (`id`,`planogram_id`,`name`,`task_updated_at`,`task_completed_at`,`plu_in_count`,`plu_out_count`,`facing_in_count`,`facing_out_count`,`plu_moved_count`,`facing_moved_count`,`plu_face_changed_count`,`facing_face_changed_count`,`first_name`,`last_name`,`middle_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `PlanogramDetailsEntity` (`id`,`planogram_id`,`name`,`task_updated_at`,`task_completed_at`,`plu_in_count`,`plu_out_count`,`facing_in_count`,`facing_out_count`,`plu_moved_count`,`facing_moved_count`,`plu_face_changed_count`,`facing_face_changed_count`,`first_name`,`last_name`,`middle_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Parameter numbers follow the column order in createQuery. Positions 4 and 5 hold
       // timestamps converted by LocalDateTimeTypeConverter, and a null converter result is stored
@@ -308,13 +308,13 @@ public class PlanogramDetailsDao_Impl(
   }
 
   public override fun subscribeOnPlanogramDetails(id: String): Flow<PlanogramDetailsWithItems?> {
-    val _sql: String = "SELECT * FROM planogram_details_table WHERE id = ?"
+    val _sql: String = "SELECT * FROM PlanogramDetailsEntity WHERE id = ?"
     // The flow re-queries when any of these five tables changes. That includes the position and
     // attachment tables, which are reached only through the nested segment fetch. The true flag
     // runs the main query and every relation fetch in one transaction, so parents and children
     // come from one consistent state.
     return createFlow(__db, true, arrayOf("planogram_position_table", "attachment",
-        "planogram_segment_table", "planogram_item_table", "planogram_details_table")) {
+        "planogram_segment_table", "planogram_item_table", "PlanogramDetailsEntity")) {
       _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -491,7 +491,7 @@ public class PlanogramDetailsDao_Impl(
   public override suspend fun nukePlanogram(id: String): Unit {
     // This deletes only the matching planogram_details_table row. An id that matches nothing
     // leaves the table unchanged and raises no error.
-    val _sql: String = "DELETE FROM planogram_details_table WHERE id = ?"
+    val _sql: String = "DELETE FROM PlanogramDetailsEntity WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

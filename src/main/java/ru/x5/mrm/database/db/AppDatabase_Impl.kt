@@ -855,7 +855,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `seal` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `seal_action_seal_junction` (`seal_action_id` TEXT NOT NULL, `seal_id` TEXT NOT NULL, PRIMARY KEY(`seal_action_id`, `seal_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `PlanogramEntity` (`id` TEXT NOT NULL, `number` INTEGER NOT NULL, `name` TEXT NOT NULL, `item_count` INTEGER NOT NULL, `categories_ids` TEXT NOT NULL, `updated_at` TEXT, `completed_at` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_details_table` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlanogramDetailsEntity` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_item_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category` INTEGER NOT NULL, `group_code` TEXT NOT NULL, `group_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `photo_thumbnail` TEXT NOT NULL, `photo_full_size` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_segment_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `number` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_position_table` (`id` TEXT NOT NULL, `segment_id` TEXT NOT NULL, `number` INTEGER NOT NULL, `shelf_number` INTEGER NOT NULL, `merch_group_code` TEXT NOT NULL, `face_width` INTEGER NOT NULL, `face_height` INTEGER NOT NULL, `face_depth` INTEGER NOT NULL, `item_count` INTEGER NOT NULL, `display_style` TEXT, `stock` REAL, `status` INTEGER NOT NULL, `item` TEXT NOT NULL, `merch_group_code_OLD` TEXT, `merch_group_code_after` TEXT, `segment_number_OLD` INTEGER, `segment_number_after` INTEGER, `shelf_number_OLD` INTEGER, `shelf_number_after` INTEGER, `position_number_OLD` INTEGER, `position_number_after` INTEGER, `face_count_OLD` INTEGER, `face_count_after` INTEGER, `display_style_OLD` TEXT, `display_style_after` TEXT, PRIMARY KEY(`id`))")
@@ -1035,7 +1035,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `seal`")
         connection.execSQL("DROP TABLE IF EXISTS `seal_action_seal_junction`")
         connection.execSQL("DROP TABLE IF EXISTS `PlanogramEntity`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_details_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlanogramDetailsEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_item_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_segment_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_position_table`")
@@ -3618,11 +3618,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsPlanogramDetailsTable.put("middle_name", TableInfo.Column("middle_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramDetailsTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanogramDetailsTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramDetailsTable: TableInfo = TableInfo("planogram_details_table", _columnsPlanogramDetailsTable, _foreignKeysPlanogramDetailsTable, _indicesPlanogramDetailsTable)
-        val _existingPlanogramDetailsTable: TableInfo = read(connection, "planogram_details_table")
+        val _infoPlanogramDetailsTable: TableInfo = TableInfo("PlanogramDetailsEntity", _columnsPlanogramDetailsTable, _foreignKeysPlanogramDetailsTable, _indicesPlanogramDetailsTable)
+        val _existingPlanogramDetailsTable: TableInfo = read(connection, "PlanogramDetailsEntity")
         if (!_infoPlanogramDetailsTable.equals(_existingPlanogramDetailsTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_details_table(ru.x5.mrm.database.entities.PlanogramDetailsEntity).
+              |PlanogramDetailsEntity(ru.x5.mrm.database.entities.PlanogramDetailsEntity).
               | Expected:
               |""".trimMargin() + _infoPlanogramDetailsTable + """
               |
@@ -4935,7 +4935,7 @@ class AppDatabase_Impl : AppDatabase() {
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices_table", "invoice_product_table", "pallet", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "PlanogramEntity", "planogram_details_table", "planogram_item_table",
+        "PlanogramEntity", "PlanogramDetailsEntity", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
         "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
         "layout", "alcohol_package", "alcohol_set_stamp", "quality_hour_department",
@@ -4996,7 +4996,7 @@ class AppDatabase_Impl : AppDatabase() {
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices_table", "invoice_product_table", "pallet", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "PlanogramEntity", "planogram_details_table", "planogram_item_table",
+        "PlanogramEntity", "PlanogramDetailsEntity", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
         "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
         "layout", "alcohol_package", "alcohol_set_stamp", "quality_hour_department",

@@ -6,7 +6,7 @@ package ru.x5.mrm.database.entities
  * These strings are the stored table and column names. Changing a value changes the schema and
  * needs a Room migration. Renaming the Kotlin constant does not.
  */
-const val PLANOGRAM_DETAILS_TABLE = "planogram_details_table"
+const val PLANOGRAM_DETAILS_TABLE = "PlanogramDetailsEntity"
 
 const val PLANOGRAM_DETAILS_ID = "id"
 const val PLANOGRAM_DETAILS_PLANOGRAM_ID = "planogram_id"
