@@ -38,7 +38,7 @@ public class PrinterDao_Impl(
         this.__insertAdapterOfPrinterEntity = object : EntityInsertAdapter<PrinterEntity>() {
             // With REPLACE, a row whose id already exists is deleted and written anew rather than
             // rejected.
-            protected override fun createQuery(): String = "INSERT OR REPLACE INTO `printer` (`id`,`name`,`isDefaultPrinter`,`type`,`isThermo`,`isAggregated`,`isMarkdown`) VALUES (?,?,?,?,?,?,?)"
+            protected override fun createQuery(): String = "INSERT OR REPLACE INTO `printers` (`id`,`name`,`isDefaultPrinter`,`type`,`isThermo`,`isAggregated`,`isMarkdown`) VALUES (?,?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: PrinterEntity) {
                 statement.bindText(1, entity.id)
@@ -66,10 +66,10 @@ public class PrinterDao_Impl(
     }
 
     public override fun subscribeOnPrinters(): Flow<List<PrinterWithLayouts>> {
-        val _sql: String = "SELECT * FROM printer"
+        val _sql: String = "SELECT * FROM printers"
         // The flow re-queries whenever the printer or layout table changes, since either change
         // alters the combined result.
-        return createFlow(__db, false, arrayOf("layout", "printer")) { _connection ->
+        return createFlow(__db, false, arrayOf("layout", "printers")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -134,8 +134,8 @@ public class PrinterDao_Impl(
      * Same query and row mapping as subscribeOnPrinters, so both flows emit equal lists.
      */
     public override fun subscribeOnPrintersWithLayouts(): Flow<List<PrinterWithLayouts>> {
-        val _sql: String = "SELECT * FROM printer"
-        return createFlow(__db, false, arrayOf("layout", "printer")) { _connection ->
+        val _sql: String = "SELECT * FROM printers"
+        return createFlow(__db, false, arrayOf("layout", "printers")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -193,7 +193,7 @@ public class PrinterDao_Impl(
     }
 
     public override suspend fun nukeTableSuspend(): Unit {
-        val _sql: String = "DELETE FROM printer"
+        val _sql: String = "DELETE FROM printers"
         // Removes every printer row in a write transaction. Layout rows are not touched by this
         // statement.
         return performSuspending(__db, false, true) { _connection ->

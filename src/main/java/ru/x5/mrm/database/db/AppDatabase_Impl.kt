@@ -867,7 +867,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_item_id` ON `inventory_local_task_item` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_item_task_id` ON `inventory_local_task_item` (`task_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_position` (`id` TEXT NOT NULL, `arrival_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemDesc` TEXT, `unitOfMeasureCode` TEXT NOT NULL, `targetQuantity` REAL, `packingListQuantity` REAL, `correctedQuantity` REAL, `veterinaryCertificateQuantity` REAL, `orderNumber` TEXT NOT NULL, `expiration_date` INTEGER, `lastChangeDateTime` INTEGER, `return_quantity` REAL, `reason_id` INTEGER, `reason_name` TEXT, `packingType` TEXT, `quantityAlcoSet` INTEGER NOT NULL, `itemType` TEXT NOT NULL, `target_net_weight_kg` REAL, `affordances` TEXT NOT NULL, `controlCisRequiredQuantity` INTEGER NOT NULL, `controlCisScannedQuantity` INTEGER NOT NULL, `isControlCisScanRequired` INTEGER NOT NULL, `isEditAfterSingleScan` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `printer` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `isDefaultPrinter` INTEGER NOT NULL, `type` TEXT NOT NULL, `isThermo` INTEGER NOT NULL, `isAggregated` INTEGER NOT NULL, `isMarkdown` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `printers` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `isDefaultPrinter` INTEGER NOT NULL, `type` TEXT NOT NULL, `isThermo` INTEGER NOT NULL, `isAggregated` INTEGER NOT NULL, `isMarkdown` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_package` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `box_id` INTEGER NOT NULL, `box_number` TEXT, `item_id` TEXT NOT NULL, `quantity` REAL NOT NULL, `target_quantity` REAL NOT NULL, `total_quantity` REAL NOT NULL, `affordances` TEXT NOT NULL, `is_virtual` INTEGER NOT NULL, `check_status` TEXT, `article` TEXT)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_package_item_id` ON `alcohol_package` (`item_id`)")
@@ -1044,7 +1044,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `arrival_position`")
-        connection.execSQL("DROP TABLE IF EXISTS `printer`")
+        connection.execSQL("DROP TABLE IF EXISTS `printers`")
         connection.execSQL("DROP TABLE IF EXISTS `layout`")
         connection.execSQL("DROP TABLE IF EXISTS `alcohol_package`")
         connection.execSQL("DROP TABLE IF EXISTS `alcohol_set_stamp`")
@@ -3878,11 +3878,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsPrinter.put("isMarkdown", TableInfo.Column("isMarkdown", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPrinter: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPrinter: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPrinter: TableInfo = TableInfo("printer", _columnsPrinter, _foreignKeysPrinter, _indicesPrinter)
-        val _existingPrinter: TableInfo = read(connection, "printer")
+        val _infoPrinter: TableInfo = TableInfo("printers", _columnsPrinter, _foreignKeysPrinter, _indicesPrinter)
+        val _existingPrinter: TableInfo = read(connection, "printers")
         if (!_infoPrinter.equals(_existingPrinter)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |printer(ru.x5.mrm.database.entities.PrinterEntity).
+              |printers(ru.x5.mrm.database.entities.PrinterEntity).
               | Expected:
               |""".trimMargin() + _infoPrinter + """
               |
@@ -4937,7 +4937,7 @@ class AppDatabase_Impl : AppDatabase() {
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
         "PlanogramEntity", "PlanogramDetailsEntity", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
-        "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
+        "inventory_local_task", "inventory_local_task_item", "arrival_position", "printers",
         "layout", "alcohol_package", "alcohol_set_stamp", "quality_hour_department",
         "five_post_point_info", "five_post_store_summary",
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
@@ -4998,7 +4998,7 @@ class AppDatabase_Impl : AppDatabase() {
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
         "PlanogramEntity", "PlanogramDetailsEntity", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
-        "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
+        "inventory_local_task", "inventory_local_task_item", "arrival_position", "printers",
         "layout", "alcohol_package", "alcohol_set_stamp", "quality_hour_department",
         "five_post_point_info", "five_post_store_summary",
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-const val DB_PRINTER_TABLE = "printer"
+const val DB_PRINTER_TABLE = "printers"
 
 const val DB_PRINTER_ID = "id"
 private const val DB_PRINTER_NAME = "name"
