@@ -47,7 +47,7 @@ public class QualityHourDao_Impl(
         this.__db = __db
         this.__insertAdapterOfQualityHourDepartmentEntity = object : EntityInsertAdapter<QualityHourDepartmentEntity>() {
             protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `quality_hour_department` (`id`,`name`,`is_my`,`total_count`,`markdown_count`,`write_off_count`) VALUES (?,?,?,?,?,?)"
+                "INSERT OR REPLACE INTO `departments` (`id`,`name`,`is_my`,`total_count`,`markdown_count`,`write_off_count`) VALUES (?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: QualityHourDepartmentEntity) {
                 statement.bindLong(1, entity.id.toLong())
@@ -61,7 +61,7 @@ public class QualityHourDao_Impl(
         }
         this.__insertAdapterOfQualityHourItemEntity = object : EntityInsertAdapter<QualityHourItemEntity>() {
             protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `quality_hour_item` (`id`,`plu`,`name`,`category_id`,`department_id`,`photo_url`,`photo_thumbnail`,`photo_full_size`,`is_markdown_allowed`,`days_to_markdown`,`unit`,`group_code`,`is_checked`,`shelf_life_days`,`stock`,`price`,`old_price`,`is_locally_added`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+                "INSERT OR REPLACE INTO `quality_hour_items` (`id`,`plu`,`name`,`category_id`,`departmentId`,`photo_url`,`photo_thumbnail`,`photo_full_size`,`is_markdown_allowed`,`days_to_markdown`,`unit`,`group_code`,`is_checked`,`shelf_life_days`,`stock`,`price`,`old_price`,`isLocalAdded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: QualityHourItemEntity) {
                 statement.bindText(1, entity.id)
@@ -164,7 +164,7 @@ public class QualityHourDao_Impl(
         }
         this.__updateAdapterOfQualityHourItemEntity = object : EntityDeleteOrUpdateAdapter<QualityHourItemEntity>() {
             protected override fun createQuery(): String =
-                "UPDATE OR ABORT `quality_hour_item` SET `id` = ?,`plu` = ?,`name` = ?,`category_id` = ?,`department_id` = ?,`photo_url` = ?,`photo_thumbnail` = ?,`photo_full_size` = ?,`is_markdown_allowed` = ?,`days_to_markdown` = ?,`unit` = ?,`group_code` = ?,`is_checked` = ?,`shelf_life_days` = ?,`stock` = ?,`price` = ?,`old_price` = ?,`is_locally_added` = ? WHERE `id` = ?"
+                "UPDATE OR ABORT `quality_hour_items` SET `id` = ?,`plu` = ?,`name` = ?,`category_id` = ?,`departmentId` = ?,`photo_url` = ?,`photo_thumbnail` = ?,`photo_full_size` = ?,`is_markdown_allowed` = ?,`days_to_markdown` = ?,`unit` = ?,`group_code` = ?,`is_checked` = ?,`shelf_life_days` = ?,`stock` = ?,`price` = ?,`old_price` = ?,`isLocalAdded` = ? WHERE `id` = ?"
 
             protected override fun bind(statement: SQLiteStatement, entity: QualityHourItemEntity) {
                 statement.bindText(1, entity.id)
@@ -287,8 +287,8 @@ public class QualityHourDao_Impl(
     }
 
     public override fun getItemWithStacksByIdFlow(id: String): Flow<QualityHourItemWithItemStack?> {
-        val _sql: String = "SELECT * FROM quality_hour_item WHERE id = ?"
-        return createFlow(__db, true, arrayOf("category","quality_hour_item_stack","quality_hour_item")) { _connection ->
+        val _sql: String = "SELECT * FROM quality_hour_items WHERE id = ?"
+        return createFlow(__db, true, arrayOf("category","quality_hour_item_stack","quality_hour_items")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -297,7 +297,7 @@ public class QualityHourDao_Impl(
                 val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
                 val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
                 val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
-                val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
+                val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "departmentId")
                 val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photo_url")
                 val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
                 val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
@@ -310,7 +310,7 @@ public class QualityHourDao_Impl(
                 val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
                 val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
                 val _columnIndexOfOldPrice: Int = getColumnIndexOrThrow(_stmt, "old_price")
-                val _columnIndexOfIsLocallyAdded: Int = getColumnIndexOrThrow(_stmt, "is_locally_added")
+                val _columnIndexOfIsLocallyAdded: Int = getColumnIndexOrThrow(_stmt, "isLocalAdded")
                 val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
                 val _collectionItemStacks: ArrayMap<String, MutableList<QualityHourItemStackEntity>> = ArrayMap<String, MutableList<QualityHourItemStackEntity>>()
                 // First pass collects the relation keys, the second builds the results
@@ -450,8 +450,8 @@ public class QualityHourDao_Impl(
     }
 
     public override fun getDepartments(): Flow<List<QualityHourDepartmentEntity>> {
-        val _sql: String = "SELECT * FROM quality_hour_department"
-        return createFlow(__db, false, arrayOf("quality_hour_department")) { _connection ->
+        val _sql: String = "SELECT * FROM departments"
+        return createFlow(__db, false, arrayOf("departments")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -496,7 +496,7 @@ public class QualityHourDao_Impl(
     }
 
     public override suspend fun getItemsWithStacksByDepartmentId(departmentId: Int): List<QualityHourItemWithItemStack?> {
-        val _sql: String = "SELECT * FROM quality_hour_item WHERE department_id = ?"
+        val _sql: String = "SELECT * FROM quality_hour_items WHERE departmentId = ?"
         return performSuspending(__db, true, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -506,7 +506,7 @@ public class QualityHourDao_Impl(
                 val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
                 val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
                 val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
-                val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
+                val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "departmentId")
                 val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photo_url")
                 val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
                 val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
@@ -519,7 +519,7 @@ public class QualityHourDao_Impl(
                 val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
                 val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
                 val _columnIndexOfOldPrice: Int = getColumnIndexOrThrow(_stmt, "old_price")
-                val _columnIndexOfIsLocallyAdded: Int = getColumnIndexOrThrow(_stmt, "is_locally_added")
+                val _columnIndexOfIsLocallyAdded: Int = getColumnIndexOrThrow(_stmt, "isLocalAdded")
                 val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
                 val _collectionItemStacks: ArrayMap<String, MutableList<QualityHourItemStackEntity>> = ArrayMap<String, MutableList<QualityHourItemStackEntity>>()
                 // First pass collects the relation keys, the second builds the results
@@ -659,7 +659,7 @@ public class QualityHourDao_Impl(
     }
 
     public override suspend fun getItemWithStacksById(id: String): QualityHourItemWithItemStack = performSuspending(__db, true, true) { _connection ->
-        val _sql: String = "SELECT * FROM quality_hour_item WHERE id = ?"
+        val _sql: String = "SELECT * FROM quality_hour_items WHERE id = ?"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
@@ -668,7 +668,7 @@ public class QualityHourDao_Impl(
             val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
             val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
             val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
-            val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
+            val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "departmentId")
             val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photo_url")
             val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
             val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
@@ -681,7 +681,7 @@ public class QualityHourDao_Impl(
             val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
             val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
             val _columnIndexOfOldPrice: Int = getColumnIndexOrThrow(_stmt, "old_price")
-            val _columnIndexOfIsLocallyAdded: Int = getColumnIndexOrThrow(_stmt, "is_locally_added")
+            val _columnIndexOfIsLocallyAdded: Int = getColumnIndexOrThrow(_stmt, "isLocalAdded")
             val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
             val _collectionItemStacks: ArrayMap<String, MutableList<QualityHourItemStackEntity>> = ArrayMap<String, MutableList<QualityHourItemStackEntity>>()
             // First pass collects the relation keys, the second builds the result
@@ -820,7 +820,7 @@ public class QualityHourDao_Impl(
     }
 
     public override suspend fun findItemWithStacksById(id: String): QualityHourItemWithItemStack? = performSuspending(__db, true, true) { _connection ->
-        val _sql: String = "SELECT * FROM quality_hour_item WHERE id = ?"
+        val _sql: String = "SELECT * FROM quality_hour_items WHERE id = ?"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
@@ -829,7 +829,7 @@ public class QualityHourDao_Impl(
             val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
             val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
             val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
-            val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
+            val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "departmentId")
             val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photo_url")
             val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
             val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
@@ -842,7 +842,7 @@ public class QualityHourDao_Impl(
             val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
             val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
             val _columnIndexOfOldPrice: Int = getColumnIndexOrThrow(_stmt, "old_price")
-            val _columnIndexOfIsLocallyAdded: Int = getColumnIndexOrThrow(_stmt, "is_locally_added")
+            val _columnIndexOfIsLocallyAdded: Int = getColumnIndexOrThrow(_stmt, "isLocalAdded")
             val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
             val _collectionItemStacks: ArrayMap<String, MutableList<QualityHourItemStackEntity>> = ArrayMap<String, MutableList<QualityHourItemStackEntity>>()
             // First pass collects the relation keys, the second builds the result
@@ -1066,7 +1066,7 @@ public class QualityHourDao_Impl(
     }
 
     public override suspend fun nukeItemsTable() {
-        val _sql: String = "DELETE FROM quality_hour_item WHERE is_locally_added = 0"
+        val _sql: String = "DELETE FROM quality_hour_items"
         performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -1078,7 +1078,7 @@ public class QualityHourDao_Impl(
     }
 
     public override suspend fun deleteItemById(itemId: String) {
-        val _sql: String = "DELETE FROM quality_hour_item WHERE id = ?"
+        val _sql: String = "DELETE FROM quality_hour_items WHERE id = ?"
         performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -1093,7 +1093,7 @@ public class QualityHourDao_Impl(
 
     public override suspend fun deleteLocallyAddedItemsByDepartmentId(departmentId: Int) {
         val _sql: String =
-            "\n        DELETE FROM quality_hour_item WHERE department_id = ?\n        AND is_locally_added = 1\n    "
+            "DELETE FROM quality_hour_items WHERE id IN (SELECT id FROM quality_hour_items WHERE departmentId = ? AND isLocalAdded)"
         performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {

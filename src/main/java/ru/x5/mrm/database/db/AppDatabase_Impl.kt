@@ -753,7 +753,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `state` TEXT, `is_markdown_done` INTEGER, `is_write_off_done` INTEGER, `markdown_until` INTEGER, `absent_in_gk` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `min_markdown_price` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_expiration_date_task_item_task_item_id` ON `expiration_date_task_item` (`task_item_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `recommend_state` TEXT NOT NULL, `recommend_quantity` REAL, `state` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`task_id`) REFERENCES `expiration_date_task`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`task_item_id`) REFERENCES `expiration_date_task_item`(`task_item_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `is_checked` INTEGER NOT NULL, `shelf_life_days` INTEGER, `stock` REAL, `price` REAL, `old_price` REAL, `is_locally_added` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_items` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `departmentId` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `is_checked` INTEGER NOT NULL, `shelf_life_days` INTEGER, `stock` REAL, `price` REAL, `old_price` REAL, `isLocalAdded` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item_stack` (`id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT, `is_checked` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_quality_hour_item_stack_item_id` ON `quality_hour_item_stack` (`item_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `price_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `product_name` TEXT NOT NULL, `photo` TEXT, `layout` TEXT)")
@@ -874,7 +874,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_package_box_id` ON `alcohol_package` (`box_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_set_stamp` (`id` INTEGER NOT NULL, `itemId` TEXT NOT NULL, `stampId` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_set_stamp_itemId` ON `alcohol_set_stamp` (`itemId`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_department` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `is_my` INTEGER NOT NULL, `total_count` INTEGER NOT NULL, `markdown_count` INTEGER NOT NULL, `write_off_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `departments` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `is_my` INTEGER NOT NULL, `total_count` INTEGER NOT NULL, `markdown_count` INTEGER NOT NULL, `write_off_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_store_summary` (`id` INTEGER NOT NULL, `count_of_free_cells_in_postamat` INTEGER NOT NULL, `count_of_free_cells_in_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_postamat` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_total` INTEGER NOT NULL, `count_of_waiting_placing_in_postamat` INTEGER NOT NULL, `count_of_waiting_placing_in_tobacco` INTEGER NOT NULL, `count_of_waiting_placing_total` INTEGER NOT NULL, `count_of_waiting_receipt_bags` INTEGER NOT NULL, `count_of_prepare_to_return` INTEGER, `count_of_ready_to_ship_bags` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_waiting_receipt_table` (`id` TEXT NOT NULL, `masked_barcode` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `cargoes_count` INTEGER NOT NULL, `sender_location_id` TEXT, `store_planned_arrival_date_time` TEXT, `warehouse_name` TEXT, `incident_number` TEXT, `tag_value` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -954,7 +954,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task`")
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item_stack`")
-        connection.execSQL("DROP TABLE IF EXISTS `quality_hour_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `quality_hour_items`")
         connection.execSQL("DROP TABLE IF EXISTS `quality_hour_item_stack`")
         connection.execSQL("DROP TABLE IF EXISTS `price_tag`")
         connection.execSQL("DROP TABLE IF EXISTS `top`")
@@ -1048,7 +1048,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `layout`")
         connection.execSQL("DROP TABLE IF EXISTS `alcohol_package`")
         connection.execSQL("DROP TABLE IF EXISTS `alcohol_set_stamp`")
-        connection.execSQL("DROP TABLE IF EXISTS `quality_hour_department`")
+        connection.execSQL("DROP TABLE IF EXISTS `departments`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_store_summary`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_waiting_receipt_table`")
@@ -1686,7 +1686,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsQualityHourItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQualityHourItem.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("departmentId", TableInfo.Column("departmentId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("photo_url", TableInfo.Column("photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1699,14 +1699,14 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsQualityHourItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("old_price", TableInfo.Column("old_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQualityHourItem.put("is_locally_added", TableInfo.Column("is_locally_added", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("isLocalAdded", TableInfo.Column("isLocalAdded", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysQualityHourItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesQualityHourItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoQualityHourItem: TableInfo = TableInfo("quality_hour_item", _columnsQualityHourItem, _foreignKeysQualityHourItem, _indicesQualityHourItem)
-        val _existingQualityHourItem: TableInfo = read(connection, "quality_hour_item")
+        val _infoQualityHourItem: TableInfo = TableInfo("quality_hour_items", _columnsQualityHourItem, _foreignKeysQualityHourItem, _indicesQualityHourItem)
+        val _existingQualityHourItem: TableInfo = read(connection, "quality_hour_items")
         if (!_infoQualityHourItem.equals(_existingQualityHourItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |quality_hour_item(ru.x5.mrm.database.entities.QualityHourItemEntity).
+              |quality_hour_items(ru.x5.mrm.database.entities.QualityHourItemEntity).
               | Expected:
               |""".trimMargin() + _infoQualityHourItem + """
               |
@@ -3961,11 +3961,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsQualityHourDepartment.put("write_off_count", TableInfo.Column("write_off_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysQualityHourDepartment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesQualityHourDepartment: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoQualityHourDepartment: TableInfo = TableInfo("quality_hour_department", _columnsQualityHourDepartment, _foreignKeysQualityHourDepartment, _indicesQualityHourDepartment)
-        val _existingQualityHourDepartment: TableInfo = read(connection, "quality_hour_department")
+        val _infoQualityHourDepartment: TableInfo = TableInfo("departments", _columnsQualityHourDepartment, _foreignKeysQualityHourDepartment, _indicesQualityHourDepartment)
+        val _existingQualityHourDepartment: TableInfo = read(connection, "departments")
         if (!_infoQualityHourDepartment.equals(_existingQualityHourDepartment)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |quality_hour_department(ru.x5.mrm.database.entities.QualityHourDepartmentEntity).
+              |departments(ru.x5.mrm.database.entities.QualityHourDepartmentEntity).
               | Expected:
               |""".trimMargin() + _infoQualityHourDepartment + """
               |
@@ -4911,7 +4911,7 @@ class AppDatabase_Impl : AppDatabase() {
         "employee_to_department", "contact", "supermarket", "portal", "task", "filter", "claim",
         "category", "comments", "task_old_price", "old_price_product", "vacation_table", "expiration_date",
         "expiration_date_item", "expiration_date_item_stack", "expiration_date_task",
-        "expiration_date_task_item", "expiration_date_task_item_stack", "quality_hour_item",
+        "expiration_date_task_item", "expiration_date_task_item_stack", "quality_hour_items",
         "quality_hour_item_stack", "price_tag", "top", "top_item", "task_top", "task_top_item",
         "schedule", "assign_stuff", "regular_task", "cotask", "day_schedule",
         "day_schedule_point", "attachment", "settings", "markdown_product", "poll_task", "question",
@@ -4938,7 +4938,7 @@ class AppDatabase_Impl : AppDatabase() {
         "PlanogramEntity", "PlanogramDetailsEntity", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
         "inventory_local_task", "inventory_local_task_item", "arrival_position", "printers",
-        "layout", "alcohol_package", "alcohol_set_stamp", "quality_hour_department",
+        "layout", "alcohol_package", "alcohol_set_stamp", "departments",
         "five_post_point_info", "five_post_store_summary",
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",
@@ -4972,7 +4972,7 @@ class AppDatabase_Impl : AppDatabase() {
         "supermarket", "portal", "task", "filter", "claim", "category", "comments", "task_old_price",
         "old_price_product", "vacation_table", "expiration_date", "expiration_date_item",
         "expiration_date_item_stack", "expiration_date_task", "expiration_date_task_item",
-        "expiration_date_task_item_stack", "quality_hour_item", "quality_hour_item_stack",
+        "expiration_date_task_item_stack", "quality_hour_items", "quality_hour_item_stack",
         "price_tag", "top", "top_item", "task_top", "task_top_item", "schedule", "assign_stuff",
         "regular_task", "cotask", "day_schedule", "day_schedule_point", "attachment",
         "settings", "markdown_product", "poll_task", "question", "poll_answers", "cotask_items",
@@ -4999,7 +4999,7 @@ class AppDatabase_Impl : AppDatabase() {
         "PlanogramEntity", "PlanogramDetailsEntity", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
         "inventory_local_task", "inventory_local_task_item", "arrival_position", "printers",
-        "layout", "alcohol_package", "alcohol_set_stamp", "quality_hour_department",
+        "layout", "alcohol_package", "alcohol_set_stamp", "departments",
         "five_post_point_info", "five_post_store_summary",
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",

@@ -14,7 +14,7 @@ data class QualityHourDepartmentEntity(
     @ColumnInfo(DB_QUALITY_HOUR_DEPARTMENT_WRITE_OFF_COUNT) val writeOffCount: Int
 )
 
-const val DB_QUALITY_HOUR_DEPARTMENT_TABLE = "quality_hour_department"
+const val DB_QUALITY_HOUR_DEPARTMENT_TABLE = "departments"
 
 const val DB_QUALITY_HOUR_DEPARTMENT_ID = "id"
 

@@ -34,7 +34,7 @@ data class QualityHourItemEntity(
  * These values are the SQL table and column names. Changing one renames it in the schema and needs
  * a database migration.
  */
-const val DB_QUALITY_HOUR_ITEM_TABLE = "quality_hour_item"
+const val DB_QUALITY_HOUR_ITEM_TABLE = "quality_hour_items"
 
 const val DB_QUALITY_HOUR_ITEM_ID = "id"
 
@@ -44,7 +44,7 @@ private const val DB_QUALITY_HOUR_ITEM_NAME = "name"
 
 const val DB_QUALITY_HOUR_ITEM_CATEGORY_ID = "category_id"
 
-const val DB_QUALITY_HOUR_ITEM_DEPARTMENT_ID = "department_id"
+const val DB_QUALITY_HOUR_ITEM_DEPARTMENT_ID = "departmentId"
 
 private const val DB_QUALITY_HOUR_ITEM_PHOTO = "photo_url"
 
@@ -77,4 +77,4 @@ private const val DB_QUALITY_HOUR_ITEM_PRICE = "price"
 
 private const val DB_QUALITY_HOUR_ITEM_OLD_PRICE = "old_price"
 
-const val DB_QUALITY_HOUR_ITEM_IS_LOCALLY_ADDED = "is_locally_added"
+const val DB_QUALITY_HOUR_ITEM_IS_LOCALLY_ADDED = "isLocalAdded"
