@@ -50,7 +50,7 @@ class RollCagePalletDao_Impl(
           // deleted and the new row is written in its place, so calling insert twice with the same
           // entity does not fail.
           protected override fun createQuery(): String =
-              "INSERT OR REPLACE INTO `roll_cage_pallet_table` (`id`,`number`,`release_date`,`dc_name`,`status`,`item_quantity`,`total_scanned`,`is_completion_available`) VALUES (?,?,?,?,?,?,?,?)"
+              "INSERT OR REPLACE INTO `roll_cage_pallet` (`id`,`number`,`release_date`,`dc_name`,`status`,`item_quantity`,`total_scanned`,`is_completion_available`) VALUES (?,?,?,?,?,?,?,?)"
 
           protected override fun bind(statement: SQLiteStatement, entity: RollCagePalletEntity) {
             statement.bindText(1, entity.id)
@@ -90,7 +90,7 @@ class RollCagePalletDao_Impl(
           // OR ABORT makes a constraint violation fail the statement and undo its changes. An
           // entity whose id matches no row updates nothing and raises no error.
           protected override fun createQuery(): String =
-              "UPDATE OR ABORT `roll_cage_pallet_table` SET `id` = ?,`number` = ?,`release_date` = ?,`dc_name` = ?,`status` = ?,`item_quantity` = ?,`total_scanned` = ?,`is_completion_available` = ? WHERE `id` = ?"
+              "UPDATE OR ABORT `roll_cage_pallet` SET `id` = ?,`number` = ?,`release_date` = ?,`dc_name` = ?,`status` = ?,`item_quantity` = ?,`total_scanned` = ?,`is_completion_available` = ? WHERE `id` = ?"
 
           protected override fun bind(statement: SQLiteStatement, entity: RollCagePalletEntity) {
             statement.bindText(1, entity.id)
@@ -156,7 +156,7 @@ class RollCagePalletDao_Impl(
   }
 
   public override suspend fun findById(id: String): RollCagePalletEntity? {
-    val _sql: String = "SELECT * FROM roll_cage_pallet_table WHERE id = ?"
+    val _sql: String = "SELECT * FROM roll_cage_pallet WHERE id = ?"
     // This is a read-only connection without a transaction. Only the first matching row is used,
     // and no match returns null.
     return performSuspending(__db, true, false) { _connection ->
@@ -224,10 +224,10 @@ class RollCagePalletDao_Impl(
   }
 
   public override fun getAllFlow(): Flow<List<RollCagePalletEntity>> {
-    val _sql: String = "SELECT * FROM roll_cage_pallet_table"
+    val _sql: String = "SELECT * FROM roll_cage_pallet"
     // The flow re-queries and emits a new list whenever roll_cage_pallet_table is invalidated. An
     // empty table emits an empty list, not null.
-    return createFlow(__db, false, arrayOf("roll_cage_pallet_table")) { _connection ->
+    return createFlow(__db, false, arrayOf("roll_cage_pallet")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -286,10 +286,10 @@ class RollCagePalletDao_Impl(
   }
 
   public override fun getByIdFlow(id: String): Flow<PalletWithRollCagesWrapper?> {
-    val _sql: String = "SELECT * FROM roll_cage_pallet_table WHERE id = ?"
+    val _sql: String = "SELECT * FROM roll_cage_pallet WHERE id = ?"
     // Both tables are observed, so changes to a pallet's roll cages also re-emit the wrapper, not
     // just changes to the pallet row.
-    return createFlow(__db, false, arrayOf("roll_cage_table", "roll_cage_pallet_table")) { _connection ->
+    return createFlow(__db, false, arrayOf("roll_cage_table", "roll_cage_pallet")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -376,7 +376,7 @@ class RollCagePalletDao_Impl(
   }
 
   public override suspend fun nukeAll(): Unit {
-    val _sql: String = "DELETE FROM roll_cage_pallet_table"
+    val _sql: String = "DELETE FROM roll_cage_pallet"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -389,7 +389,7 @@ class RollCagePalletDao_Impl(
   }
 
   public override suspend fun nukeById(id: String): Unit {
-    val _sql: String = "DELETE FROM roll_cage_pallet_table WHERE id = ?"
+    val _sql: String = "DELETE FROM roll_cage_pallet WHERE id = ?"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -893,7 +893,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory` (`id` INTEGER NOT NULL, `docNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `typeCode` TEXT NOT NULL, `originCode` TEXT NOT NULL, `statusCode` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `positionsCount` INTEGER NOT NULL, `totalSum` REAL NOT NULL, `createdFromSap` INTEGER NOT NULL, `origin` TEXT, `affordances` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_positions` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `regularPrice` REAL, `inventory_id` INTEGER NOT NULL, `unit` TEXT NOT NULL, `counted_quantity` REAL, `quantum` INTEGER, `merchandise_group_id` TEXT, `merchandise_group_name` TEXT, `item_Ids` TEXT NOT NULL, `stock` REAL, `thumbnail` TEXT, `fullSize` TEXT, `lastChangeForCurrentDevice` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_position_planograms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `position_id` INTEGER NOT NULL, `merchandise_group_name` TEXT, `rack_number` INTEGER, `shelf_number` INTEGER, `position_number` INTEGER, `quantity_on_shelf` INTEGER, `style` TEXT)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_pallet_table` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `release_date` INTEGER, `dc_name` TEXT, `status` TEXT NOT NULL, `item_quantity` INTEGER NOT NULL, `total_scanned` REAL, `is_completion_available` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_pallet` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `release_date` INTEGER, `dc_name` TEXT, `status` TEXT NOT NULL, `item_quantity` INTEGER NOT NULL, `total_scanned` REAL, `is_completion_available` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_table` (`id` TEXT NOT NULL, `pallet_id` TEXT NOT NULL, `number` TEXT, `category` TEXT, `sub_categories` TEXT, `status` TEXT NOT NULL, `action` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_item` (`id` TEXT NOT NULL, `roll_cage_id` TEXT NOT NULL, `name` TEXT, `plu` TEXT NOT NULL, `category` TEXT, `quantity` REAL, `stock` REAL, `unit` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `status` TEXT NOT NULL, `expiration_date` INTEGER, `release_date` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_department` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `roll_cage_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -1066,7 +1066,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `inventory`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_positions`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_position_planograms`")
-        connection.execSQL("DROP TABLE IF EXISTS `roll_cage_pallet_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `roll_cage_pallet`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_table`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_item`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_department`")
@@ -4408,11 +4408,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsRollCagePalletTable.put("is_completion_available", TableInfo.Column("is_completion_available", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysRollCagePalletTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesRollCagePalletTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoRollCagePalletTable: TableInfo = TableInfo("roll_cage_pallet_table", _columnsRollCagePalletTable, _foreignKeysRollCagePalletTable, _indicesRollCagePalletTable)
-        val _existingRollCagePalletTable: TableInfo = read(connection, "roll_cage_pallet_table")
+        val _infoRollCagePalletTable: TableInfo = TableInfo("roll_cage_pallet", _columnsRollCagePalletTable, _foreignKeysRollCagePalletTable, _indicesRollCagePalletTable)
+        val _existingRollCagePalletTable: TableInfo = read(connection, "roll_cage_pallet")
         if (!_infoRollCagePalletTable.equals(_existingRollCagePalletTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |roll_cage_pallet_table(ru.x5.mrm.database.entities.RollCagePalletEntity).
+              |roll_cage_pallet(ru.x5.mrm.database.entities.RollCagePalletEntity).
               | Expected:
               |""".trimMargin() + _infoRollCagePalletTable + """
               |
@@ -4947,7 +4947,7 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",
-        "inventory_position_planograms", "roll_cage_pallet_table", "roll_cage_table",
+        "inventory_position_planograms", "roll_cage_pallet", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
         "task_gk", "inner_marking_receipt", "inner_marking_product_table",
         "permission_table", "planogram_tasks", "planogram_task_items",
@@ -5008,7 +5008,7 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",
-        "inventory_position_planograms", "roll_cage_pallet_table", "roll_cage_table",
+        "inventory_position_planograms", "roll_cage_pallet", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
         "task_gk", "inner_marking_receipt", "inner_marking_product_table",
         "permission_table", "planogram_tasks", "planogram_task_items",

@@ -38,7 +38,7 @@ data class RollCagePalletEntity(
     val isCompletionAvailable: Boolean
 )
 
-const val PALLET_SORTING_RC_PALLET_TABLE = "roll_cage_pallet_table"
+const val PALLET_SORTING_RC_PALLET_TABLE = "roll_cage_pallet"
 const val PALLET_SORTING_RC_PALLET_ID = "id"
 const val PALLET_SORTING_RC_PALLET_NUMBER = "number"
 const val PALLET_SORTING_RC_PALLET_RELEASE_DATE = "release_date"
