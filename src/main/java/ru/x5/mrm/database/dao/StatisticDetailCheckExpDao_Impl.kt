@@ -28,7 +28,7 @@ public class StatisticDetailCheckExpDao_Impl(
       // An id of 0 goes through nullif as NULL, so the table assigns the key. Any other id
       // replaces an existing row that clashes on a unique key.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `statistic_detail_check_exp` (`id`,`plu`,`name`,`price`,`quantity`,`thumbnail`,`full_size`,`subtype`,`stock`,`unit`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `statistic_detail_productsexp` (`id`,`plu`,`name`,`price`,`quantity`,`thumbnail`,`full_size`,`subtype`,`stock`,`unit`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
 
       // The bind indexes 1 to 10 must follow the column order in createQuery. Reordering either
       // one alone writes values into the wrong columns.
@@ -111,13 +111,13 @@ public class StatisticDetailCheckExpDao_Impl(
    */
   public override fun subscribeOnProductList(subtypes: List<String>): Flow<List<StatisticDetailCheckExpProductEntity>> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM statistic_detail_check_exp WHERE subtype IN (")
+    _stringBuilder.append("SELECT * FROM statistic_detail_productsexp WHERE subtype IN (")
     val _inputSize: Int = subtypes.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // Re-runs the query and emits a fresh list each time statistic_detail_check_exp is written.
-    return createFlow(__db, false, arrayOf("statistic_detail_check_exp")) { _connection ->
+    return createFlow(__db, false, arrayOf("statistic_detail_productsexp")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The finally block closes the statement even when a column lookup throws.
       try {
@@ -208,7 +208,7 @@ public class StatisticDetailCheckExpDao_Impl(
    * Deletes every row in a write transaction, which also triggers the flow above.
    */
   public override suspend fun nukeStatisticDetailProductsTable(): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM statistic_detail_check_exp"
+    val _sql: String = "DELETE FROM statistic_detail_productsexp"
     _connection.prepare(_sql).use { _stmt ->
       _stmt.step()
     }

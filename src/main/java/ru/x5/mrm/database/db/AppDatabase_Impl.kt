@@ -815,7 +815,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_check_expiration_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER, `created_by` TEXT, `quantity` REAL, `unit` TEXT, `stack_date` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_price_tag_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `created_by` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_shelf` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `status_shelf` INTEGER, `unit` TEXT, `left_over` REAL, `left_over_detected` INTEGER)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_exp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `unit` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_productsexp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `unit` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_price_tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_table` (`id` TEXT NOT NULL, `dto_id` TEXT NOT NULL, `name` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `task_description` TEXT, `full_description` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `photo` TEXT, `state` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `dto_category` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `dto_name` TEXT NOT NULL, `dto_type` TEXT NOT NULL, `post_action` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo` TEXT, `quantity` REAL NOT NULL, `unit` TEXT, `stock` REAL, `sub_task_type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -999,7 +999,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `statistic_check_expiration_table`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_price_tag_table`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_check_shelf`")
-        connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_check_exp`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_productsexp`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_price_tags`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task_item`")
@@ -2820,11 +2820,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsStatisticDetailCheckExp.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysStatisticDetailCheckExp: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesStatisticDetailCheckExp: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoStatisticDetailCheckExp: TableInfo = TableInfo("statistic_detail_check_exp", _columnsStatisticDetailCheckExp, _foreignKeysStatisticDetailCheckExp, _indicesStatisticDetailCheckExp)
-        val _existingStatisticDetailCheckExp: TableInfo = read(connection, "statistic_detail_check_exp")
+        val _infoStatisticDetailCheckExp: TableInfo = TableInfo("statistic_detail_productsexp", _columnsStatisticDetailCheckExp, _foreignKeysStatisticDetailCheckExp, _indicesStatisticDetailCheckExp)
+        val _existingStatisticDetailCheckExp: TableInfo = read(connection, "statistic_detail_productsexp")
         if (!_infoStatisticDetailCheckExp.equals(_existingStatisticDetailCheckExp)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |statistic_detail_check_exp(ru.x5.mrm.database.entities.StatisticDetailCheckExpProductEntity).
+              |statistic_detail_productsexp(ru.x5.mrm.database.entities.StatisticDetailCheckExpProductEntity).
               | Expected:
               |""".trimMargin() + _infoStatisticDetailCheckExp + """
               |
@@ -4922,7 +4922,7 @@ class AppDatabase_Impl : AppDatabase() {
         "new_planogram_shelf", "new_planogram_position", "equipment_detail", "product_table",
         "control_table", "statistic_aggregated_table", "statistic_aggregated_check_shelf",
         "statistic_check_shelf_table", "statistic_check_expiration_table",
-        "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_check_exp",
+        "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_productsexp",
         "statistic_detail_price_tags", "equipment_task_table", "equipment_task_item",
         "markdown_indigo_app", "markdown_indigo_application_state",
         "markdown_indigo_application_product_state", "markdown_indigo_application_app_product",
@@ -4983,7 +4983,7 @@ class AppDatabase_Impl : AppDatabase() {
         "new_planogram_position", "equipment_detail", "product_table", "control_table",
         "statistic_aggregated_table", "statistic_aggregated_check_shelf",
         "statistic_check_shelf_table", "statistic_check_expiration_table",
-        "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_check_exp",
+        "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_productsexp",
         "statistic_detail_price_tags", "equipment_task_table", "equipment_task_item",
         "markdown_indigo_app", "markdown_indigo_application_state",
         "markdown_indigo_application_product_state", "markdown_indigo_application_app_product",

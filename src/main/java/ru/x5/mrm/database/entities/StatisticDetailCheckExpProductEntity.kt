@@ -34,7 +34,7 @@ class StatisticDetailCheckExpProductEntity(
     val unit: String?
 )
 
-const val DB_STATISTIC_DETAIL_CHECK_EXP_TABLE = "statistic_detail_check_exp"
+const val DB_STATISTIC_DETAIL_CHECK_EXP_TABLE = "statistic_detail_productsexp"
 const val DB_STATISTIC_DETAIL_CHECK_EXP_ID = "id"
 const val DB_STATISTIC_DETAIL_CHECK_EXP_PLU = "plu"
 const val DB_STATISTIC_DETAIL_CHECK_EXP_NAME = "name"
