@@ -19,7 +19,7 @@ public class WriteOffDefectDao_Impl(
         // REPLACE means a row that conflicts on a key is deleted and rewritten instead of failing
         // the insert.
         protected override fun createQuery(): String =
-            "INSERT OR REPLACE INTO `write_off_defect` (`description`,`reason_id`) VALUES (?,?)"
+            "INSERT OR REPLACE INTO `write_off_defects` (`description`,`reason_id`) VALUES (?,?)"
 
         // Bind indexes 1 and 2 follow the column order in createQuery; reordering one side
         // requires reordering the other.
@@ -38,10 +38,10 @@ public class WriteOffDefectDao_Impl(
   }
 
   public override fun subscribeOnDefects(): Flow<List<WriteOffDefectEntity>> {
-    val _sql: String = "SELECT * FROM write_off_defect"
+    val _sql: String = "SELECT * FROM write_off_defects"
     // Re-runs the query and emits the full list whenever write_off_defect changes; an empty table
     // emits an empty list.
-    return createFlow(__db, false, arrayOf("write_off_defect")) { _connection ->
+    return createFlow(__db, false, arrayOf("write_off_defects")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Throws if the result set lacks this column, rather than reading a wrong index.
@@ -65,7 +65,7 @@ public class WriteOffDefectDao_Impl(
   }
 
   public override suspend fun nukeWriteOffDefectsByReasonId(reasonId: String): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM write_off_defect WHERE reason_id = ?"
+    val _sql: String = "DELETE FROM write_off_defects WHERE reason_id = ?"
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, reasonId)

@@ -776,7 +776,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cotask_items` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`, `task_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistics` (`period` TEXT NOT NULL, `total` INTEGER NOT NULL, `in_time_percent` REAL NOT NULL, `average` INTEGER NOT NULL, `no_return_percent` REAL NOT NULL, `employee_id` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_reason` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_defect` (`description` TEXT NOT NULL, `reason_id` TEXT NOT NULL, PRIMARY KEY(`reason_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_defects` (`description` TEXT NOT NULL, `reason_id` TEXT NOT NULL, PRIMARY KEY(`reason_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `writeoff_item` (`item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `mini_photo` TEXT, `full_size_photo` TEXT, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `merch_group_code` TEXT, `status_id` INTEGER, `stock` REAL, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `unit` TEXT NOT NULL, `defect` TEXT, `chosen_reason_code` TEXT, `reason_description` TEXT, `days_to_markdown` INTEGER NOT NULL, `shelf_life_days` INTEGER, PRIMARY KEY(`item_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_item_stack` (`item_stack_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `item_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `quantity` REAL NOT NULL, PRIMARY KEY(`item_stack_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `promo_products` (`sku_code` TEXT NOT NULL, `title` TEXT NOT NULL, `category_code` TEXT NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `promo_price` REAL, `regular_price` REAL, `child_card_price` REAL, `sign_top` TEXT, `stock` REAL, `delivery` REAL, `price` REAL, `product_count` INTEGER NOT NULL, `code_of_promocode_adding` TEXT NOT NULL, PRIMARY KEY(`sku_code`))")
@@ -976,7 +976,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `cotask_items`")
         connection.execSQL("DROP TABLE IF EXISTS `statistics`")
         connection.execSQL("DROP TABLE IF EXISTS `write_off_reason`")
-        connection.execSQL("DROP TABLE IF EXISTS `write_off_defect`")
+        connection.execSQL("DROP TABLE IF EXISTS `write_off_defects`")
         connection.execSQL("DROP TABLE IF EXISTS `writeoff_item`")
         connection.execSQL("DROP TABLE IF EXISTS `write_off_item_stack`")
         connection.execSQL("DROP TABLE IF EXISTS `promo_products`")
@@ -2245,11 +2245,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsWriteOffDefect.put("reason_id", TableInfo.Column("reason_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysWriteOffDefect: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesWriteOffDefect: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoWriteOffDefect: TableInfo = TableInfo("write_off_defect", _columnsWriteOffDefect, _foreignKeysWriteOffDefect, _indicesWriteOffDefect)
-        val _existingWriteOffDefect: TableInfo = read(connection, "write_off_defect")
+        val _infoWriteOffDefect: TableInfo = TableInfo("write_off_defects", _columnsWriteOffDefect, _foreignKeysWriteOffDefect, _indicesWriteOffDefect)
+        val _existingWriteOffDefect: TableInfo = read(connection, "write_off_defects")
         if (!_infoWriteOffDefect.equals(_existingWriteOffDefect)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |write_off_defect(ru.x5.mrm.database.entities.WriteOffDefectEntity).
+              |write_off_defects(ru.x5.mrm.database.entities.WriteOffDefectEntity).
               | Expected:
               |""".trimMargin() + _infoWriteOffDefect + """
               |
@@ -4915,7 +4915,7 @@ class AppDatabase_Impl : AppDatabase() {
         "quality_hour_item_stack", "price_tag", "top", "top_item", "task_top", "task_top_item",
         "schedule", "assign_stuff", "regular_task", "cotask", "day_schedule",
         "day_schedule_point", "attachment", "settings", "markdown_product", "poll_task", "question",
-        "poll_answers", "cotask_items", "statistics", "write_off_reason", "write_off_defect",
+        "poll_answers", "cotask_items", "statistics", "write_off_reason", "write_off_defects",
         "writeoff_item", "write_off_item_stack", "promo_products", "promotions", "equipment",
         "new_planogram", "new_planogram_item", "new_planogram_item_additional_info",
         "new_planogram_local_item", "new_planogram_planogram", "new_planogram_segment",
@@ -4976,7 +4976,7 @@ class AppDatabase_Impl : AppDatabase() {
         "price_tag", "top", "top_item", "task_top", "task_top_item", "schedule", "assign_stuff",
         "regular_task", "cotask", "day_schedule", "day_schedule_point", "attachment",
         "settings", "markdown_product", "poll_task", "question", "poll_answers", "cotask_items",
-        "statistics", "write_off_reason", "write_off_defect", "writeoff_item",
+        "statistics", "write_off_reason", "write_off_defects", "writeoff_item",
         "write_off_item_stack", "promotions", "promo_products", "equipment", "new_planogram",
         "new_planogram_item", "new_planogram_item_additional_info", "new_planogram_local_item",
         "new_planogram_planogram", "new_planogram_segment", "new_planogram_shelf",

@@ -3,7 +3,7 @@ package ru.x5.mrm.database.entities
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-const val WRITE_OFF_DEFECT_TABLE = "write_off_defect"
+const val WRITE_OFF_DEFECT_TABLE = "write_off_defects"
 const val WRITE_OFF_DEFECT_REASON_ID = "reason_id"
 const val WRITE_OFF_DEFECT_DESCRIPTION = "description"
 
