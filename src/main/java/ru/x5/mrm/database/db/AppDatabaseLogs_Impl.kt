@@ -35,8 +35,8 @@ public class AppDatabaseLogs_Impl : AppDatabaseLogs() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(239, "9be0816eec497714227d51f08ca6ed3c", "608a7b13fbaebb5e81f45329dd7bb981") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `network_state_logger` (`id` TEXT NOT NULL, `device_type` TEXT NOT NULL, `date` INTEGER NOT NULL, `network_state` TEXT NOT NULL, `app_state` TEXT NOT NULL, `signal_strength` INTEGER, `link_up_bandwidth` INTEGER, `link_down_bandwidth` INTEGER, `frequency` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_action_events_table` (`id` TEXT NOT NULL, `session_id` TEXT NOT NULL, `time` INTEGER NOT NULL, `level` TEXT NOT NULL, `event` TEXT NOT NULL, `location` TEXT, `action` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_action_event_session_table` (`session_id` TEXT NOT NULL, `status` TEXT NOT NULL, `session_start_time` INTEGER NOT NULL, `last_event_time` INTEGER, PRIMARY KEY(`session_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_actions_events` (`id` TEXT NOT NULL, `session_id` TEXT NOT NULL, `time` INTEGER NOT NULL, `level` TEXT NOT NULL, `event` TEXT NOT NULL, `location` TEXT, `action` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_actions_sessions` (`session_id` TEXT NOT NULL, `status` TEXT NOT NULL, `session_start_time` INTEGER NOT NULL, `last_event_time` INTEGER, PRIMARY KEY(`session_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 is the single bookkeeping row. INSERT OR REPLACE keeps exactly one row, and on
         // later opens the stored hash is compared with this delegate's hash to catch schema
@@ -48,8 +48,8 @@ public class AppDatabaseLogs_Impl : AppDatabaseLogs() {
       // again on the same connection.
       public override fun dropAllTables(connection: SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `network_state_logger`")
-        connection.execSQL("DROP TABLE IF EXISTS `user_action_events_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `user_action_event_session_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_actions_events`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_actions_sessions`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -108,11 +108,11 @@ public class AppDatabaseLogs_Impl : AppDatabaseLogs() {
         _columnsUserActionEventsTable.put("action", TableInfo.Column("action", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysUserActionEventsTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesUserActionEventsTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoUserActionEventsTable: TableInfo = TableInfo("user_action_events_table", _columnsUserActionEventsTable, _foreignKeysUserActionEventsTable, _indicesUserActionEventsTable)
-        val _existingUserActionEventsTable: TableInfo = read(connection, "user_action_events_table")
+        val _infoUserActionEventsTable: TableInfo = TableInfo("user_actions_events", _columnsUserActionEventsTable, _foreignKeysUserActionEventsTable, _indicesUserActionEventsTable)
+        val _existingUserActionEventsTable: TableInfo = read(connection, "user_actions_events")
         if (!_infoUserActionEventsTable.equals(_existingUserActionEventsTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |user_action_events_table(ru.x5.mrm.database.entities.logs.UserActionsEventEntity).
+              |user_actions_events(ru.x5.mrm.database.entities.logs.UserActionsEventEntity).
               | Expected:
               |""".trimMargin() + _infoUserActionEventsTable + """
               |
@@ -126,11 +126,11 @@ public class AppDatabaseLogs_Impl : AppDatabaseLogs() {
         _columnsUserActionEventSessionTable.put("last_event_time", TableInfo.Column("last_event_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysUserActionEventSessionTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesUserActionEventSessionTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoUserActionEventSessionTable: TableInfo = TableInfo("user_action_event_session_table", _columnsUserActionEventSessionTable, _foreignKeysUserActionEventSessionTable, _indicesUserActionEventSessionTable)
-        val _existingUserActionEventSessionTable: TableInfo = read(connection, "user_action_event_session_table")
+        val _infoUserActionEventSessionTable: TableInfo = TableInfo("user_actions_sessions", _columnsUserActionEventSessionTable, _foreignKeysUserActionEventSessionTable, _indicesUserActionEventSessionTable)
+        val _existingUserActionEventSessionTable: TableInfo = read(connection, "user_actions_sessions")
         if (!_infoUserActionEventSessionTable.equals(_existingUserActionEventSessionTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |user_action_event_session_table(ru.x5.mrm.database.entities.logs.UserActionsEventsSessionEntity).
+              |user_actions_sessions(ru.x5.mrm.database.entities.logs.UserActionsEventsSessionEntity).
               | Expected:
               |""".trimMargin() + _infoUserActionEventSessionTable + """
               |
@@ -149,13 +149,13 @@ public class AppDatabaseLogs_Impl : AppDatabaseLogs() {
     val _viewTables: MutableMap<String, MutableSet<String>> = mutableMapOf()
     // These names must match the created tables exactly. The shadow-table and view maps are empty
     // because no FTS tables or views are declared.
-    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "network_state_logger", "user_action_events_table", "user_action_event_session_table")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "network_state_logger", "user_actions_events", "user_actions_sessions")
   }
 
   public override fun clearAllTables() {
     // false tells Room there are no foreign keys, matching the empty foreign-key sets in
     // validation.
-    super.performClear(false, "network_state_logger", "user_action_events_table", "user_action_event_session_table")
+    super.performClear(false, "network_state_logger", "user_actions_events", "user_actions_sessions")
   }
 
   /**

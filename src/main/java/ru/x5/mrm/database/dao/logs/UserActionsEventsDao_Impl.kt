@@ -32,7 +32,7 @@ public class UserActionsEventsDao_Impl(
       // On a key conflict the old row is removed and this one is written in full. That is how one
       // call both inserts and updates a session.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `user_action_event_session_table` (`session_id`,`status`,`session_start_time`,`last_event_time`) VALUES (?,?,?,?)"
+          "INSERT OR REPLACE INTO `user_actions_sessions` (`session_id`,`status`,`session_start_time`,`last_event_time`) VALUES (?,?,?,?)"
 
       // Bind indexes 1 to 4 follow the column order in the query above.
       protected override fun bind(statement: SQLiteStatement, entity: UserActionsEventsSessionEntity) {
@@ -57,7 +57,7 @@ public class UserActionsEventsDao_Impl(
       // The event row is replaced whole as well, so a second insert with the same key overwrites
       // every column.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `user_action_events_table` (`id`,`session_id`,`time`,`level`,`event`,`location`,`action`) VALUES (?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `user_actions_events` (`id`,`session_id`,`time`,`level`,`event`,`location`,`action`) VALUES (?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: UserActionsEventEntity) {
         statement.bindText(1, entity.id)
@@ -107,18 +107,14 @@ public class UserActionsEventsDao_Impl(
     super@UserActionsEventsDao_Impl.deleteSessionAndEventsByIds(ids)
   }
 
-  /**
-   * Events for all listed sessions come back in one list sorted by time only, so events of
-   * different sessions interleave. With sessions A and B, the order can be A1, B1, A2.
-   */
   public override suspend fun getEventsBySessionIds(sessionIds: List<String>): List<UserActionsEventEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM user_action_events_table WHERE session_id IN (")
+    _stringBuilder.append("SELECT * FROM user_actions_events WHERE session_id IN (")
     val _inputSize: Int = sessionIds.size
     // Appends one "?" per id, so the bind loop below must cover every slot. An empty list gives
     // "IN ()", which SQLite accepts, and no rows match.
     appendPlaceholders(_stringBuilder, _inputSize)
-    _stringBuilder.append(") ORDER BY time ASC")
+    _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // A read-only connection with no transaction.
     return performSuspending(__db, true, false) { _connection ->
@@ -190,7 +186,7 @@ public class UserActionsEventsDao_Impl(
   }
 
   public override suspend fun getAllSessions(): List<UserActionsEventsSessionEntity> {
-    val _sql: String = "SELECT * FROM user_action_event_session_table ORDER BY session_start_time ASC"
+    val _sql: String = "SELECT * FROM user_actions_sessions"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -243,7 +239,7 @@ public class UserActionsEventsDao_Impl(
 
   public override suspend fun deleteEventsBySessionIds(ids: List<String>): Unit {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM user_action_events_table WHERE session_id IN (")
+    _stringBuilder.append("DELETE FROM user_actions_events WHERE session_id IN (")
     val _inputSize: Int = ids.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -266,7 +262,7 @@ public class UserActionsEventsDao_Impl(
 
   public override suspend fun deleteSessionsByIds(ids: List<String>): Unit {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM user_action_event_session_table WHERE session_id IN (")
+    _stringBuilder.append("DELETE FROM user_actions_sessions WHERE session_id IN (")
     val _inputSize: Int = ids.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -5,7 +5,7 @@ package ru.x5.mrm.database.entities.logs
 /**
  * Table and column names for the UserActionsEventEntity fields.
  */
-const val DB_USER_ACTION_EVENTS_TABLE = "user_action_events_table"
+const val DB_USER_ACTION_EVENTS_TABLE = "user_actions_events"
 
 const val DB_USER_ACTION_EVENT_ID = "id"
 

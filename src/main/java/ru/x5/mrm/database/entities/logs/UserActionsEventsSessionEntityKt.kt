@@ -2,7 +2,7 @@
 
 package ru.x5.mrm.database.entities.logs
 
-const val DB_USER_ACTION_EVENT_SESSION_TABLE = "user_action_event_session_table"
+const val DB_USER_ACTION_EVENT_SESSION_TABLE = "user_actions_sessions"
 
 /**
  * The column for the entity's id field is named session_id, not id.
