@@ -70,7 +70,7 @@ class RegularTaskTest {
     }
 
     private fun stateOf(id: String): String? = runBlocking(Dispatchers.IO) {
-        env.database.query("SELECT regular_task_state FROM regular_task WHERE regular_task_id = ?", arrayOf(id)).use {
+        env.database.query("SELECT state FROM regular_task WHERE uuid = ?", arrayOf(id)).use {
             if (it.moveToFirst()) it.getString(0) else null
         }
     }

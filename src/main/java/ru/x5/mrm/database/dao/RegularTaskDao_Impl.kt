@@ -35,7 +35,7 @@ public class RegularTaskDao_Impl(
     // INSERT OR REPLACE means that if a row clashes on a unique or primary key, SQLite deletes the
     // old row and inserts this one. Placeholders are 1-based and follow this column list, so the
     // list and the indices in bind() must change together.
-    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `regular_task` (`regular_task_id`,`regular_task_type`,`regular_task_updated_at`,`regular_task_deadline`,`regular_task_name`,`regular_task_priority`,`regular_task_short_description`,`regular_task_full_description`,`regular_task_department_id`,`regular_task_state`,`regular_task_creator_id`,`regular_task_assigned_to`,`regular_task_instruction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `regular_task` (`uuid`,`regular_task_type`,`regular_task_updated_at`,`regular_task_deadline`,`regular_task_name`,`regular_task_priority`,`regular_task_short_description`,`regular_task_full_description`,`regular_task_department_id`,`state`,`regular_task_creator_id`,`regular_task_assigned_to`,`regular_task_instruction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: RegularTaskEntity) {
       statement.bindText(1, entity.id)
@@ -88,7 +88,7 @@ public class RegularTaskDao_Impl(
   }
 
   public override fun subscribeOnTask(id: String): Flow<RegularTaskWithEmployeeEntity?> {
-    val _sql: String = "SELECT * FROM regular_task WHERE regular_task_id = ?"
+    val _sql: String = "SELECT * FROM regular_task WHERE uuid = ?"
     // Both tables are observed because the result includes the related employee. A change to
     // either table re-runs this query and emits a new value.
     return createFlow(__db, false, arrayOf("employee", "regular_task")) { _connection ->
@@ -96,7 +96,7 @@ public class RegularTaskDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, id)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "regular_task_id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "uuid")
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "regular_task_type")
         val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "regular_task_updated_at")
         val _columnIndexOfDeadline: Int = getColumnIndexOrThrow(_stmt, "regular_task_deadline")
@@ -105,7 +105,7 @@ public class RegularTaskDao_Impl(
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "regular_task_short_description")
         val _columnIndexOfFullDescription: Int = getColumnIndexOrThrow(_stmt, "regular_task_full_description")
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "regular_task_department_id")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "regular_task_state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfCreatorId: Int = getColumnIndexOrThrow(_stmt, "regular_task_creator_id")
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "regular_task_assigned_to")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "regular_task_instruction")
@@ -206,7 +206,7 @@ public class RegularTaskDao_Impl(
   }
 
   public override suspend fun updateState(taskId: String, newState: String) {
-    val _sql: String = "UPDATE regular_task SET regular_task_state = ? WHERE regular_task_id = ?"
+    val _sql: String = "UPDATE regular_task SET state = ? WHERE uuid = ?"
     // If no row has this taskId, the update changes nothing and raises no error.
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
