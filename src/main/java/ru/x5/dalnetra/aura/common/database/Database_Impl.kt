@@ -535,9 +535,9 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_name` ON `layout_v2` (`name`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_product_cache` (`product_id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `title` TEXT NOT NULL, `quantity_per_package` REAL, `stock_amount` REAL, `image_url` TEXT, `thumbnail_url` TEXT, `price_per_unit` REAL, `product_unit` TEXT, `counted_quantity_units` REAL, `counted_quantity_packs` INTEGER, `sync_status` TEXT NOT NULL, `last_updated_at` INTEGER NOT NULL, `category_ui4_code` TEXT, `category_ui4_name` TEXT, PRIMARY KEY(`product_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_task_cache` (`task_id` TEXT NOT NULL, `inventory_id` TEXT NOT NULL, `title` TEXT NOT NULL, `department_name` TEXT, `category_description` TEXT, `task_priority` TEXT NOT NULL, `task_state` TEXT NOT NULL, `origin` TEXT NOT NULL, `instruction` TEXT, `deadLine` INTEGER, `substatus` TEXT NOT NULL, `updated_at_millis` INTEGER NOT NULL, `task_assigneetask_assignee_id` INTEGER, `task_assigneelabel` TEXT, `task_assigneeposition` TEXT, `task_assigneephoto_url` TEXT, `count_finished_first_employeetask_assignee_id` INTEGER, `count_finished_first_employeelabel` TEXT, `count_finished_first_employeeposition` TEXT, `count_finished_first_employeephoto_url` TEXT, PRIMARY KEY(`task_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, `response_type` TEXT, `receipt_document_number` TEXT, `pallet_number` TEXT, `order_id` TEXT, `close_task_items_percent` INTEGER, `affordances_json` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_manual_task_item_task_id` ON `manual_task_item` (`task_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_tasks` (`task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `executor_employee_id` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, `response_type` TEXT, `receipt_document_number` TEXT, `pallet_number` TEXT, `order_id` TEXT, `close_task_items_percent` INTEGER, `affordances_json` TEXT, PRIMARY KEY(`task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_tasks_items` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_manual_tasks_items_task_id` ON `manual_tasks_items` (`task_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_application_approval` (`application_id` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER, PRIMARY KEY(`application_id`, `step_id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_markdown_indigo_application_approval_application_id` ON `markdown_application_approval` (`application_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_application_approval_step` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -661,8 +661,8 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `layout_v2`")
         connection.execSQL("DROP TABLE IF EXISTS `local_inventory_product_cache`")
         connection.execSQL("DROP TABLE IF EXISTS `local_inventory_task_cache`")
-        connection.execSQL("DROP TABLE IF EXISTS `manual_task`")
-        connection.execSQL("DROP TABLE IF EXISTS `manual_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `manual_tasks`")
+        connection.execSQL("DROP TABLE IF EXISTS `manual_tasks_items`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_application_approval`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_application_approval_step`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_apps`")
@@ -1929,7 +1929,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingLocalInventoryTaskCache)
         }
         val _columnsManualTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsManualTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1947,7 +1947,7 @@ class Database_Impl : Database() {
         _columnsManualTask.put("is_attachment_required", TableInfo.Column("is_attachment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("is_commentary_required", TableInfo.Column("is_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("is_review_required", TableInfo.Column("is_review_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsManualTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("executor_employee_id", TableInfo.Column("executor_employee_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("is_auto_closeable", TableInfo.Column("is_auto_closeable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("response_type", TableInfo.Column("response_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("receipt_document_number", TableInfo.Column("receipt_document_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1957,11 +1957,11 @@ class Database_Impl : Database() {
         _columnsManualTask.put("affordances_json", TableInfo.Column("affordances_json", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysManualTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesManualTask: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoManualTask: TableInfo = TableInfo("manual_task", _columnsManualTask, _foreignKeysManualTask, _indicesManualTask)
-        val _existingManualTask: TableInfo = read(connection, "manual_task")
+        val _infoManualTask: TableInfo = TableInfo("manual_tasks", _columnsManualTask, _foreignKeysManualTask, _indicesManualTask)
+        val _existingManualTask: TableInfo = read(connection, "manual_tasks")
         if (!_infoManualTask.equals(_existingManualTask)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |manual_task(ru.x5.dalnetra.aura.common.database.entities.ManualTaskEntity).
+              |manual_tasks(ru.x5.dalnetra.aura.common.database.entities.ManualTaskEntity).
               | Expected:
               |""".trimMargin() + _infoManualTask + """
               |
@@ -1986,12 +1986,12 @@ class Database_Impl : Database() {
         _columnsManualTaskItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysManualTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesManualTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesManualTaskItem.add(TableInfo.Index("index_manual_task_item_task_id", false, listOf("task_id"), listOf("ASC")))
-        val _infoManualTaskItem: TableInfo = TableInfo("manual_task_item", _columnsManualTaskItem, _foreignKeysManualTaskItem, _indicesManualTaskItem)
-        val _existingManualTaskItem: TableInfo = read(connection, "manual_task_item")
+        _indicesManualTaskItem.add(TableInfo.Index("index_manual_tasks_items_task_id", false, listOf("task_id"), listOf("ASC")))
+        val _infoManualTaskItem: TableInfo = TableInfo("manual_tasks_items", _columnsManualTaskItem, _foreignKeysManualTaskItem, _indicesManualTaskItem)
+        val _existingManualTaskItem: TableInfo = read(connection, "manual_tasks_items")
         if (!_infoManualTaskItem.equals(_existingManualTaskItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |manual_task_item(ru.x5.dalnetra.aura.common.database.entities.ManualTaskItemEntity).
+              |manual_tasks_items(ru.x5.dalnetra.aura.common.database.entities.ManualTaskItemEntity).
               | Expected:
               |""".trimMargin() + _infoManualTaskItem + """
               |
@@ -3370,7 +3370,7 @@ class Database_Impl : Database() {
         "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
         "markdown_application_states", "state_history", "schedule_items",
-        "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
+        "markdown_indigo_schedule_week_day", "price_tag", "manual_tasks", "manual_tasks_items", "portal",
         "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
         "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
@@ -3407,7 +3407,7 @@ class Database_Impl : Database() {
         "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
         "markdown_application_states", "state_history", "schedule_items",
-        "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
+        "markdown_indigo_schedule_week_day", "price_tag", "manual_tasks", "manual_tasks_items", "portal",
         "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
         "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",

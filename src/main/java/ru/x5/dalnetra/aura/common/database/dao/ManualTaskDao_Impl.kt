@@ -51,7 +51,7 @@ public class ManualTaskDao_Impl(
       // INSERT OR REPLACE removes any existing row with a clashing key before inserting, so
       // re-inserting a task overwrites all 26 columns. The column order here fixes the bind
       // indices 1 to 26 below.
-      public override fun createQuery(): String = "INSERT OR REPLACE INTO `manual_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`is_attachment_required`,`is_commentary_required`,`is_review_required`,`assigned_to`,`is_auto_closeable`,`response_type`,`receipt_document_number`,`pallet_number`,`order_id`,`close_task_items_percent`,`affordances_json`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `manual_tasks` (`task_id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`is_attachment_required`,`is_commentary_required`,`is_review_required`,`executor_employee_id`,`is_auto_closeable`,`response_type`,`receipt_document_number`,`pallet_number`,`order_id`,`close_task_items_percent`,`affordances_json`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       public override fun bind(statement: SQLiteStatement, entity: ManualTaskEntity) {
         statement.bindText(1, entity.id)
@@ -151,7 +151,7 @@ public class ManualTaskDao_Impl(
     this.__insertAdapterOfManualTaskItemEntity = object : EntityInsertAdapter<ManualTaskItemEntity>() {
       // Re-inserting an item with an existing key replaces the whole row. The column order here
       // fixes the bind indices 1 to 15 below.
-      public override fun createQuery(): String = "INSERT OR REPLACE INTO `manual_task_item` (`id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `manual_tasks_items` (`id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       public override fun bind(statement: SQLiteStatement, entity: ManualTaskItemEntity) {
         statement.bindText(1, entity.id)
@@ -255,16 +255,16 @@ public class ManualTaskDao_Impl(
   }
 
   public override fun subscribeOnTask(taskId: String): Flow<ManualTaskWithAttachments?> {
-    val _sql: String = "SELECT * FROM manual_task WHERE id = ?"
+    val _sql: String = "SELECT * FROM manual_tasks WHERE task_id = ?"
     // The flow re-runs this query whenever any of the six listed tables changes, because the
     // result embeds rows from all of them. A table left off this list would leave stale
     // attachments, items, employees or departments in the emitted value.
-    return createFlow(__db, true, arrayOf("attachment", "category", "manual_task_item", "employee", "department", "manual_task")) { _connection ->
+    return createFlow(__db, true, arrayOf("attachment", "category", "manual_tasks_items", "employee", "department", "manual_tasks")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "task_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "type_code")
         val _columnIndexOfTypeName: Int = getColumnIndexOrThrow(_stmt, "type_name")
@@ -282,7 +282,7 @@ public class ManualTaskDao_Impl(
         val _columnIndexOfIsAttachmentRequired: Int = getColumnIndexOrThrow(_stmt, "is_attachment_required")
         val _columnIndexOfIsCommentaryRequired: Int = getColumnIndexOrThrow(_stmt, "is_commentary_required")
         val _columnIndexOfIsReviewRequired: Int = getColumnIndexOrThrow(_stmt, "is_review_required")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "executor_employee_id")
         val _columnIndexOfIsAutoCloseable: Int = getColumnIndexOrThrow(_stmt, "is_auto_closeable")
         val _columnIndexOfResponseType: Int = getColumnIndexOrThrow(_stmt, "response_type")
         val _columnIndexOfReceiptDocumentNumber: Int = getColumnIndexOrThrow(_stmt, "receipt_document_number")
@@ -514,7 +514,7 @@ public class ManualTaskDao_Impl(
    * task has no items.
    */
   public override suspend fun getTaskItems(taskId: String): List<ManualTaskItemEntity> {
-    val _sql: String = "SELECT * FROM manual_task_item WHERE task_id = ?"
+    val _sql: String = "SELECT * FROM manual_tasks_items WHERE task_id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -623,10 +623,10 @@ public class ManualTaskDao_Impl(
   }
 
   /**
-   * Only the manual_task row with this id is deleted. A missing id is not an error.
+   * Only the manual_tasks row with this id is deleted. A missing id is not an error.
    */
   public override suspend fun nukeById(taskId: String): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM manual_task WHERE id = ?"
+    val _sql: String = "DELETE FROM manual_tasks WHERE task_id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -641,7 +641,7 @@ public class ManualTaskDao_Impl(
    * Only the state column changes. If no task has this id, no row changes and no error is raised.
    */
   public override suspend fun updateState(taskId: String, newState: String): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "UPDATE manual_task SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE manual_tasks SET state = ? WHERE task_id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -664,11 +664,7 @@ public class ManualTaskDao_Impl(
     employeeId: Int,
   ): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = buildString {
-      append("UPDATE manual_task")
-      append("\n")
-      append("        SET state = ?, assigned_to = ?")
-      append("\n")
-      append("        WHERE id = ?")
+      append("UPDATE manual_tasks SET state = ?, executor_employee_id = ? WHERE task_id = ?")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -824,7 +820,7 @@ public class ManualTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price` FROM `manual_task_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price` FROM `manual_tasks_items` WHERE `task_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -6,8 +6,8 @@ package ru.x5.dalnetra.aura.common.database.entities
  * These strings are the real SQLite table and column names. Changing one renames a schema object
  * and needs a database migration. They are const so Room annotations can use them.
  */
-const val DB_MANUAL_TASK_TABLE = "manual_task"
-const val DB_MANUAL_TASK_ID = "id"
+const val DB_MANUAL_TASK_TABLE = "manual_tasks"
+const val DB_MANUAL_TASK_ID = "task_id"
 const val DB_MANUAL_TASK_NAME = "name"
 const val DB_MANUAL_TASK_TYPE_CODE = "type_code"
 const val DB_MANUAL_TASK_TYPE_NAME = "type_name"
@@ -25,7 +25,7 @@ const val DB_MANUAL_TASK_INSTRUCTION = "instruction"
 const val DB_MANUAL_TASK_IS_ATTACHMENT_REQUIRED = "is_attachment_required"
 const val DB_MANUAL_TASK_IS_COMMENTARY_REQUIRED = "is_commentary_required"
 const val DB_MANUAL_TASK_IS_REVIEW_REQUIRED = "is_review_required"
-const val DB_MANUAL_TASK_ASSIGNED_TO = "assigned_to"
+const val DB_MANUAL_TASK_ASSIGNED_TO = "executor_employee_id"
 const val DB_MANUAL_TASK_IS_AUTO_CLOSEABLE = "is_auto_closeable"
 const val DB_MANUAL_TASK_RESPONSE_TYPE = "response_type"
 const val DB_MANUAL_TASK_RECEIPT_DOCUMENT_NUMBER = "receipt_document_number"

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.aura.common.database.entities.model.PromotionData
  * These strings are the stored table and column names. Changing one renames it in the database
  * schema and needs a migration for existing installs.
  */
-const val DB_MANUAL_TASK_ITEM_TABLE = "manual_task_item"
+const val DB_MANUAL_TASK_ITEM_TABLE = "manual_tasks_items"
 const val DB_MANUAL_TASK_ITEM_ID = "id"
 const val DB_MANUAL_TASK_ITEM_TASK_ID = "task_id"
 private const val DB_MANUAL_TASK_ITEM_PLU = "plu"
