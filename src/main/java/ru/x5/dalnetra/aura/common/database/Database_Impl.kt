@@ -533,8 +533,8 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_id` ON `layout_v2` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_printer_id` ON `layout_v2` (`printer_id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_name` ON `layout_v2` (`name`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_product_cache` (`product_id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `title` TEXT NOT NULL, `quantity_per_package` REAL, `stock_amount` REAL, `image_url` TEXT, `thumbnail_url` TEXT, `price_per_unit` REAL, `product_unit` TEXT, `counted_quantity_units` REAL, `counted_quantity_packs` INTEGER, `sync_status` TEXT NOT NULL, `last_updated_at` INTEGER NOT NULL, `category_ui4_code` TEXT, `category_ui4_name` TEXT, PRIMARY KEY(`product_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_task_cache` (`task_id` TEXT NOT NULL, `inventory_id` TEXT NOT NULL, `title` TEXT NOT NULL, `department_name` TEXT, `category_description` TEXT, `task_priority` TEXT NOT NULL, `task_state` TEXT NOT NULL, `origin` TEXT NOT NULL, `instruction` TEXT, `deadLine` INTEGER, `substatus` TEXT NOT NULL, `updated_at_millis` INTEGER NOT NULL, `task_assigneetask_assignee_id` INTEGER, `task_assigneelabel` TEXT, `task_assigneeposition` TEXT, `task_assigneephoto_url` TEXT, `count_finished_first_employeetask_assignee_id` INTEGER, `count_finished_first_employeelabel` TEXT, `count_finished_first_employeeposition` TEXT, `count_finished_first_employeephoto_url` TEXT, PRIMARY KEY(`task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_products` (`product_id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `title` TEXT NOT NULL, `quantity_per_package` REAL, `stock_amount` REAL, `image_url` TEXT, `thumbnail_url` TEXT, `price_per_unit` REAL, `product_unit` TEXT, `local_count_qty_units_cache` REAL, `local_count_qty_packs_cache` INTEGER, `sync_status` TEXT NOT NULL, `updated_at_local` INTEGER NOT NULL, `category_ui4_code` TEXT, `category_ui4_name` TEXT, PRIMARY KEY(`product_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_tasks` (`task_id` TEXT NOT NULL, `inventory_id` TEXT NOT NULL, `title` TEXT NOT NULL, `department_name` TEXT, `category_description` TEXT, `task_priority` TEXT NOT NULL, `task_state` TEXT NOT NULL, `origin` TEXT NOT NULL, `instruction` TEXT, `deadLine` INTEGER, `substatus` TEXT NOT NULL, `updated_at_millis` INTEGER NOT NULL, `task_assigneetask_assignee_id` INTEGER, `task_assigneelabel` TEXT, `task_assigneeposition` TEXT, `task_assigneephoto_url` TEXT, `count_finished_first_employeetask_assignee_id` INTEGER, `count_finished_first_employeelabel` TEXT, `count_finished_first_employeeposition` TEXT, `count_finished_first_employeephoto_url` TEXT, PRIMARY KEY(`task_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_tasks` (`task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `executor_employee_id` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, `response_type` TEXT, `receipt_document_number` TEXT, `pallet_number` TEXT, `order_id` TEXT, `close_task_items_percent` INTEGER, `affordances_json` TEXT, PRIMARY KEY(`task_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_tasks_items` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_manual_tasks_items_task_id` ON `manual_tasks_items` (`task_id`)")
@@ -659,8 +659,8 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `LayoutItemEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `LayoutModeEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_v2`")
-        connection.execSQL("DROP TABLE IF EXISTS `local_inventory_product_cache`")
-        connection.execSQL("DROP TABLE IF EXISTS `local_inventory_task_cache`")
+        connection.execSQL("DROP TABLE IF EXISTS `local_inventory_products`")
+        connection.execSQL("DROP TABLE IF EXISTS `local_inventory_tasks`")
         connection.execSQL("DROP TABLE IF EXISTS `manual_tasks`")
         connection.execSQL("DROP TABLE IF EXISTS `manual_tasks_items`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_application_approval`")
@@ -1875,19 +1875,19 @@ class Database_Impl : Database() {
         _columnsLocalInventoryProductCache.put("thumbnail_url", TableInfo.Column("thumbnail_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("price_per_unit", TableInfo.Column("price_per_unit", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("product_unit", TableInfo.Column("product_unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLocalInventoryProductCache.put("counted_quantity_units", TableInfo.Column("counted_quantity_units", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLocalInventoryProductCache.put("counted_quantity_packs", TableInfo.Column("counted_quantity_packs", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLocalInventoryProductCache.put("local_count_qty_units_cache", TableInfo.Column("local_count_qty_units_cache", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLocalInventoryProductCache.put("local_count_qty_packs_cache", TableInfo.Column("local_count_qty_packs_cache", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("sync_status", TableInfo.Column("sync_status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLocalInventoryProductCache.put("last_updated_at", TableInfo.Column("last_updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLocalInventoryProductCache.put("updated_at_local", TableInfo.Column("updated_at_local", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("category_ui4_code", TableInfo.Column("category_ui4_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("category_ui4_name", TableInfo.Column("category_ui4_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLocalInventoryProductCache: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLocalInventoryProductCache: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoLocalInventoryProductCache: TableInfo = TableInfo("local_inventory_product_cache", _columnsLocalInventoryProductCache, _foreignKeysLocalInventoryProductCache, _indicesLocalInventoryProductCache)
-        val _existingLocalInventoryProductCache: TableInfo = read(connection, "local_inventory_product_cache")
+        val _infoLocalInventoryProductCache: TableInfo = TableInfo("local_inventory_products", _columnsLocalInventoryProductCache, _foreignKeysLocalInventoryProductCache, _indicesLocalInventoryProductCache)
+        val _existingLocalInventoryProductCache: TableInfo = read(connection, "local_inventory_products")
         if (!_infoLocalInventoryProductCache.equals(_existingLocalInventoryProductCache)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |local_inventory_product_cache(ru.x5.dalnetra.aura.common.database.entities.LocalInventoryProductCacheEntity).
+              |local_inventory_products(ru.x5.dalnetra.aura.common.database.entities.LocalInventoryProductCacheEntity).
               | Expected:
               |""".trimMargin() + _infoLocalInventoryProductCache + """
               |
@@ -1917,11 +1917,11 @@ class Database_Impl : Database() {
         _columnsLocalInventoryTaskCache.put("count_finished_first_employeephoto_url", TableInfo.Column("count_finished_first_employeephoto_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLocalInventoryTaskCache: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLocalInventoryTaskCache: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoLocalInventoryTaskCache: TableInfo = TableInfo("local_inventory_task_cache", _columnsLocalInventoryTaskCache, _foreignKeysLocalInventoryTaskCache, _indicesLocalInventoryTaskCache)
-        val _existingLocalInventoryTaskCache: TableInfo = read(connection, "local_inventory_task_cache")
+        val _infoLocalInventoryTaskCache: TableInfo = TableInfo("local_inventory_tasks", _columnsLocalInventoryTaskCache, _foreignKeysLocalInventoryTaskCache, _indicesLocalInventoryTaskCache)
+        val _existingLocalInventoryTaskCache: TableInfo = read(connection, "local_inventory_tasks")
         if (!_infoLocalInventoryTaskCache.equals(_existingLocalInventoryTaskCache)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |local_inventory_task_cache(ru.x5.dalnetra.aura.common.database.entities.LocalInventoryTaskCacheEntity).
+              |local_inventory_tasks(ru.x5.dalnetra.aura.common.database.entities.LocalInventoryTaskCacheEntity).
               | Expected:
               |""".trimMargin() + _infoLocalInventoryTaskCache + """
               |
@@ -3371,7 +3371,7 @@ class Database_Impl : Database() {
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
         "markdown_application_states", "state_history", "schedule_items",
         "markdown_indigo_schedule_week_day", "price_tag", "manual_tasks", "manual_tasks_items", "portal",
-        "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
+        "local_inventory_products", "local_inventory_tasks", "product_barcodes", "arrival",
         "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "incoming_table",
@@ -3408,7 +3408,7 @@ class Database_Impl : Database() {
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
         "markdown_application_states", "state_history", "schedule_items",
         "markdown_indigo_schedule_week_day", "price_tag", "manual_tasks", "manual_tasks_items", "portal",
-        "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
+        "local_inventory_products", "local_inventory_tasks", "product_barcodes", "arrival",
         "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "incoming_table",

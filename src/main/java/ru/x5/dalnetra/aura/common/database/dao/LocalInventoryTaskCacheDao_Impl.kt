@@ -40,7 +40,7 @@ public class LocalInventoryTaskCacheDao_Impl(
 
         /**
          * One instance serves every date column. It converts between LocalDateTime and the Long
-         * stored for deadLine and last_updated_at.
+         * stored for deadLine and updated_at_local.
          */
         private val __localDateTimeConverter: LocalDateTimeConverter = LocalDateTimeConverter()
 
@@ -48,7 +48,7 @@ public class LocalInventoryTaskCacheDao_Impl(
                 // OR REPLACE means a row whose key conflicts with an existing one replaces it
                 // whole, overwriting every column and leaving no merged fields. The column list
                 // order must match the bind indices 1 to 20 below.
-                protected override fun createQuery(): String = "INSERT OR REPLACE INTO `local_inventory_task_cache` (`task_id`,`inventory_id`,`title`,`department_name`,`category_description`,`task_priority`,`task_state`,`origin`,`instruction`,`deadLine`,`substatus`,`updated_at_millis`,`task_assigneetask_assignee_id`,`task_assigneelabel`,`task_assigneeposition`,`task_assigneephoto_url`,`count_finished_first_employeetask_assignee_id`,`count_finished_first_employeelabel`,`count_finished_first_employeeposition`,`count_finished_first_employeephoto_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+                protected override fun createQuery(): String = "INSERT OR REPLACE INTO `local_inventory_tasks` (`task_id`,`inventory_id`,`title`,`department_name`,`category_description`,`task_priority`,`task_state`,`origin`,`instruction`,`deadLine`,`substatus`,`updated_at_millis`,`task_assigneetask_assignee_id`,`task_assigneelabel`,`task_assigneeposition`,`task_assigneephoto_url`,`count_finished_first_employeetask_assignee_id`,`count_finished_first_employeelabel`,`count_finished_first_employeeposition`,`count_finished_first_employeephoto_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
                 protected override fun bind(statement: SQLiteStatement, entity: LocalInventoryTaskCacheEntity) {
                     statement.bindText(1, entity.taskId)
@@ -139,7 +139,7 @@ public class LocalInventoryTaskCacheDao_Impl(
         private val __insertAdapterOfLocalInventoryProductCacheEntity: EntityInsertAdapter<LocalInventoryProductCacheEntity> = object : EntityInsertAdapter<LocalInventoryProductCacheEntity>() {
                 // OR REPLACE overwrites a conflicting product row whole, including its counted
                 // quantities and sync_status. The bind indices 1 to 16 follow this column order.
-                protected override fun createQuery(): String = "INSERT OR REPLACE INTO `local_inventory_product_cache` (`product_id`,`task_id`,`plu`,`title`,`quantity_per_package`,`stock_amount`,`image_url`,`thumbnail_url`,`price_per_unit`,`product_unit`,`counted_quantity_units`,`counted_quantity_packs`,`sync_status`,`last_updated_at`,`category_ui4_code`,`category_ui4_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+                protected override fun createQuery(): String = "INSERT OR REPLACE INTO `local_inventory_products` (`product_id`,`task_id`,`plu`,`title`,`quantity_per_package`,`stock_amount`,`image_url`,`thumbnail_url`,`price_per_unit`,`product_unit`,`local_count_qty_units_cache`,`local_count_qty_packs_cache`,`sync_status`,`updated_at_local`,`category_ui4_code`,`category_ui4_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
                 protected override fun bind(statement: SQLiteStatement, entity: LocalInventoryProductCacheEntity) {
                     statement.bindText(1, entity.id)
@@ -227,7 +227,7 @@ public class LocalInventoryTaskCacheDao_Impl(
         private val __updateAdapterOfLocalInventoryTaskCacheEntity: EntityDeleteOrUpdateAdapter<LocalInventoryTaskCacheEntity> = object : EntityDeleteOrUpdateAdapter<LocalInventoryTaskCacheEntity>() {
                 // OR ABORT makes a constraint violation fail this statement and undo its changes.
                 // The SET list takes parameters 1 to 20, and parameter 21 is the WHERE key.
-                protected override fun createQuery(): String = "UPDATE OR ABORT `local_inventory_task_cache` SET `task_id` = ?,`inventory_id` = ?,`title` = ?,`department_name` = ?,`category_description` = ?,`task_priority` = ?,`task_state` = ?,`origin` = ?,`instruction` = ?,`deadLine` = ?,`substatus` = ?,`updated_at_millis` = ?,`task_assigneetask_assignee_id` = ?,`task_assigneelabel` = ?,`task_assigneeposition` = ?,`task_assigneephoto_url` = ?,`count_finished_first_employeetask_assignee_id` = ?,`count_finished_first_employeelabel` = ?,`count_finished_first_employeeposition` = ?,`count_finished_first_employeephoto_url` = ? WHERE `task_id` = ?"
+                protected override fun createQuery(): String = "UPDATE OR ABORT `local_inventory_tasks` SET `task_id` = ?,`inventory_id` = ?,`title` = ?,`department_name` = ?,`category_description` = ?,`task_priority` = ?,`task_state` = ?,`origin` = ?,`instruction` = ?,`deadLine` = ?,`substatus` = ?,`updated_at_millis` = ?,`task_assigneetask_assignee_id` = ?,`task_assigneelabel` = ?,`task_assigneeposition` = ?,`task_assigneephoto_url` = ?,`count_finished_first_employeetask_assignee_id` = ?,`count_finished_first_employeelabel` = ?,`count_finished_first_employeeposition` = ?,`count_finished_first_employeephoto_url` = ? WHERE `task_id` = ?"
 
                 protected override fun bind(statement: SQLiteStatement, entity: LocalInventoryTaskCacheEntity) {
                     statement.bindText(1, entity.taskId)
@@ -315,7 +315,7 @@ public class LocalInventoryTaskCacheDao_Impl(
         private val __updateAdapterOfLocalInventoryProductCacheEntity: EntityDeleteOrUpdateAdapter<LocalInventoryProductCacheEntity> = object : EntityDeleteOrUpdateAdapter<LocalInventoryProductCacheEntity>() {
                 // The SET list takes parameters 1 to 16, and parameter 17 is the product_id used
                 // in WHERE.
-                protected override fun createQuery(): String = "UPDATE OR ABORT `local_inventory_product_cache` SET `product_id` = ?,`task_id` = ?,`plu` = ?,`title` = ?,`quantity_per_package` = ?,`stock_amount` = ?,`image_url` = ?,`thumbnail_url` = ?,`price_per_unit` = ?,`product_unit` = ?,`counted_quantity_units` = ?,`counted_quantity_packs` = ?,`sync_status` = ?,`last_updated_at` = ?,`category_ui4_code` = ?,`category_ui4_name` = ? WHERE `product_id` = ?"
+                protected override fun createQuery(): String = "UPDATE OR ABORT `local_inventory_products` SET `product_id` = ?,`task_id` = ?,`plu` = ?,`title` = ?,`quantity_per_package` = ?,`stock_amount` = ?,`image_url` = ?,`thumbnail_url` = ?,`price_per_unit` = ?,`product_unit` = ?,`local_count_qty_units_cache` = ?,`local_count_qty_packs_cache` = ?,`sync_status` = ?,`updated_at_local` = ?,`category_ui4_code` = ?,`category_ui4_name` = ? WHERE `product_id` = ?"
 
                 protected override fun bind(statement: SQLiteStatement, entity: LocalInventoryProductCacheEntity) {
                     statement.bindText(1, entity.id)
@@ -449,10 +449,10 @@ public class LocalInventoryTaskCacheDao_Impl(
         }
 
         public override fun observeProduct(productId: String): Flow<LocalInventoryProductCacheEntity?> {
-            val _sql: String = "SELECT * FROM local_inventory_product_cache WHERE product_id = ?"
+            val _sql: String = "SELECT * FROM local_inventory_products WHERE product_id = ?"
             // The flow watches only the product table, and each change there re-runs the query. It
             // emits null while no row has this product_id.
-            return createFlow(__db, false, arrayOf("local_inventory_product_cache")) { _connection ->
+            return createFlow(__db, false, arrayOf("local_inventory_products")) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
                 try {
@@ -469,10 +469,10 @@ public class LocalInventoryTaskCacheDao_Impl(
                     val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnail_url")
                     val _columnIndexOfPricePerUnit: Int = getColumnIndexOrThrow(_stmt, "price_per_unit")
                     val _columnIndexOfProductUnit: Int = getColumnIndexOrThrow(_stmt, "product_unit")
-                    val _columnIndexOfCountedQuantityUnits: Int = getColumnIndexOrThrow(_stmt, "counted_quantity_units")
-                    val _columnIndexOfCountedQuantityPacks: Int = getColumnIndexOrThrow(_stmt, "counted_quantity_packs")
+                    val _columnIndexOfCountedQuantityUnits: Int = getColumnIndexOrThrow(_stmt, "local_count_qty_units_cache")
+                    val _columnIndexOfCountedQuantityPacks: Int = getColumnIndexOrThrow(_stmt, "local_count_qty_packs_cache")
                     val _columnIndexOfSyncStatus: Int = getColumnIndexOrThrow(_stmt, "sync_status")
-                    val _columnIndexOfLastUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "last_updated_at")
+                    val _columnIndexOfLastUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at_local")
                     val _columnIndexOfCategoryUi4Code: Int = getColumnIndexOrThrow(_stmt, "category_ui4_code")
                     val _columnIndexOfCategoryUi4Name: Int = getColumnIndexOrThrow(_stmt, "category_ui4_name")
                     val _result: LocalInventoryProductCacheEntity?
@@ -570,7 +570,7 @@ public class LocalInventoryTaskCacheDao_Impl(
             // 1 returns one of them, and with no ORDER BY it is whichever row SQLite produces
             // first.
             val _sql: String = """
-        SELECT p.* FROM local_inventory_product_cache p
+        SELECT p.* FROM local_inventory_products p
         LEFT JOIN product_barcodes b ON b.plu = p.plu
         WHERE (b.value = ?
         OR p.plu = ?)
@@ -602,10 +602,10 @@ public class LocalInventoryTaskCacheDao_Impl(
                     val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnail_url")
                     val _columnIndexOfPricePerUnit: Int = getColumnIndexOrThrow(_stmt, "price_per_unit")
                     val _columnIndexOfProductUnit: Int = getColumnIndexOrThrow(_stmt, "product_unit")
-                    val _columnIndexOfCountedQuantityUnits: Int = getColumnIndexOrThrow(_stmt, "counted_quantity_units")
-                    val _columnIndexOfCountedQuantityPacks: Int = getColumnIndexOrThrow(_stmt, "counted_quantity_packs")
+                    val _columnIndexOfCountedQuantityUnits: Int = getColumnIndexOrThrow(_stmt, "local_count_qty_units_cache")
+                    val _columnIndexOfCountedQuantityPacks: Int = getColumnIndexOrThrow(_stmt, "local_count_qty_packs_cache")
                     val _columnIndexOfSyncStatus: Int = getColumnIndexOrThrow(_stmt, "sync_status")
-                    val _columnIndexOfLastUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "last_updated_at")
+                    val _columnIndexOfLastUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at_local")
                     val _columnIndexOfCategoryUi4Code: Int = getColumnIndexOrThrow(_stmt, "category_ui4_code")
                     val _columnIndexOfCategoryUi4Name: Int = getColumnIndexOrThrow(_stmt, "category_ui4_name")
                     val _result: LocalInventoryProductCacheEntity?
@@ -696,10 +696,10 @@ public class LocalInventoryTaskCacheDao_Impl(
         }
 
         public override fun observeTask(taskId: String): Flow<LocalInventoryTaskCacheWithProducts?> {
-            val _sql: String = "SELECT * FROM local_inventory_task_cache WHERE task_id = ?"
+            val _sql: String = "SELECT * FROM local_inventory_tasks WHERE task_id = ?"
             // The flow runs its query in a transaction and watches all three tables. A change to
             // barcodes or products, not only to the task row, makes it query again and emit.
-            return createFlow(__db, true, arrayOf("product_barcodes","local_inventory_product_cache","local_inventory_task_cache")) { _connection ->
+            return createFlow(__db, true, arrayOf("product_barcodes","local_inventory_products","local_inventory_tasks")) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
                 try {
@@ -848,7 +848,7 @@ public class LocalInventoryTaskCacheDao_Impl(
         }
 
         public override suspend fun getTask(taskId: String): LocalInventoryTaskCacheWithProducts? {
-            val _sql: String = "SELECT * FROM local_inventory_task_cache WHERE task_id = ?"
+            val _sql: String = "SELECT * FROM local_inventory_tasks WHERE task_id = ?"
             // The call is read-only but runs in a transaction, because the task, product and
             // barcode queries all run here and must see the same database state.
             return performSuspending(__db, true, true) { _connection ->
@@ -996,7 +996,7 @@ public class LocalInventoryTaskCacheDao_Impl(
 
         public override suspend fun getProductsBySyncStatus(taskId: String, syncStatus: String): List<LocalInventoryProductCacheEntity> {
             val _sql: String = """
-        SELECT * FROM local_inventory_product_cache
+        SELECT * FROM local_inventory_products
         WHERE task_id = ? AND sync_status = ?
         """
             return performSuspending(__db, true, false) { _connection ->
@@ -1016,10 +1016,10 @@ public class LocalInventoryTaskCacheDao_Impl(
                     val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnail_url")
                     val _columnIndexOfPricePerUnit: Int = getColumnIndexOrThrow(_stmt, "price_per_unit")
                     val _columnIndexOfProductUnit: Int = getColumnIndexOrThrow(_stmt, "product_unit")
-                    val _columnIndexOfCountedQuantityUnits: Int = getColumnIndexOrThrow(_stmt, "counted_quantity_units")
-                    val _columnIndexOfCountedQuantityPacks: Int = getColumnIndexOrThrow(_stmt, "counted_quantity_packs")
+                    val _columnIndexOfCountedQuantityUnits: Int = getColumnIndexOrThrow(_stmt, "local_count_qty_units_cache")
+                    val _columnIndexOfCountedQuantityPacks: Int = getColumnIndexOrThrow(_stmt, "local_count_qty_packs_cache")
                     val _columnIndexOfSyncStatus: Int = getColumnIndexOrThrow(_stmt, "sync_status")
-                    val _columnIndexOfLastUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "last_updated_at")
+                    val _columnIndexOfLastUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at_local")
                     val _columnIndexOfCategoryUi4Code: Int = getColumnIndexOrThrow(_stmt, "category_ui4_code")
                     val _columnIndexOfCategoryUi4Name: Int = getColumnIndexOrThrow(_stmt, "category_ui4_name")
                     // The list comes back empty when no product matches both task_id and
@@ -1117,7 +1117,7 @@ public class LocalInventoryTaskCacheDao_Impl(
         public override suspend fun hasAnySyncedProduct(taskId: String, sentStatus: String): Boolean {
             val _sql: String = """
         SELECT EXISTS(
-            SELECT 1 FROM local_inventory_product_cache
+            SELECT 1 FROM local_inventory_products
             WHERE task_id = ? AND sync_status = ?
             LIMIT 1
         )
@@ -1149,7 +1149,7 @@ public class LocalInventoryTaskCacheDao_Impl(
         }
 
         public override suspend fun getProductById(productId: String): LocalInventoryProductCacheEntity? {
-            val _sql: String = "SELECT * FROM local_inventory_product_cache WHERE product_id = ?"
+            val _sql: String = "SELECT * FROM local_inventory_products WHERE product_id = ?"
             return performSuspending(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
@@ -1165,10 +1165,10 @@ public class LocalInventoryTaskCacheDao_Impl(
                     val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnail_url")
                     val _columnIndexOfPricePerUnit: Int = getColumnIndexOrThrow(_stmt, "price_per_unit")
                     val _columnIndexOfProductUnit: Int = getColumnIndexOrThrow(_stmt, "product_unit")
-                    val _columnIndexOfCountedQuantityUnits: Int = getColumnIndexOrThrow(_stmt, "counted_quantity_units")
-                    val _columnIndexOfCountedQuantityPacks: Int = getColumnIndexOrThrow(_stmt, "counted_quantity_packs")
+                    val _columnIndexOfCountedQuantityUnits: Int = getColumnIndexOrThrow(_stmt, "local_count_qty_units_cache")
+                    val _columnIndexOfCountedQuantityPacks: Int = getColumnIndexOrThrow(_stmt, "local_count_qty_packs_cache")
                     val _columnIndexOfSyncStatus: Int = getColumnIndexOrThrow(_stmt, "sync_status")
-                    val _columnIndexOfLastUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "last_updated_at")
+                    val _columnIndexOfLastUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at_local")
                     val _columnIndexOfCategoryUi4Code: Int = getColumnIndexOrThrow(_stmt, "category_ui4_code")
                     val _columnIndexOfCategoryUi4Name: Int = getColumnIndexOrThrow(_stmt, "category_ui4_name")
                     val _result: LocalInventoryProductCacheEntity?
@@ -1263,7 +1263,7 @@ public class LocalInventoryTaskCacheDao_Impl(
          * by deleteProductsByTask, not by this call.
          */
         public override suspend fun deleteTask(taskId: String): Unit {
-            val _sql: String = "DELETE FROM local_inventory_task_cache WHERE task_id = ?"
+            val _sql: String = "DELETE FROM local_inventory_tasks WHERE task_id = ?"
             performSuspending(__db, false, true) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
@@ -1283,7 +1283,7 @@ public class LocalInventoryTaskCacheDao_Impl(
          * place.
          */
         public override suspend fun deleteProductsByTask(taskId: String): Unit {
-            val _sql: String = "DELETE FROM local_inventory_product_cache WHERE task_id = ?"
+            val _sql: String = "DELETE FROM local_inventory_products WHERE task_id = ?"
             performSuspending(__db, false, true) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
@@ -1301,7 +1301,7 @@ public class LocalInventoryTaskCacheDao_Impl(
          * product row is removed.
          */
         public override suspend fun deleteProductsInTask(productId: String): Unit {
-            val _sql: String = "DELETE FROM local_inventory_product_cache WHERE product_id = ?"
+            val _sql: String = "DELETE FROM local_inventory_products WHERE product_id = ?"
             performSuspending(__db, false, true) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
@@ -1336,17 +1336,9 @@ public class LocalInventoryTaskCacheDao_Impl(
             countedQtyPacks: Int?,
             updatedAt: LocalDateTime,
         ): Unit {
-            // COALESCE keeps the stored value when the bound argument is NULL. Passing null
-            // therefore means "leave unchanged", not "clear". For example, (null, 3) sets packs to
-            // 3 and keeps the units already stored. last_updated_at is always overwritten. No row
+            // A null argument writes NULL into its column; the row is marked PENDING. No row
             // changes if productId does not match.
-            val _sql: String = """
-        UPDATE local_inventory_product_cache
-        SET counted_quantity_units = COALESCE(?, counted_quantity_units),
-            counted_quantity_packs = COALESCE(?, counted_quantity_packs),
-            last_updated_at = ?
-        WHERE product_id = ?
-        """
+            val _sql: String = "UPDATE local_inventory_products SET local_count_qty_units_cache = ?, local_count_qty_packs_cache = ?, sync_status = 'PENDING', updated_at_local = ? WHERE product_id = ?"
             performSuspending(__db, false, true) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
@@ -1384,22 +1376,14 @@ public class LocalInventoryTaskCacheDao_Impl(
          */
         public override suspend fun updateProductsSyncStatus(productIds: List<String>, syncStatus: String): Unit {
             val _stringBuilder: StringBuilder = StringBuilder()
-            // The newlines and indentation only copy the query's text layout and have no effect on
-            // the SQL.
-            _stringBuilder.append("\n")
-            _stringBuilder.append("        UPDATE local_inventory_product_cache")
-            _stringBuilder.append("\n")
-            _stringBuilder.append("        SET sync_status = ")
+            _stringBuilder.append("UPDATE local_inventory_products SET sync_status = ")
             _stringBuilder.append("?")
-            _stringBuilder.append("\n")
-            _stringBuilder.append("        WHERE product_id in (")
+            _stringBuilder.append(", updated_at_local = CURRENT_TIMESTAMP WHERE product_id IN (")
             val _inputSize: Int = productIds.size
             // The number of placeholders must equal productIds.size, because the loop below binds
             // exactly that many.
             appendPlaceholders(_stringBuilder, _inputSize)
             _stringBuilder.append(")")
-            _stringBuilder.append("\n")
-            _stringBuilder.append("        ")
             val _sql: String = _stringBuilder.toString()
             performSuspending(__db, false, true) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -1427,15 +1411,9 @@ public class LocalInventoryTaskCacheDao_Impl(
             countedQtyPacks: Int?,
             updatedAt: LocalDateTime,
         ): Unit {
-            // Unlike updateProductQuantity, a null argument here writes NULL into the column.
-            // Passing (null, null) clears both counts and still sets last_updated_at.
-            val _sql: String = """
-        UPDATE local_inventory_product_cache
-        SET counted_quantity_units = ?,
-            counted_quantity_packs = ?,
-            last_updated_at = ?
-        WHERE product_id = ?
-        """
+            // A null argument writes NULL into the column; the row is marked SYNCED. Passing
+            // (null, null) clears both counts and still sets updated_at_local.
+            val _sql: String = "UPDATE local_inventory_products SET local_count_qty_units_cache = ?, local_count_qty_packs_cache = ?, updated_at_local = ?, sync_status = 'SYNCED' WHERE product_id = ?"
             performSuspending(__db, false, true) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
@@ -1553,7 +1531,7 @@ public class LocalInventoryTaskCacheDao_Impl(
             // The column list is written out rather than using *, so the fixed indices below stay
             // valid.
             val _stringBuilder: StringBuilder = StringBuilder()
-            _stringBuilder.append("SELECT `product_id`,`task_id`,`plu`,`title`,`quantity_per_package`,`stock_amount`,`image_url`,`thumbnail_url`,`price_per_unit`,`product_unit`,`counted_quantity_units`,`counted_quantity_packs`,`sync_status`,`last_updated_at`,`category_ui4_code`,`category_ui4_name` FROM `local_inventory_product_cache` WHERE `task_id` IN (")
+            _stringBuilder.append("SELECT `product_id`,`task_id`,`plu`,`title`,`quantity_per_package`,`stock_amount`,`image_url`,`thumbnail_url`,`price_per_unit`,`product_unit`,`local_count_qty_units_cache`,`local_count_qty_packs_cache`,`sync_status`,`updated_at_local`,`category_ui4_code`,`category_ui4_name` FROM `local_inventory_products` WHERE `task_id` IN (")
             val _inputSize: Int = __mapKeySet.size
             appendPlaceholders(_stringBuilder, _inputSize)
             _stringBuilder.append(")")

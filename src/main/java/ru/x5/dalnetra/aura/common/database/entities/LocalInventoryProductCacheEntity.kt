@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 /**
  * Table and column names live in constants so every query spells them the same way.
  */
-const val LOCAL_INVENTORY_PRODUCT_CACHE_TABLE = "local_inventory_product_cache"
+const val LOCAL_INVENTORY_PRODUCT_CACHE_TABLE = "local_inventory_products"
 const val LOCAL_INVENTORY_PRODUCT_TASK_ID = "task_id"
 const val LOCAL_INVENTORY_PRODUCT_PLU = "plu"
 const val LOCAL_INVENTORY_PRODUCT_ID = "product_id"

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.aura.common.database.entities
 
 import kotlinx.datetime.LocalDateTime
 
-const val LOCAL_INVENTORY_TASK_CACHE_TABLE = "local_inventory_task_cache"
+const val LOCAL_INVENTORY_TASK_CACHE_TABLE = "local_inventory_tasks"
 /**
  * Spelled the same as LOCAL_INVENTORY_PRODUCT_TASK_ID, so both cache tables use the task_id column
  * name.
