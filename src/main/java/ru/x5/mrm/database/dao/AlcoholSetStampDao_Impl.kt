@@ -93,7 +93,7 @@ public class AlcoholSetStampDao_Impl(
     }
 
     /**
-     * Only the first matching position row is mapped. It comes with its alcohol_set rows and at
+     * Only the first matching position row is mapped. It comes with its alcohol_set_stamp rows and at
      * most one alcohol_package row, both keyed by the position id.
      */
     public override fun subscribeOnPositionWithAlcoholSetAndBox(itemId: String): Flow<PositionWithAlcoholSetAndBoxWrapper?> {
@@ -138,7 +138,7 @@ public class AlcoholSetStampDao_Impl(
                     val _tmpKey: String
                     _tmpKey = _stmt.getText(_columnIndexOfId)
                     // Only a missing key gets a new empty list, so a repeated id shares one list.
-                    // Every id seen here ends up with a non-null list, even if no alcohol_set row
+                    // Every id seen here ends up with a non-null list, even if no alcohol_set_stamp row
                     // matches.
                     if (!_collectionAlcoholSetStampEntities.containsKey(_tmpKey)) {
                         _collectionAlcoholSetStampEntities.put(_tmpKey, mutableListOf())

@@ -24,7 +24,7 @@ import ru.x5.mrm.database.entities.EquipmentTaskItemEntity
 import ru.x5.mrm.database.entities.wrapper.EquipmentTaskWithAttachments
 
 /**
- * DAO for the equipment_task table. getTask builds a task together with its items, attachments,
+ * DAO for equipment_task_table. getTask builds a task together with its items, attachments,
  * assigned employee and category, and the other methods write single rows. Every statement opened
  * here is closed in a finally block, so an exception thrown while reading still releases it.
  */

@@ -136,7 +136,7 @@ public class PlanogramDetailsDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: PlanogramSegmentEntity) {
         statement.bindText(1, entity.id)
-        // Here planogram_id is text, while planogram_details_table.planogram_id is an integer.
+        // Here planogram_id is text, while PlanogramDetailsEntity.planogram_id is an integer.
         // Segments and items are tied to details through the details id string.
         statement.bindText(2, entity.planogramId)
         statement.bindLong(3, entity.number.toLong())
@@ -338,7 +338,7 @@ public class PlanogramDetailsDao_Impl(
         val _columnIndexOfAssigneeFirstName: Int = getColumnIndexOrThrow(_stmt, "first_name")
         val _columnIndexOfAssigneeLastName: Int = getColumnIndexOrThrow(_stmt, "last_name")
         val _columnIndexOfAssigneeMiddleName: Int = getColumnIndexOrThrow(_stmt, "middle_name")
-        // All three maps are keyed by planogram_details_table.id. Segments and items are then
+        // All three maps are keyed by PlanogramDetailsEntity.id. Segments and items are then
         // matched on their planogram_id column, and attachments on parent_id. Those columns must
         // therefore hold the details row id, not the integer planogram_id of the details row.
         val _collectionSegmentEntities: ArrayMap<String,
@@ -489,7 +489,7 @@ public class PlanogramDetailsDao_Impl(
   }
 
   public override suspend fun nukePlanogram(id: String): Unit {
-    // This deletes only the matching planogram_details_table row. An id that matches nothing
+    // This deletes only the matching PlanogramDetailsEntity row. An id that matches nothing
     // leaves the table unchanged and raises no error.
     val _sql: String = "DELETE FROM PlanogramDetailsEntity WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->

@@ -67,7 +67,7 @@ public class PrinterDao_Impl(
 
     public override fun subscribeOnPrinters(): Flow<List<PrinterWithLayouts>> {
         val _sql: String = "SELECT * FROM printers"
-        // The flow re-queries whenever the printer or layout table changes, since either change
+        // The flow re-queries whenever the printers or layout table changes, since either change
         // alters the combined result.
         return createFlow(__db, false, arrayOf("layout", "printers")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)

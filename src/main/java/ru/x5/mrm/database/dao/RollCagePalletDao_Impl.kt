@@ -26,7 +26,7 @@ import ru.x5.mrm.database.entities.RollCagePalletEntity
 import ru.x5.mrm.database.entities.wrapper.PalletWithRollCagesWrapper
 
 /**
- * Room access to roll_cage_pallet_table. Every read and write goes through the shared database
+ * Room access to roll_cage_pallet. Every read and write goes through the shared database
  * connection pool, and each statement is closed in a finally block, so a failing step never leaves
  * a prepared statement open.
  */
@@ -225,7 +225,7 @@ class RollCagePalletDao_Impl(
 
   public override fun getAllFlow(): Flow<List<RollCagePalletEntity>> {
     val _sql: String = "SELECT * FROM roll_cage_pallet"
-    // The flow re-queries and emits a new list whenever roll_cage_pallet_table is invalidated. An
+    // The flow re-queries and emits a new list whenever roll_cage_pallet is invalidated. An
     // empty table emits an empty list, not null.
     return createFlow(__db, false, arrayOf("roll_cage_pallet")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

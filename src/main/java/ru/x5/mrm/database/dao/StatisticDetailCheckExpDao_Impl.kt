@@ -116,7 +116,7 @@ public class StatisticDetailCheckExpDao_Impl(
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    // Re-runs the query and emits a fresh list each time statistic_detail_check_exp is written.
+    // Re-runs the query and emits a fresh list each time statistic_detail_productsexp is written.
     return createFlow(__db, false, arrayOf("statistic_detail_productsexp")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The finally block closes the statement even when a column lookup throws.

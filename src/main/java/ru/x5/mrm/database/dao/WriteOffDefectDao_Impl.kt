@@ -39,7 +39,7 @@ public class WriteOffDefectDao_Impl(
 
   public override fun subscribeOnDefects(): Flow<List<WriteOffDefectEntity>> {
     val _sql: String = "SELECT * FROM write_off_defects"
-    // Re-runs the query and emits the full list whenever write_off_defect changes; an empty table
+    // Re-runs the query and emits the full list whenever write_off_defects changes; an empty table
     // emits an empty list.
     return createFlow(__db, false, arrayOf("write_off_defects")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

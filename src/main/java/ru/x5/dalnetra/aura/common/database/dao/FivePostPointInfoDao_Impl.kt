@@ -59,7 +59,7 @@ public class FivePostPointInfoDao_Impl(
   public override fun loadPointInfo(): Flow<FivePostPointInfoEntity?> {
     // Without ORDER BY, which row comes back is not fixed when the table holds more than one.
     val _sql: String = "SELECT * FROM five_post_point_info_table LIMIT 1"
-    // The flow runs the query again whenever five_post_point_info changes, so every insert emits a
+    // The flow runs the query again whenever five_post_point_info_table changes, so every insert emits a
     // new value.
     return createFlow(__db, false, arrayOf("five_post_point_info_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
