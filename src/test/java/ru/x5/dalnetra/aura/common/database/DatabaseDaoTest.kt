@@ -13,10 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.entities.CategoryEntity
+import ru.x5.dalnetra.aura.common.database.entities.InventoryLocalItemEntity
 import ru.x5.dalnetra.aura.common.database.entities.SealActionEntity
 import ru.x5.dalnetra.aura.common.database.entities.SealActionWithSeals
 import ru.x5.dalnetra.aura.common.database.entities.SealEntity
 import ru.x5.dalnetra.aura.common.database.entities.SettingsEntity
+import ru.x5.dalnetra.aura.common.database.entities.UnaMigrationIncomingEntity
 import ru.x5.dalnetra.aura.common.database.ext.clearTables
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +76,24 @@ class DatabaseDaoTest {
         database.clearTables()
         assertNull(settings.getById("2"))
         assertTrue(seals.subscribeOnSealActions(listOf("REMOVAL")).first().isEmpty())
+    }
+
+    @Test
+    fun `given statements run on the tables their entities name`() = runTest {
+        database.categoryDao().insertAll(listOf(CategoryEntity(5, "Dairy", "D")))
+        fun item(id: String, state: Int) = InventoryLocalItemEntity(id, "plu-$id", "Item $id", 5, null, null, "pc", 3f, null, state)
+        val items = database.inventoryLocalDao()
+        items.insertItems(listOf(item("a", 0), item("b", 1), item("c", 0)))
+        // the items still to count are those of status 0; a state's list holds that state's items
+        assertEquals(listOf("a", "c"), items.getItems().map { it.item.id }.sorted())
+        assertEquals(listOf("b"), items.subscribeOnStateItems(1).first().map { it.item.id })
+
+        fun incoming(id: Long, day: Int) = UnaMigrationIncomingEntity(
+            id, "N$id", "T$id", 80L + id, LocalDateTime(2026, 3, day, 9, 0), null, false, "QUANTITY", "NEW", false, emptyList(),
+        )
+        val incomings = database.incomingDao()
+        incomings.insert(listOf(incoming(1, 1), incoming(2, 3), incoming(3, 2)))
+        // the newest incoming comes first
+        assertEquals(listOf(2L, 3L, 1L), incomings.subscribeOnIncomingList().first().map { it.id })
     }
 }
