@@ -516,7 +516,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_unscanned_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info_table` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `fivePostReturnToDistributionBags` (`bagId` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`bagId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `fivePostReturnToDistributionParcels` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_store_summary` (`id` INTEGER NOT NULL, `count_of_free_cells_in_postamat` INTEGER NOT NULL, `count_of_free_cells_in_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_postamat` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_total` INTEGER NOT NULL, `count_of_waiting_placing_in_postamat` INTEGER NOT NULL, `count_of_waiting_placing_in_tobacco` INTEGER NOT NULL, `count_of_waiting_placing_total` INTEGER NOT NULL, `count_of_waiting_receipt_bags` INTEGER NOT NULL, `count_of_prepare_to_return` INTEGER, `count_of_ready_to_ship_bags` INTEGER, PRIMARY KEY(`id`))")
@@ -645,7 +645,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_unscanned_parcel_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `fivePostReturnToDistributionBags`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_parcel_table`")
         connection.execSQL("DROP TABLE IF EXISTS `fivePostReturnToDistributionParcels`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_store_summary`")
@@ -1534,7 +1534,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingFivePostPointInfo)
         }
         val _columnsFivePostReturnToDistributionBagTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsFivePostReturnToDistributionBagTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("bagId", TableInfo.Column("bagId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagTable.put("barcode", TableInfo.Column("barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagTable.put("creation_date", TableInfo.Column("creation_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagTable.put("localized_status", TableInfo.Column("localized_status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1555,11 +1555,11 @@ class Database_Impl : Database() {
         _columnsFivePostReturnToDistributionBagTable.put("seal_tag", TableInfo.Column("seal_tag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostReturnToDistributionBagTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostReturnToDistributionBagTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("five_post_return_to_distribution_bag_table", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
-        val _existingFivePostReturnToDistributionBagTable: TableInfo = read(connection, "five_post_return_to_distribution_bag_table")
+        val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("fivePostReturnToDistributionBags", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
+        val _existingFivePostReturnToDistributionBagTable: TableInfo = read(connection, "fivePostReturnToDistributionBags")
         if (!_infoFivePostReturnToDistributionBagTable.equals(_existingFivePostReturnToDistributionBagTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_return_to_distribution_bag_table(ru.x5.dalnetra.aura.common.database.entities.FivePostReturnToDistributionBagEntity).
+              |fivePostReturnToDistributionBags(ru.x5.dalnetra.aura.common.database.entities.FivePostReturnToDistributionBagEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostReturnToDistributionBagTable + """
               |
@@ -3379,7 +3379,7 @@ class Database_Impl : Database() {
         "equipment_table", "equipment_detail_table", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
-        "five_post_store_summary", "five_post_point_info_table", "five_post_return_to_distribution_bag_table",
+        "five_post_store_summary", "five_post_point_info_table", "fivePostReturnToDistributionBags",
         "five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionParcels",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
@@ -3416,7 +3416,7 @@ class Database_Impl : Database() {
         "equipment_table", "equipment_detail_table", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
-        "five_post_store_summary", "five_post_point_info_table", "five_post_return_to_distribution_bag_table",
+        "five_post_store_summary", "five_post_point_info_table", "fivePostReturnToDistributionBags",
         "five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionParcels",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",

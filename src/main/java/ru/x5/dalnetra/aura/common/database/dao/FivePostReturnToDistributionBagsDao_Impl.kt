@@ -39,7 +39,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
       // INSERT OR REPLACE means a row whose primary key already exists is replaced rather than
       // causing an error, so inserting a bag again overwrites it.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `five_post_return_to_distribution_bag_table` (`id`,`barcode`,`creation_date`,`localized_status`,`point_type`,`parcels_count`,`red_indication`,`due_date`,`status`,`car_number`,`destination_name`,`warehouse_name`,`need_act`,`need_car_number`,`type`,`position`,`seal_id`,`seal_created_date`,`seal_tag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `fivePostReturnToDistributionBags` (`bagId`,`barcode`,`creation_date`,`localized_status`,`point_type`,`parcels_count`,`red_indication`,`due_date`,`status`,`car_number`,`destination_name`,`warehouse_name`,`need_act`,`need_car_number`,`type`,`position`,`seal_id`,`seal_created_date`,`seal_tag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: FivePostReturnToDistributionBagEntity) {
         // Bind positions 1 to 19 follow the column order in the query above. Reordering either one
@@ -178,17 +178,17 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override fun loadBags(type: Type): Flow<List<FivePostReturnToDistributionBagWrapper>> {
-    // Bags are emitted in ascending position order within the requested type.
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bag_table WHERE type = ? ORDER BY position"
+    // Bags of the requested type come back in the order they were stored.
+    val _sql: String = "SELECT * FROM fivePostReturnToDistributionBags WHERE type = ?"
     // The flow re-runs the query when either table changes, so edits to parcels alone also emit a
     // new list. The true flag reads the bags and their parcels in one transaction, so both sets
     // come from the same database state.
-    return createFlow(__db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_bag_table")) { _connection ->
+    return createFlow(__db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionBags")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
         _stmt.bindText(_argIndex, __Type_enumToString(type))
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "bagId")
         val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_stmt, "barcode")
         val _columnIndexOfCreationDate: Int = getColumnIndexOrThrow(_stmt, "creation_date")
         val _columnIndexOfLocalizedStatus: Int = getColumnIndexOrThrow(_stmt, "localized_status")
@@ -315,13 +315,13 @@ public class FivePostReturnToDistributionBagsDao_Impl(
 
   public override fun loadBag(bagId: String): Flow<FivePostReturnToDistributionBagWrapper?> {
     // Only one row is read, so the first pass puts at most one key in the parcel map.
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bag_table WHERE id = ? LIMIT 1"
-    return createFlow(__db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_bag_table")) { _connection ->
+    val _sql: String = "SELECT * FROM fivePostReturnToDistributionBags WHERE bagId = ? LIMIT 1"
+    return createFlow(__db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionBags")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
         _stmt.bindText(_argIndex, bagId)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "bagId")
         val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_stmt, "barcode")
         val _columnIndexOfCreationDate: Int = getColumnIndexOrThrow(_stmt, "creation_date")
         val _columnIndexOfLocalizedStatus: Int = getColumnIndexOrThrow(_stmt, "localized_status")
@@ -441,11 +441,11 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   public override fun loadCurrentOpenedBag(): Flow<FivePostReturnToDistributionBagWrapper?> {
     // The status is matched against the literal 'OPEN'. With no ORDER BY, which row comes back
     // when several bags are open is not fixed.
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bag_table WHERE status = 'OPEN' LIMIT 1"
-    return createFlow(__db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_bag_table")) { _connection ->
+    val _sql: String = "SELECT * FROM fivePostReturnToDistributionBags WHERE status = 'OPEN' LIMIT 1"
+    return createFlow(__db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionBags")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "bagId")
         val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_stmt, "barcode")
         val _columnIndexOfCreationDate: Int = getColumnIndexOrThrow(_stmt, "creation_date")
         val _columnIndexOfLocalizedStatus: Int = getColumnIndexOrThrow(_stmt, "localized_status")
@@ -563,7 +563,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override suspend fun getBagPosition(bagId: String): Int? {
-    val _sql: String = "SELECT position FROM five_post_return_to_distribution_bag_table WHERE id = ? LIMIT 1"
+    val _sql: String = "SELECT position FROM fivePostReturnToDistributionBags WHERE bagId = ?"
     // This is a single read-only lookup, so it runs without a transaction.
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -590,7 +590,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override suspend fun removeBagWithId(id: String): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_bag_table WHERE id = ?"
+    val _sql: String = "DELETE FROM fivePostReturnToDistributionBags WHERE bagId = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     try {
@@ -603,7 +603,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override suspend fun removeAllWithType(type: Type): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_bag_table WHERE type = ?"
+    val _sql: String = "DELETE FROM fivePostReturnToDistributionBags WHERE type = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     try {
@@ -616,7 +616,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override suspend fun removeOpenedBags(): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_bag_table WHERE status = 'OPEN'"
+    val _sql: String = "DELETE FROM fivePostReturnToDistributionBags WHERE status = 'OPEN'"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       _stmt.step()

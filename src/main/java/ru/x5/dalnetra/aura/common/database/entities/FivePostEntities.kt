@@ -44,8 +44,8 @@ private const val DB_FIVE_POST_INVENTORY_UNSCANNED_PARTNER_NAME = "partner_name"
  */
 const val DB_FIVE_POST_INVENTORY_UNSCANNED_PARCEL_POSITION = "position"
 
-const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_TABLE = "five_post_return_to_distribution_bag_table"
-const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_ID = "id"
+const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_TABLE = "fivePostReturnToDistributionBags"
+const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_ID = "bagId"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_WAREHOUSE_NAME = "warehouse_name"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_NEED_ACT = "need_act"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_CREATION_DATE = "creation_date"

@@ -23,7 +23,7 @@ data class FivePostReturnToDistributionBagEntity(
     val seal: Seal? = null,
 ) {
     companion object {
-        const val BAG_COLUMN = "id"
+        const val BAG_COLUMN = "bagId"
     }
 
 

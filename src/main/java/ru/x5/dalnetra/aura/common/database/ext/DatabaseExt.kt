@@ -74,7 +74,7 @@ val TABLE_NAMES = setOf(
     "five_post_cargo_to_obtain_table",
     "five_post_store_summary",
     "five_post_point_info_table",
-    "five_post_return_to_distribution_bag_table",
+    "fivePostReturnToDistributionBags",
     "five_post_return_to_distribution_bag_parcel_table",
     "fivePostReturnToDistributionParcels",
 )
