@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.aura.common.database.ext
 
 /**
- * A Set, so names listed twice ("attachment", "inventory_local_item") are kept once; iteration
+ * A Set, so names listed twice ("attachment", "inventory_local") are kept once; iteration
  * follows the first appearance of each name. Adding a name again changes neither the size nor the
  * order. Only the shown package-level value is declared here, with no lookup or validation against
  * the database schema.
@@ -38,12 +38,12 @@ val TABLE_NAMES = setOf(
     "expiration_date_task_item_stack",
     "inventory_local_task",
     "inventory_local_task_item",
-    "inventory_local_item",
+    "inventory_local",
     "top_task",
     "top_task_item",
     "una_migration_oldprice_table",
     "una_migration_oldprice_product_table",
-    "inventory_local_item",
+    "inventory_local",
     "task_comment",
     "poll_task_question_answer",
     "question",
@@ -59,22 +59,22 @@ val TABLE_NAMES = setOf(
     "arrivals_pallet",
     "position",
     "arrival_pallet_position",
-    "act_disagreement_quantity",
+    "incoming_table",
     "pallet_with_count_position_table",
     "equipment_table",
     "equipment_task",
     "equipment_task_item",
     "photo_item",
-    "local_inventory_task_cache",
-    "local_inventory_product_cache",
+    "local_inventory_tasks",
+    "local_inventory_products",
     "product_barcodes",
-    "equipment_detail",
+    "equipment_detail_table",
     "product_table",
     "control_table",
     "five_post_cargo_to_obtain_table",
     "five_post_store_summary",
-    "five_post_point_info",
-    "five_post_return_to_distribution_bag_table",
+    "five_post_point_info_table",
+    "fivePostReturnToDistributionBags",
     "five_post_return_to_distribution_bag_parcel_table",
-    "five_post_return_to_distribution_parcel_table",
+    "fivePostReturnToDistributionParcels",
 )
