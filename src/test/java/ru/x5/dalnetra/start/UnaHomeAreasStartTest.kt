@@ -8,6 +8,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.x5.una.features.viewer.pdf.PdfViewerActivity
@@ -40,6 +42,7 @@ class UnaHomeAreasStartTest : UnaHomeDriver() {
     @Test
     fun `a support request's attachment opens in the PDF viewer`() {
         val shown = mutableSetOf<String>()
+        var opened: String? = null // the file that the PDF viewer was given
         val texts = una(listOf(
             "wait Home v2 main", "tapat 674,3556", "wait My support requests", "tap My support requests",
             "wait Не работает касса", "tap Не работает касса", "wait Блок питания заменён", "tap счёт", "wait 5",
@@ -48,11 +51,14 @@ class UnaHomeAreasStartTest : UnaHomeDriver() {
             val main = Handler(Looper.getMainLooper())
             main.post(object : Runnable {
                 override fun run() {
-                    runCatching { shown += top().javaClass.name }
+                    runCatching { shown += top().javaClass.name; if (top() is PdfViewerActivity) opened = top().intent.getStringExtra("pdf_path_key") }
                     if (PdfViewerActivity::class.java.name !in shown) main.postDelayed(this, 200)
                 }
             })
         })
         assertTrue(texts.toString(), PdfViewerActivity::class.java.name in shown && texts.none { "Не работает касса" in it })
+        // the attachment tapped (the invoice, 72) downloaded from the Una backend and the viewer given the file saved from it
+        assertTrue(backend.requests.any { it.method == "GET" && it.path == "/api/support-attachments/72/download/" && it.status == 200 })
+        assertEquals("%PDF-1.4 счёт за ремонт", File(checkNotNull(opened) { "the PDF viewer got no file" }).readText())
     }
 }

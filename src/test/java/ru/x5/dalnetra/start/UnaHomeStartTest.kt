@@ -31,17 +31,20 @@ abstract class UnaHomeDriver : ProgramDriver() {
     })
 }
 
-/** The Una home's main screen, and its bar's areas. */
+/** The Una home's main screen, and its bar's areas on their data. */
 class UnaHomeStartTest : UnaHomeDriver() {
 
     @Test
     fun `the Una home opens on its main screen, and its bar on the tasks, processes and statistics homes`() {
         val texts = una(listOf(
             "wait My nearest tasks", "wait Иванов Иван",
-            "tap Задачи", "wait No available task groups",
+            "tap Задачи", "wait Group update price tag title", "wait Task counter with values 2 5",
             "tap Процессы", "wait Price tags verification", "wait Basket products",
-            "tap Статистика", "wait 3",
-        ))
-        assertTrue(texts.toString(), texts.any { "Empty state description" in it } && texts.none { "Price tags verification" in it })
+            "tap Статистика", "wait Value of total 5 8",
+        ), more = { grant("MAIN_ALL_TASKS", "MAIN_TASKS_OLD_PRICE", "STATISTIC_TASK_PROGRESS") })
+        // the tasks home's groups count the MRM home counters' tasks (old price: the employee's 2 of the store's and hers, 5);
+        // the statistics home's widget the store's tasks of today (4 not started, 3 in progress, 9 done) and its shelf checks
+        assertTrue(texts.toString(), texts.any { it.trim() == "16" } && texts.none { "Price tags verification" in it })
+        assertTrue(backend.requests.any { it.path == "/api/v6/main/" && it.status == 200 })
     }
 }
