@@ -18,7 +18,8 @@ class MrmHomeStartTest : UnaHomeDriver() {
 
     /**
      * The tasks tab's new-task icon creates a task, the profile opens on the user's card and its schedule on the user's shift,
-     * the tasks tab opens the store's task list, the store tab the store's employees and its information, whose buttons open the store's other contacts and its portals.
+     * the tasks tab opens the store's task list, the store tab the store's employees and its information, whose buttons open the store's other contacts and its portals;
+     * an employee of the list opens her card, a planogram of the planogram list its details.
      */
     @Test
     fun `the MRM home creates a task, opens the profile and schedule, the store tasks, employees and information with its contacts and portals`() {
@@ -30,14 +31,17 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "tap Store", "wait Info title", "tap Info title", "wait Important contacts",
             "tap Important contacts", "wait Служба поддержки", "back", "wait Portals", "tap Portals", "wait Портал магазина", "back",
             "wait Important contacts", "back", "wait Employees", "tap Employees", "wait Директор магазина",
+            "tap Петрова Мария Ивановна", "wait +70000000008", "back", "wait Директор магазина", "back",
+            "wait Planogram list title", "tap Planogram list title", "wait Bakery island", "tap Dairy, wall 1", "wait Kefir 1% 900 g",
         )) {
-            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION")
+            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION", "MAIN_ITEMS_PLANOGRAM")
             // the user's shift today, which the schedule shows on its day
             val shift = JsonObject(mapOf("date" to JsonPrimitive(LocalDate.now().toString()), "time_begin" to JsonPrimitive("07:30"), "time_end" to JsonPrimitive("16:30")))
             this["employees"] = JsonArray(this["employees"].jsonArray.map { if (it.jsonObject["id"] == JsonPrimitive(7)) JsonObject(it.jsonObject + ("shifts" to JsonArray(listOf(shift)))) else it })
         }
-        assertTrue(texts.toString(), texts.any { "Петрова Мария Ивановна" in it })
-        assertTrue(asked("/api/v6/tasks/") && asked("/api/v2/employees/"))
+        // the employee picked (8) opens on her card, the planogram picked (pg-1) on its segments' products
+        assertTrue(texts.toString(), "Planogram number 1021" in texts && "Milk 3.2% 930 ml" in texts)
+        assertTrue(asked("/api/v6/tasks/") && asked("/api/v2/employees/") && asked("/api/v2/employees/8/") && asked("/api/v1/planograms/pg-1/"))
         val created = backend.requests.single { it.method == "POST" && it.path == "/api/tasks/" }
         val task = Json.parseToJsonElement(created.body).jsonObject
         assertTrue(created.body, created.status == 201 && task["full_description"] == JsonPrimitive("Refill the price tags at the entrance") && task["department"] == JsonPrimitive(15))
