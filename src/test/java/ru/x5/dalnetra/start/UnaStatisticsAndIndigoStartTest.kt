@@ -38,13 +38,20 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
         assertTrue(texts.toString(), texts.any { "Orlova E." in it } && status("GET", "/api/statistics/store/price_tags/items/3004567/") == 200)
     }
 
-    /** Markdown Indigo's applications (the legacy list, as the home's processes block opens it without the task manager's flag): a scanned product, found in GK, goes into a new application, filled in and sent on approval. */
+    /**
+     * Markdown Indigo's applications (the legacy list, as the home's processes block opens it without the task manager's flag): a scanned product, found in GK, goes into a new application, filled in and sent on approval;
+     * the list opens it for editing, and an application sent to the price system in its view.
+     */
     @Test
     fun `a product scanned in markdown Indigo goes into a new application sent on approval`() {
         val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait Processes", "tap Уценка Indigo", "wait Scan product for markdown", "scan 3001234", "wait Plu 3001234",
             // the card's expiration date and comment type (fields that open their sheets), its markdown percent; then sent
             "tapat 300,532", "wait Apply action", "tap Apply action", "wait 2", "tapat 300,977", "wait Big trade stock", "tap Big trade stock", "wait 2",
-            "type % = 25", "wait 1", "tap Send", "wait 5"), data = {
+            "type % = 25", "wait 1", "tap Send", "wait 5",
+            // the list again, the application created today its newest: on approval by the director, it opens for editing with
+            // what was filled in; one sent to the price system (7742) opens in its view
+            "wait ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))} In str", "tapat 300,57", "wait Products in application", "wait 25.00", "back",
+            "wait Sent to the price system", "tap 7742", "wait Rye bread"), data = {
             keepObjects("work-processes", objects("work-processes").map { process ->
                 JsonObject(process + ("primary_order" to if (process.text("code") == "markdown_indigo") JsonPrimitive(0) else JsonNull))
             })
@@ -64,7 +71,9 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
         assertEquals(LocalDate.now().toString(), sent.getValue("valid_until").jsonPrimitive.content)
         assertEquals("Big trade stock", sent.getValue("comment").jsonPrimitive.content)
         assertEquals(200, status("POST", "/api/v1/markdown_requests/43/send_on_approval/"))
-        // the list again, with the application created today
-        assertTrue(texts.toString(), "Products in application" !in texts && texts.any { it.startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))) })
+        // the created application loaded for editing, and the one picked in the list for its view
+        assertEquals(200, status("GET", "/api/v1/markdown_requests/43/"))
+        assertEquals(200, status("GET", "/api/v1/markdown_requests/42/"))
+        assertTrue(texts.toString(), "Application 7742" in texts && "33.0 %" in texts)
     }
 }
