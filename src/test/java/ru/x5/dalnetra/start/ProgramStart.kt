@@ -86,7 +86,9 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
  * - `pick <file>`: the user picks the file in the outside activity (a document picker) that the app last started for a result;
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 60 s);
- * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url.
+ * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url;
+ * - `message <json>`: FCM hands the app's messaging service a data message; `notification <title>` / `dismiss <title>`:
+ *   the user taps / swipes away the notification with the title (its content / delete intent).
  *
  * After the start and after each step it writes the screen to `target/screens/<test class>/NN-<step>.png` and the texts that show
  * to stdout. A web page that the app opens is loaded from the stand-ins as a device's browser engine would, and each
@@ -179,7 +181,10 @@ abstract class ProgramDriver {
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(60_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "push" -> newIntent(Intent().putExtra("DATA_EXTRAS", android.os.Bundle().apply { putString("url", arg) }))
-            else -> error("unknown step: $step (tap, tapat, type, done, scan, pick, back, wait, open, push)")
+            "message" -> message(arg)
+            "notification" -> notification(arg).let { shown -> org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent.let(::newIntent) }
+            "dismiss" -> notification(arg).deleteIntent.send()
+            else -> error("unknown step: $step (tap, tapat, type, done, scan, pick, back, wait, open, push, message, notification, dismiss)")
         }
     }
 
@@ -237,6 +242,24 @@ abstract class ProgramDriver {
                 .putExtra("com.symbol.datawedge.data_string", code)
                 .putExtra("com.symbol.datawedge.label_type", label),
         )
+    }
+
+    /** As FCM hands a data message (a JSON object of strings) to the app's messaging service (the manifest's `MESSAGING_EVENT` one). */
+    @Suppress("UNCHECKED_CAST")
+    private fun message(json: String) {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val service = checkNotNull(context.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0).firstOrNull()) { "the manifest names no messaging service" }
+        val data = android.os.Bundle().apply { kotlinx.serialization.json.Json.parseToJsonElement(json).jsonObject.forEach { (key, value) -> putString(key, (value as JsonPrimitive).content) } }
+        org.robolectric.Robolectric.buildService(Class.forName(service.serviceInfo.name) as Class<com.google.firebase.messaging.FirebaseMessagingService>).create().get()
+            .onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
+    }
+
+    /** The notification with [title] once it shows (at most 60 s), taken off the shade as the user taps or swipes it. */
+    private fun notification(title: String): android.app.Notification {
+        val manager = checkNotNull(ApplicationProvider.getApplicationContext<Context>().getSystemService(android.app.NotificationManager::class.java))
+        val shown = { org.robolectric.Shadows.shadowOf(manager).activeNotifications.firstOrNull { it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString() == title } }
+        compose.waitUntil(60_000) { idle(); shown() != null }
+        return checkNotNull(shown()).also { manager.cancel(it.tag, it.id) }.notification
     }
 
     /** The outside activity (no component) that the app last started for a result, while it waits for the user. */
