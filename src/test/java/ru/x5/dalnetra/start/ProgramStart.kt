@@ -83,7 +83,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `tapat <x>,<y>`: taps the screen PNG's pixel (an icon with no text, tag or description);
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
  * - `done`: the keyboard's Done key on the focused field (its IME action);
- * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, else a DataMatrix);
+ * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, a link as a QR code, else a DataMatrix);
  * - `pick <file>`: the user picks the file in the outside activity (a document picker) that the app last started for a result;
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 60 s);
  * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url;
@@ -231,6 +231,7 @@ abstract class ProgramDriver {
     /** As the terminal's scanner service (DataWedge on a Zebra) hands a read code to the app. */
     private fun scan(code: String) {
         val label = when {
+            "://" in code -> "LABEL-TYPE-QRCODE"
             !code.all(Char::isDigit) -> "LABEL-TYPE-DATAMATRIX"
             code.length == 13 -> "LABEL-TYPE-EAN13"
             code.length == 8 -> "LABEL-TYPE-EAN8"

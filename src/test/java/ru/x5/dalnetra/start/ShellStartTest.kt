@@ -1,10 +1,16 @@
 package ru.x5.dalnetra.start
 
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import backend.standin.text
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -23,9 +29,14 @@ class ShellStartTest : ProgramDriver() {
     private fun List<String>.shows(text: String) = any { text in it }
 
     @Test
-    fun `the home opens a notification, a basket's product, inner marking's receipts and the ideas portal`() {
+    fun `the home's quick actions copy the Orange referral link and link a scanned QR code, then it opens a notification, a basket's product, inner marking's receipts and the ideas portal`() {
         val texts = play(
             home + listOf(
+                // the quick actions: the Orange referral's details copy the user's link; the link QR block's sheet opens
+                // the scanner, whose scanned code is linked to the store
+                "tap Referral qr", "wait Copy", "tap Copy", "wait 2", "back", "wait Processes",
+                "tap Scan qr code", "wait Orange place qr code", "tap Orange place qr code", "wait 3",
+                "scan https://orange.example/qr/5501", "wait Successfully linked to store", "wait 2", "back", "wait Processes",
                 "tap HaloTopAppBar_BellButton", "wait Новая задача", "tap Новая задача", "wait 3",
                 "back", "wait 2", "back", "wait Processes",
                 "tap Товары в корзине", "wait Яблоки Гала", "tap Фарш говяжий 400 г", "wait Мясной двор",
@@ -41,6 +52,10 @@ class ShellStartTest : ProgramDriver() {
         assertTrue(paths.toString(), paths.any { it.endsWith("notifications/n-101") } && paths.any { it.endsWith("notifications/open/") })
         assertTrue(paths.toString(), paths.any { it.startsWith("/champion/") })
         assertTrue(texts.toString(), texts.shows("Ideas championship title"))
+        // the user's referral link as the configuration gives it, the scanned code linked to the user's store
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
+        assertEquals(backend.data["mrm-config"].jsonObject.text("orange_referral_url"), clipboard?.primaryClip?.getItemAt(0)?.text?.toString())
+        assertTrue(backend.requests.any { it.method == "POST" && it.path.endsWith("/qr-codes/") && "https://orange.example/qr/5501" in it.body && it.status == 200 })
     }
 
     @Test
