@@ -724,9 +724,9 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `section_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `in_progress` INTEGER NOT NULL, `completed_percent` REAL, `is_has_overdue` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`id` INTEGER NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `account` TEXT NOT NULL, `personnel_number` TEXT NOT NULL, `position` TEXT, `departments` TEXT NOT NULL, `in_store` INTEGER NOT NULL, `photo` TEXT, `phone_number` TEXT, `is_active` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `department` (`department_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `segment_id` INTEGER, PRIMARY KEY(`department_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `department_to_categories_table` (`department_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`department_id`, `id`), FOREIGN KEY(`department_id`) REFERENCES `department`(`department_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`id`) REFERENCES `category`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_department_id_index` ON `department_to_categories_table` (`department_id`)")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_category_id_index` ON `department_to_categories_table` (`id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `department_categories_cross` (`department_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`department_id`, `id`), FOREIGN KEY(`department_id`) REFERENCES `department`(`department_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`id`) REFERENCES `category`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_department_id_index` ON `department_categories_cross` (`department_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_category_id_index` ON `department_categories_cross` (`id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `employee` (`employee_id` INTEGER NOT NULL, `account` TEXT NOT NULL, `first_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `phone_number` TEXT, `person_number` TEXT, `position` TEXT, `photo` TEXT, `in_store` INTEGER NOT NULL, PRIMARY KEY(`employee_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `employee_to_department` (`employee_id` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, PRIMARY KEY(`employee_id`, `department_id`), FOREIGN KEY(`employee_id`) REFERENCES `employee`(`employee_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`department_id`) REFERENCES `department`(`department_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `employee_to_department_employee_id_index` ON `employee_to_department` (`employee_id`)")
@@ -753,7 +753,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `state` TEXT, `is_markdown_done` INTEGER, `is_write_off_done` INTEGER, `markdown_until` INTEGER, `absent_in_gk` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `min_markdown_price` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_expiration_date_task_item_task_item_id` ON `expiration_date_task_item` (`task_item_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `recommend_state` TEXT NOT NULL, `recommend_quantity` REAL, `state` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`task_id`) REFERENCES `expiration_date_task`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`task_item_id`) REFERENCES `expiration_date_task_item`(`task_item_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `is_checked` INTEGER NOT NULL, `shelf_life_days` INTEGER, `stock` REAL, `price` REAL, `old_price` REAL, `is_locally_added` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_items` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `departmentId` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `is_checked` INTEGER NOT NULL, `shelf_life_days` INTEGER, `stock` REAL, `price` REAL, `old_price` REAL, `isLocalAdded` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item_stack` (`id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT, `is_checked` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_quality_hour_item_stack_item_id` ON `quality_hour_item_stack` (`item_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `price_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `product_name` TEXT NOT NULL, `photo` TEXT, `layout` TEXT)")
@@ -763,7 +763,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_top_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `schedule` (`employee_id` INTEGER NOT NULL, `date` TEXT NOT NULL, `time_begin` TEXT NOT NULL, `time_end` TEXT NOT NULL, `actual_time_begin` TEXT, `actual_time_end` TEXT, PRIMARY KEY(`date`, `employee_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `assign_stuff` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `name` TEXT, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `creator_id` INTEGER, `assigned_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `regular_task` (`regular_task_id` TEXT NOT NULL, `regular_task_type` TEXT NOT NULL, `regular_task_updated_at` INTEGER NOT NULL, `regular_task_deadline` INTEGER NOT NULL, `regular_task_name` TEXT NOT NULL, `regular_task_priority` INTEGER NOT NULL, `regular_task_short_description` TEXT NOT NULL, `regular_task_full_description` TEXT NOT NULL, `regular_task_department_id` INTEGER NOT NULL, `regular_task_state` TEXT NOT NULL, `regular_task_creator_id` INTEGER, `regular_task_assigned_to` INTEGER NOT NULL, `regular_task_instruction` TEXT, PRIMARY KEY(`regular_task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `regular_task` (`uuid` TEXT NOT NULL, `regular_task_type` TEXT NOT NULL, `regular_task_updated_at` INTEGER NOT NULL, `regular_task_deadline` INTEGER NOT NULL, `regular_task_name` TEXT NOT NULL, `regular_task_priority` INTEGER NOT NULL, `regular_task_short_description` TEXT NOT NULL, `regular_task_full_description` TEXT NOT NULL, `regular_task_department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `regular_task_creator_id` INTEGER, `regular_task_assigned_to` INTEGER NOT NULL, `regular_task_instruction` TEXT, PRIMARY KEY(`uuid`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cotask` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `attachments_min_count` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_positional_commentary_required` INTEGER NOT NULL, `is_scan_required` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, PRIMARY KEY(`id`, `employee_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `day_schedule` (`composite_id` TEXT NOT NULL, `day` INTEGER NOT NULL, `interval` TEXT, `main_title` TEXT, `sub_title` TEXT, PRIMARY KEY(`composite_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `day_schedule_point` (`id` INTEGER, `day_schedule_composite_id` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`day_schedule_composite_id`) REFERENCES `day_schedule`(`composite_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
@@ -776,7 +776,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cotask_items` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`, `task_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistics` (`period` TEXT NOT NULL, `total` INTEGER NOT NULL, `in_time_percent` REAL NOT NULL, `average` INTEGER NOT NULL, `no_return_percent` REAL NOT NULL, `employee_id` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_reason` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_defect` (`description` TEXT NOT NULL, `reason_id` TEXT NOT NULL, PRIMARY KEY(`reason_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_defects` (`description` TEXT NOT NULL, `reason_id` TEXT NOT NULL, PRIMARY KEY(`reason_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `writeoff_item` (`item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `mini_photo` TEXT, `full_size_photo` TEXT, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `merch_group_code` TEXT, `status_id` INTEGER, `stock` REAL, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `unit` TEXT NOT NULL, `defect` TEXT, `chosen_reason_code` TEXT, `reason_description` TEXT, `days_to_markdown` INTEGER NOT NULL, `shelf_life_days` INTEGER, PRIMARY KEY(`item_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_item_stack` (`item_stack_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `item_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `quantity` REAL NOT NULL, PRIMARY KEY(`item_stack_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `promo_products` (`sku_code` TEXT NOT NULL, `title` TEXT NOT NULL, `category_code` TEXT NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `promo_price` REAL, `regular_price` REAL, `child_card_price` REAL, `sign_top` TEXT, `stock` REAL, `delivery` REAL, `price` REAL, `product_count` INTEGER NOT NULL, `code_of_promocode_adding` TEXT NOT NULL, PRIMARY KEY(`sku_code`))")
@@ -815,18 +815,18 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_check_expiration_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER, `created_by` TEXT, `quantity` REAL, `unit` TEXT, `stack_date` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_price_tag_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `created_by` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_shelf` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `status_shelf` INTEGER, `unit` TEXT, `left_over` REAL, `left_over_detected` INTEGER)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_exp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `unit` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_productsexp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `unit` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_price_tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task` (`id` TEXT NOT NULL, `dto_id` TEXT NOT NULL, `name` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `task_description` TEXT, `full_description` TEXT NOT NULL, `short_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `photo` TEXT, `status_dto` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `dto_category` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `dto_name` TEXT NOT NULL, `dto_type` TEXT NOT NULL, `post_action` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_table` (`id` TEXT NOT NULL, `dto_id` TEXT NOT NULL, `name` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `task_description` TEXT, `full_description` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `photo` TEXT, `state` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `dto_category` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `dto_name` TEXT NOT NULL, `dto_type` TEXT NOT NULL, `post_action` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo` TEXT, `quantity` REAL NOT NULL, `unit` TEXT, `stock` REAL, `sub_task_type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_app` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `short_name` TEXT NOT NULL, `type` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product` (`id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `category_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `stock` REAL NOT NULL, `quantity` REAL NOT NULL, `expiration_date` INTEGER NOT NULL, `current_price` REAL NOT NULL, `new_price` REAL NOT NULL, `percent` REAL NOT NULL, `comment` TEXT NOT NULL, `state` INTEGER, `actual_stock` REAL NOT NULL, `actual_current_price` REAL NOT NULL, PRIMARY KEY(`composite_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_app_product` (`id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `category_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `stock` REAL NOT NULL, `quantity` REAL NOT NULL, `expiration_date` INTEGER NOT NULL, `current_price` REAL NOT NULL, `new_price` REAL NOT NULL, `percent` REAL NOT NULL, `comment` TEXT NOT NULL, `state` INTEGER, `actual_stock` REAL NOT NULL, `actual_current_price` REAL NOT NULL, PRIMARY KEY(`composite_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product_promotion` (`item_id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `price` REAL, `m` INTEGER, `n` INTEGER, `discountPercent` INTEGER, PRIMARY KEY(`composite_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval_step` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval` (`application_id` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER, PRIMARY KEY(`application_id`, `step_id`, `state_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_item` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`code`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval_steps` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state_approval` (`application_id` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER, PRIMARY KEY(`application_id`, `step_id`, `state_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`code`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_week_day` (`item_code` TEXT NOT NULL, `number` INTEGER NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`number`, `item_code`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state_history` (`application_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`application_id`, `state_id`, `date`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `store_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `employees_in_store` INTEGER NOT NULL, `planned_shift` INTEGER NOT NULL, `employees_count` INTEGER NOT NULL, `departments_count` INTEGER NOT NULL)")
@@ -840,7 +840,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_item_id` ON `inventory_local_item` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_item_plu` ON `inventory_local_item` (`plu`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `status` TEXT NOT NULL, `affordances` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_quantity` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `incoming` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_details` (`id` INTEGER NOT NULL, `date_time` INTEGER, `pallets_plan` INTEGER NOT NULL, `pallets_fact` INTEGER NOT NULL, `vehicle_number` TEXT, `vehicle_status` TEXT, `vehicle_type` TEXT, `commission_decision` TEXT, `defect_description` TEXT, `creator` TEXT, `director` TEXT, `acceptor` TEXT, `security` TEXT, `driver` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_defect` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` TEXT NOT NULL, `act_details_id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `count` REAL, `available_quantity` REAL NOT NULL, `production_date_time` TEXT, `expiration_date_time` TEXT NOT NULL, `percent` REAL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `type` TEXT, `status` TEXT, `comment` TEXT, `supplier_name` TEXT, `pallet_number` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `expiration_unit_count` INTEGER NOT NULL, `expiration_unit_type` TEXT, `act_disagreement_id` INTEGER NOT NULL, FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_details`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_defect_act_details_id` ON `act_disagreement_defect` (`act_details_id`)")
@@ -848,14 +848,14 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_attachment_act_details_id` ON `act_disagreement_attachment` (`act_details_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoices_table` (`invoice_number` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`invoice_number`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice_product_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `stock` REAL, `defect_types` TEXT NOT NULL, `available_quantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnail` TEXT, `full_size_photo_url` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_table` (`id` INTEGER NOT NULL, `invoice_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet` (`id` INTEGER NOT NULL, `invoiceId` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_with_count_position_table` (`id` INTEGER NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pending_seal_action` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `employee_name` TEXT NOT NULL, `seal_numbers` TEXT NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `photos` TEXT NOT NULL, `is_empty_body` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `seal_action` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `seal_count` INTEGER NOT NULL, `date` INTEGER, `type` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `seal` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `seal_action_seal_junction` (`seal_action_id` TEXT NOT NULL, `seal_id` TEXT NOT NULL, PRIMARY KEY(`seal_action_id`, `seal_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `PlanogramEntity` (`id` TEXT NOT NULL, `number` INTEGER NOT NULL, `name` TEXT NOT NULL, `item_count` INTEGER NOT NULL, `categories_ids` TEXT NOT NULL, `updated_at` TEXT, `completed_at` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_details_table` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlanogramDetailsEntity` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_item_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category` INTEGER NOT NULL, `group_code` TEXT NOT NULL, `group_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `photo_thumbnail` TEXT NOT NULL, `photo_full_size` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_segment_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `number` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_position_table` (`id` TEXT NOT NULL, `segment_id` TEXT NOT NULL, `number` INTEGER NOT NULL, `shelf_number` INTEGER NOT NULL, `merch_group_code` TEXT NOT NULL, `face_width` INTEGER NOT NULL, `face_height` INTEGER NOT NULL, `face_depth` INTEGER NOT NULL, `item_count` INTEGER NOT NULL, `display_style` TEXT, `stock` REAL, `status` INTEGER NOT NULL, `item` TEXT NOT NULL, `merch_group_code_OLD` TEXT, `merch_group_code_after` TEXT, `segment_number_OLD` INTEGER, `segment_number_after` INTEGER, `shelf_number_OLD` INTEGER, `shelf_number_after` INTEGER, `position_number_OLD` INTEGER, `position_number_after` INTEGER, `face_count_OLD` INTEGER, `face_count_after` INTEGER, `display_style_OLD` TEXT, `display_style_after` TEXT, PRIMARY KEY(`id`))")
@@ -867,14 +867,14 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_item_id` ON `inventory_local_task_item` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_item_task_id` ON `inventory_local_task_item` (`task_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_position` (`id` TEXT NOT NULL, `arrival_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemDesc` TEXT, `unitOfMeasureCode` TEXT NOT NULL, `targetQuantity` REAL, `packingListQuantity` REAL, `correctedQuantity` REAL, `veterinaryCertificateQuantity` REAL, `orderNumber` TEXT NOT NULL, `expiration_date` INTEGER, `lastChangeDateTime` INTEGER, `return_quantity` REAL, `reason_id` INTEGER, `reason_name` TEXT, `packingType` TEXT, `quantityAlcoSet` INTEGER NOT NULL, `itemType` TEXT NOT NULL, `target_net_weight_kg` REAL, `affordances` TEXT NOT NULL, `controlCisRequiredQuantity` INTEGER NOT NULL, `controlCisScannedQuantity` INTEGER NOT NULL, `isControlCisScanRequired` INTEGER NOT NULL, `isEditAfterSingleScan` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `printer` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `isDefaultPrinter` INTEGER NOT NULL, `type` TEXT NOT NULL, `isThermo` INTEGER NOT NULL, `isAggregated` INTEGER NOT NULL, `isMarkdown` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `printers` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `isDefaultPrinter` INTEGER NOT NULL, `type` TEXT NOT NULL, `isThermo` INTEGER NOT NULL, `isAggregated` INTEGER NOT NULL, `isMarkdown` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_package` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `box_id` INTEGER NOT NULL, `box_number` TEXT, `item_id` TEXT NOT NULL, `quantity` REAL NOT NULL, `target_quantity` REAL NOT NULL, `total_quantity` REAL NOT NULL, `affordances` TEXT NOT NULL, `is_virtual` INTEGER NOT NULL, `check_status` TEXT, `article` TEXT)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_package_item_id` ON `alcohol_package` (`item_id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_package_box_id` ON `alcohol_package` (`box_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_set` (`id` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `stamp` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_set_item_id` ON `alcohol_set` (`item_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_department` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `is_my` INTEGER NOT NULL, `total_count` INTEGER NOT NULL, `markdown_count` INTEGER NOT NULL, `write_off_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_set_stamp` (`id` INTEGER NOT NULL, `itemId` TEXT NOT NULL, `stampId` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_set_stamp_itemId` ON `alcohol_set_stamp` (`itemId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `departments` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `is_my` INTEGER NOT NULL, `total_count` INTEGER NOT NULL, `markdown_count` INTEGER NOT NULL, `write_off_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_store_summary` (`id` INTEGER NOT NULL, `count_of_free_cells_in_postamat` INTEGER NOT NULL, `count_of_free_cells_in_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_postamat` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_total` INTEGER NOT NULL, `count_of_waiting_placing_in_postamat` INTEGER NOT NULL, `count_of_waiting_placing_in_tobacco` INTEGER NOT NULL, `count_of_waiting_placing_total` INTEGER NOT NULL, `count_of_waiting_receipt_bags` INTEGER NOT NULL, `count_of_prepare_to_return` INTEGER, `count_of_ready_to_ship_bags` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_waiting_receipt_table` (`id` TEXT NOT NULL, `masked_barcode` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `cargoes_count` INTEGER NOT NULL, `sender_location_id` TEXT, `store_planned_arrival_date_time` TEXT, `warehouse_name` TEXT, `incident_number` TEXT, `tag_value` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -882,7 +882,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_details_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `create_date` TEXT NOT NULL, `order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_cargo_table` (`id` TEXT NOT NULL, `details_id` TEXT NOT NULL, `incident_number` INTEGER, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `plan_receipt_date` TEXT, `status` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`details_id`) REFERENCES `five_post_bag_to_obtain_details_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_cargo_to_obtain_table` (`id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `incident_id` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_parcel_table` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_parcels` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -892,8 +892,8 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_position_act_id` ON `act_position` (`act_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory` (`id` INTEGER NOT NULL, `docNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `typeCode` TEXT NOT NULL, `originCode` TEXT NOT NULL, `statusCode` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `positionsCount` INTEGER NOT NULL, `totalSum` REAL NOT NULL, `createdFromSap` INTEGER NOT NULL, `origin` TEXT, `affordances` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_positions` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `regularPrice` REAL, `inventory_id` INTEGER NOT NULL, `unit` TEXT NOT NULL, `counted_quantity` REAL, `quantum` INTEGER, `merchandise_group_id` TEXT, `merchandise_group_name` TEXT, `item_Ids` TEXT NOT NULL, `stock` REAL, `thumbnail` TEXT, `fullSize` TEXT, `lastChangeForCurrentDevice` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_item_planogram_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `item_id` INTEGER NOT NULL, `merchandise_group_name` TEXT, `rack_number` INTEGER, `shelf_number` INTEGER, `position_number` INTEGER, `quantity_on_shelf` INTEGER, `style` TEXT)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_pallet_table` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `release_date` INTEGER, `dc_name` TEXT, `status` TEXT NOT NULL, `item_quantity` INTEGER NOT NULL, `total_scanned` REAL, `is_completion_available` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_position_planograms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `position_id` INTEGER NOT NULL, `merchandise_group_name` TEXT, `rack_number` INTEGER, `shelf_number` INTEGER, `position_number` INTEGER, `quantity_on_shelf` INTEGER, `style` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_pallet` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `release_date` INTEGER, `dc_name` TEXT, `status` TEXT NOT NULL, `item_quantity` INTEGER NOT NULL, `total_scanned` REAL, `is_completion_available` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_table` (`id` TEXT NOT NULL, `pallet_id` TEXT NOT NULL, `number` TEXT, `category` TEXT, `sub_categories` TEXT, `status` TEXT NOT NULL, `action` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_item` (`id` TEXT NOT NULL, `roll_cage_id` TEXT NOT NULL, `name` TEXT, `plu` TEXT NOT NULL, `category` TEXT, `quantity` REAL, `stock` REAL, `unit` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `status` TEXT NOT NULL, `expiration_date` INTEGER, `release_date` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_department` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `roll_cage_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -934,7 +934,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `task_counters`")
         connection.execSQL("DROP TABLE IF EXISTS `profile`")
         connection.execSQL("DROP TABLE IF EXISTS `department`")
-        connection.execSQL("DROP TABLE IF EXISTS `department_to_categories_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `department_categories_cross`")
         connection.execSQL("DROP TABLE IF EXISTS `employee`")
         connection.execSQL("DROP TABLE IF EXISTS `employee_to_department`")
         connection.execSQL("DROP TABLE IF EXISTS `contact`")
@@ -954,7 +954,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task`")
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item_stack`")
-        connection.execSQL("DROP TABLE IF EXISTS `quality_hour_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `quality_hour_items`")
         connection.execSQL("DROP TABLE IF EXISTS `quality_hour_item_stack`")
         connection.execSQL("DROP TABLE IF EXISTS `price_tag`")
         connection.execSQL("DROP TABLE IF EXISTS `top`")
@@ -976,7 +976,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `cotask_items`")
         connection.execSQL("DROP TABLE IF EXISTS `statistics`")
         connection.execSQL("DROP TABLE IF EXISTS `write_off_reason`")
-        connection.execSQL("DROP TABLE IF EXISTS `write_off_defect`")
+        connection.execSQL("DROP TABLE IF EXISTS `write_off_defects`")
         connection.execSQL("DROP TABLE IF EXISTS `writeoff_item`")
         connection.execSQL("DROP TABLE IF EXISTS `write_off_item_stack`")
         connection.execSQL("DROP TABLE IF EXISTS `promo_products`")
@@ -999,18 +999,18 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `statistic_check_expiration_table`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_price_tag_table`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_check_shelf`")
-        connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_check_exp`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_productsexp`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_price_tags`")
-        connection.execSQL("DROP TABLE IF EXISTS `equipment_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment_task_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task_item`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_app`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product_state`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_app_product`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product_promotion`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval_step`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval_steps`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state_approval`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_week_day`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state_history`")
         connection.execSQL("DROP TABLE IF EXISTS `store_counters`")
@@ -1022,20 +1022,20 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `layout_mode`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_item`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement`")
-        connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_quantity`")
+        connection.execSQL("DROP TABLE IF EXISTS `incoming`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_details`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_defect`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_attachment`")
         connection.execSQL("DROP TABLE IF EXISTS `invoices_table`")
         connection.execSQL("DROP TABLE IF EXISTS `invoice_product_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `pallet_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `pallet`")
         connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `pending_seal_action`")
         connection.execSQL("DROP TABLE IF EXISTS `seal_action`")
         connection.execSQL("DROP TABLE IF EXISTS `seal`")
         connection.execSQL("DROP TABLE IF EXISTS `seal_action_seal_junction`")
         connection.execSQL("DROP TABLE IF EXISTS `PlanogramEntity`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_details_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlanogramDetailsEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_item_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_segment_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_position_table`")
@@ -1044,11 +1044,11 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `arrival_position`")
-        connection.execSQL("DROP TABLE IF EXISTS `printer`")
+        connection.execSQL("DROP TABLE IF EXISTS `printers`")
         connection.execSQL("DROP TABLE IF EXISTS `layout`")
         connection.execSQL("DROP TABLE IF EXISTS `alcohol_package`")
-        connection.execSQL("DROP TABLE IF EXISTS `alcohol_set`")
-        connection.execSQL("DROP TABLE IF EXISTS `quality_hour_department`")
+        connection.execSQL("DROP TABLE IF EXISTS `alcohol_set_stamp`")
+        connection.execSQL("DROP TABLE IF EXISTS `departments`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_store_summary`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_waiting_receipt_table`")
@@ -1056,7 +1056,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_details_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_cargo_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_cargo_to_obtain_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_parcel_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_parcels`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_parcel_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_table`")
@@ -1065,8 +1065,8 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `act_position`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_positions`")
-        connection.execSQL("DROP TABLE IF EXISTS `inventory_item_planogram_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `roll_cage_pallet_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_position_planograms`")
+        connection.execSQL("DROP TABLE IF EXISTS `roll_cage_pallet`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_table`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_item`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_department`")
@@ -1195,11 +1195,11 @@ class AppDatabase_Impl : AppDatabase() {
         val _indicesDepartmentToCategoriesTable: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesDepartmentToCategoriesTable.add(TableInfo.Index("department_to_categories_table_department_id_index", false, listOf("department_id"), listOf("ASC")))
         _indicesDepartmentToCategoriesTable.add(TableInfo.Index("department_to_categories_table_category_id_index", false, listOf("id"), listOf("ASC")))
-        val _infoDepartmentToCategoriesTable: TableInfo = TableInfo("department_to_categories_table", _columnsDepartmentToCategoriesTable, _foreignKeysDepartmentToCategoriesTable, _indicesDepartmentToCategoriesTable)
-        val _existingDepartmentToCategoriesTable: TableInfo = read(connection, "department_to_categories_table")
+        val _infoDepartmentToCategoriesTable: TableInfo = TableInfo("department_categories_cross", _columnsDepartmentToCategoriesTable, _foreignKeysDepartmentToCategoriesTable, _indicesDepartmentToCategoriesTable)
+        val _existingDepartmentToCategoriesTable: TableInfo = read(connection, "department_categories_cross")
         if (!_infoDepartmentToCategoriesTable.equals(_existingDepartmentToCategoriesTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |department_to_categories_table(ru.x5.mrm.database.entities.DepartmentWithCategoriesEntity).
+              |department_categories_cross(ru.x5.mrm.database.entities.DepartmentWithCategoriesEntity).
               | Expected:
               |""".trimMargin() + _infoDepartmentToCategoriesTable + """
               |
@@ -1686,7 +1686,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsQualityHourItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQualityHourItem.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("departmentId", TableInfo.Column("departmentId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("photo_url", TableInfo.Column("photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1699,14 +1699,14 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsQualityHourItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItem.put("old_price", TableInfo.Column("old_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQualityHourItem.put("is_locally_added", TableInfo.Column("is_locally_added", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("isLocalAdded", TableInfo.Column("isLocalAdded", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysQualityHourItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesQualityHourItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoQualityHourItem: TableInfo = TableInfo("quality_hour_item", _columnsQualityHourItem, _foreignKeysQualityHourItem, _indicesQualityHourItem)
-        val _existingQualityHourItem: TableInfo = read(connection, "quality_hour_item")
+        val _infoQualityHourItem: TableInfo = TableInfo("quality_hour_items", _columnsQualityHourItem, _foreignKeysQualityHourItem, _indicesQualityHourItem)
+        val _existingQualityHourItem: TableInfo = read(connection, "quality_hour_items")
         if (!_infoQualityHourItem.equals(_existingQualityHourItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |quality_hour_item(ru.x5.mrm.database.entities.QualityHourItemEntity).
+              |quality_hour_items(ru.x5.mrm.database.entities.QualityHourItemEntity).
               | Expected:
               |""".trimMargin() + _infoQualityHourItem + """
               |
@@ -1926,7 +1926,7 @@ class AppDatabase_Impl : AppDatabase() {
               |""".trimMargin() + _existingAssignStuff)
         }
         val _columnsRegularTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsRegularTask.put("regular_task_id", TableInfo.Column("regular_task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("uuid", TableInfo.Column("uuid", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsRegularTask.put("regular_task_type", TableInfo.Column("regular_task_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsRegularTask.put("regular_task_updated_at", TableInfo.Column("regular_task_updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsRegularTask.put("regular_task_deadline", TableInfo.Column("regular_task_deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1935,7 +1935,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsRegularTask.put("regular_task_short_description", TableInfo.Column("regular_task_short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsRegularTask.put("regular_task_full_description", TableInfo.Column("regular_task_full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsRegularTask.put("regular_task_department_id", TableInfo.Column("regular_task_department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRegularTask.put("regular_task_state", TableInfo.Column("regular_task_state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsRegularTask.put("regular_task_creator_id", TableInfo.Column("regular_task_creator_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsRegularTask.put("regular_task_assigned_to", TableInfo.Column("regular_task_assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsRegularTask.put("regular_task_instruction", TableInfo.Column("regular_task_instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2245,11 +2245,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsWriteOffDefect.put("reason_id", TableInfo.Column("reason_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysWriteOffDefect: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesWriteOffDefect: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoWriteOffDefect: TableInfo = TableInfo("write_off_defect", _columnsWriteOffDefect, _foreignKeysWriteOffDefect, _indicesWriteOffDefect)
-        val _existingWriteOffDefect: TableInfo = read(connection, "write_off_defect")
+        val _infoWriteOffDefect: TableInfo = TableInfo("write_off_defects", _columnsWriteOffDefect, _foreignKeysWriteOffDefect, _indicesWriteOffDefect)
+        val _existingWriteOffDefect: TableInfo = read(connection, "write_off_defects")
         if (!_infoWriteOffDefect.equals(_existingWriteOffDefect)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |write_off_defect(ru.x5.mrm.database.entities.WriteOffDefectEntity).
+              |write_off_defects(ru.x5.mrm.database.entities.WriteOffDefectEntity).
               | Expected:
               |""".trimMargin() + _infoWriteOffDefect + """
               |
@@ -2820,11 +2820,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsStatisticDetailCheckExp.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysStatisticDetailCheckExp: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesStatisticDetailCheckExp: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoStatisticDetailCheckExp: TableInfo = TableInfo("statistic_detail_check_exp", _columnsStatisticDetailCheckExp, _foreignKeysStatisticDetailCheckExp, _indicesStatisticDetailCheckExp)
-        val _existingStatisticDetailCheckExp: TableInfo = read(connection, "statistic_detail_check_exp")
+        val _infoStatisticDetailCheckExp: TableInfo = TableInfo("statistic_detail_productsexp", _columnsStatisticDetailCheckExp, _foreignKeysStatisticDetailCheckExp, _indicesStatisticDetailCheckExp)
+        val _existingStatisticDetailCheckExp: TableInfo = read(connection, "statistic_detail_productsexp")
         if (!_infoStatisticDetailCheckExp.equals(_existingStatisticDetailCheckExp)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |statistic_detail_check_exp(ru.x5.mrm.database.entities.StatisticDetailCheckExpProductEntity).
+              |statistic_detail_productsexp(ru.x5.mrm.database.entities.StatisticDetailCheckExpProductEntity).
               | Expected:
               |""".trimMargin() + _infoStatisticDetailCheckExp + """
               |
@@ -2863,11 +2863,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsEquipmentTask.put("task_description", TableInfo.Column("task_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsEquipmentTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsEquipmentTask.put("status_dto", TableInfo.Column("status_dto", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("dto_category", TableInfo.Column("dto_category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentTask.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2878,11 +2878,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsEquipmentTask.put("post_action", TableInfo.Column("post_action", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysEquipmentTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesEquipmentTask: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoEquipmentTask: TableInfo = TableInfo("equipment_task", _columnsEquipmentTask, _foreignKeysEquipmentTask, _indicesEquipmentTask)
-        val _existingEquipmentTask: TableInfo = read(connection, "equipment_task")
+        val _infoEquipmentTask: TableInfo = TableInfo("equipment_task_table", _columnsEquipmentTask, _foreignKeysEquipmentTask, _indicesEquipmentTask)
+        val _existingEquipmentTask: TableInfo = read(connection, "equipment_task_table")
         if (!_infoEquipmentTask.equals(_existingEquipmentTask)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |equipment_task(ru.x5.mrm.database.entities.EquipmentTaskEntity).
+              |equipment_task_table(ru.x5.mrm.database.entities.EquipmentTaskEntity).
               | Expected:
               |""".trimMargin() + _infoEquipmentTask + """
               |
@@ -2921,11 +2921,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoApplication.put("ext_id", TableInfo.Column("ext_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplication: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplication: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplication: TableInfo = TableInfo("markdown_indigo_application", _columnsMarkdownIndigoApplication, _foreignKeysMarkdownIndigoApplication, _indicesMarkdownIndigoApplication)
-        val _existingMarkdownIndigoApplication: TableInfo = read(connection, "markdown_indigo_application")
+        val _infoMarkdownIndigoApplication: TableInfo = TableInfo("markdown_indigo_app", _columnsMarkdownIndigoApplication, _foreignKeysMarkdownIndigoApplication, _indicesMarkdownIndigoApplication)
+        val _existingMarkdownIndigoApplication: TableInfo = read(connection, "markdown_indigo_app")
         if (!_infoMarkdownIndigoApplication.equals(_existingMarkdownIndigoApplication)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application(ru.x5.mrm.database.entities.MarkdownIndigoApplicationEntity).
+              |markdown_indigo_app(ru.x5.mrm.database.entities.MarkdownIndigoApplicationEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplication + """
               |
@@ -2989,11 +2989,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoApplicationProduct.put("actual_current_price", TableInfo.Column("actual_current_price", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationProduct: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationProduct: TableInfo = TableInfo("markdown_indigo_application_product", _columnsMarkdownIndigoApplicationProduct, _foreignKeysMarkdownIndigoApplicationProduct, _indicesMarkdownIndigoApplicationProduct)
-        val _existingMarkdownIndigoApplicationProduct: TableInfo = read(connection, "markdown_indigo_application_product")
+        val _infoMarkdownIndigoApplicationProduct: TableInfo = TableInfo("markdown_indigo_application_app_product", _columnsMarkdownIndigoApplicationProduct, _foreignKeysMarkdownIndigoApplicationProduct, _indicesMarkdownIndigoApplicationProduct)
+        val _existingMarkdownIndigoApplicationProduct: TableInfo = read(connection, "markdown_indigo_application_app_product")
         if (!_infoMarkdownIndigoApplicationProduct.equals(_existingMarkdownIndigoApplicationProduct)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_product(ru.x5.mrm.database.entities.MarkdownIndigoApplicationProductEntity).
+              |markdown_indigo_application_app_product(ru.x5.mrm.database.entities.MarkdownIndigoApplicationProductEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationProduct + """
               |
@@ -3027,11 +3027,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoApplicationApprovalStep.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationApprovalStep: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationApprovalStep: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationApprovalStep: TableInfo = TableInfo("markdown_indigo_application_approval_step", _columnsMarkdownIndigoApplicationApprovalStep, _foreignKeysMarkdownIndigoApplicationApprovalStep, _indicesMarkdownIndigoApplicationApprovalStep)
-        val _existingMarkdownIndigoApplicationApprovalStep: TableInfo = read(connection, "markdown_indigo_application_approval_step")
+        val _infoMarkdownIndigoApplicationApprovalStep: TableInfo = TableInfo("markdown_indigo_application_approval_steps", _columnsMarkdownIndigoApplicationApprovalStep, _foreignKeysMarkdownIndigoApplicationApprovalStep, _indicesMarkdownIndigoApplicationApprovalStep)
+        val _existingMarkdownIndigoApplicationApprovalStep: TableInfo = read(connection, "markdown_indigo_application_approval_steps")
         if (!_infoMarkdownIndigoApplicationApprovalStep.equals(_existingMarkdownIndigoApplicationApprovalStep)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_approval_step(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalStepEntity).
+              |markdown_indigo_application_approval_steps(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalStepEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationApprovalStep + """
               |
@@ -3045,11 +3045,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoApplicationApproval.put("date", TableInfo.Column("date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationApproval: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationApproval: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationApproval: TableInfo = TableInfo("markdown_indigo_application_approval", _columnsMarkdownIndigoApplicationApproval, _foreignKeysMarkdownIndigoApplicationApproval, _indicesMarkdownIndigoApplicationApproval)
-        val _existingMarkdownIndigoApplicationApproval: TableInfo = read(connection, "markdown_indigo_application_approval")
+        val _infoMarkdownIndigoApplicationApproval: TableInfo = TableInfo("markdown_indigo_application_state_approval", _columnsMarkdownIndigoApplicationApproval, _foreignKeysMarkdownIndigoApplicationApproval, _indicesMarkdownIndigoApplicationApproval)
+        val _existingMarkdownIndigoApplicationApproval: TableInfo = read(connection, "markdown_indigo_application_state_approval")
         if (!_infoMarkdownIndigoApplicationApproval.equals(_existingMarkdownIndigoApplicationApproval)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_approval(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalEntity).
+              |markdown_indigo_application_state_approval(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationApproval + """
               |
@@ -3061,11 +3061,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoScheduleItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoScheduleItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoScheduleItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoScheduleItem: TableInfo = TableInfo("markdown_indigo_schedule_item", _columnsMarkdownIndigoScheduleItem, _foreignKeysMarkdownIndigoScheduleItem, _indicesMarkdownIndigoScheduleItem)
-        val _existingMarkdownIndigoScheduleItem: TableInfo = read(connection, "markdown_indigo_schedule_item")
+        val _infoMarkdownIndigoScheduleItem: TableInfo = TableInfo("markdown_indigo_schedule", _columnsMarkdownIndigoScheduleItem, _foreignKeysMarkdownIndigoScheduleItem, _indicesMarkdownIndigoScheduleItem)
+        val _existingMarkdownIndigoScheduleItem: TableInfo = read(connection, "markdown_indigo_schedule")
         if (!_infoMarkdownIndigoScheduleItem.equals(_existingMarkdownIndigoScheduleItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_schedule_item(ru.x5.mrm.database.entities.MarkdownIndigoScheduleItemEntity).
+              |markdown_indigo_schedule(ru.x5.mrm.database.entities.MarkdownIndigoScheduleItemEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoScheduleItem + """
               |
@@ -3329,11 +3329,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsActDisagreementQuantity.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysActDisagreementQuantity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesActDisagreementQuantity: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoActDisagreementQuantity: TableInfo = TableInfo("act_disagreement_quantity", _columnsActDisagreementQuantity, _foreignKeysActDisagreementQuantity, _indicesActDisagreementQuantity)
-        val _existingActDisagreementQuantity: TableInfo = read(connection, "act_disagreement_quantity")
+        val _infoActDisagreementQuantity: TableInfo = TableInfo("incoming", _columnsActDisagreementQuantity, _foreignKeysActDisagreementQuantity, _indicesActDisagreementQuantity)
+        val _existingActDisagreementQuantity: TableInfo = read(connection, "incoming")
         if (!_infoActDisagreementQuantity.equals(_existingActDisagreementQuantity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |act_disagreement_quantity(ru.x5.mrm.database.entities.IncomingEntity).
+              |incoming(ru.x5.mrm.database.entities.IncomingEntity).
               | Expected:
               |""".trimMargin() + _infoActDisagreementQuantity + """
               |
@@ -3471,15 +3471,15 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsPalletTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsPalletTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletTable.put("invoice_id", TableInfo.Column("invoice_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletTable.put("invoiceId", TableInfo.Column("invoiceId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPalletTable.put("pallet_number", TableInfo.Column("pallet_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPalletTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPalletTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPalletTable: TableInfo = TableInfo("pallet_table", _columnsPalletTable, _foreignKeysPalletTable, _indicesPalletTable)
-        val _existingPalletTable: TableInfo = read(connection, "pallet_table")
+        val _infoPalletTable: TableInfo = TableInfo("pallet", _columnsPalletTable, _foreignKeysPalletTable, _indicesPalletTable)
+        val _existingPalletTable: TableInfo = read(connection, "pallet")
         if (!_infoPalletTable.equals(_existingPalletTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |pallet_table(ru.x5.mrm.database.entities.PalletEntity).
+              |pallet(ru.x5.mrm.database.entities.PalletEntity).
               | Expected:
               |""".trimMargin() + _infoPalletTable + """
               |
@@ -3618,11 +3618,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsPlanogramDetailsTable.put("middle_name", TableInfo.Column("middle_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramDetailsTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanogramDetailsTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramDetailsTable: TableInfo = TableInfo("planogram_details_table", _columnsPlanogramDetailsTable, _foreignKeysPlanogramDetailsTable, _indicesPlanogramDetailsTable)
-        val _existingPlanogramDetailsTable: TableInfo = read(connection, "planogram_details_table")
+        val _infoPlanogramDetailsTable: TableInfo = TableInfo("PlanogramDetailsEntity", _columnsPlanogramDetailsTable, _foreignKeysPlanogramDetailsTable, _indicesPlanogramDetailsTable)
+        val _existingPlanogramDetailsTable: TableInfo = read(connection, "PlanogramDetailsEntity")
         if (!_infoPlanogramDetailsTable.equals(_existingPlanogramDetailsTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_details_table(ru.x5.mrm.database.entities.PlanogramDetailsEntity).
+              |PlanogramDetailsEntity(ru.x5.mrm.database.entities.PlanogramDetailsEntity).
               | Expected:
               |""".trimMargin() + _infoPlanogramDetailsTable + """
               |
@@ -3878,11 +3878,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsPrinter.put("isMarkdown", TableInfo.Column("isMarkdown", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPrinter: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPrinter: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPrinter: TableInfo = TableInfo("printer", _columnsPrinter, _foreignKeysPrinter, _indicesPrinter)
-        val _existingPrinter: TableInfo = read(connection, "printer")
+        val _infoPrinter: TableInfo = TableInfo("printers", _columnsPrinter, _foreignKeysPrinter, _indicesPrinter)
+        val _existingPrinter: TableInfo = read(connection, "printers")
         if (!_infoPrinter.equals(_existingPrinter)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |printer(ru.x5.mrm.database.entities.PrinterEntity).
+              |printers(ru.x5.mrm.database.entities.PrinterEntity).
               | Expected:
               |""".trimMargin() + _infoPrinter + """
               |
@@ -3936,16 +3936,16 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsAlcoholSet: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsAlcoholSet.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlcoholSet.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlcoholSet.put("stamp", TableInfo.Column("stamp", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholSet.put("itemId", TableInfo.Column("itemId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholSet.put("stampId", TableInfo.Column("stampId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysAlcoholSet: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesAlcoholSet: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesAlcoholSet.add(TableInfo.Index("index_alcohol_set_item_id", false, listOf("item_id"), listOf("ASC")))
-        val _infoAlcoholSet: TableInfo = TableInfo("alcohol_set", _columnsAlcoholSet, _foreignKeysAlcoholSet, _indicesAlcoholSet)
-        val _existingAlcoholSet: TableInfo = read(connection, "alcohol_set")
+        _indicesAlcoholSet.add(TableInfo.Index("index_alcohol_set_stamp_itemId", false, listOf("itemId"), listOf("ASC")))
+        val _infoAlcoholSet: TableInfo = TableInfo("alcohol_set_stamp", _columnsAlcoholSet, _foreignKeysAlcoholSet, _indicesAlcoholSet)
+        val _existingAlcoholSet: TableInfo = read(connection, "alcohol_set_stamp")
         if (!_infoAlcoholSet.equals(_existingAlcoholSet)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |alcohol_set(ru.x5.mrm.database.entities.AlcoholSetStampEntity).
+              |alcohol_set_stamp(ru.x5.mrm.database.entities.AlcoholSetStampEntity).
               | Expected:
               |""".trimMargin() + _infoAlcoholSet + """
               |
@@ -3961,11 +3961,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsQualityHourDepartment.put("write_off_count", TableInfo.Column("write_off_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysQualityHourDepartment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesQualityHourDepartment: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoQualityHourDepartment: TableInfo = TableInfo("quality_hour_department", _columnsQualityHourDepartment, _foreignKeysQualityHourDepartment, _indicesQualityHourDepartment)
-        val _existingQualityHourDepartment: TableInfo = read(connection, "quality_hour_department")
+        val _infoQualityHourDepartment: TableInfo = TableInfo("departments", _columnsQualityHourDepartment, _foreignKeysQualityHourDepartment, _indicesQualityHourDepartment)
+        val _existingQualityHourDepartment: TableInfo = read(connection, "departments")
         if (!_infoQualityHourDepartment.equals(_existingQualityHourDepartment)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |quality_hour_department(ru.x5.mrm.database.entities.QualityHourDepartmentEntity).
+              |departments(ru.x5.mrm.database.entities.QualityHourDepartmentEntity).
               | Expected:
               |""".trimMargin() + _infoQualityHourDepartment + """
               |
@@ -4145,11 +4145,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsFivePostReturnToDistributionParcelTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostReturnToDistributionParcelTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostReturnToDistributionParcelTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostReturnToDistributionParcelTable: TableInfo = TableInfo("five_post_return_to_distribution_parcel_table", _columnsFivePostReturnToDistributionParcelTable, _foreignKeysFivePostReturnToDistributionParcelTable, _indicesFivePostReturnToDistributionParcelTable)
-        val _existingFivePostReturnToDistributionParcelTable: TableInfo = read(connection, "five_post_return_to_distribution_parcel_table")
+        val _infoFivePostReturnToDistributionParcelTable: TableInfo = TableInfo("five_post_return_to_distribution_parcels", _columnsFivePostReturnToDistributionParcelTable, _foreignKeysFivePostReturnToDistributionParcelTable, _indicesFivePostReturnToDistributionParcelTable)
+        val _existingFivePostReturnToDistributionParcelTable: TableInfo = read(connection, "five_post_return_to_distribution_parcels")
         if (!_infoFivePostReturnToDistributionParcelTable.equals(_existingFivePostReturnToDistributionParcelTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_return_to_distribution_parcel_table(ru.x5.mrm.database.entities.FivePostReturnToDistributionParcelEntity).
+              |five_post_return_to_distribution_parcels(ru.x5.mrm.database.entities.FivePostReturnToDistributionParcelEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostReturnToDistributionParcelTable + """
               |
@@ -4377,7 +4377,7 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsInventoryItemPlanogramTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsInventoryItemPlanogramTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemPlanogramTable.put("item_id", TableInfo.Column("item_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemPlanogramTable.put("position_id", TableInfo.Column("position_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryItemPlanogramTable.put("merchandise_group_name", TableInfo.Column("merchandise_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryItemPlanogramTable.put("rack_number", TableInfo.Column("rack_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryItemPlanogramTable.put("shelf_number", TableInfo.Column("shelf_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4386,11 +4386,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsInventoryItemPlanogramTable.put("style", TableInfo.Column("style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysInventoryItemPlanogramTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesInventoryItemPlanogramTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInventoryItemPlanogramTable: TableInfo = TableInfo("inventory_item_planogram_table", _columnsInventoryItemPlanogramTable, _foreignKeysInventoryItemPlanogramTable, _indicesInventoryItemPlanogramTable)
-        val _existingInventoryItemPlanogramTable: TableInfo = read(connection, "inventory_item_planogram_table")
+        val _infoInventoryItemPlanogramTable: TableInfo = TableInfo("inventory_position_planograms", _columnsInventoryItemPlanogramTable, _foreignKeysInventoryItemPlanogramTable, _indicesInventoryItemPlanogramTable)
+        val _existingInventoryItemPlanogramTable: TableInfo = read(connection, "inventory_position_planograms")
         if (!_infoInventoryItemPlanogramTable.equals(_existingInventoryItemPlanogramTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |inventory_item_planogram_table(ru.x5.mrm.database.entities.InventoryPositionPlanogramEntity).
+              |inventory_position_planograms(ru.x5.mrm.database.entities.InventoryPositionPlanogramEntity).
               | Expected:
               |""".trimMargin() + _infoInventoryItemPlanogramTable + """
               |
@@ -4408,11 +4408,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsRollCagePalletTable.put("is_completion_available", TableInfo.Column("is_completion_available", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysRollCagePalletTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesRollCagePalletTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoRollCagePalletTable: TableInfo = TableInfo("roll_cage_pallet_table", _columnsRollCagePalletTable, _foreignKeysRollCagePalletTable, _indicesRollCagePalletTable)
-        val _existingRollCagePalletTable: TableInfo = read(connection, "roll_cage_pallet_table")
+        val _infoRollCagePalletTable: TableInfo = TableInfo("roll_cage_pallet", _columnsRollCagePalletTable, _foreignKeysRollCagePalletTable, _indicesRollCagePalletTable)
+        val _existingRollCagePalletTable: TableInfo = read(connection, "roll_cage_pallet")
         if (!_infoRollCagePalletTable.equals(_existingRollCagePalletTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |roll_cage_pallet_table(ru.x5.mrm.database.entities.RollCagePalletEntity).
+              |roll_cage_pallet(ru.x5.mrm.database.entities.RollCagePalletEntity).
               | Expected:
               |""".trimMargin() + _infoRollCagePalletTable + """
               |
@@ -4907,47 +4907,47 @@ class AppDatabase_Impl : AppDatabase() {
     // reported as changed, so queries on it would not re-emit after writes. Names are matched as
     // SQLite table names, so they must equal the entity table names exactly.
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "section_task_counters",
-        "task_counters", "profile", "department", "department_to_categories_table", "employee",
+        "task_counters", "profile", "department", "department_categories_cross", "employee",
         "employee_to_department", "contact", "supermarket", "portal", "task", "filter", "claim",
         "category", "comments", "task_old_price", "old_price_product", "vacation_table", "expiration_date",
         "expiration_date_item", "expiration_date_item_stack", "expiration_date_task",
-        "expiration_date_task_item", "expiration_date_task_item_stack", "quality_hour_item",
+        "expiration_date_task_item", "expiration_date_task_item_stack", "quality_hour_items",
         "quality_hour_item_stack", "price_tag", "top", "top_item", "task_top", "task_top_item",
         "schedule", "assign_stuff", "regular_task", "cotask", "day_schedule",
         "day_schedule_point", "attachment", "settings", "markdown_product", "poll_task", "question",
-        "poll_answers", "cotask_items", "statistics", "write_off_reason", "write_off_defect",
+        "poll_answers", "cotask_items", "statistics", "write_off_reason", "write_off_defects",
         "writeoff_item", "write_off_item_stack", "promo_products", "promotions", "equipment",
         "new_planogram", "new_planogram_item", "new_planogram_item_additional_info",
         "new_planogram_local_item", "new_planogram_planogram", "new_planogram_segment",
         "new_planogram_shelf", "new_planogram_position", "equipment_detail", "product_table",
         "control_table", "statistic_aggregated_table", "statistic_aggregated_check_shelf",
         "statistic_check_shelf_table", "statistic_check_expiration_table",
-        "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_check_exp",
-        "statistic_detail_price_tags", "equipment_task", "equipment_task_item",
-        "markdown_indigo_application", "markdown_indigo_application_state",
-        "markdown_indigo_application_product_state", "markdown_indigo_application_product",
+        "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_productsexp",
+        "statistic_detail_price_tags", "equipment_task_table", "equipment_task_item",
+        "markdown_indigo_app", "markdown_indigo_application_state",
+        "markdown_indigo_application_product_state", "markdown_indigo_application_app_product",
         "markdown_indigo_application_product_promotion",
-        "markdown_indigo_application_approval_step", "markdown_indigo_application_approval",
-        "markdown_indigo_schedule_item", "markdown_indigo_schedule_week_day",
+        "markdown_indigo_application_approval_steps", "markdown_indigo_application_state_approval",
+        "markdown_indigo_schedule", "markdown_indigo_schedule_week_day",
         "markdown_indigo_application_state_history", "store_counters", "planning_task",
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
-        "inventory_local_item", "act_disagreement", "act_disagreement_quantity",
+        "inventory_local_item", "act_disagreement", "incoming",
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
-        "invoices_table", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
+        "invoices_table", "invoice_product_table", "pallet", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "PlanogramEntity", "planogram_details_table", "planogram_item_table",
+        "PlanogramEntity", "PlanogramDetailsEntity", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
-        "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
-        "layout", "alcohol_package", "alcohol_set", "quality_hour_department",
+        "inventory_local_task", "inventory_local_task_item", "arrival_position", "printers",
+        "layout", "alcohol_package", "alcohol_set_stamp", "departments",
         "five_post_point_info", "five_post_store_summary",
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",
-        "five_post_cargo_to_obtain_table", "five_post_return_to_distribution_parcel_table",
+        "five_post_cargo_to_obtain_table", "five_post_return_to_distribution_parcels",
         "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",
-        "inventory_item_planogram_table", "roll_cage_pallet_table", "roll_cage_table",
+        "inventory_position_planograms", "roll_cage_pallet", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
         "task_gk", "inner_marking_receipt", "inner_marking_product_table",
         "permission_table", "planogram_tasks", "planogram_task_items",
@@ -4968,47 +4968,47 @@ class AppDatabase_Impl : AppDatabase() {
     // parents: promotions is cleared before promo_products here, the reverse of the tracker's order,
     // and both orders work.
     super.performClear(true, "section_task_counters", "task_counters", "profile", "department",
-        "department_to_categories_table", "employee", "employee_to_department", "contact",
+        "department_categories_cross", "employee", "employee_to_department", "contact",
         "supermarket", "portal", "task", "filter", "claim", "category", "comments", "task_old_price",
         "old_price_product", "vacation_table", "expiration_date", "expiration_date_item",
         "expiration_date_item_stack", "expiration_date_task", "expiration_date_task_item",
-        "expiration_date_task_item_stack", "quality_hour_item", "quality_hour_item_stack",
+        "expiration_date_task_item_stack", "quality_hour_items", "quality_hour_item_stack",
         "price_tag", "top", "top_item", "task_top", "task_top_item", "schedule", "assign_stuff",
         "regular_task", "cotask", "day_schedule", "day_schedule_point", "attachment",
         "settings", "markdown_product", "poll_task", "question", "poll_answers", "cotask_items",
-        "statistics", "write_off_reason", "write_off_defect", "writeoff_item",
+        "statistics", "write_off_reason", "write_off_defects", "writeoff_item",
         "write_off_item_stack", "promotions", "promo_products", "equipment", "new_planogram",
         "new_planogram_item", "new_planogram_item_additional_info", "new_planogram_local_item",
         "new_planogram_planogram", "new_planogram_segment", "new_planogram_shelf",
         "new_planogram_position", "equipment_detail", "product_table", "control_table",
         "statistic_aggregated_table", "statistic_aggregated_check_shelf",
         "statistic_check_shelf_table", "statistic_check_expiration_table",
-        "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_check_exp",
-        "statistic_detail_price_tags", "equipment_task", "equipment_task_item",
-        "markdown_indigo_application", "markdown_indigo_application_state",
-        "markdown_indigo_application_product_state", "markdown_indigo_application_product",
+        "statistic_price_tag_table", "statistic_detail_check_shelf", "statistic_detail_productsexp",
+        "statistic_detail_price_tags", "equipment_task_table", "equipment_task_item",
+        "markdown_indigo_app", "markdown_indigo_application_state",
+        "markdown_indigo_application_product_state", "markdown_indigo_application_app_product",
         "markdown_indigo_application_product_promotion",
-        "markdown_indigo_application_approval_step", "markdown_indigo_application_approval",
-        "markdown_indigo_schedule_item", "markdown_indigo_schedule_week_day",
+        "markdown_indigo_application_approval_steps", "markdown_indigo_application_state_approval",
+        "markdown_indigo_schedule", "markdown_indigo_schedule_week_day",
         "markdown_indigo_application_state_history", "store_counters", "planning_task",
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
-        "inventory_local_item", "act_disagreement", "act_disagreement_quantity",
+        "inventory_local_item", "act_disagreement", "incoming",
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
-        "invoices_table", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
+        "invoices_table", "invoice_product_table", "pallet", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "PlanogramEntity", "planogram_details_table", "planogram_item_table",
+        "PlanogramEntity", "PlanogramDetailsEntity", "planogram_item_table",
         "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
-        "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
-        "layout", "alcohol_package", "alcohol_set", "quality_hour_department",
+        "inventory_local_task", "inventory_local_task_item", "arrival_position", "printers",
+        "layout", "alcohol_package", "alcohol_set_stamp", "departments",
         "five_post_point_info", "five_post_store_summary",
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",
-        "five_post_cargo_to_obtain_table", "five_post_return_to_distribution_parcel_table",
+        "five_post_cargo_to_obtain_table", "five_post_return_to_distribution_parcels",
         "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",
-        "inventory_item_planogram_table", "roll_cage_pallet_table", "roll_cage_table",
+        "inventory_position_planograms", "roll_cage_pallet", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
         "task_gk", "inner_marking_receipt", "inner_marking_product_table",
         "permission_table", "planogram_tasks", "planogram_task_items",

@@ -515,12 +515,12 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_cargo_to_obtain_table` (`id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `incident_id` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_unscanned_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info_table` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `fivePostReturnToDistributionBags` (`bagId` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`bagId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_parcel_table` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `fivePostReturnToDistributionParcels` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_store_summary` (`id` INTEGER NOT NULL, `count_of_free_cells_in_postamat` INTEGER NOT NULL, `count_of_free_cells_in_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_postamat` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_total` INTEGER NOT NULL, `count_of_waiting_placing_in_postamat` INTEGER NOT NULL, `count_of_waiting_placing_in_tobacco` INTEGER NOT NULL, `count_of_waiting_placing_total` INTEGER NOT NULL, `count_of_waiting_receipt_bags` INTEGER NOT NULL, `count_of_prepare_to_return` INTEGER, `count_of_ready_to_ship_bags` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `current_stock` REAL, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `current_stock` REAL, `status` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task` (`id` TEXT NOT NULL, `document_id` INTEGER, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `comments` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `stock` REAL, `previous_stock` REAL, `allowed_for_inventory` INTEGER NOT NULL, `is_not_in_store` INTEGER NOT NULL, `status` INTEGER NOT NULL, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoices` (`id` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
@@ -533,11 +533,11 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_id` ON `layout_v2` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_printer_id` ON `layout_v2` (`printer_id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_name` ON `layout_v2` (`name`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_product_cache` (`product_id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `title` TEXT NOT NULL, `quantity_per_package` REAL, `stock_amount` REAL, `image_url` TEXT, `thumbnail_url` TEXT, `price_per_unit` REAL, `product_unit` TEXT, `counted_quantity_units` REAL, `counted_quantity_packs` INTEGER, `sync_status` TEXT NOT NULL, `last_updated_at` INTEGER NOT NULL, `category_ui4_code` TEXT, `category_ui4_name` TEXT, PRIMARY KEY(`product_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_task_cache` (`task_id` TEXT NOT NULL, `inventory_id` TEXT NOT NULL, `title` TEXT NOT NULL, `department_name` TEXT, `category_description` TEXT, `task_priority` TEXT NOT NULL, `task_state` TEXT NOT NULL, `origin` TEXT NOT NULL, `instruction` TEXT, `deadLine` INTEGER, `substatus` TEXT NOT NULL, `updated_at_millis` INTEGER NOT NULL, `task_assigneetask_assignee_id` INTEGER, `task_assigneelabel` TEXT, `task_assigneeposition` TEXT, `task_assigneephoto_url` TEXT, `count_finished_first_employeetask_assignee_id` INTEGER, `count_finished_first_employeelabel` TEXT, `count_finished_first_employeeposition` TEXT, `count_finished_first_employeephoto_url` TEXT, PRIMARY KEY(`task_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, `response_type` TEXT, `receipt_document_number` TEXT, `pallet_number` TEXT, `order_id` TEXT, `close_task_items_percent` INTEGER, `affordances_json` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_manual_task_item_task_id` ON `manual_task_item` (`task_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_products` (`product_id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `title` TEXT NOT NULL, `quantity_per_package` REAL, `stock_amount` REAL, `image_url` TEXT, `thumbnail_url` TEXT, `price_per_unit` REAL, `product_unit` TEXT, `local_count_qty_units_cache` REAL, `local_count_qty_packs_cache` INTEGER, `sync_status` TEXT NOT NULL, `updated_at_local` INTEGER NOT NULL, `category_ui4_code` TEXT, `category_ui4_name` TEXT, PRIMARY KEY(`product_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `local_inventory_tasks` (`task_id` TEXT NOT NULL, `inventory_id` TEXT NOT NULL, `title` TEXT NOT NULL, `department_name` TEXT, `category_description` TEXT, `task_priority` TEXT NOT NULL, `task_state` TEXT NOT NULL, `origin` TEXT NOT NULL, `instruction` TEXT, `deadLine` INTEGER, `substatus` TEXT NOT NULL, `updated_at_millis` INTEGER NOT NULL, `task_assigneetask_assignee_id` INTEGER, `task_assigneelabel` TEXT, `task_assigneeposition` TEXT, `task_assigneephoto_url` TEXT, `count_finished_first_employeetask_assignee_id` INTEGER, `count_finished_first_employeelabel` TEXT, `count_finished_first_employeeposition` TEXT, `count_finished_first_employeephoto_url` TEXT, PRIMARY KEY(`task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_tasks` (`task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `executor_employee_id` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, `response_type` TEXT, `receipt_document_number` TEXT, `pallet_number` TEXT, `order_id` TEXT, `close_task_items_percent` INTEGER, `affordances_json` TEXT, PRIMARY KEY(`task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_tasks_items` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_manual_tasks_items_task_id` ON `manual_tasks_items` (`task_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_application_approval` (`application_id` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER, PRIMARY KEY(`application_id`, `step_id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_markdown_indigo_application_approval_application_id` ON `markdown_application_approval` (`application_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_application_approval_step` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -602,10 +602,10 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `control_table` (`id` TEXT NOT NULL, `date` TEXT, `result` INTEGER NOT NULL, `comment` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_detail` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `supplier_name` TEXT NOT NULL, `post_action` TEXT NOT NULL, `comment` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_detail_table` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `supplier_name` TEXT NOT NULL, `post_action` TEXT NOT NULL, `comment` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_table` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `product_table` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_quantity` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `incoming_table` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `purchased_at` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_with_count_position_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_pallet_with_count_position_table_incoming_id` ON `pallet_with_count_position_table` (`incoming_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `vacation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type_id` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, `label` TEXT, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, `details` TEXT)")
@@ -644,12 +644,12 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `five_post_cargo_to_obtain_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_unscanned_parcel_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `fivePostReturnToDistributionBags`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_parcel_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_parcel_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `fivePostReturnToDistributionParcels`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_store_summary`")
-        connection.execSQL("DROP TABLE IF EXISTS `inventory_local_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_local`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `invoices`")
@@ -659,10 +659,10 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `LayoutItemEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `LayoutModeEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_v2`")
-        connection.execSQL("DROP TABLE IF EXISTS `local_inventory_product_cache`")
-        connection.execSQL("DROP TABLE IF EXISTS `local_inventory_task_cache`")
-        connection.execSQL("DROP TABLE IF EXISTS `manual_task`")
-        connection.execSQL("DROP TABLE IF EXISTS `manual_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `local_inventory_products`")
+        connection.execSQL("DROP TABLE IF EXISTS `local_inventory_tasks`")
+        connection.execSQL("DROP TABLE IF EXISTS `manual_tasks`")
+        connection.execSQL("DROP TABLE IF EXISTS `manual_tasks_items`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_application_approval`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_application_approval_step`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_apps`")
@@ -715,10 +715,10 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `top_task`")
         connection.execSQL("DROP TABLE IF EXISTS `top_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `control_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `equipment_detail`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment_detail_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_table`")
         connection.execSQL("DROP TABLE IF EXISTS `product_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_quantity`")
+        connection.execSQL("DROP TABLE IF EXISTS `incoming_table`")
         connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `vacation`")
       }
@@ -1522,11 +1522,11 @@ class Database_Impl : Database() {
         _columnsFivePostPointInfo.put("link_barcode_enabled", TableInfo.Column("link_barcode_enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostPointInfo: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostPointInfo: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostPointInfo: TableInfo = TableInfo("five_post_point_info", _columnsFivePostPointInfo, _foreignKeysFivePostPointInfo, _indicesFivePostPointInfo)
-        val _existingFivePostPointInfo: TableInfo = read(connection, "five_post_point_info")
+        val _infoFivePostPointInfo: TableInfo = TableInfo("five_post_point_info_table", _columnsFivePostPointInfo, _foreignKeysFivePostPointInfo, _indicesFivePostPointInfo)
+        val _existingFivePostPointInfo: TableInfo = read(connection, "five_post_point_info_table")
         if (!_infoFivePostPointInfo.equals(_existingFivePostPointInfo)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_point_info(ru.x5.dalnetra.aura.common.database.entities.FivePostPointInfoEntity).
+              |five_post_point_info_table(ru.x5.dalnetra.aura.common.database.entities.FivePostPointInfoEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostPointInfo + """
               |
@@ -1534,7 +1534,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingFivePostPointInfo)
         }
         val _columnsFivePostReturnToDistributionBagTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsFivePostReturnToDistributionBagTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("bagId", TableInfo.Column("bagId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagTable.put("barcode", TableInfo.Column("barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagTable.put("creation_date", TableInfo.Column("creation_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagTable.put("localized_status", TableInfo.Column("localized_status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1555,11 +1555,11 @@ class Database_Impl : Database() {
         _columnsFivePostReturnToDistributionBagTable.put("seal_tag", TableInfo.Column("seal_tag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostReturnToDistributionBagTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostReturnToDistributionBagTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("five_post_return_to_distribution_bag_table", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
-        val _existingFivePostReturnToDistributionBagTable: TableInfo = read(connection, "five_post_return_to_distribution_bag_table")
+        val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("fivePostReturnToDistributionBags", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
+        val _existingFivePostReturnToDistributionBagTable: TableInfo = read(connection, "fivePostReturnToDistributionBags")
         if (!_infoFivePostReturnToDistributionBagTable.equals(_existingFivePostReturnToDistributionBagTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_return_to_distribution_bag_table(ru.x5.dalnetra.aura.common.database.entities.FivePostReturnToDistributionBagEntity).
+              |fivePostReturnToDistributionBags(ru.x5.dalnetra.aura.common.database.entities.FivePostReturnToDistributionBagEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostReturnToDistributionBagTable + """
               |
@@ -1601,11 +1601,11 @@ class Database_Impl : Database() {
         _columnsFivePostReturnToDistributionParcelTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostReturnToDistributionParcelTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostReturnToDistributionParcelTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostReturnToDistributionParcelTable: TableInfo = TableInfo("five_post_return_to_distribution_parcel_table", _columnsFivePostReturnToDistributionParcelTable, _foreignKeysFivePostReturnToDistributionParcelTable, _indicesFivePostReturnToDistributionParcelTable)
-        val _existingFivePostReturnToDistributionParcelTable: TableInfo = read(connection, "five_post_return_to_distribution_parcel_table")
+        val _infoFivePostReturnToDistributionParcelTable: TableInfo = TableInfo("fivePostReturnToDistributionParcels", _columnsFivePostReturnToDistributionParcelTable, _foreignKeysFivePostReturnToDistributionParcelTable, _indicesFivePostReturnToDistributionParcelTable)
+        val _existingFivePostReturnToDistributionParcelTable: TableInfo = read(connection, "fivePostReturnToDistributionParcels")
         if (!_infoFivePostReturnToDistributionParcelTable.equals(_existingFivePostReturnToDistributionParcelTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_return_to_distribution_parcel_table(ru.x5.dalnetra.aura.common.database.entities.FivePostReturnToDistributionParcelEntity).
+              |fivePostReturnToDistributionParcels(ru.x5.dalnetra.aura.common.database.entities.FivePostReturnToDistributionParcelEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostReturnToDistributionParcelTable + """
               |
@@ -1648,14 +1648,14 @@ class Database_Impl : Database() {
         _columnsInventoryLocalItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalItem.put("current_stock", TableInfo.Column("current_stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryLocalItem.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("status", TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysInventoryLocalItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesInventoryLocalItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInventoryLocalItem: TableInfo = TableInfo("inventory_local_item", _columnsInventoryLocalItem, _foreignKeysInventoryLocalItem, _indicesInventoryLocalItem)
-        val _existingInventoryLocalItem: TableInfo = read(connection, "inventory_local_item")
+        val _infoInventoryLocalItem: TableInfo = TableInfo("inventory_local", _columnsInventoryLocalItem, _foreignKeysInventoryLocalItem, _indicesInventoryLocalItem)
+        val _existingInventoryLocalItem: TableInfo = read(connection, "inventory_local")
         if (!_infoInventoryLocalItem.equals(_existingInventoryLocalItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |inventory_local_item(ru.x5.dalnetra.aura.common.database.entities.InventoryLocalItemEntity).
+              |inventory_local(ru.x5.dalnetra.aura.common.database.entities.InventoryLocalItemEntity).
               | Expected:
               |""".trimMargin() + _infoInventoryLocalItem + """
               |
@@ -1875,19 +1875,19 @@ class Database_Impl : Database() {
         _columnsLocalInventoryProductCache.put("thumbnail_url", TableInfo.Column("thumbnail_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("price_per_unit", TableInfo.Column("price_per_unit", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("product_unit", TableInfo.Column("product_unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLocalInventoryProductCache.put("counted_quantity_units", TableInfo.Column("counted_quantity_units", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLocalInventoryProductCache.put("counted_quantity_packs", TableInfo.Column("counted_quantity_packs", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLocalInventoryProductCache.put("local_count_qty_units_cache", TableInfo.Column("local_count_qty_units_cache", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLocalInventoryProductCache.put("local_count_qty_packs_cache", TableInfo.Column("local_count_qty_packs_cache", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("sync_status", TableInfo.Column("sync_status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLocalInventoryProductCache.put("last_updated_at", TableInfo.Column("last_updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLocalInventoryProductCache.put("updated_at_local", TableInfo.Column("updated_at_local", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("category_ui4_code", TableInfo.Column("category_ui4_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLocalInventoryProductCache.put("category_ui4_name", TableInfo.Column("category_ui4_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLocalInventoryProductCache: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLocalInventoryProductCache: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoLocalInventoryProductCache: TableInfo = TableInfo("local_inventory_product_cache", _columnsLocalInventoryProductCache, _foreignKeysLocalInventoryProductCache, _indicesLocalInventoryProductCache)
-        val _existingLocalInventoryProductCache: TableInfo = read(connection, "local_inventory_product_cache")
+        val _infoLocalInventoryProductCache: TableInfo = TableInfo("local_inventory_products", _columnsLocalInventoryProductCache, _foreignKeysLocalInventoryProductCache, _indicesLocalInventoryProductCache)
+        val _existingLocalInventoryProductCache: TableInfo = read(connection, "local_inventory_products")
         if (!_infoLocalInventoryProductCache.equals(_existingLocalInventoryProductCache)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |local_inventory_product_cache(ru.x5.dalnetra.aura.common.database.entities.LocalInventoryProductCacheEntity).
+              |local_inventory_products(ru.x5.dalnetra.aura.common.database.entities.LocalInventoryProductCacheEntity).
               | Expected:
               |""".trimMargin() + _infoLocalInventoryProductCache + """
               |
@@ -1917,11 +1917,11 @@ class Database_Impl : Database() {
         _columnsLocalInventoryTaskCache.put("count_finished_first_employeephoto_url", TableInfo.Column("count_finished_first_employeephoto_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLocalInventoryTaskCache: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLocalInventoryTaskCache: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoLocalInventoryTaskCache: TableInfo = TableInfo("local_inventory_task_cache", _columnsLocalInventoryTaskCache, _foreignKeysLocalInventoryTaskCache, _indicesLocalInventoryTaskCache)
-        val _existingLocalInventoryTaskCache: TableInfo = read(connection, "local_inventory_task_cache")
+        val _infoLocalInventoryTaskCache: TableInfo = TableInfo("local_inventory_tasks", _columnsLocalInventoryTaskCache, _foreignKeysLocalInventoryTaskCache, _indicesLocalInventoryTaskCache)
+        val _existingLocalInventoryTaskCache: TableInfo = read(connection, "local_inventory_tasks")
         if (!_infoLocalInventoryTaskCache.equals(_existingLocalInventoryTaskCache)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |local_inventory_task_cache(ru.x5.dalnetra.aura.common.database.entities.LocalInventoryTaskCacheEntity).
+              |local_inventory_tasks(ru.x5.dalnetra.aura.common.database.entities.LocalInventoryTaskCacheEntity).
               | Expected:
               |""".trimMargin() + _infoLocalInventoryTaskCache + """
               |
@@ -1929,7 +1929,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingLocalInventoryTaskCache)
         }
         val _columnsManualTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsManualTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1947,7 +1947,7 @@ class Database_Impl : Database() {
         _columnsManualTask.put("is_attachment_required", TableInfo.Column("is_attachment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("is_commentary_required", TableInfo.Column("is_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("is_review_required", TableInfo.Column("is_review_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsManualTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("executor_employee_id", TableInfo.Column("executor_employee_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("is_auto_closeable", TableInfo.Column("is_auto_closeable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("response_type", TableInfo.Column("response_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("receipt_document_number", TableInfo.Column("receipt_document_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1957,11 +1957,11 @@ class Database_Impl : Database() {
         _columnsManualTask.put("affordances_json", TableInfo.Column("affordances_json", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysManualTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesManualTask: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoManualTask: TableInfo = TableInfo("manual_task", _columnsManualTask, _foreignKeysManualTask, _indicesManualTask)
-        val _existingManualTask: TableInfo = read(connection, "manual_task")
+        val _infoManualTask: TableInfo = TableInfo("manual_tasks", _columnsManualTask, _foreignKeysManualTask, _indicesManualTask)
+        val _existingManualTask: TableInfo = read(connection, "manual_tasks")
         if (!_infoManualTask.equals(_existingManualTask)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |manual_task(ru.x5.dalnetra.aura.common.database.entities.ManualTaskEntity).
+              |manual_tasks(ru.x5.dalnetra.aura.common.database.entities.ManualTaskEntity).
               | Expected:
               |""".trimMargin() + _infoManualTask + """
               |
@@ -1986,12 +1986,12 @@ class Database_Impl : Database() {
         _columnsManualTaskItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysManualTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesManualTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesManualTaskItem.add(TableInfo.Index("index_manual_task_item_task_id", false, listOf("task_id"), listOf("ASC")))
-        val _infoManualTaskItem: TableInfo = TableInfo("manual_task_item", _columnsManualTaskItem, _foreignKeysManualTaskItem, _indicesManualTaskItem)
-        val _existingManualTaskItem: TableInfo = read(connection, "manual_task_item")
+        _indicesManualTaskItem.add(TableInfo.Index("index_manual_tasks_items_task_id", false, listOf("task_id"), listOf("ASC")))
+        val _infoManualTaskItem: TableInfo = TableInfo("manual_tasks_items", _columnsManualTaskItem, _foreignKeysManualTaskItem, _indicesManualTaskItem)
+        val _existingManualTaskItem: TableInfo = read(connection, "manual_tasks_items")
         if (!_infoManualTaskItem.equals(_existingManualTaskItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |manual_task_item(ru.x5.dalnetra.aura.common.database.entities.ManualTaskItemEntity).
+              |manual_tasks_items(ru.x5.dalnetra.aura.common.database.entities.ManualTaskItemEntity).
               | Expected:
               |""".trimMargin() + _infoManualTaskItem + """
               |
@@ -3219,11 +3219,11 @@ class Database_Impl : Database() {
         _columnsEquipmentDetail.put("comment", TableInfo.Column("comment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysEquipmentDetail: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesEquipmentDetail: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoEquipmentDetail: TableInfo = TableInfo("equipment_detail", _columnsEquipmentDetail, _foreignKeysEquipmentDetail, _indicesEquipmentDetail)
-        val _existingEquipmentDetail: TableInfo = read(connection, "equipment_detail")
+        val _infoEquipmentDetail: TableInfo = TableInfo("equipment_detail_table", _columnsEquipmentDetail, _foreignKeysEquipmentDetail, _indicesEquipmentDetail)
+        val _existingEquipmentDetail: TableInfo = read(connection, "equipment_detail_table")
         if (!_infoEquipmentDetail.equals(_existingEquipmentDetail)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |equipment_detail(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationEquipmentDetailEntity).
+              |equipment_detail_table(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationEquipmentDetailEntity).
               | Expected:
               |""".trimMargin() + _infoEquipmentDetail + """
               |
@@ -3276,7 +3276,7 @@ class Database_Impl : Database() {
         _columnsActDisagreementQuantity.put("number", TableInfo.Column("number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("ttnNumber", TableInfo.Column("ttnNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("invoiceId", TableInfo.Column("invoiceId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsActDisagreementQuantity.put("creationDate", TableInfo.Column("creationDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("purchased_at", TableInfo.Column("purchased_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("supplier", TableInfo.Column("supplier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("is_entrusted", TableInfo.Column("is_entrusted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementQuantity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3285,11 +3285,11 @@ class Database_Impl : Database() {
         _columnsActDisagreementQuantity.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysActDisagreementQuantity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesActDisagreementQuantity: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoActDisagreementQuantity: TableInfo = TableInfo("act_disagreement_quantity", _columnsActDisagreementQuantity, _foreignKeysActDisagreementQuantity, _indicesActDisagreementQuantity)
-        val _existingActDisagreementQuantity: TableInfo = read(connection, "act_disagreement_quantity")
+        val _infoActDisagreementQuantity: TableInfo = TableInfo("incoming_table", _columnsActDisagreementQuantity, _foreignKeysActDisagreementQuantity, _indicesActDisagreementQuantity)
+        val _existingActDisagreementQuantity: TableInfo = read(connection, "incoming_table")
         if (!_infoActDisagreementQuantity.equals(_existingActDisagreementQuantity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |act_disagreement_quantity(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationIncomingEntity).
+              |incoming_table(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationIncomingEntity).
               | Expected:
               |""".trimMargin() + _infoActDisagreementQuantity + """
               |
@@ -3364,23 +3364,23 @@ class Database_Impl : Database() {
         "employee_to_department", "planograms", "planogram_details", "planogram_item_table",
         "planogram_position_table", "planogram_segment_table", "expirationDateTasks",
         "expirationDateTaskItems", "expiration_date_task_item_stack", "inventory_local_task",
-        "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table",
+        "inventory_local_task_item", "inventory_local", "top_task", "top_task_item", "una_migration_oldprice_table",
         "una_migration_oldprice_product_table", "task_comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
         "una_migration_markdown_product_table", "markdown_application_approval",
         "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
         "markdown_application_states", "state_history", "schedule_items",
-        "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
-        "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
+        "markdown_indigo_schedule_week_day", "price_tag", "manual_tasks", "manual_tasks_items", "portal",
+        "local_inventory_products", "local_inventory_tasks", "product_barcodes", "arrival",
         "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
-        "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
+        "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "incoming_table",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
-        "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
+        "equipment_table", "equipment_detail_table", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
-        "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
-        "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
+        "five_post_store_summary", "five_post_point_info_table", "fivePostReturnToDistributionBags",
+        "five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionParcels",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
         "five_post_inventory_unscanned_parcel_table", "promo_product", "promotion")
@@ -3401,23 +3401,23 @@ class Database_Impl : Database() {
         "planogram_details", "planogram_item_table", "planogram_position_table",
         "planogram_segment_table", "expirationDateTasks", "expirationDateTaskItems",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
-        "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table", "una_migration_oldprice_product_table", "task_comment",
+        "inventory_local", "top_task", "top_task_item", "una_migration_oldprice_table", "una_migration_oldprice_product_table", "task_comment",
         "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",
         "markdown_application_approval", "markdown_application_approval_step",
         "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
         "markdown_application_states", "state_history", "schedule_items",
-        "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
-        "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "arrival",
+        "markdown_indigo_schedule_week_day", "price_tag", "manual_tasks", "manual_tasks_items", "portal",
+        "local_inventory_products", "local_inventory_tasks", "product_barcodes", "arrival",
         "arrivals_pallet", "alcohol_package", "position", "alcoholset_stamp", "arrival_pallet_position",
         "new_planogram", "task_planogram_table", "task_planogram_items_table", "planogram_task_planogram", "task_planogram_positions_table",
-        "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
+        "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "incoming_table",
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
-        "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
+        "equipment_table", "equipment_detail_table", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
-        "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
-        "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
+        "five_post_store_summary", "five_post_point_info_table", "fivePostReturnToDistributionBags",
+        "five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionParcels",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
         "five_post_inventory_unscanned_parcel_table", "promotion", "promo_product")

@@ -44,8 +44,8 @@ private const val DB_FIVE_POST_INVENTORY_UNSCANNED_PARTNER_NAME = "partner_name"
  */
 const val DB_FIVE_POST_INVENTORY_UNSCANNED_PARCEL_POSITION = "position"
 
-const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_TABLE = "five_post_return_to_distribution_bag_table"
-const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_ID = "id"
+const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_TABLE = "fivePostReturnToDistributionBags"
+const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_ID = "bagId"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_WAREHOUSE_NAME = "warehouse_name"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_NEED_ACT = "need_act"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_CREATION_DATE = "creation_date"
@@ -64,7 +64,7 @@ private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_POINT_TYPE = "point_ty
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_PARCELS_COUNT = "parcels_count"
 const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_POSITION = "position"
 
-const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_TABLE = "five_post_return_to_distribution_parcel_table"
+const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_TABLE = "fivePostReturnToDistributionParcels"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_ID = "id"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_PARTNER_NAME = "partner_name"
 private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_PARCEL_OMNI_BARCODE = "omni_barcode"
@@ -107,7 +107,7 @@ const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_PARCEL_POSITION = "position"
  * Unlike most tables here, this name and the store summary name have no _table suffix. Use the
  * constant, not a guessed string.
  */
-const val DB_FIVE_POST_POINT_INFO_TABLE = "five_post_point_info"
+const val DB_FIVE_POST_POINT_INFO_TABLE = "five_post_point_info_table"
 private const val DB_FIVE_POST_POINT_INFO_STORE_ID = "store_id"
 private const val DB_FIVE_POST_POINT_INFO_LOCATION_ID = "location_id"
 private const val DB_FIVE_POST_POINT_INFO_POINT_ENABLED = "point_enabled"
