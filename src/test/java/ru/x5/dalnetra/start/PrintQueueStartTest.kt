@@ -17,10 +17,15 @@ class PrintQueueStartTest : ProgramDriver() {
                 "tap Товары в корзине", "wait Яблоки Гала", "tap Фарш говяжий 400 г", "wait Мясной двор", "tapat 576,64", "wait price tag added to print queue",
                 "back", "wait 2", "back", "wait Processes", "tap MainComponentContent_PrinterButton",
                 // the tag, the layout that the store's GK gives it and the store's printer
-                "wait Фарш говяжий 400 г", "wait Small", "wait Zebra", "tap Печать", "wait 5"),
+                "wait Фарш говяжий 400 г", "wait Small", "wait Zebra",
+                // another layout (its printer kind with it), then the print settings' (top bar icon) other stationary printer
+                "tap Small", "wait A4 promo", "tap A4 promo", "wait Canon-Hall", "tapat 566,64", "wait Printer settings",
+                "tap Canon-Hall", "wait HP-Office", "tap HP-Office", "wait 2", "back", "wait Print queue", "tap Печать", "wait 5"),
         )
         assertTrue(backend.requests.any { it.path == "/gk/api/price-tags/items-layouts" && it.query == "itemIds=3001" && it.status == 200 })
         // its print: GK's check gives one group without a question, which is then printed
         assertTrue(backend.requests.any { it.path == "/gk/pricing-service/prices/print" && "\"status\": \"NEW\"" in it.body })
+        // on the layout and the printer chosen
+        assertTrue(backend.requests.any { it.path == "/gk/pricing-service/prices/print" && "HP-Office" in it.body })
     }
 }

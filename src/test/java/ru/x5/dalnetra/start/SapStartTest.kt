@@ -35,20 +35,33 @@ class SapStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `5Post's cargoes to obtain, its return bag being prepared and bags to return, then a police report with its inventory and the consumables orders open`() {
+    fun `5Post's cargoes to obtain, its return bag being prepared with its details and parcels, bags to return, a shipment found by the customer's code and a parcel's status, then a police report with its inventory and the consumables orders open`() {
         val texts = play(
             home + listOf(
                 "tap 5Post", "wait Five post shipment title",
                 "tap Five post obtain cargoes title", "wait P0007", "back", "wait Five post shipment title",
-                "tap Five post return to distribution center prepare title", "wait RB-1", "back", "wait Five post shipment title",
+                "tap Five post return to distribution center prepare title", "wait RB-1", "tap RB-1", "wait Bag details parcels info title", "tap Bag details parcels info title", "wait P0005", "back", "wait 2", "back", "wait RB-1", "back", "wait Five post shipment title",
+                "tap Five post status section title", "wait 3", "scan P0001", "wait В магазине", "back", "wait Five post shipment title",
                 "tap Five post return to distribution return title", "wait РЦ Север", "back", "wait Five post shipment title", "back",
                 "wait Processes", "tap Обращения в органы", "wait INC-0001", "tap INC-0001", "wait Коньяк 0,5 л", "back", "wait INC-0002",
-                "back", "wait Processes", "tap Заказ расходников", "wait Хозтовары", "tap MainComponentContent_OrdersCard", "wait ЗК-900",
+                "back", "wait Processes", "tap Заказ расходников", "wait Хозтовары", "tap MainComponentContent_OrdersCard", "wait ЗК-900", "wait 370 ₽",
+                // a customer's shipment found by the SMS code typed in the scanner's manual entry
+                "back", "wait Хозтовары", "back", "wait Processes", "tap 5Post", "wait Five post shipment title", "tap Five post shipment title",
+                "wait Manual enter", "tap Manual enter", "wait 2", "type 123456", "done", "wait P0002",
             ),
-            data = { favourites("five_post", "aura_process_appeals_to_government", "ordering_supplies") },
+            data = {
+                favourites("five_post", "aura_process_appeals_to_government", "ordering_supplies")
+                // the parcel as a pickup order (the status screen knows no "B2C")
+                keepObjects("five-post-cargoes", objects("five-post-cargoes").map { if (it.text("barcode") == "P0001") JsonObject(it + ("orderType" to JsonPrimitive("PICK_UP"))) else it })
+            },
         )
-        assertTrue(texts.toString(), "370 ₽" in texts && "INC-0002" !in texts)
+        // the shipment's parcels
+        assertTrue(texts.toString(), texts.any { it.trim().endsWith("P0001") } && texts.any { it.trim().endsWith("P0002") } && "INC-0002" !in texts)
         assertTrue(asked("GET", "/five-post-oms/report/open/bags/7701") && asked("GET", "/five-post-oms/report/return/bags/7701"))
+        // the bag tapped, the customer's code typed, the parcel scanned
+        assertTrue(asked("GET", "/five-post-oms/bag/RB-1"))
+        assertTrue(backend.requests.any { it.method == "GET" && it.path.startsWith("/five-post-oms/shipment/") && it.path.endsWith("/123456") && it.status == 200 })
+        assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/five-post-oms/delivery/check-status" && "P0001" in it.body && it.status == 200 })
         assertTrue(backend.requests.any { it.path.startsWith("/gk/api/incidents/") && it.path.endsWith("/with-inventory") && it.status == 200 })
     }
 }
