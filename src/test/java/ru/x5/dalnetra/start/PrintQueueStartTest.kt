@@ -10,7 +10,7 @@ import org.junit.Test
 class PrintQueueStartTest : ProgramDriver() {
 
     @Test
-    fun `a basket product's print button queues its price tag, which the home's printer button opens in the print queue and prints`() {
+    fun `a basket product's print button queues its price tag, which the home's printer button opens in the print queue, where another layout and the print settings' printer are chosen, and prints`() {
         play(
             listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes",
                 // the print icon of the product's card (no text, tag or description)
