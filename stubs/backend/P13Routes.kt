@@ -18,8 +18,9 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.ap
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.request.PriceCheckItemPatchRequest
 
 /**
- * Documents: `task-list` (the store's tasks as the list gives them, in list order), `task-list-filters`,
- * `task-sections` (the administrator's sections of the tasks block), `acceptance-statuses` (employee number and
+ * Documents: `task-list` (the store's tasks as the list gives them, in list order, each with its section flags
+ * `for_administration`, `for_info_center`, `is_archived` and its assignee's `username`), `task-list-filters`,
+ * `task-sections` (the administrator's sections of the tasks block: code, name, filters; the count is counted), `acceptance-statuses` (employee number and
  * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
  * center gives them; their status and sent photos are kept in them), `bakery-tasks` (bakery tasks with their positions; a
  * position's fact and the completion are kept, the totals counted from the positions), `planogram-tasks` (una planogram
@@ -30,14 +31,18 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.req
  * them, with the id given to each).
  */
 fun Routes.p13() {
-    // Aura backend: the store's tasks, a page at a time; the cursor is where the next page starts
+    // Aura backend: the store's tasks, a page at a time; the cursor is where the next page starts. The section filters
+    // narrow them (`store_tasks` true: the whole store's, else the signed-in employee's; `for_administration`,
+    // `for_info_center` as given; the archive only with `is_archived`)
     get("aura-tasks/api/v2/stores/{sap}/tasks/") {
         val search = query("search")
         val states = query["status"].orEmpty()
         val types = query["task_type"].orEmpty()
+        val sections = listOf("store_tasks", "for_administration", "for_info_center", "is_archived").associateWith { query(it)?.let { value -> value == "true" } }
         val tasks = data.objects("task-list").filter { task -> search == null || task.text("name").orEmpty().contains(search, ignoreCase = true) }
             .filter { task -> states.isEmpty() || (task["current_state"] as? JsonObject)?.text("code") in states }
             .filter { task -> types.isEmpty() || task.text("type") in types }
+            .filter { task -> inSection(task, sections, user) }
         val from = query("cursor")?.toIntOrNull() ?: 0
         val size = query("page_size")?.toIntOrNull() ?: tasks.size
         val page = tasks.drop(from).take(size)
@@ -50,7 +55,14 @@ fun Routes.p13() {
         })
     }
     get("aura-tasks/api/v2/stores/{sap}/tasks/filters/") { json(data["task-list-filters"]) }
-    get("aura-tasks/api/v2/stores/{sap}/tasks/main-section-items/") { json(data["task-sections"]) }
+    // the administrator's sections, each with the count of the store's tasks that its filters select (the archive left out)
+    get("aura-tasks/api/v2/stores/{sap}/tasks/main-section-items/") {
+        val tasks = data.objects("task-list")
+        json(JsonArray(data.objects("task-sections").map { section ->
+            val filters = (section["filters"] as JsonArray).map { it as JsonObject }.associate { it.text("field").orEmpty() to (it.text("value") == "true") }
+            section.merge(buildJsonObject { put("count", tasks.count { inSection(it, mapOf("store_tasks" to true) + filters, user) }) })
+        }))
+    }
 
     // Aura backend (digital core): the employee's acceptance of new tasks in a store
     get("digital-core/employees/{employee}/{store}/status") {
@@ -265,3 +277,9 @@ private fun readTaskStatus(data: Data, taskId: String, from: String?, to: String
         })
     })
 }
+
+/** Whether [task] is in the section that [filters] (`store_tasks`, `for_administration`, `for_info_center`, `is_archived`) name for [user]. */
+private fun inSection(task: JsonObject, filters: Map<String, Boolean?>, user: String?): Boolean =
+    (filters["store_tasks"] == true || (task["assignee"] as? JsonObject)?.text("username") == user) &&
+        listOf("for_administration", "for_info_center").all { filters[it] == null || (task.text(it) == "true") == filters[it] } &&
+        (task.text("is_archived") == "true") == (filters["is_archived"] == true)

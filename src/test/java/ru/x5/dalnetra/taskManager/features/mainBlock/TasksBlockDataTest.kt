@@ -66,7 +66,7 @@ class TasksBlockDataTest {
         val tasks = block.employeeItems!!
         assertEquals(listOf("101", "102", "103"), tasks.map { it.taskIdAura })
         assertEquals("new", tasks.first().currentState.state)
-        assertEquals("Петрова Мария", tasks.first().assignee?.name)
+        assertEquals("Иванов Иван", tasks.first().assignee?.name)
         assertEquals(listOf(WorkerType.INFO_CENTER), block.sectionItems!!.map { it.type })
     }
 
@@ -78,7 +78,7 @@ class TasksBlockDataTest {
         assertNull(block.employeeItems)
         val sections = block.sectionItems!!
         assertEquals(listOf(WorkerType.EMPLOYEE, WorkerType.ADMINISTRATION, WorkerType.INFO_CENTER), sections.map { it.type })
-        assertEquals(listOf(4, 1, 2), sections.map { it.count })
+        assertEquals(listOf(5, 2, 2), sections.map { it.count })
         assertEquals("store_tasks", sections.first().filters!!.single().field)
     }
 }
