@@ -56,7 +56,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.settings.data.api.respons
 /**
  * Documents: `employees`, `departments`, `info-banners`, `check-updates` (what the version check
  * answers), `printers`, `price-tag-layouts`, `store-properties`, `color-print-groups`, `gk-items`,
- * `price-checks`, `barcodes` (barcode to type), `item-photos`, `price-tags` (the pricing
+ * `price-checks` (with each item's `barcodes`), `barcodes` (barcode to type), `item-photos`, `price-tags` (the pricing
  * service's price tags), `basket` (the local-inventory basket), `comments`, and what the app
  * sends: `print-jobs` (every print call: path and body), `local-inventories`. An item whose price
  * check has selling price 0 is a zero-price item to the printers.
@@ -105,9 +105,14 @@ fun Routes.p04() {
         // an item that these goods lack is the MGK's (the same store GK): answered by its route
         data.objects("gk-items").find { it.text("article") == query("itemId") }?.let { json(it.to<ItemResponse>()) } ?: pass
     }
+    // the items asked for, each by its article or by one of its barcodes (a scanned EAN-13); an id that GK does not know gives no entry
     get("gk/api/price-tags/checks") {
         val itemIds = query["itemIds"].orEmpty()
-        json(data.list<PriceCheckResponse>("price-checks").filter { it.article in itemIds })
+        json(
+            data.objects("price-checks").filter { item ->
+                item.text("article") in itemIds || (item["barcodes"] as? JsonArray).orEmpty().any { (it as JsonPrimitive).content in itemIds }
+            }.map { it.to<PriceCheckResponse>() },
+        )
     }
     get("gk/api/barcode-placement") {
         val type = (data["barcodes"] as JsonObject).text(query("barcode").orEmpty()) ?: return@get empty(404)

@@ -243,9 +243,11 @@ fun Routes.p11() {
         json(JsonArray(found))
     }
 
-    // Aura: the single scan stores the scanned item (created, or updated by its PLU) and reads back its stacks.
+    // Aura: the single scan stores the scanned item (created, or updated by its PLU) and reads back its stacks; an item
+    // without a PLU is refused (400).
     post("api/items/") {
         val request = body<ItemRequest>()
+        if (request.plu.isNullOrEmpty()) return@post json(buildJsonObject { put("detail", "plu: this field is required") }, 400)
         val sent = buildJsonObject {
             put("plu", request.plu)
             put("name", request.title)

@@ -1,4 +1,4 @@
-// Stand-in for the store's GK as the MGK flows (part P16) call it: the markdown list and the incomings (acceptance) list, kept in memory.
+// Stand-in for the store's GK as the MGK flows (part P16) call it: markdowns and their marking codes, alcohol-stamp requests, goods by article or barcode, print label with auto discount, item storages, main cash (recalculations and encashments), goods return claims and shipments, and incomings (acceptance: receipts, pallets, reclamations and their attachments, counting, markable and non-markable alcohol), kept in memory.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
