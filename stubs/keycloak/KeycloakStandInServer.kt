@@ -1,4 +1,4 @@
-// Stand-in for the Keycloak sign-in server: a token endpoint on loopback that hands out random token pairs and rotates them on refresh; an auth endpoint that signs a given user in, and a logout endpoint.
+// Stand-in for the Keycloak sign-in server: a token endpoint on loopback that hands out random token pairs and rotates them on refresh (the old pair then refused); an auth endpoint that signs a given user in, and a logout endpoint that ends the session's tokens.
 package keycloak.standin
 
 import com.sun.net.httpserver.HttpContext
@@ -18,14 +18,15 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Serves POST [tokenPath] (form-encoded, as Keycloak's token endpoint): grant_type=refresh_token
  * with a refresh token it issued and has not yet rotated answers a new pair
- * {"access_token","refresh_token"}; any other refresh token answers 401 invalid_grant. Tokens are
+ * {"access_token","refresh_token"} and ends the old pair (its access token is refused from then on);
+ * any other refresh token answers 401 invalid_grant. Tokens are
  * random and live only in this process. [signIn] stands for a user's finished sign-in.
  *
  * Beside it, in the same realm (the token path's folder): GET `auth` (the authorization request
  * of the code flow) signs in [user] (or the `login_hint` given) at once and redirects to the
  * `redirect_uri` with `state` and a one-time `code`, which the token endpoint redeems
  * (grant_type=authorization_code, with the PKCE `code_verifier` of the request's challenge);
- * POST `logout` with a refresh token ends that session. Each token knows its user ([userOf]).
+ * POST `logout` with a refresh token ends that session (its access token too). Each token knows its user ([userOf]).
  * The endpoints go on [shared] when it is given (a server that another stand-in runs), else on a
  * server of its own on loopback.
  */
@@ -37,6 +38,7 @@ class KeycloakStandInServer @JvmOverloads constructor(
     private val random = SecureRandom()
     private val liveRefreshTokens = ConcurrentHashMap.newKeySet<String>()
     private val users = ConcurrentHashMap<String, String>()
+    private val accessOf = ConcurrentHashMap<String, String>()
     private val codes = ConcurrentHashMap<String, Pair<String, String?>>()
     private val realmPath = tokenPath.substringBeforeLast('/')
     private val server = shared ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -71,9 +73,16 @@ class KeycloakStandInServer @JvmOverloads constructor(
     @JvmOverloads
     fun signIn(user: String = this.user): Pair<String, String> = issuePair(user)
 
-    /** Ends the session of [refreshToken], as a sign-out or an expiry does. */
+    /** Ends the session of [refreshToken], as a sign-out or an expiry does: its tokens are refused from then on. */
     fun revoke(refreshToken: String) {
         liveRefreshTokens.remove(refreshToken)
+        endPair(refreshToken)
+    }
+
+    /** Forgets the pair of [refreshToken]: neither it nor its access token has a user any more. */
+    private fun endPair(refreshToken: String) {
+        accessOf.remove(refreshToken)?.let(users::remove)
+        users.remove(refreshToken)
     }
 
     /** The user whom [token] was issued to. */
@@ -92,6 +101,7 @@ class KeycloakStandInServer @JvmOverloads constructor(
             return exchange.reply(401, """{"error":"invalid_grant"}""")
         }
         val (access, refresh) = issuePair(users[refreshToken].orEmpty())
+        endPair(refreshToken)
         exchange.reply(200, """{"access_token":"$access","refresh_token":"$refresh","token_type":"Bearer"}""")
     }
 
@@ -128,6 +138,7 @@ class KeycloakStandInServer @JvmOverloads constructor(
         liveRefreshTokens.add(refresh)
         users[refresh] = user
         users[access] = user
+        accessOf[refresh] = access
         return access to refresh
     }
 
