@@ -19,7 +19,7 @@ import kotlinx.serialization.serializer
  * file), then as the routes keep what the app sends. Routes read and write them through the app's
  * models ([read], [write], [update]).
  */
-class Data(dir: File) {
+class Data(private val dir: File) {
     private val documents = ConcurrentHashMap<String, JsonElement>()
     private val ids = AtomicLong(1_000)
 
@@ -46,6 +46,9 @@ class Data(dir: File) {
     }
 
     fun has(name: String): Boolean = documents.containsKey(name)
+
+    /** The document [name] as the data folder gives it at start (what a reset to the defaults restores). */
+    fun atStart(name: String): JsonElement = standInJson.parseToJsonElement(File(dir, "$name.json").readText())
 
     fun <T> read(name: String, serializer: KSerializer<T>): T = standInJson.decodeFromJsonElement(serializer, get(name))
 

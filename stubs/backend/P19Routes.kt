@@ -37,9 +37,9 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
 
 /**
  * Documents: `notifications` (the user's notifications, newest first), `onboarding-slides`,
- * `delegates` (the employees a director may delegate to, also what resetting the employees'
- * departments answers), `segments` (what resetting the departments' categories answers), and what
- * the app sends: `config-settings` (each profile-settings change it saved, in order). Reading a
+ * `delegates` (the employees a director may delegate to), `segments`, and what
+ * the app sends: `config-settings` (each profile-settings change it saved, in order; the change is kept in
+ * `mrm-config`'s `settings` too); the resets restore `employees`' departments and `segments` as the start data gives them. Reading a
  * notification marks it read, opening it marks it opened; a slide the app reports is marked viewed.
  * `orange-qr-codes` keeps the Orange QR codes linked to each store (none at the start). `work-processes`: the work
  * processes, the user's favourites with their order (a new order sent replaces the favourites).
@@ -106,16 +106,29 @@ fun Routes.p19() {
         empty()
     }
 
-    // Una backend: profile settings
+    // Una backend: profile settings (what is saved is the configuration's `settings` from then on, P06's GET api/config/)
     patch("api/config/") {
         val change = body<UpdateConfigRequest>()
         val saved = if (data.has("config-settings")) data.read<List<UpdateConfigRequest>>("config-settings") else emptyList()
         data.write("config-settings", saved + change)
+        val config = data["mrm-config"].jsonObject
+        val settings = (config["settings"] as? JsonObject ?: JsonObject(emptyMap())) + toObject(change)
+        data["mrm-config"] = JsonObject(config + ("settings" to JsonObject(settings)))
         empty()
     }
     get("api/v2/employees/delegate/") { answer(data.read<List<DelegateResponse>>("delegates")) }
-    patch("api/v2/employees/set-default-clear/") { answer(data.read<List<DelegateResponse>>("delegates")) }
-    patch("api/segments/set_default_clear/") { json(data.read<List<SegmentResponse>>("segments")) }
+    // the resets: the employees' departments and the departments' categories back to the start data's, answered as they are then
+    patch("api/v2/employees/set-default-clear/") {
+        val departments = (data.atStart("employees") as JsonArray).associate { it.jsonObject.text("id") to it.jsonObject["departments"] }
+        data.keepObjects("employees", data.objects("employees").map { employee ->
+            departments[employee.text("id")]?.let { JsonObject(employee + ("departments" to it)) } ?: employee
+        })
+        answer(data.list<DelegateResponse>("employees"))
+    }
+    patch("api/segments/set_default_clear/") {
+        data["segments"] = data.atStart("segments")
+        json(data.read<List<SegmentResponse>>("segments"))
+    }
 
     // GK backend: inner marking's receipts, their positions and the marks bound to them (kept in `inner-marking-marks`)
     get("gk/api/intmark/rcpts-list") { json(data["inner-marking-receipts"]) }
