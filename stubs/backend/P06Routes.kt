@@ -316,10 +316,13 @@ fun Routes.p06() {
             .map { it.to<ShipmentIncomingReturnableByUCDItemResponse>() })
     }
     post("mrm-gk/api/shipments/positions/{article}/check-internal-marks") {
-        // the mark is kept as checked; GK's own check of it is not rebuilt
+        // a mark that GK holds for the article (registered by inner marking, `inner-marking-marks`, or a marking item's) is
+        // kept as checked; any other is refused
+        val mark = body<CheckInternalMarkRequest>().internalMarkValue
+        if (articleOfMark(data, mark) != param("article")) return@post gkRefusal("Марка не найдена у товара")
         data.add("checked-internal-marks", buildJsonObject {
             put("article", param("article"))
-            put("markId", body<CheckInternalMarkRequest>().internalMarkValue)
+            put("markId", mark)
         })
         empty()
     }
@@ -368,9 +371,11 @@ fun Routes.p06() {
     delete("mrm-gk/api/write-offs/{id}/positions/{positionId}/alcohol-stamps") {
         changeWriteOffPosition { it.merge(buildJsonObject { put("alcoholStamps", JsonArray((it.alcoholStamps() - query("alcoholStamp")).map(::JsonPrimitive))) }) }
     }
-    // GK's own checks of a stamp and of a data matrix are not rebuilt: a data matrix already counted in an open document is
-    // answered as in a document, the rest as allowed
-    get("mrm-gk/api/write-offs/{id}/alcohol-stamps/check") { empty() }
+    // A stamp is checked against GK's stamps (`alco-checks`: the stamp's article); a data matrix already counted in an open
+    // document is answered as in a document, the rest as allowed
+    get("mrm-gk/api/write-offs/{id}/alcohol-stamps/check") {
+        if (articleOfStamp(data, query("alcoholStamp").orEmpty()) != query("article")) gkRefusal("Марка не найдена у товара") else empty()
+    }
     post("mrm-gk/api/write-offs/check-cis") {
         val datamatrix = body<WriteOffCheckCisRequest>().datamatrix
         val open = data.objects("write-offs").filter { it.text("status") != "RELEASED" }.mapNotNull { it.text("id") }
@@ -385,13 +390,16 @@ fun Routes.p06() {
         data.change("write-offs", "id", param("id")) { it.merge(released) }?.let { json(WriteOffDocumentReleaseResponse(message = null)) } ?: empty(404)
     }
 
-    // GK behind the Una backend: the MRM markdown's marks. GK's checks of a stamp or a data matrix are not rebuilt (what is
-    // checked is kept); a data matrix that GK makes for goods without one is a new one each time; a restored stamp is kept
+    // GK behind the Una backend: the MRM markdown's marks. A stamp is checked against GK's stamps of the article
+    // (`alco-checks`), a data matrix against GK's marks (`mark-checks`); what passes is kept, the rest refused; a data
+    // matrix that GK makes for goods without one is a new one each time; a restored stamp is kept
     post("mrm-gk/api/markdowns/excise-stamps/check") {
+        if (articleOfStamp(data, text.trim('"')) != query("article")) return@post gkRefusal("Марка не найдена у товара")
         data.add("checked-marks", buildJsonObject { put("article", query("article")); put("mark", text) })
         empty()
     }
     post("mrm-gk/api/markdowns/cises/check") {
+        if (text.trim('"') !in (data["mark-checks"] as JsonObject)) return@post gkRefusal("Код маркировки не найден")
         data.add("checked-marks", buildJsonObject { put("mark", text) })
         empty()
     }
@@ -501,11 +509,13 @@ fun Routes.p06() {
     // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
     alias("mrm-gk/", "gk/")
 
-    // GK behind the Una backend: sign-in with the employee's name and password (Basic), token refresh
+    // GK behind the Una backend: sign-in with the employee's name and password (Basic; the account's in `mrm-accounts`), token refresh
     get("mrm-gk/api/login") {
         val basic = header("Authorization")?.removePrefix("Basic ")?.let { Base64.getDecoder().decode(it).decodeToString() }
             ?: return@get empty(401)
-        json(gkSession(data, basic.substringBefore(':')))
+        val (username, password) = basic.substringBefore(':') to basic.substringAfter(':')
+        if (data.objects("mrm-accounts").none { it.text("username") == username && it.text("password") == password }) return@get empty(401)
+        json(gkSession(data, username))
     }
     get("mrm-gk/api/tokens/refresh") {
         val refresh = header("Authorization").orEmpty()
@@ -704,3 +714,14 @@ private fun JsonObject.under(model: JsonObject): JsonObject = JsonObject(this + 
     val own = this[key]
     if (own is JsonObject && value is JsonObject) own.under(value) else value
 })
+
+/** GK's refusal of a code that it does not hold: 400 with its message. */
+private fun gkRefusal(message: String): Answer = json(buildJsonObject { put("message", message) }, 400)
+
+/** The article of an alcohol stamp that GK holds (`alco-checks`), or null. */
+private fun articleOfStamp(data: Data, stamp: String): String? = ((data["alco-checks"] as JsonObject)[stamp] as? JsonObject)?.text("article")
+
+/** The article of an internal mark that GK holds: registered by inner marking (`inner-marking-marks`) or a marking item's. */
+private fun articleOfMark(data: Data, mark: String): String? =
+    (if (data.has("inner-marking-marks")) data.objects("inner-marking-marks") else emptyList()).firstOrNull { it.text("intMarkId") == mark }?.text("article")
+        ?: ((data["una-marking-items"] as JsonObject)[mark] as? JsonObject)?.text("article")

@@ -25,6 +25,7 @@ import ru.x5.aura.mgk.features.maincash.data.api.model.DenominationCountResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.CashierRecalculationResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.CreateCashierRecalculationRequest
 import ru.x5.aura.mgk.features.maincash.data.api.model.SaveCashierRecalculationRequest
+import ru.x5.aura.mgk.features.printdiscountauto.data.api.model.CategoriesDiscountsFilterRequest
 import ru.x5.aura.mgk.features.printdiscountauto.data.api.model.DiscountsMarkableGroupsResponse
 import ru.x5.aura.mgk.features.printdiscountauto.data.api.model.PrintDiscountsRequest
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.ExciseMarkRequest
@@ -221,12 +222,17 @@ val p16Routes: Routes.() -> Unit = {
         item(query("itemId").orEmpty())?.let { json(it) } ?: empty(404)
     }
 
-    // Print label with auto discount: the categories and the prints the app asks for.
+    // Print label with auto discount: the categories (all, or those of a scanned code's goods) and the prints the app asks for.
     get("api/markdowns/auto/categories-discounts") {
         json(data.read<DiscountsMarkableGroupsResponse>(AUTO_DISCOUNTS))
     }
+    // the filter by a scanned code: the group of the goods that the code (EAN, PLU or data matrix) finds, none for an unknown code
     post("api/markdowns/auto/categories-discounts") {
-        json(data.read<DiscountsMarkableGroupsResponse>(AUTO_DISCOUNTS))
+        val request = body<CategoriesDiscountsFilterRequest>()
+        val groups = data.read<DiscountsMarkableGroupsResponse>(AUTO_DISCOUNTS)
+        val code = request.ean ?: request.plu ?: request.cis ?: return@post json(groups)
+        val group = item(code)?.text("merchandiseGroupName")
+        json(DiscountsMarkableGroupsResponse(groups.discountsMarkableGroups.filter { it.markableGroupName == group }))
     }
     post("api/markdowns/auto/categories-discounts/print") {
         val request = body<PrintDiscountsRequest>()
@@ -536,7 +542,11 @@ val p16Routes: Routes.() -> Unit = {
     }
     put("api/incomings/{id}/release") {
         val id = param("id").toLongOrNull()
-        body<ReleaseWithPasswordRequest>()
+        // a password sent must be the signed-in employee's (`mrm-accounts`)
+        val password = body<ReleaseWithPasswordRequest>().password
+        if (password != null && data.objects("mrm-accounts").none { it.text("username") == user && it.text("password") == password }) {
+            return@put json(JsonObject(mapOf("message" to JsonPrimitive("Неверный пароль"))), 400)
+        }
         if (receipts().none { it.id == id }) return@put empty(404)
         data.update<List<ReceiptResponse>>(INCOMINGS) { list ->
             list.map { if (it.id == id) it.copy(statusCode = "BOOKED") else it }
@@ -606,7 +616,7 @@ val p16Routes: Routes.() -> Unit = {
         json(JsonObject(emptyMap()))
     }
     // Counting: the quantities counted for a receipt's positions are kept (the last count of each
-    // position), and the check that lets non-markable alcohol be counted on a known receipt.
+    // position), and the check that lets non-markable alcohol be counted on a known receipt that has a position of it.
     put("api/incomings/{id}/positions") {
         val id = param("id").toLongOrNull()
         val counted = body<List<CorrectedPalletPosition>>()
@@ -640,6 +650,10 @@ val p16Routes: Routes.() -> Unit = {
     patch("api/incomings/{id}/positions/non-markable-alcohol") {
         val id = param("id").toLongOrNull()
         if (query("article").isNullOrBlank() || receipts().none { it.id == id }) return@patch empty(404)
+        // goods that the receipt has no position of are refused
+        if (data.objects("incoming-positions").none { it.text("incomingId") == param("id") && it.text("article") == query("article") }) {
+            return@patch json(JsonObject(mapOf("message" to JsonPrimitive("Товар не найден в поставке"))), 400)
+        }
         json(JsonObject(emptyMap()))
     }
 }
