@@ -243,7 +243,11 @@ fun Routes.p18() {
         empty()
     }
     get("$OMS/cargo/packing/check") { json(data.read<CheckCargoPackingResponse>("five-post-packing")) }
+    // a barcode already linked to another cargo is not linked again: the app asks for another scan
     put("$OMS/cargo/{cargoId}/barcode/{barcode}/link") {
+        if (data.objects("five-post-cargoes").any { it.text("linkedBarcode") == param("barcode") && it.text("id") != param("cargoId") }) {
+            return@put json(LinkBarcodeResponse(needScanBarcodeAgain = true))
+        }
         data.change("five-post-cargoes", "id", param("cargoId")) { it.merge(buildJsonObject { put("linkedBarcode", param("barcode")) }) } ?: return@put empty(404)
         json(LinkBarcodeResponse(needScanBarcodeAgain = false))
     }
