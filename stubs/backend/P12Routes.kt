@@ -342,10 +342,12 @@ fun Routes.p12() {
         }
         json(position)
     }
-    // GK: the positions of an incoming with their pallets (the stand-in keeps no FROV marks, so it ignores that filter)
+    // GK: the positions of an incoming with their pallets; `filterContainsFrov` keeps the fruit and vegetable ones (`frov`)
     get("gk/api/incomings/{id}/pallet-positions") {
         val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
-        json(incoming["palletPositions"] ?: JsonArray(emptyList()))
+        val frovOnly = query("filterContainsFrov") == "true"
+        json(JsonArray(incoming["palletPositions"]?.jsonArray.orEmpty().map { it.jsonObject }.filter { !frovOnly || it.text("frov") == "true" }
+            .map { JsonObject(it - "frov") }))
     }
     // GK: an act's information as the app edits it (the given fields replace the kept ones)
     patch("gk/api/incomings/reclamations/{id}/information") {
