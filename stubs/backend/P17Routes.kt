@@ -3,6 +3,7 @@ package backend.standin
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -24,6 +25,7 @@ private const val CAPEX_CATEGORIES = "capex-categories"
 private const val CAPEX_PRODUCTS = "capex-products"
 private const val CAPEX_CART = "capex-cart"
 private const val CAPEX_ORDERS = "capex-orders"
+private const val CAPEX_WRITEOFF_NUMBERS = "capex-writeoff-numbers"
 private const val CONSUMABLES_BUDGETS = "consumables-budgets"
 private const val CONSUMABLES_BASKETS = "consumables-baskets"
 private const val CONSUMABLES_PRODUCTS = "consumables-products"
@@ -58,7 +60,8 @@ private const val UTD_DOCUMENTS = "utd-documents"
  * manager's stores) and `consumables-store-orders` (the stores' orders against them, to coordinate);
  * and what the app sends:
  * `capex-cart` (product id to quantity, written by the cart's quantity changes and emptied by the
- * request it sends, which adds an order request), the order requests' approvals and rejections;
+ * request it sends, which adds an order request), `capex-writeoff-numbers` (product id to the write-off request
+ * number set for it, which its order position takes), the order requests' approvals and rejections;
  * `writeoff-documents` (the store's OS write-off documents by `sap_code`, with the details' fields);
  * the support service's `support-appeals` (each appeal as its details read it, with its `attachments`),
  * `support-comments` (by `entity_id`), `support-files` (attachment id to `fileName` and `base64`),
@@ -109,8 +112,10 @@ fun Routes.p17() {
             (if (quantity > 0) mapOf(param("item") to JsonPrimitive(quantity)) else emptyMap()))
         json(UpdatedProductDto(id = param("item"), quantity = quantity, totalPrice = product.number("price") * quantity))
     }
+    // a cart item's write-off request number is kept with the cart (`capex-writeoff-numbers`) and goes with its order
     patch("$CAPEX/stores/{sap}/basket/items/{item}/writeoff-request-number/") {
         val number = (standInJson.parseToJsonElement(text) as JsonObject).text("writeoff_request_number").orEmpty()
+        data[CAPEX_WRITEOFF_NUMBERS] = JsonObject(writeOffNumbers(data) + (param("item") to JsonPrimitive(number)))
         json(buildJsonObject { put("id", param("item")); put("writeoff_request_number", number) })
     }
     post("$CAPEX/stores/{sap}/basket/send-request/") {
@@ -135,11 +140,13 @@ fun Routes.p17() {
                         put("id", item.text("id")); put("name", item.text("name")); put("plu", item.text("plu"))
                         put("quantity", item.number("quantity")); put("unit_name", item.text("unit_name"))
                         put("total_price", item.text("total_price")?.toDoubleOrNull() ?: 0.0); put("category_id", item.text("category_id"))
+                        put("writeoff_request_number", item["writeoff_request_number"] ?: JsonNull)
                     }
                 }))
             })
         }
         data[CAPEX_CART] = JsonObject(emptyMap())
+        data[CAPEX_WRITEOFF_NUMBERS] = JsonObject(emptyMap())
         empty(201)
     }
 
@@ -178,7 +185,19 @@ fun Routes.p17() {
     }
     get("$CONSUMABLES/stores/{sap}/budget-items/{id}/basket-total-costs/") {
         val budget = data.objects(CONSUMABLES_BUDGETS).firstOrNull { it.text("id") == param("id") }
-        json(buildJsonObject { put("name", budget?.text("name").orEmpty()); put("budgets", JsonArray(emptyList())) })
+        // the basket's cost by month, with what it exceeds the budget's remainder by
+        val months = basketOf(data, param("id")).map { it as JsonObject }.groupBy { it.text("month") }
+        json(buildJsonObject {
+            put("name", budget?.text("name").orEmpty())
+            put("budgets", JsonArray(months.map { (month, suppliers) ->
+                val cost = suppliers.sumOf { it.number("cost") }
+                buildJsonObject {
+                    put("month", month)
+                    put("cost", cost)
+                    put("exceeding", (cost - (budget?.number("remainder_value") ?: 0.0)).takeIf { it > 0 })
+                }
+            }))
+        })
     }
     post("$CONSUMABLES/stores/{sap}/budget-items/{id}/order-requests/") { requestOrders(param("sap"), param("id")); empty(201) }
     post("$CONSUMABLES/stores/{sap}/budget-items/{id}/items/approve/") { requestOrders(param("sap"), param("id")); empty() }
@@ -636,6 +655,9 @@ private fun JsonObject.instant(key: String): String? =
 private fun cartOf(data: Data): Map<String, JsonPrimitive> =
     if (data.has(CAPEX_CART)) (data[CAPEX_CART] as JsonObject).mapValues { it.value.jsonPrimitive } else emptyMap()
 
+private fun writeOffNumbers(data: Data): Map<String, JsonElement> =
+    if (data.has(CAPEX_WRITEOFF_NUMBERS)) data[CAPEX_WRITEOFF_NUMBERS] as JsonObject else emptyMap()
+
 private fun JsonObject.number(key: String): Double = (this[key] as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0
 
 private fun JsonObject.withQuantity(cart: Map<String, JsonPrimitive>): JsonObject =
@@ -657,6 +679,7 @@ private fun cartGroups(data: Data): List<JsonObject> =
                 put("price", product.number("price").toString()); put("quantity", quantity); put("quantum", product.number("quantum"))
                 put("price_per_quantum", product.number("price_per_quantum")); put("total_price", total.toString())
                 put("category_id", product.text("category_id"))
+                put("writeoff_request_number", writeOffNumbers(data)[product.text("id")] ?: JsonNull)
             }
         }
         buildJsonObject {
