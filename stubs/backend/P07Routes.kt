@@ -86,11 +86,19 @@ fun Routes.p07() {
         empty(204)
     }
 
-    // GK of the MRM backend (mrm-gk/): the store's properties, its printers and price-tag layouts,
-    // and price-tag printing, whose jobs are kept in `p07_print_jobs`.
+    // GK of the MRM backend (mrm-gk/): the store's properties, its printers (of the type and thermo kind asked) and
+    // price-tag layouts (for the item asked), and price-tag printing, whose jobs are kept in `p07_print_jobs`; the items
+    // with selling price 0 (P04's `price-checks`) are not printed. The PLUs printed are kept in `p07_items_printed`.
     get("mrm-gk/api/store/properties") { json(data["p07_store_properties"]) }
-    get("mrm-gk/api/printers") { json(data["p07_printers"]) }
-    get("mrm-gk/api/price-tags/layouts") { json(data["p07_price_tag_layouts"]) }
+    get("mrm-gk/api/printers") {
+        json(JsonArray(data["p07_printers"].jsonArray.filter { printer ->
+            (query("type") == null || printer.string("type") == query("type")) && (query("thermo") == null || printer.string("thermo") == query("thermo"))
+        }))
+    }
+    get("mrm-gk/api/price-tags/layouts") {
+        val layouts = data["p07_price_tag_layouts"].jsonObject
+        json(query("itemId")?.let { layouts.with("itemId", JsonPrimitive(it)) } ?: layouts)
+    }
     get("mrm-gk/api/price-tags/items-layouts") {
         val layouts = data["p07_price_tag_layouts"].jsonObject
         val ids = query["itemIds"].orEmpty().flatMap { it.split(',') }
@@ -99,9 +107,14 @@ fun Routes.p07() {
     post("mrm-gk/api/price-tags/safeprint") {
         val jobs = standInJson.parseToJsonElement(text).jsonArray
         data["p07_print_jobs"] = JsonArray((if (data.has("p07_print_jobs")) data["p07_print_jobs"].jsonArray else emptyList()) + jobs)
-        json(buildJsonObject { put("zeroPriceItems", JsonArray(emptyList())) })
+        val zeroPrice = data.objects("price-checks").filter { it.string("sellingPrice")?.toDoubleOrNull() == 0.0 }.mapNotNull { it.string("article") }
+        json(buildJsonObject { put("zeroPriceItems", JsonArray(jobs.mapNotNull { it.string("itemId") }.filter { it in zeroPrice }.map(::JsonPrimitive))) })
     }
-    post("api/items_printed/") { empty() }
+    post("api/items_printed/") {
+        val printed = standInJson.parseToJsonElement(text).jsonArray
+        data["p07_items_printed"] = JsonArray((if (data.has("p07_items_printed")) data["p07_items_printed"].jsonArray else emptyList()) + printed)
+        empty()
+    }
 
     // Acts of disagreement (GK's reclamations of incomings): the list filtered by status, positions
     // type and act type, and an act's information (also as edited), positions and attachments; kept in
