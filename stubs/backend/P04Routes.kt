@@ -135,10 +135,22 @@ fun Routes.p04() {
         json(data.list<PriceSearchResponse>("price-tags").filter { it.itemId in itemIds })
     }
     get("gk/api/store/properties") { json(data.read<StorePropertiesResponse>("store-properties")) }
+    // the items sent sorted into the store's print groups (`color-print-groups`): an item whose price tag prints in color
+    // (`price-tags`) is COLOR, on the big printer, else a small or big blank by its layout, on the small or big printer;
+    // a group keeps the kinds that the items need and a printer takes, a group left with none is dropped
     post("gk/api/price-tags/arrange-color-print") {
         keepPrintJob()
-        body<ArrangeColorPrintRequest>()
-        json(ArrangeColorPrintResponse(data.list<PrintGroup>("color-print-groups")))
+        val request = body<ArrangeColorPrintRequest>()
+        val color = data.list<PriceSearchResponse>("price-tags").filter { tag -> tag.priceTagLayouts.any { it.printColor } }.map { it.itemId }
+        val kinds = request.items.map { item ->
+            when {
+                item.plu in color -> "COLOR"
+                item.layoutType.orEmpty().startsWith("Small", ignoreCase = true) -> "SMALL_BLANK"
+                else -> "BIG_BLANK"
+            }
+        }.filter { kind -> if (kind == "SMALL_BLANK") request.smallPrinterName != null else request.bigPrinterName != null }.toSet()
+        json(ArrangeColorPrintResponse(data.list<PrintGroup>("color-print-groups").map { PrintGroup(it.message, it.colorPrintTypes.filter { type -> type in kinds }) }
+            .filter { it.colorPrintTypes.isNotEmpty() }))
     }
     post("gk/api/price-tags/color-print-jobs") {
         keepPrintJob()
