@@ -45,14 +45,24 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * processes, the user's favourites with their order (a new order sent replaces the favourites).
  * `inner-marking-receipts`, `inner-marking-positions` (each with its receipt's document number): inner marking's start data.
  * `org-units`: the org units (territory down to stores, each with its parent's id and network); the app's store switches
- * are kept in `store-switches`. `baskets`: the products' baskets, each a header and its items (the items as the basket's screen reads them); the
+ * are kept in `store-switches`; the external systems' tokens in `external-system-tokens`. `baskets`: the products' baskets, each a header and its items (the items as the basket's screen reads them); the
  * app's adds, edits and removals change them.
  */
 fun Routes.p19() {
-    // Una backend: the signed-in user's tokens for an external system (ASUZ), a new pair for five minutes at each exchange
+    // Una backend: the signed-in user's tokens for an external system (ASUZ), a new pair for five minutes at each exchange,
+    // kept for the user and system (`external-system-tokens`, replacing the pair before)
     post("token-exchange/api/external-systems/{system}/tokens") {
         val id = data.nextId()
-        json(TokensResponse(accessToken = "${param("system")}-access-$id", refreshToken = "${param("system")}-refresh-$id", expiresIn = 300))
+        val tokens = TokensResponse(accessToken = "${param("system")}-access-$id", refreshToken = "${param("system")}-refresh-$id", expiresIn = 300)
+        val key = "${param("system")}/$user"
+        val kept = buildJsonObject {
+            put("key", key)
+            put("access", tokens.accessToken)
+            put("refresh", tokens.refreshToken)
+            put("expires_at", Instant.now().plusSeconds(300).toString())
+        }
+        data.change("external-system-tokens", "key", key) { kept } ?: data.add("external-system-tokens", kept)
+        json(tokens)
     }
     // Aura backend: notifications (the list first: its path ends in an empty segment, as an id would)
     get("aura-emp/internal/v2/notifications/") {
@@ -93,7 +103,7 @@ fun Routes.p19() {
                 isCompleted = slides.all { it.markViewed },
                 completedAt = null,
                 lastViewedSlideId = slides.lastOrNull { it.markViewed }?.id,
-                commercialNetwork = "TS5",
+                commercialNetwork = (data["user"] as JsonObject).text("commercial_network").orEmpty(),
             ),
         )
     }
