@@ -1,6 +1,8 @@
 // Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed; an old price task's items added and changed; an expiration date task's items marked absent in GK or given a status), the write-off basket's items (added, changed, removed, their stacks removed), GK's planogram places of a product, the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics, the MRM home's task counters, the quality hour (departments, their products, a product's stacks saved) and markdown Indigo's applications created and sent on approval.
 package backend.standin
 
+import java.time.Instant
+import java.time.LocalDate
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -37,8 +39,28 @@ fun Routes.p08() {
         })
     }
 
-    // The MRM home's counters (`p08_home_main`): the employee's and the store's tasks in work by kind, the store's staff.
-    get("api/v6/main/") { json(data["p08_home_main"]) }
+    // The MRM home's counters, counted: the signed-in employee's and the store's tasks (`p08_task_list`: open, overdue, done,
+    // and by kind), the store's staff (`employees`: in the store, on today's shift, all) and its departments.
+    get("api/v6/main/") {
+        val tasks = p08Objects(data, "p08_task_list")
+        val today = LocalDate.now().toString()
+        val employees = data.objects("employees")
+        json(buildJsonObject {
+            put("employee_tasks", p08Counters(tasks.filter { user == null || p08Field(it, "assignee") == user }))
+            put("store_tasks", p08Counters(tasks))
+            put("store", buildJsonObject {
+                put("employees", buildJsonObject {
+                    put("in_store", employees.count { p08Field(it, "in_store") == "true" })
+                    put("planned_shift", employees.count { employee ->
+                        (employee["shifts"] as? JsonArray).orEmpty().any { p08Field(it, "date") == today } ||
+                            (employee["today_shift"] as? JsonObject)?.let { p08Field(it, "date") == today } == true
+                    })
+                    put("employees_count", employees.size)
+                })
+                put("departments_count", data.objects("departments").size)
+            })
+        })
+    }
 
     // The store's work schedule by week day (the day schedule screen), from `p08_work_schedules`.
     get("api/work_schedules/") { json(data["p08_work_schedules"]) }
@@ -384,7 +406,25 @@ fun Routes.p08() {
     // products with their stacks (`p08_quality_hour_items`, one cursor page), and a product's stacks saved: the stacks
     // sent replace its stacks, but those sent removed or with no quantity (the app's "delete all stacks"); each kept
     // stack is checked, and the saved stacks are answered.
-    get("api/quality_hour/departments/") { json(data["p08_quality_hour_departments"]) }
+    get("api/quality_hour/departments/") {
+        val today = LocalDate.now()
+        val items = p08Objects(data, "p08_quality_hour_items")
+        json(JsonArray(p08Objects(data, "p08_quality_hour_departments").map { department ->
+            val own = items.filter { p08Field(it, "department") == p08Field(department, "id") }
+            // a product with a stack past its date is written off, one with a stack within its markdown days is marked down
+            fun expiries(item: JsonObject) = (item["item_stacks"] as? JsonArray).orEmpty().mapNotNull { p08Field(it, "date_expire")?.let(LocalDate::parse) }
+            val writeOff = own.filter { item -> expiries(item).any { it.isBefore(today) } }
+            val markdown = (own - writeOff.toSet()).filter { item ->
+                val days = p08Field(item, "days_to_markdown")?.toLongOrNull() ?: 0
+                expiries(item).any { !it.isAfter(today.plusDays(days)) }
+            }
+            JsonObject(department + buildJsonObject {
+                put("total_count", own.size)
+                put("markdown_count", markdown.size)
+                put("write_off_count", writeOff.size)
+            })
+        }))
+    }
     get("api/quality_hour/departments/{id}/items/") {
         val items = p08Objects(data, "p08_quality_hour_items").filter { p08Field(it, "department") == param("id") }
         json(buildJsonObject {
@@ -444,5 +484,26 @@ fun Routes.p08() {
         ))
         data["p08_markdown_requests"] = JsonArray(applications.map { if (it === application) sent else it })
         json(sent)
+    }
+}
+
+/** The MRM home's counters of [tasks]: open (in progress), overdue and done ones, and by kind the open ones, the share done and whether any is overdue. */
+private fun p08Counters(tasks: List<JsonObject>): JsonObject {
+    val done = setOf("completed", "ready", "impossible")
+    val now = Instant.now()
+    fun JsonObject.isDone() = p08Field(this, "state") in done
+    fun JsonObject.isOverdue() = !isDone() && p08Field(this, "deadline")?.let { Instant.parse(it).isBefore(now) } == true
+    return buildJsonObject {
+        put("in_progress", tasks.count { !it.isDone() })
+        put("overdue", tasks.count { it.isOverdue() })
+        put("completed", tasks.count { it.isDone() })
+        put("task_counter", JsonArray(tasks.groupBy { p08Field(it, "type_code").orEmpty() }.map { (type, ofType) ->
+            buildJsonObject {
+                put("type", type)
+                put("in_progress", ofType.count { !it.isDone() })
+                put("percent", ofType.count { it.isDone() } * 100f / ofType.size)
+                put("has_overdue_tasks", ofType.any { it.isOverdue() })
+            }
+        }))
     }
 }
