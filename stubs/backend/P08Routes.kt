@@ -415,7 +415,7 @@ fun Routes.p08() {
             fun expiries(item: JsonObject) = (item["item_stacks"] as? JsonArray).orEmpty().mapNotNull { p08Field(it, "date_expire")?.let(LocalDate::parse) }
             val writeOff = own.filter { item -> expiries(item).any { it.isBefore(today) } }
             val markdown = (own - writeOff.toSet()).filter { item ->
-                val days = p08Field(item, "days_to_markdown")?.toLongOrNull() ?: 0
+                val days = p08Field(item, "days_to_markdown")?.toLongOrNull() ?: 0L
                 expiries(item).any { !it.isAfter(today.plusDays(days)) }
             }
             JsonObject(department + buildJsonObject {
