@@ -11,8 +11,8 @@ private val REPORT_SERVICES = listOf(
 /**
  * Document: `reports`, one report a key: the report's own path as the reporting APIs name it
  * after the store, region or employee (`losses-ts4/widget`, `nps-ts4/detail`, ...); a request
- * is answered with the report whose path its path holds (the longest that does). The reports are
- * computed by those services; the stand-in keeps them as given. (The shelf-check tasks
+ * is answered with the report whose path its path holds (the longest that does), its rows sorted and paged as asked
+ * (P15's `asked`). The reports are computed by those services; the stand-in keeps their rows as given. (The shelf-check tasks
  * that the OOS table creates are P15's route.)
  */
 fun Routes.p14() {
@@ -21,7 +21,7 @@ fun Routes.p14() {
             val reports = data["reports"] as JsonObject
             val report = reports.keys.filter { path.contains(it.trim('/')) }.maxByOrNull { it.length }
                 ?: throw Data.Missing("reports/${path.trim('/')}")
-            json(reports.getValue(report))
+            json(asked(reports.getValue(report)))
         }
     }
 }

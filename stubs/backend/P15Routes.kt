@@ -2,6 +2,7 @@
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -38,11 +39,47 @@ private const val REPORT_DEPTH = 4
  */
 private fun Call.report(folder: String, id: String?, report: String): Answer {
     val given = if (data.has("reports")) data["reports"].jsonObject else JsonObject(emptyMap())
-    given.keys.filter { path.contains(it.trim('/')) }.maxByOrNull { it.length }?.let { return json(given.getValue(it)) }
+    given.keys.filter { path.contains(it.trim('/')) }.maxByOrNull { it.length }?.let { return json(asked(given.getValue(it))) }
     val reports = data["reporting"].jsonObject
     val general = listOf(folder, report).filter { it.isNotEmpty() }.joinToString("/")
     val entry = id?.let { reports["$folder/$it/$report"] } ?: reports[general]
-    return entry?.let { json(it) } ?: json(buildJsonObject { put("message", "no report $general") }, status = 404)
+    return entry?.let { json(asked(it)) } ?: json(buildJsonObject { put("message", "no report $general") }, status = 404)
+}
+
+/**
+ * A report's rows (`result.data`) as the request asks for them: sorted by `order` (a field, `-` before it for descending;
+ * repeated, the first decides) or by `sort_by` and `direction`, and, when the report is paged (`result.pagination`), the
+ * page `page` of `page_size` rows, with the pagination counted. Rows that lack the field keep their order.
+ */
+fun Call.asked(report: JsonElement): JsonElement {
+    val whole = report as? JsonObject ?: return report
+    val result = whole["result"] as? JsonObject ?: return report
+    val rows = (result["data"] as? JsonArray)?.map { it as? JsonObject ?: return report } ?: return report
+    val orders = query["order"].orEmpty().ifEmpty { listOfNotNull(query("sort_by")?.let { if (query("direction") == "desc") "-$it" else it }) }
+    val comparator = orders.map { order ->
+        val field = order.removePrefix("-")
+        // numbers as numbers, the rest as text
+        val byField = Comparator<JsonObject> { a, b ->
+            val (x, y) = a.text(field) to b.text(field)
+            val (dx, dy) = x?.toDoubleOrNull() to y?.toDoubleOrNull()
+            if (dx != null && dy != null) dx.compareTo(dy) else compareValues(x, y)
+        }
+        if (order.startsWith("-")) byField.reversed() else byField
+    }.reduceOrNull { first, next -> first.then(next) }
+    val sorted = comparator?.let { rows.sortedWith(it) } ?: rows
+    val pagination = result["pagination"] as? JsonObject ?: return JsonObject(whole + ("result" to JsonObject(result + ("data" to JsonArray(sorted)))))
+    val size = query("page_size")?.toIntOrNull()?.takeIf { it > 0 } ?: sorted.size.coerceAtLeast(1)
+    val page = query("page")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+    val shown = sorted.drop((page - 1) * size).take(size)
+    val counted = buildJsonObject {
+        put("page", page)
+        put(if ("size" in pagination) "size" else "page_size", size)
+        put("count", shown.size)
+        put("total", sorted.size)
+        put("is_first", page == 1)
+        put("is_last", page * size >= sorted.size)
+    }
+    return JsonObject(whole + ("result" to JsonObject(result + mapOf("data" to JsonArray(shown), "pagination" to JsonObject(pagination + counted)))))
 }
 
 val p15Routes: Routes.() -> Unit = {
