@@ -8,13 +8,13 @@ class DefaultEnterProductionDateComponent(
     componentContext: ComponentContext,
     initState: EnterProductionDateComponent.State,
     private val onProductionDateEntered: (
-        positionId: Long,
+        positionId: String,
         cis: String,
         ean: String,
         productionDate: LocalDate
     ) -> Unit,
     private val onDismiss: () -> Unit
-) : EnterProductionDateComponent, DefaultMviComponent<EnterProductionDateComponent.State, EnterProductionDateComponent.Intent>(
+) : EnterProductionDateComponent, DefaultMviComponent<EnterProductionDateComponent.Intent, EnterProductionDateComponent.State, EnterProductionDateComponent.Effect>(
     componentContext,
     initState
 ) {

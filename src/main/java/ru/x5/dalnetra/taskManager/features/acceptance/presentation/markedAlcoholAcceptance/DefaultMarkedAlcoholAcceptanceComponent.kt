@@ -61,8 +61,6 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcohol
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.UiMarkedAlcoholAcceptanceMode
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.UiMarkedAlcoholPosition
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.data.EnterProductionDateBottomSheetData
-import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.DefaultEnterProductionDateComponent
-import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.EnterProductionDateComponent
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedAlcoholAcceptance.MarkedAlcoholPosition
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedAlcoholAcceptance.MarkedAlcoholPositionAction
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedAlcoholAcceptance.mapMarkedAlcoholPositionAction
@@ -130,20 +128,20 @@ internal class DefaultMarkedAlcoholAcceptanceComponent(
                 childComponentContext,
                 EnterProductionDateComponent.State(
                     configuration.positionId,
-                    configuration.cis,
-                    configuration.ean,
+                    configuration.cis.orEmpty(),
+                    configuration.ean.orEmpty(),
                     configuration.productName,
                     configuration.plu
                 ),
-                {
-                    enterProductionDateNavigation.dismiss()
-                },
                 { _, _, _, productionDate ->
                     enterProductionDateNavigation.dismiss {
                         // The intent is posted inside the dismiss callback, so the save runs after
                         // the sheet is closed.
                         postIntent(Intent.EnteredProductionDate(productionDate))
                     }
+                },
+                {
+                    enterProductionDateNavigation.dismiss()
                 }
             )
         }

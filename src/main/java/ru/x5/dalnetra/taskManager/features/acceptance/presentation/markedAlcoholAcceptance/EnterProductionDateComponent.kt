@@ -2,15 +2,16 @@ package ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoho
 
 import kotlinx.datetime.LocalDate
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface EnterProductionDateComponent : MviComponent {
+interface EnterProductionDateComponent : MviComponent<EnterProductionDateComponent.Intent, EnterProductionDateComponent.State, EnterProductionDateComponent.Effect> {
     /**
      * Only positionId has no default; productionDate starts null.
      */
     data class State(
-        val positionId: Long,
+        val positionId: String,
         val cis: String = "",
         val ean: String = "",
         val productName: String = "",
@@ -29,4 +30,6 @@ interface EnterProductionDateComponent : MviComponent {
         data object Apply : Intent
         data object Dismissed : Intent
     }
+
+    sealed interface Effect : UiEffect
 }

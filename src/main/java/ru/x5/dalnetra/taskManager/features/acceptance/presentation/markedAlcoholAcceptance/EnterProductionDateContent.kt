@@ -72,7 +72,6 @@ fun EnterProductionDateBottomSheetContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        isDimBackgroundEnabled = true,
         onDismissRequest = {
             scope.launch {
                 // Unlike the buttons, this path does not call hide() or clear focus and only
@@ -102,9 +101,9 @@ fun EnterProductionDateBottomSheetContent(
         ) {
             DateTextField(
                 "",
-                value = state.productionDate,
-                title = stringResource(resource = Res.string.features_acceptance__bottling_date),
-                onValueChange = {
+                date = state.productionDate,
+                labelText = stringResource(resource = Res.string.features_acceptance__bottling_date),
+                onDateChange = {
                     onIntent(EnterProductionDateComponent.Intent.ProductionDateChanged(it))
                 },
                 modifier = Modifier
@@ -130,7 +129,7 @@ fun EnterProductionDateBottomSheetContent(
                             onIntent(EnterProductionDateComponent.Intent.Dismissed)
                         }
                     },
-                    text = { Text(text = stringResource(Res.string.features_acceptance__cancel_bottling_date)) },
+                    content = { Text(text = stringResource(Res.string.features_acceptance__cancel_bottling_date)) },
                     modifier = Modifier.weight(1f)
                 )
                 // Both buttons take equal weight, so they split the remaining width evenly around
@@ -148,7 +147,7 @@ fun EnterProductionDateBottomSheetContent(
                             onIntent(EnterProductionDateComponent.Intent.Apply)
                         }
                     },
-                    text = { Text(text = stringResource(Res.string.features_acceptance__apply_bottling_date)) },
+                    content = { Text(text = stringResource(Res.string.features_acceptance__apply_bottling_date)) },
                     enabled = state.productionDate != null,
                     modifier = Modifier.weight(1f)
                 )

@@ -46,7 +46,6 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostStat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.markedAlcohol.MarkedAlcoholPositionFooter
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.markedAlcohol.MarkedAlcoholPositionHeader
-import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.Content
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.MarkedAlcoholAcceptanceComponent.Intent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.MarkedAlcoholAcceptanceComponent.State
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.model.UiMarkedAlcoholAcceptanceMode

@@ -15,6 +15,7 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.dalnetra.aura.common.features.products.domain.model.GKBarcodeType
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -326,12 +327,25 @@ internal class DefaultPalletsOverviewComponent(
             showConfig = ShowErrorConfig.SnackbarRetry { handleScanResult(event) }
         ) {
             // Matching is an exact compare of the pallet number with the scanned value. A known
-            // pallet is opened. Any other code is added to the arrival as a new pallet.
+            // pallet is opened. Another pallet code is offered for adding where the arrival allows
+            // extra pallets, else it belongs to another arrival; any other code gets the locked alert.
+            val barcodeType = getBarcodeTypeUseCase(code.value)
             val pallet = data.pallets.firstOrNull { it.number == code.value }
-            if (pallet != null) {
-                handlePalletClick(pallet.id)
-            } else {
-                handlePalletAdditional(arrivalId, code.value, null)
+            when {
+                barcodeType == GKBarcodeType.PALLET && pallet != null -> handlePalletClick(pallet.id)
+                barcodeType == GKBarcodeType.PALLET && "ADDITIONAL_AFFORDANCE" in data.affordances ->
+                    handlePalletAdditional(arrivalId, code.value, null)
+                else -> showDialog(
+                    Dialog.Alert(
+                        DialogConfig.Alert(
+                            message = getString(
+                                if (barcodeType == GKBarcodeType.PALLET) Res.string.features_acceptance__another_arrivals_pallet_message
+                                else Res.string.features_acceptance__arrival_is_locked
+                            ),
+                            buttonText = getString(Res.string.features_acceptance__ok),
+                        )
+                    )
+                )
             }
         }
     }
@@ -358,7 +372,29 @@ internal class DefaultPalletsOverviewComponent(
         launchWithErrorLoading(
             showConfig = ShowErrorConfig.SnackbarRetry { handlePalletAdditional(arrivalId, barcode, palletId) }
         ) {
-            addPalletToArrival(arrivalId, barcode, palletId)
+            // A pallet that belongs to an arrival only gets the alert; otherwise the user is asked
+            // whether to add it ("yes" is the negative button).
+            if (isArrivalExistUseCase(barcode)) {
+                showDialog(
+                    Dialog.Alert(
+                        DialogConfig.Alert(
+                            message = getString(Res.string.features_acceptance__another_arrivals_pallet_message),
+                            buttonText = getString(Res.string.features_acceptance__ok),
+                        )
+                    )
+                )
+            } else {
+                showDialog(
+                    Dialog.Confirmation(
+                        DialogConfig.Confirmation(
+                            message = getString(Res.string.features_acceptance__add_pallet_to_arrival_question),
+                            negativeButtonText = getString(Res.string.features_acceptance__yes),
+                            positiveButtonText = getString(Res.string.features_acceptance__no),
+                        ),
+                        onNegativeButtonClicked = { addPalletToArrival(arrivalId, barcode, palletId) },
+                    )
+                )
+            }
         }
     }
 

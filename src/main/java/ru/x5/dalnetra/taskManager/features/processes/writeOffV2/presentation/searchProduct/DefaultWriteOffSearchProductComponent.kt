@@ -9,6 +9,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -314,7 +315,13 @@ class DefaultWriteOffSearchProductComponent(
                         updateState { it.copy(products = getWriteOffProductsForLoading(), isLoading = true) }
                         // A non-blank query wins over groups. When both are set, the search is by
                         // name and the groups only decide the sorting.
-                        val foundProducts = when {
+                        val foundProducts = try { when {
+                            // A digits-only query like "3456" searches by PLU within the groups.
+                            !searchQuery.isNullOrBlank() && searchQuery.all(Char::isDigit) -> {
+                                prioritizeTopFrov(
+                                    sortIfVegetablesFruitGroup(searchItemsWriteOffUseCase(searchQuery, selectedIds), selectedIds)
+                                )
+                            }
                             !searchQuery.isNullOrBlank() -> {
                                 // Quantity sorting runs first, then the top FROV lift. sortedBy is
                                 // stable, so products outside the top list keep their quantity
@@ -329,6 +336,14 @@ class DefaultWriteOffSearchProductComponent(
                                 )
                             }
                             else -> emptyList()
+                        } } catch (throwable: Throwable) {
+                            Logger.e("", throwable)
+                            if (throwable is CancellationException) currentCoroutineContext().ensureActive()
+                            // The list is cleared; a 404 (nothing found) shows no error.
+                            products = emptyList()
+                            updateState { it.copy(products = emptyList(), isLoading = false) }
+                            handleTaskManagerError(throwable, taskManagerErrorHandler, onError = ::resolveSearchError)
+                            return@collectLatest
                         }
                         // The domain list is kept so that handleProductClick can find a product by
                         // PLU.

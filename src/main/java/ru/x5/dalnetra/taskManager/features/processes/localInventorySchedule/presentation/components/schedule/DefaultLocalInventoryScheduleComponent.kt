@@ -494,6 +494,15 @@ class DefaultLocalInventoryScheduleComponent(
                 snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
                     description = getString(Res.string.features_local_inventory_schedule__task_created, taskId.orEmpty()),
+                    // The button that opens the task shows only with a task id; on return from the task the
+                    // selected day reloads.
+                    buttons = taskId?.let {
+                        listOf(
+                            SnackbarProperties.Button(getString(Res.string.features_local_inventory_schedule__go_task)) {
+                                route(LocalInventoryScheduleComponent.Route.Task(it) { refreshSchedule(state.value.selectedDay) })
+                            }
+                        )
+                    }.orEmpty(),
                 ),
                 snackbarDuration = SnackbarDuration.Short,
             )

@@ -9,6 +9,8 @@ import evmebex.features.tasks.details.co.presentation.generated.resources.featur
 import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_cancel
 import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_complete_requirements_to_finish_task
 import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_layout_selected
+import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_product_not_found_gk
+import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_scanned_product_not_in_list
 import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_reassign
 import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_requirements_not_completed
 import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_to_complete_this_task_reassign_it
@@ -665,12 +667,35 @@ class DefaultCOTaskComponent(
         val task = this.task
         withExecutorCheck {
             launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleScanResult(event) }) {
-                // The barcode is first resolved to a product, and that product's id marks the
-                // item. A failure in either call shows the retry snackbar, and the retry rescans
-                // the same barcode.
-                val product = getProductFromGkUseCase.invoke(event.scannedBarcode.value)
-                val item = task.items.find { product?.plu != null && it.plu == product.plu } ?: return@launchWithError
-                changeItemUseCase.invoke(task.id, item.id, COTaskItemState.CHECKED)
+                // The barcode is first resolved to a product. A failure in either call shows the retry snackbar, and
+                // the retry rescans the same barcode.
+                withLoading {
+                    val product = getProductFromGkUseCase.invoke(event.scannedBarcode.value)
+                    val item = task.items.find { product?.plu != null && it.plu == product.plu }
+                    when {
+                        product?.plu == null -> postMessage(
+                            SnackbarMessage(message = getString(Res.string.features_co_product_not_found_gk), type = AuraMessageType.Error)
+                        )
+                        item == null -> postMessage(
+                            SnackbarMessage(message = getString(Res.string.features_co_scanned_product_not_in_list), type = AuraMessageType.Error)
+                        )
+                        // The first scan of an unchecked item marks it CHECKED when the requirements demand scanning;
+                        // otherwise the list scrolls to it.
+                        item.manualTaskState != COTaskItemState.CHECKED && task.requirements.isItemScanningRequired ->
+                            changeItemUseCase.invoke(task.id, item.id, COTaskItemState.CHECKED)
+                        else -> {
+                            // An item missing from the selected WORK_OUT (COMPLETED) list switches the filter to the other.
+                            val filter = productFilters.getSelectedFilter()
+                            if (filter.type != COTaskProductFilters.FilterType.ALL && filter.filteredProducts.none { it == item }) {
+                                productFilters.changeCurrentFilter(
+                                    if (filter.type == COTaskProductFilters.FilterType.WORK_OUT) COTaskProductFilters.FilterType.COMPLETED
+                                    else COTaskProductFilters.FilterType.WORK_OUT
+                                )
+                            }
+                            update(state.value, task, productFilters, ProductsListAction.ScrollToProductHighlight(item))
+                        }
+                    }
+                }
             }
         }
     }

@@ -2,11 +2,15 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.archi
 
 import evmebex.features.tasks.details.icq.presentation.generated.resources.Res
 import evmebex.features.tasks.details.icq.presentation.generated.resources.icq_archive_load_error
+import evmebex.features.tasks.details.icq.presentation.generated.resources.icq_archive_photo_open_error
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -157,14 +161,18 @@ class DefaultIcqArchiveComponent(
         val dirty = files.map { it.url }.filterNot { downloadedFiles.containsKey(it) }.toSet()
         updatePhotoFiles(questionId) { if (it.url in dirty) it.copy(isOpening = true) else it }
         launch {
-            try {
-                downloadPhotoCached(files[index])
-            } catch (e: CancellationException) {
-                throw e
-            } catch (t: Throwable) {
-                Logger.e(t) { "Не удалось скачать фото для открытия" }
-            } finally {
+            // Every photo of the question is downloaded at once (one failure cancels the rest); the viewer then opens
+            // at the tapped one, and a failed download shows the error.
+            runCatching {
+                coroutineScope { files.map { file -> async { requireNotNull(downloadPhotoCached(file)) } }.awaitAll() }
+            }.onSuccess { paths ->
+                updatePhotoFiles(questionId) { it.copy(localPreviewPath = downloadedFiles[it.url] ?: it.localPreviewPath, isOpening = false) }
+                route(IcqArchiveComponent.Route.OpenImage(paths, index))
+            }.onFailure { error ->
+                Logger.e("", error)
+                if (error is CancellationException) currentCoroutineContext().ensureActive()
                 updatePhotoFiles(questionId) { it.copy(isOpening = false) }
+                showErrorResId(Res.string.icq_archive_photo_open_error)
             }
         }
     }

@@ -10,6 +10,7 @@ import evmebex.features.tasks.details.oldprice.presentation.generated.resources.
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_product_not_found_gk
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_products_not_found_gk
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_scan_error
+import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_success_price_tag_list
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_to_complete_this_task_reassign_it
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_wait_for_task_loading
 import com.arkivanov.decompose.ComponentContext
@@ -167,6 +168,10 @@ class DefaultOldPriceTaskComponent(
                 fullOldPrice = oldPrice
                 updateUiState(oldPrice)
                 products = oldPrice.products
+                // With no product to change, remove or scan a tag, the message tells the list is done in the layout.
+                if (products.none { it.priceTagType in listOf(PriceTagType.CHANGE_TAG, PriceTagType.REMOVE_TAG, PriceTagType.SCAN_TAG) }) {
+                    postMessage(SnackbarMessage(getString(Res.string.features_task_old_price_success_price_tag_list, layout?.name ?: "")))
+                }
             }
         }
     }

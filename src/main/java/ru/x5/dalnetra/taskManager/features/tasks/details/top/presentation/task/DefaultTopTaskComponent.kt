@@ -5,6 +5,8 @@ import androidx.compose.runtime.toMutableStateList
 
 import evmebex.features.tasks.details.top.presentation.generated.resources.Res
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__accept
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__scan_barcode_product
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__warning
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__check_if_price_tag_correct
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__local_inventory_created_in_gk_but_not_released
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__product_added_to_local_inventory_basket
@@ -549,7 +551,15 @@ class DefaultTopTaskComponent(
                     // batch.
                     try {
                         barcodes.forEach { barcode ->
-                            changeStateItem(
+                            // A markdown label changes an item's state only with the CHECK_SHELF_SCAN_MD_ALLOW
+                            // permission; without it the warning asks for the product's barcode.
+                            if (barcodeTypeUseCase(barcode.value).isMarkdownLabel && !hasPermissionUseCase("CHECK_SHELF_SCAN_MD_ALLOW")) {
+                                showErrorDialog(
+                                    message = getString(Res.string.features_task_top__scan_barcode_product),
+                                    title = getString(Res.string.features_task_top__warning),
+                                    buttonText = getMessageAccept(),
+                                )
+                            } else changeStateItem(
                                 task = wrapper,
                                 barcode = barcode
                             )

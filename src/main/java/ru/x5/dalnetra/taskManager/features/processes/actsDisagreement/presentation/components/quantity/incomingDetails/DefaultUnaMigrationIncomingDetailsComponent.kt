@@ -3,6 +3,8 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentat
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__act_has_been_completed
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__ok
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__barcode_is_not_pallet_code
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__pallet_not_found
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -166,12 +168,18 @@ class DefaultUnaMigrationIncomingDetailsComponent(
 
     private fun handleBarcodeScanned(barcode: String) {
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleBarcodeScanned(barcode) }) {
-            // Only PALLET barcodes have an effect. The raw value must equal a cached pallet number
-            // exactly. Other barcode types and unknown pallets are ignored silently.
+            // Only a PALLET barcode whose raw value equals a cached pallet number exactly opens it; another
+            // barcode type and an unknown pallet each show their alert.
+            updateState { it.copy(isLoading = true, error = null) }
             when (getBarcodeTypeUseCase(barcode)) {
-                GKBarcodeType.PALLET -> pallets.find { it.number == barcode }?.let { handleOpenPallet(it.id) }
-                else -> Unit
+                GKBarcodeType.PALLET -> {
+                    val pallet = pallets.find { it.number == barcode }
+                    if (pallet != null) handleOpenPallet(pallet.id)
+                    else showSimpleDialog(getString(Res.string.features_processes_acts_disagreement__pallet_not_found))
+                }
+                else -> showSimpleDialog(getString(Res.string.features_processes_acts_disagreement__barcode_is_not_pallet_code))
             }
+            updateState { it.copy(isLoading = false) }
         }
     }
 

@@ -45,6 +45,8 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.comp
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.LocalInventoryBottomBarComponent.OutcomingEvent
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.LocalInventoryBottomBarComponent.State
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiLocalInventoryBottomBarState
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.ext.getFinishBottomSheetText
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.ext.getFinishBottomSheetTitle
 
 /**
  * Bottom bar of the local inventory task. It derives the bar mode from domainDataFlow and turns
@@ -299,11 +301,31 @@ internal class DefaultLocalInventoryBottomBarComponent(
 
 
     private fun handleFinishCountButtonClick() {
-        // The finish-count request runs only if withExecutorCheck invokes the block. The inventory
-        // id is read at that moment, not at click time.
+        // The finish sheet opens only if withExecutorCheck invokes the block; the unsent work is done first, and the
+        // sheet's title and text come from its result. Its positive button finishes the count stage.
         withExecutorCheck {
             launch {
-                finishCountStage(domainDataFlow.value!!.localInventoryTask.inventoryId)
+                try {
+                    sendSetFullScreenLoaderEvent(true)
+                    val domainData = domainDataFlow.value!!
+                    val taskId = domainData.localInventoryTask.taskId
+                    val inventoryId = domainData.localInventoryTask.inventoryId
+                    localInventoryTaskAnalytics.finishRecountClicked(taskId)
+                    val taskFinishState = liTaskWorkBeforeFinishCountUseCase(taskId, inventoryId)
+                    val hasDiffScreenPermissions = hasPermissionUseCase("AURA:LOC_INV:DIFF_CHECK:VIEW")
+                    sendRouteEvent(
+                        LocalInventoryTaskComponent.Route.FinishTaskBottomSheet(
+                            title = taskFinishState.getFinishBottomSheetTitle(),
+                            text = taskFinishState.getFinishBottomSheetText(hasDiffScreenPermissions),
+                            onPositiveButtonClick = { finishCountStage(inventoryId) },
+                        )
+                    )
+                    sendSetFullScreenLoaderEvent(false)
+                } catch (e: Throwable) {
+                    Logger.e("", e)
+                    if (e is CancellationException) currentCoroutineContext().ensureActive()
+                    sendErrorEvent(e)
+                }
             }
         }
 
