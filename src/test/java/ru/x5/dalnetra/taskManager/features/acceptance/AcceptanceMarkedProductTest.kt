@@ -60,6 +60,10 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.DefaultMarkedProductComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.MarkedProductComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedProduct.enterProductionDate.EnterProductionDateComponent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.markedAlcoholAcceptance.EnterProductionDateComponent as MarkedAlcoholEnterProductionDate
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -210,5 +214,33 @@ class AcceptanceMarkedProductTest {
         assertEquals(runBlocking { getString(Res.string.features_acceptance__product_not_found_gk) }, message.message)
         assertEquals(1, backend.sentTo(cises).size)
         assertEquals(1f, screen.state.value.position?.acceptedWithDataMatrix)
+    }
+
+    @Test
+    fun `a marked alcohol position that GK asks a bottling date of opens its own sheet, and the entered date is saved`() {
+        start()
+        // GK asks the position's bottling date
+        backend.standIn.data.change("incoming-positions", "id", "p-141") {
+            JsonObject(it + ("affordances" to JsonArray(listOf(JsonPrimitive("enter-production-date")))))
+        }
+        val screen = DefaultMarkedAlcoholAcceptanceComponent(
+            DefaultComponentContext(LifecycleRegistry().apply { resume() }),
+            MarkedAlcoholAcceptanceScreenData(
+                arrivalId = 8130, positionId = "p-141", plu = "4600141", name = "Вино красное сухое 0,75 л", unit = ProductUnit.ST,
+                orderQuantity = 6f, tnQuantity = 6f, acceptedQuantity = 0f, positionActions = listOf("enter-production-date"),
+                barcodeValue = "4600141", isScannedDataMatrix = false,
+            ),
+        ) {}
+        idleUntil { screen.enterProductionDateSlot.value.child != null }
+        val sheet: MarkedAlcoholEnterProductionDate = screen.enterProductionDateSlot.value.child!!.instance
+        assertEquals("p-141" to "4600141", sheet.state.value.positionId to sheet.state.value.plu)
+
+        sheet.postIntent(MarkedAlcoholEnterProductionDate.Intent.ProductionDateChanged(LocalDate(2026, 12, 1)))
+        idleUntil { sheet.state.value.productionDate != null }
+        sheet.postIntent(MarkedAlcoholEnterProductionDate.Intent.Apply)
+        val dates = "/gk/api/incomings/8130/positions/production-date"
+        idleUntil { backend.sentTo(dates).isNotEmpty() }
+        assertNull(screen.enterProductionDateSlot.value.child)
+        assertTrue(backend.sentTo(dates).single().let { it.contains("4600141") && it.contains("01.12.2026") })
     }
 }

@@ -35,6 +35,11 @@ import kotlinx.coroutines.flow.emptyFlow
 import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__barcode_is_not_pallet_code
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__pallet_not_found
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
@@ -166,6 +171,33 @@ class ActsDisagreementQuantityTest {
         // the pallet opens with the act's supplier and entrusted TTN; a new pallet is added to the act beside its pallets
         assertEquals(Route.OpenPallet("7103", 9302, "П-302", true, "ООО Молоко", "ТТН-55103", true), routes[0])
         assertEquals(Route.PalletsList(7103, "7103", listOf("П-301", "П-302")), routes[1])
+    }
+
+    @Test
+    fun `a scanned code that is no pallet, or no pallet of the act, is told in a dialog`() {
+        startBackend()
+        runBlocking {
+            val open = UnaMigrationActDisagreementStatus.getListByType(UnaMigrationActDisagreementTypeStatus.OPENED).map { it.name }
+            backend.koin.get<UnaMigrationIncomingListRepository>().load(open.toTypedArray())
+        }
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<Route>()
+        val details = DefaultUnaMigrationIncomingDetailsComponent(DefaultComponentContext(lifecycle), 7103, 8103, onRoute = { routes += it })
+        lifecycle.resume()
+        idleUntil { details.state.value.incomingDetails?.pallets?.size == 2 && !details.state.value.isLoading }
+        fun shown(barcode: String): String {
+            details.postIntent(Intent.BarcodeScanned(UiBarcode(barcode, UiBarcodeFormat.EAN_13)))
+            idleUntil { details.dialog.value.child != null && !details.state.value.isLoading }
+            val alert = (details.dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component
+            alert.onButtonClicked()
+            idleUntil { details.dialog.value.child == null }
+            return alert.message
+        }
+
+        // GK knows the label as a product's, and the pallet as none of the act's
+        assertEquals(runBlocking { getString(Res.string.features_processes_acts_disagreement__barcode_is_not_pallet_code) }, shown("4600000000011"))
+        assertEquals(runBlocking { getString(Res.string.features_processes_acts_disagreement__pallet_not_found) }, shown("4607999"))
+        assertEquals(emptyList<Route>(), routes)
     }
 
     @Test

@@ -72,6 +72,7 @@ class LocalInventoryScheduleTest {
     private lateinit var backend: TestBackend
     private val collector = CoroutineScope(Dispatchers.Unconfined)
     private val today = LocalDate.now()
+    private val opened = mutableListOf<String>()
 
     /**
      * Opens the schedule for a director of a store of [network] (the user info names the network in lower case) who may
@@ -101,7 +102,7 @@ class LocalInventoryScheduleTest {
             users.save(user.copy(commercialNetwork = network, permissions = user.permissions + "AURA:TASK:INVENTORY:SCHEDULE:ACTIVATE" + more))
         }
         val lifecycle = LifecycleRegistry()
-        val root = DefaultLocalInventoryScheduleRootComponent(DefaultComponentContext(lifecycle), onBack = {}, navigateToTask = {})
+        val root = DefaultLocalInventoryScheduleRootComponent(DefaultComponentContext(lifecycle), onBack = {}, navigateToTask = { opened += it.taskId })
         lifecycle.resume()
         return root
     }
@@ -143,6 +144,10 @@ class LocalInventoryScheduleTest {
         // the app polls the activation's transaction until the backend has made the task
         assertTrue(backend.standIn.requests.any { it.path.endsWith("transactions/activation-li-2/") })
         assertTrue(snackbars.all { it.type == SnackbarProperties.Type.SUCCESS })
+        // the message of the task made goes to that task
+        snackbars.single { it.buttons.isNotEmpty() }.buttons.single().onClick()
+        idleUntil { opened.isNotEmpty() }
+        assertEquals(listOf("task-li-2"), opened)
         // the day is read again and shows the inventory started
         idleUntil { (day.state.value as? DayScheduleComponent.State.Content)?.categories?.none { it.status == UiInventoryStatus.OPEN } == true }
         assertEquals(

@@ -14,6 +14,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct.DefaultWriteOffSearchProductComponent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct.WriteOffSearchProductComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -170,5 +175,19 @@ class WriteOffV2Test {
         prompt.onDismissRequest!!()
         idleUntil { root.stack.active.instance is Child.WriteOffListChild && list.state.value.documents.size == 2 }
         assertEquals(setOf("Списание брака", "Просрочка молочки"), list.state.value.documents.map { it.name }.toSet())
+    }
+
+    @Test
+    fun `a query of digits searches the products by their PLU`() {
+        open()
+        val search = DefaultWriteOffSearchProductComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() }), null, false) {}
+        search.postIntent(WriteOffSearchProductComponent.Intent.Search("3001234"))
+        // the search is debounced by half a second of the main looper's clock
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            search.state.value.products.isNotEmpty() && !search.state.value.isLoading
+        }
+        assertEquals(listOf("3001234"), search.state.value.products.map { it.plu })
+        assertTrue(backend.sentTo("/gk/api/write-offs/item-searches").single().replace(Regex("\\s"), "").contains("\"itemIds\":[\"3001234\"]"))
     }
 }

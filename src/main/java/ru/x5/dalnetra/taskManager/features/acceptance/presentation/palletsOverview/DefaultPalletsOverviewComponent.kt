@@ -32,6 +32,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.ConsignmentNoteData
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.ElectronicNumberData
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.PalletDataUi
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.acceptance.Affordance
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.palletsOverview.ArrivalOverviewData
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.palletsOverview.PalletOverviewData
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.AddPalletToArrivalUseCase
@@ -333,7 +334,7 @@ internal class DefaultPalletsOverviewComponent(
             val pallet = data.pallets.firstOrNull { it.number == code.value }
             when {
                 barcodeType == GKBarcodeType.PALLET && pallet != null -> handlePalletClick(pallet.id)
-                barcodeType == GKBarcodeType.PALLET && "ADDITIONAL_AFFORDANCE" in data.affordances ->
+                barcodeType == GKBarcodeType.PALLET && Affordance.ADDITIONAL_AFFORDANCE.type in data.affordances ->
                     handlePalletAdditional(arrivalId, code.value, null)
                 else -> showDialog(
                     Dialog.Alert(

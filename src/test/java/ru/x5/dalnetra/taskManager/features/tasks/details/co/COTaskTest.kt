@@ -18,6 +18,15 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import coil3.ImageLoader
 import org.junit.After
+import evmebex.features.tasks.details.co.presentation.generated.resources.Res
+import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_product_not_found_gk
+import evmebex.features.tasks.details.co.presentation.generated.resources.features_co_scanned_product_not_in_list
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import org.junit.Rule
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.root.Content
@@ -65,7 +74,11 @@ class COTaskTest {
     private val server = Server(
         mapOf(
             "GET api/v4/tasks/C-1/" to { _ -> task() },
-            "GET api/price-tags/checks" to { _ -> "[]" },
+            // GK knows the task's product and one that the task lacks
+            "GET api/price-tags/checks" to { call ->
+                listOf("1001" to "Молоко 1л", "3001234" to "Кефир 1%").filter { (plu, _) -> call.query == "itemIds=$plu" }
+                    .joinToString(",", "[", "]") { (plu, name) -> """{"article":"$plu","shortName":"$name","unitOfMeasureCode":"ST","stock":5}""" }
+            },
             "PATCH api/tasks/C-1/state/" to { call ->
                 state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
                 sent += "state $state"
@@ -157,6 +170,25 @@ class COTaskTest {
         assertEquals(listOf("state progress", "item I-1 1"), sent)
         idleUntil { screen.state.value.products.single().state != null }
         assertEquals(COTaskItemState.NO_PRODUCT_AND_PRICE_TAG, screen.state.value.products.single().state)
+    }
+
+    @Test
+    fun `a scanned code is told unknown or not in the list, and the task's product is checked`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }
+        fun message(barcode: String): String? {
+            screen.postIntent(COTaskComponent.Intent.ScanResult(UiBarcode(barcode, UiBarcodeFormat.EAN_13)))
+            var message: SnackbarMessage? = null
+            idleUntil { message = runBlocking { withTimeoutOrNull(10) { screen.messages.first() } } as SnackbarMessage?; message != null }
+            return message!!.message
+        }
+
+        assertEquals(runBlocking { getString(Res.string.features_co_product_not_found_gk) }, message("4600000000000"))
+        assertEquals(runBlocking { getString(Res.string.features_co_scanned_product_not_in_list) }, message("3001234"))
+        // the task asks for scanning: the first scan of its product checks it
+        screen.postIntent(COTaskComponent.Intent.ScanResult(UiBarcode("1001", UiBarcodeFormat.EAN_13)))
+        idleUntil { sent.isNotEmpty() }
+        assertEquals(listOf("item I-1 ${COTaskItemState.CHECKED.id}"), sent)
     }
 
     @Test

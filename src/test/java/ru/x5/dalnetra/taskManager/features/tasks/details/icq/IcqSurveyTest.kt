@@ -12,6 +12,9 @@ import androidx.test.core.app.ApplicationProvider
 import coil3.ImageLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.archive.DefaultIcqArchiveComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.archive.IcqArchiveComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.component.questions.QuestionInputEvent
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +68,13 @@ class IcqSurveyTest {
             "POST surveys/api/mobile/v1/surveys-by-response/R-9/submit" to { _ ->
                 """{"data":{"responseId":"resp-1","surveyId":"R-9","status":"completed"}}"""
             },
+            // an archived survey's results: a photo question answered with two photos, and the photos themselves
+            "GET surveys/api/mobile/v1/surveys-by-response/A-1/results" to { _ ->
+                """{"data":{"surveyId":"A-1","title":"Оценка витрины","status":"completed","questions":[{"questionId":"q-photo",
+                "title":"Фото витрины","type":"photo","answer":{"photoUrls":["/surveys/files/front.jpg","/surveys/files/side.jpg"]}}]}}"""
+            },
+            "GET surveys/files/front.jpg" to { _ -> "front" },
+            "GET surveys/files/side.jpg" to { _ -> "side" },
         )
     )
 
@@ -152,6 +162,20 @@ class IcqSurveyTest {
         assertTrue(autosave.body, autosave.body.contains("resp-1") && autosave.body.contains("o1"))
         val submit = server.sent.single { it.path.endsWith("R-9/submit") }
         assertTrue(submit.body, submit.body.contains("resp-1"))
+    }
+
+    @Test
+    fun `a tapped photo of an archived survey's answer opens the viewer at it, with the question's photos downloaded`() {
+        openSurvey()
+        val routes = mutableListOf<IcqArchiveComponent.Route>()
+        val archive = DefaultIcqArchiveComponent(DefaultComponentContext(lifecycle), "A-1", handleRoute = { routes += it })
+        idleUntil { archive.state.value.questions.isNotEmpty() }
+
+        archive.postIntent(IcqArchiveComponent.Intent.QuestionInput("q-photo", QuestionInputEvent.OpenPhotoClicked("/surveys/files/side.jpg")))
+        idleUntil { routes.isNotEmpty() }
+        val opened = routes.single() as IcqArchiveComponent.Route.OpenImage
+        assertEquals(1, opened.index)
+        assertEquals(listOf("front", "side"), opened.urls.map { java.io.File(it).readText() })
     }
 
     @Test

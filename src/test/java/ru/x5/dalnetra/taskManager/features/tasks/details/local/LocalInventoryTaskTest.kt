@@ -19,6 +19,12 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import org.junit.After
+import evmebex.features.tasks.details.local.presentation.generated.resources.Res
+import evmebex.features.tasks.details.local.presentation.generated.resources.local_inventory__count_is_not_done_proceed_finish_sheet_title
+import org.jetbrains.compose.resources.getString
+import kotlinx.coroutines.runBlocking
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.LocalInventoryBottomBarComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.finishTaskBottomSheet.FinishTaskComponent
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -204,6 +210,22 @@ class LocalInventoryTaskTest {
         task.postIntent(LocalInventoryTaskComponent.Intent.FilterChipClick(UiProductStatusFilter.TO_BE_COUNTED))
         idleUntil { task.state.value.contentState.dataOrNull()?.positionsSectionState?.displayedProducts?.size == 1 }
         assertEquals("3002", task.state.value.contentState.dataOrNull()!!.positionsSectionState.displayedProducts.single().headerState.plu)
+    }
+
+    @Test
+    fun `finishing the count of a task with an uncounted product asks in the finish sheet, whose confirmation finishes it`() {
+        val task = openTask()
+        idleUntil { task.state.value.contentState.dataOrNull() != null }
+
+        task.localInventoryBottomBarComponent.postIntent(LocalInventoryBottomBarComponent.Intent.FinishCountButtonClick)
+        idleUntil { root.bottomSheetSlot.value.child?.instance is LocalInventoryTaskRootComponent.BottomSheet.FinishTask }
+        val sheet = (root.bottomSheetSlot.value.child!!.instance as LocalInventoryTaskRootComponent.BottomSheet.FinishTask).component
+        // one of the two products is not counted yet
+        assertEquals(runBlocking { getString(Res.string.local_inventory__count_is_not_done_proceed_finish_sheet_title) }, sheet.state.value.title)
+        assertEquals(emptyList<String>(), server.sent.map { it.path }.filter { it.endsWith("finish-count/") })
+
+        sheet.postIntent(FinishTaskComponent.Intent.PositiveButtonClick)
+        idleUntil { server.sent.any { it.path.endsWith("local-inventory/inv-5/finish-count/") } }
     }
 
     @Test

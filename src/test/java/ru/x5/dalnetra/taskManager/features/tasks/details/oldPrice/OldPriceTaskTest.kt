@@ -17,6 +17,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import coil3.ImageLoader
 import org.junit.After
+import evmebex.features.tasks.details.oldprice.presentation.generated.resources.Res
+import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_success_price_tag_list
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import org.junit.Rule
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.presentation.root.Content
@@ -148,6 +154,10 @@ class OldPriceTaskTest {
         assertEquals(listOf("state progress", "item P-1 5"), sent)
         idleUntil { screen.state.value.productItems.single().priceTagType == PriceTagType.REMOVED_TAG }
         assertEquals(PriceTagType.REMOVED_TAG, screen.state.value.productItems.single().priceTagType)
+        // no tag is left to change, remove or scan: the list is told done (no layout chosen yet)
+        var message: SnackbarMessage? = null
+        idleUntil { message = runBlocking { withTimeoutOrNull(10) { screen.messages.first() } } as SnackbarMessage?; message != null }
+        assertEquals(runBlocking { getString(Res.string.features_task_old_price_success_price_tag_list, "") }, message!!.message)
     }
 
     @Test

@@ -18,6 +18,13 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import coil3.ImageLoader
 import org.junit.After
+import evmebex.features.tasks.details.top.presentation.generated.resources.Res
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__scan_barcode_product
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import org.junit.Rule
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.root.Content
@@ -71,6 +78,10 @@ class TopTaskTest {
             },
             "GET api/price-tags/items-layouts" to { _ -> """[{"itemId":"1001","layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}]""" },
             "GET api/printers" to { _ -> "[]" },
+            // GK tells a markdown label (its codes start with 29) from a product's code
+            "GET api/barcode-placement" to { call ->
+                if (call.query.orEmpty().startsWith("barcode=29")) """{"type":"MARKDOWN"}""" else """{"type":"LABEL"}"""
+            },
             "GET api/price-tags/layouts" to { _ -> """{"layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}""" },
             "PATCH api/check_shelf/TOP-1/items/" to { call ->
                 val item = Json.parseToJsonElement(call.body).jsonObject
@@ -161,6 +172,21 @@ class TopTaskTest {
         idleUntil { sent.isNotEmpty() }
         assertEquals(listOf("item I-1 ${TaskItemProductState.CHECKED.id} 12.0"), sent)
         idleUntil { screen.state.value.products.single().productState == TaskItemProductState.CHECKED }
+    }
+
+    @Test
+    fun `a scanned markdown label changes nothing without the permission to scan one`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }
+
+        screen.postIntent(TopTaskComponent.Intent.ScanClick)
+        idleUntil { root.stack.active.instance is TopTaskRootComponent.Child.Scan }
+        (root.stack.active.instance as TopTaskRootComponent.Child.Scan).component
+            .postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("2990000010010", UiBarcodeFormat.EAN_13, false))))
+        idleUntil { screen.dialogSlot.value.child != null }
+        val warning = screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Error
+        assertEquals(runBlocking { getString(Res.string.features_task_top__scan_barcode_product) }, warning.description)
+        assertEquals(emptyList<String>(), sent)
     }
 
     @Test
