@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.archive.DefaultIcqArchiveComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.archive.IcqArchiveComponent
-import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.component.questions.QuestionInputEvent
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
