@@ -41,6 +41,10 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletsOvervi
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.taskManager.features.acceptance.unaMigrationAcceptanceModule
+import ru.x5.dalnetra.aura.common.features.inventory.full.data.inventoryFullDataModule
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__add_pallet_to_arrival_question
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__another_arrivals_pallet_message
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__arrival_is_locked
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -104,6 +108,8 @@ class AcceptanceDCListTest {
             databaseModule,
             // the feature's module: its data and presentation modules
             unaMigrationAcceptanceModule,
+            // the full inventory's GK API, which the overview's barcode type lookup (the order details repository) reads
+            inventoryFullDataModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
@@ -162,5 +168,47 @@ class AcceptanceDCListTest {
         assertEquals(emptyList<String>(), state.manualAddedPallets!!.map { it.number })
         assertEquals("ТТН-58120" to "РЦ Север", state.consignment to state.supplierName)
         assertEquals(true, state.isArrivalNotLocked)
+    }
+
+    private fun PalletsOverviewComponent.scan(barcode: String) =
+        postIntent(PalletsOverviewComponent.Intent.ScanResult(UiBarcode(barcode, UiBarcodeFormat.CODE_128)))
+
+    /** The message of the dialog that a scan shows (null when none shows), after which the dialog is closed. */
+    private fun DefaultPalletsOverviewComponent.shownMessage(): String? {
+        idleUntil { dialog.value.child != null && !state.value.isLoading }
+        return when (val child = dialog.value.child?.instance) {
+            is DialogHostComponent.Child.Alert -> child.component.message.also { child.component.onButtonClicked() }
+            is DialogHostComponent.Child.Confirmation -> child.component.message
+            else -> null
+        }
+    }
+
+    @Test
+    fun `a code scanned on the overview is checked by its type, its arrival and the arrival's extra pallet affordance`() {
+        screen(mutableListOf())
+        idleUntil { runCatching { runBlocking { database.arrivalDao().subscribeOnArrivalWithPallets(8120).first() } }.isSuccess }
+        val routes = mutableListOf<PalletsOverviewComponent.Route>()
+        val overview = DefaultPalletsOverviewComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() }), 8120L) { routes += it }
+        idleUntil { overview.state.value.pallets?.isNotEmpty() == true && !overview.state.value.isLoading }
+
+        // a label is no pallet: the arrival takes none
+        overview.scan("4600000000011")
+        assertEquals(runBlocking { getString(Res.string.features_acceptance__arrival_is_locked) }, overview.shownMessage())
+        // the arrival's own pallet opens
+        overview.scan("4607001")
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(9121L, (routes.single() as PalletsOverviewComponent.Route.OpenPallet).palletId)
+        // the arrival takes extra pallets: one that another open incoming (of no list type) holds is refused
+        idleUntil { overview.dialog.value.child == null }
+        overview.scan("4607125")
+        assertEquals(runBlocking { getString(Res.string.features_acceptance__another_arrivals_pallet_message) }, overview.shownMessage())
+        // a pallet of no incoming is offered; its "yes" adds it to the arrival
+        idleUntil { overview.dialog.value.child == null }
+        overview.scan("4607999")
+        assertEquals(runBlocking { getString(Res.string.features_acceptance__add_pallet_to_arrival_question) }, overview.shownMessage())
+        (overview.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onNegativeButtonClicked()
+        val excess = "/gk/api/incomings/8120/pallets/excess"
+        idleUntil { backend.standIn.requests.any { it.path == excess } }
+        assertEquals("number=4607999", backend.standIn.requests.single { it.path == excess }.query)
     }
 }

@@ -180,7 +180,9 @@ class WriteOffV2Test {
     @Test
     fun `a query of digits searches the products by their PLU`() {
         open()
-        val search = DefaultWriteOffSearchProductComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() }), null, false) {}
+        val lifecycle = LifecycleRegistry()
+        val search = DefaultWriteOffSearchProductComponent(DefaultComponentContext(lifecycle), null, false) {}
+        lifecycle.resume()
         search.postIntent(WriteOffSearchProductComponent.Intent.Search("3001234"))
         // the search is debounced by half a second of the main looper's clock
         idleUntil {

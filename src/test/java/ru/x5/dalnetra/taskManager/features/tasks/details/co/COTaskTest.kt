@@ -180,6 +180,8 @@ class COTaskTest {
             screen.postIntent(COTaskComponent.Intent.ScanResult(UiBarcode(barcode, UiBarcodeFormat.EAN_13)))
             var message: SnackbarMessage? = null
             idleUntil { message = runBlocking { withTimeoutOrNull(10) { screen.messages.first() } } as SnackbarMessage?; message != null }
+            // the screen keeps its last message until it is dismissed
+            screen.onMessageDismissed()
             return message!!.message
         }
 

@@ -167,7 +167,9 @@ class IcqSurveyTest {
     fun `a tapped photo of an archived survey's answer opens the viewer at it, with the question's photos downloaded`() {
         openSurvey()
         val routes = mutableListOf<IcqArchiveComponent.Route>()
-        val archive = DefaultIcqArchiveComponent(DefaultComponentContext(lifecycle), "A-1", handleRoute = { routes += it })
+        val archiveLifecycle = LifecycleRegistry()
+        val archive = DefaultIcqArchiveComponent(DefaultComponentContext(archiveLifecycle), "A-1", handleRoute = { routes += it })
+        archiveLifecycle.resume()
         idleUntil { archive.state.value.questions.isNotEmpty() }
 
         archive.postIntent(IcqArchiveComponent.Intent.QuestionInput("q-photo", QuestionInputEvent.OpenPhotoClicked("/surveys/files/side.jpg")))
