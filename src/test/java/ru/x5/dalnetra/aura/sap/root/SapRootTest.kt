@@ -4,8 +4,10 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import android.os.Looper
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +18,13 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.StoredUser
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.action.ProductAction
 import ru.x5.dalnetra.aura.common.navigation.sap.SapRoute
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
@@ -33,7 +38,9 @@ import ru.x5.dalnetra.aura.sap.SignedInUser
 import ru.x5.dalnetra.aura.sap.employee
 import ru.x5.dalnetra.aura.sap.features.ncp.NonCommercePurchasesRootComponent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.CapexRootComponent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.cart.CartComponent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories.CategoriesComponent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.main.MainComponent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.model.Section
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.section.SectionComponent
 import ru.x5.dalnetra.aura.sap.root.components.DefaultSapRootComponent
@@ -59,9 +66,27 @@ class SapRootTest {
             "GET aura-capex/api/stores/E123/basket/info" to { _ ->
                 HttpStatusCode.OK to """{"total_items":0,"total_cost":0.0,"items_cost":0.0,"delivery_price":0.0,"installation_price":0.0}"""
             },
-            "GET aura-capex/api/v2/stores/E123/basket" to { _ -> HttpStatusCode.OK to "[]" },
+            "GET aura-capex/api/v2/stores/E123/basket" to { _ ->
+                HttpStatusCode.OK to basket.entries.joinToString(",", "[", "]") { (id, quantity) ->
+                    """{"supplier_number":"S1","supplier_name":"Поставщик","cost":${1200.0 * quantity},"items":[{"id":"$id","plu":"501",
+                        "name":"Стеллаж","unit_name":"шт","photo":{"thumbnail":null,"full_size":null},"price":"1200.0",
+                        "quantity":$quantity,"quantum":1.0,"price_per_quantum":1200.0,"total_price":"${1200.0 * quantity}"}]}"""
+                }
+            },
+            // A line is updated only up to the stock; more is refused with what was asked.
+            "PATCH aura-capex/api/stores/E123/basket/items/P1" to { sent ->
+                val asked = Regex("\"quantity\":([0-9.]+)").find(sent.body)!!.groupValues[1].toDouble()
+                if (asked > STOCK) {
+                    HttpStatusCode.BadRequest to """{"detail":"на складе $STOCK, запрошено $asked"}"""
+                } else {
+                    basket["P1"] = asked
+                    HttpStatusCode.OK to """{"id":"P1","quantity":$asked,"total_price":"${1200.0 * asked}"}"""
+                }
+            },
         ),
     )
+    /** The capex basket's lines: product id to quantity. */
+    private val basket = mutableMapOf<String, Double>()
     private var closed = false
 
     private fun openSap(route: SapRoute): SapRootComponent {
@@ -123,7 +148,32 @@ class SapRootTest {
         settle { closed }
         assertTrue(closed)
     }
+
+    @Test
+    fun `a cart quantity that the capex service refuses shows its error`() {
+        basket["P1"] = STOCK
+        val root = openSap(SapRoute.NonCommercePurchasesCapex)
+        val ncp = (root.stack.active.instance as SapRootComponent.Child.NonCommercePurchases).component
+        val capex = (ncp.stack.active.instance as NonCommercePurchasesRootComponent.Child.Capex).component
+        val main = (capex.stack.active.instance as CapexRootComponent.Child.Main).component
+        settle { main.pages.value.items.size == 3 }
+        main.postIntent(MainComponent.Intent.SectionClick(2))
+        val section = main.pages.value.items.last().instance!!
+        val cart = (section.stack.active.instance as SectionComponent.Child.Cart).component
+        settle { cart.state.value is CartComponent.State.Content }
+        val product = (cart.state.value as CartComponent.State.Content).products.single().items.single()
+
+        product.counter.onOperation(ProductAction.AmountCounter.Operation.INCREMENT)
+        // The main looper's clock is moved past the cart's debounce before the change is sent.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle { cart.snackbarEffect.value != null }
+        assertEquals(SnackbarProperties.Type.ERROR, cart.snackbarEffect.value!!.type)
+        assertTrue(cart.snackbarEffect.value!!.description!!.contains("на складе 2.0, запрошено 3.0"))
+        assertEquals(STOCK, basket["P1"])
+    }
 }
+
+private const val STOCK = 2.0
 
 /** [idleUntil] tried again, as a busy machine may need for the screens' background loads. */
 private fun settle(done: () -> Boolean) {

@@ -11,6 +11,7 @@ import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -289,11 +290,14 @@ class DefaultCartComponent(
                 // While the interactor call runs, the quantity is published through
                 // optimisticQuantities.values, which subscribeToModel lays over the model.
                 optimisticQuantities.update(productId, quantity) {
+                    delay(UPDATE_QUANTITY_DEBOUNCE)
                     cartInteractor.updateProductQuantity(
                         productId,
                         supplierNumber,
                         quantity
-                    )
+                    ).onFailure {
+                        errorHandler.invoke(it as? Exception ?: return@onFailure).showErrorSnackbar()
+                    }
                 }
             }
         )
