@@ -9,6 +9,11 @@ import com.arkivanov.essenty.lifecycle.resume
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import java.util.concurrent.CopyOnWriteArrayList
+import aura.features.innermarking.presentation.generated.resources.Res
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__all_products_are_marked_want_to_mark_over
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__product_not_found_gk
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,6 +42,10 @@ import ru.x5.dalnetra.features.innerMarking.presentation.root.DefaultInnerMarkin
 import ru.x5.dalnetra.features.innerMarking.presentation.root.InnerMarkingRootComponent
 import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 
 /** Inner marking's receipts as its root opens them: the store's receipts, newest first; a receipt opens its positions. */
@@ -155,5 +164,68 @@ class InnerMarkingTest {
         assertEquals(false, left)
         root.onBackClicked()
         assertEquals(true, left)
+    }
+
+    /** GK's price check of a product with [article] (null for none). */
+    private fun priceCheck(article: String) =
+        """[{"article":"$article","shortName":null,"fullName":null,"merchandiseGroupId":null,"merchandiseGroupName":null,""" +
+            """"unitOfMeasureCode":null,"shelfLife":null,"termOfInsurance":null,"sizeOfAlcoholSet":null,"sizeOfMultipack":null,""" +
+            """"minMarkdownPrice":null,"maxMarkdownPrice":null,"excisable":null,"netWeight":null,"top":null,"stock":null,""" +
+            """"regularPrice":null,"sellingPrice":null,"childPrice":null,"barcode":null,"itemsIds":null,"nextIncoming":null,""" +
+            """"labelPrintingAllowed":null,"barcode_id":null,"verificationStatus":null,"orderable_flag":null,""" +
+            """"merchandiseGroupUI2Id":null,"merchandiseGroupUI2Name":null,"promo":null,"alcohol":null,"allowedForInventory":null}]"""
+
+    @Test
+    fun `a camera scan unknown to GK is told, and a marked position asks before it is marked over`() {
+        backend.answer(HttpMethod.Get, "/api/intmark/rcpts-list", "[${receipt("D1", "01.12.2026")}]")
+        backend.answer(
+            HttpMethod.Get, "/api/intmark/position-list/D1",
+            """[{"documentNumber":"D1","article":"3001","itemName":"Фарш","requiredQuantity":2,"markedQuantity":2,"uomName":"шт","shelfLifeDateTime":null,"productionDate":null,"shelfLife":5,"barcode":"4600000030011"},""" +
+                """{"documentNumber":"D1","article":"3002","itemName":"Котлеты","requiredQuantity":6,"markedQuantity":0,"uomName":"шт","shelfLifeDateTime":null,"productionDate":null,"shelfLife":4,"barcode":"4600000030028"}]""",
+        )
+        backend.answer(HttpMethod.Get, "/api/photos/", "[]")
+        backend.answer(HttpMethod.Get, "/api/price-tags/checks?itemIds=4600000099999", "[]")
+        backend.answer(HttpMethod.Get, "/api/price-tags/checks?itemIds=4600000030011", priceCheck("3001"))
+        val root = root {}
+        val receipts = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.ReceiptList).component
+        idleUntil { receipts.state.value.innerMarkingReceiptState is InnerMarkingReceiptState.Data }
+        receipts.postIntent(InnerMarkingReceiptComponent.Intent.ReceiptClick("D1"))
+        val positions = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.PositionList).component
+        idleUntil { positions.state.value.innerMarkingPositionState is InnerMarkingPositionState.Data && positions.state.value.isLoading != true }
+
+        // A code read by the camera's scanner screen reaches the positions beneath it.
+        positions.postIntent(InnerMarkingPositionComponent.Intent.ScanClick)
+        val scanner = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.Scan).component
+        idleUntil { scanner.state.value.isScannerEnabled }
+        scanner.postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("4600000099999", UiBarcodeFormat.EAN_13))))
+        idleUntil { root.stack.value.active.instance is InnerMarkingRootComponent.Child.PositionList }
+        idleUntil { positions.dialog.value.child != null }
+        val notFound = (positions.dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component
+        assertEquals(runBlocking { getString(Res.string.features_inner_marking__product_not_found_gk) }, notFound.message)
+        notFound.onButtonClicked()
+        idleUntil { positions.dialog.value.child == null && positions.state.value.isLoading != true }
+
+        // 3001 is marked in full: marking it over is asked first, and opens the binding once confirmed.
+        positions.postIntent(InnerMarkingPositionComponent.Intent.ScanResult(UiBarcode("4600000030011", UiBarcodeFormat.EAN_13)))
+        idleUntil { positions.dialog.value.child != null }
+        val overMark = (positions.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component
+        assertEquals(runBlocking { getString(Res.string.features_inner_marking__all_products_are_marked_want_to_mark_over) }, overMark.message)
+        assertEquals(true, root.stack.value.active.instance is InnerMarkingRootComponent.Child.PositionList)
+        overMark.onPositiveButtonClicked()
+        idleUntil { root.stack.value.active.instance is InnerMarkingRootComponent.Child.MarkBinding }
+        assertEquals(true, root.stack.value.active.instance is InnerMarkingRootComponent.Child.MarkBinding)
+    }
+
+    @Test
+    fun `positions that fail to load show the error`() {
+        backend.answer(HttpMethod.Get, "/api/intmark/rcpts-list", "[${receipt("D1", "01.12.2026")}]")
+        backend.answer(HttpMethod.Get, "/api/intmark/position-list/D1", "", HttpStatusCode.InternalServerError)
+        val root = root {}
+        val receipts = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.ReceiptList).component
+        idleUntil { receipts.state.value.innerMarkingReceiptState is InnerMarkingReceiptState.Data }
+        receipts.postIntent(InnerMarkingReceiptComponent.Intent.ReceiptClick("D1"))
+        val positions = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.PositionList).component
+        idleUntil { positions.state.value.innerMarkingPositionState is InnerMarkingPositionState.Error }
+        assertEquals(InnerMarkingPositionState.Error(), positions.state.value.innerMarkingPositionState)
     }
 }

@@ -277,6 +277,9 @@ internal class DefaultMainComponent(
             launch { runSuspendCatching { refreshStoreEmployeesUseCase() }.onFailure { logger.e(it) { "Store employees refresh failed" } } }
         }
 
+        // Every resume reads the Digital Core gate (its feature flags and permission) again.
+        doOnResume { launch { digitalCoreBootstrapper.reevaluate() } }
+
         launch {
             repeatOnLifecycle {
                 forceUpdateCheckLifecycle.resumeOrPause(true)

@@ -225,8 +225,12 @@ class DefaultInnerMarkingRootComponent(
             onBack = { onBackClicked() },
             settings = settings,
             onResult = { barcodes ->
+                // The first scanned code goes to the positions beneath the scanner.
                 navigation.pop {
-                    (stack.value.active.configuration as? Config.InnerMarkPositionScan)?.onResult?.invoke(barcodes)
+                    barcodes.firstOrNull()?.let {
+                        (stack.value.active.instance as? InnerMarkingRootComponent.Child.PositionList)?.component
+                            ?.postIntent(InnerMarkingPositionComponent.Intent.ScanResult(it))
+                    }
                 }
             },
         )
@@ -242,7 +246,10 @@ class DefaultInnerMarkingRootComponent(
             settings = settings,
             onResult = { barcodes ->
                 navigation.pop {
-                    (stack.value.active.configuration as? Config.InnerMarkMarkBindingScan)?.onResult?.invoke(barcodes)
+                    barcodes.firstOrNull()?.let {
+                        (stack.value.active.instance as? InnerMarkingRootComponent.Child.MarkBinding)?.component
+                            ?.postIntent(InnerMarkingMarkBindingComponent.Intent.ScanResult(it))
+                    }
                 }
             },
         )

@@ -1,11 +1,14 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
 import androidx.compose.ui.test.junit4.createComposeRule
+import brilerel.features.incomings.presentation.generated.resources.Res
+import brilerel.features.incomings.presentation.generated.resources.receipt_positions_cannot_be_cleared_continue
 import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +28,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.exter
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.ExternalIncomingsPositionsComponent.Intent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.ExternalIncomingsPositionsComponent.Route
 import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
@@ -113,5 +117,28 @@ class ExternalIncomingsPositionsTest {
         screen.postIntent(Intent.PositionClick(screen.state.value.positions.first { it.id == "p1" }))
         idleUntil { screen.dialogSlot.value.child != null }
         assertTrue(routes.isEmpty())
+    }
+
+    @Test
+    fun `clearing positions of which one cannot be cleared asks first and then clears only the others`() {
+        gk.on("PUT", "api/incomings/701/positions") { ok("") }
+        startMgk(gk, listOf(incomingsModule))
+        val screen = open(isArchive = false, mutableListOf())
+        fun sent() = gk.calls.filter { it.method != "GET" }
+
+        screen.postIntent(Intent.ToggleSelectionState)
+        screen.state.value.positions.filter { it.id != "p2" }.forEach { screen.postIntent(Intent.TogglePositionSelection(it)) }
+        screen.postIntent(Intent.ClearSelectedClick)
+        idleUntil { screen.dialogSlot.value.child != null }
+        (screen.dialogSlot.value.child!!.configuration as DialogConfig.Empty).buttons.single { it.isPrimary }.onClick()
+
+        // The question names the position (3013) that allows no clearing; nothing is sent before the answer.
+        val question = runBlocking { getString(Res.string.receipt_positions_cannot_be_cleared_continue, "3013") }
+        idleUntil { (screen.dialogSlot.value.child?.configuration as? DialogConfig.Empty)?.title == question }
+        assertTrue(sent().isEmpty())
+        (screen.dialogSlot.value.child!!.configuration as DialogConfig.Empty).buttons.single { it.isPrimary }.onClick()
+        idleUntil { sent().isNotEmpty() && !screen.state.value.isLoading }
+        assertTrue(sent().all { it.body.contains("p1") || it.path.contains("p1") })
+        assertTrue(sent().none { it.body.contains("p3") || it.path.contains("p3") })
     }
 }

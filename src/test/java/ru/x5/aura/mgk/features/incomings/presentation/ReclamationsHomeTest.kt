@@ -1,8 +1,13 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import brilerel.features.incomings.presentation.generated.resources.Res
+import brilerel.features.incomings.presentation.generated.resources.reclamation_apply_confirmation_dialog_message
+import brilerel.features.incomings.presentation.generated.resources.reclamation_delete_confirmation_dialog_message
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +20,11 @@ import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.features.incomings.incomingsModule
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home.DefaultReclamationsHomeComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home.ReclamationsHomeComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home.bottomsheet.ReclamationsHomeBSHostComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home.bottomsheet.additionalmenu.ReclamationAdditionalMenuComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.list.ReclamationListComponent
 import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.features.idleUntil
 
 /**
@@ -38,6 +46,7 @@ class ReclamationsHomeTest {
                  "incomingId":502,"contactlessIncomingRelease":null,"driverInvolved":null,"positionsType":null,"affordances":null}
             ]""")
         }
+        on("PATCH", "api/incomings/reclamations/11") { ok("""{"message":null}""") }
     }
 
     @After
@@ -67,5 +76,39 @@ class ReclamationsHomeTest {
         pages.single { !it.isArchive }.postIntent(ReclamationListComponent.Intent.OpenDocument(active.single()))
         idleUntil { routes.isNotEmpty() }
         assertEquals(ReclamationsHomeComponent.Route.OpenDocument(active.single()), routes.last())
+    }
+
+    @Test
+    fun `deleting or applying a reclamation from its menu asks first and is sent only once confirmed`() {
+        startMgk(gk, listOf(incomingsModule))
+        val lifecycle = LifecycleRegistry()
+        val home = DefaultReclamationsHomeComponent(DefaultComponentContext(lifecycle), receiptId = null) {}
+        lifecycle.resume()
+        val active = home.pages.value.items.mapNotNull { it.instance }.single { !it.isArchive }
+        idleUntil { active.state.value.list != null }
+        val reclamation = active.state.value.list.orEmpty().single()
+
+        fun askFor(action: ReclamationAdditionalMenuComponent.Intent): DialogConfig.Empty {
+            active.postIntent(ReclamationListComponent.Intent.OpenAdditionalMenu(reclamation))
+            idleUntil { home.bottomSheetHost.bottomSheetSlot.value.child != null }
+            (home.bottomSheetHost.bottomSheetSlot.value.child!!.instance as ReclamationsHomeBSHostComponent.SheetChild.AdditionalMenu)
+                .component.postIntent(action)
+            idleUntil { home.dialogSlot.value.child != null }
+            return home.dialogSlot.value.child!!.configuration as DialogConfig.Empty
+        }
+
+        // The question names the reclamation; cancelled, nothing is sent.
+        val delete = askFor(ReclamationAdditionalMenuComponent.Intent.DeleteReclamation)
+        assertEquals(runBlocking { getString(Res.string.reclamation_delete_confirmation_dialog_message, "RC-11") }, delete.description)
+        delete.buttons.single { !it.isPrimary }.onClick()
+        idleUntil { home.dialogSlot.value.child == null }
+        assertTrue(gk.calls("PATCH", "api/incomings/reclamations/11").isEmpty())
+
+        val apply = askFor(ReclamationAdditionalMenuComponent.Intent.ApplyReclamation)
+        assertEquals(runBlocking { getString(Res.string.reclamation_apply_confirmation_dialog_message, "RC-11") }, apply.description)
+        assertTrue(gk.calls("PATCH", "api/incomings/reclamations/11").isEmpty())
+        apply.buttons.single { it.isPrimary }.onClick()
+        idleUntil { gk.calls("PATCH", "api/incomings/reclamations/11").isNotEmpty() }
+        assertTrue(gk.calls("PATCH", "api/incomings/reclamations/11").single().body.contains("\"status\":\"OPEN\""))
     }
 }

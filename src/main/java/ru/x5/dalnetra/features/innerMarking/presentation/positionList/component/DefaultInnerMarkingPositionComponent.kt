@@ -5,11 +5,15 @@ import androidx.compose.runtime.toMutableStateList
 
 import aura.features.innermarking.presentation.generated.resources.Res
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__all_marked_positions_correctly
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__all_products_are_marked_want_to_mark_over
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__attention
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__has_unmarked_products_please_scan_left_products
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__mark_binded
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__no
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__ok
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__product_not_found_gk
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__warning
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__yes
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -219,6 +223,8 @@ class DefaultInnerMarkingPositionComponent(
      */
     private fun loadPositions(afterCallback: (suspend () -> Unit)? = null): Unit = launchWithErrorLoading(
         ShowErrorConfig.SnackbarRetry { loadPositions(afterCallback = afterCallback) },
+        // A failed load shows the error state (with its retry) in place of the list.
+        onError = { updateState { state -> state.copy(innerMarkingPositionState = InnerMarkingPositionState.Error()) } },
     ) {
         val places = loadReceiptPositionsUseCase(documentNumber = documentNumber)
         // Only the first successful load is kept as the baseline. Later reloads (retry, each
@@ -394,10 +400,61 @@ class DefaultInnerMarkingPositionComponent(
         val job = launchWithError(
             showConfig = ShowErrorConfig.SnackbarRetry { processScannedBarcode(barcode) },
         ) {
-            val productInfo = getProductInfoUseCase(itemId = barcode.value)
-            // A product whose plu is not among the document positions leads to no navigation and
-            // no message.
-            currentPositions.firstOrNull { it.plu == productInfo?.plu }?.routeToMarkBinding()
+            withLoading {
+                // A product unknown to GK gets an alert; one not among the positions, the warning.
+                val productInfo = getProductInfoUseCase(itemId = barcode.value)
+                    ?: return@withLoading showDialog(
+                        Dialog.Alert(
+                            DialogConfig.Alert(
+                                message = getString(Res.string.features_inner_marking__product_not_found_gk),
+                                buttonText = getString(Res.string.features_inner_marking__ok),
+                            )
+                        )
+                    )
+                val targetPosition = currentPositions.firstOrNull { it.plu == productInfo.plu }
+                    ?: return@withLoading showDialog(
+                        Dialog.Alert(
+                            DialogConfig.Alert(
+                                title = getString(Res.string.features_inner_marking__warning),
+                                message = getString(Res.string.features_inner_marking__has_unmarked_products_please_scan_left_products),
+                                buttonText = getString(Res.string.features_inner_marking__ok),
+                            )
+                        )
+                    )
+                // A marked position asks once whether to mark it over; the dialog's actions then
+                // release the lookup.
+                if (targetPosition.isMarkedPosition && shouldShowDialogToOverMark) {
+                    shouldShowDialogToOverMark = false
+                    var isPendingDecisionReleased = false
+                    val releasePendingDecision = {
+                        if (!isPendingDecisionReleased) {
+                            isPendingDecisionReleased = true
+                            isProductLookupInFlight = false
+                        }
+                    }
+                    showDialog(
+                        Dialog.Confirmation(
+                            DialogConfig.Confirmation(
+                                message = getString(Res.string.features_inner_marking__all_products_are_marked_want_to_mark_over),
+                                positiveButtonText = getString(Res.string.features_inner_marking__yes),
+                                negativeButtonText = getString(Res.string.features_inner_marking__no),
+                            ),
+                            onDismiss = releasePendingDecision,
+                            onPositiveButtonClicked = {
+                                try {
+                                    targetPosition.routeToMarkBinding()
+                                } finally {
+                                    releasePendingDecision()
+                                }
+                            },
+                            onNegativeButtonClicked = releasePendingDecision,
+                        )
+                    )
+                    releaseProductLookupOnCompletion = false
+                    return@withLoading
+                }
+                targetPosition.routeToMarkBinding()
+            }
         }
         // Снимаем блокировку повторного поиска после завершения запроса
         job.invokeOnCompletion {

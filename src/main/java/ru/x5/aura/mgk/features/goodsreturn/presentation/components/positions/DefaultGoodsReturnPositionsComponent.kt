@@ -75,6 +75,10 @@ import brilerel.features.goodsreturn.presentation.generated.resources.goods_retu
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_print_go_to_settings
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_print_no_printer
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_print_success
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_delete_cis_success
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_delete_quantity_success
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_nullify_position
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_nullify_title
 import ru.x5.aura.mgk.common.domain.exception.GkErrorData
 import ru.x5.aura.mgk.common.presentation.OrderType
 import ru.x5.aura.mgk.common.presentation.sort.DefaultMgkSortComponent
@@ -255,7 +259,9 @@ class DefaultGoodsReturnPositionsComponent(
                 .collectLatest { printSettings ->
                     printSettings ?: return@collectLatest
 
-                    systemPrinter = printSettings.printers.firstOrNull { it.type == PrinterType.SYSTEM }
+                    systemPrinter = printSettings.printers.firstOrNull {
+                        it.type == PrinterType.SYSTEM && it.isActive && !(it.isThermo || it.isMarkdown)
+                    }
                 }
         }
     }
@@ -568,8 +574,20 @@ class DefaultGoodsReturnPositionsComponent(
         }
     }
 
+    // The confirm button removes CIS codes (its label chosen by how the position was added), the
+    // cancel button deletes the whole position.
     private fun showNullifyChooser(position: GoodsReturnPosition) {
-        launch { }
+        launch {
+            showConfirmationDialog(
+                message = "",
+                title = getString(Res.string.goods_return_positions_nullify_title),
+                confirmText = getString(position.addPositionWay.nullifyCisLabel()),
+                cancelText = getString(Res.string.goods_return_positions_nullify_position),
+                isDestructive = true,
+                onConfirm = { startCisDelete(position) },
+                onCancel = { confirmDeletePosition(position) },
+            )
+        }
     }
 
     /** Dispatches to CIS-specific flow based on [GoodsReturnPosition.addPositionWay]. */
@@ -1119,6 +1137,10 @@ class DefaultGoodsReturnPositionsComponent(
                                     if (activeEditNameComponent === component) {
                                         activeEditNameComponent = null
                                     }
+                                    // The sheet still open (a failed rename) leaves its loading.
+                                    if (activeEditNameComponent() === component) {
+                                        component.postIntent(EditDocumentNameComponent.Intent.LoadingFinished)
+                                    }
                                 }
                             }
                         }
@@ -1235,10 +1257,9 @@ class DefaultGoodsReturnPositionsComponent(
 
                 GoodsReturnDeleteCisComponent.Route.Success -> {
                     bottomSheetNavigation.dismiss()
-                    // needsDocumentRefresh is set only after the reloaded document has been
-                    // stored. If the reload throws, the flag stays unchanged.
                     launch {
-                        fetchAndStoreDocument()
+                        showInfoSnackbar(getString(Res.string.goods_return_positions_delete_cis_success))
+                        refreshDocument()
                     }
                 }
             }
@@ -1260,10 +1281,9 @@ class DefaultGoodsReturnPositionsComponent(
 
                 GoodsReturnDeleteQuantityComponent.Route.Success -> {
                     bottomSheetNavigation.dismiss()
-                    // needsDocumentRefresh is set only after the reloaded document has been
-                    // stored, as after a CIS deletion.
                     launch {
-                        fetchAndStoreDocument()
+                        showInfoSnackbar(getString(Res.string.goods_return_positions_delete_quantity_success))
+                        refreshDocument()
                     }
                 }
             }

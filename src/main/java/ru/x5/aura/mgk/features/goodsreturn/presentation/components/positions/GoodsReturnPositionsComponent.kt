@@ -28,7 +28,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 /**
  * Label for the nullification action, depending on how the position's codes were added.
  */
-private fun GoodsReturnPosition.AddPositionWay.nullifyCisLabel(): StringResource = when (this) {
+internal fun GoodsReturnPosition.AddPositionWay.nullifyCisLabel(): StringResource = when (this) {
     // Exhaustive over AddPositionWay, so a new way fails to compile until it gets a label here.
     GoodsReturnPosition.AddPositionWay.DM -> Res.string.goods_return_positions_nullify_dm
     GoodsReturnPosition.AddPositionWay.EAN -> Res.string.goods_return_positions_nullify_ean

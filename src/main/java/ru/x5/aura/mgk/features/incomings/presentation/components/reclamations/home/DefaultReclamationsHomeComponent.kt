@@ -1,7 +1,9 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home
 
 import brilerel.features.incomings.presentation.generated.resources.Res
+import brilerel.features.incomings.presentation.generated.resources.reclamation_apply_confirmation_dialog_message
 import brilerel.features.incomings.presentation.generated.resources.reclamation_create_confirmation_dialog_message
+import brilerel.features.incomings.presentation.generated.resources.reclamation_delete_confirmation_dialog_message
 import brilerel.features.incomings.presentation.generated.resources.reclamation_find_docs_on_other_tab
 import brilerel.features.incomings.presentation.generated.resources.reclamation_finish_confirmation_dialog_message
 import brilerel.features.incomings.presentation.generated.resources.reclamation_scan_nothing_found
@@ -520,7 +522,12 @@ internal class DefaultReclamationsHomeComponent(
 
 //region *************** AdditionalMenu Actions ***************************
     private fun handleDeleteReclamation(reclamation: Reclamation) = launch {
-        handleDeleteReclamationConfirmed(reclamation)
+        showConfirmationDialog(
+            message = getString(Res.string.reclamation_delete_confirmation_dialog_message, reclamation.reclamationNumber ?: ""),
+            title = getString(Res.string.txt_attention),
+            cancelText = getString(Res.string.txt_cancel),
+            onConfirm = { handleDeleteReclamationConfirmed(reclamation) },
+        )
     }
 
     private fun handleDeleteReclamationConfirmed(reclamation: Reclamation) = launch {
@@ -574,7 +581,12 @@ internal class DefaultReclamationsHomeComponent(
     // The first apply attempt is never forced. The forced attempt comes only from the
     // rejected-positions dialog.
     private fun handleApplyReclamation(reclamation: Reclamation) = launch {
-        handleApplyReclamationConfirmed(reclamation, false)
+        showConfirmationDialog(
+            message = getString(Res.string.reclamation_apply_confirmation_dialog_message, reclamation.reclamationNumber ?: ""),
+            title = getString(Res.string.txt_attention),
+            cancelText = getString(Res.string.txt_cancel),
+            onConfirm = { handleApplyReclamationConfirmed(reclamation, false) },
+        )
     }
 
     // Applying patches the status to OPEN. forceRemoveRejectedPositions is true only when the user

@@ -55,6 +55,7 @@ import org.jetbrains.compose.resources.getPluralString
 import ru.x5.aura.mgk.features.incomings.domain.model.counting.CorrectedPositionToSave
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.external.packingunits.ExternalIncomingsPackingUnitsComponent
 import brilerel.features.incomings.presentation.generated.resources.incomings_evsd_return_hint
+import brilerel.features.incomings.presentation.generated.resources.receipt_positions_cannot_be_cleared_continue
 import brilerel.features.incomings.presentation.generated.resources.receipt_positions_cannot_be_cleared_error
 import brilerel.features.incomings.presentation.generated.resources.receipt_positions_marks_deleted
 import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.getHint
@@ -897,15 +898,17 @@ internal class DefaultExternalIncomingsPositionsComponent(
         positionsToClear: List<IncomingsPalletPosition>,
         positionsToExclude: List<IncomingsPalletPosition>,
     ) {
+        // The question names the PLUs that cannot be cleared; only confirming clears the others.
         launch {
-            val resultMessage = getString(
-                Res.string.receipt_positions_cannot_be_cleared_error,
-                positionsToExclude.joinToString(", ") { it.plu }
+            showConfirmationDialog(
+                message = "",
+                title = getString(
+                    Res.string.receipt_positions_cannot_be_cleared_continue,
+                    positionsToExclude.joinToString(", ") { it.plu }
+                ),
+                cancelText = getString(Res.string.txt_cancel),
+                onConfirm = { handleClearPositions(positionsToClear - positionsToExclude) },
             )
-            showInfoSnackbar(resultMessage)
-            // The snackbar naming the excluded PLUs comes first. Clearing the remaining positions
-            // then shows its own result message.
-            nullifyMarkablePositionsSafely(positionsToClear)
         }
     }
 
