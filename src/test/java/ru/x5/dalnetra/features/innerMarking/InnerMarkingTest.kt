@@ -13,6 +13,9 @@ import aura.features.innermarking.presentation.generated.resources.Res
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__all_products_are_marked_want_to_mark_over
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__product_not_found_gk
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +39,7 @@ import ru.x5.dalnetra.features.innerMarking.domain.usecase.LoadReceiptsUseCase
 import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.DefaultInnerMarkingReceiptComponent
 import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.InnerMarkingReceiptComponent
 import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.InnerMarkingReceiptComponent.State.InnerMarkingReceiptState
+import ru.x5.dalnetra.features.innerMarking.presentation.markBinding.component.InnerMarkingMarkBindingComponent
 import ru.x5.dalnetra.features.innerMarking.presentation.positionList.component.InnerMarkingPositionComponent
 import ru.x5.dalnetra.features.innerMarking.presentation.positionList.component.InnerMarkingPositionComponent.State.InnerMarkingPositionState
 import ru.x5.dalnetra.features.innerMarking.presentation.root.DefaultInnerMarkingRootComponent
@@ -176,7 +180,7 @@ class InnerMarkingTest {
             """"merchandiseGroupUI2Id":null,"merchandiseGroupUI2Name":null,"promo":null,"alcohol":null,"allowedForInventory":null}]"""
 
     @Test
-    fun `a camera scan unknown to GK is told, and a marked position asks before it is marked over`() {
+    fun `a scan unknown to GK is told, a marked position asks before it is marked over, and a camera-read mark is bound`() {
         backend.answer(HttpMethod.Get, "/api/intmark/rcpts-list", "[${receipt("D1", "01.12.2026")}]")
         backend.answer(
             HttpMethod.Get, "/api/intmark/position-list/D1",
@@ -186,6 +190,7 @@ class InnerMarkingTest {
         backend.answer(HttpMethod.Get, "/api/photos/", "[]")
         backend.answer(HttpMethod.Get, "/api/price-tags/checks?itemIds=4600000099999", "[]")
         backend.answer(HttpMethod.Get, "/api/price-tags/checks?itemIds=4600000030011", priceCheck("3001"))
+        backend.answer(HttpMethod.Post, "/api/intmark/send-reg-mark", "{}")
         val root = root {}
         val receipts = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.ReceiptList).component
         idleUntil { receipts.state.value.innerMarkingReceiptState is InnerMarkingReceiptState.Data }
@@ -193,12 +198,7 @@ class InnerMarkingTest {
         val positions = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.PositionList).component
         idleUntil { positions.state.value.innerMarkingPositionState is InnerMarkingPositionState.Data && positions.state.value.isLoading != true }
 
-        // A code read by the camera's scanner screen reaches the positions beneath it.
-        positions.postIntent(InnerMarkingPositionComponent.Intent.ScanClick)
-        val scanner = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.Scan).component
-        idleUntil { scanner.state.value.isScannerEnabled }
-        scanner.postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("4600000099999", UiBarcodeFormat.EAN_13))))
-        idleUntil { root.stack.value.active.instance is InnerMarkingRootComponent.Child.PositionList }
+        positions.postIntent(InnerMarkingPositionComponent.Intent.ScanResult(UiBarcode("4600000099999", UiBarcodeFormat.EAN_13)))
         idleUntil { positions.dialog.value.child != null }
         val notFound = (positions.dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component
         assertEquals(runBlocking { getString(Res.string.features_inner_marking__product_not_found_gk) }, notFound.message)
@@ -213,7 +213,20 @@ class InnerMarkingTest {
         assertEquals(true, root.stack.value.active.instance is InnerMarkingRootComponent.Child.PositionList)
         overMark.onPositiveButtonClicked()
         idleUntil { root.stack.value.active.instance is InnerMarkingRootComponent.Child.MarkBinding }
-        assertEquals(true, root.stack.value.active.instance is InnerMarkingRootComponent.Child.MarkBinding)
+        val binding = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.MarkBinding).component
+
+        // The mark read by the camera's scanner screen reaches the binding beneath it, which sends it.
+        binding.postIntent(InnerMarkingMarkBindingComponent.Intent.ProductionDateChanged(
+            Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date,
+        ))
+        idleUntil { binding.state.value.isScanAvailable }
+        binding.postIntent(InnerMarkingMarkBindingComponent.Intent.ScanClick)
+        val scanner = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.Scan).component
+        idleUntil { scanner.state.value.isScannerEnabled }
+        scanner.postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("0104600000030011215mark01", UiBarcodeFormat.DATA_MATRIX))))
+        idleUntil { backend.askedFor(HttpMethod.Post, "/api/intmark/send-reg-mark").isNotEmpty() }
+        val sent = backend.askedFor(HttpMethod.Post, "/api/intmark/send-reg-mark").single()
+        assertEquals(true, "0104600000030011215mark01" in sent && "3001" in sent)
     }
 
     @Test

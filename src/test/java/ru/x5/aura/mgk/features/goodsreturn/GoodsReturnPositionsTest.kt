@@ -11,7 +11,10 @@ import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
 import org.junit.After
+import io.ktor.http.HttpStatusCode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.mgk.MgkGk
+import ru.x5.aura.mgk.MgkGk.Companion.gkError
 import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.common.data.commonModuleDataDI
 import ru.x5.aura.mgk.features.goods.goodsModule
@@ -26,6 +30,7 @@ import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.Def
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.GoodsReturnPositionsComponent.BottomSheetChild
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.GoodsReturnPositionsComponent.Intent
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.deletequantity.GoodsReturnDeleteQuantityComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.editname.EditDocumentNameComponent
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.print.PrintCopyCountComponent
 import ru.x5.aura.mgk.inMemoryDatabase
 import ru.x5.aura.mgk.startMgk
@@ -36,7 +41,7 @@ import ru.x5.dalnetra.aura.common.features.print.settings.printSettingsModule
 
 /**
  * A return claim's positions screen: a position that allows both removals asks which one, the removed quantity is
- * reported; a report is printed only on an active office printer of the print settings.
+ * reported; a report is printed only on an active office printer of the print settings; a refused rename frees its sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoodsReturnPositionsTest {
@@ -98,7 +103,7 @@ class GoodsReturnPositionsTest {
         sheet.postIntent(GoodsReturnDeleteQuantityComponent.Intent.QuantityChanged("3"))
         sheet.postIntent(GoodsReturnDeleteQuantityComponent.Intent.DeleteClick)
         idleUntil { screen.snackbarEffect.value != null }
-        assertEquals("""{"deleteQuantity":3}""", gk.calls("PATCH", "api/shipments/requests/72/positions/5/delete-quantity").single().body)
+        assertEquals("""{"deleteQuantity":3}""", gk.calls("PATCH", "api/shipments/requests/72/positions/5/delete-quantity").single().body.filterNot(Char::isWhitespace))
         assertEquals(runBlocking { getString(Res.string.goods_return_positions_delete_quantity_success) }, screen.snackbarEffect.value?.description)
         assertEquals(null, screen.bottomSheetSlot.value.child)
     }
@@ -121,5 +126,21 @@ class GoodsReturnPositionsTest {
         idleUntil { screen.dialog() != null }
         assertEquals(runBlocking { getString(Res.string.goods_return_print_no_printer) }, screen.dialog()!!.description)
         assertTrue(gk.calls("PUT", "api/shipments/requests/72/prints").isEmpty())
+    }
+
+    @Test
+    fun `a rename that GK refuses leaves the name sheet open and editable`() {
+        gk.on("PATCH", "api/shipments/requests/72") { gkError(HttpStatusCode.BadRequest, "Имя уже занято") }
+        startMgk(gk, listOf(commonModuleDataDI, goodsModule, goodsReturnModule, printSettingsModule), database = inMemoryDatabase())
+        val screen = positions()
+
+        screen.postIntent(Intent.EditDocumentNameClick)
+        idleUntil { screen.bottomSheetSlot.value.child?.instance is BottomSheetChild.EditName }
+        val sheet = (screen.bottomSheetSlot.value.child!!.instance as BottomSheetChild.EditName).component
+        sheet.postIntent(EditDocumentNameComponent.Intent.Confirm("Возврат молока"))
+        idleUntil { gk.calls("PATCH", "api/shipments/requests/72").isNotEmpty() && !sheet.state.value.isLoading }
+        assertTrue(gk.calls("PATCH", "api/shipments/requests/72").single().body.contains("Возврат молока"))
+        assertFalse(sheet.state.value.isLoading)
+        assertSame(sheet, (screen.bottomSheetSlot.value.child?.instance as? BottomSheetChild.EditName)?.component)
     }
 }
