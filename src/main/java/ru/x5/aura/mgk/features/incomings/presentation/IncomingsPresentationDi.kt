@@ -79,6 +79,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationCreat
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDefectCharacteristicSelectAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDeleteTobaccoStampAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationListAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAdditionalMenuAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationMarkedPositionScanAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityCreatePositionAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionsAnalytics
@@ -238,6 +239,8 @@ val reclamationsPresentationModule = module {
     factoryOf(::AddReclamationQualityPositionUseCase)
     factoryOf(::ReclamationQualityCreatePositionAnalytics)
     factoryOf(::ReclamationListAnalytics)
+    // the reclamations home's additional menu asks for it (the menu did not open without it)
+    factoryOf(::ReclamationAdditionalMenuAnalytics)
     factoryOf(::GetReclamationListUseCase)
     factoryOf(::GetClaimableReceiptListUseCase)
     factoryOf(::GetIncomingsPalletsForAdditionInReclamationUseCase)

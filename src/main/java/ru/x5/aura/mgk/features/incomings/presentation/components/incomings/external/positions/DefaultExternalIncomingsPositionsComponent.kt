@@ -898,7 +898,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
         positionsToClear: List<IncomingsPalletPosition>,
         positionsToExclude: List<IncomingsPalletPosition>,
     ) {
-        // The question names the PLUs that cannot be cleared; only confirming clears the others.
+        // The question names the PLUs that cannot be cleared; only confirming clears the others. It follows
+        // the clearing's own confirmation, whose closing would take it along without inSequence.
         launch {
             showConfirmationDialog(
                 message = "",
@@ -906,8 +907,9 @@ internal class DefaultExternalIncomingsPositionsComponent(
                     Res.string.receipt_positions_cannot_be_cleared_continue,
                     positionsToExclude.joinToString(", ") { it.plu }
                 ),
-                cancelText = getString(Res.string.txt_cancel),
-                onConfirm = { handleClearPositions(positionsToClear - positionsToExclude) },
+                noText = getString(Res.string.txt_cancel),
+                inSequence = true,
+                onYes = { handleClearPositions(positionsToClear - positionsToExclude) },
             )
         }
     }
