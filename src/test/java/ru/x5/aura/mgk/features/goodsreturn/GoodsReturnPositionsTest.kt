@@ -1,6 +1,7 @@
 package ru.x5.aura.mgk.features.goodsreturn
 
 import brilerel.features.goodsreturn.presentation.generated.resources.Res
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_delete_confirmation_message
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_delete_quantity_success
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_nullify_ean
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_nullify_position
@@ -59,6 +60,7 @@ class GoodsReturnPositionsTest {
                      "addPositionWay":"EAN","affordances":["delete","remove-cis"]}]}}""")
         }
         on("PATCH", "api/shipments/requests/72/positions/5/delete-quantity") { ok("") }
+        on("DELETE", "api/shipments/requests/72/positions/5") { ok("") }
         on("GET", "api/printers") {
             ok("""[{"name":"Kyocera-1","defaultPrinter":true,"type":"SYSTEM","thermo":false,"markdown":false,"aggregatedPrinterFlag":null}]""")
         }
@@ -82,7 +84,7 @@ class GoodsReturnPositionsTest {
     private fun DefaultGoodsReturnPositionsComponent.dialog() = dialogSlot.value.child?.configuration as? DialogConfig.Empty
 
     @Test
-    fun `a position that allows both removals asks which, and the removed quantity is reported`() {
+    fun `a position that allows both removals asks which, the removed quantity is reported and the position removed`() {
         startMgk(gk, listOf(commonModuleDataDI, goodsModule, goodsReturnModule, printSettingsModule), database = inMemoryDatabase())
         val screen = positions()
         val position = screen.state.value.document!!.positions.single()
@@ -106,6 +108,17 @@ class GoodsReturnPositionsTest {
         assertEquals("""{"deleteQuantity":3}""", gk.calls("PATCH", "api/shipments/requests/72/positions/5/delete-quantity").single().body.filterNot(Char::isWhitespace))
         assertEquals(runBlocking { getString(Res.string.goods_return_positions_delete_quantity_success) }, screen.snackbarEffect.value?.description)
         assertEquals(null, screen.bottomSheetSlot.value.child)
+
+        // The other answer removes the whole position, once its own question is confirmed.
+        idleUntil { !screen.state.value.isLoading }
+        screen.postIntent(Intent.DeletePositionClick(position))
+        idleUntil { screen.dialog() != null }
+        screen.dialog()!!.buttons.single { !it.isPrimary }.onClick()
+        val confirmation = runBlocking { getString(Res.string.goods_return_positions_delete_confirmation_message) }
+        idleUntil { screen.dialog()?.description == confirmation }
+        screen.dialog()!!.buttons.single { it.isPrimary }.onClick()
+        idleUntil { gk.calls("DELETE", "api/shipments/requests/72/positions/5").isNotEmpty() }
+        assertEquals(1, gk.calls("DELETE", "api/shipments/requests/72/positions/5").size)
     }
 
     @Test

@@ -585,7 +585,7 @@ class DefaultGoodsReturnPositionsComponent(
                 cancelText = getString(Res.string.goods_return_positions_nullify_position),
                 isDestructive = true,
                 onConfirm = { startCisDelete(position) },
-                onCancel = { confirmDeletePosition(position) },
+                onCancel = { confirmDeletePosition(position, inSequence = true) },
             )
         }
     }
@@ -622,15 +622,15 @@ class DefaultGoodsReturnPositionsComponent(
         }
     }
 
-    fun confirmDeletePosition(position: GoodsReturnPosition) {
+    // inSequence: asked after the removal question, whose closing would take it along otherwise.
+    fun confirmDeletePosition(position: GoodsReturnPosition, inSequence: Boolean = false) {
         // A position without an id is skipped silently, with no dialog.
         val positionId = position.id ?: return
         launch {
             showConfirmationDialog(
                 getString(Res.string.goods_return_positions_delete_confirmation_message),
-                isDestructive = true,
-                withCancel = true,
-                onConfirm = { deletePosition(positionId) },
+                inSequence = inSequence,
+                onYes = { deletePosition(positionId) },
             )
         }
     }
