@@ -109,6 +109,6 @@ class ReclamationsHomeTest {
         assertTrue(gk.calls("PATCH", "api/incomings/reclamations/11").isEmpty())
         apply.buttons.single { it.isPrimary }.onClick()
         idleUntil { gk.calls("PATCH", "api/incomings/reclamations/11").isNotEmpty() }
-        assertTrue(gk.calls("PATCH", "api/incomings/reclamations/11").single().body.contains("\"status\":\"OPEN\""))
+        assertTrue(gk.calls("PATCH", "api/incomings/reclamations/11").single().body.filterNot(Char::isWhitespace).contains("\"status\":\"OPEN\""))
     }
 }
