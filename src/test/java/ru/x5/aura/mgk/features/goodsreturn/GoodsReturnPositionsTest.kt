@@ -6,7 +6,9 @@ import brilerel.features.goodsreturn.presentation.generated.resources.goods_retu
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_nullify_ean
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_nullify_position
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_print_no_printer
+import android.os.Looper
 import com.arkivanov.decompose.DefaultComponentContext
+import java.time.Duration
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.x5.aura.mgk.MgkGk
 import ru.x5.aura.mgk.MgkGk.Companion.gkError
 import ru.x5.aura.mgk.MgkGk.Companion.ok
@@ -115,7 +118,11 @@ class GoodsReturnPositionsTest {
         idleUntil { screen.dialog() != null }
         screen.dialog()!!.buttons.single { !it.isPrimary }.onClick()
         val confirmation = runBlocking { getString(Res.string.goods_return_positions_delete_confirmation_message) }
-        idleUntil { screen.dialog()?.description == confirmation }
+        // the position's question follows in sequence: the main looper's clock passes the pause between them
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            screen.dialog()?.description == confirmation
+        }
         screen.dialog()!!.buttons.single { it.isPrimary }.onClick()
         idleUntil { gk.calls("DELETE", "api/shipments/requests/72/positions/5").isNotEmpty() }
         assertEquals(1, gk.calls("DELETE", "api/shipments/requests/72/positions/5").size)

@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.receipt_positions_cannot_be_cleared_continue
@@ -9,6 +10,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.x5.aura.mgk.MgkGk
 import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.features.incomings.domain.model.QuantitySum
@@ -134,7 +137,11 @@ class ExternalIncomingsPositionsTest {
 
         // The question names the position (3013) that allows no clearing; nothing is sent before the answer.
         val question = runBlocking { getString(Res.string.receipt_positions_cannot_be_cleared_continue, "3013") }
-        idleUntil { (screen.dialogSlot.value.child?.configuration as? DialogConfig.Empty)?.title == question }
+        // it follows the first in sequence: the main looper's clock passes the pause between them
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            (screen.dialogSlot.value.child?.configuration as? DialogConfig.Empty)?.title == question
+        }
         assertTrue(sent().isEmpty())
         (screen.dialogSlot.value.child!!.configuration as DialogConfig.Empty).buttons.single { it.isPrimary }.onClick()
         idleUntil { sent().isNotEmpty() && !screen.state.value.isLoading }
