@@ -138,7 +138,8 @@ fun Routes.p08() {
     post("api/check-expiration-tasks/{id}/items/update_absent_gk/") {
         val sent = p08Body()["items"]?.jsonArray.orEmpty().associate { p08Field(it, "id") to (it.jsonObject["absent_in_gk"] ?: JsonPrimitive(false)) }
         expirationItems(this) { item -> sent[p08Field(item, "id")]?.let { JsonObject(item + ("absent_in_gk" to it)) } }
-        empty()
+        // the task manager's expiration date task reads the answer as a list (of employees): none
+        json(JsonArray(emptyList()))
     }
     post("api/check-expiration-tasks/{id}/items/{item_id}/update_statuses/") {
         val status = standInJson.parseToJsonElement(text.ifBlank { "{}" }).let { (it as? JsonObject)?.get("status") ?: it }
