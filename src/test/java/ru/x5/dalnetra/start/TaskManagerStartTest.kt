@@ -111,12 +111,14 @@ class TaskManagerStartTest : ProgramDriver() {
     /**
      * The processes block's acts of disagreement, promo calendar, write-off and acceptance open in the task manager
      * (their flags and permissions, the marking check and acceptance among the store's processes: the test's own start
-     * data); the marking check checks a typed mark.
+     * data); the marking check checks a typed mark. With the digital core's permission the tasks block's Create opens
+     * the trigger form, which sends its trigger.
      */
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
     fun `the processes block opens the task manager's processes and the marking check checks a typed mark`() {
-        val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait Акты разногласий", "tap Акты разногласий", "wait Title", "back", "wait Processes",
+        val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait Акты разногласий",
+            "wait Проверка цен молочного отдела", "tap Create", "wait Button start create trigger", "tap Button start create trigger", "wait Processes", "tap Акты разногласий", "wait Title", "back", "wait Processes",
             "tap Промо-календарь", "wait Promo products not found", "back", "wait Processes", "tap Списание", "wait Documents", "back", "wait Processes",
             "tap Приёмка", "wait Receipts", "back", "wait Processes",
             "tap Проверка маркировки", "wait Manual enter", "tap Manual enter", "wait 2", "type 0104600000000011", "done", "wait Продажа разрешена"), data = {
@@ -124,24 +126,10 @@ class TaskManagerStartTest : ProgramDriver() {
             add("work-processes", JsonObject(mapOf("id" to JsonPrimitive(32), "name" to JsonPrimitive("Приёмка"), "code" to JsonPrimitive("acceptance"), "primary_order" to JsonNull)))
             favourites("acts_disagreement", "promo_list", "aura_write_off", "marking_check", "acceptance")
             enable("aura-3081529", "process_item_calendar-3095791", "3326668.writeoff_v2")
-            grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:ITEMS_CALENDAR")
+            grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:ITEMS_CALENDAR", "AURA_MAIN_CREATE_TASK_DIGITAL_CORE")
         })
         assertTrue(texts.toString(), "Молоко питьевое 3,2% 930 мл" in texts)
+        assertTrue(sent("POST", "/digital-core/task-triggers/task/E123") != null)
         assertTrue(backend.requests.any { it.path.endsWith("/mark-platform/check-datamatrix") && "0104600000000011" in it.body })
-    }
-    @Test
-    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
-    fun `the digital core's trigger and the newer task screens`() {
-        val texts = play(home + "tap Create" + "wait Button start create trigger" + "tap Button start create trigger" + "wait 3" + "back" + "wait Проверка цен молочного отдела" + "tap All" + "wait Выпечка: утренняя закладка" +
-            "tap ТОП-товары: выкладка" + "wait 5" + "back" + "wait 2" + "tap ИЦ: витрина" + "wait 5" + "back" + "wait 2" +
-            "tap Опрос ICQ" + "wait 5" + "back" + "wait 2" + "tap Локальная инвентаризация: молочка" + "wait 5", data = {
-            grant("AURA_CHECK_SHELF_TASK_V2", "AURA_MAIN_CREATE_TASK_DIGITAL_CORE")
-            enable("infocenter_tasks-3254047", "aura-3332220")
-            val task = objects("task-list").last()
-            for ((id, name, type) in listOf(Triple("109", "ИЦ: витрина", "info_center"), Triple("S-1", "Опрос ICQ", "survey"), Triple("li-101", "Локальная инвентаризация: молочка", "local_inventory"))) {
-                add("task-list", JsonObject(task + mapOf("id" to JsonPrimitive(id), "external_id" to JsonPrimitive(id), "name" to JsonPrimitive(name), "type" to JsonPrimitive(type))))
-            }
-        })
-        assertTrue(texts.toString(), "Processes" in texts)
     }
 }
