@@ -6,6 +6,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,6 +37,7 @@ class LayoutRcTest {
                 factory { layoutRcRollCageDao() }
                 factory { profileDao() }
                 factory { photoItemDao() }
+                factory { printerDao() }
             }
         }
         backend.on("GET api/pallet-sorting/departments/", DEPARTMENTS)
@@ -97,7 +101,35 @@ class LayoutRcTest {
         }
     }
 
+    @Test
+    fun anEmptyRollCageCompletedIsFreedAndLeavesTheList() {
+        seed()
+        env.backend.on("GET api/pallet-sorting/departments/3/rollcages/", "[${cage("in_progress")}]")
+        env.backend.on("GET api/pallet-sorting/rollcages/RC-77/", cage("in_progress"))
+        env.backend.on("PATCH api/pallet-sorting/rollcages/RC-77/") {
+            200 to cage(Json.parseToJsonElement(it.body).jsonObject["status"]!!.jsonPrimitive.content)
+        }
+        ActivityScenario.launch(LayoutRcActivity::class.java).use {
+            waitForText("Dairy")
+            compose.onNodeWithText("Dairy").performClick()
+            waitForText("RC-77")
+            compose.onNodeWithText("RC-77", substring = true).performClick()
+            waitForText("COMPLETE")
+            compose.onNodeWithText("COMPLETE").performClick()
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Rc is empty", ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Rc is empty", ignoreCase = true)).performClick()
+            // Back on the list once the cage is freed: the free cage is no longer stored nor shown.
+            compose.waitUntil(60_000) { count("COMPLETE") == 0 }
+            compose.waitForIdle()
+            assertEquals("""{"status":"free"}""", env.backend.calls.last { it.method == "PATCH" }.body)
+            assertEquals(0, count("RC-77"))
+        }
+    }
+
     private companion object {
+        fun cage(status: String) = """{"id": "rc-1", "number": "RC-77", "department_id": 3, "category3": "Milk",
+            "status": "$status", "occupancy_rate": 40.0, "days_on_stock": 1, "items": []}"""
+
         val PROFILE = ProfileEntity(7, "Ivan", "Petrov", "Ivanovich", "petrov", "0007", "Clerk", listOf(1), true, null, null, true)
 
         val DEPARTMENTS = """

@@ -216,8 +216,9 @@ internal class RollCageDetailsViewModel :
                         // The route event is posted only after the status update succeeds. A retry
                         // repeats both the update and this callback.
                         updateRollCageStatus(rcNumber, RollCageStatus.FREE) {
-                            // The list screen reads the roll cages from the database, so it shows the
-                            // new status on return.
+                            // A free roll cage is no longer laid out: it leaves the stored list.
+                            rollCageSubscription?.cancel()
+                            interactor.deleteRollCage(rollCageWithProducts.rollCage.id)
                             postRouteEvent(RollCageDetailsRouteEvent.Back)
                         }
                     }
