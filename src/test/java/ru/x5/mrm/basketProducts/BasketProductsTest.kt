@@ -1,13 +1,12 @@
 package ru.x5.mrm.basketProducts
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.basketProducts.ui.basket.BasketViewModel
 import ru.x5.mrm.basketProducts.ui.basket.model.BasketUIEvent
 import ru.x5.mrm.basketProducts.ui.basketProductsModule
@@ -24,11 +23,6 @@ class BasketProductsTest {
     @get:Rule
     val env = MrmScreenRule(basketProductsModule, photoItemDataModule).apply {
         daos = { module { factory { priceTagDao() }; factory { photoItemDao() } } }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package ru.x5.mrm.expirationDate
 
-import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.DepartmentEntity
 import ru.x5.mrm.database.entities.EmployeeEntity
@@ -28,11 +27,6 @@ class ExpirationDateTaskViewModelTest {
     val env = MrmScreenRule(expirationDateModule, domainModule, taskCommonDomainModule).apply {
         daos = { module { factory { expirationDateTaskDao() }; factory { taskDao() }; factory { profileDao() } } }
         backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "1001", "fullName": "Milk 1l", "sellingPrice": 79.9, "regularPrice": 89.9, "stock": 12.0}]""")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package ru.x5.mrm.manufacture
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.manufacture.ui.detail.ManufactureDetailViewModel
 import ru.x5.mrm.manufacture.ui.detail.model.ManufactureDetailRouteEvent
@@ -38,11 +37,6 @@ class ManufactureTest {
                 "uomName": "pcs", "productionDateTime": "01.12.2020 08:30:00", "ownProduction": false}"""
             else 404 to """{"message": "Not found"}"""
         }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ru.x5.mrm.statistic
 
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
@@ -15,7 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckExpirationDetailItem
 import ru.x5.mrm.core.model.StatisticDetailParameters
 import kotlinx.coroutines.launch
@@ -67,11 +66,6 @@ class StatisticTest {
     val env = MrmScreenRule(statisticModule).apply {
         daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() }; factory { statisticDetailCheckExpDao() }; factory { statisticPriceTagDao() }; factory { statisticCheckShelfDao() }; factory { statisticDetailCheckShelfDao() }; factory { statisticDetailPriceTagsDao() }
             single<TaskDataProvider> { TaskDataProviderImpl(get()) } } }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ru.x5.dalnetra.analytics.health
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -31,7 +30,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.x5.dalnetra.analytics.health.domain.model.lastAvailableWeekMonday
 import ru.x5.dalnetra.analytics.health.presentation.clusterHealthBlock.component.ClusterHealthBlockComponent
 import ru.x5.dalnetra.analytics.health.presentation.clusterHealthBlock.component.DefaultClusterHealthBlockComponent
@@ -55,6 +53,7 @@ import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
 import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnitBase
 import ru.x5.dalnetra.aura.common.navigation.RootNavigation
@@ -168,14 +167,6 @@ class HealthScreensTest {
         val root = DefaultHealthMetricsRootComponent(DefaultComponentContext(lifecycle), route, onBack = {})
         lifecycle.resume()
         return root
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(6000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
     }
 
     @After

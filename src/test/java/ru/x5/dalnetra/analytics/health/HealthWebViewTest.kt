@@ -1,6 +1,5 @@
 package ru.x5.dalnetra.analytics.health
 
-import android.os.Looper
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -14,12 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.x5.dalnetra.analytics.health.data.healthMetricsDataModule
 import ru.x5.dalnetra.analytics.health.domain.usecase.LoadHealthWebViewHtmlUseCase
 import ru.x5.dalnetra.analytics.health.presentation.webview.DefaultHealthWebViewComponent
 import ru.x5.dalnetra.analytics.health.presentation.webview.HealthWebViewContentState
 import ru.x5.dalnetra.analytics.health.presentation.webview.HealthWebViewIntent
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnitBase
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.repository.SelectedOrgUnitRepository
@@ -61,14 +60,6 @@ class HealthWebViewTest {
         val component = DefaultHealthWebViewComponent(DefaultComponentContext(lifecycle), sapId, "2026-12-07", ouSourceId, onBack)
         lifecycle.resume()
         return component
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
     }
 
     @After

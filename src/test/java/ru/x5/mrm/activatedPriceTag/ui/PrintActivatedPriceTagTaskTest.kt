@@ -1,13 +1,12 @@
 package ru.x5.mrm.activatedPriceTag.ui
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.activatedPriceTag.ui.model.PrintActivatedPriceTagTaskRouteEvent
 import ru.x5.mrm.activatedPriceTag.ui.model.PrintActivatedPriceTagTaskUiEvent
 import ru.x5.mrm.core.model.ProductPriceTag
@@ -26,11 +25,6 @@ class PrintActivatedPriceTagTaskTest {
             {"article": "3245", "name": "Milk 3.2%", "merchandiseGroupName": null, "merchandiseGroupCode": null, "uomCode": "ST",
              "promo": null, "promoTypeDetails": null, "stock": 4.0, "price": 89.9, "printed": false, "affordances": null,
              "layout": {"name": "Shelf", "layout": "A-1"}, "hasLocations": true}]}""")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

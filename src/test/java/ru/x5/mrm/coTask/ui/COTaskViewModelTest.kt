@@ -1,7 +1,6 @@
 package ru.x5.mrm.coTask.ui
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -14,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.coTask.coTaskModule
 import ru.x5.mrm.coTask.ui.model.COTaskUIEvent
 import ru.x5.mrm.coTask.ui.model.ProductsListAction
@@ -50,11 +49,6 @@ class COTaskViewModelTest {
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-    }
 
     private fun storeTaskRefs() = runBlocking(Dispatchers.IO) {
         env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(1, "Dairy", null)))

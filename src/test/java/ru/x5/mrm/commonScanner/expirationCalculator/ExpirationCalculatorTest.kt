@@ -1,6 +1,5 @@
 package ru.x5.mrm.commonScanner.expirationCalculator
 
-import android.os.Looper
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -9,7 +8,7 @@ import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.commonScanner.expirationCalculator.data.ExpirationCalculatorRepository
 import ru.x5.mrm.commonScanner.expirationCalculator.domain.ExpirationCalculatorInteractor
 import ru.x5.mrm.commonScanner.expirationCalculator.ui.ExpirationCalculatorStateManager
@@ -38,11 +37,6 @@ class ExpirationCalculatorTest {
         }
     ).apply {
         backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "4601", "shortName": "Yogurt", "shelfLife": 14}]""")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

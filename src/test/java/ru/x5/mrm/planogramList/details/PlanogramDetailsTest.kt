@@ -1,18 +1,17 @@
 package ru.x5.mrm.planogramList.details
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.core.provider.file.FileProvider
 import ru.x5.mrm.core.provider.file.FileProviderImpl
 import ru.x5.mrm.domain.domainModule
 import ru.x5.mrm.network.FileDownloadApi
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.planogramList.details.model.PlanogramDetailsUIEvent
 import ru.x5.mrm.planogramList.planogramListModule
 import ru.x5.mrm.testing.MrmScreenRule
@@ -32,11 +31,6 @@ class PlanogramDetailsTest {
                 factory<FileDownloadApi> { get<Retrofit>().create(FileDownloadApi::class.java) }
             }
         }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

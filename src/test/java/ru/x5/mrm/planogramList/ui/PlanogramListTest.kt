@@ -1,6 +1,5 @@
 package ru.x5.mrm.planogramList.ui
 
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -14,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.planogramList.filter.Filter
 import ru.x5.mrm.planogramList.filter.model.PlanogramStatus
 import ru.x5.mrm.planogramList.planogramListModule
@@ -43,11 +42,6 @@ class PlanogramListTest {
             compose.waitUntil(60_000) { compose.onAllNodes(hasText("Bakery island")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Drinks, rack 4").assertExists()
         }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

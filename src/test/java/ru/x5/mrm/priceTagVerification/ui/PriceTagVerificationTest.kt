@@ -1,6 +1,5 @@
 package ru.x5.mrm.priceTagVerification.ui
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.model.ProductCounter
 import ru.x5.mrm.photo.data.photoItemDataModule
@@ -32,11 +31,6 @@ class PriceTagVerificationTest {
         backend.on("GET mrm-gk/api/price-tags/checks") { call ->
             200 to "[" + listOf(MILK, APPLES, KEFIR).filter { call.query.orEmpty().contains(it.first) }.joinToString { it.second } + "]"
         }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     private fun scan(viewModel: PriceTagVerificationViewModel, vararg barcodes: String) =

@@ -1,13 +1,12 @@
 package ru.x5.mrm.printCis.ui
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.printCis.ui.model.PrintCisRouteEvent
@@ -27,11 +26,6 @@ class PrintCisScreenTest {
             "printers": [{"name": "Hall", "type": "SYSTEM", "defaultPrinter": false}, {"name": "Zebra-2", "type": "MOBILE", "defaultPrinter": true}]}""")
         backend.on("POST mrm-gk/api/tasks/remarking/9/print", """{"printingCises": ["CIS-1", "CIS-2"]}""")
         backend.on("PATCH mrm-gk/api/tasks/remarking/9/print", """{"availableForPrint": 0}""")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ru.x5.mrm.task.planogram
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -14,8 +13,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.provider.file.FileProvider
 import ru.x5.mrm.core.provider.file.FileProviderImpl
@@ -67,11 +66,6 @@ class PlanogramTaskActivityTest {
         )
         env.database.categoryDao().insertAll(listOf(CategoryEntity(5, "Milk", "05")))
         GlobalContext.get().get<UserProvider>().setId(7)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

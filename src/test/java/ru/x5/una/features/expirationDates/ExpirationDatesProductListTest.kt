@@ -1,6 +1,5 @@
 package ru.x5.una.features.expirationDates
 
-import android.os.Looper
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -10,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.una.features.expirationDates.data.productList.expirationDatesDataModule
@@ -27,14 +26,6 @@ class ExpirationDatesProductListTest {
     @get:Rule
     val env = MrmScreenRule(expirationDatesDataModule, expirationDatesPresentationModule, photoItemDataModule, markingCheckDataModule)
         .apply { daos = { module { factory { photoItemDao() } } } }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theEmployeesCategoriesProductsAreListedAndADiscountSwitchTakesTheBatchForDiscount() {

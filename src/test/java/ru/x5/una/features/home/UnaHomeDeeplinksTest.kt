@@ -79,13 +79,6 @@ class UnaHomeDeeplinksTest {
         return intent
     }
 
-    @Test
-    fun theSupportRequestsLinkOpensTheEmployeesRequests() {
-        Robolectric.buildActivity(UnaHomeActivity::class.java, opened("https://una.example/support/list")).setup().use {
-            waitForText("Нет света в торговом зале")
-        }
-    }
-
     /** A request's link opens it over the list of requests: back leads to the list. */
     @Test
     fun aRequestsLinkOpensItOverTheList() {

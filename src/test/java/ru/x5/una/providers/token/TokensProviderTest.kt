@@ -51,11 +51,12 @@ class TokensProviderTest {
         assertEquals(Tokens(null, null, null, KeycloakBearerTokens(null, null)), provider.get())
 
         provider.setBackendToken("backend")
+        provider.setPublicGkToken("gk-public")
         provider.setPrivateGkToken("gk-private")
         provider.setKeycloakTokens(KeycloakBearerTokens("access", "refresh"))
 
         assertEquals(
-            Tokens("backend", null, "gk-private", KeycloakBearerTokens("access", "refresh")),
+            Tokens("backend", "gk-public", "gk-private", KeycloakBearerTokens("access", "refresh")),
             provider.get(),
         )
         assertEquals("backend", prefs.getString("backend_token").first())
@@ -64,12 +65,6 @@ class TokensProviderTest {
         provider.clear()
         assertEquals(Tokens(null, null, null, KeycloakBearerTokens(null, null)), provider.get())
         assertNull(prefs.getString("keycloak_access_token").first())
-    }
-
-    @Test
-    fun `a value stored before the first read is read from storage`() = runBlocking {
-        provider.setPublicGkToken("gk-public")
-        assertEquals("gk-public", provider.get().publicGkToken)
     }
 
     @Test

@@ -30,12 +30,16 @@ internal fun user(departments: List<Int> = emptyList(), permissions: List<String
     permissions = permissions, departments = departments, orangeReferralUrl = null, commercialNetwork = "TS5",
 )
 
-/** Runs the main looper until [done] holds; work moved to other dispatchers gets real time to finish. */
-internal fun idleUntil(done: () -> Boolean) {
-    repeat(6000) {
-        shadowOf(Looper.getMainLooper()).idle()
+/**
+ * Runs the main looper ([step]) until [done] holds; work moved to other dispatchers gets real time to finish.
+ * Fails when [done] still does not hold after a minute.
+ */
+internal fun idleUntil(step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 60_000
+    while (true) {
+        step()
         if (done()) return
+        check(System.currentTimeMillis() < end) { "waited a minute for a state that never came" }
         Thread.sleep(10)
     }
-    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -98,37 +98,29 @@ class SapRootTest {
         val capex = (ncp.stack.active.instance as NonCommercePurchasesRootComponent.Child.Capex).component
         val main = (capex.stack.active.instance as CapexRootComponent.Child.Main).component
         // A store employee who is not an approver gets the catalog, orders and cart sections.
-        settle { main.pages.value.items.size == 3 }
+        idleUntil { main.pages.value.items.size == 3 }
         val sections = main.pages.value.items.map { it.instance!!.section }
         assertTrue(sections.first() is Section.Categories)
         assertTrue(sections.last() is Section.Cart)
 
         val section = main.pages.value.items.first().instance!!
         val categories = (section.stack.active.instance as SectionComponent.Child.Categories).component
-        settle { categories.state.value is CategoriesComponent.State.Content }
+        idleUntil { categories.state.value is CategoriesComponent.State.Content }
         val listed = (categories.state.value as CategoriesComponent.State.Content).categories
         assertEquals(listOf("Мебель", "Оборудование"), listed.map { it.title })
 
         categories.postIntent(CategoriesComponent.Intent.CategoryClick(listed.first()))
-        settle { section.stack.active.instance is SectionComponent.Child.Catalog }
+        idleUntil { section.stack.active.instance is SectionComponent.Child.Catalog }
         val catalog = (section.stack.active.instance as SectionComponent.Child.Catalog).component
         val products = catalog.productListComponent.state
-        settle { products.value.productsPagingState.items.isNotEmpty() }
+        idleUntil { products.value.productsPagingState.items.isNotEmpty() }
         assertEquals(listOf("Стеллаж"), products.value.productsPagingState.items.map { it.title })
         assertTrue(backend.requests(HttpMethod.Get, "categories/C1/items/").first().query.contains("page=1"))
 
         section.onBackClicked()
-        settle { section.stack.active.instance is SectionComponent.Child.Categories }
+        idleUntil { section.stack.active.instance is SectionComponent.Child.Categories }
         section.onBackClicked()
-        settle { closed }
+        idleUntil { closed }
         assertTrue(closed)
-    }
-}
-
-/** [idleUntil] tried again, as a busy machine may need for the screens' background loads. */
-private fun settle(done: () -> Boolean) {
-    repeat(10) {
-        idleUntil(done)
-        if (done()) return
     }
 }

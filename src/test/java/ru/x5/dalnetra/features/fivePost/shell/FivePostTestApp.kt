@@ -157,18 +157,9 @@ class FivePostTestApp : AutoCloseable {
         database.close()
     }
 
-    /** Runs the main looper until [done] holds; work on other dispatchers gets real time to finish. */
-    fun idleUntil(done: () -> Boolean) {
-        repeat(4000) {
-            // Screens wait a moment after some answers (the OMS settles before they reload), so the
-            // looper's clock moves on with the wait.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        check(done()) { "timed out; the OMS was asked ${asked.map { it.first }}" }
-    }
+    /** Runs the main looper until [done] holds, up to a minute. Screens wait a moment after some answers (the OMS
+     *  settles before they reload), so the looper's clock moves on with the wait. */
+    fun idleUntil(done: () -> Boolean) = ru.x5.dalnetra.aura.common.features.idleUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }, done)
 
     private object Properties : FivePostPropertiesRefresher {
         override suspend fun bagIndicationColour(): String? = null

@@ -1,7 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.acceptance
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -25,12 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.inventory.full.data.inventoryFullDataModule
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
@@ -75,14 +74,6 @@ class AcceptanceOrderDetailsTest {
     fun tearDown() {
         backend.close()
         database.close()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(6000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
     }
 
     private fun OrderDetailsComponent.scan(value: String, format: UiBarcodeFormat = UiBarcodeFormat.EAN_13) =

@@ -1,6 +1,5 @@
 package ru.x5.dalnetra.taskManager.features.acceptance
 
-import android.os.Looper
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -14,7 +13,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
@@ -42,14 +41,6 @@ class AcceptanceSupplierFilterTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(6000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun `an end date before the start date is refused, a chosen supplier and period are applied`() {

@@ -134,7 +134,7 @@ class CommonScannerTest {
     @Test
     fun `a scanned barcode shows its product from GK with the store's stacks and its movements`() {
         val scan = openScanned("4600000000017").singleScan()
-        repeat(5) { idleUntil { scan.state.value.uiMovement?.movements?.isNotEmpty() == true } }
+        idleUntil { scan.state.value.uiMovement?.movements?.isNotEmpty() == true }
 
         val product = scan.state.value.product!!.item
         assertEquals("Кефир", product.name)

@@ -105,7 +105,7 @@ class SingleScanStandInTest {
     @Test
     fun `a scanned product the store has no item of yet is stored as the store's item`() {
         val scan = openScanned("3004567")
-        repeat(5) { idleUntil { scan.state.value.product != null && !scan.state.value.isLoading } }
+        idleUntil { scan.state.value.product != null && !scan.state.value.isLoading }
 
         assertEquals("Хлеб белый нарезной 400 г", scan.state.value.product!!.item.name)
         val stored = backend.standIn.data.objects("store-items").single { it.text("plu") == "3004567" }
@@ -116,10 +116,10 @@ class SingleScanStandInTest {
     @Test
     fun `a product added to local stocktaking goes into today's new stocktaking, which opens at it`() {
         val scan = openScanned("3001234")
-        repeat(5) { idleUntil { scan.state.value.product != null && !scan.state.value.isLoading } }
+        idleUntil { scan.state.value.product != null && !scan.state.value.isLoading }
 
         scan.postIntent(SingleScanComponent.Intent.AddToLocalStocktakingClick)
-        repeat(5) { idleUntil { stocktakingsOpened.isNotEmpty() } }
+        idleUntil { stocktakingsOpened.isNotEmpty() }
 
         val created = backend.standIn.data.objects("local-inventories").single()
         val number = created.text("docNum")!!

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -177,7 +178,10 @@ class DigitalCoreTaskTest {
     @Test
     fun `without the digital core permission no task is fetched`() {
         val screen = openDigitalCoreTask(permitted = false).task
-        idleUntil { false }
+        val gate = KoinPlatform.getKoin().get<DigitalCoreBootstrapper>()
+        // The gate has read the flags and the permission once the card's flag is through.
+        idleUntil { gate.isItemStoragesTaskCardAvailable.value }
+        assertFalse(gate.isAvailable.value)
         assertTrue(screen.state.value.taskState !is UiDigitalCoreTaskState.Loaded)
         assertTrue(server.sent.none { it.path.endsWith("tasks-dc/") })
     }

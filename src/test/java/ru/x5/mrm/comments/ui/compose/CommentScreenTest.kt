@@ -1,6 +1,5 @@
 package ru.x5.mrm.comments.ui.compose
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,8 +7,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.comments.commentsModule
 import ru.x5.mrm.comments.ui.compose.model.CommentDialogRouteEvent
 import ru.x5.mrm.comments.ui.compose.model.CommentDialogUIEvent
@@ -30,11 +29,6 @@ class CommentScreenTest {
         factory { get<Retrofit>().create(FileDownloadApi::class.java) }
     }).apply {
         daos = { module { factory { taskCommentDao() }; factory { attachmentDao() } } }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

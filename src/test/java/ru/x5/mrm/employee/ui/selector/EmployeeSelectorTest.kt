@@ -1,6 +1,5 @@
 package ru.x5.mrm.employee.ui.selector
 
-import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.database.entities.DepartmentEntity
 import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
@@ -29,11 +28,6 @@ class EmployeeSelectorTest {
     @get:Rule
     val env = MrmScreenRule(employeeModule, departmentDataModule).apply {
         daos = { module { factory { employeeDao() }; factory { departmentDao() }; factory { profileDao() } } }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

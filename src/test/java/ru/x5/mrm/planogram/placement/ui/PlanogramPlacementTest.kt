@@ -1,6 +1,5 @@
 package ru.x5.mrm.planogram.placement.ui
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.planogram.placement.ui.model.PlanogramPlacementUIEvent
 import ru.x5.mrm.testing.MrmScreenRule
@@ -23,11 +22,6 @@ class PlanogramPlacementTest {
     @get:Rule
     val env = MrmScreenRule(planogramPlacementModule, photoItemDataModule).apply {
         daos = { module { factory { attachmentDao() }; factory { photoItemDao() } } }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

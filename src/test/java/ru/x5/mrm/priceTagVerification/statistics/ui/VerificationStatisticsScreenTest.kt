@@ -1,6 +1,5 @@
 package ru.x5.mrm.priceTagVerification.statistics.ui
 
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -12,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.priceTagVerification.statistics.details.ui.StatisticsDetailsViewModel
 import ru.x5.mrm.priceTagVerification.statistics.details.ui.component.UiPrintStatus
 import ru.x5.mrm.priceTagVerification.statistics.details.ui.model.FilterStatisticsDetails
@@ -54,11 +53,6 @@ class VerificationStatisticsScreenTest {
     @Before
     fun selectStore() {
         GlobalContext.get().get<StoreInfoProvider>().set(StoreInfo(1, "E123", "Store", StoreInfo.SelectedStoreInfo(1, "E123", "Store")))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Test

@@ -7,7 +7,10 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +31,8 @@ import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.takephoto.mode
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageType
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.testing.ManifestProviders
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,9 +111,10 @@ class TakePhotoTest {
         assertFalse(photo.exists())
 
         camera.postIntent(Intent.PhotoTaken(File(app.cacheDir, "missing.jpg").path))
-        idleUntil { !camera.state.value.isPhotoProcessing }
-        Thread.sleep(200)
-        idleUntil { false }
+        var message: SnackbarMessage? = null
+        // the messages keep the last one posted
+        idleUntil { message = runBlocking { withTimeoutOrNull(10) { camera.messages.first() } } as SnackbarMessage?; message != null }
+        assertEquals(AuraMessageType.Error, message!!.type)
         assertTrue(camera.state.value.photos.isEmpty())
     }
 }

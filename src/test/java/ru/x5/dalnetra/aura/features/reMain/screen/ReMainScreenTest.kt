@@ -165,8 +165,11 @@ class ReMainScreenTest {
 
     @Test
     fun `without the processes permission the processes block is hidden and not started`() {
+        backend.answer(HttpMethod.Get, "/api/info-banners/", """[{"id":6,"title":"Audit","description":"Friday","type":"info","placement":"MainPage.Header"}]""")
         val screen = screen()
-        idleUntil { backend.asked.isNotEmpty() }
+        // the store's banner, which needs no permission, is shown
+        idleUntil { screen.infoBlockComponent.state.value is InformationalBannersComponent.State.Visible }
+        assertEquals(listOf("Audit"), (screen.infoBlockComponent.state.value as InformationalBannersComponent.State.Visible).banners.map { it.title })
         assertFalse(screen.state.value.isProcessesVisible)
         assertTrue(backend.askedFor(HttpMethod.Get, "/api/work-processes/").isEmpty())
     }

@@ -103,7 +103,7 @@ class ConsumablesTest {
     fun `the store's budgets are listed, an available budget opens its catalog and back leaves consumables`() {
         val root = openConsumables()
         val main = (root.stack.active.instance as ConsumablesRootComponent.Child.Main).component
-        settle { main.state.value is MainComponent.State.Content }
+        idleUntil { main.state.value is MainComponent.State.Content }
 
         val budgets = (main.state.value as MainComponent.State.Content).budgets
         assertEquals(listOf("5", "6"), budgets.map { it.id })
@@ -111,12 +111,12 @@ class ConsumablesTest {
         assertEquals(listOf(true, false), budgets.map { it.isOrderAvailable })
 
         main.postIntent(MainComponent.Intent.BudgetClick("5"))
-        settle { root.stack.active.instance is ConsumablesRootComponent.Child.Catalog }
+        idleUntil { root.stack.active.instance is ConsumablesRootComponent.Child.Catalog }
 
         root.onBackClicked()
-        settle { root.stack.active.instance is ConsumablesRootComponent.Child.Main }
+        idleUntil { root.stack.active.instance is ConsumablesRootComponent.Child.Main }
         root.onBackClicked()
-        settle { closed }
+        idleUntil { closed }
         assertTrue(closed)
     }
 
@@ -128,25 +128,17 @@ class ConsumablesTest {
         val cartLifecycle = LifecycleRegistry()
         val cart = DefaultManualCartComponent(DefaultComponentContext(cartLifecycle), budgetId = "5") { routes += it }
         cartLifecycle.resume()
-        settle { cart.expandableProductListComponent.state.value.items.isNotEmpty() }
+        idleUntil { cart.expandableProductListComponent.state.value.items.isNotEmpty() }
 
         val suppliers = cart.expandableProductListComponent.state.value.items
         // Goods without a cost are dropped from the cart.
         assertEquals(listOf(listOf("101", "102")), suppliers.map { supplier -> supplier.goods.map { it.plu } })
         assertEquals(listOf(12), suppliers.map { it.month })
-        settle { (cart.state.value as? ManualCartComponent.State.Content)?.isCompleteButtonEnabled == true }
+        idleUntil { (cart.state.value as? ManualCartComponent.State.Content)?.isCompleteButtonEnabled == true }
 
         cart.postIntent(ManualCartComponent.Intent.CreateRequestClick)
-        settle { routes.isNotEmpty() }
+        idleUntil { routes.isNotEmpty() }
         assertTrue(routes.single() is ManualCartComponent.Route.Main)
         assertEquals(1, backend.requests(HttpMethod.Post, "budget-items/5/order-requests/").size)
-    }
-}
-
-/** [idleUntil] tried again, as a busy machine may need for the screens' background loads. */
-private fun settle(done: () -> Boolean) {
-    repeat(10) {
-        idleUntil(done)
-        if (done()) return
     }
 }

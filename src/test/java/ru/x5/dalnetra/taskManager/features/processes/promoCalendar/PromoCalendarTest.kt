@@ -106,7 +106,7 @@ class PromoCalendarTest {
         idleUntil { stack.active.instance is Child.Filter }
         val filter = (stack.active.instance as Child.Filter).component
         // The filter shows its chips once the store's categories are read; a choice made before that is replaced
-        repeat(5) { idleUntil { filter.state.value.dateRangeText != null } }
+        idleUntil { filter.state.value.dateRangeText != null }
         filter.postIntent(PromoCalendarFilterComponent.Intent.DateRangeSelected(from, to))
         filter.postIntent(PromoCalendarFilterComponent.Intent.CategoriesSelected(categories.toList()))
         idleUntil { filter.state.value.isShowEnabled }
@@ -127,7 +127,7 @@ class PromoCalendarTest {
 
         val list = root.list()
         // GK, the photos and the database run off the main thread: give them a few rounds
-        repeat(10) { idleUntil { list.state.value.products.isNotEmpty() && !list.state.value.isLoading } }
+        idleUntil { list.state.value.products.isNotEmpty() && !list.state.value.isLoading }
         val products = list.state.value.products
         assertEquals(listOf("1001", "1002"), products.map { it.plu }.sorted())
         val kefir = products.single { it.plu == "1001" }
@@ -144,11 +144,11 @@ class PromoCalendarTest {
         val root = openPromoCalendar()
         root.show(LocalDate(2026, 12, 15), LocalDate(2026, 12, 21), dairy)
         val list = root.list()
-        repeat(10) { idleUntil { list.state.value.products.isNotEmpty() && !list.state.value.isLoading } }
+        idleUntil { list.state.value.products.isNotEmpty() && !list.state.value.isLoading }
 
         list.postIntent(PromoCalendarListComponent.Intent.PrintProductClick("1001"))
         val queue = { runBlocking { database.priceTagDao().subscribeOn().first() } }
-        repeat(10) { idleUntil { queue().isNotEmpty() } }
+        idleUntil { queue().isNotEmpty() }
 
         val tag = queue().single()
         assertEquals("1001" to "Кефир 1%", tag.plu to tag.productName)

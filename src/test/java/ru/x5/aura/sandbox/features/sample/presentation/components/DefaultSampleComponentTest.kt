@@ -5,6 +5,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.stop
 import android.content.Context
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.russhwolf.settings.coroutines.toSuspendSettings
@@ -32,6 +33,10 @@ class DefaultSampleComponentTest {
         UserInfoStorageImpl(SharedPreferencesSettings(RuntimeEnvironment.getApplication().getSharedPreferences("user_info_storage", Context.MODE_PRIVATE)).toSuspendSettings())
     }
 
+    private val user = UserInfo(id = 7, username = "ivanov", employeeNumber = "E7", primaryPersonNumber = "P7",
+        firstName = "Ivan", lastName = "Ivanov", middleName = null, role = null, position = null, photo = null,
+        permissions = emptyList(), departments = listOf(1), orangeReferralUrl = null, commercialNetwork = "5")
+
     private fun startSample(): Pair<LifecycleRegistry, DefaultSampleComponent> {
         startKoin { modules(module { single<UserInfoStorage> { storage } }) }
         val lifecycle = LifecycleRegistry()
@@ -45,9 +50,6 @@ class DefaultSampleComponentTest {
 
     @Test
     fun `the sample shows the stored user once loaded`() {
-        val user = UserInfo(id = 7, username = "ivanov", employeeNumber = "E7", primaryPersonNumber = "P7",
-            firstName = "Ivan", lastName = "Ivanov", middleName = null, role = null, position = null, photo = null,
-            permissions = emptyList(), departments = listOf(1), orangeReferralUrl = null, commercialNetwork = "5")
         runBlocking { storage.save(user) }
         val (lifecycle, component) = startSample()
 
@@ -60,10 +62,16 @@ class DefaultSampleComponentTest {
     }
 
     @Test
-    fun `with no stored user the sample keeps loading`() {
+    fun `with no stored user the sample keeps loading until a return to it finds one`() {
         val (lifecycle, component) = startSample()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(SampleComponent.State(isLoading = true, userInfo = null), component.state.value)
+
+        runBlocking { storage.save(user) }
+        lifecycle.stop()
+        lifecycle.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(SampleComponent.State(isLoading = false, userInfo = user.toString()), component.state.value)
         lifecycle.destroy()
     }
 }

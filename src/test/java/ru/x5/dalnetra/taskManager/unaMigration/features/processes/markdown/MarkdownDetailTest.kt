@@ -124,7 +124,7 @@ class MarkdownDetailTest {
         val lifecycle = LifecycleRegistry()
         val detail = DefaultMarkdownDetailComponent("m1", null, DefaultComponentContext(lifecycle)) { routes += it }
         lifecycle.resume()
-        repeat(5) { idleUntil { detail.state.value.product != null } }
+        idleUntil { detail.state.value.product != null }
         return detail
     }
 
@@ -142,7 +142,7 @@ class MarkdownDetailTest {
         detail.postIntent(Intent.PriceChange(60f))
         detail.postIntent(Intent.QuantityChange(2f))
         detail.postIntent(Intent.Create)
-        repeat(5) { idleUntil { routes.isNotEmpty() } }
+        idleUntil { routes.isNotEmpty() }
 
         assertEquals(listOf(21), (routes.single() as Route.MarkdownCreated).createdMarkdowns.map { it.id })
         val position = Json.parseToJsonElement(server.sent.single { it.path == "api/markdowns/plural" }.body)
@@ -160,7 +160,7 @@ class MarkdownDetailTest {
         detail.postIntent(Intent.PriceChange(40f))
         detail.postIntent(Intent.QuantityChange(2f))
         detail.postIntent(Intent.Create)
-        repeat(5) { idleUntil { detail.state.value.priceError != null } }
+        idleUntil { detail.state.value.priceError != null }
 
         assertEquals(MarkdownPriceErrorType.LESS_MIN_PRICE, detail.state.value.priceError)
         assertTrue(server.sent.none { it.path == "api/markdowns/plural" })

@@ -158,7 +158,7 @@ class MarkdownListTest {
     @Test
     fun `the list shows GK's markdowns not yet on sale with their prices`() {
         val list = openList()
-        repeat(5) { idleUntil { list.shown().size == 2 } }
+        idleUntil { list.shown().size == 2 }
 
         val (yoghurt, kefir) = list.shown()
         assertEquals("Йогурт", yoghurt.name)
@@ -171,14 +171,14 @@ class MarkdownListTest {
     @Test
     fun `markdowns chosen by a long press are deleted in GK once confirmed and the list reloads`() {
         val list = openList()
-        repeat(5) { idleUntil { list.shown().size == 2 } }
+        idleUntil { list.shown().size == 2 }
 
         list.postIntent(Intent.MarkdownInGKLongClick(11))
         assertTrue(list.state.value.selectionMode)
         list.postIntent(Intent.DeleteClick)
         idleUntil { list.dialog.value.child?.instance is DialogHostComponent.Child.Confirmation }
         (list.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
-        repeat(5) { idleUntil { list.shown().size == 1 } }
+        idleUntil { list.shown().size == 1 }
 
         assertEquals("ids=11", server.sent.single { it.method == "DELETE" }.query)
         assertEquals(listOf("Кефир"), list.shown().map { it.name })
@@ -190,7 +190,7 @@ class MarkdownListTest {
         val scan = openDeleteScan()
 
         scan.postIntent(MarkdownDeleteScanComponent.Intent.ScanResult(UiBarcode("0104600000000017", UiBarcodeFormat.DATA_MATRIX)))
-        repeat(5) { idleUntil { MarkdownDeleteScanComponent.Route.Success in routes } }
+        idleUntil { MarkdownDeleteScanComponent.Route.Success in routes }
 
         val cis = server.sent.single { it.path == "api/markdowns/cises" }
         assertTrue(cis.query.contains("markdownId=11"))
@@ -203,7 +203,7 @@ class MarkdownListTest {
         val scan = openDeleteScan()
 
         scan.postIntent(MarkdownDeleteScanComponent.Intent.ScanResult(UiBarcode("0104600000000099", UiBarcodeFormat.DATA_MATRIX)))
-        repeat(5) { idleUntil { scan.dialogSlot.value.child != null } }
+        idleUntil { scan.dialogSlot.value.child != null }
 
         assertTrue(server.sent.none { it.method == "DELETE" })
         assertTrue(routes.isEmpty())

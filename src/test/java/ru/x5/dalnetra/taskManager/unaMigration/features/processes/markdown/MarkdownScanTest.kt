@@ -118,7 +118,7 @@ class MarkdownScanTest {
         val scan = openScan()
 
         scan.postIntent(MarkdownPreDetailScanComponent.Intent.NewBarcode(UiBarcode("3001", UiBarcodeFormat.EAN_13)))
-        repeat(5) { idleUntil { routes.isNotEmpty() } }
+        idleUntil { routes.isNotEmpty() }
 
         val product = (routes.single() as MarkdownPreDetailScanComponent.Route.MarkdownDetail).markdownTypedProduct
         assertTrue(product is MarkdownTypedProduct.PieceProduct)
@@ -132,7 +132,7 @@ class MarkdownScanTest {
         val scan = openScan()
 
         scan.postIntent(MarkdownPreDetailScanComponent.Intent.NewBarcode(UiBarcode("3009", UiBarcodeFormat.EAN_13)))
-        repeat(5) { idleUntil { scan.dialogSlot.value.child != null } }
+        idleUntil { scan.dialogSlot.value.child != null }
 
         val refusal = scan.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Empty
         assertEquals(runBlocking { getString(Res.string.markdown__product_сan_not_be_discounted) }, refusal.title)

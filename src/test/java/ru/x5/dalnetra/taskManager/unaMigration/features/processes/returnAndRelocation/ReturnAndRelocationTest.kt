@@ -126,13 +126,13 @@ class ReturnAndRelocationTest {
     @Test
     fun `with the permission the menu offers shipment requests, which open GK's requests`() {
         val root = openRoot(listOf("AURA:PROCESS:RETURN_AND_RELOCATION"))
-        repeat(5) { idleUntil { root.menu().state.value.isShipmentRequestsActive } }
+        idleUntil { root.menu().state.value.isShipmentRequestsActive }
         assertFalse(root.menu().state.value.isShipmentActive)
 
         root.menu().postIntent(ReturnAndRelocationComponent.Intent.ShipmentRequestsClick)
-        repeat(5) { idleUntil { root.childStack.value.active.instance is Child.ShipmentRequestListChild } }
+        idleUntil { root.childStack.value.active.instance is Child.ShipmentRequestListChild }
         val list = (root.childStack.value.active.instance as Child.ShipmentRequestListChild).component
-        repeat(5) { idleUntil { list.state.value.shipmentRequestListData is ShipmentRequestListComponent.ShipmentRequestListData.Success } }
+        idleUntil { list.state.value.shipmentRequestListData is ShipmentRequestListComponent.ShipmentRequestListData.Success }
         val shown = (list.state.value.shipmentRequestListData as ShipmentRequestListComponent.ShipmentRequestListData.Success).shipmentRequests
         assertEquals(listOf(32L, 31L), shown.map { it.id })
 
@@ -144,7 +144,7 @@ class ReturnAndRelocationTest {
     @Test
     fun `without the permission the menu offers nothing`() {
         val root = openRoot(emptyList())
-        repeat(3) { idleUntil { root.menu().state.value.isShipmentRequestsEnabled } }
+        idleUntil { root.menu().state.value.isShipmentRequestsEnabled }
 
         assertFalse(root.menu().state.value.isShipmentRequestsActive)
         assertFalse(root.menu().state.value.isShipmentActive)

@@ -126,7 +126,7 @@ class ShipmentDocumentDetailsTest {
     @Test
     fun `the document opened by its id shows GK's positions and a tap opens the position`() {
         val details = openDetails()
-        repeat(5) { idleUntil { details.state.value.positions.size == 2 } }
+        idleUntil { details.state.value.positions.size == 2 }
 
         val state = details.state.value
         assertEquals("17311", state.document?.number)

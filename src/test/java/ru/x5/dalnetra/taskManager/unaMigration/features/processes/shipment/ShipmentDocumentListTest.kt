@@ -83,7 +83,7 @@ class ShipmentDocumentListTest {
     @Test
     fun `GK's shipments are listed and a tap opens the document`() {
         val list = openList()
-        repeat(5) { idleUntil { list.state.value.documents.isNotEmpty() } }
+        idleUntil { list.state.value.documents.isNotEmpty() }
 
         assertEquals(listOf("17310", "17311"), list.state.value.documents.map { it.number })
         assertEquals(listOf("РЦ Север", "ООО Молоко"), list.state.value.documents.map { it.recipientName })

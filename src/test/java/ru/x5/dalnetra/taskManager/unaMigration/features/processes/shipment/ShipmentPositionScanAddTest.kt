@@ -93,7 +93,7 @@ class ShipmentPositionScanAddTest {
         assertTrue(server.sent.isEmpty())
 
         scan.postIntent(Intent.NewBarcode(UiBarcode("010460000000001721abc", UiBarcodeFormat.DATA_MATRIX)))
-        repeat(5) { idleUntil { scan.state.value.position?.quantity == 2f } }
+        idleUntil { scan.state.value.position?.quantity == 2f }
 
         assertEquals(2f, scan.state.value.position?.quantity)
         assertTrue(server.sent.single().body.contains("010460000000001721abc"))

@@ -101,7 +101,7 @@ class ShipmentPositionScanDeleteTest {
         assertTrue(server.sent.none { it.method == "DELETE" })
 
         scan.postIntent(Intent.NewBarcode(UiBarcode("010460000000001721abc", UiBarcodeFormat.DATA_MATRIX)))
-        repeat(5) { idleUntil { scan.state.value.deletedMarkCount == 1 } }
+        idleUntil { scan.state.value.deletedMarkCount == 1 }
 
         assertEquals(1, scan.state.value.deletedMarkCount)
         assertEquals(1, server.sent.count { it.method == "DELETE" })

@@ -120,12 +120,12 @@ class ShipmentPositionTest {
     @Test
     fun `a counted quantity is added to GK's and the position closes as changed`() {
         val position = openPosition()
-        repeat(5) { idleUntil { position.state.value.position != null } }
+        idleUntil { position.state.value.position != null }
         assertEquals(1f, position.state.value.position!!.quantity)
 
         position.postIntent(Intent.QuantityChange(2f))
         position.postIntent(Intent.QuantitySumClick)
-        repeat(5) { idleUntil { routes.isNotEmpty() } }
+        idleUntil { routes.isNotEmpty() }
 
         assertEquals(3, counted)
         assertTrue((routes.single() as Route.Back).isChanged)
@@ -134,7 +134,7 @@ class ShipmentPositionTest {
     @Test
     fun `the position screen shows GK's position (its product's name and PLU)`() {
         val position = openPosition()
-        repeat(5) { idleUntil { position.state.value.position != null } }
+        idleUntil { position.state.value.position != null }
         compose.setContent { HaloTheme { position.Content() } }
         compose.waitForIdle()
 

@@ -108,7 +108,7 @@ class ShipmentDefectSelectorTest {
     @Test
     fun `GK's defects for the product are offered by name with the position's own marked, and the one chosen is handed back`() {
         val selector = openSelector()
-        repeat(5) { idleUntil { selector.shown() != null } }
+        idleUntil { selector.shown() != null }
 
         val shown = selector.shown()!!
         assertEquals(listOf("Вздутие упаковки", "Порван пакет"), shown.map { it.defect.description })

@@ -123,7 +123,7 @@ class ShipmentIncomingSelectorTest {
     @Test
     fun `the supplier's incomings of the scanned product are listed newest first, and the one picked is linked and its position opened`() {
         val selector = openSelector()
-        repeat(5) { idleUntil { selector.shown() != null } }
+        idleUntil { selector.shown() != null }
 
         val shown = selector.shown()!!
         assertEquals(listOf("IN-702", "IN-701"), shown.map { it.incoming.documentNumber })
@@ -131,7 +131,7 @@ class ShipmentIncomingSelectorTest {
 
         selector.postIntent(ShipmentIncomingSelectorComponent.Intent.IncomingChecked(701))
         selector.postIntent(ShipmentIncomingSelectorComponent.Intent.Apply)
-        repeat(5) { idleUntil { routes.isNotEmpty() } }
+        idleUntil { routes.isNotEmpty() }
 
         assertTrue(server.sent.single { it.path == "api/shipments/requests/31/incoming" }.body.contains("701"))
         val position = (routes.single() as ShipmentIncomingSelectorComponent.Route.Position).positionScreenData

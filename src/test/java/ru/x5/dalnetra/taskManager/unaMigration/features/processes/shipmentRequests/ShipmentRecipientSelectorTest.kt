@@ -111,7 +111,7 @@ class ShipmentRecipientSelectorTest {
     fun `GK's suppliers are offered, one that takes returns is chosen, one that takes none is refused`() {
         val selector = openSelector()
         // the search is debounced by half a second of the main looper's clock
-        repeat(5) { idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); selector.shown() != null } }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); selector.shown() != null }
         assertEquals(listOf("Молочный завод", "Хлебозавод"), selector.shown()!!.map { it.recipient.name })
 
         selector.postIntent(ShipmentRecipientSelectorComponent.Intent.RecipientSelected("S2"))

@@ -115,7 +115,7 @@ class ShipmentRequestCreationTest {
         idleUntil { creation.state.value.recipient != null && creation.state.value.name != null }
         assertEquals("Молочный завод", creation.state.value.recipient!!.name)
         creation.postIntent(Intent.Create)
-        repeat(5) { idleUntil { routes.isNotEmpty() } }
+        idleUntil { routes.isNotEmpty() }
 
         assertEquals(ShipmentRequestCreationComponent.Route.Detail(45), routes.single())
         val sent = server.sent.single { it.path == "api/shipments/requests" }.body

@@ -125,7 +125,7 @@ class ShipmentRequestDetailTest {
     @Test
     fun `a request opened from the list shows its positions`() {
         val detail = openDetail(31)
-        repeat(5) { idleUntil { detail.shown() != null } }
+        idleUntil { detail.shown() != null }
 
         val shown = detail.shown()!!
         assertEquals("Возврат молочки", shown.shipmentRequest?.documentName)

@@ -113,7 +113,7 @@ class ShipmentRequestListTest {
     @Test
     fun `GK's shipment requests are listed newest first and a tap opens the request`() {
         val list = openList()
-        repeat(5) { idleUntil { list.shown() != null } }
+        idleUntil { list.shown() != null }
 
         val shown = list.shown()!!
         assertEquals(listOf(32L, 31L), shown.map { it.id })

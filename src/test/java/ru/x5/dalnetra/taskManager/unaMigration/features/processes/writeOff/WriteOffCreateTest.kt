@@ -100,13 +100,13 @@ class WriteOffCreateTest {
     @Test
     fun `a named document with a chosen reason is created in GK and opened`() {
         val create = openCreate()
-        repeat(5) { idleUntil { create.form() != null } }
+        idleUntil { create.form() != null }
         val defect = create.form()!!.reasons.single { it.code == "901" }
 
         create.postIntent(Intent.NameChanged("Брак витрины"))
         create.postIntent(Intent.ReasonSelected(defect))
         create.postIntent(Intent.Create)
-        repeat(5) { idleUntil { routes.isNotEmpty() } }
+        idleUntil { routes.isNotEmpty() }
 
         val body = Json.parseToJsonElement(server.sent.single { it.method == "POST" }.body).jsonObject
         assertEquals("Брак витрины", body.getValue("name").jsonPrimitive.content)
@@ -117,7 +117,7 @@ class WriteOffCreateTest {
     @Test
     fun `a document without a name is not sent`() {
         val create = openCreate()
-        repeat(5) { idleUntil { create.form() != null } }
+        idleUntil { create.form() != null }
 
         create.postIntent(Intent.NameChanged(""))
         create.postIntent(Intent.Create)

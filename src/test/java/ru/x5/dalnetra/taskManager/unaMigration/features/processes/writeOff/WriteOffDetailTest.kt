@@ -153,7 +153,7 @@ class WriteOffDetailTest {
     @Test
     fun `the document shows its positions and a scanned product new to it opens its position`() {
         val detail = openDetail()
-        repeat(5) { idleUntil { detail.shown() != null } }
+        idleUntil { detail.shown() != null }
 
         val shown = detail.shown()!!
         assertEquals("Списание брака", shown.document?.name)
@@ -161,7 +161,7 @@ class WriteOffDetailTest {
         assertEquals(listOf(2f), shown.positions!!.map { it.countedQuantity })
 
         detail.postIntent(Intent.ScannerResult(UiBarcode("4600000012344", UiBarcodeFormat.EAN_13)))
-        repeat(5) { idleUntil { routes.isNotEmpty() } }
+        idleUntil { routes.isNotEmpty() }
 
         val opened = (routes.single() as Route.OpenPosition).positionScreenData
         assertEquals(9001L, opened.documentId)
@@ -174,13 +174,13 @@ class WriteOffDetailTest {
     fun `leaving an empty document deletes it in GK once confirmed`() {
         positions = "[]"
         val detail = openDetail()
-        repeat(5) { idleUntil { detail.shown() != null } }
+        idleUntil { detail.shown() != null }
 
         detail.postIntent(Intent.BackClick)
-        repeat(5) { idleUntil { detail.dialogSlot.value.child != null } }
+        idleUntil { detail.dialogSlot.value.child != null }
         assertTrue(server.sent.none { it.method == "DELETE" })
         (detail.dialogSlot.value.child!!.configuration as DialogConfig.Error).buttons.first().onClick()
-        repeat(5) { idleUntil { results.isNotEmpty() } }
+        idleUntil { results.isNotEmpty() }
 
         assertEquals("api/write-offs/9001", server.sent.single { it.method == "DELETE" }.path)
         assertEquals(listOf(Action.DELETED), results)

@@ -125,25 +125,25 @@ class WriteOffPositionScanAddTest {
     @Test
     fun `a scanned stamp of the position's product is added in GK and the larger quantity is handed back`() {
         val scan = openScan()
-        repeat(5) { idleUntil { scan.shownQuantity() != null } }
+        idleUntil { scan.shownQuantity() != null }
         assertEquals(2f, scan.shownQuantity())
 
         scan.postIntent(Intent.NewBarcode(UiBarcode("22N000012345678901234567890123456789", UiBarcodeFormat.PDF417)))
-        repeat(5) { idleUntil { scan.shownQuantity() == 3f } }
+        idleUntil { scan.shownQuantity() == 3f }
         assertEquals(1, server.sent.count { it.path == "api/write-offs/9001/positions/9101/alcohol-stamps" })
 
         scan.postIntent(Intent.Complete)
-        repeat(5) { idleUntil { results.isNotEmpty() } }
+        idleUntil { results.isNotEmpty() }
         assertEquals(3f, (results.single() as WriteOffPositionScanAddResult.QuantityChanged).data.countedQuantity)
     }
 
     @Test
     fun `a scanned product of another position opens that product and adds no stamp`() {
         val scan = openScan()
-        repeat(5) { idleUntil { scan.shownQuantity() != null } }
+        idleUntil { scan.shownQuantity() != null }
 
         scan.postIntent(Intent.NewBarcode(UiBarcode("4600000012344", UiBarcodeFormat.EAN_13)))
-        repeat(5) { idleUntil { results.isNotEmpty() } }
+        idleUntil { results.isNotEmpty() }
 
         assertEquals("3001234", (results.single() as WriteOffPositionScanAddResult.ProductChanged).data.plu)
         assertEquals(0, server.sent.count { it.path.contains("alcohol-stamps") })

@@ -117,15 +117,15 @@ class WriteOffPositionScanDeleteTest {
     @Test
     fun `a scanned stamp is taken off the position in GK and the smaller quantity is handed back`() {
         val scan = openScan()
-        repeat(5) { idleUntil { scan.shownQuantity() != null } }
+        idleUntil { scan.shownQuantity() != null }
         assertEquals(3f, scan.shownQuantity())
 
         scan.postIntent(Intent.NewBarcode(UiBarcode("22N000012345678901234567890123456789", UiBarcodeFormat.PDF417)))
-        repeat(5) { idleUntil { scan.shownQuantity() == 2f } }
+        idleUntil { scan.shownQuantity() == 2f }
         assertEquals("22N000012345678901234567890123456789", server.sent.single { it.method == "DELETE" }.body)
 
         scan.postIntent(Intent.Complete)
-        repeat(5) { idleUntil { results.isNotEmpty() } }
+        idleUntil { results.isNotEmpty() }
         assertEquals(2f, results.single().countedQuantity)
         assertEquals("901", results.single().documentReasonCode)
     }
@@ -133,10 +133,10 @@ class WriteOffPositionScanDeleteTest {
     @Test
     fun `a barcode that is no stamp deletes nothing and hands nothing back`() {
         val scan = openScan()
-        repeat(5) { idleUntil { scan.shownQuantity() != null } }
+        idleUntil { scan.shownQuantity() != null }
 
         scan.postIntent(Intent.NewBarcode(UiBarcode("4600000012344", UiBarcodeFormat.EAN_13)))
-        repeat(5) { idleUntil { scan.dialogSlot.value.child != null } }
+        idleUntil { scan.dialogSlot.value.child != null }
 
         assertTrue(server.sent.isEmpty())
         scan.postIntent(Intent.Complete)

@@ -128,16 +128,16 @@ class WriteOffPositionTest {
     @Test
     fun `a quantity counted by hand is saved in GK and the new position is handed back`() {
         val position = openPosition()
-        repeat(5) { idleUntil { position.state.value.positionData.position != null } }
+        idleUntil { position.state.value.positionData.position != null }
 
         position.postIntent(Intent.QuantityChange(2f))
         position.postIntent(Intent.SaveClick)
-        repeat(5) { idleUntil { position.state.value.positionData.position?.positionId == 9102L } }
+        idleUntil { position.state.value.positionData.position?.positionId == 9102L }
         val sent = server.sent.single { it.path == "api/write-offs/9001/positions" }.body
         assertTrue(sent, sent.contains("\"article\":\"3001001\"") && sent.contains("\"countedQuantity\":2"))
 
         position.postIntent(Intent.ReadyClick)
-        repeat(5) { idleUntil { results.isNotEmpty() } }
+        idleUntil { results.isNotEmpty() }
         assertEquals(9102L, results.single().highlightPositionId)
     }
 
@@ -145,11 +145,11 @@ class WriteOffPositionTest {
     fun `a save GK refuses leaves the position unsaved and hands nothing back`() {
         refuse = true
         val position = openPosition()
-        repeat(5) { idleUntil { position.state.value.positionData.position != null } }
+        idleUntil { position.state.value.positionData.position != null }
 
         position.postIntent(Intent.QuantityChange(2f))
         position.postIntent(Intent.SaveClick)
-        repeat(5) { idleUntil { position.snackbarEffect.value != null } }
+        idleUntil { position.snackbarEffect.value != null }
 
         assertEquals(null, position.state.value.positionData.position?.positionId)
         assertTrue(results.isEmpty())

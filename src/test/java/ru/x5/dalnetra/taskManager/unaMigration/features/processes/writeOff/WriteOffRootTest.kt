@@ -119,19 +119,19 @@ class WriteOffRootTest {
         val root = openRoot()
         val list = (root.active() as Child.WriteOffList).component
         list.postIntent(WriteOffListComponent.Intent.DocumentClick(9001))
-        repeat(5) { idleUntil { root.active() is Child.WriteOffDetail } }
+        idleUntil { root.active() is Child.WriteOffDetail }
 
         val detail = (root.active() as Child.WriteOffDetail).component
-        repeat(5) { idleUntil { (detail.state.value.document as? WriteOffDetailData.Success)?.positions != null } }
+        idleUntil { (detail.state.value.document as? WriteOffDetailData.Success)?.positions != null }
         detail.postIntent(WriteOffDetailComponent.Intent.PositionClick(9101))
-        repeat(5) { idleUntil { root.active() is Child.WriteOffPosition } }
+        idleUntil { root.active() is Child.WriteOffPosition }
 
         val position = (root.active() as Child.WriteOffPosition).component
-        repeat(5) { idleUntil { position.state.value.positionData.position != null } }
+        idleUntil { position.state.value.positionData.position != null }
         assertEquals("3004567", position.state.value.positionData.position?.product?.plu)
 
         position.postIntent(WriteOffPositionComponent.Intent.BackClick)
-        repeat(5) { idleUntil { root.active() is Child.WriteOffDetail } }
+        idleUntil { root.active() is Child.WriteOffDetail }
         assertTrue(root.active() is Child.WriteOffDetail)
 
         root.onBackClicked()

@@ -1,7 +1,6 @@
 package ru.x5.aura.support.features.aichat.presentation.components.root
 
 import android.content.Context
-import android.os.Looper
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -25,13 +24,13 @@ import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.x5.aura.support.features.aichat.aiChatModule
 import ru.x5.dalnetra.aura.common.deeplink.DeeplinkNavigation
 import ru.x5.dalnetra.aura.common.deeplink.DeeplinkRequest
 import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
 import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.navigation.aichat.AiChatRoute
 import ru.x5.dalnetra.aura.common.storage.aichat.AiChatStorage
 import ru.x5.dalnetra.aura.common.storage.aichat.AiChatStorageImpl
@@ -161,15 +160,6 @@ internal class AiChatTestApp(route: AiChatRoute, val backend: AiAssistantBackend
         idleUntil { active is T }
         return active as T
     }
-}
-
-internal fun idleUntil(done: () -> Boolean) {
-    repeat(6000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** What [block] gives, waited for off the main thread while the main looper runs the screens. */
