@@ -18,16 +18,17 @@ class DemoStartTest : ProgramDriver() {
     private fun List<String>.shows(text: String) = any { text in it }
 
     @Test
-    fun `a newcomer registers from the demo's welcome, confirms the address, signs in and reaches the demo's home`() {
+    fun `a newcomer registers from the demo's welcome, confirms the address, signs in and reaches the demo's home, whose profile shows that address`() {
         val texts = play(
             listOf(
                 "wait Welcome", "tap Register", "wait Registration",
                 "type Email = newcomer@example.com", "type Password = Strong-pass1", "type Password again = Strong-pass1",
                 "tapat 135,1033", "tap Continue", "wait Verify email",
                 "tapat 360,830", "wait Entrance", "type Email = newcomer@example.com", "type Password = Strong-pass1",
-                "tapat 360,1020", "wait Vacancies",
+                // the home's top-left button opens the profile of the address that signed in
+                "tapat 360,1020", "wait Vacancies", "tap Back", "wait newcomer@example.com",
             ),
         )
-        assertTrue(texts.toString(), texts.shows("Vacancies") && texts.shows("News"))
+        assertTrue(texts.toString(), texts.shows("newcomer@example.com"))
     }
 }

@@ -24,6 +24,7 @@ import ru.x5.aura.support.features.aichat.presentation.components.aiMessageGrade
 import ru.x5.aura.support.features.aichat.presentation.components.aiChatGrade.Step
 import ru.x5.aura.support.features.aichat.presentation.components.webview.WebViewScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.navigation.aichat.AiChatRoute
 import ru.x5.dalnetra.aura.common.navigation.aichat.DialogDetailsParam
 import ru.x5.dalnetra.aura.common.navigation.aichat.MessageGradeParams
