@@ -23,9 +23,9 @@ class TaskManagerStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a price check task of the block opens and, in a store outside the TSX network, loads nothing`() {
-        val texts = play(home + "tap Проверка цен молочного отдела" + "wait 5")
-        assertTrue(texts.toString(), "Молочный отдел" !in texts)
+    fun `a price check task of the block opens and, in a store outside the TSX network, shows its load error and loads nothing`() {
+        val texts = play(home + "tap Проверка цен молочного отдела" + "wait Load error retry")
+        assertTrue(texts.toString(), texts.any { it.trim() == "Load error" } && "Молочный отдел" !in texts)
         assertTrue(backend.requests.none { "tasks/price-check/" in it.path })
     }
 

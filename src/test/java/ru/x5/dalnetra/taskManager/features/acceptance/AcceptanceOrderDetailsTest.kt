@@ -115,7 +115,7 @@ class AcceptanceOrderDetailsTest {
 
         // a product that the order does not hold is named and opens nothing
         screen.scan("3004567")
-        idleUntil { screen.message()?.contains("3004567") == true }
+        idleUntil { screen.message() != null }
         assertEquals(runBlocking { getString(Res.string.features_acceptance__product_does_not_contain_in_doc, "3004567") }, screen.message())
 
         // an alcohol stamp is not counted here: the product's barcode is asked for

@@ -22,6 +22,7 @@ import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorageImpl
 import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
@@ -29,9 +30,10 @@ import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 @RunWith(RobolectricTestRunner::class)
 class DefaultSampleComponentTest {
 
-    private val storage by lazy {
+    private fun newStorage() =
         UserInfoStorageImpl(SharedPreferencesSettings(RuntimeEnvironment.getApplication().getSharedPreferences("user_info_storage", Context.MODE_PRIVATE)).toSuspendSettings())
-    }
+
+    private val storage by lazy { newStorage() }
 
     private val user = UserInfo(id = 7, username = "ivanov", employeeNumber = "E7", primaryPersonNumber = "P7",
         firstName = "Ivan", lastName = "Ivanov", middleName = null, role = null, position = null, photo = null,
@@ -67,10 +69,12 @@ class DefaultSampleComponentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(SampleComponent.State(isLoading = true, userInfo = null), component.state.value)
 
-        runBlocking { storage.save(user) }
+        // the user is stored meanwhile (through a storage of its own on the same preferences)
+        runBlocking { newStorage().save(user) }
         lifecycle.stop()
         lifecycle.resume()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        // the read goes to the storage's dispatcher, the looper's clock runs the load's delay
+        idleUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { !component.state.value.isLoading }
         assertEquals(SampleComponent.State(isLoading = false, userInfo = user.toString()), component.state.value)
         lifecycle.destroy()
     }

@@ -136,7 +136,8 @@ class ExpirationCalculatorTest {
         assertTrue(calculator.dialog.value.child!!.instance is DialogHostComponent.Child.Alert)
         assertNull(calculator.state.value.shelfLife)
         calculator.postIntent(Intent.Confirm)
-        idleUntil { results.isNotEmpty() }
+        // the confirmation's work runs on the main looper
+        idleUntil { true }
         assertTrue(results.isEmpty())
     }
 }
