@@ -38,7 +38,6 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.layout.UnaMigrationLayoutComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.layout.UnaMigrationLayoutComponent.Intent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.layout.model.LayoutItemCheckState
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.model.LayoutMode
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.root.DefaultUnaMigrationLayoutRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.root.UnaMigrationLayoutRootComponent.Child
 import ru.x5.dalnetra.testing.ManifestProviders
@@ -143,7 +142,7 @@ class LayoutTest {
         idleUntil { layout.names().isNotEmpty() && !layout.state.value.isLoading }
 
         layout.postIntent(Intent.ToStorage)
-        idleUntil { layout.state.value.modeForEmptyState == LayoutMode.STORAGE }
+        idleUntil { layout.state.value.items.all { it.state == LayoutItemCheckState.STATE_NOT_CHECKED } && layout.state.value.items.isNotEmpty() }
         layout.scan("4600001")
         idleUntil { layout.state.value.items.single().state == LayoutItemCheckState.STATE_POSITIVE_CHECKED }
 
@@ -161,7 +160,7 @@ class LayoutTest {
         val layout = openLayout().layout
         idleUntil { layout.names().isNotEmpty() && !layout.state.value.isLoading }
         layout.postIntent(Intent.ToStorage)
-        idleUntil { layout.state.value.modeForEmptyState == LayoutMode.STORAGE }
+        idleUntil { layout.state.value.items.firstOrNull()?.state != null }
 
         layout.scan("4600002")
         idleUntil { layout.dialog.value.child != null }

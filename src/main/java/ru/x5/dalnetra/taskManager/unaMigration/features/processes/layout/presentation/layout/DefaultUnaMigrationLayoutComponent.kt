@@ -226,6 +226,14 @@ class DefaultUnaMigrationLayoutComponent(
                             loadProducts()
                         } else {
                             mode = LayoutMode.STORAGE
+                            // the storage shows the same products with their check states
+                            updateLayoutState(
+                                mode = mode,
+                                products = filterProducts(products),
+                                layoutFilters = filters,
+                                scrollToProduct = null,
+                                allProductsSize = products.size
+                            )
                         }
                     }
                 }
