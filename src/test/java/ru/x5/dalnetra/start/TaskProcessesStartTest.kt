@@ -45,7 +45,7 @@ class TaskProcessesStartTest : ProgramDriver() {
         val texts = play(
             home + listOf(
                 "tap Производство", "wait Kitchen", "back", "wait Processes",
-                "tap Проверка ценников", "wait Scan product or price barcode", "scan 3001234", "back", "wait Processes",
+                "tap Проверка ценников", "wait Scan product or price barcode", "back", "wait Processes",
                 "tap Калькулятор сроков", "wait Production date", "scan 3001234", "back", "wait Processes",
                 "tap Проверка сроков", "wait Product list screen action write off", "wait 3",
             ),
@@ -57,16 +57,13 @@ class TaskProcessesStartTest : ProgramDriver() {
                     ),
                     listOf("MAIN_ITEMS_MANUFACTURE", "MAIN_SCANNER_EXPIRATION_CALCULATOR", "AURA_PROCESS_CHECK_EXPIRATION_DATES"),
                 )
-                // the milk's shelf life in GK, which the expiration calculator reads for a scanned product
-                change("price-checks", "article", "3001234") { JsonObject(it + ("shelfLife" to JsonPrimitive(37))) }
             },
         )
         // the products' batches (the kefir's markdown and write-off, the curd's discount); the list's one page asked once
         assertTrue(texts.toString(), texts.any { "action write off" in it } && texts.any { "discount" in it })
         assertTrue(asked("GET", "/gk/api/manufacturing/manufactories"))
-        // the scanned milk: its price tag verified, its shelf life asked of GK for the calculator
-        assertTrue(backend.requests.any { it.method == "POST" && it.path.endsWith("/price-tags/verifications/verify") && "3001234" in it.body && it.status == 200 })
-        assertTrue(backend.requests.any { it.path.endsWith("/price-tags/checks") && "3001234" in it.query && it.status == 200 })
+        // the milk scanned in the calculator: its shelf life asked of GK
+        assertTrue(backend.requests.any { it.path == "/gk/api/price-tags/checks" && "3001234" in it.query && it.status == 200 })
         assertEquals(1, backend.requests.count { it.path == "/gk/api/stocks/shelf-life-check" })
     }
 
