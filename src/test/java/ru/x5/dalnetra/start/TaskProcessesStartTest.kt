@@ -57,6 +57,8 @@ class TaskProcessesStartTest : ProgramDriver() {
                     ),
                     listOf("MAIN_ITEMS_MANUFACTURE", "MAIN_SCANNER_EXPIRATION_CALCULATOR", "AURA_PROCESS_CHECK_EXPIRATION_DATES"),
                 )
+                // the milk's shelf life in GK, which the expiration calculator reads for a scanned product
+                change("price-checks", "article", "3001234") { JsonObject(it + ("shelfLife" to JsonPrimitive(37))) }
             },
         )
         // the products' batches (the kefir's markdown and write-off, the curd's discount); the list's one page asked once
