@@ -600,7 +600,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `supermarket` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `phone` TEXT, `additional_number` TEXT, `email` TEXT NOT NULL, `address` TEXT, `sap_code` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task` (`id` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `name` TEXT, `priority` INTEGER NOT NULL, `shortDescription` TEXT NOT NULL, `productsCount` INTEGER NOT NULL, `departmentId` INTEGER NOT NULL, `state` TEXT NOT NULL, `creatorId` INTEGER, `assignedToId` INTEGER NOT NULL, `is_attachment_required` INTEGER NOT NULL, `is_comment_required` INTEGER NOT NULL, `is_position_comment_required` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `top_tasks_item` (`id` TEXT NOT NULL, `top_task_id_fk` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `control_table` (`id` TEXT NOT NULL, `date` TEXT, `result` INTEGER NOT NULL, `comment` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_detail` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `supplier_name` TEXT NOT NULL, `post_action` TEXT NOT NULL, `comment` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_table` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -713,7 +713,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `supermarket`")
         connection.execSQL("DROP TABLE IF EXISTS `task`")
         connection.execSQL("DROP TABLE IF EXISTS `top_task`")
-        connection.execSQL("DROP TABLE IF EXISTS `top_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `top_tasks_item`")
         connection.execSQL("DROP TABLE IF EXISTS `control_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_detail`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_table`")
@@ -3154,7 +3154,7 @@ class Database_Impl : Database() {
         }
         val _columnsTopTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsTopTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("top_task_id_fk", TableInfo.Column("top_task_id_fk", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTopTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTopTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTopTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3175,11 +3175,11 @@ class Database_Impl : Database() {
         _columnsTopTaskItem.put("availability_typeset_ui4", TableInfo.Column("availability_typeset_ui4", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTopTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesTopTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoTopTaskItem: TableInfo = TableInfo("top_task_item", _columnsTopTaskItem, _foreignKeysTopTaskItem, _indicesTopTaskItem)
-        val _existingTopTaskItem: TableInfo = read(connection, "top_task_item")
+        val _infoTopTaskItem: TableInfo = TableInfo("top_tasks_item", _columnsTopTaskItem, _foreignKeysTopTaskItem, _indicesTopTaskItem)
+        val _existingTopTaskItem: TableInfo = read(connection, "top_tasks_item")
         if (!_infoTopTaskItem.equals(_existingTopTaskItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |top_task_item(ru.x5.dalnetra.aura.common.database.entities.TopTaskItemEntity).
+              |top_tasks_item(ru.x5.dalnetra.aura.common.database.entities.TopTaskItemEntity).
               | Expected:
               |""".trimMargin() + _infoTopTaskItem + """
               |
@@ -3364,7 +3364,7 @@ class Database_Impl : Database() {
         "employee_to_department", "planograms", "planogram_details", "planogram_item_table",
         "planogram_position_table", "planogram_segment_table", "expirationDateTasks",
         "expirationDateTaskItems", "expiration_date_task_item_stack", "inventory_local_task",
-        "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table",
+        "inventory_local_task_item", "inventory_local_item", "top_task", "top_tasks_item", "una_migration_oldprice_table",
         "una_migration_oldprice_product_table", "task_comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
         "una_migration_markdown_product_table", "markdown_application_approval",
         "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
@@ -3401,7 +3401,7 @@ class Database_Impl : Database() {
         "planogram_details", "planogram_item_table", "planogram_position_table",
         "planogram_segment_table", "expirationDateTasks", "expirationDateTaskItems",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
-        "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table", "una_migration_oldprice_product_table", "task_comment",
+        "inventory_local_item", "top_task", "top_tasks_item", "una_migration_oldprice_table", "una_migration_oldprice_product_table", "task_comment",
         "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",
         "markdown_application_approval", "markdown_application_approval_step",
         "markdown_apps", "markdown_application_products",

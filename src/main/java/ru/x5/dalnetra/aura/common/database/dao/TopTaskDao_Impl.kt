@@ -101,7 +101,7 @@ public class TopTaskDao_Impl(
       }
     }
     this.__insertAdapterOfTopTaskItemEntity = object : EntityInsertAdapter<TopTaskItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top_task_item` (`id`,`task_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`child_card_price`,`promotion`,`product_state`,`price_tag_state`,`group_code`,`is_absent_in_gk`,`on_dto`,`availability_typeset_ui4`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top_tasks_item` (`id`,`top_task_id_fk`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`child_card_price`,`promotion`,`product_state`,`price_tag_state`,`group_code`,`is_absent_in_gk`,`on_dto`,`availability_typeset_ui4`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: TopTaskItemEntity) {
         statement.bindText(1, entity.id)
@@ -202,7 +202,7 @@ public class TopTaskDao_Impl(
 
   public override fun subscribeOnTask(taskId: String): Flow<TopTaskWithItemsWrapper?> {
     val _sql: String = "SELECT * from top_task WHERE id=?"
-    return createFlow(__db, true, arrayOf("category", "top_task_item", "employee", "department", "top_task")) { _connection ->
+    return createFlow(__db, true, arrayOf("category", "top_tasks_item", "employee", "department", "top_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -588,7 +588,7 @@ public class TopTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`task_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`child_card_price`,`promotion`,`product_state`,`price_tag_state`,`group_code`,`is_absent_in_gk`,`on_dto`,`availability_typeset_ui4` FROM `top_task_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `id`,`top_task_id_fk`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`child_card_price`,`promotion`,`product_state`,`price_tag_state`,`group_code`,`is_absent_in_gk`,`on_dto`,`availability_typeset_ui4` FROM `top_tasks_item` WHERE `top_task_id_fk` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -600,12 +600,12 @@ public class TopTaskDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "task_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "top_task_id_fk")
       if (_itemKeyIndex == -1) {
         return
       }
       val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-      val _columnIndexOfTaskId: Int = getColumnIndex(_stmt, "task_id")
+      val _columnIndexOfTaskId: Int = getColumnIndex(_stmt, "top_task_id_fk")
       val _columnIndexOfPlu: Int = getColumnIndex(_stmt, "plu")
       val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
       val _columnIndexOfCategory: Int = getColumnIndex(_stmt, "category")
@@ -647,7 +647,7 @@ public class TopTaskDao_Impl(
           }
           val _tmpTaskId: String
           if (_columnIndexOfTaskId == -1) {
-            error("Missing column 'task_id' for a NON-NULL value, column not found in result.")
+            error("Missing column 'top_task_id_fk' for a NON-NULL value, column not found in result.")
           } else {
             _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
           }
@@ -1051,7 +1051,7 @@ public class TopTaskDao_Impl(
   private fun __entityStatementConverter_ruX5DalnetraAuraCommonDatabaseEntitiesTopTaskItemEntity(statement: SQLiteStatement): TopTaskItemEntity {
     val _entity: TopTaskItemEntity
     val _columnIndexOfId: Int = getColumnIndex(statement, "id")
-    val _columnIndexOfTaskId: Int = getColumnIndex(statement, "task_id")
+    val _columnIndexOfTaskId: Int = getColumnIndex(statement, "top_task_id_fk")
     val _columnIndexOfPlu: Int = getColumnIndex(statement, "plu")
     val _columnIndexOfName: Int = getColumnIndex(statement, "name")
     val _columnIndexOfCategory: Int = getColumnIndex(statement, "category")
@@ -1078,7 +1078,7 @@ public class TopTaskDao_Impl(
     }
     val _tmpTaskId: String
     if (_columnIndexOfTaskId == -1) {
-      error("Missing column 'task_id' for a NON-NULL value, column not found in result.")
+      error("Missing column 'top_task_id_fk' for a NON-NULL value, column not found in result.")
     } else {
       _tmpTaskId = statement.getText(_columnIndexOfTaskId)
     }

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.aura.common.database.entities.model.PromotionData
  * Table and column names that Room uses for the stored schema. Changing any value changes the
  * schema, which needs a database version bump and a migration for existing installs.
  */
-const val DB_TOP_TASK_ITEM_TABLE = "top_task_item"
+const val DB_TOP_TASK_ITEM_TABLE = "top_tasks_item"
 
 /**
  * Public, unlike most column names here, so code outside this file can name these columns.
@@ -17,7 +17,7 @@ const val DB_TOP_TASK_ITEM_TABLE = "top_task_item"
  */
 const val DB_TOP_TASK_ITEM_ID = "id"
 
-const val DB_TOP_TASK_ITEM_TASK_ID = "task_id"
+const val DB_TOP_TASK_ITEM_TASK_ID = "top_task_id_fk"
 
 private const val DB_TOP_TASK_ITEM_PLU = "plu"
 

@@ -40,7 +40,7 @@ val TABLE_NAMES = setOf(
     "inventory_local_task_item",
     "inventory_local_item",
     "top_task",
-    "top_task_item",
+    "top_tasks_item",
     "una_migration_oldprice_table",
     "una_migration_oldprice_product_table",
     "inventory_local_item",
