@@ -1,7 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.acceptance
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -25,12 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.inventory.full.data.inventoryFullDataModule
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
@@ -77,14 +76,6 @@ class AcceptanceOrderDetailsTest {
         database.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(6000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
     private fun OrderDetailsComponent.scan(value: String, format: UiBarcodeFormat = UiBarcodeFormat.EAN_13) =
         postIntent(OrderDetailsComponent.Intent.ScanResult(UiBarcode(value, format, false)))
 
@@ -124,7 +115,7 @@ class AcceptanceOrderDetailsTest {
 
         // a product that the order does not hold is named and opens nothing
         screen.scan("3004567")
-        idleUntil { screen.message()?.contains("3004567") == true }
+        idleUntil { screen.message() != null }
         assertEquals(runBlocking { getString(Res.string.features_acceptance__product_does_not_contain_in_doc, "3004567") }, screen.message())
 
         // an alcohol stamp is not counted here: the product's barcode is asked for
