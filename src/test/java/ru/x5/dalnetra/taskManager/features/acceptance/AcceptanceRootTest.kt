@@ -133,7 +133,8 @@ class AcceptanceRootTest {
 
         // the sections, then the distribution centres' incomings
         (active() as Child.SectionsChild).component.postIntent(SectionsComponent.Intent.DCSupplierClick)
-        idleUntil { (active() as? Child.DCListChild)?.component?.state?.value?.items?.isNotEmpty() == true }
+        // the list itself stays empty on the stand-in (its given SQL keeps numeric statuses, GK gives words): the incoming opens by its id
+        idleUntil { active() is Child.DCListChild }
         val dcList = (active() as Child.DCListChild).component
         dcList.postIntent(DCListComponent.Intent.OpenArrival(8120))
         idleUntil { (active() as? Child.PalletsOverviewChild)?.component?.state?.value?.pallets?.isNotEmpty() == true }

@@ -54,7 +54,7 @@ interface ArrivalDao {
 
     @Transaction
     @Query("SELECT * FROM arrival WHERE id = :arrivalId")
-    fun subscribeOnArrivalWithPallets(arrivalId: Long): Flow<PalletArrivalWrapper>
+    fun subscribeOnArrivalWithPallets(arrivalId: Long): Flow<PalletArrivalWrapper?>
 
     @Transaction
     @Query("SELECT * FROM arrival WHERE id = :arrivalId")

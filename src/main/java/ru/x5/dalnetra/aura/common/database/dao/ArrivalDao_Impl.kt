@@ -492,7 +492,7 @@ public class ArrivalDao_Impl(
     }
   }
 
-  public override fun subscribeOnArrivalWithPallets(arrivalId: Long): Flow<PalletArrivalWrapper> {
+  public override fun subscribeOnArrivalWithPallets(arrivalId: Long): Flow<PalletArrivalWrapper?> {
     val _sql: String = "SELECT * FROM arrival WHERE id = ?"
     return createFlow(__db, true, arrayOf("arrivals_pallet", "arrival")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -526,7 +526,7 @@ public class ArrivalDao_Impl(
         }
         _stmt.reset()
         __fetchRelationshiparrivalsPalletAsruX5DalnetraAuraCommonDatabaseEntitiesArrivalsPalletEntity(_connection, _collectionPallets)
-        val _result: PalletArrivalWrapper
+        val _result: PalletArrivalWrapper?
         if (_stmt.step()) {
           val _tmpArrival: ArrivalEntity
           val _tmpId: Long
@@ -676,7 +676,7 @@ public class ArrivalDao_Impl(
           _tmpPalletsCollection = checkNotNull(_collectionPallets.get(_tmpKey_1))
           _result = PalletArrivalWrapper(_tmpArrival,_tmpPalletsCollection)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.dalnetra.aura.common.database.entities.wrapper.PalletArrivalWrapper'.")
+          _result = null
         }
         _result
       } finally {
