@@ -144,7 +144,7 @@ class AcceptanceDCListTest {
     fun `an opened incoming's overview lists its pallets`() {
         // the list, which opens the overview, has stored the store's open incomings
         screen(mutableListOf())
-        idleUntil { runCatching { runBlocking { database.arrivalDao().subscribeOnArrivalWithPallets(8120).first() } }.isSuccess }
+        idleUntil { runBlocking { database.arrivalDao().subscribeOnArrivalWithPallets(8120).first() } != null }
         val overview = DefaultPalletsOverviewComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() }), 8120L) {}
         idleUntil { overview.state.value.pallets?.isNotEmpty() == true && !overview.state.value.isLoading }
 
