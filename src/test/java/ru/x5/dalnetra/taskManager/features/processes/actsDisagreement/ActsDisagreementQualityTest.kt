@@ -305,8 +305,15 @@ class ActsDisagreementQualityTest {
         assertEquals("CREATED", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
         assertEquals(null, form.state.value.vehicleNumberError)
 
+        // the save stores the act's row again (INSERT OR REPLACE), which drops its stored defects; the act opened again fetches them
+        val reopened = LifecycleRegistry()
+        val again = DefaultActsDisagreementDetailsEditComponent(DefaultComponentContext(reopened), actId = 7106, invoiceId = 8106, onRoute = { routes += it })
+        reopened.resume()
+        idleUntil { again.state.value.details?.defectListSize == 1 && !again.state.value.isLoading }
+        assertEquals("В456ОР", again.state.value.vehicleNumberText)
+
         // sending releases the act on GK and leaves the form
-        form.postIntent(EditIntent.SendClick)
+        again.postIntent(EditIntent.SendClick)
         idleUntil { routes.isNotEmpty() }
         assertEquals(listOf<EditRoute>(EditRoute.Back), routes)
         assertEquals("OPEN", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
