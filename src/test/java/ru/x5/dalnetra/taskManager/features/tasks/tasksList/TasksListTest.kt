@@ -163,7 +163,7 @@ class TasksListTest {
         list.postIntent(Intent.ApplyClick)
         idleUntil { list.state.value.pagingState.items.isNotEmpty() && list.state.value.pagingState.items.all { it.currentState.state.name == "NEW" } }
 
-        assertEquals(listOf("101", "104"), list.state.value.pagingState.items.map { it.taskIdAura })
+        assertEquals(listOf("101", "104", "111", "112", "107", "108", "109", "110"), list.state.value.pagingState.items.map { it.taskIdAura })
         assertEquals(setOf("new"), list.state.value.filters.first { it.id == TasksListFilterId.STATUS }.appliedValues.toSet())
     }
 
