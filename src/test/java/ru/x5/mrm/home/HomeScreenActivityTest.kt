@@ -6,6 +6,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +59,11 @@ class HomeScreenActivityTest {
             listOf(MainUserPermissionType.MAIN_ALL_TASKS, MainUserPermissionType.MAIN_TASKS_OLD_PRICE, MainUserPermissionType.MAIN_TASKS_CHECK_EXPIRATION)
                 .map { UserPermissionEntity(name = it.name) }
         )
+        // the store's old price tasks in work, beside the stored tasks' two others in work
+        env.backend.standIn.data["p08_task_list"] = JsonArray(env.backend.standIn.data["p08_task_list"].jsonArray + (1..3).map { n ->
+            JsonObject(mapOf("id" to JsonPrimitive("OP-$n"), "type_code" to JsonPrimitive("old_price"), "state" to JsonPrimitive("new"),
+                "deadline" to JsonPrimitive("2026-12-30T18:00:00.000000Z"), "assignee" to JsonPrimitive("orlova")))
+        })
     }
 
     private fun waitForText(text: String) =
@@ -64,9 +73,10 @@ class HomeScreenActivityTest {
     fun theTasksTabCountsTheTasksInWorkAndOpensTheirList() {
         signedIn()
         Robolectric.buildActivity(HomeScreenActivity::class.java).setup().use {
-            // Old price: 2 of the employee's, 5 with the store's 3; all tasks: 3 of the employee's, 11 in all.
-            waitForText("Counters tasks 2 5")
-            waitForText("Counters tasks 3 11")
+            // With no one signed in at the backend, the employee's tasks are the store's, counted twice in all:
+            // old price: 3 of the employee's, 6 with the store's 3; all tasks: 5 of the employee's, 10 in all.
+            waitForText("Counters tasks 3 6")
+            waitForText("Counters tasks 5 10")
             compose.onNodeWithText("Title all task old price").performClick()
             compose.waitUntil(60_000) { env.router.calls.any { it.first == "openTaskList" } }
             val (_, args) = env.router.calls.first { it.first == "openTaskList" }
