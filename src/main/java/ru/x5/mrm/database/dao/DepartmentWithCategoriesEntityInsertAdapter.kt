@@ -13,7 +13,7 @@ import ru.x5.mrm.database.entities.DepartmentWithCategoriesEntity
 @OptIn(ExperimentalRoomApi::class)
 internal class DepartmentWithCategoriesEntityInsertAdapter :
     EntityInsertAdapter<DepartmentWithCategoriesEntity>() {
-  protected override fun createQuery(): String = "INSERT OR REPLACE INTO `department_to_categories_table` (`department_id`,`id`) VALUES (?,?)"
+  protected override fun createQuery(): String = "INSERT OR REPLACE INTO `department_categories_cross` (`department_id`,`id`) VALUES (?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: DepartmentWithCategoriesEntity) {
     // Bind order follows the column list: department_id first, then the category id in column id.
