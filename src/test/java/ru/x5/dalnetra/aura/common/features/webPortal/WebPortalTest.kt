@@ -181,6 +181,8 @@ class WebPortalTest {
 
     /** The page asks for [file] to be downloaded; returns what the portal then shows over the page. */
     private fun download(portal: DefaultWebPortalComponent, file: String, mimetype: String): WebPortalComponent.Child {
+        // as on a device, the page is up with the live token (the portal's first refresh has ended the sign-in's pair)
+        idleUntil { portal.bridgeController.token.isNotEmpty() }
         portal.postIntent(WebPortalComponent.Intent.DownloadFileRequested(FileDownloadRequest("https://aura.example/media/files/$file", mimetype, 0)))
         idleUntil { portal.foregroundChildSlot.value.child != null }
         return portal.foregroundChildSlot.value.child!!.instance
