@@ -101,7 +101,6 @@ class AiChatScreensTest {
         val app = AiChatTestApp(AiChatRoute.Chat(dialogParam = activeDialog), backend)
         val chat = app.screen<AiChatRootComponent.Child.AiChat>().component
 
-        chat.postIntent(AiChatComponent.Intent.Init)
         chat.waitFor { !it.isLoading && it.dialogId == "d1" }
         chat.postIntent(AiChatComponent.Intent.SendMessage("Где график?"))
         val answered = chat.waitFor { it.messagesPaginationState.messages.size == 2 }
@@ -118,7 +117,6 @@ class AiChatScreensTest {
         val backend = assistant().apply { on(Post, "v1/messages?", HttpStatusCode.InternalServerError) { """{"error":"down"}""" } }
         val app = AiChatTestApp(AiChatRoute.Chat(dialogParam = activeDialog), backend)
         val chat = app.screen<AiChatRootComponent.Child.AiChat>().component
-        chat.postIntent(AiChatComponent.Intent.Init)
         chat.waitFor { !it.isLoading && it.dialogId == "d1" }
 
         chat.postIntent(AiChatComponent.Intent.SendMessage("Где график?"))
@@ -136,7 +134,6 @@ class AiChatScreensTest {
         val app = AiChatTestApp(AiChatRoute.Chat(dialogParam = activeDialog),
             assistant(message("m1", "USER", "Где график?"), message("m2", "AGENT", "В разделе Смены")))
         val chat = app.screen<AiChatRootComponent.Child.AiChat>().component
-        chat.postIntent(AiChatComponent.Intent.Init)
         val loaded = chat.waitFor { it.gradeMessagesButtonState != null }
 
         loaded.gradeMessagesButtonState!!.dislike.clicked("m2")
@@ -151,7 +148,6 @@ class AiChatScreensTest {
         val backend = assistant().apply { on(Get, "files/report.pdf", "%PDF-1.4 report") }
         val app = AiChatTestApp(AiChatRoute.Chat(dialogParam = activeDialog), backend)
         val chat = app.screen<AiChatRootComponent.Child.AiChat>().component
-        chat.postIntent(AiChatComponent.Intent.Init)
         chat.waitFor { !it.isLoading && it.dialogId == "d1" }
 
         chat.postIntent(AiChatComponent.Intent.OpenPdf("https://assistant.example/files/report.pdf", "Отчёт", 3))
@@ -184,7 +180,6 @@ class AiChatScreensTest {
         assertEquals(listOf("График"), listed.pinnedDialogs.map { it.title })
         assertEquals("""{"agentId":"r1"}""", backend.sent(Post, "v2/dialog").single())
         assertEquals(2, app.depth)
-        chat.component.postIntent(AiChatComponent.Intent.Init)
         chat.component.waitFor { it.dialogId == "d9" }
     }
 
