@@ -9,7 +9,13 @@ import org.junit.Rule
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.button.Content
 import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.Content as ReMainSheetContent
+import android.os.Looper
 import io.ktor.http.HttpMethod
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -225,6 +231,64 @@ class OrgUnitSelectTest {
             ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet.tree.TreeSelectionState.Selected,
             items().single { it.label == "Магазин Ржевка" }.selectionState,
         )
+    }
+
+    /** The regions of the user's network as the sheets' roots, and the stores a search for "Ржевка" finds. */
+    private fun answerRegionsAndStoreSearch() {
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/?type=region",
+            """{"count":2,"results":[
+                {"id":20,"type":"region","name":"Кластер Север","ou_source_id":"R20","children_count":2,"extra":null,"commercial_network":"TS5"},
+                {"id":21,"type":"region","name":"Кластер Юг","ou_source_id":"R21","children_count":1,"extra":null,"commercial_network":"TS5"}
+            ]}""",
+        )
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/?type=store&search=Ржевка",
+            """{"count":1,"results":[
+                {"id":78,"type":"store","name":"Магазин Ржевка","ou_source_id":"S78","children_count":0,"extra":{"sap_id":"E456","can_switch":"true"},"commercial_network":"TS5"}
+            ]}""",
+        )
+    }
+
+    /** Runs the main looper with its clock, so the search's debounce passes. */
+    private fun runUntil(done: () -> Boolean) = idleUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }, done)
+
+    @Test
+    fun `the sheet's search over region roots asks for stores and lists the stores found`() {
+        answerRegionsAndStoreSearch()
+        startSelector(orgUnitSelectModule)
+        val lifecycle = LifecycleRegistry()
+        val sheet = ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet.DefaultOrgUnitSelectBottomSheetComponent(
+            DefaultComponentContext(lifecycle), OrgUnitLevel.REGION, null, {},
+        ).also { lifecycle.resume() }
+        val items = { (sheet.state.value.orgUnitsState as? OrgUnitSelectBottomSheetComponent.OrgUnitsState.Content)?.treeItems.orEmpty() }
+        runUntil { items().size == 2 }
+
+        sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.SearchFieldChangedText("Ржевка"))
+        runUntil { items().map { it.label } == listOf("Магазин Ржевка") }
+        assertEquals(listOf("Магазин Ржевка"), items().map { it.label })
+    }
+
+    @Test
+    fun `the ReMain store selector's search shows its loading, finds stores, and a failed search shows the error state`() {
+        answerRegionsAndStoreSearch()
+        startSelector(storeSelectionModule)
+        val lifecycle = LifecycleRegistry()
+        val sheet = DefaultStoreSelectorBottomSheetComponent(DefaultComponentContext(lifecycle), OrgUnitLevel.REGION, null, {}, {})
+            .also { lifecycle.resume() }
+        val items = { (sheet.state.value.orgUnitsState as? StoreSelectorBottomSheetComponent.OrgUnitsState.Content)?.treeItems.orEmpty() }
+        runUntil { items().size == 2 }
+
+        val seen = java.util.concurrent.CopyOnWriteArrayList<StoreSelectorBottomSheetComponent.OrgUnitsState>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { sheet.state.collect { seen += it.orgUnitsState } }
+        sheet.postIntent(StoreSelectorBottomSheetComponent.Intent.SearchFieldChangedText("Ржевка"))
+        runUntil { items().map { it.label } == listOf("Магазин Ржевка") }
+        assertTrue(seen.any { it is StoreSelectorBottomSheetComponent.OrgUnitsState.Loading })
+
+        // No store answers this search: the back end refuses it.
+        sheet.postIntent(StoreSelectorBottomSheetComponent.Intent.SearchFieldChangedText("Невский"))
+        runUntil { sheet.state.value.orgUnitsState is StoreSelectorBottomSheetComponent.OrgUnitsState.Error }
+        watch.cancel()
     }
 
     @get:Rule

@@ -280,7 +280,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
         // Runs under searchJob, the same reference that short queries cancel.
         eagerLaunch(searchJob.eagerlyExclusive()) {
             updateStateByLoading(SearchState.Visible(query))
-            val foundOrgUnits = searchOrgUnitsUseCase(null, query)
+            val foundOrgUnits = searchOrgUnitsUseCase(OrgUnitLevel.STORE, query)
             searchTreeState.updateRoots(
                 roots = toUi(foundOrgUnits, isCheckCanSwitch = true),
                 newSelectedKey = null

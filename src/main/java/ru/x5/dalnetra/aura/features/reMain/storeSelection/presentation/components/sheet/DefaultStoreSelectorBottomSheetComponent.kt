@@ -291,15 +291,20 @@ internal class DefaultStoreSelectorBottomSheetComponent(
 
     private fun searchStores(query: String) {
         launch(eagerlyExclusive(searchJob)) {
-            runCatching {
+            try {
+                // The found stores load behind the search's loading state; a failed search shows the error state.
+                updateStateByLoading(SearchState.Visible(query))
                 val searchResult = searchOrgUnitsUseCase(
-                    level = rootOrgUnitLevel,
+                    level = OrgUnitLevel.STORE,
                     query = query,
                 )
                 searchTreeState.updateRoots(searchResult.toUi(true), initialOrgUnit?.id)
                 updateStateContent()
-            }.onFailure { exception ->
+            } catch (exception: Exception) {
+                // A cancelled search shows no error.
+                ensureActive()
                 exception.printStackTrace()
+                updateStateError(exception)
             }
         }
     }
