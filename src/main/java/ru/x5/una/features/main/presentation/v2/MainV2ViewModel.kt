@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.toMutableStateList
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import org.koin.core.component.inject
@@ -252,21 +253,27 @@ class MainV2ViewModel: BaseScreenViewModel<MainV2UiState, MainV2UiEvent, MainV2U
 
     /**
      * supervisorScope keeps one failed load from cancelling its siblings, and it returns only
-     * after all three finish. Awards are not part of this set: only a refresh loads them.
+     * after all of them finish. Awards load only with their permission. Shortly after the start the
+     * home is told whether a secondary store shows statistics only.
      */
     private suspend fun startSupervised() = supervisorScope {
         launch { loadProcesses() }
+        if (isAwardsGranted) launch { loadAwardGroups() }
         launch { loadProfile() }
         launch { loadTasks() }
+        launch {
+            delay(100L)
+            postUiEffect(MainV2UiEffect.ShowOnlyStatistics(!isMainStore()))
+        }
     }
 
     /**
-     * Returns after all four loads have finished, which is why onRefresh can clear the refreshing
-     * flag right after this call.
+     * Returns after all its loads have finished (awards only with their permission), which is why
+     * onRefresh can clear the refreshing flag right after this call.
      */
     private suspend fun refreshSupervised() = supervisorScope {
         launch { loadProfile() }
-        launch { loadAwardGroups() }
+        if (isAwardsGranted) launch { loadAwardGroups() }
         launch { loadTasks() }
         launch { loadProcesses() }
     }
