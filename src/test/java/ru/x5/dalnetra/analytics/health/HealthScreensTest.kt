@@ -30,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.analytics.health.domain.model.getPreviousMondays
 import ru.x5.dalnetra.analytics.health.domain.model.lastAvailableWeekMonday
 import ru.x5.dalnetra.analytics.health.presentation.clusterHealthBlock.component.ClusterHealthBlockComponent
 import ru.x5.dalnetra.analytics.health.presentation.clusterHealthBlock.component.DefaultClusterHealthBlockComponent
@@ -300,6 +301,27 @@ class HealthScreensTest {
             listOf(HealthMetricsRoute.StoreHealthDetail("B2", week, "TS5"), HealthMetricsRoute.HealthWebViewDetail(null, week, 77)),
             opened,
         )
+    }
+
+    @Test
+    fun `a cluster with no health for the last available week shows the week before it`() {
+        val before = lastAvailableWeekMonday.getPreviousMondays()[1].toString()
+        start(listOf(
+            "/store-insight/api/blocks/" to """[{"id":1,"name":"Товар"}]""",
+            "/store-groups/5/store-group-scores/get-line-echart/" to """{"chart":${chart(before to 6.4f)},
+                "store_group":{"id":1,"mrm_id":5,"name":"Cluster 5","group_type":"R","is_deleted":false,"commercial_network":"TS5","parent_id":0},
+                "store_group_score":{"week_dt":"$week","score":null,"score_trend":null}}""",
+            "/store-groups/5/block-scores/get-line-echarts/" to "[]",
+            "/api/v2/stores/" to """[{"id":1,"sap_id":"A1","name":"Store A1"}]""",
+            "/get-all-scores-table-chart/v2/" to """{"total":0,"page":1,"page_size":30,"items":[]}""",
+        ))
+        val screen = (root(HealthMetricsRoute.ClusterHealthDetail(5, "TS5")).stack.value.active.instance
+            as HealthMetricsRootComponent.Child.ClusterHealthPage).component
+        idleUntil { screen.state.value.weeksBottomSheetState.selectedWeek?.toString() == before }
+
+        idleUntil { requests.any { it.contains("get-all-scores-table-chart/v2/") && it.contains("week=$before") } }
+        idleUntil { requests.any { it.contains("block-scores/get-line-echarts/") && it.contains("week=$before") } }
+        assertEquals(before, screen.state.value.weeksBottomSheetState.selectedWeek.toString())
     }
 
     @Test

@@ -109,9 +109,9 @@ class DefaultClusterHealthComponent(
         }
     }
 
-    // loadClusters and loadWeeks launch their own coroutines and return at once, so the widget
-    // request runs alongside them. A failed widget request is swallowed and leaves the state
-    // unchanged. The cluster info block is told the cluster and week, and reloads itself.
+    // The cluster's health for the last available week comes first: without it the page falls back
+    // to the week before. A failed widget request is swallowed and leaves the week. The cluster
+    // info block is then told the cluster and week, and the clusters, weeks and table load for it.
     private fun loadPage(clusterId: Int? = null) {
         val targetId = clusterId ?: state.value.clusterId
         updateState {
@@ -124,16 +124,18 @@ class DefaultClusterHealthComponent(
                 ),
             )
         }
-        clusterInfoBlockComponent.sendIncomingEvent(
-            ClusterInfoBlockComponent.IncomingEvent.UpdateRequest(week = targetWeek, id = targetId)
-        )
         launch {
-            loadClusters()
-            loadWeeks()
             runCatching {
                 val cluster = loadClusterWidgetDataUseCase(mrmId = targetId, week = targetWeek)
                 updateState { it.copy(clusterId = cluster.mrmId) }
+                targetWeek = if (cluster.healthLevel == null) lastAvailableWeekMonday.getPreviousMondays()[1] else lastAvailableWeekMonday
             }
+            clusterInfoBlockComponent.sendIncomingEvent(
+                ClusterInfoBlockComponent.IncomingEvent.UpdateRequest(week = targetWeek, id = targetId)
+            )
+            loadClusters()
+            loadWeeks()
+            loadTableInfo()
         }
     }
 
