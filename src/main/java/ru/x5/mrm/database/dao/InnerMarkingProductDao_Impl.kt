@@ -39,7 +39,7 @@ public class InnerMarkingProductDao_Impl(
       // row and writes the new one. Columns left null in the entity end up null; they are not
       // merged with the old row.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `inner_marking_product_table` (`id`,`receipt_id`,`plu`,`barcode`,`name`,`photo_thumbnail`,`photo_full_size`,`unit`,`required_quantity`,`marked_quantity`,`expiration_date`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `inner_marking_product` (`id`,`receiptId`,`plu`,`barcode`,`name`,`photo_thumbnail`,`photo_full_size`,`unit`,`required_quantity`,`marked_quantity`,`expiration_date`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InnerMarkingProductEntity) {
         statement.bindText(1, entity.id)
@@ -99,6 +99,12 @@ public class InnerMarkingProductDao_Impl(
         } else {
           statement.bindLong(11, _tmp)
         }
+        val _tmpPosition: Int? = entity.position
+        if (_tmpPosition == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindLong(12, _tmpPosition.toLong())
+        }
       }
     }
     this.__updateAdapterOfInnerMarkingProductEntity = object : EntityDeleteOrUpdateAdapter<InnerMarkingProductEntity>() {
@@ -106,7 +112,7 @@ public class InnerMarkingProductDao_Impl(
       // row, SQLite deletes that other row instead of failing. If no row has this id, nothing is
       // written and no error is raised.
       protected override fun createQuery(): String =
-          "UPDATE OR REPLACE `inner_marking_product_table` SET `id` = ?,`receipt_id` = ?,`plu` = ?,`barcode` = ?,`name` = ?,`photo_thumbnail` = ?,`photo_full_size` = ?,`unit` = ?,`required_quantity` = ?,`marked_quantity` = ?,`expiration_date` = ? WHERE `id` = ?"
+          "UPDATE OR REPLACE `inner_marking_product` SET `id` = ?,`receiptId` = ?,`plu` = ?,`barcode` = ?,`name` = ?,`photo_thumbnail` = ?,`photo_full_size` = ?,`unit` = ?,`required_quantity` = ?,`marked_quantity` = ?,`expiration_date` = ?,`position` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: InnerMarkingProductEntity) {
         statement.bindText(1, entity.id)
@@ -161,9 +167,15 @@ public class InnerMarkingProductDao_Impl(
         } else {
           statement.bindLong(11, _tmp)
         }
-        // The 12th placeholder is the WHERE id. It receives the same value as placeholder 1, so
+        val _tmpPosition: Int? = entity.position
+        if (_tmpPosition == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindLong(12, _tmpPosition.toLong())
+        }
+        // The 13th placeholder is the WHERE id. It receives the same value as placeholder 1, so
         // this update never changes a row's id.
-        statement.bindText(12, entity.id)
+        statement.bindText(13, entity.id)
       }
     }
   }
@@ -194,28 +206,23 @@ public class InnerMarkingProductDao_Impl(
 
   /**
    * This throws IllegalStateException when no row matches receiptId and plu. With several matches
-   * it returns only the first one, and the query has no ORDER BY.
+   * it returns the first one by position.
    */
   public override suspend fun getByPlu(receiptId: String, plu: String): InnerMarkingProductEntity {
     // The leading newline and indentation left by trimMargin are whitespace that SQLite ignores.
-    val _sql: String = """
-        |
-        |        SELECT * FROM inner_marking_product_table WHERE receipt_id = ? 
-        |        AND plu = ?
-        |    
-        """.trimMargin()
+    val _sql: String = "SELECT * FROM inner_marking_product WHERE plu = ? AND receiptId = ? ORDER BY position"
     // This is a read-only connection with no transaction, so it can run alongside other readers.
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
-        _stmt.bindText(_argIndex, receiptId)
-        _argIndex = 2
         _stmt.bindText(_argIndex, plu)
+        _argIndex = 2
+        _stmt.bindText(_argIndex, receiptId)
         // These throw if a column is missing from the SELECT * result. Renaming a column in the
         // table without updating these names therefore fails at query time.
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfReceiptId: Int = getColumnIndexOrThrow(_stmt, "receipt_id")
+        val _columnIndexOfReceiptId: Int = getColumnIndexOrThrow(_stmt, "receiptId")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_stmt, "barcode")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -225,6 +232,7 @@ public class InnerMarkingProductDao_Impl(
         val _columnIndexOfRequiredQuantity: Int = getColumnIndexOrThrow(_stmt, "required_quantity")
         val _columnIndexOfMarkedQuantity: Int = getColumnIndexOrThrow(_stmt, "marked_quantity")
         val _columnIndexOfExpirationDate: Int = getColumnIndexOrThrow(_stmt, "expiration_date")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
         val _result: InnerMarkingProductEntity
         // step() returns false when the result set is empty, which is the only path to the
         // exception below.
@@ -285,7 +293,13 @@ public class InnerMarkingProductDao_Impl(
           }
           // The stored value may be null here, and the converter then returns null.
           val _tmp: LocalDateTime? = __localDateTimeTypeConverter.longToDate(_tmpExpirationDate)
-          _result = InnerMarkingProductEntity(_tmpId,_tmpReceiptId,_tmpPlu,_tmpBarcode,_tmpName,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpRequiredQuantity,_tmpMarkedQuantity,_tmp)
+          val _tmpPosition: Int?
+          if (_stmt.isNull(_columnIndexOfPosition)) {
+            _tmpPosition = null
+          } else {
+            _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
+          }
+          _result = InnerMarkingProductEntity(_tmpId,_tmpReceiptId,_tmpPlu,_tmpBarcode,_tmpName,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpRequiredQuantity,_tmpMarkedQuantity,_tmp,_tmpPosition)
         } else {
           throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.InnerMarkingProductEntity'.")
         }
@@ -300,27 +314,22 @@ public class InnerMarkingProductDao_Impl(
 
   /**
    * This emits null instead of throwing when there is no match. The query re-runs after any write
-   * to inner_marking_product_table, including writes to unrelated rows, so the same value can be
+   * to inner_marking_product, including writes to unrelated rows, so the same value can be
    * emitted repeatedly.
    */
   public override fun getFlow(receiptId: String, plu: String): Flow<InnerMarkingProductEntity?> {
-    val _sql: String = """
-        |
-        |        SELECT * FROM inner_marking_product_table WHERE receipt_id = ? 
-        |        AND plu = ?
-        |    
-        """.trimMargin()
+    val _sql: String = "SELECT * FROM inner_marking_product WHERE plu = ? AND receiptId = ? ORDER BY position"
     // The second argument keeps each re-query outside a transaction. The table array lists what to
     // watch for invalidation.
-    return createFlow(__db, false, arrayOf("inner_marking_product_table")) { _connection ->
+    return createFlow(__db, false, arrayOf("inner_marking_product")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
-        _stmt.bindText(_argIndex, receiptId)
-        _argIndex = 2
         _stmt.bindText(_argIndex, plu)
+        _argIndex = 2
+        _stmt.bindText(_argIndex, receiptId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfReceiptId: Int = getColumnIndexOrThrow(_stmt, "receipt_id")
+        val _columnIndexOfReceiptId: Int = getColumnIndexOrThrow(_stmt, "receiptId")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_stmt, "barcode")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -330,6 +339,7 @@ public class InnerMarkingProductDao_Impl(
         val _columnIndexOfRequiredQuantity: Int = getColumnIndexOrThrow(_stmt, "required_quantity")
         val _columnIndexOfMarkedQuantity: Int = getColumnIndexOrThrow(_stmt, "marked_quantity")
         val _columnIndexOfExpirationDate: Int = getColumnIndexOrThrow(_stmt, "expiration_date")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
         val _result: InnerMarkingProductEntity?
         if (_stmt.step()) {
           val _tmpId: String
@@ -387,7 +397,13 @@ public class InnerMarkingProductDao_Impl(
             _tmpExpirationDate = _stmt.getLong(_columnIndexOfExpirationDate)
           }
           val _tmp: LocalDateTime? = __localDateTimeTypeConverter.longToDate(_tmpExpirationDate)
-          _result = InnerMarkingProductEntity(_tmpId,_tmpReceiptId,_tmpPlu,_tmpBarcode,_tmpName,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpRequiredQuantity,_tmpMarkedQuantity,_tmp)
+          val _tmpPosition: Int?
+          if (_stmt.isNull(_columnIndexOfPosition)) {
+            _tmpPosition = null
+          } else {
+            _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
+          }
+          _result = InnerMarkingProductEntity(_tmpId,_tmpReceiptId,_tmpPlu,_tmpBarcode,_tmpName,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpRequiredQuantity,_tmpMarkedQuantity,_tmp,_tmpPosition)
         } else {
           _result = null
         }
@@ -403,7 +419,7 @@ public class InnerMarkingProductDao_Impl(
    * then re-query and receive null.
    */
   public override suspend fun nukeAll() {
-    val _sql: String = "DELETE FROM inner_marking_product_table"
+    val _sql: String = "DELETE FROM inner_marking_product"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

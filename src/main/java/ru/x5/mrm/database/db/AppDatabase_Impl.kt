@@ -904,7 +904,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_rc_product_roll_cage_id` ON `layout_rc_product` (`roll_cage_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_gk` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `creationDateTime` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `completionDateTime` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_receipt` (`id` TEXT NOT NULL, `doc_number` TEXT NOT NULL, `supplier` TEXT, `ttn` TEXT, `receive_date` INTEGER, `position_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_product_table` (`id` TEXT NOT NULL, `receipt_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `barcode` TEXT, `name` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `required_quantity` REAL, `marked_quantity` REAL, `expiration_date` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_product` (`id` TEXT NOT NULL, `receiptId` TEXT NOT NULL, `plu` TEXT NOT NULL, `barcode` TEXT, `name` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `required_quantity` REAL, `marked_quantity` REAL, `expiration_date` INTEGER, `position` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `permission_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)")
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_permission_table_name` ON `permission_table` (`name`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_tasks` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `executorId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -1074,7 +1074,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_product`")
         connection.execSQL("DROP TABLE IF EXISTS `task_gk`")
         connection.execSQL("DROP TABLE IF EXISTS `inner_marking_receipt`")
-        connection.execSQL("DROP TABLE IF EXISTS `inner_marking_product_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `inner_marking_product`")
         connection.execSQL("DROP TABLE IF EXISTS `permission_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_tasks`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_items`")
@@ -4580,7 +4580,7 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsInnerMarkingProductTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsInnerMarkingProductTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInnerMarkingProductTable.put("receipt_id", TableInfo.Column("receipt_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("receiptId", TableInfo.Column("receiptId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("barcode", TableInfo.Column("barcode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4590,13 +4590,14 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsInnerMarkingProductTable.put("required_quantity", TableInfo.Column("required_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("marked_quantity", TableInfo.Column("marked_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("expiration_date", TableInfo.Column("expiration_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("position", TableInfo.Column("position", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysInnerMarkingProductTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesInnerMarkingProductTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInnerMarkingProductTable: TableInfo = TableInfo("inner_marking_product_table", _columnsInnerMarkingProductTable, _foreignKeysInnerMarkingProductTable, _indicesInnerMarkingProductTable)
-        val _existingInnerMarkingProductTable: TableInfo = read(connection, "inner_marking_product_table")
+        val _infoInnerMarkingProductTable: TableInfo = TableInfo("inner_marking_product", _columnsInnerMarkingProductTable, _foreignKeysInnerMarkingProductTable, _indicesInnerMarkingProductTable)
+        val _existingInnerMarkingProductTable: TableInfo = read(connection, "inner_marking_product")
         if (!_infoInnerMarkingProductTable.equals(_existingInnerMarkingProductTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |inner_marking_product_table(ru.x5.mrm.database.entities.InnerMarkingProductEntity).
+              |inner_marking_product(ru.x5.mrm.database.entities.InnerMarkingProductEntity).
               | Expected:
               |""".trimMargin() + _infoInnerMarkingProductTable + """
               |
@@ -4949,7 +4950,7 @@ class AppDatabase_Impl : AppDatabase() {
         "act_position", "inventory", "inventory_positions",
         "inventory_position_planograms", "roll_cage_pallet", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
-        "task_gk", "inner_marking_receipt", "inner_marking_product_table",
+        "task_gk", "inner_marking_receipt", "inner_marking_product",
         "permission_table", "planogram_tasks", "planogram_task_items",
         "planogram_task_planogram", "planogram_task_planogram_segment",
         "planogram_task_planogram_shelf", "planogram_task_planogram_positions",
@@ -5010,7 +5011,7 @@ class AppDatabase_Impl : AppDatabase() {
         "act_position", "inventory", "inventory_positions",
         "inventory_position_planograms", "roll_cage_pallet", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
-        "task_gk", "inner_marking_receipt", "inner_marking_product_table",
+        "task_gk", "inner_marking_receipt", "inner_marking_product",
         "permission_table", "planogram_tasks", "planogram_task_items",
         "planogram_task_planogram", "planogram_task_planogram_segment",
         "planogram_task_planogram_shelf", "planogram_task_planogram_positions",

@@ -9,11 +9,11 @@ import java.time.LocalDateTime
  * Only the table, id, receipt_id, plu and barcode names are public, so only these can appear in
  * query strings outside this file.
  */
-const val DB_INNER_MARKING_PRODUCT_TABLE: String = "inner_marking_product_table"
+const val DB_INNER_MARKING_PRODUCT_TABLE: String = "inner_marking_product"
 
 const val DB_INNER_MARKING_PRODUCT_ID: String = "id"
 
-const val DB_INNER_MARKING_PRODUCT_RECEIPT_ID: String = "receipt_id"
+const val DB_INNER_MARKING_PRODUCT_RECEIPT_ID: String = "receiptId"
 
 const val DB_INNER_MARKING_PRODUCT_PLU: String = "plu"
 
@@ -40,6 +40,11 @@ private const val DB_INNER_MARKING_PRODUCT_MARKED_QUANTITY: String = "marked_qua
  * type converter.
  */
 private const val DB_INNER_MARKING_PRODUCT_EXPIRATION_DATE: String = "expiration_date"
+
+/**
+ * The product's place in its receipt, by which the DAO orders a receipt's products.
+ */
+private const val DB_INNER_MARKING_PRODUCT_POSITION: String = "position"
 
 @Entity(tableName = DB_INNER_MARKING_PRODUCT_TABLE)
 data class InnerMarkingProductEntity (
@@ -75,5 +80,8 @@ data class InnerMarkingProductEntity (
     val markedQuantity: Float?,
 
     @ColumnInfo(name = DB_INNER_MARKING_PRODUCT_EXPIRATION_DATE)
-    val expirationDate: LocalDateTime?
+    val expirationDate: LocalDateTime?,
+
+    @ColumnInfo(name = DB_INNER_MARKING_PRODUCT_POSITION)
+    val position: Int? = null
 )
