@@ -46,7 +46,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
         EntityInsertAdapter<FivePostReturnToDistributionBagEntity>() {
       // OR REPLACE: when a row conflicts with an existing one, the old row is deleted and the new
       // one inserted. Saving a bag again therefore overwrites it instead of failing.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `five_post_return_to_distribution_bag_table` (`id`,`barcode`,`creation_date`,`localized_status`,`point_type`,`parcels_count`,`red_indication`,`due_date`,`status`,`car_number`,`destination_name`,`warehouse_name`,`need_act`,`need_car_number`,`type`,`position`,`seal_id`,`seal_created_date`,`seal_tag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `five_post_return_to_distribution_bags` (`id`,`barcode`,`creation_date`,`localized_status`,`point_type`,`parcels_count`,`red_indication`,`due_date`,`status`,`car_number`,`destination_name`,`warehouse_name`,`need_act`,`need_car_number`,`type`,`position`,`seal_id`,`seal_created_date`,`seal_tag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: FivePostReturnToDistributionBagEntity) {
         // Bind indexes are 1-based and follow the column list in createQuery. Adding or moving a
@@ -182,11 +182,11 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   public override fun loadBags(type: FivePostReturnToDistributionBagEntity.Type): Flow<List<FivePostReturnToDistributionBagWrapper>> {
     // Rows come back ordered by position. Bags with the same position have no defined relative
     // order.
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bag_table WHERE type = ? ORDER BY position"
+    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bags WHERE type = ? ORDER BY position"
     // Both tables are observed, so a change to parcels alone also re-runs the query and emits a
     // new list with fresh parcel lists.
     return createFlow(db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table",
-        "five_post_return_to_distribution_bag_table")) { _connection ->
+        "five_post_return_to_distribution_bags")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The statement is closed in finally even if a column lookup or an enum conversion throws.
       try {
@@ -330,9 +330,9 @@ public class FivePostReturnToDistributionBagsDao_Impl(
    * Emits null when no bag has this id, and emits again whenever either table changes.
    */
   public override fun loadBag(bagId: String): Flow<FivePostReturnToDistributionBagWrapper?> {
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bag_table WHERE id = ? LIMIT 1"
+    val _sql: String = "select * from five_post_return_to_distribution_bags where id = ?"
     return createFlow(db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table",
-        "five_post_return_to_distribution_bag_table")) { _connection ->
+        "five_post_return_to_distribution_bags")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -464,9 +464,9 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   public override fun loadCurrentOpenedBag(): Flow<FivePostReturnToDistributionBagWrapper?> {
     // Matches the literal status text OPEN. With several open bags, LIMIT 1 and no ORDER BY make
     // the chosen row unspecified.
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bag_table WHERE status = 'OPEN' LIMIT 1"
+    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bags WHERE status = 'OPEN' LIMIT 1"
     return createFlow(db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table",
-        "five_post_return_to_distribution_bag_table")) { _connection ->
+        "five_post_return_to_distribution_bags")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -597,7 +597,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
    * flow.
    */
   public override fun getBagPosition(bagId: String): Int? {
-    val _sql: String = "SELECT position FROM five_post_return_to_distribution_bag_table WHERE id = ? LIMIT 1"
+    val _sql: String = "SELECT position FROM five_post_return_to_distribution_bags WHERE id = ? LIMIT 1"
     return performBlocking(db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -628,7 +628,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
    * Deleting an id that does not exist changes nothing and does not throw.
    */
   public override suspend fun removeBagWithId(id: String): Unit {
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_bag_table WHERE id = ?"
+    val _sql: String = "delete from five_post_return_to_distribution_bags where id = ?"
     return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -646,7 +646,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
    * Removes every bag of the given type, matched by the same stored name that enumToString writes.
    */
   public override suspend fun removeAllWithType(type: FivePostReturnToDistributionBagEntity.Type): Unit {
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_bag_table WHERE type = ?"
+    val _sql: String = "delete from five_post_return_to_distribution_bags where type = ?"
     return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -664,7 +664,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
    * without the other breaks the pairing between them.
    */
   public override suspend fun removeOpenedBags(): Unit {
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_bag_table WHERE status = 'OPEN'"
+    val _sql: String = "DELETE FROM five_post_return_to_distribution_bags WHERE status = 'OPEN'"
     return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -883,7 +883,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_cargo_table` (`id` TEXT NOT NULL, `details_id` TEXT NOT NULL, `incident_number` INTEGER, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `plan_receipt_date` TEXT, `status` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`details_id`) REFERENCES `five_post_bag_to_obtain_details_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_cargo_to_obtain_table` (`id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `incident_id` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_parcels` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bags` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `inventory_id` TEXT NOT NULL, `announcement_id` TEXT, `cargo_id` TEXT, `close_cargo_status` TEXT, `incident_id` TEXT, `incident_num` INTEGER, `initial_cargo_status` TEXT, `last_update_time` TEXT NOT NULL, `pickup_cargo_id` TEXT, `problem_type` TEXT, `scan_id` TEXT, `scan_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -1057,7 +1057,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_cargo_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_cargo_to_obtain_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_parcels`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bags`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_parcel_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_parcel_table`")
@@ -4182,11 +4182,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsFivePostReturnToDistributionBagTable.put("seal_tag", TableInfo.Column("seal_tag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostReturnToDistributionBagTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostReturnToDistributionBagTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("five_post_return_to_distribution_bag_table", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
-        val _existingFivePostReturnToDistributionBagTable: TableInfo = read(connection, "five_post_return_to_distribution_bag_table")
+        val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("five_post_return_to_distribution_bags", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
+        val _existingFivePostReturnToDistributionBagTable: TableInfo = read(connection, "five_post_return_to_distribution_bags")
         if (!_infoFivePostReturnToDistributionBagTable.equals(_existingFivePostReturnToDistributionBagTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_return_to_distribution_bag_table(ru.x5.mrm.database.entities.FivePostReturnToDistributionBagEntity).
+              |five_post_return_to_distribution_bags(ru.x5.mrm.database.entities.FivePostReturnToDistributionBagEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostReturnToDistributionBagTable + """
               |
@@ -4944,7 +4944,7 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",
         "five_post_cargo_to_obtain_table", "five_post_return_to_distribution_parcels",
-        "five_post_return_to_distribution_bag_table",
+        "five_post_return_to_distribution_bags",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",
@@ -5005,7 +5005,7 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",
         "five_post_cargo_to_obtain_table", "five_post_return_to_distribution_parcels",
-        "five_post_return_to_distribution_bag_table",
+        "five_post_return_to_distribution_bags",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",

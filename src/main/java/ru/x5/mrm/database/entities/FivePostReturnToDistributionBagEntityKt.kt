@@ -52,4 +52,4 @@ private const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_SEAL_TAG = "seal_tag"
  * The parcel table's bag_id column refers to bags by the id column here.
  */
 const val DB_FIVE_POST_RETURN_TO_DISTRIBUTION_BAG_TABLE =
-    "five_post_return_to_distribution_bag_table"
+    "five_post_return_to_distribution_bags"
