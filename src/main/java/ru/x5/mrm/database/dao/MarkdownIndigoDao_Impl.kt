@@ -53,7 +53,7 @@ class MarkdownIndigoDao_Impl(
     // With INSERT OR REPLACE, a row that conflicts on a key is removed and this one is inserted
     // whole. Every column is overwritten, and nullable ones become NULL when the entity field is
     // null.
-    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `markdown_indigo_app` (`id`,`createdAt`,`updatedAt`,`state`,`ext_id`) VALUES (?,?,?,?,?)"
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `markdown_indigo_app` (`id`,`createdAt`,`updatedAt`,`state`,`ext_id`,`last_state_history_time`) VALUES (?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationEntity) {
       // Int ids are stored as 64-bit integers. Reads convert them back with toInt().
@@ -83,6 +83,13 @@ class MarkdownIndigoDao_Impl(
         statement.bindNull(5)
       } else {
         statement.bindLong(5, _tmpExtId.toLong())
+      }
+      val _tmpLastStateHistoryTime: java.time.LocalDateTime? = entity.lastStateHistoryTime
+      val _tmp_2: Long? = __localDateTimeTypeConverter.dateToLong(_tmpLastStateHistoryTime)
+      if (_tmp_2 == null) {
+        statement.bindNull(6)
+      } else {
+        statement.bindLong(6, _tmp_2)
       }
     }
   }
@@ -347,7 +354,7 @@ class MarkdownIndigoDao_Impl(
   }
 
   public override fun subscribeOnList(): Flow<List<MarkdownIndigoApplicationWrapper>> {
-    val _sql: String = "SELECT * FROM markdown_indigo_app \" +\n            \"ORDER BY createdAt DESC"
+    val _sql: String = "SELECT * FROM markdown_indigo_app ORDER BY last_state_history_time DESC"
     // A change to either table re-runs the query, since each item also carries its state row.
     return createFlow(__db, true, arrayOf("markdown_indigo_application_state",
         "markdown_indigo_app")) { _connection ->
@@ -358,6 +365,7 @@ class MarkdownIndigoDao_Impl(
         val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfExtId: Int = getColumnIndexOrThrow(_stmt, "ext_id")
+        val _columnIndexOfLastStateHistoryTime: Int = getColumnIndexOrThrow(_stmt, "last_state_history_time")
         val _collectionState: LongSparseArray<MarkdownIndigoApplicationStateEntity?> = LongSparseArray<MarkdownIndigoApplicationStateEntity?>()
         // This pass collects each distinct non-null state id once, so one IN query fetches all the
         // states needed.
@@ -410,8 +418,16 @@ class MarkdownIndigoDao_Impl(
           } else {
             _tmpExtId = _stmt.getLong(_columnIndexOfExtId).toInt()
           }
+          val _tmpLastStateHistoryTime: java.time.LocalDateTime?
+          val _tmp_4: Long?
+          if (_stmt.isNull(_columnIndexOfLastStateHistoryTime)) {
+            _tmp_4 = null
+          } else {
+            _tmp_4 = _stmt.getLong(_columnIndexOfLastStateHistoryTime)
+          }
+          _tmpLastStateHistoryTime = __localDateTimeTypeConverter.longToDate(_tmp_4)
           val _tmpApplication: MarkdownIndigoApplicationEntity = MarkdownIndigoApplicationEntity(_tmpId,
-              _tmpCreatedAt, _tmpUpdatedAt, _tmpState, _tmpExtId)
+              _tmpCreatedAt, _tmpUpdatedAt, _tmpState, _tmpExtId, _tmpLastStateHistoryTime)
           val _tmpKey_1: Long?
           if (_stmt.isNull(_columnIndexOfState)) {
             _tmpKey_1 = null
@@ -458,6 +474,7 @@ class MarkdownIndigoDao_Impl(
         val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfExtId: Int = getColumnIndexOrThrow(_stmt, "ext_id")
+        val _columnIndexOfLastStateHistoryTime: Int = getColumnIndexOrThrow(_stmt, "last_state_history_time")
         val _collectionState: LongSparseArray<MarkdownIndigoApplicationStateEntity?> = LongSparseArray<MarkdownIndigoApplicationStateEntity?>()
         val _collectionProducts: LongSparseArray<MutableList<MarkdownIndigoProductWrapper>> = LongSparseArray<MutableList<MarkdownIndigoProductWrapper>>()
         val _collectionApprovals: LongSparseArray<MutableList<MarkdownIndigoApplicationApprovalWrapper>> = LongSparseArray<MutableList<MarkdownIndigoApplicationApprovalWrapper>>()
@@ -524,8 +541,16 @@ class MarkdownIndigoDao_Impl(
           } else {
             _tmpExtId = _stmt.getLong(_columnIndexOfExtId).toInt()
           }
+          val _tmpLastStateHistoryTime: java.time.LocalDateTime?
+          val _tmp_4: Long?
+          if (_stmt.isNull(_columnIndexOfLastStateHistoryTime)) {
+            _tmp_4 = null
+          } else {
+            _tmp_4 = _stmt.getLong(_columnIndexOfLastStateHistoryTime)
+          }
+          _tmpLastStateHistoryTime = __localDateTimeTypeConverter.longToDate(_tmp_4)
           _tmpApplication = MarkdownIndigoApplicationEntity(_tmpId, _tmpCreatedAt, _tmpUpdatedAt,
-              _tmpState, _tmpExtId)
+              _tmpState, _tmpExtId, _tmpLastStateHistoryTime)
           val _tmpState_1: MarkdownIndigoApplicationStateEntity?
           val _tmpKey_3: Long?
           if (_stmt.isNull(_columnIndexOfState)) {

@@ -16,7 +16,8 @@ class MarkdownIndigoApplicationEntity(
     @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_CREATED_AT) val createdAt: LocalDateTime?,
     @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_UPDATED_AT) val updatedAt: LocalDateTime?,
     @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_STATE) val state: Int?,
-    @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_EXT_ID) val extId: Int?
+    @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_EXT_ID) val extId: Int?,
+    @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_LAST_STATE_HISTORY_TIME) val lastStateHistoryTime: LocalDateTime? = null
 )
 
 const val DB_MARKDOWN_INDIGO_APPLICATION_TABLE = "markdown_indigo_app"
@@ -34,3 +35,8 @@ const val DB_MARKDOWN_INDIGO_APPLICATION_UPDATED_AT = "updatedAt"
 const val DB_MARKDOWN_INDIGO_APPLICATION_STATE = "state"
 
 const val DB_MARKDOWN_INDIGO_APPLICATION_EXT_ID = "ext_id"
+
+/**
+ * The time of the application's last state change, by which the DAO's list is ordered.
+ */
+const val DB_MARKDOWN_INDIGO_APPLICATION_LAST_STATE_HISTORY_TIME = "last_state_history_time"
