@@ -374,7 +374,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override fun subscribeOnList(): Flow<List<MarkdownIndigoApplicationWrapper>> {
-    val _sql: String = "SELECT * FROM markdown_apps \" +\n            \"ORDER BY createdAt DESC"
+    val _sql: String = "SELECT * FROM markdown_apps"
     // The flow re-runs the query whenever either listed table changes.
     // markdown_application_states is listed so that a renamed or changed state also
     // refreshes the list, not only edits to applications.
