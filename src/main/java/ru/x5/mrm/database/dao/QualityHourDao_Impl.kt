@@ -134,7 +134,7 @@ public class QualityHourDao_Impl(
         }
         this.__insertAdapterOfQualityHourItemStackEntity = object : EntityInsertAdapter<QualityHourItemStackEntity>() {
             protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `quality_hour_item_stack` (`id`,`item_id`,`date_expire`,`supply_number`,`quantity`,`status_task`,`is_checked`) VALUES (?,?,?,?,?,?,?)"
+                "INSERT OR REPLACE INTO `quality_hour_item_stack` (`id`,`itemId`,`date_expire`,`supply_number`,`quantity`,`status_task`,`is_checked`,`stackType`) VALUES (?,?,?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: QualityHourItemStackEntity) {
                 statement.bindText(1, entity.id)
@@ -160,6 +160,12 @@ public class QualityHourDao_Impl(
                 }
                 val _tmp_1: Int = if (entity.isChecked) 1 else 0
                 statement.bindLong(7, _tmp_1.toLong())
+                val _tmpStackType: String? = entity.stackType
+                if (_tmpStackType == null) {
+                    statement.bindNull(8)
+                } else {
+                    statement.bindText(8, _tmpStackType)
+                }
             }
         }
         this.__updateAdapterOfQualityHourItemEntity = object : EntityDeleteOrUpdateAdapter<QualityHourItemEntity>() {
@@ -981,19 +987,20 @@ public class QualityHourDao_Impl(
     }
 
     public override suspend fun getItemStacksByItemId(itemId: String): List<QualityHourItemStackEntity> {
-        val _sql: String = "SELECT * FROM quality_hour_item_stack WHERE item_id = ?"
+        val _sql: String = "SELECT * FROM quality_hour_item_stack WHERE itemId = ? ORDER BY stackType"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, itemId)
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "item_id")
+                val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
                 val _columnIndexOfDateExpire: Int = getColumnIndexOrThrow(_stmt, "date_expire")
                 val _columnIndexOfSupplyNumber: Int = getColumnIndexOrThrow(_stmt, "supply_number")
                 val _columnIndexOfQuantity: Int = getColumnIndexOrThrow(_stmt, "quantity")
                 val _columnIndexOfStatusTask: Int = getColumnIndexOrThrow(_stmt, "status_task")
                 val _columnIndexOfIsChecked: Int = getColumnIndexOrThrow(_stmt, "is_checked")
+                val _columnIndexOfStackType: Int = getColumnIndexOrThrow(_stmt, "stackType")
                 val _result: MutableList<QualityHourItemStackEntity> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: QualityHourItemStackEntity
@@ -1032,6 +1039,12 @@ public class QualityHourDao_Impl(
                     val _tmp_2: Int
                     _tmp_2 = _stmt.getLong(_columnIndexOfIsChecked).toInt()
                     _tmpIsChecked = _tmp_2 != 0
+                    val _tmpStackType: String?
+                    if (_stmt.isNull(_columnIndexOfStackType)) {
+                        _tmpStackType = null
+                    } else {
+                        _tmpStackType = _stmt.getText(_columnIndexOfStackType)
+                    }
                     _item =
                         QualityHourItemStackEntity(
                             _tmpId,
@@ -1041,6 +1054,7 @@ public class QualityHourDao_Impl(
                             _tmpQuantity,
                             _tmpStatusTask,
                             _tmpIsChecked,
+                            _tmpStackType,
                         )
                     _result.add(_item)
                 }
@@ -1052,7 +1066,7 @@ public class QualityHourDao_Impl(
     }
 
     public override suspend fun nukeItemStacksByItemId(id: String) {
-        val _sql: String = "DELETE FROM quality_hour_item_stack WHERE item_id = ?"
+        val _sql: String = "DELETE FROM quality_hour_item_stack WHERE itemId = ?"
         performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -1178,7 +1192,7 @@ public class QualityHourDao_Impl(
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("SELECT `id`,`item_id`,`date_expire`,`supply_number`,`quantity`,`status_task`,`is_checked` FROM `quality_hour_item_stack` WHERE `item_id` IN (")
+        _stringBuilder.append("SELECT `id`,`itemId`,`date_expire`,`supply_number`,`quantity`,`status_task`,`is_checked`,`stackType` FROM `quality_hour_item_stack` WHERE `itemId` IN (")
         val _inputSize: Int = __mapKeySet.size
         appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
@@ -1190,7 +1204,7 @@ public class QualityHourDao_Impl(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = getColumnIndex(_stmt, "item_id")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "itemId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -1201,6 +1215,7 @@ public class QualityHourDao_Impl(
             val _columnIndexOfQuantity: Int = 4
             val _columnIndexOfStatusTask: Int = 5
             val _columnIndexOfIsChecked: Int = 6
+            val _columnIndexOfStackType: Int = 7
             while (_stmt.step()) {
                 val _tmpKey: String = _stmt.getText(_itemKeyIndex)
                 val _tmpRelation: MutableList<QualityHourItemStackEntity>? = _map.get(_tmpKey)
@@ -1241,6 +1256,12 @@ public class QualityHourDao_Impl(
                     val _tmp_2: Int
                     _tmp_2 = _stmt.getLong(_columnIndexOfIsChecked).toInt()
                     _tmpIsChecked = _tmp_2 != 0
+                    val _tmpStackType: String?
+                    if (_stmt.isNull(_columnIndexOfStackType)) {
+                        _tmpStackType = null
+                    } else {
+                        _tmpStackType = _stmt.getText(_columnIndexOfStackType)
+                    }
                     _item_1 =
                         QualityHourItemStackEntity(
                             _tmpId,
@@ -1250,6 +1271,7 @@ public class QualityHourDao_Impl(
                             _tmpQuantity,
                             _tmpStatusTask,
                             _tmpIsChecked,
+                            _tmpStackType,
                         )
                     _tmpRelation.add(_item_1)
                 }

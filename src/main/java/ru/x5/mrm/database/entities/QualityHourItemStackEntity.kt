@@ -17,7 +17,8 @@ class QualityHourItemStackEntity(
     @ColumnInfo(DB_QUALITY_HOUR_ITEM_STACK_SUPPLY_NUMBER) val supplyNumber: String?,
     @ColumnInfo(DB_QUALITY_HOUR_ITEM_STACK_QUANTITY) val quantity: Float,
     @ColumnInfo(DB_QUALITY_HOUR_ITEM_STACK_STATUS_TASK) val statusTask: String?,
-    @ColumnInfo(DB_EXPIRATION_DATE_ITEM_STACK_IS_CHECKED) val isChecked: Boolean
+    @ColumnInfo(DB_EXPIRATION_DATE_ITEM_STACK_IS_CHECKED) val isChecked: Boolean,
+    @ColumnInfo(DB_QUALITY_HOUR_ITEM_STACK_TYPE) val stackType: String? = null
 )
 
 const val DB_QUALITY_HOUR_ITEM_STACK_TABLE = "quality_hour_item_stack"
@@ -30,7 +31,7 @@ private const val DB_QUALITY_HOUR_ITEM_STACK_DATE_EXPIRE = "date_expire"
  * Indexed for lookups by item, but there is no foreign key, so stack rows stay when their item row
  * is deleted.
  */
-const val DB_QUALITY_HOUR_ITEM_STACK_ITEM_ID = "item_id"
+const val DB_QUALITY_HOUR_ITEM_STACK_ITEM_ID = "itemId"
 
 private const val DB_QUALITY_HOUR_ITEM_STACK_SUPPLY_NUMBER = "supply_number"
 
@@ -39,3 +40,8 @@ private const val DB_QUALITY_HOUR_ITEM_STACK_QUANTITY = "quantity"
 private const val DB_QUALITY_HOUR_ITEM_STACK_STATUS_TASK = "status_task"
 
 private const val DB_EXPIRATION_DATE_ITEM_STACK_IS_CHECKED = "is_checked"
+
+/**
+ * The stack's kind, by which the DAO orders an item's stacks.
+ */
+private const val DB_QUALITY_HOUR_ITEM_STACK_TYPE = "stackType"
