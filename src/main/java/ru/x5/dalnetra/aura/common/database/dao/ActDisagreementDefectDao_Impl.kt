@@ -35,9 +35,9 @@ public class ActDisagreementDefectDao_Impl(
         EntityInsertAdapter<ActDisagreementDefectEntity>() {
       // nullif(?, 0) lets an id of 0 be auto-generated
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `act_disagreement_defect` (`id`,`server_id`,`act_details_id`,`plu`,`count`,`available_quantity`,`production_date_time`,`expiration_date_time`,`percent`,`name`,`unit`,`type`,`status`,`comment`,`supplier_name`,`pallet_number`,`pallet_id`,`expiration_unit_count`,`expiration_unit_type`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `act_disagreement_defect` (`id`,`server_id`,`act_id`,`product_plu`,`count`,`available_quantity`,`production_date_time`,`expiration_date_time`,`percent`,`name`,`unit`,`type`,`status`,`comment`,`supplier_name`,`product_pallet_number`,`pallet_id`,`expiration_unit_count`,`expiration_unit_type`,`act_disagreement_details_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      // Bind positions 1 to 19 must follow the column order in the INSERT text exactly. Adding or
+      // Bind positions 1 to 20 must follow the column order in the INSERT text exactly. Adding or
       // reordering a column means renumbering every call below.
       protected override fun bind(statement: SQLiteStatement, entity: ActDisagreementDefectEntity) {
         statement.bindLong(1, entity.id)
@@ -102,6 +102,7 @@ public class ActDisagreementDefectDao_Impl(
         } else {
           statement.bindText(19, _tmpExpirationUnitType)
         }
+        statement.bindLong(20, entity.actDisagreementDetailsId)
       }
     }
   }
@@ -123,7 +124,7 @@ public class ActDisagreementDefectDao_Impl(
   }
 
   public override fun subscribeOnDefectListByActId(actId: Long): Flow<List<ActDisagreementDefectEntity>> {
-    val _sql: String = "SELECT * FROM act_disagreement_defect WHERE act_details_id = ?"
+    val _sql: String = "select * from act_disagreement_defect where act_id = ?"
     // The flow watches the whole act_disagreement_defect table, not just this act. Any insert or
     // delete on the table re-runs the query and emits a new list, even when rows for other acts
     // changed.
@@ -137,8 +138,8 @@ public class ActDisagreementDefectDao_Impl(
         // throws here instead of reading the wrong field.
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "server_id")
-        val _columnIndexOfActId: Int = getColumnIndexOrThrow(_stmt, "act_details_id")
-        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfActId: Int = getColumnIndexOrThrow(_stmt, "act_id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "product_plu")
         val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
         val _columnIndexOfAvailableQuantity: Int = getColumnIndexOrThrow(_stmt, "available_quantity")
         val _columnIndexOfProductionDateTime: Int = getColumnIndexOrThrow(_stmt, "production_date_time")
@@ -150,10 +151,12 @@ public class ActDisagreementDefectDao_Impl(
         val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
         val _columnIndexOfComment: Int = getColumnIndexOrThrow(_stmt, "comment")
         val _columnIndexOfSupplierName: Int = getColumnIndexOrThrow(_stmt, "supplier_name")
-        val _columnIndexOfPalletNumber: Int = getColumnIndexOrThrow(_stmt, "pallet_number")
+        val _columnIndexOfPalletNumber: Int = getColumnIndexOrThrow(_stmt, "product_pallet_number")
         val _columnIndexOfPalletId: Int = getColumnIndexOrThrow(_stmt, "pallet_id")
         val _columnIndexOfExpirationUnitCount: Int = getColumnIndexOrThrow(_stmt, "expiration_unit_count")
         val _columnIndexOfExpirationUnitType: Int = getColumnIndexOrThrow(_stmt, "expiration_unit_type")
+        val _columnIndexOfActDisagreementDetailsId: Int = getColumnIndexOrThrow(_stmt,
+            "act_disagreement_details_id")
         // No matching rows gives an empty list, never null.
         val _result: MutableList<ActDisagreementDefectEntity> = mutableListOf()
         while (_stmt.step()) {
@@ -236,6 +239,7 @@ public class ActDisagreementDefectDao_Impl(
           // Arguments are positional and must match the entity constructor's parameter order.
           _item =
               ActDisagreementDefectEntity(_tmpId,_tmpServerId,_tmpActId,_tmpPlu,_tmpCount,_tmpAvailableQuantity,_tmpProductionDateTime,_tmpExpirationDateTime,_tmpPercent,_tmpName,_tmpUnit,_tmpType,_tmpStatus,_tmpComment,_tmpSupplierName,_tmpPalletNumber,_tmpPalletId,_tmpExpirationUnitCount,_tmpExpirationUnitType)
+          _item.actDisagreementDetailsId = _stmt.getLong(_columnIndexOfActDisagreementDetailsId)
           _result.add(_item)
         }
         _result
@@ -252,7 +256,7 @@ public class ActDisagreementDefectDao_Impl(
   ): Flow<List<ActDisagreementDefectEntity>> {
     // Rows must match on act, pallet number and PLU together. The text parameters use SQLite
     // equality, so the strings must match exactly.
-    val _sql: String = "SELECT * FROM act_disagreement_defect WHERE act_details_id = ? AND pallet_number = ? AND plu = ?"
+    val _sql: String = "select * from act_disagreement_defect where act_id = ? and product_pallet_number = ? and product_plu = ?"
     return createFlow(__db, false, arrayOf("act_disagreement_defect")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -266,8 +270,8 @@ public class ActDisagreementDefectDao_Impl(
         _stmt.bindText(_argIndex, plu)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "server_id")
-        val _columnIndexOfActId: Int = getColumnIndexOrThrow(_stmt, "act_details_id")
-        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfActId: Int = getColumnIndexOrThrow(_stmt, "act_id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "product_plu")
         val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
         val _columnIndexOfAvailableQuantity: Int = getColumnIndexOrThrow(_stmt, "available_quantity")
         val _columnIndexOfProductionDateTime: Int = getColumnIndexOrThrow(_stmt, "production_date_time")
@@ -279,10 +283,12 @@ public class ActDisagreementDefectDao_Impl(
         val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
         val _columnIndexOfComment: Int = getColumnIndexOrThrow(_stmt, "comment")
         val _columnIndexOfSupplierName: Int = getColumnIndexOrThrow(_stmt, "supplier_name")
-        val _columnIndexOfPalletNumber: Int = getColumnIndexOrThrow(_stmt, "pallet_number")
+        val _columnIndexOfPalletNumber: Int = getColumnIndexOrThrow(_stmt, "product_pallet_number")
         val _columnIndexOfPalletId: Int = getColumnIndexOrThrow(_stmt, "pallet_id")
         val _columnIndexOfExpirationUnitCount: Int = getColumnIndexOrThrow(_stmt, "expiration_unit_count")
         val _columnIndexOfExpirationUnitType: Int = getColumnIndexOrThrow(_stmt, "expiration_unit_type")
+        val _columnIndexOfActDisagreementDetailsId: Int = getColumnIndexOrThrow(_stmt,
+            "act_disagreement_details_id")
         val _result: MutableList<ActDisagreementDefectEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: ActDisagreementDefectEntity
@@ -358,6 +364,7 @@ public class ActDisagreementDefectDao_Impl(
           }
           _item =
               ActDisagreementDefectEntity(_tmpId,_tmpServerId,_tmpActId,_tmpPlu,_tmpCount,_tmpAvailableQuantity,_tmpProductionDateTime,_tmpExpirationDateTime,_tmpPercent,_tmpName,_tmpUnit,_tmpType,_tmpStatus,_tmpComment,_tmpSupplierName,_tmpPalletNumber,_tmpPalletId,_tmpExpirationUnitCount,_tmpExpirationUnitType)
+          _item.actDisagreementDetailsId = _stmt.getLong(_columnIndexOfActDisagreementDetailsId)
           _result.add(_item)
         }
         _result

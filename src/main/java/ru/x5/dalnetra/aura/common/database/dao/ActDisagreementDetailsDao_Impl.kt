@@ -370,11 +370,12 @@ public class ActDisagreementDetailsDao_Impl(
   }
 
   /**
-   * A one-shot read in a read-only transaction. It filters act_disagreement_defect on its `id`
-   * column with the given value and returns an empty list when nothing matches.
+   * A one-shot read in a read-only transaction. The given statement names the defects' table
+   * act_disagreement_details_defect; it runs on the defect entity's table, act_disagreement_defect,
+   * by the act's details id, and returns an empty list when nothing matches.
    */
   public override suspend fun getDefectListByActId(id: Long): List<ActDisagreementDefectEntity> {
-    val _sql: String = "SELECT * FROM act_disagreement_defect WHERE id = ?"
+    val _sql: String = "SELECT * FROM act_disagreement_defect WHERE act_disagreement_details_id = ?"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -382,8 +383,8 @@ public class ActDisagreementDetailsDao_Impl(
         _stmt.bindLong(_argIndex, id)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "server_id")
-        val _columnIndexOfActId: Int = getColumnIndexOrThrow(_stmt, "act_details_id")
-        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfActId: Int = getColumnIndexOrThrow(_stmt, "act_id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "product_plu")
         val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
         val _columnIndexOfAvailableQuantity: Int = getColumnIndexOrThrow(_stmt, "available_quantity")
         val _columnIndexOfProductionDateTime: Int = getColumnIndexOrThrow(_stmt,
@@ -397,12 +398,14 @@ public class ActDisagreementDetailsDao_Impl(
         val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
         val _columnIndexOfComment: Int = getColumnIndexOrThrow(_stmt, "comment")
         val _columnIndexOfSupplierName: Int = getColumnIndexOrThrow(_stmt, "supplier_name")
-        val _columnIndexOfPalletNumber: Int = getColumnIndexOrThrow(_stmt, "pallet_number")
+        val _columnIndexOfPalletNumber: Int = getColumnIndexOrThrow(_stmt, "product_pallet_number")
         val _columnIndexOfPalletId: Int = getColumnIndexOrThrow(_stmt, "pallet_id")
         val _columnIndexOfExpirationUnitCount: Int = getColumnIndexOrThrow(_stmt,
             "expiration_unit_count")
         val _columnIndexOfExpirationUnitType: Int = getColumnIndexOrThrow(_stmt,
             "expiration_unit_type")
+        val _columnIndexOfActDisagreementDetailsId: Int = getColumnIndexOrThrow(_stmt,
+            "act_disagreement_details_id")
         val _result: MutableList<ActDisagreementDefectEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: ActDisagreementDefectEntity
@@ -481,6 +484,7 @@ public class ActDisagreementDetailsDao_Impl(
           }
           _item =
               ActDisagreementDefectEntity(_tmpId,_tmpServerId,_tmpActId,_tmpPlu,_tmpCount,_tmpAvailableQuantity,_tmpProductionDateTime,_tmpExpirationDateTime,_tmpPercent,_tmpName,_tmpUnit,_tmpType,_tmpStatus,_tmpComment,_tmpSupplierName,_tmpPalletNumber,_tmpPalletId,_tmpExpirationUnitCount,_tmpExpirationUnitType)
+          _item.actDisagreementDetailsId = _stmt.getLong(_columnIndexOfActDisagreementDetailsId)
           _result.add(_item)
         }
         _result
@@ -785,7 +789,7 @@ public class ActDisagreementDetailsDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`server_id`,`act_details_id`,`plu`,`count`,`available_quantity`,`production_date_time`,`expiration_date_time`,`percent`,`name`,`unit`,`type`,`status`,`comment`,`supplier_name`,`pallet_number`,`pallet_id`,`expiration_unit_count`,`expiration_unit_type` FROM `act_disagreement_defect` WHERE `act_details_id` IN (")
+    _stringBuilder.append("SELECT `id`,`server_id`,`act_id`,`product_plu`,`count`,`available_quantity`,`production_date_time`,`expiration_date_time`,`percent`,`name`,`unit`,`type`,`status`,`comment`,`supplier_name`,`product_pallet_number`,`pallet_id`,`expiration_unit_count`,`expiration_unit_type`,`act_disagreement_details_id` FROM `act_disagreement_defect` WHERE `act_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -798,7 +802,7 @@ public class ActDisagreementDetailsDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "act_details_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "act_id")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -821,6 +825,7 @@ public class ActDisagreementDetailsDao_Impl(
       val _columnIndexOfPalletId: Int = 16
       val _columnIndexOfExpirationUnitCount: Int = 17
       val _columnIndexOfExpirationUnitType: Int = 18
+      val _columnIndexOfActDisagreementDetailsId: Int = 19
       while (_stmt.step()) {
         val _tmpKey: Long
         _tmpKey = _stmt.getLong(_itemKeyIndex)
@@ -901,6 +906,7 @@ public class ActDisagreementDetailsDao_Impl(
           }
           _item_1 =
               ActDisagreementDefectEntity(_tmpId,_tmpServerId,_tmpActId,_tmpPlu,_tmpCount,_tmpAvailableQuantity,_tmpProductionDateTime,_tmpExpirationDateTime,_tmpPercent,_tmpName,_tmpUnit,_tmpType,_tmpStatus,_tmpComment,_tmpSupplierName,_tmpPalletNumber,_tmpPalletId,_tmpExpirationUnitCount,_tmpExpirationUnitType)
+          _item_1.actDisagreementDetailsId = _stmt.getLong(_columnIndexOfActDisagreementDetailsId)
           _tmpRelation.add(_item_1)
         }
       }
@@ -1068,7 +1074,7 @@ public class ActDisagreementDetailsDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`act_details_id` FROM `act_disagreement_defect` WHERE `act_details_id` IN (")
+    _stringBuilder.append("SELECT `id`,`act_id` FROM `act_disagreement_defect` WHERE `act_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1081,7 +1087,7 @@ public class ActDisagreementDetailsDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "act_details_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "act_id")
       if (_itemKeyIndex == -1) {
         return
       }

@@ -70,7 +70,10 @@ data class ActDisagreementDefectEntity(
     val expirationUnitCount: Int,
     @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_EXPIRATION_UNIT_TYPE)
     val expirationUnitType: String?,
-)
+) {
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_ACT_DISAGREEMENT_DETAILS_ID)
+    var actDisagreementDetailsId: Long = actId
+}
 
 /**
  * The string values, not the constant names, are what the database sees, so changing one no longer
@@ -79,19 +82,22 @@ data class ActDisagreementDefectEntity(
 const val DB_ACT_DISAGREEMENT_DEFECT_TABLE = "act_disagreement_defect"
 const val DB_ACT_DISAGREEMENT_DEFECT_ID = "id"
 /**
- * The column is spelled act_details_id, not details_id, so use the constant rather than retyping
- * the name.
+ * The act's (its details') id, as the defect DAO's statements read it.
  */
-const val DB_ACT_DISAGREEMENT_DEFECT_DETAILS_ID = "act_details_id"
+const val DB_ACT_DISAGREEMENT_DEFECT_DETAILS_ID = "act_id"
+/**
+ * The act's details id again, as the details DAO's defect list reads it.
+ */
+const val DB_ACT_DISAGREEMENT_DEFECT_ACT_DISAGREEMENT_DETAILS_ID = "act_disagreement_details_id"
 const val DB_ACT_DISAGREEMENT_DEFECT_SERVER_ID = "server_id"
 const val DB_ACT_DISAGREEMENT_DEFECT_COUNT = "count"
-const val DB_ACT_DISAGREEMENT_DEFECT_PLU = "plu"
+const val DB_ACT_DISAGREEMENT_DEFECT_PLU = "product_plu"
 const val DB_ACT_DISAGREEMENT_DEFECT_NAME = "name"
 const val DB_ACT_DISAGREEMENT_DEFECT_PERCENT = "percent"
 const val DB_ACT_DISAGREEMENT_DEFECT_UNIT = "unit"
 
 const val DB_ACT_DISAGREEMENT_DEFECT_PALLET_ID = "pallet_id"
-const val DB_ACT_DISAGREEMENT_DEFECT_PALLET_NUMBER = "pallet_number"
+const val DB_ACT_DISAGREEMENT_DEFECT_PALLET_NUMBER = "product_pallet_number"
 const val DB_ACT_DISAGREEMENT_DEFECT_TYPE = "type"
 const val DB_ACT_DISAGREEMENT_DEFECT_SUPPLIER_NAME = "supplier_name"
 const val DB_ACT_DISAGREEMENT_DEFECT_AVAILABLE_QUANTITY = "available_quantity"
