@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.database.entities.FivePostReturnToDistributionBagEntity
 import ru.x5.mrm.fivepost.data.NetworkFivePostErrorHandler
 import ru.x5.mrm.fivepost.data.api.FivePostKtorApi
 import ru.x5.mrm.fivepost.data.repository.FivePostRepository
@@ -82,6 +83,19 @@ class FivePostDataTest {
         assertTrue("$failure", failure is FivePostException.HttpException.NotFound)
         assertTrue("${failure?.message}", failure?.message.orEmpty().contains("BAG9999"))
         assertEquals(listOf("BAG0001", "BAG0002"), repository.waitingBags())
+    }
+
+    @Test
+    fun theBagsToReturnAreStoredByTypeAndABagIsReadBackWithItsSealAndParcels() = runBlocking {
+        val repository = repository()
+        val bags = repository.returnToDistributionReturnBags
+        val returned = withTimeout(60_000) { bags.update(); bags.first().data.orEmpty() }
+        // the OMS's closed bags, stored as RETURN bags and read back by that type
+        assertEquals(listOf("RB-2"), returned.map { it.bag.barcode })
+        val bag = repository.getReturnToDistributionBag("RB-2", FivePostReturnToDistributionBagEntity.Type.RETURN)
+        val read = withTimeout(60_000) { bag.update(); bag.first().data }
+        assertEquals("SEAL-1", read?.bag?.seal?.tagValue)
+        assertEquals(listOf("P0010"), read?.parcels?.map { it.barcode })
     }
 
     @Test
