@@ -97,7 +97,7 @@ public class AlcoholSetStampDao_Impl(
      * most one alcohol_package row, both keyed by the position id.
      */
     public override fun subscribeOnPositionWithAlcoholSetAndBox(itemId: String): Flow<PositionWithAlcoholSetAndBoxWrapper?> {
-        val _sql: String = "SELECT * FROM arrival_position WHERE id = ?"
+        val _sql: String = "SELECT DISTINCT * FROM arrival_position WHERE id = ?"
         // The flow re-runs the whole query, including both relation fetches, whenever any of the
         // three listed tables changes, even for unrelated rows. It emits null when no
         // arrival_position row has this id.

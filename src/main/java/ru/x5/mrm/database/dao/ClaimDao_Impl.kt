@@ -108,7 +108,7 @@ public class ClaimDao_Impl(
   }
 
   public override fun getClaimById(claimId: String): Flow<ClaimWithEmployeeEntity?> {
-    val _sql: String = "SELECT * FROM claim WHERE id = ?"
+    val _sql: String = "SELECT * FROM claim where id = ? LIMIT 1"
     // Lists both tables so the flow re-runs the query when either claim or employee rows change.
     // Its value is null when no claim has this id.
     return createFlow(__db, false, arrayOf("employee", "claim")) { _connection ->
@@ -223,9 +223,8 @@ public class ClaimDao_Impl(
   }
 
   public override fun getClaimListById(claimId: String): Flow<List<ClaimEntity>> {
-    // LIMIT 1 caps the list at zero or one element. Only the claim table is observed, so employee
-    // changes do not re-emit.
-    val _sql: String = "SELECT * FROM claim WHERE id = ? LIMIT 1"
+    // Only the claim table is observed, so employee changes do not re-emit.
+    val _sql: String = "SELECT * FROM claim where id = ?"
     return createFlow(__db, false, arrayOf("claim")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

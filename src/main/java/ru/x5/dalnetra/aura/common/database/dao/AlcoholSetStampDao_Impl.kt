@@ -101,7 +101,7 @@ public class AlcoholSetStampDao_Impl(
    * the position's id, and both relations use that same value as their item_id key.
    */
   public override fun subscribeOnPositionWithAlcoholSetAndBox(itemId: String): Flow<PositionWithAlcoholSetAndBoxWrapper?> {
-    val _sql: String = "SELECT * FROM position WHERE id = ?"
+    val _sql: String = "SELECT * FROM position WHERE id = ? LIMIT 1"
     // Runs in a transaction so the position row and both relation lookups see one consistent
     // snapshot.
     return createFlow(__db, true, arrayOf("alcoholset_stamp","alcohol_package","position")) { _connection ->
