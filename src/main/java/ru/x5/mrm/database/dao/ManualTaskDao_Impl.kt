@@ -54,7 +54,7 @@ public class ManualTaskDao_Impl(
     // null in the new entity.
     this.__insertAdapterOfManualTaskEntity = object : EntityInsertAdapter<ManualTaskEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `manual_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`is_attachment_required`,`is_commentary_required`,`is_review_required`,`assigned_to`,`is_auto_closeable`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `manual_task` (`task_id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`is_attachment_required`,`is_commentary_required`,`is_review_required`,`assigned_to`,`is_auto_closeable`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indices start at 1 and must follow the column order in createQuery exactly. If
       // columns are added or reordered in one place but not the other, values land silently in the
@@ -237,7 +237,7 @@ public class ManualTaskDao_Impl(
    * related row also causes a new emission.
    */
   public override fun subscribeOnTask(taskId: String): Flow<ManualTaskWithAttachments?> {
-    val _sql: String = "SELECT * FROM manual_task WHERE id = ?"
+    val _sql: String = "SELECT * FROM manual_task WHERE task_id = ?"
     // The boolean asks for each query to run inside a transaction. The array lists every table
     // read here, including the relation tables, so the flow can watch them for changes.
     return createFlow(__db, true, arrayOf("attachment", "category", "manual_task_item",
@@ -248,7 +248,7 @@ public class ManualTaskDao_Impl(
         _stmt.bindText(_argIndex, taskId)
         // Throws if the column is missing from the SELECT * result, for example after a schema
         // change without a matching entity change.
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "task_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "type_code")
         val _columnIndexOfTypeName: Int = getColumnIndexOrThrow(_stmt, "type_name")
@@ -605,7 +605,7 @@ public class ManualTaskDao_Impl(
    * fail.
    */
   public override suspend fun nukeById(taskId: String): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM manual_task WHERE id = ?"
+    val _sql: String = "DELETE FROM manual_task WHERE task_id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     try {
@@ -620,7 +620,7 @@ public class ManualTaskDao_Impl(
    * If no task has this id, nothing is updated and no error is raised.
    */
   public override suspend fun updateState(taskId: String, newState: String): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "UPDATE manual_task SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE manual_task SET state = ? WHERE task_id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     try {
@@ -646,7 +646,7 @@ public class ManualTaskDao_Impl(
     val _sql: String = """
         |UPDATE manual_task 
         |        SET state = ?, assigned_to = ? 
-        |        WHERE id = ?
+        |        WHERE task_id = ?
         """.trimMargin()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1

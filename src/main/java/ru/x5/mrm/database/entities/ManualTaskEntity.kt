@@ -61,7 +61,7 @@ class ManualTaskEntity(
  */
 const val DB_MANUAL_TASK_TABLE = "manual_task"
 
-const val DB_MANUAL_TASK_ID = "id"
+const val DB_MANUAL_TASK_ID = "task_id"
 
 /**
  * Boolean columns hold 0 or 1, so queries filter them with those numbers.
