@@ -248,6 +248,8 @@ class ActsDisagreementQualityTest {
         // the act's defect kinds and the product's stock are fetched and stored with the product
         idleUntil { form.state.value.defect.product?.quantity == 24f && !form.state.value.isLoading }
         assertEquals(listOf("Гниль", "Плесень", "Механические повреждения"), form.state.value.defect.defectTypes)
+        // the product keeps the balance its stored defects of this act account for (the act's one defect of it: 40 kg)
+        assertEquals(40f, runBlocking { database.invoiceProductDao().getProductById(41) }?.availableQuantity)
 
         // an empty form is not sent: every required field is marked
         form.postIntent(DefectIntent.SaveClick)
