@@ -24,7 +24,7 @@ public class ActPositionDao_Impl(
       // An entity with id 0 binds NULL for `id` through nullif, so SQLite assigns a fresh id. Any
       // other id is kept, and OR REPLACE overwrites a row that conflicts with it.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `act_position` (`id`,`position_id`,`act_id`,`plu`,`name`,`incomingQuantity`,`countedQuantity`,`unit`,`expiration_date_time`,`is_entrusted`,`photo_thumbnail`,`photo_full_size`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `act_position` (`id`,`position_id`,`act_incoming_id`,`plu`,`name`,`incomingQuantity`,`countedQuantity`,`unit`,`expiration_date_time`,`is_entrusted`,`photo_thumbnail`,`photo_full_size`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indexes must follow the column order in createQuery exactly. A shift silently writes
       // values into the wrong columns.
@@ -76,7 +76,7 @@ public class ActPositionDao_Impl(
    * Deletes only the positions of the given act, not the whole table.
    */
   public override suspend fun nukeTable(incomingId: Long) {
-    val _sql: String = "DELETE FROM act_position WHERE act_id = ?"
+    val _sql: String = "DELETE FROM act_position WHERE act_incoming_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

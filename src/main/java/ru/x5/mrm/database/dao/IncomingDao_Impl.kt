@@ -304,7 +304,7 @@ public class IncomingDao_Impl(
           }
         }
         _stmt.reset()
-        // Loads positions whose act_id matches a gathered id into those lists before the parent is
+        // Loads positions whose act_incoming_id matches a gathered id into those lists before the parent is
         // built below.
         __fetchRelationshipactPositionAsruX5MrmDatabaseEntitiesActPositionEntity(_connection, _collectionPositionEntities)
         val _result: IncomingWithPositions?
@@ -471,7 +471,7 @@ public class IncomingDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`position_id`,`act_id`,`plu`,`name`,`incomingQuantity`,`countedQuantity`,`unit`,`expiration_date_time`,`is_entrusted`,`photo_thumbnail`,`photo_full_size` FROM `act_position` WHERE `act_id` IN (")
+    _stringBuilder.append("SELECT `id`,`position_id`,`act_incoming_id`,`plu`,`name`,`incomingQuantity`,`countedQuantity`,`unit`,`expiration_date_time`,`is_entrusted`,`photo_thumbnail`,`photo_full_size` FROM `act_position` WHERE `act_incoming_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -484,8 +484,8 @@ public class IncomingDao_Impl(
       _argIndex++
     }
     try {
-      // Same lookup by name as for pallets; without an act_id column no positions are added.
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "act_id")
+      // Same lookup by name as for pallets; without an act_incoming_id column no positions are added.
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "act_incoming_id")
       if (_itemKeyIndex == -1) {
         return
       }

@@ -6,7 +6,7 @@ import androidx.room.Index
 import java.time.LocalDateTime
 
 /**
- * The key is (id, position_id, act_id), and act_id is also indexed on its own for lookups by act.
+ * The key is (id, position_id, act_incoming_id), and act_incoming_id is also indexed on its own for lookups by act.
  */
 @Entity(
     tableName = DB_ACT_POSITION_TABLE,
@@ -42,12 +42,12 @@ class ActPositionEntity(
 
 const val DB_ACT_POSITION_TABLE = "act_position"
 /**
- * Private names can only be used inside this file. Only the table, position_id and act_id names
+ * Private names can only be used inside this file. Only the table, position_id and act_incoming_id names
  * are shared with other files.
  */
 private const val DB_ACT_ID = "id"
 const val DB_ACT_POSITION_ID = "position_id"
-const val DB_ACT_POSITION_ACT_ID = "act_id"
+const val DB_ACT_POSITION_ACT_ID = "act_incoming_id"
 private const val DB_ACT_POSITION_PLU = "plu"
 private const val DB_ACT_POSITION_NAME = "name"
 /**
