@@ -60,7 +60,7 @@ public class ExpirationDateTaskDao_Impl(
       // row is written in its place. Inserting the same id twice keeps only the second set of
       // values.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `expiration_date_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`assigned_to`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `expiration_date_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`worker_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
           // Parameter indexes 1 to 16 follow the column list in createQuery; reordering one means
           // reordering the other.
@@ -660,7 +660,7 @@ public class ExpirationDateTaskDao_Impl(
 
   /**
    * Emits the task with this id, or null when there is none, and emits again after changes to any
-   * observed table. Relation keys come from the task's id, assigned_to, creator and department
+   * observed table. Relation keys come from the task's id, worker_id, creator and department
    * columns.
    */
   public override fun subscribeOnTask(taskId: String): Flow<ExpirationDateTaskWithItems?> {
@@ -690,7 +690,7 @@ public class ExpirationDateTaskDao_Impl(
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "worker_id")
         val _collectionItems:
             ArrayMap<String, MutableList<ExpirationDateTaskItemWithItemStacks>> = ArrayMap()
         // Keys are seeded with null placeholders, and the fetch functions replace them with
@@ -833,9 +833,9 @@ public class ExpirationDateTaskDao_Impl(
           if (_tmpEmployeeCollection != null) {
             _tmpEmployee = _tmpEmployeeCollection
           } else {
-            // assigned_to is non-null, so every task needs a matching employee row. Without one,
+            // worker_id is non-null, so every task needs a matching employee row. Without one,
             // error throws IllegalStateException and the flow fails instead of emitting.
-            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'worker_id' and entityColumn named 'employee_id'.")
           }
           val _tmpCreator_1: EmployeeEntity?
           val _tmpKey_6: Long?
@@ -939,12 +939,8 @@ public class ExpirationDateTaskDao_Impl(
     newState: String,
     employeeId: Int,
   ): Unit {
-    val _sql: String = """
-        |UPDATE expiration_date_task 
-        |        SET state = ?, assigned_to = ? 
-        |        WHERE id = ?
-        """.trimMargin()
-    // employeeId goes into assigned_to. subscribeOnTask throws for a task whose assigned_to has no
+    val _sql: String = "UPDATE expiration_date_task SET state = ?, worker_id = ? WHERE id = ?"
+    // employeeId goes into worker_id. subscribeOnTask throws for a task whose worker_id has no
     // employee row, so the id must match an existing employee.
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
