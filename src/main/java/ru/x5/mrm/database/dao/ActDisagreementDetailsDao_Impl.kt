@@ -51,11 +51,11 @@ public class ActDisagreementDetailsDao_Impl(
     this.__db = __db
     this.__insertAdapterOfActDisagreementDetailsEntity = object :
         EntityInsertAdapter<ActDisagreementDetailsEntity>() {
-      // With INSERT OR REPLACE, an existing row with the same `id` is deleted and the new one
+      // With INSERT OR REPLACE, an existing row with the same `incoming_id` is deleted and the new one
       // written in its place, so insert doubles as update. Bind positions 1 to 14 follow this
       // column order.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `act_disagreement_details` (`id`,`date_time`,`pallets_plan`,`pallets_fact`,`vehicle_number`,`vehicle_status`,`vehicle_type`,`commission_decision`,`defect_description`,`creator`,`director`,`acceptor`,`security`,`driver`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `act_disagreement_details` (`incoming_id`,`date_time`,`pallets_plan`,`pallets_fact`,`vehicle_number`,`vehicle_status`,`vehicle_type`,`commission_decision`,`defect_description`,`creator`,`director`,`acceptor`,`security`,`driver`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ActDisagreementDetailsEntity) {
         // Parameter indexes are 1-based and must line up with the column list in createQuery.
@@ -160,7 +160,7 @@ public class ActDisagreementDetailsDao_Impl(
   }
 
   override fun subscribeOnActDisagreementDetailsWithAttachmentsById(id: Long): Flow<ActDisagreementDetailsWithDefects?> {
-    val _sql: String = "SELECT * FROM act_disagreement_details WHERE id = ?"
+    val _sql: String = "SELECT * FROM act_disagreement_details WHERE incoming_id = ?"
     // The flow re-runs the whole query when any of these four tables changes. A change to defects
     // or attachments alone also triggers a fresh emission. The `true` flag runs each emission
     // inside a transaction, so the parent and its three relations come from one consistent
@@ -170,7 +170,7 @@ public class ActDisagreementDetailsDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, id)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "incoming_id")
         val _columnIndexOfDateTime: Int = getColumnIndexOrThrow(_stmt, "date_time")
         val _columnIndexOfPalletsPlan: Int = getColumnIndexOrThrow(_stmt, "pallets_plan")
         val _columnIndexOfPalletsFact: Int = getColumnIndexOrThrow(_stmt, "pallets_fact")
@@ -470,7 +470,7 @@ public class ActDisagreementDetailsDao_Impl(
 
   override
       fun subscribeOnActDisagreementDetailsById(id: Long): Flow<ActDisagreementDetailsWrapper?> {
-    val _sql: String = "SELECT * FROM act_disagreement_details WHERE id = ?"
+    val _sql: String = "SELECT * FROM act_disagreement_details WHERE incoming_id = ?"
     // Only three tables are observed here because this query reads no attachments. Attachment
     // changes do not re-emit this flow.
     return createFlow(__db, true, arrayOf("act_disagreement","act_disagreement_defect","act_disagreement_details")) { _connection ->
@@ -478,7 +478,7 @@ public class ActDisagreementDetailsDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, id)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "incoming_id")
         val _columnIndexOfDateTime: Int = getColumnIndexOrThrow(_stmt, "date_time")
         val _columnIndexOfPalletsPlan: Int = getColumnIndexOrThrow(_stmt, "pallets_plan")
         val _columnIndexOfPalletsFact: Int = getColumnIndexOrThrow(_stmt, "pallets_fact")
@@ -623,7 +623,7 @@ public class ActDisagreementDetailsDao_Impl(
    * it completes without error.
    */
   override suspend fun nukeActDisagreementDetailsById(id: Long): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM act_disagreement_details WHERE id = ?"
+    val _sql: String = "DELETE FROM act_disagreement_details WHERE incoming_id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1

@@ -10,7 +10,7 @@ const val DB_ACT_DISAGREEMENT_DETAILS_TABLE = "act_disagreement_details"
  * Attachment and defect foreign keys name this column as their parent. Renaming it changes all
  * three tables' schema.
  */
-const val DB_ACT_DISAGREEMENT_DETAILS_ID = "id"
+const val DB_ACT_DISAGREEMENT_DETAILS_ID = "incoming_id"
 const val DB_ACT_DISAGREEMENT_DETAILS_DATE_TIME = "date_time"
 const val DB_ACT_DISAGREEMENT_DETAILS_PALLETS_PLAN = "pallets_plan"
 const val DB_ACT_DISAGREEMENT_DETAILS_PALLETS_FACT = "pallets_fact"
