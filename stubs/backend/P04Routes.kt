@@ -128,8 +128,8 @@ fun Routes.p04() {
             },
         )
     }
-    get("gk/api/price-tags/layouts") { json(layoutsOf(data, query("itemId"))) }
-    get("gk/api/price-tags/items-layouts") { json(query["itemIds"].orEmpty().map { layoutsOf(data, it) }) }
+    get("gk/api/price-tags/layouts") { json(layoutsOf(data, query("itemId"), query("itemType"))) }
+    get("gk/api/price-tags/items-layouts") { json(query["itemIds"].orEmpty().map { layoutsOf(data, it, null) }) }
     post("gk/pricing-service/prices/search") {
         val itemIds = body<List<String>>()
         json(data.list<PriceSearchResponse>("price-tags").filter { it.itemId in itemIds })
@@ -297,8 +297,8 @@ private fun Call.keepPrintJob() {
 private fun zeroPricePlu(data: Data): Set<String> =
     data.list<PriceCheckResponse>("price-checks").filter { it.sellingPrice == 0f }.mapNotNull { it.article }.toSet()
 
-private fun layoutsOf(data: Data, itemId: String?): PriceTagLayoutResponse {
-    val layouts = data.read<PriceTagLayoutResponse>("price-tag-layouts")
+private fun layoutsOf(data: Data, itemId: String?, itemType: String?): PriceTagLayoutResponse {
+    val layouts = standInJson.decodeFromJsonElement(PriceTagLayoutResponse.serializer(), layoutsOfType(data["price-tag-layouts"] as JsonObject, itemType))
     return PriceTagLayoutResponse(itemId, layouts.isItemWithScaleButton, layouts.layouts, layouts.defaultLayout)
 }
 

@@ -27,6 +27,19 @@ private fun JsonObject.with(key: String, value: JsonElement) = JsonObject(this +
 
 private fun Call.bodyObject(): JsonObject = standInJson.parseToJsonElement(text.ifBlank { "{}" }).jsonObject
 
+/**
+ * GK's price-tag layouts for items of [itemType] (all when null): those whose `itemTypes` hold it (a layout without
+ * `itemTypes` is for every type); the saved or default layout stays when it is among them, else the first is. The
+ * `itemTypes` are the stand-in's, not in the answer.
+ */
+fun layoutsOfType(stored: JsonObject, itemType: String?): JsonObject {
+    fun JsonElement.forType() = itemType == null || (jsonObject["itemTypes"] as? JsonArray)?.any { it.jsonPrimitive.content == itemType } != false
+    fun JsonElement.plain() = JsonObject(jsonObject - "itemTypes")
+    val layouts = stored["layouts"]!!.jsonArray.filter { it.forType() }
+    val default = stored["savedOrDefaultLayout"]?.takeIf { saved -> layouts.any { it.string("layout") == saved.string("layout") } } ?: layouts.firstOrNull()
+    return JsonObject(stored + mapOf("layouts" to JsonArray(layouts.map { it.plain() }), "savedOrDefaultLayout" to (default?.plain() ?: JsonNull)))
+}
+
 fun Routes.p07() {
     // Roll cages (layout and management): departments, their cages, one cage with its items, and
     // the changes the app sends (cage status, item status, added and removed items), kept in
@@ -96,11 +109,11 @@ fun Routes.p07() {
         }))
     }
     get("mrm-gk/api/price-tags/layouts") {
-        val layouts = data["p07_price_tag_layouts"].jsonObject
+        val layouts = layoutsOfType(data["p07_price_tag_layouts"].jsonObject, query("itemType"))
         json(query("itemId")?.let { layouts.with("itemId", JsonPrimitive(it)) } ?: layouts)
     }
     get("mrm-gk/api/price-tags/items-layouts") {
-        val layouts = data["p07_price_tag_layouts"].jsonObject
+        val layouts = layoutsOfType(data["p07_price_tag_layouts"].jsonObject, null)
         val ids = query["itemIds"].orEmpty().flatMap { it.split(',') }
         json(JsonArray(ids.map { id -> layouts.with("itemId", JsonPrimitive(id)) }))
     }
