@@ -150,7 +150,9 @@ fun Routes.p18() {
         json(BagLostResponse(message(data, "bag-lost", param("barcode"))))
     }
 
-    // 5Post: handing parcels out to a customer (a shipment, looked up by the customer's code)
+    // 5Post: handing parcels out to a customer (a shipment, looked up by the customer's code; a message by its code
+    // first, whose path the lookup's would take)
+    get("$OMS/shipment/message/{code}") { json(ShipmentMessageResponse((data["five-post-messages"] as JsonObject).text(param("code")))) }
     get("$OMS/shipment/{storeId}/{accessCode}") {
         val shipment = data.objects("five-post-shipments").find { it.text("accessCode") == param("accessCode") }
             ?: return@get json(buildJsonObject { put("message", message(data, "shipment-unknown", param("accessCode"))) }, status = 404)
@@ -182,7 +184,6 @@ fun Routes.p18() {
         data.change("five-post-shipments", "sessionId", request.sessionId.orEmpty()) { it.merge(buildJsonObject { put("confirmed", true) }) }
         empty()
     }
-    get("$OMS/shipment/message/{code}") { json(ShipmentMessageResponse((data["five-post-messages"] as JsonObject).text(param("code")))) }
 
     // 5Post: a parcel's status, accepting it into the store, its shelf and its barcode
     put("$OMS/delivery/check-status") {
