@@ -2,6 +2,7 @@
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -9,8 +10,13 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.int
+import java.time.LocalDate
 
 fun Routes.p08Statistics() {
+    // The statistics' rows of `today` (the statistics open on today's): of the start's day.
+    val today = LocalDate.now().toString()
+    for (name in STATISTICS) if (data.has(name)) data[name] = standInJson.parseToJsonElement(data[name].toString().replace("\"today", "\"$today"))
+
     // A DTO passport printed on GK (kept in `print-jobs`); the equipment itself is P17's routes.
     post("api/dto-passports/print") {
         standInJson.parseToJsonElement(text).jsonArray.forEach { data.add("print-jobs", it.jsonObject) }
@@ -61,49 +67,68 @@ fun Routes.p08Statistics() {
         json(answered)
     }
 
-    // The store's aggregated statistics (`p08_store_statistics`: check expiration, shelf checks by basket, price tags)
-    // for the period asked.
-    get("api/v1/statistics/store/") { json(data["p08_store_statistics"]) }
+    // The store's aggregated statistics for the period asked (`date_from` to `date_to`): the counts of its days in
+    // `p08_store_statistics` (each day's check expiration, shelf checks by basket and price tags) added up.
+    get("api/v1/statistics/store/") {
+        val days = data["p08_store_statistics"].jsonArray.map { it.jsonObject }.filter { inPeriod(it["date"]) }
+        fun sum(parts: List<JsonObject>, keys: Collection<String>) = JsonObject(keys.associateWith { key ->
+            JsonPrimitive(parts.sumOf { (it[key] as? JsonPrimitive)?.content?.toIntOrNull() ?: 0 })
+        })
+        val expiration = days.map { it["check_expiration"]!!.jsonObject }
+        val shelf = days.flatMap { it["check_shelf"]!!.jsonArray.map { basket -> basket.jsonObject } }.groupBy { it["code"]!!.jsonPrimitive.content }
+        val priceTags = days.mapNotNull { it["price_tags"] as? JsonObject }
+        json(JsonObject(mapOf(
+            "check_expiration" to sum(expiration, STATISTICS_EXPIRATION),
+            "check_shelf" to JsonArray(shelf.values.map { baskets ->
+                val counts = sum(baskets, listOf("total", "checked", "put_on_shelf", "mark_set", "overdue"))
+                JsonObject(baskets.first() + counts + ("total" to JsonPrimitive(counts["total"]!!.jsonPrimitive.content)))
+            }),
+            "price_tags" to (priceTags.takeIf { it.isNotEmpty() }?.let { sum(it, it.first().keys) } ?: JsonNull),
+        )))
+    }
 
-    // A product's check-expiration events (`p08_statistic_check_expiration`) of the kinds asked (`event`, all when none).
+    // A product's check-expiration events (`p08_statistic_check_expiration`) of the period asked, of the kinds asked
+    // (`event`, all when none).
     get("api/statistics/store/check_expiration/items/{plu}/") {
         val events = query["event"].orEmpty()
         json(JsonArray(data["p08_statistic_check_expiration"].jsonArray.filter { item ->
             val fields = item.jsonObject
-            (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
+            (fields["plu"] as? JsonPrimitive)?.content == param("plu") && inPeriod(fields["created_at"]) &&
                 (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
         }))
     }
 
-    // A product's price-tag events (`p08_statistic_price_tags`) of the kinds asked (`event`, all when none).
+    // A product's price-tag events (`p08_statistic_price_tags`) of the period asked, of the kinds asked (`event`, all
+    // when none).
     get("api/statistics/store/price_tags/items/{plu}/") {
         val events = query["event"].orEmpty()
         json(JsonArray(data["p08_statistic_price_tags"].jsonArray.filter { item ->
             val fields = item.jsonObject
-            (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
+            (fields["plu"] as? JsonPrimitive)?.content == param("plu") && inPeriod(fields["created_at"]) &&
                 (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
         }))
     }
 
-    // A product's shelf-check tasks (`p08_statistic_check_shelf`) of the baskets (`task_event`) and states (`state`) asked
-    // (all when none).
+    // A product's shelf-check tasks (`p08_statistic_check_shelf`) of the period asked, of the baskets (`task_event`) and
+    // states (`state`) asked (all when none).
     get("api/statistics/store/check_shelf/items/{plu}/") {
         val baskets = query["task_event"].orEmpty()
         val states = query["state"].orEmpty()
         json(JsonArray(data["p08_statistic_check_shelf"].jsonArray.filter { item ->
             val fields = item.jsonObject
-            (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
+            (fields["plu"] as? JsonPrimitive)?.content == param("plu") && inPeriod(fields["created_at"]) &&
                 (baskets.isEmpty() || (fields["task_event"] as? JsonPrimitive)?.content in baskets) &&
                 (states.isEmpty() || (fields["state"] as? JsonPrimitive)?.content in states)
         }))
     }
 
-    // The products of a statistics kind (`p08_statistic_items`, by `type`) with the subtypes asked (all when none).
+    // The products of a statistics kind (`p08_statistic_items`, by `type`) of the period asked (their `date`) with the
+    // subtypes asked (all when none).
     get("api/statistics/store/{type}/items/") {
         val subtypes = query["subtype"].orEmpty()
         json(JsonArray(data["p08_statistic_items"].jsonArray.filter { item ->
             val fields = item.jsonObject
-            (fields["type"] as? JsonPrimitive)?.content == param("type") &&
+            (fields["type"] as? JsonPrimitive)?.content == param("type") && inPeriod(fields["date"]) &&
                 (subtypes.isEmpty() || (fields["subtype"] as? JsonPrimitive)?.content in subtypes)
         }))
     }
@@ -154,6 +179,18 @@ fun Routes.p08Statistics() {
         }
         json(JsonObject(mapOf("my_tasks" to counter(false), "store_tasks" to counter(true))))
     }
+}
+
+/** The statistics' documents, whose rows are dated (a day, or a time from the day on). */
+private val STATISTICS = listOf("p08_store_statistics", "p08_statistic_check_expiration", "p08_statistic_price_tags", "p08_statistic_check_shelf", "p08_statistic_items")
+
+/** The counts of the store statistics' check expiration. */
+private val STATISTICS_EXPIRATION = listOf("processed", "to_process", "markdown", "markdown_processed", "write_off", "write_off_processed", "stack_created", "deleted")
+
+/** Whether [date] (a day, or a time that begins with its day) is of the period asked: `date_from` to `date_to`, days given as yyyy-MM-dd. */
+private fun Call.inPeriod(date: JsonElement?): Boolean {
+    val day = (date as? JsonPrimitive)?.content?.take(10) ?: return false
+    return day >= query("date_from").orEmpty() && day <= (query("date_to") ?: day)
 }
 
 /** The store's tasks (`p08_task_list`) that a task list request asks for (see the route). */

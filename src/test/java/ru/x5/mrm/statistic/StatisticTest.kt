@@ -1,6 +1,9 @@
 package ru.x5.mrm.statistic
 
 import android.content.Intent
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Date
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
@@ -16,6 +19,8 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckExpirationDetailItem
+import ru.x5.mrm.core.ktx.inUTC
+import ru.x5.mrm.core.ktx.startOfDay
 import ru.x5.mrm.core.model.StatisticDetailParameters
 import kotlinx.coroutines.launch
 import ru.x5.mrm.statistic.detailPriceTags.ui.StatisticDetailPriceTagsActivity
@@ -68,6 +73,10 @@ class StatisticTest {
             single<TaskDataProvider> { TaskDataProviderImpl(get()) } } }
     }
 
+    /** The period of the stored statistics (the stand-in's rows from December's to today's), as the app's date filter gives it. */
+    private val from = LocalDate.of(2026, 12, 1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    private val to = Date().startOfDay().inUTC().time
+
     @Test
     fun theStoresStatisticsAreFetchedKeptAndShown() {
         // Opened as the app's router opens it.
@@ -93,7 +102,7 @@ class StatisticTest {
         val events = scope.get<StatisticCheckExpirationViewModel>()
         events.postEvent(
             StatisticCheckExpirationUIEvent.Init(
-                StatisticDetailParameters("3245", "Potato chips", "check_expiration", listOf("stack_created", "markdown"), 0L, 0L)
+                StatisticDetailParameters("3245", "Potato chips", "check_expiration", listOf("stack_created", "markdown"), from, to)
             )
         )
         fun rows() = ((events.observeScreenState().value as? ResultWrapper.Data<StatisticCheckExpirationUIState>)?.value?.items)
@@ -112,7 +121,7 @@ class StatisticTest {
         val details = scope.get<StatisticDetailCheckExpViewModel>()
         details.postEvent(
             StatisticDetailCheckExpUIEvent.Init(
-                StatisticDetailParameters(type = "check_expiration", subtype = listOf("write_off", "write_off_processed"), dateFrom = 0L, dateTo = 0L)
+                StatisticDetailParameters(type = "check_expiration", subtype = listOf("write_off", "write_off_processed"), dateFrom = from, dateTo = to)
             )
         )
         fun rows() = ((details.observeScreenState().value as? ResultWrapper.Data<StatisticDetailCheckExpUIState>)?.value?.items)
@@ -129,7 +138,7 @@ class StatisticTest {
         val scope = GlobalContext.get().createScope("priceTags", TypeQualifier(StatisticPriceTagsActivity::class))
         val events = scope.get<StatisticPriceTagViewModel>()
         events.postEvent(
-            StatisticPriceTagUIEvent.Init(StatisticDetailParameters("3245", "Potato chips", "price_tags", listOf("wrong_total"), 0L, 0L))
+            StatisticPriceTagUIEvent.Init(StatisticDetailParameters("3245", "Potato chips", "price_tags", listOf("wrong_total"), from, to))
         )
         fun rows() = ((events.observeScreenState().value as? ResultWrapper.Data<StatisticPriceTagUIState>)?.value?.items)
             .orEmpty().filterIsInstance<StatisticPriceTagDetailItem>()
@@ -144,7 +153,7 @@ class StatisticTest {
         val scope = GlobalContext.get().createScope("checkShelf", TypeQualifier(StatisticCheckShelfActivity::class))
         val checks = scope.get<StatisticCheckShelfViewModel>()
         checks.postEvent(
-            StatisticCheckShelfUIEvent.Init(StatisticDetailParameters("3245", "Potato chips", "check_shelf", listOf("checked"), 0L, 0L))
+            StatisticCheckShelfUIEvent.Init(StatisticDetailParameters("3245", "Potato chips", "check_shelf", listOf("checked"), from, to))
         )
         fun rows() = ((checks.observeScreenState().value as? ResultWrapper.Data<StatisticCheckShelfUIState>)?.value?.items)
             .orEmpty().filterIsInstance<StatisticCheckShelfDetailItem>()
@@ -167,7 +176,7 @@ class StatisticTest {
         val details = scope.get<StatisticDetailCheckShelfViewModel>()
         details.postEvent(
             StatisticDetailCheckShelfUIEvent.Init(
-                StatisticDetailParameters(type = "check_shelf", subtype = listOf("mark_set"), dateFrom = 0L, dateTo = 0L)
+                StatisticDetailParameters(type = "check_shelf", subtype = listOf("mark_set"), dateFrom = from, dateTo = to)
             )
         )
         fun rows() = ((details.observeScreenState().value as? ResultWrapper.Data<StatisticDetailCheckShelfUIState>)?.value?.items)
@@ -195,7 +204,7 @@ class StatisticTest {
         }
         details.postEvent(
             StatisticDetailPriceTagsUIEvent.Init(
-                StatisticDetailParameters(type = "price_tags", subtype = listOf("wrong_total", "wrong_done"), dateFrom = 0L, dateTo = 0L)
+                StatisticDetailParameters(type = "price_tags", subtype = listOf("wrong_total", "wrong_done"), dateFrom = from, dateTo = to)
             )
         )
         fun state() = (details.observeScreenState().value as? ResultWrapper.Data<StatisticDetailPriceTagsUIState>)?.value
