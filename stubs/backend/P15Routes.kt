@@ -4,6 +4,7 @@ package backend.standin
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -47,14 +48,17 @@ private fun Call.report(folder: String, id: String?, report: String): Answer {
 }
 
 /**
- * A report's rows (`result.data`) as the request asks for them: sorted by `order` (a field, `-` before it for descending;
+ * A report's rows (`result.data`) as the request asks for them: those of the dates asked (`start_dt` to `end_dt`, by the
+ * row's day, [day]; a row without one is of every date), sorted by `order` (a field, `-` before it for descending;
  * repeated, the first decides) or by `sort_by` and `direction`, and, when the report is paged (`result.pagination`), the
  * page `page` of `page_size` rows, with the pagination counted. Rows that lack the field keep their order.
  */
 fun Call.asked(report: JsonElement): JsonElement {
     val whole = report as? JsonObject ?: return report
     val result = whole["result"] as? JsonObject ?: return report
-    val rows = (result["data"] as? JsonArray)?.map { it as? JsonObject ?: return report } ?: return report
+    val (from, to) = query("start_dt")?.let(::isoDay) to query("end_dt")?.let(::isoDay)
+    val rows = (result["data"] as? JsonArray)?.map { it as? JsonObject ?: return report }
+        ?.filter { row -> row.day()?.let { (from == null || it >= from) && (to == null || it <= to) } ?: true } ?: return report
     val orders = query["order"].orEmpty().ifEmpty { listOfNotNull(query("sort_by")?.let { if (query("direction") == "desc") "-$it" else it }) }
     val comparator = orders.map { order ->
         val field = order.removePrefix("-")
@@ -81,6 +85,14 @@ fun Call.asked(report: JsonElement): JsonElement {
     }
     return JsonObject(whole + ("result" to JsonObject(result + mapOf("data" to JsonArray(shown), "pagination" to JsonObject(pagination + counted)))))
 }
+
+/** A report row's day: its first field named as a date (`..._dt`, `..._date`, `date_...`) that holds one. */
+private fun JsonObject.day(): String? = entries.filter { (key, _) -> key.endsWith("_dt") || key.endsWith("_date") || key.startsWith("date_") }
+    .firstNotNullOfOrNull { (_, value) -> (value as? JsonPrimitive)?.content?.let(::isoDay) }
+
+/** The day (yyyy-MM-dd) that [text] begins with, written yyyy-MM-dd or dd.MM.yyyy (a time may follow); null when none. */
+private fun isoDay(text: String): String? = Regex("""^\d{4}-\d{2}-\d{2}""").find(text)?.value
+    ?: Regex("""^(\d{2})\.(\d{2})\.(\d{4})""").find(text)?.destructured?.let { (day, month, year) -> "$year-$month-$day" }
 
 val p15Routes: Routes.() -> Unit = {
     for ((prefix, folder) in REPORT_FOLDERS) {
