@@ -3,11 +3,13 @@ package backend.standin
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import java.net.URLEncoder
 
 /**
  * The report folders of the reporting APIs, each followed in the path by the id of the org unit
@@ -49,17 +51,49 @@ private fun Call.report(folder: String, id: String?, report: String): Answer {
 
 /**
  * A report's rows (`result.data`) as the request asks for them: those of the dates asked (`start_dt` to `end_dt`, by the
- * row's day, [day]; a row without one is of every date), sorted by `order` (a field, `-` before it for descending;
- * repeated, the first decides) or by `sort_by` and `direction`, and, when the report is paged (`result.pagination`), the
- * page `page` of `page_size` rows, with the pagination counted. Rows that lack the field keep their order.
+ * row's day, [day]; a row without one is of every date), sorted ([sorted]), and, when the report is paged
+ * (`result.pagination`), the page `page` of `page_size` rows, with the pagination counted. A page of the digital
+ * assistant's reports (`count`, `next`, `previous`, `results`) is sorted and paged alike, its links to the pages around.
  */
 fun Call.asked(report: JsonElement): JsonElement {
     val whole = report as? JsonObject ?: return report
+    val page = query("page")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+    (whole["results"] as? JsonArray)?.let { results ->
+        val rows = sorted(results.map { it as? JsonObject ?: return report })
+        val size = query("page_size")?.toIntOrNull()?.takeIf { it > 0 } ?: rows.size.coerceAtLeast(1)
+        fun link(to: Int) = JsonPrimitive("https://$host/$path?" + (query + ("page" to listOf("$to"))).flatMap { (name, values) ->
+            values.map { "${URLEncoder.encode(name, Charsets.UTF_8)}=${URLEncoder.encode(it, Charsets.UTF_8)}" }
+        }.joinToString("&"))
+        return JsonObject(whole + mapOf(
+            "count" to JsonPrimitive(rows.size), "next" to if (page * size < rows.size) link(page + 1) else JsonNull,
+            "previous" to if (page > 1) link(page - 1) else JsonNull, "results" to JsonArray(rows.drop((page - 1) * size).take(size)),
+        ))
+    }
     val result = whole["result"] as? JsonObject ?: return report
     val (from, to) = query("start_dt")?.let(::isoDay) to query("end_dt")?.let(::isoDay)
-    val rows = (result["data"] as? JsonArray)?.map { it as? JsonObject ?: return report }
-        ?.filter { row -> row.day()?.let { (from == null || it >= from) && (to == null || it <= to) } ?: true } ?: return report
-    val orders = query["order"].orEmpty().ifEmpty { listOfNotNull(query("sort_by")?.let { if (query("direction") == "desc") "-$it" else it }) }
+    val rows = sorted((result["data"] as? JsonArray)?.map { it as? JsonObject ?: return report }
+        ?.filter { row -> row.day()?.let { (from == null || it >= from) && (to == null || it <= to) } ?: true } ?: return report)
+    val pagination = result["pagination"] as? JsonObject ?: return JsonObject(whole + ("result" to JsonObject(result + ("data" to JsonArray(rows)))))
+    val size = query("page_size")?.toIntOrNull()?.takeIf { it > 0 } ?: rows.size.coerceAtLeast(1)
+    val shown = rows.drop((page - 1) * size).take(size)
+    val counted = buildJsonObject {
+        put("page", page)
+        put(if ("size" in pagination) "size" else "page_size", size)
+        put("count", shown.size)
+        put("total", rows.size)
+        put("is_first", page == 1)
+        put("is_last", page * size >= rows.size)
+    }
+    return JsonObject(whole + ("result" to JsonObject(result + mapOf("data" to JsonArray(shown), "pagination" to JsonObject(pagination + counted)))))
+}
+
+/**
+ * [rows] sorted as asked: by `order` (a field, `-` before it for descending; repeated, the first decides), by `ordering`
+ * (the same, comma-separated) or by `sort_by` and `direction`. Rows that lack the field keep their order.
+ */
+private fun Call.sorted(rows: List<JsonObject>): List<JsonObject> {
+    val orders = query["order"].orEmpty().ifEmpty { query["ordering"].orEmpty().flatMap { it.split(',') }.filter { it.isNotBlank() } }
+        .ifEmpty { listOfNotNull(query("sort_by")?.let { if (query("direction") == "desc") "-$it" else it }) }
     val comparator = orders.map { order ->
         val field = order.removePrefix("-")
         // numbers as numbers, the rest as text
@@ -70,20 +104,7 @@ fun Call.asked(report: JsonElement): JsonElement {
         }
         if (order.startsWith("-")) byField.reversed() else byField
     }.reduceOrNull { first, next -> first.then(next) }
-    val sorted = comparator?.let { rows.sortedWith(it) } ?: rows
-    val pagination = result["pagination"] as? JsonObject ?: return JsonObject(whole + ("result" to JsonObject(result + ("data" to JsonArray(sorted)))))
-    val size = query("page_size")?.toIntOrNull()?.takeIf { it > 0 } ?: sorted.size.coerceAtLeast(1)
-    val page = query("page")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
-    val shown = sorted.drop((page - 1) * size).take(size)
-    val counted = buildJsonObject {
-        put("page", page)
-        put(if ("size" in pagination) "size" else "page_size", size)
-        put("count", shown.size)
-        put("total", sorted.size)
-        put("is_first", page == 1)
-        put("is_last", page * size >= sorted.size)
-    }
-    return JsonObject(whole + ("result" to JsonObject(result + mapOf("data" to JsonArray(shown), "pagination" to JsonObject(pagination + counted)))))
+    return comparator?.let { rows.sortedWith(it) } ?: rows
 }
 
 /** A report row's day: its first field named as a date (`..._dt`, `..._date`, `date_...`) that holds one. */
