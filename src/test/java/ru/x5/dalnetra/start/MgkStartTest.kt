@@ -45,7 +45,7 @@ class MgkStartTest : ProgramDriver() {
             "back", "wait 2", "tapat 665,62", "wait Incomings fi", "tap Incomings filter t", "wait TTN-42", "tap TTN-42",
             "tap Common screen action apply", "wait Применить", "tap Применить", "wait Incomings home receipt filter found tab",
             "back", "wait Processes", "tap ГК: Рекламации", "wait ТТН-55101", "wait 2",
-            "tap ТТН-55101", "wait Reclamation show incoming confirmation dialog", "tapat 509,1981", "wait Магазин 1024", "back", "wait ТТН-55101", "wait 2",
+            "tap ТТН-55101", "wait Reclamation show incoming confirmation dialog", "tapat 509,1981", "wait П-1", "back", "wait ТТН-55101", "wait 2",
             "tap ООО Хлеб", "wait 4", "tapat 92,3508", "wait 2", "tap ttachments", "wait 4",
             "tap Reclamation attachments add from gallery button", "wait 2", "tap Фото груза", "wait 2", "pick ${photo.path}", "wait 4"),
             data = {
@@ -53,8 +53,6 @@ class MgkStartTest : ProgramDriver() {
                 keepObjects("acts-disagreement", objects("acts-disagreement").map {
                     when (it.text("id")) {
                         "7104" -> JsonObject(it + ("affordances" to JsonArray(listOf(JsonPrimitive("DELETE"), JsonPrimitive("update")))))
-                        // the act made on the store's receipt
-                        "7101" -> JsonObject(it + ("incomingId" to JsonPrimitive(503)))
                         else -> it
                     }
                 })
@@ -69,7 +67,7 @@ class MgkStartTest : ProgramDriver() {
         assertTrue(asked("POST", "/gk/api/incomings/502/item-search"))
         assertTrue(backend.requests.any { it.method == "POST" && it.path == "/gk/api/incomings/502/cises" && "WhiskyMark0001" in it.body && it.status == 200 })
         // the act's waybill opened the receipt that the act was made on
-        assertTrue(asked("GET", "/gk/api/incomings/503"))
+        assertTrue(asked("GET", "/gk/api/incomings/8101"))
         // the photo picked in the gallery uploaded to the act as cargo's photo
         assertTrue(backend.requests.any { it.method == "POST" && it.path == "/gk/api/incomings/reclamations/7104/attachments" && "PHOTO_CARGO" in it.query && it.status == 200 })
     }
