@@ -78,9 +78,14 @@ class MgkSapFivePostStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `the support requests open from the nav bar's requests button with the user's requests`() {
-        val texts = play(signIn + listOf("tap MainComponentContent_ApplicationsButton", "wait Нет света в торговом зале", "wait 2"))
-        assertTrue(texts.toString(), "Не работает касса" in texts)
+    fun `the support requests open from the nav bar's requests button with the user's requests, whose details keep the request's attachments`() {
+        val kept = File(System.getProperty("java.io.tmpdir"), "support/акт_71.pdf").apply { delete() }
+        val texts = play(signIn + listOf("tap MainComponentContent_ApplicationsButton", "wait Нет света в торговом зале", "wait 2",
+            "tap Не работает касса", "wait Блок питания заменён"))
+        assertTrue(texts.toString(), "акт_71.pdf" in texts && "счёт_72.pdf" in texts)
         assertTrue(asked("GET", "/api/support-appeals/"))
+        // each attachment as the support service gives it, kept by the file provider in the temporary directory
+        val given = backend.data.objects("support-files").single { it.text("id") == "71" }.text("base64")
+        assertEquals(java.util.Base64.getMimeDecoder().decode(given).toList(), kept.readBytes().toList())
     }
 }

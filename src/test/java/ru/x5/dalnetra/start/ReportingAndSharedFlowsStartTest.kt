@@ -2,6 +2,10 @@ package ru.x5.dalnetra.start
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /** Reporting, store health and the AI assistant, opened from the home screen as a user opens them. */
 class ReportingAndSharedFlowsStartTest : ProgramDriver() {
@@ -28,8 +32,33 @@ class ReportingAndSharedFlowsStartTest : ProgramDriver() {
             signIn + listOf(
                 "tap AiChatFab", "wait 3", "tap OnboardingFinalScreen_Button", "wait 5",
                 "type Когда мой отпуск?", "tap ChatInput_Box_SendButton", "wait 4",
+                // the answer disliked (its thumb down has no text, tag or description): its grade page
+                "tapat 143,488", "wait Не по теме", "tap Не по теме", "type Про график, а не про отпуск", "wait 1",
+                "tap AiMessageGradeContent_Button", "wait 3",
+                // the dialogs history: the active dialog waits for its grade (a low one asks its reasons)
+                "tap AiChatContentHeader_HaloIconButton_Burger", "wait График", "tap График", "wait 4", "tap 3", "wait 1",
+                "tap GradeStepRating_HaloPrimaryLargeButton_Continue", "wait Долго отвечает", "tap Долго отвечает", "tap Grade contin",
+                "wait 2", "type Отвечает не на тот вопрос", "tap Grade step3 button", "wait 3",
+                // the closed dialog's history: its page, then its document (a tap on a message's link, not on its
+                // bubble, which opens its full text)
+                "tap AiChatContentHeader_HaloIconButton_Burger", "wait Отпуск", "tap Отпуск", "wait Бланк заявления",
+                "tapat 168,211", "wait 4", "back", "wait Положение об отпусках", "tapat 210,347", "wait otpusk.pdf",
             ),
+            data = {
+                // the active dialog waits for its grade; the closed one holds a document and a page
+                change("ai-dialogs", "id", "d1") { JsonObject(it + ("shouldGrade" to JsonPrimitive(true))) }
+                val pdf = keepFile("ai-docs", "otpusk.pdf", "%PDF-1.4 Положение об отпусках".encodeToByteArray(), "application/pdf")
+                val page = keepFile("ai-docs", "zayavlenie.html", "<html><body>Заявление на отпуск</body></html>".encodeToByteArray(), "text/html")
+                keepObjects("ai-messages", listOf(agentMessage("m21", "d2", pdf, "Положение об отпусках"), agentMessage("m22", "d2", page, "Бланк заявления")) + objects("ai-messages"))
+            },
         )
         assertTrue(texts.toString(), "Когда мой отпуск?" in texts && "График смен открыт в разделе «Смены» главного экрана." in texts)
+    }
+
+    /** An answer of the closed dialog d2 that is a link, as the assistant gives documents and pages. */
+    private fun agentMessage(id: String, dialog: String, url: String, title: String) = buildJsonObject {
+        put("id", id); put("agentId", "a2"); put("dialogId", dialog); put("content", "<a href=\"$url\">$title</a>")
+        put("contentType", "TEXT"); put("isObscene", false); put("status", "PROCESSED"); put("messageType", "AGENT")
+        put("createdAt", "2026-12-10T09:00:00Z")
     }
 }
