@@ -373,6 +373,8 @@ abstract class ProgramDriver {
             if (browsed[view] == url) continue
             browsed[view] = url
             val client = view.webViewClient
+            // a page of no server (about:blank) is the engine's own: it finishes at once
+            if (!url.startsWith("http")) { client.onPageFinished(view, url); continue }
             while (true) {
                 val location = http.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location").takeIf { _ -> it.isRedirect } }
                 if (location == null) {

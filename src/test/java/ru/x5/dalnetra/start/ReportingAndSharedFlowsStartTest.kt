@@ -1,11 +1,16 @@
 package ru.x5.dalnetra.start
 
-import org.junit.Assert.assertTrue
-import org.junit.Test
+import backend.standin.text
+import java.io.File
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
 
 /** Reporting, store health and the AI assistant, opened from the home screen as a user opens them. */
 class ReportingAndSharedFlowsStartTest : ProgramDriver() {
@@ -27,7 +32,8 @@ class ReportingAndSharedFlowsStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `the AI button opens the assistant, which answers a question`() {
+    fun `the AI button opens the assistant, which answers a question, grades an answer and a dialog and opens a closed dialog's page and document`() {
+        val kept = File(System.getProperty("java.io.tmpdir"), "otpusk.pdf").apply { delete() }
         val texts = play(
             signIn + listOf(
                 "tap AiChatFab", "wait 3", "tap OnboardingFinalScreen_Button", "wait 5",
@@ -38,7 +44,7 @@ class ReportingAndSharedFlowsStartTest : ProgramDriver() {
                 // the dialogs history: the active dialog waits for its grade (a low one asks its reasons)
                 "tap AiChatContentHeader_HaloIconButton_Burger", "wait График", "tap График", "wait 4", "tap 3", "wait 1",
                 "tap GradeStepRating_HaloPrimaryLargeButton_Continue", "wait Долго отвечает", "tap Долго отвечает", "tap Grade contin",
-                "wait 2", "type Отвечает не на тот вопрос", "tap Grade step3 button", "wait 3",
+                "wait 2", "type Отвечает не на тот вопрос", "tap Grade step3 button", "wait Закрыть", "tap Закрыть", "wait 2",
                 // the closed dialog's history: its page, then its document (a tap on a message's link, not on its
                 // bubble, which opens its full text)
                 "tap AiChatContentHeader_HaloIconButton_Burger", "wait Отпуск", "tap Отпуск", "wait Бланк заявления",
@@ -52,7 +58,21 @@ class ReportingAndSharedFlowsStartTest : ProgramDriver() {
                 keepObjects("ai-messages", listOf(agentMessage("m21", "d2", pdf, "Положение об отпусках"), agentMessage("m22", "d2", page, "Бланк заявления")) + objects("ai-messages"))
             },
         )
-        assertTrue(texts.toString(), "Когда мой отпуск?" in texts && "График смен открыт в разделе «Смены» главного экрана." in texts)
+        // the typed question answered by the agent's reply, which the user disliked for the reason and comment given
+        val messages = backend.data.objects("ai-messages")
+        val question = messages.single { it.text("content") == "Когда мой отпуск?" }
+        val answer = messages.single { it.text("answeredToId") == question.text("id") }
+        assertEquals(backend.data.objects("ai-agents").single { it.text("id") == "a1" }.text("reply"), answer.text("content"))
+        val ratings = backend.data.objects("ai-ratings")
+        val disliked = ratings.single { it.text("message") == answer.text("id") }
+        assertEquals(listOf("false", "t2", "Про график, а не про отпуск"), listOf(disliked.text("is_like"), disliked["tag_ids"]!!.jsonArray.single().jsonPrimitive.content, disliked.text("comment")))
+        // the active dialog's grade, with its reason and comment
+        val graded = ratings.single { it.text("message") == null }
+        assertEquals(listOf("3", "t3", "Отвечает не на тот вопрос"), listOf(graded.text("rating_value"), graded["tag_ids"]!!.jsonArray.single().jsonPrimitive.content, graded.text("comment")))
+        // the closed dialog's page loaded in the web view; its document downloaded, kept and opened in the PDF viewer
+        assertTrue(backend.requests.any { it.path == "/media/ai-docs/zayavlenie.html" && it.status == 200 })
+        assertEquals("%PDF-1.4 Положение об отпусках", kept.readText())
+        assertTrue(texts.toString(), "otpusk.pdf" in texts)
     }
 
     /** An answer of the closed dialog d2 that is a link, as the assistant gives documents and pages. */
