@@ -42,9 +42,19 @@ class ShellStartTest : ProgramDriver() {
                 "tap Товары в корзине", "wait Яблоки Гала", "tap Фарш говяжий 400 г", "wait Мясной двор",
                 "back", "wait 2", "back", "wait Processes",
                 "tap ProcessesBlockComponent_ButtonAll", "wait Inner marking", "tap Inner marking", "wait TTN-55002",
-                "back", "wait 2", "back", "wait Processes",
+                // a receipt's positions: a scanned product opens its mark binding
+                "tap TTN-55001", "wait Фарш говяжий 400 г", "wait 2", "scan 4600000030011", "wait Mark attachment title",
+                "back", "wait 2", "back", "wait TTN-55002", "back", "wait 2", "back", "wait Processes",
                 "tap Иван Петрович И.", "wait Ideas title", "tap Ideas title", "wait 4",
             ),
+            // GK's price check of the receipt's product (its barcode), which inner marking looks the scanned code up in
+            data = {
+                add("price-checks", buildJsonObject {
+                    put("article", "3001"); put("shortName", "Фарш"); put("fullName", "Фарш говяжий 400 г"); put("unitOfMeasureCode", "ST")
+                    put("stock", 10); put("regularPrice", 289.9); put("sellingPrice", 289.9); put("labelPrintingAllowed", true)
+                    put("barcodes", JsonArray(listOf(JsonPrimitive("4600000030011"))))
+                })
+            },
         )
         val paths = backend.requests.filter { it.status == 200 }.map { it.path }
         // the notification's details were read and it was marked opened (the product's card and the receipts: their
@@ -56,6 +66,9 @@ class ShellStartTest : ProgramDriver() {
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
         assertEquals(backend.data["mrm-config"].jsonObject.text("orange_referral_url"), clipboard?.primaryClip?.getItemAt(0)?.text?.toString())
         assertTrue(backend.requests.any { it.method == "POST" && it.path.endsWith("/qr-codes/") && "https://orange.example/qr/5501" in it.body && it.status == 200 })
+        // the receipt's positions, and the scanned code looked up in GK before its mark binding opened
+        assertTrue(paths.toString(), "/gk/api/intmark/position-list/IM-0001" in paths)
+        assertTrue(backend.requests.any { it.path == "/gk/api/price-tags/checks" && "4600000030011" in it.query && it.status == 200 })
     }
 
     @Test
