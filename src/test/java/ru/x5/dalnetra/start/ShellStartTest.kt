@@ -29,7 +29,7 @@ class ShellStartTest : ProgramDriver() {
     private fun List<String>.shows(text: String) = any { text in it }
 
     @Test
-    fun `the home's quick actions copy the Orange referral link and link a scanned QR code, then it opens a notification, a basket's product, inner marking's receipts and the ideas portal`() {
+    fun `the home's quick actions copy the Orange referral link and link a scanned QR code, then it opens a notification, a basket's product, inner marking's receipt positions (a scanned product's mark binding) and the ideas portal`() {
         val texts = play(
             home + listOf(
                 // the quick actions: the Orange referral's details copy the user's link; the link QR block's sheet opens
