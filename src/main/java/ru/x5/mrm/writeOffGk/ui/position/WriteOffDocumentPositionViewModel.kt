@@ -1228,7 +1228,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                         text = stateManager.addAnyway,
                                         callback = {
                                             launch {
-                                                checkMarkingActions(position, listOfNotNull(consolidatedResponse.markingAction)) { addCis(cis) }
+                                                checkMarkingActions(position, listOfNotNull(consolidatedResponse.markingAction)) { launchAddCis(cis) }
                                             }
                                         },
                                     ),
@@ -1247,7 +1247,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                         text = stateManager.addAnyway,
                                         callback = {
                                             launch {
-                                                checkMarkingActions(position, listOfNotNull(consolidatedResponse.markingAction)) { addCis(cis) }
+                                                checkMarkingActions(position, listOfNotNull(consolidatedResponse.markingAction)) { launchAddCis(cis) }
                                             }
                                         },
                                     ),

@@ -922,7 +922,7 @@ class WriteOffPositionScanAddViewModel : BaseScreenViewModel<
                         actionButtons = listOf(
                             UiMessage.ActionButton(
                                 text = stateManager.addAnyway,
-                                callback = { launch { checkMarkingActions(position, info.markingAction) { addCis(cis) } } },
+                                callback = { launch { checkMarkingActions(position, info.markingAction) { launchAddCis(cis) } } },
                             ),
                         ),
                     )
@@ -935,7 +935,7 @@ class WriteOffPositionScanAddViewModel : BaseScreenViewModel<
                         actionButtons = listOf(
                             UiMessage.ActionButton(
                                 text = stateManager.addAnyway,
-                                callback = { launch { checkMarkingActions(position, info.markingAction) { addCis(cis) } } },
+                                callback = { launch { checkMarkingActions(position, info.markingAction) { launchAddCis(cis) } } },
                             ),
                         ),
                     )
