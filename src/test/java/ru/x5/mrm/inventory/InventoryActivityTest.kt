@@ -15,7 +15,11 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
+import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.database.entities.UserPermissionEntity
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import ru.x5.mrm.inventory.full.ui.fullInventoryModule
 import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.inventory.local.v2.ui.localInventoryModule
@@ -89,6 +93,70 @@ class InventoryActivityTest {
             waitForText("FI-9201")
             assertEquals(0, count("FI-9202"))
             assertEquals(true, env.backend.calls.any { it.path == "mrm-gk/api/full-inventories" && "statuses=STARTED" in it.query.orEmpty() })
+        }
+    }
+
+    /**
+     * The backend's counters of LI-8101: the user (7) and, if given, another employee still counting; a status
+     * change sent for an employee is kept, and the count's finish is recorded.
+     */
+    private fun counters(vararg others: Int) {
+        GlobalContext.get().get<UserProvider>().setId(7)
+        val statuses = (others.toList() + 7).associateWith { "STARTED" }.toMutableMap()
+        env.backend.on("GET api/local-inventory/8101/employee-statuses/") {
+            200 to statuses.entries.joinToString(",", "[", "]") { (id, status) ->
+                """{"id": $id, "username": "u$id", "first_name": "Ann", "last_name": "Employee $id", "middle_name": "",
+                   "position": "Seller", "status": "$status"}"""
+            }
+        }
+        env.backend.on("POST api/local-inventory/8101/employee-statuses/change-status/") { call ->
+            val request = env.json.parseToJsonElement(call.body).jsonObject
+            val status = request["status"]!!.jsonPrimitive.content
+            statuses[request["employee_id"]!!.jsonPrimitive.content.toInt()] = status
+            200 to """{"status": "$status"}"""
+        }
+        env.backend.on("POST api/local-inventory/8101/finish-counting/", "{}")
+    }
+
+    private fun openLocalInventory8101() {
+        waitForText("Inventory type local")
+        compose.onAllNodes(hasText("Inventory type local")).onFirst().performClick()
+        waitForText("LI-8101")
+        compose.onAllNodes(hasText("LI-8101", substring = true)).onFirst().performClick()
+        waitForText("Cottage cheese")
+    }
+
+    /** The last counter who may finish the count confirms it: she is marked finished, the count is finished and the list says so. */
+    @Test
+    fun theLastCounterFinishesTheCountAndTheListSaysItIsCompleted() {
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_V2, InventoryLocalPermissionType.INVENTORY_LOCAL_FINISH_COUNT)
+        counters()
+        ActivityScenario.launch<InventoryActivity>(Intent(env.context, InventoryActivity::class.java)).use {
+            openLocalInventory8101()
+            compose.onAllNodes(hasText("Finish calculation")).onFirst().performClick()
+            waitForText("Do you confirm count completion")
+            compose.onAllNodes(hasText("Confirm")).onFirst().performClick()
+            waitForText("Local inventory calculated is completed")
+            val sent = env.backend.calls.filter { it.method == "POST" && it.path.startsWith("api/local-inventory/8101/") }
+            assertEquals(
+                listOf("STARTED", "FINISHED", "finish"),
+                sent.map { if (it.path.endsWith("finish-counting/")) "finish" else env.json.parseToJsonElement(it.body).jsonObject["status"]!!.jsonPrimitive.content }
+            )
+        }
+    }
+
+    /** With another employee still counting, finishing marks only the user's part, tells her so and leaves the inventory. */
+    @Test
+    fun aCounterWhoseColleagueStillCountsFinishesHerPartAndLeaves() {
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_V2, InventoryLocalPermissionType.INVENTORY_LOCAL_FINISH_COUNT)
+        counters(8)
+        ActivityScenario.launch<InventoryActivity>(Intent(env.context, InventoryActivity::class.java)).use {
+            openLocalInventory8101()
+            compose.onAllNodes(hasText("Finish calculation")).onFirst().performClick()
+            waitForText("You have completed local inventory calculation")
+            assertEquals(0, env.backend.calls.count { it.path.endsWith("finish-counting/") })
+            compose.onAllNodes(hasText("OK", ignoreCase = true)).onFirst().performClick()
+            compose.waitUntil(60_000) { count("Cottage cheese") == 0 && count("LI-8101") > 0 }
         }
     }
 }

@@ -8,6 +8,7 @@ import ru.x5.mrm.inventory.common.ui.local.LocalInventoryCard
 import ru.x5.mrm.inventory.common.ui.local.LocalInventoryListHeader
 import ru.x5.mrm.inventory.common.ui.local.UiLocalInventoryCardData
 import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryListSorting
+import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventorySourceType
 import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryState
 import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryType
 import ru.x5.mrm.inventory.local.domain.list.Type
@@ -177,15 +178,24 @@ class InventoryLocalListScreen(): VMScreen<
             }
         }
 
-        ResultEffect<LocalInventoryListSortingBottomSheetResult> {
-
+        ResultEffect<LocalInventoryListSortingBottomSheetResult> { (sorting) ->
+            val sortType: SortType = when (sorting.type) {
+                UiLocalInventoryListSorting.Type.CREATION_DATE -> if (sorting.isDescending) SortType.CREATION_DATE_DESCENDING else SortType.CREATION_DATE
+                UiLocalInventoryListSorting.Type.NAME -> if (sorting.isDescending) SortType.NAME_DESCENDING else SortType.NAME
+                UiLocalInventoryListSorting.Type.TYPE_LOCAL_INVENTORY -> SortType.TYPE_LOCAL_INVENTORY
+            }
+            postEvent(InventoryLocalListUIEvent.SortSettingsResult(sortType))
         }
-        ResultEffect<LocalInventoryNameEditingBottomSheetResult> {
-
+        ResultEffect<LocalInventoryNameEditingBottomSheetResult> { (name) ->
+            postEvent(InventoryLocalListUIEvent.NameEntered(name))
         }
 
-        ResultEffect<LocalInventorySourceBottomSheetResult> {
-
+        ResultEffect<LocalInventorySourceBottomSheetResult> { (sourceType) ->
+            when (sourceType) {
+                UiLocalInventorySourceType.MANUAL -> postEvent(InventoryLocalListUIEvent.OpenCreateNewInventory())
+                UiLocalInventorySourceType.BASKET -> postEvent(InventoryLocalListUIEvent.OpenCreateNewInventory(true))
+                else -> Unit
+            }
         }
 
         RouteEventsEffect { event ->

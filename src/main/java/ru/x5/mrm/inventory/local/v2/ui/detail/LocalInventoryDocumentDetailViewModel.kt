@@ -169,15 +169,23 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
             is LocalInventoryDocumentDetailUIEvent.PositionDeleteClick -> {
                 executeAction = {
                     deleteInventoryPosition(event.plu) {
-                        loadInventory {
-                            postUiState(
-                                stateManager.update(
-                                    filtering(sorting(inventory!!)),
-                                    sorting,
-                                    isFinishCalculationEnabled()
-                                )
-                            )
+                        executeAction = {
+                            loadInventory {
+                                executeAction = {
+                                    addOrUpdateParticipantIfNeedAndReloadParticipants {
+                                        postUiState(
+                                            stateManager.update(
+                                                filtering(sorting(inventory!!)),
+                                                sorting,
+                                                isFinishCalculationEnabled()
+                                            )
+                                        )
+                                    }
+                                }
+                                executeAction?.invoke()
+                            }
                         }
+                        executeAction?.invoke()
                     }
                 }
                 execute()
@@ -206,24 +214,37 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                     LocalInventoryDocumentPositionScreenResult.ChangedAction.UPDATED,
                     LocalInventoryDocumentPositionScreenResult.ChangedAction.ADDED -> executeAction = {
                         loadInventory {
-                            // The screen finds the highlighted position in the same filtered, sorted
-                            // list that was just posted; none is found when the search hides it.
-                            val data = filtering(sorting(inventory!!))
-                            postUiState(stateManager.update(data, sorting, isFinishCalculationEnabled()))
-                            postUiState(
-                                stateManager.highlightPosition(event.plu)
-                            )
+                            executeAction = {
+                                addOrUpdateParticipantIfNeedAndReloadParticipants {
+                                    // The screen finds the highlighted position in the same filtered, sorted
+                                    // list that was just posted; none is found when the search hides it.
+                                    val data = filtering(sorting(inventory!!))
+                                    postUiState(stateManager.update(data, sorting, isFinishCalculationEnabled()))
+                                    if (sorting != UiLocalInventoryPositionsSorting.NOT_COUNTED) {
+                                        postUiState(
+                                            stateManager.highlightPosition(event.plu)
+                                        )
+                                    }
+                                }
+                            }
+                            executeAction?.invoke()
                         }
                     }
                     LocalInventoryDocumentPositionScreenResult.ChangedAction.DELETED -> executeAction = {
                         loadInventory {
-                            postUiState(
-                                stateManager.update(
-                                    filtering(sorting(inventory!!)),
-                                    sorting,
-                                    isFinishCalculationEnabled()
-                                )
-                            )
+                            executeAction = {
+                                addOrUpdateParticipantIfNeedAndReloadParticipants {
+                                    postUiState(
+                                        stateManager.update(
+                                            filtering(sorting(inventory!!)),
+                                            sorting,
+                                            isFinishCalculationEnabled()
+                                        )
+                                    )
+                                    postUiMessage(UiMessage.SnackBar(stateManager.positionDeleted))
+                                }
+                            }
+                            executeAction?.invoke()
                         }
                     }
                 }
@@ -278,9 +299,9 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                 }
 
                 when {
-                    // The user is the only one still STARTED, so confirming finishes the whole
-                    // count first and only then marks the user FINISHED. If finishing fails, the
-                    // user's state is left unchanged.
+                    // The user is the only one still STARTED, so confirming marks the user
+                    // FINISHED, then finishes the whole count and hands the result to the list. If
+                    // finishing fails, a retry repeats only the finish.
                     startedCount.size == 1 && isPartStarted && isInventoryLocalFinishCountGranted -> {
                         // The confirm label sits on the negative button, so the finishing action
                         // is wired to negativeCallback.
@@ -292,16 +313,17 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                                 positiveButtonText = stateManager.cancel,
                                 negativeButtonCallback = {
                                     executeAction = {
-                                        finishLocalInventoryCalculating {
-                                            changeParticipantState {
-                                                postUiState(
-                                                    stateManager.update(
-                                                        filtering(sorting(inventory!!)),
-                                                        sorting,
-                                                        isFinishCalculationEnabled()
+                                        changeParticipantState {
+                                            executeAction = {
+                                                finishLocalInventoryCalculating {
+                                                    postRouteEvent(
+                                                        LocalInventoryDocumentDetailRouteEvent.Result(
+                                                            LocalInventoryDocumentDetailScreenResult(inventoryId)
+                                                        )
                                                     )
-                                                )
+                                                }
                                             }
+                                            executeAction?.invoke()
                                         }
                                     }
                                     execute()
@@ -311,7 +333,8 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                     }
 
                     // Everyone has finished, or there are no participants, so only the inventory
-                    // count is finished. No participant state is changed.
+                    // count is finished, and the result goes to the list. No participant state is
+                    // changed.
                     canFinishCalculation && isInventoryLocalFinishCountGranted -> {
                         postUiMessage(
                             UiMessage.ConfirmationDialog(
@@ -322,11 +345,9 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                                 negativeButtonCallback = {
                                     executeAction = {
                                         finishLocalInventoryCalculating {
-                                            postUiState(
-                                                stateManager.update(
-                                                    filtering(sorting(inventory!!)),
-                                                    sorting,
-                                                    isFinishCalculationEnabled()
+                                            postRouteEvent(
+                                                LocalInventoryDocumentDetailRouteEvent.Result(
+                                                    LocalInventoryDocumentDetailScreenResult(inventoryId)
                                                 )
                                             )
                                         }
@@ -338,15 +359,17 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
                     }
 
                     // Other users are still counting, so only the current user's part is marked
-                    // FINISHED. When no branch matches, the click does nothing.
+                    // FINISHED; its dialog tells so and leaves. When no branch matches, the click
+                    // does nothing.
                     isPartStarted -> {
                         executeAction = {
                             changeParticipantState {
-                                postUiState(
-                                    stateManager.update(
-                                        filtering(sorting(inventory!!)),
-                                        sorting,
-                                        isFinishCalculationEnabled()
+                                postUiMessage(
+                                    UiMessage.SimpleDialog(
+                                        message = stateManager.youHaveCompletedLocalInventoryCalculationMessage,
+                                        action = {
+                                            postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Back)
+                                        }
                                     )
                                 )
                             }

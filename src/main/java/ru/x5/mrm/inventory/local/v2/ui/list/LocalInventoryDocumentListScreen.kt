@@ -107,10 +107,10 @@ class LocalInventoryDocumentListScreen : Parcelable,
             postEvent(LocalInventoryDocumentListUIEvent.NameEntered(createResult.name))
         }
 
-        // The detail result's content is ignored. Returning from detail triggers the same Resume
-        // as the resume effect, so the list is reloaded.
+        // A finished count comes back from the detail with its inventory's id; the resume effect
+        // reloads the list.
         ResultEffect<LocalInventoryDocumentDetailScreenResult> { result ->
-            postEvent(LocalInventoryDocumentListUIEvent.Resume)
+            postEvent(LocalInventoryDocumentListUIEvent.InventoryFinished(result.inventoryId))
         }
 
         RouteEventsEffect { routeEvent ->
