@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.core.exception.handler.UiMessage
+import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.writeOffGk.ui.position.WriteOffDocumentPositionScreenData
+import ru.x5.mrm.writeOffGk.ui.position.WriteOffDocumentPositionViewModel
+import ru.x5.mrm.writeOffGk.ui.position.model.WriteOffDocumentPositionRouteEvent
+import ru.x5.mrm.writeOffGk.ui.position.model.WriteOffDocumentPositionUIEvent
 import ru.x5.mrm.writeOffGk.writeOffGkModule
 
 /** Write-off GK opened on its own intent: the store's open write-offs listed from GK, one opened with its positions. */
@@ -45,5 +52,34 @@ class WriteOffGkActivityTest {
             waitForText("Write off position")
             waitForText("Balance")
         }
+    }
+
+    /**
+     * A Data Matrix code that GK reports sold but addable: added anyway, it goes to GK through the position's add
+     * step, so GK's refusal of the sign-in opens the GK sign-in, after which the same code is sent again.
+     */
+    @Test
+    fun aSoldCodeAddedAnywayAsksForTheGkSignInAndIsSentAgainAfterIt() {
+        val code = "0104600000000017215SOLD1"
+        env.backend.on("POST mrm-gk/api/write-offs/check-cis", """{"allowed": "sold-can-add", "affordances": null}""")
+        env.backend.on("POST mrm-gk/api/write-offs/77/add-cis") { 401 to "{}" }
+        val viewModel = WriteOffDocumentPositionViewModel()
+        val routes = mutableListOf<Any>()
+        viewModel.setRouteListener { routes += it }
+        viewModel.postEvent(
+            WriteOffDocumentPositionUIEvent.Init(
+                WriteOffDocumentPositionScreenData(
+                    documentId = 77, documentReasonCode = "901", positionType = "MARKING_EXTERNAL", plu = "4601",
+                    name = "Sour cream 300 g", unit = ProductUnit.ST, countedQuantity = 0f, productShelfLife = null,
+                    scannedCisOrAlcoholStamp = code
+                )
+            )
+        )
+        compose.waitUntil(60_000) { viewModel.uiMessageState.value is UiMessage.ActionDialog }
+        (viewModel.uiMessageState.value as UiMessage.ActionDialog).actionButtons.single().callback!!()
+        compose.waitUntil(60_000) { WriteOffDocumentPositionRouteEvent.GkAuthScreen in routes }
+        viewModel.postEvent(WriteOffDocumentPositionUIEvent.GkAuthSuccess)
+        compose.waitUntil(60_000) { env.backend.calls.count { it.path == "mrm-gk/api/write-offs/77/add-cis" } == 2 }
+        assertEquals(true, env.backend.calls.filter { it.path.endsWith("add-cis") }.all { code in it.body })
     }
 }
