@@ -86,10 +86,10 @@ class SearchPalletScreen(private val arrivalId: Long) :
         // the ViewModel answers with the Back route event.
         BackHandler { postEvent(SearchPalletUIEvent.Back) }
 
-        // On return from the pallet details screen, Init is posted again so the pallet list is
-        // reloaded for the same arrival.
-        ResultEffect<PalletDetailsScreenResult> {
-            postEvent(SearchPalletUIEvent.Init(arrivalId))
+        // A pallet whose details were saved as confirmed comes back asking for the found pallets'
+        // statuses to be reloaded.
+        ResultEffect<PalletDetailsScreenResult> { (_, isUpdateStatusPallet) ->
+            if (isUpdateStatusPallet) postEvent(SearchPalletUIEvent.UpdateStatusPallets)
         }
 
         // A null or empty scan result is dropped, so ScanResult from the camera never carries an
