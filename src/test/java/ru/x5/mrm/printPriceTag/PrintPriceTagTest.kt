@@ -85,6 +85,21 @@ class PrintPriceTagTest {
         }
     }
 
+    /**
+     * GK refusing the queue's layouts (422) where the store does not remove zero price tags: its error is shown as
+     * GK's, with no offer to print the other price tags.
+     */
+    @Test
+    fun aRefusedPricingShowsGksErrorWithoutOfferingTheOtherPriceTags() {
+        env.backend.on("GET mrm-gk/api/price-tags/items-layouts") { 422 to """{"message": "No price for item 1001"}""" }
+        val intent = Intent(env.context, PrintPriceTagActivity::class.java)
+            .putParcelableArrayListExtra(PRODUCT_PRICE_TAG_LIST, arrayListOf(ProductPriceTag("1001", "Milk 2.5%", null)))
+        ActivityScenario.launchActivityForResult<PrintPriceTagActivity>(intent).use {
+            waitForText("No price for item 1001")
+            assertEquals(0, compose.onAllNodes(hasText("Print another price tags", substring = true)).fetchSemanticsNodes().size)
+        }
+    }
+
     private companion object {
         const val SETTINGS = """{"infoBannerVisible": false, "printers": [{"type": "SYSTEM", "name": "Hall printer",
             "isActive": true, "defaultPrinter": true, "isThermo": false, "isAggregated": false},

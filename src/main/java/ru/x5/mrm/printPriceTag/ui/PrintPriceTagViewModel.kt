@@ -802,10 +802,15 @@ class PrintPriceTagViewModel :
                     printPriceTagInteractor.subscribeOnProductPriceTagListData(priceTags, settings)
                 }
                 .catch { error ->
-                    postLoadingState(false)
                     // catch ends the flow, so nothing is collected until subscribeOnPriceTags is
-                    // called again. Errors other than GkHttpException show the default message.
-                    handleErrorGk((error as? GkHttpException)?.errorMessage)
+                    // called again. Only GK's 422, where the store removes zero price tags, asks to
+                    // print the others; any other error goes to the error handler.
+                    val config = retailConfigProvider.getConfig(PrintPriceTagConfig::class)
+                    if (!config.shouldRemoveZeroPriceTags || error !is GkHttpException || error.responseCode != 422) {
+                        throw error
+                    }
+                    postLoadingState(false)
+                    handleErrorGk(error.errorMessage)
                 }
                 .collect { data ->
                     productPriceTagListData = data
