@@ -194,7 +194,6 @@ class InventoryLocalListScreen(): VMScreen<
             when (sourceType) {
                 UiLocalInventorySourceType.MANUAL -> postEvent(InventoryLocalListUIEvent.OpenCreateNewInventory())
                 UiLocalInventorySourceType.BASKET -> postEvent(InventoryLocalListUIEvent.OpenCreateNewInventory(true))
-                else -> Unit
             }
         }
 
