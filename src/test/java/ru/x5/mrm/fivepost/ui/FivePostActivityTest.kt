@@ -70,16 +70,18 @@ class FivePostActivityTest {
     /** The OMS failing to list the cargoes to obtain: the error offers Repeat, which asks the OMS again. */
     @Test
     fun aFailedLoadOfTheCargoesToObtainIsRepeatedFromItsError() {
-        var failed = false
+        // The OMS fails the screen's first loads (its cached list's and its update's), then answers.
+        var failures = 2
         env.backend.on("GET five-post-oms/report/limited/obtain") {
-            if (failed) 200 to "[]" else { failed = true; 500 to """{"message": "OMS unavailable"}""" }
+            if (failures-- > 0) 500 to """{"message": "OMS unavailable"}""" else 200 to "[]"
         }
         ActivityScenario.launch<FivePostActivity>(Intent(env.context, FivePostActivity::class.java)).use {
             waitForText("Five post obtain cargoes title")
             compose.onAllNodes(hasText("Five post obtain cargoes title")).onFirst().performClick()
-            waitForText("Repeat")
-            compose.onAllNodes(hasText("Repeat")).onFirst().performClick()
-            compose.waitUntil(60_000) { env.backend.calls.count { it.path.endsWith("report/limited/obtain") } == 2 }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Repeat", ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+            val asked = env.backend.calls.count { it.path.endsWith("report/limited/obtain") }
+            compose.onAllNodes(hasText("Repeat", ignoreCase = true)).onFirst().performClick()
+            compose.waitUntil(60_000) { env.backend.calls.count { it.path.endsWith("report/limited/obtain") } == asked + 1 }
         }
     }
 }

@@ -11,7 +11,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
+import android.os.Looper
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.testing.MrmScreenRule
@@ -39,6 +41,9 @@ class WriteOffGkActivityTest {
     private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
     private fun waitForText(text: String) = compose.waitUntil(60_000) { count(text) > 0 }
+
+    /** Waits for what a view model does on the main looper, which nothing else runs here. */
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     @Test
     fun anOpenWriteOffIsListedAndOpenedWithItsPositions() {
@@ -75,11 +80,11 @@ class WriteOffGkActivityTest {
                 )
             )
         )
-        compose.waitUntil(60_000) { viewModel.uiMessageState.value is UiMessage.ActionDialog }
+        waitFor { viewModel.uiMessageState.value is UiMessage.ActionDialog }
         (viewModel.uiMessageState.value as UiMessage.ActionDialog).actionButtons.single().callback!!()
-        compose.waitUntil(60_000) { WriteOffDocumentPositionRouteEvent.GkAuthScreen in routes }
+        waitFor { WriteOffDocumentPositionRouteEvent.GkAuthScreen in routes }
         viewModel.postEvent(WriteOffDocumentPositionUIEvent.GkAuthSuccess)
-        compose.waitUntil(60_000) { env.backend.calls.count { it.path == "mrm-gk/api/write-offs/77/add-cis" } == 2 }
+        waitFor { env.backend.calls.count { it.path == "mrm-gk/api/write-offs/77/add-cis" } == 2 }
         assertEquals(true, env.backend.calls.filter { it.path.endsWith("add-cis") }.all { code in it.body })
     }
 }
