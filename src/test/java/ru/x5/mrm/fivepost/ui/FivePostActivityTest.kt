@@ -72,7 +72,7 @@ class FivePostActivityTest {
     fun aFailedLoadOfTheCargoesToObtainIsRepeatedFromItsError() {
         // The OMS fails the screen's first loads (its cached list's and its update's), then answers.
         var failures = 2
-        env.backend.on("GET five-post-oms/report/limited/obtain") {
+        env.backend.on("GET tobacco-gk/v5/report/limited/obtain") {
             if (failures-- > 0) 500 to """{"message": "OMS unavailable"}""" else 200 to "[]"
         }
         ActivityScenario.launch<FivePostActivity>(Intent(env.context, FivePostActivity::class.java)).use {

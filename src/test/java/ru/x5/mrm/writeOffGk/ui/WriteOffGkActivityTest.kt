@@ -21,7 +21,6 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.writeOffGk.ui.position.WriteOffDocumentPositionScreenData
 import ru.x5.mrm.writeOffGk.ui.position.WriteOffDocumentPositionViewModel
-import ru.x5.mrm.writeOffGk.ui.position.model.WriteOffDocumentPositionRouteEvent
 import ru.x5.mrm.writeOffGk.ui.position.model.WriteOffDocumentPositionUIEvent
 import ru.x5.mrm.writeOffGk.writeOffGkModule
 
@@ -61,16 +60,14 @@ class WriteOffGkActivityTest {
 
     /**
      * A Data Matrix code that GK reports sold but addable: added anyway, it goes to GK through the position's add
-     * step, so GK's refusal of the sign-in opens the GK sign-in, after which the same code is sent again.
+     * step, so GK failing the add shows its error with Repeat, which sends the same code again.
      */
     @Test
-    fun aSoldCodeAddedAnywayAsksForTheGkSignInAndIsSentAgainAfterIt() {
+    fun aSoldCodeAddedAnywayThatGkFailsToAddIsSentAgainFromItsError() {
         val code = "0104600000000017215SOLD1"
         env.backend.on("POST mrm-gk/api/write-offs/check-cis", """{"allowed": "sold-can-add", "affordances": null}""")
-        env.backend.on("POST mrm-gk/api/write-offs/77/add-cis") { 401 to "{}" }
+        env.backend.on("POST mrm-gk/api/write-offs/77/add-cis") { 500 to """{"message": "GK is busy"}""" }
         val viewModel = WriteOffDocumentPositionViewModel()
-        val routes = mutableListOf<Any>()
-        viewModel.setRouteListener { routes += it }
         viewModel.postEvent(
             WriteOffDocumentPositionUIEvent.Init(
                 WriteOffDocumentPositionScreenData(
@@ -82,8 +79,8 @@ class WriteOffGkActivityTest {
         )
         waitFor { viewModel.uiMessageState.value is UiMessage.ActionDialog }
         (viewModel.uiMessageState.value as UiMessage.ActionDialog).actionButtons.single().callback!!()
-        waitFor { WriteOffDocumentPositionRouteEvent.GkAuthScreen in routes }
-        viewModel.postEvent(WriteOffDocumentPositionUIEvent.GkAuthSuccess)
+        waitFor { (viewModel.uiMessageState.value as? UiMessage.SnackBar)?.action != null }
+        (viewModel.uiMessageState.value as UiMessage.SnackBar).action!!()
         waitFor { env.backend.calls.count { it.path == "mrm-gk/api/write-offs/77/add-cis" } == 2 }
         assertEquals(true, env.backend.calls.filter { it.path.endsWith("add-cis") }.all { code in it.body })
     }
