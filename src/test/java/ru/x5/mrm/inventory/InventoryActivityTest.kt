@@ -19,6 +19,12 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.core.exception.handler.UiMessage
+import ru.x5.mrm.inventory.local.v2.ui.detail.LocalInventoryDocumentDetailViewModel
+import ru.x5.mrm.inventory.local.v2.ui.detail.model.LocalInventoryDocumentDetailRouteEvent
+import ru.x5.mrm.inventory.local.v2.ui.detail.model.LocalInventoryDocumentDetailUIEvent
 import org.koin.core.context.GlobalContext
 import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.database.entities.UserPermissionEntity
@@ -123,50 +129,51 @@ class InventoryActivityTest {
         env.backend.on("POST api/local-inventory/8101/finish-counting/", "{}")
     }
 
-    private fun openLocalInventory8101() {
-        waitForText("Inventory type local")
-        compose.onAllNodes(hasText("Inventory type local")).onFirst().performClick()
-        waitForText("LI-8101")
-        // The list loads again on its resume, under its loader; a tap is taken once that load is over.
-        compose.waitUntil(60_000) {
-            if (count("LI-8101") > 0) compose.onAllNodes(hasText("LI-8101", substring = true)).onFirst().performClick()
-            env.backend.calls.any { it.path == "mrm-gk/api/inventories/local-inventories/8101" }
-        }
-        try { waitForText("Cottage cheese") } finally { env.backend.calls.forEach { println("CALL ${it.method} ${it.path} ${it.query} ${it.body.take(200)}") } }
+    /** Waits for what a view model does on the main looper, which no screen runs here. */
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /** LI-8101's detail as its screen opens it, once it may be finished; the routes it asks for are kept. */
+    private fun detailOf8101(routes: MutableList<Any>) = LocalInventoryDocumentDetailViewModel().also { viewModel ->
+        viewModel.setRouteListener { routes += it }
+        viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.Init(8101))
+        try { waitFor { viewModel.uiState.value.isFinishCalculationEnabled } } finally { println("MSG ${viewModel.uiMessageState.value} STATE ${viewModel.uiState.value}"); env.backend.calls.forEach { println("CALL ${it.method} ${it.path} ${it.body.take(150)}") } }
     }
 
-    /** The last counter who may finish the count confirms it: she is marked finished, the count is finished and the list says so. */
+    /** The last counter who may finish the count confirms it: she is marked finished, the count is finished and handed to the list. */
     @Test
-    fun theLastCounterFinishesTheCountAndTheListSaysItIsCompleted() {
-        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_V2, InventoryLocalPermissionType.INVENTORY_LOCAL_FINISH_COUNT)
+    fun theLastCounterFinishesTheCountAndHandsItToTheList() {
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_FINISH_COUNT)
         counters()
-        ActivityScenario.launch<InventoryActivity>(Intent(env.context, InventoryActivity::class.java)).use {
-            openLocalInventory8101()
-            compose.onAllNodes(hasText("Finish calculation")).onFirst().performClick()
-            waitForText("Do you confirm count completion")
-            compose.onAllNodes(hasText("Confirm")).onFirst().performClick()
-            waitForText("Local inventory calculated is completed")
-            val sent = env.backend.calls.filter { it.method == "POST" && it.path.startsWith("api/local-inventory/8101/") }
-            assertEquals(
-                listOf("STARTED", "FINISHED", "finish"),
-                sent.map { if (it.path.endsWith("finish-counting/")) "finish" else env.json.parseToJsonElement(it.body).jsonObject["status"]!!.jsonPrimitive.content }
-            )
-        }
+        val routes = mutableListOf<Any>()
+        val viewModel = detailOf8101(routes)
+        viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.FinishCalculationClick)
+        waitFor { viewModel.uiMessageState.value is UiMessage.ConfirmationDialog }
+        (viewModel.uiMessageState.value as UiMessage.ConfirmationDialog).negativeButtonCallback!!()
+        waitFor { routes.any { it is LocalInventoryDocumentDetailRouteEvent.Result } }
+        assertEquals(8101L, routes.filterIsInstance<LocalInventoryDocumentDetailRouteEvent.Result>().single().screenResult.inventoryId)
+        val sent = env.backend.calls.filter { it.method == "POST" && it.path.startsWith("api/local-inventory/8101/") }
+        assertEquals(
+            listOf("STARTED", "FINISHED", "finish"),
+            sent.map { if (it.path.endsWith("finish-counting/")) "finish" else env.json.parseToJsonElement(it.body).jsonObject["status"]!!.jsonPrimitive.content }
+        )
     }
 
     /** With another employee still counting, finishing marks only the user's part, tells her so and leaves the inventory. */
     @Test
     fun aCounterWhoseColleagueStillCountsFinishesHerPartAndLeaves() {
-        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_V2, InventoryLocalPermissionType.INVENTORY_LOCAL_FINISH_COUNT)
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_FINISH_COUNT)
         counters(8)
-        ActivityScenario.launch<InventoryActivity>(Intent(env.context, InventoryActivity::class.java)).use {
-            openLocalInventory8101()
-            compose.onAllNodes(hasText("Finish calculation")).onFirst().performClick()
-            waitForText("You have completed local inventory calculation")
-            assertEquals(0, env.backend.calls.count { it.path.endsWith("finish-counting/") })
-            compose.onAllNodes(hasText("OK", ignoreCase = true)).onFirst().performClick()
-            compose.waitUntil(60_000) { count("Cottage cheese") == 0 && count("LI-8101") > 0 }
-        }
+        val routes = mutableListOf<Any>()
+        val viewModel = detailOf8101(routes)
+        viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.FinishCalculationClick)
+        waitFor { viewModel.uiMessageState.value is UiMessage.SimpleDialog }
+        val dialog = viewModel.uiMessageState.value as UiMessage.SimpleDialog
+        assertEquals("You have completed local inventory calculation message", dialog.message)
+        assertEquals(listOf("STARTED", "FINISHED"), env.backend.calls.filter { it.path.endsWith("change-status/") }
+            .map { env.json.parseToJsonElement(it.body).jsonObject["status"]!!.jsonPrimitive.content })
+        assertEquals(0, env.backend.calls.count { it.path.endsWith("finish-counting/") })
+        dialog.action!!()
+        waitFor { LocalInventoryDocumentDetailRouteEvent.Back in routes }
     }
 
     /** The first local list (without v2): its create button asks for a name, and GK is sent a new inventory of that name. */

@@ -152,9 +152,7 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
             // and the scope returns only after both finish. A child's failure goes to this
             // handler, so each failed refresh is reported on its own and does not reach the catch
             // below.
-            val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                postError(throwable.addAction { postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.UpdateData) })
-            }
+            val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> postError(throwable) }
             supervisorScope {
                 launch(context) { currentOpenedBagResource.update() }
                 launch(context) { parcelsResource.update() }
