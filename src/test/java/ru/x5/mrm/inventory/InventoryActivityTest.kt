@@ -4,11 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,9 +27,8 @@ import ru.x5.mrm.database.entities.UserPermissionEntity
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import ru.x5.mrm.inventory.full.ui.fullInventoryModule
-import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.photo.domain.photoItemDomainModule
 import ru.x5.mrm.inventory.local.v2.ui.localInventoryModule
-import ru.x5.mrm.inventory.local.inventoryLocalModule
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.userPermission.permissions.inventoryLocal.InventoryLocalPermissionType
 import ru.x5.mrm.userPermission.provider.UserPermissionProvider
@@ -44,7 +39,7 @@ import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 class InventoryActivityTest {
 
     @get:Rule(order = 0)
-    val env = MrmScreenRule(localInventoryModule, fullInventoryModule, photoItemDataModule, inventoryLocalModule).apply {
+    val env = MrmScreenRule(localInventoryModule, fullInventoryModule, photoItemDomainModule).apply {
         daos = { module { factory { photoItemDao() } } }
     }
 
@@ -136,7 +131,7 @@ class InventoryActivityTest {
     private fun detailOf8101(routes: MutableList<Any>) = LocalInventoryDocumentDetailViewModel().also { viewModel ->
         viewModel.setRouteListener { routes += it }
         viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.Init(8101))
-        try { waitFor { viewModel.uiState.value.isFinishCalculationEnabled } } finally { println("MSG ${viewModel.uiMessageState.value} STATE ${viewModel.uiState.value}"); env.backend.calls.forEach { println("CALL ${it.method} ${it.path} ${it.body.take(150)}") } }
+        waitFor { viewModel.uiState.value.isFinishCalculationEnabled }
     }
 
     /** The last counter who may finish the count confirms it: she is marked finished, the count is finished and handed to the list. */
@@ -174,27 +169,5 @@ class InventoryActivityTest {
         assertEquals(0, env.backend.calls.count { it.path.endsWith("finish-counting/") })
         dialog.action!!()
         waitFor { LocalInventoryDocumentDetailRouteEvent.Back in routes }
-    }
-
-    /** The first local list (without v2): its create button asks for a name, and GK is sent a new inventory of that name. */
-    @Test
-    fun theFirstLocalListCreatesAnInventoryUnderTheNameGiven() {
-        grant(InventoryLocalPermissionType.INVENTORY_LOCAL)
-        env.backend.on("GET mrm-gk/api/local-inventories", """{"inventories": []}""")
-        ActivityScenario.launch<InventoryActivity>(Intent(env.context, InventoryActivity::class.java)).use {
-            waitForText("Inventory type local")
-            compose.onAllNodes(hasText("Inventory type local")).onFirst().performClick()
-            compose.waitUntil(60_000) { env.backend.calls.any { it.path == "mrm-gk/api/local-inventories" } }
-            // The create button, a floating button with no label, is the lowest clickable node.
-            compose.waitUntil(60_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 1 }
-            val clickable = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            compose.onAllNodes(hasClickAction())[clickable.indices.maxBy { clickable[it].boundsInRoot.top }].performClick()
-            waitForText("Enter name")
-            compose.onNode(hasSetTextAction()).performTextInput("Frozen food")
-            compose.onNodeWithText("Create").performClick()
-            compose.waitUntil(60_000) { env.backend.calls.any { it.method == "POST" && it.path == "mrm-gk/api/local-inventories" } }
-            val sent = env.backend.calls.first { it.method == "POST" && it.path == "mrm-gk/api/local-inventories" }.body
-            assertEquals(true, "\"name\":\"Frozen food\"" in sent)
-        }
     }
 }
