@@ -105,7 +105,8 @@ fun Routes.p08() {
     patch("api/tasks/{id}/state/") {
         val state = p08Body()["state"] ?: JsonPrimitive(null as String?)
         val tasks = p08Objects(data, "p08_tasks")
-        if (tasks.none { p08Field(it, "id") == param("id") }) return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+        // a task that is not the MRM's is a Una task (P10 keeps its state)
+        if (tasks.none { p08Field(it, "id") == param("id") }) return@patch pass
         data["p08_tasks"] = JsonArray(tasks.map { if (p08Field(it, "id") == param("id")) JsonObject(it + ("state" to state)) else it })
         json(buildJsonObject { put("state", state) })
     }

@@ -23,6 +23,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.data.model.Tas
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.data.model.TaskReassignRequest
 import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.data.model.TransactionInfoResponse
 import ru.x5.dalnetra.taskManager.features.temporaryStore.data.api.response.TemporaryStoreAssignmentResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.data.api.dto.StatusRequestBody
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.api.ReassignRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.api.model.TaskResponse
 import ru.x5.mrm.manualTask.data.api.ManualTaskResponse
@@ -101,9 +102,14 @@ fun Routes.p10() {
         data.objects("transactions").find { it.text("correlation_id") == param("id") }?.let { json(it.to<TransactionInfoResponse>()) } ?: empty(404)
     }
 
-    // Aura backend: a Una task (its manual task's details, which carry all that its reassigning reads) and its reassigning
+    // Aura backend: a Una task (its manual task's details, which carry all that its reassigning reads), its state and its reassigning
     get("api/v1/tasks/{id}/") {
         data.objects("una-tasks").find { it.text("id") == param("id") }?.let { json(it.to<ManualTaskResponse>()) } ?: empty(404)
+    }
+    patch("api/tasks/{id}/state/") {
+        val state = body<StatusRequestBody>().state
+        data.change("una-tasks", "id", param("id")) { it.merge(buildJsonObject { put("state", state); put("updated_at", OffsetDateTime.now().toString()) }) }
+            ?.let { json(buildJsonObject { put("state", state) }) } ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
     }
     get("api/v2/tasks/{id}/assign/") { json(data.list<EmployeeResponse>("employees").filter { it.isActive != false }) }
     patch("api/tasks/{id}/assign/") {

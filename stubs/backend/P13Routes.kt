@@ -6,6 +6,7 @@ package backend.standin
 import java.time.OffsetDateTime
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import backend.standin.Data.Companion.merge
@@ -16,6 +17,18 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.data.model.reque
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerPhotoRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerTaskStatusRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.request.PriceCheckItemPatchRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.data.model.AutosaveDataDto
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.data.model.AutosaveRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.data.model.QuestionNavigationDto
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.data.model.SubmitSurveyRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.data.model.SurveyMutationDto
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.data.model.LocalInventoryCorrelationIdResponse
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.data.model.LocalInventoryProductRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.data.model.TopTaskProductPatchRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.data.model.TopTaskStatusChangeRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.request.ChangeSubtaskStateRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.request.ChangeTaskStateRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response.StateChangeResponse
 
 /**
  * Documents: `task-list` (the store's tasks as the list gives them, in list order, each with its section flags
@@ -28,7 +41,11 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.req
  * `price-check-tasks` (price check tasks with their
  * items; an item's status and the task's state are kept, the progress is counted from the items), `read-tasks` (the
  * employee's introductory tasks with their descriptions; a start and an acknowledgement are kept), `created-tasks` (the tasks the app created, as it sent
- * them, with the id given to each).
+ * them, with the id given to each), `ict-tasks` (ICT tasks with their subtasks; the task's and subtasks' states are kept),
+ * `icq-surveys` (ICQ surveys with their questions; the status and the answers are kept), `check-shelf-tasks` (shelf check
+ * tasks v2 with their products, P15 keeps those it creates there; the state and a product's check are kept), `gk-items`
+ * (P04), `local-inventory-tasks` (a local inventory task's inventory with its products; counts and the finish are
+ * kept), `transactions` (P10: those of the local inventory's changes are added).
  */
 fun Routes.p13() {
     // Aura backend: the store's tasks, a page at a time; the cursor is where the next page starts. The section filters
@@ -84,8 +101,32 @@ fun Routes.p13() {
     }
 
     // Aura backend: bakery photo tasks (details from the info center; status and photos through equipment recognition)
+    // and ICT tasks (the info center's task with its subtasks; the task's and a subtask's state)
     get("aura-tasks/api/v1/stores/{sap}/tasks/info-center/{taskId}/") {
-        data.objects("bakery-photo-tasks").find { it.text("id") == param("taskId") }?.let { json(it) } ?: empty(404)
+        (data.objects("bakery-photo-tasks") + data.objects("ict-tasks")).find { it.text("id") == param("taskId") }?.let { json(it) } ?: empty(404)
+    }
+    patch("aura-tasks/api/v1/stores/{sap}/tasks/info-center/{taskId}/") {
+        val request = body<ChangeTaskStateRequest>()
+        data.change("ict-tasks", "id", param("taskId")) { task ->
+            task.merge(buildJsonObject { put("state", buildJsonObject { put("code", request.state); put("label", request.state) }) })
+        } ?: return@patch empty(404)
+        json(StateChangeResponse(request.state, request.stateReason))
+    }
+    patch("aura-tasks/api/v1/stores/{sap}/tasks/info-center/{taskId}/subtasks/{subtaskId}/") {
+        val request = body<ChangeSubtaskStateRequest>()
+        val task = data.objects("ict-tasks").find { it.text("id") == param("taskId") } ?: return@patch empty(404)
+        if ((task["subtasks"] as JsonArray).none { (it as JsonObject).text("id") == param("subtaskId") }) return@patch empty(404)
+        data.change("ict-tasks", "id", param("taskId")) { current ->
+            val subtasks = (current["subtasks"] as JsonArray).map { subtask ->
+                if ((subtask as JsonObject).text("id") != param("subtaskId")) subtask
+                else subtask.merge(buildJsonObject { put("state", buildJsonObject { put("code", request.state); put("label", request.state) }) })
+            }
+            current.merge(buildJsonObject {
+                put("subtasks", JsonArray(subtasks))
+                put("subtasks_completed_count", subtasks.count { ((it as JsonObject)["state"] as JsonObject).text("code") == "completed" })
+            })
+        }
+        json(StateChangeResponse(request.state.orEmpty(), request.stateReason))
     }
     patch("aura-tasks/api/v1/stores/{sap}/tasks/equipment-recognition/{taskId}/status/") {
         val request = body<BakerTaskStatusRequest>()
@@ -239,6 +280,130 @@ fun Routes.p13() {
         data.add("created-tasks", task)
         empty(201)
     }
+
+    // Survey backend: ICQ surveys by their response (the response's id is the survey's here): the survey, its start at
+    // the first question, a question (with its kept answer), an answer kept, the submit that completes it
+    get("surveys/api/mobile/v1/surveys-by-response/{id}") {
+        val survey = data.objects("icq-surveys").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(buildJsonObject { put("data", JsonObject(survey - "questions" - "answers")) })
+    }
+    post("surveys/api/mobile/v1/surveys-by-response/{id}/start") {
+        val survey = data.change("icq-surveys", "id", param("id")) { it.merge(buildJsonObject { put("status", "progress") }) } ?: return@post empty(404)
+        val first = icqQuestion(survey, (survey["questions"] as JsonArray).first() as JsonObject)
+        json(buildJsonObject { put("data", JsonObject(first - "id" + ("questionId" to first.getValue("id")) + ("responseId" to JsonPrimitive(param("id"))))) })
+    }
+    get("surveys/api/mobile/v1/questions/{questionId}") {
+        val survey = icqSurveyOf(data, param("questionId")) ?: return@get empty(404)
+        val question = (survey["questions"] as JsonArray).first { (it as JsonObject).text("id") == param("questionId") } as JsonObject
+        json(buildJsonObject { put("data", icqQuestion(survey, question)) })
+    }
+    post("surveys/api/mobile/v1/questions/{questionId}/autosave") {
+        val request = body<AutosaveRequest>()
+        val survey = icqSurveyOf(data, param("questionId"))?.takeIf { it.text("id") == request.responseId } ?: return@post empty(404)
+        val changed = data.change("icq-surveys", "id", request.responseId) { current ->
+            val answers = (current["answers"] as? JsonObject).orEmpty() + request.answers.associate { it.questionId to it.value }
+            current.merge(buildJsonObject {
+                put("answers", JsonObject(answers))
+                put("progressPercentage", answers.size * 100 / (survey["questions"] as JsonArray).size)
+            })
+        }!!
+        json(buildJsonObject {
+            put("data", toObject(AutosaveDataDto(request.responseId, request.answers.map { it.questionId }, changed.text("progressPercentage")?.toInt())))
+        })
+    }
+    post("surveys/api/mobile/v1/surveys-by-response/{id}/submit") {
+        val request = body<SubmitSurveyRequest>()
+        data.change("icq-surveys", "id", param("id")) { it.merge(buildJsonObject { put("status", "completed"); put("submitted_response", request.responseId) }) }
+            ?: return@post empty(404)
+        json(buildJsonObject { put("data", toObject(SurveyMutationDto(request.responseId, param("id"), "completed"))) })
+    }
+
+    // Aura backend: shelf check tasks v2 (the task with its products; its state; a product's shelf status and stock)
+    get("aura-tasks/api/v1/stores/{sap}/tasks/check-shelf/{taskId}/") {
+        data.objects("check-shelf-tasks").find { it.text("id") == param("taskId") }?.let { json(it) } ?: empty(404)
+    }
+    patch("aura-tasks/api/v1/stores/{sap}/tasks/check-shelf/{taskId}/") {
+        val state = body<TopTaskStatusChangeRequest>().newState
+        data.change("check-shelf-tasks", "id", param("taskId")) { it.merge(buildJsonObject { put("state", state) }) }?.let { json(it) } ?: empty(404)
+    }
+    patch("aura-tasks/api/v1/stores/{sap}/tasks/check-shelf/{taskId}/products/{productId}/") {
+        val request = body<TopTaskProductPatchRequest>()
+        val task = data.objects("check-shelf-tasks").find { it.text("id") == param("taskId") } ?: return@patch empty(404)
+        if ((task["items"] as JsonArray).none { (it as JsonObject).text("id_in_native_system") == param("productId") }) return@patch empty(404)
+        data.change("check-shelf-tasks", "id", param("taskId")) { current ->
+            current.merge(buildJsonObject {
+                put("items", JsonArray((current["items"] as JsonArray).map { item ->
+                    if ((item as JsonObject).text("id_in_native_system") != param("productId")) item
+                    else item.merge(buildJsonObject {
+                        put("status_shelf", request.statusShelf)
+                        put("actual_stock", request.actualStock)
+                        request.absentInGk?.let { put("absent_in_gk", it) }
+                    })
+                }))
+            })
+        }
+        empty()
+    }
+    // GK: the store's items of the articles asked for (comma-separated)
+    get("gk/api/items") {
+        val itemIds = query("itemIds").orEmpty().split(",")
+        json(JsonArray(data.objects("gk-items").filter { it.text("article") in itemIds }))
+    }
+
+    // Aura backend: a local inventory task (its inventory with its products, found by the task), the inventory's products'
+    // counts (v3), the count's finish; each change answers a transaction's correlation id, whose transaction is kept as done
+    get("aura-tasks/api/v1/stores/{sap}/local-inventory/") {
+        data.objects("local-inventory-tasks").find { it.text("task_id") == query("task_id") }?.let { json(JsonObject(it - "task_id")) } ?: empty(404)
+    }
+    patch("aura-tasks/api/v3/stores/{sap}/local-inventory/{inventoryId}/products/") {
+        val counts = body<List<LocalInventoryProductRequest>>().associateBy { it.id }
+        val changed = data.change("local-inventory-tasks", "id", param("inventoryId")) { inventory ->
+            inventory.merge(buildJsonObject {
+                put("products", JsonArray((inventory["products"] as JsonArray).map { product ->
+                    val count = counts[(product as JsonObject).text("id")] ?: return@map product
+                    product.merge(buildJsonObject {
+                        put("counted_qty_units", count.countedQuantityUnits)
+                        put("counted_qty_pkge", count.countedQuantityPacks)
+                        put("updated_in_client_at", count.updatedInClientAt)
+                    })
+                }))
+            })
+        } ?: return@patch empty(404)
+        json(localInventoryTransaction(data, changed.text("task_id").orEmpty(), "Пересчёт сохранён"))
+    }
+    post("aura-tasks/api/v1/stores/{sap}/local-inventory/{inventoryId}/finish-count/") {
+        val inventory = data.change("local-inventory-tasks", "id", param("inventoryId")) { it.merge(buildJsonObject { put("substatus", "count_finished") }) }
+            ?: return@post empty(404)
+        json(localInventoryTransaction(data, inventory.text("task_id").orEmpty(), "Пересчёт завершён"))
+    }
+}
+
+/** Keeps a done transaction of the local inventory task [taskId] and answers its correlation id. */
+private fun localInventoryTransaction(data: Data, taskId: String, title: String): LocalInventoryCorrelationIdResponse {
+    val id = "li-${data.nextId()}"
+    data.add("transactions", buildJsonObject {
+        put("correlation_id", id)
+        put("status", "success")
+        put("title", title)
+        put("extra_info", buildJsonObject { put("task_id", taskId) })
+        put("warnings_msg", JsonArray(emptyList()))
+    })
+    return LocalInventoryCorrelationIdResponse(id)
+}
+
+/** The ICQ survey that holds the question [questionId]. */
+private fun icqSurveyOf(data: Data, questionId: String): JsonObject? =
+    data.objects("icq-surveys").find { survey -> (survey["questions"] as JsonArray).any { (it as JsonObject).text("id") == questionId } }
+
+/** The [question] of [survey] as the survey backend gives it: its place among the survey's questions and its kept answer. */
+private fun icqQuestion(survey: JsonObject, question: JsonObject): JsonObject {
+    val ids = (survey["questions"] as JsonArray).map { (it as JsonObject).text("id") }
+    val at = ids.indexOf(question.text("id"))
+    return question.merge(buildJsonObject {
+        put("progressPercentage", survey.text("progressPercentage")?.toIntOrNull() ?: 0)
+        put("navigation", toObject(QuestionNavigationDto(ids.getOrNull(at - 1), ids.getOrNull(at + 1), at == 0, at == ids.size - 1)))
+        ((survey["answers"] as? JsonObject)?.get(question.text("id")))?.let { put("answer", it) }
+    })
 }
 
 /** A price check task with its progress: the number of items, and of items in each status. */

@@ -78,7 +78,7 @@ class TasksBlockDataTest {
         assertNull(block.employeeItems)
         val sections = block.sectionItems!!
         assertEquals(listOf(WorkerType.EMPLOYEE, WorkerType.ADMINISTRATION, WorkerType.INFO_CENTER), sections.map { it.type })
-        assertEquals(listOf(11, 2, 2), sections.map { it.count })
+        assertEquals(listOf(14, 5, 5), sections.map { it.count })
         assertEquals("store_tasks", sections.first().filters!!.single().field)
     }
 }
