@@ -344,10 +344,13 @@ fun Routes.p13() {
         }
         empty()
     }
-    // GK: the store's items of the articles asked for (comma-separated)
+    // GK: the store's items asked for (comma-separated), each by its article or by one of its barcodes (the products'
+    // barcodes, P10's `products`)
     get("gk/api/items") {
         val itemIds = query("itemIds").orEmpty().split(",")
-        json(JsonArray(data.objects("gk-items").filter { it.text("article") in itemIds }))
+        val scanned = data.objects("products").filter { product -> (product["barcodes"] as? JsonArray).orEmpty().any { (it as JsonPrimitive).content in itemIds } }
+            .mapNotNull { it.text("plu") }
+        json(JsonArray(data.objects("gk-items").filter { it.text("article") in itemIds || it.text("article") in scanned }))
     }
 
     // Aura backend: a local inventory task (its inventory with its products, found by the task), the inventory's products'
