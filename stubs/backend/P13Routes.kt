@@ -354,7 +354,8 @@ fun Routes.p13() {
     }
 
     // Aura backend: a local inventory task (its inventory with its products, found by the task), the inventory's products'
-    // counts (v3), the count's finish; each change answers a transaction's correlation id, whose transaction is kept as done
+    // counts (v3, accepted: 202), the count's finish; each change answers a transaction's correlation id, whose transaction
+    // is kept as done
     get("aura-tasks/api/v1/stores/{sap}/local-inventory/") {
         data.objects("local-inventory-tasks").find { it.text("task_id") == query("task_id") }?.let { json(JsonObject(it - "task_id")) } ?: empty(404)
     }
@@ -372,7 +373,7 @@ fun Routes.p13() {
                 }))
             })
         } ?: return@patch empty(404)
-        json(localInventoryTransaction(data, changed.text("task_id").orEmpty(), "Пересчёт сохранён"))
+        json(localInventoryTransaction(data, changed.text("task_id").orEmpty(), "Пересчёт сохранён"), 202)
     }
     post("aura-tasks/api/v1/stores/{sap}/local-inventory/{inventoryId}/finish-count/") {
         val inventory = data.change("local-inventory-tasks", "id", param("inventoryId")) { it.merge(buildJsonObject { put("substatus", "count_finished") }) }

@@ -16,10 +16,18 @@ class TaskManagerStartTest : ProgramDriver() {
     /** The sign-in (the stand-in signs the start data's user in), the offered update put off, the home's tasks block loaded. */
     private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Проверка цен молочного отдела")
 
+    /**
+     * A code scanned on the home opens the single scan with its product, the bar's scanner shows a scanned code's product
+     * with its movements (each stores the product as the store's item); then the tasks block's All opens the employee's list.
+     */
     @Test
-    fun `the tasks block's All opens the employee's task list with the tasks past the block's three`() {
-        val texts = play(home + "tap All" + "wait Выпечка: утренняя закладка")
+    fun `a scan on the home and the bar's scanner show the scanned product, then the tasks block's All opens the employee's task list`() {
+        val texts = play(home + "scan 4600000000028" + "wait Хлеб белый нарезной 400 г" + "back" + "wait Проверка цен молочного отдела" +
+            "tap MainComponentContent_ScannerBarcode" + "wait Scan" + "scan 4600000000011" + "wait Продажа" + "back" + "wait Scan" + "back" +
+            "wait Проверка цен молочного отдела" + "tap All" + "wait Выпечка: утренняя закладка")
         assertTrue(texts.toString(), "Опрос по чистоте зала" in texts && "Processes" !in texts)
+        val stored = backend.requests.filter { it.method == "POST" && it.path == "/api/items/" && it.status == 200 }.map { it.body }
+        assertTrue(stored.toString(), stored.any { "3004567" in it } && stored.any { "3001234" in it })
     }
 
     @Test
@@ -60,7 +68,8 @@ class TaskManagerStartTest : ProgramDriver() {
      * The employee's list opens each task by its type in its own screen (a tall screen holds the list): the CO task,
      * the expiration date task, the old price tags, the planogram task (with its permission) and the shelf check are
      * started (their state sent), the bakery photo task is rejected with a picked reason, the manual task shows its
-     * description.
+     * description and is started; the top task's products are checked (one on the shelf, one not) and the latter's
+     * movements history opens.
      */
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
@@ -72,8 +81,8 @@ class TaskManagerStartTest : ProgramDriver() {
             "tap Планограмма: молоко на вторую полку" + "wait МОЛОЧНАЯ СТОЙКА" + "tap Start" + "wait Task state in p" + "back" + "wait Фото витрины: утро" +
             "tap Фото витрины: утро" + "wait Утренняя витрина" + "tap Отказаться" + "wait To reject button" + "tap List item not enought anything" +
             "tap To reject button" + "wait Ручная задача: стеллаж с водой" +
-            "tap Ручная задача: стеллаж с водой" + "wait Переставить стеллаж с водой к входу" + "back" + "wait ТОП-товары: выкладка" +
-            "tap ТОП-товары: выкладка" + "wait Яблоки красные весовые" + "tap Start" + "wait Task state in p", data = { grant("PLANOGRAM_TASK_LITE") })
+            "tap Ручная задача: стеллаж с водой" + "wait Переставить стеллаж с водой к входу" + "tap Start" + "wait Complete" + "back" + "wait ТОП-товары: выкладка" +
+            "tap ТОП-товары: выкладка" + "wait Яблоки красные весовые" + "tap Start" + "wait Task state in p" + "tap Contains" + "wait Product checked" + "tap No on shelf" + "wait Movements history" + "tap Movements history" + "wait Приёмка", data = { grant("PLANOGRAM_TASK_LITE") })
         for (path in listOf("/api/tasks/CO-1/state/", "/api/check-expiration-tasks/E-1/", "/api/tasks/OP-1/state/", "/api/planogram-tasks/PG-1/state/", "/api/tasks/TOP-1/state/")) {
             val started = sent("PATCH", path)
             assertTrue(path, started != null && "progress" in started.body)
@@ -81,6 +90,43 @@ class TaskManagerStartTest : ProgramDriver() {
         val rejected = sent("PATCH", "/aura-tasks/api/v1/stores/E123/tasks/equipment-recognition/109/status/")
         assertTrue(backend.requests.toString(), rejected != null && "reject" in rejected.body.lowercase())
         assertTrue(sent("GET", "/api/v1/tasks/u-2/") != null)
+        assertTrue(backend.requests.toString(), sent("PATCH", "/api/tasks/u-2/state/")?.body?.contains("progress") == true)
+        // the top task's apples checked on the shelf, its milk not (in stock: put on the shelf), the milk's movements
+        val checked = backend.requests.filter { it.method == "PATCH" && it.path.endsWith("/TOP-1/items/") && it.status == 200 }.map { it.body }
+        assertTrue(checked.toString(), checked.any { "TOP-1-2" in it } && checked.any { "TOP-1-1" in it })
+        assertTrue(backend.requests.any { "movements" in it.path && ("3001234" in it.path || "3001234" in it.body) && it.status == 200 })
+    }
+
+    /**
+     * With the shelf check v2's permission and the ICT and ICQ flags (the test's own start data): the employee's list opens
+     * the shelf check v2, whose scanned product is checked in stock (with GK's stock), which completes the task; the info
+     * center's list opens the ICT task, started, its subtask done and the task finished; the ICQ survey, started, its
+     * question answered and submitted; the local inventory, whose product gets a typed count and whose count is finished.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun `the shelf check v2, the ICT task, the ICQ survey and the local inventory do their work from the task lists`() {
+        play(home + "tap All" + "wait Выпечка: утренняя закладка" +
+            "tap ТОП-товары: выкладка" + "wait Молоко питьевое 3,2% 930 мл" + "scan 4600000000011" + "wait Выпечка: утренняя закладка" + "back" +
+            "wait Проверка цен молочного отдела" + "tap Инфоцентр" + "wait Инфоцентр: ценники акции" +
+            "tap Инфоцентр: ценники акции" + "wait Стойка у входа" + "tap Ict start ta" + "wait Ict finish task" + "tap 1. Стойка у входа" +
+            "wait Выполнить" + "tap Выполнить" + "wait 1/1" + "tap Ict finish task" + "wait Опрос: оценка выкладки" +
+            "tap Опрос: оценка выкладки" + "wait Icq detail s" + "tap Icq detail s" + "wait Да" + "tap Да" + "tap Icq question submi" +
+            "wait Icq survey submitted" + "tap Локальная инвентаризация: молоко и хлеб" + "wait Хлеб белый нарезной 400 г" +
+            "tap Молоко питьевое 3,2% 930 мл" + "wait Add" + "type 23" + "wait 23 unit s." + "back" + "wait Local inventory complete button text" +
+            "tap Local inventory complete button text" + "wait Local inventory co" + "tap Local inventory co" + "wait Инфоцентр: ценники акции", data = {
+            grant("AURA_CHECK_SHELF_TASK_V2")
+            enable("infocenter_tasks-3254047", "aura-mob-3450193")
+        })
+        val store = "/aura-tasks/api/v1/stores/E123"
+        assertTrue(backend.requests.toString(), sent("PATCH", "$store/tasks/check-shelf/102/products/102-1/")?.body?.let { "status_shelf" in it && "24" in it } == true)
+        assertTrue(backend.requests.any { it.method == "PATCH" && it.path == "$store/tasks/check-shelf/102/" && "completed" in it.body && it.status == 200 })
+        val ict = backend.requests.filter { it.method == "PATCH" && it.path.startsWith("$store/tasks/info-center/114/") && it.status == 200 }.map { it.body }
+        assertTrue(ict.toString(), ict.size == 3 && "progress" in ict[0] && "completed" in ict[1] && "completed" in ict[2])
+        assertTrue(sent("POST", "/surveys/api/mobile/v1/questions/R-1-q1/autosave")?.body?.contains("R-1-q1-yes") == true)
+        assertTrue(sent("POST", "/surveys/api/mobile/v1/surveys-by-response/R-1/submit") != null)
+        assertTrue(backend.requests.toString(), sent("PATCH", "/aura-tasks/api/v3/stores/E123/local-inventory/LI-1/products/")?.body?.let { "LIP-1" in it && "23" in it } == true)
+        assertTrue(sent("POST", "$store/local-inventory/LI-1/finish-count/") != null)
     }
 
     /**
@@ -117,7 +163,7 @@ class TaskManagerStartTest : ProgramDriver() {
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
     fun `the processes block opens the task manager's processes and the marking check checks a typed mark`() {
-        val texts = play(listOf("wait 20", "tap Soft update postpone button", "wait Акты разногласий",
+        val texts = play(listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Акты разногласий",
             "wait Проверка цен молочного отдела", "tap Create", "wait Button start create trigger", "tap Button start create trigger", "wait Processes", "tap Акты разногласий", "wait Title", "back", "wait Processes",
             "tap Промо-календарь", "wait Promo products not found", "back", "wait Processes", "tap Списание", "wait Documents", "back", "wait Processes",
             "tap Приёмка", "wait Receipts", "back", "wait Processes",
