@@ -1,5 +1,11 @@
 package ru.x5.dalnetra.start
 
+import backend.standin.text
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -29,14 +35,21 @@ class LegacyBridgeStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `the main cash box offers the actions of the user's permissions`() {
-        val texts = play(home + listOf("tap Главная касса", "wait Main cash box", "wait 2"))
-        assertTrue(texts.toString(), "Calculation of main cash box" in texts && "Collection in the bank" in texts)
+    fun `the main cash box offers only the actions of the user's permissions`() {
+        // a user who may collect the main cash but not recount it (the collection shows also by the default configuration)
+        val texts = play(home + listOf("tap Главная касса", "wait Collection in the bank")) {
+            val config = this["mrm-config"].jsonObject
+            val permissions = config.getValue("permissions").jsonArray.filterNot { it.jsonPrimitive.content == "MAIN_CASH_BALANCE_RECALCULATION" }
+            this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(permissions)))
+        }
+        assertTrue(texts.toString(), "Main cash box" in texts && "Calculation of main cash box" !in texts)
     }
 
     @Test
-    fun `inventory opens from the home's processes with its kinds`() {
-        val texts = play(home + listOf("tap Инвентаризация", "wait Inventory type full"))
-        assertTrue(texts.toString(), "Inventory" in texts && "Инвентаризация" !in texts)
+    fun `inventory opens from the home's processes with its kinds, the full one on the store's started inventories`() {
+        val texts = play(home + listOf("tap Инвентаризация", "wait Inventory type full", "tap Inventory type full", "wait FI-9201"))
+        val (started, others) = backend.data.objects("p07_full_inventories").partition { it.text("status") == "STARTED" }
+        assertTrue(texts.toString(), started.isNotEmpty() && started.all { it.text("docNumber") in texts } && others.none { it.text("docNumber") in texts })
+        assertTrue(backend.requests.any { it.path.endsWith("mrm-gk/api/full-inventories") && "statuses=STARTED" in it.query && it.status == 200 })
     }
 }

@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.start
 
 import backend.standin.Data
+import backend.standin.text
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -32,8 +33,11 @@ class LegacyLogisticsStartTest : ProgramDriver() {
 
     @Test
     fun `the roll cage jobs open from the processes with their sections, the pallets to sort, the departments' cages and a cage's print settings and queue`() {
+        var settings = emptyList<String>()
         val texts = play(home + listOf(
-            "tap Ручное управление РЦ", "wait Change rc title", "back", "wait Processes",
+            // manual RC management: a cage whose number the user types, which the stand-in keeps in progress (so not to be changed)
+            "tap Ручное управление РЦ", "wait Change rc title", "tap Change rc title", "wait Manual enter", "tap Manual enter",
+            "type RC-1", "done", "wait Rc in progress cannot be edited message", "back", "wait Change rc title", "back", "wait Processes",
             "tap Сортировка паллет РЦ", "wait 00146000000000009001", "back", "wait Processes",
             // the user's own department (the config's) and the other one that has cages, each with its count of cages
             "tap Выкладка РЦ", "wait Group selection", "wait Склад", "wait Roll cage counter 2", "wait Roll cage counter 1",
@@ -41,9 +45,22 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             // on the 720x3600 screen) open the price tag printer settings and the print queue
             "tap Торговый зал", "wait RC-3", "tap Number prefix RC-3", "wait COMPLETE", "tapat 117,3559", "wait Print price tag settings title",
             "back", "wait COMPLETE", "tapat 193,3559", "wait Print price tag title", "wait 2",
-        ), data = { favourites("manage_rc", "pallet_sorting_rc", "post_rc") })
+        ), data = {
+            favourites("manage_rc", "pallet_sorting_rc", "post_rc")
+            // the print settings once they show GK's printers
+            val printers = objects("p07_printers").mapNotNull { it.text("name") }
+            whenShown({ shown -> shown.any { it.trim() == "Print price tag settings title" } && shown.any { it.trim() in printers } }) { shown ->
+                settings = shown.map { it.trim() }
+            }
+        })
         // the print queue (none queued on the device)
         assertTrue(texts.toString(), "Print price tag title" in texts && "Print price empty list message" in texts)
+        // the typed cage asked for; the print settings on GK's printers: its default one for all layouts, its thermal one for small ones
+        assertTrue(asked("/api/pallet-sorting/rollcages/RC-1/"))
+        val printers = backend.data.objects("p07_printers")
+        val default = printers.first { it.text("defaultPrinter") == "true" && it.text("thermo") == "false" }.text("name")
+        val thermal = printers.first { it.text("thermo") == "true" }.text("name")
+        assertTrue(settings.toString(), default in settings && thermal in settings && printers.count { it.text("name") in settings } == 2)
         assertTrue(asked("/api/pallet-sorting/pallets/") && asked("/api/pallet-sorting/departments/") && asked("/api/pallet-sorting/rollcages/RC-3/"))
     }
 

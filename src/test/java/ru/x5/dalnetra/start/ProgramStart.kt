@@ -131,6 +131,16 @@ abstract class ProgramDriver {
         this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + names.map(::JsonPrimitive))))
     }
 
+    /** Runs [change] on the main thread with the texts once [shows] holds for them, as a server or the device changes while the user reads them. */
+    protected fun whenShown(shows: (List<String>) -> Boolean, change: (List<String>) -> Unit) {
+        val main = Handler(Looper.getMainLooper())
+        main.post(object : Runnable {
+            override fun run() {
+                texts().let { if (shows(it)) change(it) else main.postDelayed(this, 200) }
+            }
+        })
+    }
+
     /** The stand-ins while the program runs (what the app sent: [BackendStandIn.requests]). */
     protected lateinit var backend: BackendStandIn
 

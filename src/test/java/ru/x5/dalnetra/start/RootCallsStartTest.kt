@@ -2,6 +2,8 @@ package ru.x5.dalnetra.start
 
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -9,6 +11,7 @@ import ru.x5.dalnetra.aura.app.components.main.MainComponent
 import ru.x5.dalnetra.aura.app.components.root.presentation.component.DefaultRootComponent
 import ru.x5.dalnetra.aura.app.components.root.presentation.component.RootComponent
 import ru.x5.dalnetra.aura.common.navigation.RootNavigation
+import ru.x5.dalnetra.aura.common.storage.tokens.TokensStorage
 
 /**
  * The root's screens that no control of the program's screens asks for yet, opened by the root's own code on the call
@@ -35,14 +38,19 @@ class RootCallsStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `the home's show-token intent opens the tokens' info over it`() {
+    fun `the home's show-token intent opens the tokens' info over it, on the stored Keycloak token`() {
+        var stored: String? = null
         val texts = fromHome {
+            stored = runBlocking { GlobalContext.get().get<TokensStorage>().getToken("TOKEN_KEYCLOAK_ACCESS") }
             // the root that the program's navigation drives
             val root = GlobalContext.get().get<RootNavigation>().let { navigation ->
                 navigation.javaClass.getDeclaredField("defaultRootComponent").apply { isAccessible = true }.get(navigation) as DefaultRootComponent
             }
             (root.stack.value.active.instance as RootComponent.Child.MainChild).component.postIntent(MainComponent.Intent.ShowTokenButtonClicked)
         }
-        assertTrue(texts.toString(), texts.any { "Back str" in it } && texts.none { "Processes" in it })
+        // the stored token is the one that the stand-in's Keycloak gave the start data's user; it is opaque (no JWT header
+        // and payload to decode), so the screen keeps its placeholder, where without a stored token it says "Undefined"
+        assertEquals(backend.data.signedInUser, stored?.let(backend::userOf))
+        assertTrue(texts.toString(), texts.any { "Back str" in it } && "empty" in texts && texts.none { "Processes" in it })
     }
 }

@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.start
 
+import backend.standin.text
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -38,9 +41,13 @@ class RootDestinationsStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `the debug button opens the debug menu and Back returns to the home screen`() {
-        // `wait backendHost` fails the run where the menu does not show
-        val texts = play(signIn + listOf("tap RootComponentContent_DebugMenuButton", "wait backendHost", "back", "wait 2"))
+    fun `the debug button opens the debug menu on the configuration's GK key, and Back returns to the home screen`() {
+        var menu = emptyList<String>()
+        val texts = play(signIn + listOf("tap RootComponentContent_DebugMenuButton", "wait internalGkPublicKey", "back", "wait 2"), data = {
+            whenShown({ "internalGkPublicKey" in it }) { menu = it }
+        })
+        // each field's value shows above its name: the GK key that the sign-in's configuration gave the app
+        assertEquals(menu.toString(), backend.data["mrm-config"].jsonObject.text("gk_key"), menu.getOrNull(menu.indexOf("internalGkPublicKey") - 1))
         assertTrue(texts.toString(), texts.shows("Store health") && !texts.shows("backendHost"))
     }
 }

@@ -59,16 +59,21 @@ class ShellStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `onboarding's slides lead to the ReMain home behind MainV2, whose blocks open the Orange sheet and the store selector`() {
-        // only for this start (they change every user's start and home): the flag, the onboarding's permission and the
-        // store groups that show the store block
+    fun `onboarding's slides lead to the ReMain home behind MainV2, whose blocks open the Orange sheet with the store's linked codes and the store selector`() {
+        var scanner = emptyList<String>()
+        // only for this start (they change every user's start and home): the flag, the onboarding's permission, the
+        // store groups that show the store block and two Orange QR codes linked to the user's store
         val texts = play(
             listOf(
                 "wait Главный экран", "tap Next", "wait Колокольчик показывает новые уведомления", "tap Start",
-                "wait Scan qr code", "tap Scan qr code", "wait Orange place qr code", "back", "wait 2",
-                "tap Пятёрочка на Садовой", "wait Магазин Ржевка",
+                "wait Qr codes count", "tap Qr codes count", "wait Orange place qr code", "tap Orange place qr code", "wait Linked",
+                "back", "wait Пятёрочка на Садовой", "tap Пятёрочка на Садовой", "wait Магазин Ржевка",
             ),
             data = {
+                for (code in listOf("https://orange.example/qr/5401", "https://orange.example/qr/5402")) {
+                    add("orange-qr-codes", buildJsonObject { put("store", "E123"); put("qrCode", code) })
+                }
+                whenShown({ shown -> shown.any { it.trim() == "Linked" } }) { scanner = it }
                 add("feature-toggles", buildJsonObject {
                     put("name", "MainV2")
                     put("enabled", true)
@@ -80,6 +85,10 @@ class ShellStartTest : ProgramDriver() {
             },
         )
         assertTrue(texts.toString(), texts.shows("Choose store") && texts.shows("Магазин Охта"))
+        // the sheet's scanner counts the codes that the stand-in keeps linked to the user's store
+        val store = backend.data["mrm-config"].jsonObject.getValue("store").jsonObject.text("sap_id")
+        val linked = backend.data.objects("orange-qr-codes").count { it.text("store") == store }
+        assertEquals(scanner.toString(), "$linked", scanner.getOrNull(scanner.indexOfFirst { it.trim() == "Linked" } - 1))
         // both slides were reported viewed, so the next start goes straight home
         assertTrue(backend.data.objects("onboarding-slides").all { it["mark_viewed"].toString() == "true" })
         // the stores of the user's network (its code as the app sends it, lower case)

@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Handler
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -19,6 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.koin.core.context.GlobalContext
+import ru.x5.dalnetra.aura.app.components.root.presentation.component.DefaultRootComponent
+import ru.x5.dalnetra.aura.app.components.root.presentation.component.RootComponent
+import ru.x5.dalnetra.aura.common.navigation.RootNavigation
 
 /**
  * The screens that the start's data or the device's state open in place of the home: the lock (the configuration
@@ -27,15 +29,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 class StartStatesStartTest : ProgramDriver() {
 
-    /** Runs [change] on the main thread with the texts once [shows] holds for them, as a server or the device changes while the user reads them. */
-    private fun whenShown(shows: (List<String>) -> Boolean, change: (List<String>) -> Unit) {
-        val main = Handler(Looper.getMainLooper())
-        main.post(object : Runnable {
-            override fun run() {
-                texts().let { if (shows(it)) change(it) else main.postDelayed(this, 200) }
-            }
-        })
-    }
+    /** The root's screen that shows (the root that the program's navigation drives). */
+    private fun rootScreen() = GlobalContext.get().get<RootNavigation>().let { navigation ->
+        navigation.javaClass.getDeclaredField("defaultRootComponent").apply { isAccessible = true }.get(navigation) as DefaultRootComponent
+    }.stack.value.active.instance
 
     /** The device's active network with [transports] (`NetworkCapabilities.TRANSPORT_*`), as its callbacks hear of it. */
     private fun network(vararg transports: Int) {
@@ -86,14 +83,15 @@ class StartStatesStartTest : ProgramDriver() {
                 // a user who allowed the camera, on a Wi-Fi network through a VPN
                 shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
                 network(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_VPN)
-                // the lock (its title and description), on which the user switches the VPN off
-                whenShown({ texts -> texts.any { it.trim() == "Title" } && texts.any { it.trim() == "Description" } }) {
+                // the lock that the root puts over the home, on which the user switches the VPN off
+                whenShown({ texts -> texts.any { it.trim() == "Title" } && rootScreen() is RootComponent.Child.VpnLockChild }) {
                     locked = it
                     network(NetworkCapabilities.TRANSPORT_WIFI)
                 }
             },
         )
-        assertTrue(locked.toString(), locked.isNotEmpty() && locked.none { "Processes" in it })
+        // the lock (its title and description) showed in place of the home while the VPN carried the network
+        assertTrue(locked.toString(), locked.any { it.trim() == "Title" } && locked.any { it.trim() == "Description" } && locked.none { "Processes" in it })
         assertTrue(texts.toString(), texts.any { "Ideas title" in it })
     }
 }

@@ -45,7 +45,7 @@ class TaskProcessesStartTest : ProgramDriver() {
         val texts = play(
             home + listOf(
                 "tap Производство", "wait Kitchen", "back", "wait Processes",
-                "tap Проверка ценников", "wait Scan product or price barcode", "back", "wait Processes",
+                "tap Проверка ценников", "wait Scan product or price barcode", "scan 4600000000011", "tap Complete", "wait Products not found gk", "back", "wait Processes",
                 "tap Калькулятор сроков", "wait Production date", "scan 3001234", "back", "wait Processes",
                 "tap Проверка сроков", "wait Product list screen action write off", "wait 3",
             ),
@@ -64,6 +64,9 @@ class TaskProcessesStartTest : ProgramDriver() {
         // the products' batches (the kefir's markdown and write-off, the curd's discount); the list's one page asked once
         assertTrue(texts.toString(), texts.any { "action write off" in it } && texts.any { "discount" in it })
         assertTrue(asked("GET", "/gk/api/manufacturing/manufactories"))
+        // the milk's barcode scanned in the price-tag verification: its price check asked of GK (the stand-in's answer names
+        // no barcode_id, by which the verification takes a product, so it reports none found)
+        assertTrue(backend.requests.any { it.path == "/gk/api/price-tags/checks" && it.query == "itemIds=4600000000011" && it.status == 200 })
         // the milk scanned in the calculator: its shelf life asked of GK
         assertTrue(backend.requests.any { it.path == "/gk/api/price-tags/checks" && "3001234" in it.query && it.status == 200 })
         assertEquals(1, backend.requests.count { it.path == "/gk/api/stocks/shelf-life-check" })
