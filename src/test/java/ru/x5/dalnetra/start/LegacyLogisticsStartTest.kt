@@ -55,14 +55,17 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             "tap Acts disagreement number title R-4103", "wait Kuznetsov", "tap Products in supply", "wait Pears",
             // back closes each (the acts' routes are not handed again when the screen beneath starts again)
             "back", "wait Kuznetsov", "back", "wait Opened list", "wait 2",
+            // an act in process opens in its details (read only)
+            "tap Acts disagreement number title R-4102", "wait Petrov",
         ), data = {
             favourites("acts_disagreement", "return_and_relocation")
             // the processes' entries (the Aura side) and the screens' sections (the MRM side)
             grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:RETURN_AND_RELOCATION", "ACTS_DISAGREEMENT_QUALITY",
                 "ACTS_DISAGREEMENT_QUANTITY", "SHIPMENT_REQUESTS", "SHIPMENT_SHIPMENTS")
         })
-        // back from the act's products in supply (its released incoming's) and from its details edit: the acts again
-        assertTrue(texts.toString(), "Opened list" in texts && "Kuznetsov" !in texts && "Pears" !in texts)
+        // back from the act's products in supply (its released incoming's) and from its details edit: the acts again, where
+        // the act in process (R-4102) opens in its details with its information
+        assertTrue(texts.toString(), "A 123 BC" in texts && "Kuznetsov" !in texts && "Pears" !in texts)
         assertTrue(asked("/mrm-gk/api/incomings/reclamations/information") && asked("/mrm-gk/api/incomings/reclamations") &&
             asked("/mrm-gk/api/shipments/") && asked("/mrm-gk/api/incomings/706/pallet-positions"))
     }
