@@ -107,3 +107,28 @@ fun Routes.p09() {
 
 private fun Call.storeStatistics(kind: String): Answer =
     ((data["una-task-statistics"] as JsonObject)[param("sap")] as? JsonObject)?.get(kind)?.let { json(it) } ?: empty(404)
+
+/**
+ * The backend's locks on the client (tried before every other route): `sessions` (a user to the device id that holds
+ * the user's session, once the user signed in on another device) answers a request of that user that names another
+ * device (its `x-device-id`: the MRM and Una backends' clients send it) 423 `logged_in_on_another_device`; `unsupported-clients` (the client versions, `x-client-version`,
+ * that the backend no longer serves, to the link of the app to install) answers a request of such a client 423
+ * `unsupported_client_version` with that link. Without them every request goes on to the parts' routes.
+ */
+fun Routes.clientLocks() {
+    val locked: Call.() -> Answer = {
+        val holder = if (user != null && data.has("sessions")) (data["sessions"] as JsonObject).text(user) else null
+        val appUrl = if (data.has("unsupported-clients")) (data["unsupported-clients"] as JsonObject).text(header("x-client-version").orEmpty()) else null
+        when {
+            holder != null && header("x-device-id").let { it != null && it != holder } ->
+                json(buildJsonObject { put("code", "logged_in_on_another_device"); put("detail", "The session is held by another device.") }, 423)
+            appUrl != null ->
+                json(buildJsonObject {
+                    put("code", "unsupported_client_version"); put("detail", "The client version is no longer supported.")
+                    put("extra_data", buildJsonObject { put("app_url", appUrl) })
+                }, 423)
+            else -> pass
+        }
+    }
+    get("**", locked); post("**", locked); put("**", locked); patch("**", locked); delete("**", locked)
+}

@@ -3,6 +3,8 @@ package backend.standin
 
 /** One function a part (its routes file), each adding that part's routes. */
 val parts: List<Routes.() -> Unit> = listOf(
+    // first: the backend's locks on the client (another device's session, an unsupported version)
+    Routes::clientLocks,
     Routes::p01,
     Routes::p03,
     Routes::p04,

@@ -198,8 +198,17 @@ abstract class ProgramDriver {
         (composeNode(hasText(text)) ?: composeNode(hasTestTag(text) or hasContentDescription(text)) ?: composeNode(hasText(text, substring = true)))
             ?.also { runCatching { it.performScrollTo() } }
             ?.let { if (hasClickAction().matches(it.fetchSemanticsNode())) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick() }
-            ?: views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }?.let { view ->
-                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+            ?: (views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }
+                ?: views().firstOrNull { it.isShown && it.contentDescription?.toString() == text })?.let { view ->
+                // a row of a list (a pop-up menu's) takes the tap as the list's item click
+                generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { row ->
+                    val list = row.parent as? android.widget.AdapterView<*>
+                    when {
+                        row.isClickable -> row.performClick()
+                        list != null -> list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                        else -> null
+                    }
+                }
             }
             ?: error("nothing shows \"$text\"")
     }
@@ -263,6 +272,9 @@ abstract class ProgramDriver {
         return checkNotNull(shown()).also { manager.cancel(it.tag, it.id) }.notification
     }
 
+    /** The outside activities (no component: a browser's page) that the app opened with no result asked, in order. */
+    protected val opened = mutableListOf<Intent>()
+
     /** The outside activity (no component) that the app last started for a result, while it waits for the user. */
     private var outside: Intent? = null
 
@@ -308,7 +320,7 @@ abstract class ProgramDriver {
             // the same start as Robolectric records it with its request code (-1: no result asked)
             val request = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowInstrumentation>(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation())
                 .let { org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredMethod("getNextStartedActivityForResult").apply { isAccessible = true }.invoke(it) as org.robolectric.shadows.ShadowActivity.IntentForResult }
-            if (intent.component == null) { if (request.requestCode >= 0) outside = request.intent; continue }
+            if (intent.component == null) { if (request.requestCode >= 0) outside = request.intent else opened += intent; continue }
             screensShown.last().apply { onActivity { it.window.decorView.visibility = View.INVISIBLE } }.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             screensShown += ActivityScenario.launch<Activity>(intent).also { scenario ->
                 // (one already destroyed, finished while it started, hands back nothing here)

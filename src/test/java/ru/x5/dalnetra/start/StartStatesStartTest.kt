@@ -3,6 +3,7 @@ package ru.x5.dalnetra.start
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
@@ -17,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -95,5 +98,42 @@ class StartStatesStartTest : ProgramDriver() {
         )
         assertTrue(locked.toString(), locked.isNotEmpty() && locked.none { "Processes" in it })
         assertTrue(texts.toString(), texts.any { "Ideas title" in it })
+    }
+
+    /**
+     * Personal sales (the Una home, from the home's processes) while the backend stops serving this version of the app and
+     * then hands the user's session to another device: each answer's 423 opens its screen over the sales, the update
+     * leaves for the app's store page, the other device's screen signs the user out.
+     */
+    @Test
+    fun `an unsupported version and a session on another device each open their screen from personal sales`() {
+        val texts = play(
+            listOf(
+                "wait Soft update postpone button", "tap Soft update postpone button", "wait Processes",
+                "tap Персональные продажи", "wait Яблоки Гала", "scan 4607654321009", "wait Yor app is outdated message", "tap Update", "wait Яблоки Гала",
+                "scan 4607654321009", "wait Another device title", "tap Another device go to auth", "wait 3",
+            ),
+            data = {
+                // the app installed from Google Play, which the device has
+                val packages = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
+                packages.installPackage(PackageInfo().apply { packageName = "com.android.vending" })
+                packages.setInstallSourceInfo(ApplicationProvider.getApplicationContext<Application>().packageName, "com.android.vending", "com.android.vending")
+                // the backend no longer serves this client's version (what its requests name), then the user signs in elsewhere
+                whenShown({ texts -> texts.any { "Яблоки Гала" in it } }) {
+                    this["unsupported-clients"] = buildJsonObject { put(GlobalContext.get().get<String>(named("aura_client_name")), "https://aura.example/media/app/aura.apk") }
+                    whenShown({ texts -> texts.any { "Yor app is outdated message" in it } }) {
+                        remove("unsupported-clients")
+                        this["sessions"] = buildJsonObject { put(signedInUser, "another-terminal") }
+                    }
+                }
+            },
+        )
+        val sales = backend.requests.filter { it.method == "POST" && it.path.endsWith("api/personal-sales/get-or-create/") }.map { it.status }
+        assertEquals(listOf(423, 423), sales)
+        // the update opened the app's page in the store that installed it
+        val store = "https://play.google.com/store/apps/details?id=" + ApplicationProvider.getApplicationContext<Application>().packageName
+        assertEquals(listOf(store), opened.map { it.dataString })
+        // the other device's screen signed the user out (the Keycloak session ended)
+        assertTrue(backend.requests.takeLast(15).toString(), backend.requests.any { it.path.endsWith("/logout") })
     }
 }
