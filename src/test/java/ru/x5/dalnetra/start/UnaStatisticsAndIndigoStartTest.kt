@@ -40,7 +40,8 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
 
     /**
      * Markdown Indigo's applications (the legacy list, as the home's processes block opens it without the task manager's flag): a scanned product, found in GK, goes into a new application, filled in and sent on approval;
-     * the list opens it for editing, and an application sent to the price system in its view.
+     * the list opens it for editing, and an application sent to the price system in its view, whose approval steps open its
+     * states' history; the list's filter keeps the applications of a picked state, its schedule shows the markdown days.
      */
     @Test
     fun `a product scanned in markdown Indigo goes into a new application sent on approval`() {
@@ -50,8 +51,13 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
             "type % = 25", "wait 1", "tap Send", "wait 5",
             // the list again, the application created today its newest: on approval by the director, it opens for editing with
             // what was filled in; one sent to the price system (7742) opens in its view
-            "wait ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))} In str", "tapat 300,57", "wait Products in application", "wait 25.00", "back",
-            "wait Sent to the price system", "tap 7742", "wait Rye bread"), data = {
+            "wait ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))} In str", "tapat 300,170", "wait Products in application", "wait 25.00", "back",
+            "wait Sent to the price system", "tap 7742", "wait Rye bread", "wait 33.0 %",
+            // its approval steps open the states' history; the list's filter keeps the applications of a picked state, its
+            // schedule shows the store's markdown days by category
+            "tap Region", "wait 14.12.2026 In str", "back", "wait Rye bread", "back", "wait Sent to the price system",
+            "tap More options", "tap Filter item", "wait Apply action", "tap Sent", "tap Apply action", "wait 13.12.2026 In str",
+            "tap More options", "tap Calendar item", "wait Dairy"), data = {
             keepObjects("work-processes", objects("work-processes").map { process ->
                 JsonObject(process + ("primary_order" to if (process.text("code") == "markdown_indigo") JsonPrimitive(0) else JsonNull))
             })
@@ -74,6 +80,8 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
         // the created application loaded for editing, and the one picked in the list for its view
         assertEquals(200, status("GET", "/api/v1/markdown_requests/43/"))
         assertEquals(200, status("GET", "/api/v1/markdown_requests/42/"))
-        assertTrue(texts.toString(), "Application 7742" in texts && "33.0 %" in texts)
+        // the filter's state (Sent: 4) asked of the list, which then held 7742 alone; the schedule's categories with their days
+        assertTrue(backend.requests.any { it.path == "/api/v1/markdown_requests/" && it.query.split('&').contains("status=4") && it.status == 200 })
+        assertTrue(texts.toString(), "F01 Dairy" in texts && "F02 Bakery" in texts && status("GET", "/api/v1/markdown_requests/schedule/") == 200)
     }
 }
