@@ -233,29 +233,34 @@ fun Routes.p08() {
         json(changed)
     }
 
-    // The write-off basket (`p08_basket_write_off`): one page with all its items (the paging the write-off list asks for).
+    // The write-off basket (`p08_basket_write_off`): one page with all its items (the paging the write-off list asks for),
+    // of the basket states asked for (`item_in_basket__status`, the list's filter) where it asks.
     get("api/v2/basket/") {
+        val states = query["item_in_basket__status"].orEmpty()
         val items = p08Objects(data, "p08_basket_write_off")
+            .filter { item -> states.isEmpty() || item["item_in_basket"]?.let { p08Field(it, "status") } in states }
         json(buildJsonObject {
             put("count", items.size); put("completed", 0); put("next", JsonPrimitive(null as String?))
             put("previous", JsonPrimitive(null as String?)); put("results", JsonArray(items))
         })
     }
     // Its items added or changed (the write-off list's scan, an item's details saved): each sent item's basket state and
-    // stacks (a new stack gets an id) kept on the item of its id; an item not yet in the basket is made from the store's
-    // item of its PLU (`store-items`). The items sent are answered.
+    // stacks (a new stack gets an id) kept on the item of its id, its basket state stamped as changed now; an item not yet in
+    // the basket is made from the store's item of its PLU (`store-items`). The items sent are answered.
     fun basketItems(call: Call): Answer {
         val items = p08Objects(call.data, "p08_basket_write_off").toMutableList()
         val answered = standInJson.parseToJsonElement(call.text).jsonArray.map { sent ->
             val id = p08Field(sent, "id")
-            val index = items.indexOfFirst { p08Field(it, "id") == id }
+            // the basket holds one row a product: a sent item of a new id takes the row of its PLU
+            val index = items.indexOfFirst { p08Field(it, "id") == id }.takeIf { it >= 0 } ?: items.indexOfFirst { p08Field(it, "plu") == p08Field(sent, "plu") }
             val base = items.getOrNull(index) ?: p08Objects(call.data, "store-items").firstOrNull { p08Field(it, "plu") == p08Field(sent, "plu") }.orEmpty()
             val stacks = (sent.jsonObject["item_stacks"] as? JsonArray)?.map { stack ->
                 JsonObject(stack.jsonObject + ("id" to JsonPrimitive(p08Field(stack, "id") ?: "$id-S${call.data.nextId()}")))
             }
             val item = JsonObject(base + mapOf(
                 "id" to JsonPrimitive(id), "plu" to sent.jsonObject.getValue("plu"), "category" to (base["category"] ?: JsonPrimitive(0)),
-                "unit" to (base["unit"] ?: JsonPrimitive("ST")), "item_in_basket" to sent.jsonObject.getValue("item_in_basket"),
+                "unit" to (base["unit"] ?: JsonPrimitive("ST")), "item_in_basket" to JsonObject(sent.jsonObject.getValue("item_in_basket").jsonObject +
+                    mapOf("created_at" to ((base["item_in_basket"] as? JsonObject)?.get("created_at") ?: JsonPrimitive(p08MarkdownNow())), "updated_at" to JsonPrimitive(p08MarkdownNow()))),
                 "item_stacks" to (stacks?.let(::JsonArray) ?: base["item_stacks"] ?: JsonArray(emptyList())),
                 "days_to_markdown" to (base["days_to_markdown"] ?: JsonPrimitive(0)),
             ))

@@ -42,8 +42,12 @@ class LegacyStoreTasksStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `all processes open the MRM write-off on the write-off basket's items`() {
-        val texts = play(home + listOf("tap ProcessesBlockComponent_ButtonAll", "wait 3", "tap Write off mrm", "wait Milk 3.2% 930 ml", "wait 2")) {
+    fun `all processes open the MRM write-off on the basket's items, an item's details, the list's filter and the scanner's manual entry`() {
+        val texts = play(home + listOf("tap ProcessesBlockComponent_ButtonAll", "wait 3", "tap Write off mrm", "wait Milk 3.2% 930 ml", "wait 2",
+            // an item's details: added to the write-off with its reason and stacks; then the list's filter on one basket state, and the scanner
+            "tap Milk 3.2% 930 ml", "wait Add to write off", "tap Add to write off", "wait Choose write off reason",
+            "tap More options", "tap Filter item", "wait To write off", "tap To write off", "tap Show products", "wait Choose write off reason", "wait 2",
+            "tap To scan", "wait Manual enter", "tap Manual enter", "wait 2", "type 3001234", "done", "wait Add to write off")) {
             // the store's MRM write-off process and its permission (the start data's user lacks both)
             val config = this["mrm-config"].jsonObject
             this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + JsonPrimitive("AURA_PROCESS_WRITE_OFF"))))
@@ -51,7 +55,12 @@ class LegacyStoreTasksStartTest : ProgramDriver() {
                 put("id", 17); put("name", "Списание MRM"); put("code", "write_off_mrm"); put("primary_order", JsonNull)
             })
         }
-        assertTrue(texts.toString(), "Milk 3.2% 930 ml" in texts && "Processes" !in texts.map { it.trim() })
+        // the details saved the item with its reason; the filter asked for one basket state; the PLU typed in the scanner's
+        // manual entry went into the basket (its row of that product) and opened in its details
+        val saved = backend.requests.filter { it.path.endsWith("api/v2/basket/items/") && it.method in setOf("POST", "PATCH") }
+        assertTrue(saved.joinToString { it.body }, saved.size >= 2 && saved.all { it.status == 200 && "3001234" in it.body })
+        assertTrue(backend.requests.any { it.path.endsWith("api/v2/basket/") && it.query.split('&').count { q -> q.startsWith("item_in_basket__status=") } == 1 })
+        assertTrue(texts.toString(), "Add to write off" in texts && "Plu 3001234" in texts && texts.none { "error" in it })
         assertTrue(backend.requests.any { it.path.endsWith("api/v2/basket/") && "type=write_off" in it.query && it.status == 200 })
     }
 }
