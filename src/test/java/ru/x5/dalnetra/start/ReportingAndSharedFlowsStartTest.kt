@@ -1,5 +1,14 @@
 package ru.x5.dalnetra.start
 
+import backend.standin.text
+import java.io.File
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -23,13 +32,53 @@ class ReportingAndSharedFlowsStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `the AI button opens the assistant, which answers a question`() {
+    fun `the AI button opens the assistant, which answers a question, grades an answer and a dialog and opens a closed dialog's page and document`() {
+        val kept = File(System.getProperty("java.io.tmpdir"), "otpusk.pdf").apply { delete() }
         val texts = play(
             signIn + listOf(
                 "tap AiChatFab", "wait 3", "tap OnboardingFinalScreen_Button", "wait 5",
                 "type Когда мой отпуск?", "tap ChatInput_Box_SendButton", "wait 4",
+                // the answer disliked (its thumb down has no text, tag or description): its grade page
+                "tapat 143,488", "wait Не по теме", "tap Не по теме", "type Про график, а не про отпуск", "wait 1",
+                "tap AiMessageGradeContent_Button", "wait 3",
+                // the dialogs history: the active dialog waits for its grade (a low one asks its reasons)
+                "tap AiChatContentHeader_HaloIconButton_Burger", "wait График", "tap График", "wait 4", "tap 3", "wait 1",
+                "tap GradeStepRating_HaloPrimaryLargeButton_Continue", "wait Долго отвечает", "tap Долго отвечает", "tap Grade contin",
+                "wait 2", "type Отвечает не на тот вопрос", "tap Grade step3 button", "wait Закрыть", "tap Закрыть", "wait 2",
+                // the closed dialog's history: its page, then its document (a tap on a message's link, not on its
+                // bubble, which opens its full text)
+                "tap AiChatContentHeader_HaloIconButton_Burger", "wait Отпуск", "tap Отпуск", "wait Бланк заявления",
+                "tapat 168,211", "wait 4", "back", "wait Положение об отпусках", "tapat 210,347", "wait otpusk.pdf",
             ),
+            data = {
+                // the active dialog waits for its grade; the closed one holds a document and a page
+                change("ai-dialogs", "id", "d1") { JsonObject(it + ("shouldGrade" to JsonPrimitive(true))) }
+                val pdf = keepFile("ai-docs", "otpusk.pdf", "%PDF-1.4 Положение об отпусках".encodeToByteArray(), "application/pdf")
+                val page = keepFile("ai-docs", "zayavlenie.html", "<html><body>Заявление на отпуск</body></html>".encodeToByteArray(), "text/html")
+                keepObjects("ai-messages", listOf(agentMessage("m21", "d2", pdf, "Положение об отпусках"), agentMessage("m22", "d2", page, "Бланк заявления")) + objects("ai-messages"))
+            },
         )
-        assertTrue(texts.toString(), "Когда мой отпуск?" in texts && "График смен открыт в разделе «Смены» главного экрана." in texts)
+        // the typed question answered by the agent's reply, which the user disliked for the reason and comment given
+        val messages = backend.data.objects("ai-messages")
+        val question = messages.single { it.text("content") == "Когда мой отпуск?" }
+        val answer = messages.single { it.text("answeredToId") == question.text("id") }
+        assertEquals(backend.data.objects("ai-agents").single { it.text("id") == "a1" }.text("reply"), answer.text("content"))
+        val ratings = backend.data.objects("ai-ratings")
+        val disliked = ratings.single { it.text("message") == answer.text("id") }
+        assertEquals(listOf("false", "t2", "Про график, а не про отпуск"), listOf(disliked.text("is_like"), disliked["tag_ids"]!!.jsonArray.single().jsonPrimitive.content, disliked.text("comment")))
+        // the active dialog's grade, with its reason and comment
+        val graded = ratings.single { it.text("message") == null }
+        assertEquals(listOf("3", "t3", "Отвечает не на тот вопрос"), listOf(graded.text("rating_value"), graded["tag_ids"]!!.jsonArray.single().jsonPrimitive.content, graded.text("comment")))
+        // the closed dialog's page loaded in the web view; its document downloaded, kept and opened in the PDF viewer
+        assertTrue(backend.requests.any { it.path == "/media/ai-docs/zayavlenie.html" && it.status == 200 })
+        assertEquals("%PDF-1.4 Положение об отпусках", kept.readText())
+        assertTrue(texts.toString(), "otpusk.pdf" in texts)
+    }
+
+    /** An answer of the closed dialog d2 that is a link, as the assistant gives documents and pages. */
+    private fun agentMessage(id: String, dialog: String, url: String, title: String) = buildJsonObject {
+        put("id", id); put("agentId", "a2"); put("dialogId", dialog); put("content", "<a href=\"$url\">$title</a>")
+        put("contentType", "TEXT"); put("isObscene", false); put("status", "PROCESSED"); put("messageType", "AGENT")
+        put("createdAt", "2026-12-10T09:00:00Z")
     }
 }

@@ -15,9 +15,19 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.core.exception.handler.UiMessage
+import ru.x5.mrm.inventory.local.v2.ui.detail.LocalInventoryDocumentDetailViewModel
+import ru.x5.mrm.inventory.local.v2.ui.detail.model.LocalInventoryDocumentDetailRouteEvent
+import ru.x5.mrm.inventory.local.v2.ui.detail.model.LocalInventoryDocumentDetailUIEvent
+import org.koin.core.context.GlobalContext
+import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.database.entities.UserPermissionEntity
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import ru.x5.mrm.inventory.full.ui.fullInventoryModule
-import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.photo.domain.photoItemDomainModule
 import ru.x5.mrm.inventory.local.v2.ui.localInventoryModule
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.userPermission.permissions.inventoryLocal.InventoryLocalPermissionType
@@ -29,7 +39,7 @@ import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 class InventoryActivityTest {
 
     @get:Rule(order = 0)
-    val env = MrmScreenRule(localInventoryModule, fullInventoryModule, photoItemDataModule).apply {
+    val env = MrmScreenRule(localInventoryModule, fullInventoryModule, photoItemDomainModule).apply {
         daos = { module { factory { photoItemDao() } } }
     }
 
@@ -90,5 +100,74 @@ class InventoryActivityTest {
             assertEquals(0, count("FI-9202"))
             assertEquals(true, env.backend.calls.any { it.path == "mrm-gk/api/full-inventories" && "statuses=STARTED" in it.query.orEmpty() })
         }
+    }
+
+    /**
+     * The backend's counters of LI-8101: the user (7) and, if given, another employee still counting; a status
+     * change sent for an employee is kept, and the count's finish is recorded.
+     */
+    private fun counters(vararg others: Int) {
+        GlobalContext.get().get<UserProvider>().setId(7)
+        val statuses = (others.toList() + 7).associateWith { "STARTED" }.toMutableMap()
+        env.backend.on("GET api/local-inventory/8101/employee-statuses/") {
+            200 to statuses.entries.joinToString(",", "[", "]") { (id, status) ->
+                """{"id": $id, "username": "u$id", "first_name": "Ann", "last_name": "Employee $id", "middle_name": "",
+                   "position": "Seller", "status": "$status"}"""
+            }
+        }
+        env.backend.on("POST api/local-inventory/8101/employee-statuses/change-status/") { call ->
+            val request = env.json.parseToJsonElement(call.body).jsonObject
+            val status = request["status"]!!.jsonPrimitive.content
+            statuses[request["employee_id"]!!.jsonPrimitive.content.toInt()] = status
+            200 to """{"status": "$status"}"""
+        }
+        env.backend.on("POST api/local-inventory/8101/finish-counting/", "{}")
+    }
+
+    /** Waits for what a view model does on the main looper, which no screen runs here. */
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /** LI-8101's detail as its screen opens it, once it may be finished; the routes it asks for are kept. */
+    private fun detailOf8101(routes: MutableList<Any>) = LocalInventoryDocumentDetailViewModel().also { viewModel ->
+        viewModel.setRouteListener { routes += it }
+        viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.Init(8101))
+        waitFor { viewModel.uiState.value.isFinishCalculationEnabled }
+    }
+
+    /** The last counter who may finish the count confirms it: she is marked finished, the count is finished and handed to the list. */
+    @Test
+    fun theLastCounterFinishesTheCountAndHandsItToTheList() {
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_FINISH_COUNT)
+        counters()
+        val routes = mutableListOf<Any>()
+        val viewModel = detailOf8101(routes)
+        viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.FinishCalculationClick)
+        waitFor { viewModel.uiMessageState.value is UiMessage.ConfirmationDialog }
+        (viewModel.uiMessageState.value as UiMessage.ConfirmationDialog).negativeButtonCallback!!()
+        waitFor { routes.any { it is LocalInventoryDocumentDetailRouteEvent.Result } }
+        assertEquals(8101L, routes.filterIsInstance<LocalInventoryDocumentDetailRouteEvent.Result>().single().screenResult.inventoryId)
+        val sent = env.backend.calls.filter { it.method == "POST" && it.path.startsWith("api/local-inventory/8101/") }
+        assertEquals(
+            listOf("STARTED", "FINISHED", "finish"),
+            sent.map { if (it.path.endsWith("finish-counting/")) "finish" else env.json.parseToJsonElement(it.body).jsonObject["status"]!!.jsonPrimitive.content }
+        )
+    }
+
+    /** With another employee still counting, finishing marks only the user's part, tells her so and leaves the inventory. */
+    @Test
+    fun aCounterWhoseColleagueStillCountsFinishesHerPartAndLeaves() {
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_FINISH_COUNT)
+        counters(8)
+        val routes = mutableListOf<Any>()
+        val viewModel = detailOf8101(routes)
+        viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.FinishCalculationClick)
+        waitFor { viewModel.uiMessageState.value is UiMessage.SimpleDialog }
+        val dialog = viewModel.uiMessageState.value as UiMessage.SimpleDialog
+        assertEquals("You have completed local inventory calculation message", dialog.message)
+        assertEquals(listOf("STARTED", "FINISHED"), env.backend.calls.filter { it.path.endsWith("change-status/") }
+            .map { env.json.parseToJsonElement(it.body).jsonObject["status"]!!.jsonPrimitive.content })
+        assertEquals(0, env.backend.calls.count { it.path.endsWith("finish-counting/") })
+        dialog.action!!()
+        waitFor { LocalInventoryDocumentDetailRouteEvent.Back in routes }
     }
 }

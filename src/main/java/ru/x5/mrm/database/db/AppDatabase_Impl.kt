@@ -749,13 +749,13 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assignedTo` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `group_id` TEXT, `shelf_life_days` INTEGER, `stock` REAL, `old_price` REAL, `price` REAL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `expiration_date_item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `worker_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `state` TEXT, `is_markdown_done` INTEGER, `is_write_off_done` INTEGER, `markdown_until` INTEGER, `absent_in_gk` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `min_markdown_price` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_expiration_date_task_item_task_item_id` ON `expiration_date_task_item` (`task_item_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `recommend_state` TEXT NOT NULL, `recommend_quantity` REAL, `state` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`task_id`) REFERENCES `expiration_date_task`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`task_item_id`) REFERENCES `expiration_date_task_item`(`task_item_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_items` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `departmentId` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `is_checked` INTEGER NOT NULL, `shelf_life_days` INTEGER, `stock` REAL, `price` REAL, `old_price` REAL, `isLocalAdded` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item_stack` (`id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT, `is_checked` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_quality_hour_item_stack_item_id` ON `quality_hour_item_stack` (`item_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item_stack` (`id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT, `is_checked` INTEGER NOT NULL, `stackType` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_quality_hour_item_stack_itemId` ON `quality_hour_item_stack` (`itemId`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `price_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `product_name` TEXT NOT NULL, `photo` TEXT, `layout` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `status` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `price` REAL, `old_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `group_id` TEXT, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -819,7 +819,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_price_tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_table` (`id` TEXT NOT NULL, `dto_id` TEXT NOT NULL, `name` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `task_description` TEXT, `full_description` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `photo` TEXT, `state` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `dto_category` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `dto_name` TEXT NOT NULL, `dto_type` TEXT NOT NULL, `post_action` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo` TEXT, `quantity` REAL NOT NULL, `unit` TEXT, `stock` REAL, `sub_task_type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_app` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_app` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER, `last_state_history_time` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `short_name` TEXT NOT NULL, `type` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_app_product` (`id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `category_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `stock` REAL NOT NULL, `quantity` REAL NOT NULL, `expiration_date` INTEGER NOT NULL, `current_price` REAL NOT NULL, `new_price` REAL NOT NULL, `percent` REAL NOT NULL, `comment` TEXT NOT NULL, `state` INTEGER, `actual_stock` REAL NOT NULL, `actual_current_price` REAL NOT NULL, PRIMARY KEY(`composite_id`))")
@@ -831,7 +831,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state_history` (`application_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`application_id`, `state_id`, `date`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `store_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `employees_in_store` INTEGER NOT NULL, `planned_shift` INTEGER NOT NULL, `employees_count` INTEGER NOT NULL, `departments_count` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task` (`uid` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `employee_id` INTEGER, `date` INTEGER NOT NULL, `isExecuted` INTEGER NOT NULL, PRIMARY KEY(`uid`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task` (`task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, PRIMARY KEY(`task_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `task_id` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `state` TEXT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `item_state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -841,10 +841,10 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_item_plu` ON `inventory_local_item` (`plu`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `status` TEXT NOT NULL, `affordances` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `incoming` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_details` (`id` INTEGER NOT NULL, `date_time` INTEGER, `pallets_plan` INTEGER NOT NULL, `pallets_fact` INTEGER NOT NULL, `vehicle_number` TEXT, `vehicle_status` TEXT, `vehicle_type` TEXT, `commission_decision` TEXT, `defect_description` TEXT, `creator` TEXT, `director` TEXT, `acceptor` TEXT, `security` TEXT, `driver` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_defect` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` TEXT NOT NULL, `act_details_id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `count` REAL, `available_quantity` REAL NOT NULL, `production_date_time` TEXT, `expiration_date_time` TEXT NOT NULL, `percent` REAL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `type` TEXT, `status` TEXT, `comment` TEXT, `supplier_name` TEXT, `pallet_number` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `expiration_unit_count` INTEGER NOT NULL, `expiration_unit_type` TEXT, `act_disagreement_id` INTEGER NOT NULL, FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_details`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_details` (`incoming_id` INTEGER NOT NULL, `date_time` INTEGER, `pallets_plan` INTEGER NOT NULL, `pallets_fact` INTEGER NOT NULL, `vehicle_number` TEXT, `vehicle_status` TEXT, `vehicle_type` TEXT, `commission_decision` TEXT, `defect_description` TEXT, `creator` TEXT, `director` TEXT, `acceptor` TEXT, `security` TEXT, `driver` TEXT, PRIMARY KEY(`incoming_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_defect` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` TEXT NOT NULL, `act_details_id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `count` REAL, `available_quantity` REAL NOT NULL, `production_date_time` TEXT, `expiration_date_time` TEXT NOT NULL, `percent` REAL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `type` TEXT, `status` TEXT, `comment` TEXT, `supplier_name` TEXT, `pallet_number` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `expiration_unit_count` INTEGER NOT NULL, `expiration_unit_type` TEXT, `act_disagreement_id` INTEGER NOT NULL, FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_details`(`incoming_id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_defect_act_details_id` ON `act_disagreement_defect` (`act_details_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_attachment` (`id` INTEGER NOT NULL, `act_details_id` INTEGER NOT NULL, `file_name` TEXT NOT NULL, `file_size` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_details`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_attachment` (`id` INTEGER NOT NULL, `act_details_id` INTEGER NOT NULL, `file_name` TEXT NOT NULL, `file_size` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_details`(`incoming_id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_attachment_act_details_id` ON `act_disagreement_attachment` (`act_details_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoices_table` (`invoice_number` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`invoice_number`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice_product_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `stock` REAL, `defect_types` TEXT NOT NULL, `available_quantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnail` TEXT, `full_size_photo_url` TEXT, PRIMARY KEY(`id`))")
@@ -883,13 +883,13 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_cargo_table` (`id` TEXT NOT NULL, `details_id` TEXT NOT NULL, `incident_number` INTEGER, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `plan_receipt_date` TEXT, `status` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`details_id`) REFERENCES `five_post_bag_to_obtain_details_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_cargo_to_obtain_table` (`id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `incident_id` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_parcels` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bags` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `inventory_id` TEXT NOT NULL, `announcement_id` TEXT, `cargo_id` TEXT, `close_cargo_status` TEXT, `incident_id` TEXT, `incident_num` INTEGER, `initial_cargo_status` TEXT, `last_update_time` TEXT NOT NULL, `pickup_cargo_id` TEXT, `problem_type` TEXT, `scan_id` TEXT, `scan_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_unscanned_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_position` (`id` INTEGER NOT NULL, `position_id` TEXT NOT NULL, `act_id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `incomingQuantity` REAL NOT NULL, `countedQuantity` REAL NOT NULL, `unit` TEXT NOT NULL, `expiration_date_time` INTEGER, `is_entrusted` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, PRIMARY KEY(`id`, `position_id`, `act_id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_position_act_id` ON `act_position` (`act_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_position` (`id` INTEGER NOT NULL, `position_id` TEXT NOT NULL, `act_incoming_id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `incomingQuantity` REAL NOT NULL, `countedQuantity` REAL NOT NULL, `unit` TEXT NOT NULL, `expiration_date_time` INTEGER, `is_entrusted` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, PRIMARY KEY(`id`, `position_id`, `act_incoming_id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_position_act_incoming_id` ON `act_position` (`act_incoming_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory` (`id` INTEGER NOT NULL, `docNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `typeCode` TEXT NOT NULL, `originCode` TEXT NOT NULL, `statusCode` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `positionsCount` INTEGER NOT NULL, `totalSum` REAL NOT NULL, `createdFromSap` INTEGER NOT NULL, `origin` TEXT, `affordances` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_positions` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `regularPrice` REAL, `inventory_id` INTEGER NOT NULL, `unit` TEXT NOT NULL, `counted_quantity` REAL, `quantum` INTEGER, `merchandise_group_id` TEXT, `merchandise_group_name` TEXT, `item_Ids` TEXT NOT NULL, `stock` REAL, `thumbnail` TEXT, `fullSize` TEXT, `lastChangeForCurrentDevice` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_position_planograms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `position_id` INTEGER NOT NULL, `merchandise_group_name` TEXT, `rack_number` INTEGER, `shelf_number` INTEGER, `position_number` INTEGER, `quantity_on_shelf` INTEGER, `style` TEXT)")
@@ -904,7 +904,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_rc_product_roll_cage_id` ON `layout_rc_product` (`roll_cage_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_gk` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `creationDateTime` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `completionDateTime` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_receipt` (`id` TEXT NOT NULL, `doc_number` TEXT NOT NULL, `supplier` TEXT, `ttn` TEXT, `receive_date` INTEGER, `position_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_product_table` (`id` TEXT NOT NULL, `receipt_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `barcode` TEXT, `name` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `required_quantity` REAL, `marked_quantity` REAL, `expiration_date` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_product` (`id` TEXT NOT NULL, `receiptId` TEXT NOT NULL, `plu` TEXT NOT NULL, `barcode` TEXT, `name` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `required_quantity` REAL, `marked_quantity` REAL, `expiration_date` INTEGER, `position` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `permission_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)")
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_permission_table_name` ON `permission_table` (`name`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_tasks` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `executorId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -1057,7 +1057,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_cargo_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_cargo_to_obtain_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_parcels`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bags`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_parcel_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_parcel_table`")
@@ -1074,7 +1074,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_product`")
         connection.execSQL("DROP TABLE IF EXISTS `task_gk`")
         connection.execSQL("DROP TABLE IF EXISTS `inner_marking_receipt`")
-        connection.execSQL("DROP TABLE IF EXISTS `inner_marking_product_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `inner_marking_product`")
         connection.execSQL("DROP TABLE IF EXISTS `permission_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_tasks`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_items`")
@@ -1605,7 +1605,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsExpirationDateTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsExpirationDateTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("worker_id", TableInfo.Column("worker_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysExpirationDateTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesExpirationDateTask: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoExpirationDateTask: TableInfo = TableInfo("expiration_date_task", _columnsExpirationDateTask, _foreignKeysExpirationDateTask, _indicesExpirationDateTask)
@@ -1715,15 +1715,16 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsQualityHourItemStack: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsQualityHourItemStack.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQualityHourItemStack.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItemStack.put("itemId", TableInfo.Column("itemId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItemStack.put("date_expire", TableInfo.Column("date_expire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItemStack.put("supply_number", TableInfo.Column("supply_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItemStack.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItemStack.put("status_task", TableInfo.Column("status_task", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQualityHourItemStack.put("is_checked", TableInfo.Column("is_checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItemStack.put("stackType", TableInfo.Column("stackType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysQualityHourItemStack: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesQualityHourItemStack: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesQualityHourItemStack.add(TableInfo.Index("index_quality_hour_item_stack_item_id", false, listOf("item_id"), listOf("ASC")))
+        _indicesQualityHourItemStack.add(TableInfo.Index("index_quality_hour_item_stack_itemId", false, listOf("itemId"), listOf("ASC")))
         val _infoQualityHourItemStack: TableInfo = TableInfo("quality_hour_item_stack", _columnsQualityHourItemStack, _foreignKeysQualityHourItemStack, _indicesQualityHourItemStack)
         val _existingQualityHourItemStack: TableInfo = read(connection, "quality_hour_item_stack")
         if (!_infoQualityHourItemStack.equals(_existingQualityHourItemStack)) {
@@ -2919,6 +2920,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsMarkdownIndigoApplication.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsMarkdownIndigoApplication.put("state", TableInfo.Column("state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsMarkdownIndigoApplication.put("ext_id", TableInfo.Column("ext_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplication.put("last_state_history_time", TableInfo.Column("last_state_history_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplication: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplication: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoMarkdownIndigoApplication: TableInfo = TableInfo("markdown_indigo_app", _columnsMarkdownIndigoApplication, _foreignKeysMarkdownIndigoApplication, _indicesMarkdownIndigoApplication)
@@ -3146,7 +3148,7 @@ class AppDatabase_Impl : AppDatabase() {
               |""".trimMargin() + _existingPlanningTask)
         }
         val _columnsManualTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsManualTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsManualTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3341,7 +3343,7 @@ class AppDatabase_Impl : AppDatabase() {
               |""".trimMargin() + _existingActDisagreementQuantity)
         }
         val _columnsActDisagreementDetails: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsActDisagreementDetails.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("incoming_id", TableInfo.Column("incoming_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementDetails.put("date_time", TableInfo.Column("date_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementDetails.put("pallets_plan", TableInfo.Column("pallets_plan", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementDetails.put("pallets_fact", TableInfo.Column("pallets_fact", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3390,7 +3392,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsActDisagreementDefect.put("expiration_unit_type", TableInfo.Column("expiration_unit_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementDefect.put("act_disagreement_id", TableInfo.Column("act_disagreement_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysActDisagreementDefect: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        _foreignKeysActDisagreementDefect.add(TableInfo.ForeignKey("act_disagreement_details", "NO ACTION", "NO ACTION", listOf("act_details_id"), listOf("id")))
+        _foreignKeysActDisagreementDefect.add(TableInfo.ForeignKey("act_disagreement_details", "NO ACTION", "NO ACTION", listOf("act_details_id"), listOf("incoming_id")))
         val _indicesActDisagreementDefect: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesActDisagreementDefect.add(TableInfo.Index("index_act_disagreement_defect_act_details_id", false, listOf("act_details_id"), listOf("ASC")))
         val _infoActDisagreementDefect: TableInfo = TableInfo("act_disagreement_defect", _columnsActDisagreementDefect, _foreignKeysActDisagreementDefect, _indicesActDisagreementDefect)
@@ -3410,7 +3412,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsActDisagreementAttachment.put("file_name", TableInfo.Column("file_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActDisagreementAttachment.put("file_size", TableInfo.Column("file_size", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysActDisagreementAttachment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        _foreignKeysActDisagreementAttachment.add(TableInfo.ForeignKey("act_disagreement_details", "NO ACTION", "NO ACTION", listOf("act_details_id"), listOf("id")))
+        _foreignKeysActDisagreementAttachment.add(TableInfo.ForeignKey("act_disagreement_details", "NO ACTION", "NO ACTION", listOf("act_details_id"), listOf("incoming_id")))
         val _indicesActDisagreementAttachment: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesActDisagreementAttachment.add(TableInfo.Index("index_act_disagreement_attachment_act_details_id", false, listOf("act_details_id"), listOf("ASC")))
         val _infoActDisagreementAttachment: TableInfo = TableInfo("act_disagreement_attachment", _columnsActDisagreementAttachment, _foreignKeysActDisagreementAttachment, _indicesActDisagreementAttachment)
@@ -4182,11 +4184,11 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsFivePostReturnToDistributionBagTable.put("seal_tag", TableInfo.Column("seal_tag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostReturnToDistributionBagTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostReturnToDistributionBagTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("five_post_return_to_distribution_bag_table", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
-        val _existingFivePostReturnToDistributionBagTable: TableInfo = read(connection, "five_post_return_to_distribution_bag_table")
+        val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("five_post_return_to_distribution_bags", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
+        val _existingFivePostReturnToDistributionBagTable: TableInfo = read(connection, "five_post_return_to_distribution_bags")
         if (!_infoFivePostReturnToDistributionBagTable.equals(_existingFivePostReturnToDistributionBagTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_return_to_distribution_bag_table(ru.x5.mrm.database.entities.FivePostReturnToDistributionBagEntity).
+              |five_post_return_to_distribution_bags(ru.x5.mrm.database.entities.FivePostReturnToDistributionBagEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostReturnToDistributionBagTable + """
               |
@@ -4296,7 +4298,7 @@ class AppDatabase_Impl : AppDatabase() {
         val _columnsActPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsActPosition.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActPosition.put("position_id", TableInfo.Column("position_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsActPosition.put("act_id", TableInfo.Column("act_id", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("act_incoming_id", TableInfo.Column("act_incoming_id", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActPosition.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActPosition.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsActPosition.put("incomingQuantity", TableInfo.Column("incomingQuantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4308,7 +4310,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsActPosition.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysActPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesActPosition: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesActPosition.add(TableInfo.Index("index_act_position_act_id", false, listOf("act_id"), listOf("ASC")))
+        _indicesActPosition.add(TableInfo.Index("index_act_position_act_incoming_id", false, listOf("act_incoming_id"), listOf("ASC")))
         val _infoActPosition: TableInfo = TableInfo("act_position", _columnsActPosition, _foreignKeysActPosition, _indicesActPosition)
         val _existingActPosition: TableInfo = read(connection, "act_position")
         if (!_infoActPosition.equals(_existingActPosition)) {
@@ -4580,7 +4582,7 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsInnerMarkingProductTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsInnerMarkingProductTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInnerMarkingProductTable.put("receipt_id", TableInfo.Column("receipt_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("receiptId", TableInfo.Column("receiptId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("barcode", TableInfo.Column("barcode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4590,13 +4592,14 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsInnerMarkingProductTable.put("required_quantity", TableInfo.Column("required_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("marked_quantity", TableInfo.Column("marked_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInnerMarkingProductTable.put("expiration_date", TableInfo.Column("expiration_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("position", TableInfo.Column("position", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysInnerMarkingProductTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesInnerMarkingProductTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInnerMarkingProductTable: TableInfo = TableInfo("inner_marking_product_table", _columnsInnerMarkingProductTable, _foreignKeysInnerMarkingProductTable, _indicesInnerMarkingProductTable)
-        val _existingInnerMarkingProductTable: TableInfo = read(connection, "inner_marking_product_table")
+        val _infoInnerMarkingProductTable: TableInfo = TableInfo("inner_marking_product", _columnsInnerMarkingProductTable, _foreignKeysInnerMarkingProductTable, _indicesInnerMarkingProductTable)
+        val _existingInnerMarkingProductTable: TableInfo = read(connection, "inner_marking_product")
         if (!_infoInnerMarkingProductTable.equals(_existingInnerMarkingProductTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |inner_marking_product_table(ru.x5.mrm.database.entities.InnerMarkingProductEntity).
+              |inner_marking_product(ru.x5.mrm.database.entities.InnerMarkingProductEntity).
               | Expected:
               |""".trimMargin() + _infoInnerMarkingProductTable + """
               |
@@ -4943,13 +4946,13 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",
         "five_post_cargo_to_obtain_table", "five_post_return_to_distribution_parcels",
-        "five_post_return_to_distribution_bag_table",
+        "five_post_return_to_distribution_bags",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",
         "inventory_position_planograms", "roll_cage_pallet", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
-        "task_gk", "inner_marking_receipt", "inner_marking_product_table",
+        "task_gk", "inner_marking_receipt", "inner_marking_product",
         "permission_table", "planogram_tasks", "planogram_task_items",
         "planogram_task_planogram", "planogram_task_planogram_segment",
         "planogram_task_planogram_shelf", "planogram_task_planogram_positions",
@@ -5004,13 +5007,13 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_bag_waiting_receipt_table", "five_post_bag_to_obtain_table",
         "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table",
         "five_post_cargo_to_obtain_table", "five_post_return_to_distribution_parcels",
-        "five_post_return_to_distribution_bag_table",
+        "five_post_return_to_distribution_bags",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
         "act_position", "inventory", "inventory_positions",
         "inventory_position_planograms", "roll_cage_pallet", "roll_cage_table",
         "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
-        "task_gk", "inner_marking_receipt", "inner_marking_product_table",
+        "task_gk", "inner_marking_receipt", "inner_marking_product",
         "permission_table", "planogram_tasks", "planogram_task_items",
         "planogram_task_planogram", "planogram_task_planogram_segment",
         "planogram_task_planogram_shelf", "planogram_task_planogram_positions",
