@@ -123,7 +123,7 @@ public class ExpirationDateTaskDao_Impl(
     this.__insertAdapterOfExpirationDateTaskItemEntity = object :
         EntityInsertAdapter<ExpirationDateTaskItemEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `expiration_date_task_item` (`id`,`task_id`,`task_item_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`state`,`is_markdown_done`,`is_write_off_done`,`markdown_until`,`absent_in_gk`,`markdown_product_type`,`markdown_allowed`,`min_markdown_price`,`alcohol_set_size`,`min_retail_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `expiration_date_task_item` (`id`,`task_id`,`task_item_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`state`,`markdown_is_done`,`writeoff_is_done`,`markdown_until`,`absent_in_gk`,`markdown_product_type`,`markdown_allowed`,`min_markdown_price`,`alcohol_set_size`,`min_retail_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
           protected override fun bind(statement: SQLiteStatement, entity: ExpirationDateTaskItemEntity) {
         statement.bindText(1, entity.id)
@@ -334,8 +334,8 @@ public class ExpirationDateTaskDao_Impl(
         val _columnIndexOfSellingPrice: Int = getColumnIndexOrThrow(_stmt, "selling_price")
         val _columnIndexOfRegularPrice: Int = getColumnIndexOrThrow(_stmt, "regular_price")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
-        val _columnIndexOfIsMarkdownDone: Int = getColumnIndexOrThrow(_stmt, "is_markdown_done")
-        val _columnIndexOfIsWriteOffDone: Int = getColumnIndexOrThrow(_stmt, "is_write_off_done")
+        val _columnIndexOfIsMarkdownDone: Int = getColumnIndexOrThrow(_stmt, "markdown_is_done")
+        val _columnIndexOfIsWriteOffDone: Int = getColumnIndexOrThrow(_stmt, "writeoff_is_done")
         val _columnIndexOfMarkdownUntil: Int = getColumnIndexOrThrow(_stmt, "markdown_until")
         val _columnIndexOfAbsentInGk: Int = getColumnIndexOrThrow(_stmt, "absent_in_gk")
         val _columnIndexOfMarkdownProductType: Int = getColumnIndexOrThrow(_stmt,
@@ -485,9 +485,9 @@ public class ExpirationDateTaskDao_Impl(
     }
   }
 
-  public override suspend fun itemById(taskId: String, itemId: String): ExpirationDateTaskItemEntity {
+  public override suspend fun itemById(taskId: String, itemId: String): ExpirationDateTaskItemEntity? {
     // Both ids must match, so the same item id stored under another task is not returned.
-    val _sql: String = "\n        SELECT * FROM expiration_date_task_item \n        WHERE task_id = ? AND id = ?\n        "
+    val _sql: String = "SELECT * FROM expiration_date_task_item where task_id = ? AND task_item_id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -509,8 +509,8 @@ public class ExpirationDateTaskDao_Impl(
         val _columnIndexOfSellingPrice: Int = getColumnIndexOrThrow(_stmt, "selling_price")
         val _columnIndexOfRegularPrice: Int = getColumnIndexOrThrow(_stmt, "regular_price")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
-        val _columnIndexOfIsMarkdownDone: Int = getColumnIndexOrThrow(_stmt, "is_markdown_done")
-        val _columnIndexOfIsWriteOffDone: Int = getColumnIndexOrThrow(_stmt, "is_write_off_done")
+        val _columnIndexOfIsMarkdownDone: Int = getColumnIndexOrThrow(_stmt, "markdown_is_done")
+        val _columnIndexOfIsWriteOffDone: Int = getColumnIndexOrThrow(_stmt, "writeoff_is_done")
         val _columnIndexOfMarkdownUntil: Int = getColumnIndexOrThrow(_stmt, "markdown_until")
         val _columnIndexOfAbsentInGk: Int = getColumnIndexOrThrow(_stmt, "absent_in_gk")
         val _columnIndexOfMarkdownProductType: Int = getColumnIndexOrThrow(_stmt,
@@ -519,7 +519,7 @@ public class ExpirationDateTaskDao_Impl(
         val _columnIndexOfMinMarkdownPrice: Int = getColumnIndexOrThrow(_stmt, "min_markdown_price")
         val _columnIndexOfAlcoholSetSize: Int = getColumnIndexOrThrow(_stmt, "alcohol_set_size")
         val _columnIndexOfMinRetailPrice: Int = getColumnIndexOrThrow(_stmt, "min_retail_price")
-        val _result: ExpirationDateTaskItemEntity
+        val _result: ExpirationDateTaskItemEntity?
         if (_stmt.step()) {
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
@@ -646,10 +646,7 @@ public class ExpirationDateTaskDao_Impl(
           }
           _result = ExpirationDateTaskItemEntity(_tmpId,_tmpTaskId,_tmpTaskItemId,_tmpPlu,_tmpName,_tmpCategory,_tmpCategoryCode,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpStock,_tmpUnit,_tmpSellingPrice,_tmpRegularPrice,_tmpState,_tmpIsMarkdownDone,_tmpIsWriteOffDone,_tmpMarkdownUntil,_tmpAbsentInGk,_tmpMarkdownProductType,_tmpMarkdownAllowed,_tmpMinMarkdownPrice,_tmpAlcoholSetSize,_tmpMinRetailPrice)
         } else {
-          // itemById never returns null. When no row matches both the task id and the item id, it
-          // throws IllegalStateException, so a caller that may ask for a missing item has to
-          // handle that.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.ExpirationDateTaskItemEntity'.")
+          _result = null
         }
         _result
       } finally {
@@ -967,16 +964,18 @@ public class ExpirationDateTaskDao_Impl(
     markdownUntil: LocalDateTime?,
   ): Unit {
     val _sql: String = """
-        |UPDATE expiration_date_task_item 
-        |        SET state = ?, 
-        |        is_write_off_done = ?, 
-        |        is_markdown_done = ?,
-        |        markdown_until = ?
-        |        WHERE task_id = ? AND id = ?
+        |
+        |            UPDATE expiration_date_task_item 
+        |            SET 
+        |                state = ?,
+        |                markdown_until = COALESCE(?, markdown_until),
+        |                writeoff_is_done = COALESCE(?, writeoff_is_done),
+        |                markdown_is_done = COALESCE(?, markdown_is_done)
+        |            WHERE task_id = ? AND task_item_id = ?
+        |        
         """.trimMargin()
-    // Every nullable argument overwrites its column: passing null writes NULL instead of keeping
-    // the current value. When no row matches taskId and itemId, nothing is updated and no error is
-    // raised.
+    // A null flag or date keeps the stored value; state is always written. When no row matches
+    // taskId and itemId, nothing is updated and no error is raised.
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -987,27 +986,27 @@ public class ExpirationDateTaskDao_Impl(
           _stmt.bindText(_argIndex, state)
         }
         _argIndex = 2
-        // true is stored as 1, false as 0 and null as NULL. Readers treat any non-zero value as
-        // true.
-        val _tmp: Int? = if (isWriteOffDone == null) null else if (isWriteOffDone) 1 else 0
+        val _tmp: Long? = __localDateTimeTypeConverter.dateToLong(markdownUntil)
         if (_tmp == null) {
           _stmt.bindNull(_argIndex)
         } else {
-          _stmt.bindLong(_argIndex, _tmp.toLong())
+          _stmt.bindLong(_argIndex, _tmp)
         }
         _argIndex = 3
-        val _tmp_1: Int? = if (isMarkdownDone == null) null else if (isMarkdownDone) 1 else 0
+        // true is stored as 1, false as 0 and null as NULL. Readers treat any non-zero value as
+        // true.
+        val _tmp_1: Int? = if (isWriteOffDone == null) null else if (isWriteOffDone) 1 else 0
         if (_tmp_1 == null) {
           _stmt.bindNull(_argIndex)
         } else {
           _stmt.bindLong(_argIndex, _tmp_1.toLong())
         }
         _argIndex = 4
-        val _tmp_2: Long? = __localDateTimeTypeConverter.dateToLong(markdownUntil)
+        val _tmp_2: Int? = if (isMarkdownDone == null) null else if (isMarkdownDone) 1 else 0
         if (_tmp_2 == null) {
           _stmt.bindNull(_argIndex)
         } else {
-          _stmt.bindLong(_argIndex, _tmp_2)
+          _stmt.bindLong(_argIndex, _tmp_2.toLong())
         }
         _argIndex = 5
         _stmt.bindText(_argIndex, taskId)
@@ -1019,6 +1018,7 @@ public class ExpirationDateTaskDao_Impl(
       }
     }
   }
+
 
   /**
    * Appends to each list in _map the stacks whose task_item_id equals that list's key. An empty
@@ -1203,7 +1203,7 @@ public class ExpirationDateTaskDao_Impl(
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     // The column list is explicit, and the fixed indexes below depend on its order.
-    _stringBuilder.append("SELECT `id`,`task_id`,`task_item_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`state`,`is_markdown_done`,`is_write_off_done`,`markdown_until`,`absent_in_gk`,`markdown_product_type`,`markdown_allowed`,`min_markdown_price`,`alcohol_set_size`,`min_retail_price` FROM `expiration_date_task_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `id`,`task_id`,`task_item_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`state`,`markdown_is_done`,`writeoff_is_done`,`markdown_until`,`absent_in_gk`,`markdown_product_type`,`markdown_allowed`,`min_markdown_price`,`alcohol_set_size`,`min_retail_price` FROM `expiration_date_task_item` WHERE `task_id` IN (")
     val _inputSize: Int = _mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -89,9 +89,9 @@ const val DB_EXPIRATION_DATE_TASK_ITEM_STATE: String = "state"
 
 private const val DB_EXPIRATION_DATE_TASK_ITEM_MIN_MARKDOWN_PRICE: String = "min_markdown_price"
 
-const val DB_EXPIRATION_DATE_TASK_ITEM_IS_MARKDOWN_DONE: String = "is_markdown_done"
+const val DB_EXPIRATION_DATE_TASK_ITEM_IS_MARKDOWN_DONE: String = "markdown_is_done"
 
-const val DB_EXPIRATION_DATE_TASK_ITEM_IS_WRITE_OFF_DONE: String = "is_write_off_done"
+const val DB_EXPIRATION_DATE_TASK_ITEM_IS_WRITE_OFF_DONE: String = "writeoff_is_done"
 
 const val DB_EXPIRATION_DATE_TASK_ITEM_MARKDOWN_UNTIL: String = "markdown_until"
 

@@ -110,7 +110,8 @@ class ExpirationDateRepository(
         }
         expirationDateTaskDao.updateTaskItem(
             taskId = taskId,
-            itemId = itemId,
+            // the item's row is keyed by its task and item (task_item_id), as the mapper stores it
+            itemId = "${taskId}_$itemId",
             state = itemResponse.status,
             isWriteOffDone = itemResponse.isWriteOff,
             isMarkdownDone = itemResponse.isMarkdown,
