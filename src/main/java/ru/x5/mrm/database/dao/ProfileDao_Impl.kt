@@ -317,10 +317,10 @@ public class ProfileDao_Impl(
   }
 
   /**
-   * Returns null both when the table is empty and when the account column is NULL.
+   * Returns null when the table is empty; the name is the first and last name, space-separated.
    */
   public override suspend fun getUsername(): String? {
-    val _sql: String = "SELECT account FROM profile"
+    val _sql: String = "SELECT first_name || ' ' || last_name FROM profile"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -367,23 +367,24 @@ public class ProfileDao_Impl(
   }
 
   /**
-   * Throws IllegalStateException when the table is empty. The stored text is parsed by the same
-   * converter that wrote it.
+   * Gives null when the table is empty. The stored text is parsed by the same converter that wrote
+   * it.
    */
-  public override suspend fun getDepartments(): DepartmentsWrapper {
-    val _sql: String = "SELECT departments FROM profile"
+  public override suspend fun getDepartments(): DepartmentsWrapper? {
+    val _sql: String = "SELECT * FROM profile "
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _result: DepartmentsWrapper
+        val _columnIndexOfDepartments: Int = getColumnIndexOrThrow(_stmt, "departments")
+        val _result: DepartmentsWrapper?
         if (_stmt.step()) {
           val _tmpDepartments: List<Int>
           val _tmp: String
-          _tmp = _stmt.getText(0)
+          _tmp = _stmt.getText(_columnIndexOfDepartments)
           _tmpDepartments = __listIntTypeConverter.fromString(_tmp)
           _result = DepartmentsWrapper(_tmpDepartments)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.DepartmentsWrapper'.")
+          _result = null
         }
         _result
       } finally {
