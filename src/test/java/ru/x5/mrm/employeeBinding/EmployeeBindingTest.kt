@@ -28,7 +28,7 @@ import ru.x5.mrm.testing.firstClickableIn
 import ru.x5.mrm.testing.shownTexts
 import ru.x5.mrm.testing.waitForText
 
-/** The employee binding job: a department's employees, one more bound to it and saved. */
+/** The employee binding job: a department's employees, one more bound to it, one unbound, and saved. */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeBindingTest {
 
@@ -54,17 +54,19 @@ class EmployeeBindingTest {
             activity.waitForText("Volkov")
             assertTrue(activity.shownTexts().contains("Dairy"))
             activity.checkBoxOf("Volkov").performClick()
+            activity.checkBoxOf("Orlova").performClick()
             activity.firstClickableIn(R.id.footerView).performClick()
 
             val end = System.currentTimeMillis() + 60_000
             while (!activity.isFinishing && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
             assertTrue(activity.isFinishing)
             val saved = env.backend.calls.single { it.method == "PATCH" }
-            assertEquals("""{"employees":[7,8]}""", saved.body)
+            assertEquals("""{"employees":[8]}""", saved.body)
             val bound = runBlocking(Dispatchers.IO) { env.database.employeeDao().subscribeOnEmployeesWithDepartmentsFlow().first() }
                 .associate { it.employee.id to it.departments.map(DepartmentEntity::id) }
-            // The department gains him; his own department stays his.
+            // The department gains him and loses her; his own department stays his.
             assertEquals(listOf(3, 4), bound.getValue(8).sorted())
+            assertEquals(emptyList<Int>(), bound[7].orEmpty())
         }
     }
 

@@ -434,10 +434,10 @@ public class DepartmentDao_Impl(
   }
 
   /**
-   * Unlinks all employees from this department; the employee rows stay.
+   * Unlinks all categories from this department; the category rows stay.
    */
   public override suspend fun deleteCrossByDepartmentId(departmentId: Int) {
-    val _sql: String = "DELETE FROM employee_to_department WHERE department_id = ?"
+    val _sql: String = "Delete from department_categories_cross where department_id=?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -66,6 +66,9 @@ interface EmployeeDao {
     @Query("delete from employee_to_department where employee_id=:employeeId")
     suspend fun nukeCascadeEmployeeById(employeeId: Int)
 
+    @Query("delete from employee_to_department where department_id=:departmentId")
+    suspend fun nukeCrossEmployeeByDepartmentId(departmentId: Int)
+
     @Transaction
     @Query("delete from employee")
     suspend fun nukeCascadeEmployeeTableSuspend()

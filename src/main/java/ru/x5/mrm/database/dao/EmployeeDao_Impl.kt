@@ -707,6 +707,20 @@ public class EmployeeDao_Impl(
     }
   }
 
+  public override suspend fun nukeCrossEmployeeByDepartmentId(departmentId: Int) {
+    val _sql: String = "delete from employee_to_department where department_id=?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, departmentId.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public override suspend fun nukeCascadeEmployeeTableSuspend() {
     val _sql: String = "delete from employee"
     return performSuspending(__db, false, true) { _connection ->

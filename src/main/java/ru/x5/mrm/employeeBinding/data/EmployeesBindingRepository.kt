@@ -27,7 +27,7 @@ class EmployeesBindingRepository(
             // Server call runs first, so an exception here leaves local links unchanged.
             api.bindDepartment(departmentId, EmployeeBindingRequest(employeeIds))
             // Old links are cleared before inserting, so removed employees disappear locally.
-            departmentDao.deleteCrossByDepartmentId(departmentId)
+            employeeDao.nukeCrossEmployeeByDepartmentId(departmentId)
             employeeDao.insertCrossEmployeeWithDepartmentsSuspend(
                 mapToEmployeeToDepartmentEntity(
                     departmentId = departmentId,
