@@ -89,6 +89,7 @@ public class DepartmentDao_Impl(
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfSegmentId: Int = getColumnIndexOrThrow(_stmt, "segment_id")
+        val _columnIndexOfSapSystemId: Int = getColumnIndexOrThrow(_stmt, "sapSystemId")
         val _result: MutableList<DepartmentEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: DepartmentEntity
@@ -104,7 +105,13 @@ public class DepartmentDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _item = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _item = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           _result.add(_item)
         }
         _result
@@ -118,13 +125,14 @@ public class DepartmentDao_Impl(
    * Emits the current list, then re-runs the query whenever the department table is invalidated.
    */
   public override fun getDepartmentsFlow(): Flow<List<DepartmentEntity>> {
-    val _sql: String = "SELECT * FROM department"
+    val _sql: String = "SELECT * FROM department ORDER BY sapSystemId"
     return createFlow(__db, true, arrayOf("department")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfSegmentId: Int = getColumnIndexOrThrow(_stmt, "segment_id")
+        val _columnIndexOfSapSystemId: Int = getColumnIndexOrThrow(_stmt, "sapSystemId")
         val _result: MutableList<DepartmentEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: DepartmentEntity
@@ -138,7 +146,13 @@ public class DepartmentDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _item = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _item = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           _result.add(_item)
         }
         _result
@@ -152,13 +166,14 @@ public class DepartmentDao_Impl(
    * Same query and mapping as getDepartments.
    */
   public override suspend fun getDepartmentsSuspend(): List<DepartmentEntity> {
-    val _sql: String = "SELECT * FROM department"
+    val _sql: String = "SELECT * FROM department ORDER BY sapSystemId"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfSegmentId: Int = getColumnIndexOrThrow(_stmt, "segment_id")
+        val _columnIndexOfSapSystemId: Int = getColumnIndexOrThrow(_stmt, "sapSystemId")
         val _result: MutableList<DepartmentEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: DepartmentEntity
@@ -172,7 +187,13 @@ public class DepartmentDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _item = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _item = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           _result.add(_item)
         }
         _result
@@ -196,6 +217,7 @@ public class DepartmentDao_Impl(
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfSegmentId: Int = getColumnIndexOrThrow(_stmt, "segment_id")
+        val _columnIndexOfSapSystemId: Int = getColumnIndexOrThrow(_stmt, "sapSystemId")
         val _collectionCategories: LongSparseArray<MutableList<CategoryEntity>> =
             LongSparseArray<MutableList<CategoryEntity>>()
         // The first pass only collects department ids, so their categories can be fetched in one
@@ -225,7 +247,13 @@ public class DepartmentDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _tmpDepartment = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _tmpDepartment = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           val _tmpCategoriesCollection: MutableList<CategoryEntity>
           val _tmpKey_1: Long
           _tmpKey_1 = _stmt.getLong(_columnIndexOfId)
@@ -268,6 +296,7 @@ public class DepartmentDao_Impl(
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfSegmentId: Int = getColumnIndexOrThrow(_stmt, "segment_id")
+        val _columnIndexOfSapSystemId: Int = getColumnIndexOrThrow(_stmt, "sapSystemId")
         val _collectionCategories: LongSparseArray<MutableList<CategoryEntity>> =
             LongSparseArray<MutableList<CategoryEntity>>()
         while (_stmt.step()) {
@@ -294,7 +323,13 @@ public class DepartmentDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _tmpDepartment = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _tmpDepartment = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           val _tmpCategoriesCollection: MutableList<CategoryEntity>
           val _tmpKey_1: Long
           _tmpKey_1 = _stmt.getLong(_columnIndexOfId)
@@ -322,6 +357,7 @@ public class DepartmentDao_Impl(
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfSegmentId: Int = getColumnIndexOrThrow(_stmt, "segment_id")
+        val _columnIndexOfSapSystemId: Int = getColumnIndexOrThrow(_stmt, "sapSystemId")
         val _result: DepartmentEntity?
         if (_stmt.step()) {
           val _tmpId: Int
@@ -334,7 +370,13 @@ public class DepartmentDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _result = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _result = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
         } else {
           _result = null
         }
@@ -365,6 +407,7 @@ public class DepartmentDao_Impl(
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfSegmentId: Int = getColumnIndexOrThrow(_stmt, "segment_id")
+        val _columnIndexOfSapSystemId: Int = getColumnIndexOrThrow(_stmt, "sapSystemId")
         val _result: MutableList<DepartmentEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item_1: DepartmentEntity
@@ -378,7 +421,13 @@ public class DepartmentDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           _result.add(_item_1)
         }
         _result
@@ -468,6 +517,7 @@ public class DepartmentDao_Impl(
         val _columnIndexOfId: Int = getColumnIndex(_stmt, "department_id")
         val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
         val _columnIndexOfSegmentId: Int = getColumnIndex(_stmt, "segment_id")
+        val _columnIndexOfSapSystemId: Int = getColumnIndex(_stmt, "sapSystemId")
         val _collectionCategories: LongSparseArray<MutableList<CategoryEntity>> =
             LongSparseArray<MutableList<CategoryEntity>>()
         while (_stmt.step()) {
@@ -508,7 +558,17 @@ public class DepartmentDao_Impl(
               _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
             }
           }
-          _tmpDepartment = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_columnIndexOfSapSystemId == -1) {
+            _tmpSapSystemId = null
+          } else {
+            if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+              _tmpSapSystemId = null
+            } else {
+              _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+            }
+          }
+          _tmpDepartment = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           val _tmpCategoriesCollection: MutableList<CategoryEntity>
           val _tmpKey_1: Long
           _tmpKey_1 = _stmt.getLong(_columnIndexOfId)
@@ -563,6 +623,7 @@ public class DepartmentDao_Impl(
         val _columnIndexOfId: Int = getColumnIndex(_stmt, "department_id")
         val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
         val _columnIndexOfSegmentId: Int = getColumnIndex(_stmt, "segment_id")
+        val _columnIndexOfSapSystemId: Int = getColumnIndex(_stmt, "sapSystemId")
         val _collectionEmployees: LongSparseArray<MutableList<EmployeeWithSchedules>> =
             LongSparseArray<MutableList<EmployeeWithSchedules>>()
         while (_stmt.step()) {
@@ -601,7 +662,17 @@ public class DepartmentDao_Impl(
               _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
             }
           }
-          _tmpDepartment = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_columnIndexOfSapSystemId == -1) {
+            _tmpSapSystemId = null
+          } else {
+            if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+              _tmpSapSystemId = null
+            } else {
+              _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+            }
+          }
+          _tmpDepartment = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           val _tmpEmployeesCollection: MutableList<EmployeeWithSchedules>
           val _tmpKey_1: Long
           _tmpKey_1 = _stmt.getLong(_columnIndexOfId)
@@ -692,6 +763,7 @@ public class DepartmentDao_Impl(
     val _columnIndexOfId: Int = getColumnIndex(statement, "department_id")
     val _columnIndexOfName: Int = getColumnIndex(statement, "name")
     val _columnIndexOfSegmentId: Int = getColumnIndex(statement, "segment_id")
+    val _columnIndexOfSapSystemId: Int = getColumnIndex(statement, "sapSystemId")
     val _tmpId: Int
     if (_columnIndexOfId == -1) {
       _tmpId = 0
@@ -714,7 +786,17 @@ public class DepartmentDao_Impl(
         _tmpSegmentId = statement.getLong(_columnIndexOfSegmentId).toInt()
       }
     }
-    val _entity: DepartmentEntity = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+    val _tmpSapSystemId: String?
+    if (_columnIndexOfSapSystemId == -1) {
+      _tmpSapSystemId = null
+    } else {
+      if (statement.isNull(_columnIndexOfSapSystemId)) {
+        _tmpSapSystemId = null
+      } else {
+        _tmpSapSystemId = statement.getText(_columnIndexOfSapSystemId)
+      }
+    }
+    val _entity: DepartmentEntity = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
     return _entity
   }
 

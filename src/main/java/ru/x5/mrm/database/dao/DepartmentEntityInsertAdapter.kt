@@ -12,7 +12,7 @@ import ru.x5.mrm.database.entities.DepartmentEntity
 @Suppress("ktlint") // Suppress ktlint for generated code
 @OptIn(ExperimentalRoomApi::class)
 internal class DepartmentEntityInsertAdapter : EntityInsertAdapter<DepartmentEntity>() {
-  protected override fun createQuery(): String = "INSERT OR REPLACE INTO `department` (`department_id`,`name`,`segment_id`) VALUES (?,?,?)"
+  protected override fun createQuery(): String = "INSERT OR REPLACE INTO `department` (`department_id`,`name`,`segment_id`,`sapSystemId`) VALUES (?,?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: DepartmentEntity) {
     statement.bindLong(1, entity.id.toLong())
@@ -23,6 +23,12 @@ internal class DepartmentEntityInsertAdapter : EntityInsertAdapter<DepartmentEnt
       statement.bindNull(3)
     } else {
       statement.bindLong(3, _tmpSegmentId.toLong())
+    }
+    val _tmpSapSystemId: String? = entity.sapSystemId
+    if (_tmpSapSystemId == null) {
+      statement.bindNull(4)
+    } else {
+      statement.bindText(4, _tmpSapSystemId)
     }
   }
 }

@@ -744,7 +744,7 @@ public class EmployeeDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `department`.`department_id` AS `department_id`,`department`.`name` AS `name`,`department`.`segment_id` AS `segment_id`,_junction.`employee_id` FROM `employee_to_department` AS _junction INNER JOIN `department` ON (_junction.`department_id` = `department`.`department_id`) WHERE _junction.`employee_id` IN (")
+    _stringBuilder.append("SELECT `department`.`department_id` AS `department_id`,`department`.`name` AS `name`,`department`.`segment_id` AS `segment_id`,`department`.`sapSystemId` AS `sapSystemId`,_junction.`employee_id` FROM `employee_to_department` AS _junction INNER JOIN `department` ON (_junction.`department_id` = `department`.`department_id`) WHERE _junction.`employee_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -758,13 +758,14 @@ public class EmployeeDao_Impl(
     }
     try {
       // _junction.employee_id
-      val _itemKeyIndex: Int = 3
+      val _itemKeyIndex: Int = 4
       if (_itemKeyIndex == -1) {
         return
       }
       val _columnIndexOfId: Int = 0
       val _columnIndexOfName: Int = 1
       val _columnIndexOfSegmentId: Int = 2
+      val _columnIndexOfSapSystemId: Int = 3
       while (_stmt.step()) {
         val _tmpKey: Long
         _tmpKey = _stmt.getLong(_itemKeyIndex)
@@ -781,7 +782,13 @@ public class EmployeeDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           _tmpRelation.add(_item_1)
         }
       }

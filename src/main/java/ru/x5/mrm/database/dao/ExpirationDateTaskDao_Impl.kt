@@ -1631,7 +1631,7 @@ public class ExpirationDateTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id` FROM `department` WHERE `department_id` IN (")
+    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id`,`sapSystemId` FROM `department` WHERE `department_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1653,6 +1653,7 @@ public class ExpirationDateTaskDao_Impl(
       val _columnIndexOfId: Int = 0
       val _columnIndexOfName: Int = 1
       val _columnIndexOfSegmentId: Int = 2
+      val _columnIndexOfSapSystemId: Int = 3
       while (_stmt.step()) {
         val _tmpKey: Long
         _tmpKey = _stmt.getLong(_itemKeyIndex)
@@ -1668,8 +1669,14 @@ public class ExpirationDateTaskDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
           // segment_id may be NULL and then gives a null segment id.
-          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           _map.put(_tmpKey, _item_1)
         }
       }

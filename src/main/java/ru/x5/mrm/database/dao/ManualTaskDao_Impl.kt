@@ -1153,7 +1153,7 @@ public class ManualTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id` FROM `department` WHERE `department_id` IN (")
+    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id`,`sapSystemId` FROM `department` WHERE `department_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1174,6 +1174,7 @@ public class ManualTaskDao_Impl(
       val _columnIndexOfId: Int = 0
       val _columnIndexOfName: Int = 1
       val _columnIndexOfSegmentId: Int = 2
+      val _columnIndexOfSapSystemId: Int = 3
       while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         if (_map.containsKey(_tmpKey)) {
@@ -1188,7 +1189,13 @@ public class ManualTaskDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _item_1 = DepartmentEntity(_tmpId, _tmpName, _tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _item_1 = DepartmentEntity(_tmpId, _tmpName, _tmpSegmentId,_tmpSapSystemId)
           _map.put(_tmpKey, _item_1)
         }
       }

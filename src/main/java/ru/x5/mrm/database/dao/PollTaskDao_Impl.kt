@@ -1072,7 +1072,7 @@ public class PollTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id` FROM `department` WHERE `department_id` IN (")
+    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id`,`sapSystemId` FROM `department` WHERE `department_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1092,6 +1092,7 @@ public class PollTaskDao_Impl(
       val _columnIndexOfId: Int = 0
       val _columnIndexOfName: Int = 1
       val _columnIndexOfSegmentId: Int = 2
+      val _columnIndexOfSapSystemId: Int = 3
       while (_stmt.step()) {
         val _tmpKey: Long
         _tmpKey = _stmt.getLong(_itemKeyIndex)
@@ -1107,7 +1108,13 @@ public class PollTaskDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           _map.put(_tmpKey, _item_1)
         }
       }

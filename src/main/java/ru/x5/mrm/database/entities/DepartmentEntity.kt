@@ -15,5 +15,7 @@ import androidx.room.PrimaryKey
 class DepartmentEntity(
     @PrimaryKey @ColumnInfo(name = DB_DEPARTMENT_ID) val id: Int,
     @ColumnInfo(name = DB_DEPARTMENT_NAME) val name: String,
-    @Nullable @ColumnInfo(name = DB_DEPARTMENT_SEGMENT_ID) val segmentId: Int?
+    @Nullable @ColumnInfo(name = DB_DEPARTMENT_SEGMENT_ID) val segmentId: Int?,
+    // the lists are ordered by it (DepartmentDao); nothing in the tree fills it yet
+    @ColumnInfo(name = DB_DEPARTMENT_SAP_SYSTEM_ID) val sapSystemId: String? = null,
 )

@@ -12,3 +12,5 @@ const val DB_DEPARTMENT_TABLE = "department"
 const val DB_DEPARTMENT_ID = "department_id"
 
 const val DB_DEPARTMENT_SEGMENT_ID = "segment_id"
+
+const val DB_DEPARTMENT_SAP_SYSTEM_ID = "sapSystemId"
