@@ -43,7 +43,7 @@ public class TaskDao_Impl(
       // INSERT OR REPLACE means a row that conflicts on a key is deleted and replaced by the new
       // one, so re-inserting a task overwrites it instead of failing. The column order here fixes
       // the bind positions below.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `task` (`id`,`type_code`,`type_name`,`type_description`,`updatedAt`,`deadline`,`name`,`priority`,`shortDescription`,`productsCount`,`departmentId`,`state`,`creatorId`,`assignedToId`,`is_attachment_required`,`is_comment_required`,`is_position_comment_required`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `task` (`id`,`type_code`,`type_name`,`type_description`,`updatedAt`,`deadline`,`name`,`priority`,`shortDescription`,`productsCount`,`departmentId`,`stateId`,`creatorId`,`assignedToId`,`is_attachment_required`,`is_comment_required`,`is_position_comment_required`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Each bind index must match the position of its column in the INSERT list above. Nullable
       // fields bind NULL when null, and non-null fields are bound as they are.
@@ -131,14 +131,12 @@ public class TaskDao_Impl(
   }
 
   /**
-   * Returns tasks whose lower-cased state is not in the list, each with its department, executor
-   * and optional creator.
+   * Returns tasks whose state is not in the list, each with its department, executor and optional
+   * creator.
    */
   public override suspend fun getOpened(stateCompletedList: List<String>): List<TaskWithEmployeeEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    // The state column is lower-cased before comparison, so list entries match only if they are
-    // lower-case themselves.
-    _stringBuilder.append("SELECT * FROM task WHERE LOWER(state) NOT IN (")
+    _stringBuilder.append("SELECT * FROM task WHERE stateId NOT IN (")
     val _inputSize: Int = stateCompletedList.size
     // Adds one "?" per list item. An empty list gives `NOT IN ()`, which SQLite treats as true, so
     // every task is returned.
@@ -167,7 +165,7 @@ public class TaskDao_Impl(
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "shortDescription")
         val _columnIndexOfProductsCount: Int = getColumnIndexOrThrow(_stmt, "productsCount")
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "departmentId")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "stateId")
         val _columnIndexOfCreatorId: Int = getColumnIndexOrThrow(_stmt, "creatorId")
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assignedToId")
         val _columnIndexOfIsAttachmentRequired: Int = getColumnIndexOrThrow(_stmt, "is_attachment_required")
@@ -331,12 +329,12 @@ public class TaskDao_Impl(
   }
 
   /**
-   * Mirror of getOpened with `IN` instead of `NOT IN`. It returns tasks whose lower-cased state is
-   * in the list, with the same relation rules.
+   * Mirror of getOpened with `IN` instead of `NOT IN`. It returns tasks whose state is in the list,
+   * with the same relation rules.
    */
   public override suspend fun getCompleted(stateCompletedList: List<String>): List<TaskWithEmployeeEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM task WHERE LOWER(state) IN (")
+    _stringBuilder.append("SELECT * FROM task WHERE stateId IN (")
     val _inputSize: Int = stateCompletedList.size
     // An empty list gives `IN ()`, which SQLite treats as false, so nothing is returned.
     appendPlaceholders(_stringBuilder, _inputSize)
@@ -361,7 +359,7 @@ public class TaskDao_Impl(
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "shortDescription")
         val _columnIndexOfProductsCount: Int = getColumnIndexOrThrow(_stmt, "productsCount")
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "departmentId")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "stateId")
         val _columnIndexOfCreatorId: Int = getColumnIndexOrThrow(_stmt, "creatorId")
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assignedToId")
         val _columnIndexOfIsAttachmentRequired: Int = getColumnIndexOrThrow(_stmt, "is_attachment_required")
@@ -529,7 +527,7 @@ public class TaskDao_Impl(
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "shortDescription")
         val _columnIndexOfProductsCount: Int = getColumnIndexOrThrow(_stmt, "productsCount")
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "departmentId")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "stateId")
         val _columnIndexOfCreatorId: Int = getColumnIndexOrThrow(_stmt, "creatorId")
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assignedToId")
         val _columnIndexOfIsAttachmentRequired: Int = getColumnIndexOrThrow(_stmt, "is_attachment_required")
@@ -627,9 +625,7 @@ public class TaskDao_Impl(
   }
 
   public override suspend fun nukeTableOpened(): Unit {
-    // Matches state exactly and is case-sensitive, unlike the LOWER() filter in getOpened. Any
-    // state other than exactly 'completed' or 'ready' is deleted.
-    val _sql: String = "DELETE FROM task WHERE state != 'completed' AND state != 'ready'"
+    val _sql: String = "DELETE FROM task WHERE stateId NOT IN ('ready', 'completed', 'impossible')"
     performSuspending(__db, false, true, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -641,9 +637,7 @@ public class TaskDao_Impl(
   }
 
   public override suspend fun nukeTableCompleted(): Unit {
-    // Deletes rows whose state is exactly 'completed' or 'ready'. Other spellings or cases are
-    // kept.
-    val _sql: String = "DELETE FROM task WHERE state = 'completed' OR state = 'ready'"
+    val _sql: String = "DELETE FROM task WHERE stateId IN ('ready', 'completed', 'impossible')"
     performSuspending(__db, false, true, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -655,7 +649,7 @@ public class TaskDao_Impl(
   }
 
   public override suspend fun updateStateSuspend(id: String, newState: String): Unit {
-    val _sql: String = "UPDATE task SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE task SET stateId = ? WHERE id = ?"
     // The write runs in a transaction. If no row has this id, nothing changes and no error is
     // raised.
     performSuspending(__db, false, true, { _connection ->
@@ -694,7 +688,7 @@ public class TaskDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     // The SELECT names its columns explicitly, which is why the fixed indices below are valid.
     // Reordering this list requires renumbering them.
-    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id` FROM `department` WHERE `department_id` IN (")
+    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id`,`sapSystemId` FROM `department` WHERE `department_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -717,6 +711,7 @@ public class TaskDao_Impl(
       val _columnIndexOfId: Int = 0
       val _columnIndexOfName: Int = 1
       val _columnIndexOfSegmentId: Int = 2
+      val _columnIndexOfSapSystemId: Int = 3
       while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         // Only rows for requested keys are stored.
@@ -732,7 +727,13 @@ public class TaskDao_Impl(
           } else {
             _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
           }
-          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          val _tmpSapSystemId: String?
+          if (_stmt.isNull(_columnIndexOfSapSystemId)) {
+            _tmpSapSystemId = null
+          } else {
+            _tmpSapSystemId = _stmt.getText(_columnIndexOfSapSystemId)
+          }
+          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId,_tmpSapSystemId)
           // Replaces the null placeholder for this key. Keys with no matching row stay null.
           _map.put(_tmpKey, _item_1)
         }

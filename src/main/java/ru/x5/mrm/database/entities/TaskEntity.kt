@@ -102,7 +102,7 @@ const val DB_TASK_PRODUCTS_COUNT = "productsCount"
 
 const val DB_TASK_DEPARTMENT_ID = "departmentId"
 
-const val DB_TASK_STATE = "state"
+const val DB_TASK_STATE = "stateId"
 
 const val DB_TASK_CREATOR_ID = "creatorId"
 
