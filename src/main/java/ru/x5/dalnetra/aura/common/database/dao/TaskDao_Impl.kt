@@ -121,11 +121,9 @@ public class TaskDao_Impl(
 
   public override suspend fun getOpened(stateCompletedList: List<String>): List<TaskWithEmployeeWrapper> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    // LOWER is applied only to the stored state, while the bound values are compared exactly as
-    // given. A list value containing an upper-case letter therefore never matches. With an empty
-    // list SQLite reads NOT IN () as true, so every task is returned. Example: ["completed",
-    // "ready"] builds "... NOT IN (?,?)".
-    _stringBuilder.append("SELECT * FROM task WHERE LOWER(state) NOT IN (")
+    // With an empty list SQLite reads NOT IN () as true, so every task is returned. Example:
+    // ["completed", "ready"] builds "... not in (?,?)".
+    _stringBuilder.append("SELECT * FROM task WHERE state not in (")
     val _inputSize: Int = stateCompletedList.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -308,9 +306,8 @@ public class TaskDao_Impl(
 
   public override suspend fun getCompleted(stateCompletedList: List<String>): List<TaskWithEmployeeWrapper> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    // LOWER is applied only to the stored state, so list values must be lower case to match. With
-    // an empty list SQLite reads IN () as false, so no task is returned.
-    _stringBuilder.append("SELECT * FROM task WHERE LOWER(state) IN (")
+    // With an empty list SQLite reads IN () as false, so no task is returned.
+    _stringBuilder.append("SELECT * FROM task WHERE state in (")
     val _inputSize: Int = stateCompletedList.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -578,9 +575,7 @@ public class TaskDao_Impl(
   }
 
   public override suspend fun nukeTableOpened() {
-    // Compares state exactly, with no LOWER(). A state stored as 'Completed' counts as opened here
-    // and is deleted, while the reads above would treat it as completed.
-    val _sql: String = "DELETE FROM task WHERE state != 'completed' AND state != 'ready'"
+    val _sql: String = "DELETE FROM task WHERE state not in ('ready', 'completed', 'impossible')"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -592,9 +587,8 @@ public class TaskDao_Impl(
   }
 
   public override suspend fun nukeTableCompleted() {
-    // Exact, case-sensitive match on the two states. This deletes exactly the rows that
-    // nukeTableOpened keeps.
-    val _sql: String = "DELETE FROM task WHERE state = 'completed' OR state = 'ready'"
+    // This deletes exactly the rows that nukeTableOpened keeps.
+    val _sql: String = "DELETE FROM task WHERE state in ('ready', 'completed', 'impossible')"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
