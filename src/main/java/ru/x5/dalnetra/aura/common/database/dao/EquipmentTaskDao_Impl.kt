@@ -51,10 +51,10 @@ public class EquipmentTaskDao_Impl(
       // With OR REPLACE, inserting a task whose key already exists deletes the old row and writes
       // the new one, instead of failing.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `equipment_task` (`id`,`dto_id`,`name`,`sub_type`,`deadline`,`created_at`,`updated_at`,`priority`,`task_description`,`full_description`,`short_description`,`state`,`department`,`instruction`,`photo`,`status_dto`,`creator`,`assigned_to`,`dto_category`,`supplier_name`,`start_date`,`end_date`,`dto_name`,`dto_type`,`post_action`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `equipment_task` (`id`,`dto_id`,`name`,`sub_type`,`deadline`,`created_at`,`updated_at`,`priority`,`task_description`,`full_description`,`short_description`,`api_state`,`department`,`instruction`,`photo`,`dto_state_id`,`creator`,`assigned_to`,`dto_category`,`supplier_name`,`start_date`,`end_date`,`dto_name`,`dto_type`,`post_action`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indices 1–25 must follow the column list in createQuery exactly. Some names differ
-      // between field and column: typeDescription → task_description, status → status_dto,
+      // between field and column: typeDescription → task_description, status → dto_state_id,
       // dtoCategoryId → dto_category.
       protected override fun bind(statement: SQLiteStatement, entity: EquipmentTaskEntity) {
         statement.bindText(1, entity.id)
@@ -153,11 +153,11 @@ public class EquipmentTaskDao_Impl(
         val _columnIndexOfTypeDescription: Int = getColumnIndexOrThrow(_stmt, "task_description")
         val _columnIndexOfFullDescription: Int = getColumnIndexOrThrow(_stmt, "full_description")
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "short_description")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "api_state")
         val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
         val _columnIndexOfPhoto: Int = getColumnIndexOrThrow(_stmt, "photo")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status_dto")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "dto_state_id")
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
         val _columnIndexOfDtoCategoryId: Int = getColumnIndexOrThrow(_stmt, "dto_category")
@@ -396,10 +396,10 @@ public class EquipmentTaskDao_Impl(
   }
 
   /**
-   * Only the state column changes. An unknown id updates nothing, silently.
+   * Only the api_state column changes. An unknown id updates nothing, silently.
    */
   public override suspend fun updateState(id: String, newState: String): Unit {
-    val _sql: String = "UPDATE equipment_task SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE equipment_task SET api_state = ? WHERE id = ?"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -415,10 +415,10 @@ public class EquipmentTaskDao_Impl(
   }
 
   /**
-   * Writes status_dto, the column that backs the entity's status field, and not state.
+   * Writes dto_state_id, the column that backs the entity's status field, and not api_state.
    */
   public override suspend fun updateDtoState(id: String, newState: Int): Unit {
-    val _sql: String = "UPDATE equipment_task SET status_dto = ? WHERE id = ?"
+    val _sql: String = "UPDATE equipment_task SET dto_state_id = ? WHERE id = ?"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -31,7 +31,7 @@ public class PlanningTasksDao_Impl(
   private val __insertAdapterOfPlanningTaskEntity: EntityInsertAdapter<PlanningTaskEntity> = object
       : EntityInsertAdapter<PlanningTaskEntity>() {
     protected override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `planning_task` (`id`,`name`,`description`,`employee_id`,`date`,`is_past`) VALUES (?,?,?,?,?,?)"
+        "INSERT OR REPLACE INTO `planning_task` (`id`,`name`,`description`,`employee_id`,`date`,`is_active`) VALUES (?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: PlanningTaskEntity) {
       statement.bindText(1, entity.id)
@@ -82,7 +82,7 @@ public class PlanningTasksDao_Impl(
   }
 
   public override fun subscribeOnTasks(isPast: Boolean): Flow<List<PlanningTaskWithEmployee>> {
-    val _sql: String = "SELECT * FROM planning_task WHERE is_past = ?"
+    val _sql: String = "SELECT * from planning_task WHERE is_active = ? ORDER BY id"
     // The flow re-queries when any of the three tables changes. History and employee are listed
     // because their rows are loaded into each result, not only planning_task. The query and both
     // relation loads run in one transaction, so they see the same state.
@@ -97,7 +97,7 @@ public class PlanningTasksDao_Impl(
         val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         val _columnIndexOfEmployeeId: Int = getColumnIndexOrThrow(_stmt, "employee_id")
         val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
-        val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "is_past")
+        val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "is_active")
         val _collectionHistory: ArrayMap<String, MutableList<PlanningTaskHistoryEntity>> = ArrayMap<String, MutableList<PlanningTaskHistoryEntity>>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         // The first pass only collects relation keys. Rows are built in a second pass, after both
@@ -121,7 +121,7 @@ public class PlanningTasksDao_Impl(
             _collectionEmployee.put(_tmpKey_1, null)
           }
         }
-        // Rewinds the statement so the second pass reads the same rows. The bound is_past value is
+        // Rewinds the statement so the second pass reads the same rows. The bound is_active value is
         // kept.
         _stmt.reset()
         __fetchRelationshipplanningTaskHistoryAsruX5DalnetraAuraCommonDatabaseEntitiesPlanningTaskHistoryEntity(_connection, _collectionHistory)
@@ -172,7 +172,7 @@ public class PlanningTasksDao_Impl(
   }
 
   public override fun subscribeOnTaskById(id: String): Flow<PlanningTaskWithEmployee?> {
-    val _sql: String = "SELECT * FROM planning_task WHERE id = ?"
+    val _sql: String = "SELECT * from planning_task WHERE id in (?)"
     return createFlow(__db, true, arrayOf("planning_task_history", "employee", "planning_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -183,7 +183,7 @@ public class PlanningTasksDao_Impl(
         val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         val _columnIndexOfEmployeeId: Int = getColumnIndexOrThrow(_stmt, "employee_id")
         val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
-        val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "is_past")
+        val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "is_active")
         val _collectionHistory: ArrayMap<String, MutableList<PlanningTaskHistoryEntity>> = ArrayMap<String, MutableList<PlanningTaskHistoryEntity>>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         while (_stmt.step()) {
@@ -250,7 +250,7 @@ public class PlanningTasksDao_Impl(
   }
 
   public override suspend fun nukePlanningTasks(isPast: Boolean): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM planning_task WHERE is_past = ?"
+    val _sql: String = "DELETE FROM planning_task WHERE is_active = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
