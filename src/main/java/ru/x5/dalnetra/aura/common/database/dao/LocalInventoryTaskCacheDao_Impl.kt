@@ -565,32 +565,16 @@ public class LocalInventoryTaskCacheDao_Impl(
         }
 
         public override suspend fun findProductByBarcode(taskId: String, barcodeValue: String): LocalInventoryProductCacheEntity? {
-            // The LEFT JOIN keeps products that have no barcode rows, so a lookup by plu still
-            // finds them. A product with several barcodes can appear in several joined rows. LIMIT
-            // 1 returns one of them, and with no ORDER BY it is whichever row SQLite produces
-            // first.
-            val _sql: String = """
-        SELECT p.* FROM local_inventory_products p
-        LEFT JOIN product_barcodes b ON b.plu = p.plu
-        WHERE (b.value = ?
-        OR p.plu = ?)
-        AND p.task_id = ?
-        LIMIT 1
-    """
+            // The product of the task whose plu is the one the barcode's row names.
+            val _sql: String = "SELECT lip.* FROM local_inventory_products lip WHERE (SELECT plu FROM product_barcodes WHERE value = ?) = lip.plu AND lip.task_id = ?"
             // The call runs read-only and outside a transaction, which is enough because a single
             // SELECT gives a consistent result on its own.
             return performSuspending(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
                 try {
-                    // The same value is bound twice, once matched against barcode values and once
-                    // against plu. This lets a scanned plu code find its product directly.
                     _stmt.bindText(_argIndex, barcodeValue)
                     _argIndex = 2
-                    _stmt.bindText(_argIndex, barcodeValue)
-                    _argIndex = 3
-                    // The task filter is ANDed with the whole OR group because of the parentheses
-                    // in the query, so a match from another task is never returned.
                     _stmt.bindText(_argIndex, taskId)
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "product_id")
                     val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "task_id")
@@ -1111,17 +1095,8 @@ public class LocalInventoryTaskCacheDao_Impl(
             }
         }
 
-        /**
-         * LIMIT 1 inside EXISTS lets SQLite stop at the first matching product.
-         */
         public override suspend fun hasAnySyncedProduct(taskId: String, sentStatus: String): Boolean {
-            val _sql: String = """
-        SELECT EXISTS(
-            SELECT 1 FROM local_inventory_products
-            WHERE task_id = ? AND sync_status = ?
-            LIMIT 1
-        )
-        """
+            val _sql: String = "SELECT EXISTS(SELECT * FROM local_inventory_products lip WHERE lip.task_id = ? AND lip.sync_status <> ?)"
             return performSuspending(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1

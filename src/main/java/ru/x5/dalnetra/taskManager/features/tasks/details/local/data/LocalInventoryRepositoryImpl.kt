@@ -141,11 +141,11 @@ class LocalInventoryRepositoryImpl(
         ).map { it.toLocalInventoryTaskProduct() }
     }
 
-    // The first recount is when no product of the task has been sent yet
+    // The first recount is when no product of the task has been sent yet (none but NOT_SENT)
     override suspend fun isFirstRecountForTask(taskId: String): Boolean {
         return !localInventoryTaskCacheDao.hasAnySyncedProduct(
             taskId = taskId,
-            sentStatus = LocalInventoryTaskProductSyncStatus.SENT.name
+            sentStatus = LocalInventoryTaskProductSyncStatus.NOT_SENT.name
         )
     }
 
