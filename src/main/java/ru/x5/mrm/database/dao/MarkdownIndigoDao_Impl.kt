@@ -691,8 +691,7 @@ class MarkdownIndigoDao_Impl(
 
   public override suspend fun getApplicationStateHistory(id: Int):
       List<MarkdownIndigoApplicationStateHistoryWrapper> {
-    // Ordered by date, with state_id breaking ties between entries that share a date.
-    val _sql: String = "\n        SELECT * FROM markdown_indigo_application_state_history \n        WHERE application_id = ?\n        ORDER BY \n            date ASC,\n            state_id ASC\n        "
+    val _sql: String = "SELECT * FROM markdown_indigo_application_state_history WHERE application_id = ?"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

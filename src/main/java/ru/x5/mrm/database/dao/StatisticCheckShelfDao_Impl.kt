@@ -91,7 +91,7 @@ public class StatisticCheckShelfDao_Impl(
   }
 
   public override fun subscribeOnCheckShelfItems(): Flow<List<StatisticCheckShelfDetailEntity>> {
-    val _sql: String = "SELECT * FROM statistic_check_shelf_table ORDER BY created_at DESC"
+    val _sql: String = "SELECT * FROM statistic_check_shelf_table"
     // Reruns the query and emits a fresh list each time statistic_check_shelf_table is
     // invalidated. An empty table emits an empty list.
     return createFlow(__db, false, arrayOf("statistic_check_shelf_table")) { _connection ->

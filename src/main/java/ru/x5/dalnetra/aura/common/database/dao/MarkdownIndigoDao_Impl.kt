@@ -633,9 +633,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun getApplicationStateHistory(id: Int): List<MarkdownIndigoApplicationStateHistoryWrapper> {
-    // Rows sort by date first. Entries with an equal date are ordered by state_id, which keeps the
-    // order stable when two transitions share a timestamp.
-    val _sql: String = "\n        SELECT * FROM state_history \n        WHERE application_id = ?\n        ORDER BY \n            date ASC,\n            state_id ASC\n        "
+    val _sql: String = "SELECT * FROM state_history WHERE application_id = ?"
     return performSuspending(db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1

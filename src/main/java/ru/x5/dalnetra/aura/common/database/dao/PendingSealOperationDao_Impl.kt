@@ -71,8 +71,6 @@ public class PendingSealOperationDao_Impl(
                     val _tmp: String =
                         listStringTypeConverter.intListToString(entity.sealNumbers)
                     statement.bindText(4, _tmp)
-                    // Stored as a Long, so ORDER BY date in subscribeOnSealOperations sorts by
-                    // this number.
                     val _tmp_1: Long =
                         localDateTimeConverter.dateTimeToUtcTimestamp(entity.date)
                     statement.bindLong(5, _tmp_1)
@@ -102,11 +100,11 @@ public class PendingSealOperationDao_Impl(
     }
 
     /**
-     * Emits the whole table, highest date value first. It queries again whenever Room invalidates
+     * Emits the whole table. It queries again whenever Room invalidates
      * una_migration_pendingsealoperation_table after a write.
      */
     override fun subscribeOnSealOperations(): Flow<List<PendingSealActionEntity>> {
-        val _sql: String = "SELECT * FROM una_migration_pendingsealoperation_table ORDER BY date DESC"
+        val _sql: String = "SELECT * FROM una_migration_pendingsealoperation_table"
         // The table array is what Room watches to decide when to re-run the block.
         return createFlow(
             db,
