@@ -150,7 +150,7 @@ fun Routes.p08() {
     }
 
     // An expiration date task's items: those that GK lacks marked (`absent_in_gk` of each sent), and one item's status
-    // set (the item answered), kept on the task of `p08_tasks`.
+    // set (the item answered with its task and its name as `item_info`), kept on the task of `p08_tasks`.
     fun expirationItems(call: Call, change: (JsonObject) -> JsonObject?): List<JsonObject> {
         val tasks = p08Objects(call.data, "p08_tasks")
         val task = tasks.firstOrNull { p08Field(it, "id") == call.param("id") } ?: return emptyList()
@@ -167,7 +167,8 @@ fun Routes.p08() {
     post("api/check-expiration-tasks/{id}/items/{item_id}/update_statuses/") {
         val status = standInJson.parseToJsonElement(text.ifBlank { "{}" }).let { (it as? JsonObject)?.get("status") ?: it }
         expirationItems(this) { item -> if (p08Field(item, "id") == param("item_id")) JsonObject(item + ("status" to status)) else null }
-            .firstOrNull { p08Field(it, "id") == param("item_id") }?.let { json(it) }
+            .firstOrNull { p08Field(it, "id") == param("item_id") }
+            ?.let { json(JsonObject(it + ("task" to JsonPrimitive(param("id"))) + ("item_info" to (it["name"] ?: JsonPrimitive(""))))) }
             ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
     }
 
