@@ -20,7 +20,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.koin.core.context.GlobalContext
 import ru.x5.dalnetra.aura.app.components.root.presentation.component.DefaultRootComponent
 import ru.x5.dalnetra.aura.app.components.root.presentation.component.RootComponent
 import ru.x5.dalnetra.aura.common.navigation.RootNavigation
