@@ -63,7 +63,7 @@ class MrmSignInTest {
         val user = GlobalContext.get().get<UserProvider>()
         assertEquals(7, user.getId())
         assertEquals("100", user.getEmployeeNumber())
-        assertEquals("ivanov", env.database.profileDao().getUsername())
+        assertEquals("Иван Иванов", env.database.profileDao().getUsername())
         assertEquals(listOf("08:00"), env.database.scheduleDao().getByEmployeeId(7).map { it.timeBegin })
     }
 

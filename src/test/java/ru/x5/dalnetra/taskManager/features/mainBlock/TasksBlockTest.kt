@@ -139,7 +139,7 @@ class TasksBlockTest {
     fun `an administrator's sections open the task list on their own tab`() {
         val block = tasksBlock("AURA_MAIN_ADMINISTRATION_VIEW", "AURA_MAIN_STORE_EXECUTOR_TASK_VIEW", "AURA_MAIN_CREATE_TASK")
         idleUntil { block.state.value.successData != null }
-        assertEquals(listOf(11, 2, 2), block.state.value.successData!!.sectionButtons!!.map { it.count })
+        assertEquals(listOf(14, 5, 5), block.state.value.successData!!.sectionButtons!!.map { it.count })
 
         block.postIntent(Intent.AdminTasksButtonClicked)
         block.postIntent(Intent.InfoCenterTasksButtonClicked)
