@@ -209,7 +209,8 @@ abstract class ProgramDriver {
             ?.also { runCatching { it.performScrollTo() } }
             ?.let { if (hasClickAction().matches(it.fetchSemanticsNode())) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick() }
             ?: (views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }
-                ?: views().firstOrNull { it.isShown && it.contentDescription?.toString() == text })?.let { view ->
+                ?: views().firstOrNull { it.isShown && it.contentDescription?.toString() == text }
+                ?: views().firstOrNull { it is TextView && it.isShown && it.text?.contains(text) == true })?.let { view ->
                 // a row of a list (a pop-up menu's) takes the tap as the list's item click
                 generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { row ->
                     val list = row.parent as? android.widget.AdapterView<*>

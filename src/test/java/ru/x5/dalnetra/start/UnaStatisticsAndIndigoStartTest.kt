@@ -49,9 +49,10 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
             // the card's expiration date and comment type (fields that open their sheets), its markdown percent; then sent
             "tapat 300,532", "wait Apply action", "tap Apply action", "wait 2", "tapat 300,977", "wait Big trade stock", "tap Big trade stock", "wait 2",
             "type % = 25", "wait 1", "tap Send", "wait 5",
-            // the list again, the application created today its newest: on approval by the director, it opens for editing with
+            // the list again (in the given order of its states' history times, which nothing stores), the application created today: on approval by the director, it opens for editing with
             // what was filled in; one sent to the price system (7742) opens in its view
-            "wait ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))} In str", "tapat 300,170", "wait Products in application", "wait 25.00", "back",
+            "wait ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))} In str", "tap ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))} In str",
+            "wait Products in application", "wait 25.00", "back",
             "wait Sent to the price system", "tap 7742", "wait Rye bread", "wait 33.0 %",
             // its approval steps open the states' history; the list's filter keeps the applications of a picked state, its
             // schedule shows the store's markdown days by category
