@@ -10,6 +10,11 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import java.net.URLEncoder
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.IsoFields
+import java.util.Locale
 
 /**
  * The report folders of the reporting APIs, each followed in the path by the id of the org unit
@@ -29,7 +34,7 @@ private val REPORT_FOLDERS = mapOf(
 )
 
 /** The reports that name no org unit. */
-private val PLAIN_REPORTS = listOf("aura-dashboards/api/utils/calendar", "api/statistics/verification")
+private val PLAIN_REPORTS = listOf("api/statistics/verification")
 
 /** Report paths go at most this many folders deep below the id. */
 private const val REPORT_DEPTH = 4
@@ -115,7 +120,70 @@ private fun JsonObject.day(): String? = entries.filter { (key, _) -> key.endsWit
 private fun isoDay(text: String): String? = Regex("""^\d{4}-\d{2}-\d{2}""").find(text)?.value
     ?: Regex("""^(\d{2})\.(\d{2})\.(\d{4})""").find(text)?.destructured?.let { (day, month, year) -> "$year-$month-$day" }
 
+/**
+ * The reports' calendar of [slice] (`day`, `week`, `month`, `year`) up to [today]: the periods newest first (the current one
+ * first), [depth] of them after the [skip] newest, oldest first when [reversed]; each with its first and last day (as
+ * instants) and its label. Null for a slice that the calendar does not have.
+ */
+private fun calendar(slice: String, skip: Int, depth: Int, reversed: Boolean, today: LocalDate): JsonObject? {
+    val current = when (slice) {
+        "day" -> today
+        "week" -> today.with(DayOfWeek.MONDAY)
+        "month" -> today.withDayOfMonth(1)
+        "year" -> today.withDayOfYear(1)
+        else -> return null
+    }
+    val periods = (skip until skip + depth).map { back ->
+        val start = when (slice) {
+            "day" -> current.minusDays(back.toLong())
+            "week" -> current.minusWeeks(back.toLong())
+            "month" -> current.minusMonths(back.toLong())
+            else -> current.minusYears(back.toLong())
+        }
+        val end = when (slice) {
+            "day" -> start
+            "week" -> start.plusDays(6)
+            "month" -> start.plusMonths(1).minusDays(1)
+            else -> start.plusYears(1).minusDays(1)
+        }
+        val (number, label) = when (slice) {
+            "day" -> start.dayOfMonth to start.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+            "week" -> start.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR).let { it to "$it неделя" }
+            "month" -> start.monthValue to DateTimeFormatter.ofPattern("LLLL yyyy", Locale.forLanguageTag("ru")).format(start)
+                .replaceFirstChar { it.uppercase() }
+            else -> start.year to "${start.year}"
+        }
+        buildJsonObject {
+            put("current_dt", "${today}T00:00:00Z")
+            put("depth", back)
+            put("start_dt", "${start}T00:00:00Z")
+            put("end_dt", "${end}T00:00:00Z")
+            put("number", number)
+            put("humanized", label)
+            put("insight_style", label)
+            put("mrm_style", label)
+            put("aura_style", label)
+        }
+    }
+    return buildJsonObject {
+        put("code", 200)
+        put("message", "ok")
+        put("result", buildJsonObject {
+            put("slice", slice)
+            put(slice, JsonArray(if (reversed) periods.reversed() else periods))
+        })
+    }
+}
+
 val p15Routes: Routes.() -> Unit = {
+    // The reports' rows of `today` (the reports open on the current period): of the start's day.
+    val today = LocalDate.now()
+    for (name in listOf("reporting", "reports")) if (data.has(name)) data[name] = standInJson.parseToJsonElement(data[name].toString().replace(":\"today\"", ":\"$today\""))
+    // The calendar whose periods the report screens send as their dates (`start_dt`, `end_dt`).
+    for (path in listOf("aura-dashboards/api/utils/calendar", "aura-dashboards/api/utils/calendar/")) get(path) {
+        calendar(query("slice").orEmpty(), query("skip")?.toIntOrNull() ?: 0, query("depth")?.toIntOrNull() ?: 1, query("reversed") == "true", today)
+            ?.let { json(it) } ?: json(buildJsonObject { put("message", "no calendar ${query("slice")}") }, status = 404)
+    }
     for ((prefix, folder) in REPORT_FOLDERS) {
         for (depth in 1..REPORT_DEPTH) {
             val names = (1..depth).map { "r$it" }

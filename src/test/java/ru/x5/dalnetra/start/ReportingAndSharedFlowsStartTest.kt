@@ -2,10 +2,13 @@ package ru.x5.dalnetra.start
 
 import backend.standin.text
 import java.io.File
+import java.net.URLDecoder
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
@@ -26,9 +29,29 @@ class ReportingAndSharedFlowsStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a report widget of the home opens its details`() {
-        val texts = play(signIn + listOf("tap Bakery widget n", "wait 5"))
-        assertTrue(texts.toString(), "Store health" !in texts && "36%" in texts && "124" in texts)
+    fun `a report widget of the home opens its details, whose rows are those of the calendar's period`() {
+        val apelsin = "aura-dashboards/api-mob/store/apelsin-card/detail"
+        val texts = play(
+            signIn + listOf("tap Bakery widget n", "wait 36%", "wait 124", "back", "wait 2", "tap Apelsin card widge", "wait Выдано карт за неделю"),
+            // the Apelsin card shown, its details holding a row of the month before besides the start data's of today
+            data = {
+                val config = this["mrm-config"].jsonObject
+                this["mrm-config"] = JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + JsonPrimitive("AURA_TS5_SHOW_APELSIN_CARD"))))
+                val reporting = this["reporting"].jsonObject
+                val report = reporting.getValue(apelsin).jsonObject
+                val result = report.getValue("result").jsonObject
+                val earlier = buildJsonObject { put("name", "Выдано карт за ноябрь"); put("value", "613"); put("color", "green"); put("day_dt", "2026-11-14") }
+                this["reporting"] = JsonObject(reporting + (apelsin to JsonObject(report + ("result" to JsonObject(result + ("data" to JsonArray(result.getValue("data").jsonArray + earlier)))))))
+            },
+        )
+        // the details show the rows inside the dates that the app sent (the calendar's month), no other
+        val sent = backend.requests.last { it.path.endsWith("store/E123/apelsin-card/detail/") }.query.split('&')
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), Charsets.UTF_8).take(10) }
+        val rows = backend.data["reporting"].jsonObject.getValue(apelsin).jsonObject.getValue("result").jsonObject.getValue("data").jsonArray.map { it.jsonObject }
+        val (inside, outside) = rows.partition { it.text("day_dt")!! in sent.getValue("start_dt")..sent.getValue("end_dt") }
+        assertTrue(texts.toString(), "Store health" !in texts && inside.isNotEmpty() && outside.isNotEmpty() &&
+            inside.all { row -> texts.any { row.text("name")!! in it } && texts.any { row.text("value")!! in it } } &&
+            outside.none { row -> texts.any { row.text("name")!! in it || row.text("value")!! in it } })
     }
 
     @Test
