@@ -138,7 +138,7 @@ class AnalyticsStartTest : ProgramDriver() {
         assertTrue(asked("store/E123/apelsin-card/detail/") && asked("stores/E123/rto-daily/") && asked("stores/E123/rto-avg/") &&
             asked("stores/E123/rto-details/") && asked("stores/E123/price-tag-verification/") && asked("stores/E123/nps/") &&
             asked("stores/E123/writeOffs/") && asked("stores/E123/expiredProduct/") && asked("store/E123/online-ts4/detail/") &&
-            asked("stores/E123/perekrestokQuickly/") && asked("store/E123/productivity-ts4/detail/day/") &&
+            asked("stores/E123/perekrestokQuickly/") && asked("store/E123/productivity-ts4/detail/week/") &&
             asked("stores/E123/goods-without-movement/") && asked("stores/E123/commodity-stock/") && asked("stores/E123/virtuals/") &&
             asked("stores/E123/expiresProduct/") && asked("store/E123/cafe-rto-tsx/detail/") && asked("store/E123/cafe-front-margin-tsx/detail/") &&
             asked("store/E123/bakery-tsx/detail/") && asked("stores/E123/ebitdar/") && asked("store/E123/rp-chch-tsx/detail/") &&
