@@ -238,16 +238,19 @@ fun Routes.p12() {
         json(reclamation(act))
     }
     // GK: the store's incomings of a type (archive or not, the open ones when not asked; with `filterContainsFrov`, those
-    // whose positions hold fruit and vegetables), or those holding a pallet of the number asked, or of the order number
-    // asked, or of the waybill asked; the stand-in keeps no release period
+    // whose positions hold fruit and vegetables, those released from the time asked), or those holding a pallet of the
+    // number asked, or of the order number asked, or of the waybill asked
     get("gk/api/incomings") {
         val pallet = query("palletNumber")
         val order = query("orderNumber")
         val waybill = query("waybillNumber")
         val frov = query("filterContainsFrov") == "true"
+        val released = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
+        val from = query("releaseFromDateTime")?.let { LocalDateTime.parse(it, released) }
         json(JsonArray(data.objects("incomings").filter {
             it.text("typeCode") == query("typeCode") && it.text("archive") == (query("archive") ?: "false") &&
                 (!frov || it.text("positionsType") in setOf("FROV", "MIXED")) &&
+                (from == null || it.text("releaseDateTime")?.let { at -> !LocalDateTime.parse(at, released).isBefore(from) } ?: true) &&
                 (pallet == null || it["pallets"]?.jsonArray.orEmpty().any { p -> p.jsonObject.text("number") == pallet }) &&
                 (order == null || it.text("orderNumber") == order) &&
                 (waybill == null || (it["documents"] as? JsonObject)?.let { d -> (d["waybill"] as? JsonObject)?.text("number") } == waybill)

@@ -84,7 +84,7 @@ import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResp
 val p16Routes: Routes.() -> Unit = {
     // The app reaches the store's GK under `gk/` (the configuration's `gk_url`): a GK path that no earlier part answers is answered here.
     alias("gk/", "")
-    // GK's receipts delivered `today` (the acceptance lists the deliveries of a period, by default today's): of the start's day.
+    // GK's receipts delivered or released `today` (the acceptance lists the deliveries of a period, by default today's; the acts of disagreement the incomings released in the last two days): of the start's day.
     if (data.has("incomings")) {
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         data["incomings"] = standInJson.parseToJsonElement(data["incomings"].toString().replace("\"today ", "\"$today "))
