@@ -238,7 +238,7 @@ fun Routes.p12() {
         json(reclamation(act))
     }
     // GK: the store's incomings of a type (archive or not, the open ones when not asked; with `filterContainsFrov`, those
-    // whose positions hold fruit and vegetables, those released from the time asked), or those holding a pallet of the
+    // whose positions hold fruit and vegetables, those released from the time or day asked), or those holding a pallet of the
     // number asked, or of the order number asked, or of the waybill asked
     get("gk/api/incomings") {
         val pallet = query("palletNumber")
@@ -246,7 +246,9 @@ fun Routes.p12() {
         val waybill = query("waybillNumber")
         val frov = query("filterContainsFrov") == "true"
         val released = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
-        val from = query("releaseFromDateTime")?.let { LocalDateTime.parse(it, released) }
+        val from = query("releaseFromDateTime")?.let {
+            if (it.length == 10) LocalDate.parse(it, DateTimeFormatter.ofPattern("dd.MM.yyyy")).atStartOfDay() else LocalDateTime.parse(it, released)
+        }
         json(JsonArray(data.objects("incomings").filter {
             it.text("typeCode") == query("typeCode") && it.text("archive") == (query("archive") ?: "false") &&
                 (!frov || it.text("positionsType") in setOf("FROV", "MIXED")) &&

@@ -49,7 +49,7 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             favourites("manage_rc", "pallet_sorting_rc", "post_rc")
             // the print settings once they show GK's printers
             val printers = objects("p07_printers").mapNotNull { it.text("name") }
-            whenShown({ shown -> shown.any { it.trim() == "Print price tag settings title" } && shown.any { it.trim() in printers } }) { shown ->
+            whenShown({ shown -> shown.any { it.trim() == "Print price tag settings title" } && shown.count { it.trim() in printers } >= 2 }) { shown ->
                 settings = shown.map { it.trim() }
             }
         })
