@@ -174,17 +174,27 @@ class ShipmentPositionViewModel
         ) {
             when (position) {
                 is ShipmentPosition.SimplePosition -> updateWeightFromBarcode(position, event.barcode)
-                is ShipmentPosition.InternalMarkingPosition -> processInternalMarkingPositionBarcode(event.barcode.value)
-                is ShipmentPosition.AlcoholPosition -> {
-                    processAlcoholBarcode(position, event.barcode, getBarcodeTypeUseCase(event.barcode.value))
+                is ShipmentPosition.InternalMarkingPosition -> {
+                    postAnalyticsEvent(ShipmentAnalyticEvents.Scan.INTERNAL_DATAMATRIX_SCAN.eventName)
+                    processInternalMarkingPositionBarcode(event.barcode.value)
+                }
+                is ShipmentPosition.AlcoholPosition -> withLoading {
+                    val barcodeType = getBarcodeTypeUseCase(event.barcode.value)
+                    postAnalyticsEvent(ShipmentAnalyticEvents.Scan.ALCOHOL_CIS_AM_SCAN.eventName)
+                    processAlcoholBarcode(position, event.barcode, barcodeType)
                 }
 
                 // addPositionCis binds only a detected DATA_MATRIX barcode; any other gets the
                 // "only CIS" dialog.
-                is ShipmentPosition.ExternalMarkingPosition -> addPositionCis(event.barcode)
+                is ShipmentPosition.ExternalMarkingPosition -> {
+                    postAnalyticsEvent(ShipmentAnalyticEvents.Scan.DATAMATRIX_SCAN.eventName)
+                    addPositionCis(event.barcode)
+                }
 
-                is ShipmentPosition.AlcoholSetPosition -> {
-                    processAlcoholSetBarcode(position, event.barcode, getBarcodeTypeUseCase(event.barcode.value))
+                is ShipmentPosition.AlcoholSetPosition -> withLoading {
+                    val barcodeType = getBarcodeTypeUseCase(event.barcode.value)
+                    postAnalyticsEvent(ShipmentAnalyticEvents.Scan.ALCOHOL_SET_AM_SCAN.eventName)
+                    processAlcoholSetBarcode(position, event.barcode, barcodeType)
                 }
 
                 is ShipmentPosition.UnmarkedAlcoholPosition, is ShipmentPosition.VeterinaryRiskPosition -> Unit
