@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.SnackbarHostState
+import ru.x5.mrm.composeUiComponents.snackbar.SwipeableAppSnackbarHost
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
@@ -127,7 +128,7 @@ fun AppScaffold(
     bottomBarPeekHeight: Dp? = AppTheme.dimens.size.footerBarHeight,
     bottomBarGesturesEnabled: Boolean = true,
     hideBottomBarOnImeShown: Boolean = true,
-    snackbarHost: @Composable (SnackbarHostState) -> Unit = {},
+    snackbarHost: @Composable (SnackbarHostState) -> Unit = { SwipeableAppSnackbarHost(it) },
     uiMessageHost: @Composable (UiMessageHostState) -> Unit = { uiMessageHostState ->
         UiMessageHost(
             uiMessageHostState = uiMessageHostState,

@@ -3,6 +3,8 @@ package ru.x5.mrm.fivepost.ui
 import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -62,6 +64,24 @@ class FivePostActivityTest {
             val paths = env.backend.calls.map { it.path }
             assertTrue(paths.toString(), paths.any { it.endsWith("five-post-parcels/parameters") })
             assertTrue(paths.toString(), paths.any { "summary" in it })
+        }
+    }
+
+    /** The OMS failing to list the cargoes to obtain: the error offers Repeat, which asks the OMS again. */
+    @Test
+    fun aFailedLoadOfTheCargoesToObtainIsRepeatedFromItsError() {
+        // The OMS fails the screen's first loads (its cached list's and its update's), then answers.
+        var failures = 2
+        env.backend.on("GET tobacco-gk/v5/report/limited/obtain") {
+            if (failures-- > 0) 500 to """{"message": "OMS unavailable"}""" else 200 to "[]"
+        }
+        ActivityScenario.launch<FivePostActivity>(Intent(env.context, FivePostActivity::class.java)).use {
+            waitForText("Five post obtain cargoes title")
+            compose.onAllNodes(hasText("Five post obtain cargoes title")).onFirst().performClick()
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Repeat", ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+            val asked = env.backend.calls.count { it.path.endsWith("report/limited/obtain") }
+            compose.onAllNodes(hasText("Repeat", ignoreCase = true)).onFirst().performClick()
+            compose.waitUntil(60_000) { env.backend.calls.count { it.path.endsWith("report/limited/obtain") } == asked + 1 }
         }
     }
 }

@@ -209,7 +209,9 @@ class FivePostInventoryViewModel(
         // Inside supervisorScope each child's failure goes to this handler and is reported without
         // cancelling the sibling. supervisorScope also waits for both children, so the loading
         // flag set by the caller stays on until both refreshes end.
-        val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> postError(throwable) }
+        val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+            postError(throwable.addAction { postEvent(FivePostInventoryUIEvent.UpdateData) })
+        }
         supervisorScope {
             launch(context) { activeInventoryResource.update() }
             // Skipped while no unscanned parcels resource has been created yet.

@@ -164,7 +164,7 @@ class FivePostObtainBagsViewModel(
         // The supervisorScope and the handler keep one failed fetch from cancelling the other.
         // Each failure is reported through postError instead of being thrown to the caller.
         val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            postError(throwable)
+            postError(throwable.addAction { postEvent(FivePostObtainBagsUIEvent.UpdateData) })
         }
         // This returns only after both fetches finish, so the loading indicator stays on for the
         // whole refresh.

@@ -181,7 +181,7 @@ class FivePostObtainCargoesViewModel(
         // place those errors get reported. updateData returns only after all three refreshes
         // finish, so the caller's loading flag covers them all.
         val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            postError(throwable)
+            postError(throwable.addAction { postEvent(FivePostObtainCargoesUIEvent.UpdateData) })
         }
         // Each request runs on its own so one failure does not cancel the others
         supervisorScope {

@@ -152,7 +152,9 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
             // and the scope returns only after both finish. A child's failure goes to this
             // handler, so each failed refresh is reported on its own and does not reach the catch
             // below.
-            val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> postError(throwable) }
+            val context = Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+                postError(throwable.addAction { postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.UpdateData) })
+            }
             supervisorScope {
                 launch(context) { currentOpenedBagResource.update() }
                 launch(context) { parcelsResource.update() }
