@@ -213,7 +213,9 @@ class CommentScreen(
                                             keyboardController?.hide()
                                             postEvent(CommentDialogUIEvent.BackClick)
                                         }
-                                    ) {}
+                                    ) {
+                                        Icon(icon = AppTheme.icons.x24.cross, tint = AppTheme.colors.iconPrimary)
+                                    }
                                 },
                             )
                         },

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 
 /**
  * The caller supplies the click action. This button only sets the theme accent as its container
@@ -21,6 +22,7 @@ fun ScanButton(
         modifier = modifier,
         containerColor = AppTheme.colors.accent,
     ) {
+        Icon(icon = AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.iconWhite)
     }
 }
 

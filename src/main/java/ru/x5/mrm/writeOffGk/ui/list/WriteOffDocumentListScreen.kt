@@ -125,6 +125,10 @@ internal class WriteOffDocumentListScreen :
                                             postEvent(WriteOffDocumentListUIEvent.BackClick)
                                         },
                                     ) {
+                                        Icon(
+                                            icon = AppTheme.icons.x24.arrowBack,
+                                            tint = AppTheme.colors.iconPrimary
+                                        )
                                     }
                                 }
                             )
@@ -138,7 +142,12 @@ internal class WriteOffDocumentListScreen :
                                     text = {
                                         Text(text = stringResource(id = R.string.create))
                                     },
-                                    icon = {},
+                                    icon = {
+                                        Icon(
+                                            icon = AppTheme.icons.x24.add,
+                                            tint = AppTheme.colors.iconWhite
+                                        )
+                                    },
                                     onClick = { postEvent(WriteOffDocumentListUIEvent.Create) },
                                     containerColor = AppTheme.colors.accent,
                                 )

@@ -128,7 +128,13 @@ class ConfirmActPositionListScreen(
                         navigationIcon = {
                             IconButton(
                                 onClick = { postEvent(ConfirmActPositionListUIEvent.BackClick) }
-                            ) { }
+                            ) {
+                                Icon(
+                                    icon = AppTheme.icons.x24.cross,
+                                    contentDescription = null,
+                                    tint = AppTheme.colors.iconPrimary,
+                                )
+                            }
                         },
                         elevation = AppTheme.elevations.none,
                     )

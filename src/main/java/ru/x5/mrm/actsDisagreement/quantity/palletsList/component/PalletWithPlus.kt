@@ -77,10 +77,15 @@ fun PalletWithPlus(
                     )
                 }
             }
-            // The button has empty content, so it is only a tap area that reports data.id.
+            // The plus button reports data.id.
             IconButton(onClick = {
                 click(data.id)
-            }) {}
+            }) {
+                Icon(
+                    icon = AppTheme.icons.x24.add,
+                    tint = AppTheme.colors.iconAdditional
+                )
+            }
         }
     }
     // The divider sits outside the Column, so it is emitted into the caller's layout without this

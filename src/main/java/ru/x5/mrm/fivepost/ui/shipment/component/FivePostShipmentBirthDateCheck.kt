@@ -30,6 +30,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
 import ru.x5.mrm.composeUiComponents.dialog.DatePickerDialog
@@ -160,6 +161,10 @@ private fun AppTopBar(
     AppTopBar(
         navigationIcon = {
             IconButton(onClick = onBackClicked) {
+                Icon(
+                    icon = AppTheme.icons.x24.cross,
+                    tint = AppTheme.colors.iconPrimary
+                )
             }
         },
         title = stringResource(R.string.five_post_shipment_check_birth_date_screen_title),
@@ -209,7 +214,12 @@ private fun CalendarField(
                         isDialogShownState.value = true
                     }
                 },
-                content = {}
+                content = {
+                    Icon(
+                        icon = AppTheme.icons.x24.calendar,
+                        tint = AppTheme.colors.iconSecondary
+                    )
+                }
             )
         },
         helperText = errorState.value,

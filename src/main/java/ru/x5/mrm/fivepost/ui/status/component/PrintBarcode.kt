@@ -177,7 +177,9 @@ private fun AppTopBar(
         title = stringResource(R.string.five_post_status_print_barcode_title),
         subtitle = barcode,
         navigationIcon = {
-            IconButton(onClick = onBackClicked) {}
+            IconButton(onClick = onBackClicked) {
+                Icon(icon = AppTheme.icons.x24.cross, tint = AppTheme.colors.iconPrimary)
+            }
         },
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -19,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBarSearchStateValue
@@ -171,14 +173,28 @@ class CategoriesScreen(
             appTopBarState = appTopBarState,
             navigationIcon = {
                 IconButton(onClick = { navigator.pop() }) {
+                    Icon(
+                        AppTheme.icons.x24.cross,
+                        tint = AppTheme.colors.iconPrimary,
+                    )
                 }
             },
             title = stringResource(R.string.product_categories),
             actions = {
                 IconButton(onClick = { appTopBarState.searchState.switchToSearch() }) {
+                    Icon(
+                        AppTheme.icons.x24.search,
+                        tint = AppTheme.colors.iconPrimary,
+                    )
                 }
             },
-            searchPlaceholder = {}
+            searchPlaceholder = {
+                Text(
+                    text = stringResource(R.string.find_category),
+                    color = AppTheme.colors.textAdditional,
+                    style = AppTheme.typography.h6.copy(fontWeight = FontWeight.Normal),
+                )
+            }
         )
     }
 

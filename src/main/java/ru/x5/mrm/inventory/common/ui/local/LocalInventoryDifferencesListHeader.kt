@@ -12,6 +12,7 @@ import androidx.compose.ui.layout.LastBaseline
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.button.AppContentButton
 import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryDifferencesSortingType
 import ru.x5.mrm.resources.R
@@ -67,6 +68,10 @@ fun LocalInventoryDifferencesListHeader(
             textStyle = AppTheme.typography.captionMedium,
             contentColor = AppTheme.colors.textSecondary,
             icon = {
+                Icon(
+                    AppTheme.icons.x16.sorting,
+                    tint = AppTheme.colors.iconSecondary
+                )
             }
         )
     }

@@ -28,12 +28,14 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.koin.compose.koinInject
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.loader.LoaderV2
@@ -287,7 +289,11 @@ class InventoryLocalListScreen(): VMScreen<
                             IconButton(
                                 onClick = { viewModel.postEvent(InventoryLocalListUIEvent.BackClick) }
                             ) {
-
+                                Icon(
+                                    icon = AppTheme.icons.x24.arrowBack,
+                                    contentDescription = null,
+                                    tint = AppTheme.colors.iconPrimary,
+                                )
                             }
                         },
                     )
@@ -301,8 +307,20 @@ class InventoryLocalListScreen(): VMScreen<
                                 postEvent(InventoryLocalListUIEvent.OpenCreateNewInventory())
                             }
                         },
-                        icon = { },
-                        text = { },
+                        icon = {
+                            Icon(
+                                icon = AppTheme.icons.x24.add,
+                                contentDescription = null,
+                                tint = AppTheme.colors.iconWhite,
+                            )
+                        },
+                        text = {
+                            Text(
+                                text = stringResource(R.string.create).uppercase(),
+                                style = AppTheme.typography.button,
+                                color = AppTheme.colors.textWhite,
+                            )
+                        },
                         containerColor = AppTheme.colors.accent
                     )
                 },

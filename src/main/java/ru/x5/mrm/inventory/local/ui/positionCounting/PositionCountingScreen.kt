@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.koin.compose.koinInject
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.loader.LoaderV2
@@ -247,7 +248,9 @@ class PositionCountingScreen(
                                 onClick = {
                                     postEvent(PositionCountingUIEvent.BackClick)
                                 }
-                            ) {}
+                            ) {
+                                Icon(icon = AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
+                            }
                         },
                         elevation = AppTheme.elevations.none
                     )

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -224,7 +225,7 @@ class MarkdownDetailScanScreen(
                 val navigationIcon: @Composable () -> Unit = {
                     IconButton(
                         onClick = { postEvent(MarkdownDetailScanUIEvent.BackClick) },
-                        content = {})
+                        content = { Icon(AppTheme.icons.x24.cross, tint = AppTheme.colors.iconWhite) })
                 }
 
                 // Set only when the current product is an alcohol set.

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.ktx.borderBottom
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.resources.R
@@ -73,6 +74,7 @@ fun RollCageCard(
                 .clip(CircleShape)
                 .align(Alignment.TopEnd)
         ) {
+            Icon(icon = AppTheme.icons.x24.chevronRight, tint = AppTheme.colors.iconAdditional)
 		}
 	}
 }

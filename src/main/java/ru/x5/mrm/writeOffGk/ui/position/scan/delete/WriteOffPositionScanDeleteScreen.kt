@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -83,7 +84,7 @@ class WriteOffPositionScanDeleteScreen(private val screenData: WriteOffPositionS
         val navigationIcon: @Composable () -> Unit = {
           IconButton(
             onClick = { postEvent(WriteOffPositionScanDeleteUIEvent.BackClick) },
-            content = { }
+            content = { Icon(icon = AppTheme.icons.x24.cross, tint = AppTheme.colors.iconWhite) }
           )
         }
 
