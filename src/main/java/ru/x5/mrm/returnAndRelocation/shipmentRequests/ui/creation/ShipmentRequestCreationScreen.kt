@@ -164,7 +164,7 @@ class ShipmentRequestCreationScreen :
                 )
                 val uiMessage = uiMessage
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.show(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) } ?: uiMessageHostState.dismiss()
                 }
 
                 val focusManager = LocalFocusManager.current

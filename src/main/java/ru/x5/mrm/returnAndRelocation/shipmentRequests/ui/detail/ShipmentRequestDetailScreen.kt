@@ -217,9 +217,10 @@ class ShipmentRequestDetailScreen(
                         uiMessage = null
                     }
                 )
-                // Restarts whenever uiMessage changes, including when it is cleared to null.
+                // Restarts whenever uiMessage changes, including when it is cleared to null, which
+                // dismisses the message shown.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { messageState.show(it) }
+                    uiMessage?.let { messageState.show(it) } ?: messageState.dismiss()
                 }
                 // Both shipmentRequest and positions stay null unless the data is Success, so the
                 // loading and error states render as "nothing loaded".

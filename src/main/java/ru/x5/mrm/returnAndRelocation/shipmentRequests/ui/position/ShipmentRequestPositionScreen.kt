@@ -196,9 +196,9 @@ class ShipmentRequestPositionScreen(
                     onDismiss = { uiMessage = null },
                 )
 
-                // This restarts whenever uiMessage changes. A null value shows nothing.
+                // This restarts whenever uiMessage changes. A null value dismisses the message shown.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.show(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) } ?: uiMessageHostState.dismiss()
                 }
 
                 val focusManager = LocalFocusManager.current

@@ -244,9 +244,9 @@ class LocalInventoryDocumentDetailScreen(
                         uiMessage = null
                     }
                 )
-                // Runs each time uiMessage changes; a null value shows nothing.
+                // Runs each time uiMessage changes; a null value dismisses the message shown.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { messageState.show(it) }
+                    uiMessage?.let { messageState.show(it) } ?: messageState.dismiss()
                 }
                 val focusManager = LocalFocusManager.current
                 // Hardware scans post the same ScanResult event as the camera scanner launched

@@ -158,9 +158,10 @@ class LocalInventoryDocumentListScreen : Parcelable,
                 )
 
                 // This effect is keyed on uiMessage. Dismissing a message sets it to null, so it
-                // is not shown again. Each new non-null message restarts the effect.
+                // is not shown again. Each new non-null message restarts the effect; a message the
+                // view model clears is dismissed.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.show(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) } ?: uiMessageHostState.dismiss()
                 }
 
                 // This state is remembered in this scope rather than inside the loader content.
