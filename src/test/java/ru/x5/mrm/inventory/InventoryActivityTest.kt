@@ -16,6 +16,9 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.inventory.local.v2.ui.detail.LocalInventoryDocumentDetailViewModel
@@ -99,6 +102,26 @@ class InventoryActivityTest {
             waitForText("FI-9201")
             assertEquals(0, count("FI-9202"))
             assertEquals(true, env.backend.calls.any { it.path == "mrm-gk/api/full-inventories" && "statuses=STARTED" in it.query.orEmpty() })
+        }
+    }
+
+    /** GK failing the v2 list: its error stays until the list loads again on its resume, which dismisses it. */
+    @Test
+    fun theListsErrorIsDismissedWhenItLoadsAgainOnResume() {
+        grant(InventoryLocalPermissionType.INVENTORY_LOCAL_V2)
+        val reloaded = CountDownLatch(1)
+        var answer: () -> Pair<Int, String> = { 400 to """{"message": "GK unavailable"}""" }
+        env.backend.on("GET mrm-gk/api/inventories/local-inventories") { answer() }
+        ActivityScenario.launch<InventoryActivity>(Intent(env.context, InventoryActivity::class.java)).use { scenario ->
+            waitForText("Inventory type local")
+            compose.onAllNodes(hasText("Inventory type local")).onFirst().performClick()
+            waitForText("Gk system")
+            // The next load is held until the error is gone.
+            answer = { reloaded.await(60, TimeUnit.SECONDS); 200 to "[]" }
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            compose.waitUntil(60_000) { count("Gk system") == 0 }
+            reloaded.countDown()
         }
     }
 
