@@ -99,6 +99,8 @@ fun Routes.p04() {
         val plus = body<List<String>>()
         json(data.list<ItemPhotosResponse>("item-photos").filter { it.plu in plus })
     }
+    // Una backend: the products' photos as inner marking asks for them (it names no PLU: all of them)
+    get("api/photos/") { json(data["item-photos"]) }
 
     // GK: products
     get("gk/api/item") {

@@ -115,10 +115,15 @@ abstract class ProgramDriver {
     private val browsed = mutableMapOf<WebView, String>()
     private val http = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false).build()
 
+    /** The host's rule for a cleared focus (`View.sAlwaysAssignFocus`), and what it was before the program's start. */
+    private val alwaysAssignFocus = View::class.java.getDeclaredField("sAlwaysAssignFocus").apply { isAccessible = true }
+    private var assignedFocus: Boolean? = null
+
     /** The program's process ends with it: its Koin, and the feature groups loaded into it (loaded again at the next start). */
     @After
     @Suppress("UNCHECKED_CAST")
     fun endProgram() {
+        assignedFocus?.let { alwaysAssignFocus.setBoolean(null, it) }
         effects.ended = true
         ShadowLooper.idleMainLooper()
         stopKoin()
@@ -162,6 +167,10 @@ abstract class ProgramDriver {
             // as the launcher starts the app: the manifest's launcher activity (MainActivity)
             val start = intent?.invoke(context) ?: checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "the manifest names no launcher activity" }
             ActivityScenario.launch<Activity>(start).use {
+                // the app targets SDK 35, where a focus cleared in touch mode is not handed to the first focusable view
+                // again (the manifest that the host reads names no target: its views keep the rule of SDK 24)
+                assignedFocus = alwaysAssignFocus.getBoolean(null)
+                alwaysAssignFocus.setBoolean(null, false)
                 screensShown.clear()
                 screensShown += it
                 settle(5)

@@ -155,7 +155,7 @@ class DefaultInnerMarkingRootComponent(
                         navigation.push(
                             Config.InnerMarkPositionScan(
                                 onResult = {
-                                    route.onResult
+                                    route.onResult(it)
                                     navigation.pop()
                                 }
                             )
@@ -225,13 +225,9 @@ class DefaultInnerMarkingRootComponent(
             onBack = { onBackClicked() },
             settings = settings,
             onResult = { barcodes ->
-                // The first scanned code goes to the positions beneath the scanner.
-                navigation.pop {
-                    barcodes.firstOrNull()?.let {
-                        (stack.value.active.instance as? InnerMarkingRootComponent.Child.PositionList)?.component
-                            ?.postIntent(InnerMarkingPositionComponent.Intent.ScanResult(it))
-                    }
-                }
+                // The scan's config hands the codes to the positions before it pops (once popped, the
+                // positions reload on their start and drop a code that arrives while they load).
+                (stack.value.active.configuration as? Config.InnerMarkPositionScan)?.onResult?.invoke(barcodes)
             },
         )
     }
