@@ -42,8 +42,10 @@ class ShellStartTest : ProgramDriver() {
                 "tap Товары в корзине", "wait Яблоки Гала", "tap Фарш говяжий 400 г", "wait Мясной двор",
                 "back", "wait 2", "back", "wait Processes",
                 "tap ProcessesBlockComponent_ButtonAll", "wait Inner marking", "tap Inner marking", "wait TTN-55002",
-                // a receipt's positions: a scanned product opens its mark binding
-                "tap TTN-55001", "wait Фарш говяжий 400 г", "wait 2", "scan 4600000030011", "wait Mark attachment title",
+                // a receipt's positions: a product's photo opens the gallery on it; the camera scanner (the bar's scan
+                // icon) reads a product, whose mark binding opens
+                "tap TTN-55001", "wait Фарш говяжий 400 г", "wait 2", "tapat 96,592", "wait 2", "back", "wait Фарш говяжий 400 г",
+                "tapat 80,3522", "wait 2", "scan 4600000030011", "wait Mark attachment title",
                 "back", "wait 2", "back", "wait TTN-55002", "back", "wait 2", "back", "wait Processes",
                 "tap Иван Петрович И.", "wait Ideas title", "tap Ideas title", "wait 4",
             ),
@@ -69,6 +71,9 @@ class ShellStartTest : ProgramDriver() {
         // the receipt's positions, and the scanned code looked up in GK before its mark binding opened
         assertTrue(paths.toString(), "/gk/api/intmark/position-list/IM-0001" in paths)
         assertTrue(backend.requests.any { it.path == "/gk/api/price-tags/checks" && "4600000030011" in it.query && it.status == 200 })
+        // the gallery asked for the tapped product's full-size photo, as the photos' list gives it
+        val photo = backend.data.objects("item-photos").first { it.text("plu") == "3001" }.getValue("photos").jsonObject.text("full_size")
+        assertTrue(backend.requests.toString(), backend.requests.any { "https://${it.host}${it.path}" == photo })
     }
 
     @Test
