@@ -154,6 +154,12 @@ class BackendStandIn(
             data = data,
             user = bearer?.let(::userOf),
         )
+        // GK behind the Una backend acts with the user's GK session (their latest in `gk-sessions`): one that GK expired
+        // is refused with GK's challenge (not Keycloak's) until the user signs in to GK again
+        if (call.path.startsWith("mrm-gk/") && call.path != "mrm-gk/api/login" && data.has("gk-sessions") &&
+            data.objects("gk-sessions").lastOrNull { it.text("username") == call.user }?.text("expired") == "true") {
+            return exchange.reply(Answer(401, "application/json", """{"detail":"GK session expired"}""".encodeToByteArray(), mapOf("WWW-Authenticate" to "GK")))
+        }
         exchange.reply(routes.answer(call) ?: Answer(404, "application/json", """{"message":"no route"}""".encodeToByteArray()))
     }
 

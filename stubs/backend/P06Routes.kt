@@ -511,8 +511,9 @@ fun Routes.p06() {
 
     // GK behind the Una backend: sign-in with the employee's name and password (Basic; the account's in `mrm-accounts`), token refresh
     get("mrm-gk/api/login") {
-        val basic = header("Authorization")?.removePrefix("Basic ")?.let { Base64.getDecoder().decode(it).decodeToString() }
-            ?: return@get empty(401)
+        // (the app's client sends the user's Keycloak bearer along with it)
+        val basic = headers["Authorization"].orEmpty().flatMap { it.split(", ") }.firstOrNull { it.startsWith("Basic ") }
+            ?.removePrefix("Basic ")?.let { Base64.getDecoder().decode(it).decodeToString() } ?: return@get empty(401)
         val (username, password) = basic.substringBefore(':') to basic.substringAfter(':')
         if (data.objects("mrm-accounts").none { it.text("username") == username && it.text("password") == password }) return@get empty(401)
         json(gkSession(data, username))

@@ -82,6 +82,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `tap <text>`: taps the element that shows the text (an icon button: its test tag or description);
  * - `tapat <x>,<y>`: taps the screen PNG's pixel (an icon with no text, tag or description);
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
+ * - `erase <field>`: erases the (view's) field that shows `<field>` (its text or hint), which keeps the focus;
  * - `done`: the keyboard's Done key on the focused field (its IME action);
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, a link as a QR code, else a DataMatrix);
  * - `pick <file>`: the user picks the file in the outside activity (a document picker) that the app last started for a result;
@@ -185,6 +186,7 @@ abstract class ProgramDriver {
             "tapat" -> arg.split(',').map { it.trim().toFloat() }.let { (x, y) -> touch(x, y) }
             "type" -> if (" = " in arg) type(arg.substringBefore(" = "), arg.substringAfter(" = ")) else type(null, arg)
             "scan" -> scan(arg)
+            "erase" -> erase(arg)
             "done" -> done()
             "pick" -> pick(arg)
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
@@ -194,7 +196,7 @@ abstract class ProgramDriver {
             "message" -> message(arg)
             "notification" -> notification(arg).let { shown -> org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent.let(::newIntent) }
             "dismiss" -> notification(arg).deleteIntent.send()
-            else -> error("unknown step: $step (tap, tapat, type, done, scan, pick, back, wait, open, push, message, notification, dismiss)")
+            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, back, wait, open, push, message, notification, dismiss)")
         }
     }
 
@@ -239,6 +241,12 @@ abstract class ProgramDriver {
         val fields = views().filterIsInstance<EditText>().filter { it.isShown }
         val view = if (field == null) fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() else fields.firstOrNull { it.hint?.toString() == field || it.text?.toString() == field }
         checkNotNull(view) { "no field ${field ?: ""}" }.apply { requestFocus(); append(text) }
+    }
+
+    /** As the user erases the (view's) field that shows [field] (its text or hint). */
+    private fun erase(field: String) {
+        checkNotNull(views().filterIsInstance<EditText>().firstOrNull { it.isShown && (it.hint?.toString() == field || it.text?.toString() == field) }) { "no field $field" }
+            .apply { requestFocus(); text.clear() }
     }
 
     /** As the keyboard's Done key: the focused field's IME action. */
