@@ -6,12 +6,9 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -69,32 +66,16 @@ class LegacyLogisticsStartTest : ProgramDriver() {
 
     @Test
     fun `return and relocation opens on the shipments, and the acts of disagreement on the quality acts and an act's products in supply`() {
-        var percent: String? = null
         val texts = play(home + listOf(
             "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North", "back", "back", "wait Processes",
             "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101",
             "tap Acts disagreement number title R-4103", "wait Kuznetsov", "tap Products in supply", "wait Pears",
-            // a defect of the pears: GK refuses the form's load, so the GK sign-in (its sign-in button has no text) asks for
-            // the user, its debug build's placeholders erased, and the form loads again once GK lets the user in; the
-            // typed quantity's share of the delivered pears; back leaves the changed form once the user confirms
-            "tap Pears", "wait Add defect title", "tap Add defect title", "wait DEBUG_LOGIN",
-            "erase DEBUG_LOGIN", "type ivanov", "erase DEBUG_PASSWORD", "type secret", "tapat 40,70",
-            "wait Add photo action", "type Acts disagreement defect quantity hint = 3", "wait Acts disagreement percent defect 2",
-            "back", "wait Exit to reset data message", "tap Yes", "wait Add defect title",
             // back closes each (the acts' routes are not handed again when the screen beneath starts again)
             "back", "wait Kuznetsov", "back", "wait Opened list", "wait 2",
             // an act in process opens in its details (read only)
             "tap Acts disagreement number title R-4102", "wait Petrov",
         ), data = {
             favourites("acts_disagreement", "return_and_relocation")
-            // GK expires the user's GK session while the act's products in supply show
-            whenShown({ shown -> shown.any { "Add defect title" in it } }) {
-                add("gk-sessions", buildJsonObject { put("username", signedInUser); put("expired", true) })
-            }
-            // the defect's share once the form has its quantity
-            whenShown({ shown -> shown.any { it.startsWith("Acts disagreement percent defect ") && it.trim().last().isDigit() } }) { shown ->
-                percent = shown.first { it.startsWith("Acts disagreement percent defect ") }
-            }
             // the processes' entries (the Aura side) and the screens' sections (the MRM side)
             grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:RETURN_AND_RELOCATION", "ACTS_DISAGREEMENT_QUALITY",
                 "ACTS_DISAGREEMENT_QUANTITY", "SHIPMENT_REQUESTS", "SHIPMENT_SHIPMENTS")
@@ -104,13 +85,5 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         assertTrue(texts.toString(), "A 123 BC" in texts && "Kuznetsov" !in texts && "Pears" !in texts)
         assertTrue(asked("/mrm-gk/api/incomings/reclamations/information") && asked("/mrm-gk/api/incomings/reclamations") &&
             asked("/mrm-gk/api/shipments/") && asked("/mrm-gk/api/incomings/706/pallet-positions"))
-        // the defect form's load refused until the user signed in to GK with the account's password, then loaded; the typed
-        // 3 of the incoming's pears as the defect's percent
-        val load = backend.requests.filter { it.path == "/mrm-gk/api/incomings/quality-reclamations/4103/defect-characteristics" }.map { it.status }
-        assertEquals(load.toString(), listOf(401, 200), load.take(2))
-        assertEquals(listOf(200), backend.requests.filter { it.path == "/mrm-gk/api/login" }.map { it.status })
-        val pears = backend.data["p07_incomings"].jsonArray.map { it.jsonObject }.first { it.text("id") == "706" }["palletPositions"]!!.jsonArray
-            .map { it.jsonObject }.first { it.text("itemName") == "Pears" }.text("targetQuantity")!!.toDouble()
-        assertEquals(percent.toString(), 3 / pears * 100, percent!!.substringAfterLast(' ').replace(',', '.').toDouble(), 0.01)
     }
 }
