@@ -86,6 +86,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `done`: the keyboard's Done key on the focused field (its IME action);
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, a link as a QR code, else a DataMatrix);
  * - `pick <file>`: the user picks the file in the outside activity (a document picker) that the app last started for a result;
+ * - `deny`: the user denies, in the system's dialog, the permissions that the app asks for (at most 60 s until it asks);
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 60 s);
  * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url;
  * - `message <json>`: FCM hands the app's messaging service a data message; `notification <title>` / `dismiss <title>`:
@@ -198,6 +199,7 @@ abstract class ProgramDriver {
             "erase" -> erase(arg)
             "done" -> done()
             "pick" -> pick(arg)
+            "deny" -> deny()
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(60_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
@@ -205,7 +207,7 @@ abstract class ProgramDriver {
             "message" -> message(arg)
             "notification" -> notification(arg).let { shown -> org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent.let(::newIntent) }
             "dismiss" -> notification(arg).deleteIntent.send()
-            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, back, wait, open, push, message, notification, dismiss)")
+            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, deny, back, wait, open, push, message, notification, dismiss)")
         }
     }
 
@@ -311,6 +313,13 @@ abstract class ProgramDriver {
         val asked = checkNotNull(outside) { "the app opened no picker" }
         outside = null
         org.robolectric.Shadows.shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(path).absoluteFile)))
+    }
+
+    /** As the user denies, in the system's dialog, the permissions that the app asks for (once it asks, at most 60 s). */
+    private fun deny() {
+        compose.waitUntil(60_000) { idle(); org.robolectric.Shadows.shadowOf(top()).lastRequestedPermission != null }
+        val asked = org.robolectric.Shadows.shadowOf(top()).lastRequestedPermission
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
     }
 
     /** The first node (of any window) that [matcher] finds, if any. */

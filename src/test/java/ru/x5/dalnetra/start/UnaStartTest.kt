@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 
 /**
  * The Una side as the program opens it: the Una home on the day's personal sales (from the home's processes, through
@@ -30,6 +31,20 @@ class UnaStartTest : ProgramDriver() {
         assertTrue(texts.toString(), "Яблоки Гала" in texts && "Хлеб Бородинский" !in texts)
         val added = backend.requests.single { it.method == "POST" && it.path.endsWith("api/personal-sales/get-or-create/") }
         assertTrue(added.status == 200 && backend.requests.any { it.method == "DELETE" && it.path.contains("api/personal-sales/") && it.status == 204 })
+    }
+
+    /**
+     * On a terminal that the Una scanners know for none of theirs (a SEUIC Cruise 1, a store terminal to Aura), personal
+     * sales' scan button opens the camera scanner: the camera refused, it locks on the permission refused, whose settings
+     * button opens the app's own settings.
+     */
+    @Test
+    fun `personal sales' scan asks for the camera on a terminal that the Una scanners do not know, and a refusal locks it`() {
+        ShadowBuild.setManufacturer("SEUIC")
+        ShadowBuild.setModel("CRUISE1")
+        val texts = play(home + listOf("tap Персональные продажи", "wait Яблоки Гала", "tapat 674,3550", "deny", "wait Give permissions", "tap Go to settings"))
+        assertTrue(texts.toString(), texts.any { "Camera" in it })
+        assertEquals(listOf("android.settings.APPLICATION_DETAILS_SETTINGS", "package:ru.x5.dalnetra.aura.app"), opened.last().let { listOf(it.action, it.data.toString()) })
     }
 
     @Test
