@@ -9,11 +9,13 @@ import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
 import backend.standin.text
 import backend.standin.standInJson
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -307,7 +309,7 @@ class ActsDisagreementQualityTest {
         assertEquals("CREATED", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
         assertEquals(null, form.state.value.vehicleNumberError)
 
-        // the save stores the act's row again (INSERT OR REPLACE), which drops its stored defects; the act opened again fetches them
+        // the act opened again shows what the save stored
         val reopened = LifecycleRegistry()
         val again = DefaultActsDisagreementDetailsEditComponent(DefaultComponentContext(reopened), actId = 7106, invoiceId = 8106, onRoute = { routes += it })
         reopened.resume()
@@ -319,6 +321,23 @@ class ActsDisagreementQualityTest {
         idleUntil { routes.isNotEmpty() }
         assertEquals(listOf<EditRoute>(EditRoute.Back), routes)
         assertEquals("OPEN", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
+    }
+
+    @Test
+    fun `saving an act's form keeps its stored defects`() {
+        startBackend()
+        val repository = backend.koin.get<ActDisagreementDetailsRepository>()
+        val defects = runBlocking {
+            backend.koin.get<ActsDisagreementRepository>().load(UnaMigrationActDisagreementStatus.entries.map { it.name }, "01.11.2026")
+            repository.fetchDetails(7106)
+            repository.saveDetails(repository.subscribeOnDetailsEdit(7106).first())
+            database.actDisagreementDetailsDao().getDefectListByActId(7106)
+        }
+        assertTrue(backend.standIn.requests.any { it.method == "PATCH" && it.path.endsWith("/7106/information") })
+        assertEquals(
+            backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }["positions"]!!.jsonArray.map { it.jsonObject.text("id") },
+            defects.map { it.serverId },
+        )
     }
 
     @Test

@@ -85,9 +85,9 @@ class ActDisagreementDetailsRepositoryImpl(
     override suspend fun saveDetails(details: ActDisagreementDetailsEdit) {
         withContext(Dispatchers.IO) {
             api.updateActDisagreementDetails(id = details.id, ActDisagreementDetailsEditRequestMapper(details))
-            // This is the private Long overload, so only the details row is re-read and stored.
-            // Defects and attachments are not refreshed, and no status request is sent.
-            updateDetails(details.id)
+            // No status request is sent. The act is stored again whole, as updateDetails does: its
+            // row stored alone (INSERT OR REPLACE) cascades to its stored defects.
+            fetchDetails(details.id)
         }
     }
 
@@ -98,13 +98,6 @@ class ActDisagreementDetailsRepositoryImpl(
             // throws, no refetch happens.
             api.updateActDisagreementStatus(id = details.id)
             fetchDetails(details.id)
-        }
-    }
-
-    private suspend fun updateDetails(id: Long) {
-        withContext(Dispatchers.IO) {
-            val actDetails = api.getActDisagreementDetails(id).let { ActDisagreementDetailsEntityMapper(it) }
-            detailsDao.insert(actDetails)
         }
     }
 }
