@@ -4,6 +4,7 @@ import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
 import java.util.Date
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.x5.mrm.database.db.AppDatabase
+import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.DepartmentEntity
 import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
+import ru.x5.mrm.database.entities.InventoryLocalItemEntity
 import ru.x5.mrm.database.entities.PromoProductEntity
 import ru.x5.mrm.database.entities.PromotionEntity
 import ru.x5.mrm.database.entities.ScheduleEntity
@@ -82,5 +85,14 @@ class RelationQueriesTest {
         assertEquals(Date(100), rows.last().startDate)
         assertEquals(listOf("b", "e", "a"), withChildCard.map { it.sku })
         assertEquals(true, withChildCard[1].childCardFlag)
+    }
+
+    @Test
+    fun `a local inventory's items of a state are those of that status`() = runBlocking {
+        database.categoryDao().insertAll(listOf(CategoryEntity(5, "Dairy", "D")))
+        fun item(id: String, state: Int) = InventoryLocalItemEntity(id, "plu-$id", "Item $id", 5, null, null, "pc", 3f, null, state)
+        database.localInventoryDao().insertItems(listOf(item("a", 0), item("b", 1), item("c", 1)))
+
+        assertEquals(listOf("b", "c"), database.localInventoryDao().subscribeOnStateItems(1).first().map { it.item.id }.sorted())
     }
 }

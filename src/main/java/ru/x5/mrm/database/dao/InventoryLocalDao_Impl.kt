@@ -39,7 +39,7 @@ public class InventoryLocalDao_Impl(
         EntityInsertAdapter<InventoryLocalItemEntity>() {
       // A row that clashes with an existing unique key is replaced rather than failing the insert.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `inventory_local_item` (`id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`current_stock`,`state`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `inventory_local_item` (`id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`current_stock`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       // Binding positions are 1-based and must follow the column order in the INSERT above.
       protected override fun bind(statement: SQLiteStatement, entity: InventoryLocalItemEntity) {
@@ -111,7 +111,7 @@ public class InventoryLocalDao_Impl(
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "current_stock")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "status")
         // The first pass only gathers the distinct category ids as keys with null values.
         // Duplicate ids collapse into one key, so each category is fetched once.
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
@@ -201,7 +201,7 @@ public class InventoryLocalDao_Impl(
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "current_stock")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "status")
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
         while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnIndexOfCategoryId)
@@ -268,7 +268,7 @@ public class InventoryLocalDao_Impl(
   }
 
   public override fun subscribeOnStateItems(state: Int): Flow<List<InventoryLocalItemWithCategory>> {
-    val _sql: String = "SELECT * FROM inventory_local_item WHERE state = ?"
+    val _sql: String = "SELECT * FROM inventory_local_item WHERE status = ?"
     // Re-runs whenever either table changes, since the result also carries rows from category.
     return createFlow(__db, true, arrayOf("category", "inventory_local_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -285,7 +285,7 @@ public class InventoryLocalDao_Impl(
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "current_stock")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "status")
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
         while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnIndexOfCategoryId)

@@ -57,7 +57,7 @@ private const val DB_INVENTORY_LOCAL_ITEM_STOCK = "stock"
 const val DB_INVENTORY_LOCAL_ITEM_CATEGORY_ID = "category_id"
 const val DB_INVENTORY_LOCAL_ITEM_ID = "id"
 
-const val DB_INVENTORY_LOCAL_ITEM_STATE = "state"
+const val DB_INVENTORY_LOCAL_ITEM_STATE = "status"
 const val DB_INVENTORY_LOCAL_ITEM_CURRENT_STOCK = "current_stock"
 
 const val DB_INVENTORY_LOCAL_ITEM_TABLE = "inventory_local_item"
