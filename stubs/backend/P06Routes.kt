@@ -509,11 +509,13 @@ fun Routes.p06() {
     // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
     alias("mrm-gk/", "gk/")
 
-    // GK behind the Una backend: sign-in with the employee's name and password (Basic; the account's in `mrm-accounts`), token refresh
+    // GK behind the Una backend: sign-in with the employee's name and password (Basic; the account's in `mrm-accounts`), or as
+    // the Keycloak user whose bearer the request carries (the app's GK client puts its Keycloak bearer in place of the
+    // login's Basic value, as Ktor's bearer provider does); token refresh
     get("mrm-gk/api/login") {
-        // (the app's client sends the user's Keycloak bearer along with it)
         val basic = headers["Authorization"].orEmpty().flatMap { it.split(", ") }.firstOrNull { it.startsWith("Basic ") }
-            ?.removePrefix("Basic ")?.let { Base64.getDecoder().decode(it).decodeToString() } ?: return@get empty(401)
+            ?.removePrefix("Basic ")?.let { Base64.getDecoder().decode(it).decodeToString() }
+            ?: return@get user?.let { json(gkSession(data, it)) } ?: empty(401)
         val (username, password) = basic.substringBefore(':') to basic.substringAfter(':')
         if (data.objects("mrm-accounts").none { it.text("username") == username && it.text("password") == password }) return@get empty(401)
         json(gkSession(data, username))

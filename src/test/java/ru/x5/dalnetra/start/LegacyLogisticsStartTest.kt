@@ -6,9 +6,12 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -32,9 +35,13 @@ class LegacyLogisticsStartTest : ProgramDriver() {
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     @Test
-    fun `the roll cage jobs open from the processes with their sections, the pallets to sort, the departments' cages and a cage's print settings and queue`() {
+    fun `the promo calendar lists a picked category's promo products, and the roll cage jobs open from the processes with their sections, the pallets to sort, the departments' cages and a cage's print settings and queue`() {
         var settings = emptyList<String>()
+        var promo = emptyList<String>()
         val texts = play(home + listOf(
+            // the promo calendar (legacy: its flag off) opens on its filter, whose category picked lists that category's promo products
+            "tap Промо-календарь", "wait Show products", "tap Product category", "wait Хлеб", "tap Хлеб", "tap Apply action",
+            "wait 2", "tap Show products", "wait Хлеб белый нарезной 400 г", "back", "wait Processes",
             // manual RC management: a cage whose number the user types, which the stand-in keeps in progress (so not to be changed)
             "tap Ручное управление РЦ", "wait Change rc title", "tap Change rc title", "wait Manual enter", "tap Manual enter",
             "type RC-1", "done", "wait Rc in progress cannot be edited message", "back", "wait Change rc title", "back", "wait Processes",
@@ -46,7 +53,12 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             "tap Торговый зал", "wait RC-3", "tap Number prefix RC-3", "wait COMPLETE", "tapat 117,3559", "wait Print price tag settings title",
             "back", "wait COMPLETE", "tapat 193,3559", "wait Print price tag title", "wait 2",
         ), data = {
-            favourites("manage_rc", "pallet_sorting_rc", "post_rc")
+            favourites("promo_list", "manage_rc", "pallet_sorting_rc", "post_rc")
+            grant("AURA:PROCESS:ITEMS_CALENDAR")
+            // GK's promo items in the configuration's categories (milk, bread, fruit)
+            val groups = mapOf("101" to "MG01", "102" to "MG02", "103" to "MG03")
+            keepObjects("promo-items", objects("promo-items").map { JsonObject(it + ("merchandiseGroupUI2Id" to JsonPrimitive(groups[it.text("merchandiseGroupUI2Id")]))) })
+            whenShown({ shown -> shown.any { it.trim() == "Хлеб белый нарезной 400 г" } }) { shown -> promo = shown.map { it.trim() } }
             // the print settings once they show GK's printers
             val printers = objects("p07_printers").mapNotNull { it.text("name") }
             whenShown({ shown -> shown.any { it.trim() == "Print price tag settings title" } && shown.count { it.trim() in printers } >= 2 }) { shown ->
@@ -55,6 +67,9 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         })
         // the print queue (none queued on the device)
         assertTrue(texts.toString(), "Print price tag title" in texts && "Print price empty list message" in texts)
+        // the promo calendar: GK's promo items of the picked category (bread) alone
+        assertTrue(promo.toString(), "Молоко питьевое 3,2% 930 мл" !in promo && "Яблоки красные весовые" !in promo)
+        assertTrue(backend.requests.any { it.path.endsWith("/promotions/items-promotions") && "merchandiseGroupIds=MG02" in it.query })
         // the typed cage asked for; the print settings on GK's printers: its default one for all layouts, its thermal one for small ones
         assertTrue(asked("/api/pallet-sorting/rollcages/RC-1/"))
         val printers = backend.data.objects("p07_printers")
@@ -70,12 +85,28 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North", "back", "back", "wait Processes",
             "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101",
             "tap Acts disagreement number title R-4103", "wait Kuznetsov", "tap Products in supply", "wait Pears",
+            // the pears' defect: GK refuses the form's load, so the GK sign-in (its sign-in button has no text) asks for
+            // the user, its debug build's placeholders erased, and the form loads again once GK lets the user in; a typed
+            // quantity (its share of the delivery shows), a reason picked in its drop-down (it takes only a touch), a typed
+            // comment, saved
+            "tap Pears", "wait Crushed", "tap Crushed", "wait DEBUG_LOGIN",
+            "erase DEBUG_LOGIN", "type ivanov", "erase DEBUG_PASSWORD", "type secret", "tapat 40,70",
+            "wait Acts disagreement percent defect 20", "erase 3.0", "type 4", "wait Acts disagreement percent defect 26",
+            "tapat 100,160", "wait Rotten", "tap Rotten", "wait 2", "type Comment = Soft brown spots", "tap Save", "wait 4 Unit kg",
             // back closes each (the acts' routes are not handed again when the screen beneath starts again)
             "back", "wait Kuznetsov", "back", "wait Opened list", "wait 2",
             // an act in process opens in its details (read only)
             "tap Acts disagreement number title R-4102", "wait Petrov",
         ), data = {
             favourites("acts_disagreement", "return_and_relocation")
+            // the pears' defect of R-4103 with its photo; GK expires the user's GK session while the act's products in supply show
+            keepObjects("p07_reclamations", objects("p07_reclamations").map { act ->
+                if (act.text("id") != "4103") act else JsonObject(act + ("attachments" to JsonArray(listOf(
+                    buildJsonObject { put("id", 9041); put("reclamationId", 4103); put("filename", "P-4_4004_crushed.jpg"); put("size", 2048) }))))
+            })
+            whenShown({ shown -> shown.any { "Act defects" in it } }) {
+                add("gk-sessions", buildJsonObject { put("username", signedInUser); put("expired", true) })
+            }
             // the processes' entries (the Aura side) and the screens' sections (the MRM side)
             grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:RETURN_AND_RELOCATION", "ACTS_DISAGREEMENT_QUALITY",
                 "ACTS_DISAGREEMENT_QUANTITY", "SHIPMENT_REQUESTS", "SHIPMENT_SHIPMENTS")
@@ -85,5 +116,14 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         assertTrue(texts.toString(), "A 123 BC" in texts && "Kuznetsov" !in texts && "Pears" !in texts)
         assertTrue(asked("/mrm-gk/api/incomings/reclamations/information") && asked("/mrm-gk/api/incomings/reclamations") &&
             asked("/mrm-gk/api/shipments/") && asked("/mrm-gk/api/incomings/706/pallet-positions"))
+        // the defect form's load refused until the user signed in to GK, then loaded; the pears' defect saved with the typed
+        // quantity and comment and the picked reason
+        val load = backend.requests.filter { it.path == "/mrm-gk/api/incomings/quality-reclamations/4103/defect-characteristics" }.map { it.status }
+        assertEquals(load.toString(), listOf(401, 200), load.take(2))
+        assertEquals(listOf(200), backend.requests.filter { it.path == "/mrm-gk/api/login" }.map { it.status })
+        val defect = backend.data.objects("p07_reclamations").first { it.text("id") == "4103" }["positions"]!!.jsonArray.map { it.jsonObject }.first { it.text("id") == "P-4" }
+        assertEquals(defect.toString(), 4.0, defect.text("defectCount")!!.toDouble(), 0.001)
+        assertEquals("Rotten", defect.text("defectCharacteristic"))
+        assertEquals("Soft brown spots", defect.text("commentary"))
     }
 }

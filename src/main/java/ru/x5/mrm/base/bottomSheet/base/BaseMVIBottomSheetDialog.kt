@@ -14,6 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 import ru.x5.mrm.base.BaseViewModel
 import ru.x5.mrm.base.delegates.ErrorDelegate
 import ru.x5.mrm.base.delegates.ErrorDelegateImpl
@@ -21,10 +24,13 @@ import ru.x5.mrm.core.types.ResultWrapper
 
 /**
  * Bottom sheet of the MVI scheme: like BaseActivity, it shows its view model's states, routes,
- * loading and errors while its view is started.
+ * loading and errors while its view is started. Its Koin scope holds what the modules declare for
+ * the sheet (scope<Sheet> { ... }), linked to its activity's.
  */
 abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding> :
-    BottomSheetDialogFragment() {
+    BottomSheetDialogFragment(), AndroidScopeComponent {
+
+    override val scope: Scope by fragmentScope()
 
     private var _binding: VB? = null
     protected val binding: VB get() = checkNotNull(_binding) { "binding is read outside the view's life" }
