@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import androidx.viewbinding.ViewBinding
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -69,10 +70,11 @@ abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB :
                     }
                 }
                 launch { viewModel.observeLoadingState().collect { handleLoading(it?.show == true) } }
-                launch { viewModel.observeErrorState().collect { errorDelegate.showError(it.error) } }
-                launch { viewModel.observeRouteEventsState().collect { handleRouteEvent(it) } }
             }
         }
+        // errors and routes replay to each new collector: collected once, each handled once (while started)
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeErrorState().collect { viewLifecycleOwner.lifecycle.withStarted { errorDelegate.showError(it.error) } } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeRouteEventsState().collect { viewLifecycleOwner.lifecycle.withStarted { handleRouteEvent(it) } } }
         viewModel.onFirstShow { onFirstShow() }
     }
 
