@@ -8,12 +8,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import androidx.viewbinding.ViewBinding
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 import ru.x5.mrm.base.BaseViewModel
 import ru.x5.mrm.base.delegates.ErrorDelegate
 import ru.x5.mrm.base.delegates.ErrorDelegateImpl
@@ -21,10 +25,13 @@ import ru.x5.mrm.core.types.ResultWrapper
 
 /**
  * Bottom sheet of the MVI scheme: like BaseActivity, it shows its view model's states, routes,
- * loading and errors while its view is started.
+ * loading and errors while its view is started. Its Koin scope holds what the modules declare for
+ * the sheet (scope<Sheet> { ... }), linked to its activity's.
  */
 abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding> :
-    BottomSheetDialogFragment() {
+    BottomSheetDialogFragment(), AndroidScopeComponent {
+
+    override val scope: Scope by fragmentScope()
 
     private var _binding: VB? = null
     protected val binding: VB get() = checkNotNull(_binding) { "binding is read outside the view's life" }
@@ -63,10 +70,11 @@ abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB :
                     }
                 }
                 launch { viewModel.observeLoadingState().collect { handleLoading(it?.show == true) } }
-                launch { viewModel.observeErrorState().collect { errorDelegate.showError(it.error) } }
-                launch { viewModel.observeRouteEventsState().collect { handleRouteEvent(it) } }
             }
         }
+        // errors and routes replay to each new collector: collected once, each handled once (while started)
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeErrorState().collect { viewLifecycleOwner.lifecycle.withStarted { errorDelegate.showError(it.error) } } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeRouteEventsState().collect { viewLifecycleOwner.lifecycle.withStarted { handleRouteEvent(it) } } }
         viewModel.onFirstShow { onFirstShow() }
     }
 
