@@ -131,7 +131,8 @@ fun Routes.p04() {
         )
     }
     get("gk/api/price-tags/layouts") { json(layoutsOf(data, query("itemId"), query("itemType"))) }
-    get("gk/api/price-tags/items-layouts") { json(query["itemIds"].orEmpty().map { layoutsOf(data, it, null) }) }
+    // each item's layouts of its type
+    get("gk/api/price-tags/items-layouts") { json(query["itemIds"].orEmpty().map { layoutsOf(data, it, itemTypeOf(data, it)) }) }
     post("gk/pricing-service/prices/search") {
         val itemIds = body<List<String>>()
         json(data.list<PriceSearchResponse>("price-tags").filter { it.itemId in itemIds })

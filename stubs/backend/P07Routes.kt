@@ -40,6 +40,9 @@ fun layoutsOfType(stored: JsonObject, itemType: String?): JsonObject {
     return JsonObject(stored + mapOf("layouts" to JsonArray(layouts.map { it.plain() }), "savedOrDefaultLayout" to (default?.plain() ?: JsonNull)))
 }
 
+/** An item's type as GK holds it: the `itemType` of its incoming positions (`incoming-positions`); null when none holds it. */
+fun itemTypeOf(data: Data, itemId: String): String? = data.objects("incoming-positions").firstOrNull { it.text("article") == itemId }?.text("itemType")
+
 fun Routes.p07() {
     // Roll cages (layout and management): departments, their cages, one cage with its items, and
     // the changes the app sends (cage status, item status, added and removed items), kept in
@@ -100,8 +103,9 @@ fun Routes.p07() {
     }
 
     // GK of the MRM backend (mrm-gk/): the store's properties, its printers (of the type and thermo kind asked) and
-    // price-tag layouts (for the item asked), and price-tag printing, whose jobs are kept in `p07_print_jobs`; the items
-    // with selling price 0 (P04's `price-checks`) are not printed. The PLUs printed are kept in `p07_items_printed`.
+    // price-tag layouts (for the item and type asked; each item's of its type), and price-tag printing, whose jobs are
+    // kept in `p07_print_jobs`; the items with selling price 0 (P04's `price-checks`) are not printed. The PLUs printed
+    // are kept in `p07_items_printed`.
     get("mrm-gk/api/store/properties") { json(data["p07_store_properties"]) }
     get("mrm-gk/api/printers") {
         json(JsonArray(data["p07_printers"].jsonArray.filter { printer ->
@@ -113,9 +117,8 @@ fun Routes.p07() {
         json(query("itemId")?.let { layouts.with("itemId", JsonPrimitive(it)) } ?: layouts)
     }
     get("mrm-gk/api/price-tags/items-layouts") {
-        val layouts = layoutsOfType(data["p07_price_tag_layouts"].jsonObject, null)
         val ids = query["itemIds"].orEmpty().flatMap { it.split(',') }
-        json(JsonArray(ids.map { id -> layouts.with("itemId", JsonPrimitive(id)) }))
+        json(JsonArray(ids.map { id -> layoutsOfType(data["p07_price_tag_layouts"].jsonObject, itemTypeOf(data, id)).with("itemId", JsonPrimitive(id)) }))
     }
     post("mrm-gk/api/price-tags/safeprint") {
         val jobs = standInJson.parseToJsonElement(text).jsonArray

@@ -55,10 +55,11 @@ private fun Call.report(folder: String, id: String?, report: String): Answer {
 }
 
 /**
- * A report's rows (`result.data`) as the request asks for them: those of the dates asked (`start_dt` to `end_dt`, by the
- * row's day, [day]; a row without one is of every date), sorted ([sorted]), and, when the report is paged
- * (`result.pagination`), the page `page` of `page_size` rows, with the pagination counted. A page of the digital
- * assistant's reports (`count`, `next`, `previous`, `results`) is sorted and paged alike, its links to the pages around.
+ * A report's rows (`result.data`) as the request asks for them: those of the dates asked (`start_dt` to `end_dt`, or the
+ * `month` of a day, by the row's day, [day]; a row without one is of every date), sorted ([sorted]), a chart's x axis
+ * named by them, and, when the report is paged (`result.pagination`), the page `page` of `page_size` rows, with the
+ * pagination counted. A page of the digital assistant's reports (`count`, `next`, `previous`, `results`) is sorted and
+ * paged alike, its links to the pages around.
  */
 fun Call.asked(report: JsonElement): JsonElement {
     val whole = report as? JsonObject ?: return report
@@ -76,8 +77,15 @@ fun Call.asked(report: JsonElement): JsonElement {
     }
     val result = whole["result"] as? JsonObject ?: return report
     val (from, to) = query("start_dt")?.let(::isoDay) to query("end_dt")?.let(::isoDay)
+    val month = query("month")?.let(::isoDay)?.take(7)
     val rows = sorted((result["data"] as? JsonArray)?.map { it as? JsonObject ?: return report }
-        ?.filter { row -> row.day()?.let { (from == null || it >= from) && (to == null || it <= to) } ?: true } ?: return report)
+        ?.filter { row -> row.day()?.let { (from == null || it >= from) && (to == null || it <= to) && (month == null || it.startsWith(month)) } ?: true }
+        ?: return report)
+    // a chart's x axis names its points: the months (`month_name`) of the rows shown
+    (result["chart"] as? JsonObject)?.let { chart ->
+        val axis = JsonObject((chart["xAxis"] as? JsonObject).orEmpty() + ("data" to JsonArray(rows.mapNotNull { it["month_name"] })))
+        return JsonObject(whole + ("result" to JsonObject(result + mapOf("data" to JsonArray(rows), "chart" to JsonObject(chart + ("xAxis" to axis))))))
+    }
     val pagination = result["pagination"] as? JsonObject ?: return JsonObject(whole + ("result" to JsonObject(result + ("data" to JsonArray(rows)))))
     val size = query("page_size")?.toIntOrNull()?.takeIf { it > 0 } ?: rows.size.coerceAtLeast(1)
     val shown = rows.drop((page - 1) * size).take(size)
