@@ -246,7 +246,8 @@ abstract class ProgramDriver {
     }
 
     private fun type(field: String?, text: String) {
-        val node = composeNode(if (field == null) hasSetTextAction() else hasSetTextAction() and hasText(field, substring = true))
+        val node = if (field == null) composeNode(hasSetTextAction())
+            else composeNode(hasSetTextAction() and hasText(field)) ?: composeNode(hasSetTextAction() and hasText(field, substring = true))
         if (node != null) return node.performTextInput(text)
         val fields = views().filterIsInstance<EditText>().filter { it.isShown }
         val view = if (field == null) fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() else fields.firstOrNull { it.hint?.toString() == field || it.text?.toString() == field }
