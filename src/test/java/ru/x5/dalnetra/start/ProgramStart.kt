@@ -198,6 +198,7 @@ abstract class ProgramDriver {
             "erase" -> erase(arg)
             "done" -> done()
             "pick" -> pick(arg)
+            "download" -> download(arg.substringBefore(' '), arg.substringAfter(' '))
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(60_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
@@ -205,9 +206,14 @@ abstract class ProgramDriver {
             "message" -> message(arg)
             "notification" -> notification(arg).let { shown -> org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent.let(::newIntent) }
             "dismiss" -> notification(arg).deleteIntent.send()
-            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, back, wait, open, push, message, notification, dismiss)")
+            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, download, back, wait, open, push, message, notification, dismiss)")
         }
     }
+
+    /** As the user taps a page's link to a file of [type]: the engine hands it to the web view's download listener. */
+    private fun download(url: String, type: String) =
+        checkNotNull(org.robolectric.Shadows.shadowOf(views().filterIsInstance<WebView>().last()).downloadListener) { "the web view takes no downloads" }
+            .onDownloadStart(url, "", "attachment", type, 0)
 
     /** As the system hands an intent to the running (single-task) activity. */
     private fun newIntent(intent: Intent) =

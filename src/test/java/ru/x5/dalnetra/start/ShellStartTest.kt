@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import java.io.File
 
 /**
  * The shell's inner screens as a user opens them from the home: a notification's details, a basket's product, inner
@@ -29,7 +30,8 @@ class ShellStartTest : ProgramDriver() {
     private fun List<String>.shows(text: String) = any { text in it }
 
     @Test
-    fun `the home's quick actions copy the Orange referral link and link a scanned QR code, then it opens a notification, a basket's product, inner marking's receipt positions (a scanned product's mark binding) and the ideas portal`() {
+    fun `the home's quick actions copy the Orange referral link and link a scanned QR code, then it opens a notification, a basket's gallery and product, inner marking's receipt positions (a scanned product's mark binding) and the ideas portal with a downloaded document`() {
+        val started = System.currentTimeMillis() / 1000 * 1000
         val texts = play(
             home + listOf(
                 // the quick actions: the Orange referral's details copy the user's link; the link QR block's sheet opens
@@ -39,7 +41,10 @@ class ShellStartTest : ProgramDriver() {
                 "scan https://orange.example/qr/5501", "wait Successfully linked to store", "wait 2", "back", "wait Processes",
                 "tap HaloTopAppBar_BellButton", "wait Новая задача", "tap Новая задача", "wait 3",
                 "back", "wait 2", "back", "wait Processes",
-                "tap Товары в корзине", "wait Яблоки Гала", "tap Фарш говяжий 400 г", "wait Мясной двор",
+                // the basket: a product's photo opens the gallery on the basket's full-size photos (which the stand-in
+                // does not keep: each page shows its loading error), then a product's card
+                "tap Товары в корзине", "wait Яблоки Гала", "tapat 94,518", "wait Loading error", "back", "wait Яблоки Гала",
+                "tap Фарш говяжий 400 г", "wait Мясной двор",
                 "back", "wait 2", "back", "wait Processes",
                 "tap ProcessesBlockComponent_ButtonAll", "wait Inner marking", "tap Inner marking", "wait TTN-55002",
                 // a receipt's positions: a product's photo opens the gallery on it; the camera scanner (the bar's scan
@@ -48,6 +53,8 @@ class ShellStartTest : ProgramDriver() {
                 "tapat 80,3522", "wait 2", "scan 4600000030011", "wait Mark attachment title",
                 "back", "wait 2", "back", "wait TTN-55002", "back", "wait 2", "back", "wait Processes",
                 "tap Иван Петрович И.", "wait Ideas title", "tap Ideas title", "wait 4",
+                // the portal's page links a document: downloaded, kept and opened in the PDF viewer
+                "download https://aura.example/media/portal/rules.pdf application/pdf", "wait File",
             ),
             // GK's price check of the receipt's product (its barcode), which inner marking looks the scanned code up in
             data = {
@@ -56,6 +63,12 @@ class ShellStartTest : ProgramDriver() {
                     put("stock", 10); put("regularPrice", 289.9); put("sellingPrice", 289.9); put("labelPrintingAllowed", true)
                     put("barcodes", JsonArray(listOf(JsonPrimitive("4600000030011"))))
                 })
+                // the basket's apples photographed too; the portal's linked document
+                add("item-photos", buildJsonObject {
+                    put("plu", "4001"); put("url", "https://aura.example/media/items/4001.jpg")
+                    put("photos", buildJsonObject { put("thumbnail", "https://aura.example/media/items/4001-small.jpg"); put("full_size", "https://aura.example/media/items/4001.jpg") })
+                })
+                keepFile("portal", "rules.pdf", "%PDF-1.4 Ideas rules".encodeToByteArray(), "application/pdf")
             },
         )
         val paths = backend.requests.filter { it.status == 200 }.map { it.path }
@@ -74,6 +87,12 @@ class ShellStartTest : ProgramDriver() {
         // the gallery asked for the tapped product's full-size photo, as the photos' list gives it
         val photo = backend.data.objects("item-photos").first { it.text("plu") == "3001" }.getValue("photos").jsonObject.text("full_size")
         assertTrue(backend.requests.toString(), backend.requests.any { "https://${it.host}${it.path}" == photo })
+        // the basket's gallery on the apples' full-size photo
+        assertTrue(backend.requests.toString(), backend.requests.any { it.host == "aura.example" && it.path == "/media/items/4001.jpg" })
+        // the portal's document kept where the portal saves its downloads (the temporary directory), in its PDF viewer
+        assertTrue(texts.toString(), texts.any { it.startsWith("File") })
+        val kept = File(System.getProperty("java.io.tmpdir")).listFiles { file -> file.name.endsWith(".pdf") && file.lastModified() >= started }
+        assertTrue(kept.orEmpty().any { it.readText() == "%PDF-1.4 Ideas rules" })
     }
 
     @Test
