@@ -200,6 +200,7 @@ abstract class ProgramDriver {
             "done" -> done()
             "pick" -> pick(arg)
             "deny" -> deny()
+            "download" -> download(arg.substringBefore(' '), arg.substringAfter(' '))
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(60_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
@@ -207,9 +208,14 @@ abstract class ProgramDriver {
             "message" -> message(arg)
             "notification" -> notification(arg).let { shown -> org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent.let(::newIntent) }
             "dismiss" -> notification(arg).deleteIntent.send()
-            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, deny, back, wait, open, push, message, notification, dismiss)")
+            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, deny, download, back, wait, open, push, message, notification, dismiss)")
         }
     }
+
+    /** As the user taps a page's link to a file of [type]: the engine hands it to the web view's download listener. */
+    private fun download(url: String, type: String) =
+        checkNotNull(org.robolectric.Shadows.shadowOf(views().filterIsInstance<WebView>().last()).downloadListener) { "the web view takes no downloads" }
+            .onDownloadStart(url, "", "attachment", type, 0)
 
     /** As the system hands an intent to the running (single-task) activity. */
     private fun newIntent(intent: Intent) =
@@ -248,7 +254,8 @@ abstract class ProgramDriver {
     }
 
     private fun type(field: String?, text: String) {
-        val node = composeNode(if (field == null) hasSetTextAction() else hasSetTextAction() and hasText(field, substring = true))
+        val node = if (field == null) composeNode(hasSetTextAction())
+            else composeNode(hasSetTextAction() and hasText(field)) ?: composeNode(hasSetTextAction() and hasText(field, substring = true))
         if (node != null) return node.performTextInput(text)
         val fields = views().filterIsInstance<EditText>().filter { it.isShown }
         val view = if (field == null) fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() else fields.firstOrNull { it.hint?.toString() == field || it.text?.toString() == field }
