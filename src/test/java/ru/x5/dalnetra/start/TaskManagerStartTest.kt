@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.start
 
+import android.os.Process
 import backend.standin.Data
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -9,6 +10,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowProcess
 
 /** The task manager's jobs as a user opens them from the home screen: the tasks block, its lists, a process. */
 class TaskManagerStartTest : ProgramDriver() {
@@ -152,6 +154,23 @@ class TaskManagerStartTest : ProgramDriver() {
         assertTrue(backend.requests.any { it.path.endsWith("/local-inventory-schedule/") && "2026-12-15" in it.query && it.status == 200 })
         assertTrue(backend.requests.any { it.path == "/aura-read-tasks/api/v1/mobile/read-tasks" && "search=%D0%BA%D0%B0%D1%81%D1%81" in it.query })
         assertTrue(backend.requests.toString(), sent("POST", "/aura-read-tasks/api/v1/mobile/read-tasks/302/complete") != null)
+    }
+
+    /**
+     * The temporary store's assignment makes the home configure the app again; where the store's employees can't be read
+     * (an employee without a user name) that fails, its error shows, and the error's button closes the app.
+     */
+    @Test
+    fun `a failed configuration after the temporary store's assignment shows its error, whose button closes the app`() {
+        play(home + "wait ул. Лесная, 5" + "wait Temporary store context refresh error title" + "tap Temporary store", data = {
+            enable("temporary_store-3497994")
+            grant("AURA:SHIFTS:TEMPORARY_STORE:VIEW")
+            val assignments = this["temporary-store-assignments"].jsonObject
+            this["temporary-store-assignments"] = JsonObject(assignments + ("7" to assignments.getValue("9")))
+            add("employees", JsonObject(mapOf("id" to JsonPrimitive(99))))
+        })
+        assertTrue(backend.requests.any { it.path == "/api/v3/employees/" && it.status == 500 })
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 
     /**

@@ -77,6 +77,7 @@ import ru.x5.dalnetra.features.main.quickActions.presentation.components.Default
 import ru.x5.dalnetra.features.main.quickActions.presentation.components.QuickActionsBlockComponentEvents
 import ru.x5.dalnetra.platform.common.features.print.queue.presentation.DefaultPrintQueueComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.resumeOrPause
+import ru.x5.dalnetra.platform.core.utils.closeApp
 import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
@@ -490,8 +491,7 @@ internal class DefaultMainComponent(
     }
 
     /**
-     * The confirm button does nothing beyond whatever the dialog itself does when a button is
-     * pressed.
+     * The confirm button closes the app (its process ends), so that the next start configures it again.
      */
     private suspend fun showTemporaryStoreConfigurationError() {
         showDialog(
@@ -501,7 +501,7 @@ internal class DefaultMainComponent(
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = getString(Res.string.temporary_store_context_refresh_error_confirm),
-                        onClick = {},
+                        onClick = { closeApp() },
                         isPrimary = true,
                     ),
                 ),
