@@ -53,9 +53,9 @@ class MgkSapFivePostStartTest : ProgramDriver() {
         val texts = play(signIn + listOf("tap Обращения в органы", "wait INC-0001", "wait 2", "tap Create appeal", "wait Date of Incident",
             "wait 2", "tap Reports_ReportDate", "wait 2", "tap OK", "wait 2", "tap Reports_EmptyStateAddInventoryButton", "wait Промучет",
             "tap Reports_InventoriesGroupCheckbox", "wait 1", "tap Reports_InventoriesAddProductsButton", "wait Коньяк 0,5 л", "wait 2",
-            "tap Reports_ReportTime", "wait 2", "tapat 557,887", "wait 3", "tap Сформировать документы", "wait 3", "type 12345", "done", "wait 1",
-            "tap Отправить на согласование", "wait 2", "tapat 510,672", "wait 3"))
-        assertTrue(texts.toString(), "Отменить согласование" in texts)
+            "tap Reports_ReportTime", "wait 2", "tapat 557,887", "wait 3", "tap Reports_GenerateDocumentsButton", "wait 3", "type 12345", "done", "wait 1",
+            "tap Reports_SendForApprovalButton", "wait Confirm send for approval title", "wait 2", "tapat 510,877", "wait 3"))
+        assertTrue(texts.toString(), texts.any { "Action cancel approval" in it })
         assertTrue(asked("POST", "/gk/api/incidents/search"))
         val report = backend.data.objects("incidents").last()
         assertTrue(asked("POST", "/gk/api/incidents/${report.text("incidentId")}/request-for-approval"))

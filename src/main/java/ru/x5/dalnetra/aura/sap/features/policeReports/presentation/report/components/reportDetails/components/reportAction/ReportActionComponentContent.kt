@@ -5,6 +5,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import evnetra.features.policereports.presentation.generated.resources.Res
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_cancel_approval
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_edit
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_generate_documents
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_send_for_approval
+import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButtonDefaults
@@ -61,7 +67,7 @@ private fun Content(
                         contentColor = HaloTheme.colors.onErrorContainer,
                     ),
                 ) {
-                    Text("Отменить согласование")
+                    Text(stringResource(Res.string.features_sap_police_reports__action_cancel_approval))
                 }
             }
 
@@ -74,7 +80,7 @@ private fun Content(
                         .fillMaxWidth()
                         .testTag("Reports_EditReportButton"),
                 ) {
-                    Text("Редактировать")
+                    Text(stringResource(Res.string.features_sap_police_reports__action_edit))
                 }
             }
 
@@ -86,7 +92,7 @@ private fun Content(
                         .fillMaxWidth()
                         .testTag("Reports_GenerateDocumentsButton"),
                 ) {
-                    Text("Сформировать документы")
+                    Text(stringResource(Res.string.features_sap_police_reports__action_generate_documents))
                 }
             }
 
@@ -98,7 +104,7 @@ private fun Content(
                         .fillMaxWidth()
                         .testTag("Reports_SendForApprovalButton"),
                 ) {
-                    Text("Отправить на согласование")
+                    Text(stringResource(Res.string.features_sap_police_reports__action_send_for_approval))
                 }
             }
         }

@@ -1,16 +1,20 @@
 package ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.reportAction
 
-import androidx.compose.material3.Text
 import evnetra.features.policereports.presentation.generated.resources.Res
 import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_cancel
-import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_cancel_approval_confirm
 import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_confirm
-import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_edit_confirm
 import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_send
-import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__action_send_confirm
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__confirm_cancel_approval_description
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__confirm_cancel_approval_title
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__confirm_edit_description
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__confirm_edit_title
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__confirm_send_for_approval_decscription
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__confirm_send_for_approval_title
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__incident_status_cancelled
 import org.jetbrains.compose.resources.getString
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialogState
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.WarningDialogContent
 
 /**
  * Each builder keeps the same button order: cancel first, not destructive; confirming action
@@ -32,8 +36,9 @@ object ReportActionDialogs {
         return HaloDialogState(
             onDismissRequest = onDismiss,
             content = {
-                Text(
-                    text = stringResource(Res.string.features_sap_police_reports__action_send_confirm),
+                WarningDialogContent(
+                    title = stringResource(Res.string.features_sap_police_reports__confirm_send_for_approval_title),
+                    description = stringResource(Res.string.features_sap_police_reports__confirm_send_for_approval_decscription),
                 )
             },
             buttons = listOf(
@@ -61,8 +66,12 @@ object ReportActionDialogs {
         return HaloDialogState(
             onDismissRequest = onDismiss,
             content = {
-                Text(
-                    text = stringResource(Res.string.features_sap_police_reports__action_cancel_approval_confirm),
+                WarningDialogContent(
+                    title = stringResource(Res.string.features_sap_police_reports__confirm_cancel_approval_title),
+                    description = stringResource(
+                        Res.string.features_sap_police_reports__confirm_cancel_approval_description,
+                        stringResource(Res.string.features_sap_police_reports__incident_status_cancelled),
+                    ),
                 )
             },
             buttons = listOf(
@@ -91,8 +100,9 @@ object ReportActionDialogs {
         return HaloDialogState(
             onDismissRequest = onDismiss,
             content = {
-                Text(
-                    text = stringResource(Res.string.features_sap_police_reports__action_edit_confirm),
+                WarningDialogContent(
+                    title = stringResource(Res.string.features_sap_police_reports__confirm_edit_title),
+                    description = stringResource(Res.string.features_sap_police_reports__confirm_edit_description),
                 )
             },
             buttons = listOf(
