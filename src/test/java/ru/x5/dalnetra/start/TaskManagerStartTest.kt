@@ -162,7 +162,7 @@ class TaskManagerStartTest : ProgramDriver() {
      */
     @Test
     fun `a failed configuration after the temporary store's assignment shows its error, whose button closes the app`() {
-        play(home + "wait ул. Лесная, 5" + "wait Temporary store context refresh error title" + "tap Temporary store", data = {
+        play(home + "wait Temporary store context refresh error title" + "tap Temporary store", data = {
             enable("temporary_store-3497994")
             grant("AURA:SHIFTS:TEMPORARY_STORE:VIEW")
             val assignments = this["temporary-store-assignments"].jsonObject
