@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.koin.compose.koinInject
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.button.AppTextButton
 import ru.x5.mrm.composeUiComponents.icon.IconBadge
@@ -259,7 +260,8 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
                                         AppTextButton(
                                             onClick = { postEvent(TopTaskUIEvent.ScanClick) },
                                             modifier = Modifier,
-                                            text = "Скан"
+                                            text = "Скан",
+                                            icon = { Icon(AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.accent) }
                                         )
                                         Spacer(
                                             modifier = Modifier
@@ -270,6 +272,7 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
                                             onClick = { postEvent(TopTaskUIEvent.PrintSettingsClick) },
                                             modifier = Modifier,
                                             text = "Настройки печати",
+                                            icon = { Icon(AppTheme.icons.x24.printerSettings, tint = AppTheme.colors.accent) },
                                             contentColor = AppTheme.colors.accent
                                         )
                                         Spacer(
@@ -284,7 +287,7 @@ class TopTaskScreen(private val taskId: String?) : VMScreen<TopTaskUIEvent, TopT
                                             modifier = Modifier,
                                             text = "Печать",
                                             label = if (uiState.isExistsPriceTagForPrint) {
-                                                { IconBadge(enabled = true, icon = {}) }
+                                                { IconBadge(enabled = true, icon = { Icon(AppTheme.icons.x24.printer, tint = AppTheme.colors.accent) }) }
                                             } else {
                                                 null
                                             },

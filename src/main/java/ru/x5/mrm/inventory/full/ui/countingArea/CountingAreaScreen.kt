@@ -160,6 +160,7 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
                             appTopBarState = appTopBarState,
                             navigationIcon = {
                                 IconButton(onClick = { viewModel.postEvent(CountingAreaUIEvent.Back) }) {
+                                    BackIcon()
                                 }
                             },
                             actions = {})
