@@ -29,6 +29,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -478,8 +479,11 @@ class InventoryLocalEditScreen :
                 postEvent(InventoryLocalEditUIEvent.HighlightComplete)
             },
         ) {
+            val focusRequester = remember { FocusRequester() }
             InventoryLocalEditProductCard(
                 isEnabled = product.isAllowedForInventory,
+                focusRequester = focusRequester,
+                onClick = { focusRequester.requestFocus() },
                 onPhotoClick = { postEvent(InventoryLocalEditUIEvent.ProductPhotoClick(product.plu)) },
                 onDeleteClick = { postEvent(InventoryLocalEditUIEvent.ProductDeleteClick(product.plu)) },
                 onStockChange = { postEvent(InventoryLocalEditUIEvent.ProductCurrentStockChanged(product.plu, it)) },
