@@ -71,7 +71,8 @@ class StartStatesStartTest : ProgramDriver() {
         var locked = emptyList<String>()
         val texts = play(
             listOf(
-                "wait Soft update postpone button", "tap Soft update postpone button", "wait Processes",
+                // the lock (its flag comes with the feature toggles, read when the network changes) under the update's sheet
+                "wait Soft update postpone button", "wait Description", "tap Soft update postpone button", "wait Processes",
                 "tap Иван Петрович И.", "wait Ideas title", "tap ProfileAvatar_EditButton", "wait 3",
                 // the camera's controls (without the permission it asks for it instead)
                 "tap TakePhoto_ActionPanel", "back", "wait Ideas title",
@@ -85,10 +86,13 @@ class StartStatesStartTest : ProgramDriver() {
                 // a user who allowed the camera, on a Wi-Fi network through a VPN
                 shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
                 network(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_VPN)
-                // the lock that the root puts over the home, on which the user switches the VPN off
-                whenShown({ texts -> texts.any { it.trim() == "Title" } && rootScreen() is RootComponent.Child.VpnLockChild }) {
-                    locked = it
-                    network(NetworkCapabilities.TRANSPORT_WIFI)
+                // the lock that the root puts over the home (the home's own texts gone), on which the user, once the update's
+                // sheet is put off, switches the VPN off
+                whenShown({ texts -> texts.any { "Soft update postpone button" in it } }) {
+                    whenShown({ texts -> rootScreen() is RootComponent.Child.VpnLockChild && texts.none { "Processes" in it || "Soft update postpone button" in it } }) {
+                        locked = it
+                        network(NetworkCapabilities.TRANSPORT_WIFI)
+                    }
                 }
             },
         )
