@@ -102,8 +102,9 @@ class DetailStateManager(
         val saveBtnStatus = isEqualNotOrderedLists(activeIds, defaultIds).not()
         val footerData = FooterData(listOf(saveBtn.copy(isEnabled = saveBtnStatus)))
         state = state.copy(items = list, footerButtonData = footerData)
-        // Title and search query stay null in the returned state; the full state is kept in state.
-        return ResultWrapper.Data(DetailUIState(items = list, footerButtonData = footerData))
+        // The title goes along: the screen's states flow keeps only the latest one, so a title-only state posted just
+        // before may never reach the screen. The search query stays null; the full state is kept in state.
+        return ResultWrapper.Data(DetailUIState(title = state.title, items = list, footerButtonData = footerData))
     }
 
     /**
