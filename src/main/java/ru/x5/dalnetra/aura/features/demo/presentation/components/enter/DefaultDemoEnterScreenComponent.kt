@@ -9,6 +9,7 @@ import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
@@ -28,6 +29,10 @@ import ru.x5.dalnetra.aura.features.demo.presentation.components.enter.model.UiE
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
+import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
+import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
+import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
+import ru.x5.dalnetra.platform.core.utils.coroutines.launch as eagerLaunch
 
 class DefaultDemoEnterScreenComponent(
     componentContext: ComponentContext,
@@ -56,6 +61,9 @@ class DefaultDemoEnterScreenComponent(
      */
     var currentData: UiEnterData = state.value.data
 
+    /** The validation of the latest edit; an earlier one still running is cancelled, so its stale result is never published. */
+    private val validationJob: JobReference<Job> = jobReference()
+
     override fun handleIntent(intent: DemoEnterScreenComponent.Intent) {
         when (intent) {
             is DemoEnterScreenComponent.Intent.BackButtonClicked -> {
@@ -66,8 +74,8 @@ class DefaultDemoEnterScreenComponent(
                 currentData = currentData.copy(
                     email = intent.value,
                 )
-                // Validation runs in a launched coroutine and reads currentData when it starts, so
-                // each edit leads to one validation and one state update.
+                // Validation runs in a launched coroutine and reads currentData when it starts; the
+                // latest edit's validation replaces an earlier one, whose state is not published.
                 validateDataAndUpdateState()
             }
 
@@ -97,7 +105,7 @@ class DefaultDemoEnterScreenComponent(
     }
 
     private fun validateDataAndUpdateState() {
-        launch {
+        eagerLaunch(validationJob.eagerlyExclusive()) {
             val email = currentData.email
             val password = currentData.password
 

@@ -8,6 +8,7 @@ import aura.features.demo.presentation.generated.resources.retry
 import aura.features.demo.presentation.generated.resources.unknown_error
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
@@ -27,6 +28,10 @@ import ru.x5.dalnetra.aura.features.demo.presentation.components.registration.mo
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
+import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
+import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
+import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
+import ru.x5.dalnetra.platform.core.utils.coroutines.launch as eagerLaunch
 
 internal class DefaultDemoRegistrationScreenComponent(
     componentContext: ComponentContext,
@@ -63,6 +68,9 @@ internal class DefaultDemoRegistrationScreenComponent(
      * reaches the UI only through updateStateBy.
      */
     private var currentData: UiRegistrationData = state.value.data
+
+    /** The validation of the latest edit; an earlier one still running is cancelled, so its stale result is never published. */
+    private val validationJob: JobReference<Job> = jobReference()
 
     override fun handleIntent(intent: DemoRegistrationScreenComponent.Intent) {
         when (intent) {
@@ -103,8 +111,8 @@ internal class DefaultDemoRegistrationScreenComponent(
 
     private fun validateDataAndUpdateState() {
         // Each edit starts its own coroutine, which validates whatever currentData holds when it
-        // runs and then publishes it.
-        launch {
+        // runs and then publishes it; it replaces the previous edit's one.
+        eagerLaunch(validationJob.eagerlyExclusive()) {
             // All errors and the valid flag are cleared first, so a message left by an earlier
             // pass or by register(), such as a taken email or a mismatch, never survives a new
             // edit.
