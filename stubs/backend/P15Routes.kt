@@ -81,8 +81,8 @@ fun Call.asked(report: JsonElement): JsonElement {
     val rows = sorted((result["data"] as? JsonArray)?.map { it as? JsonObject ?: return report }
         ?.filter { row -> row.day()?.let { (from == null || it >= from) && (to == null || it <= to) && (month == null || it.startsWith(month)) } ?: true }
         ?: return report)
-    // a chart's x axis names its points: the months (`month_name`) of the rows shown
-    (result["chart"] as? JsonObject)?.let { chart ->
+    // a chart's x axis names its points: the months (`month_name`) of the rows shown, where the rows name them
+    (result["chart"] as? JsonObject)?.takeIf { rows.any { it.containsKey("month_name") } }?.let { chart ->
         val axis = JsonObject((chart["xAxis"] as? JsonObject).orEmpty() + ("data" to JsonArray(rows.mapNotNull { it["month_name"] })))
         return JsonObject(whole + ("result" to JsonObject(result + mapOf("data" to JsonArray(rows), "chart" to JsonObject(chart + ("xAxis" to axis))))))
     }
