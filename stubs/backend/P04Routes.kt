@@ -24,6 +24,7 @@ import ru.x5.dalnetra.aura.common.features.inventory.adaptation.data.model.Local
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.data.model.LocalInventoryResponse
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.data.model.Photos
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.data.model.UpdateItemRequest
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.domain.model.InventoryLocalProductState
 import ru.x5.dalnetra.aura.common.pagination.base.cursor.api.CursorPageResponse
 import ru.x5.dalnetra.aura.common.features.print.priceTag.data.api.request.ArrangeColorPrintRequest
 import ru.x5.dalnetra.aura.common.features.print.priceTag.data.api.request.PrintColorJobsRequest
@@ -230,7 +231,7 @@ fun Routes.p04() {
             BasketItemResponse(
                 id = data.nextId().toString(), plu = request.plu.orEmpty(), name = request.title.orEmpty(),
                 category = request.category?.toIntOrNull() ?: 0, photos = photo?.let { Photos(it.thumbnail, it.fullSize) },
-                unit = request.unit.orEmpty(), status = 0, previousStock = request.stock, actualStock = null,
+                unit = request.unit.orEmpty(), status = InventoryLocalProductState.IN_BASKET.id, previousStock = request.stock, actualStock = null,
             ).also { data.add("basket", toObject(it)) }
         }
         json(added)
