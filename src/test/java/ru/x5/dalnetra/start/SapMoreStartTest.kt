@@ -44,9 +44,9 @@ class SapMoreStartTest : ProgramDriver() {
                 "tap SupportRequestsCreationContent_CreateButton", "wait Success message",
                 // the list again, then the home
                 "tap Ok", "wait Не работает касса", "back",
-                // the filter's icon button (top right) and the status field's drop-down have no text, tag or description
+                // the filter's icon button (top right) and the status field's drop-down have no text, tag or description; the status sheet applies under its apply label (issue 39)
                 "wait Processes", "tap Реестр оборудования", "wait ДТО E3", "tapat 670,64", "wait Button apply", "tapat 190,255",
-                "wait Done button", "tap detail active", "tap Done button", "wait 2", "tap Button apply", "wait 3",
+                "wait Apply action", "tap detail active", "tap Apply action", "wait 2", "tap Button apply", "wait 3",
             ),
             data = {
                 favourites("shop_equipment_registry")

@@ -1,6 +1,7 @@
 package ru.x5.una.features.employees.storeTeam.presentation.screen
 
 import ru.x5.una.features.employees.storeTeam.presentation.model.UiStoreTeamFilterType
+import ru.x5.una.ui.components.appBar.stub.UnaStubBottomBar
 import ru.x5.una.ui.theme.icon.Icon
 import ru.x5.una.ui.components.chip.UnaTextChip
 import androidx.compose.foundation.layout.Arrangement
@@ -198,7 +199,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
                     scrollBehavior = topAppBarScrollBehavior,
                 )
             },
-            bottomBar = {},
+            bottomBar = { UnaStubBottomBar() },
         ) { padding ->
             val refreshState = rememberPullToRefreshState()
             // While the keyboard is shown, the whole content area is raised by its height so the

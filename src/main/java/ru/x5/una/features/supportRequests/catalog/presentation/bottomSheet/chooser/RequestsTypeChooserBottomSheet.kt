@@ -218,6 +218,7 @@ internal fun RequestsTypeChooserBottomSheetContent(
                         // While catalogs load, LOADING_ITEMS_COUNT (3) fixed rows take the place
                         // of the catalog list, so the list does not jump from empty to full.
                         items(count = LOADING_ITEMS_COUNT) {
+                            UnaListItem(title = AnnotatedString(""), modifier = Modifier.fillMaxWidth(), showPlaceholder = true)
                         }
                     } else {
                         // Reading uiState.value inside the list builder means a state change

@@ -29,7 +29,8 @@ import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.comp
 import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.generated.resources.common_features_categories__selector_all_categories
 import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.generated.resources.common_features_categories__selector_product_categories
-import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.generated.resources.common_features_categories__selector_ready
+import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.generated.resources.common_features_categories__selector_find_category
+import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.generated.resources.common_features_categories__selector_ready_state
 import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.generated.resources.common_features_categories__selector_reset
 import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.model.UiCategory
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
@@ -226,7 +227,7 @@ private fun TopBar(
                 onInputChange = onSearchQueryChange,
                 onClose = { onSearchActiveChange(false) },
                 placeholder = {
-                    Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+                    Text(text = stringResource(Res.string.common_features_categories__selector_find_category))
                 },
             )
         }
@@ -257,7 +258,7 @@ private fun BottomBar(
                 modifier = Modifier
                     .weight(1f)
             ) {
-                Text(text = stringResource(Res.string.common_features_categories__selector_ready))
+                Text(text = stringResource(Res.string.common_features_categories__selector_ready_state))
             }
         },
         containerColor = HaloTheme.colors.surface

@@ -21,9 +21,9 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.Res
-import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__actual_stock
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__fact_balance_short
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__no_data
-import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__stock
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__balance
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
 import ru.x5.dalnetra.aura.common.features.products.presentation.parseFloatWithDecimalSeparator
@@ -91,7 +91,7 @@ fun StockWithDiffField(
                 .weight(1f)
                 .focusRequester(focusRequester),
             label = {
-                Text(stringResource(Res.string.features_inventory_adaptation__actual_stock))
+                Text(stringResource(Res.string.features_inventory_adaptation__fact_balance_short))
             },
             trailingText = {
                 Text(unit.string())
@@ -134,7 +134,7 @@ private fun StockWithDiffText(
         modifier = modifier,
         onTextChange = {},
         label = {
-            Text(stringResource(Res.string.features_inventory_adaptation__stock))
+            Text(stringResource(Res.string.features_inventory_adaptation__balance))
         },
         trailingText = if (stockDiff != null) {
             {

@@ -32,7 +32,7 @@ import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.gen
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__local_inventory_short
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__no_products_for_local_inventory
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__scan_product
-import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__send
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__send_to_local_inventory
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__try_again
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.components.InventoryLocalEditProductCard
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.model.UiProduct
@@ -291,7 +291,7 @@ private fun BottomBar(onIntent: (InventoryLocalEditComponent.Intent) -> Unit) {
                 },
                 modifier = Modifier.weight(1f),
             ) {
-                Text(text = stringResource(Res.string.features_inventory_adaptation__send))
+                Text(text = stringResource(Res.string.features_inventory_adaptation__send_to_local_inventory))
             }
         }
     })

@@ -25,8 +25,8 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.features.printv2.pricetags.presentation.generated.resources.Res
-import ru.x5.dalnetra.aura.common.features.printv2.pricetags.presentation.generated.resources.common__apply
-import ru.x5.dalnetra.aura.common.features.printv2.pricetags.presentation.generated.resources.common__cancel
+import ru.x5.dalnetra.aura.common.features.printv2.pricetags.presentation.generated.resources.features_print_v2_price_tags__apply
+import ru.x5.dalnetra.aura.common.features.printv2.pricetags.presentation.generated.resources.features_print_v2_price_tags__cancel
 import ru.x5.dalnetra.aura.common.features.printv2.pricetags.presentation.generated.resources.features_print_v2_price_tags__choose_type
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
@@ -244,7 +244,8 @@ private fun ActionButtons(
                 .testTag("PrintQueueLayoutContent_CancelButton"),
         ) {
             Text(
-                text = stringResource(Res.string.common__cancel),
+                text = stringResource(Res.string.features_print_v2_price_tags__cancel),
+                color = HaloTheme.colors.onPrimaryContainer,
             )
         }
 
@@ -255,7 +256,8 @@ private fun ActionButtons(
                 .testTag("PrintQueueLayoutContent_ApplyButton"),
         ) {
             Text(
-                text = stringResource(Res.string.common__apply),
+                text = stringResource(Res.string.features_print_v2_price_tags__apply),
+                color = HaloTheme.colors.onPrimary,
             )
         }
     }

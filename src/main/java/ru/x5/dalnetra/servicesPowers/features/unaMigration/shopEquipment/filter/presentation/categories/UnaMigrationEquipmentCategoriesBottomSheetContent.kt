@@ -21,9 +21,9 @@ import androidx.compose.ui.text.AnnotatedString
 
 import evnetra.features.shopequipment.filter.presentation.generated.resources.Res
 import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__all_categories
-import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__cancel
+import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__apply_action
+import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__cancel_action
 import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__chosen_categories
-import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__finish
 import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__instruction_default_all
 import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__instruction_text
 import org.jetbrains.compose.resources.stringResource
@@ -190,13 +190,20 @@ private fun BottomBar(
                     containerColor = HaloTheme.colors.primaryContainer,
                 ),
         ) {
-            Text(text = stringResource(Res.string.features_equipment_filter__cancel))
+            Text(
+                text = stringResource(Res.string.features_equipment_filter__cancel_action),
+                color = HaloTheme.colors.onPrimaryContainer,
+                style = HaloTheme.typography.bodyLargeCompact,
+            )
         }
         HaloPrimaryLargeButton(
             onClick = onFinishButtonClick,
             modifier = Modifier.weight(1f)
         ) {
-            Text(text = stringResource(Res.string.features_equipment_filter__finish))
+            Text(
+                text = stringResource(Res.string.features_equipment_filter__apply_action),
+                style = HaloTheme.typography.bodyLargeCompact,
+            )
         }
     }
 }

@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 
 import evnetra.features.shopequipment.filter.presentation.generated.resources.Res
-import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__cancel_button
+import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__apply_action
+import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__cancel_action
 import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__detail_status
-import evnetra.features.shopequipment.filter.presentation.generated.resources.features_equipment_filter__done_button
 
 import com.arkivanov.essenty.backhandler.BackCallback
 
@@ -201,9 +201,9 @@ private fun BottomBar(
             ),
             content = {
                 Text(
-                    text = stringResource(Res.string.features_equipment_filter__cancel_button),
-                    color = HaloTheme.colors.primary,
-                    style = HaloTheme.typography.labelLarge
+                    text = stringResource(Res.string.features_equipment_filter__cancel_action),
+                    color = HaloTheme.colors.onPrimaryContainer,
+                    style = HaloTheme.typography.bodyLargeCompact,
                 )
             }
         )
@@ -214,8 +214,8 @@ private fun BottomBar(
             onClick = onFinishButtonClick,
             content = {
                 Text(
-                    text = stringResource(Res.string.features_equipment_filter__done_button),
-                    style = HaloTheme.typography.labelLarge
+                    text = stringResource(Res.string.features_equipment_filter__apply_action),
+                    style = HaloTheme.typography.bodyLargeCompact,
                 )
             }
         )

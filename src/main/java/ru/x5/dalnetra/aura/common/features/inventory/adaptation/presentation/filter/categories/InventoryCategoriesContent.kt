@@ -25,7 +25,7 @@ import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.gen
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__all_categories
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__product_categories
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__save
-import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__search_by_categories
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__find_category
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.appbar.LegacyFooterBar
@@ -164,7 +164,7 @@ private fun TopBar(
                 onInputChange = remember(onIntent) { { onIntent(InventoryCategoriesComponent.Intent.SearchQueryChange(it)) } },
                 onClose = remember(onIntent) { { onIntent(InventoryCategoriesComponent.Intent.SearchActiveChange(false)) } },
                 placeholder = {
-                    Text(text = stringResource(Res.string.features_inventory_adaptation__search_by_categories))
+                    Text(text = stringResource(Res.string.features_inventory_adaptation__find_category))
                 },
             )
         },

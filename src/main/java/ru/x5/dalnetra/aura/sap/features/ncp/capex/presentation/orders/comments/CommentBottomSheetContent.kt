@@ -17,7 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import evnetra.features.ncp.capex.presentation.generated.resources.Res
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_comment_cancel
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_comment_hint
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_comment_multi_reject_description
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_comment_placeholder
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_comment_reject
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_comment_single_reject_description
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_comment_title
 
@@ -131,18 +135,10 @@ private fun CommentBottomSheetComponentContent(
                     maxHeightInLines = HEIGHT_IN_LINES
                 ),
                 label = {
-                    Text(
-                        text = stringResource(
-                            Res.string.features_sap_ncp_capex__order_comment_title
-                        )
-                    )
+                    Text(stringResource(Res.string.features_sap_ncp_capex__order_comment_hint))
                 },
                 placeholder = {
-                    Text(
-                        text = stringResource(
-                            Res.string.features_sap_ncp_capex__order_comment_title
-                        )
-                    )
+                    Text(stringResource(Res.string.features_sap_ncp_capex__order_comment_placeholder))
                 },
                 modifier = Modifier
                     .padding(horizontal = HaloTheme.spacings.m6)
@@ -160,7 +156,10 @@ private fun CommentBottomSheetComponentContent(
                         contentColor = HaloTheme.colors.onPrimaryContainer,
                     )
                 ) {
-                    Text("Отмена")
+                    Text(
+                        text = stringResource(Res.string.features_sap_ncp_capex__order_comment_cancel),
+                        style = HaloTheme.typography.bodyLargeCompact
+                    )
                 }
                 // Reject stays disabled for an out-of-bounds comment and for a blank one; "   "
                 // trims to empty and counts as blank.
@@ -175,7 +174,10 @@ private fun CommentBottomSheetComponentContent(
                         contentColor = HaloTheme.colors.onPrimary,
                     )
                 ) {
-                    Text("Отклонить")
+                    Text(
+                        text = stringResource(Res.string.features_sap_ncp_capex__order_comment_reject),
+                        style = HaloTheme.typography.bodyLargeCompact
+                    )
                 }
 
             }

@@ -20,8 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 import evnetra.features.ncp.capex.presentation.generated.resources.Res
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__approve
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__failed_to_load_order_details
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_value
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__reject
 
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
@@ -235,8 +237,9 @@ private fun AnimatedBottomBar(
                 onClick = { onIntent(OrderDetailsComponent.Intent.RejectClick) },
             ) {
                 Text(
-                    text = "Отклонить",
+                    text = stringResource(Res.string.features_sap_ncp_capex__reject),
                     color = HaloTheme.colors.error,
+                    style = HaloTheme.typography.bodyMedium,
                 )
             }
             // Approve is the primary button and sends ApproveClick. The component decides what
@@ -246,8 +249,9 @@ private fun AnimatedBottomBar(
                 onClick = { onIntent(OrderDetailsComponent.Intent.ApproveClick) },
             ) {
                 Text(
-                    text = "Согласовать",
+                    text = stringResource(Res.string.features_sap_ncp_capex__approve),
                     color = HaloTheme.colors.onPrimary,
+                    style = HaloTheme.typography.bodyMedium,
                 )
             }
         }
