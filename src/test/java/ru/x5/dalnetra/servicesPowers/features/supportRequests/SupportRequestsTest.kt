@@ -15,7 +15,14 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import evnetra.features.supportrequests.details.presentation.generated.resources.Res
 import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__request_was_reterned_to_work
+import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__send
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
 import org.jetbrains.compose.resources.getString
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.complaint.Content
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +72,9 @@ import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class SupportRequestsTest {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     /** The support service and the banners of the header: the stand-in on its start data. */
     private lateinit var backend: TestBackend
@@ -193,7 +203,11 @@ class SupportRequestsTest {
         assertEquals(false, complaint.state.value.isSendButtonEnabled)
         complaint.postIntent(SupportRequestsComplaintComponent.Intent.CommentChange("Касса снова не включается"))
         assertTrue(complaint.state.value.isSendButtonEnabled)
-        complaint.postIntent(SupportRequestsComplaintComponent.Intent.SendClick)
+        // sent by the screen's button, under the part's send label
+        compose.setContent { HaloTheme { complaint.Content() } }
+        val send = runBlocking { getString(Res.string.feature_support_requests_detailed__send) }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(send)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(send)).performClick()
 
         idleUntil { root.stack.value.active.instance is SupportRequestsRootComponent.Child.SupportRequestDetail }
         val sent = posted("/api/support-appeals/501/return-to-work/").single()

@@ -32,8 +32,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import evnetra.features.supportrequests.details.presentation.generated.resources.Res
-import evnetra.features.supportrequests.details.presentation.generated.resources.common_cancel
-import evnetra.features.supportrequests.details.presentation.generated.resources.common_send
+import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__cancel
+import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__send
 import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__asterisk
 import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__comment_reason
 import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__complaint_return_to_work
@@ -358,7 +358,7 @@ private fun BottomBar(
                     .testTag("SupportRequestsComplaintContent_CancelButton"),
                 onClick = onCancelClick,
                 content = {
-                    Text(text = stringResource(Res.string.common_cancel))
+                    Text(text = stringResource(Res.string.feature_support_requests_detailed__cancel))
                 },
             )
 
@@ -369,7 +369,7 @@ private fun BottomBar(
                 onClick = onSendClick,
                 enabled = isSendButtonEnabled,
                 content = {
-                    Text(text = stringResource(Res.string.common_send))
+                    Text(text = stringResource(Res.string.feature_support_requests_detailed__send))
                 },
             )
         }
