@@ -19,6 +19,10 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.Res
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.legacy_date_time_picker__dialog_apply
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.legacy_date_time_picker__dialog_cancel
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import androidx.compose.material3.ExperimentalMaterial3Api
 
@@ -60,7 +64,7 @@ fun LegacyTimePickerDialog(
                 }
             }
             TextButton(onClick = onClick) {
-                Text(text = "123")
+                Text(stringResource(Res.string.legacy_date_time_picker__dialog_apply))
             }
         },
         title = {
@@ -75,7 +79,7 @@ fun LegacyTimePickerDialog(
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-                Text(text = "123")
+                Text(stringResource(Res.string.legacy_date_time_picker__dialog_cancel))
             }
         },
         containerColor = backgroundColor,
