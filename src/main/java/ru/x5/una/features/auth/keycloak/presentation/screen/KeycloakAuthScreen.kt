@@ -17,10 +17,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
@@ -71,6 +75,7 @@ class KeycloakAuthScreen(
         val navigator = LocalStackNavigator.currentOrThrow
         val activity = LocalContext.current.activity
         val router = LocalRouter.current
+        val lifecycleOwner = LocalLifecycleOwner.current
         val webView = remember(activity) {
             WebView(activity).apply {
                 settings.javaScriptEnabled = true
@@ -98,10 +103,6 @@ class KeycloakAuthScreen(
         }
         val onBack = remember { { postUiEvent(KeycloakAuthUiEvent.BackClick) } }
 
-        InitEffect {
-            postUiEvent(KeycloakAuthUiEvent.Init(deepLink))
-        }
-
         UiEffect {
             when (it) {
                 is KeycloakAuthUiEffect.Url -> webView.loadUrl(it.url)
@@ -117,6 +118,16 @@ class KeycloakAuthScreen(
                 is KeycloakAuthUiEffect.UnaHome -> {
                     router?.openUnaHome(activity, it.deepLink?.let(Uri::parse))
                     activity.finish()
+                }
+            }
+        }
+
+        // Init is posted after UiEffect and once the screen is started, when UiEffect collects, so that the
+        // page's Url effect (not replayed) finds its collector
+        InitEffect {
+            lifecycleOwner.lifecycleScope.launch {
+                lifecycleOwner.lifecycle.withStarted {
+                    postUiEvent(KeycloakAuthUiEvent.Init(deepLink))
                 }
             }
         }
