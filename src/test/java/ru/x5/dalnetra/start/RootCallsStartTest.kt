@@ -2,6 +2,7 @@ package ru.x5.dalnetra.start
 
 import android.os.Handler
 import android.os.Looper
+import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,18 +40,25 @@ class RootCallsStartTest : ProgramDriver() {
 
     @Test
     fun `the home's show-token intent opens the tokens' info over it, on the stored Keycloak token`() {
-        var stored: String? = null
+        var user: String? = null
         val texts = fromHome {
-            stored = runBlocking { GlobalContext.get().get<TokensStorage>().getToken("TOKEN_KEYCLOAK_ACCESS") }
+            val tokens = GlobalContext.get().get<TokensStorage>()
+            val stored = runBlocking { tokens.getToken("TOKEN_KEYCLOAK_ACCESS") }
+            user = stored?.let(backend::userOf)
+            // the stand-in's token is opaque (no JWT header and payload): the screen is given one in JWT form that names its
+            // user, and the stand-in's token back once the screen shows what it decoded
+            fun part(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
+            runBlocking { tokens.saveToken("TOKEN_KEYCLOAK_ACCESS", part("""{"alg":"none"}""") + "." + part("""{"preferred_username":"$user"}""") + ".") }
+            whenShown({ shown -> shown.any { "preferred_username" in it } }) { runBlocking { tokens.saveToken("TOKEN_KEYCLOAK_ACCESS", stored) } }
             // the root that the program's navigation drives
             val root = GlobalContext.get().get<RootNavigation>().let { navigation ->
                 navigation.javaClass.getDeclaredField("defaultRootComponent").apply { isAccessible = true }.get(navigation) as DefaultRootComponent
             }
             (root.stack.value.active.instance as RootComponent.Child.MainChild).component.postIntent(MainComponent.Intent.ShowTokenButtonClicked)
         }
-        // the stored token is the one that the stand-in's Keycloak gave the start data's user; it is opaque (no JWT header
-        // and payload to decode), so the screen keeps its placeholder, where without a stored token it says "Undefined"
-        assertEquals(backend.data.signedInUser, stored?.let(backend::userOf))
-        assertTrue(texts.toString(), texts.any { "Back str" in it } && "empty" in texts && texts.none { "Processes" in it })
+        // the stored token is the one that the stand-in's Keycloak gave the start data's user; the screen shows the decoded
+        // header and payload of the token that it read
+        assertEquals(backend.data.signedInUser, user)
+        assertTrue(texts.toString(), texts.any { "Back str" in it } && texts.any { "{\"alg\":\"none\"}" in it && "{\"preferred_username\":\"$user\"}" in it } && texts.none { "Processes" in it })
     }
 }

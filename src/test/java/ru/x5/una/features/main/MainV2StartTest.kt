@@ -72,13 +72,8 @@ class MainV2StartTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "waited a minute for a state that never came" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) =
+        ru.x5.dalnetra.aura.common.features.idleUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }, done)
 
     /** Starts the screen's view model with store [selected] of the user's main store 1. */
     private fun start(selected: Long): Pair<MainV2ViewModel, List<MainV2UiEffect>> {

@@ -80,6 +80,7 @@ class HardwareScanInputTest {
         ) {
             Thread.sleep(10)
         }
+        check(shadowOf(context as Application).hasReceiverForIntent(dataWedgeScan("", null)) == registered) { "the receiver's registration is still not $registered" }
     }
 
     private fun List<ReaderData>.codes() = map {
