@@ -1,0 +1,120 @@
+package ru.x5.dalnetra.aura.common.pagination.base.page
+
+import ru.x5.dalnetra.aura.common.pagination.base.DataPagerWithProperties
+import ru.x5.dalnetra.aura.common.pagination.base.PagingEvent
+import ru.x5.dalnetra.aura.common.pagination.base.PagingLoadState
+import ru.x5.dalnetra.aura.common.pagination.base.page.model.Page
+
+/**
+ * Loads pages keyed by Int index; fetchPage returns items with neighbouring keys, processInput
+ * transforms them, processOutput takes them, getResult maps them to emitted data.
+ */
+internal class PagePager<I, O, R, P>(
+    private val fetchPage: suspend (pageSize: Int, pageIndex: Int, first: Boolean, params: P) -> Page<Int, I>,
+    private val processInput: suspend (items: List<I>, refresh: Boolean) -> List<O>,
+    private val processOutput: suspend (items: List<O>, refresh: Boolean) -> Unit,
+    private val getResult: suspend (items: List<O>) -> List<R>,
+    private val firstPageNumber: Int = 0
+) : DataPagerWithProperties<Int, R, P>() {
+
+    /**
+     * first=true reaches fetchPage and refresh=true reaches both process callbacks only here.
+     */
+    override suspend fun refresh(pageSize: Int, properties: P) {
+        runCatching {
+            emitEvent(PagingEvent.Refresh(PagingLoadState.Loading))
+            val page = fetchPage(pageSize, firstPageNumber, true, properties)
+            prevPageKey = null // first and refresh - there is no previous page
+            nextPageKey = page.next
+            val processedInput = processInput(page.items, true)
+            processOutput(processedInput, true)
+            emitEvent(
+                event = PagingEvent.Refresh(
+                    loadState = PagingLoadState.Success(
+                        endLocationReached = prevPageKey != null,
+                        endBoundReached = nextPageKey != null
+                    )
+                ),
+                newData = getResult(processedInput)
+            )
+        }.onFailure { error ->
+            emitEvent(event = PagingEvent.Refresh(loadState = PagingLoadState.Error(error)), newData = getResult(listOf()))
+            // The Error event goes out first, then the exception is rethrown to the caller;
+            // runCatching also catches CancellationException, so a cancelled load emits Error too.
+            throw error
+        }
+    }
+
+    override suspend fun append(pageSize: Int, properties: P) {
+        runCatching {
+            emitEvent(event = PagingEvent.Append(loadState = PagingLoadState.Loading), newData = getResult(listOf()))
+            // A null key falls back to firstPageNumber, for example before any refresh.
+            val page = fetchPage(pageSize, nextPageKey ?: firstPageNumber, false, properties)
+            // Both keys are taken from the page just loaded, so they always describe that page's
+            // neighbours.
+            prevPageKey = page.previous
+            nextPageKey = page.next
+            val processedInput = processInput(page.items, false)
+            processOutput(processedInput, false)
+            emitEvent(
+                event = PagingEvent.Append(
+                    loadState = PagingLoadState.Success(
+                        endLocationReached = prevPageKey != null,
+                        endBoundReached = nextPageKey != null
+                    )
+                ),
+                newData = getResult(processedInput)
+            )
+        }.onFailure { error ->
+            emitEvent(event = PagingEvent.Append(loadState = PagingLoadState.Error(error)), newData = getResult(listOf()))
+            throw error
+        }
+    }
+
+    override suspend fun prepend(pageSize: Int, properties: P) {
+        runCatching {
+            emitEvent(event = PagingEvent.Prepend(loadState = PagingLoadState.Loading), newData = getResult(listOf()))
+            val page = fetchPage(pageSize, prevPageKey ?: firstPageNumber, false, properties)
+            prevPageKey = page.previous
+            nextPageKey = page.next
+            val processedInput = processInput(page.items, false)
+            processOutput(processedInput, false)
+            emitEvent(
+                event = PagingEvent.Prepend(
+                    loadState = PagingLoadState.Success(
+                        endLocationReached = prevPageKey != null,
+                        endBoundReached = nextPageKey != null
+                    )
+                ),
+                newData = getResult(processedInput)
+            )
+        }.onFailure { error ->
+            emitEvent(event = PagingEvent.Prepend(loadState = PagingLoadState.Error(error)), newData = getResult(listOf()))
+            throw error
+        }
+    }
+
+    /**
+     * Repeats the current event with getResult of an empty list.
+     */
+    override suspend fun update() {
+        emitEvent(event = getCurrentEvent(), newData = getResult(listOf()))
+    }
+
+    /**
+     * Emits Loading then Success for data the caller already holds, without fetching; page keys
+     * stay unchanged.
+     */
+    suspend fun updateWithCurrentData(currentData: List<O>) {
+        emitEvent(PagingEvent.Refresh(loadState = PagingLoadState.Loading))
+        emitEvent(
+            event = PagingEvent.Refresh(
+                loadState = PagingLoadState.Success(
+                    endLocationReached = prevPageKey != null,
+                    endBoundReached = nextPageKey != null
+                )
+            ),
+            newData = getResult(currentData)
+        )
+    }
+}
