@@ -34,7 +34,7 @@ open class CalendarView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        // Its attributes come with the app's resources (res/values/p08_calendarview.xml), found by name.
+        // Its attributes come with the app's resources (res/values/calendarview.xml), found by name.
         val ids = listOf("cv_dayViewResource", "cv_monthHeaderResource").map { resources.getIdentifier(it, "attr", context.packageName) }
         val sorted = ids.sorted().toIntArray()
         context.obtainStyledAttributes(attrs, sorted, defStyleAttr, 0).apply {

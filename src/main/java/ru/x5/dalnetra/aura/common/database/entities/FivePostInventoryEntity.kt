@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * The caller supplies the id, not Room, so each inventory keeps its own key. Timestamps are stored
  * as strings, and nullable fields may be absent.
  */
-@Entity(tableName = "five_post_inventory")
+@Entity(tableName = "five_post_inventory_table")
 data class FivePostInventoryEntity(
 
     @PrimaryKey

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by id alone. position keeps an explicit order, since table rows have none.
  */
-@Entity(tableName = "five_post_inventory_unscanned_parcels")
+@Entity(tableName = "five_post_inventory_unscanned_parcel_table")
 data class FivePostInventoryUnscannedParcelEntity(
 
     @PrimaryKey

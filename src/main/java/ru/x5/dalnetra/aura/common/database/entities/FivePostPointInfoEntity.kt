@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * The index on locationId is not unique, so one location may have several rows.
  */
 @Entity(
-    tableName = "five_post_point_infos",
+    tableName = "five_post_point_info_table",
     indices = [Index("locationId")]
 )
 /**
