@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.p
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.Res
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__accept
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__pay_attention
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__product_сan_not_be_discounted
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
@@ -18,6 +19,7 @@ import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.MarkdownTypedProduct
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.createMarkdownTypedProduct
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.isSlicedProductByCategory
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.domain.model.ExpirationDateTask
@@ -234,6 +236,7 @@ internal class DefaultExpirationDateProductComponent(
                 minRetailPrice = product.minRetailPrice,
                 notFoundInGk = product.isAbsentInGk
             )
+            markdownClickErrorDialog(typedProduct)
             // Only a product that is sliced by category and sold by KG goes through the pre-detail
             // scan. Every other product goes straight to the detail screen.
             if (isSlicedProductByCategory(product.categoryCode) && (product.unit == ProductUnit.KG)) {
@@ -357,6 +360,24 @@ internal class DefaultExpirationDateProductComponent(
             }
         }
         return totalQuantity
+    }
+
+    private suspend fun markdownClickErrorDialog(markdownTypedProduct: MarkdownTypedProduct) {
+        if (!markdownTypedProduct.markdownRestrictions.markdownAllowed()) {
+            val plu = markdownTypedProduct.product.plu
+            val productName = markdownTypedProduct.product.name
+            val title = getString(Res.string.features_task_expiration_dates__product_сan_not_be_discounted)
+            when {
+                markdownTypedProduct.markdownRestrictions.notAllowedByNotFoundInGk ->
+                    showErrorDialog(message = getMessageProductNotFoundInGkNotAllowedForMarkdown(plu, productName), title = title)
+                markdownTypedProduct.markdownRestrictions.notAllowedBySystem ->
+                    showErrorDialog(message = getMessageProductNotAllowedForMarkdown(plu, productName), title = title)
+                markdownTypedProduct.markdownRestrictions.notAllowedByZeroPrice ->
+                    showErrorDialog(message = getMessageProductWithZeroPriceNotAllowedForMarkdown(plu, productName), title = title)
+                markdownTypedProduct.markdownRestrictions.notAllowedByWithoutMinRetailPrice ->
+                    showErrorDialog(message = getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(plu, productName), title = title)
+            }
+        }
     }
 
     private fun getMessageProductNotAllowedForMarkdown(

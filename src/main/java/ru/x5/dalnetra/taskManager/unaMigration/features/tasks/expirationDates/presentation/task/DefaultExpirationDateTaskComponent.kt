@@ -6,6 +6,8 @@ import androidx.compose.runtime.toMutableStateList
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.Res
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__product_сan_not_be_discounted
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__ok
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__accept
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__pay_attention
 import kotlinx.coroutines.currentCoroutineContext
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.createMarkdownTypedProduct
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.isSlicedProductByCategory
@@ -355,6 +357,8 @@ class DefaultExpirationDateTaskComponent(
                 runBlocking {
                     showErrorDialog(
                         message = getCheckExpirationWarningMessage(taskItem.name, taskItem.unit, writeOffQuantity),
+                        title = getString(Res.string.features_task_expiration_dates__pay_attention),
+                        buttonText = getString(Res.string.features_task_expiration_dates__accept),
                         onButtonClicked = { changeProductStateToNorm(taskItem = taskItem) }
                     )
                 }
