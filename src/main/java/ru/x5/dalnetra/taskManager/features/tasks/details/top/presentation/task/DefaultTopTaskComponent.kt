@@ -7,6 +7,10 @@ import evmebex.features.tasks.details.top.presentation.generated.resources.Res
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__accept
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__scan_barcode_product
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__warning
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__confirm
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__on_virtual_stock_will_be_created_and_released_local_inventory
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__reassign
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__to_complete_this_task_reassign_it
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__check_if_price_tag_correct
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__local_inventory_created_in_gk_but_not_released
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__product_added_to_local_inventory_basket
@@ -823,13 +827,13 @@ class DefaultTopTaskComponent(
                 val demonstrativePrintItem = wrapper.printItems.firstOrNull { it.item.id == intent.productId } ?: return@withExecutorCheck
                 when {
                     // With auto adaptation allowed and stock above zero, the item goes through
-                    // adaptation with MAKE_UNAVAILABLE instead of a direct state change. A null
+                    // adaptation (once confirmed) with MAKE_UNAVAILABLE instead of a direct state change. A null
                     // stock counts as 0. In every other case the item becomes CHECKED_NOT_IN_STOCK
                     // with LABEL_SET.
                     demonstrativePrintItem.isAutoAdaptationAllowed -> {
                         val demonstrativeItem = demonstrativePrintItem.item
                         if ((demonstrativeItem.stock ?: 0f) > 0f) {
-                            adaptation(demonstrativeItem, scope.get<AutoAdaptation>())
+                            launch { showNoProductDialog(demonstrativePrintItem) }
                         } else {
                             updateTaskItem(
                                 itemId = intent.productId,
@@ -845,6 +849,27 @@ class DefaultTopTaskComponent(
                     )
                 }
             }
+        )
+    }
+
+    /** Asks for confirmation before running the auto adaptation for a product that is not in stock. */
+    private suspend fun showNoProductDialog(itemForPrint: TopTaskItemForPrint) {
+        showDialog(
+            DialogConfig.Empty(
+                title = getString(Res.string.features_task_top__warning),
+                description = getString(Res.string.features_task_top__on_virtual_stock_will_be_created_and_released_local_inventory),
+                onDismissRequest = ::hideDialog,
+                buttons = listOf(
+                    DialogConfig.Button(text = getMessageCancel(), onClick = ::hideDialog, isPrimary = false),
+                    DialogConfig.Button(
+                        text = getString(Res.string.features_task_top__confirm),
+                        onClick = {
+                            hideDialog()
+                            adaptation(itemForPrint.item, scope.get<AutoAdaptation>())
+                        },
+                    ),
+                ),
+            )
         )
     }
 
@@ -1108,7 +1133,7 @@ class DefaultTopTaskComponent(
 
     /**
      * onSuccess runs directly only when the task has an executor equal to the current user;
-     * otherwise reassign runs first. If both ids are null, the task is still reassigned. Errors
+     * otherwise the user is asked to reassign the task first (cancel aborts). If both ids are null, the same is asked. Errors
      * call onAbort. Retry uses onRetry when given; otherwise it re-runs with onSuccess only and
      * the default no-op onAbort.
      */
@@ -1130,7 +1155,25 @@ class DefaultTopTaskComponent(
             if (executorId != null && executorId.toLong() == userId) {
                 onSuccess()
             } else {
-                reassign(onAbort = onAbort, onRetry = onRetry, onSuccess = onSuccess)
+                showDialog(
+                    DialogConfig.Empty(
+                        description = getString(Res.string.features_task_top__to_complete_this_task_reassign_it),
+                        onDismissRequest = {
+                            hideDialog()
+                            onAbort()
+                        },
+                        buttons = listOf(
+                            DialogConfig.Button(text = getMessageCancel(), onClick = {
+                                hideDialog()
+                                onAbort()
+                            }, isPrimary = false),
+                            DialogConfig.Button(text = getString(Res.string.features_task_top__reassign), onClick = {
+                                hideDialog()
+                                reassign(onAbort = onAbort, onRetry = onRetry, onSuccess = onSuccess)
+                            }),
+                        ),
+                    )
+                )
             }
         }
     }
