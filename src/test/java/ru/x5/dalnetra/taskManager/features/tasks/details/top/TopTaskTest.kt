@@ -20,6 +20,7 @@ import coil3.ImageLoader
 import org.junit.After
 import evmebex.features.tasks.details.top.presentation.generated.resources.Res
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__scan_barcode_product
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__to_complete_this_task_reassign_it
 import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
@@ -69,6 +70,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class TopTaskTest {
 
     private var shelf = "null"
+    private var assignee = 7
     private val sent = mutableListOf<String>()
     private val server = Server(
         mapOf(
@@ -95,7 +97,7 @@ class TopTaskTest {
     private fun task() = """{"id":"TOP-1","name":"Проверка полки","type_name":"Доступность","type_description":null,
         "type_code":"TOP","priority":2,"deadline":"2026-12-15T18:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00",
         "created_at":"2026-12-15T08:00:00+03:00","short_description":"Полка","full_description":"Проверьте кефир на полке",
-        "state":"progress","department":2,"instruction":null,"assigned_to":7,"creator":8,
+        "state":"progress","department":2,"instruction":null,"assigned_to":$assignee,"creator":8,
         "items":[{"id":"I-1","plu":"1001","name":"Кефир 1%","category":5,"photo":null,"photos":null,"unit":"ST",
         "status_shelf":$shelf,"status_price_tag":null,"absent_in_gk":false}]}"""
 
@@ -172,6 +174,19 @@ class TopTaskTest {
         idleUntil { sent.isNotEmpty() }
         assertEquals(listOf("item I-1 ${TaskItemProductState.CHECKED.id} 12.0"), sent)
         idleUntil { screen.state.value.products.single().productState == TaskItemProductState.CHECKED }
+    }
+
+    @Test
+    fun `another executor's task asks to be reassigned before its product is marked`() {
+        assignee = 8
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }
+
+        screen.postIntent(TopTaskComponent.Intent.ProductOnShelfClick("I-1"))
+        idleUntil { screen.dialogSlot.value.child != null }
+        val question = screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Empty
+        assertEquals(runBlocking { getString(Res.string.features_task_top__to_complete_this_task_reassign_it) }, question.description)
+        assertEquals(emptyList<String>(), sent)
     }
 
     @Test
