@@ -47,6 +47,12 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
+import ru.x5.dalnetra.taskManager.generated.resources.Res as TaskManagerRes
+import ru.x5.dalnetra.taskManager.generated.resources.no
+import ru.x5.dalnetra.taskManager.generated.resources.yes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -1101,22 +1107,59 @@ class DefaultTopTaskComponent(
             // The printer is read when the job runs; if it is null by then, nothing is printed.
             val printer = mobilePrinter ?: return@launchWithErrorLoading
             runCatching {
-                printPriceTagUseCase.invoke(PriceTagForPrint(wrapper.item.plu, printer, wrapper.print?.layout))
+                val priceTagDataWrapper = printPriceTagUseCase.invoke(PriceTagForPrint(wrapper.item.plu, printer, wrapper.print?.layout))
+                // A further group with a message is printed only after the user confirms it; dismissing declines it.
+                if (priceTagDataWrapper.isExistToNextPrint) {
+                    priceTagDataWrapper.groupPrintPrice?.forEach { data ->
+                        data.message?.let { message ->
+                            val shouldPrint = suspendCancellableCoroutine { continuation ->
+                                showDialog(
+                                    DialogConfig.Empty(
+                                        description = message,
+                                        onDismissRequest = { continuation.resume(false) },
+                                        buttons = listOf(
+                                            DialogConfig.Button(text = runBlocking { getString(TaskManagerRes.string.yes) }, onClick = {
+                                                hideDialog()
+                                                continuation.resume(true)
+                                            }, isPrimary = false),
+                                            DialogConfig.Button(text = runBlocking { getString(TaskManagerRes.string.no) }, onClick = {
+                                                hideDialog()
+                                                continuation.resume(false)
+                                            }),
+                                        ),
+                                    )
+                                )
+                            }
+                            if (shouldPrint) {
+                                val response = printPriceTagUseCase.printPrice(data.printPrice)
+                                priceTagDataWrapper.printedItems += response.printedItems
+                                priceTagDataWrapper.zeroPriceItems += response.zeroPriceItems
+                            }
+                        }
+                    }
+                }
             }.onSuccess {
+                changeTopTaskItemUseCase.invoke(
+                    taskId = taskId,
+                    itemId = wrapper.item.id,
+                    actualStock = wrapper.item.stock ?: 0f,
+                    priceTagState = TaskItemPriceTagState.PUT_SCAN,
+                )
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
                         title = getQuickPrintMessage(printer.name.getOrDummy())
                     )
                 )
-            }.onFailure { throwable ->
-                // Items the mobile printer can't print go to the regular print queue
-                if (throwable.message in unprintableErrorCodes) {
-                    addToPrintQueue(wrapper = wrapper)
-                } else {
-                    // Other failures are rethrown so launchWithErrorLoading shows the retry
-                    // snackbar.
-                    throw throwable
+            }.legacyHandleGkError { error ->
+                // Single printing is not available: the item goes to the print queue instead; an
+                // unprintable item tells why; other failures are rethrown so launchWithErrorLoading
+                // shows the retry snackbar.
+                val errorCode = (error as? LegacyHandledGkError.UnprocessableContent)?.errorCode
+                when {
+                    errorCode == "SINGLE_PRINTING_UNAVAILABLE" -> addToPrintQueue(wrapper, getPromoToPrintQueueMessage())
+                    errorCode in unprintableErrorCodes -> showErrorDialog(error.errorMessage ?: "\u2014")
+                    else -> throw error.throwable
                 }
             }
         }
