@@ -438,12 +438,14 @@ internal class DefaultCreateSealComponent(
                         ),
                         onButtonClicked = {
                             launch {
-                                // The scanner opens only after the alert is dismissed.
+                                // The scanner opens only after the alert is dismissed, in the sheet-scan mode, so
+                                // its result is taken as the accompanying sheet.
+                                updateState { it.copy(isAccompanyingSheetScan = true) }
                                 route(
-                                    Route.SealsScan(
-                                        description = getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint_short),
-                                        manualEnterTitle = getString(Res.string.features_processes_sealing__enter_seal_number),
-                                        wrongBarcodeFormatMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
+                                    Route.AccompanyingSheetScan(
+                                        getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint),
+                                        getString(Res.string.features_processes_sealing__enter_accompanying_sheet_number),
+                                        getString(Res.string.features_processes_sealing__invalid_barcode_accompanying_sheet),
                                     ),
                                 )
                             }
