@@ -408,7 +408,13 @@ class DefaultPollTasksComponent(
         attachmentJob?.cancel()
         attachmentJob = launchWithErrorRoot(showConfig = ShowErrorConfig.SnackbarRetry { onAttachmentClick(intent) }) {
             val attachment = getAttachmentUseCase.invoke(intent.attachmentId)
-            openFileUseCase.invoke(ViewFileParameters(attachment.path, attachment.mimeType))
+            // Only PDF goes to the in-app OpenFile route; every other MIME type is passed to the
+            // file-open use case.
+            if (attachment.mimeType == "application/pdf") {
+                route(Route.OpenFile(attachment.path, attachment.mimeType))
+            } else {
+                openFileUseCase.invoke(ViewFileParameters(attachment.path, attachment.mimeType))
+            }
         }
     }
 
