@@ -17,9 +17,12 @@ import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,13 +61,18 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class EquipmentTaskTest {
 
     private var state = "new"
+    private var dtoState = 0
     private val server = Server(
         mapOf(
             "GET api/tasks/T-1/" to { _ -> task() },
             "GET api/price-tags/checks" to { _ -> "[]" },
             "PATCH api/tasks/T-1/state/" to { call ->
-                state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
-                """{"state":"$state"}"""
+                val body = Json.parseToJsonElement(call.body).jsonObject
+                // the passport step's change of the DTO state answers with the task, the task's state with its state
+                body["dto_state"]?.let { dtoState = it.jsonPrimitive.int; task() } ?: run {
+                    state = body.getValue("state").jsonPrimitive.content
+                    """{"state":"$state"}"""
+                }
             },
         )
     )
@@ -72,7 +80,7 @@ class EquipmentTaskTest {
     private fun task() = """{"id":"T-1","name":"Проверка стойки","type_code":"DTO","priority":1,
         "deadline":"2026-12-15T18:00:00+03:00","created_at":"2026-12-15T08:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00",
         "type_description":"Проверка ДТО","full_description":"Проверьте стойку у касс","short_description":"Стойка","state":"$state",
-        "department":2,"assigned_to":7,"creator":null,"instruction":null,"original_photo":null,"event_code":"check_dto","dto_state":0,
+        "department":2,"assigned_to":7,"creator":null,"instruction":null,"original_photo":null,"event_code":"check_dto","dto_state":$dtoState,
         "dto":{"id":"D-5","category":3,"dto_number":"Стойка 5","supplier_name":"ООО Стойки","start_date":"2026-12-01","end_date":"2026-12-31",
                "dto_type":"Стойка","post_action":"Убрать"},
         "items":[{"id":"I-1","name":"Жвачка мятная","category":3,"photo":null,"plu":"3001234","unit":"ST","quantity":4.0,"status_dto":2}],
@@ -142,6 +150,19 @@ class EquipmentTaskTest {
         screen.postIntent(Intent.Start)
         idleUntil { screen.state.value.equipmentTask?.state?.name == "PROGRESS" }
         assertEquals("progress", state)
+    }
+
+    @Test
+    fun `the scanned passport of the task's equipment moves the task on to its photo`() {
+        state = "progress"
+        dtoState = 3
+        val screen = openTask()
+        idleUntil { screen.state.value.equipmentTask != null }
+
+        val passport = """{"id":"D-5","name":"Стойка 5","startDate":"2026-12-01","endDate":"2026-12-31","supplierName":"ООО Стойки"}"""
+        screen.postIntent(Intent.ScanResult(listOf(UiBarcode(passport, UiBarcodeFormat.QR_CODE, false))))
+        idleUntil { dtoState != 3 }
+        assertEquals(2, dtoState)
     }
 
     @Test

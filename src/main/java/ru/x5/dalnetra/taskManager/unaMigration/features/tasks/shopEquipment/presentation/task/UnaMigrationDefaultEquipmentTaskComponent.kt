@@ -621,10 +621,18 @@ class UnaMigrationDefaultEquipmentTaskComponent(
 
         launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleScanList(barCodes) }) {
             try {
-                // A matching code reloads the task without a highlighted PLU. A non-matching code
-                // only shows a snackbar.
+                // A matching code moves the passport step on to the photo (without the goods when
+                // the equipment is removed) and reloads the task. A non-matching code only shows a
+                // snackbar.
                 if (checkQrCodeUseCase(barCodes.map { it.value }, extra) == UnaMigrationEquipmentQRScanType.PASSPORT_CONFIRM) {
-                    getTask(taskId)
+                    val newStatusDto = when (task.subState) {
+                        NEW_DTO, CHECK_DTO -> MAKE_PHOTO
+                        DELETE_DTO -> MAKE_PHOTO_WITHOUT_GOOD
+                    }
+                    withLoading {
+                        updateDtoStateUseCase(taskId, newStatusDto)
+                        refreshTask(taskId)
+                    }
                 } else {
                     showScanDidNotChangeTaskSnackbar()
                 }
