@@ -323,7 +323,7 @@ internal class DefaultMainComponent(
     override fun onException(exception: Exception) {
         logger.e("onException", exception)
         launch {
-            errorHandler.invoke(exception).showErrorSnackbar()
+            errorHandler.invoke(exception).showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 

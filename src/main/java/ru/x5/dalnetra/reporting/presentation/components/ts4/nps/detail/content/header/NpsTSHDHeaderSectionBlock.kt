@@ -24,6 +24,7 @@ import ru.x5.dalnetra.analytics.common.ui.getWidgetColorsByString
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.npc_widget_name
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.nps_tshd_widget_name
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.domain.ts4.nps.widget.model.NpsTSHDColor
@@ -31,6 +32,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.autoTesting.locators.metricItemLocator
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.Headline
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItem
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
@@ -150,7 +152,7 @@ private fun HeaderLoading() {
                 )
         )
 
-        // An empty card stands in for the metric card while loading. Unlike the content card it
+        // The loading card keeps the widget's title over its shimmer. Unlike the content card it
         // has no top spacing.
         MetricCard(modifier = Modifier
             .fillMaxWidth()
@@ -158,6 +160,7 @@ private fun HeaderLoading() {
                 start = HaloTheme.spacings.m8,
                 end = HaloTheme.spacings.m8
             )) {
+            MetricItemShimmer(stringResource(Res.string.nps_tshd_widget_name))
         }
     }
 }

@@ -16,11 +16,14 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.online_sales_detail_header_average
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.online_sales_detail_header_earnings
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
 import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.detail.component.OnlineSalesHeaderState
@@ -91,7 +94,8 @@ private fun HeaderLoading() {
                 .fillMaxWidth()
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
         ) {
-            Placeholder(modifier = Modifier.fillMaxWidth())
+            MetricItemShimmer(stringResource(Res.string.online_sales_detail_header_earnings))
+            MetricItemShimmer(stringResource(Res.string.online_sales_detail_header_average))
         }
     }
 }

@@ -26,6 +26,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemWithPercent
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateDataBlockDeprecated
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
@@ -172,7 +173,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 .width(100.dp)
                 .height(20.dp)
         )
-        // The card is left empty on purpose so its frame still shows, with the same start and end
+        // The card shows the metrics' titles over their shimmers, with the same start and end
         // padding as the content card.
         MetricCard(
             modifier = Modifier
@@ -183,7 +184,11 @@ private fun HeaderLoading(widgetType: WidgetType) {
                     end = HaloTheme.spacings.m8
                 ),
         ) {
-
+            MetricItemShimmer(stringResource(Res.string.performance_detail_pet))
+            MetricItemShimmer(stringResource(Res.string.performance_detail_hours))
+            MetricItemShimmer(stringResource(Res.string.performance_detail_fact))
+            MetricItemShimmer(stringResource(Res.string.performance_detail_plan))
+            MetricItemShimmer(stringResource(Res.string.performance_detail_plan_complete))
         }
     }
 }

@@ -24,10 +24,6 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.defect_rate_detail_grade
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.defect_rate_detail_order_assembly_time
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.defect_rate_detail_share_requests_gl
-import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_basket
-import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_forecast_sales
-import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_orders
-import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_working_days
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_every_day
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_short_value
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.PlaceholderHighlight
@@ -192,19 +188,27 @@ private fun HeaderLoading() {
         ) {
             // Placeholder rows pass only a title, with no value or metricType.
             MetricItemShimmer(
-                metricName = stringResource(Res.string.shopping_forecast_metric_forecast_sales),
+                metricName = stringResource(Res.string.defect_rate_detail_defect_rate),
                 widgetType = WidgetType.DEFECT_RATE_TS5
             )
             MetricItemShimmer(
-                metricName = stringResource(Res.string.shopping_forecast_metric_orders),
+                metricName = stringResource(Res.string.defect_rate_detail_assembly_cycle),
                 widgetType = WidgetType.DEFECT_RATE_TS5
             )
             MetricItemShimmer(
-                metricName = stringResource(Res.string.shopping_forecast_metric_working_days),
+                metricName = stringResource(Res.string.defect_rate_detail_build_timeout),
                 widgetType = WidgetType.DEFECT_RATE_TS5
             )
             MetricItemShimmer(
-                metricName = stringResource(Res.string.shopping_forecast_metric_basket),
+                metricName = stringResource(Res.string.defect_rate_detail_order_assembly_time),
+                widgetType = WidgetType.DEFECT_RATE_TS5
+            )
+            MetricItemShimmer(
+                metricName = stringResource(Res.string.defect_rate_detail_share_requests_gl),
+                widgetType = WidgetType.DEFECT_RATE_TS5
+            )
+            MetricItemShimmer(
+                metricName = stringResource(Res.string.defect_rate_detail_grade),
                 widgetType = WidgetType.DEFECT_RATE_TS5
             )
         }

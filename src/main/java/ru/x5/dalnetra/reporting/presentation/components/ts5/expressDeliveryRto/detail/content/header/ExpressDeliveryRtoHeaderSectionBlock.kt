@@ -9,10 +9,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -23,6 +25,7 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.express_delivery_detail_share_rto
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_every_day
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_short_value
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.MetricMoneyWithOptionalPercent
@@ -177,9 +180,9 @@ private fun UpdateInfoShimmer(
     updateFrequency: String,
     modifier: Modifier = Modifier
 ) {
-    // The left slot is left empty here because there is no update time to show while loading.
+    // There is no update time to show while loading: the left slot holds a 150x20 dp placeholder.
     UpdateStatus(
-        leftLabel = {},
+        leftLabel = { Placeholder(modifier = Modifier.height(20.dp).width(150.dp)) },
         rightLabel = {
             Text(
                 text = stringResource(Res.string.update_frequency_short_value, updateFrequency),

@@ -14,12 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apelsin_ref_detail_estimated_income
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.apelsinReferral.detail.component.ApelsinReferralHeaderState
@@ -92,6 +94,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = HaloTheme.spacings.m8, vertical = 0.dp)) {
+            MetricItemShimmer(stringResource(Res.string.apelsin_ref_detail_estimated_income))
         }
     }
 }

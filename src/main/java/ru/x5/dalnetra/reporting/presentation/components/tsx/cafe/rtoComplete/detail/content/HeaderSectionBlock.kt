@@ -25,6 +25,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.Headline
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItem
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemWithPercent
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateDataBlockDeprecated
@@ -133,8 +134,7 @@ private fun HeaderLoading() {
                     bottom = HaloTheme.spacings.m6
                 ),
         )
-        // This card has no content, so only the card frame stands in for the metrics while
-        // loading.
+        // The card shows the metrics' titles over their shimmers while loading.
         MetricCard(
             modifier = Modifier
                 .fillMaxWidth()
@@ -143,6 +143,8 @@ private fun HeaderLoading() {
                     end = HaloTheme.spacings.m8,
                 ),
         ) {
+            MetricItemShimmer(stringResource(Res.string.cafe_rto_complete_detail_plan))
+            MetricItemShimmer(stringResource(Res.string.cafe_rto_complete_detail_fact))
         }
     }
 }

@@ -15,12 +15,17 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.meat_tsx_detail_header_fact_plan_rub
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.meat_tsx_detail_header_fact_plan_weight
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.meat_tsx_detail_header_checks
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.meat_tsx_detail_header_rto
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
 import ru.x5.dalnetra.reporting.presentation.components.tsx.meatTsx.detail.component.MeatHeaderState
@@ -91,10 +96,15 @@ private fun HeaderLoading(
                 ),
         )
 
-        // An empty card stands in for the metric card while loading.
+        // The loading card shows the metrics' titles over their shimmers.
         MetricCard(
             modifier = Modifier.fillMaxWidth().padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
-        ) { }
+        ) {
+            MetricItemShimmer(stringResource(Res.string.meat_tsx_detail_header_fact_plan_rub))
+            MetricItemShimmer(stringResource(Res.string.meat_tsx_detail_header_fact_plan_weight))
+            MetricItemShimmer(stringResource(Res.string.meat_tsx_detail_header_checks))
+            MetricItemShimmer(stringResource(Res.string.meat_tsx_detail_header_rto))
+        }
     }
 }
 

@@ -15,12 +15,14 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cafe_front_margin_detail_name
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.detail.component.CafeFrontMarginHeaderState
@@ -98,6 +100,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 .fillMaxWidth()
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
         ) {
+            MetricItemShimmer(stringResource(Res.string.cafe_front_margin_detail_name))
         }
     }
 }

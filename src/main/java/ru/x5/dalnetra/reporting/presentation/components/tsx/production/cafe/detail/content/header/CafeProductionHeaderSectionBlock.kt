@@ -14,12 +14,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cafe_production_tsx_detail_header_fact_plan_rub
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cafe_production_tsx_detail_header_fact_plan_piece
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cafe_production_tsx_detail_header_fact_plan_weight
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cafe_production_tsx_detail_header_checks
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cafe_production_tsx_detail_header_rto
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
 import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.detail.component.CafeProductionHeaderState
@@ -87,16 +93,11 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 .fillMaxWidth()
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
             content = {
-                Box(modifier = Modifier.fillMaxWidth()) {
-                    // Padding precedes the size, so 8 dp is added on every side of the 100x50 dp
-                    // box, giving a 116x66 dp slot.
-                    Placeholder(
-                        modifier = Modifier
-                            .padding(8.dp)
-                            .height(50.dp)
-                            .width(100.dp)
-                    )
-                }
+                MetricItemShimmer(stringResource(Res.string.cafe_production_tsx_detail_header_fact_plan_rub))
+                MetricItemShimmer(stringResource(Res.string.cafe_production_tsx_detail_header_fact_plan_piece))
+                MetricItemShimmer(stringResource(Res.string.cafe_production_tsx_detail_header_fact_plan_weight))
+                MetricItemShimmer(stringResource(Res.string.cafe_production_tsx_detail_header_checks))
+                MetricItemShimmer(stringResource(Res.string.cafe_production_tsx_detail_header_rto))
             }
         )
     }

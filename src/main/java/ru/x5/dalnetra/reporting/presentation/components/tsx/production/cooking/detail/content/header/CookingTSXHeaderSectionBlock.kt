@@ -16,11 +16,17 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_fact_plan_rto_rub
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_fact_plan_rto_pcs
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_fact_plan_rto_kg
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_share_receipts_cooking
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_share_rto
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
 import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.detail.component.CookingTSXHeaderState
@@ -104,7 +110,11 @@ private fun HeaderLoading(
                     end = HaloTheme.spacings.m8
                 )
         ) {
-            Placeholder(Modifier.fillMaxWidth())
+            MetricItemShimmer(stringResource(Res.string.cooking_detail_header_fact_plan_rto_rub))
+            MetricItemShimmer(stringResource(Res.string.cooking_detail_header_fact_plan_rto_pcs))
+            MetricItemShimmer(stringResource(Res.string.cooking_detail_header_fact_plan_rto_kg))
+            MetricItemShimmer(stringResource(Res.string.cooking_detail_header_share_receipts_cooking))
+            MetricItemShimmer(stringResource(Res.string.cooking_detail_header_share_rto))
         }
     }
 }
