@@ -49,11 +49,11 @@ class MgkSapFivePostStartTest : ProgramDriver() {
     @Test
     fun `the police reports open from the processes block with the store's incidents, and a new report is filled in and sent for approval`() {
         favourite("aura_process_appeals_to_government")
-        // the date picker's OK, an inventory's positions, the time picker's OK (its right button), the documents, the ticket number
+        // the date picker's OK, an inventory's positions, the time picker's apply (its label joined, issue 39), the documents, the ticket number
         val texts = play(signIn + listOf("tap Обращения в органы", "wait INC-0001", "wait 2", "tap Create appeal", "wait Date of Incident",
             "wait 2", "tap Reports_ReportDate", "wait 2", "tap OK", "wait 2", "tap Reports_EmptyStateAddInventoryButton", "wait Промучет",
             "tap Reports_InventoriesGroupCheckbox", "wait 1", "tap Reports_InventoriesAddProductsButton", "wait Коньяк 0,5 л", "wait 2",
-            "tap Reports_ReportTime", "wait 2", "tapat 557,887", "wait 3", "tap Reports_GenerateDocumentsButton", "wait 3", "type 12345", "done", "wait 1",
+            "tap Reports_ReportTime", "wait 2", "tap Dialog apply", "wait 3", "tap Reports_GenerateDocumentsButton", "wait 3", "type 12345", "done", "wait 1",
             "tap Reports_SendForApprovalButton", "wait Confirm send for approval title", "wait 2", "tapat 510,877", "wait 3"))
         assertTrue(texts.toString(), texts.any { "Action cancel approval" in it })
         assertTrue(asked("POST", "/gk/api/incidents/search"))
