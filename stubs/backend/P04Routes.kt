@@ -108,14 +108,12 @@ fun Routes.p04() {
         // an item that these goods lack is the MGK's (the same store GK): answered by its route
         data.objects("gk-items").find { it.text("article") == query("itemId") }?.let { json(it.to<ItemResponse>()) } ?: pass
     }
-    // the items asked for, each by its article or by one of its barcodes (a scanned EAN-13); an id that GK does not know gives no entry
+    // the items asked for, each by its article or by one of its barcodes (a scanned EAN-13); an id that GK does not know gives
+    // an entry of no article with the status NOT_FOUND
     get("gk/api/price-tags/checks") {
         val itemIds = query["itemIds"].orEmpty()
-        json(
-            data.objects("price-checks").filter { item ->
-                item.text("article") in itemIds || (item["barcodes"] as? JsonArray).orEmpty().any { (it as JsonPrimitive).content in itemIds }
-            }.map { it.to<PriceCheckResponse>() },
-        )
+        val items = data.objects("price-checks").filter { item -> priceCheckIds(item).any { it in itemIds } }
+        json((items + notFoundPriceChecks(itemIds - items.flatMap(::priceCheckIds).toSet())).map { it.to<PriceCheckResponse>() })
     }
     get("gk/api/barcode-placement") {
         val type = (data["barcodes"] as JsonObject).text(query("barcode").orEmpty()) ?: return@get empty(404)
@@ -296,6 +294,14 @@ private fun Call.keepPrintJob() {
         put("body", standInJson.parseToJsonElement(text.ifEmpty { "null" }))
     })
 }
+
+/** The ids that GK finds a price check's item by: its article and its barcodes. */
+internal fun priceCheckIds(item: JsonObject): List<String> =
+    listOfNotNull(item.text("article")) + (item["barcodes"] as? JsonArray).orEmpty().map { (it as JsonPrimitive).content }
+
+/** GK's price check entries of the [ids] that it does not know: no article, the status NOT_FOUND. */
+internal fun notFoundPriceChecks(ids: Collection<String>): List<JsonObject> =
+    ids.distinct().map { buildJsonObject { put("verificationStatus", "NOT_FOUND") } }
 
 /** The PLUs whose price check has selling price 0. */
 private fun zeroPricePlu(data: Data): Set<String> =

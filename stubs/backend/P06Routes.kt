@@ -189,11 +189,13 @@ fun Routes.p06() {
     }
 
     // Una backend: the store's items as the MRM single scan reads them by PLU (`store-items`, P11's), and the items it
-    // adds or updates (a list; P11's single scan sends one item, which its own route answers)
+    // adds or updates (a list; P11's single scan sends one item, which its own route answers); an item without a PLU is refused (400)
     get("api/items/") { json(data.objects("store-items").filter { it.text("plu") == query("plu") }.map(::mrmProduct)) }
     post("api/items/") {
         val sent = standInJson.parseToJsonElement(text) as? JsonArray ?: return@post pass
-        json(sent.map { it.jsonObject.to<ProductRequest>() }.map { request ->
+        val requests = sent.map { it.jsonObject.to<ProductRequest>() }
+        if (requests.any { it.plu.isNullOrEmpty() }) return@post json(buildJsonObject { put("detail", "plu: this field is required") }, 400)
+        json(requests.map { request ->
             val changes = buildJsonObject {
                 put("plu", request.plu)
                 put("name", request.title)

@@ -48,14 +48,14 @@ fun Routes.p09() {
         (data["una-marking-items"] as JsonObject)[query("identifier").orEmpty()]?.let { json(it) } ?: empty(404)
     }
     // GK of the MRM backend: the price check of the items asked for, each by its article or one of its barcodes (the store's
-    // GK items, P04's `price-checks`) or by a scanned barcode with its own details; an id that GK does not know gives no entry
+    // GK items, P04's `price-checks`) or by a scanned barcode with its own details; an id that GK does not know gives an
+    // entry of no article with the status NOT_FOUND
     get("mrm-gk/api/price-tags/checks") {
         val itemIds = query["itemIds"].orEmpty()
         val byBarcode = data["una-price-check-barcodes"] as JsonObject
-        val items = data.objects("price-checks").filter { item ->
-            item.text("article") in itemIds || (item["barcodes"] as? JsonArray).orEmpty().any { it.jsonPrimitive.content in itemIds }
-        }
-        json(JsonArray(items + itemIds.mapNotNull { byBarcode[it] }))
+        val items = data.objects("price-checks").filter { item -> priceCheckIds(item).any { it in itemIds } }
+        val unknown = itemIds - items.flatMap(::priceCheckIds).toSet() - byBarcode.keys
+        json(JsonArray(items + itemIds.mapNotNull { byBarcode[it] } + notFoundPriceChecks(unknown)))
     }
     // the employee's personal sales of today: a sale is made once per id (the app's), with the product's name, unit
     // and photos as the catalog gives them

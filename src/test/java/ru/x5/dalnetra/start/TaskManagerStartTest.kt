@@ -19,17 +19,22 @@ class TaskManagerStartTest : ProgramDriver() {
     private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Проверка цен молочного отдела")
 
     /**
-     * A code scanned on the home opens the single scan with its product, the bar's scanner shows a scanned code's product
-     * with its movements (each stores the product as the store's item); then the tasks block's All opens the employee's list.
+     * A code scanned on the home opens the single scan with its product, a code that GK does not know its not-found message
+     * (nothing stored), the bar's scanner shows a scanned code's product with its movements (each stores the product as the
+     * store's item); then the tasks block's All opens the employee's list.
      */
     @Test
     fun `a scan on the home and the bar's scanner show the scanned product, then the tasks block's All opens the employee's task list`() {
         val texts = play(home + "scan 4600000000028" + "wait Хлеб белый нарезной 400 г" + "back" + "wait Проверка цен молочного отдела" +
+            "scan 4600000009990" + "wait Product not found gk" + "tap Ok" + "wait Проверка цен молочного отдела" +
             "tap MainComponentContent_ScannerBarcode" + "wait Scan" + "scan 4600000000011" + "wait Продажа" + "back" + "wait Scan" + "back" +
             "wait Проверка цен молочного отдела" + "tap All" + "wait Выпечка: утренняя закладка")
         assertTrue(texts.toString(), "Опрос по чистоте зала" in texts && "Processes" !in texts)
         val stored = backend.requests.filter { it.method == "POST" && it.path == "/api/items/" && it.status == 200 }.map { it.body }
         assertTrue(stored.toString(), stored.any { "3004567" in it } && stored.any { "3001234" in it })
+        // GK's price check of the unknown code answered, and no item without a PLU sent (the stand-in refuses one)
+        assertTrue(backend.requests.any { it.path.endsWith("price-tags/checks") && "4600000009990" in it.query && it.status == 200 } &&
+            backend.requests.filter { it.method == "POST" && it.path == "/api/items/" }.size == stored.size)
     }
 
     @Test
