@@ -184,9 +184,17 @@ private fun calendar(slice: String, skip: Int, depth: Int, reversed: Boolean, to
 }
 
 val p15Routes: Routes.() -> Unit = {
-    // The reports' rows of `today` (the reports open on the current period): of the start's day.
+    // The reports' rows of `today` (the reports open on the current period): of the start's day; of `month-N` (named
+    // `month_name-N`): the first day (the short name) of the month N months before the start's.
     val today = LocalDate.now()
-    for (name in listOf("reporting", "reports")) if (data.has(name)) data[name] = standInJson.parseToJsonElement(data[name].toString().replace(":\"today\"", ":\"$today\""))
+    val monthsBefore = Regex(""":"month(_name)?-(\d+)"""")
+    val shortMonth = DateTimeFormatter.ofPattern("LLL", Locale.forLanguageTag("ru"))
+    for (name in listOf("reporting", "reports")) if (data.has(name)) data[name] = standInJson.parseToJsonElement(
+        data[name].toString().replace(":\"today\"", ":\"$today\"").replace(monthsBefore) { match ->
+            val month = today.withDayOfMonth(1).minusMonths(match.groupValues[2].toLong())
+            ":\"" + (if (match.groupValues[1].isEmpty()) "$month" else shortMonth.format(month).take(3)) + "\""
+        },
+    )
     // The calendar whose periods the report screens send as their dates (`start_dt`, `end_dt`).
     for (path in listOf("aura-dashboards/api/utils/calendar", "aura-dashboards/api/utils/calendar/")) get(path) {
         calendar(query("slice").orEmpty(), query("skip")?.toIntOrNull() ?: 0, query("depth")?.toIntOrNull() ?: 1, query("reversed") == "true", today)
