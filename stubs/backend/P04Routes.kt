@@ -212,10 +212,19 @@ fun Routes.p04() {
     put("gk/api/local-inventories/{id}/release") {
         data.change("local-inventories", "id", param("id")) { it.merge(buildJsonObject { put("status", "RELEASED") }) }?.let { empty() } ?: empty(404)
     }
+    // the basket's items of the categories (comma-separated) and states asked: a state as the app names it (its ItemState in lower case), told
+    // from the item's stocks as the app's own filter tells it
     get("api/v2/basket-local-inventory/") {
         val states = query["state"].orEmpty()
         val items = data.list<BasketItemResponse>("basket").filter { item ->
-            (query("category") == null || item.category.toString() == query("category")) && (states.isEmpty() || item.status.toString() in states)
+            (query("category")?.let { item.category.toString() in it.split(',') } ?: true) && (states.isEmpty() || states.any { state ->
+                when (state) {
+                    "need_to_process" -> item.actualStock == null
+                    "with_deviations" -> item.previousStock != item.actualStock
+                    "without_deviations" -> item.previousStock == item.actualStock
+                    else -> false
+                }
+            })
         }
         val from = query("cursor")?.toInt() ?: 0
         val size = query("page_size")?.toInt() ?: items.size
