@@ -12,19 +12,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.lifecycle.withStarted
-import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
@@ -75,7 +72,6 @@ class KeycloakAuthScreen(
         val navigator = LocalStackNavigator.currentOrThrow
         val activity = LocalContext.current.activity
         val router = LocalRouter.current
-        val lifecycleOwner = LocalLifecycleOwner.current
         val webView = remember(activity) {
             WebView(activity).apply {
                 settings.javaScriptEnabled = true
@@ -122,15 +118,13 @@ class KeycloakAuthScreen(
             }
         }
 
-        // Init is posted after UiEffect and once the screen is started, when UiEffect collects, so that the
-        // page's Url effect (not replayed) finds its collector
         InitEffect {
-            lifecycleOwner.lifecycleScope.launch {
-                lifecycleOwner.lifecycle.withStarted {
-                    postUiEvent(KeycloakAuthUiEvent.Init(deepLink))
-                }
-            }
+            postUiEvent(KeycloakAuthUiEvent.Init(deepLink))
         }
+
+        // the sign-in page is kept in the state, so it is loaded however late the screen collects
+        val authUrl = state.value.authUrl
+        LaunchedEffect(authUrl) { authUrl?.let(webView::loadUrl) }
 
         BackHandler(onBackPressed = onBack)
 

@@ -68,15 +68,14 @@ internal class KeycloakAuthViewModel : BaseScreenViewModel<KeycloakAuthUiState, 
             postEnvironmentUiState()
         }
         launch {
-            // If no verifier or URL comes out, no Url effect is posted and isLoading is left
+            // If no verifier or URL comes out, no sign-in page is set and isLoading is left
             // unchanged.
             codeVerifier = generateCodeVerifierUseCase()
             codeVerifier?.let { codeVerifier ->
                 authUrl = generateAuthUrlUseCase(codeVerifier)
             }
             authUrl?.let { url ->
-                postUiState { it.copy(isLoading = true) }
-                postUiEffect(KeycloakAuthUiEffect.Url(url))
+                postUiState { it.copy(isLoading = true, authUrl = url) }
             }
         }
     }

@@ -22,4 +22,6 @@ data class KeycloakAuthUiState(
     val backendEnvironment: UiBackendEnvironment = UiBackendEnvironment.TEST,
     /** Окружение keycloak */
     val keycloakEnvironment: UiKeycloakEnvironment = UiKeycloakEnvironment.STAGE,
+    /** Страница входа, которую открывает web view */
+    val authUrl: String? = null,
 ) : BaseUiState
