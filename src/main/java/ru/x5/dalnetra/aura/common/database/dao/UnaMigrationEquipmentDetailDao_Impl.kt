@@ -77,7 +77,7 @@ public class UnaMigrationEquipmentDetailDao_Impl(
     val _sql: String = "SELECT * FROM equipment_detail_table WHERE id = ? LIMIT 1"
     // The flow re-runs the query when any of these five tables changes, because the result also
     // holds the category, products, controls and their attachments.
-    return createFlow(__db, false, arrayOf("category", "product_table", "attachment", "control_table", "equipment_detail_table")) { _connection ->
+    return createFlow(__db, true, arrayOf("category", "product_table", "attachment", "control_table", "equipment_detail_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
