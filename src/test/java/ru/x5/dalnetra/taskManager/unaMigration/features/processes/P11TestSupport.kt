@@ -26,7 +26,7 @@ internal data class Sent(val method: String, val path: String, val query: String
 internal class Server(private val routes: Map<String, (Sent) -> String>) {
     val sent: MutableList<Sent> = CopyOnWriteArrayList()
 
-    class Refuse(val status: HttpStatusCode, val reason: String) : Exception(reason)
+    class Refuse(val status: HttpStatusCode, val reason: String, val code: String = status.value.toString()) : Exception(reason)
 
     fun client(): HttpClient = HttpClient(MockEngine { request ->
         val call = Sent(
@@ -41,7 +41,7 @@ internal class Server(private val routes: Map<String, (Sent) -> String>) {
         try {
             respond(handler(call), HttpStatusCode.OK, json)
         } catch (refuse: Refuse) {
-            respond("""{"message":"${refuse.reason}","code":"${refuse.status.value}"}""", refuse.status, json)
+            respond("""{"message":"${refuse.reason}","code":"${refuse.code}"}""", refuse.status, json)
         }
     }) {
         expectSuccess = true

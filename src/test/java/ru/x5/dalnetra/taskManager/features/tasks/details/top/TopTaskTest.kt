@@ -18,9 +18,23 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import coil3.ImageLoader
 import org.junit.After
+import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.intOrNull
+import ru.x5.dalnetra.aura.common.database.entities.SettingsEntity
+import ru.x5.dalnetra.aura.common.features.print.priceTag.data.printPriceTagDataModule
+import ru.x5.dalnetra.aura.common.features.print.settings.data.mapper.PrintSettingsParamsMapper
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrintSettings
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Printer
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType
+import ru.x5.dalnetra.aura.common.features.products.domain.model.TaskItemPriceTagState
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import evmebex.features.tasks.details.top.presentation.generated.resources.Res
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__scan_barcode_product
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__to_complete_this_task_reassign_it
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__on_virtual_stock_will_be_created_and_released_local_inventory
 import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
@@ -71,6 +85,9 @@ class TopTaskTest {
 
     private var shelf = "null"
     private var assignee = 7
+    private var permissions = emptyList<String>()
+    private var printers = "[]"
+    private var printRefusal: String? = null
     private val sent = mutableListOf<String>()
     private val server = Server(
         mapOf(
@@ -79,16 +96,36 @@ class TopTaskTest {
                 """[{"article":"1001","fullName":"Кефир 1%","unitOfMeasureCode":"ST","stock":12.0,"sellingPrice":79.9,"regularPrice":89.9}]"""
             },
             "GET api/price-tags/items-layouts" to { _ -> """[{"itemId":"1001","layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}]""" },
-            "GET api/printers" to { _ -> "[]" },
+            "GET api/printers" to { _ -> printers },
+            // GK's price print: a first request (no status) gives the groups to print, each with its question; a
+            // request of NEW tasks prints them. A refusal code answers 422.
+            "POST pricing-service/prices/print" to { call ->
+                val request = Json.parseToJsonElement(call.body).jsonArray.single().jsonObject
+                val tasks = request.getValue("priceChangePrintTasks").jsonArray
+                val ids = tasks.map { it.jsonObject.getValue("priceChangeId").jsonObject }
+                val isPrint = ids.all { it["status"]?.jsonPrimitive?.content == "NEW" }
+                sent += (if (isPrint) "print " else "ask ") + ids.joinToString { it.getValue("article").jsonPrimitive.content }
+                printRefusal?.let { throw Server.Refuse(HttpStatusCode.UnprocessableEntity, "Не печатается: $it", it) }
+                val message = if (isPrint) "null" else "\"Напечатать акционный ценник для ${ids.first().getValue("article").jsonPrimitive.content}?\""
+                """{"prints":[{"message":$message,"colorPrintType":null,"printResults":[{"printerName":"${request.getValue("printerName").jsonPrimitive.content}",
+                    "printedOn":"MOBILE_PRINTER","priceChangePrintTasks":$tasks,"priceChangePrintTaskModels":$tasks}]}]}"""
+            },
             // GK tells a markdown label (its codes start with 29) from a product's code
             "GET api/barcode-placement" to { call ->
                 if (call.query.orEmpty().startsWith("barcode=29")) """{"type":"MARKDOWN"}""" else """{"type":"LABEL"}"""
             },
             "GET api/price-tags/layouts" to { _ -> """{"layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}""" },
+            // GK's local inventory of the product, and its release
+            "POST api/local-inventories" to { call ->
+                sent += "inventory " + Json.parseToJsonElement(call.body).jsonObject.getValue("positionsCreationParameters").toString()
+                """{"id":41,"name":null,"docNum":null,"status":null,"origin":"MRM","creationDate":null,"positionQty":1}"""
+            },
+            "PUT api/local-inventories/41/release" to { call -> sent += "release " + call.path; "{}" },
             "PATCH api/check_shelf/TOP-1/items/" to { call ->
                 val item = Json.parseToJsonElement(call.body).jsonObject
-                shelf = item.getValue("status_shelf").jsonPrimitive.content
-                sent += "item ${item.getValue("id").jsonPrimitive.content} $shelf ${item.getValue("actual_stock").jsonPrimitive.content}"
+                item["status_shelf"]?.let { shelf = it.jsonPrimitive.content }
+                sent += "item ${item.getValue("id").jsonPrimitive.content} $shelf ${item.getValue("actual_stock").jsonPrimitive.content}" +
+                    (item["status_price_tag"]?.jsonPrimitive?.intOrNull?.let { " tag $it" } ?: "")
                 task()
             },
         )
@@ -106,6 +143,14 @@ class TopTaskTest {
         factory = DatabaseConstructor::initialize,
     ).build()
     private val lifecycle = LifecycleRegistry()
+
+    private object Store : StoreInfoStorage {
+        private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
+        override suspend fun get(): StoreInfo = store
+        override val flow = MutableStateFlow<StoreInfo?>(store)
+        override suspend fun clear() = Unit
+        override suspend fun save(storeInfo: StoreInfo?) = Unit
+    }
     private lateinit var root: DefaultTopTaskRootComponent
 
     @get:Rule
@@ -117,7 +162,7 @@ class TopTaskTest {
             database.employeeDao().insert(EmployeeEntity(7, "ivanov", "ivanov", "Ivan", "", "Ivanov", null, null, null, null, true))
             database.employeeDao().insert(EmployeeEntity(8, "petrov", "petrov", "Petr", "", "Petrov", null, null, null, null, true))
             database.departmentDao().insertDepartments(listOf(DepartmentEntity(2, "Молочка", null)))
-            database.categoryDao().insertAll(listOf(CategoryEntity(5, "Молочные продукты", "05")))
+            database.categoryDao().insertAll(listOf(CategoryEntity(5, "Молочные продукты", "05", isAutoAdaptationAllowed = true)))
         }
         startKoin {
             modules(
@@ -126,6 +171,7 @@ class TopTaskTest {
                 databaseModule,
                 productsCommonDataModule,
                 printSettingsDataModule,
+                printPriceTagDataModule,
                 reassignDataModule,
                 topTaskModule,
                 module {
@@ -133,9 +179,11 @@ class TopTaskTest {
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraGkHttpPublicApiClient")) { server.client() }
+                    single<StoreInfoStorage> { Store }
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
-                    single<UserInfoStorage> { StoredUser(user()) }
+                    single<UserInfoStorage> { StoredUser(user(permissions = permissions)) }
                     single { HasPermissionUseCase(get()) }
                     single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<ErrorTracker> {
@@ -187,6 +235,76 @@ class TopTaskTest {
         val question = screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Empty
         assertEquals(runBlocking { getString(Res.string.features_task_top__to_complete_this_task_reassign_it) }, question.description)
         assertEquals(emptyList<String>(), sent)
+    }
+
+    @Test
+    fun `an in-stock product marked absent is adapted through a local inventory only once the user confirms it`() {
+        permissions = listOf("CHECK_SHELF_TASK_AUTO_ADAPTATION")
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }
+
+        screen.postIntent(TopTaskComponent.Intent.ProductNoProductClick("I-1"))
+        idleUntil { screen.dialogSlot.value.child != null }
+        val question = screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Empty
+        assertEquals(
+            runBlocking { getString(Res.string.features_task_top__on_virtual_stock_will_be_created_and_released_local_inventory) },
+            question.description,
+        )
+        assertEquals(emptyList<String>(), sent)
+
+        // Confirmed: GK gets a local inventory of the product (12 in stock), releases it, and the product is marked absent.
+        question.buttons.last().onClick()
+        idleUntil { sent.size == 3 }
+        assertEquals(
+            listOf(
+                """inventory [{"article":1001,"countedQuantity":0.0,"withDependentArticles":true}]""",
+                "release api/local-inventories/41/release",
+                "item I-1 ${TaskItemProductState.CHECKED_NOT_IN_STOCK.id} 12.0 tag ${TaskItemPriceTagState.LABEL_SET.id}",
+            ),
+            sent,
+        )
+    }
+
+    @Test
+    fun `a price tag printed on the mobile printer asks before the further group, then marks the tag, queues it or tells why not`() {
+        // The user chose the mobile printer Zebra in the print settings.
+        printers = """[{"name":"Zebra","defaultPrinter":false,"type":"MOBILE","thermo":false,"markdown":false,"aggregatedPrinterFlag":false}]"""
+        runBlocking {
+            database.settingsDao().insert(SettingsEntity("printer_settings", true, PrintSettingsParamsMapper(
+                PrintSettings(true, listOf(Printer("1", PrinterType.MOBILE, "Zebra", true, true, false, false, false)))
+            )))
+        }
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading && screen.state.value.products.single().isPrintOnMobilePrinter }
+
+        fun print() {
+            screen.postIntent(TopTaskComponent.Intent.ProductPrintClick("I-1"))
+            idleUntil { screen.dialogSlot.value.child != null }
+            (screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Empty).buttons.last().onClick()
+        }
+        print()
+        // GK's further group asks first; yes prints it, and the tag is marked put for scanning.
+        idleUntil { (screen.dialogSlot.value.child?.configuration as? BaseScreenComponent.DialogConfig.Empty)?.let { it.title == null } == true }
+        val question = screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Empty
+        assertEquals("Напечатать акционный ценник для 1001?", question.description)
+        question.buttons.first().onClick()
+        idleUntil { sent.size == 3 }
+        assertEquals(listOf("ask 1001", "print 1001", "item I-1 null 12.0 tag ${TaskItemPriceTagState.PUT_SCAN.id}"), sent)
+
+        // Single printing unavailable: the tag goes to the print queue instead.
+        sent.clear()
+        printRefusal = "SINGLE_PRINTING_UNAVAILABLE"
+        print()
+        idleUntil { sent.size == 2 }
+        assertEquals(listOf("ask 1001", "item I-1 null 12.0 tag ${TaskItemPriceTagState.PUT_SCAN.id}"), sent)
+
+        // An unprintable item: GK's reason is shown and nothing is marked.
+        sent.clear()
+        printRefusal = "UNPRINTABLE_ITEM"
+        print()
+        idleUntil { screen.dialogSlot.value.child?.configuration is BaseScreenComponent.DialogConfig.Error }
+        assertEquals("Не печатается: UNPRINTABLE_ITEM", (screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Error).description)
+        assertEquals(listOf("ask 1001"), sent)
     }
 
     @Test

@@ -36,6 +36,12 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presen
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.root.UnaMigrationDefaultSealingRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.root.UnaMigrationSealingRootComponent.Child
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.aura.common.features.StoredUser
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.aura.common.features.user
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 
 @RunWith(RobolectricTestRunner::class)
 class SealingTest {
@@ -78,6 +84,7 @@ class SealingTest {
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
+                    single<UserInfoStorage> { StoredUser(user()) }
                 },
             )
         }
@@ -168,5 +175,33 @@ class SealingTest {
             "action_types=install&action_types=remove&created_at_lte=2024-03-05&created_at_gte=2024-03-05",
             server.sent.last { it.path == "api/seals/actions" }.query,
         )
+    }
+
+    @Test
+    fun `a removed seal of no known sheet asks for the sheet, and the scanned sheet becomes the action's sheet`() {
+        val root = openSealing()
+        val actionsScreen = root.actionsScreen
+        idleUntil { actionsScreen.state.value.sealActionsByDate.isNotEmpty() && !actionsScreen.state.value.isLoading }
+
+        actionsScreen.postIntent(SealingActionsComponent.Intent.RemoveSealClicked)
+        idleUntil { root.active is Child.ScannerChild }
+        (root.active as Child.ScannerChild).component.run {
+            postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("S-9", UiBarcodeFormat.CODE_128, false))))
+            idleUntil { state.value.scannedBarcodesCount == 1 }
+            postIntent(ScannerComponent.Intent.CompleteClick)
+        }
+        idleUntil { root.active is Child.CreateSealChild }
+        val create = (root.active as Child.CreateSealChild).component
+
+        // No issued action holds seal S-9, so the sheet is not found: after the alert the scanner opens for the sheet.
+        idleUntil { (create as DialogHostComponent).dialog.value.child != null }
+        ((create as DialogHostComponent).dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component.onButtonClicked()
+        idleUntil { root.active is Child.ScannerChild }
+        (root.active as Child.ScannerChild).component
+            .postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("AS-500", UiBarcodeFormat.CODE_39, false))))
+
+        idleUntil { root.active is Child.TakePhotoChild }
+        assertEquals("AS-500" to listOf("S-9"), create.state.value.accompanyingSheetNumber to create.state.value.sealNumbers)
+        assertEquals("action_types=issue&seal_number=S-9", server.sent.last { it.path == "api/seals/actions" }.query)
     }
 }

@@ -4,6 +4,15 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import coil3.ImageLoader
 import org.junit.Rule
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.Res
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__accept
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__pay_attention
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__product_сan_not_be_discounted
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.productInfo.ExpirationDateProductComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.productInfo.getCheckExpirationWarningMessage
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.productInfo.getMessageProductNotAllowedForMarkdown
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.Content
 import android.content.Context
@@ -62,7 +71,7 @@ class ExpirationDateTaskTest {
         mapOf(
             "GET api/check-expiration-tasks/E-1/" to { _ -> task() },
             "GET api/price-tags/checks" to { _ ->
-                """[{"article":"1001","fullName":"Йогурт клубничный","unitOfMeasureCode":"ST","stock":12.0,"sellingPrice":59.9}]"""
+                """[{"article":"1001","fullName":"Йогурт клубничный","unitOfMeasureCode":"ST","stock":12.0,"sellingPrice":59.9,"createMarkdownAllowed":false}]"""
             },
             "POST api/check-expiration-tasks/E-1/items/update_absent_gk/" to { _ -> "[]" },
             "PATCH api/check-expiration-tasks/E-1/" to { call ->
@@ -163,6 +172,39 @@ class ExpirationDateTaskTest {
         // The new state and executor stand in the task's table (its DAO's own SQL).
         val stored = runBlocking { database.expirationDateTaskDao().subscribeOnTask("E-1").first() }!!.expirationDateTaskEntity
         assertEquals("progress" to 7, stored.state to stored.assignedTo)
+    }
+
+    @Test
+    fun `marking a product normal warns of its write-off and its markdown tells why the product can't be discounted`() {
+        executor = 7
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }
+
+        // A stack recommends writing 3 off: the warning comes first, and accepting it sets the product normal.
+        screen.postIntent(ExpirationDateTaskComponent.Intent.NormalClick("I-1"))
+        idleUntil { screen.dialog.value.child != null }
+        val warning = (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component
+        runBlocking {
+            assertEquals(getString(Res.string.features_task_expiration_dates__pay_attention), warning.title)
+            assertEquals(getString(Res.string.features_task_expiration_dates__accept), warning.buttonText)
+            assertEquals(getCheckExpirationWarningMessage(ProductUnit.ST, 3f, "Йогурт клубничный"), warning.message)
+        }
+        warning.onButtonClicked()
+        idleUntil { sent.isNotEmpty() }
+        assertEquals(listOf("item normal"), sent)
+
+        // GK allows no markdown of the product: its markdown click tells so, with the product's PLU and name.
+        screen.postIntent(ExpirationDateTaskComponent.Intent.ProductCardClick("I-1"))
+        idleUntil { root.stack.active.instance is ExpirationDateTaskRootComponent.Child.ProductInfo }
+        val product = (root.stack.active.instance as ExpirationDateTaskRootComponent.Child.ProductInfo).component
+        idleUntil { product.state.value.product != null }
+        product.postIntent(ExpirationDateProductComponent.Intent.MarkdownClick)
+        idleUntil { product.dialog.value.child != null }
+        val refusal = (product.dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component
+        runBlocking {
+            assertEquals(getString(Res.string.features_task_expiration_dates__product_сan_not_be_discounted), refusal.title)
+            assertEquals(getMessageProductNotAllowedForMarkdown("1001", "Йогурт клубничный"), refusal.message)
+        }
     }
 
     @Test

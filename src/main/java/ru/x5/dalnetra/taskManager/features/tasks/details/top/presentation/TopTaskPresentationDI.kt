@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
 
+import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.useCase.PrintPriceTagUseCase
 import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.useCase.SubscribeOnPriceTagsUseCase
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.FetchItemsLayoutsUseCase
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.FetchPrintersUseCase
@@ -48,6 +49,7 @@ val topTaskPresentationModule = module {
         scopedOf(::SubscribeOnPriceTagsUseCase)
         scopedOf(::FetchPrintersUseCase)
         scopedOf(::FetchItemsLayoutsUseCase)
+        scopedOf(::PrintPriceTagUseCase)
         scopedOf(::ReassignUseCase)
     }
 }
