@@ -95,7 +95,7 @@ class TopTaskTest {
             "GET api/price-tags/checks" to { _ ->
                 """[{"article":"1001","fullName":"Кефир 1%","unitOfMeasureCode":"ST","stock":12.0,"sellingPrice":79.9,"regularPrice":89.9}]"""
             },
-            "GET api/price-tags/items-layouts" to { _ -> """[{"itemId":"1001","layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}]""" },
+            "GET api/price-tags/items-layouts" to { _ -> """[{"itemId":"1001","layouts":[{"name":"Small","layout":"Small"}],"savedOrDefaultLayout":{"name":"Small","layout":"Small"}}]""" },
             "GET api/printers" to { _ -> printers },
             // GK's price print: a first request (no status) gives the groups to print, each with its question; a
             // request of NEW tasks prints them. A refusal code answers 422.
@@ -114,7 +114,7 @@ class TopTaskTest {
             "GET api/barcode-placement" to { call ->
                 if (call.query.orEmpty().startsWith("barcode=29")) """{"type":"MARKDOWN"}""" else """{"type":"LABEL"}"""
             },
-            "GET api/price-tags/layouts" to { _ -> """{"layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}""" },
+            "GET api/price-tags/layouts" to { _ -> """{"layouts":[{"name":"Small","layout":"Small"}],"savedOrDefaultLayout":{"name":"Small","layout":"Small"}}""" },
             // GK's local inventory of the product, and its release
             "POST api/local-inventories" to { call ->
                 sent += "inventory " + Json.parseToJsonElement(call.body).jsonObject.getValue("positionsCreationParameters").toString()
@@ -267,11 +267,17 @@ class TopTaskTest {
 
     @Test
     fun `a price tag printed on the mobile printer asks before the further group, then marks the tag, queues it or tells why not`() {
-        // The user chose the mobile printer Zebra in the print settings.
-        printers = """[{"name":"Zebra","defaultPrinter":false,"type":"MOBILE","thermo":false,"markdown":false,"aggregatedPrinterFlag":false}]"""
+        // The user chose the mobile printer Zebra in the print settings; the small tag's own printer is the thermo one.
+        printers = listOf("Zebra" to "MOBILE", "Termo" to "SYSTEM", "Office" to "SYSTEM").joinToString(",", "[", "]") { (name, type) ->
+            """{"name":"$name","defaultPrinter":false,"type":"$type","thermo":${name == "Termo"},"markdown":false,"aggregatedPrinterFlag":false}"""
+        }
         runBlocking {
             database.settingsDao().insert(SettingsEntity("printer_settings", true, PrintSettingsParamsMapper(
-                PrintSettings(true, listOf(Printer("1", PrinterType.MOBILE, "Zebra", true, true, false, false, false)))
+                PrintSettings(true, listOf(
+                    Printer("1", PrinterType.MOBILE, "Zebra", true, true, false, false, false),
+                    Printer("2", PrinterType.SYSTEM, "Termo", true, false, true, false, false),
+                    Printer("3", PrinterType.SYSTEM, "Office", true, false, false, false, false),
+                ))
             )))
         }
         val screen = openTask()

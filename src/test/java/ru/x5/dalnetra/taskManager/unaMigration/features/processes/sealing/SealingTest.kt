@@ -42,6 +42,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.model.Role
 
 @RunWith(RobolectricTestRunner::class)
 class SealingTest {
@@ -73,6 +74,8 @@ class SealingTest {
         factory = DatabaseConstructor::initialize,
     ).build()
 
+    private var role: Role? = null
+
     private fun openSealing(): UnaMigrationDefaultSealingRootComponent {
         ManifestProviders.install()
         startKoin {
@@ -84,7 +87,7 @@ class SealingTest {
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
-                    single<UserInfoStorage> { StoredUser(user()) }
+                    single<UserInfoStorage> { StoredUser(user().copy(role = role)) }
                 },
             )
         }
@@ -178,12 +181,14 @@ class SealingTest {
     }
 
     @Test
-    fun `a removed seal of no known sheet asks for the sheet, and the scanned sheet becomes the action's sheet`() {
+    fun `a seal installed by a distribution centre employee, of no known sheet, asks for the sheet, and the scanned sheet becomes the action's sheet`() {
+        // A distribution centre employee scans the seals first, with no accompanying sheet.
+        role = Role.DISTRIBUTION_CENTER_ISSUER
         val root = openSealing()
         val actionsScreen = root.actionsScreen
         idleUntil { actionsScreen.state.value.sealActionsByDate.isNotEmpty() && !actionsScreen.state.value.isLoading }
 
-        actionsScreen.postIntent(SealingActionsComponent.Intent.RemoveSealClicked)
+        actionsScreen.postIntent(SealingActionsComponent.Intent.InstallSealClicked)
         idleUntil { root.active is Child.ScannerChild }
         (root.active as Child.ScannerChild).component.run {
             postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("S-9", UiBarcodeFormat.CODE_128, false))))

@@ -217,7 +217,7 @@ internal class DefaultCreateSealComponent(
             // Only non-ISSUE actions go on to the photo step.
             if (sealAction.type != SealActionType.ISSUE) route(Route.Camera)
             this.sealAction = sealAction
-            updateState { it.copy(accompanyingSheetNumber = barcode.value) }
+            updateState { it.update(sealAction) }
         }
     }
 
@@ -425,7 +425,7 @@ internal class DefaultCreateSealComponent(
             if (accompanyingSheetNumber != null) {
                 val sealAction = action.copy(accompanyingSheetNumber = accompanyingSheetNumber)
                 this@DefaultCreateSealComponent.sealAction = sealAction
-                updateState { it.copy(accompanyingSheetNumber = accompanyingSheetNumber) }
+                updateState { it.update(sealAction) }
                 // Same rule as a scanned sheet: non-ISSUE actions go straight to Camera.
                 if (sealAction.type != SealActionType.ISSUE) route(Route.Camera)
             } else {
@@ -437,7 +437,8 @@ internal class DefaultCreateSealComponent(
                             getString(Res.string.features_processes_sealing__ok),
                         ),
                         onButtonClicked = {
-                            launch {
+                            // The component's scope: the lookup's own coroutine has ended by the time the alert is clicked.
+                            this@DefaultCreateSealComponent.launch {
                                 // The scanner opens only after the alert is dismissed, in the sheet-scan mode, so
                                 // its result is taken as the accompanying sheet.
                                 updateState { it.copy(isAccompanyingSheetScan = true) }
