@@ -81,6 +81,7 @@ class LegacyLogisticsStartTest : ProgramDriver() {
 
     @Test
     fun `return and relocation opens on the shipments, and the acts of disagreement on the quality acts and an act's products in supply`() {
+        var gallery = emptyList<String>()
         val texts = play(home + listOf(
             "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North", "back", "back", "wait Processes",
             "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101",
@@ -92,7 +93,9 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             "tap Pears", "wait Crushed", "tap Crushed", "wait DEBUG_LOGIN",
             "erase DEBUG_LOGIN", "type ivanov", "erase DEBUG_PASSWORD", "type secret", "tapat 40,70",
             "wait Acts disagreement percent defect 20", "erase 3.0", "type 4", "wait Acts disagreement percent defect 26",
-            "tapat 100,160", "wait Rotten", "tap Rotten", "wait 2", "type Comment = Soft brown spots", "tap Save", "wait 4 Unit kg",
+            "tapat 100,160", "wait Rotten", "tap Rotten", "wait 2", "type Comment = Soft brown spots",
+            // the defect's photo (after the add button in its strip; no text, tag or description) opens the Gallery on it
+            "tapat 210,1068", "wait View one of", "back", "wait Soft brown spots", "tap Save", "wait 4 Unit kg",
             // back closes each (the acts' routes are not handed again when the screen beneath starts again)
             "back", "wait Kuznetsov", "back", "wait Opened list", "wait 2",
             // an act in process opens in its details (read only)
@@ -104,6 +107,7 @@ class LegacyLogisticsStartTest : ProgramDriver() {
                 if (act.text("id") != "4103") act else JsonObject(act + ("attachments" to JsonArray(listOf(
                     buildJsonObject { put("id", 9041); put("reclamationId", 4103); put("filename", "P-4_4004_crushed.jpg"); put("size", 2048) }))))
             })
+            whenShown({ shown -> shown.any { "View one of" in it } }) { shown -> gallery = shown.map { it.trim() } }
             whenShown({ shown -> shown.any { "Act defects" in it } }) {
                 add("gk-sessions", buildJsonObject { put("username", signedInUser); put("expired", true) })
             }
@@ -125,5 +129,8 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         assertEquals(defect.toString(), 4.0, defect.text("defectCount")!!.toDouble(), 0.001)
         assertEquals("Rotten", defect.text("defectCharacteristic"))
         assertEquals("Soft brown spots", defect.text("commentary"))
+        // the Gallery opened on the defect's photo: the first of the act's photos (the run's data gives it one)
+        val photos = backend.data.objects("p07_reclamations").first { it.text("id") == "4103" }["attachments"]!!.jsonArray.size
+        assertTrue(gallery.toString(), "View one of 1 $photos" in gallery)
     }
 }
