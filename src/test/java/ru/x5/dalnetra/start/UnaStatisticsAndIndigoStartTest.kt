@@ -47,7 +47,7 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
     fun `a product scanned in markdown Indigo goes into a new application sent on approval`() {
         val texts = play(listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes", "tap Уценка Indigo", "wait Scan product for markdown", "scan 3001234", "wait Plu 3001234",
             // the card's expiration date and comment type (fields that open their sheets), its markdown percent; then sent
-            "tapat 300,532", "wait Apply action", "tap Apply action", "wait 2", "tapat 300,977", "wait Big trade stock", "tap Big trade stock", "wait 2",
+            "tapat 300,700", "wait Apply action", "tap Apply action", "wait 2", "tapat 300,1143", "wait Big trade stock", "tap Big trade stock", "wait 2",
             "type % = 25", "wait 1", "tap Send", "wait 5",
             // the list again (in the given order of its states' history times, which nothing stores), the application created today: on approval by the director, it opens for editing with
             // what was filled in; one sent to the price system (7742) opens in its view
