@@ -185,14 +185,19 @@ private fun calendar(slice: String, skip: Int, depth: Int, reversed: Boolean, to
 
 val p15Routes: Routes.() -> Unit = {
     // The reports' rows of `today` (the reports open on the current period): of the start's day; of `month-N` (named
-    // `month_name-N`): the first day (the short name) of the month N months before the start's.
+    // `month_name-N`, labelled `month_label-N`): the first day (the short name, the full name) of the month N months before the start's.
     val today = LocalDate.now()
-    val monthsBefore = Regex(""":"month(_name)?-(\d+)"""")
+    val monthsBefore = Regex(""":"month(_name|_label)?-(\d+)"""")
     val shortMonth = DateTimeFormatter.ofPattern("LLL", Locale.forLanguageTag("ru"))
+    val fullMonth = DateTimeFormatter.ofPattern("LLLL", Locale.forLanguageTag("ru"))
     for (name in listOf("reporting", "reports")) if (data.has(name)) data[name] = standInJson.parseToJsonElement(
         data[name].toString().replace(":\"today\"", ":\"$today\"").replace(monthsBefore) { match ->
             val month = today.withDayOfMonth(1).minusMonths(match.groupValues[2].toLong())
-            ":\"" + (if (match.groupValues[1].isEmpty()) "$month" else shortMonth.format(month).take(3)) + "\""
+            ":\"" + when (match.groupValues[1]) {
+                "" -> "$month"
+                "_name" -> shortMonth.format(month).take(3)
+                else -> fullMonth.format(month).replaceFirstChar { it.uppercase() }
+            } + "\""
         },
     )
     // The calendar whose periods the report screens send as their dates (`start_dt`, `end_dt`).
