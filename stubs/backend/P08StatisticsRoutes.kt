@@ -24,14 +24,19 @@ fun Routes.p08Statistics() {
     }
 
     // Markdown Indigo applications (`p08_markdown_requests`, whole applications): a page of the list (only those of the
-    // states asked, when asked), one application, and the markdown schedule by category (`p08_markdown_schedule`).
+    // states asked and created on the day asked, `created_at` dd.MM.yyyy, when asked; `page` of `page_size` rows, the
+    // first unnumbered as the app counts them), one application, and the markdown schedule by category (`p08_markdown_schedule`).
     get("api/v1/markdown_requests/") {
         val states = query["status"].orEmpty().mapNotNull { it.toIntOrNull() }
+        val day = query("created_at")?.split('.')?.reversed()?.joinToString("-")
         val rows = data["p08_markdown_requests"].jsonArray.map { it.jsonObject }
             .filter { states.isEmpty() || (it["status"] as? JsonPrimitive)?.content?.toIntOrNull() in states }
+            .filter { day == null || (it["created_at"] as? JsonPrimitive)?.content?.startsWith(day) == true }
+        val size = query("page_size")?.toIntOrNull() ?: rows.size
+        val page = rows.drop((query("page")?.toIntOrNull() ?: 0) * size).take(size)
         json(JsonObject(mapOf(
             "count" to JsonPrimitive(rows.size), "next" to JsonNull, "previous" to JsonNull,
-            "results" to JsonArray(rows.map { row -> JsonObject(row.filterKeys { it in setOf("id", "created_at", "status", "ext_id") }) }),
+            "results" to JsonArray(page.map { row -> JsonObject(row.filterKeys { it in setOf("id", "created_at", "status", "ext_id") }) }),
         )))
     }
     get("api/v1/markdown_requests/schedule/") { json(data["p08_markdown_schedule"]) }
