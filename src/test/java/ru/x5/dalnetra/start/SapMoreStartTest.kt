@@ -67,12 +67,14 @@ class SapMoreStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `a buffering point's inventory counts a scanned parcel, a scanned bag is received and waits among the bags to obtain, and a bag's parcel is placed on a shelf`() {
+    fun `a buffering point's inventory counts a scanned parcel and one read in its own scanner, a scanned bag is received and waits among the bags to obtain, and a bag's parcel is placed on a shelf`() {
         val texts = play(
             home + listOf(
                 "tap 5Post", "wait Five post receive bags title", "wait 2",
-                // the inventory in progress: a parcel scanned leaves the unscanned ones; left unfinished, back to the menu
-                "tap Inventory", "wait P0004", "scan P0002", "wait Посылка P0002 отсканирована", "tap Confirm", "back",
+                // the inventory in progress: a parcel scanned leaves the unscanned ones, another read in the inventory's
+                // own scanner (its scan button), which hands it back; left unfinished, back to the menu
+                "tap Inventory", "wait P0004", "scan P0002", "wait Посылка P0002 отсканирована", "tap Confirm",
+                "tap InventoryScreenContent_ScanButton", "wait Scan", "wait 2", "scan P0004", "wait Посылка P0004 отсканирована", "tap Confirm", "back",
                 "wait Five post inventory unfinished title", "tap Confirm", "wait Five post receive bags title", "wait 2",
                 "tap Five post receive bags title", "wait 3", "scan BAG0002", "wait Мешок BAG0002 принят", "back", "wait 3", "back",
                 // the first bag to obtain (the postamat's, which waited already): a parcel scanned, a shelf chosen
@@ -83,7 +85,8 @@ class SapMoreStartTest : ProgramDriver() {
             // a point with a buffer (bags are received, then their parcels placed) instead of obtaining cargoes straight away
             data = { favourites("five_post"); merge("five-post-point", "bufferEnabled" to JsonPrimitive(true)) },
         )
-        assertTrue(backend.data.objects("five-post-inventories").single().getValue("scanned").jsonArray.any { it.jsonPrimitive.content == "P0002" })
+        val scanned = backend.data.objects("five-post-inventories").single().getValue("scanned").jsonArray.map { it.jsonPrimitive.content }
+        assertTrue(scanned.toString(), "P0002" in scanned && "P0004" in scanned)
         assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/five-post-oms/bag/accept" && "BAG0002" in it.body && it.status == 200 })
         assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/five-post-oms/delivery/permission" && "P0006" in it.body && it.status == 200 })
         val parcel = backend.data.objects("five-post-cargoes").single { it.text("barcode") == "P0006" }

@@ -2,8 +2,14 @@ package ru.x5.dalnetra.start
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import backend.standin.text
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -15,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * The shell's inner screens as a user opens them from the home: a notification's details, a basket's product, inner
@@ -30,13 +37,14 @@ class ShellStartTest : ProgramDriver() {
     private fun List<String>.shows(text: String) = any { text in it }
 
     @Test
-    fun `the home's quick actions copy the Orange referral link and link a scanned QR code, then it opens a notification, a basket's gallery and product, inner marking's receipt positions (a scanned product's mark binding) and the ideas portal with a downloaded document`() {
+    fun `the home's quick actions copy and share the Orange referral link and link a scanned QR code, then it opens a notification, a basket's gallery and product, inner marking's receipt positions (a scanned product's mark binding) and the ideas portal with a downloaded document`() {
         val started = System.currentTimeMillis() / 1000 * 1000
         val texts = play(
             home + listOf(
-                // the quick actions: the Orange referral's details copy the user's link; the link QR block's sheet opens
-                // the scanner, whose scanned code is linked to the store
-                "tap Referral qr", "wait Copy", "tap Copy", "wait 2", "back", "wait Processes",
+                // the quick actions: the Orange referral's details copy the user's link and share its QR code (the
+                // share icon beside Copy: no text, tag or description); the link QR block's sheet opens the scanner,
+                // whose scanned code is linked to the store
+                "tap Referral qr", "wait Copy", "tap Copy", "wait 2", "tapat 539,915", "wait 2", "back", "wait Processes",
                 "tap Scan qr code", "wait Orange place qr code", "tap Orange place qr code", "wait 3",
                 "scan https://orange.example/qr/5501", "wait Successfully linked to store", "wait 2", "back", "wait Processes",
                 "tap HaloTopAppBar_BellButton", "wait Новая задача", "tap Новая задача", "wait 3",
@@ -80,6 +88,14 @@ class ShellStartTest : ProgramDriver() {
         // the user's referral link as the configuration gives it, the scanned code linked to the user's store
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
         assertEquals(backend.data["mrm-config"].jsonObject.text("orange_referral_url"), clipboard?.primaryClip?.getItemAt(0)?.text?.toString())
+        // its Share hands the chooser the link's QR code as a JPEG that the share provider serves to the app picked
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        @Suppress("DEPRECATION")
+        val shared = checkNotNull(opened.single { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        assertEquals("${context.packageName}.core.shareprovider", shared?.authority)
+        val qr = checkNotNull(context.contentResolver.openInputStream(checkNotNull(shared))).use(ImageIO::read)
+        val pixels = RGBLuminanceSource(qr.width, qr.height, qr.getRGB(0, 0, qr.width, qr.height, null, 0, qr.width))
+        assertEquals(backend.data["mrm-config"].jsonObject.text("orange_referral_url"), QRCodeReader().decode(BinaryBitmap(HybridBinarizer(pixels))).text)
         assertTrue(backend.requests.any { it.method == "POST" && it.path.endsWith("/qr-codes/") && "https://orange.example/qr/5501" in it.body && it.status == 200 })
         // the receipt's positions, and the scanned code looked up in GK before its mark binding opened
         assertTrue(paths.toString(), "/gk/api/intmark/position-list/IM-0001" in paths)
