@@ -12,9 +12,12 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import javax.imageio.ImageIO
 
 /** The time form of the seal actions' created_at, as the app parses it. */
 private val CREATED_AT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(ZoneOffset.UTC)
@@ -22,6 +25,11 @@ private val CREATED_AT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSS
 /** The string value of [key] in a JSON object, or null. */
 private fun JsonElement.string(key: String): String? =
     (this as? JsonObject)?.get(key)?.let { (it as? JsonPrimitive)?.takeIf { p -> p.isString || p.toString() != "null" }?.content }
+
+/** The stand-in's placeholder photo (a plain square, PNG). */
+private val PLACEHOLDER_PHOTO: ByteArray by lazy {
+    ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+}
 
 private fun JsonObject.with(key: String, value: JsonElement) = JsonObject(this + (key to value))
 
@@ -255,6 +263,7 @@ fun Routes.p07() {
             put("filename", file.fileName)
             put("size", file.bytes.size)
         }
+        data.keepFile("p07_reclamations", attachment.string("id")!!, file.bytes, file.contentType ?: "image/jpeg")
         data["p07_reclamations"] = JsonArray(reclamations().map {
             if (it == act) it.with("attachments", JsonArray(it["attachments"]?.jsonArray.orEmpty() + attachment)) else it
         })
@@ -265,6 +274,13 @@ fun Routes.p07() {
         val kept = act["attachments"]?.jsonArray.orEmpty().filterNot { it.string("id") == param("attachmentId") }
         data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("attachments", JsonArray(kept)) else it })
         empty()
+    }
+    // An act's photo as the app loads it from the store's GK itself (the configuration's `gk_url`): the file sent for it, or
+    // the stand-in's placeholder image for a photo that the data gives without its file (another's are P16's).
+    get("gk/api/incomings/reclamations/{reclamationId}/attachments/{attachmentId}/content") {
+        reclamation()?.get("attachments")?.jsonArray.orEmpty().firstOrNull { it.string("id") == param("attachmentId") } ?: return@get pass
+        val (type, bytes) = data.file("p07_reclamations", param("attachmentId")) ?: ("image/png" to PLACEHOLDER_PHOTO)
+        bytes(bytes, type)
     }
     for (part in listOf("information", "positions", "attachments")) {
         get("mrm-gk/api/incomings/reclamations/{reclamationId}/$part") {

@@ -83,6 +83,8 @@ import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResp
  */
 val p16Routes: Routes.() -> Unit = {
     // The app reaches the store's GK under `gk/` (the configuration's `gk_url`): a GK path that no earlier part answers is answered here.
+    // (the app joins `/api` to `gk_url`, which ends with a slash: GK reads the doubled slash as one)
+    alias("gk//", "gk/")
     alias("gk/", "")
     // GK's receipts delivered or released `today` (the acceptance lists the deliveries of a period, by default today's; the acts of disagreement the incomings released in the last two days): of the start's day.
     if (data.has("incomings")) {

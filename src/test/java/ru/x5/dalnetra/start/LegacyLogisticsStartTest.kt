@@ -132,5 +132,9 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         // the Gallery opened on the defect's photo: the first of the act's photos (the run's data gives it one)
         val photos = backend.data.objects("p07_reclamations").first { it.text("id") == "4103" }["attachments"]!!.jsonArray.size
         assertTrue(gallery.toString(), "View one of 1 $photos" in gallery)
+        // the photo's content, loaded from the store's GK (the configuration's gk_url), answered
+        val photo = backend.data.objects("p07_reclamations").first { it.text("id") == "4103" }["attachments"]!!.jsonArray.first().jsonObject.text("id")
+        val content = backend.requests.filter { it.method == "GET" && it.path.endsWith("/incomings/reclamations/4103/attachments/$photo/content") }.map { it.status }
+        assertTrue(content.toString(), content.isNotEmpty() && content.all { it == 200 })
     }
 }
