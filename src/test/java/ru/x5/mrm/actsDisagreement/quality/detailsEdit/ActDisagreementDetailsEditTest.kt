@@ -132,8 +132,8 @@ class ActDisagreementDetailsEditTest {
         assertEquals(listOf("P-1"), defects.map { it.serverId })
     }
 
-    /** Opens act 41's form and waits for GK's information in it. */
-    private fun open(then: (ActivityScenario<ActDisagreementDetailsEditActivity>, () -> Unit) -> Unit) {
+    /** Opens act 41's form and waits for GK's information in it; [then] gets the scenario and a wait for a condition on its activity. */
+    private fun open(then: (ActivityScenario<ActDisagreementDetailsEditActivity>, ((ActDisagreementDetailsEditActivity) -> Boolean) -> Unit) -> Unit) {
         env.backend.on("GET mrm-gk/api/incomings/reclamations/41/information", information(vehicleType = "\"Truck\""))
         runBlocking {
             env.database.actsDisagreementDao().insertActs(
@@ -141,37 +141,35 @@ class ActDisagreementDetailsEditTest {
             )
         }
         ActivityScenario.launch<ActDisagreementDetailsEditActivity>(ActDisagreementDetailsEditActivity.getIntent(env.context, 41, 7)).use { scenario ->
-            val idle = {
-                repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            val waitFor = { condition: (ActDisagreementDetailsEditActivity) -> Boolean ->
+                val deadline = System.currentTimeMillis() + 60_000
+                var holds = false
+                while (!holds && System.currentTimeMillis() < deadline) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    scenario.onActivity { holds = condition(it) }
+                    if (!holds) Thread.sleep(20)
+                }
+                assertTrue("still not so after 60 s", holds)
             }
-            val deadline = System.currentTimeMillis() + 60_000
-            var shown = emptyList<String>()
-            while (System.currentTimeMillis() < deadline && shown.none { "Truck" in it }) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-                scenario.onActivity { shown = texts(it.window.decorView) }
-            }
-            assertTrue(shown.toString(), shown.any { "Truck" in it })
-            idle()
-            then(scenario, idle)
+            waitFor { activity -> texts(activity.window.decorView).any { "Truck" in it } }
+            then(scenario, waitFor)
         }
     }
 
     @Test
-    fun anUntouchedFormClosesOnBack() = open { scenario, idle ->
+    fun anUntouchedFormClosesOnBack() = open { scenario, waitFor ->
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        idle()
-        scenario.onActivity { assertTrue(it.isFinishing) }
+        waitFor { it.isFinishing }
     }
 
     @Test
-    fun aChangedFormAsksBeforeClosing() = open { scenario, idle ->
+    fun aChangedFormAsksBeforeClosing() = open { scenario, waitFor ->
         scenario.onActivity { activity ->
             views(activity.window.decorView).filterIsInstance<android.widget.EditText>().first { it.text.toString() == "Truck" }.setText("Van")
         }
-        idle()
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        idle()
+        // the confirmation shows, and the form stays open under it
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         scenario.onActivity { assertTrue(!it.isFinishing) }
     }
 
