@@ -79,7 +79,8 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * store terminal (`-Dstart.device`, by default a Zebra TC21, whose scanner hands codes to the app by broadcast).
  * The steps (`-Dstart.steps`: a file, or steps split by `;`), one a line:
  *
- * - `tap <text>`: taps the element that shows the text (an icon button: its test tag or description);
+ * - `tap <text>`: taps the element that shows the text (an icon button: its test tag or description; a view's field: its
+ *   hint), once it shows (at most 60 s);
  * - `tapat <x>,<y>`: taps the screen PNG's pixel (an icon with no text, tag or description);
  * - `type <text>`, `type <field> = <text>`: types into the focused (or first) field, or into the one showing `<field>`;
  * - `erase <field>`: erases the (view's) field that shows `<field>` (its text or hint), which keeps the focus;
@@ -202,7 +203,7 @@ abstract class ProgramDriver {
             "deny" -> deny()
             "download" -> download(arg.substringBefore(' '), arg.substringAfter(' '))
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
-            "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(60_000) { idle(); texts().any { arg in it } }
+            "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil("\"$arg\" shows", 60_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "push" -> newIntent(Intent().putExtra("DATA_EXTRAS", android.os.Bundle().apply { putString("url", arg) }))
             "message" -> message(arg)
@@ -221,26 +222,38 @@ abstract class ProgramDriver {
     private fun newIntent(intent: Intent) =
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(top(), intent)
 
-    private fun tap(text: String) {
+    /** Taps what shows [text] once it shows (at most 60 s); a node found in one frame and gone in the next is looked up again. */
+    private fun tap(text: String) = compose.waitUntil("\"$text\" shows to tap", 60_000) { idle(); tapped(text) }
+
+    /** Whether a tap reached what shows [text] (false: nothing shows it, or its node went before the tap). */
+    private fun tapped(text: String): Boolean {
         // an icon button: by its test tag or description; scrolled to first where it lies below the screen's edge, and
         // clicked as its element (a button that something floats over, near an edge, still gets the click)
         (composeNode(hasText(text)) ?: composeNode(hasTestTag(text) or hasContentDescription(text)) ?: composeNode(hasText(text, substring = true)))
-            ?.also { runCatching { it.performScrollTo() } }
-            ?.let { if (hasClickAction().matches(it.fetchSemanticsNode())) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick() }
-            ?: (views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }
-                ?: views().firstOrNull { it.isShown && it.contentDescription?.toString() == text }
-                ?: views().firstOrNull { it is TextView && it.isShown && it.text?.contains(text) == true })?.let { view ->
-                // a row of a list (a pop-up menu's) takes the tap as the list's item click
-                generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { row ->
-                    val list = row.parent as? android.widget.AdapterView<*>
-                    when {
-                        row.isClickable -> row.performClick()
-                        list != null -> list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
-                        else -> null
-                    }
+            ?.let { node ->
+                return try {
+                    runCatching { node.performScrollTo() }
+                    if (hasClickAction().matches(node.fetchSemanticsNode())) node.performSemanticsAction(SemanticsActions.OnClick) else node.performClick()
+                    true
+                } catch (gone: AssertionError) {
+                    false
                 }
             }
-            ?: error("nothing shows \"$text\"")
+        // a view's field: by its hint
+        return (views().firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }
+            ?: views().firstOrNull { it.isShown && it.contentDescription?.toString() == text }
+            ?: views().firstOrNull { it is EditText && it.isShown && it.hint?.toString() == text }
+            ?: views().firstOrNull { it is TextView && it.isShown && it.text?.contains(text) == true })?.let { view ->
+            // a row of a list (a pop-up menu's) takes the tap as the list's item click
+            generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { row ->
+                val list = row.parent as? android.widget.AdapterView<*>
+                when {
+                    row.isClickable -> row.performClick()
+                    list != null -> list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                    else -> null
+                }
+            }
+        } != null
     }
 
     /** A finger's tap at the screen PNG's pixel [x], [y], in the topmost window there (an icon with no text, tag or description). */

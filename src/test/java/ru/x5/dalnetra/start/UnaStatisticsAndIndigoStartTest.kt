@@ -45,13 +45,14 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
      */
     @Test
     fun `a product scanned in markdown Indigo goes into a new application sent on approval`() {
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         val texts = play(listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Processes", "tap Уценка Indigo", "wait Scan product for markdown", "scan 3001234", "wait Plu 3001234",
-            // the card's expiration date and comment type (fields that open their sheets), its markdown percent; then sent
-            "tapat 300,700", "wait Apply action", "tap Apply action", "wait 2", "tapat 300,1143", "wait Big trade stock", "tap Big trade stock", "wait 2",
-            "type % = 25", "wait 1", "tap Send", "wait 5",
+            // the card's expiration date and comment type (fields, by their hints, that open their sheets), its markdown percent (its price follows); then sent
+            "tap Expiration date", "wait Apply action", "tap Apply action", "wait $today", "tap Choose comment", "wait Big trade stock", "tap Big trade stock",
+            "type % = 25", "wait 59.99", "tap Send",
             // the list again (in the given order of its states' history times, which nothing stores), the application created today: on approval by the director, it opens for editing with
             // what was filled in; one sent to the price system (7742) opens in its view
-            "wait ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))} In str", "tap ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))} In str",
+            "wait $today In str", "tap $today In str",
             "wait Products in application", "wait 25.00", "back",
             "wait Sent to the price system", "tap 7742", "wait Rye bread", "wait 33.0 %",
             // its approval steps open the states' history; the list's filter keeps the applications of a picked state, its
