@@ -55,11 +55,10 @@ public class LayoutDao_Impl(
 
 
   /**
-   * GROUP BY name gives one row per name. The other columns come from whichever row SQLite picks
-   * in each group.
+   * Every stored layout, as LayoutDao's statement reads them.
    */
   public override fun subscribeOnLayoutList(): Flow<List<LayoutEntity>> {
-    val _sql: String = "SELECT DISTINCT * FROM layout GROUP BY name"
+    val _sql: String = "SELECT * FROM layout"
     // Re-runs the query and emits again whenever the `layout` table changes.
     return createFlow(__db, false, arrayOf("layout")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -99,7 +98,7 @@ public class LayoutDao_Impl(
    * Same query and mapping as subscribeOnLayoutList.
    */
   public override fun subscribeOnLayoutListFlow(): Flow<List<LayoutEntity>> {
-    val _sql: String = "SELECT DISTINCT * FROM layout GROUP BY name"
+    val _sql: String = "SELECT * FROM layout"
     return createFlow(__db, false, arrayOf("layout")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
