@@ -449,7 +449,7 @@ public class LocalInventoryTaskCacheDao_Impl(
         }
 
         public override fun observeProduct(productId: String): Flow<LocalInventoryProductCacheEntity?> {
-            val _sql: String = "SELECT * FROM local_inventory_products WHERE product_id = ?"
+            val _sql: String = "SELECT lip.* FROM local_inventory_products lip WHERE lip.product_id = ?"
             // The flow watches only the product table, and each change there re-runs the query. It
             // emits null while no row has this product_id.
             return createFlow(__db, false, arrayOf("local_inventory_products")) { _connection ->
@@ -979,10 +979,7 @@ public class LocalInventoryTaskCacheDao_Impl(
         }
 
         public override suspend fun getProductsBySyncStatus(taskId: String, syncStatus: String): List<LocalInventoryProductCacheEntity> {
-            val _sql: String = """
-        SELECT * FROM local_inventory_products
-        WHERE task_id = ? AND sync_status = ?
-        """
+            val _sql: String = "SELECT lip.* FROM local_inventory_products lip WHERE lip.task_id = ? AND lip.sync_status = ?"
             return performSuspending(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
@@ -1124,7 +1121,7 @@ public class LocalInventoryTaskCacheDao_Impl(
         }
 
         public override suspend fun getProductById(productId: String): LocalInventoryProductCacheEntity? {
-            val _sql: String = "SELECT * FROM local_inventory_products WHERE product_id = ?"
+            val _sql: String = "SELECT lip.* FROM local_inventory_products lip WHERE lip.product_id = ?"
             return performSuspending(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 var _argIndex: Int = 1
