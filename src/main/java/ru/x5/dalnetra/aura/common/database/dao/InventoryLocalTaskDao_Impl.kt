@@ -62,7 +62,7 @@ public class InventoryLocalTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfInventoryLocalTaskEntity = object : EntityInsertAdapter<InventoryLocalTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory_local_task` (`id`,`document_id`,`name`,`type_code`,`type_name`,`type_description`,`updated_at`,`created_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`department`,`instruction`,`creator`,`assigned_to`,`comments`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory_local_task` (`id`,`remote_document_id`,`name`,`type_code`,`type_name`,`type_description`,`updated_at`,`created_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`department`,`instruction`,`creator`,`assigned_to`,`comments`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InventoryLocalTaskEntity) {
         statement.bindText(1, entity.id)
@@ -162,7 +162,7 @@ public class InventoryLocalTaskDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
         val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-        val _columnIndexOfDocumentId: Int = getColumnIndex(_stmt, "document_id")
+        val _columnIndexOfDocumentId: Int = getColumnIndex(_stmt, "remote_document_id")
         val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
         val _columnIndexOfTypeCode: Int = getColumnIndex(_stmt, "type_code")
         val _columnIndexOfTypeName: Int = getColumnIndex(_stmt, "type_name")
@@ -399,7 +399,7 @@ public class InventoryLocalTaskDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
         val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-        val _columnIndexOfDocumentId: Int = getColumnIndex(_stmt, "document_id")
+        val _columnIndexOfDocumentId: Int = getColumnIndex(_stmt, "remote_document_id")
         val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
         val _columnIndexOfTypeCode: Int = getColumnIndex(_stmt, "type_code")
         val _columnIndexOfTypeName: Int = getColumnIndex(_stmt, "type_name")

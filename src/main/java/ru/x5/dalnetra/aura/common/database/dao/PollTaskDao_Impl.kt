@@ -60,7 +60,7 @@ public class PollTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfPollTaskEntity = object : EntityInsertAdapter<PollTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `poll_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`assigned_to`,`department`,`instruction`,`is_attachment_required`,`is_commentary_required`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `poll_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`assigned_employee_id`,`department`,`instruction`,`is_attachment_required`,`is_commentary_required`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PollTaskEntity) {
         statement.bindText(1, entity.id)
@@ -184,7 +184,7 @@ public class PollTaskDao_Impl(
         val _columnIndexOfFullDescription: Int = getColumnIndex(_stmt, "full_description")
         val _columnIndexOfState: Int = getColumnIndex(_stmt, "state")
         val _columnIndexOfCreator: Int = getColumnIndex(_stmt, "creator")
-        val _columnIndexOfAssignedTo: Int = getColumnIndex(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndex(_stmt, "assigned_employee_id")
         val _columnIndexOfDepartment: Int = getColumnIndex(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndex(_stmt, "instruction")
         val _columnIndexOfIsAttachmentRequired: Int = getColumnIndex(_stmt, "is_attachment_required")

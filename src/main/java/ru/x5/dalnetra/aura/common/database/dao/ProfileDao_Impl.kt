@@ -61,7 +61,7 @@ public class ProfileDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfProfileEntity = object : EntityInsertAdapter<ProfileEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `profile` (`id`,`first_name`,`last_name`,`middle_name`,`account`,`person_number`,`additional_person_number`,`departments`,`position`,`in_store`,`photo`,`phone_number`,`is_active`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `profile` (`id`,`first_name`,`last_name`,`middle_name`,`username`,`personnelNumber`,`additional_person_number`,`departments`,`position`,`in_store`,`photo`,`phone_number`,`is_active`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ProfileEntity) {
         statement.bindLong(1, entity.id)
@@ -192,8 +192,8 @@ public class ProfileDao_Impl(
         val _columnIndexOfFirstName: Int = getColumnIndex(_stmt, "first_name")
         val _columnIndexOfLastName: Int = getColumnIndex(_stmt, "last_name")
         val _columnIndexOfMiddleName: Int = getColumnIndex(_stmt, "middle_name")
-        val _columnIndexOfUsername: Int = getColumnIndex(_stmt, "account")
-        val _columnIndexOfPrimaryPersonNumber: Int = getColumnIndex(_stmt, "person_number")
+        val _columnIndexOfUsername: Int = getColumnIndex(_stmt, "username")
+        val _columnIndexOfPrimaryPersonNumber: Int = getColumnIndex(_stmt, "personnelNumber")
         val _columnIndexOfAdditionalPersonNumber: Int = getColumnIndex(_stmt, "additional_person_number")
         val _columnIndexOfDepartments: Int = getColumnIndex(_stmt, "departments")
         val _columnIndexOfPosition: Int = getColumnIndex(_stmt, "position")
@@ -401,8 +401,8 @@ public class ProfileDao_Impl(
         val _columnIndexOfFirstName: Int = getColumnIndex(_stmt, "first_name")
         val _columnIndexOfLastName: Int = getColumnIndex(_stmt, "last_name")
         val _columnIndexOfMiddleName: Int = getColumnIndex(_stmt, "middle_name")
-        val _columnIndexOfUsername: Int = getColumnIndex(_stmt, "account")
-        val _columnIndexOfPrimaryPersonNumber: Int = getColumnIndex(_stmt, "person_number")
+        val _columnIndexOfUsername: Int = getColumnIndex(_stmt, "username")
+        val _columnIndexOfPrimaryPersonNumber: Int = getColumnIndex(_stmt, "personnelNumber")
         val _columnIndexOfAdditionalPersonNumber: Int = getColumnIndex(_stmt, "additional_person_number")
         val _columnIndexOfDepartments: Int = getColumnIndex(_stmt, "departments")
         val _columnIndexOfPosition: Int = getColumnIndex(_stmt, "position")
@@ -559,8 +559,8 @@ public class ProfileDao_Impl(
         val _columnIndexOfFirstName: Int = getColumnIndex(_stmt, "first_name")
         val _columnIndexOfLastName: Int = getColumnIndex(_stmt, "last_name")
         val _columnIndexOfMiddleName: Int = getColumnIndex(_stmt, "middle_name")
-        val _columnIndexOfUsername: Int = getColumnIndex(_stmt, "account")
-        val _columnIndexOfPrimaryPersonNumber: Int = getColumnIndex(_stmt, "person_number")
+        val _columnIndexOfUsername: Int = getColumnIndex(_stmt, "username")
+        val _columnIndexOfPrimaryPersonNumber: Int = getColumnIndex(_stmt, "personnelNumber")
         val _columnIndexOfAdditionalPersonNumber: Int = getColumnIndex(_stmt, "additional_person_number")
         val _columnIndexOfDepartments: Int = getColumnIndex(_stmt, "departments")
         val _columnIndexOfPosition: Int = getColumnIndex(_stmt, "position")
@@ -852,8 +852,8 @@ public class ProfileDao_Impl(
     val _columnIndexOfFirstName: Int = getColumnIndex(statement, "first_name")
     val _columnIndexOfLastName: Int = getColumnIndex(statement, "last_name")
     val _columnIndexOfMiddleName: Int = getColumnIndex(statement, "middle_name")
-    val _columnIndexOfUsername: Int = getColumnIndex(statement, "account")
-    val _columnIndexOfPrimaryPersonNumber: Int = getColumnIndex(statement, "person_number")
+    val _columnIndexOfUsername: Int = getColumnIndex(statement, "username")
+    val _columnIndexOfPrimaryPersonNumber: Int = getColumnIndex(statement, "personnelNumber")
     val _columnIndexOfAdditionalPersonNumber: Int = getColumnIndex(statement, "additional_person_number")
     val _columnIndexOfDepartments: Int = getColumnIndex(statement, "departments")
     val _columnIndexOfPosition: Int = getColumnIndex(statement, "position")

@@ -56,7 +56,7 @@ public class TopTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfTopTaskEntity = object : EntityInsertAdapter<TopTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`assigned_to`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`executor_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: TopTaskEntity) {
         statement.bindText(1, entity.id)
@@ -222,7 +222,7 @@ public class TopTaskDao_Impl(
         val _columnIndexOfCreator: Int = getColumnIndex(_stmt, "creator")
         val _columnIndexOfDepartment: Int = getColumnIndex(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndex(_stmt, "instruction")
-        val _columnIndexOfAssignedTo: Int = getColumnIndex(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndex(_stmt, "executor_id")
         val _collectionItems: ArrayMap<String, MutableList<TopTaskItemWithCategoryWrapper>> = ArrayMap<String, MutableList<TopTaskItemWithCategoryWrapper>>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         val _collectionCreator: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()

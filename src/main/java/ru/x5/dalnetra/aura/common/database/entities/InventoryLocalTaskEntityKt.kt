@@ -11,7 +11,7 @@ internal const val DB_INVENTORY_LOCAL_TASK_TABLE = "inventory_local_task"
  * Changing any value here renames a stored column and needs a schema migration.
  */
 internal const val DB_INVENTORY_LOCAL_TASK_ID = "id"
-internal const val DB_INVENTORY_LOCAL_TASK_DOCUMENT_ID = "document_id"
+internal const val DB_INVENTORY_LOCAL_TASK_DOCUMENT_ID = "remote_document_id"
 internal const val DB_INVENTORY_LOCAL_TASK_NAME = "name"
 internal const val DB_INVENTORY_LOCAL_TASK_TYPE_CODE = "type_code"
 internal const val DB_INVENTORY_LOCAL_TASK_TYPE_NAME = "type_name"

@@ -88,7 +88,7 @@ const val DB_POLL_TASK_STATE = "state"
  */
 const val DB_POLL_TASK_CREATOR = "creator"
 
-const val DB_POLL_TASK_ASSIGNED_TO = "assigned_to"
+const val DB_POLL_TASK_ASSIGNED_TO = "assigned_employee_id"
 
 const val DB_POLL_TASK_DEPARTMENT = "department"
 

@@ -10,12 +10,12 @@ const val DB_PROFILE_ID = "id"
 private const val DB_PROFILE_FIRST_NAME = "first_name"
 private const val DB_PROFILE_LAST_NAME = "last_name"
 private const val DB_PROFILE_MIDDLE_NAME = "middle_name"
-const val DB_PROFILE_ACCOUNT = "account"
+const val DB_PROFILE_ACCOUNT = "username"
 /**
- * Serves as the SQL default for person_number, so rows written without this column get an empty
+ * Serves as the SQL default for personnelNumber, so rows written without this column get an empty
  * string.
  */
-const val DB_PROFILE_PERSONNEL_NUMBER = "person_number"
+const val DB_PROFILE_PERSONNEL_NUMBER = "personnelNumber"
 const val DB_PROFILE_ADDITIONAL_PERSONNEL_NUMBER = "additional_person_number"
 /**
  * Room cannot store a list directly, so departments needs a type converter registered on the
