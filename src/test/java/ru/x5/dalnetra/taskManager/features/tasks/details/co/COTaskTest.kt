@@ -57,6 +57,7 @@ import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.model.Role
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.model.COTaskItemState
+import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.model.ProductsListAction
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.root.COTaskRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.root.DefaultCOTaskRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.task.COTaskComponent
@@ -170,6 +171,8 @@ class COTaskTest {
         assertEquals(listOf("state progress", "item I-1 1"), sent)
         idleUntil { screen.state.value.products.single().state != null }
         assertEquals(COTaskItemState.NO_PRODUCT_AND_PRICE_TAG, screen.state.value.products.single().state)
+        // the changed product is scrolled to and highlighted
+        assertEquals("I-1", (screen.state.value.productsListAction as ProductsListAction.ScrollToProductHighlight).product.id)
     }
 
     @Test

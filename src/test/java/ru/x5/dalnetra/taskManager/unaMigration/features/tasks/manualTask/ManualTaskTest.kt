@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.database.entities.CategoryEntity
 import ru.x5.dalnetra.aura.common.database.entities.DepartmentEntity
 import ru.x5.dalnetra.aura.common.database.entities.EmployeeEntity
 import ru.x5.dalnetra.aura.common.database.entities.ProfileEntity
@@ -52,6 +53,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.DefaultManualTaskRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.ManualTaskRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.ManualTaskComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.model.ProductsListAction
 import ru.x5.dalnetra.testing.ManifestProviders
 
 /** The manual task as the task manager opens it: its root, `manualTaskModule`, in-memory Room, the edge on a MockEngine. */
@@ -59,12 +61,18 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class ManualTaskTest {
 
     private var state = "progress"
+    private var itemStatus: Int? = null
     private val server = Server(
         mapOf(
             "GET api/v1/tasks/M-1/" to { _ -> task() },
             "PATCH api/tasks/M-1/state/" to { call ->
                 state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
                 """{"state":"$state"}"""
+            },
+            "GET api/price-tags/checks" to { _ -> """[{"article":"1001","shortName":"Молоко 1л","unitOfMeasureCode":"ST","stock":5}]""" },
+            "PATCH api/tasks/M-1/items/" to { call ->
+                itemStatus = Json.parseToJsonElement(call.body).jsonObject.getValue("status_manual_task").jsonPrimitive.content.toInt()
+                task()
             },
         )
     )
@@ -74,7 +82,8 @@ class ManualTaskTest {
         "updated_at":"2026-12-15T08:00:00+03:00","name":"Выкладка","short_description":"Выложить молоко",
         "full_description":"Выложить молоко на вторую полку","state":"$state","creator":8,"department":2,"instruction":null,
         "comments":[],"is_attachment_required":false,"is_commentary_required":false,"is_review_required":true,
-        "attachments":[],"items":[],"assigned_to":7}"""
+        "attachments":[],"assigned_to":7,
+        "items":[{"id":"I-1","plu":"1001","name":"Молоко 1л","category":5,"photos":null,"unit":"ST","status_manual_task":${itemStatus ?: "null"}}]}"""
 
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
@@ -100,6 +109,7 @@ class ManualTaskTest {
             database.employeeDao().insert(EmployeeEntity(7, "ivanov", "ivanov", "Ivan", "", "Ivanov", null, null, null, null, true))
             database.employeeDao().insert(EmployeeEntity(8, "petrov", "petrov", "Petr", "", "Petrov", null, null, null, null, true))
             database.departmentDao().insertDepartments(listOf(DepartmentEntity(2, "Касса", null)))
+            database.categoryDao().insertAll(listOf(CategoryEntity(5, "Молочные продукты", "05")))
             database.profileDao().insert(
                 ProfileEntity(7, "Ivan", "Ivanov", "", "ivanov", "200", null, listOf(2), null, true, null, null, true)
             )
@@ -145,6 +155,11 @@ class ManualTaskTest {
         assertEquals("Выложить молоко", info.name)
         assertEquals("Выложить молоко на вторую полку", info.description)
         assertFalse(screen.state.value.requirements.review!!.isDone)
+        // the task's product is listed, and the product marked missing is scrolled to and highlighted
+        assertEquals("Молоко 1л", screen.state.value.products.single().name)
+        screen.postIntent(ManualTaskComponent.Intent.NoProductClick("I-1"))
+        idleUntil { screen.state.value.products.single().state != null }
+        assertEquals("I-1", (screen.state.value.productsListAction as ProductsListAction.ScrollToProductHighlight).product.id)
 
         screen.postIntent(ManualTaskComponent.Intent.Complete)
         idleUntil { state == "ready" }

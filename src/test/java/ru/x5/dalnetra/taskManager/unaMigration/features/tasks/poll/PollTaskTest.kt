@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll
 
 import android.content.Context
+import java.io.File
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +13,12 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.mock.MockEngine
+import io.ktor.client.engine.mock.respond
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.headersOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
@@ -20,6 +27,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +41,7 @@ import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.database.entities.DepartmentEntity
+import ru.x5.dalnetra.aura.common.features.attachment.data.attachmentCommonDataModule
 import ru.x5.dalnetra.aura.common.database.entities.EmployeeEntity
 import ru.x5.dalnetra.aura.common.database.entities.ProfileEntity
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
@@ -72,7 +81,7 @@ class PollTaskTest {
         "created_at":"2026-12-15T08:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00","name":"Опрос о смене","priority":2,
         "deadline":"2026-12-15T18:00:00+03:00","short_description":"Как прошла смена","full_description":null,"state":"$state",
         "creator":8,"assigned_to":7,"department":2,"instruction":null,"is_attachment_required":false,"is_commentary_required":false,
-        "comments":[],"attachments":[],
+        "comments":[],"attachments":[{"id":"A-1","name":"Схема выкладки","url":"https://files.example/P-1/scheme.pdf","mime":"application/pdf"}],
         "questions":[{"id":1,"title":"Хватило ли ценников?","question_type":"single","answers":[],"attachments":[],
             "grade_low_description":"","grade_high_description":"",
             "answer_choices":[{"id":11,"title":"Да","type":"prescribed"},{"id":12,"title":"Нет","type":"prescribed"}]}]}"""
@@ -100,10 +109,16 @@ class PollTaskTest {
         startKoin {
             modules(
                 databaseModule,
+                attachmentCommonDataModule,
                 pollTaskModule,
                 module {
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single<Context> { ApplicationProvider.getApplicationContext() }
+                    // the attachment's file as its download gives it, with its own type
+                    single(named("UnaHttpPrivateApiClient")) {
+                        HttpClient(MockEngine { respond("%PDF-1.4", HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/pdf")) })
+                    }
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user().copy(role = Role.WORKER)) }
                     single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
@@ -125,7 +140,8 @@ class PollTaskTest {
     @Test
     fun `a poll opens with its questions and an answered poll is sent and completed`() {
         val screen = openPoll()
-        idleUntil { screen.state.value.questions.isNotEmpty() && screen.state.value.taskInfo != null }
+        // the task's attachments are stored after it
+        idleUntil { screen.state.value.questions.isNotEmpty() && screen.state.value.taskInfo != null && screen.state.value.attachments.isNotEmpty() }
 
         val question = screen.state.value.questions.single() as UiQuestion.Options
         assertEquals("Хватило ли ценников?", question.title)
@@ -140,6 +156,13 @@ class PollTaskTest {
         val answer = sent.single().jsonObject
         assertEquals(1, answer.getValue("question").jsonPrimitive.int)
         assertEquals(11, answer.getValue("answer_choices").jsonArray.single().jsonObject.getValue("answer_choice").jsonPrimitive.int)
+
+        // the task's PDF attachment opens in the in-app viewer on its downloaded file
+        screen.postIntent(Intent.AttachmentClick(screen.state.value.attachments.single().attachmentId))
+        idleUntil { root.stack.active.instance is PollTasksRootComponent.Child.PdfViewer }
+        val viewer = (root.stack.active.instance as PollTasksRootComponent.Child.PdfViewer).component.state.value
+        assertEquals("scheme.pdf", viewer.title)
+        assertTrue(File(viewer.uri).readText().startsWith("%PDF"))
     }
 
     @Test
@@ -147,7 +170,7 @@ class PollTaskTest {
     @Config(qualifiers = "w411dp-h1400dp")
     fun `the poll screen draws the question and a tapped option answers it`() {
         val screen = openPoll()
-        idleUntil { screen.state.value.questions.isNotEmpty() }
+        idleUntil { screen.state.value.questions.isNotEmpty() && screen.state.value.attachments.isNotEmpty() }
         compose.setContent { HaloTheme { root.Content() } }
         compose.waitForIdle()
 

@@ -226,14 +226,20 @@ class DefaultCOTaskComponent(
 
     private fun subscribeOnData(taskId: String) {
         launch {
-            // Each emission replaces the task, rebuilds the filters from it, and then refreshes
-            // the state. The filters must be updated before update() because the product list
-            // comes from the selected filter.
+            // Each emission replaces the task. The first one seeds the filters; a later one is
+            // compared with them first, so the changed product is scrolled to and highlighted
+            // (a highlight update leaves the filters to the list's ProductsListActionChanged).
             subscribeOnTaskUseCase.invoke(taskId).collectLatest { coTask ->
                 task = coTask
-                productFilters.update(coTask)
                 isTaskInitialized = true
-                update(state.value, coTask, productFilters)
+                if (productFilters.isNotInitialized()) {
+                    productFilters.init(coTask)
+                    update(state.value, coTask, productFilters)
+                } else {
+                    val differenceAction = productFilters.getDifferenceAndProductsListAction(task = coTask)
+                    if (differenceAction !is ProductsListAction.ScrollToProductHighlightUpdate) productFilters.update(coTask)
+                    update(state.value, coTask, productFilters, differenceAction)
+                }
             }
         }
     }

@@ -219,13 +219,22 @@ internal class DefaultManualTaskComponent(
     }
 
     // Each emission replaces task, recomputes its requirement flags in place, then rebuilds the UI
-    // state. processRequirements must run before update, which maps those flags.
+    // state. processRequirements must run before update, which maps those flags. The first
+    // emission seeds the filters; a later one is compared with them first, so the changed product
+    // is scrolled to and highlighted (a highlight update leaves the filters as they were).
     private fun subscribeOnData(taskId: String) {
         launch {
             subscribeOnTaskUseCase(taskId).filterNotNull().collect {
                 task = it
                 processRequirements()
-                update(it, productFilters)
+                if (productFilters.isNotInitialized) {
+                    productFilters.init(task)
+                    update(task, productFilters)
+                } else {
+                    val action = productFilters.getDifferenceAndProductsListAction(task)
+                    if (action !is ProductsListAction.ScrollToProductHighlightUpdate) productFilters.update(task)
+                    update(task, productFilters, productsListAction = action)
+                }
             }
         }
     }
