@@ -32,6 +32,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.TaskItemPriceTa
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import evmebex.features.tasks.details.top.presentation.generated.resources.Res
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__price_tag_added_to_print_queue
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__scan_barcode_product
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__to_complete_this_task_reassign_it
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__on_virtual_stock_will_be_created_and_released_local_inventory
@@ -208,7 +209,7 @@ class TopTaskTest {
     }
 
     @Test
-    fun `a top task opens with its product and its executor marks it on the shelf`() {
+    fun `a top task opens with its product and its executor marks it on the shelf and queues its price tag`() {
         val screen = openTask()
         idleUntil { screen.state.value.taskInfo != null && screen.state.value.products.isNotEmpty() }
 
@@ -222,6 +223,14 @@ class TopTaskTest {
         idleUntil { sent.isNotEmpty() }
         assertEquals(listOf("item I-1 ${TaskItemProductState.CHECKED.id} 12.0"), sent)
         idleUntil { screen.state.value.products.single().productState == TaskItemProductState.CHECKED }
+
+        // With no mobile printer the tag's print puts it in the print queue, which the snackbar tells.
+        sent.clear()
+        idleUntil { !screen.state.value.isLoading }
+        screen.postIntent(TopTaskComponent.Intent.ProductPrintClick("I-1"))
+        idleUntil { screen.snackbarEffect.value != null }
+        assertEquals(listOf("item I-1 ${TaskItemProductState.CHECKED.id} 12.0 tag ${TaskItemPriceTagState.PUT_SCAN.id}"), sent)
+        assertEquals(runBlocking { getString(Res.string.features_task_top__price_tag_added_to_print_queue) }, screen.snackbarEffect.value!!.title)
     }
 
     @Test

@@ -28,6 +28,7 @@ import evmebex.features.tasks.details.top.presentation.generated.resources.featu
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__printer_settings_title
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__product_not_found_gk
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__promo_price_tag_added_to_print_queue
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__price_tag_added_to_print_queue
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__quick_print_message
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__scanned_product_or_price_tag_not_in_list
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__sign_colon
@@ -1078,7 +1079,7 @@ class DefaultTopTaskComponent(
 
     /**
      * Setting PUT_SCAN puts the item into getItemsForPrint. The success snackbar appears only
-     * after the update succeeds, with the promo queue text when no message is given.
+     * after the update succeeds, with the added-to-queue text when no message is given.
      */
     private fun addToPrintQueue(wrapper: TopTaskItemForPrint, message: String? = null) {
         updateTaskItem(
@@ -1089,7 +1090,7 @@ class DefaultTopTaskComponent(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
                         title = runBlocking {
-                            message ?: getString(Res.string.features_task_top__promo_price_tag_added_to_print_queue)
+                            message ?: getString(Res.string.features_task_top__price_tag_added_to_print_queue)
                         },
                     )
                 )
