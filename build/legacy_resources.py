@@ -415,9 +415,14 @@ def layouts(bindings, ids_of):
                 pct = re.findall(r'\d+', i)
                 extra = '\n%s    android:orientation="vertical"\n%s    app:layout_constraintGuide_percent="%s"' % (
                     ind, ind, int(pct[0]) / 100 if pct else 0.5)
+            width, height = ('match_parent', 'match_parent') if full else ('wrap_content', 'wrap_content')
+            if (lay, i) in PHOTO_STRIPS:
+                # the strip's photos side by side (its HorizontalDecoration spaces them), as tall as they are
+                extra += '\n%s    android:orientation="horizontal"' % ind
+                height = 'wrap_content'
+            width, height = PHOTO_SIZES.get((lay, i), (width, height))
             head = '%s<%s\n%s    android:id="@+id/%s"\n%s    android:layout_width="%s"\n%s    android:layout_height="%s"%s' % (
-                ind, tag(t), ind, i, ind, 'match_parent' if full else 'wrap_content', ind,
-                'match_parent' if full else 'wrap_content', extra)
+                ind, tag(t), ind, i, ind, width, ind, height, extra)
             if not kids.get(i):
                 return head + ' />\n'
             return head + '>\n' + ''.join(emit(k, ind + '    ', tag(t)) for k in kids[i]) + '%s</%s>\n' % (ind, tag(t))
@@ -432,8 +437,9 @@ def layouts(bindings, ids_of):
         out[lay] = ('<?xml version="1.0" encoding="utf-8"?>\n<!-- The views that %s binds. -->\n'
                     '<%s xmlns:android="http://schemas.android.com/apk/res/android"\n'
                     '    xmlns:app="http://schemas.android.com/apk/res-auto"%s\n'
-                    '    android:layout_width="match_parent"\n    android:layout_height="%s"%s>\n%s</%s>\n') % (
-            ' and '.join(b['cls'] if len(bs) > 1 else b['cls'].split('.')[-1] for b in bs), rtag, '', 'match_parent' if lay.startswith(('activity', 'fragment')) else 'wrap_content',
+                    '    android:layout_width="%s"\n    android:layout_height="%s"%s>\n%s</%s>\n') % (
+            ' and '.join(b['cls'] if len(bs) > 1 else b['cls'].split('.')[-1] for b in bs), rtag, '',
+            'wrap_content' if lay in PHOTO_ITEMS else 'match_parent', 'match_parent' if lay.startswith(('activity', 'fragment')) else 'wrap_content',
             attrs, body, rtag) if (body or attrs) else None
         if out[lay] is None:
             out[lay] = ('<?xml version="1.0" encoding="utf-8"?>\n<!-- %s binds the root alone. -->\n'
@@ -444,6 +450,15 @@ def layouts(bindings, ids_of):
 
 
 # ---- the rest ----------------------------------------------------------------------------------------------
+# the photo strips of the legacy forms (the add photo item's list: the add button, then the photos): a horizontal list
+# whose items are as wide as their card; a photo and the add button's card at the photo dimens that the adapters size
+# a photo by (photoItemAdapterDelegate / photoDeleteItemAdapterDelegate widen a landscape one to photo_landscape_width)
+PHOTO_STRIPS = {('view_add_photo_item', 'photoRv')}
+PHOTO_ITEMS = {'view_photo_item', 'view_photo_item_v1', 'view_photo_delete_item', 'view_photo_delete_item_v1',
+               'view_add_photo_button_item', 'view_add_photo_button_item_v1'}
+PHOTO_SIZES = {(lay, i): ('@dimen/photo_width%s' % v1, '@dimen/photo_height') for v1 in ('', '_v1')
+               for lay, i in (('view_photo_item' + v1, 'photoIv'), ('view_photo_item' + v1, 'placeholderIv'),
+                              ('view_add_photo_button_item' + v1, 'placeholderIv'))}
 MENU_ITEMS = {  # menu -> the item ids its callers look for (R.id reads next to the R.menu read)
     'create_act_disagreement': ['add_act'], 'equipment_detail_menu': ['action_item'], 'equipment_list_menu': ['filter_item'],
     'logout_menu': ['logout_item'], 'task_info_menu': ['info_item']}
