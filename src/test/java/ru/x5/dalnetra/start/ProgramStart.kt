@@ -86,7 +86,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `done`: the keyboard's Done key on the focused field (its IME action);
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, a link as a QR code, else a DataMatrix);
  * - `pick <file>`: the user picks the file in the outside activity (a document picker) that the app last started for a result;
- * - `deny`: the user denies, in the system's dialog, the permissions that the app asks for (at most 60 s until it asks);
+ * - `deny` / `allow`: the user denies / allows, in the system's dialog, the permissions that the app asks for (at most 60 s until it asks);
  * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 60 s);
  * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url;
  * - `message <json>`: FCM hands the app's messaging service a data message; `notification <title>` / `dismiss <title>`:
@@ -102,7 +102,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(
     application = AuraAndroidApplication::class,
-    shadows = [HostsDnsResolver::class, HostSqlCipher::class],
+    shadows = [HostsDnsResolver::class, HostSqlCipher::class, HostCameraSession::class, HostImageReader::class, HostSurfaceView::class],
     instrumentedPackages = ["net.zetetic.database.sqlcipher", "ru.x5.dalnetra.aura.common.database.security", "ru.x5.mrm.database.security"],
     qualifiers = "w360dp-h640dp-xhdpi")
 abstract class ProgramDriver {
@@ -161,6 +161,8 @@ abstract class ProgramDriver {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // the manifest's providers (androidx.startup's initializers, Compose resources), which a device starts with the process
         ManifestProviders.install()
+        // the device's back camera
+        HostCamera.install(context)
         screens.deleteRecursively()
         screens.mkdirs()
         BackendStandIn(dataDir = File(System.getProperty("start.data", "stubs/backend/data"))).use {
@@ -199,7 +201,8 @@ abstract class ProgramDriver {
             "erase" -> erase(arg)
             "done" -> done()
             "pick" -> pick(arg)
-            "deny" -> deny()
+            "deny" -> answer(android.content.pm.PackageManager.PERMISSION_DENIED)
+            "allow" -> answer(android.content.pm.PackageManager.PERMISSION_GRANTED)
             "download" -> download(arg.substringBefore(' '), arg.substringAfter(' '))
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil(60_000) { idle(); texts().any { arg in it } }
@@ -208,7 +211,7 @@ abstract class ProgramDriver {
             "message" -> message(arg)
             "notification" -> notification(arg).let { shown -> org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent.let(::newIntent) }
             "dismiss" -> notification(arg).deleteIntent.send()
-            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, deny, download, back, wait, open, push, message, notification, dismiss)")
+            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, deny, allow, download, back, wait, open, push, message, notification, dismiss)")
         }
     }
 
@@ -322,11 +325,12 @@ abstract class ProgramDriver {
         org.robolectric.Shadows.shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(path).absoluteFile)))
     }
 
-    /** As the user denies, in the system's dialog, the permissions that the app asks for (once it asks, at most 60 s). */
-    private fun deny() {
+    /** As the user denies or allows ([result]), in the system's dialog, the permissions that the app asks for (once it asks, at most 60 s). */
+    private fun answer(result: Int) {
         compose.waitUntil(60_000) { idle(); org.robolectric.Shadows.shadowOf(top()).lastRequestedPermission != null }
         val asked = org.robolectric.Shadows.shadowOf(top()).lastRequestedPermission
-        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        if (result == android.content.pm.PackageManager.PERMISSION_GRANTED) org.robolectric.Shadows.shadowOf(top().application).grantPermissions(*asked.requestedPermissions)
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
     }
 
     /** The first node (of any window) that [matcher] finds, if any. */

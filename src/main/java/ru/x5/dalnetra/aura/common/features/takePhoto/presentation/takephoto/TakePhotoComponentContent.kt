@@ -142,7 +142,7 @@ fun TakePhotoComponent.Content(modifier: Modifier = Modifier) =
                             {
                                 this@Content.postIntent(TakePhotoComponent.Intent.TakePhotoClick)
                                 scope.launch {
-                                    cameraUseCase.takePhoto()
+                                    TakePhotoCaptureIntentSender(cameraUseCase, this@Content)()
                                 }
                             }
                         }
