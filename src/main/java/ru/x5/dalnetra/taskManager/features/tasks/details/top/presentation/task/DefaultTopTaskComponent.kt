@@ -7,6 +7,10 @@ import evmebex.features.tasks.details.top.presentation.generated.resources.Res
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__accept
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__scan_barcode_product
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__warning
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__confirm
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__on_virtual_stock_will_be_created_and_released_local_inventory
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__reassign
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__to_complete_this_task_reassign_it
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__check_if_price_tag_correct
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__local_inventory_created_in_gk_but_not_released
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__product_added_to_local_inventory_basket
@@ -43,6 +47,12 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
+import ru.x5.dalnetra.taskManager.generated.resources.Res as TaskManagerRes
+import ru.x5.dalnetra.taskManager.generated.resources.no
+import ru.x5.dalnetra.taskManager.generated.resources.yes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -823,13 +833,13 @@ class DefaultTopTaskComponent(
                 val demonstrativePrintItem = wrapper.printItems.firstOrNull { it.item.id == intent.productId } ?: return@withExecutorCheck
                 when {
                     // With auto adaptation allowed and stock above zero, the item goes through
-                    // adaptation with MAKE_UNAVAILABLE instead of a direct state change. A null
+                    // adaptation (once confirmed) with MAKE_UNAVAILABLE instead of a direct state change. A null
                     // stock counts as 0. In every other case the item becomes CHECKED_NOT_IN_STOCK
                     // with LABEL_SET.
                     demonstrativePrintItem.isAutoAdaptationAllowed -> {
                         val demonstrativeItem = demonstrativePrintItem.item
                         if ((demonstrativeItem.stock ?: 0f) > 0f) {
-                            adaptation(demonstrativeItem, scope.get<AutoAdaptation>())
+                            launch { showNoProductDialog(demonstrativePrintItem) }
                         } else {
                             updateTaskItem(
                                 itemId = intent.productId,
@@ -845,6 +855,27 @@ class DefaultTopTaskComponent(
                     )
                 }
             }
+        )
+    }
+
+    /** Asks for confirmation before running the auto adaptation for a product that is not in stock. */
+    private suspend fun showNoProductDialog(itemForPrint: TopTaskItemForPrint) {
+        showDialog(
+            DialogConfig.Empty(
+                title = getString(Res.string.features_task_top__warning),
+                description = getString(Res.string.features_task_top__on_virtual_stock_will_be_created_and_released_local_inventory),
+                onDismissRequest = ::hideDialog,
+                buttons = listOf(
+                    DialogConfig.Button(text = getMessageCancel(), onClick = ::hideDialog, isPrimary = false),
+                    DialogConfig.Button(
+                        text = getString(Res.string.features_task_top__confirm),
+                        onClick = {
+                            hideDialog()
+                            adaptation(itemForPrint.item, scope.get<AutoAdaptation>())
+                        },
+                    ),
+                ),
+            )
         )
     }
 
@@ -1076,22 +1107,59 @@ class DefaultTopTaskComponent(
             // The printer is read when the job runs; if it is null by then, nothing is printed.
             val printer = mobilePrinter ?: return@launchWithErrorLoading
             runCatching {
-                printPriceTagUseCase.invoke(PriceTagForPrint(wrapper.item.plu, printer, wrapper.print?.layout))
+                val priceTagDataWrapper = printPriceTagUseCase.invoke(PriceTagForPrint(wrapper.item.plu, printer, wrapper.print?.layout))
+                // A further group with a message is printed only after the user confirms it; dismissing declines it.
+                if (priceTagDataWrapper.isExistToNextPrint) {
+                    priceTagDataWrapper.groupPrintPrice?.forEach { data ->
+                        data.message?.let { message ->
+                            val shouldPrint = suspendCancellableCoroutine { continuation ->
+                                showDialog(
+                                    DialogConfig.Empty(
+                                        description = message,
+                                        onDismissRequest = { continuation.resume(false) },
+                                        buttons = listOf(
+                                            DialogConfig.Button(text = runBlocking { getString(TaskManagerRes.string.yes) }, onClick = {
+                                                hideDialog()
+                                                continuation.resume(true)
+                                            }, isPrimary = false),
+                                            DialogConfig.Button(text = runBlocking { getString(TaskManagerRes.string.no) }, onClick = {
+                                                hideDialog()
+                                                continuation.resume(false)
+                                            }),
+                                        ),
+                                    )
+                                )
+                            }
+                            if (shouldPrint) {
+                                val response = printPriceTagUseCase.printPrice(data.printPrice)
+                                priceTagDataWrapper.printedItems += response.printedItems
+                                priceTagDataWrapper.zeroPriceItems += response.zeroPriceItems
+                            }
+                        }
+                    }
+                }
             }.onSuccess {
+                changeTopTaskItemUseCase.invoke(
+                    taskId = taskId,
+                    itemId = wrapper.item.id,
+                    actualStock = wrapper.item.stock ?: 0f,
+                    priceTagState = TaskItemPriceTagState.PUT_SCAN,
+                )
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
                         title = getQuickPrintMessage(printer.name.getOrDummy())
                     )
                 )
-            }.onFailure { throwable ->
-                // Items the mobile printer can't print go to the regular print queue
-                if (throwable.message in unprintableErrorCodes) {
-                    addToPrintQueue(wrapper = wrapper)
-                } else {
-                    // Other failures are rethrown so launchWithErrorLoading shows the retry
-                    // snackbar.
-                    throw throwable
+            }.legacyHandleGkError { error ->
+                // Single printing is not available: the item goes to the print queue instead; an
+                // unprintable item tells why; other failures are rethrown so launchWithErrorLoading
+                // shows the retry snackbar.
+                val errorCode = (error as? LegacyHandledGkError.UnprocessableContent)?.errorCode
+                when {
+                    errorCode == "SINGLE_PRINTING_UNAVAILABLE" -> addToPrintQueue(wrapper, getPromoToPrintQueueMessage())
+                    errorCode in unprintableErrorCodes -> showErrorDialog(error.errorMessage ?: "\u2014")
+                    else -> throw error.throwable
                 }
             }
         }
@@ -1108,7 +1176,7 @@ class DefaultTopTaskComponent(
 
     /**
      * onSuccess runs directly only when the task has an executor equal to the current user;
-     * otherwise reassign runs first. If both ids are null, the task is still reassigned. Errors
+     * otherwise the user is asked to reassign the task first (cancel aborts). If both ids are null, the same is asked. Errors
      * call onAbort. Retry uses onRetry when given; otherwise it re-runs with onSuccess only and
      * the default no-op onAbort.
      */
@@ -1130,7 +1198,25 @@ class DefaultTopTaskComponent(
             if (executorId != null && executorId.toLong() == userId) {
                 onSuccess()
             } else {
-                reassign(onAbort = onAbort, onRetry = onRetry, onSuccess = onSuccess)
+                showDialog(
+                    DialogConfig.Empty(
+                        description = getString(Res.string.features_task_top__to_complete_this_task_reassign_it),
+                        onDismissRequest = {
+                            hideDialog()
+                            onAbort()
+                        },
+                        buttons = listOf(
+                            DialogConfig.Button(text = getMessageCancel(), onClick = {
+                                hideDialog()
+                                onAbort()
+                            }, isPrimary = false),
+                            DialogConfig.Button(text = getString(Res.string.features_task_top__reassign), onClick = {
+                                hideDialog()
+                                reassign(onAbort = onAbort, onRetry = onRetry, onSuccess = onSuccess)
+                            }),
+                        ),
+                    )
+                )
             }
         }
     }

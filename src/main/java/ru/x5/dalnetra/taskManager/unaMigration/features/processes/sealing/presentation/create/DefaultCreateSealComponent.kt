@@ -217,7 +217,7 @@ internal class DefaultCreateSealComponent(
             // Only non-ISSUE actions go on to the photo step.
             if (sealAction.type != SealActionType.ISSUE) route(Route.Camera)
             this.sealAction = sealAction
-            updateState { it.copy(accompanyingSheetNumber = barcode.value) }
+            updateState { it.update(sealAction) }
         }
     }
 
@@ -425,7 +425,7 @@ internal class DefaultCreateSealComponent(
             if (accompanyingSheetNumber != null) {
                 val sealAction = action.copy(accompanyingSheetNumber = accompanyingSheetNumber)
                 this@DefaultCreateSealComponent.sealAction = sealAction
-                updateState { it.copy(accompanyingSheetNumber = accompanyingSheetNumber) }
+                updateState { it.update(sealAction) }
                 // Same rule as a scanned sheet: non-ISSUE actions go straight to Camera.
                 if (sealAction.type != SealActionType.ISSUE) route(Route.Camera)
             } else {
@@ -437,13 +437,16 @@ internal class DefaultCreateSealComponent(
                             getString(Res.string.features_processes_sealing__ok),
                         ),
                         onButtonClicked = {
-                            launch {
-                                // The scanner opens only after the alert is dismissed.
+                            // The component's scope: the lookup's own coroutine has ended by the time the alert is clicked.
+                            this@DefaultCreateSealComponent.launch {
+                                // The scanner opens only after the alert is dismissed, in the sheet-scan mode, so
+                                // its result is taken as the accompanying sheet.
+                                updateState { it.copy(isAccompanyingSheetScan = true) }
                                 route(
-                                    Route.SealsScan(
-                                        description = getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint_short),
-                                        manualEnterTitle = getString(Res.string.features_processes_sealing__enter_seal_number),
-                                        wrongBarcodeFormatMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
+                                    Route.AccompanyingSheetScan(
+                                        getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint),
+                                        getString(Res.string.features_processes_sealing__enter_accompanying_sheet_number),
+                                        getString(Res.string.features_processes_sealing__invalid_barcode_accompanying_sheet),
                                     ),
                                 )
                             }
