@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -25,11 +26,16 @@ import android.util.Size
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
+import android.view.TextureView
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import org.robolectric.Shadows
@@ -40,15 +46,18 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNativeImageReader
+import org.robolectric.shadows.ShadowNativeSurface
 import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowTextureView
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.shadows.TotalCaptureResultBuilder
 
 /**
- * The device's camera on this host: a back camera (Robolectric's camera manager opens it and makes its sessions, which
+ * A test-side stand-in for the device's camera (the device is not rebuilt: it lets the app's own CameraX code run on
+ * this host): a back camera (Robolectric's camera manager opens it and makes its sessions, which
  * answer no request) whose sessions answer each request as a camera does: its frame starts and completes with a
- * result, and a still capture's JPEG (the scene: a plain grey picture) lands in the image reader that the request
- * targets. The display gives a surface view its surface at the size that the app fixes.
+ * result (a repeating request's frames stream until it stops), and a still capture's JPEG (the scene: a plain grey picture) lands in the image reader that the request
+ * targets. The display gives a surface view its surface at the size that the app fixes, and a texture view its texture.
  */
 object HostCamera {
     /** The sensor's full size (4:3), in which the camera offers each output. */
@@ -97,9 +106,9 @@ class HostCameraSession : ShadowCameraCaptureSessionImpl() {
     private lateinit var session: CameraCaptureSessionImpl
 
     @Implementation
-    override fun setRepeatingRequest(request: CaptureRequest, callback: CameraCaptureSession.CaptureCallback?, handler: Handler?) = answer(listOf(request), on(handler), callback)
+    override fun setRepeatingRequest(request: CaptureRequest, callback: CameraCaptureSession.CaptureCallback?, handler: Handler?) = answer(listOf(request), on(handler), callback, repeating = true)
     @Implementation
-    override fun setSingleRepeatingRequest(request: CaptureRequest, executor: Executor, callback: CameraCaptureSession.CaptureCallback?) = answer(listOf(request), executor, callback)
+    override fun setSingleRepeatingRequest(request: CaptureRequest, executor: Executor, callback: CameraCaptureSession.CaptureCallback?) = answer(listOf(request), executor, callback, repeating = true)
     @Implementation
     override fun capture(request: CaptureRequest, callback: CameraCaptureSession.CaptureCallback?, handler: Handler?) = answer(listOf(request), on(handler), callback)
     @Implementation
@@ -112,47 +121,70 @@ class HostCameraSession : ShadowCameraCaptureSessionImpl() {
     protected fun captureBurstRequests(requests: List<CaptureRequest>, executor: Executor, callback: CameraCaptureSession.CaptureCallback?) = answer(requests, executor, callback)
 
     @Implementation
-    protected fun setRepeatingBurst(requests: List<CaptureRequest>, callback: CameraCaptureSession.CaptureCallback?, handler: Handler?) = answer(requests, on(handler), callback)
+    protected fun setRepeatingBurst(requests: List<CaptureRequest>, callback: CameraCaptureSession.CaptureCallback?, handler: Handler?) = answer(requests, on(handler), callback, repeating = true)
 
     @Implementation
-    protected fun setRepeatingBurstRequests(requests: List<CaptureRequest>, executor: Executor, callback: CameraCaptureSession.CaptureCallback?) = answer(requests, executor, callback)
+    protected fun setRepeatingBurstRequests(requests: List<CaptureRequest>, executor: Executor, callback: CameraCaptureSession.CaptureCallback?) = answer(requests, executor, callback, repeating = true)
 
     @Implementation
-    protected fun stopRepeating() = Unit
+    protected fun stopRepeating() {
+        repeating?.cancel(false)
+    }
 
     @Implementation
-    protected fun abortCaptures() = Unit
+    protected fun abortCaptures() = stopRepeating()
+
+    @Implementation
+    override fun close() {
+        stopRepeating()
+        super.close()
+    }
+
+    /** The repeating requests' frames (the camera's stream), until they stop or others replace them. */
+    private var repeating: ScheduledFuture<*>? = null
 
     private fun on(handler: Handler?): Executor = (handler ?: Handler(Looper.myLooper() ?: Looper.getMainLooper())).let { h -> Executor { h.post(it) } }
 
-    /** The requests' frames, one each, in order: started, the JPEG outputs' pictures, completed; then the sequence. */
-    private fun answer(requests: List<CaptureRequest>, executor: Executor, callback: CameraCaptureSession.CaptureCallback?): Int {
+    /**
+     * The requests' frames, one each, in order: started, the JPEG outputs' pictures, completed; then the sequence. A
+     * repeating sequence's frames come again at the stream's 15 frames a second until it stops.
+     */
+    private fun answer(requests: List<CaptureRequest>, executor: Executor, callback: CameraCaptureSession.CaptureCallback?, repeating: Boolean = false): Int {
         val sequence = sequences.incrementAndGet()
-        executor.execute {
-            var frame = 0L
-            for (request in requests) {
-                frame = frames.incrementAndGet()
-                val time = System.nanoTime()
-                callback?.onCaptureStarted(session, request, time, frame)
-                for (target in request.targets) HostCamera.readers[target]?.let { Shadow.extract<HostImageReader>(it).take(time) }
-                val result = TotalCaptureResultBuilder.newBuilder().setSequenceId(sequence)
-                    .set(CaptureResult.SENSOR_TIMESTAMP, time)
-                    .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_CONVERGED)
-                    .set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_INACTIVE)
-                    .set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED)
-                    .set(CaptureResult.FLASH_STATE, CaptureResult.FLASH_STATE_UNAVAILABLE).build()
-                CaptureResult::class.java.getDeclaredField("mRequest").apply { isAccessible = true }.set(result, request)
-                CaptureResult::class.java.getDeclaredField("mFrameNumber").apply { isAccessible = true }.setLong(result, frame)
-                callback?.onCaptureCompleted(session, request, result as TotalCaptureResult)
-            }
-            callback?.onCaptureSequenceCompleted(session, sequence, frame)
+        if (repeating) {
+            this.repeating?.cancel(false)
+            this.repeating = stream.scheduleAtFixedRate({ executor.execute { frames(requests, sequence, callback) } }, 0, 66, TimeUnit.MILLISECONDS)
+            return sequence
         }
+        executor.execute { callback?.onCaptureSequenceCompleted(session, sequence, frames(requests, sequence, callback)) }
         return sequence
+    }
+
+    /** Each request's frame; the last frame's number. */
+    private fun frames(requests: List<CaptureRequest>, sequence: Int, callback: CameraCaptureSession.CaptureCallback?): Long {
+        var frame = 0L
+        for (request in requests) {
+            frame = frames.incrementAndGet()
+            val time = System.nanoTime()
+            callback?.onCaptureStarted(session, request, time, frame)
+            for (target in request.targets) HostCamera.readers[target]?.let { Shadow.extract<HostImageReader>(it).take(time) }
+            val result = TotalCaptureResultBuilder.newBuilder().setSequenceId(sequence)
+                .set(CaptureResult.SENSOR_TIMESTAMP, time)
+                .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_CONVERGED)
+                .set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_INACTIVE)
+                .set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED)
+                .set(CaptureResult.FLASH_STATE, CaptureResult.FLASH_STATE_UNAVAILABLE).build()
+            CaptureResult::class.java.getDeclaredField("mRequest").apply { isAccessible = true }.set(result, request)
+            CaptureResult::class.java.getDeclaredField("mFrameNumber").apply { isAccessible = true }.setLong(result, frame)
+            callback?.onCaptureCompleted(session, request, result as TotalCaptureResult)
+        }
+        return frame
     }
 
     private companion object {
         val sequences = AtomicInteger()
         val frames = AtomicLong()
+        val stream: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { Thread(it, "host-camera").apply { isDaemon = true } }
     }
 }
 
@@ -223,4 +255,52 @@ class HostSurfaceView : ShadowSurfaceView() {
 
     @Implementation
     override fun getHolder(): SurfaceHolder = holder
+}
+
+/** A texture view as the display gives it its surface texture: once it is attached, its listener hears it is available. */
+@Implements(TextureView::class)
+class HostTextureView : ShadowTextureView() {
+    @RealObject
+    private lateinit var view: TextureView
+
+    @Implementation
+    protected fun onAttachedToWindow() {
+        org.robolectric.util.reflector.Reflector.reflector(Direct::class.java, view).onAttachedToWindow()
+        Handler(Looper.getMainLooper()).post { getTextureLayer() }
+    }
+
+    @Implementation
+    override fun getTextureLayer(): Any? {
+        val surface = TextureView::class.java.getDeclaredField("mSurface").apply { isAccessible = true }
+        if (surface.get(view) == null && view.isAttachedToWindow) {
+            val texture = SurfaceTexture(false).also { surface.set(view, it) }
+            view.surfaceTextureListener?.onSurfaceTextureAvailable(texture, view.width, view.height)
+        }
+        return null
+    }
+
+    @org.robolectric.util.reflector.ForType(TextureView::class)
+    private interface Direct {
+        @org.robolectric.util.reflector.Direct
+        fun onAttachedToWindow()
+    }
+}
+
+/** A surface on a texture (a texture view's) as the display gives it: a buffer queue that takes the frames drawn into it. */
+@Implements(value = Surface::class, minSdk = 26, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+class HostSurface : ShadowNativeSurface() {
+    companion object {
+        /** The queues' consumers (the display's), kept while the program runs. */
+        private val consumers = ConcurrentLinkedQueue<ImageReader>()
+
+        @JvmStatic
+        @Implementation(methodName = "nativeCreateFromSurfaceTexture")
+        fun createFromSurfaceTexture(texture: SurfaceTexture): Long {
+            val consumer = ImageReader.newInstance(1280, 960, PixelFormat.RGBA_8888, 2).also { consumers += it }
+            // a new reference to the queue's native surface, which the texture's surface takes over
+            val surface = ImageReader::class.java.getDeclaredMethod("nativeGetSurface").apply { isAccessible = true }.invoke(consumer) as Surface
+            val native = Surface::class.java.getDeclaredField("mNativeObject").apply { isAccessible = true }
+            return native.getLong(surface).also { native.setLong(surface, 0) }
+        }
+    }
 }

@@ -95,7 +95,10 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             "wait Acts disagreement percent defect 20", "erase 3.0", "type 4", "wait Acts disagreement percent defect 26",
             "tapat 100,160", "wait Rotten", "tap Rotten", "wait 2", "type Comment = Soft brown spots",
             // the defect's photo (after the add button in its strip; no text, tag or description) opens the Gallery on it
-            "tapat 210,1068", "wait View one of", "back", "wait Soft brown spots", "tap Save", "wait 4 Unit kg",
+            "tapat 210,1068", "wait View one of", "back", "wait Soft brown spots",
+            // the strip's add button opens Take Photo, the camera allowed: its shutter, then its accept button (icons with
+            // no text; its camera screen shows none to wait on), back to the form with the photo taken, saved with it
+            "tapat 70,1068", "allow", "wait 3", "tapat 335,3543", "wait 3", "tapat 537,3543", "wait Soft brown spots", "tap Save", "wait 4 Unit kg",
             // back closes each (the acts' routes are not handed again when the screen beneath starts again)
             "back", "wait Kuznetsov", "back", "wait Opened list", "wait 2",
             // an act in process opens in its details (read only)
@@ -129,8 +132,12 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         assertEquals(defect.toString(), 4.0, defect.text("defectCount")!!.toDouble(), 0.001)
         assertEquals("Rotten", defect.text("defectCharacteristic"))
         assertEquals("Soft brown spots", defect.text("commentary"))
-        // the Gallery opened on the defect's photo: the first of the act's photos (the run's data gives it one)
-        val photos = backend.data.objects("p07_reclamations").first { it.text("id") == "4103" }["attachments"]!!.jsonArray.size
-        assertTrue(gallery.toString(), "View one of 1 $photos" in gallery)
+        // the Gallery opened on the defect's photo: the first of the act's photos (the run's data gives it one); then the
+        // photo that Take Photo's camera took, sent with the defect's save under the defect's and product's names
+        val photos = backend.data.objects("p07_reclamations").first { it.text("id") == "4103" }["attachments"]!!.jsonArray.map { it.jsonObject }
+        assertTrue(gallery.toString(), "View one of 1 ${photos.size - 1}" in gallery)
+        val taken = photos.last()
+        assertTrue(photos.toString(), taken.text("id") != "9041" && taken.text("filename")!!.startsWith("${defect.text("id")}_${defect.text("article")}_") &&
+            taken.text("filename")!!.endsWith(".jpg") && taken.text("size")!!.toInt() > 0)
     }
 }

@@ -102,7 +102,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(
     application = AuraAndroidApplication::class,
-    shadows = [HostsDnsResolver::class, HostSqlCipher::class, HostCameraSession::class, HostImageReader::class, HostSurfaceView::class],
+    shadows = [HostsDnsResolver::class, HostSqlCipher::class, HostCameraSession::class, HostImageReader::class, HostSurfaceView::class, HostTextureView::class, HostSurface::class],
     instrumentedPackages = ["net.zetetic.database.sqlcipher", "ru.x5.dalnetra.aura.common.database.security", "ru.x5.mrm.database.security"],
     qualifiers = "w360dp-h640dp-xhdpi")
 abstract class ProgramDriver {
