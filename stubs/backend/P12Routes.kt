@@ -148,7 +148,7 @@ fun Routes.p12() {
     post("gk/pricing-service/price-tags/verifications") {
         val verification = data.add("price-tag-verifications", buildJsonObject {
             put("id", "V-${data.nextId()}")
-            put("creationDateTime", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            put("creationDateTime", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS)))
             put("released", false)
             put("positions", JsonArray(emptyList()))
         })
@@ -168,7 +168,7 @@ fun Routes.p12() {
         // the scanned tag becomes a position of its verification
         val position = item.filterKeys { it != "barcode" }.let(::JsonObject).merge(buildJsonObject {
             put("verificationId", id)
-            put("creationDateTime", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            put("creationDateTime", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS)))
             put("printed", false)
             put("affordances", JsonArray(item.text("affordances")?.let { listOf(JsonPrimitive(it)) }.orEmpty()))
         })

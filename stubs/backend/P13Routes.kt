@@ -4,6 +4,7 @@
 package backend.standin
 
 import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -180,7 +181,7 @@ fun Routes.p13() {
     }
     post("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/complete/") {
         val request = body<CompleteBakeryTaskRequest>()
-        val completedAt = OffsetDateTime.now().withNano(0).toString()
+        val completedAt = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(OffsetDateTime.now().withNano(0))
         val method = if (request.notFilledReason == null) "auto" else "manual"
         data.change("bakery-tasks", "task_id", param("taskId")) { task ->
             val positions = (task["positions"] as JsonArray).map { position ->
@@ -434,7 +435,7 @@ private fun readTaskStatus(data: Data, taskId: String, from: String?, to: String
     val changed = data.change("read-tasks", "id", taskId) {
         it.merge(buildJsonObject {
             put("status", to)
-            if (to == "completed") put("completedAt", OffsetDateTime.now().withNano(0).toString())
+            if (to == "completed") put("completedAt", DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(OffsetDateTime.now().withNano(0)))
         })
     }!!
     return json(buildJsonObject {

@@ -24,7 +24,6 @@ import android.os.Looper
 import android.util.Range
 import android.util.Size
 import android.view.Surface
-import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.TextureView
 import java.io.ByteArrayOutputStream
@@ -253,8 +252,11 @@ class HostSurfaceView : ShadowSurfaceView() {
         }
     }
 
-    @Implementation
-    override fun getHolder(): SurfaceHolder = holder
+    // ShadowSurfaceView's own getHolder hands it out: a shadow method of SurfaceView would also be called with the
+    // shadows of its subclasses (ShadowVideoView), which are not this class
+    init {
+        ShadowSurfaceView::class.java.getDeclaredField("fakeSurfaceHolder").apply { isAccessible = true }.set(this, holder)
+    }
 }
 
 /** A texture view as the display gives it its surface texture: once it is attached, its listener hears it is available. */
