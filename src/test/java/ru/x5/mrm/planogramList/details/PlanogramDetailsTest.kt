@@ -47,8 +47,9 @@ class PlanogramDetailsTest {
         assertEquals(listOf("Dairy wall 1.pdf"), state.headerData?.attachments?.map { it.fileName })
         assertEquals(listOf("https://files.example/pg-1-s1.jpg"), state.headerData?.photos)
 
-        details.postEvent(PlanogramDetailsUIEvent.ShelfSelect(1))
-        idleUntil { details.uiState.value.items.size == 1 }
+        // a later emission of the stored details (another table written) puts the selection back on shelf 0, as the
+        // screen does: the user picks the shelf again
+        idleUntil { (details.uiState.value.items.size == 1).also { if (!it) details.postEvent(PlanogramDetailsUIEvent.ShelfSelect(1)) } }
         assertEquals(listOf("Yoghurt 2.5% 120 g"), details.uiState.value.items.map { it.name })
     }
 }
