@@ -56,13 +56,13 @@ import org.robolectric.shadows.TotalCaptureResultBuilder
  * this host): a back camera (Robolectric's camera manager opens it and makes its sessions, which
  * answer no request) whose sessions answer each request as a camera does: its frame starts and completes with a
  * result (a repeating request's frames stream until it stops), and a still capture's JPEG (the scene: a plain grey picture) lands in the image reader that the request
- * targets. The display gives a surface view its surface at the size that the app fixes, and a texture view its texture.
+ * targets, as a stream's YUV frame of the scene lands in its YUV reader (an analysis'). The display gives a surface view its surface at the size that the app fixes, and a texture view its texture.
  */
 object HostCamera {
     /** The sensor's full size (4:3), in which the camera offers each output. */
     private val sensor = Size(1280, 960)
 
-    /** The JPEG readers of the camera's outputs, by their surface. */
+    /** The JPEG and YUV readers of the camera's outputs, by their surface. */
     internal val readers = ConcurrentHashMap<Surface, ImageReader>()
 
     fun install(context: Context) {
@@ -98,7 +98,7 @@ object HostCamera {
     }
 }
 
-/** A capture session of the host's camera: each request's frame, its result and, for a JPEG output, its picture. */
+/** A capture session of the host's camera: each request's frame, its result and, for a JPEG or YUV output, its picture. */
 @Implements(CameraCaptureSessionImpl::class, isInAndroidSdk = false)
 class HostCameraSession : ShadowCameraCaptureSessionImpl() {
     @RealObject
@@ -145,7 +145,7 @@ class HostCameraSession : ShadowCameraCaptureSessionImpl() {
     private fun on(handler: Handler?): Executor = (handler ?: Handler(Looper.myLooper() ?: Looper.getMainLooper())).let { h -> Executor { h.post(it) } }
 
     /**
-     * The requests' frames, one each, in order: started, the JPEG outputs' pictures, completed; then the sequence. A
+     * The requests' frames, one each, in order: started, the JPEG and YUV outputs' pictures, completed; then the sequence. A
      * repeating sequence's frames come again at the stream's 15 frames a second until it stops.
      */
     private fun answer(requests: List<CaptureRequest>, executor: Executor, callback: CameraCaptureSession.CaptureCallback?, repeating: Boolean = false): Int {
@@ -187,7 +187,7 @@ class HostCameraSession : ShadowCameraCaptureSessionImpl() {
     }
 }
 
-/** An image reader whose JPEG surface the host's camera fills: its taken pictures are acquired first, then the reader's own. */
+/** An image reader whose JPEG or YUV surface the host's camera fills: its taken pictures are acquired first, then the reader's own. */
 @Implements(ImageReader::class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 class HostImageReader : ShadowNativeImageReader() {
     @RealObject
@@ -196,11 +196,14 @@ class HostImageReader : ShadowNativeImageReader() {
     private val taken = ConcurrentLinkedQueue<Image>()
 
     @Implementation
-    override fun getSurface(): Surface = super.getSurface().also { if (reader.imageFormat == ImageFormat.JPEG) HostCamera.readers[it] = reader }
+    override fun getSurface(): Surface = super.getSurface().also { if (reader.imageFormat == ImageFormat.JPEG || reader.imageFormat == ImageFormat.YUV_420_888) HostCamera.readers[it] = reader }
 
-    /** The camera's picture taken at [time] lands in the reader, whose listener hears of it. */
+    /** The camera's picture taken at [time] (a still's JPEG or a stream's YUV frame) lands in the reader, whose listener hears of it. */
     internal fun take(time: Long) {
-        taken += JpegImage(Size(reader.width, reader.height), time, ByteBuffer.wrap(HostCamera.jpeg(Size(reader.width, reader.height))))
+        // (frames not yet acquired fill at most the reader's buffers: a later one is dropped)
+        if (taken.size >= reader.maxImages) return
+        val size = Size(reader.width, reader.height)
+        taken += if (reader.imageFormat == ImageFormat.JPEG) JpegImage(size, time, ByteBuffer.wrap(HostCamera.jpeg(size))) else YuvImage(size, time)
         val field = { name: String -> ImageReader::class.java.getDeclaredField(name).apply { isAccessible = true }.get(reader) }
         val listener = field("mListener") as ImageReader.OnImageAvailableListener? ?: return
         (field("mListenerExecutor") as Executor).execute { listener.onImageAvailable(reader) }
@@ -233,6 +236,26 @@ class HostImageReader : ShadowNativeImageReader() {
             override fun getPixelStride() = 0
             override fun getBuffer(): ByteBuffer = bytes
         })
+        override fun close() = Unit
+    }
+
+    /** A stream's frame of the grey scene in YUV_420_888 (planar: Y at full size, U and V at half size, all mid-grey). */
+    private class YuvImage(private val size: Size, private val time: Long) : Image() {
+        private val planes = listOf(size.width to size.height, size.width / 2 to size.height / 2, size.width / 2 to size.height / 2).map { (width, height) ->
+            object : Plane() {
+                private val bytes = ByteBuffer.wrap(ByteArray(width * height) { 0x80.toByte() })
+                override fun getRowStride() = width
+                override fun getPixelStride() = 1
+                override fun getBuffer(): ByteBuffer = bytes
+            }
+        }
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = size.width
+        override fun getHeight() = size.height
+        override fun getTimestamp() = time
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes(): Array<Plane> = planes.toTypedArray()
         override fun close() = Unit
     }
 }

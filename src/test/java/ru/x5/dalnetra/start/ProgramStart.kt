@@ -338,12 +338,17 @@ abstract class ProgramDriver {
         org.robolectric.Shadows.shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(path).absoluteFile)))
     }
 
-    /** As the user denies or allows ([result]), in the system's dialog, the permissions that the app asks for (once it asks, at most 60 s). */
+    /**
+     * As the user denies or allows ([result]), in the system's dialog, the permissions that the app asks for (once it asks, at most 60 s):
+     * the dialog's result ends the request (the activity may ask again) and reaches its callback.
+     */
     private fun answer(result: Int) {
-        compose.waitUntil(60_000) { idle(); org.robolectric.Shadows.shadowOf(top()).lastRequestedPermission != null }
-        val asked = org.robolectric.Shadows.shadowOf(top()).lastRequestedPermission
-        if (result == android.content.pm.PackageManager.PERMISSION_GRANTED) org.robolectric.Shadows.shadowOf(top().application).grantPermissions(*asked.requestedPermissions)
-        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+        compose.waitUntil(60_000) { idle(); follow(); outside?.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+        val asked = checkNotNull(outside).also { outside = null }
+        val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+        if (result == android.content.pm.PackageManager.PERMISSION_GRANTED) org.robolectric.Shadows.shadowOf(top().application).grantPermissions(*names)
+        org.robolectric.Shadows.shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
     }
 
     /** The first node (of any window) that [matcher] finds, if any. */

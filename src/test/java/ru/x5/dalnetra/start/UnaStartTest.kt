@@ -36,14 +36,15 @@ class UnaStartTest : ProgramDriver() {
     /**
      * On a terminal that the Una scanners know for none of theirs (a SEUIC Cruise 1, a store terminal to Aura), personal
      * sales' scan button opens the camera scanner: the camera refused, it locks on the permission refused, whose settings
-     * button opens the app's own settings.
+     * button opens the app's own settings; asked again and allowed, the camera's frames reach its analysis, whose size shows.
      */
     @Test
-    fun `personal sales' scan asks for the camera on a terminal that the Una scanners do not know, and a refusal locks it`() {
+    fun `personal sales' scan asks for the camera on a terminal that the Una scanners do not know, a refusal locks it, and allowed it analyses the frames`() {
         ShadowBuild.setManufacturer("SEUIC")
         ShadowBuild.setModel("CRUISE1")
-        val texts = play(home + listOf("tap Персональные продажи", "wait Яблоки Гала", "tapat 674,3550", "deny", "wait Give permissions", "tap Go to settings"))
-        assertTrue(texts.toString(), texts.any { "Camera" in it })
+        val texts = play(home + listOf("tap Персональные продажи", "wait Яблоки Гала", "tapat 674,3550", "deny", "wait Give permissions", "tap Go to settings",
+            "back", "wait Яблоки Гала", "tapat 674,3550", "allow", "wait 1280x960"))
+        assertTrue(texts.toString(), "1280x960" in texts)
         assertEquals(listOf("android.settings.APPLICATION_DETAILS_SETTINGS", "package:ru.x5.dalnetra.aura.app"), opened.last().let { listOf(it.action, it.data.toString()) })
     }
 
