@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -150,7 +151,8 @@ fun Routes.p08() {
     }
 
     // An expiration date task's items: those that GK lacks marked (`absent_in_gk` of each sent), and one item's status
-    // set (the item answered with its task and its name as `item_info`), kept on the task of `p08_tasks`.
+    // set (the item checked, or back to check when none is sent; answered with its task and its name as `item_info`), kept on
+    // the task of `p08_tasks`.
     fun expirationItems(call: Call, change: (JsonObject) -> JsonObject?): List<JsonObject> {
         val tasks = p08Objects(call.data, "p08_tasks")
         val task = tasks.firstOrNull { p08Field(it, "id") == call.param("id") } ?: return emptyList()
@@ -166,7 +168,9 @@ fun Routes.p08() {
     }
     post("api/check-expiration-tasks/{id}/items/{item_id}/update_statuses/") {
         val status = standInJson.parseToJsonElement(text.ifBlank { "{}" }).let { (it as? JsonObject)?.get("status") ?: it }
-        expirationItems(this) { item -> if (p08Field(item, "id") == param("item_id")) JsonObject(item + ("status" to status)) else null }
+        // a stack status given checks the item, none puts it back to check
+        val checked = JsonPrimitive(if ((status as? JsonPrimitive)?.contentOrNull == null) "to_check" else "checked")
+        expirationItems(this) { item -> if (p08Field(item, "id") == param("item_id")) JsonObject(item + ("status" to checked)) else null }
             .firstOrNull { p08Field(it, "id") == param("item_id") }
             ?.let { json(JsonObject(it + ("task" to JsonPrimitive(param("id"))) + ("item_info" to (it["name"] ?: JsonPrimitive(""))))) }
             ?: json(buildJsonObject { put("detail", "Not found.") }, 404)

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,12 +50,15 @@ import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.StoredUser
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.tasks.presentation.model.UiTaskState
 import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.DefaultExpirationDateTaskRootComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.domain.model.TaskItemState
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.model.ExpirationDateTaskProductFilters
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.ExpirationDateTaskRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.task.ExpirationDateTaskComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.reassignDataModule
@@ -66,6 +70,7 @@ class ExpirationDateTaskTest {
 
     private var state = "new"
     private var executor = 8
+    private var itemStatus = "to_check"
     private val sent = mutableListOf<String>()
     private val server = Server(
         mapOf(
@@ -85,13 +90,16 @@ class ExpirationDateTaskTest {
                 task()
             },
             "POST api/check-expiration-tasks/E-1/items/I-1/update_statuses/" to { call ->
-                sent += "item " + Json.parseToJsonElement(call.body).jsonObject.getValue("status").jsonPrimitive.content
+                val status = Json.parseToJsonElement(call.body).jsonObject["status"]?.jsonPrimitive?.contentOrNull
+                sent += "item $status"
+                // a stack status given checks the item, none puts it back to check
+                itemStatus = if (status == null) "to_check" else "checked"
                 item()
             },
         )
     )
 
-    private fun item() = """{"id":"I-1","plu":"1001","name":"Йогурт","category":5,"photos":null,"unit":"ST","status":"to_check",
+    private fun item() = """{"id":"I-1","task":"E-1","item_info":"Йогурт","plu":"1001","name":"Йогурт","category":5,"photos":null,"unit":"ST","status":"$itemStatus",
         "is_markdown":false,"is_writeoff":false,"markdown_until":null,"absent_in_gk":false,
         "item_stacks":[{"id":"S-1","date_expire":"2026-12-16","recommend_status":"write_off","recommended_quantity":3.0,"status":null}]}"""
 
@@ -164,10 +172,15 @@ class ExpirationDateTaskTest {
         screen.postIntent(ExpirationDateTaskComponent.Intent.Start)
         idleUntil { screen.dialog.value.child != null }
         (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
-        idleUntil { sent.size == 2 }
+        idleUntil { sent.size == 2 && screen.state.value.taskInfo?.state == UiTaskState.PROGRESS }
+        // Under the filter of products to work out, the product written off stays listed, checked, until the list
+        // reports its highlight shown; then it leaves the filter.
+        screen.postIntent(ExpirationDateTaskComponent.Intent.ProductFilterSelected(ExpirationDateTaskProductFilters.FilterType.WORK_OUT))
         screen.postIntent(ExpirationDateTaskComponent.Intent.WriteOffClick("I-1"))
-        idleUntil { sent.size == 3 }
+        idleUntil { screen.state.value.products.singleOrNull()?.state == TaskItemState.CHECKED }
         assertEquals(listOf("assign 7", "state progress", "item write_off"), sent)
+        screen.postIntent(ExpirationDateTaskComponent.Intent.ProductsListActionChanged(screen.state.value.productsListAction))
+        idleUntil { screen.state.value.products.isEmpty() }
 
         // The new state and executor stand in the task's table (its DAO's own SQL).
         val stored = runBlocking { database.expirationDateTaskDao().subscribeOnTask("E-1").first() }!!.expirationDateTaskEntity
@@ -180,7 +193,8 @@ class ExpirationDateTaskTest {
         val screen = openTask()
         idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }
 
-        // A stack recommends writing 3 off: the warning comes first, and accepting it sets the product normal.
+        // A stack recommends writing 3 off: the warning comes first, and accepting it starts the new task and sets the
+        // product normal.
         screen.postIntent(ExpirationDateTaskComponent.Intent.NormalClick("I-1"))
         idleUntil { screen.dialog.value.child != null }
         val warning = (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component
@@ -190,8 +204,8 @@ class ExpirationDateTaskTest {
             assertEquals(getCheckExpirationWarningMessage(ProductUnit.ST, 3f, "Йогурт клубничный"), warning.message)
         }
         warning.onButtonClicked()
-        idleUntil { sent.isNotEmpty() }
-        assertEquals(listOf("item normal"), sent)
+        idleUntil { sent.size == 2 }
+        assertEquals(listOf("state progress", "item normal"), sent)
 
         // GK allows no markdown of the product: its markdown click tells so, with the product's PLU and name.
         screen.postIntent(ExpirationDateTaskComponent.Intent.ProductCardClick("I-1"))

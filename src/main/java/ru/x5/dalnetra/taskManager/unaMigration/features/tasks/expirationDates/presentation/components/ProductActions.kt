@@ -9,6 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.Res
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__everything_is_normal
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__markdown_action
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__write_off_action
+import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondarySmallButton
@@ -45,7 +50,7 @@ fun ProductActions(
                     .heightIn(min = 48.dp),
                 colors = HaloSecondaryLargeButtonDefaults.colors()
             ) {
-                Text(text = "Normal")
+                Text(text = stringResource(Res.string.features_task_expiration_dates__everything_is_normal), style = HaloTheme.typography.labelMedium)
             }
         }
         HaloSecondarySmallButton(
@@ -55,7 +60,7 @@ fun ProductActions(
                 .heightIn(min = 48.dp),
             colors = HaloSecondaryLargeButtonDefaults.colors()
         ) {
-            Text(text = "Markdown")
+            Text(text = stringResource(Res.string.features_task_expiration_dates__markdown_action), style = HaloTheme.typography.labelMedium)
         }
 
         // Unlike Normal, Write off is never removed. Once isWriteOffDone is true it stays in place
@@ -68,7 +73,7 @@ fun ProductActions(
             enabled = !isWriteOffDone,
             colors = HaloSecondaryLargeButtonDefaults.colors()
         ) {
-            Text(text = "Write off")
+            Text(text = stringResource(Res.string.features_task_expiration_dates__write_off_action), style = HaloTheme.typography.labelMedium)
         }
     }
 }

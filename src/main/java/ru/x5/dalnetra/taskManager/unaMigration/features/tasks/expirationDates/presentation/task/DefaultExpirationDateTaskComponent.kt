@@ -223,7 +223,8 @@ class DefaultExpirationDateTaskComponent(
         launch {
             subscribeOnTaskUseCase.invoke(taskId).collect { updatedTask ->
                 task = updatedTask
-                productFilters.update(task = updatedTask)
+                // A scroll-to-highlight update keeps the listed products (the list reports it back to filter them)
+                productFilters.update(task = updatedTask, withFiltering = productsListAction !is ProductsListAction.ScrollToProductHighlightUpdate)
                 updateState {
                     it.update(
                         task = updatedTask,
@@ -371,6 +372,19 @@ class DefaultExpirationDateTaskComponent(
         // dialog's button, which can fire later.
         withExecutorCheck {
             launch {
+                // A task in NEW, PAUSE or REOPENED is moved to PROGRESS first; its failure is shown and the product still set normal.
+                if (task.state in arrayOf(TaskState.NEW, TaskState.PAUSE, TaskState.REOPENED)) {
+                    updateState { it.copy(isLoading = true) }
+                    try {
+                        changeTaskStateUseCase(taskId, TaskState.PROGRESS)
+                    } catch (e: Throwable) {
+                        Logger.e("", e)
+                        if (e is CancellationException) coroutineContext.ensureActive()
+                        showErrorDialog(e.message)
+                    }
+                    updateState { it.copy(isLoading = false) }
+                }
+                productsListAction = getProductListAction(taskItem = taskItem)
                 runCatching {
                     updateProductStateUseCase.invoke(taskId, taskItem.id, TaskItemStackState.NORM)
                 }.onFailure {
@@ -440,6 +454,17 @@ class DefaultExpirationDateTaskComponent(
             val taskItem = task.items.find { it.id == intent.productId } ?: return@withExecutorCheck
 
             launch {
+                updateState { it.copy(isLoading = true) }
+                // A task in NEW, PAUSE or REOPENED is moved to PROGRESS first; its failure is shown and the write-off still runs.
+                if (task.state in arrayOf(TaskState.NEW, TaskState.PAUSE, TaskState.REOPENED)) {
+                    try {
+                        changeTaskStateUseCase(taskId, TaskState.PROGRESS)
+                    } catch (e: Throwable) {
+                        Logger.e("", e)
+                        if (e is CancellationException) coroutineContext.ensureActive()
+                        showErrorDialog(e.message)
+                    }
+                }
                 // Set before the update so the next task emission highlights this product.
                 productsListAction = getProductListAction(taskItem = taskItem)
                 runCatching {
@@ -447,6 +472,7 @@ class DefaultExpirationDateTaskComponent(
                 }.onFailure {
                     showErrorDialog(it.message)
                 }
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
