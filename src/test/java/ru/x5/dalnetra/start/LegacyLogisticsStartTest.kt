@@ -139,5 +139,8 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         val taken = photos.last()
         assertTrue(photos.toString(), taken.text("id") != "9041" && taken.text("filename")!!.startsWith("${defect.text("id")}_${defect.text("article")}_") &&
             taken.text("filename")!!.endsWith(".jpg") && taken.text("size")!!.toInt() > 0)
+        // the photo's content, loaded from the store's GK (the configuration's gk_url), answered
+        val content = backend.requests.filter { it.method == "GET" && it.path.endsWith("/incomings/reclamations/4103/attachments/${photos.first().text("id")}/content") }.map { it.status }
+        assertTrue(content.toString(), content.isNotEmpty() && content.all { it == 200 })
     }
 }

@@ -149,6 +149,13 @@ abstract class ProgramDriver {
         })
     }
 
+    private companion object {
+        init {
+            // the test process's own temporary directory (a device's app has its own), not the host's shared by every run
+            System.setProperty("java.io.tmpdir", File("target/tmp/${ProcessHandle.current().pid()}").apply { mkdirs() }.absolutePath)
+        }
+    }
+
     /** The stand-ins while the program runs (what the app sent: [BackendStandIn.requests]). */
     protected lateinit var backend: BackendStandIn
 
@@ -164,6 +171,8 @@ abstract class ProgramDriver {
         ManifestProviders.install()
         // the device's back camera
         HostCamera.install(context)
+        // Coil's disk cache (in the temporary directory) empty, as on a fresh device
+        File(System.getProperty("java.io.tmpdir"), "coil3_disk_cache").deleteRecursively()
         screens.deleteRecursively()
         screens.mkdirs()
         BackendStandIn(dataDir = File(System.getProperty("start.data", "stubs/backend/data"))).use {
