@@ -20,27 +20,31 @@ class TaskManagerStartTest : ProgramDriver() {
     private val home = listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Проверка цен молочного отдела")
 
     /**
-     * The top bar's photo loader sends the photo that take photo's camera took. A code scanned on the home opens the single scan with its product, a code that GK does not know its not-found message
+     * The top bar's photo loader sends the photo that take photo's camera took (shown in its viewer). A code scanned on the home opens the single scan with its product, a code that GK does not know its not-found message
      * (nothing stored), the bar's scanner shows a scanned code's product with its movements (each stores the product as the
      * store's item); then the tasks block's All opens the employee's list.
      */
     @Test
     fun `a scan on the home and the bar's scanner show the scanned product, then the tasks block's All opens the employee's task list`() {
-        // the top bar's photo loader: take photo's camera (the user allowed it; its screen shows no text to wait on), a
-        // photo taken and accepted, checked and sent, back home
-        val texts = play(home + "tap HaloTopAppBar_PhotoLoaderButton" + "wait 3" + "tap TakePhoto_CaptureButton" + "wait 3" + "tap TakePhoto_AcceptButton" +
+        // the top bar's photo loader (the home's notifications request denied first): take photo asks for the camera, allowed
+        // (its screen shows no text to wait on), a photo taken, its thumbnail opening the photo viewer (no text either) and
+        // back, accepted, checked and sent, back home
+        val texts = play(home + "deny" + "tap HaloTopAppBar_PhotoLoaderButton" + "allow" + "tap TakePhoto_CaptureButton" + "wait 3" + "tapat 628,980" + "back" + "tap TakePhoto_AcceptButton" +
             "wait Check photo for sending" + "tap Check all" + "tap Send" + "wait Succes title" + "tap Ok" + "wait Проверка цен молочного отдела" + "scan 4600000000028" + "wait Хлеб белый нарезной 400 г" + "back" + "wait Проверка цен молочного отдела" +
             "scan 4600000009990" + "wait Product not found gk" + "tap Ok" + "wait Проверка цен молочного отдела" +
             "tap MainComponentContent_ScannerBarcode" + "wait Scan" + "scan 4600000000011" + "wait Продажа" + "back" + "wait Scan" + "back" +
-            "wait Проверка цен молочного отдела" + "tap All" + "wait Выпечка: утренняя закладка", data = {
-                grant("AURA_MAIN_PHOTOLOADER")
-                org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.CAMERA)
-            })
+            "wait Проверка цен молочного отдела" + "tap All" + "wait Выпечка: утренняя закладка", data = { grant("AURA_MAIN_PHOTOLOADER") })
         assertTrue(texts.toString(), "Опрос по чистоте зала" in texts && "Processes" !in texts)
         // the photo loader's stack: the one photo that the camera took, a JPEG
         val stacks = backend.data.objects("photostacks")
         assertTrue(stacks.toString(), stacks.size == 1 && stacks.single()["photos"]!!.jsonArray.size == 1)
         assertTrue(backend.requests.single { it.path == "/aura-photoloader/photostacks/" }.body.contains("data:image/jpeg;base64,/9j/"))
+        // the viewer showed that photo (stamped and upright) across the screen's width, as tall as its proportions make it
+        val photo = checkNotNull(backend.data.file("photostacks", stacks.single()["photos"]!!.jsonArray.single().jsonPrimitive.content.substringAfterLast('/'))).second
+            .let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val viewer = android.graphics.BitmapFactory.decodeFile(java.io.File("target/screens/TaskManagerStartTest").listFiles()!!.single { it.name.endsWith("-tapat-628-980.png") }.path)
+        val rows = (0 until viewer.height).count { android.graphics.Color.red(viewer.getPixel(100, it)) - android.graphics.Color.red(photo.getPixel(photo.width / 7, photo.height / 2)) in -3..3 }
+        assertTrue("$rows rows for ${photo.width}x${photo.height}", rows - viewer.width * photo.height / photo.width in -2..2)
         val stored = backend.requests.filter { it.method == "POST" && it.path == "/api/items/" && it.status == 200 }.map { it.body }
         assertTrue(stored.toString(), stored.any { "3004567" in it } && stored.any { "3001234" in it })
         // GK's price check of the unknown code answered, and no item without a PLU sent (the stand-in refuses one)
