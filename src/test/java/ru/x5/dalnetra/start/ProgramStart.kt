@@ -171,8 +171,8 @@ abstract class ProgramDriver {
         ManifestProviders.install()
         // the device's back camera
         HostCamera.install(context)
-        // Coil's disk cache (in the temporary directory) empty, as on a fresh device
-        File(System.getProperty("java.io.tmpdir"), "coil3_disk_cache").deleteRecursively()
+        // Coil's disk cache (in the temporary directory that okio read when an earlier test loaded it) empty, as on a fresh device
+        File(okio.FileSystem.SYSTEM_TEMPORARY_DIRECTORY.toFile(), "coil3_disk_cache").deleteRecursively()
         screens.deleteRecursively()
         screens.mkdirs()
         BackendStandIn(dataDir = File(System.getProperty("start.data", "stubs/backend/data"))).use {
