@@ -31,8 +31,7 @@ import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executor
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -180,10 +179,13 @@ class HostCameraSession : ShadowCameraCaptureSessionImpl() {
         return frame
     }
 
-    private companion object {
-        val sequences = AtomicInteger()
-        val frames = AtomicLong()
-        val stream: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { Thread(it, "host-camera").apply { isDaemon = true } }
+    companion object {
+        private val sequences = AtomicInteger()
+        private val frames = AtomicLong()
+        private val stream = ScheduledThreadPoolExecutor(1) { Thread(it, "host-camera").apply { isDaemon = true } }
+
+        /** The repeating requests of every session stop. */
+        internal fun stopStreams() = stream.queue.clear()
     }
 }
 
@@ -210,10 +212,12 @@ class HostImageReader : ShadowNativeImageReader() {
     }
 
     @Implementation
-    protected fun acquireNextImage(): Image? = taken.poll() ?: org.robolectric.util.reflector.Reflector.reflector(Direct::class.java, reader).acquireNextImage()
+    protected fun acquireNextImage(): Image? = taken.poll() ?: if (reader.imageFormat == ImageFormat.YUV_420_888) null else org.robolectric.util.reflector.Reflector.reflector(Direct::class.java, reader).acquireNextImage()
 
     @Implementation
-    protected fun acquireLatestImage(): Image? = generateSequence { taken.poll() }.lastOrNull() ?: org.robolectric.util.reflector.Reflector.reflector(Direct::class.java, reader).acquireLatestImage()
+    protected fun acquireLatestImage(): Image? = generateSequence { taken.poll() }.lastOrNull()
+        // a YUV reader holds only the frames taken (none new: null, as the device's)
+        ?: if (reader.imageFormat == ImageFormat.YUV_420_888) null else org.robolectric.util.reflector.Reflector.reflector(Direct::class.java, reader).acquireLatestImage()
 
     @org.robolectric.util.reflector.ForType(ImageReader::class)
     private interface Direct {

@@ -163,7 +163,11 @@ abstract class ProgramDriver {
      * Starts the program on the stand-ins (their start data as [data] changes it), from the launcher or with [intent]
      * (`null`: the launcher's), runs [steps] and gives the texts that show after the last one.
      */
-    protected fun play(steps: List<String>, intent: ((Context) -> Intent)? = null, data: Data.() -> Unit = {}): List<String> {
+    protected fun play(steps: List<String>, intent: ((Context) -> Intent)? = null, data: Data.() -> Unit = {}): List<String> =
+        // the camera streams no more once the run ends (a screen left open keeps its session)
+        try { start(steps, intent, data) } finally { HostCameraSession.stopStreams() }
+
+    private fun start(steps: List<String>, intent: ((Context) -> Intent)?, data: Data.() -> Unit): List<String> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the device's id, which a device has from its first start
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
