@@ -171,7 +171,8 @@ class COTaskTest {
         assertEquals(listOf("state progress", "item I-1 1"), sent)
         idleUntil { screen.state.value.products.single().state != null }
         assertEquals(COTaskItemState.NO_PRODUCT_AND_PRICE_TAG, screen.state.value.products.single().state)
-        // the changed product is scrolled to and highlighted
+        // the changed product is scrolled to and highlighted (the action comes with the reloaded task's state)
+        idleUntil { screen.state.value.productsListAction is ProductsListAction.ScrollToProductHighlight }
         assertEquals("I-1", (screen.state.value.productsListAction as ProductsListAction.ScrollToProductHighlight).product.id)
     }
 

@@ -158,7 +158,7 @@ class ManualTaskTest {
         // the task's product is listed, and the product marked missing is scrolled to and highlighted
         assertEquals("Молоко 1л", screen.state.value.products.single().name)
         screen.postIntent(ManualTaskComponent.Intent.NoProductClick("I-1"))
-        idleUntil { screen.state.value.products.single().state != null }
+        idleUntil { screen.state.value.products.single().state != null && screen.state.value.productsListAction is ProductsListAction.ScrollToProductHighlight }
         assertEquals("I-1", (screen.state.value.productsListAction as ProductsListAction.ScrollToProductHighlight).product.id)
 
         screen.postIntent(ManualTaskComponent.Intent.Complete)
