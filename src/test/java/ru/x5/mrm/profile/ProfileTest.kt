@@ -11,6 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.base.interactors.LogOutInteractor
 import ru.x5.mrm.core.model.Role
 import ru.x5.mrm.core.provider.departmentIcon.IconProvider
@@ -48,8 +49,7 @@ class ProfileTest {
         GlobalContext.get().get<UserProvider>().apply { setId(7); setRole(Role.DIRECTOR) }
         // The permissions are read once the app has them (it loads them at sign-in, before any screen).
         val permissions = GlobalContext.get().get<UserPermissionProvider>()
-        val end = System.currentTimeMillis() + 60_000
-        while (!permissions.isUserPermissionGranted("AURA:SHIFTS:VIEW") && System.currentTimeMillis() < end) Thread.sleep(10)
+        idleUntil { permissions.isUserPermissionGranted("AURA:SHIFTS:VIEW") }
         Robolectric.buildActivity(ProfileActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val texts = activity.waitForText("Orlova")

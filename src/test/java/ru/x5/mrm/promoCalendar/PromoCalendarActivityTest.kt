@@ -17,6 +17,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.core.model.PromoCalendarFilterParameters
 import ru.x5.mrm.core.provider.promo.PromoProvider
 import ru.x5.mrm.core.provider.promo.PromoProviderImpl
@@ -65,8 +66,7 @@ class PromoCalendarActivityTest {
         Robolectric.buildActivity(PromoCalendarActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             // the filter screen opens first; the user chooses there (its answer comes on the filter button's next opening)
-            val end = System.currentTimeMillis() + 60_000
-            while (env.router.calls.none { it.first == "contractPromoCalendarFilter" } && System.currentTimeMillis() < end) activity.shownTexts()
+            idleUntil { env.router.calls.any { it.first == "contractPromoCalendarFilter" } }
             env.router.scans.add(
                 PromoCalendarFilterParameters(false, day, day, listOf(1, 3), PromotionType.allTypesInstances.map { it.id }, true)
             )

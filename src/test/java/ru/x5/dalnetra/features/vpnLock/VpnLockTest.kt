@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.navigation.RootNavigation
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.features.Flags
@@ -79,14 +80,11 @@ class VpnLockTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Lets the main looper's clock run on: the check waits for the connection to settle. */
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(5)
-        }
-    }
+    /** Lets the main looper's clock run on until [until] holds: the check waits for the connection to settle. */
+    private fun settle(until: () -> Boolean) = idleUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }, until)
+
+    /** Runs the main looper's clock well past the check's settling time (150 ms), for a navigation that must not come. */
+    private fun settled() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     @Test
     fun `a VPN opens the lock screen while the check is on, and the lock screen leaves when the VPN is off`() {
@@ -94,7 +92,7 @@ class VpnLockTest {
         val lifecycle = LifecycleRegistry()
         DefaultVpnCheckerComponent(DefaultComponentContext(lifecycle), MutableValue(true))
         lifecycle.resume()
-        settle { false }
+        settled()
         assertTrue(navigatedTo.isEmpty())
 
         connectivity.value = ConnectivityState.Healthy(NetworkTransport.Vpn)
@@ -105,7 +103,7 @@ class VpnLockTest {
         val lockLifecycle = LifecycleRegistry()
         DefaultVpnLockComponent(DefaultComponentContext(lockLifecycle)) { left = true }
         lockLifecycle.resume()
-        settle { false }
+        settled()
         assertTrue(!left)
         connectivity.value = ConnectivityState.Healthy(NetworkTransport.Wifi)
         settle { left }
@@ -119,7 +117,7 @@ class VpnLockTest {
         val lifecycle = LifecycleRegistry()
         DefaultVpnCheckerComponent(DefaultComponentContext(lifecycle), MutableValue(true))
         lifecycle.resume()
-        settle { false }
+        settled()
         assertTrue(navigatedTo.isEmpty())
     }
 }

@@ -1,6 +1,5 @@
 package ru.x5.una.features.supportrequestsview
 
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -25,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.una.errors.handler.ErrorsHandler
 import ru.x5.una.errors.handler.ErrorsHandlerImpl
@@ -57,12 +56,8 @@ class SupportRequestListTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     private fun SupportRequestListViewModel.awaitItems(count: Int): List<UiSupportRequestItem> {
-        val deadline = System.currentTimeMillis() + 60_000
         fun items() = (uiState.value.dataState as? SupportRequestListUiState.DataState.Success)?.pagingState?.items?.toList()
-        while ((items()?.size != count) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { items()?.size == count }
         return items().orEmpty()
     }
 

@@ -2,7 +2,6 @@ package ru.x5.dalnetra.platform.core.scan
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.platform.core.scan.hardware.base.HardwareBarcodeFormat
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReaderException
@@ -46,12 +45,8 @@ class HardwareBarcodeReaderTest {
     }
 
     /** Waits for [count] events, delivering broadcasts on the main looper meanwhile. */
-    private fun List<HardwareBarcodeReader.Event>.await(count: Int, timeoutMs: Long = 5_000): List<HardwareBarcodeReader.Event> {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (size < count && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    private fun List<HardwareBarcodeReader.Event>.await(count: Int): List<HardwareBarcodeReader.Event> {
+        idleUntil { size >= count }
         return toList()
     }
 
@@ -78,7 +73,10 @@ class HardwareBarcodeReaderTest {
         assertEquals(HardwareBarcodeReader.Event.INACTIVE, events.await(4).last())
         assertFalse(reader.isActive())
         context.sendBroadcast(dataWedgeScan("4600000000008", "LABEL-TYPE-EAN13"))
-        assertEquals("a stopped reader hears no scans", 4, events.await(5, timeoutMs = 500).size)
+        // half a second for a scan that must not come
+        val end = System.currentTimeMillis() + 500
+        idleUntil { events.size > 4 || System.currentTimeMillis() > end }
+        assertEquals("a stopped reader hears no scans", 4, events.size)
     }
 
     @Test

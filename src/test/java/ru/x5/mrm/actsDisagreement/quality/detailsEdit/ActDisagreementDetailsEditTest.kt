@@ -16,6 +16,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.actsDisagreement.actsDisagreementModule
 import ru.x5.mrm.actsDisagreement.quality.detailsEdit.data.ActDisagreementDetailsEditRepository
 import ru.x5.mrm.database.entities.ActDisagreementEntity
@@ -75,15 +76,8 @@ class ActDisagreementDetailsEditTest {
         }
         val intent = ActDisagreementDetailsEditActivity.getIntent(env.context, 41, 7)
         ActivityScenario.launch<ActDisagreementDetailsEditActivity>(intent).use { scenario ->
-            fun waitFor(condition: () -> Boolean) {
-                val deadline = System.currentTimeMillis() + 60_000
-                while (System.currentTimeMillis() < deadline && !condition()) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(20)
-                }
-            }
             var shown = emptyList<String>()
-            waitFor {
+            idleUntil {
                 scenario.onActivity { shown = texts(it.window.decorView) }
                 shown.any { "Ivanova" in it }
             }
@@ -92,7 +86,7 @@ class ActDisagreementDetailsEditTest {
                 views(activity.window.decorView).first { it is TextView && it.text.toString().equals("Save", ignoreCase = true) }
                     .let { (generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } ?: it).performClick() }
             }
-            waitFor {
+            idleUntil {
                 scenario.onActivity { shown = texts(it.window.decorView) }
                 env.backend.calls.any { it.method == "PATCH" } || shown.any { "Required field" in it }
             }

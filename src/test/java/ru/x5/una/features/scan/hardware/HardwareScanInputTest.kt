@@ -3,7 +3,6 @@ package ru.x5.una.features.scan.hardware
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +22,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
 import ru.x5.una.features.scan.hardware.reader.DummyHardwareBarcodeReader
 import ru.x5.una.features.scan.hardware.reader.HardwareBarcodeReader
@@ -62,13 +62,9 @@ class HardwareScanInputTest {
         return data
     }
 
-    /** Waits up to [timeoutMs] for [count] reads, delivering broadcasts on the main looper meanwhile. */
-    private fun List<ReaderData>.await(count: Int, timeoutMs: Long = 5_000): List<ReaderData> {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (size < count && System.currentTimeMillis() < deadline)
+    /** Waits for [count] reads, delivering broadcasts on the main looper meanwhile. */
+    private fun List<ReaderData>.await(count: Int): List<ReaderData> {
+        idleUntil { size >= count }
         return toList()
     }
 
@@ -124,7 +120,10 @@ class HardwareScanInputTest {
         reader.stopReading()
         awaitReceiver(registered = false)
         context.sendBroadcast(dataWedgeScan("4600000000015", "LABEL-TYPE-EAN13"))
-        assertEquals(1, reads.await(2, timeoutMs = 500).size)
+        // half a second for a scan that must not come
+        val end = System.currentTimeMillis() + 500
+        idleUntil { reads.size > 1 || System.currentTimeMillis() > end }
+        assertEquals(1, reads.size)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package ru.x5.una.features.supportRequests.comments
 
-import android.os.Looper
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.database.entities.ProfileEntity
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.una.errors.handler.ErrorsHandler
@@ -48,12 +47,8 @@ class SupportRequestCommentsTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     private fun SupportRequestsCommentsViewModel.awaitTexts(count: Int): List<String?> {
-        val deadline = System.currentTimeMillis() + 60_000
         fun texts() = (uiState.value.dataState as? CommentsUiState.DataState.Success)?.pagingState?.items?.map { it.text }
-        while ((texts()?.size != count || uiState.value.isLoading) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { texts()?.size == count && !uiState.value.isLoading }
         return texts().orEmpty()
     }
 

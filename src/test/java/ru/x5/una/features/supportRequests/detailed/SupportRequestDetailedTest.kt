@@ -1,6 +1,5 @@
 package ru.x5.una.features.supportRequests.detailed
 
-import android.os.Looper
 import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -20,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.database.entities.ProfileEntity
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.una.errors.handler.ErrorsHandler
@@ -61,11 +60,7 @@ class SupportRequestDetailedTest {
         }
         val viewModel = SupportRequestDetailedViewModel()
         viewModel.postUiEvent(SupportRequestDetailedUiEvent.Init(id))
-        val deadline = System.currentTimeMillis() + 60_000
-        while (viewModel.uiState.value.uiSupportRequestDetailedFull == LoadableState.Loading && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.uiState.value.uiSupportRequestDetailedFull != LoadableState.Loading }
         return viewModel.uiState.value.uiSupportRequestDetailedFull
     }
 
