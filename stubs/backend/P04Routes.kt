@@ -108,11 +108,12 @@ fun Routes.p04() {
         // an item that these goods lack is the MGK's (the same store GK): answered by its route
         data.objects("gk-items").find { it.text("article") == query("itemId") }?.let { json(it.to<ItemResponse>()) } ?: pass
     }
-    // the items asked for, each by its article or by one of its barcodes (a scanned EAN-13); an id that GK does not know gives
-    // an entry of no article with the status NOT_FOUND
+    // the items asked for, each by its article or by one of its barcodes (a scanned EAN-13), which its barcode_id names; an id
+    // that GK does not know gives an entry of no article with the status NOT_FOUND
     get("gk/api/price-tags/checks") {
         val itemIds = query["itemIds"].orEmpty()
         val items = data.objects("price-checks").filter { item -> priceCheckIds(item).any { it in itemIds } }
+            .map { item -> JsonObject(item + ("barcode_id" to JsonPrimitive(priceCheckIds(item).first { it in itemIds }))) }
         json((items + notFoundPriceChecks(itemIds - items.flatMap(::priceCheckIds).toSet())).map { it.to<PriceCheckResponse>() })
     }
     get("gk/api/barcode-placement") {

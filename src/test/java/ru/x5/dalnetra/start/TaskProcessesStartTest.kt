@@ -42,10 +42,13 @@ class TaskProcessesStartTest : ProgramDriver() {
 
     @Test
     fun `manufacture, the price-tag verification, the expiration calculator and the expiration dates open from the processes block`() {
+        val shelfLife = 37
+        var verification = emptyList<String>()
+        var calculator = emptyList<String>()
         val texts = play(
             home + listOf(
                 "tap Производство", "wait Kitchen", "back", "wait Processes",
-                "tap Проверка ценников", "wait Scan product or price barcode", "scan 4600000000011", "tap Complete", "wait Products not found gk", "back", "wait Processes",
+                "tap Проверка ценников", "wait Scan product or price barcode", "scan 4600000000011", "tap Complete", "wait Print and replace price tag", "back", "tap Yes", "wait Processes",
                 "tap Калькулятор сроков", "wait Production date", "scan 3001234", "back", "wait Processes",
                 "tap Проверка сроков", "wait Product list screen action write off", "wait 3",
             ),
@@ -58,17 +61,22 @@ class TaskProcessesStartTest : ProgramDriver() {
                     listOf("MAIN_ITEMS_MANUFACTURE", "MAIN_SCANNER_EXPIRATION_CALCULATOR", "AURA_PROCESS_CHECK_EXPIRATION_DATES"),
                 )
                 // the milk's shelf life in GK, which the expiration calculator reads for a scanned product
-                change("price-checks", "article", "3001234") { JsonObject(it + ("shelfLife" to JsonPrimitive(37))) }
+                change("price-checks", "article", "3001234") { JsonObject(it + ("shelfLife" to JsonPrimitive(shelfLife))) }
+                whenShown({ shown -> shown.any { "Print and replace price tag" in it } }) { shown -> verification = shown.map { it.trim() } }
+                whenShown({ shown -> shown.any { "Shelf life" in it } && shown.any { it.trim().toIntOrNull() != null } }) { shown -> calculator = shown.map { it.trim() } }
             },
         )
         // the products' batches (the kefir's markdown and write-off, the curd's discount); the list's one page asked once
         assertTrue(texts.toString(), texts.any { "action write off" in it } && texts.any { "discount" in it })
         assertTrue(asked("GET", "/gk/api/manufacturing/manufactories"))
-        // the milk's barcode scanned in the price-tag verification: its price check asked of GK (the stand-in's answer names
-        // no barcode_id, by which the verification takes a product, so it reports none found)
+        // the milk's barcode scanned in the price-tag verification: its price check asked of GK, the milk listed with its
+        // selling price and, a product with no verification status, a price tag to print
         assertTrue(backend.requests.any { it.path == "/gk/api/price-tags/checks" && it.query == "itemIds=4600000000011" && it.status == 200 })
-        // the milk scanned in the calculator: its shelf life asked of GK
+        assertTrue(verification.toString(), "Молоко питьевое 3,2% 930 мл" in verification && verification.any { "79.99" in it })
+        // the milk scanned in the calculator: its shelf life asked of GK and shown in days (this field takes no production date:
+        // it ignores typing and has no picker, so no expiry date shows to check)
         assertTrue(backend.requests.any { it.path == "/gk/api/price-tags/checks" && "3001234" in it.query && it.status == 200 })
+        assertTrue(calculator.toString(), calculator.single { it.toIntOrNull() != null } == "$shelfLife" && "Day" in calculator)
         assertEquals(1, backend.requests.count { it.path == "/gk/api/stocks/shelf-life-check" })
     }
 
