@@ -219,7 +219,8 @@ abstract class ProgramDriver {
             "allow" -> answer(android.content.pm.PackageManager.PERMISSION_GRANTED)
             "download" -> download(arg.substringBefore(' '), arg.substringAfter(' '))
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
-            "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil("\"$arg\" shows", 60_000) { idle(); texts().any { arg in it } }
+            // a number in quotes is a text to wait for, not seconds
+            "wait" -> arg.toIntOrNull()?.let(::settle) ?: arg.removeSurrounding("\"").let { text -> compose.waitUntil("\"$text\" shows", 60_000) { idle(); texts().any { text in it } } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "push" -> newIntent(Intent().putExtra("DATA_EXTRAS", android.os.Bundle().apply { putString("url", arg) }))
             "message" -> message(arg)

@@ -32,7 +32,7 @@ class ReportingAndSharedFlowsStartTest : ProgramDriver() {
     fun `a report widget of the home opens its details, whose rows are those of the calendar's period`() {
         val apelsin = "aura-dashboards/api-mob/store/apelsin-card/detail"
         val texts = play(
-            signIn + listOf("tap Bakery widget n", "wait 36%", "wait 124", "back", "wait 2", "tap Apelsin card widge", "wait Выдано карт за неделю"),
+            signIn + listOf("tap Bakery widget n", "wait 36%", "wait \"124\"", "back", "wait 2", "tap Apelsin card widge", "wait Выдано карт за неделю"),
             // the Apelsin card shown, its details holding a row of the month before besides the start data's of today
             data = {
                 val config = this["mrm-config"].jsonObject
