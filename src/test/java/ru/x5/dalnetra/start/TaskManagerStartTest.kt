@@ -2,6 +2,8 @@ package ru.x5.dalnetra.start
 
 import android.os.Process
 import backend.standin.Data
+import backend.standin.text
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -90,8 +92,8 @@ class TaskManagerStartTest : ProgramDriver() {
      * The employee's list opens each task by its type in its own screen (a tall screen holds the list): the CO task,
      * the expiration date task, the old price tags, the planogram task (with its permission) and the shelf check are
      * started (their state sent), the bakery photo task is rejected with a picked reason, the manual task shows its
-     * description and is started; the top task's products are checked (one on the shelf, one not) and the latter's
-     * movements history opens.
+     * description and is started; the equipment shop task's scanned product goes to have its tag scanned and the task is
+     * completed; the top task's products are checked (one on the shelf, one not) and the latter's movements history opens.
      */
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
@@ -103,9 +105,16 @@ class TaskManagerStartTest : ProgramDriver() {
             "tap Планограмма: молоко на вторую полку" + "wait МОЛОЧНАЯ СТОЙКА" + "tap Start" + "wait Task state in p" + "back" + "wait Фото витрины: утро" +
             "tap Фото витрины: утро" + "wait Утренняя витрина" + "tap Отказаться" + "wait To reject button" + "tap List item not enought anything" +
             "tap To reject button" + "wait Ручная задача: стеллаж с водой" +
-            "tap Ручная задача: стеллаж с водой" + "wait Переставить стеллаж с водой к входу" + "tap Start" + "wait Complete" + "back" + "wait ТОП-товары: выкладка" +
-            "tap ТОП-товары: выкладка" + "wait Яблоки красные весовые" + "tap Start" + "wait Task state in p" + "tap Contains" + "wait Product checked" + "tap No on shelf" + "wait Movements history" + "tap Movements history" + "wait Приёмка", data = { grant("PLANOGRAM_TASK_LITE") })
-        for (path in listOf("/api/tasks/CO-1/state/", "/api/check-expiration-tasks/E-1/", "/api/tasks/OP-1/state/", "/api/planogram-tasks/PG-1/state/", "/api/tasks/TOP-1/state/")) {
+            "tap Ручная задача: стеллаж с водой" + "wait Переставить стеллаж с водой к входу" + "tap Start" + "wait Complete" + "back" + "wait Холодильник ДТО: молочка" +
+            "tap Холодильник ДТО: молочка" + "wait Set and scan product text" + "scan 4600000000011" + "wait Scan tag text" + "tap Complete" + "wait ТОП-товары: выкладка" +
+            "tap ТОП-товары: выкладка" + "wait Яблоки красные весовые" + "tap Start" + "wait Task state in p" + "tap Contains" + "wait Product checked" + "tap No on shelf" + "wait Movements history" + "tap Movements history" + "wait Приёмка", data = {
+            grant("PLANOGRAM_TASK_LITE")
+            // the equipment shop task in the list's place of the poll (the list keeps its one page)
+            val manual = objects("task-list").single { it.text("id") == "110" }
+            keepObjects("task-list", objects("task-list").filter { it.text("id") != "103" } + JsonObject(manual + mapOf("id" to JsonPrimitive("116"),
+                "external_id" to JsonPrimitive("DTO-1"), "name" to JsonPrimitive("Холодильник ДТО: молочка"), "type" to JsonPrimitive("dto_task"))))
+        })
+        for (path in listOf("/api/tasks/CO-1/state/", "/api/check-expiration-tasks/E-1/", "/api/tasks/OP-1/state/", "/api/planogram-tasks/PG-1/state/", "/api/tasks/TOP-1/state/", "/api/tasks/DTO-1/state/")) {
             val started = sent("PATCH", path)
             assertTrue(path, started != null && "progress" in started.body)
         }
@@ -117,6 +126,10 @@ class TaskManagerStartTest : ProgramDriver() {
         val checked = backend.requests.filter { it.method == "PATCH" && it.path.endsWith("/TOP-1/items/") && it.status == 200 }.map { it.body }
         assertTrue(checked.toString(), checked.any { "TOP-1-2" in it } && checked.any { "TOP-1-1" in it })
         assertTrue(backend.requests.any { "movements" in it.path && ("3001234" in it.path || "3001234" in it.body) && it.status == 200 })
+        // the equipment shop task's milk, scanned, is to have its tag scanned (status_dto 3), and the task is completed
+        val scanned = sent("PATCH", "/api/tasks/DTO-1/items/")?.body?.let { Json.parseToJsonElement(it).jsonArray.single().jsonObject }
+        assertTrue(scanned.toString(), scanned?.text("id") == "DTO-1-1" && scanned.text("status_dto") == "3")
+        assertTrue(backend.requests.any { it.method == "PATCH" && it.path == "/api/tasks/DTO-1/state/" && "ready" in it.body && it.status == 200 })
     }
 
     /**
