@@ -5,6 +5,7 @@ import java.time.Instant
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -108,6 +109,12 @@ fun Routes.p08() {
         val tasks = p08Objects(data, "p08_tasks")
         // a task that is not the MRM's is a Una task (P10 keeps its state)
         if (tasks.none { p08Field(it, "id") == param("id") }) return@patch pass
+        // a shop equipment task's DTO state (`dto_state`, sent without a state) is kept, the changed task answered
+        p08Body()["dto_state"]?.takeIf { it != JsonNull }?.let { dto ->
+            val changed = JsonObject(tasks.single { p08Field(it, "id") == param("id") } + ("dto_state" to dto))
+            data["p08_tasks"] = JsonArray(tasks.map { if (p08Field(it, "id") == param("id")) changed else it })
+            return@patch json(changed)
+        }
         data["p08_tasks"] = JsonArray(tasks.map { if (p08Field(it, "id") == param("id")) JsonObject(it + ("state" to state)) else it })
         json(buildJsonObject { put("state", state) })
     }

@@ -85,6 +85,11 @@ class TaskManagerStartTest : ProgramDriver() {
         JsonObject(process + ("primary_order" to if (order < 0) JsonNull else JsonPrimitive(order)))
     })
 
+    /** The employee's equipment shop task [id] (of `p08_tasks`) named [name] in the list's place of the poll (the list keeps its one page). */
+    private fun Data.equipmentTask(id: String, name: String) = keepObjects("task-list", objects("task-list").filter { it.text("id") != "103" } +
+        JsonObject(objects("task-list").single { it.text("id") == "110" } + mapOf("id" to JsonPrimitive("116"), "external_id" to JsonPrimitive(id),
+            "name" to JsonPrimitive(name), "type" to JsonPrimitive("dto_task"))))
+
     /** The request of [method] on [path] that the stand-in answered with success. */
     private fun sent(method: String, path: String) = backend.requests.firstOrNull { it.method == method && it.path == path && it.status in 200..299 }
 
@@ -109,10 +114,7 @@ class TaskManagerStartTest : ProgramDriver() {
             "tap Холодильник ДТО: молочка" + "wait Set and scan product text" + "scan 4600000000011" + "wait Scan tag text" + "tap Complete" + "wait ТОП-товары: выкладка" +
             "tap ТОП-товары: выкладка" + "wait Яблоки красные весовые" + "tap Start" + "wait Task state in p" + "tap Contains" + "wait Product checked" + "tap No on shelf" + "wait Movements history" + "tap Movements history" + "wait Приёмка", data = {
             grant("PLANOGRAM_TASK_LITE")
-            // the equipment shop task in the list's place of the poll (the list keeps its one page)
-            val manual = objects("task-list").single { it.text("id") == "110" }
-            keepObjects("task-list", objects("task-list").filter { it.text("id") != "103" } + JsonObject(manual + mapOf("id" to JsonPrimitive("116"),
-                "external_id" to JsonPrimitive("DTO-1"), "name" to JsonPrimitive("Холодильник ДТО: молочка"), "type" to JsonPrimitive("dto_task"))))
+            equipmentTask("DTO-1", "Холодильник ДТО: молочка")
         })
         for (path in listOf("/api/tasks/CO-1/state/", "/api/check-expiration-tasks/E-1/", "/api/tasks/OP-1/state/", "/api/planogram-tasks/PG-1/state/", "/api/tasks/TOP-1/state/", "/api/tasks/DTO-1/state/")) {
             val started = sent("PATCH", path)
@@ -134,7 +136,8 @@ class TaskManagerStartTest : ProgramDriver() {
 
     /**
      * With the shelf check v2's permission and the ICT and ICQ flags (the test's own start data): the employee's list opens
-     * the shelf check v2, whose scanned product is checked in stock (with GK's stock), which completes the task; the info
+     * the shelf check v2, whose scanned product is checked in stock (with GK's stock), which completes the task, and an
+     * equipment shop task whose scanned passport moves it on to its photo; the info
      * center's list opens the ICT task, started, its subtask done and the task finished; the ICQ survey, started, its
      * question answered and submitted; the local inventory, whose product gets a typed count and whose count is finished.
      */
@@ -142,7 +145,9 @@ class TaskManagerStartTest : ProgramDriver() {
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
     fun `the shelf check v2, the ICT task, the ICQ survey and the local inventory do their work from the task lists`() {
         play(home + "tap All" + "wait Выпечка: утренняя закладка" +
-            "tap ТОП-товары: выкладка" + "wait Молоко питьевое 3,2% 930 мл" + "scan 4600000000011" + "wait Выпечка: утренняя закладка" + "back" +
+            "tap ТОП-товары: выкладка" + "wait Молоко питьевое 3,2% 930 мл" + "scan 4600000000011" + "wait Выпечка: утренняя закладка" +
+            "tap Стеллаж ДТО: паспорт" + "wait Scan the new bread rack's passport" + "scan {\"id\":\"EQ-2\",\"name\":\"DTO-0002\",\"startDate\":\"2026-12-01\",\"endDate\":\"2027-01-31\",\"supplierName\":\"Bread Co\"}" +
+            "wait Photo" + "back" + "wait Выпечка: утренняя закладка" + "back" +
             "wait Проверка цен молочного отдела" + "tap Инфоцентр" + "wait Инфоцентр: ценники акции" +
             "tap Инфоцентр: ценники акции" + "wait Стойка у входа" + "tap Ict start ta" + "wait Ict finish task" + "tap 1. Стойка у входа" +
             "wait Выполнить" + "tap Выполнить" + "wait 1/1" + "tap Ict finish task" + "wait Опрос: оценка выкладки" +
@@ -152,6 +157,7 @@ class TaskManagerStartTest : ProgramDriver() {
             "tap Local inventory complete button text" + "wait Local inventory co" + "tap Local inventory co" + "wait Инфоцентр: ценники акции", data = {
             grant("AURA_CHECK_SHELF_TASK_V2")
             enable("infocenter_tasks-3254047", "aura-mob-3450193")
+            equipmentTask("DTO-2", "Стеллаж ДТО: паспорт")
         })
         val store = "/aura-tasks/api/v1/stores/E123"
         assertTrue(backend.requests.toString(), sent("PATCH", "$store/tasks/check-shelf/102/products/102-1/")?.body?.let { "status_shelf" in it && "24" in it } == true)
@@ -162,6 +168,9 @@ class TaskManagerStartTest : ProgramDriver() {
         assertTrue(sent("POST", "/surveys/api/mobile/v1/surveys-by-response/R-1/submit") != null)
         assertTrue(backend.requests.toString(), sent("PATCH", "/aura-tasks/api/v3/stores/E123/local-inventory/LI-1/products/")?.body?.let { "LIP-1" in it && "23" in it } == true)
         assertTrue(sent("POST", "$store/local-inventory/LI-1/finish-count/") != null)
+        // the equipment shop task's scanned passport (its equipment's id and dates) moves it on to its photo (dto_state 2)
+        assertTrue(backend.requests.toString(), backend.requests.any { it.method == "PATCH" && it.path == "/api/tasks/DTO-2/state/" && it.status == 200 &&
+            Json.parseToJsonElement(it.body).jsonObject.text("dto_state") == "2" })
     }
 
     /**
