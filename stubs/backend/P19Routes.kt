@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P19 (app-features): ASUZ's token exchange, the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store, the products' baskets and the ideas portal's page.
+// Stand-in for the app's backends: the routes of part P19 (app-features): ASUZ's token exchange, the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store, the products' baskets and the ideas portal's page and its upload.
 package backend.standin
 
 import java.time.Instant
@@ -92,8 +92,18 @@ fun Routes.p19() {
         empty()
     }
 
-    // The ideas championship's web portal (`championUrl`): its page, which the web view loads with the user's cookie
-    get("champion/") { bytes("<!DOCTYPE html><html><head><title>Ideas</title></head><body></body></html>".encodeToByteArray(), "text/html; charset=utf-8") }
+    // The ideas championship's web portal (`championUrl`): its page, which the web view loads with the user's cookie (its
+    // links to a document and a photo of the portal's files; its file field's form posts the picked photo to its upload)
+    val champion = ("<!DOCTYPE html><html><head><title>Ideas</title></head><body><a href=\"/media/portal/rules.pdf\">Rules</a> <a href=\"/media/portal/idea.jpg\">Idea</a>" +
+        "<form method=\"post\" action=\"upload\" enctype=\"multipart/form-data\"><input type=\"file\" name=\"file\" accept=\"image/*\" onchange=\"this.form.submit()\"></form></body></html>").encodeToByteArray()
+    get("champion/") { bytes(champion, "text/html; charset=utf-8") }
+    // its upload: each posted file kept among the portal's uploads (`media/champion/<name>`), the page answered again
+    post("champion/upload") {
+        parts().filter { it.fileName != null }.forEach { part ->
+            data.add("portal-uploads", buildJsonObject { put("name", part.fileName); put("type", part.contentType); put("url", data.keepFile("champion", part.fileName!!, part.bytes, part.contentType ?: "application/octet-stream")) })
+        }
+        bytes(champion, "text/html; charset=utf-8")
+    }
 
     // Aura backend: onboarding
     get("api/aura-onboarding-slides/get-status/") {

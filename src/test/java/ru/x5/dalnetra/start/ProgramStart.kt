@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
@@ -54,7 +55,10 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.TestDispatcher
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import org.junit.After
 import org.junit.Before
@@ -88,7 +92,10 @@ import ru.x5.dalnetra.testing.ManifestProviders
  * - `scan <code>`: the scanner reads the code (EAN-13/EAN-8/UPC-A by its digits, a link as a QR code, else a DataMatrix);
  * - `pick <file>`: the user picks the file in the outside activity (a document picker) that the app last started for a result;
  * - `deny` / `allow`: the user denies / allows, in the system's dialog, the permissions that the app asks for (at most 60 s until it asks);
- * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 60 s);
+ * - `back`; `wait <seconds>`; `wait <text>` (until the text shows, at most 60 s); `see <x>,<y> <#rrggbb>`: until the screen
+ *   PNG's pixel shows the colour (a picture with no text; at most 60 s);
+ * - `download <url> <type>`: the user taps a web page's link to a file; `upload <url> <type>`: the user taps a web page's
+ *   file field (files of the type) whose form posts the files picked to the url;
  * - `open <uri>`: a link opened on the device reaches the running app; `push <url>`: the user taps a push with the url;
  * - `message <json>`: FCM hands the app's messaging service a data message; `notification <title>` / `dismiss <title>`:
  *   the user taps / swipes away the notification with the title (its content / delete intent).
@@ -218,6 +225,8 @@ abstract class ProgramDriver {
             "deny" -> answer(android.content.pm.PackageManager.PERMISSION_DENIED)
             "allow" -> answer(android.content.pm.PackageManager.PERMISSION_GRANTED)
             "download" -> download(arg.substringBefore(' '), arg.substringAfter(' '))
+            "upload" -> upload(arg.substringBefore(' '), arg.substringAfter(' '))
+            "see" -> arg.split(' ', ',').let { (x, y, color) -> compose.waitUntil("$color shows at $x,$y", 60_000) { idle(); near(screen().getPixel(x.toInt(), y.toInt()), Color.parseColor(color)) } }
             "back" -> top().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "wait" -> arg.toIntOrNull()?.let(::settle) ?: compose.waitUntil("\"$arg\" shows", 60_000) { idle(); texts().any { arg in it } }
             "open" -> newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
@@ -225,7 +234,7 @@ abstract class ProgramDriver {
             "message" -> message(arg)
             "notification" -> notification(arg).let { shown -> org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent.let(::newIntent) }
             "dismiss" -> notification(arg).deleteIntent.send()
-            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, deny, allow, download, back, wait, open, push, message, notification, dismiss)")
+            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, deny, allow, download, upload, back, wait, see, open, push, message, notification, dismiss)")
         }
     }
 
@@ -233,6 +242,35 @@ abstract class ProgramDriver {
     private fun download(url: String, type: String) =
         checkNotNull(org.robolectric.Shadows.shadowOf(views().filterIsInstance<WebView>().last()).downloadListener) { "the web view takes no downloads" }
             .onDownloadStart(url, "", "attachment", type, 0)
+
+    /**
+     * As the user taps a page's file field (files of [type]) whose form posts the files picked to [url]: the engine asks the
+     * web view's chrome client for them and, once the app gives some, posts them (multipart, each as the field `file`).
+     */
+    private fun upload(url: String, type: String) {
+        val view = views().filterIsInstance<WebView>().last()
+        val field = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf(type)
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType(type)
+        }
+        checkNotNull(view.webChromeClient) { "the web view takes no files" }.onShowFileChooser(view, { files ->
+            if (files.isNullOrEmpty()) return@onShowFileChooser
+            val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+            for (file in files) {
+                val name = file.lastPathSegment.orEmpty()
+                val bytes = checkNotNull(view.context.contentResolver.openInputStream(file)).use { it.readBytes() }
+                form.addFormDataPart("file", name, bytes.toRequestBody((java.net.URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream").toMediaType()))
+            }
+            http.newCall(Request.Builder().url(url).post(form.build()).build()).execute().close()
+        }, field)
+    }
+
+    /** Whether the colours [a] and [b] differ in no channel by more than a picture's compression does. */
+    private fun near(a: Int, b: Int) = listOf(Color::red, Color::green, Color::blue).all { channel -> channel(a) - channel(b) in -8..8 }
 
     /** As the system hands an intent to the running (single-task) activity. */
     private fun newIntent(intent: Intent) =
@@ -489,22 +527,26 @@ abstract class ProgramDriver {
 
     /** The screen as a PNG and its texts on stdout. */
     private fun show(n: Int, step: String) {
-        val roots = roots()
-        val activity = top()
-        val content = activity.window.decorView
+        val bitmap = screen()
+        val name = "%02d-%s.png".format(n, step.replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-').take(40))
+        File(screens, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[$n] $step -> $screens/$name")
+        texts().forEach { println("  $it") }
+    }
+
+    /** What the screen shows: its windows drawn one over another. */
+    private fun screen(): Bitmap {
+        val content = top().window.decorView
         val bitmap = Bitmap.createBitmap(content.width.coerceAtLeast(1), content.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
-        for (root in roots.filter { it.isShown }) {
+        for (root in roots().filter { it.isShown }) {
             val at = IntArray(2).also(root::getLocationOnScreen)
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
             root.draw(canvas)
             canvas.restore()
         }
-        val name = "%02d-%s.png".format(n, step.replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-').take(40))
-        File(screens, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("[$n] $step -> $screens/$name")
-        texts().forEach { println("  $it") }
+        return bitmap
     }
 
     /** The texts that show, in the order of the windows and their elements. */

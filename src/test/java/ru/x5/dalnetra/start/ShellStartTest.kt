@@ -36,11 +36,15 @@ class ShellStartTest : ProgramDriver() {
 
     private fun List<String>.shows(text: String) = any { text in it }
 
+    private fun near(a: Int, b: Int) = listOf(android.graphics.Color::red, android.graphics.Color::green, android.graphics.Color::blue).all { it(a) - it(b) in -8..8 }
+
     @Test
-    fun `the home's quick actions copy and share the Orange referral link and link a scanned QR code, then it opens a notification, a basket's gallery and product, inner marking's receipt positions (a scanned product's mark binding) and the ideas portal with a downloaded document`() {
+    fun `the home's quick actions copy and share the Orange referral link and link a scanned QR code, then it opens a notification, a basket's gallery and product, inner marking's receipt positions (a scanned product's mark binding) and the ideas portal with a downloaded photo and document and a camera photo uploaded`() {
         val started = System.currentTimeMillis() / 1000 * 1000
         val texts = play(
             home + listOf(
+                // the home's notifications request refused (the portal's camera asks once it has ended)
+                "deny",
                 // the quick actions: the Orange referral's details copy the user's link and share its QR code (the
                 // share icon beside Copy: no text, tag or description); the link QR block's sheet opens the scanner,
                 // whose scanned code is linked to the store
@@ -61,7 +65,11 @@ class ShellStartTest : ProgramDriver() {
                 "tapat 80,3522", "wait 2", "scan 4600000030011", "wait Mark attachment title",
                 "back", "wait 2", "back", "wait TTN-55002", "back", "wait 2", "back", "wait Processes",
                 "tap Иван Петрович И.", "wait Ideas title", "tap Ideas title", "wait 4",
-                // the portal's page links a document: downloaded, kept and opened in the PDF viewer
+                // the portal's page links a photo, opened in the photo viewer (no text: its colour shows); its file field
+                // opens the camera, whose photo the page posts; it links a document: downloaded, kept and opened in the PDF
+                // viewer (last: the host's PdfRenderer fails in it, after which the screen takes no step, not even back)
+                "download https://aura.example/media/portal/idea.jpg image/jpeg", "see 360,1800 #2e7d32", "back",
+                "upload https://aura.example/champion/upload image/*", "allow", "tap TakePhoto_CaptureButton", "tap TakePhoto_AcceptButton",
                 "download https://aura.example/media/portal/rules.pdf application/pdf", "wait File",
             ),
             // GK's price check of the receipt's product (its barcode), which inner marking looks the scanned code up in
@@ -77,6 +85,9 @@ class ShellStartTest : ProgramDriver() {
                     put("photos", buildJsonObject { put("thumbnail", "https://aura.example/media/items/4001-small.jpg"); put("full_size", "https://aura.example/media/items/4001.jpg") })
                 })
                 keepFile("portal", "rules.pdf", "%PDF-1.4 Ideas rules".encodeToByteArray(), "application/pdf")
+                val idea = java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB)
+                idea.createGraphics().apply { color = java.awt.Color(0x2E7D32); fillRect(0, 0, 300, 200) }
+                keepFile("portal", "idea.jpg", java.io.ByteArrayOutputStream().also { ImageIO.write(idea, "jpg", it) }.toByteArray(), "image/jpeg")
             },
         )
         val paths = backend.requests.filter { it.status == 200 }.map { it.path }
@@ -109,6 +120,17 @@ class ShellStartTest : ProgramDriver() {
         assertTrue(texts.toString(), texts.any { it.startsWith("File") })
         val kept = File(System.getProperty("java.io.tmpdir")).listFiles { file -> file.name.endsWith(".pdf") && file.lastModified() >= started }
         assertTrue(kept.orEmpty().any { it.readText() == "%PDF-1.4 Ideas rules" })
+        // the photo viewer showed the portal's photo across the screen's width, as tall as its proportions make it
+        val served = checkNotNull(backend.data.file("portal", "idea.jpg")).second.let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val viewer = android.graphics.BitmapFactory.decodeFile(File("target/screens/ShellStartTest").listFiles()!!.single { it.name.endsWith("-see-360-1800-2e7d32.png") }.path)
+        val rows = (0 until viewer.height).count { near(viewer.getPixel(360, it), served.getPixel(served.width / 2, served.height / 2)) }
+        assertTrue("$rows rows for ${served.width}x${served.height}", rows - viewer.width * served.height / served.width in -2..2)
+        // the page's upload got the photo that the camera took: the JPEG of its grey scene
+        val uploaded = backend.data.objects("portal-uploads").single()
+        val jpeg = checkNotNull(backend.data.file("champion", uploaded.text("name")!!)).second
+        assertEquals(uploaded.toString(), "image/jpeg", uploaded.text("type"))
+        val taken = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+        assertTrue(uploaded.toString(), near(taken.getPixel(taken.width / 2, taken.height / 2), android.graphics.Color.GRAY))
     }
 
     @Test
