@@ -87,6 +87,20 @@ class LayoutRcTest {
     }
 
     @Test
+    fun aNewRollCageAsksForItsScanFirst() {
+        seed()
+        env.backend.on("GET api/pallet-sorting/departments/3/rollcages/", "[${cage("new")}]")
+        env.backend.on("GET api/pallet-sorting/rollcages/RC-77/", cage("new"))
+        ActivityScenario.launch(LayoutRcActivity::class.java).use {
+            waitForText("Dairy")
+            compose.onNodeWithText("Dairy").performClick()
+            waitForText("RC-77")
+            compose.onNodeWithText("RC-77", substring = true).performClick()
+            waitForText("Scan roll cage to start")
+        }
+    }
+
+    @Test
     fun aFailedDepartmentsRequestLeavesTheListEmptyAndTheScreenOpen() {
         seed()
         env.backend.on("GET api/pallet-sorting/departments/") { 500 to """{"detail": "down"}""" }

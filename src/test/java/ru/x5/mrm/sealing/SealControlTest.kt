@@ -94,6 +94,7 @@ class SealControlTest {
         ActivityScenario.launch<SealActionDetailsActivity>(intent).use {
             waitForText("N-17")
             compose.onNodeWithText("Petrov I.I.", substring = true).assertExists()
+            compose.onNodeWithText("Seal control body is empty").assertExists()
         }
     }
 

@@ -245,7 +245,7 @@ class CreateSealActionScreen(private val params: CreateActionScreenParams) :
                                         },
                                         paddings = PaddingValues(AppTheme.dimens.offset.side)
                                     ) {
-                                        Text(text = stringResource(R.string.is_empty_body))
+                                        Text(text = stringResource(R.string.seal_control_body_is_empty), modifier = Modifier.weight(1F), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body1)
                                     }
                                 }
 

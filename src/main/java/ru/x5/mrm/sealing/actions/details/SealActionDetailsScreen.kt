@@ -197,7 +197,7 @@ class SealActionDetailsScreen(
                                                 AppTheme.dimens.offset.side,
                                             ),
                                             content = {
-                                                Text(text = stringResource(R.string.seal_control_body_empty))
+                                                Text(text = stringResource(R.string.seal_control_body_is_empty), modifier = Modifier.weight(1F), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body1)
                                             },
                                         )
                                     }

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.banner.Banner
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeResources.icon.AppIcon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
@@ -196,7 +197,7 @@ class RollCageDetailsScreen(
                             }
                             if (uiState.needToScanRc) {
                                 stickyHeader(key = "banner") {
-                                    Text(text = stringResource(R.string.scan_rc_qr))
+                                    Banner(message = stringResource(R.string.scan_roll_cage_to_start), backgroundColor = AppTheme.colors.attention, contentColor = AppTheme.colors.textWhite)
                                 }
                             }
                             // Keys are built from the PLU, so each PLU must be unique within
