@@ -261,7 +261,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                             }
                         },
                         searchPlaceholder = {
-                            Text(text = stringResource(id = ru.x5.mrm.resources.R.string.search))
+                            Text(text = stringResource(ru.x5.mrm.resources.R.string.enter_sap_order_number), color = AppTheme.colors.textAdditional, style = AppTheme.typography.h6.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Normal))
                         }
                     )
                 },

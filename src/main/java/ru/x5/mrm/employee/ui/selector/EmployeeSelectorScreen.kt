@@ -196,7 +196,7 @@ class EmployeeSelectorScreen(
                 }
             },
             searchPlaceholder = {
-                Text(text = stringResource(R.string.search))
+                Text(text = stringResource(R.string.find_by_fio), color = AppTheme.colors.textAdditional, style = AppTheme.typography.h6.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Normal))
             },
         )
     }

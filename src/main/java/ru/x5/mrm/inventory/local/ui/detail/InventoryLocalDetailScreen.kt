@@ -254,7 +254,7 @@ class InventoryLocalDetailScreen(
                         elevation = AppTheme.elevations.tiny,
                         collapsedElevation = AppTheme.elevations.small,
                         searchPlaceholder = {
-                            Text(stringResource(ru.x5.mrm.resources.R.string.search))
+                            Text(text = stringResource(ru.x5.mrm.resources.R.string.plu_comma_name), color = AppTheme.colors.textAdditional, style = AppTheme.typography.h6.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Normal))
                         },
                         collapsingContent = {
                             uiState.inventoryItem?.let { inventory ->

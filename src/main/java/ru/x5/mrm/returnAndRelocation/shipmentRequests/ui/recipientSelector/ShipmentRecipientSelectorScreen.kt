@@ -227,7 +227,8 @@ class ShipmentRecipientSelectorScreen(
                                     // rather than only leaving search mode.
                                     Icon(Icons.Default.Close, contentDescription = null)
                                 }
-                            }
+                            },
+                            searchPlaceholder = { androidx.compose.material3.Text(text = stringResource(R.string.name_or_number), color = AppTheme.colors.textAdditional, style = AppTheme.typography.h6.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Normal)) }
                         )
                     },
                     bottomBar = {}

@@ -423,7 +423,7 @@ class LocalInventoryDocumentDetailScreen(
                                 elevation = AppTheme.elevations.small,
                                 scrollBehavior = scrollBehavior,
                                 searchPlaceholder = {
-                                    Text(text = stringResource(id = R.string.search))
+                                    Text(text = stringResource(R.string.plu_comma_name), color = AppTheme.colors.textAdditional, style = AppTheme.typography.h6.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Normal))
                                 },
                                 collapsingContent = {
                                     uiState.inventory?.let { inventory ->
