@@ -1,5 +1,11 @@
 package ru.x5.mrm.employee.ui.selector
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,6 +22,8 @@ import ru.x5.mrm.department.data.departmentDataModule
 import ru.x5.mrm.employee.ui.employeeModule
 import ru.x5.mrm.employee.ui.selector.model.EmployeeSelectorRouteEvent
 import ru.x5.mrm.employee.ui.selector.model.EmployeeSelectorUIEvent
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.testing.MrmScreenRule
 
 /**
@@ -25,9 +33,25 @@ import ru.x5.mrm.testing.MrmScreenRule
 @RunWith(RobolectricTestRunner::class)
 class EmployeeSelectorTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val env = MrmScreenRule(employeeModule, departmentDataModule).apply {
         daos = { module { factory { employeeDao() }; factory { departmentDao() }; factory { profileDao() } } }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun theSearchAsksForANameOrInitials() {
+        runBlocking(Dispatchers.IO) { env.database.employeeDao().insertEmployeesSuspend(listOf(employee(7, "Orlova"))) }
+        compose.setContent { StackNavigationHost(initialNode = EmployeeSelectorScreen(setOf()), defaultTransition = NodeTransition.None) }
+        compose.waitUntil(60_000) { shown("Orlova") }
+        // the top bar's search icon, at its end
+        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top < 50f && it.boundsInRoot.left > 200f }].performClick()
+        compose.waitUntil(60_000) { shown("Find by fio") }
     }
 
     @Test
