@@ -1,5 +1,15 @@
 package ru.x5.mrm.poll.ui
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.text.style.TextOverflow
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.core.ktx.getOrDummy
+import ru.x5.mrm.task.common.ui.icon
+import ru.x5.mrm.task.common.ui.iconColor
+import ru.x5.mrm.task.common.ui.string
 import android.Manifest
 import android.os.Build
 import androidx.compose.foundation.layout.Arrangement
@@ -65,9 +75,50 @@ private val revealStates = listOf(
 
 @Composable
 private fun PollTaskCommentDialog(taskCommentDialogState: CommentDialogState<UiCommentParentDataTask>) {
-    // The trailing content lambda is left empty, so the dialog shows only what CommentDialog
-    // itself provides.
-    CommentDialog(commentDialogState = taskCommentDialogState) { }
+    // The task's row (its name, type and state, its priority icon) heads the dialog.
+    CommentDialog(commentDialogState = taskCommentDialogState) { task ->
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .defaultMinSize(minHeight = AppTheme.dimens.size.listItemMinHeight)
+                .padding(
+                    start = AppTheme.dimens.offset.side,
+                    end = AppTheme.dimens.offset.dp24
+                ),
+            verticalAlignment = Alignment.CenterVertically,
+            content = {
+                Column(
+                    modifier = Modifier.weight(1.0f),
+                    content = {
+                        Text(
+                            text = task.taskName.getOrDummy(),
+                            modifier = Modifier.fillMaxWidth(),
+                            style = AppTheme.typography.body1,
+                            color = AppTheme.colors.textPrimary
+                        )
+                        val secondaryLabel =
+                            "${task.taskTypeDescription.getOrDummy()} ${stringResource(R.string.bullet)} ${task.state?.string().getOrDummy()}"
+                        Text(
+                            text = secondaryLabel,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(top = AppTheme.dimens.offset.dp2),
+                            color = AppTheme.colors.textSecondary,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                            style = AppTheme.typography.body2
+                        )
+                    }
+                )
+                task.priority?.let { priority ->
+                    Icon(
+                        icon = priority.icon(),
+                        tint = priority.iconColor()
+                    )
+                }
+            }
+        )
+    }
 }
 
 @Composable
