@@ -18,7 +18,9 @@ import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.una.providers.token.provider.TokensProvider
 import ru.x5.una.providers.token.tokensProviderModule
 import android.app.Activity
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -86,6 +88,11 @@ class MrmSignInTest {
             for (text in listOf("Login", "Password", "SIGN IN")) {
                 compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
             }
+            // the debug sign-in's chevron beside SIGN IN opens its options, the last one the QR code entry
+            val signIn = compose.onNode(hasText("SIGN IN")).fetchSemanticsNode().boundsInRoot
+            val buttons = compose.onAllNodes(hasClickAction())
+            buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= signIn.right - 1f && it.boundsInRoot.top < signIn.bottom && it.boundsInRoot.bottom > signIn.top }].performClick()
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Enter by qr code")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

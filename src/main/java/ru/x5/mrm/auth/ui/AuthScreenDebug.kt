@@ -268,7 +268,7 @@ fun AuthScreenDebug(
                                             viewModel.postEvent(AuthUIEvent.ScanClick)
                                             showSignOptions = false
                                         }
-                                    ) { /* Scan */ }
+                                    ) { Text(text = stringResource(R.string.enter_by_qr_code), color = AppTheme.colors.textPrimary) }
                                 }
                             }
                         }
