@@ -225,18 +225,23 @@ class TaskManagerStartTest : ProgramDriver() {
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
     fun `the processes block opens the task manager's processes and the marking check checks a typed mark`() {
         val texts = play(listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Акты разногласий",
-            "wait Проверка цен молочного отдела", "tap Create", "wait Button start create trigger", "tap Button start create trigger", "wait Processes", "tap Акты разногласий", "wait Title", "back", "wait Processes",
-            "tap Промо-календарь", "wait Promo products not found", "back", "wait Processes", "tap Списание", "wait Documents", "back", "wait Processes",
-            "tap Приёмка", "wait Receipts", "back", "wait Processes",
+            "wait Проверка цен молочного отдела", "tap Create", "wait Button start create trigger", "tap Button start create trigger", "wait Processes", "tap Акты разногласий", "wait Section quality", "tap Section quality", "wait Свежие овощи", "tap Tab closed", "wait 02.12.2026", "back", "wait Section quality", "back", "wait Processes",
+            "tap Промо-календарь", "wait Promo products not found", "back", "wait Processes", "tap Списание", "wait Documents", "tap Списание брака", "wait Хлеб белый нарезной 400 г", "back", "wait Documents", "back", "wait Processes",
+            "tap Приёмка", "wait Receipts", "tap Distribution", "wait Seal control title", "scan 4607001", "wait РЦ Север", "back", "wait Seal control title", "back", "wait Distribution", "back", "wait Processes",
             "tap Проверка маркировки", "wait Manual enter", "tap Manual enter", "wait 2", "type 0104600000000011", "done", "wait Продажа разрешена"), data = {
             add("work-processes", JsonObject(mapOf("id" to JsonPrimitive(31), "name" to JsonPrimitive("Проверка маркировки"), "code" to JsonPrimitive("marking_check"), "primary_order" to JsonNull)))
             add("work-processes", JsonObject(mapOf("id" to JsonPrimitive(32), "name" to JsonPrimitive("Приёмка"), "code" to JsonPrimitive("acceptance"), "primary_order" to JsonNull)))
             favourites("acts_disagreement", "promo_list", "aura_write_off", "marking_check", "acceptance")
             enable("aura-3081529", "process_item_calendar-3095791", "3326668.writeoff_v2")
-            grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:ITEMS_CALENDAR", "AURA_MAIN_CREATE_TASK_DIGITAL_CORE")
+            grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:ITEMS_CALENDAR", "AURA_MAIN_CREATE_TASK_DIGITAL_CORE", "ACTS_DISAGREEMENT_QUALITY", "AURA:PALLET_ACCEPTANCE_DC:VIEW")
         })
         assertTrue(texts.toString(), "Молоко питьевое 3,2% 930 мл" in texts)
         assertTrue(sent("POST", "/digital-core/task-triggers/task/E123") != null)
         assertTrue(backend.requests.any { it.path.endsWith("/mark-platform/check-datamatrix") && "0104600000000011" in it.body })
+        // the closed tab asks for the closed acts; the picked write-off's positions; the scanned pallet's incoming
+        assertTrue(backend.requests.any { it.path == "/gk/api/incomings/reclamations" && "FIN" in it.query && it.status == 200 })
+        assertTrue(sent("GET", "/gk/api/write-offs/9001/positions") != null)
+        assertTrue(backend.requests.any { it.path == "/gk/api/incomings" && "palletNumber=4607001" in it.query && it.status == 200 })
     }
+
 }
