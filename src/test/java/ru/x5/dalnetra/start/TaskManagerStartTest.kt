@@ -4,6 +4,7 @@ import android.os.Process
 import backend.standin.Data
 import backend.standin.text
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -216,17 +217,20 @@ class TaskManagerStartTest : ProgramDriver() {
     }
 
     /**
-     * The processes block's acts of disagreement, promo calendar, write-off and acceptance open in the task manager
-     * (their flags and permissions, the marking check and acceptance among the store's processes: the test's own start
-     * data); the marking check checks a typed mark. With the digital core's permission the tasks block's Create opens
+     * The processes block's processes in the task manager (their flags and permissions, the marking check and acceptance
+     * among the store's processes, the user's categories: the test's own start data): the acts of disagreement's closed
+     * tab lists the closed acts, the promo calendar's filter lists the promo products of the categories left picked, the
+     * write-off opens a picked document with its position, acceptance opens a scanned pallet; the marking check checks a typed mark. With the digital core's permission the tasks block's Create opens
      * the trigger form, which sends its trigger.
      */
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
     fun `the processes block opens the task manager's processes and the marking check checks a typed mark`() {
+        var promo = emptyList<String>()
         val texts = play(listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Акты разногласий",
             "wait Проверка цен молочного отдела", "tap Create", "wait Button start create trigger", "tap Button start create trigger", "wait Processes", "tap Акты разногласий", "wait Section quality", "tap Section quality", "wait Свежие овощи", "tap Tab closed", "wait 02.12.2026", "back", "wait Section quality", "back", "wait Processes",
-            "tap Промо-календарь", "wait Promo products not found", "back", "wait Processes", "tap Списание", "wait Documents", "tap Списание брака", "wait Хлеб белый нарезной 400 г", "back", "wait Documents", "back", "wait Processes",
+            "tap Промо-календарь", "wait Promo products not found", "tapat 663,62", "wait Product category", "tap Product category", "wait Хлеб и выпечка",
+            "tap Хлеб и выпечка", "tap Selector ready state", "wait Show", "tap Show", "wait Products count", "back", "wait Processes", "tap Списание", "wait Documents", "tap Списание брака", "wait Хлеб белый нарезной 400 г", "back", "wait Documents", "back", "wait Processes",
             "tap Приёмка", "wait Receipts", "tap Distribution", "wait Seal control title", "scan 4607001", "wait РЦ Север", "back", "wait Seal control title", "back", "wait Distribution", "back", "wait Processes",
             "tap Проверка маркировки", "wait Manual enter", "tap Manual enter", "wait 2", "type 0104600000000011", "done", "wait Продажа разрешена"), data = {
             add("work-processes", JsonObject(mapOf("id" to JsonPrimitive(31), "name" to JsonPrimitive("Проверка маркировки"), "code" to JsonPrimitive("marking_check"), "primary_order" to JsonNull)))
@@ -234,6 +238,12 @@ class TaskManagerStartTest : ProgramDriver() {
             favourites("acts_disagreement", "promo_list", "aura_write_off", "marking_check", "acceptance")
             enable("aura-3081529", "process_item_calendar-3095791", "3326668.writeoff_v2")
             grant("AURA:PROCESS:ACTS_DISAGREEMENT:VIEW", "AURA:PROCESS:ITEMS_CALENDAR", "AURA_MAIN_CREATE_TASK_DIGITAL_CORE", "ACTS_DISAGREEMENT_QUALITY", "AURA:PALLET_ACCEPTANCE_DC:VIEW")
+            // the user's department's categories (the configuration's, by the code that the promo items' groups start with)
+            val config = this["mrm-config"].jsonObject
+            this["mrm-config"] = JsonObject(config + ("categories" to JsonArray(config["categories"]!!.jsonArray + listOf(101 to "Молоко и сыр", 102 to "Хлеб и выпечка").map { (id, name) ->
+                JsonObject(mapOf("id" to JsonPrimitive(id), "name" to JsonPrimitive(name), "code" to JsonPrimitive("$id"), "is_autoadaptation_allowed" to JsonPrimitive(false))) })))
+            this["segments"] = JsonArray(listOf(JsonObject(mapOf("id" to JsonPrimitive(1), "department" to JsonPrimitive(1), "categories" to JsonArray(listOf(JsonPrimitive(101), JsonPrimitive(102)))))))
+            whenShown({ shown -> "Products count" in shown.joinToString() && shown.any { "PLU" in it } }) { shown -> promo = shown.map { it.trim() } }
         })
         assertTrue(texts.toString(), "Молоко питьевое 3,2% 930 мл" in texts)
         assertTrue(sent("POST", "/digital-core/task-triggers/task/E123") != null)
@@ -241,7 +251,9 @@ class TaskManagerStartTest : ProgramDriver() {
         // the closed tab asks for the closed acts; the picked write-off's positions; the scanned pallet's incoming
         assertTrue(backend.requests.any { it.path == "/gk/api/incomings/reclamations" && "FIN" in it.query && it.status == 200 })
         assertTrue(sent("GET", "/gk/api/write-offs/9001/positions") != null)
+        assertTrue(promo.toString(), "Молоко питьевое 3,2% 930 мл" in promo && "Хлеб белый нарезной 400 г" !in promo && "Яблоки красные весовые" !in promo)
         assertTrue(backend.requests.any { it.path == "/gk/api/incomings" && "palletNumber=4607001" in it.query && it.status == 200 })
     }
+
 
 }
