@@ -297,7 +297,7 @@ fun Routes.p08() {
     }
 
     // The layout basket (`p08_basket_placing`): the items of the categories asked for (all when none), the items the app
-    // adds (each gets an id and the basket's first state, 1), the states the app sends (the changed items answered), and
+    // adds (each gets an id, its merchandise group's category and the basket's first state, 1), the states the app sends (the changed items answered), and
     // one item or all removed.
     get("api/basket-placing/") {
         val categories = query["category_id"].orEmpty()
@@ -309,7 +309,9 @@ fun Routes.p08() {
                 put("id", "B-${data.nextId()}")
                 put("plu", p08Field(request, "plu"))
                 put("name", p08Field(request, "title"))
-                put("category", p08Field(request, "category_code")?.toIntOrNull())
+                // the store's category (the configuration's) of the merchandise group sent
+                put("category", data["mrm-config"].jsonObject["categories"]?.jsonArray?.firstOrNull { p08Field(it, "code") == p08Field(request, "category_code") }
+                    ?.let { p08Field(it, "id")?.toIntOrNull() } ?: 0)
                 put("photos", JsonPrimitive(null as String?))
                 put("unit", p08Field(request, "unit"))
                 put("merch_group_code", p08Field(request, "category_code"))

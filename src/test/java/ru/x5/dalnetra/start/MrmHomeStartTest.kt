@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks, employees and information with its contacts and portals) as the Una main screen's return to it opens them. */
+/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks, employees and information with its contacts and portals; layout, markdown, manufacture and planned tasks) as the Una main screen's return to it opens them. */
 class MrmHomeStartTest : UnaHomeDriver() {
 
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
@@ -45,5 +45,40 @@ class MrmHomeStartTest : UnaHomeDriver() {
         val created = backend.requests.single { it.method == "POST" && it.path == "/api/tasks/" }
         val task = Json.parseToJsonElement(created.body).jsonObject
         assertTrue(created.body, created.status == 201 && task["full_description"] == JsonPrimitive("Refill the price tags at the entrance") && task["department"] == JsonPrimitive(15))
+    }
+
+    private fun sent(method: String, path: String) = backend.requests.single { it.method == method && it.path == path }
+
+    /**
+     * The items tab's layout adds the scanned product to the basket and its filter takes the picked category; its markdown
+     * deletes the swiped markdown in GK; its manufacture asks for the quantity left empty, then adds the scanned product
+     * with the typed one to the picked manufactory's journal; the tasks tab's planning assigns the picked employee to a task.
+     */
+    @Test
+    fun `the MRM home lays out, marks down, manufactures and plans tasks`() {
+        una(listOf(
+            "wait My nearest tasks", "tap Return old main", "wait Working with items",
+            "tap Working with items", "wait Layout", "tap Layout", "wait Scan product or price tag", "scan 4600000000011",
+            "tap More options", "tap Filter item", "wait Product category", "tap Product category", "wait Хлеб", "tap Хлеб", "tap Ready state",
+            "wait SelectedSign colon 1", "tap Apply action", "wait Scan product or price tag", "back",
+            "wait Markdown", "tap Markdown", "wait Молоко питьевое 3,2% 930 мл", "tap Delete markdown", "wait Markdown deleted", "back",
+            "wait Manufacture", "tap Manufacture", "wait Bakery", "tap Bakery", "wait Scan label", "scan 3245", "wait Potato cutlet with mushrooms, 160 g",
+            "tap SAVE", "wait Must be filled", "type Quantity = 4", "tap SAVE", "wait Scan label", "back", "wait Bakery", "back", "wait Working with items",
+            "tap Tasks", "wait Planning", "tap Planning", "wait Check the fire extinguishers", "tap Check the fire extinguishers", "wait Select employee",
+            "tap Select employee", "wait Петрова Мария Ивановна", "tap Петрова Мария Ивановна", "wait Employee selected", "tap Save", "wait Work history", "wait Петрова",
+        )) {
+            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ITEMS_PLACING", "MAIN_ITEMS_MARKDOWN", "MAIN_ITEMS_MANUFACTURE", "MAIN_TASKS_PLAN")
+        }
+        // the scanned milk in the layout basket, under its merchandise group
+        val added = Json.parseToJsonElement(sent("POST", "/api/basket-placing/").body).jsonArray.single().jsonObject
+        assertTrue(added.toString(), added["plu"] == JsonPrimitive("3001234") && added["category_code"] == JsonPrimitive("MG01"))
+        // the milk's markdown (501) deleted in GK
+        assertTrue(sent("DELETE", "/mrm-gk/api/markdowns").query.contains("501"))
+        // the bakery's journal row: the scanned cutlet, 4 of them, made when GK says
+        val row = Json.parseToJsonElement(sent("POST", "/mrm-gk/api/manufacturing/journal").body).jsonObject
+        assertTrue(row.toString(), row["manufactoryId"] == JsonPrimitive(1) && row["article"] == JsonPrimitive("3245") && row["quantity"] == JsonPrimitive(4.0) && row["productionDateTime"] == JsonPrimitive("15.12.2026 08:30:00"))
+        // the fire extinguishers' check assigned to the picked employee (8)
+        val planned = sent("PATCH", "/api/planned-tasks/PT-2/")
+        assertTrue(planned.body, Json.parseToJsonElement(planned.body).jsonObject["assigned_to"] == JsonPrimitive(8))
     }
 }
