@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks, employees and information with its contacts and portals; layout, markdown, manufacture, inner marking and planned tasks) as the Una main screen's return to it opens them. */
+/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks, employees and information with its contacts and portals; layout, markdown, manufacture, inner marking, planned tasks and a department's categories) as the Una main screen's return to it opens them. */
 class MrmHomeStartTest : UnaHomeDriver() {
 
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
@@ -53,10 +53,10 @@ class MrmHomeStartTest : UnaHomeDriver() {
      * The items tab's layout adds the scanned product to the basket and its filter takes the picked category; its markdown
      * deletes the swiped markdown in GK; its manufacture asks for the quantity left empty, then adds the scanned product
      * with the typed one to the picked manufactory's journal; its inner marking opens a receipt's scanned product for its mark;
-     * the tasks tab's planning assigns the picked employee to a task.
+     * the tasks tab's planning assigns the picked employee to a task, and the store tab's department takes the picked category.
      */
     @Test
-    fun `the MRM home lays out, marks down, manufactures, opens a mark binding and plans tasks`() {
+    fun `the MRM home lays out, marks down, manufactures, opens a mark binding, plans tasks and sets a department's categories`() {
         una(listOf(
             "wait My nearest tasks", "tap Return old main", "wait Working with items",
             "tap Working with items", "wait Layout", "tap Layout", "wait Scan product or price tag", "scan 4600000000011",
@@ -69,12 +69,16 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "wait Just plu 3001", "back", "wait Фарш говяжий 400 г", "back", "wait TTN-55002", "back", "wait Working with items",
             "tap Tasks", "wait Planning", "tap Planning", "wait Check the fire extinguishers", "tap Check the fire extinguishers", "wait Select employee",
             "tap Select employee", "wait Петрова Мария Ивановна", "tap Петрова Мария Ивановна", "wait Employee selected", "tap Save", "wait Work history", "wait Петрова",
+            "back", "wait Check the fire extinguishers", "back", "wait Working with items", "tap Store", "wait Departments", "tap Departments", "wait Касса",
+            "tap Касса", "wait Department categories", "tap Хлеб", "tap Save", "wait Склад",
         )) {
-            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ITEMS_PLACING", "MAIN_ITEMS_MARKDOWN", "MAIN_ITEMS_MANUFACTURE", "MAIN_ITEMS_INNER_MARKING", "MAIN_TASKS_PLAN")
+            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ITEMS_PLACING", "MAIN_ITEMS_MARKDOWN", "MAIN_ITEMS_MANUFACTURE", "MAIN_ITEMS_INNER_MARKING", "MAIN_TASKS_PLAN", "MAIN_SUPERMARKET_DEPARTMENTS")
             // GK's price check of the receipt's minced beef (its barcode), which inner marking looks the scanned code up in
             add("price-checks", JsonObject(mapOf("article" to JsonPrimitive("3001"), "shortName" to JsonPrimitive("Фарш"), "fullName" to JsonPrimitive("Фарш говяжий 400 г"),
                 "unitOfMeasureCode" to JsonPrimitive("ST"), "stock" to JsonPrimitive(10), "regularPrice" to JsonPrimitive(289.9), "sellingPrice" to JsonPrimitive(289.9),
                 "labelPrintingAllowed" to JsonPrimitive(true), "barcodes" to JsonArray(listOf(JsonPrimitive("4600000030011"))))))
+            // the cash desk's (1) segment, with its dairy category
+            this["segments"] = JsonArray(listOf(JsonObject(mapOf("id" to JsonPrimitive(1), "department" to JsonPrimitive(1), "categories" to JsonArray(listOf(JsonPrimitive(1)))))))
         }
         // the scanned milk in the layout basket, under its merchandise group
         val added = Json.parseToJsonElement(sent("POST", "/api/basket-placing/").body).jsonArray.single().jsonObject
@@ -87,5 +91,8 @@ class MrmHomeStartTest : UnaHomeDriver() {
         // the fire extinguishers' check assigned to the picked employee (8)
         val planned = sent("PATCH", "/api/planned-tasks/PT-2/")
         assertTrue(planned.body, Json.parseToJsonElement(planned.body).jsonObject["assigned_to"] == JsonPrimitive(8))
+        // the cash desk's categories with the bread (2) added
+        val segment = sent("PATCH", "/api/segments/1/")
+        assertTrue(segment.body, segment.status == 200 && JsonPrimitive(2) in Json.parseToJsonElement(segment.body).jsonObject.getValue("categories").jsonArray)
     }
 }
