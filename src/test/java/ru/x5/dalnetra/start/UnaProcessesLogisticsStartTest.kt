@@ -21,14 +21,15 @@ class UnaProcessesLogisticsStartTest : UnaHomeDriver() {
             "tap Процессы", "wait Seal control",
             "tap Acceptance", "wait Distribution center arrivals", "tap Distribution center arrivals", "wait Distribution centre North",
             "back", "back", "wait Seal control",
-            // seal control's filter (its icon) on a typed seal number keeps the actions with that seal
+            // seal control's filter (its icon) on a typed seal number keeps the actions with that seal; the one left opens its details
             "tap Seal control", "wait Seal cover letter number AS-1001", "tapat 690,30", "wait APPLY ACTION",
-            "type Seal number = N-21", "tap APPLY ACTION", "wait 2", "wait Seal cover letter number AS-1002", "back", "wait Write off",
+            "type Seal number = N-21", "tap APPLY ACTION", "wait 2", "wait Seal cover letter number AS-1002",
+            "tap Seal cover letter number AS-1002", "wait N-21", "back", "wait Seal cover letter number AS-1002", "back", "wait Write off",
             "tap Write off", "wait Списание брака", "wait 2",
         )) { grant("MAIN_ITEMS_PALLET_ACCEPTANCE", "PALLET_ACCEPTANCE_DC", "MAIN_ITEMS_SEAL_CONTROL", "MAIN_ITEMS_WRITE_OFF_GK") }
         assertTrue(texts.toString(), texts.any { "9001" in it } && texts.none { "Seal cover letter number" in it })
         // the filtered list asked for the typed seal's actions alone (the start data's AS-1002; AS-1001 has other seals)
-        assertTrue(backend.requests.any { it.path == "/api/seals/actions" && "seal_number=N-21" in it.query && it.status == 200 })
+        assertTrue(backend.requests.any { it.path == "/api/seals/actions" && "seal_number=N-21" in it.query && it.status == 200 } && asked("/api/seals/actions/502"))
         assertTrue(asked("/mrm-gk/api/incomings") && asked("/api/seals/actions") && asked("/mrm-gk/api/write-offs"))
     }
 

@@ -182,7 +182,7 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
                                 // date. LazyColumn throws when two items share a key, so the same
                                 // id listed under two dates would fail.
                                 items(sealActions, key = { "seal_operation_${it.id}" }) {
-                                    SealActionCard(sealAction = it)
+                                    SealActionCard(sealAction = it, modifier = Modifier.clickable { postEvent(SealActionsUIEvent.SealActionClicked(it.id)) })
                                 }
                             }
                         }
