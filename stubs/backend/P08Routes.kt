@@ -215,7 +215,9 @@ fun Routes.p08() {
             val item = sent.jsonObject
             JsonObject(item - "title" - "category_code" + mapOf(
                 "id" to JsonPrimitive("${param("id")}-${data.nextId()}"), "name" to (item["title"] ?: JsonPrimitive("")),
-                "category" to JsonPrimitive(0), "photo" to JsonPrimitive(null as String?), "merch_group_code" to (item["category_code"] ?: JsonPrimitive(null as String?)),
+                // its category: the configuration's category of the code sent (0 for a code that it lacks)
+                "category" to JsonPrimitive(data["mrm-config"].jsonObject.getValue("categories").jsonArray.firstOrNull { p08Field(it, "code") == p08Field(item, "category_code") }?.let { p08Field(it, "id")?.toInt() } ?: 0),
+                "photo" to JsonPrimitive(null as String?), "merch_group_code" to (item["category_code"] ?: JsonPrimitive(null as String?)),
             ))
         }
         val changed = JsonObject(task + ("items" to JsonArray((task["items"] as? JsonArray).orEmpty() + added)))

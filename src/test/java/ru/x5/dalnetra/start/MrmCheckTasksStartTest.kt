@@ -14,7 +14,7 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
 
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
-    /** The store's task list opens the shelf check, the price-tag update and the expiration check on their loaded products. */
+    /** The store's task list opens the shelf check, the price-tag update and the expiration check on their loaded products; the price-tag update, started, takes a scanned product. */
     @Test
     fun `the store task list opens the shelf check, the price-tag update and the expiration check`() {
         val texts = una(listOf(
@@ -22,7 +22,10 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
             "tap Title all supermarket tasks", "wait Title all tasks 5", "tap Title all tasks 5", "wait Check the top products",
             "tap Check the top products", "wait Red apples", "back", "wait Change the old price tags",
             "tap Change the old price tags", "wait White bread 400 g", "back", "wait Check the dairy dates",
-            "tap Check the dairy dates", "wait Milk 1l",
+            "tap Check the dairy dates", "wait Milk 1l", "back", "wait Change the old price tags",
+            "tap Change the old price tags", "wait White bread 400 g", "tap START", "wait COMPLETE",
+            // its footer's scan button (an icon) opens the scanner, which takes the milk
+            "tapat 44,3558", "wait Hardware multi scan instruction", "scan 3001234", "wait Молоко питьевое 3,2% 930 мл",
         )) {
             grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS")
             this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray)
@@ -32,6 +35,10 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
             this["price-checks"] = JsonArray(checks + JsonObject(checks.first().jsonObject + mapOf("article" to JsonPrimitive("1001"), "fullName" to JsonPrimitive("Milk 1l"))))
         }
         assertTrue(texts.toString(), asked("/api/tasks/TOP-1/") && asked("/api/tasks/OP-1/") && asked("/api/check-expiration-tasks/E-1/"))
+        // the price-tag update started, then the milk scanned in it added from GK (its merchandise group MG01) and listed in its category
+        val added = backend.requests.single { it.method == "POST" && it.path == "/api/tasks/OP-1/items/" }
+        assertTrue(added.body, added.status == 200 && "3001234" in added.body && "MG01" in added.body)
+        assertTrue(texts.toString(), texts.any { "Молочные продукты" in it } && texts.any { "White bread 400 g" in it })
     }
 
     /** With the newer shelf check granted, the store's task list opens the shelf check in its newer screen on its products as GK names them, and starts it. */
