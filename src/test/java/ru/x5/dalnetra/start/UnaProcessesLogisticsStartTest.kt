@@ -1,11 +1,14 @@
 package ru.x5.dalnetra.start
 
 import backend.standin.Data
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.float
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -14,7 +17,7 @@ class UnaProcessesLogisticsStartTest : UnaHomeDriver() {
 
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
-    /** Acceptance opens on its sections and the distribution centre's arrivals, seal control on the seal actions, write-off GK on the open write-offs. */
+    /** Acceptance opens on its sections and the distribution centre's arrivals, seal control on the seal actions (filtered, an action's details), write-off GK on the open write-offs (one takes a scanned product). */
     @Test
     fun `acceptance, seal control and write-off GK open from the processes on their data`() {
         val texts = una(listOf(
@@ -25,11 +28,17 @@ class UnaProcessesLogisticsStartTest : UnaHomeDriver() {
             "tap Seal control", "wait Seal cover letter number AS-1001", "tapat 690,30", "wait APPLY ACTION",
             "type Seal number = N-21", "tap APPLY ACTION", "wait 2", "wait Seal cover letter number AS-1002",
             "tap Seal cover letter number AS-1002", "wait N-21", "back", "wait Seal cover letter number AS-1002", "back", "wait Write off",
-            "tap Write off", "wait Списание брака", "wait 2",
+            "tap Write off", "wait Списание брака", "wait 2", // write-off GK's open write-off takes a scanned product with the quantity typed
+            "tap Списание брака", "wait Хлеб белый нарезной 400 г", "scan 3001234", "wait Write off position", "type 3", "tap SAVE",
+            "wait Хлеб белый нарезной 400 г", "wait Молоко питьевое 3,2% 930 мл",
         )) { grant("MAIN_ITEMS_PALLET_ACCEPTANCE", "PALLET_ACCEPTANCE_DC", "MAIN_ITEMS_SEAL_CONTROL", "MAIN_ITEMS_WRITE_OFF_GK") }
         assertTrue(texts.toString(), texts.any { "9001" in it } && texts.none { "Seal cover letter number" in it })
         // the filtered list asked for the typed seal's actions alone (the start data's AS-1002; AS-1001 has other seals)
         assertTrue(backend.requests.any { it.path == "/api/seals/actions" && "seal_number=N-21" in it.query && it.status == 200 } && asked("/api/seals/actions/502"))
+        // the scanned milk sent to GK's write-off 9001 with the typed quantity (its defect reason the write-off's)
+        val added = backend.requests.single { it.method == "POST" && it.path == "/mrm-gk/api/write-offs/9001/positions" }
+        val position = Json.parseToJsonElement(added.body).jsonArray.single().jsonObject
+        assertTrue(added.body, added.status == 200 && position["article"] == JsonPrimitive("3001234") && position.getValue("countedQuantity").jsonPrimitive.float == 3f)
         assertTrue(asked("/mrm-gk/api/incomings") && asked("/api/seals/actions") && asked("/mrm-gk/api/write-offs"))
     }
 
