@@ -12,6 +12,7 @@ import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,11 +68,14 @@ class FivePostActivityTest {
         }
     }
 
-    /** The OMS failing to list the cargoes to obtain: the error offers Repeat, which asks the OMS again. */
+    /**
+     * The OMS failing to list the cargoes to obtain: the screen's update waits for the list's load already running
+     * (it asks the OMS once) and its error offers Repeat, which asks the OMS again.
+     */
     @Test
     fun aFailedLoadOfTheCargoesToObtainIsRepeatedFromItsError() {
-        // The OMS fails the screen's first loads (its cached list's and its update's), then answers.
-        var failures = 2
+        // The OMS fails the screen's first load, then answers.
+        var failures = 1
         env.backend.on("GET tobacco-gk/v5/report/limited/obtain") {
             if (failures-- > 0) 500 to """{"message": "OMS unavailable"}""" else 200 to "[]"
         }
@@ -80,6 +84,7 @@ class FivePostActivityTest {
             compose.onAllNodes(hasText("Five post obtain cargoes title")).onFirst().performClick()
             compose.waitUntil(60_000) { compose.onAllNodes(hasText("Repeat", ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
             val asked = env.backend.calls.count { it.path.endsWith("report/limited/obtain") }
+            assertEquals(1, asked)
             compose.onAllNodes(hasText("Repeat", ignoreCase = true)).onFirst().performClick()
             compose.waitUntil(60_000) { env.backend.calls.count { it.path.endsWith("report/limited/obtain") } == asked + 1 }
         }

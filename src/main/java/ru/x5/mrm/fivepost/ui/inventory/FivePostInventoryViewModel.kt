@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.transformLatest
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.network.NetworkBoundResource
+import ru.x5.mrm.core.network.isLoading
 import ru.x5.mrm.core.network.filterIsResult
 import ru.x5.mrm.database.entities.FivePostInventoryEntity
 import ru.x5.mrm.database.entities.FivePostInventoryUnscannedParcelEntity
@@ -213,9 +214,9 @@ class FivePostInventoryViewModel(
             postError(throwable.addAction { postEvent(FivePostInventoryUIEvent.UpdateData) })
         }
         supervisorScope {
-            launch(context) { activeInventoryResource.update() }
+            launch(context) { if (activeInventoryState.isLoading()) activeInventoryState.filterIsResult().first().getOrThrow() else activeInventoryResource.update() }
             // Skipped while no unscanned parcels resource has been created yet.
-            launch(context) { unscannedParcelsResourceStateFlow.value?.update() }
+            launch(context) { if (!unscannedParcelsState.isLoading()) unscannedParcelsResourceStateFlow.value?.update() }
         }
     }
 

@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.mapNotNull
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.network.NetworkBoundResource
+import kotlinx.coroutines.flow.first
+import ru.x5.mrm.core.network.isLoading
+import ru.x5.mrm.core.network.filterIsResult
 import ru.x5.mrm.database.entities.FivePostPointInfoEntity
 import ru.x5.mrm.database.entities.FivePostStoreSummaryEntity
 import ru.x5.mrm.database.entities.wrapper.FivePostBagToObtainWrapper
@@ -169,8 +172,8 @@ class FivePostObtainBagsViewModel(
         // This returns only after both fetches finish, so the loading indicator stays on for the
         // whole refresh.
         supervisorScope {
-            launch(context) { fivePostRepository.bagsToObtain.update() }
-            launch(context) { fivePostRepository.storeSummary.update() }
+            launch(context) { if (bagsToObtainState.isLoading()) bagsToObtainState.filterIsResult().first().getOrThrow() else fivePostRepository.bagsToObtain.update() }
+            launch(context) { if (storeSummaryState.isLoading()) storeSummaryState.filterIsResult().first().getOrThrow() else fivePostRepository.storeSummary.update() }
         }
     }
 

@@ -9,6 +9,9 @@ import kotlinx.coroutines.supervisorScope
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.network.NetworkBoundResource
+import kotlinx.coroutines.flow.first
+import ru.x5.mrm.core.network.isLoading
+import ru.x5.mrm.core.network.filterIsResult
 import ru.x5.mrm.database.entities.FivePostCargoToObtainEntity
 import ru.x5.mrm.database.entities.FivePostPointInfoEntity
 import ru.x5.mrm.database.entities.FivePostStoreSummaryEntity
@@ -185,8 +188,8 @@ class FivePostObtainCargoesViewModel(
         }
         // Each request runs on its own so one failure does not cancel the others
         supervisorScope {
-            launch(context) { fivePostRepository.cargoesToObtain.update() }
-            launch(context) { fivePostRepository.storeSummary.update() }
+            launch(context) { if (cargoesToObtainState.isLoading()) cargoesToObtainState.filterIsResult().first().getOrThrow() else fivePostRepository.cargoesToObtain.update() }
+            launch(context) { if (storeSummaryState.isLoading()) storeSummaryState.filterIsResult().first().getOrThrow() else fivePostRepository.storeSummary.update() }
             launch(context) { fivePostRepository.pointInfo.update() }
         }
     }

@@ -1,5 +1,8 @@
 package ru.x5.mrm.fivepost.ui.returnToDistributionCenter.prepare
 
+import kotlinx.coroutines.flow.first
+import ru.x5.mrm.core.network.isLoading
+import ru.x5.mrm.core.network.filterIsResult
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
@@ -156,8 +159,8 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
                 postError(throwable.addAction { postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.UpdateData) })
             }
             supervisorScope {
-                launch(context) { currentOpenedBagResource.update() }
-                launch(context) { parcelsResource.update() }
+                launch(context) { if (currentOpenedBagResourceState.isLoading()) currentOpenedBagResourceState.filterIsResult().first().getOrThrow() else currentOpenedBagResource.update() }
+                launch(context) { if (parcelsResourceState.isLoading()) parcelsResourceState.filterIsResult().first().getOrThrow() else parcelsResource.update() }
             }
         } catch (e: Exception) {
             // The error carries a retry action that posts UpdateData again, which reloads both
