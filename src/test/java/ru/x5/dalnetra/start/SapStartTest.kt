@@ -2,8 +2,11 @@ package ru.x5.dalnetra.start
 
 import backend.standin.Data
 import backend.standin.text
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -35,7 +38,7 @@ class SapStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `5Post's cargoes to obtain, its return bag being prepared with its details and parcels, bags to return, a shipment found by the customer's code and a parcel's status, then a police report with its inventory and the consumables orders open`() {
+    fun `5Post's cargoes to obtain, its return bag being prepared with its details and parcels, bags to return, a shipment found by the customer's code and a parcel's status, then a police report with its inventory and the consumables orders open, a repeatable one offering its repeat`() {
         val texts = play(
             home + listOf(
                 "tap 5Post", "wait Five post shipment title",
@@ -45,12 +48,18 @@ class SapStartTest : ProgramDriver() {
                 "tap Five post return to distribution return title", "wait РЦ Север", "back", "wait Five post shipment title", "back",
                 "wait Processes", "tap Обращения в органы", "wait INC-0001", "tap INC-0001", "wait Коньяк 0,5 л", "back", "wait INC-0002",
                 "back", "wait Processes", "tap Заказ расходников", "wait Хозтовары", "tap MainComponentContent_OrdersCard", "wait ЗК-900", "wait 370 ₽",
+                // a repeatable order's details offer its repeat by the part's label
+                "tap ЗК-900", "wait Try order", "back", "wait 370 ₽",
                 // a customer's shipment found by the SMS code typed in the scanner's manual entry
                 "back", "wait Хозтовары", "back", "wait Processes", "tap 5Post", "wait Five post shipment title", "tap Five post shipment title",
                 "wait Manual enter", "tap Manual enter", "wait 2", "type 123456", "done", "wait P0002",
             ),
             data = {
                 favourites("five_post", "aura_process_appeals_to_government", "ordering_supplies")
+                // the user may repeat a consumables order
+                this["mrm-config"] = this["mrm-config"].jsonObject.let { config ->
+                    JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + JsonPrimitive("AURA_CONSUMABLES_REPEAT_ORDER"))))
+                }
                 // the parcel as a pickup order (the status screen knows no "B2C")
                 keepObjects("five-post-cargoes", objects("five-post-cargoes").map { if (it.text("barcode") == "P0001") JsonObject(it + ("orderType" to JsonPrimitive("PICK_UP"))) else it })
             },

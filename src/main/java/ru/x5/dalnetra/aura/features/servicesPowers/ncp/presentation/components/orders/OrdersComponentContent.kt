@@ -24,6 +24,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,6 +36,7 @@ import evnetra.features.ncp.consumables.presentation.generated.resources.Res
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__failed_to_load_orders_list
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__no_orders_yet
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__orders_banner
+import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__to_ncp
 
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
@@ -192,6 +194,7 @@ private fun EmptyContent(
         onButtonClick = onLeaveClick,
         modifier = modifier,
         icon = Icons.Outlined.Info,
+        buttonContent = { Text(stringResource(Res.string.features_services_powers_ncp__to_ncp)) },
     )
 }
 

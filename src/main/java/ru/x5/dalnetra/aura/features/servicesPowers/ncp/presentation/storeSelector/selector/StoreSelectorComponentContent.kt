@@ -42,6 +42,8 @@ import evnetra.features.ncp.consumables.components.storeselector.generated.resou
 import evnetra.features.ncp.consumables.components.storeselector.generated.resources.features_services_powers_ncp__failed_to_load_stores_list
 import evnetra.features.ncp.consumables.components.storeselector.generated.resources.features_services_powers_ncp__store_selector_title
 import evnetra.features.ncp.consumables.components.storeselector.generated.resources.features_services_powers_ncp__stores_list_is_empty
+import evnetra.features.ncp.consumables.components.storeselector.generated.resources.features_services_powers_ncp__search
+import evnetra.features.ncp.consumables.components.storeselector.generated.resources.features_services_powers_ncp__to_ncp
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
@@ -160,6 +162,7 @@ private fun EmptyContent(modifier: Modifier = Modifier, onLeaveClick: () -> Unit
         text = stringResource(Res.string.features_services_powers_ncp__stores_list_is_empty),
         onButtonClick = onLeaveClick,
         modifier = modifier,
+        buttonContent = { Text(text = stringResource(Res.string.features_services_powers_ncp__to_ncp)) },
     )
 }
 
@@ -259,6 +262,7 @@ private fun Content(
                 .padding(horizontal = HaloTheme.spacings.m8)
                 .testTag("ConsumablesStoreSelector_SearchField"),
             leadingIcon = { Icon(HaloIcons.X24.search) },
+            placeholder = { Text(text = stringResource(Res.string.features_services_powers_ncp__search)) },
         )
         Box(
             modifier = Modifier.fillMaxSize(),

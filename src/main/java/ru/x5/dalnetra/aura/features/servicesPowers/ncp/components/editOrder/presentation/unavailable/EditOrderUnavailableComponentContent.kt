@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 
 import evnetra.features.ncp.consumables.components.editorder.presentation.generated.resources.Res
-import evnetra.features.ncp.consumables.components.editorder.presentation.generated.resources.base__to_info_center
+import evnetra.features.ncp.consumables.components.editorder.presentation.generated.resources.features_services_powers_ncp__info_center
 import evnetra.features.ncp.consumables.components.editorder.presentation.generated.resources.features_services_powers_ncp__no_order_error_message_text
 import evnetra.features.ncp.consumables.components.editorder.presentation.generated.resources.features_services_powers_ncp__order_is_unavailable
 
@@ -97,7 +97,7 @@ private fun EditOrderUnavailableComponentContent(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { onIntent(EditOrderUnavailableComponent.Intent.InfoCenterClick) },
                     ) {
-                        Text(text = stringResource(Res.string.base__to_info_center))
+                        Text(text = stringResource(Res.string.features_services_powers_ncp__info_center))
                     }
                 }
             }

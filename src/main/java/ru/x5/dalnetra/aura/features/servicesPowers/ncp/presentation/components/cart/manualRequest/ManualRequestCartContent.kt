@@ -37,6 +37,7 @@ import evnetra.features.ncp.consumables.presentation.generated.resources.feature
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__cart_screen_title
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__cart_send_request_tsch
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__product_list_load_failure
+import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__to_ncp
 
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
@@ -182,6 +183,7 @@ private fun CartContent(
                         text = stringResource(Res.string.features_services_powers_ncp__cart_empty_text),
                         onButtonClick = remember(onIntent) { { onIntent(Intent.Leave) } },
                         icon = Icons.Filled.ShoppingCart,
+                        buttonContent = { Text(text = stringResource(Res.string.features_services_powers_ncp__to_ncp)) },
                     )
 
                     // The error-state button retries loading by posting Refresh.

@@ -25,6 +25,7 @@ import evnetra.features.ncp.consumables.presentation.generated.resources.feature
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__cart_screen_title
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__cart_send_tm_request_tsch
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__product_list_load_failure
+import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__to_ncp
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -170,7 +171,7 @@ private fun CartContent(
                         HaloEmptyState(
                             text = stringResource(Res.string.features_services_powers_ncp__cart_empty_text),
                             modifier = Modifier.fillMaxSize(),
-                            buttonContent = { HaloIcon(HaloIcons.X24.ArrowLeft) },
+                            buttonContent = { Text(text = stringResource(Res.string.features_services_powers_ncp__to_ncp)) },
                             onButtonClick = { onIntent(Intent.Leave) }
                         )
                     }

@@ -24,6 +24,7 @@ import evnetra.features.ncp.consumables.presentation.generated.resources.common_
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__failed_to_load_order_details
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__order_detail_negative_status_title
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__order_value
+import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__try_order
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -120,7 +121,7 @@ private fun OrderDetailsContent(
                                 )
                             }
                         },
-                        content = { Text(text = "Повторить заказ") },
+                        content = { Text(stringResource(Res.string.features_services_powers_ncp__try_order)) },
                     )
                 }
             },
