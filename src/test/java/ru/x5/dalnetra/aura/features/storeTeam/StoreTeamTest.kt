@@ -1,8 +1,11 @@
 package ru.x5.dalnetra.aura.features.storeTeam
 
 import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import coil3.ImageLoader
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -13,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -41,6 +45,8 @@ import ru.x5.dalnetra.aura.features.Backend
 import ru.x5.dalnetra.aura.features.NoAnalytics
 import ru.x5.dalnetra.aura.features.storeTeam.presentation.components.DefaultStoreTeamComponent
 import ru.x5.dalnetra.aura.features.storeTeam.presentation.components.StoreTeamComponent
+import ru.x5.dalnetra.aura.features.storeTeam.presentation.components.StoreTeamComponentContent
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.storeTeam.presentation.model.UiStoreTeamFilterType
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.testing.ManifestProviders
@@ -64,11 +70,14 @@ class StoreTeamTest {
         override suspend fun clear() { flow.value = null }
     }
 
-    private fun employee(id: Int, first: String, last: String, position: String, enteredAt: String?) = """{"id":$id,
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun employee(id: Int, first: String, last: String, position: String, enteredAt: String?, temporary: Boolean = false) = """{"id":$id,
         "username":"u$id","phone_number":null,"person_number":"$id","position":"$position","photo":null,"departments":[3],
         "in_store":${enteredAt != null},"first_name":"$first","last_name":"$last","middle_name":null,
         "today_shift":{"date":"2020-01-01","time_begin":"08:00:00","time_end":"20:00:00","actual_time_begin":${enteredAt?.let { "\"$it\"" }}},
-        "is_active":true,"days_off":null,"shifts":null}"""
+        "is_active":true,"days_off":null,"shifts":null,"is_on_temporary_assignment":$temporary}"""
 
     private fun storeTeam(): DefaultStoreTeamComponent {
         ManifestProviders.install()
@@ -91,6 +100,7 @@ class StoreTeamTest {
                     single { database.scheduleDao() }
                     single { database.profileDao() }
                     single<DbTransaction> { DbTransactionImpl(database) }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                 },
             )
         }
@@ -108,7 +118,7 @@ class StoreTeamTest {
     fun `the team lists the store's employees by name with their shift counts, filters by shift and searches`() {
         backend.answer(HttpMethod.Get, "/api/v3/employees/", """{"count":2,"next":null,"previous":null,"results":[
             ${employee(1, "Пётр", "Петров", "Администратор", "2020-01-01T08:02:00+03:00")},
-            ${employee(2, "Иван", "Иванов", "Кассир", null)}]}""")
+            ${employee(2, "Иван", "Иванов", "Кассир", null, temporary = true)}]}""")
         backend.answer(HttpMethod.Get, "/api/departments/", """[{"id":3,"name":"Бакалея","segment":null}]""")
         val team = storeTeam()
         idleUntil { team.state.value.filters.isNotEmpty() }
@@ -119,6 +129,11 @@ class StoreTeamTest {
             listOf(UiStoreTeamFilterType.ALL to 2, UiStoreTeamFilterType.ON_SHIFT to 1, UiStoreTeamFilterType.NOT_ON_SHIFT to 1),
             team.state.value.filters.map { it.type to it.counter },
         )
+        // the member on temporary assignment carries its label, the opened search its placeholder
+        compose.setContent { HaloTheme { StoreTeamComponentContent(team) } }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Temporary member", substring = true).fetchSemanticsNodes().size == 1 }
+        team.postIntent(StoreTeamComponent.Intent.SearchActiveChange(true))
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Search placeholder", substring = true).fetchSemanticsNodes().isNotEmpty() }
 
         team.postIntent(StoreTeamComponent.Intent.FilterChange(UiStoreTeamFilterType.ON_SHIFT))
         idleUntil { team.state.value.members!!.size == 1 }

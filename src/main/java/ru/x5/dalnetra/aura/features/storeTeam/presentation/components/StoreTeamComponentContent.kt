@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -37,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import aura.features.storeteam.presentation.generated.resources.Res
 import aura.features.storeteam.presentation.generated.resources.features_employees_store_team__no_employees
 import aura.features.storeteam.presentation.generated.resources.features_employees_store_team__not_found_employees
+import aura.features.storeteam.presentation.generated.resources.features_employees_store_team__search_placeholder
 import aura.features.storeteam.presentation.generated.resources.features_employees_store_team__store_team
 
 import org.jetbrains.compose.resources.stringResource
@@ -93,6 +95,7 @@ fun StoreTeamComponentContent(
                         input = uiState.value.searchQuery,
                         onInputChange = { component.postIntent(StoreTeamComponent.Intent.SearchQueryChange(it)) },
                         onClose = { component.postIntent(StoreTeamComponent.Intent.SearchActiveChange(false)) },
+                        placeholder = { Text(stringResource(Res.string.features_employees_store_team__search_placeholder)) },
                     )
                 }
             )

@@ -21,6 +21,7 @@ import aura.features.storeteam.presentation.generated.resources.Res
 import aura.features.storeteam.presentation.generated.resources.features_employees_store_team__no_departments_assigned
 import aura.features.storeteam.presentation.generated.resources.features_employees_store_team__not_on_shift
 import aura.features.storeteam.presentation.generated.resources.features_employees_store_team__on_shift
+import aura.features.storeteam.presentation.generated.resources.features_employees_store_team__temporary_member
 
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
@@ -129,7 +130,10 @@ internal fun StoreTeamMemberCard(
                             backgroundColor = HaloTheme.colors.ext.color2Lowest,
                             contentColor = HaloTheme.colors.ext.color2Highest,
                             content = {
-                                Text(text = "T")
+                                Text(
+                                    text = stringResource(Res.string.features_employees_store_team__temporary_member),
+                                    style = HaloTheme.typography.labelMedium
+                                )
                             },
                         )
                     }
