@@ -76,7 +76,7 @@ class AnalyticsStartTest : ProgramDriver() {
     fun `a regional manager's home opens the cluster's health, the TS4 and TSX reports' details and, for the region, the cluster's`() {
         val texts = play(
             home + listOf(
-                "wait 3", "tap Кластер 5", "wait Пятёрочка на Лесной", "back", "wait 2", "tap Features reporting all", "wait 3",
+                "wait 3", "tap Кластер 5", "wait Пятёрочка на Лесной", "wait Store health web v", "back", "wait 2", "tap Features reporting all", "wait 3",
                 "tap Apelsin card widge", "wait Выдано карт за неделю", "back", "wait 2", "tap Rto da", "wait Фрукты и овощи", "back",
                 "wait 2", "tap Srto widg", "wait 93,5%", "back", "wait 2", "tap Rto forecast widget t", "wait Гастрономия", "back", "wait 2",
                 "tap Service speed widg", "wait Сидорова А.", "back", "wait 2", "tap Losses widge", "wait Овощи", "back", "wait 2",

@@ -26,7 +26,7 @@ class DemoStartTest : ProgramDriver() {
                 "tapat 135,1033", "tap Continue", "wait Verify email",
                 "tapat 360,830", "wait Entrance", "type Email = newcomer@example.com", "type Password = Strong-pass1",
                 // the home's top-left button opens the profile of the address that signed in
-                "tapat 360,1020", "wait Vacancies", "tap Back", "wait newcomer@example.com",
+                "tapat 360,1020", "wait Vacancies", "tap Back", "wait newcomer@example.com", "wait Delete account",
                 // a company's vacancies open its page, whose address line shows what was loaded
                 "back", "wait Pyaterochka", "tap Pyaterochka", "wait https://jobs-a.example/vacancies", "back",
                 // the vacancy selection's wizard: a shop's director, then the applicant's data, which the response takes whole

@@ -30,6 +30,7 @@ import dorvelio.healthmetrics.presentation.generated.resources.cluster_health
 import dorvelio.healthmetrics.presentation.generated.resources.cluster_health_store_detailisation
 import dorvelio.healthmetrics.presentation.generated.resources.cluster_health_week_base
 import dorvelio.healthmetrics.presentation.generated.resources.load_data_error
+import dorvelio.healthmetrics.presentation.generated.resources.store_health_web_view_button
 import dorvelio.healthmetrics.presentation.generated.resources.unknown_value
 
 import org.jetbrains.compose.resources.stringResource
@@ -241,7 +242,11 @@ fun ClusterHealthComponentContent(
                                 shape = RoundedCornerShape(8.dp),
                                 border = BorderStroke(1.dp, HaloTheme.colors.surfaceContainerLow),
                             ) {
-                                Text("Режим “Р4”")
+                                Text(
+                                    text = stringResource(Res.string.store_health_web_view_button),
+                                    style = HaloTheme.typography.titleMedium,
+                                    color = HaloTheme.colors.onSurface
+                                )
                             }
                         }
                     }

@@ -31,11 +31,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalFocusManager
 
 import aura.features.demo.presentation.generated.resources.Res
-import aura.features.demo.presentation.generated.resources.delete_profile
+import aura.features.demo.presentation.generated.resources.delete_account
 import aura.features.demo.presentation.generated.resources.email
 import aura.features.demo.presentation.generated.resources.name
 import aura.features.demo.presentation.generated.resources.profile
-import aura.features.demo.presentation.generated.resources.reset
+import aura.features.demo.presentation.generated.resources.reset_changes
 import aura.features.demo.presentation.generated.resources.save
 
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -218,7 +218,7 @@ fun DemoProfileScreenComponentContent(
                                 },
                                 modifier = Modifier
                             ) {
-                                Text(text = stringResource(Res.string.reset))
+                                Text(text = stringResource(Res.string.reset_changes))
                             }
                             Spacer(modifier = Modifier.width(HaloTheme.spacings.m1))
                             HaloPrimarySmallButton(
@@ -250,7 +250,7 @@ fun DemoProfileScreenComponentContent(
                     containerColor = HaloTheme.colors.transparent
                 )
             ) {
-                Text(text = stringResource(Res.string.delete_profile))
+                Text(text = stringResource(Res.string.delete_account))
             }
         }
     }

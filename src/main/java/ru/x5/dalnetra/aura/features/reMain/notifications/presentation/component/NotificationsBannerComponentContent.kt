@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import aura.features.remain.notifications.presentation.generated.resources.Res
 import aura.features.remain.notifications.presentation.generated.resources.banner_description
 import aura.features.remain.notifications.presentation.generated.resources.banner_title
-import aura.features.remain.notifications.presentation.generated.resources.btn_activate
+import aura.features.remain.notifications.presentation.generated.resources.banner_grant_permission
 
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
@@ -102,7 +102,7 @@ internal fun NotificationsBannerComponentContent(
                     // Zero content padding and the 1.dp minimum size make the button only as large
                     // as this text.
                     Text(
-                        text = stringResource(Res.string.btn_activate),
+                        text = stringResource(Res.string.banner_grant_permission),
                         style = HaloTheme.typography.bodyExtraSmall,
                         color = HaloTheme.colors.primary,
                     )
