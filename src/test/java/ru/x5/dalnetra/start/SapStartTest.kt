@@ -24,12 +24,16 @@ class SapStartTest : ProgramDriver() {
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
 
     @Test
-    fun `the equipment, an OS write-off document and a capex order open with their details`() {
+    fun `the equipment, an OS write-off document and a capex order open with their details, and a capex product put into the cart`() {
         val texts = play(
             home + listOf(
                 "tap Реестр оборудования", "wait ДТО E3", "tap ДТО E1", "wait Молоко", "back", "wait ДТО E2", "back", "wait Processes",
                 "tap Списание ОС", "wait WO-2", "tap Иванов", "wait Холодильник", "back", "wait WO-1", "back", "wait Processes",
-                "tap Заказ CAPEX", "wait Мебель", "tap My orders", "wait Холодтехника", "tap Мебельторг", "wait Стеллаж складской",
+                "tap Заказ CAPEX", "wait Мебель",
+                // a furniture rack put into the cart: its details lead to the cart, which carries its banner
+                "tap Мебель", "wait Стол офисный", "tap ProductListComponentContentState_AddToCartAction", "wait 2",
+                "tap Стеллаж складской", "wait To cart", "back", "wait Стол офисный", "tap CapexNavBar_CartButton", "wait Cart banner",
+                "tap My orders", "wait Холодтехника", "tap Мебельторг", "wait Стеллаж складской",
             ),
             data = { favourites("shop_equipment_registry", "aura_process_os_writeoff", "ordering_capex") },
         )

@@ -29,14 +29,17 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import evnetra.features.ncp.capex.presentation.generated.resources.Res
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__cart_banner
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__cart_is_empty
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__product_list_load_failure
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__send_request
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__send_request_multiple
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__update
 
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
@@ -48,10 +51,13 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButto
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.StateCrossfade
+import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloNegativeBanner
+import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloNegativeBannerDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Up
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Info
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.fullScreenLoader.FullScreenLoader
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.pullToRefresh.NcpPullToRefresh
@@ -142,6 +148,7 @@ fun CartComponent.Content(
                                 HaloErrorState(
                                     text = stringResource(Res.string.features_sap_ncp_capex__product_list_load_failure),
                                     onButtonClick = { postIntent(CartComponent.Intent.Refresh) },
+                                    buttonContent = { Text(text = stringResource(Res.string.features_sap_ncp_capex__update)) },
                                     modifier = Modifier
                                         .fillMaxSize()
                                         .testTag("CartComponentContent_ErrorScreen"),
@@ -213,7 +220,20 @@ private fun CartComponent.Content(
         item {
             CartCostCard(model = state.priceState)
         }
-        item { }
+        item {
+            HaloNegativeBanner(
+                title = "",
+                description = stringResource(Res.string.features_sap_ncp_capex__cart_banner),
+                modifier = Modifier
+                    .padding(vertical = HaloTheme.spacings.m4)
+                    .testTag("CartComponentContent_Banner"),
+                colors = HaloNegativeBannerDefaults.colors(
+                    containerColor = HaloTheme.colors.surfaceContainerLow,
+                    borderColor = Color.Transparent,
+                ),
+                leadingContent = { Icon(HaloIcons.X24.Info, tint = HaloTheme.colors.ext.color1High) },
+            )
+        }
         // Keys must be unique per supplier, because LazyColumn throws on duplicate keys. Keying
         // also keeps each group's expanded flag attached to its supplier when the list changes
         // order.

@@ -49,7 +49,7 @@ import evnetra.features.ncp.capex.presentation.generated.resources.Res
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__add_to_cart
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__characteristics
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__failed_to_load_product_details
-import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__go_to_cart
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__to_cart
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -223,7 +223,7 @@ private fun BottomBarContent(
                 onClick = remember(onIntent) { { onIntent(ProductDetailsComponent.Intent.GoToCartClick) } },
                 modifier = Modifier.weight(1f),
                 content = {
-                    Text(text = stringResource(Res.string.features_sap_ncp_capex__go_to_cart))
+                    Text(text = stringResource(Res.string.features_sap_ncp_capex__to_cart))
                 },
             )
 
