@@ -67,7 +67,7 @@ class ReportingAndSharedFlowsStartTest : ProgramDriver() {
                 // the dialogs history: the active dialog waits for its grade (a low one asks its reasons)
                 "tap AiChatContentHeader_HaloIconButton_Burger", "wait График", "tap График", "wait 4", "tap 3", "wait 1",
                 "tap GradeStepRating_HaloPrimaryLargeButton_Continue", "wait Долго отвечает", "tap Долго отвечает", "tap Grade contin",
-                "wait 2", "type Отвечает не на тот вопрос", "tap Grade step3 button", "wait Закрыть", "tap Закрыть", "wait 2",
+                "wait 2", "type Отвечает не на тот вопрос", "tap Grade send", "wait Закрыть", "tap Закрыть", "wait 2",
                 // the closed dialog's history: its page, then its document (a tap on a message's link, not on its
                 // bubble, which opens its full text)
                 "tap AiChatContentHeader_HaloIconButton_Burger", "wait Отпуск", "tap Отпуск", "wait Бланк заявления",

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import talvonia.aichat.presentation.generated.resources.Res
-import talvonia.aichat.presentation.generated.resources.grade_step3_button
+import talvonia.aichat.presentation.generated.resources.grade_send
 import talvonia.aichat.presentation.generated.resources.grade_step3_header
 import talvonia.aichat.presentation.generated.resources.grade_step3_textfield_hint
 import org.jetbrains.compose.resources.stringResource
@@ -92,7 +92,7 @@ internal fun GradeStepComment(
                 .testTag(tag, "HaloPrimaryLargeButton"),
             colors = primaryButtonColors(),
         ) {
-            Text(text = stringResource(Res.string.grade_step3_button))
+            Text(text = stringResource(Res.string.grade_send))
         }
     }
 }
