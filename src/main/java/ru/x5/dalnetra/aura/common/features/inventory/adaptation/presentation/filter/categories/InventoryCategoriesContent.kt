@@ -24,7 +24,7 @@ import ru.x5.dalnetra.aura.common.database.entities.CategoryEntity
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__all_categories
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__product_categories
-import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__save
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__ready_state
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__find_category
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
@@ -192,7 +192,7 @@ private fun BottomBar(
                 } },
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                Text(text = stringResource(Res.string.features_inventory_adaptation__save))
+                Text(text = stringResource(Res.string.features_inventory_adaptation__ready_state))
             }
         }
     })
