@@ -2,8 +2,11 @@ package ru.x5.dalnetra.start
 
 import backend.standin.Data
 import backend.standin.text
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -21,12 +24,16 @@ class SapStartTest : ProgramDriver() {
     private fun asked(method: String, path: String) = backend.requests.any { it.method == method && it.path == path && it.status == 200 }
 
     @Test
-    fun `the equipment, an OS write-off document and a capex order open with their details`() {
+    fun `the equipment, an OS write-off document and a capex order open with their details, and a capex product put into the cart`() {
         val texts = play(
             home + listOf(
                 "tap Реестр оборудования", "wait ДТО E3", "tap ДТО E1", "wait Молоко", "back", "wait ДТО E2", "back", "wait Processes",
                 "tap Списание ОС", "wait WO-2", "tap Иванов", "wait Холодильник", "back", "wait WO-1", "back", "wait Processes",
-                "tap Заказ CAPEX", "wait Мебель", "tap My orders", "wait Холодтехника", "tap Мебельторг", "wait Стеллаж складской",
+                "tap Заказ CAPEX", "wait Мебель",
+                // a furniture rack put into the cart: its details lead to the cart, which carries its banner
+                "tap Мебель", "wait Стол офисный", "tap ProductListComponentContentState_AddToCartAction", "wait 2",
+                "tap Стеллаж складской", "wait To cart", "back", "wait Стол офисный", "tap CapexNavBar_CartButton", "wait Cart banner",
+                "tap My orders", "wait Холодтехника", "tap Мебельторг", "wait Стеллаж складской",
             ),
             data = { favourites("shop_equipment_registry", "aura_process_os_writeoff", "ordering_capex") },
         )
@@ -35,7 +42,7 @@ class SapStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `5Post's cargoes to obtain, its return bag being prepared with its details and parcels, bags to return, a shipment found by the customer's code and a parcel's status, then a police report with its inventory and the consumables orders open`() {
+    fun `5Post's cargoes to obtain, its return bag being prepared with its details and parcels, bags to return, a shipment found by the customer's code and a parcel's status, then a police report with its inventory and the consumables orders open, a repeatable one offering its repeat`() {
         val texts = play(
             home + listOf(
                 "tap 5Post", "wait Five post shipment title",
@@ -45,12 +52,18 @@ class SapStartTest : ProgramDriver() {
                 "tap Five post return to distribution return title", "wait РЦ Север", "back", "wait Five post shipment title", "back",
                 "wait Processes", "tap Обращения в органы", "wait INC-0001", "tap INC-0001", "wait Коньяк 0,5 л", "back", "wait INC-0002",
                 "back", "wait Processes", "tap Заказ расходников", "wait Хозтовары", "tap MainComponentContent_OrdersCard", "wait ЗК-900", "wait 370 ₽",
+                // a repeatable order's details offer its repeat by the part's label
+                "tap ЗК-900", "wait Try order", "back", "wait 370 ₽",
                 // a customer's shipment found by the SMS code typed in the scanner's manual entry
                 "back", "wait Хозтовары", "back", "wait Processes", "tap 5Post", "wait Five post shipment title", "tap Five post shipment title",
                 "wait Manual enter", "tap Manual enter", "wait 2", "type 123456", "done", "wait P0002",
             ),
             data = {
                 favourites("five_post", "aura_process_appeals_to_government", "ordering_supplies")
+                // the user may repeat a consumables order
+                this["mrm-config"] = this["mrm-config"].jsonObject.let { config ->
+                    JsonObject(config + ("permissions" to JsonArray(config.getValue("permissions").jsonArray + JsonPrimitive("AURA_CONSUMABLES_REPEAT_ORDER"))))
+                }
                 // the parcel as a pickup order (the status screen knows no "B2C")
                 keepObjects("five-post-cargoes", objects("five-post-cargoes").map { if (it.text("barcode") == "P0001") JsonObject(it + ("orderType" to JsonPrimitive("PICK_UP"))) else it })
             },
