@@ -117,7 +117,8 @@ fun Routes.p10() {
         val changed = data.change("una-tasks", "id", param("id")) { task ->
             task.merge(buildJsonObject {
                 put("assigned_to", request.employeeId)
-                put("updated_at", OffsetDateTime.now().toString())
+                // as the backend writes it, in microseconds (the MRM reassign reads no other precision)
+                put("updated_at", OffsetDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX")))
             })
         }
         changed?.let { json(it.to<TaskResponse>()) } ?: empty(404)

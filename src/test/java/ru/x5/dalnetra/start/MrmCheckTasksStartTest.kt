@@ -14,12 +14,15 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
 
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
-    /** The store's task list opens the shelf check, the price-tag update and the expiration check on their loaded products; the price-tag update, started, takes a scanned product. */
+    /** The store's task list opens the shelf check (its footer menu reassigns it to the employee picked), the price-tag update and the expiration check on their loaded products; the price-tag update, started, takes a scanned product. */
     @Test
     fun `the store task list opens the shelf check, the price-tag update and the expiration check`() {
         val texts = una(listOf(
             "wait My nearest tasks", "tap Return old main", "wait Title all supermarket tasks",
             "tap Title all supermarket tasks", "wait Title all tasks 5", "tap Title all tasks 5", "wait Check the top products",
+            // the top task's footer menu (its ellipsis, left of its scan and START buttons, at the screen's foot) reassigns it to the employee picked
+            "tap Check the top products", "wait Red apples", "tapat 60,3550", "tap Reassign", "wait Петрова", "tap Петрова", "tap Reassign",
+            "wait Check the dairy dates",
             "tap Check the top products", "wait Red apples", "back", "wait Change the old price tags",
             "tap Change the old price tags", "wait White bread 400 g", "back", "wait Check the dairy dates",
             "tap Check the dairy dates", "wait Milk 1l", "back", "wait Change the old price tags",
@@ -33,12 +36,18 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
             // GK sells the expiration task's milk
             val checks = this["price-checks"].jsonArray
             this["price-checks"] = JsonArray(checks + JsonObject(checks.first().jsonObject + mapOf("article" to JsonPrimitive("1001"), "fullName" to JsonPrimitive("Milk 1l"))))
+            // the top task as the reassign screen reads it (the Una task API's details)
+            val top = Json.parseToJsonElement(LISTED).jsonArray.first().jsonObject
+            this["una-tasks"] = JsonArray(this["una-tasks"].jsonArray + JsonObject(top + Json.parseToJsonElement(TOP_DETAILS).jsonObject))
         }
         assertTrue(texts.toString(), asked("/api/tasks/TOP-1/") && asked("/api/tasks/OP-1/") && asked("/api/check-expiration-tasks/E-1/"))
         // the price-tag update started, then the milk scanned in it added from GK (its merchandise group MG01) and listed in its category
         val added = backend.requests.single { it.method == "POST" && it.path == "/api/tasks/OP-1/items/" }
         assertTrue(added.body, added.status == 200 && "3001234" in added.body && "MG01" in added.body)
         assertTrue(texts.toString(), texts.any { "Молочные продукты" in it } && texts.any { "White bread 400 g" in it })
+        // the top task reassigned to the employee picked (8)
+        val reassigned = backend.requests.single { it.method == "PATCH" && it.path == "/api/tasks/TOP-1/assign/" }
+        assertTrue(reassigned.body, reassigned.status == 200 && Json.parseToJsonElement(reassigned.body).jsonObject["assigned_to"] == JsonPrimitive(8))
     }
 
     /** With the newer shelf check granted, the store's task list opens the shelf check in its newer screen on its products as GK names them, and starts it. */
@@ -63,6 +72,9 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
              {"id": "OP-1", "type_code": "tag_update", "type_name": "Price tags", "type_description": null, "updated_at": "2026-12-14T09:00:00.000000Z", "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z", "short_description": "Change the old price tags", "department": 1, "name": "Old price tags", "items_count": 1, "state": "new", "creator": null, "assigned_to": 7, "assignee": "ivanov"},
              {"id": "E-1", "type_code": "check_expiration", "type_name": "Expiration dates", "type_description": null, "updated_at": "2026-12-14T06:00:00.000000Z", "priority": 1, "deadline": "2026-12-15T06:00:00.000000Z", "short_description": "Check the dairy dates", "department": 1, "name": "Dairy dates", "items_count": 1, "state": "new", "creator": null, "assigned_to": 7, "assignee": "ivanov"}]
         """
+
+        /** The top task's details that the Una task API gives besides its listed fields. */
+        val TOP_DETAILS = """{"created_at": "2026-12-14T09:00:00.000000Z", "full_description": "Check that the top products stand on the shelf", "instruction": null, "comments": []}"""
 
         /** A price-tag update task: its bread's price changed. */
         val OLD_PRICE_TASK = """
