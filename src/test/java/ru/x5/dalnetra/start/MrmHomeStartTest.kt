@@ -8,10 +8,11 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks, employees and information with its contacts and portals; layout, markdown, manufacture, inner marking, planned tasks and a department's categories) as the Una main screen's return to it opens them. */
+/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks, employees and information with its contacts, portals and equipment; layout, markdown, manufacture, inner marking, planned tasks and a department's categories) as the Una main screen's return to it opens them. */
 class MrmHomeStartTest : UnaHomeDriver() {
 
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
@@ -19,7 +20,8 @@ class MrmHomeStartTest : UnaHomeDriver() {
     /**
      * The tasks tab's new-task icon creates a task, the profile opens on the user's card and its schedule on the user's shift,
      * the tasks tab opens the store's task list, the store tab the store's employees and its information, whose buttons open the store's other contacts and its portals;
-     * an employee of the list opens her card, a planogram of the planogram list its details.
+     * an employee of the list opens her card, a planogram of the planogram list its details, an item of the store's equipment its
+     * details, whose menu asks for a new check of it.
      */
     @Test
     fun `the MRM home creates a task, opens the profile and schedule, the store tasks, employees and information with its contacts and portals`() {
@@ -32,16 +34,25 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "tap Important contacts", "wait Служба поддержки", "back", "wait Portals", "tap Portals", "wait Портал магазина", "back",
             "wait Important contacts", "back", "wait Employees", "tap Employees", "wait Директор магазина",
             "tap Петрова Мария Ивановна", "wait +70000000008", "back", "wait Директор магазина", "back",
+            "wait Planogram list title", "tap Registry shop equipment", "wait ДТО E1", "tap ДТО E1", "wait 01.06.2025",
+            "tap More options", "tap Action item", "wait Shop equipment new check dto task", "tap Shop equipment new check dto task",
+            "wait Shop equipment new check dto task time title", "tap Yes", "wait 01.06.2025", "back", "wait ДТО E2", "back",
             "wait Planogram list title", "tap Planogram list title", "wait Bakery island", "tap Dairy, wall 1", "wait Kefir 1% 900 g",
         )) {
-            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION", "MAIN_ITEMS_PLANOGRAM")
+            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION", "MAIN_ITEMS_PLANOGRAM", "MAIN_ITEMS_DTO")
             // the user's shift today, which the schedule shows on its day
             val shift = JsonObject(mapOf("date" to JsonPrimitive(LocalDate.now().toString()), "time_begin" to JsonPrimitive("07:30"), "time_end" to JsonPrimitive("16:30")))
             this["employees"] = JsonArray(this["employees"].jsonArray.map { if (it.jsonObject["id"] == JsonPrimitive(7)) JsonObject(it.jsonObject + ("shifts" to JsonArray(listOf(shift)))) else it })
+            // the equipment's periods and controls on their days, as the MRM details parse them (yyyy-MM-dd)
+            val day = { e: JsonObject, key: String -> key to JsonPrimitive(e.getValue(key).jsonPrimitive.content.substringBefore('T')) }
+            this["equipment"] = JsonArray(this["equipment"].jsonArray.map { it.jsonObject }.map { e -> JsonObject(e + day(e, "start_date") + day(e, "end_date") +
+                ("controls" to JsonArray(e.getValue("controls").jsonArray.map { c -> JsonObject(c.jsonObject + day(c.jsonObject, "date")) }))) })
         }
         // the employee picked (8) opens on her card, the planogram picked (pg-1) on its segments' products
         assertTrue(texts.toString(), "Planogram number 1021" in texts && "Milk 3.2% 930 ml" in texts)
         assertTrue(asked("/api/v6/tasks/") && asked("/api/v2/employees/") && asked("/api/v2/employees/8/") && asked("/api/v1/planograms/pg-1/"))
+        // the picked equipment (E1) opens on its period, and a new check of it is asked for
+        assertTrue(asked("/api/dto/E1/") && backend.requests.single { it.method == "POST" && it.path == "/api/dto/E1/new_task/" }.status == 200)
         val created = backend.requests.single { it.method == "POST" && it.path == "/api/tasks/" }
         val task = Json.parseToJsonElement(created.body).jsonObject
         assertTrue(created.body, created.status == 201 && task["full_description"] == JsonPrimitive("Refill the price tags at the entrance") && task["department"] == JsonPrimitive(15))
