@@ -18,7 +18,7 @@ class MrmHomeStartTest : UnaHomeDriver() {
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     /**
-     * The tasks tab's new-task icon creates a task, the profile opens on the user's card and its schedule on the user's shift,
+     * The tasks tab's GK manager task list opens GK's internal marking scan on the inner marking receipts, its new-task icon creates a task, the profile opens on the user's card and its schedule on the user's shift,
      * the tasks tab opens the store's task list, the store tab the store's employees and its information, whose buttons open the store's other contacts and its portals;
      * an employee of the list opens her card, a planogram of the planogram list its details, an item of the store's equipment its
      * details, whose menu asks for a new check of it.
@@ -27,6 +27,8 @@ class MrmHomeStartTest : UnaHomeDriver() {
     fun `the MRM home creates a task, opens the profile and schedule, the store tasks, employees and information with its contacts and portals`() {
         val texts = una(listOf(
             "wait My nearest tasks", "tap Return old main", "wait Title all supermarket tasks",
+            "tap Manager task list gk title", "wait Scan the internal marks, dairy", "tap Scan the internal marks, dairy", "wait TTN-55001",
+            "back", "wait Scan the internal marks, dairy", "back", "wait Title all supermarket tasks",
             "tapat 691,31", "wait Due date", "type Needs to be done = Refill the price tags at the entrance", "tap Create", "wait Title all supermarket tasks",
             "tap Иванов И.", "wait Personnel number short", "tap Schedule title", "wait 07:30", "back", "back", "wait Title all supermarket tasks",
             "tap Title all supermarket tasks", "wait Title all tasks 2", "tap Title all tasks 2", "wait Restock the dairy wall", "back", "wait Store",
@@ -39,10 +41,13 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "wait Shop equipment new check dto task time title", "tap Yes", "wait 01.06.2025", "back", "wait ДТО E2", "back",
             "wait Planogram list title", "tap Planogram list title", "wait Bakery island", "tap Dairy, wall 1", "wait Kefir 1% 900 g",
         )) {
-            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION", "MAIN_ITEMS_PLANOGRAM", "MAIN_ITEMS_DTO")
+            grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION", "MAIN_ITEMS_PLANOGRAM", "MAIN_ITEMS_DTO", "MAIN_TASKS_MANAGER_GK")
             // the user's shift today, which the schedule shows on its day
             val shift = JsonObject(mapOf("date" to JsonPrimitive(LocalDate.now().toString()), "time_begin" to JsonPrimitive("07:30"), "time_end" to JsonPrimitive("16:30")))
             this["employees"] = JsonArray(this["employees"].jsonArray.map { if (it.jsonObject["id"] == JsonPrimitive(7)) JsonObject(it.jsonObject + ("shifts" to JsonArray(listOf(shift)))) else it })
+            // GK's active internal marking scan, the one kind of GK task that the store's config (all tasks) asks GK for
+            add("gk-tasks", JsonObject(mapOf("id" to JsonPrimitive(34), "fullName" to JsonPrimitive("Scan the internal marks, dairy"), "type" to JsonPrimitive("BF_SCAN_INTERNAL_MARKING"),
+                "creationDateTime" to JsonPrimitive("01.03.2030 08:00:00"), "dueDateTime" to JsonPrimitive("01.03.2030 20:00:00"))))
             // the equipment's periods and controls on their days, as the MRM details parse them (yyyy-MM-dd)
             val day = { e: JsonObject, key: String -> key to JsonPrimitive(e.getValue(key).jsonPrimitive.content.substringBefore('T')) }
             this["equipment"] = JsonArray(this["equipment"].jsonArray.map { it.jsonObject }.map { e -> JsonObject(e + day(e, "start_date") + day(e, "end_date") +
