@@ -8,6 +8,9 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -166,14 +169,20 @@ class COTaskTest {
 
         screen.postIntent(COTaskComponent.Intent.Start)
         idleUntil { sent.isNotEmpty() }
+        // the changed product is scrolled to and highlighted: the action comes with the stored task's state, and a later
+        // store of the same task replaces it with none, so it is watched as it comes
+        var highlighted: ProductsListAction.ScrollToProductHighlight? = null
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch {
+            screen.state.collect { (it.productsListAction as? ProductsListAction.ScrollToProductHighlight)?.let { action -> highlighted = action } }
+        }
         screen.postIntent(COTaskComponent.Intent.NoProductClick("I-1"))
         idleUntil { sent.size == 2 }
         assertEquals(listOf("state progress", "item I-1 1"), sent)
         idleUntil { screen.state.value.products.single().state != null }
         assertEquals(COTaskItemState.NO_PRODUCT_AND_PRICE_TAG, screen.state.value.products.single().state)
-        // the changed product is scrolled to and highlighted (the action comes with the reloaded task's state)
-        idleUntil { screen.state.value.productsListAction is ProductsListAction.ScrollToProductHighlight }
-        assertEquals("I-1", (screen.state.value.productsListAction as ProductsListAction.ScrollToProductHighlight).product.id)
+        idleUntil { highlighted != null }
+        watch.cancel()
+        assertEquals("I-1", highlighted!!.product.id)
     }
 
     @Test
