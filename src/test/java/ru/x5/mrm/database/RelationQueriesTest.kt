@@ -16,6 +16,8 @@ import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.DepartmentEntity
 import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
+import ru.x5.mrm.database.entities.InnerMarkingProductEntity
+import ru.x5.mrm.database.entities.InnerMarkingReceiptEntity
 import ru.x5.mrm.database.entities.InventoryLocalItemEntity
 import ru.x5.mrm.database.entities.PromoProductEntity
 import ru.x5.mrm.database.entities.PromotionEntity
@@ -94,5 +96,16 @@ class RelationQueriesTest {
         database.localInventoryDao().insertItems(listOf(item("a", 0), item("b", 1), item("c", 1)))
 
         assertEquals(listOf("b", "c"), database.localInventoryDao().subscribeOnStateItems(1).first().map { it.item.id }.sorted())
+    }
+
+    @Test
+    fun `an inner marking receipt comes with its products`() = runBlocking {
+        database.innerMarkingReceiptDao().insert(listOf(InnerMarkingReceiptEntity("r1", "D-1", null, null, null, 2)))
+        fun product(id: String, receiptId: String) =
+            InnerMarkingProductEntity(id, receiptId, "plu-$id", null, null, null, null, null, 1f, 0f, null, 1)
+        database.innerMarkingProductDao().insert(listOf(product("p1", "r1"), product("p2", "r1"), product("p3", "r2")))
+
+        val receipt = database.innerMarkingReceiptDao().getWithProductsFlow("r1").first()!!
+        assertEquals(listOf("p1", "p2"), receipt.products.map { it.id }.sorted())
     }
 }

@@ -243,7 +243,7 @@ public class ActDisagreementDefectDao_Impl(
     plu: String,
   ): Flow<List<ActDisagreementDefectEntity>> {
     val _sql: String =
-        "SELECT * FROM act_disagreement_defect WHERE act_details_id = ? AND pallet_number = ? AND plu = ?"
+        "SELECT * FROM act_disagreement_defect WHERE act_details_id = ? and pallet_number = ? and plu = ?"
     // Emits again on every change to act_disagreement_defect, not only on changes to rows matching
     // these three values.
     return createFlow(__db, false, arrayOf("act_disagreement_defect")) { _connection ->

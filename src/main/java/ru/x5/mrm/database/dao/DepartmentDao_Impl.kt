@@ -80,7 +80,7 @@ public class DepartmentDao_Impl(
    * null.
    */
   public override suspend fun getDepartments(): List<DepartmentEntity> {
-    val _sql: String = "SELECT * FROM department"
+    val _sql: String = "Select * from department"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -208,7 +208,7 @@ public class DepartmentDao_Impl(
    */
   public override suspend fun getDepartmentByIdWithCategories(id: Int):
       DepartmentWithCategories {
-    val _sql: String = "SELECT * FROM department WHERE department_id = ?"
+    val _sql: String = "Select * from department where department_id=?"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -278,7 +278,7 @@ public class DepartmentDao_Impl(
   public override suspend fun getDepartmentsWithCategories(ids: List<Int>):
       List<DepartmentWithCategories> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM department WHERE department_id IN (")
+    _stringBuilder.append("Select * from department where department_id IN(")
     val _inputSize: Int = ids.size
     // Adds one placeholder per id, so three ids give "IN (?,?,?)".
     appendPlaceholders(_stringBuilder, _inputSize)
@@ -348,7 +348,7 @@ public class DepartmentDao_Impl(
    * Returns null when no row matches. Only the first row is read.
    */
   public override suspend fun getDepartmentByIdSuspend(id: Int): DepartmentEntity? {
-    val _sql: String = "SELECT * FROM department WHERE department_id = ?"
+    val _sql: String = "Select * from department where department_id=?"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -390,7 +390,7 @@ public class DepartmentDao_Impl(
   public override suspend fun getDepartmentsByIdsSuspend(ids: List<Int>):
       List<DepartmentEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM department WHERE department_id IN (")
+    _stringBuilder.append("SELECT * FROM department where department_id IN(")
     val _inputSize: Int = ids.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -442,7 +442,7 @@ public class DepartmentDao_Impl(
    * tables.
    */
   public override fun nukeDepartmentTable() {
-    val _sql: String = "DELETE FROM department"
+    val _sql: String = "Delete from department"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -454,7 +454,7 @@ public class DepartmentDao_Impl(
   }
 
   public override suspend fun nukeDepartmentWithCategoriesTableSuspend() {
-    val _sql: String = "DELETE FROM department_categories_cross"
+    val _sql: String = "Delete from department_categories_cross"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -469,7 +469,7 @@ public class DepartmentDao_Impl(
    * Removes only this department's category links; the category rows stay.
    */
   public override fun deleteCategoriesById(departmentId: Int) {
-    val _sql: String = "DELETE FROM department_categories_cross WHERE department_id = ?"
+    val _sql: String = "Delete from department_categories_cross where department_id=?"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -312,7 +312,7 @@ public class ExpirationDateTaskDao_Impl(
    * SQLite returns, because the query has no ORDER BY.
    */
   public override suspend fun itemsByTaskId(taskId: String): List<ExpirationDateTaskItemEntity> {
-    val _sql: String = "SELECT * FROM expiration_date_task_item WHERE task_id = ?"
+    val _sql: String = "SELECT * FROM expiration_date_task_item where task_id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -661,7 +661,7 @@ public class ExpirationDateTaskDao_Impl(
    * columns.
    */
   public override fun subscribeOnTask(taskId: String): Flow<ExpirationDateTaskWithItems?> {
-    val _sql: String = "SELECT * FROM expiration_date_task WHERE id = ?"
+    val _sql: String = "SELECT * FROM expiration_date_task where id = ?"
     // The flow re-runs this query whenever any listed table changes. Category and employee are
     // listed because nested categories, the assignee, the creator and the department all feed the
     // emitted value. A table left off this list would not trigger a new emission when it changes.
@@ -894,7 +894,7 @@ public class ExpirationDateTaskDao_Impl(
    * An unknown taskId deletes nothing and raises no error.
    */
   public override suspend fun nukeCascadeExpirationDateTaskById(taskId: String): Unit {
-    val _sql: String = "DELETE FROM expiration_date_task WHERE id = ?"
+    val _sql: String = "DELETE FROM expiration_date_task where id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

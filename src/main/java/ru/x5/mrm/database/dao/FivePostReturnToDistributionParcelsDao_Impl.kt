@@ -176,7 +176,7 @@ public class FivePostReturnToDistributionParcelsDao_Impl(
   public override suspend fun nukeTable(): Unit {
     // Removes every row. Any open loadFivePostReturnToDistributionParcels flow then emits an empty
     // list.
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_parcels"
+    val _sql: String = "delete from five_post_return_to_distribution_parcels"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -136,7 +136,7 @@ public class InnerMarkingReceiptDao_Impl(
 
   public override fun getWithProductsFlow(receiptId: String): Flow<InnerMarkingReceiptWithProductsWrapper?> {
     val _sql: String = "SELECT * FROM inner_marking_receipt WHERE id = ?"
-    return createFlow(__db, true, arrayOf("inner_marking_product_table", "inner_marking_receipt")) { _connection ->
+    return createFlow(__db, true, arrayOf("inner_marking_product", "inner_marking_receipt")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -226,7 +226,7 @@ public class InnerMarkingReceiptDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`receipt_id`,`plu`,`barcode`,`name`,`photo_thumbnail`,`photo_full_size`,`unit`,`required_quantity`,`marked_quantity`,`expiration_date` FROM `inner_marking_product_table` WHERE `receipt_id` IN (")
+    _stringBuilder.append("SELECT `id`,`receiptId`,`plu`,`barcode`,`name`,`photo_thumbnail`,`photo_full_size`,`unit`,`required_quantity`,`marked_quantity`,`expiration_date`,`position` FROM `inner_marking_product` WHERE `receiptId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -238,7 +238,7 @@ public class InnerMarkingReceiptDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "receipt_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "receiptId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -253,6 +253,7 @@ public class InnerMarkingReceiptDao_Impl(
       val _columnIndexOfRequiredQuantity: Int = 8
       val _columnIndexOfMarkedQuantity: Int = 9
       val _columnIndexOfExpirationDate: Int = 10
+      val _columnIndexOfPosition: Int = 11
       while (_stmt.step()) {
         val _tmpKey: String
         _tmpKey = _stmt.getText(_itemKeyIndex)
@@ -315,7 +316,13 @@ public class InnerMarkingReceiptDao_Impl(
             _tmp = _stmt.getLong(_columnIndexOfExpirationDate)
           }
           _tmpExpirationDate = __localDateTimeTypeConverter.longToDate(_tmp)
-          _item_1 = InnerMarkingProductEntity(_tmpId,_tmpReceiptId,_tmpPlu,_tmpBarcode,_tmpName,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpRequiredQuantity,_tmpMarkedQuantity,_tmpExpirationDate)
+          val _tmpPosition: Int?
+          if (_stmt.isNull(_columnIndexOfPosition)) {
+            _tmpPosition = null
+          } else {
+            _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
+          }
+          _item_1 = InnerMarkingProductEntity(_tmpId,_tmpReceiptId,_tmpPlu,_tmpBarcode,_tmpName,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpRequiredQuantity,_tmpMarkedQuantity,_tmpExpirationDate,_tmpPosition)
           _tmpRelation.add(_item_1)
         }
       }

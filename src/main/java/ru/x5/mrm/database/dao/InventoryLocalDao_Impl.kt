@@ -385,7 +385,7 @@ public class InventoryLocalDao_Impl(
    */
   public override fun deleteInventoryLocalItemsByIds(itemIds: List<String>): Unit {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM inventory_local_item WHERE id IN (")
+    _stringBuilder.append("DELETE FROM inventory_local_item WHERE id in (")
     val _inputSize: Int = itemIds.size
     // One placeholder per id, so 3 ids give "?,?,?". An empty list gives "IN ()", which SQLite
     // accepts and matches no rows.

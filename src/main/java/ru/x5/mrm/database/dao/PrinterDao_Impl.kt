@@ -134,7 +134,7 @@ public class PrinterDao_Impl(
      * Same query and row mapping as subscribeOnPrinters, so both flows emit equal lists.
      */
     public override fun subscribeOnPrintersWithLayouts(): Flow<List<PrinterWithLayouts>> {
-        val _sql: String = "SELECT * FROM printers"
+        val _sql: String = "SELECT* FROM printers"
         return createFlow(__db, false, arrayOf("layout", "printers")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {

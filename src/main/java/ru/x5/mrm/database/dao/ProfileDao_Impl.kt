@@ -347,7 +347,7 @@ public class ProfileDao_Impl(
    * Throws IllegalStateException when the profile table has no row.
    */
   public override suspend fun getPersonnelNumberSuspended(): String {
-    val _sql: String = "SELECT personnel_number FROM profile"
+    val _sql: String = "SELECT personnel_Number FROM profile"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

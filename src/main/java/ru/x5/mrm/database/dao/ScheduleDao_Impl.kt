@@ -75,7 +75,7 @@ public class ScheduleDao_Impl(
   }
 
   public override suspend fun getByEmployeeId(id: Int): List<ScheduleEntity> {
-    val _sql: String = "SELECT * FROM schedule WHERE employee_id = ?"
+    val _sql: String = "SELECT * FROM schedule WHERE employee_id == ?"
     // Read-only connection, no transaction.
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -125,7 +125,7 @@ public class ScheduleDao_Impl(
   }
 
   public override fun subscribeOnScheduleByEmployeeId(employeeId: Int): Flow<List<ScheduleEntity>> {
-    val _sql: String = "SELECT * FROM schedule WHERE employee_id = ?"
+    val _sql: String = "SELECT * FROM schedule WHERE employee_id == ?"
     // The Flow runs the query again whenever `schedule` is invalidated and emits the full list
     // each time, including an empty list.
     return createFlow(__db, false, arrayOf("schedule")) { _connection ->

@@ -206,7 +206,7 @@ public class DepartmentDao_Impl(
   }
 
   public override suspend fun getDepartmentByIdWithCategories(id: Int): DepartmentWithCategories {
-    val _sql: String = "SELECT * FROM department WHERE department_id = ?"
+    val _sql: String = "SELECT * FROM department WHERE department_id = ? LIMIT 1"
     // The read runs inside a transaction, so the department query and the category query see the
     // same data.
     return performSuspending(__db, true, true) { _connection ->
@@ -331,7 +331,7 @@ public class DepartmentDao_Impl(
    * At most one row is read. An id with no match gives null.
    */
   public override suspend fun getDepartmentByIdSuspend(id: Int): DepartmentEntity? {
-    val _sql: String = "SELECT * FROM department WHERE department_id = ?"
+    val _sql: String = "SELECT * FROM department WHERE department_id = ? LIMIT 1"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1

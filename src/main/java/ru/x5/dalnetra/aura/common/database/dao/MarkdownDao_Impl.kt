@@ -419,10 +419,7 @@ public class MarkdownDao_Impl(
    */
   public override fun subscribeOnProductsWithCategories(categories: List<Int>): Flow<List<MarkdownProductWrapper>> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("\n")
-    _stringBuilder.append("        SELECT * FROM una_migration_markdown_product_table")
-    _stringBuilder.append("\n")
-    _stringBuilder.append("        WHERE category_id IN (")
+    _stringBuilder.append("SELECT * FROM una_migration_markdown_product_table WHERE category_id in (")
     val _inputSize: Int = categories.size
     // One "?" per element, so categories [3, 8, 11] give "IN (?,?,?)". An empty list gives "IN
     // ()", which SQLite accepts and which matches no row, so the result is empty. The list is not
@@ -1330,10 +1327,7 @@ public class MarkdownDao_Impl(
    */
   public override suspend fun getMarkdownProductsByCategories(categories: List<Int>): List<MarkdownProductWrapper> = performSuspending(__db, true, true) { _connection ->
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("\n")
-    _stringBuilder.append("        SELECT * FROM una_migration_markdown_product_table")
-    _stringBuilder.append("\n")
-    _stringBuilder.append("        WHERE category_id IN (")
+    _stringBuilder.append("SELECT * FROM una_migration_markdown_product_table WHERE category_id in (")
     val _inputSize: Int = categories.size
     // The placeholder count must equal categories.size. The loop below binds exactly that many
     // values, starting at index 1.
