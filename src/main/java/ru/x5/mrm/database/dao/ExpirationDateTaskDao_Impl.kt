@@ -911,10 +911,7 @@ public class ExpirationDateTaskDao_Impl(
    * An unknown taskId updates no row and raises no error.
    */
   public override fun updateTaskState(taskId: String, newState: String): Unit {
-    val _sql: String = """
-        |UPDATE expiration_date_task SET state = ? 
-        |        WHERE id = ?
-        """.trimMargin()
+    val _sql: String = "UPDATE expiration_date_task SET state = ? WHERE id = ?"
     // Does not suspend; it blocks the calling thread until the update finishes, unlike the other
     // writes here.
     return performBlocking(__db, false, true) { _connection ->
@@ -963,17 +960,7 @@ public class ExpirationDateTaskDao_Impl(
     isMarkdownDone: Boolean?,
     markdownUntil: LocalDateTime?,
   ): Unit {
-    val _sql: String = """
-        |
-        |            UPDATE expiration_date_task_item 
-        |            SET 
-        |                state = ?,
-        |                markdown_until = COALESCE(?, markdown_until),
-        |                writeoff_is_done = COALESCE(?, writeoff_is_done),
-        |                markdown_is_done = COALESCE(?, markdown_is_done)
-        |            WHERE task_id = ? AND task_item_id = ?
-        |        
-        """.trimMargin()
+    val _sql: String = "\n            UPDATE expiration_date_task_item \n            SET \n                state = ?,\n                markdown_until = COALESCE(?, markdown_until),\n                writeoff_is_done = COALESCE(?, writeoff_is_done),\n                markdown_is_done = COALESCE(?, markdown_is_done)\n            WHERE task_id = ? AND task_item_id = ?\n        "
     // A null flag or date keeps the stored value; state is always written. When no row matches
     // taskId and itemId, nothing is updated and no error is raised.
     return performSuspending(__db, false, true) { _connection ->

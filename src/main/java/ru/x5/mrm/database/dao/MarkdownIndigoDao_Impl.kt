@@ -454,10 +454,7 @@ class MarkdownIndigoDao_Impl(
 
   public override fun subscribeOnApplicationById(id: Int):
       Flow<MarkdownIndigoApplicationWithProductsWrapper?> {
-    val _sql: String = """
-        |SELECT * FROM markdown_indigo_app 
-        |        WHERE id = ?
-        """.trimMargin()
+    val _sql: String = "SELECT * FROM markdown_indigo_app WHERE id = ?"
     // Any change to one of these tables re-runs the whole query, because the result carries rows
     // from all of them. The true argument runs each emission in one transaction, so the main query
     // and every relation query read the same data.
@@ -785,7 +782,7 @@ class MarkdownIndigoDao_Impl(
   public override suspend fun nukeApplicationProductsByApplicationId(id: Int) {
     // Deletes only the products of the given application id; the other applications' products
     // stay.
-    val _sql: String = "DELETE FROM markdown_indigo_application_app_product \n        WHERE application_id = ?"
+    val _sql: String = "DELETE FROM markdown_indigo_application_app_product WHERE application_id = ?"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -799,10 +796,7 @@ class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationApprovalsByApplicationId(id: Int) {
-    val _sql: String = """
-        |DELETE FROM markdown_indigo_application_state_approval
-        |        WHERE application_id = ?
-        """.trimMargin()
+    val _sql: String = "DELETE FROM markdown_indigo_application_state_approval WHERE application_id = ?"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -864,10 +858,7 @@ class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationStateHistoryByApplicationId(id: Int) {
-    val _sql: String = """
-        |DELETE FROM markdown_indigo_application_state_history
-        |        WHERE application_id = ?
-        """.trimMargin()
+    val _sql: String = "DELETE FROM markdown_indigo_application_state_history WHERE application_id = ?"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

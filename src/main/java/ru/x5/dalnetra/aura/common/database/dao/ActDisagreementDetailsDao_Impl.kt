@@ -171,7 +171,7 @@ public class ActDisagreementDetailsDao_Impl(
   }
 
   public override fun subscribeOnActDisagreementDetailsWithAttachmentsById(id: Long): Flow<ActDisagreementDetailsWithDefects?> {
-    val _sql: String = "SELECT * FROM act_disagreement_details WHERE id = ?"
+    val _sql: String = "\n        SELECT * FROM act_disagreement_details\n        WHERE id = ?\n        "
     // The Flow runs its query again whenever any of these four tables changes, because the emitted
     // value includes related rows from all of them. It emits null when no details row has the
     // given id.
@@ -501,7 +501,7 @@ public class ActDisagreementDetailsDao_Impl(
    */
   public override fun subscribeOnActDisagreementDetailsById(id: Long):
       Flow<ActDisagreementDetailsWrapper?> {
-    val _sql: String = "SELECT * FROM act_disagreement_details WHERE id = ?"
+    val _sql: String = "\n        SELECT * FROM act_disagreement_details\n        WHERE id = ?\n        "
     return createFlow(__db, true, arrayOf("act_disagreement", "act_disagreement_defect",
         "act_disagreement_details")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -656,7 +656,7 @@ public class ActDisagreementDetailsDao_Impl(
    * Deletes at most the row with this id, in a write transaction. A missing id is a no-op.
    */
   public override suspend fun nukeActDisagreementDetailsById(id: Long): Unit {
-    val _sql: String = "DELETE FROM act_disagreement_details WHERE id = ?"
+    val _sql: String = "\n        DELETE FROM act_disagreement_details\n        WHERE id = ?\n        "
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

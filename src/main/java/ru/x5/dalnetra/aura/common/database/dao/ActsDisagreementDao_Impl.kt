@@ -79,12 +79,12 @@ internal class ActsDisagreementDao_Impl(
 
   public override fun subscribeOnActListByTypes(types: List<String>): Flow<List<ActDisagreementEntity>> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM act_disagreement WHERE status IN (")
+    _stringBuilder.append("\n        SELECT * FROM act_disagreement\n        WHERE status IN (")
     val _inputSize: Int = types.size
     // Adds one placeholder per type so each status is bound as a separate argument. The SQL is
     // built once and reused on every re-query.
     appendPlaceholders(_stringBuilder, _inputSize)
-    _stringBuilder.append(")")
+    _stringBuilder.append(")\n        ")
     val _sql: String = _stringBuilder.toString()
     // The flow re-runs the query whenever act_disagreement is written.
     return createFlow(__db, false, arrayOf("act_disagreement")) { _connection ->
@@ -152,7 +152,7 @@ internal class ActsDisagreementDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM act_disagreement"
+    val _sql: String = "\n        DELETE FROM act_disagreement\n        "
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -483,12 +483,7 @@ public class ExpirationDateTaskDao_Impl(
 
   public override suspend fun itemById(taskId: String, itemId: String):
       ExpirationDateTaskItemEntity {
-    val _sql: String = """
-        |
-        |        SELECT * FROM expirationDateTaskItems
-        |        WHERE task_id = ? AND id = ?
-        |        
-        """.trimMargin()
+    val _sql: String = "SELECT * FROM expirationDateTaskItems WHERE task_id = ? AND id = ?"
     // Only the first matching row is read. When no row matches, error() throws
     // IllegalStateException instead of returning null.
     return performSuspending(__db, true, false) { _connection ->
@@ -878,10 +873,7 @@ public class ExpirationDateTaskDao_Impl(
    * placeholder. A task id that matches no row is not reported.
    */
   public override suspend fun updateTaskState(taskId: String, newState: String): Unit {
-    val _sql: String = """
-        |UPDATE expirationDateTasks SET state = ?
-        |        WHERE id = ?
-        """.trimMargin()
+    val _sql: String = "UPDATE expirationDateTasks SET state = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -905,11 +897,7 @@ public class ExpirationDateTaskDao_Impl(
     newState: String,
     employeeId: Int,
   ): Unit {
-    val _sql: String = """
-        |UPDATE expirationDateTasks
-        |        SET state = ?, execution_employee_id = ?
-        |        WHERE id = ?
-        """.trimMargin()
+    val _sql: String = "UPDATE expirationDateTasks SET state = ?, execution_employee_id = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -938,14 +926,7 @@ public class ExpirationDateTaskDao_Impl(
     isMarkdownDone: Boolean?,
     markdownUntil: LocalDateTime?,
   ): Unit {
-    val _sql: String = """
-        |UPDATE expirationDateTaskItems
-        |        SET state = ?,
-        |        is_writeoff_done = ?,
-        |        is_markdown_done = ?,
-        |        markdown_until = ?
-        |        WHERE task_id = ? AND id = ?
-        """.trimMargin()
+    val _sql: String = "UPDATE expirationDateTaskItems SET state = ?, is_writeoff_done = ?, is_markdown_done = ?, markdown_until = ? WHERE task_id = ? AND id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1

@@ -1291,7 +1291,7 @@ public class LocalInventoryTaskCacheDao_Impl(
          * task.
          */
         public override suspend fun clearBarcodes(): Unit {
-            val _sql: String = "DELETE FROM product_barcodes"
+            val _sql: String = "DELETE FROM product_barcodes "
             performSuspending(__db, false, true) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {

@@ -426,8 +426,6 @@ public class MarkdownDao_Impl(
     // split into chunks, so its size must stay within SQLite's bind-parameter limit.
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
-    _stringBuilder.append("\n")
-    _stringBuilder.append("        ")
     val _sql: String = _stringBuilder.toString()
     // Watches category as well as una_migration_markdown_product_table, because every emitted item includes a category
     // row.
@@ -1333,8 +1331,6 @@ public class MarkdownDao_Impl(
     // values, starting at index 1.
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
-    _stringBuilder.append("\n")
-    _stringBuilder.append("        ")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {

@@ -448,7 +448,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override fun subscribeOnApplicationById(id: Int): Flow<MarkdownIndigoApplicationWithProductsWrapper?> {
-    val _sql: String = "SELECT * FROM markdown_apps \n        WHERE id = ?"
+    val _sql: String = "SELECT * FROM markdown_apps WHERE id = ?"
     // Every table read by this query or its nested relations is observed, so edits to products,
     // promotions, approvals, steps or either state table re-emit the wrapper. The schedule and
     // history tables are not listed.
@@ -714,7 +714,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationProductsByApplicationId(id: Int) {
-    val _sql: String = "DELETE FROM markdown_application_products \n        WHERE application_id = ?"
+    val _sql: String = "DELETE FROM markdown_application_products WHERE application_id = ?"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -728,7 +728,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationApprovalsByApplicationId(id: Int) {
-    val _sql: String = "DELETE FROM markdown_application_approval\n        WHERE application_id = ?"
+    val _sql: String = "DELETE FROM markdown_application_approval WHERE application_id = ?"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -792,7 +792,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationStateHistoryByApplicationId(id: Int) {
-    val _sql: String = "DELETE FROM state_history\n        WHERE application_id = ?"
+    val _sql: String = "DELETE FROM state_history WHERE application_id = ?"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
