@@ -43,9 +43,9 @@ class MarkdownIndigoFiltersStateManager(
         // setupDate, clears the field and shows the calendar icon.
         val creationDateString = creationDate?.format(DateTimePattern.DD_MM_YYYY) ?: ""
         state = state.copy(states = states, creationDate = creationDateString)
-        // This returns a new state built from the states and date, not the stored `state` copy
-        // made on the line above.
-        return ResultWrapper.Data(value = MarkdownIndigoFiltersUIState(states, creationDateString))
+        // The stored copy keeps the footer: a screen that shows only the latest state (one
+        // recreated, or collecting after this update) still gets its buttons.
+        return ResultWrapper.Data(value = state)
     }
 
     private fun createStates(
