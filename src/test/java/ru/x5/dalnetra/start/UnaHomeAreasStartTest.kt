@@ -17,15 +17,28 @@ import ru.x5.una.features.viewer.pdf.PdfViewerActivity
 /** What the Una home's main screens open: search, the store team, the smart scanner, awards, the store select and a support request's attachment. */
 class UnaHomeAreasStartTest : UnaHomeDriver() {
 
-    /** The main screen's search finds a process by its name, its team button lists the store's employees with their departments, and the bar's scanner checks a scanned product. */
+    /**
+     * The main screen's search finds a process by its name: the expiration dates open on the employee's categories'
+     * products, and the filter's other category picked in their place (its check box, then the employee's, by their
+     * place) keeps that category's; its team button lists the store's employees with their departments, and the bar's
+     * scanner checks a scanned product.
+     */
     @Test
     fun `the main screen opens the search, the store team and the smart scanner`() {
         val texts = una(listOf(
-            "wait My nearest tasks", "tap Find", "wait 2", "type Basket", "wait Basket products", "back", "wait My nearest tasks",
+            "wait My nearest tasks", "tap Find", "wait 2", "type Basket", "wait Basket products",
+            "tap Basket expiration products shelf", "wait Кефир 1% 900 мл", "tap Product list screen filter title", "wait Хлеб",
+            "tapat 44,204", "tapat 44,151", "tap Filter screen show button", "wait Батон нарезной 400 г", "back", "wait Basket products",
+            "back", "wait My nearest tasks",
             "tapat 690,32", "wait Директор магазина", "wait Склад", "back", "wait My nearest tasks",
             "tapat 360,3555", "wait Scan barcode mark or price tag", "scan 3001234", "wait Молоко питьевое 3,2% 930 мл",
-        ), more = { grant("MAIN_SCANNER") })
+        ), more = { grant("MAIN_SCANNER", "MAIN_ITEMS_CHECK_EXPIRATION_DATES_PD") })
         assertTrue(texts.toString(), texts.any { "89.99" in it })
+        // GK asked for the products of the employee's category (MG01), then of the one picked in the filter alone (MG02)
+        val groups = backend.requests.filter { it.path.endsWith("/stocks/shelf-life-check") && it.status == 200 }
+            .map { request -> request.query.split('&').filter { it.startsWith("merchandiseGroupIds=") } }
+        assertEquals(listOf("merchandiseGroupIds=MG01"), groups.first())
+        assertEquals(listOf("merchandiseGroupIds=MG02"), groups.last())
     }
 
     /** The newer main screen: its header opens the employee's awards, its store the stores to choose from: another store chosen leaves it only the statistics. */
