@@ -36,11 +36,15 @@ class ShellStartTest : ProgramDriver() {
 
     private fun List<String>.shows(text: String) = any { text in it }
 
+    private val day = java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
     private fun near(a: Int, b: Int) = listOf(android.graphics.Color::red, android.graphics.Color::green, android.graphics.Color::blue).all { it(a) - it(b) in -8..8 }
 
     @Test
-    fun `the home's quick actions copy and share the Orange referral link and link a scanned QR code, then it opens a notification, a basket's gallery and product, inner marking's receipt positions (a scanned product's mark binding) and the ideas portal with a downloaded photo and document and a camera photo uploaded`() {
+    fun `the home's quick actions copy and share the Orange referral link and link a scanned QR code, then it opens a notification, a basket's gallery and product, inner marking's receipt positions (a scanned product's mark bound) and the ideas portal with a downloaded photo and document and a camera photo uploaded`() {
         val started = System.currentTimeMillis() / 1000 * 1000
+        val mark = "0104600000300110215Mk5501"
+        val produced = java.time.LocalDate.now().minusDays(1)
         val texts = play(
             home + listOf(
                 // the home's notifications request refused (the portal's camera asks once it has ended)
@@ -63,7 +67,8 @@ class ShellStartTest : ProgramDriver() {
                 // icon) reads a product, whose mark binding opens
                 "tap TTN-55001", "wait Фарш говяжий 400 г", "wait 2", "tapat 96,592", "wait 2", "back", "wait Фарш говяжий 400 г",
                 "tapat 80,3522", "wait 2", "scan 4600000030011", "wait Mark attachment title",
-                "back", "wait 2", "back", "wait TTN-55002", "back", "wait 2", "back", "wait Processes",
+                // its mark scanned (a DataMatrix code) is bound to the product, which ends inner marking (back on all processes)
+                "scan $mark", "wait Shop equipment regist", "back", "wait Processes",
                 "tap Иван Петрович И.", "wait Ideas title", "tap Ideas title", "wait 4",
                 // the portal's page links a photo, opened in the photo viewer (no text: its colour shows); its file field
                 // opens the camera, whose photo the page posts; it links a document: downloaded, kept and opened in the PDF
@@ -74,6 +79,8 @@ class ShellStartTest : ProgramDriver() {
             ),
             // GK's price check of the receipt's product (its barcode), which inner marking looks the scanned code up in
             data = {
+                // the product's production date given with the receipt (its expiry follows from its shelf life)
+                change("inner-marking-positions", "article", "3001") { JsonObject(it + ("productionDate" to JsonPrimitive(produced.format(day)))) }
                 add("price-checks", buildJsonObject {
                     put("article", "3001"); put("shortName", "Фарш"); put("fullName", "Фарш говяжий 400 г"); put("unitOfMeasureCode", "ST")
                     put("stock", 10); put("regularPrice", 289.9); put("sellingPrice", 289.9); put("labelPrintingAllowed", true)
@@ -111,6 +118,10 @@ class ShellStartTest : ProgramDriver() {
         // the receipt's positions, and the scanned code looked up in GK before its mark binding opened
         assertTrue(paths.toString(), "/gk/api/intmark/position-list/IM-0001" in paths)
         assertTrue(backend.requests.any { it.path == "/gk/api/price-tags/checks" && "4600000030011" in it.query && it.status == 200 })
+        // the scanned mark bound to the receipt's product with its production date and the expiry of its shelf life (5 days)
+        val bound = backend.data.objects("inner-marking-marks").single()
+        assertEquals(listOf(mark, "3001", "IM-0001", produced.format(day)), listOf(bound.text("intMarkId"), bound.text("article"), bound.text("documentNumber"), bound.text("productionDate")))
+        assertEquals(produced.plusDays(5).format(day), bound.text("shelfLifeDateTime")?.take(10))
         // the gallery asked for the tapped product's full-size photo, as the photos' list gives it
         val photo = backend.data.objects("item-photos").first { it.text("plu") == "3001" }.getValue("photos").jsonObject.text("full_size")
         assertTrue(backend.requests.toString(), backend.requests.any { "https://${it.host}${it.path}" == photo })

@@ -81,22 +81,36 @@ class TaskProcessesStartTest : ProgramDriver() {
     }
 
     @Test
-    fun `layout, the planograms, write-off and markdown open from the processes block with the store's documents`() {
+    fun `layout, the planograms, write-off and markdown open from the processes block with the store's documents, and the price-tag verification v2's print settings keep the printer picked`() {
+        var markdown = emptyList<String>()
         val texts = play(
             home + listOf(
                 "tap Выкладка товара", "wait Milk 3.2% 1 l", "back", "wait Processes",
                 "tap Планограммы", "wait Dairy, wall 1", "back", "wait Processes",
                 "tap Списание", "wait Списание брака", "back", "wait Processes",
-                "tap Уценка", "wait Молоко питьевое 3,2% 930 мл", "wait 2",
+                "tap Уценка", "wait Молоко питьевое 3,2% 930 мл", "back", "wait Processes",
+                // the verification v2's new document: its scanner's printer settings (an icon with no text, tag or
+                // description), whose stationary printer's button (`tapat`) opens GK's printers to pick one; reopened, the
+                // settings show the printer kept
+                "tap Проверка ценников", "wait Create assignment btn text", "tap Create assignment btn text", "wait Hover over price tag",
+                "tapat 94,3320", "wait Canon-Hall", "tapat 624,236", "wait HP-Office", "tap HP-Office", "tap PrinterSelectionContent_ApplyButton",
+                "wait 2", "back", "wait Hover over price tag", "tapat 94,3320", "wait Zebra", "wait HP-Office",
             ),
             data = {
                 favourites(
-                    mapOf("post_products" to "Выкладка товара", "planogram_list" to "Планограммы", "aura_write_off" to "Списание", "markdown" to "Уценка"),
+                    mapOf("post_products" to "Выкладка товара", "planogram_list" to "Планограммы", "aura_write_off" to "Списание", "markdown" to "Уценка",
+                        "price_tags_verification" to "Проверка ценников"),
                     listOf("AURA:PROCESS:POST_PRODUCTS:VIEW", "MAIN_ITEMS_PLANOGRAM"),
                 )
+                // the verification's second version (flag 3422931.price_tag_verification_v2), which opens the print v2 settings
+                keepObjects("feature-toggles", objects("feature-toggles") + JsonObject(mapOf("name" to JsonPrimitive("3422931.price_tag_verification_v2"),
+                    "enabled" to JsonPrimitive(true), "variant" to JsonObject(mapOf("name" to JsonPrimitive("disabled"), "enabled" to JsonPrimitive(false))))))
+                whenShown({ shown -> shown.any { it.trim() == "59.99" } }) { shown -> markdown = shown.map { it.trim() } }
             },
         )
-        assertTrue(texts.toString(), "59.99" in texts.map { it.trim() } && "Processes" !in texts.map { it.trim() })
+        assertTrue(markdown.toString(), "59.99" in markdown && "Processes" !in markdown)
+        // the stationary printer picked among GK's printers in place of the store's default (Canon-Hall), kept for the reopened settings
+        assertTrue(texts.toString(), listOf("HP-Office", "Zebra", "Printer settings").all { it in texts.map(String::trim) } && "Canon-Hall" !in texts.map(String::trim))
         assertTrue(asked("GET", "/gk/api/write-offs") && asked("GET", "/gk/api/markdowns"))
     }
 }

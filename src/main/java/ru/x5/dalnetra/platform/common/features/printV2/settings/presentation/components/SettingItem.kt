@@ -56,7 +56,7 @@ internal fun SettingItem(
                 verticalAlignment = Alignment.Top,
             ) {
                 Column(
-                    modifier = Modifier.padding(end = HaloTheme.spacings.m6),
+                    modifier = Modifier.weight(1f).padding(end = HaloTheme.spacings.m6),
                     horizontalAlignment = Alignment.Start,
                     verticalArrangement = Arrangement.Top,
                 ) {
@@ -73,9 +73,8 @@ internal fun SettingItem(
                         color = HaloTheme.colors.outlineVariant,
                     )
                 }
-                // The weighted spacer takes the leftover row width, so actionContent sits at the
-                // end edge.
-                Spacer(Modifier.weight(1f))
+                // The weighted texts take the row width that actionContent leaves, so it sits at the end
+                // edge however long they are.
                 // While loading, the texts show placeholders and the action is hidden, not drawn
                 // under a placeholder.
                 if (!isLoading) actionContent()
