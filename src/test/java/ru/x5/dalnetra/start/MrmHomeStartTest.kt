@@ -12,14 +12,15 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks, employees and information with its contacts, portals and equipment; layout, markdown, manufacture, inner marking, planned tasks and a department's categories) as the Una main screen's return to it opens them. */
+/** The MRM home's own areas (a new task, the user's profile and schedule, the store's tasks with a poll and a staff task, employees with a department's binding and information with its contacts, portals and equipment; layout, markdown, manufacture, inner marking, planned tasks and a department's categories) as the Una main screen's return to it opens them. */
 class MrmHomeStartTest : UnaHomeDriver() {
 
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     /**
-     * The tasks tab's GK manager task list opens GK's internal marking scan on the inner marking receipts, its new-task icon creates a task, the profile opens on the user's card and its schedule on the user's shift,
-     * the tasks tab opens the store's task list, the store tab the store's employees and its information, whose buttons open the store's other contacts and its portals;
+     * The tasks tab's GK manager task list opens GK's internal marking scan on the inner marking receipts, its new-task icon creates a task for the employee picked, the profile opens on the user's card and its schedule on the user's shift,
+     * the tasks tab opens the store's task list, whose poll takes the answers picked and whose staff task the employee checked, the store tab the store's employees,
+     * whose departments' tab binds the employee checked to a department, and its information, whose buttons open the store's other contacts and its portals;
      * an employee of the list opens her card, a planogram of the planogram list its details, an item of the store's equipment its
      * details, whose menu asks for a new check of it.
      */
@@ -29,18 +30,28 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "wait My nearest tasks", "tap Return old main", "wait Title all supermarket tasks",
             "tap Manager task list gk title", "wait Scan the internal marks, dairy", "tap Scan the internal marks, dairy", "wait TTN-55001",
             "back", "wait Scan the internal marks, dairy", "back", "wait Title all supermarket tasks",
-            "tapat 691,31", "wait Due date", "type Needs to be done = Refill the price tags at the entrance", "tap Create", "wait Title all supermarket tasks",
+            "tapat 691,31", "wait Due date", "type Needs to be done = Refill the price tags at the entrance",
+            // the assignee field's overlay (an icon-less view over it) opens the employees' sheet, where the one picked becomes the assignee
+            "tapat 70,195", "wait Петрова", "tap Петрова", "wait Петрова М", "tap Create", "wait Title all supermarket tasks",
             "tap Иванов И.", "wait Personnel number short", "tap Schedule title", "wait 07:30", "back", "back", "wait Title all supermarket tasks",
-            "tap Title all supermarket tasks", "wait Title all tasks 2", "tap Title all tasks 2", "wait Restock the dairy wall", "back", "wait Store",
+            "tap Title all supermarket tasks", "wait Title all tasks 4", "tap Title all tasks 4", "wait Restock the dairy wall",
+            // the poll answered and completed, the staff task's department given one more employee (Сидоров's check box)
+            "tap Answer about the dairy shelf", "wait Is the shelf full?", "tap No", "tap Milk", "tap COMPLETE", "wait Staff the checkout zone",
+            "tap Staff the checkout zone", "wait Сидоров", "tapat 48,403", "tap Assign", "wait My tasks 2", "back", "wait Store",
             "tap Store", "wait Info title", "tap Info title", "wait Important contacts",
             "tap Important contacts", "wait Служба поддержки", "back", "wait Portals", "tap Portals", "wait Портал магазина", "back",
             "wait Important contacts", "back", "wait Employees", "tap Employees", "wait Директор магазина",
-            "tap Петрова Мария Ивановна", "wait +70000000008", "back", "wait Директор магазина", "back",
+            "tap Петрова Мария Ивановна", "wait +70000000008", "back", "wait Директор магазина",
+            // the departments' tab (its icon): the cash desk (its row) bound to its employees with Сидоров checked (his check box)
+            "tapat 142,160", "tapat 100,240", "wait Active employee list", "tapat 48,328", "tap Save", "wait Директор магазина", "back",
             "wait Planogram list title", "tap Registry shop equipment", "wait ДТО E1", "tap ДТО E1", "wait 01.06.2025",
             "tap More options", "tap Action item", "wait Shop equipment new check dto task", "tap Shop equipment new check dto task",
             "wait Shop equipment new check dto task time title", "tap Yes", "wait 01.06.2025", "back", "wait ДТО E2", "back",
             "wait Planogram list title", "tap Planogram list title", "wait Bakery island", "tap Dairy, wall 1", "wait Kefir 1% 900 g",
         )) {
+            // the store's poll and staff tasks (`p08_tasks`) in its task list, the poll in progress as the MRM states name it
+            this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray)
+            this["p08_tasks"] = JsonArray(this["p08_tasks"].jsonArray.map { if (it.jsonObject["id"] == JsonPrimitive("PT-1")) JsonObject(it.jsonObject + ("state" to JsonPrimitive("progress"))) else it })
             grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION", "MAIN_ITEMS_PLANOGRAM", "MAIN_ITEMS_DTO", "MAIN_TASKS_MANAGER_GK")
             // the user's shift today, which the schedule shows on its day
             val shift = JsonObject(mapOf("date" to JsonPrimitive(LocalDate.now().toString()), "time_begin" to JsonPrimitive("07:30"), "time_end" to JsonPrimitive("16:30")))
@@ -60,7 +71,13 @@ class MrmHomeStartTest : UnaHomeDriver() {
         assertTrue(asked("/api/dto/E1/") && backend.requests.single { it.method == "POST" && it.path == "/api/dto/E1/new_task/" }.status == 200)
         val created = backend.requests.single { it.method == "POST" && it.path == "/api/tasks/" }
         val task = Json.parseToJsonElement(created.body).jsonObject
-        assertTrue(created.body, created.status == 201 && task["full_description"] == JsonPrimitive("Refill the price tags at the entrance") && task["department"] == JsonPrimitive(15))
+        assertTrue(created.body, created.status == 201 && task["full_description"] == JsonPrimitive("Refill the price tags at the entrance") && task["assigned_to"] == JsonPrimitive(8))
+        // the poll's answers as picked (No, Milk); the cash desk (1) with Сидоров (9) checked, first by the staff task, then by the department's binding
+        val answers = Json.parseToJsonElement(sent("POST", "/api/tasks/PT-1/submit-poll-task-answers/").body).jsonArray.associate { it.jsonObject["question"].toString() to it.jsonObject["answer_choices"].toString() }
+        assertTrue(answers.toString(), "12" in answers.getValue("1") && "21" in answers.getValue("2"))
+        val staffed = backend.requests.filter { it.method == "PATCH" && it.path == "/api/departments/1/" }
+        assertTrue(staffed.toString(), staffed.size == 2 && staffed.all { JsonPrimitive(9) in Json.parseToJsonElement(it.body).jsonObject.getValue("employees").jsonArray })
+        assertTrue(backend.requests.indexOf(staffed.first()) < backend.requests.indexOfFirst { it.method == "PATCH" && it.path == "/api/tasks/MT-1/state/" })
     }
 
     private fun sent(method: String, path: String) = backend.requests.single { it.method == method && it.path == path }
@@ -110,5 +127,13 @@ class MrmHomeStartTest : UnaHomeDriver() {
         // the cash desk's categories with the bread (2) added
         val segment = sent("PATCH", "/api/segments/1/")
         assertTrue(segment.body, segment.status == 200 && JsonPrimitive(2) in Json.parseToJsonElement(segment.body).jsonObject.getValue("categories").jsonArray)
+    }
+
+    private companion object {
+        /** The poll and staff tasks of `p08_tasks` as the store's task list shows them. */
+        val LISTED = """
+            [{"id": "PT-1", "type_code": "poll_task", "type_name": "Poll", "type_description": null, "updated_at": "2026-12-14T09:00:00.000000Z", "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z", "short_description": "Answer about the dairy shelf", "department": 1, "name": "Shelf survey", "items_count": 0, "state": "progress", "creator": 7, "assigned_to": 7, "assignee": "ivanov"},
+             {"id": "MT-1", "type_code": "staff", "type_name": "Staff", "type_description": null, "updated_at": "2026-12-14T09:00:00.000000Z", "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z", "short_description": "Staff the checkout zone", "department": 1, "name": "Assign staff", "items_count": 0, "state": "progress", "creator": 7, "assigned_to": 7, "assignee": "ivanov"}]
+        """
     }
 }
