@@ -6,6 +6,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.mrm.acceptance.domain.acceptance.Affordance
+import ru.x5.mrm.acceptance.ui.acceptance.AcceptanceViewModel
+import ru.x5.mrm.acceptance.ui.acceptance.model.AcceptanceUIEvent
+import ru.x5.mrm.core.exception.handler.UiMessage
+import ru.x5.mrm.database.entities.ArrivalEntity
+import ru.x5.mrm.database.entities.ArrivalPositionEntity
+import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -77,6 +86,32 @@ class AcceptanceTest {
             waitForText("Arrival cant be done")
             assertEquals(0, env.backend.calls.count { it.path.startsWith("mrm-gk/api/incomings/8") })
         }
+    }
+
+    @Test
+    fun aZeroQuantityThatTheRslRefusesShowsTheRslError() {
+        runBlocking(Dispatchers.IO) {
+            env.database.arrivalDao().insertArrival(
+                ArrivalEntity(7, "EW-7", LocalDateTime.now(), null, false, "Dairy Plant", "OPENED", 1, 1, "NONE", emptyList(), null, null, null, null, null, "DS")
+            )
+            env.database.arrivalDao().insertPositions(listOf(ArrivalPositionEntity(
+                "p-1", 7, "3001", "Kefir", null, "ST", 10f, 10f, null, null, "O-7", null, null, null, null, null, null, 0, "SIMPLE", null,
+                listOf(Affordance.NECESSARY_TO_CALCULATE_RSL.type), 0, 0, false, false,
+            )))
+        }
+        // GK asks whether the zero is not accepted for the low RSL; the answer gives its error.
+        env.backend.on("PUT mrm-gk/api/incomings/7/positions/p-1/rsl/calculate-rsl-status") { call ->
+            val answered = "\"isZeroQuantityNotAcceptedBecauseRslIsLow\":true" in call.body
+            200 to """{"calculationState": "${if (answered) "ERROR_OCCURRED" else "ASK_QUESTION_IS_ZERO_QUANTITY_NOT_ACCEPTED_BECAUSE_RSL_IS_LOW"}",
+                "message": "${if (answered) "RSL refused" else "Low RSL?"}", "newCorrectedQuantity": 0, "rslData": null}"""
+        }
+        val viewModel = AcceptanceViewModel()
+        viewModel.postEvent(AcceptanceUIEvent.Init("3001"))
+        idleUntil { viewModel.uiState.value.footerData != null }
+        viewModel.postEvent(AcceptanceUIEvent.OnSaveClick)
+        idleUntil { viewModel.uiMessageState.value is UiMessage.ConfirmationDialog }
+        (viewModel.uiMessageState.value as UiMessage.ConfirmationDialog).positiveButtonCallback!!()
+        idleUntil { (viewModel.uiMessageState.value as? UiMessage.SimpleDialog)?.message == "RSL refused" }
     }
 
     private companion object {

@@ -616,7 +616,7 @@ class AcceptanceViewModel :
     /**
      * Re-queries the RSL status with the user's answer to the last dialog. Callers set only the
      * flag for the dialog just answered and leave the others null, so earlier answers are not
-     * resent. No loading state is posted here. States not listed below, including ERROR_OCCURRED,
+     * resent. The loading state is shown while it runs. States not listed below, including ERROR_OCCURRED,
      * end the flow without a message.
      */
     private fun handleConfirmedProductAcceptance(
@@ -632,7 +632,7 @@ class AcceptanceViewModel :
         // Unlike save and updatePosition, a GK auth failure here also posts the Login route as
         // well as storing the retry.
         launchWithGKError(
-            block = {
+            block = { withLoading {
                 val rslStatus = interactor.getRSLStatus(
                     arrivalId = arrivalId,
                     positionId = itemId,
@@ -730,7 +730,7 @@ class AcceptanceViewModel :
 
                     else -> Unit
                 }
-            },
+            } },
             onGKAuthError = {
                 afterAuthGkSuccess = {
                     handleConfirmedProductAcceptance(
@@ -983,6 +983,10 @@ class AcceptanceViewModel :
                         )
                     }
 
+                    RSLState.ERROR_OCCURRED -> if (rslStatus.message != null) {
+                        postUiMessage(UiMessage.SimpleDialog(message = rslStatus.message))
+                    }
+
                     else -> Unit
                 }
             },
@@ -1095,6 +1099,8 @@ class AcceptanceViewModel :
                             )
                         )
                     }
+
+                    RSLState.ERROR_OCCURRED -> postUiMessage(UiMessage.SimpleDialog(message = rslStatus.message ?: ""))
 
                     else -> Unit
                 }
