@@ -79,7 +79,7 @@ class ReturnAndRelocationTest {
     }
 
     @Test
-    fun theRequestsSectionListsGksUnreleasedShipmentRequests() {
+    fun theRequestsSectionListsGksUnreleasedShipmentRequestsAndOpensOnesPosition() {
         grant(ReturnAndRelocationPermissionType.SHIPMENT_REQUESTS, ReturnAndRelocationPermissionType.SHIPMENT_SHIPMENTS)
         ActivityScenario.launch<ReturnAndRelocationActivity>(Intent(env.context, ReturnAndRelocationActivity::class.java)).use {
             waitForText("Product shipment")
@@ -89,6 +89,11 @@ class ReturnAndRelocationTest {
             assertEquals("released=false", env.backend.calls.first { it.path == "mrm-gk/api/shipments/requests" }.query)
             assertEquals(1, count("Dairy supplier East"))
             assertEquals(0, count("Damaged crates"))
+            // An opened request lists its positions as cards; a tapped card opens its position.
+            click("Expired dairy")
+            waitForText("Cola drink 2 l")
+            click("Cola drink 2 l")
+            waitForText("Application position")
         }
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.koin.compose.koinInject
+import kotlinx.coroutines.delay
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeResources.icon.Icon as AppThemeIcon
@@ -260,8 +261,12 @@ class ShipmentRequestDetailScreen(
                 val listState = rememberLazyListState()
                 val highlightPositionId = remember { mutableStateOf<Long?>(null) }
                 LaunchedEffect(uiState.highlightPositionId) {
-                    val highLightId = uiState.highlightPositionId
-                    highlightPositionId.value = highLightId
+                    val index = positions?.indexOfFirst { it.id == uiState.highlightPositionId } ?: -1
+                    if (uiState.highlightPositionId == null || index == -1) return@LaunchedEffect
+                    listState.animateScrollToItem(index + 1)
+                    delay(DELAY_HIGHLIGHT)
+                    highlightPositionId.value = uiState.highlightPositionId
+                    postEvent(ShipmentRequestDetailUIEvent.PositionHighlighted)
                 }
                 LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
@@ -441,8 +446,14 @@ class ShipmentRequestDetailScreen(
                                     items = positions ?: mutableStateListOf(),
                                     key = { _, item -> "POSITION_${item.id}" },
                                 ) { _, item ->
-                                    Text(
-                                        text = item.toString()
+                                    PositionListItem(
+                                        data = item,
+                                        onCardClick = { postEvent(ShipmentRequestDetailUIEvent.CardClick(positionId = item.id!!)) },
+                                        onPhotoClick = { postEvent(ShipmentRequestDetailUIEvent.PhotoClick(positionId = item.id!!)) },
+                                        onDeleteClick = { postEvent(ShipmentRequestDetailUIEvent.DeleteClick(positionId = item.id!!)) },
+                                        onReveal = { postEvent(ShipmentRequestDetailUIEvent.Revealed(positionId = item.id!!, revealed = it)) },
+                                        onHighlightEnd = { highlightPositionId.value = null },
+                                        highlight = highlightPositionId.value == item.id,
                                     )
                                 }
                             }
