@@ -11,6 +11,8 @@ import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.acceptance.domain.acceptance.Affordance
 import ru.x5.mrm.acceptance.ui.acceptance.AcceptanceViewModel
 import ru.x5.mrm.acceptance.ui.acceptance.model.AcceptanceUIEvent
+import ru.x5.mrm.acceptance.ui.orderDetails.OrderDetailsViewModel
+import ru.x5.mrm.acceptance.ui.orderDetails.model.OrderDetailsUIEvent
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.database.entities.ArrivalEntity
 import ru.x5.mrm.database.entities.ArrivalPositionEntity
@@ -35,7 +37,7 @@ class AcceptanceTest {
 
     @get:Rule(order = 0)
     val env = MrmScreenRule(acceptanceModule).apply {
-        daos = { module { factory { arrivalDao() } } }
+        daos = { module { factory { arrivalDao() }; factory { alcoholPackageDao() } } }
         backend.on("GET mrm-gk/api/incomings", "[${arrival(7, "Dairy Plant", pallets = 2)}, ${arrival(8, "Bakery", pallets = 0)}]")
         backend.on("GET mrm-gk/api/incomings/7", arrival(7, "Dairy Plant", pallets = 2))
         backend.on("GET mrm-gk/api/incomings/7/pallets", "[${pallet(71, "PAL-0071")}, ${pallet(72, "PAL-0072")}]")
@@ -88,17 +90,27 @@ class AcceptanceTest {
         }
     }
 
+    private fun storeArrivalWithKefir() = runBlocking(Dispatchers.IO) {
+        env.database.arrivalDao().insertArrival(
+            ArrivalEntity(7, "EW-7", LocalDateTime.now(), null, false, "Dairy Plant", "OPENED", 1, 1, "NONE", emptyList(), "O-7", null, null, null, null, "DS")
+        )
+        env.database.arrivalDao().insertPositions(listOf(ArrivalPositionEntity(
+            "p-1", 7, "3001", "Kefir", null, "ST", 10f, 10f, null, null, "O-7", null, null, null, null, null, null, 0, "SIMPLE", null,
+            listOf(Affordance.NECESSARY_TO_CALCULATE_RSL.type), 0, 0, false, false,
+        )))
+    }
+
+    @Test
+    fun anOrdersDetailsAreHeadedByItsNumberAndSupplier() {
+        storeArrivalWithKefir()
+        val viewModel = OrderDetailsViewModel()
+        viewModel.postEvent(OrderDetailsUIEvent.Init(7))
+        idleUntil { viewModel.uiState.value.toolbarTitle == "№O-7" && viewModel.uiState.value.headerData?.supplier == "Dairy Plant" }
+    }
+
     @Test
     fun aZeroQuantityThatTheRslRefusesShowsTheRslError() {
-        runBlocking(Dispatchers.IO) {
-            env.database.arrivalDao().insertArrival(
-                ArrivalEntity(7, "EW-7", LocalDateTime.now(), null, false, "Dairy Plant", "OPENED", 1, 1, "NONE", emptyList(), null, null, null, null, null, "DS")
-            )
-            env.database.arrivalDao().insertPositions(listOf(ArrivalPositionEntity(
-                "p-1", 7, "3001", "Kefir", null, "ST", 10f, 10f, null, null, "O-7", null, null, null, null, null, null, 0, "SIMPLE", null,
-                listOf(Affordance.NECESSARY_TO_CALCULATE_RSL.type), 0, 0, false, false,
-            )))
-        }
+        storeArrivalWithKefir()
         // GK asks whether the zero is not accepted for the low RSL; the answer gives its error.
         env.backend.on("PUT mrm-gk/api/incomings/7/positions/p-1/rsl/calculate-rsl-status") { call ->
             val answered = "\"isZeroQuantityNotAcceptedBecauseRslIsLow\":true" in call.body

@@ -4,13 +4,13 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import org.koin.core.component.get
 import ru.x5.mrm.acceptance.domain.acceptance.Affordance
 import ru.x5.mrm.acceptance.domain.alcoholAcceptance.CheckStatus
 import ru.x5.mrm.acceptance.domain.markedAlcoholAcceptance.MarkedAlcoholPositionAction
 import ru.x5.mrm.acceptance.domain.markedAlcoholAcceptance.mapMarkedAlcoholPositionAction
 import ru.x5.mrm.acceptance.domain.markedProduct.CheckCisInfoCode
 import ru.x5.mrm.acceptance.domain.markedProduct.MarkedProductInteractor
+import androidx.compose.runtime.mutableStateListOf
 import ru.x5.mrm.acceptance.domain.orderDetails.OrderDetails
 import ru.x5.mrm.acceptance.domain.orderDetails.OrderDetailsInteractor
 import ru.x5.mrm.acceptance.domain.orderDetails.Position
@@ -62,14 +62,14 @@ class OrderDetailsViewModel :
     lateinit var orderDetails: OrderDetails
 
     private val interactor: OrderDetailsInteractor by lazy {
-        get()
+        scope.get()
     }
 
     private val markedProductInteractor: MarkedProductInteractor by lazy {
-        get()
+        scope.get()
     }
 
-    override fun initStateManager(): OrderDetailsStateManager = get()
+    override fun initStateManager(): OrderDetailsStateManager = scope.get()
 
     /**
      * Kept across emissions so every new data snapshot is rendered with the filter the user last
@@ -621,14 +621,15 @@ class OrderDetailsViewModel :
     private fun handleInit(event: OrderDetailsUIEvent.Init) {
         arrivalId = event.arrivalId
         // Collects for the lifetime of the view model's scope. Each emission replaces the cached
-        // snapshot and re-renders with the current filter. flowOn moves only the upstream work to
+        // snapshot and re-renders its title, header and list with the current filter. flowOn moves only the upstream work to
         // IO.
         launch {
             interactor.subscribeOnData(event.arrivalId)
                 .flowOn(Dispatchers.IO)
                 .collect { data ->
                     orderDetails = data
-                    postUiState(stateManager.updateFilter(data, filterType))
+                    orderDetails.positions = mutableStateListOf<Position>().apply { addAll(data.positions) }
+                    postUiState(stateManager.setData(orderDetails, filterType))
                 }
         }
         // The loaded positions are not read here. They reach the screen only through the
