@@ -38,7 +38,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response.S
  * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
  * center gives them; their status and sent photos are kept in them), `bakery-tasks` (bakery tasks with their positions; a
  * position's fact and the completion are kept, the totals counted from the positions), `planogram-tasks` (una planogram
- * tasks with their planogram, positions and items; the state is kept), `item-planograms` (GK: the planogram places of items),
+ * tasks with their planogram, positions and items; the state and a position's status are kept), `item-planograms` (GK: the planogram places of items),
  * `price-check-tasks` (price check tasks with their
  * items; an item's status and the task's state are kept, the progress is counted from the items), `read-tasks` (the
  * employee's introductory tasks with their descriptions; a start and an acknowledgement are kept), `created-tasks` (the tasks the app created, as it sent
@@ -215,6 +215,14 @@ fun Routes.p13() {
         val state = body<JsonObject>().text("state") ?: return@patch empty(400)
         data.change("planogram-tasks", "id", param("taskId")) { it.merge(buildJsonObject { put("state", state) }) }
             ?.let { json(it) } ?: empty(404)
+    }
+    patch("api/planogram-tasks/{taskId}/positions/") {
+        val statuses = body<JsonArray>().map { it as JsonObject }.associate { it.text("id") to it.getValue("status") }
+        fun JsonObject.statused(key: String, change: (JsonObject) -> JsonObject) = JsonObject(this + (key to JsonArray((getValue(key) as JsonArray).map { change(it as JsonObject) })))
+        data.change("planogram-tasks", "id", param("taskId")) { task ->
+            JsonObject(task + ("planogram" to (task.getValue("planogram") as JsonObject).statused("segments") { segment -> segment.statused("shelves") { shelf ->
+                shelf.statused("positions") { position -> statuses[position.text("id")]?.let { position + ("status" to it) }?.let(::JsonObject) ?: position } } }))
+        }?.let { json(it) } ?: empty(404)
     }
     get("gk/api/items/planograms") {
         val itemIds = query("itemIds").orEmpty().split(",")

@@ -4,6 +4,7 @@ import backend.standin.Data
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
@@ -19,6 +20,7 @@ class MrmHomeStartTest : UnaHomeDriver() {
 
     /**
      * The tasks tab's GK manager task list opens GK's internal marking scan on the inner marking receipts, its new-task icon creates a task, the profile opens on the user's card and its schedule on the user's shift,
+     * its settings save the reassignment's type and the delegate picked in the delegation's list,
      * the tasks tab opens the store's task list, the store tab the store's employees and its information, whose buttons open the store's other contacts and its portals;
      * an employee of the list opens her card, a planogram of the planogram list its details, an item of the store's equipment its
      * details, whose menu asks for a new check of it.
@@ -30,7 +32,10 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "tap Manager task list gk title", "wait Scan the internal marks, dairy", "tap Scan the internal marks, dairy", "wait TTN-55001",
             "back", "wait Scan the internal marks, dairy", "back", "wait Title all supermarket tasks",
             "tapat 691,31", "wait Due date", "type Needs to be done = Refill the price tags at the entrance", "tap Create", "wait Title all supermarket tasks",
-            "tap Иванов И.", "wait Personnel number short", "tap Schedule title", "wait 07:30", "back", "back", "wait Title all supermarket tasks",
+            "tap Иванов И.", "wait Personnel number short", "tap Schedule title", "wait 07:30", "back",
+            // the settings: the reassignment's type picked, a delegate picked by the delegation's select button (a button with no text), saved
+            "tap Settings", "wait Reassignment settings title", "tap Reassignment settings any", "tapat 160,290", "wait Смирнова Анна Сергеевна",
+            "tap Смирнова Анна Сергеевна", "tap Save", "wait Смирнова А.С.", "tap Save", "tap Yes", "wait Personnel number short", "back", "wait Title all supermarket tasks",
             "tap Title all supermarket tasks", "wait Title all tasks 2", "tap Title all tasks 2", "wait Restock the dairy wall", "back", "wait Store",
             "tap Store", "wait Info title", "tap Info title", "wait Important contacts",
             "tap Important contacts", "wait Служба поддержки", "back", "wait Portals", "tap Portals", "wait Портал магазина", "back",
@@ -42,6 +47,9 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "wait Planogram list title", "tap Planogram list title", "wait Bakery island", "tap Dairy, wall 1", "wait Kefir 1% 900 g",
         )) {
             grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION", "MAIN_ITEMS_PLANOGRAM", "MAIN_ITEMS_DTO", "MAIN_TASKS_MANAGER_GK")
+            // the store's delegation on, with no delegate yet
+            val config = this["mrm-config"].jsonObject
+            this["mrm-config"] = JsonObject(config + ("settings" to JsonObject(config.getValue("settings").jsonObject + ("delegation_employee_id" to JsonNull))))
             // the user's shift today, which the schedule shows on its day
             val shift = JsonObject(mapOf("date" to JsonPrimitive(LocalDate.now().toString()), "time_begin" to JsonPrimitive("07:30"), "time_end" to JsonPrimitive("16:30")))
             this["employees"] = JsonArray(this["employees"].jsonArray.map { if (it.jsonObject["id"] == JsonPrimitive(7)) JsonObject(it.jsonObject + ("shifts" to JsonArray(listOf(shift)))) else it })
@@ -58,6 +66,9 @@ class MrmHomeStartTest : UnaHomeDriver() {
         assertTrue(asked("/api/v6/tasks/") && asked("/api/v2/employees/") && asked("/api/v2/employees/8/") && asked("/api/v1/planograms/pg-1/"))
         // the picked equipment (E1) opens on its period, and a new check of it is asked for
         assertTrue(asked("/api/dto/E1/") && backend.requests.single { it.method == "POST" && it.path == "/api/dto/E1/new_task/" }.status == 200)
+        // the settings saved: the reassignment's type picked and the delegate (32)
+        val settings = Json.parseToJsonElement(backend.requests.single { it.method == "PATCH" && it.path == "/api/config/" }.body).jsonObject
+        assertTrue(settings.toString(), settings["reassignment_type"] == JsonPrimitive("any") && settings["delegation_employee_id"] == JsonPrimitive(32))
         val created = backend.requests.single { it.method == "POST" && it.path == "/api/tasks/" }
         val task = Json.parseToJsonElement(created.body).jsonObject
         assertTrue(created.body, created.status == 201 && task["full_description"] == JsonPrimitive("Refill the price tags at the entrance") && task["department"] == JsonPrimitive(15))

@@ -138,7 +138,8 @@ internal object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> Config
                     params = GlobalContext.get().get<Json>().encodeToString(
                         ReassignmentEmployeeId.serializer(),
                         ReassignmentEmployeeId(settings.delegationEmployeeId)
-                    )
+                    ),
+                    type = "COMMON_SETTINGS"
                 )
             )
             // Unlike delegation, the reassignment type is stored as a plain upper-cased string
@@ -147,7 +148,8 @@ internal object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> Config
                 SettingsEntity(
                     id = SettingsType.REASSIGNMENT.id,
                     isActive = settings.reassignmentIsActive,
-                    params = settings.reassignmentType.toDefaultUpperCase()
+                    params = settings.reassignmentType.toDefaultUpperCase(),
+                    type = "COMMON_SETTINGS"
                 )
             )
         }

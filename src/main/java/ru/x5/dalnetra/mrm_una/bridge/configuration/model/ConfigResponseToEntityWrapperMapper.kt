@@ -130,7 +130,8 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
                     isActive = it.delegationIsActive,
                     params = GlobalContext.get().get<Json>().encodeToString(
                         ReassignmentEmployeeId(id = it.delegationEmployeeId)
-                    )
+                    ),
+                    type = "COMMON_SETTINGS",
                 )
             )
             result.add(
@@ -138,6 +139,7 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
                     id = SettingsType.REASSIGNMENT.id,
                     isActive = it.isReassignmentIfEmpty,
                     params = it.reassignmentType.toDefaultUpperCase(),
+                    type = "COMMON_SETTINGS",
                 )
             )
         }
