@@ -42,15 +42,25 @@ class UnaProcessesLogisticsStartTest : UnaHomeDriver() {
         assertTrue(asked("/mrm-gk/api/incomings") && asked("/api/seals/actions") && asked("/mrm-gk/api/write-offs"))
     }
 
-    /** The MRM home (the Una main screen's return to it) opens acceptance, seal control and write-off GK through the bridge's router. */
+    /**
+     * The MRM home (the Una main screen's return to it) opens acceptance, seal control and write-off GK through the bridge's router;
+     * seal control's install creates a seal action of the scanned accompanying sheet and seal, with the photo taken.
+     */
     @Test
     fun `the MRM home opens acceptance, seal control and write-off GK`() {
         val texts = una(listOf(
             "wait My nearest tasks", "tap Return old main", "wait Receipts",
             "tap Receipts", "wait Distribution center arrivals", "back", "wait Seal control title",
-            "tap Seal control title", "wait Seal cover letter number AS-1001", "back", "wait Write off gk",
+            "tap Seal control title", "wait Seal cover letter number AS-1001",
+            // install: the accompanying sheet scanned, then the seal; the new action's camera allowed, its shutter and accept buttons (icons)
+            "tap SEAL CONTROL SCAN INSTALL TITLE", "wait Seal control scan accompanying sheet hint", "scan 1234567890", "tap OK",
+            "wait Seal control scan seals hint", "scan 7777777777", "wait \"1\"", "tap Complete", "allow", "wait 3", "tapat 335,3543", "wait 3", "tapat 537,3543",
+            "wait SEAL CONTROL PHOTO COUNT 1", "tap COMPLETE", "wait Seal cover letter number 1234567890", "back", "wait Write off gk",
             "tap Write off gk", "wait Списание брака", "wait 2",
         )) { grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ITEMS_PALLET_ACCEPTANCE", "PALLET_ACCEPTANCE_DC", "MAIN_ITEMS_SEAL_CONTROL", "MAIN_ITEMS_WRITE_OFF_GK") }
         assertTrue(texts.toString(), texts.any { "9001" in it } && texts.none { "Seal cover letter number" in it || "Distribution center arrivals" in it })
+        // the installed seal's action sent with its accompanying sheet, its seal and the photo taken
+        val installed = backend.requests.single { it.method == "POST" && it.path.startsWith("/api/seals/actions/install") }
+        assertTrue(installed.body.take(300), installed.status == 200 && "1234567890" in installed.body && "7777777777" in installed.body && "base64" in installed.body)
     }
 }
