@@ -148,4 +148,23 @@ class AnalyticsStartTest : ProgramDriver() {
             asked("region-ts5/R100/apelsin-card-ts5/detail/") && asked("region-ts5/R100/ebitdar-ts5/detail/") &&
             asked("region-ts5/R100/losses-ts5/detail/"))
     }
+
+    /** A region chosen on the home is limited for the user: the home loads its blocks again, without the tasks and processes blocks. */
+    @Test
+    fun `a region chosen on the home loads the home's blocks again, the tasks and processes blocks turned off`() {
+        val texts = play(
+            home + listOf("wait Проверка цен молочного отдела", "tap Пятёрочка на Садовой", "wait Регион Охта", "tap Регион Охта", "wait 1",
+                "tap Выбрать", "wait Потери региона", "wait 2"),
+            data = {
+                val region = buildJsonObject { put("mrm_id", 5); put("group_type", "R"); put("name", "Кластер 5"); put("commercial_network", "TS5") }
+                permissions("AURA_MAIN_MANAGE_MY_STORES_GROUPS", "DORVELIO:WIDGETS:TS5_LOSSES_CLUSTER:VIEW", groups = listOf(region))
+                add("feature-toggles", buildJsonObject {
+                    put("name", "aura-3361956")
+                    put("enabled", true)
+                    put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
+                })
+            },
+        )
+        assertTrue(texts.toString(), "Processes" !in texts.map { it.trim() } && "Проверка цен молочного отдела" !in texts)
+    }
 }

@@ -313,9 +313,10 @@ internal class DefaultMainComponent(
                 .drop(1)
                 .collect { currentStore ->
                     logger.d("Store changed to [$currentStore]")
-                    // A store change only forwards Refresh to the child blocks; it does not fetch
-                    // the UI configuration again.
+                    // A store change forwards Refresh to the child blocks and loads the configured blocks again
+                    // (the org unit's limitation turns blocks off), unless a configuration refresh, which reloads them itself, runs.
                     handleIntent(MainComponent.Intent.Refresh)
+                    if (refreshApplicationConfigurationJob.getCurrent() == null) reloadDynamicContent()
                 }
         }
     }
