@@ -77,7 +77,7 @@ class AnalyticsStartTest : ProgramDriver() {
         val texts = play(
             home + listOf(
                 "wait 3", "tap Кластер 5", "wait Пятёрочка на Лесной", "wait Store health web v", "back", "wait 2", "tap Features reporting all", "wait 3",
-                "tap Apelsin card widge", "wait Выдано карт за неделю", "back", "wait 2", "tap Rto da", "wait Фрукты и овощи", "back",
+                "tap WidgetEntry_APELSIN_TSX", "wait Выдано карт за неделю", "back", "wait 2", "tap Rto da", "wait Фрукты и овощи", "back",
                 "wait 2", "tap Srto widg", "wait 93,5%", "back", "wait 2", "tap Rto forecast widget t", "wait Гастрономия", "back", "wait 2",
                 "tap Service speed widg", "wait Сидорова А.", "back", "wait 2", "tap Losses widge", "wait Овощи", "back", "wait 2",
                 "tap Losses ts4 w", "wait Молочная продукция", "back", "wait 2", "tap Price verification widget titl",
@@ -166,5 +166,16 @@ class AnalyticsStartTest : ProgramDriver() {
             },
         )
         assertTrue(texts.toString(), "Processes" !in texts.map { it.trim() } && "Проверка цен молочного отдела" !in texts)
+    }
+
+    /** The store's cashier speed without deviations: the widget's label beside its no-deviation text says the goals are done. */
+    @Test
+    fun `the cashier speed widget without deviations says the goals are done`() {
+        play(home + listOf("tap Features reporting all", "wait Cashier speed widget not deviation", "wait Cashier speed widget goals don"), data = {
+            permissions("DORVELIO:WIDGETS:TC5_CASHIER-PRODUCTIVITY:VIEW")
+            val reporting = this["reporting"].jsonObject
+            val speed = reporting.getValue("dtwt-analytics/store/cashier_productivity").jsonObject
+            this["reporting"] = JsonObject(reporting + ("dtwt-analytics/store/cashier_productivity" to JsonObject(speed + ("has_deviations" to JsonPrimitive(false)))))
+        })
     }
 }

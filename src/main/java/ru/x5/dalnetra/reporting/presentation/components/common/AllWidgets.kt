@@ -257,7 +257,7 @@ fun getStoreWidgets(
                     // flag decides whether timing is recorded. The first entry takes its slot from
                     // TSXWidgetOrder.RTO_FORECAST. The same table orders every following TSX entry
                     // up to CAFE_PRODUCTION_TSX.
-                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                    component.Content(modifier = modifier.testTag("WidgetEntry_RTO_FORECAST_TSX"), navigateToDetails = navigateToDetails)
                 }
             },
             postRefresh = {
@@ -276,7 +276,7 @@ fun getStoreWidgets(
                     // The same RtoDailyWidgetComponent type is registered again for RTO_DAILY_TSHD
                     // under its own key. Here the component refreshes with Intent.Refresh, not
                     // RefreshClicked.
-                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                    component.Content(modifier = modifier.testTag("WidgetEntry_RTO_DAILY_TSX"), navigateToDetails = navigateToDetails)
                 }
 
             },
@@ -294,7 +294,7 @@ fun getStoreWidgets(
                     // onOpenDetail is a bound reference to the component's own method, so opening
                     // details is handled by the component, not by this list. The slot is read from
                     // TSXWidgetOrder.NPC.
-                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                    component.Content(modifier = modifier.testTag("WidgetEntry_NPS_TSX"), navigateToDetails = navigateToDetails)
                 }
             },
             postRefresh = { (it as NpsComponent).postIntent(NpsComponent.Intent.Refresh) },
@@ -311,7 +311,7 @@ fun getStoreWidgets(
                     // Detail opening is routed through the component, as for NPS. A screen-wide
                     // update posts RefreshClicked, the same intent the widget's own button would
                     // send.
-                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                    component.Content(modifier = modifier.testTag("WidgetEntry_PRICE_VERIFICATION_TSX"), navigateToDetails = navigateToDetails)
                 }
             },
             postRefresh = {
@@ -329,7 +329,7 @@ fun getStoreWidgets(
                 TimingLogger("LOSSES_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // LOSSES_TSX uses the tsx LossesWidgetComponent. LOSSES_TSHD uses the separate
                     // ts4 LossesWidgetTS4Component, so the two share neither class nor context.
-                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                    component.Content(modifier = modifier.testTag("WidgetEntry_LOSSES_TSX"), navigateToDetails = navigateToDetails)
                 }
             },
             postRefresh = {
@@ -343,7 +343,7 @@ fun getStoreWidgets(
             createComponent = { WidgetWriteOffComponent(childContextProvider(WidgetType.WRITE_OFF_TSX.key)) },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as WidgetWriteOffComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_WRITE_OFF_TSX"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as WidgetWriteOffComponent).postIntent(WidgetWriteOffUiIntent.Refresh)
@@ -357,7 +357,7 @@ fun getStoreWidgets(
             },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ExpiredProductsWidgetComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_EXPIRED_PRODUCTS_TSX"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as ExpiredProductsWidgetComponent).postIntent(ExpiredProductsIntent.RefreshClicked)
@@ -369,7 +369,7 @@ fun getStoreWidgets(
             createComponent = { DefaultApelsinCardTSXComponent(childContextProvider(WidgetType.APELSIN_TSX.key)) },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as DefaultApelsinCardTSXComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_APELSIN_TSX"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as ApelsinCardTSXComponent).postIntent(ApelsinCardTSXComponent.Intent.RefreshClicked)
@@ -381,7 +381,7 @@ fun getStoreWidgets(
             createComponent = { DefaultQuicklyWidgetComponent(childContextProvider(WidgetType.QUICKLY_TSX.key)) },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as QuicklyWidgetComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_QUICKLY_TSX"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as QuicklyWidgetComponent).postIntent(QuicklyWidgetComponent.Intent.RefreshClicked)
@@ -999,7 +999,7 @@ fun getStoreWidgets(
                 TimingLogger("ExpressDeliveryRtoWidgetComponent  widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // No modifier is passed, and the slot comes from
                     // TS5WidgetOrder.EXPRESS_DELIVERY_RTO.
-                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                    component.Content(modifier = modifier.testTag("WidgetEntry_DELIVERY_ONLINE_TS5"), navigateToDetails = navigateToDetails)
                 }
             },
             postRefresh = { (it as ExpressDeliveryRtoWidgetComponent).postIntent(ExpressDeliveryRtoWidgetComponent.Intent.RefreshClicked) },
@@ -1014,7 +1014,7 @@ fun getStoreWidgets(
             TimingLogger("DefectRateWidgetComponent  widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // No modifier is passed, and refresh goes through the nested
                 // Intent.RefreshClicked.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_DEFECT_RATE_TS5"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = { (it as DefectRateWidgetComponent).postIntent(DefectRateWidgetComponent.Intent.RefreshClicked) },
@@ -1030,7 +1030,7 @@ fun getStoreWidgets(
                 // Both content and onUpdate cast to the concrete DefaultOosWidgetComponent, not to
                 // an interface. The provider must therefore keep returning that class or a
                 // subclass. Any other implementation would fail the cast at render or on refresh.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_OOS_TS5"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = { (it as DefaultOosWidgetComponent).postIntent(OosIntent.RefreshClicked) },
@@ -1046,7 +1046,7 @@ fun getStoreWidgets(
                 // As with OOS, the casts name the concrete DefaultFivePWidgetComponent. The
                 // provider and both casts have to change together. The refresh intent is the
                 // top-level FivePWidgetIntent, not a nested Intent type.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_FIVE_P_TS5"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = { (it as DefaultFivePWidgetComponent).postIntent(FivePWidgetIntent.RefreshClicked) },
@@ -1063,7 +1063,7 @@ fun getStoreWidgets(
                 // RtoDailyWidgetComponent under the RTO_DAILY_TSHD key, so it does not share a
                 // context with RTO_DAILY_TSX. Unlike the TSX entry it passes no modifier. It
                 // refreshes with Intent.Refresh, not RefreshClicked.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_RTO_DAILY_TSHD"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = {
@@ -1079,7 +1079,7 @@ fun getStoreWidgets(
             TimingLogger("LOSSES_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // The TSHD losses widget is built from the ts4 package's LossesWidgetTS4Component.
                 // It is ordered by TSHDWidgetOrder.LOSSES.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_LOSSES_TSHD"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = {
@@ -1093,7 +1093,7 @@ fun getStoreWidgets(
         createComponent = { WidgetWriteOffComponent(childContextProvider(WidgetType.WRITE_OFF_TSHD.key)) },
         renderContent = { it, navigateToDetails, modifier ->
             val component = it as WidgetWriteOffComponent
-            component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+            component.Content(modifier = modifier.testTag("WidgetEntry_WRITE_OFF_TSHD"), navigateToDetails = navigateToDetails)
         },
         postRefresh = {
             (it as WidgetWriteOffComponent).postIntent(WidgetWriteOffUiIntent.Refresh)
@@ -1108,7 +1108,7 @@ fun getStoreWidgets(
             val component = it as ServiceSpeedComponent
             TimingLogger("ServiceSpeedTSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // The ts4 service speed component refreshes with RefreshClicked.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_SERVICE_SPEED_TSHD"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = {
@@ -1125,7 +1125,7 @@ fun getStoreWidgets(
             TimingLogger("ServiceSpeedTSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // SrtoComponent refreshes with Intent.Refresh and takes its slot from
                 // TSHDWidgetOrder.AVG_RTO.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_AVG_RTO_TSHD"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = {
@@ -1144,7 +1144,7 @@ fun getStoreWidgets(
             TimingLogger("LOCAL_INVENTORY_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // The TSHD use of the shared local inventory class. The LOCAL_INVENTORY_TSHD key
                 // keeps it apart from the TSX and TS5 instances.
-                component.LocalInventoryContent(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.LocalInventoryContent(modifier = modifier.testTag("WidgetEntry_LOCAL_INVENTORY_TSHD"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = {
@@ -1160,7 +1160,7 @@ fun getStoreWidgets(
             val component = it as OnlineSalesComponent
             TimingLogger("ONLINE_SALES_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // No modifier is passed, and the slot comes from TSHDWidgetOrder.ONLINE_SALES.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_ONLINE_SALES_TSHD"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = {
@@ -1177,7 +1177,7 @@ fun getStoreWidgets(
             TimingLogger("PERFORMANCE_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // This is the only store entry that passes fillMaxWidth, so it takes the full
                 // width while keeping its own height.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_PERFORMANCE_TSHD"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = {
@@ -1193,7 +1193,7 @@ fun getStoreWidgets(
             TimingLogger("NPS_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // The last store entry, using the TSHD-specific NPS class with its nested
                 // RefreshClicked intent.
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_NPS_TSHD"), navigateToDetails = navigateToDetails)
             }
         },
         postRefresh = {
@@ -1231,7 +1231,7 @@ fun getClusterWidgets(
             },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoForecastClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_RTO_FORECAST_TS5"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as RtoForecastClusterComponent).postIntent(RtoForecastClusterComponent.Intent.Refresh)
@@ -1245,7 +1245,7 @@ fun getClusterWidgets(
             },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoForecastClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_RTO_FORECAST_TSX"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as RtoForecastClusterComponent).postIntent(RtoForecastClusterComponent.Intent.Refresh)
@@ -1260,7 +1260,7 @@ fun getClusterWidgets(
             },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoDailyClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_RTO_DAILY_TS5"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as RtoDailyClusterComponent).postIntent(RtoDailyClusterComponent.Intent.Refresh)
@@ -1277,7 +1277,7 @@ fun getClusterWidgets(
             renderContent = { it, navigateToDetails, modifier ->
                 val component =
                     it as ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.widget.component.RtoDailyClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_RTO_DAILY_TSX"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.widget.component.RtoDailyClusterComponent)
@@ -1292,7 +1292,7 @@ fun getClusterWidgets(
             createComponent = { DefaultTrafficClusterComponent(childContextProvider(WidgetType.CLUSTER_TRAFFIC_TS5.key)) },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as TrafficClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_TRAFFIC_TS5"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as TrafficClusterComponent).postIntent(TrafficClusterComponent.Intent.Refresh)
@@ -1307,7 +1307,7 @@ fun getClusterWidgets(
             },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as AvgCheckClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_AVG_CHECK_TS5"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as AvgCheckClusterComponent).postIntent(AvgCheckClusterComponent.Intent.Refresh)
@@ -1320,7 +1320,7 @@ fun getClusterWidgets(
             createComponent = { DefaultApelsinClusterComponent(childContextProvider(WidgetType.CLUSTER_APELSIN_TS5.key)) },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ApelsinClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_APELSIN_TS5"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as ApelsinClusterComponent).postIntent(ApelsinClusterComponent.Intent.Refresh)
@@ -1332,7 +1332,7 @@ fun getClusterWidgets(
             createComponent = { DefaultApelsinTSXClusterComponent(childContextProvider(WidgetType.CLUSTER_APELSIN_TSX.key)) },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ApelsinTSXClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_APELSIN_TSX"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as ApelsinTSXClusterComponent).postIntent(ApelsinTSXClusterComponent.Intent.Refresh)
@@ -1347,7 +1347,7 @@ fun getClusterWidgets(
             },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as EbitdarPrevClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_EBITDAR_TS5"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as EbitdarPrevClusterComponent).postIntent(EbitdarPrevClusterComponent.Intent.Refresh)
@@ -1361,7 +1361,7 @@ fun getClusterWidgets(
             },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as EbitdarForecastClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_EBITDAR_FORECAST_TS5"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as EbitdarForecastClusterComponent).postIntent(EbitdarForecastClusterComponent.Intent.Refresh)
@@ -1373,7 +1373,7 @@ fun getClusterWidgets(
             createComponent = { DefaultLossesClusterComponent(childContextProvider(WidgetType.CLUSTER_LOSSES_TS5.key)) },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as LossesClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_LOSSES_TS5"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as LossesClusterComponent).postIntent(LossesClusterComponent.Intent.Refresh)
@@ -1385,7 +1385,7 @@ fun getClusterWidgets(
             createComponent = { DefaultNpsClusterComponent(childContextProvider(WidgetType.CLUSTER_NPS_TS5.key)) },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as NpsClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_NPS_TS5"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as NpsClusterComponent).postIntent(NpsClusterComponent.Intent.Refresh)
@@ -1399,7 +1399,7 @@ fun getClusterWidgets(
             },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as AvgCheckTSXClusterComponent
-                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                component.Content(modifier = modifier.testTag("WidgetEntry_CLUSTER_AVG_CHECK_TSX"), navigateToDetails = navigateToDetails)
             },
             postRefresh = {
                 (it as AvgCheckTSXClusterComponent).postIntent(AvgCheckTSXClusterComponent.Intent.Refresh)

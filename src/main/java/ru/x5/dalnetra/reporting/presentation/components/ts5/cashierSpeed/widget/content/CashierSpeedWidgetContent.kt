@@ -13,6 +13,7 @@ import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cashier_speed_widget_goals_done
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cashier_speed_widget_max_deviation
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cashier_speed_widget_name
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cashier_speed_widget_not_deviation
@@ -118,12 +119,11 @@ private fun cashierSpeedSuccessState(
                     modifier = Modifier
                         .padding(top = HaloTheme.spacings.m3)
                 )
-                // The label has empty content, so it shows only as a coloured marker next to the
-                // no-deviation text.
+                // The label next to the no-deviation text says the goals are done.
                 HaloSmallLabel(
                     HaloTheme.colors.ext.color2Lowest,
                     mainColor
-                ) {}
+                ) { Text(stringResource(Res.string.cashier_speed_widget_goals_done)) }
             } else {
                 // The headline shows the value in the status colour, with worstCategory as its
                 // label.
