@@ -77,7 +77,7 @@ class AnalyticsStartTest : ProgramDriver() {
         val texts = play(
             home + listOf(
                 "wait 3", "tap Кластер 5", "wait Пятёрочка на Лесной", "wait Store health web v", "back", "wait 2", "tap Features reporting all", "wait 3",
-                "tap Apelsin card widge", "wait Выдано карт за неделю", "back", "wait 2", "tap Rto da", "wait Фрукты и овощи", "back",
+                "tap WidgetEntry_APELSIN_TSX", "wait Выдано карт за неделю", "back", "wait 2", "tap Rto da", "wait Фрукты и овощи", "back",
                 "wait 2", "tap Srto widg", "wait 93,5%", "back", "wait 2", "tap Rto forecast widget t", "wait Гастрономия", "back", "wait 2",
                 "tap Service speed widg", "wait Сидорова А.", "back", "wait 2", "tap Losses widge", "wait Овощи", "back", "wait 2",
                 "tap Losses ts4 w", "wait Молочная продукция", "back", "wait 2", "tap Price verification widget titl",
@@ -147,5 +147,35 @@ class AnalyticsStartTest : ProgramDriver() {
         assertTrue(asked("region-ts5/R100/rto-today-ts5/detail/") && asked("region-ts5/R100/rto-forecast-ts5/detail/") &&
             asked("region-ts5/R100/apelsin-card-ts5/detail/") && asked("region-ts5/R100/ebitdar-ts5/detail/") &&
             asked("region-ts5/R100/losses-ts5/detail/"))
+    }
+
+    /** A region chosen on the home is limited for the user: the home loads its blocks again, without the tasks and processes blocks. */
+    @Test
+    fun `a region chosen on the home loads the home's blocks again, the tasks and processes blocks turned off`() {
+        val texts = play(
+            home + listOf("wait Проверка цен молочного отдела", "tap Пятёрочка на Садовой", "wait Регион Охта", "tap Регион Охта", "wait 1",
+                "tap Выбрать", "wait Потери региона", "wait 2"),
+            data = {
+                val region = buildJsonObject { put("mrm_id", 5); put("group_type", "R"); put("name", "Кластер 5"); put("commercial_network", "TS5") }
+                permissions("AURA_MAIN_MANAGE_MY_STORES_GROUPS", "DORVELIO:WIDGETS:TS5_LOSSES_CLUSTER:VIEW", groups = listOf(region))
+                add("feature-toggles", buildJsonObject {
+                    put("name", "aura-3361956")
+                    put("enabled", true)
+                    put("variant", buildJsonObject { put("name", "disabled"); put("enabled", false) })
+                })
+            },
+        )
+        assertTrue(texts.toString(), "Processes" !in texts.map { it.trim() } && "Проверка цен молочного отдела" !in texts)
+    }
+
+    /** The store's cashier speed without deviations: the widget's label beside its no-deviation text says the goals are done. */
+    @Test
+    fun `the cashier speed widget without deviations says the goals are done`() {
+        play(home + listOf("tap Features reporting all", "wait Cashier speed widget not deviation", "wait Cashier speed widget goals don"), data = {
+            permissions("DORVELIO:WIDGETS:TC5_CASHIER-PRODUCTIVITY:VIEW")
+            val reporting = this["reporting"].jsonObject
+            val speed = reporting.getValue("dtwt-analytics/store/cashier_productivity").jsonObject
+            this["reporting"] = JsonObject(reporting + ("dtwt-analytics/store/cashier_productivity" to JsonObject(speed + ("has_deviations" to JsonPrimitive(false)))))
+        })
     }
 }
