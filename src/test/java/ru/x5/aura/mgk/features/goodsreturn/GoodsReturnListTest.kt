@@ -41,7 +41,7 @@ class GoodsReturnListTest {
     private val gk = MgkGk().apply {
         on("GET", "api/shipments/requests") {
             ok(
-                """[${claim(71, "Возврат поставщику", "OR", "ООО Молочный двор")},
+                """[${claim(71, "Возврат поставщику", "OR", "ООО Молочный двор", "CONFIRMED")},
                     ${claim(72, "Возврат на РЦ", "DC", "РЦ Северный")}]"""
             )
         }
@@ -70,8 +70,8 @@ class GoodsReturnListTest {
             "waybillNumber":"ТТН-301","typeCode":"RTE","creationDateTime":"15.12.2026 09:00:00","positionsCount":2,
             "confirmedPositionsCount":1,"statusCode":"OPENED","affordances":["update","finish"],"documentTags":[]}"""
 
-    private fun claim(id: Long, name: String, recipientType: String, recipient: String) =
-        """{"id":$id,"name":"$name","status":"OPENED","docNumber":"GR-$id",
+    private fun claim(id: Long, name: String, recipientType: String, recipient: String, status: String = "OPENED") =
+        """{"id":$id,"name":"$name","status":"$status","docNumber":"GR-$id",
             "recipient":{"id":"R$id","name":"$recipient","type":"$recipientType","affordances":[]},
             "shipmentTypeCode":"REAL","dueDateTime":"20.12.2026 00:00:00","creationDateTime":"15.12.2026 08:00:00",
             "positionsCount":2,"affordances":["release","delete"]}"""
@@ -109,8 +109,9 @@ class GoodsReturnListTest {
         val state = list.state.value
         assertEquals(listOf(71L), state.claimsForTab(GoodsReturnListComponent.GoodsReturnListTab.EXTERNAL).map { it.documentId })
         assertEquals(listOf(72L), state.claimsForTab(GoodsReturnListComponent.GoodsReturnListTab.DC).map { it.documentId })
-        // The list draws the claims of the first tab.
+        // The list draws the claims of the first tab, the confirmed one with its status label.
         compose.waitUntil(60_000) { shown("ООО Молочный двор") && shown("GR-71") }
+        assertTrue(shown("Goods return list status"))
 
         list.postIntent(GoodsReturnListComponent.Intent.ItemClick(72))
         idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.GoodsReturnPositions }

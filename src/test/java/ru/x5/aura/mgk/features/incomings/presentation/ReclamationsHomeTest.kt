@@ -11,6 +11,9 @@ import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -26,6 +29,8 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.li
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home.Content
 
 /**
  * The reclamations home as the incomings flow opens it: the store's reclamations read from GK,
@@ -40,7 +45,7 @@ class ReclamationsHomeTest {
                 {"id":11,"reclamationNumber":"RC-11","type":"QUALITY","ttnNumber":"TTN-1","supplierName":"ООО Молоко",
                  "creationDate":"14.12.2026","releaseDate":null,"status":"OPEN","reclamationInfoCompletenessStatus":"NOT_COMPLETE",
                  "incomingId":501,"contactlessIncomingRelease":false,"driverInvolved":true,"positionsType":"FROV",
-                 "affordances":["update"]},
+                 "affordances":["update","update-incoming"]},
                 {"id":12,"reclamationNumber":"RC-12","type":"QUANTITY","ttnNumber":"TTN-2","supplierName":"ООО Хлеб",
                  "creationDate":"10.12.2026","releaseDate":"12.12.2026","status":"FIN","reclamationInfoCompletenessStatus":"COMPLETE",
                  "incomingId":502,"contactlessIncomingRelease":null,"driverInvolved":null,"positionsType":null,"affordances":null}
@@ -48,6 +53,9 @@ class ReclamationsHomeTest {
         }
         on("PATCH", "api/incomings/reclamations/11") { ok("""{"message":null}""") }
     }
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @After
     fun tearDown() {
@@ -61,9 +69,15 @@ class ReclamationsHomeTest {
         val routes = mutableListOf<ReclamationsHomeComponent.Route>()
         val home = DefaultReclamationsHomeComponent(DefaultComponentContext(lifecycle), receiptId = null) { routes += it }
         lifecycle.resume()
+        compose.setContent { HaloTheme { home.Content() } }
 
         val pages = home.pages.value.items.mapNotNull { it.instance }
         idleUntil { pages.all { it.state.value.list != null } }
+        // RC-11's info is not complete: its row is marked as needing correction.
+        compose.waitUntil(60_000) {
+            compose.onAllNodesWithText("Reclamation item correction required", substring = true, useUnmergedTree = true)
+                .fetchSemanticsNodes().isNotEmpty()
+        }
 
         val active = pages.single { !it.isArchive }.state.value.list.orEmpty()
         val archive = pages.single { it.isArchive }.state.value.list.orEmpty()

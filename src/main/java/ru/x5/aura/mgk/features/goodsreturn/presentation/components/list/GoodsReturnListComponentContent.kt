@@ -124,6 +124,10 @@ import brilerel.features.goodsreturn.presentation.generated.resources.goods_retu
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_item_number
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_item_positions
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_item_release
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_label_alcohol
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_label_markable
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_status_confirmed
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_status_declined
 
 /**
  * Maps every list callback to an Intent posted to the component, so this composable holds no
@@ -898,28 +902,28 @@ private fun Labels(claim: GoodsReturnClaim) {
             HaloSmallLabel(
                 backgroundColor = HaloTheme.colors.ext.color2,
                 contentColor = HaloTheme.colors.onPrimary,
-            ) {}
+            ) { Text(stringResource(Res.string.goods_return_list_status_confirmed)) }
         }
 
         if (declined) {
             HaloSmallLabel(
                 backgroundColor = HaloTheme.colors.error,
                 contentColor = HaloTheme.colors.onPrimary,
-            ) {}
+            ) { Text(stringResource(Res.string.goods_return_list_status_declined)) }
         }
 
         if (age) {
             HaloSmallLabel(
                 backgroundColor = HaloTheme.colors.ext.color9High,
                 contentColor = HaloTheme.colors.onPrimary,
-            ) {}
+            ) { Text(stringResource(Res.string.goods_return_list_label_alcohol)) }
         }
 
         if (markable) {
             HaloSmallLabel(
                 backgroundColor = HaloTheme.colors.ext.color9High,
                 contentColor = HaloTheme.colors.onPrimary,
-            ) {}
+            ) { Text(stringResource(Res.string.goods_return_list_label_markable)) }
         }
     }
 }

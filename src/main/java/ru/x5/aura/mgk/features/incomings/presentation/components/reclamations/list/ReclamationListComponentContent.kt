@@ -38,6 +38,7 @@ import brilerel.features.incomings.presentation.generated.resources.reclamation_
 import brilerel.features.incomings.presentation.generated.resources.reclamation_item_reclamation_type
 import brilerel.features.incomings.presentation.generated.resources.reclamation_item_supplier_name_title
 import brilerel.features.incomings.presentation.generated.resources.reclamation_item_ttn_title
+import brilerel.features.incomings.presentation.generated.resources.reclamation_item_correction_required_title
 import brilerel.features.incomings.presentation.generated.resources.reclamation_list_no_data_caption
 import brilerel.features.incomings.presentation.generated.resources.reclamation_list_no_data_description
 import brilerel.features.incomings.presentation.generated.resources.reclamation_type_quality
@@ -331,11 +332,12 @@ private fun ReclamationItem(
                             modifier = Modifier.clickable(onClick = remember(onClickInfo) { { onClickInfo(itemState.value) } }),
                             contentAlignment = Alignment.TopStart,
                         ) {
-                            // The label has no content, so only its container colour shows.
                             HaloSmallLabel(
                                 backgroundColor = HaloTheme.colors.ext.color9Highest,
                                 contentColor = HaloTheme.colors.onPrimary,
-                            ) { }
+                            ) {
+                                Text(text = stringResource(Res.string.reclamation_item_correction_required_title), modifier = Modifier.padding(horizontal = HaloTheme.spacings.m2), style = HaloTheme.typography.labelMedium)
+                            }
                         }
                     }
                 }

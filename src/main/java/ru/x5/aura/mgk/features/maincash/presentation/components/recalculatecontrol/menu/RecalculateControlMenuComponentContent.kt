@@ -17,6 +17,7 @@ import brilerel.features.maincash.presentation.generated.resources.recalculate_c
 import brilerel.features.maincash.presentation.generated.resources.recalculate_control_menu_select_employee_hint
 import brilerel.features.maincash.presentation.generated.resources.recalculate_control_menu_select_type_hint
 import brilerel.features.maincash.presentation.generated.resources.recalculate_control_menu_title
+import brilerel.features.maincash.presentation.generated.resources.txt_continue
 
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
@@ -34,6 +35,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloLinkListButtonDefaul
 import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloSelectedListButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Chevron1Right
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -120,7 +123,7 @@ private fun TopBar(onBackClick: () -> Unit) {
     HaloTopBar(
         title = stringResource(Res.string.recalculate_control_menu_title),
         navigationIcon = {
-            HaloIconButton(onClick = onBackClick) { }
+            HaloIconButton(onClick = onBackClick) { Icon(HaloIcons.X24.arrowLeft) }
         },
     )
 }
@@ -136,8 +139,7 @@ private fun BottomBar(continueButtonEnabled: Boolean, onContinueClick: () -> Uni
             enabled = continueButtonEnabled,
             onClick = onContinueClick,
             modifier = Modifier.fillMaxWidth(),
-        ) {
-        }
+        ) { Text(stringResource(Res.string.txt_continue)) }
     }
 }
 

@@ -20,6 +20,8 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.edit_tn_number_dialog_message
+import brilerel.features.incomings.presentation.generated.resources.incomings_filter_tn_number
+import brilerel.features.incomings.presentation.generated.resources.txt_apply
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
@@ -81,10 +83,8 @@ private fun EnterTnBottomSheetContent(
                 onChange(valueState)
             },
             modifier = Modifier.fillMaxWidth(),
-            label = {
-            },
-            placeholder = {
-            },
+            label = { Text(text = stringResource(Res.string.incomings_filter_tn_number)) },
+            placeholder = { Text(text = stringResource(Res.string.incomings_filter_tn_number)) },
             onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() },
         )
 
@@ -94,7 +94,7 @@ private fun EnterTnBottomSheetContent(
             onClick = onConfirm,
             modifier = Modifier.fillMaxWidth(),
             enabled = valueState.isNotBlank(),
-        ) {}
+        ) { Text(text = stringResource(Res.string.txt_apply)) }
     }
 }
 
