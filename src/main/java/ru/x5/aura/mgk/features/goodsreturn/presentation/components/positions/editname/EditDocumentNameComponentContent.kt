@@ -32,6 +32,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.removeKeyboardFocusOnTouch
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_edit_name_hint
 
 @Composable
 fun EditDocumentNameComponent.Content(
@@ -92,7 +93,7 @@ internal fun EditDocumentNameContent(
             },
             modifier = Modifier.fillMaxWidth(),
             state = if (state.isLoading) HaloTextFieldState.DISABLED else HaloTextFieldState.DEFAULT,
-            placeholder = {},
+            placeholder = { Text(stringResource(Res.string.goods_return_edit_name_hint)) },
             lineLimits = TextFieldLineLimits.MultiLine(),
             inputTransformation = InputTransformation.maxLength(255),
             onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() }

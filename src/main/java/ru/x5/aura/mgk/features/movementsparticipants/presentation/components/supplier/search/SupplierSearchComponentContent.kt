@@ -51,6 +51,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.errorX
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
+import brilerel.features.movementsparticipants.presentation.generated.resources.txt_search
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.search
 
 @Composable
 fun SupplierSearchComponent.Content(modifier: Modifier = Modifier) {
@@ -300,6 +303,22 @@ private fun Placeholder() {
         shape = HaloTheme.shapes.xLarge,
         color = HaloTheme.colors.surfaceContainerLow,
         content = {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(HaloTheme.spacings.m8)
+            ) {
+                Text(
+                    text = "Some very very long text",
+                    modifier = Modifier.placeholder(true),
+                    style = HaloTheme.typography.bodyMedium,
+                )
+                Text(
+                    text = "Some long text",
+                    modifier = Modifier.placeholder(true),
+                    style = HaloTheme.typography.bodyMedium,
+                )
+            }
         }
     )
 }
@@ -316,8 +335,8 @@ private fun SearchItem(
         onTextChange = onTextChange,
         modifier = Modifier.fillMaxWidth(),
         state = HaloTextFieldState.DEFAULT,
-        trailingIcon = { },
-        placeholder = { },
+        trailingIcon = { Icon(imageVector = HaloIcons.X24.search, contentDescription = null) },
+        placeholder = { Text(text = stringResource(Res.string.txt_search)) },
         keyboardOptions = KeyboardOptions.Default.copy(
             imeAction = ImeAction.Done
         )

@@ -42,6 +42,11 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.removeKeyboardFocusOnTouch
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_dates_production_date
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_dates_expiration_date
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.CloseCircled
 
 /**
  * Shows the dates editor as a modal bottom sheet. Dismissing the sheet posts Back, and field edits
@@ -106,8 +111,7 @@ private fun DatesContent(
             // A dash is the shared placeholder for missing text on this screen.
             val noDataText = stringResource(Res.string.shipment_position_overview_dash)
 
-            // The banner appears only when errorMessage is non-null. The empty icon lambda leaves
-            // the banner without an icon.
+            // The banner appears only when errorMessage is non-null.
             state.errorMessage?.let { message ->
                 HaloAttentionBanner(
                     title = stringResource(Res.string.shipment_position_count_error_title),
@@ -117,7 +121,7 @@ private fun DatesContent(
                         HaloTheme.colors.errorContainer,
                         HaloTheme.colors.ext.color3Lowest,
                     ),
-                    icon = {},
+                    icon = { Icon(imageVector = HaloIcons.X24.CloseCircled, contentDescription = null, tint = HaloTheme.colors.error) },
                 )
             }
 
@@ -157,7 +161,7 @@ private fun DatesContent(
                 allowEmptyState = true,
                 enableDatePicker = !state.isLoading,
                 maxDate = state.maxProductionDate,
-                label = { Text("Дата производства") },
+                label = { Text(text = stringResource(Res.string.shipment_position_dates_production_date)) },
             )
 
             HaloDateTextField(
@@ -167,7 +171,7 @@ private fun DatesContent(
                 allowEmptyState = true,
                 enableDatePicker = !state.isLoading,
                 minDate = state.minExpirationDate,
-                label = { Text("Годен до") },
+                label = { Text(text = stringResource(Res.string.shipment_position_dates_expiration_date)) },
             )
 
             Spacer(Modifier.height(HaloTheme.spacings.m4))

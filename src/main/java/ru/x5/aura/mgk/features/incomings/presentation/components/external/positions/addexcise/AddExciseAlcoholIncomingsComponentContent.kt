@@ -43,6 +43,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import brilerel.features.incomings.presentation.generated.resources.incomings_home_btn_scan
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.info2
 
 @Composable
 fun AddExciseAlcoholIncomingsComponent.Content(modifier: Modifier = Modifier) {
@@ -224,6 +228,11 @@ private fun BottomBar(state: State, onScan: () -> Unit) {
                 modifier = Modifier.weight(1f),
                 enabled = !state.isLoading,
             ) {
+                Text(
+                    text = stringResource(resource = Res.string.incomings_home_btn_scan),
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
             }
         }
     }
@@ -242,8 +251,7 @@ private fun Banner(state: State) {
                 leadingIconColor = HaloTheme.colors.ext.color3Lowest,
             ),
             modifier = Modifier.fillMaxWidth(),
-            icon = {
-            },
+            icon = { Icon(imageVector = HaloIcons.X24.info2, contentDescription = null, tint = HaloTheme.colors.error) },
         )
     } else {
         HaloNegativeBanner(
@@ -254,8 +262,7 @@ private fun Banner(state: State) {
                 leadingIconColor = Color.Transparent,
             ),
             modifier = Modifier.fillMaxWidth(),
-            icon = {
-            },
+            icon = { Icon(imageVector = HaloIcons.X24.info2, contentDescription = null, tint = HaloTheme.colors.ext.color1High) },
         )
     }
 }

@@ -50,6 +50,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.nonFloatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.removeKeyboardFocusOnTouch
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.closeCircled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.info2
 
 @Composable
 fun ExternalIncomingsPackingUnitsComponent.Content(
@@ -171,7 +175,7 @@ private fun Banner(state: ExternalIncomingsPackingUnitsComponent.State) {
             borderColor = HaloTheme.colors.errorContainer,
             containerColor = HaloTheme.colors.ext.color3Lowest
         ),
-        icon = {},
+        icon = { Icon(HaloIcons.X24.closeCircled, contentDescription = null, tint = HaloTheme.colors.error) },
     ) else HaloNegativeBanner(
         text = when (state.enterPoint) {
             // This when is an expression over the enum, so adding an EnterPoint value requires a
@@ -194,7 +198,7 @@ private fun Banner(state: ExternalIncomingsPackingUnitsComponent.State) {
             borderColor = HaloTheme.colors.surfaceContainerLow,
             containerColor = Color.Transparent
         ),
-        icon = {},
+        icon = { Icon(HaloIcons.X24.info2, contentDescription = null, tint = HaloTheme.colors.ext.color1High) },
     )
 
 }

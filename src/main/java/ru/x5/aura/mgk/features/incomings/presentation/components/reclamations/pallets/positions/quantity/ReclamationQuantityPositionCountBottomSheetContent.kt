@@ -68,6 +68,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.removeKeyboardFocusOnTouch
+import brilerel.features.incomings.presentation.generated.resources.reclamation_position_dialog_time_hint
 
 /**
  * Upper bound for the quantity input transformation: six integer digits and three decimals.
@@ -531,7 +532,7 @@ private fun DateHourField(
                 },
                 optionName = { it.toString() },
                 modifier = fieldModifier,
-                label = {},
+                label = { Text(text = stringResource(Res.string.reclamation_position_dialog_time_hint)) },
             )
         } else {
             // Without an editable picker the hour shows read-only. It is DISABLED while waiting
@@ -540,7 +541,7 @@ private fun DateHourField(
                 value = hourSelected?.toString().orEmpty(),
                 onValueChange = { },
                 modifier = fieldModifier,
-                label = {},
+                label = { Text(text = stringResource(Res.string.reclamation_position_dialog_time_hint)) },
                 state = if (enabled) HaloTextFieldState.DISABLED else HaloTextFieldState.NON_MODIFIABLE,
             )
         }

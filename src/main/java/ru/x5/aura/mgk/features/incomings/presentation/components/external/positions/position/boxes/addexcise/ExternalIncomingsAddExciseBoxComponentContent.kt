@@ -57,6 +57,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButto
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.info2
 
 /**
  * This is a sample alcohol position packed in boxes, with the affordances to update, add CIS,
@@ -352,7 +355,7 @@ private fun Banner(state: State) {
                         containerColor = HaloTheme.colors.errorContainer,
                         leadingIconColor = HaloTheme.colors.ext.color3Lowest,
                     ),
-                icon = {},
+                icon = { Icon(HaloIcons.X24.info2, contentDescription = null, tint = HaloTheme.colors.error) },
             )
         }
         egaisState is EgaisState.Block -> {
@@ -365,7 +368,7 @@ private fun Banner(state: State) {
                         containerColor = HaloTheme.colors.errorContainer,
                         leadingIconColor = HaloTheme.colors.ext.color3Lowest,
                     ),
-                icon = {},
+                icon = { Icon(HaloIcons.X24.info2, contentDescription = null, tint = HaloTheme.colors.error) },
             )
         }
         else -> {
@@ -382,7 +385,7 @@ private fun Banner(state: State) {
                         containerColor = HaloTheme.colors.surfaceContainerLow,
                         leadingIconColor = Color.Transparent,
                     ),
-                icon = {},
+                icon = { Icon(HaloIcons.X24.info2, contentDescription = null, tint = HaloTheme.colors.ext.color1High) },
             )
         }
     }
