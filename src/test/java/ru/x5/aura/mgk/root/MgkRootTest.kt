@@ -6,13 +6,18 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.mgk.MgkGk
 import ru.x5.aura.mgk.MgkGk.Companion.ok
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home.ReclamationsHomeComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.list.ReclamationListComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.root.ReclamationsRootComponent
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.features.idleUntil
@@ -29,6 +34,7 @@ class MgkRootTest {
                  "incomingId":501,"contactlessIncomingRelease":false,"driverInvolved":true,"positionsType":"FROV",
                  "affordances":["update"]}]""")
         }
+        on("GET", "api/barcode-placement") { ok("""{"type":"PALLET"}""") }
     }
 
     @After
@@ -53,5 +59,22 @@ class MgkRootTest {
         active.postIntent(ReclamationListComponent.Intent.OpenDocument(reclamation))
         idleUntil { flow.stack.active.instance is ReclamationsRootComponent.Child.ReclamationPallets }
         assertEquals(2, flow.stack.value.items.size)
+    }
+
+    @Test
+    fun `a pallet scanned from the reclamations home searches the reclamations by that pallet`() {
+        startMgk(gk, listOf(mgkModule))
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultMgkRootComponent(DefaultComponentContext(lifecycle), MgkRoute.Reclamations, onBack = {})
+        lifecycle.resume()
+        val flow = (root.stack.active.instance as MgkRootComponent.Child.Reclamations).component
+        val home = (flow.stack.active.instance as ReclamationsRootComponent.Child.ReclamationsHome).component
+
+        home.postIntent(ReclamationsHomeComponent.Intent.ShowScanner)
+        idleUntil { flow.stack.active.instance is ReclamationsRootComponent.Child.ReclamationsHomeScanner }
+        (flow.stack.active.instance as ReclamationsRootComponent.Child.ReclamationsHomeScanner).component
+            .postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("PAL-0042", UiBarcodeFormat.CODE_128, false))))
+        idleUntil { gk.calls("GET", "api/incomings/reclamations").any { "PAL-0042" in it.query } }
+        assertTrue(flow.stack.active.instance is ReclamationsRootComponent.Child.ReclamationsHome)
     }
 }

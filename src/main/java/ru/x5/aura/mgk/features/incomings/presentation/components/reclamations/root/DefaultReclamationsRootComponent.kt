@@ -737,7 +737,7 @@ class DefaultReclamationsRootComponent(
     private fun scannerSettings(): ScannerSettings = ScannerSettings(isMultiScan = false)
 
     /**
-     * Scanner opened from the pallets screen. Barcodes go to Child.ReclamationPallets once the
+     * Scanner opened from the pallets screen or pallet selection. Barcodes go to whichever of them is on top once the
      * scanner has been popped.
      */
     private fun createReclamationPalletsScannerComponent(componentContext: ComponentContext): ScannerComponent {
@@ -751,6 +751,7 @@ class DefaultReclamationsRootComponent(
                 navigation.pop {
                     barcodes.firstOrNull()?.let {
                         getReclamationPalletsComponent()?.postIntent(ReclamationPalletsComponent.Intent.Scan(it.value))
+                        getReclamationPalletSelectionComponent()?.postIntent(ReclamationPalletSelectionComponent.Intent.BarcodeScanned(it.value))
                     }
                 }
             })
@@ -765,8 +766,7 @@ class DefaultReclamationsRootComponent(
     }
 
     /**
-     * Scanner opened from pallet selection. Barcodes go to Child.ReclamationPalletSelection after
-     * the pop.
+     * Scanner opened from the home. Barcodes go to Child.ReclamationsHome after the pop.
      */
     private fun createScannerComponent(componentContext: ComponentContext): ScannerComponent {
         return DefaultScannerComponent(componentContext, {
@@ -774,8 +774,7 @@ class DefaultReclamationsRootComponent(
         }, ScannerSettings(isMultiScan = false)) { barcodes ->
             navigation.pop {
                 barcodes.firstOrNull()?.let {
-                    getReclamationPalletSelectionComponent()
-                        ?.postIntent(ReclamationPalletSelectionComponent.Intent.BarcodeScanned(it.value))
+                    getReclamationsHomeComponent()?.postIntent(ReclamationsHomeComponent.Intent.BarcodeScanned(it.value))
                 }
             }
         }
