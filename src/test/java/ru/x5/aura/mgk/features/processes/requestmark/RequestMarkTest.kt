@@ -125,6 +125,8 @@ class RequestMarkTest {
 
         // Sent, the creation screen closes and the list is read again with the new request.
         idleUntil { root.top is RequestMarkRootComponent.Child.List && list.state.value.items.size == 3 }
+        // The list says the request was created.
+        compose.waitUntil(60_000) { shown("Rm creation success") }
         val stamp = Json.parseToJsonElement(gk.calls("POST", "api/alcohol-stamps/requests").single().body).jsonObject
         assertEquals("3000000000035", stamp.getValue("article").jsonPrimitive.content)
         val alcoholStamp = stamp.getValue("alcoholStamp").jsonObject

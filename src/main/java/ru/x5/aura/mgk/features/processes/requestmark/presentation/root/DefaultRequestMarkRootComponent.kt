@@ -205,9 +205,9 @@ class DefaultRequestMarkRootComponent(
 
                 RequestMarkCreationComponent.Route.RequestCreated ->
                     navigation.pop {
-                        // The list is refreshed only after the creation screen has been popped, so
-                        // the new request appears when the list is visible again.
-                        listComponent?.postIntent(RequestMarkListComponent.Intent.Refresh)
+                        // The list is told only after the creation screen has been popped, so the new
+                        // request and its success message appear when the list is visible again.
+                        listComponent?.postIntent(RequestMarkListComponent.Intent.RequestCreated)
                     }
 
                 RequestMarkCreationComponent.Route.OpenScanner -> {
