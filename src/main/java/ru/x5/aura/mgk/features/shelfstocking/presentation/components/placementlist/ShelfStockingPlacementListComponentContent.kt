@@ -12,6 +12,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -26,6 +27,8 @@ import brilerel.features.shelfstocking.presentation.generated.resources.shelf_st
 import ru.x5.aura.mgk.common.presentation.widget.PullToRefreshContainer
 import ru.x5.aura.mgk.features.shelfstocking.domain.model.PlacementItem
 import ru.x5.aura.mgk.features.shelfstocking.presentation.components.placementlist.ui.PlacementItemCard
+import ru.x5.aura.mgk.features.shelfstocking.presentation.components.placementlist.ui.PlacementItemCardPlaceholder
+import brilerel.features.shelfstocking.presentation.generated.resources.shelf_stocking_retry
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
@@ -135,7 +138,7 @@ private fun EmptyState(
             HaloPrimarySmallButton(
                 onClick = onRetry,
             ) {
-                Text(text = "Перезапросить")
+                Text(text = stringResource(resource = Res.string.shelf_stocking_retry))
             }
         }
 
@@ -204,7 +207,7 @@ private fun LoadingContent() {
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)
     ) {
         items(3) {
-
+            PlacementItemCardPlaceholder(Modifier.fillMaxWidth())
         }
     }
 }
