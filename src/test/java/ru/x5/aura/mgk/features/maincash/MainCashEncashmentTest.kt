@@ -23,6 +23,14 @@ import ru.x5.aura.mgk.features.maincash.presentation.components.home.MainCashHom
 import ru.x5.aura.mgk.features.maincash.presentation.components.root.DefaultMainCashRootComponent
 import ru.x5.aura.mgk.features.maincash.presentation.components.root.MainCashRootComponent
 import ru.x5.aura.mgk.startMgk
+import brilerel.features.maincash.presentation.generated.resources.Res
+import brilerel.features.maincash.presentation.generated.resources.encashment_continue_confirmation
+import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.features.idleUntil
 
 /**
@@ -37,8 +45,9 @@ class MainCashEncashmentTest {
             "createDateTime":"15.12.2026 08:30:00","finishDateTime":null,"lockTimeOutDateTime":null,
             "lockDevice":null,"status":"OPENED"}"""
 
+    private var opened = "[]"
     private val gk = MgkGk().apply {
-        on("GET", "api/main-cash/encashments") { ok("[]") }
+        on("GET", "api/main-cash/encashments") { ok(opened) }
         on("POST", "api/main-cash/encashments") { ok(encashment) }
         on("GET", "api/main-cash/balance/actual") { ok("2350000") }
         on("PUT", "api/main-cash/encashments/501") { ok(encashment.replace("\"OPENED\"", "\"LOCKED\"")) }
@@ -74,5 +83,25 @@ class MainCashEncashmentTest {
         // The lock is taken on the created encashment.
         val lock = Json.parseToJsonElement(gk.calls("PUT", "api/main-cash/encashments/501").first().body).jsonObject
         assertTrue(lock.getValue("locked").jsonPrimitive.boolean)
+    }
+
+    @Test
+    fun `an encashment left open is offered for continuing, naming when it was created`() {
+        opened = "[$encashment]"
+        startMgk(gk, listOf(commonModuleDataDI, mainCashModule), permissions = listOf(DefaultMainCashHomeComponent.PERMISSION_CASH_ENCASHMENT))
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultMainCashRootComponent(DefaultComponentContext(lifecycle)) {}
+        lifecycle.resume()
+        val home = (root.stack.active.instance as MainCashRootComponent.Child.MainCashHome).component
+        idleUntil { home.state.value.hasCashEncashment }
+        home.postIntent(MainCashHomeComponent.Intent.OnProcessSelected(MainCashHomeComponent.Process.MAIN_CASH_ENCASHMENT))
+        home.postIntent(MainCashHomeComponent.Intent.OnContinueClicked)
+        idleUntil { root.stack.active.instance is MainCashRootComponent.Child.Encashment }
+        val screen = (root.stack.active.instance as MainCashRootComponent.Child.Encashment).component
+        // The question comes after the screen's pause between dialogs.
+        idleUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }) { screen.dialogSlot.value.child != null }
+        val question = screen.dialogSlot.value.child!!.configuration as DialogConfig.Empty
+        assertEquals(runBlocking { getString(Res.string.encashment_continue_confirmation, "15.12.2026 08:30") }, question.description)
+        assertTrue(gk.calls("POST", "api/main-cash/encashments").isEmpty())
     }
 }

@@ -2,7 +2,7 @@ package ru.x5.aura.mgk.features.maincash.presentation.components.encashment
 
 import brilerel.features.maincash.presentation.generated.resources.Res
 import brilerel.features.maincash.presentation.generated.resources.dialog_title_warning_without_exclamation_mark
-import brilerel.features.maincash.presentation.generated.resources.encashment_continue_encashment_confirmation_message
+import brilerel.features.maincash.presentation.generated.resources.encashment_continue_confirmation
 import brilerel.features.maincash.presentation.generated.resources.encashment_finish_message
 import brilerel.features.maincash.presentation.generated.resources.encashment_finish_title
 import brilerel.features.maincash.presentation.generated.resources.encashment_network_access_error
@@ -30,6 +30,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.aura.mgk.common.domain.exception.GkErrorData
 import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponent
 import ru.x5.aura.mgk.common.utils.eventbus.MessageSender
@@ -255,7 +256,10 @@ class DefaultEncashmentComponent(
 
     private fun showContinueEncashmentConfirmDialog(encashment: Encashment) {
         launch {
-            val message = getString(Res.string.encashment_continue_encashment_confirmation_message)
+            val message = getString(
+                Res.string.encashment_continue_confirmation,
+                LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(encashment.createDateTime)
+            )
             val yesButtonText = getString(Res.string.txt_yes)
             val noButtonText = getString(Res.string.txt_no)
             showConfirmationDialog(
