@@ -78,6 +78,20 @@ class AcceptanceTest {
     }
 
     @Test
+    fun anArrivalsPalletOpensItsDetails() {
+        grant(AcceptancePermissionType.PALLET_ACCEPTANCE_DC)
+        ActivityScenario.launch(AcceptanceActivity::class.java).use {
+            waitForText("Distribution center arrivals")
+            compose.onNodeWithText("Distribution center arrivals").performClick()
+            waitForText("Dairy Plant")
+            compose.onNodeWithText("Dairy Plant").performClick()
+            waitForText("PAL-0071")
+            compose.onNodeWithText("PAL-0071").performClick()
+            waitForText("Number prefix PAL-0071")
+        }
+    }
+
+    @Test
     fun anArrivalWithoutPalletsIsNotOpened() {
         grant(AcceptancePermissionType.PALLET_ACCEPTANCE_DC)
         ActivityScenario.launch(AcceptanceActivity::class.java).use {

@@ -2,7 +2,6 @@ package ru.x5.mrm.acceptance.ui.palletDetails
 
 import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
-import org.koin.core.component.get
 import org.koin.core.component.inject
 import ru.x5.mrm.acceptance.domain.palletDetails.PalletData
 import ru.x5.mrm.acceptance.domain.palletDetails.PalletDetailsInteractor
@@ -30,7 +29,7 @@ internal class PalletDetailsViewModel :
     BaseScreenViewModel<PalletDetailsUIEvent, PalletDetailsUIState, PalletDetailsRouteEvent, PalletDetailsStateManager>("PALLET_DETAILS"),
     AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.PALLET_ACCEPTANCE) {
 
-    private val interactor by inject<PalletDetailsInteractor>()
+    private val interactor by scope.inject<PalletDetailsInteractor>()
 
     /**
      * Both stay null until the first emission. Every handler that needs data returns early while
@@ -66,7 +65,7 @@ internal class PalletDetailsViewModel :
      */
     private var violationPairs: List<Pair<Int, String>>? = null
 
-    override fun initStateManager(): PalletDetailsStateManager = get()
+    override fun initStateManager(): PalletDetailsStateManager = scope.get()
 
     override fun handleUIEvent(event: PalletDetailsUIEvent) {
         when (event) {
