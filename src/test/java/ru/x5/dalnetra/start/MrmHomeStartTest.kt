@@ -24,10 +24,11 @@ class MrmHomeStartTest : UnaHomeDriver() {
      * the tasks tab opens the store's task list, whose poll takes the answers picked and whose staff task the employee checked, the store tab the store's employees,
      * whose departments' tab binds the employee checked to a department, and its information, whose buttons open the store's other contacts and its portals;
      * an employee of the list opens her card, a planogram of the planogram list its details, an item of the store's equipment its
-     * details, whose menu asks for a new check of it.
+     * details, whose menu asks for a new check of it, and the equipment's filter narrows the list to the status picked.
      */
     @Test
     fun `the MRM home creates a task, opens the profile and schedule, the store tasks, employees and information with its contacts and portals`() {
+        var filtered = emptyList<String>()
         val texts = una(listOf(
             "wait My nearest tasks", "tap Return old main", "wait Title all supermarket tasks",
             "tap Manager task list gk title", "wait Scan the internal marks, dairy", "tap Scan the internal marks, dairy", "wait TTN-55001",
@@ -51,7 +52,11 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "tapat 142,160", "tapat 100,240", "wait Active employee list", "tapat 48,328", "tap Save", "wait Директор магазина", "back",
             "wait Planogram list title", "tap Registry shop equipment", "wait ДТО E1", "tap ДТО E1", "wait 01.06.2025",
             "tap More options", "tap Action item", "wait Shop equipment new check dto task", "tap Shop equipment new check dto task",
-            "wait Shop equipment new check dto task time title", "tap Yes", "wait 01.06.2025", "back", "wait ДТО E2", "back",
+            "wait Shop equipment new check dto task time title", "tap Yes", "wait 01.06.2025", "back", "wait ДТО E2",
+            // the filter's status field (its fields lie on one spot, the status on top: the first tap focuses it) opens the statuses' sheet,
+            // whose Apply (its footer's first button) takes the status checked, and the filter's Apply the filter
+            "tap More options", "tap Filter item", "tapat 100,20", "tapat 100,20", "wait shop equipment detail planned",
+            "tap shop equipment detail planned", "tapat 150,3075", "tap Apply action", "wait ДТО E2", "back",
             "wait Planogram list title", "tap Planogram list title", "wait Bakery island", "tap Dairy, wall 1", "wait Kefir 1% 900 g",
         )) {
             // the store's poll and staff tasks (`p08_tasks`) in its task list, the poll in progress as the MRM states name it
@@ -71,12 +76,16 @@ class MrmHomeStartTest : UnaHomeDriver() {
             val day = { e: JsonObject, key: String -> key to JsonPrimitive(e.getValue(key).jsonPrimitive.content.substringBefore('T')) }
             this["equipment"] = JsonArray(this["equipment"].jsonArray.map { it.jsonObject }.map { e -> JsonObject(e + day(e, "start_date") + day(e, "end_date") +
                 ("controls" to JsonArray(e.getValue("controls").jsonArray.map { c -> JsonObject(c.jsonObject + day(c.jsonObject, "date")) }))) })
+            // the equipment's list once the filter leaves E1 out
+            whenShown({ shown -> shown.any { "ДТО E2" in it } && shown.none { "ДТО E1" in it } }) { filtered = it }
         }
         // the employee picked (8) opens on her card, the planogram picked (pg-1) on its segments' products
         assertTrue(texts.toString(), "Planogram number 1021" in texts && "Milk 3.2% 930 ml" in texts)
         assertTrue(asked("/api/v6/tasks/") && asked("/api/v2/employees/") && asked("/api/v2/employees/8/") && asked("/api/v1/planograms/pg-1/"))
         // the picked equipment (E1) opens on its period, and a new check of it is asked for
         assertTrue(asked("/api/dto/E1/") && backend.requests.single { it.method == "POST" && it.path == "/api/dto/E1/new_task/" }.status == 200)
+        // the filter's status picked (planned, 0) leaves the planned equipment (E2) alone: not the active E1 nor the inactive E3
+        assertTrue(filtered.toString(), filtered.any { "ДТО E2" in it } && filtered.none { "ДТО E3" in it })
         // the settings saved: the reassignment's type picked and the delegate (32)
         val settings = Json.parseToJsonElement(backend.requests.single { it.method == "PATCH" && it.path == "/api/config/" }.body).jsonObject
         assertTrue(settings.toString(), settings["reassignment_type"] == JsonPrimitive("any") && settings["delegation_employee_id"] == JsonPrimitive(32))
