@@ -556,6 +556,23 @@ fun Routes.p12AcceptancePalletDetails() {
         } ?: return@put empty(404)
         empty()
     }
+    // GK: the scanned pallet of no incoming joins the incoming as its excess pallet (the one pallet that may be deleted)
+    post("gk/api/incomings/{id}/pallets/excess") {
+        data.change("incomings", "id", param("id")) { incoming ->
+            val pallets = incoming["pallets"]?.jsonArray.orEmpty()
+            incoming.merge(buildJsonObject {
+                put("pallets", JsonArray(pallets + buildJsonObject {
+                    put("id", data.nextId()); put("number", query("number").orEmpty()); put("positionsCount", 0)
+                    put("hasDifference", JsonNull); put("confirmed", false); put("incomingId", param("id").toLong())
+                    put("violationTypeName", JsonNull); put("excess", true); put("packingUnitWeight", JsonNull)
+                    put("receivedWeight", JsonNull); put("minDiffWeight", pallets.firstOrNull()?.jsonObject?.get("minDiffWeight") ?: JsonNull)
+                    put("affordances", JsonArray(listOf(JsonPrimitive("delete")))); put("entrustedFlag", false)
+                    put("positions", JsonArray(emptyList()))
+                }))
+            })
+        } ?: return@post empty(404)
+        empty()
+    }
 }
 
 /** The acceptance's excise stamps of an incoming's alcohol boxes. */

@@ -201,5 +201,9 @@ class AcceptanceDCListTest {
         val excess = "/gk/api/incomings/8120/pallets/excess"
         idleUntil { backend.standIn.requests.any { it.path == excess } }
         assertEquals("number=4607999", backend.standIn.requests.single { it.path == excess }.query)
+        // and, added, it opens
+        idleUntil { routes.size == 2 && overview.state.value.manualAddedPallets!!.any { it.number == "4607999" } }
+        val added = overview.state.value.manualAddedPallets!!.single { it.number == "4607999" }
+        assertEquals(added.id, (routes.last() as PalletsOverviewComponent.Route.OpenPallet).palletId)
     }
 }

@@ -7,6 +7,7 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.currentCoroutineContext
@@ -404,6 +405,8 @@ internal class DefaultPalletsOverviewComponent(
             showConfig = ShowErrorConfig.SnackbarRetry { addPalletToArrival(arrivalId, barcode, palletId) }
         ) {
             addPalletToArrivalUseCase(arrivalId, barcode)
+            // the added pallet opens (read from the reloaded arrival: the subscription's data may not hold it yet)
+            subscribeOnArrivalDataUseCase(arrivalId).first().pallets.find { it.number == barcode }?.let { route(PalletsOverviewComponent.Route.OpenPallet(it.id)) }
         }
     }
 
