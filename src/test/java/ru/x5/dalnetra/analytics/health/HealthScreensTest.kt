@@ -262,7 +262,7 @@ class HealthScreensTest {
     }
 
     @Test
-    fun `the cluster health screen lists the cluster's stores by health, and a store opens its health`() {
+    fun `the cluster health screen lists the cluster's stores by health, a store opens its health, and another week moves the cluster's info to it`() {
         start(listOf(
             "/store-insight/api/blocks/" to """[{"id":1,"name":"Товар"}]""",
             "/store-groups/5/store-group-scores/get-line-echart/" to """{"chart":${chart(week to 6.4f)},
@@ -301,6 +301,12 @@ class HealthScreensTest {
             listOf(HealthMetricsRoute.StoreHealthDetail("B2", week, "TS5"), HealthMetricsRoute.HealthWebViewDetail(null, week, 77)),
             opened,
         )
+
+        val before = lastAvailableWeekMonday.getPreviousMondays()[1]
+        screen.postIntent(ClusterHealthIntent.SelectWeek(before))
+        screen.postIntent(ClusterHealthIntent.ConfirmWeeksSelection)
+        idleUntil { requests.any { it.contains("get-all-scores-table-chart/v2/") && it.contains("week=$before") } }
+        idleUntil { requests.any { it.contains("/store-groups/5/block-scores/get-line-echarts/") && it.contains("week=$before") } }
     }
 
     @Test

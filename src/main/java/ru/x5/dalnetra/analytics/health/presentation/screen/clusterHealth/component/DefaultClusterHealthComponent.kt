@@ -221,6 +221,12 @@ class DefaultClusterHealthComponent(
         updateState { it.copy(tableState = ClusterHealthTableState.Loading) }
         launch {
             val result = runCatching {
+                // A week chosen in the sheet also moves the cluster info block to that week.
+                currentWeek?.let {
+                    clusterInfoBlockComponent.sendIncomingEvent(
+                        ClusterInfoBlockComponent.IncomingEvent.UpdateRequest(week = it, id = state.value.clusterId)
+                    )
+                }
                 // Week precedence is the explicit argument, then the confirmed sheet week, then
                 // targetWeek.
                 val selectedWeek = currentWeek ?: state.value.weeksBottomSheetState.let { it.selectedWeek ?: targetWeek }
