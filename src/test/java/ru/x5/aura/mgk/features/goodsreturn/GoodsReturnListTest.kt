@@ -23,6 +23,11 @@ import ru.x5.aura.mgk.features.goodsreturn.presentation.components.root.DefaultG
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.root.GoodsReturnRootComponent
 import ru.x5.dalnetra.aura.common.features.print.settings.printSettingsModule
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.list.GoodsReturnListComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.GoodsReturnPositionsComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import io.ktor.http.HttpStatusCode
 import ru.x5.aura.mgk.startMgk
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.root.Content
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.ShipmentListComponent
@@ -32,7 +37,7 @@ import ru.x5.dalnetra.aura.common.features.idleUntil
 
 /**
  * Goods return as the MGK root opens it: the store's return claims from GK, split by the
- * recipient's kind, and a claim opened on its positions; the shipments, one opened on its
+ * recipient's kind, and a claim opened on its positions, a code from its scanner searched there; the shipments, one opened on its
  * positions. The root's content draws each screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +60,8 @@ class GoodsReturnListTest {
                     "unitOfMeasureCode":"ST","affordances":["update"],"markingCategoryEditingRestriction":false,"addPositionWay":"EMPTY"}]"""
             )
         }
+        on("GET", "api/barcode-placement") { HttpStatusCode.NoContent to "" }
+        on("POST", "api/shipments/requests/72/item-searches") { ok("[]") }
         on("GET", "api/shipments/requests/72") {
             ok(claim(72, "Возврат на РЦ", "DC", "РЦ Северный").dropLast(1) +
                 ""","expanded":{"contentType":{"byAlcohol":"NONE"},"positions":[
@@ -122,6 +129,14 @@ class GoodsReturnListTest {
         assertEquals(listOf("1000000000017"), positions.state.value.sortedPositions.map { it.article })
         // The positions screen draws the claim's position.
         compose.waitUntil(60_000) { shown("Сыр Российский 200 г") && shown("1000000000017") }
+
+        // A code read with the positions screen's scanner is searched in the claim once the scanner closes.
+        positions.postIntent(GoodsReturnPositionsComponent.Intent.ScanClick)
+        idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.PositionsScanner }
+        (root.stack.active.instance as GoodsReturnRootComponent.Child.PositionsScanner).component
+            .postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("4600000000031", UiBarcodeFormat.EAN_13, false))))
+        idleUntil { gk.calls("POST", "api/shipments/requests/72/item-searches").isNotEmpty() }
+        assertTrue(gk.calls("POST", "api/shipments/requests/72/item-searches").single().body.contains("4600000000031"))
     }
 
     @Test

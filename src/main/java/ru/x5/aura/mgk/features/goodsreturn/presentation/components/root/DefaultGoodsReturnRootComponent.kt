@@ -327,16 +327,16 @@ class DefaultGoodsReturnRootComponent(
     }
 
     /**
-     * The scanner finishes on the first read. This callback discards the result and pops the
-     * scanner, returning to the positions screen.
+     * The scanner finishes on the first read. This callback pops the scanner and hands the first
+     * code to the positions screen, which searches for it.
      */
     private fun createPositionsScannerComponent(componentContext: ComponentContext): ScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
             onBack = { onBackClicked() },
             settings = ScannerSettings()
-        ) { _ ->
-            navigation.pop()
+        ) { barcodes ->
+            navigation.pop { barcodes.firstOrNull()?.let { positionsComponent?.postIntent(GoodsReturnPositionsComponent.Intent.Scan(it.value)) } }
         }
     }
 
