@@ -43,12 +43,18 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloTertiaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.Res
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.cancel
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.choose
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.date_greater_than_allowed
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.date_less_than_allowed
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.date_not_in_range
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.input_required
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.invalid_date
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.calendar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.now
 
@@ -174,7 +180,7 @@ fun HaloDateTextField(
                 onClick = { onStateChange(HaloDateTextFieldState.Empty) },
                 modifier = Modifier.size(iconButtonSize),
                 shape = HaloTheme.shapes.xSmall,
-                content = {}
+                content = { Icon(imageVector = HaloIcons.X24.close) }
             )
         }
         if (enableDatePicker) {
@@ -187,7 +193,7 @@ fun HaloDateTextField(
                 },
                 modifier = Modifier.size(iconButtonSize),
                 shape = HaloTheme.shapes.xSmall,
-                content = {}
+                content = { Icon(imageVector = HaloIcons.X24.calendar) }
             )
         }
     }
@@ -254,7 +260,7 @@ fun HaloDateTextField(
                     },
                     enabled = datePickerState.selectedDateMillis != null
 
-                ) {}
+                ) { Text(stringResource(Res.string.choose)) }
             },
             dismissButton = {
                 HaloTertiaryLargeButton(
@@ -262,7 +268,7 @@ fun HaloDateTextField(
                         showDatePicker = false
                         focusManager.clearFocus()
                     }
-                ) {}
+                ) { Text(stringResource(Res.string.cancel)) }
             },
             colors = DatePickerDefaults.colors(
                 containerColor = HaloTheme.colors.surface

@@ -21,7 +21,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -128,6 +130,12 @@ class HaloTextFieldTest {
         assertEquals(HaloDateTextFieldState.Date(LocalDate(2024, 3, 5)), states.last())
         // the leading zero of a part is dropped and reported too
         assertEquals(setOf('0', 'x'), wrongChars)
+        // the calendar button opens the picker on that day, and its choose button gives the day back
+        val picked = states.size
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and !hasSetTextAction()).onLast().performClick()
+        compose.onNodeWithText("Choose", substring = true).performClick()
+        compose.waitForIdle()
+        assertEquals(HaloDateTextFieldState.Date(LocalDate(2024, 3, 5)), states.drop(picked).lastOrNull())
 
         field.performTextReplacement("31.02.2024")
         compose.waitForIdle()
