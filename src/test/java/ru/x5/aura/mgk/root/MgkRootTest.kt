@@ -3,6 +3,7 @@ package ru.x5.aura.mgk.root
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,15 +38,18 @@ class MgkRootTest {
         on("GET", "api/barcode-placement") { ok("""{"type":"PALLET"}""") }
     }
 
+    private val lifecycle = LifecycleRegistry()
+
     @After
     fun tearDown() {
+        // the screens of a test stop with it: a pallets screen left running fails without Koin and retries for ever
+        lifecycle.destroy()
         stopKoin()
     }
 
     @Test
     fun `the reclamations route opens the reclamations flow, whose home opens a reclamation on its pallets`() {
         startMgk(gk, listOf(mgkModule))
-        val lifecycle = LifecycleRegistry()
         val root = DefaultMgkRootComponent(DefaultComponentContext(lifecycle), MgkRoute.Reclamations, onBack = {})
         lifecycle.resume()
 
@@ -64,7 +68,6 @@ class MgkRootTest {
     @Test
     fun `a pallet scanned from the reclamations home searches the reclamations by that pallet`() {
         startMgk(gk, listOf(mgkModule))
-        val lifecycle = LifecycleRegistry()
         val root = DefaultMgkRootComponent(DefaultComponentContext(lifecycle), MgkRoute.Reclamations, onBack = {})
         lifecycle.resume()
         val flow = (root.stack.active.instance as MgkRootComponent.Child.Reclamations).component
