@@ -1,5 +1,6 @@
 package ru.x5.mrm.database.dao
 
+import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -16,6 +17,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
 import ru.x5.mrm.database.entities.EmployeeEntity
+import ru.x5.mrm.database.entities.MyTaskView
 import ru.x5.mrm.database.entities.RegularTaskEntity
 import ru.x5.mrm.database.entities.wrapper.RegularTaskWithEmployeeEntity
 
@@ -88,113 +90,41 @@ public class RegularTaskDao_Impl(
   }
 
   public override fun subscribeOnTask(id: String): Flow<RegularTaskWithEmployeeEntity?> {
-    val _sql: String = "SELECT * FROM regular_task WHERE uuid = ?"
-    // Both tables are observed because the result includes the related employee. A change to
-    // either table re-runs this query and emits a new value.
-    return createFlow(__db, false, arrayOf("employee", "regular_task")) { _connection ->
+    val _sql: String = "SELECT regular_task.uuid, regular_task.title, regular_task.employeeId, regular_task.state FROM myTaskView AS regular_task WHERE regular_task.uuid = ?"
+    // The view's row carries the task's id and assignee; the task row and the employee come in
+    // through the relations, so the task, the view's table and the employee are observed.
+    return createFlow(__db, true, arrayOf("employee", "regular_task", "myTaskView")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, id)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "uuid")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "regular_task_type")
-        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "regular_task_updated_at")
-        val _columnIndexOfDeadline: Int = getColumnIndexOrThrow(_stmt, "regular_task_deadline")
-        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "regular_task_name")
-        val _columnIndexOfPriority: Int = getColumnIndexOrThrow(_stmt, "regular_task_priority")
-        val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "regular_task_short_description")
-        val _columnIndexOfFullDescription: Int = getColumnIndexOrThrow(_stmt, "regular_task_full_description")
-        val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "regular_task_department_id")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
-        val _columnIndexOfCreatorId: Int = getColumnIndexOrThrow(_stmt, "regular_task_creator_id")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "regular_task_assigned_to")
-        val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "regular_task_instruction")
-        // The first pass only collects the assignedTo keys, each mapped to a null placeholder.
-        // Duplicate keys collapse into one entry, so each employee is fetched once.
+        val _columnIndexOfUuid: Int = 0
+        val _columnIndexOfTitle: Int = 1
+        val _columnIndexOfEmployeeId: Int = 2
+        val _columnIndexOfState: Int = 3
+        val _collectionRegularTaskEntity: ArrayMap<String, RegularTaskEntity?> = ArrayMap<String, RegularTaskEntity?>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         while (_stmt.step()) {
-          val _tmpKey: Long
-          _tmpKey = _stmt.getLong(_columnIndexOfAssignedTo)
-          _collectionEmployee.put(_tmpKey, null)
+          _collectionRegularTaskEntity.put(_stmt.getText(_columnIndexOfUuid), null)
+          _collectionEmployee.put(_stmt.getLong(_columnIndexOfEmployeeId), null)
         }
-        // This rewinds the same statement so that the second pass can read the rows again after
-        // the employees are loaded.
         _stmt.reset()
-        // Employees must be loaded before the entity is built, because the lookup below reads from
-        // this map.
+        __fetchRelationshipregularTaskAsruX5MrmDatabaseEntitiesRegularTaskEntity(_connection, _collectionRegularTaskEntity)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         val _result: RegularTaskWithEmployeeEntity?
         if (_stmt.step()) {
-          val _tmpId: String
-          _tmpId = _stmt.getText(_columnIndexOfId)
-          val _tmpType: String
-          _tmpType = _stmt.getText(_columnIndexOfType)
-          val _tmpUpdatedAt: LocalDateTime
-          val _tmp: Long?
-          if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
-            _tmp = null
-          } else {
-            _tmp = _stmt.getLong(_columnIndexOfUpdatedAt)
+          val _tmpMyTask: MyTaskView = MyTaskView(_stmt.getText(_columnIndexOfUuid), _stmt.getText(_columnIndexOfTitle), _stmt.getLong(_columnIndexOfEmployeeId).toInt(), _stmt.getText(_columnIndexOfState))
+          val _tmpRegularTaskEntity: RegularTaskEntity? = _collectionRegularTaskEntity.get(_tmpMyTask.uuid)
+          if (_tmpRegularTaskEntity == null) {
+            error("Relationship item 'regularTaskEntity' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'uuid' and entityColumn named 'uuid'.")
           }
-          // A NULL or unconvertible timestamp fails the query instead of producing an entity
-          // without a date.
-          val _tmp_1: LocalDateTime? = __converters.longToDate(_tmp)
-          if (_tmp_1 == null) {
-            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
-          } else {
-            _tmpUpdatedAt = _tmp_1
-          }
-          val _tmpDeadline: LocalDateTime
-          val _tmp_2: Long?
-          if (_stmt.isNull(_columnIndexOfDeadline)) {
-            _tmp_2 = null
-          } else {
-            _tmp_2 = _stmt.getLong(_columnIndexOfDeadline)
-          }
-          val _tmp_3: LocalDateTime? = __converters.longToDate(_tmp_2)
-          if (_tmp_3 == null) {
-            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
-          } else {
-            _tmpDeadline = _tmp_3
-          }
-          val _tmpName: String
-          _tmpName = _stmt.getText(_columnIndexOfName)
-          val _tmpPriority: Int
-          // toInt() keeps only the low 32 bits. Stored values outside the Int range therefore come
-          // back changed.
-          _tmpPriority = _stmt.getLong(_columnIndexOfPriority).toInt()
-          val _tmpShortDescription: String
-          _tmpShortDescription = _stmt.getText(_columnIndexOfShortDescription)
-          val _tmpFullDescription: String
-          _tmpFullDescription = _stmt.getText(_columnIndexOfFullDescription)
-          val _tmpDepartmentId: Int
-          _tmpDepartmentId = _stmt.getLong(_columnIndexOfDepartmentId).toInt()
-          val _tmpState: String
-          _tmpState = _stmt.getText(_columnIndexOfState)
-          val _tmpCreatorId: Int?
-          if (_stmt.isNull(_columnIndexOfCreatorId)) {
-            _tmpCreatorId = null
-          } else {
-            _tmpCreatorId = _stmt.getLong(_columnIndexOfCreatorId).toInt()
-          }
-          val _tmpAssignedTo: Int
-          _tmpAssignedTo = _stmt.getLong(_columnIndexOfAssignedTo).toInt()
-          val _tmpInstruction: String?
-          if (_stmt.isNull(_columnIndexOfInstruction)) {
-            _tmpInstruction = null
-          } else {
-            _tmpInstruction = _stmt.getText(_columnIndexOfInstruction)
-          }
-          val _tmpRegularTaskEntity: RegularTaskEntity = RegularTaskEntity(_tmpId, _tmpType, _tmpUpdatedAt, _tmpDeadline, _tmpName, _tmpPriority, _tmpShortDescription, _tmpFullDescription, _tmpDepartmentId, _tmpState, _tmpCreatorId, _tmpAssignedTo, _tmpInstruction)
-          val _tmpKey_1: Long
-          _tmpKey_1 = _stmt.getLong(_columnIndexOfAssignedTo)
-          val _tmpEmployee: EmployeeEntity? = _collectionEmployee.get(_tmpKey_1)
-          // If no employee has the task's assignedTo id, the query throws instead of emitting, and
+          val _tmpEmployee: EmployeeEntity? = _collectionEmployee.get(_stmt.getLong(_columnIndexOfEmployeeId))
+          // If no employee has the task's assignee id, the query throws instead of emitting, and
           // the Flow fails.
           if (_tmpEmployee == null) {
-            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'regular_task_assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'employeeId' and entityColumn named 'employee_id'.")
           }
-          _result = RegularTaskWithEmployeeEntity(_tmpRegularTaskEntity,_tmpEmployee)
+          _result = RegularTaskWithEmployeeEntity(_tmpMyTask,_tmpRegularTaskEntity,_tmpEmployee)
         } else {
           _result = null
         }
@@ -219,6 +149,103 @@ public class RegularTaskDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  private fun __fetchRelationshipregularTaskAsruX5MrmDatabaseEntitiesRegularTaskEntity(_connection: SQLiteConnection, _map: ArrayMap<String, RegularTaskEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `uuid`,`regular_task_type`,`regular_task_updated_at`,`regular_task_deadline`,`regular_task_name`,`regular_task_priority`,`regular_task_short_description`,`regular_task_full_description`,`regular_task_department_id`,`state`,`regular_task_creator_id`,`regular_task_assigned_to`,`regular_task_instruction` FROM `regular_task` WHERE `uuid` IN (")
+    appendPlaceholders(_stringBuilder, _map.size)
+    _stringBuilder.append(")")
+    val _stmt: SQLiteStatement = _connection.prepare(_stringBuilder.toString())
+    var _argIndex: Int = 1
+    for (_item: String in _map.keys) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfType: Int = 1
+      val _columnIndexOfUpdatedAt: Int = 2
+      val _columnIndexOfDeadline: Int = 3
+      val _columnIndexOfName: Int = 4
+      val _columnIndexOfPriority: Int = 5
+      val _columnIndexOfShortDescription: Int = 6
+      val _columnIndexOfFullDescription: Int = 7
+      val _columnIndexOfDepartmentId: Int = 8
+      val _columnIndexOfState: Int = 9
+      val _columnIndexOfCreatorId: Int = 10
+      val _columnIndexOfAssignedTo: Int = 11
+      val _columnIndexOfInstruction: Int = 12
+      while (_stmt.step()) {
+        val _tmpId: String
+        _tmpId = _stmt.getText(_columnIndexOfId)
+        val _tmpType: String
+        _tmpType = _stmt.getText(_columnIndexOfType)
+        val _tmpUpdatedAt: LocalDateTime
+        val _tmp: Long?
+        if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
+          _tmp = null
+        } else {
+          _tmp = _stmt.getLong(_columnIndexOfUpdatedAt)
+        }
+        // A NULL or unconvertible timestamp fails the query instead of producing an entity
+        // without a date.
+        val _tmp_1: LocalDateTime? = __converters.longToDate(_tmp)
+        if (_tmp_1 == null) {
+          error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+        } else {
+          _tmpUpdatedAt = _tmp_1
+        }
+        val _tmpDeadline: LocalDateTime
+        val _tmp_2: Long?
+        if (_stmt.isNull(_columnIndexOfDeadline)) {
+          _tmp_2 = null
+        } else {
+          _tmp_2 = _stmt.getLong(_columnIndexOfDeadline)
+        }
+        val _tmp_3: LocalDateTime? = __converters.longToDate(_tmp_2)
+        if (_tmp_3 == null) {
+          error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+        } else {
+          _tmpDeadline = _tmp_3
+        }
+        val _tmpName: String
+        _tmpName = _stmt.getText(_columnIndexOfName)
+        val _tmpPriority: Int
+        // toInt() keeps only the low 32 bits. Stored values outside the Int range therefore come
+        // back changed.
+        _tmpPriority = _stmt.getLong(_columnIndexOfPriority).toInt()
+        val _tmpShortDescription: String
+        _tmpShortDescription = _stmt.getText(_columnIndexOfShortDescription)
+        val _tmpFullDescription: String
+        _tmpFullDescription = _stmt.getText(_columnIndexOfFullDescription)
+        val _tmpDepartmentId: Int
+        _tmpDepartmentId = _stmt.getLong(_columnIndexOfDepartmentId).toInt()
+        val _tmpState: String
+        _tmpState = _stmt.getText(_columnIndexOfState)
+        val _tmpCreatorId: Int?
+        if (_stmt.isNull(_columnIndexOfCreatorId)) {
+          _tmpCreatorId = null
+        } else {
+          _tmpCreatorId = _stmt.getLong(_columnIndexOfCreatorId).toInt()
+        }
+        val _tmpAssignedTo: Int
+        _tmpAssignedTo = _stmt.getLong(_columnIndexOfAssignedTo).toInt()
+        val _tmpInstruction: String?
+        if (_stmt.isNull(_columnIndexOfInstruction)) {
+          _tmpInstruction = null
+        } else {
+          _tmpInstruction = _stmt.getText(_columnIndexOfInstruction)
+        }
+        val _tmpRegularTaskEntity: RegularTaskEntity = RegularTaskEntity(_tmpId, _tmpType, _tmpUpdatedAt, _tmpDeadline, _tmpName, _tmpPriority, _tmpShortDescription, _tmpFullDescription, _tmpDepartmentId, _tmpState, _tmpCreatorId, _tmpAssignedTo, _tmpInstruction)
+        _map.put(_tmpId, _tmpRegularTaskEntity)
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

@@ -3,6 +3,7 @@ package ru.x5.mrm.database.db
 import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.ViewInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
@@ -764,6 +765,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `schedule` (`employee_id` INTEGER NOT NULL, `date` TEXT NOT NULL, `time_begin` TEXT NOT NULL, `time_end` TEXT NOT NULL, `actual_time_begin` TEXT, `actual_time_end` TEXT, PRIMARY KEY(`date`, `employee_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `assign_stuff` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `name` TEXT, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `creator_id` INTEGER, `assigned_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `regular_task` (`uuid` TEXT NOT NULL, `regular_task_type` TEXT NOT NULL, `regular_task_updated_at` INTEGER NOT NULL, `regular_task_deadline` INTEGER NOT NULL, `regular_task_name` TEXT NOT NULL, `regular_task_priority` INTEGER NOT NULL, `regular_task_short_description` TEXT NOT NULL, `regular_task_full_description` TEXT NOT NULL, `regular_task_department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `regular_task_creator_id` INTEGER, `regular_task_assigned_to` INTEGER NOT NULL, `regular_task_instruction` TEXT, PRIMARY KEY(`uuid`))")
+        connection.execSQL("CREATE VIEW `myTaskView` AS SELECT uuid, regular_task_name AS title, regular_task_assigned_to AS employeeId, state FROM regular_task")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cotask` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `attachments_min_count` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_positional_commentary_required` INTEGER NOT NULL, `is_scan_required` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, PRIMARY KEY(`id`, `employee_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `day_schedule` (`composite_id` TEXT NOT NULL, `day` INTEGER NOT NULL, `interval` TEXT, `main_title` TEXT, `sub_title` TEXT, PRIMARY KEY(`composite_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `day_schedule_point` (`id` INTEGER, `day_schedule_composite_id` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`day_schedule_composite_id`) REFERENCES `day_schedule`(`composite_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
@@ -964,6 +966,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `schedule`")
         connection.execSQL("DROP TABLE IF EXISTS `assign_stuff`")
         connection.execSQL("DROP TABLE IF EXISTS `regular_task`")
+        connection.execSQL("DROP VIEW IF EXISTS `myTaskView`")
         connection.execSQL("DROP TABLE IF EXISTS `cotask`")
         connection.execSQL("DROP TABLE IF EXISTS `day_schedule`")
         connection.execSQL("DROP TABLE IF EXISTS `day_schedule_point`")
@@ -1953,6 +1956,17 @@ class AppDatabase_Impl : AppDatabase() {
               |
               | Found:
               |""".trimMargin() + _existingRegularTask)
+        }
+        val _infoMyTaskView: ViewInfo = ViewInfo("myTaskView", "CREATE VIEW `myTaskView` AS SELECT uuid, regular_task_name AS title, regular_task_assigned_to AS employeeId, state FROM regular_task")
+        val _existingMyTaskView: ViewInfo = ViewInfo.read(connection, "myTaskView")
+        if (!_infoMyTaskView.equals(_existingMyTaskView)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |myTaskView(ru.x5.mrm.database.entities.MyTaskView).
+              | Expected:
+              |""".trimMargin() + _infoMyTaskView + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMyTaskView)
         }
         val _columnsCotask: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsCotask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4904,9 +4918,8 @@ class AppDatabase_Impl : AppDatabase() {
     // This is empty because no table is backed by a shadow content table. Writes are therefore
     // tracked against the listed names directly.
     val _shadowTablesMap = mutableMapOf<String, String>()
-    // This is empty because the schema defines no database views. No view name has to be expanded
-    // to the tables beneath it.
-    val _viewTables = mutableMapOf<String, Set<String>>()
+    // The one view, myTaskView, is expanded to the table beneath it.
+    val _viewTables = mutableMapOf<String, Set<String>>("mytaskview" to setOf("regular_task"))
     // Every table that observable queries read must be named here. A table left out is never
     // reported as changed, so queries on it would not re-emit after writes. Names are matched as
     // SQLite table names, so they must equal the entity table names exactly.

@@ -3,17 +3,23 @@ package ru.x5.mrm.database.entities.wrapper
 import androidx.room.Embedded
 import androidx.room.Relation
 import ru.x5.mrm.database.entities.EmployeeEntity
+import ru.x5.mrm.database.entities.MyTaskView
 import ru.x5.mrm.database.entities.RegularTaskEntity
 
 /**
- * The employee is matched through task_id_sotr = id_sotr and is declared non-null, so a matching
- * employee is expected.
+ * The view's row with its task (matched on uuid) and its employee (employeeId = employee_id); both
+ * are declared non-null, so a matching task and employee are expected.
  */
 class RegularTaskWithEmployeeEntity(
-    @Embedded val regularTaskEntity: RegularTaskEntity,
+    @Embedded val myTask: MyTaskView,
     @Relation(
-        parentColumn = "task_id_sotr",
-        entityColumn = "id_sotr"
+        parentColumn = "uuid",
+        entityColumn = "uuid"
+    )
+    val regularTaskEntity: RegularTaskEntity,
+    @Relation(
+        parentColumn = "employeeId",
+        entityColumn = "employee_id"
     )
     val employee: EmployeeEntity
 )
