@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.entities.TopEntity
 import ru.x5.mrm.database.entities.TopItemEntity
+import ru.x5.mrm.database.entities.TopTaskEntity
 import ru.x5.mrm.database.entities.wrapper.TopTaskWithItems
 
 @Dao
@@ -21,7 +22,7 @@ interface TopDao {
         insertItems(items)
     }
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(entity = TopTaskEntity::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: TopEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

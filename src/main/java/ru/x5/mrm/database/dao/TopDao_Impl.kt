@@ -54,46 +54,47 @@ public class TopDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfTopEntity = object : EntityInsertAdapter<TopEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top` (`id`,`name`,`createdAt`,`updatedAt`,`priority`,`deadline`,`short_description`,`full_description`,`status`,`creator`,`assigned_to`,`department_id`,`instruction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `task_top` (`id`,`name`,`type_code`,`created_at`,`updated_at`,`priority`,`deadline`,`short_description`,`full_description`,`status`,`creator`,`employee_id`,`department`,`instruction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: TopEntity) {
         statement.bindText(1, entity.id)
         statement.bindText(2, entity.name)
+        statement.bindText(3, entity.typeCode)
         val _tmp: Long? = __localDateTimeTypeConverter.dateToLong(entity.createdAt)
         if (_tmp == null) {
-          statement.bindNull(3)
+          statement.bindNull(4)
         } else {
-          statement.bindLong(3, _tmp)
+          statement.bindLong(4, _tmp)
         }
         val _tmp_1: Long? = __localDateTimeTypeConverter.dateToLong(entity.updatedAt)
         if (_tmp_1 == null) {
-          statement.bindNull(4)
+          statement.bindNull(5)
         } else {
-          statement.bindLong(4, _tmp_1)
+          statement.bindLong(5, _tmp_1)
         }
-        statement.bindLong(5, entity.priority.toLong())
+        statement.bindLong(6, entity.priority.toLong())
         val _tmp_2: Long? = __localDateTimeTypeConverter.dateToLong(entity.deadline)
         if (_tmp_2 == null) {
-          statement.bindNull(6)
+          statement.bindNull(7)
         } else {
-          statement.bindLong(6, _tmp_2)
+          statement.bindLong(7, _tmp_2)
         }
-        statement.bindText(7, entity.shortDescription)
-        statement.bindText(8, entity.fullDescription)
-        statement.bindText(9, entity.state)
+        statement.bindText(8, entity.shortDescription)
+        statement.bindText(9, entity.fullDescription)
+        statement.bindText(10, entity.state)
         val _tmpCreator: Int? = entity.creator
         if (_tmpCreator == null) {
-          statement.bindNull(10)
+          statement.bindNull(11)
         } else {
-          statement.bindLong(10, _tmpCreator.toLong())
+          statement.bindLong(11, _tmpCreator.toLong())
         }
-        statement.bindLong(11, entity.assignedTo.toLong())
-        statement.bindLong(12, entity.departmentId.toLong())
+        statement.bindLong(12, entity.assignedTo.toLong())
+        statement.bindLong(13, entity.departmentId.toLong())
         val _tmpInstruction: String? = entity.instruction
         if (_tmpInstruction == null) {
-          statement.bindNull(13)
+          statement.bindNull(14)
         } else {
-          statement.bindText(13, _tmpInstruction)
+          statement.bindText(14, _tmpInstruction)
         }
       }
     }
@@ -203,24 +204,25 @@ public class TopDao_Impl(
   }
 
   public override fun subscribeOnTaskById(taskId: String): Flow<TopTaskWithItems?> {
-    val _sql: String = "SELECT * FROM top WHERE id = ? LIMIT 1"
-    return createFlow(__db, true, arrayOf("category", "top_item", "employee", "top")) { _connection ->
+    val _sql: String = "SELECT * FROM task_top WHERE id = ? LIMIT 1"
+    return createFlow(__db, true, arrayOf("category", "top_item", "employee", "task_top")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "type_code")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "created_at")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at")
         val _columnIndexOfPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
         val _columnIndexOfDeadline: Int = getColumnIndexOrThrow(_stmt, "deadline")
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "short_description")
         val _columnIndexOfFullDescription: Int = getColumnIndexOrThrow(_stmt, "full_description")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "status")
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
-        val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "employee_id")
+        val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
         val _collectionItems: ArrayMap<String, MutableList<TopItemWithCategory>> = ArrayMap<String, MutableList<TopItemWithCategory>>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -244,6 +246,8 @@ public class TopDao_Impl(
           _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpName: String
           _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpTypeCode: String
+          _tmpTypeCode = _stmt.getText(_columnIndexOfTypeCode)
           val _tmpCreatedAt: LocalDateTime
           val _tmp: Long?
           if (_stmt.isNull(_columnIndexOfCreatedAt)) {
@@ -307,7 +311,7 @@ public class TopDao_Impl(
           } else {
             _tmpInstruction = _stmt.getText(_columnIndexOfInstruction)
           }
-          _tmpTopEntity = TopEntity(_tmpId,_tmpName,_tmpCreatedAt,_tmpUpdatedAt,_tmpPriority,_tmpDeadline,_tmpShortDescription,_tmpFullDescription,_tmpState,_tmpCreator,_tmpAssignedTo,_tmpDepartmentId,_tmpInstruction)
+          _tmpTopEntity = TopEntity(_tmpId,_tmpName,_tmpTypeCode,_tmpCreatedAt,_tmpUpdatedAt,_tmpPriority,_tmpDeadline,_tmpShortDescription,_tmpFullDescription,_tmpState,_tmpCreator,_tmpAssignedTo,_tmpDepartmentId,_tmpInstruction)
           val _tmpItemsCollection: MutableList<TopItemWithCategory>
           val _tmpKey_2: String
           _tmpKey_2 = _stmt.getText(_columnIndexOfId)
@@ -317,7 +321,7 @@ public class TopDao_Impl(
           _tmpKey_3 = _stmt.getLong(_columnIndexOfAssignedTo)
           _tmpEmployee = _collectionEmployee.get(_tmpKey_3)
           if (_tmpEmployee == null) {
-            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'employee_id' and entityColumn named 'employee_id'.")
           }
           _result = TopTaskWithItems(_tmpTopEntity,_tmpItemsCollection,_tmpEmployee)
         } else {
@@ -593,7 +597,7 @@ public class TopDao_Impl(
   }
 
   public override suspend fun updateTaskState(taskId: String, newState: String) {
-    val _sql: String = "UPDATE top SET status = ? WHERE id = ?"
+    val _sql: String = "UPDATE task_top SET status = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -609,7 +613,7 @@ public class TopDao_Impl(
   }
 
   public override suspend fun nukeCascadeTopById(taskId: String) {
-    val _sql: String = "DELETE FROM top WHERE id = ?"
+    val _sql: String = "DELETE FROM task_top WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -623,7 +627,7 @@ public class TopDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM top"
+    val _sql: String = "DELETE FROM task_top"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

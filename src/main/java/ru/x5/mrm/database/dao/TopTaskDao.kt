@@ -17,8 +17,7 @@ interface TopTaskDao {
      */
     @Transaction
     suspend fun addOrUpdateTask(taskEntity: TopTaskEntity, items: List<TopTaskItemEntity>) {
-        // TopDao keeps its tasks in the top table, so a task written here never replaces one
-        // written there.
+        // TopDao writes the same task_top rows, so a task written there is replaced here.
         nukeCascadeTopById(taskEntity.id)
         insert(taskEntity)
         insertItems(items)

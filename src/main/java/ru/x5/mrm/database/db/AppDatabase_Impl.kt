@@ -758,7 +758,6 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item_stack` (`id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT, `is_checked` INTEGER NOT NULL, `stackType` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_quality_hour_item_stack_itemId` ON `quality_hour_item_stack` (`itemId`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `price_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `product_name` TEXT NOT NULL, `photo` TEXT, `layout` TEXT)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `top` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `status` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `price` REAL, `old_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `group_id` TEXT, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_top` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `status` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `employee_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_top_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -959,7 +958,6 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `quality_hour_items`")
         connection.execSQL("DROP TABLE IF EXISTS `quality_hour_item_stack`")
         connection.execSQL("DROP TABLE IF EXISTS `price_tag`")
-        connection.execSQL("DROP TABLE IF EXISTS `top`")
         connection.execSQL("DROP TABLE IF EXISTS `top_item`")
         connection.execSQL("DROP TABLE IF EXISTS `task_top`")
         connection.execSQL("DROP TABLE IF EXISTS `task_top_item`")
@@ -1758,33 +1756,6 @@ class AppDatabase_Impl : AppDatabase() {
               |
               | Found:
               |""".trimMargin() + _existingPriceTag)
-        }
-        val _columnsTop: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsTop.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysTop: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesTop: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoTop: TableInfo = TableInfo("top", _columnsTop, _foreignKeysTop, _indicesTop)
-        val _existingTop: TableInfo = read(connection, "top")
-        if (!_infoTop.equals(_existingTop)) {
-          return RoomOpenDelegate.ValidationResult(false, """
-              |top(ru.x5.mrm.database.entities.TopEntity).
-              | Expected:
-              |""".trimMargin() + _infoTop + """
-              |
-              | Found:
-              |""".trimMargin() + _existingTop)
         }
         val _columnsTopItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsTopItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4929,7 +4900,7 @@ class AppDatabase_Impl : AppDatabase() {
         "category", "comments", "task_old_price", "old_price_product", "vacation_table", "expiration_date",
         "expiration_date_item", "expiration_date_item_stack", "expiration_date_task",
         "expiration_date_task_item", "expiration_date_task_item_stack", "quality_hour_items",
-        "quality_hour_item_stack", "price_tag", "top", "top_item", "task_top", "task_top_item",
+        "quality_hour_item_stack", "price_tag", "top_item", "task_top", "task_top_item",
         "schedule", "assign_stuff", "regular_task", "cotask", "day_schedule",
         "day_schedule_point", "attachment", "settings", "markdown_product", "poll_task", "question",
         "poll_answers", "cotask_items", "statistics", "write_off_reason", "write_off_defects",
@@ -4990,7 +4961,7 @@ class AppDatabase_Impl : AppDatabase() {
         "old_price_product", "vacation_table", "expiration_date", "expiration_date_item",
         "expiration_date_item_stack", "expiration_date_task", "expiration_date_task_item",
         "expiration_date_task_item_stack", "quality_hour_items", "quality_hour_item_stack",
-        "price_tag", "top", "top_item", "task_top", "task_top_item", "schedule", "assign_stuff",
+        "price_tag", "top_item", "task_top", "task_top_item", "schedule", "assign_stuff",
         "regular_task", "cotask", "day_schedule", "day_schedule_point", "attachment",
         "settings", "markdown_product", "poll_task", "question", "poll_answers", "cotask_items",
         "statistics", "write_off_reason", "write_off_defects", "writeoff_item",

@@ -1,17 +1,16 @@
 package ru.x5.mrm.database.entities
 
 import androidx.room.ColumnInfo
-import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
 import java.time.LocalDateTime
 
 /**
- * The String id is supplied by the caller. Creator and instruction are the only nullable columns,
+ * A task_top row as the first TOP screen reads it; TopDao inserts it into TopTaskEntity's table
+ * (type_name and type_description stay null). The String id is supplied by the caller. Creator and instruction are the only nullable columns,
  * and the three timestamps go through AppTypeConverters.
  */
-@Entity(tableName = DB_TOP_TABLE)
 class TopEntity(
     @PrimaryKey
     @ColumnInfo(name = DB_TOP_ID)
@@ -19,6 +18,9 @@ class TopEntity(
 
     @ColumnInfo(name = DB_TOP_NAME)
     val name: String,
+
+    @ColumnInfo(name = DB_TOP_TYPE_CODE)
+    val typeCode: String,
 
     @TypeConverters(LocalDateTimeTypeConverter::class)
     @ColumnInfo(name = DB_TOP_CREATED_AT)
@@ -57,24 +59,22 @@ class TopEntity(
     val instruction: String?
 )
 
-const val DB_TOP_TABLE = "top"
+const val DB_TOP_TABLE = "task_top"
 
 const val DB_TOP_ID = "id"
 
 private const val DB_TOP_NAME = "name"
 
-private const val DB_TOP_CREATED_AT = "createdAt"
+private const val DB_TOP_TYPE_CODE = "type_code"
 
-private const val DB_TOP_UPDATED_AT = "updatedAt"
+private const val DB_TOP_CREATED_AT = "created_at"
+
+private const val DB_TOP_UPDATED_AT = "updated_at"
 
 private const val DB_TOP_PRIORITY = "priority"
 
 private const val DB_TOP_DEADLINE = "deadline"
 
-/**
- * These columns are snake_case while the timestamp columns are camelCase. Keep the stored names as
- * they are or add a migration.
- */
 private const val DB_TOP_SHORT_DESCRIPTION = "short_description"
 
 private const val DB_TOP_FULL_DESCRIPTION = "full_description"
@@ -86,8 +86,8 @@ private const val DB_TOP_CREATOR = "creator"
 /**
  * Public alongside the table name and id, so queries outside this file can filter by assignee.
  */
-const val DB_TOP_ASSIGNED_TO = "assigned_to"
+const val DB_TOP_ASSIGNED_TO = "employee_id"
 
-private const val DB_TOP_DEPARTMENT_ID = "department_id"
+private const val DB_TOP_DEPARTMENT_ID = "department"
 
 private const val DB_TOP_INSTRUCTION = "instruction"

@@ -15,6 +15,7 @@ object ResponseToTopEntityMapper : (TopTaskResponse) -> TopEntity {
     override operator fun invoke(response: TopTaskResponse): TopEntity = TopEntity(
         id = response.id,
         name = response.name,
+        typeCode = response.typeCode,
         createdAt = parse(response.createdAt, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
             .withLocalTimeZone(),
         updatedAt = parse(response.updatedAt, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)

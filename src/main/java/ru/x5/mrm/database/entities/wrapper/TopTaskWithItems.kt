@@ -18,6 +18,6 @@ class TopTaskWithItems(
         entityColumn = "task_id"
     )
     val items: List<TopItemWithCategory>,
-    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
+    @Relation(parentColumn = "employee_id", entityColumn = "employee_id")
     val employee: EmployeeEntity
 )
