@@ -50,10 +50,10 @@ class ShellStartTest : ProgramDriver() {
                 // the home's notifications request refused (the portal's camera asks once it has ended)
                 "deny",
                 // the quick actions: the Orange referral's details copy the user's link and share its QR code (the
-                // share icon beside Copy: no text, tag or description); the link QR block's sheet opens the scanner,
-                // whose scanned code is linked to the store
+                // share icon beside Copy: no text, tag or description); the link QR block's sheet opens the scanner
+                // (its hint over the camera), whose scanned code is linked to the store
                 "tap Referral qr", "wait Copy", "tap Copy", "wait 2", "tapat 539,915", "wait 2", "back", "wait Processes",
-                "tap Scan qr code", "wait Orange place qr code", "tap Orange place qr code", "wait 3",
+                "tap Scan qr code", "wait Orange place qr code", "tap Orange place qr code", "wait Point at qr code", "wait 3",
                 "scan https://orange.example/qr/5501", "wait Successfully linked to store", "wait 2", "back", "wait Processes",
                 "tap HaloTopAppBar_BellButton", "wait Новая задача", "tap Новая задача", "wait 3",
                 "back", "wait 2", "back", "wait Processes",

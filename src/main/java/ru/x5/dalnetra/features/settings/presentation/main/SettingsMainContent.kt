@@ -35,6 +35,9 @@ import aura.resources.common.generated.resources.resources_common__save
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon as HaloIcon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.save
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
@@ -234,6 +237,7 @@ fun SaveButton(
                 onClick = { onClick() },
                 modifier = Modifier.weight(1f),
                 enabled = isEnabled,
+                leadingContent = { HaloIcon(HaloIcons.X24.save) },
                 content = { Text(text = stringResource(CommonRes.string.resources_common__save)) },
             )
         },

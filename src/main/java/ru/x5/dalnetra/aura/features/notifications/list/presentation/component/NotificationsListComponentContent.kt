@@ -19,12 +19,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -65,6 +67,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Bell
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Right
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.notifications.list.presentation.component.NotificationsListComponent.Intent
 import ru.x5.dalnetra.aura.features.notifications.list.presentation.component.NotificationsListComponent.State
@@ -395,7 +398,10 @@ internal fun NotificationCard(
                 )
             }
         },
-        rightContent = {},
+        rightContent = {
+            Spacer(Modifier.width(HaloTheme.spacings.m5))
+            Icon(HaloIcons.X24.Chevron1Right, contentDescription = null, tint = HaloTheme.colors.onSurfaceVariant)
+        },
         modifier = modifier,
     )
 }

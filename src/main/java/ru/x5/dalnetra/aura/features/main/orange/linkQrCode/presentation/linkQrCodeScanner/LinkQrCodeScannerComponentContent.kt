@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res
 import aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.linked
+import aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.point_at_qr_code
 import aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.failed_linking_qr_code_to_your_store
 import aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.error_incorrect_qr
 import aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.error_already_linked
@@ -106,6 +107,7 @@ fun LinkQrCodeScannerComponentContent(
                     LinkedQrCodesCount(linkedCount = state.linkedQrCodesCount)
                 },
                 bottomAreaContent = {
+                    PointAtQrCodeHint()
                     ScannerIconButton(onClick = onInfoIconClick) {
                         Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
                     }
@@ -126,6 +128,7 @@ fun LinkQrCodeScannerComponentContent(
                     LinkedQrCodesCount(linkedCount = state.linkedQrCodesCount)
                 },
                 bottomAreaContent = {
+                    PointAtQrCodeHint()
                     ScannerIconButton(onClick = onInfoIconClick) {
                         Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
                     }
@@ -144,6 +147,19 @@ fun LinkQrCodeScannerComponentContent(
             HaloDialog(state = dialogState)
         }
     }
+}
+
+@Composable
+private fun BoxScope.PointAtQrCodeHint() {
+    Text(
+        modifier = Modifier
+            .align(Alignment.Center)
+            .padding(horizontal = HaloTheme.spacings.m8),
+        style = HaloTheme.typography.titleLarge,
+        textAlign = TextAlign.Center,
+        text = stringResource(Res.string.point_at_qr_code),
+        color = HaloTheme.colors.ext.color9Highest,
+    )
 }
 
 @Composable
