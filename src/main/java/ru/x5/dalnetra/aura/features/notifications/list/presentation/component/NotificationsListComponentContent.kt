@@ -263,6 +263,7 @@ private fun NotificationGroups(
                     contentType = CONTENT_TYPE_TITLE,
                     content = {
                         GroupTitleLayout(
+                            modifier = Modifier.animateItem(),
                             content = {
                                 GroupTitle(
                                     primaryText = "Просмотренные",
