@@ -2,10 +2,14 @@ package ru.x5.aura.mgk.features.printdiscountauto
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
+import brilerel.features.processes.printdiscountauto.presentation.generated.resources.Res
+import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_count
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -16,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jetbrains.compose.resources.getString
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.mgk.MgkGk
@@ -120,6 +125,8 @@ class PrintLabelAutoDiscountTest {
         // The only discount of the category is chosen, and the count field is filled with one label.
         compose.waitUntil(60_000) { shown("Вода") && compose.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, screen.state.value.printCount)
+        // The count field, holding the one label, is labelled.
+        compose.onNode(hasText("1") and hasText(runBlocking { getString(Res.string.print__print_label_auto_discount_title_count) })).assertExists()
 
         screen.postIntent(Intent.OpenCategorySheet)
         compose.waitUntil(60_000) { shown("Молочная продукция") }

@@ -2,9 +2,14 @@ package ru.x5.aura.mgk.features.incomings.presentation
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import brilerel.features.incomings.presentation.generated.resources.Res
+import brilerel.features.incomings.presentation.generated.resources.receipt_internal_dialog_correction
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +79,8 @@ class ReclamationQuantityPositionCountTest {
         compose.waitUntil(60_000) {
             compose.onAllNodesWithText("Кефир 1%", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
+        // The quantity field shows its correction hint.
+        compose.onNodeWithText(runBlocking { getString(Res.string.receipt_internal_dialog_correction) }, useUnmergedTree = true).assertExists()
 
         sheet.postIntent(Intent.UpdateQuantity(3.0))
         sheet.postIntent(Intent.Sum)

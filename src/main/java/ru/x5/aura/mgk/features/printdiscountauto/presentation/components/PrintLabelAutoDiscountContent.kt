@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.Res
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__precent
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_category
+import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_count
+import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_count_uom
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_discount
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_printer
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_selected
@@ -552,8 +554,8 @@ private fun PrintLabelAutoDiscountTextField(
                 isError -> HaloTextFieldState.ERROR
                 else -> HaloTextFieldState.DEFAULT
             },
-            label = {},
-            placeholder = {},
+            label = { Text(stringResource(Res.string.print__print_label_auto_discount_title_count)) },
+            placeholder = { Text(stringResource(Res.string.print__print_label_auto_discount_title_count_uom)) },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,

@@ -25,6 +25,7 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 import brilerel.features.goodsreturn.presentation.generated.resources.Res
@@ -33,8 +34,11 @@ import brilerel.features.goodsreturn.presentation.generated.resources.goods_retu
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_receipt_list_empty
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_receipt_list_order
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_receipt_list_title
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_link_incoming_empty_description
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_link_incoming_info_content_description
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_receipt_list_ttn
 import brilerel.features.goodsreturn.presentation.generated.resources.shipment_link_incoming_release_date
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_link_incoming_search_content_description
 
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
@@ -106,7 +110,7 @@ internal fun ShipmentLinkIncomingContent(
                         HaloIconButton(
                             onClick = { onIntent(ShipmentLinkIncomingComponent.Intent.SearchClick) },
                         ) {
-                            Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+                            Icon(imageVector = Icons.Filled.Search, contentDescription = stringResource(Res.string.shipment_link_incoming_search_content_description))
                         }
                     }
                 },
@@ -139,6 +143,7 @@ internal fun ShipmentLinkIncomingContent(
                         modifier = Modifier.fillMaxSize(),
                     ) {
                         Text(text = stringResource(Res.string.goods_return_receipt_list_empty))
+                        Text(text = stringResource(Res.string.shipment_link_incoming_empty_description), textAlign = TextAlign.Center)
                     }
                 }
 
@@ -248,7 +253,7 @@ internal fun ReceiptCard(
                 HaloIconButton(
                     onClick = onInfoClick,
                 ) {
-                    Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
+                    Icon(imageVector = Icons.Outlined.Info, contentDescription = stringResource(Res.string.shipment_link_incoming_info_content_description))
                 }
             }
 

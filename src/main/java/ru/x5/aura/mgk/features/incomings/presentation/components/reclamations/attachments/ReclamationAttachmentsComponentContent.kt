@@ -33,6 +33,7 @@ import brilerel.features.incomings.presentation.generated.resources.reclamation_
 import brilerel.features.incomings.presentation.generated.resources.reclamation_attachments_delete_selected_button
 import brilerel.features.incomings.presentation.generated.resources.reclamation_attachments_deselect_all
 import brilerel.features.incomings.presentation.generated.resources.reclamation_attachments_empty
+import brilerel.features.incomings.presentation.generated.resources.reclamation_attachments_empty_description
 import brilerel.features.incomings.presentation.generated.resources.reclamation_attachments_error
 import brilerel.features.incomings.presentation.generated.resources.reclamation_attachments_select_all
 import brilerel.features.incomings.presentation.generated.resources.reclamation_attachments_selected_count
@@ -302,6 +303,7 @@ private fun Body(
                     color = HaloTheme.colors.onSurfaceVariant,
                     textAlign = TextAlign.Center,
                 )
+                Text(stringResource(Res.string.reclamation_attachments_empty_description), textAlign = TextAlign.Center)
             }
 
             else -> AttachmentsGrid(

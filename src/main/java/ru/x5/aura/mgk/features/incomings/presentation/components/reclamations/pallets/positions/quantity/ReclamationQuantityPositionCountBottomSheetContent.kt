@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.plu_id_format
+import brilerel.features.incomings.presentation.generated.resources.receipt_internal_dialog_correction
 import brilerel.features.incomings.presentation.generated.resources.reclamation_position_item_production_title
 import brilerel.features.incomings.presentation.generated.resources.reclamation_position_item_shelf_life_title
 import brilerel.features.incomings.presentation.generated.resources.reclamation_position_dialog_date_future_error
@@ -327,6 +328,9 @@ private fun QuantityField(
             HaloTextFieldState.DISABLED
         } else {
             HaloTextFieldState.DEFAULT
+        },
+        hint = {
+            Text(text = stringResource(Res.string.receipt_internal_dialog_correction))
         },
         placeholder = {
             Text(text = "0")
