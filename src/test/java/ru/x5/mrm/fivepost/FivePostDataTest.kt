@@ -96,6 +96,9 @@ class FivePostDataTest {
         val read = withTimeout(60_000) { bag.update(); bag.first().data }
         assertEquals("SEAL-1", read?.bag?.seal?.tagValue)
         assertEquals(listOf("P0010"), read?.parcels?.map { it.barcode })
+        // the OMS's open bag, stored as the opened one and found as such
+        val opened = repository.returnToDistributionCurrentOpenedBag
+        assertEquals("RB-1", withTimeout(60_000) { opened.update(); opened.first().data }?.bag?.barcode)
     }
 
     @Test

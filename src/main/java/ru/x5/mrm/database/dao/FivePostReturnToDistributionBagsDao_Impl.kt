@@ -46,7 +46,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
         EntityInsertAdapter<FivePostReturnToDistributionBagEntity>() {
       // OR REPLACE: when a row conflicts with an existing one, the old row is deleted and the new
       // one inserted. Saving a bag again therefore overwrites it instead of failing.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `five_post_return_to_distribution_bags` (`id`,`barcode`,`creation_date`,`localized_status`,`point_type`,`parcels_count`,`red_indication`,`due_date`,`status`,`car_number`,`destination_name`,`warehouse_name`,`need_act`,`need_car_number`,`type`,`position`,`seal_id`,`seal_created_date`,`seal_tag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `five_post_return_to_distribution_bags` (`id`,`barcode`,`creation_date`,`localized_status`,`point_type`,`parcels_count`,`red_indication`,`due_date`,`status`,`car_number`,`destination_name`,`warehouse_name`,`need_act`,`need_car_number`,`type`,`position`,`seal_id`,`seal_created_date`,`seal_tag`,`name`,`is_open`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: FivePostReturnToDistributionBagEntity) {
         // Bind indexes are 1-based and follow the column list in createQuery. Adding or moving a
@@ -110,6 +110,14 @@ public class FivePostReturnToDistributionBagsDao_Impl(
           statement.bindNull(18)
           statement.bindNull(19)
         }
+        val _tmpName: String? = entity.name
+        if (_tmpName == null) {
+          statement.bindNull(20)
+        } else {
+          statement.bindText(20, _tmpName)
+        }
+        val _tmp_3: Int = if (entity.isOpen) 1 else 0
+        statement.bindLong(21, _tmp_3.toLong())
       }
     }
     this.__insertAdapterOfFivePostReturnToDistributionBagParcelEntity = object :
@@ -180,9 +188,8 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override fun loadBags(type: FivePostReturnToDistributionBagEntity.Type): Flow<List<FivePostReturnToDistributionBagWrapper>> {
-    // Rows come back ordered by position. Bags with the same position have no defined relative
-    // order.
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bags WHERE type = ? ORDER BY position"
+    // Rows come back ordered by name. Bags with the same name have no defined relative order.
+    val _sql: String = "select * from five_post_return_to_distribution_bags where type = ? order by name asc"
     // Both tables are observed, so a change to parcels alone also re-runs the query and emits a
     // new list with fresh parcel lists.
     return createFlow(db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table",
@@ -213,6 +220,8 @@ public class FivePostReturnToDistributionBagsDao_Impl(
         val _columnIndexOfSealId: Int = getColumnIndexOrThrow(_stmt, "seal_id")
         val _columnIndexOfSealCreatedDate: Int = getColumnIndexOrThrow(_stmt, "seal_created_date")
         val _columnIndexOfSealTag: Int = getColumnIndexOrThrow(_stmt, "seal_tag")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfIsOpen: Int = getColumnIndexOrThrow(_stmt, "is_open")
         val _collectionParcels: ArrayMap<String,
             MutableList<FivePostReturnToDistributionBagParcelEntity>> = ArrayMap<String, MutableList<FivePostReturnToDistributionBagParcelEntity>>()
         // First pass only collects bag ids, so the parcels for every bag can be loaded with one IN
@@ -305,10 +314,20 @@ public class FivePostReturnToDistributionBagsDao_Impl(
             _tmpTagValue = _stmt.getText(_columnIndexOfSealTag)
             _tmpSeal = Seal(_tmpId_1, _tmpCreatedDate, _tmpTagValue)
           }
+          val _tmpName: String?
+          if (_stmt.isNull(_columnIndexOfName)) {
+            _tmpName = null
+          } else {
+            _tmpName = _stmt.getText(_columnIndexOfName)
+          }
+          val _tmpIsOpen: Boolean
+          val _tmp_3: Int
+          _tmp_3 = _stmt.getLong(_columnIndexOfIsOpen).toInt()
+          _tmpIsOpen = _tmp_3 != 0
           _tmpBag = FivePostReturnToDistributionBagEntity(_tmpId, _tmpBarcode, _tmpCreationDate,
               _tmpLocalizedStatus, _tmpPointType, _tmpParcelsCount, _tmpRedIndication, _tmpDueDate,
               _tmpStatus, _tmpCarNumber, _tmpDestinationName, _tmpWarehouseName, _tmpNeedAct,
-              _tmpNeedCarNumber, _tmpType, _tmpPosition, _tmpSeal)
+              _tmpNeedCarNumber, _tmpType, _tmpPosition, _tmpSeal, _tmpName, _tmpIsOpen)
           // The list is the same object the relation fetch filled. An empty list means the bag has
           // no parcels, not that they failed to load.
           val _tmpParcelsCollection: MutableList<FivePostReturnToDistributionBagParcelEntity>
@@ -356,6 +375,8 @@ public class FivePostReturnToDistributionBagsDao_Impl(
         val _columnIndexOfSealId: Int = getColumnIndexOrThrow(_stmt, "seal_id")
         val _columnIndexOfSealCreatedDate: Int = getColumnIndexOrThrow(_stmt, "seal_created_date")
         val _columnIndexOfSealTag: Int = getColumnIndexOrThrow(_stmt, "seal_tag")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfIsOpen: Int = getColumnIndexOrThrow(_stmt, "is_open")
         val _collectionParcels: ArrayMap<String,
             MutableList<FivePostReturnToDistributionBagParcelEntity>> = ArrayMap<String, MutableList<FivePostReturnToDistributionBagParcelEntity>>()
         while (_stmt.step()) {
@@ -366,8 +387,8 @@ public class FivePostReturnToDistributionBagsDao_Impl(
         }
         _stmt.reset()
         __fetchRelationshipfivePostReturnToDistributionBagParcelTableAsruXMrmDatabaseEntitiesFivePostReturnToDistributionBagParcelEntity(_connection, _collectionParcels)
-        // LIMIT 1 yields at most one row. If the id is missing, step returns false and the flow
-        // emits null.
+        // The id is the key, so at most one row comes back. If the id is missing, step returns
+        // false and the flow emits null.
         val _result: FivePostReturnToDistributionBagWrapper?
         if (_stmt.step()) {
           val _bag: FivePostReturnToDistributionBagEntity
@@ -441,10 +462,20 @@ public class FivePostReturnToDistributionBagsDao_Impl(
             _tmpTagValue = _stmt.getText(_columnIndexOfSealTag)
             _tmpSeal = Seal(_tmpId_1, _tmpCreatedDate, _tmpTagValue)
           }
+          val _tmpName: String?
+          if (_stmt.isNull(_columnIndexOfName)) {
+            _tmpName = null
+          } else {
+            _tmpName = _stmt.getText(_columnIndexOfName)
+          }
+          val _tmpIsOpen: Boolean
+          val _tmp_3: Int
+          _tmp_3 = _stmt.getLong(_columnIndexOfIsOpen).toInt()
+          _tmpIsOpen = _tmp_3 != 0
           _bag = FivePostReturnToDistributionBagEntity(_tmpId, _tmpBarcode, _tmpCreationDate,
               _tmpLocalizedStatus, _tmpPointType, _tmpParcelsCount, _tmpRedIndication, _tmpDueDate,
               _tmpStatus, _tmpCarNumber, _tmpDestinationName, _tmpWarehouseName, _tmpNeedAct,
-              _tmpNeedCarNumber, _tmpType, _tmpPosition, _tmpSeal)
+              _tmpNeedCarNumber, _tmpType, _tmpPosition, _tmpSeal, _tmpName, _tmpIsOpen)
           val _parcelsCollection: MutableList<FivePostReturnToDistributionBagParcelEntity>
           val _tmpKey_1: String
           _tmpKey_1 = _stmt.getText(_columnIndexOfId)
@@ -462,9 +493,8 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override fun loadCurrentOpenedBag(): Flow<FivePostReturnToDistributionBagWrapper?> {
-    // Matches the literal status text OPEN. With several open bags, LIMIT 1 and no ORDER BY make
-    // the chosen row unspecified.
-    val _sql: String = "SELECT * FROM five_post_return_to_distribution_bags WHERE status = 'OPEN' LIMIT 1"
+    // With several open bags, no ORDER BY makes the chosen row unspecified.
+    val _sql: String = "select * from five_post_return_to_distribution_bags where is_open = 1"
     return createFlow(db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table",
         "five_post_return_to_distribution_bags")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -488,6 +518,8 @@ public class FivePostReturnToDistributionBagsDao_Impl(
         val _columnIndexOfSealId: Int = getColumnIndexOrThrow(_stmt, "seal_id")
         val _columnIndexOfSealCreatedDate: Int = getColumnIndexOrThrow(_stmt, "seal_created_date")
         val _columnIndexOfSealTag: Int = getColumnIndexOrThrow(_stmt, "seal_tag")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfIsOpen: Int = getColumnIndexOrThrow(_stmt, "is_open")
         val _collectionParcels: ArrayMap<String,
             MutableList<FivePostReturnToDistributionBagParcelEntity>> = ArrayMap<String, MutableList<FivePostReturnToDistributionBagParcelEntity>>()
         while (_stmt.step()) {
@@ -573,10 +605,20 @@ public class FivePostReturnToDistributionBagsDao_Impl(
             _tmpTagValue = _stmt.getText(_columnIndexOfSealTag)
             _tmpSeal = Seal(_tmpId_1, _tmpCreatedDate, _tmpTagValue)
           }
+          val _tmpName: String?
+          if (_stmt.isNull(_columnIndexOfName)) {
+            _tmpName = null
+          } else {
+            _tmpName = _stmt.getText(_columnIndexOfName)
+          }
+          val _tmpIsOpen: Boolean
+          val _tmp_3: Int
+          _tmp_3 = _stmt.getLong(_columnIndexOfIsOpen).toInt()
+          _tmpIsOpen = _tmp_3 != 0
           _bag = FivePostReturnToDistributionBagEntity(_tmpId, _tmpBarcode, _tmpCreationDate,
               _tmpLocalizedStatus, _tmpPointType, _tmpParcelsCount, _tmpRedIndication, _tmpDueDate,
               _tmpStatus, _tmpCarNumber, _tmpDestinationName, _tmpWarehouseName, _tmpNeedAct,
-              _tmpNeedCarNumber, _tmpType, _tmpPosition, _tmpSeal)
+              _tmpNeedCarNumber, _tmpType, _tmpPosition, _tmpSeal, _tmpName, _tmpIsOpen)
           val _parcelsCollection: MutableList<FivePostReturnToDistributionBagParcelEntity>
           val _tmpKey_1: String
           _tmpKey_1 = _stmt.getText(_columnIndexOfId)
@@ -659,12 +701,8 @@ public class FivePostReturnToDistributionBagsDao_Impl(
     }
   }
 
-  /**
-   * Uses the same literal OPEN as loadCurrentOpenedBag. Changing the status text in one place
-   * without the other breaks the pairing between them.
-   */
   public override suspend fun removeOpenedBags(): Unit {
-    val _sql: String = "DELETE FROM five_post_return_to_distribution_bags WHERE status = 'OPEN'"
+    val _sql: String = "delete from five_post_return_to_distribution_bags where is_open = 1"
     return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -2,7 +2,7 @@ package ru.x5.mrm.database.entities
 
 /**
  * Seal defaults to null, so a bag can be built without one; its fields map to the seal_* column
- * names of the bag table.
+ * names of the bag table. Nothing fills name yet; isOpen holds whether the OMS status is OPEN.
  */
 data class FivePostReturnToDistributionBagEntity(
     val id: String,
@@ -21,7 +21,9 @@ data class FivePostReturnToDistributionBagEntity(
     val needCarNumber: Boolean,
     val type: Type,
     val position: Int,
-    val seal: Seal? = null
+    val seal: Seal? = null,
+    val name: String? = null,
+    val isOpen: Boolean = false
 ) {
     data class Seal(
         val id: String,

@@ -191,6 +191,8 @@ class FivePostDataTest {
         assertEquals("RB-1" to listOf("P0005", "P0004"), opened.barcode to opened.parcels.map { it.barcode })
 
         repository.closeBag("RB-1", "SEAL-7")
+        repository.updateOpenedBag()
+        assertEquals("the sealed bag is no longer the opened one", null, withTimeout(60_000) { repository.observeOpenedBag().first { it is Resource.Result.Success } }.data)
         repository.updateReturnBags()
         val bags = withTimeout(60_000) { repository.observeReturnBags().first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf("RB-1" to "SEAL-7", "RB-2" to "SEAL-1"), bags.map { it.barcode to it.seal?.tagValue }.sortedBy { it.first })

@@ -37,7 +37,8 @@ object FivePostReturnToDistributionBagWrapperMapper : Function2<Int, FivePostRet
                     createdDate = content.taggingDate ?: tag.createdDate,
                     tagValue = tag.tagValue
                 )
-            }
+            },
+            isOpen = content.status == "OPEN"
         )
 
         // Parcel itemOrder counts from 0 within this bag, separate from the bag's own position. A

@@ -314,8 +314,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override fun loadBag(bagId: String): Flow<FivePostReturnToDistributionBagWrapper?> {
-    // Only one row is read, so the first pass puts at most one key in the parcel map.
-    val _sql: String = "SELECT * FROM fivePostReturnToDistributionBags WHERE bagId = ? LIMIT 1"
+    val _sql: String = "SELECT * FROM fivePostReturnToDistributionBags WHERE type = 'OPENED' AND bagId = ?"
     return createFlow(__db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionBags")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -439,9 +438,8 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override fun loadCurrentOpenedBag(): Flow<FivePostReturnToDistributionBagWrapper?> {
-    // The status is matched against the literal 'OPEN'. With no ORDER BY, which row comes back
-    // when several bags are open is not fixed.
-    val _sql: String = "SELECT * FROM fivePostReturnToDistributionBags WHERE status = 'OPEN' LIMIT 1"
+    // With no ORDER BY, the first opened bag SQLite returns is the one read.
+    val _sql: String = "SELECT * FROM fivePostReturnToDistributionBags WHERE type = 'OPENED'"
     return createFlow(__db, true, arrayOf("five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionBags")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -616,7 +614,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
   }
 
   public override suspend fun removeOpenedBags(): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM fivePostReturnToDistributionBags WHERE status = 'OPEN'"
+    val _sql: String = "DELETE FROM fivePostReturnToDistributionBags WHERE type = 'OPENED'"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       _stmt.step()
@@ -630,7 +628,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
    * are already stored.
    */
   private fun __Type_enumToString(_value: Type): String = when (_value) {
-    Type.PREPARE -> "PREPARE"
+    Type.OPENED -> "OPENED"
     Type.RETURN -> "RETURN"
   }
 
@@ -722,7 +720,7 @@ public class FivePostReturnToDistributionBagsDao_Impl(
    * IllegalArgumentException.
    */
   private fun __Type_stringToEnum(_value: String): Type = when (_value) {
-    "PREPARE" -> Type.PREPARE
+    "OPENED" -> Type.OPENED
     "RETURN" -> Type.RETURN
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }

@@ -28,11 +28,11 @@ data class FivePostReturnToDistributionBagEntity(
 
 
     enum class Type {
-        PREPARE,
+        OPENED,
         RETURN;
 
         companion object {
-            const val OPENED_CODE = "OPEN"
+            const val OPENED_CODE = "OPENED"
         }
     }
 

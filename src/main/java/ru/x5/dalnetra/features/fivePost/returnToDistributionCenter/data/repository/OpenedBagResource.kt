@@ -14,7 +14,7 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.mapper.A
  */
 internal class OpenedBagResource(private val repository: ReturnToDistributionCenterRepositoryImpl) :
     UnaMigrationNetworkBoundResource<ActualBagsResponse?, FivePostReturnToDistributionBagWrapper>() {
-    private val type = FivePostReturnToDistributionBagEntity.Type.PREPARE
+    private val type = FivePostReturnToDistributionBagEntity.Type.OPENED
 
     override fun loadFromDb(): Flow<FivePostReturnToDistributionBagWrapper?> =
         repository.bagsDao.loadCurrentOpenedBag()

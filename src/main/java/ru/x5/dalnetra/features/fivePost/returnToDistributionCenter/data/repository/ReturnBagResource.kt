@@ -11,7 +11,7 @@ import ru.x5.dalnetra.platform.common.exceptions.HttpClientException
 
 /**
  * Bag resource for one bag id: reads the stored bag from the DAO and refreshes it from the server,
- * saving the result as a return-type bag.
+ * saving the result as an opened-type bag, the type the DAO reads a bag's details by.
  */
 internal class ReturnBagResource(
     private val repository: ReturnToDistributionCenterRepositoryImpl,
@@ -19,9 +19,9 @@ internal class ReturnBagResource(
 ) : UnaMigrationNetworkBoundResource<ActualBagsResponse.Content, FivePostReturnToDistributionBagWrapper>() {
 
     /**
-     * Every bag this resource saves is stored with type RETURN.
+     * Every bag this resource saves is stored with type OPENED.
      */
-    private val type: FivePostReturnToDistributionBagEntity.Type = FivePostReturnToDistributionBagEntity.Type.RETURN
+    private val type: FivePostReturnToDistributionBagEntity.Type = FivePostReturnToDistributionBagEntity.Type.OPENED
 
     override fun loadFromDb(): Flow<FivePostReturnToDistributionBagWrapper?> {
         return repository.bagsDao.loadBag(bagId)
