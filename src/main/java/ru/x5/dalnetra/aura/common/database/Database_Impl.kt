@@ -6,6 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.ViewInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
@@ -609,6 +610,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_with_count_position_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_pallet_with_count_position_table_incoming_id` ON `pallet_with_count_position_table` (`incoming_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `vacation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type_id` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, `label` TEXT, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, `details` TEXT)")
+        connection.execSQL("CREATE VIEW `act_disagreement_details_defect` AS SELECT * FROM act_disagreement_defect")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '11a7f4012c02ea66a158851ef6c7f5ef')")
       }
@@ -721,6 +723,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `incoming_table`")
         connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `vacation`")
+        connection.execSQL("DROP VIEW IF EXISTS `act_disagreement_details_defect`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -3338,6 +3341,17 @@ class Database_Impl : Database() {
               | Found:
               |""".trimMargin() + _existingVacation)
         }
+        val _infoActDisagreementDetailsDefect: ViewInfo = ViewInfo("act_disagreement_details_defect", "CREATE VIEW `act_disagreement_details_defect` AS SELECT * FROM act_disagreement_defect")
+        val _existingActDisagreementDetailsDefect: ViewInfo = ViewInfo.read(connection, "act_disagreement_details_defect")
+        if (!_infoActDisagreementDetailsDefect.equals(_existingActDisagreementDetailsDefect)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |act_disagreement_details_defect(ru.x5.dalnetra.aura.common.database.entities.ActDisagreementDetailsDefectView).
+              | Expected:
+              |""".trimMargin() + _infoActDisagreementDetailsDefect + """
+              |
+              | Found:
+              |""".trimMargin() + _existingActDisagreementDetailsDefect)
+        }
         return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
@@ -3353,9 +3367,9 @@ class Database_Impl : Database() {
     // Stays empty because no entity is an FTS table with shadow tables that would need mapping
     // back to a visible table.
     val shadowTablesMap = mutableMapOf<String, String>()
-    // Stays empty because no database view is declared, so no view name needs expanding into the
-    // tables it reads.
+    // Each view name expands into the tables it reads.
     val viewTables = mutableMapOf<String, Set<String>>()
+    viewTables.put("act_disagreement_details_defect", setOf("act_disagreement_defect"))
     // The tracker works by name, so each string must match its entity's table name exactly or
     // changes to that table go unreported.
     return InvalidationTracker(this, shadowTablesMap, viewTables, "itemphotosentity", "settings", "printer",
@@ -3384,7 +3398,8 @@ class Database_Impl : Database() {
         "five_post_return_to_distribution_bag_parcel_table", "fivePostReturnToDistributionParcels",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
-        "five_post_inventory_unscanned_parcel_table", "promo_product", "promotion")
+        "five_post_inventory_unscanned_parcel_table", "promo_product", "promotion",
+        "act_disagreement_details_defect")
   }
 
   /**

@@ -370,12 +370,11 @@ public class ActDisagreementDetailsDao_Impl(
   }
 
   /**
-   * A one-shot read in a read-only transaction. The given statement names the defects' table
-   * act_disagreement_details_defect; it runs on the defect entity's table, act_disagreement_defect,
-   * by the act's details id, and returns an empty list when nothing matches.
+   * A one-shot read in a read-only transaction, through the view of the defects' table by the act's
+   * details id; returns an empty list when nothing matches.
    */
   public override suspend fun getDefectListByActId(id: Long): List<ActDisagreementDefectEntity> {
-    val _sql: String = "SELECT * FROM act_disagreement_defect WHERE act_disagreement_details_id = ?"
+    val _sql: String = "\n        SELECT * FROM act_disagreement_details_defect\n        WHERE act_disagreement_details_id = ?\n        "
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

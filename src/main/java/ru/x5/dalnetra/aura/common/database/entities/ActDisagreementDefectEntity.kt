@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.aura.common.database.entities
 
 import androidx.room.ColumnInfo
+import androidx.room.DatabaseView
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -75,11 +76,23 @@ data class ActDisagreementDefectEntity(
     var actDisagreementDetailsId: Long = actId
 }
 
+@DatabaseView(viewName = DB_ACT_DISAGREEMENT_DETAILS_DEFECT_VIEW, value = "SELECT * FROM $DB_ACT_DISAGREEMENT_DEFECT_TABLE")
+class ActDisagreementDetailsDefectView(
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_ID)
+    val id: Long,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_ACT_DISAGREEMENT_DETAILS_ID)
+    val actDisagreementDetailsId: Long,
+)
+
 /**
  * The string values, not the constant names, are what the database sees, so changing one no longer
  * matches rows stored under the old name.
  */
 const val DB_ACT_DISAGREEMENT_DEFECT_TABLE = "act_disagreement_defect"
+/**
+ * The act details' defects, as the details DAO's defect list reads them: the defects' own rows.
+ */
+const val DB_ACT_DISAGREEMENT_DETAILS_DEFECT_VIEW = "act_disagreement_details_defect"
 const val DB_ACT_DISAGREEMENT_DEFECT_ID = "id"
 /**
  * The act's (its details') id, as the defect DAO's statements read it.
