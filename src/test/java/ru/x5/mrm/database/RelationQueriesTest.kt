@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.x5.mrm.database.db.AppDatabase
+import ru.x5.mrm.database.entities.AlcoholPackageEntity
+import ru.x5.mrm.database.entities.ArrivalPositionEntity
 import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.DepartmentEntity
 import ru.x5.mrm.database.entities.EmployeeEntity
@@ -35,6 +37,21 @@ class RelationQueriesTest {
     fun close() = database.close()
 
     private fun employee(id: Int) = EmployeeEntity(id, "user$id", "First", "Middle", "Last$id", null, null, null, null, true)
+
+    @Test
+    fun `an arrival position comes with its alcohol packages`() = runBlocking {
+        database.arrivalDao().insertPositions(listOf(ArrivalPositionEntity(
+            "p-1", 7, "3001", "Wine", null, "ST", 6f, 6f, null, null, "O-7", null, null, null, null, null, null, 0, "ALCOHOL", null,
+            emptyList(), 0, 0, false, false,
+        )))
+        fun box(id: Long, item: String) = AlcoholPackageEntity(0, id, "B-$id", item, 1f, 6f, 6f, emptyList(), false, null, "3001")
+        listOf(box(1, "p-1"), box(2, "p-1"), box(3, "p-2")).forEach(database.alcoholPackageDao()::insert)
+
+        val position = database.alcoholPackageDao().subscribeOnPositionWithAlcoholPackage("p-1").first()!!
+
+        assertEquals("Wine", position.position.itemName)
+        assertEquals(listOf(1L, 2L), position.alcoholPackageEntities.map { it.boxId })
+    }
 
     @Test
     fun employeesComeWithTheirDepartmentsAndShifts() = runBlocking {

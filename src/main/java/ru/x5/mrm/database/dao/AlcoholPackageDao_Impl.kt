@@ -94,14 +94,14 @@ public class AlcoholPackageDao_Impl(
    */
   public override fun subscribeOnPositionWithAlcoholPackage(itemId: String):
       Flow<PositionWithAlcoholPackageWrapper?> {
-    val _sql: String = "SELECT * FROM arrival_position WHERE id = ?"
-    return createFlow(__db, false, arrayOf("alcohol_package", "arrival_position")) { _connection ->
+    val _sql: String = "SELECT * FROM packages WHERE parentId = '' AND itemId = ?"
+    return createFlow(__db, false, arrayOf("alcohol_package", "packages")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
         _stmt.bindText(_argIndex, itemId)
-        // Throws if a column is missing from `arrival_position`, so the entity and the table
-        // schema must stay in step.
+        // Throws if a column is missing from the `packages` view of `arrival_position`, so the
+        // entity and the table schema must stay in step.
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfArrivalId: Int = getColumnIndexOrThrow(_stmt, "arrival_id")
         val _columnIndexOfArticle: Int = getColumnIndexOrThrow(_stmt, "article")

@@ -868,6 +868,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_item_id` ON `inventory_local_task_item` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_item_task_id` ON `inventory_local_task_item` (`task_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_position` (`id` TEXT NOT NULL, `arrival_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemDesc` TEXT, `unitOfMeasureCode` TEXT NOT NULL, `targetQuantity` REAL, `packingListQuantity` REAL, `correctedQuantity` REAL, `veterinaryCertificateQuantity` REAL, `orderNumber` TEXT NOT NULL, `expiration_date` INTEGER, `lastChangeDateTime` INTEGER, `return_quantity` REAL, `reason_id` INTEGER, `reason_name` TEXT, `packingType` TEXT, `quantityAlcoSet` INTEGER NOT NULL, `itemType` TEXT NOT NULL, `target_net_weight_kg` REAL, `affordances` TEXT NOT NULL, `controlCisRequiredQuantity` INTEGER NOT NULL, `controlCisScannedQuantity` INTEGER NOT NULL, `isControlCisScanRequired` INTEGER NOT NULL, `isEditAfterSingleScan` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE VIEW `packages` AS SELECT *, '' AS parentId, id AS itemId FROM arrival_position")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `printers` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `isDefaultPrinter` INTEGER NOT NULL, `type` TEXT NOT NULL, `isThermo` INTEGER NOT NULL, `isAggregated` INTEGER NOT NULL, `isMarkdown` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_package` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `box_id` INTEGER NOT NULL, `box_number` TEXT, `item_id` TEXT NOT NULL, `quantity` REAL NOT NULL, `target_quantity` REAL NOT NULL, `total_quantity` REAL NOT NULL, `affordances` TEXT NOT NULL, `is_virtual` INTEGER NOT NULL, `check_status` TEXT, `article` TEXT)")
@@ -1045,6 +1046,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `arrival_position`")
+        connection.execSQL("DROP VIEW IF EXISTS `packages`")
         connection.execSQL("DROP TABLE IF EXISTS `printers`")
         connection.execSQL("DROP TABLE IF EXISTS `layout`")
         connection.execSQL("DROP TABLE IF EXISTS `alcohol_package`")
@@ -3856,6 +3858,17 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingArrivalPosition)
         }
+        val _infoPackages: ViewInfo = ViewInfo("packages", "CREATE VIEW `packages` AS SELECT *, '' AS parentId, id AS itemId FROM arrival_position")
+        val _existingPackages: ViewInfo = ViewInfo.read(connection, "packages")
+        if (!_infoPackages.equals(_existingPackages)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |packages(ru.x5.mrm.database.entities.PackagesView).
+              | Expected:
+              |""".trimMargin() + _infoPackages + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPackages)
+        }
         val _columnsPrinter: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsPrinter.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPrinter.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4889,8 +4902,9 @@ class AppDatabase_Impl : AppDatabase() {
     // This is empty because no table is backed by a shadow content table. Writes are therefore
     // tracked against the listed names directly.
     val _shadowTablesMap = mutableMapOf<String, String>()
-    // The one view, myTaskView, is expanded to the table beneath it.
-    val _viewTables = mutableMapOf<String, Set<String>>("mytaskview" to setOf("regular_task"))
+    // Each view is expanded to the table beneath it.
+    val _viewTables = mutableMapOf<String, Set<String>>("mytaskview" to setOf("regular_task"),
+        "packages" to setOf("arrival_position"))
     // Every table that observable queries read must be named here. A table left out is never
     // reported as changed, so queries on it would not re-emit after writes. Names are matched as
     // SQLite table names, so they must equal the entity table names exactly.

@@ -611,6 +611,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_pallet_with_count_position_table_incoming_id` ON `pallet_with_count_position_table` (`incoming_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `vacation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type_id` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, `label` TEXT, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, `details` TEXT)")
         connection.execSQL("CREATE VIEW `act_disagreement_details_defect` AS SELECT * FROM act_disagreement_defect")
+        connection.execSQL("CREATE VIEW `delivery_position` AS SELECT *, id AS item_id FROM position")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '11a7f4012c02ea66a158851ef6c7f5ef')")
       }
@@ -724,6 +725,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `vacation`")
         connection.execSQL("DROP VIEW IF EXISTS `act_disagreement_details_defect`")
+        connection.execSQL("DROP VIEW IF EXISTS `delivery_position`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -3352,6 +3354,17 @@ class Database_Impl : Database() {
               | Found:
               |""".trimMargin() + _existingActDisagreementDetailsDefect)
         }
+        val _infoDeliveryPosition: ViewInfo = ViewInfo("delivery_position", "CREATE VIEW `delivery_position` AS SELECT *, id AS item_id FROM position")
+        val _existingDeliveryPosition: ViewInfo = ViewInfo.read(connection, "delivery_position")
+        if (!_infoDeliveryPosition.equals(_existingDeliveryPosition)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |delivery_position(ru.x5.dalnetra.aura.common.database.entities.DeliveryPositionView).
+              | Expected:
+              |""".trimMargin() + _infoDeliveryPosition + """
+              |
+              | Found:
+              |""".trimMargin() + _existingDeliveryPosition)
+        }
         return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
@@ -3370,6 +3383,7 @@ class Database_Impl : Database() {
     // Each view name expands into the tables it reads.
     val viewTables = mutableMapOf<String, Set<String>>()
     viewTables.put("act_disagreement_details_defect", setOf("act_disagreement_defect"))
+    viewTables.put("delivery_position", setOf("position"))
     // The tracker works by name, so each string must match its entity's table name exactly or
     // changes to that table go unreported.
     return InvalidationTracker(this, shadowTablesMap, viewTables, "itemphotosentity", "settings", "printer",
@@ -3399,7 +3413,7 @@ class Database_Impl : Database() {
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
         "five_post_inventory_unscanned_parcel_table", "promo_product", "promotion",
-        "act_disagreement_details_defect")
+        "act_disagreement_details_defect", "delivery_position")
   }
 
   /**

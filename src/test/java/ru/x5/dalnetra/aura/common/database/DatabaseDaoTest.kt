@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.entities.AlcoholPackageEntity
+import ru.x5.dalnetra.aura.common.database.entities.ArrivalPositionEntity
 import ru.x5.dalnetra.aura.common.database.entities.CategoryEntity
 import ru.x5.dalnetra.aura.common.database.entities.InventoryLocalItemEntity
 import ru.x5.dalnetra.aura.common.database.entities.SealActionEntity
@@ -95,5 +97,16 @@ class DatabaseDaoTest {
         incomings.insert(listOf(incoming(1, 1), incoming(2, 3), incoming(3, 2)))
         // the newest incoming comes first
         assertEquals(listOf(2L, 3L, 1L), incomings.subscribeOnIncomingList().first().map { it.id })
+
+        database.arrivalDao().insertPositions(listOf(ArrivalPositionEntity(
+            "p-1", 7, "3001", "Wine", null, "ST", 6f, 6f, null, null, "O-7", null, null, null, null, null, null, 0, "ALCOHOL", null,
+            emptyList(), 0, 0, false, false,
+        )))
+        fun box(id: Long, item: String) = AlcoholPackageEntity(0, id, "B-$id", item, 1f, 6f, 6f, emptyList(), false, null, "3001")
+        listOf(box(1, "p-1"), box(2, "p-1"), box(3, "p-2")).forEach { database.alcoholPackageDao().insert(it) }
+        // a delivery position comes with its alcohol packages
+        val position = database.alcoholPackageDao().subscribeOnPositionWithAlcoholPackage("p-1").first()!!
+        assertEquals("Wine", position.position.itemName)
+        assertEquals(listOf(1L, 2L), position.alcoholPackageEntities.map { it.boxId })
     }
 }

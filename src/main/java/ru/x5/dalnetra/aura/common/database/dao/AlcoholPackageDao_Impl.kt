@@ -84,11 +84,11 @@ public class AlcoholPackageDao_Impl(
   }
 
   public override fun subscribeOnPositionWithAlcoholPackage(itemId: String): Flow<PositionWithAlcoholPackageWrapper?> {
-    val _sql: String = "SELECT * FROM position WHERE id = ?"
+    val _sql: String = "\n        SELECT * FROM delivery_position \n        WHERE item_id = ?\n        "
     // Queries run inside one transaction, so both passes below see the same data. The flow re-runs
-    // whenever alcohol_package or position changes, because edits to either table alter
+    // whenever alcohol_package or the view's position table changes, because edits to either alter
     // the wrapper.
-    return createFlow(__db, true, arrayOf("alcohol_package", "position")) { _connection ->
+    return createFlow(__db, true, arrayOf("alcohol_package", "delivery_position")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {

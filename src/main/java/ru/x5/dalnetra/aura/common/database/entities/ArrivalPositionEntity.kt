@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.aura.common.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.DatabaseView
 import kotlinx.datetime.LocalDateTime
 
 /**
@@ -34,3 +36,10 @@ data class ArrivalPositionEntity(
     val isControlCisScanRequired: Boolean,
     val isEditAfterSingleScan: Boolean,
 )
+
+/**
+ * The delivery's positions, each under its id as item_id, as AlcoholPackageDao reads a position with
+ * its packages.
+ */
+@DatabaseView(viewName = "delivery_position", value = "SELECT *, id AS item_id FROM position")
+class DeliveryPositionView(val id: String, @ColumnInfo(name = "item_id") val itemId: String)
