@@ -17,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
@@ -142,7 +143,7 @@ class WriteOffPositionTest {
     }
 
     @Test
-    fun `a save GK refuses leaves the position unsaved and hands nothing back`() {
+    fun `a save or a quantity edit GK refuses leaves the position unsaved and hands nothing back`() {
         refuse = true
         val position = openPosition()
         idleUntil { position.state.value.positionData.position != null }
@@ -153,5 +154,12 @@ class WriteOffPositionTest {
 
         assertEquals(null, position.state.value.positionData.position?.positionId)
         assertTrue(results.isEmpty())
+
+        // the refused edit is shown with GK's reason once, not sent again
+        position.postIntent(Intent.QuantityEdited(2f, null))
+        idleUntil { position.dialogSlot.value.child != null }
+        assertEquals("Позиция заблокирована", (position.dialogSlot.value.child?.configuration as DialogConfig.Error).description)
+        assertEquals(2, server.sent.count { it.path == "api/write-offs/9001/positions" })
+        assertEquals(null, position.state.value.positionData.position?.positionId)
     }
 }

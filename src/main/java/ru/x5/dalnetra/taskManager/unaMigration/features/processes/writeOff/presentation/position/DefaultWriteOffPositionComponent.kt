@@ -77,6 +77,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.manualEnter.Manu
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
+import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 import ru.x5.dalnetra.aura.common.network.gk.error.legacyHandleGkError
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents.OutcomingEvent
@@ -1216,8 +1217,28 @@ class DefaultWriteOffPositionComponent(
                         coroutineContext.ensureActive()
                     }
                     Result.failure(e)
-                }.legacyHandleGkError {
-                    handleQuantityEdited(intent)
+                }.legacyHandleGkError { error ->
+                    updateState { it.copy(it.positionData.copy(isLoading = false, isError = true)) }
+                    val message = error.errorMessage ?: getStringBlocking(Res.string.features_write_off__unknown_error)
+                    // A rejected quantity gets a dialog with no retry; any other failure an indefinite
+                    // snackbar whose "try again" resends the same edit.
+                    if (error is LegacyHandledGkError.UnprocessableContent) {
+                        showDialog(DialogConfig.Error(description = message, buttons = listOf(Button(getStringBlocking(Res.string.features_write_off__ok), { hideDialog() }))))
+                    } else {
+                        showSnackbar(
+                            SnackbarProperties(
+                                type = Type.ERROR,
+                                title = message,
+                                buttons = listOf(
+                                    SnackbarProperties.Button(getStringBlocking(Res.string.features_write_off__try_again)) {
+                                        handleQuantityEdited(intent)
+                                        hideSnackbar()
+                                    }
+                                ),
+                            ),
+                            snackbarDuration = SnackbarDuration.Indefinite,
+                        )
+                    }
                 }
                 if (result.isSuccess) {
                     val createdPosition = result.getOrThrow()
