@@ -29,6 +29,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import org.junit.Rule
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -73,6 +74,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class COTaskTest {
 
     private var state = "new"
+    private var assignee = 7
     private var itemStatus: Int? = null
     private val sent = mutableListOf<String>()
     private val server = Server(
@@ -88,6 +90,11 @@ class COTaskTest {
                 sent += "state $state"
                 """{"state":"$state"}"""
             },
+            "PATCH api/tasks/C-1/assign/" to { call ->
+                assignee = Json.parseToJsonElement(call.body).jsonObject.getValue("assigned_to").jsonPrimitive.content.toInt()
+                sent += "assign $assignee"
+                task()
+            },
             "PATCH api/v4/tasks/C-1/items/" to { call ->
                 val item = Json.parseToJsonElement(call.body).jsonObject
                 itemStatus = item.getValue("status_manual_task").jsonPrimitive.content.toInt()
@@ -100,7 +107,7 @@ class COTaskTest {
     private fun task() = """{"id":"C-1","type_code":"CO","type_name":"Контроль","type_description":null,"priority":2,
         "deadline":"2026-12-15T18:00:00+03:00","created_at":"2026-12-15T08:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00",
         "name":"Контроль выкладки","short_description":"Проверить молочку","full_description":"Проверить выкладку молочки",
-        "state":"$state","creator":8,"department":2,"instruction":null,"comments":[],"attachments":[],"assigned_to":7,
+        "state":"$state","creator":8,"department":2,"instruction":null,"comments":[],"attachments":[],"assigned_to":$assignee,
         "is_item_scan_required":true,
         "items":[{"id":"I-1","plu":"1001","name":"Молоко 1л","category":5,"photos":null,"unit":"ST",
         "status_manual_task":${itemStatus ?: "null"},"comments":[]}]}"""
@@ -183,6 +190,20 @@ class COTaskTest {
         idleUntil { highlighted != null }
         watch.cancel()
         assertEquals("I-1", highlighted!!.product.id)
+    }
+
+    @Test
+    fun `a task of another executor that the user starts is taken over and shows the user as its executor`() {
+        assignee = 8
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }
+        assertEquals(8, screen.state.value.taskInfo?.executor?.id)
+
+        screen.postIntent(COTaskComponent.Intent.Start)
+        idleUntil { screen.dialog.value.child != null }
+        (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
+        idleUntil { screen.state.value.taskInfo?.executor?.id == 7 }
+        assertEquals("assign 7", sent.first())
     }
 
     @Test

@@ -887,7 +887,11 @@ class DefaultCOTaskComponent(
         launchWithErrorRoot(showConfig) {
             // The task goes to the stored user.
             val userId = userInfoStorage.get()?.id?.toInt() ?: return@launchWithErrorRoot
-            reassignUseCase.invoke(taskId, userId)
+            // The stored CO task takes the new executor too, so the next action does not ask again.
+            withLoading {
+                reassignUseCase.invoke(taskId, userId)
+                updateTaskAfterReassignedUseCase.invoke(taskId)
+            }
             onSuccess()
         }
     }
