@@ -59,6 +59,8 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.DefaultPollTasksRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.PollTasksRootComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.reassignDataModule
 import ru.x5.dalnetra.testing.ManifestProviders
 
 /** The poll task as the task manager opens it: its root, `pollTaskModule`, in-memory Room, the Aura edge on a MockEngine. */
@@ -66,10 +68,15 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class PollTaskTest {
 
     private var state = "progress"
+    private var assignee = 7
     private val server = Server(
         mapOf(
             "GET api/tasks/P-1/" to { _ -> poll() },
             "POST api/tasks/P-1/submit-poll-task-answers/" to { _ -> poll() },
+            "PATCH api/tasks/P-1/assign/" to { call ->
+                assignee = Json.parseToJsonElement(call.body).jsonObject.getValue("assigned_to").jsonPrimitive.int
+                poll()
+            },
             "PATCH api/tasks/P-1/state/" to { call ->
                 state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
                 """{"state":"$state"}"""
@@ -80,7 +87,7 @@ class PollTaskTest {
     private fun poll() = """{"id":"P-1","type_code":"POLL","type_name":"Опрос","type_description":"Опрос сотрудников",
         "created_at":"2026-12-15T08:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00","name":"Опрос о смене","priority":2,
         "deadline":"2026-12-15T18:00:00+03:00","short_description":"Как прошла смена","full_description":null,"state":"$state",
-        "creator":8,"assigned_to":7,"department":2,"instruction":null,"is_attachment_required":false,"is_commentary_required":false,
+        "creator":8,"assigned_to":$assignee,"department":2,"instruction":null,"is_attachment_required":false,"is_commentary_required":false,
         "comments":[],"attachments":[{"id":"A-1","name":"Схема выкладки","url":"https://files.example/P-1/scheme.pdf","mime":"application/pdf"}],
         "questions":[{"id":1,"title":"Хватило ли ценников?","question_type":"single","answers":[],"attachments":[],
             "grade_low_description":"","grade_high_description":"",
@@ -110,6 +117,7 @@ class PollTaskTest {
             modules(
                 databaseModule,
                 attachmentCommonDataModule,
+                reassignDataModule,
                 pollTaskModule,
                 module {
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
@@ -163,6 +171,18 @@ class PollTaskTest {
         val viewer = (root.stack.active.instance as PollTasksRootComponent.Child.PdfViewer).component.state.value
         assertEquals("scheme.pdf", viewer.title)
         assertTrue(File(viewer.uri).readText().startsWith("%PDF"))
+    }
+
+    @Test
+    fun `a poll of another executor that the user answers is taken over and shows the user as its executor`() {
+        assignee = 8
+        val screen = openPoll()
+        idleUntil { screen.state.value.questions.isNotEmpty() && screen.state.value.taskInfo?.executor?.id == 8 }
+
+        screen.postIntent(Intent.AnswerChange(questionId = 1, answerId = 11))
+        idleUntil { screen.dialog.value.child != null }
+        (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
+        idleUntil { screen.state.value.taskInfo?.executor?.id == 7 }
     }
 
     @Test

@@ -574,7 +574,11 @@ class DefaultPollTasksComponent(
         launchWithErrorRoot(showConfig = ShowErrorConfig.SnackbarRetry { reassign(onSuccess) }) {
             // With no stored user id, nothing is reassigned and the pending action never runs.
             val userId = userInfoStorage.get()?.id ?: return@launchWithErrorRoot
+            // The stored poll takes the new executor too, so the next action does not ask again.
+            updateLoading(true)
             reassignUseCase.invoke(task.id, userId.toInt())
+            updateTaskAfterReassignedUseCase.invoke(task.id)
+            updateLoading(false)
             onSuccess()
         }
     }
