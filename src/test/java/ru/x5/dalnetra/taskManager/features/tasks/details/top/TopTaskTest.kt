@@ -93,6 +93,10 @@ class TopTaskTest {
     private val server = Server(
         mapOf(
             "GET api/tasks/TOP-1/" to { _ -> task() },
+            "PATCH api/tasks/TOP-1/assign/" to { call ->
+                assignee = Json.parseToJsonElement(call.body).jsonObject.getValue("assigned_to").jsonPrimitive.content.toInt()
+                task()
+            },
             "GET api/price-tags/checks" to { _ ->
                 """[{"article":"1001","fullName":"Кефир 1%","unitOfMeasureCode":"ST","stock":12.0,"sellingPrice":79.9,"regularPrice":89.9}]"""
             },
@@ -244,6 +248,10 @@ class TopTaskTest {
         val question = screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Empty
         assertEquals(runBlocking { getString(Res.string.features_task_top__to_complete_this_task_reassign_it) }, question.description)
         assertEquals(emptyList<String>(), sent)
+
+        // reassigned, the task shows the user as its executor
+        question.buttons.first { it.isPrimary }.onClick()
+        idleUntil { screen.state.value.taskInfo?.executor?.id == 7 }
     }
 
     @Test

@@ -1240,7 +1240,14 @@ class DefaultTopTaskComponent(
         launchWithErrorRoot(showConfig = showErrorConfig, onError = { onAbort() }) {
             // The task goes to the current user.
             val userId = userInfoStorage.get()?.id ?: error("No user")
-            reassignUseCase.invoke(taskId = taskId, employeeId = userId.toInt())
+            // The stored top task takes the new executor too, so the next action does not ask again.
+            showLoading()
+            try {
+                reassignUseCase.invoke(taskId = taskId, employeeId = userId.toInt())
+                updateTaskAfterReassignedUseCase.invoke(taskId)
+            } finally {
+                hideLoading()
+            }
             onSuccess()
         }
     }
