@@ -54,6 +54,8 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.present
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.ManualTaskRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.ManualTaskComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.model.ProductsListAction
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.reassignDataModule
 import ru.x5.dalnetra.testing.ManifestProviders
 
 /** The manual task as the task manager opens it: its root, `manualTaskModule`, in-memory Room, the edge on a MockEngine. */
@@ -61,10 +63,15 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class ManualTaskTest {
 
     private var state = "progress"
+    private var assignee = 7
     private var itemStatus: Int? = null
     private val server = Server(
         mapOf(
             "GET api/v1/tasks/M-1/" to { _ -> task() },
+            "PATCH api/tasks/M-1/assign/" to { call ->
+                assignee = Json.parseToJsonElement(call.body).jsonObject.getValue("assigned_to").jsonPrimitive.content.toInt()
+                task()
+            },
             "PATCH api/tasks/M-1/state/" to { call ->
                 state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
                 """{"state":"$state"}"""
@@ -82,7 +89,7 @@ class ManualTaskTest {
         "updated_at":"2026-12-15T08:00:00+03:00","name":"Выкладка","short_description":"Выложить молоко",
         "full_description":"Выложить молоко на вторую полку","state":"$state","creator":8,"department":2,"instruction":null,
         "comments":[],"is_attachment_required":false,"is_commentary_required":false,"is_review_required":true,
-        "attachments":[],"assigned_to":7,
+        "attachments":[],"assigned_to":$assignee,
         "items":[{"id":"I-1","plu":"1001","name":"Молоко 1л","category":5,"photos":null,"unit":"ST","status_manual_task":${itemStatus ?: "null"}}]}"""
 
     private val database = Room.inMemoryDatabaseBuilder<Database>(
@@ -118,6 +125,7 @@ class ManualTaskTest {
             modules(
                 databaseModule,
                 productsCommonDataModule,
+                reassignDataModule,
                 manualTaskModule,
                 module {
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
@@ -164,6 +172,18 @@ class ManualTaskTest {
         screen.postIntent(ManualTaskComponent.Intent.Complete)
         idleUntil { state == "ready" }
         assertEquals("ready", state)
+    }
+
+    @Test
+    fun `a task of another executor that the user completes is taken over and shows the user as its executor`() {
+        assignee = 8
+        val screen = openTask()
+        idleUntil { screen.state.value.taskInfo?.executor?.id == 8 }
+
+        screen.postIntent(ManualTaskComponent.Intent.Complete)
+        idleUntil { screen.dialog.value.child != null }
+        (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
+        idleUntil { screen.state.value.taskInfo?.executor?.id == 7 }
     }
 
     @Test

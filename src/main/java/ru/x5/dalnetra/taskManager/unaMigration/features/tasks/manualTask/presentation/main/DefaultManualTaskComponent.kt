@@ -752,6 +752,8 @@ internal class DefaultManualTaskComponent(
             userInfoStorage.get()?.id?.let { id ->
                 runCancellableCatchingWithLogic {
                     reassignUseCase(taskId, id.toInt())
+                    // The stored task takes the new executor too, so the next action does not ask again.
+                    updateTaskAfterReassignedUseCase(taskId)
                     onSuccess()
                 }
             }
