@@ -48,6 +48,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.presentation.root.UnaMigrationDefaultPlanogramTaskRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.presentation.root.UnaMigrationPlanogramTaskRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.presentation.task.UnaMigrationPlanogramTaskComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.reassignDataModule
 import ru.x5.dalnetra.testing.ManifestProviders
 
@@ -56,10 +57,15 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class PlanogramTaskTest {
 
     private var state = "new"
+    private var assignee = 7
     private val sent = mutableListOf<String>()
     private val server = Server(
         mapOf(
             "GET api/planogram-tasks/PG-1/" to { _ -> task() },
+            "PATCH api/tasks/PG-1/assign/" to { call ->
+                assignee = Json.parseToJsonElement(call.body).jsonObject.getValue("assigned_to").jsonPrimitive.content.toInt()
+                task()
+            },
             "PATCH api/planogram-tasks/PG-1/state/" to { call ->
                 state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
                 sent += "state $state"
@@ -75,7 +81,7 @@ class PlanogramTaskTest {
     private fun task() = """{"id":"PG-1","type_code":"PLANOGRAM","type_name":"Планограмма","type_description":null,
         "created_at":"2026-12-15T05:00:00Z","updated_at":"2026-12-15T05:00:00Z","priority":2,
         "deadline":"2026-12-15T15:00:00Z","name":"Перестановка","short_description":"Переставить кефир",
-        "full_description":"Переставить кефир на третью полку","state":"$state","creator":null,"assigned_to":7,"department":2,
+        "full_description":"Переставить кефир на третью полку","state":"$state","creator":null,"assigned_to":$assignee,"department":2,
         "instruction":null,
         "planogram":{"id":5,"name":"Молочная стойка","attachments":[],"segments":[{"number":1,"attachments":[],
           "shelves":[{"number":2,"positions":[{"id":"POS-1","number":4,"actual_number":4,"item":"I-1","status":0,
@@ -99,6 +105,7 @@ class PlanogramTaskTest {
         ManifestProviders.install()
         runBlocking {
             database.employeeDao().insert(EmployeeEntity(7, "ivanov", "ivanov", "Ivan", "", "Ivanov", null, null, null, null, true))
+            database.employeeDao().insert(EmployeeEntity(8, "petrov", "petrov", "Petr", "", "Petrov", null, null, null, null, true))
             database.departmentDao().insertDepartments(listOf(DepartmentEntity(2, "Молочка", null)))
         }
         startKoin {
@@ -130,6 +137,18 @@ class PlanogramTaskTest {
         lifecycle.destroy()
         stopKoin()
         database.close()
+    }
+
+    @Test
+    fun `a task of another executor that the user starts is taken over and shows the user as its executor`() {
+        assignee = 8
+        val screen = openTask()
+        idleUntil { screen.state.value.taskInfo?.executor?.id == 8 }
+
+        screen.postIntent(UnaMigrationPlanogramTaskComponent.Intent.Start)
+        idleUntil { screen.dialog.value.child != null }
+        (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
+        idleUntil { screen.state.value.taskInfo?.executor?.id == 7 }
     }
 
     @Test

@@ -872,7 +872,16 @@ internal class UnaMigrationDefaultPlanogramTaskComponent(
                 reassign(onSuccess = onSuccess)
             }
         }) {
-            runCatching { reassignUseCase.invoke(taskId = taskId, employeeId = userInfoStorage.get()!!.id.toInt()) }
+            // The stored task takes the new executor too, so the next action does not ask again.
+            runCatching {
+                showLoading()
+                try {
+                    reassignUseCase.invoke(taskId = taskId, employeeId = userInfoStorage.get()!!.id.toInt())
+                    updateTaskAfterReassignedUseCase.invoke(taskId)
+                } finally {
+                    hideLoading()
+                }
+            }
                 .onSuccess { onSuccess() }
                 .onFailure {
                     logger.e(throwable = it) { "Reassign error" }
