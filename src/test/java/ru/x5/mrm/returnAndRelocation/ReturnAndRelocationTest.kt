@@ -1,7 +1,12 @@
 package ru.x5.mrm.returnAndRelocation
 
 import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -94,6 +99,28 @@ class ReturnAndRelocationTest {
             waitForText("Cola drink 2 l")
             click("Cola drink 2 l")
             waitForText("Application position")
+        }
+    }
+
+    @Test
+    fun aRequestPositionCardsCrossOpensItsDeleteAreaThatDeletesThePosition() {
+        grant(ReturnAndRelocationPermissionType.SHIPMENT_REQUESTS, ReturnAndRelocationPermissionType.SHIPMENT_SHIPMENTS)
+        ActivityScenario.launch<ReturnAndRelocationActivity>(Intent(env.context, ReturnAndRelocationActivity::class.java)).use {
+            waitForText("Requests")
+            click("Requests")
+            waitForText("Expired dairy")
+            click("Expired dairy")
+            waitForText("Cola drink 2 l")
+            // A closed card shows its cross; the delete area takes taps only once the cross has opened it.
+            val deleteArea = hasText("Delete position") and isEnabled()
+            assertEquals(0, compose.onAllNodes(deleteArea).fetchSemanticsNodes().size)
+            compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnyAncestor(hasText("Cola drink 2 l"))).performClick()
+            compose.waitUntil(60_000) { compose.onAllNodes(deleteArea).fetchSemanticsNodes().size == 1 }
+            compose.onNode(deleteArea).performClick()
+            // The area closes, then the position is deleted at GK and the request reloaded without it.
+            waitForText("Position removed")
+            assertEquals(1, env.backend.calls.count { it.method == "DELETE" && it.path == "mrm-gk/api/shipments/requests/801/positions/8013" })
+            assertEquals(0, count("Cola drink 2 l"))
         }
     }
 }

@@ -79,8 +79,8 @@ fun ShipmentRequestPositionCard(
         }
     }
     // Reset whenever data.revealed or onDeleteClick changes. It starts visible only for a
-    // deletable card that is not revealed. Afterwards a user drag turns it on and the end of a
-    // dismiss turns it off.
+    // deletable card that is not revealed. Afterwards a drag or reveal hides it and the end of a
+    // dismiss shows it again.
     val showDeleteIcon = remember(data.revealed, onDeleteClick) {
         mutableStateOf(data.canBeDeleted && !data.revealed)
     }
@@ -91,12 +91,12 @@ fun ShipmentRequestPositionCard(
         modifier = modifier,
         enabled = data.canBeDeleted,
         onRevealInProgress = {
-            showDeleteIcon.value = true
+            showDeleteIcon.value = false
             onReveal(false)
         },
         onRevealed = { onReveal(true) },
         onDismissed = {
-            showDeleteIcon.value = false
+            showDeleteIcon.value = data.canBeDeleted
         },
         revealContent = {
             Box(
@@ -105,12 +105,12 @@ fun ShipmentRequestPositionCard(
                     .fillMaxHeight()
                     .background(AppTheme.colors.negative)
                     .clickable(swipeToRevealState.isRevealed) {
-                        // The delete callback runs only after dismiss() returns, so the red area
-                        // is closed before the position is removed. The click is enabled only
+                        // The delete callback runs only after animateDismiss() returns, so the red
+                        // area is closed before the position is removed. The click is enabled only
                         // while revealed, so taps on the partly shown area during a drag do
                         // nothing.
                         scope.launch {
-                            swipeToRevealState.dismiss()
+                            swipeToRevealState.animateDismiss()
                             onDeleteClick()
                         }
                     }
@@ -146,7 +146,7 @@ fun ShipmentRequestPositionCard(
             val onClick by rememberUpdatedState {
                 if (canBeDeletedAndCurrentRevealed) {
                     scope.launch {
-                        swipeToRevealState.dismiss()
+                        swipeToRevealState.animateDismiss()
                     }
                 } else {
                     onCardClick()
@@ -184,11 +184,13 @@ fun ShipmentRequestPositionCard(
                             labelBackgroundColor = AppTheme.colors.transparent,
                             actionContent = {
                                 if (showDeleteIcon.value) {
-                                    // Closes the delete area without deleting the position.
+                                    // Opens the delete area of a closed card and closes an open
+                                    // one; it deletes nothing.
                                     IconButton(
                                         onClick = {
                                             scope.launch {
-                                                swipeToRevealState.dismiss()
+                                                if (swipeToRevealState.isRevealed) swipeToRevealState.animateDismiss()
+                                                else swipeToRevealState.animateReveal()
                                             }
                                         },
                                         content = {
