@@ -168,10 +168,12 @@ class TasksListTest {
     }
 
     @Test
-    fun `the drawn list shows the employee's tasks and its status chip opens the filter sheet`() {
+    fun `the drawn list shows the employee's tasks, its search field the search placeholder, and its status chip opens the filter sheet`() {
         openTasksList(TaskManagerRoute.TasksList.Employee, onBackend = true)
         compose.setContent { HaloTheme { TasksListRootContent(root) } }
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("Проверка цен молочного отдела")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("TasksListContent_SearchButton").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Search place")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithTag("TasksListFilters_Chip_STATUS").performClick()
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("В работе")).fetchSemanticsNodes().isNotEmpty() }

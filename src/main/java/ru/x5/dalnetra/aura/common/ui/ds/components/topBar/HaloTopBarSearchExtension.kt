@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.input.KeyboardActionHandler
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -14,7 +15,10 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.tooling.preview.Preview
+import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.Res
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.search_placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloSearchTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldColors
@@ -43,7 +47,7 @@ public fun HaloTopBarSearchExtension(
     onInputChange: (String) -> Unit,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
-    placeholder: @Composable () -> Unit = {},
+    placeholder: @Composable () -> Unit = { Text(stringResource(Res.string.search_placeholder)) },
     closeButtonColor: Color = HaloTheme.colors.onSurfaceVariant,
     textFieldColors: HaloTextFieldColors = HaloTextFieldDefaults.colors()
 ) {
