@@ -15,7 +15,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import evnetra.features.supportrequests.creation.presentation.generated.resources.Res
+import evnetra.features.supportrequests.creation.presentation.generated.resources.features_supportRequests_creation__choose_date
 import kotlinx.datetime.LocalDate
+import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextFieldState
@@ -112,7 +115,7 @@ internal fun UiDateNoTimeRangeFieldComponent(
                 },
                 maxDate = endDate,
                 label = { Text(text = "С") },
-                placeholder = null,
+                placeholder = { Text(text = stringResource(Res.string.features_supportRequests_creation__choose_date)) },
                 hint = {},
             )
             HaloDateTextField(
@@ -128,7 +131,7 @@ internal fun UiDateNoTimeRangeFieldComponent(
                 },
                 minDate = startDate,
                 label = { Text(text = "По") },
-                placeholder = null,
+                placeholder = { Text(text = stringResource(Res.string.features_supportRequests_creation__choose_date)) },
                 hint = {},
             )
         }
