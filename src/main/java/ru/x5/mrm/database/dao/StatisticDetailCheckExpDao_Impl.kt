@@ -28,9 +28,9 @@ public class StatisticDetailCheckExpDao_Impl(
       // An id of 0 goes through nullif as NULL, so the table assigns the key. Any other id
       // replaces an existing row that clashes on a unique key.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `statistic_detail_productsexp` (`id`,`plu`,`name`,`price`,`quantity`,`thumbnail`,`full_size`,`subtype`,`stock`,`unit`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `statistic_detail_productsexp` (`id`,`plu`,`name`,`price`,`quantity`,`thumbnail`,`full_size`,`status`,`stock`,`unit`,`ean`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)"
 
-      // The bind indexes 1 to 10 must follow the column order in createQuery. Reordering either
+      // The bind indexes 1 to 11 must follow the column order in createQuery. Reordering either
       // one alone writes values into the wrong columns.
       protected override fun bind(statement: SQLiteStatement, entity: StatisticDetailCheckExpProductEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -85,6 +85,12 @@ public class StatisticDetailCheckExpDao_Impl(
         } else {
           statement.bindText(10, _tmpUnit)
         }
+        val _tmpEan: String? = entity.ean
+        if (_tmpEan == null) {
+          statement.bindNull(11)
+        } else {
+          statement.bindText(11, _tmpEan)
+        }
       }
     }
   }
@@ -106,18 +112,19 @@ public class StatisticDetailCheckExpDao_Impl(
   }
 
   /**
-   * The SQL gets one placeholder per subtype. An empty list gives "IN ()", which SQLite accepts
-   * and which matches no rows. Rows whose subtype is NULL never match.
+   * The SQL gets one placeholder per subtype. An empty list gives "in ()", which SQLite accepts
+   * and which matches no rows. Rows whose status (the subtype) is NULL never match.
    */
   public override fun subscribeOnProductList(subtypes: List<String>): Flow<List<StatisticDetailCheckExpProductEntity>> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM statistic_detail_productsexp WHERE subtype IN (")
+    _stringBuilder.append("SELECT * FROM statistic_detail_productsexp LEFT JOIN priceTag_info_table on priceTag_info_table.ean = statistic_detail_productsexp.ean WHERE status in (")
     val _inputSize: Int = subtypes.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    // Re-runs the query and emits a fresh list each time statistic_detail_productsexp is written.
-    return createFlow(__db, false, arrayOf("statistic_detail_productsexp")) { _connection ->
+    // Re-runs the query and emits a fresh list each time statistic_detail_productsexp or the view's
+    // price_tag is written.
+    return createFlow(__db, false, arrayOf("statistic_detail_productsexp", "priceTag_info_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The finally block closes the statement even when a column lookup throws.
       try {
@@ -126,8 +133,8 @@ public class StatisticDetailCheckExpDao_Impl(
           _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        // Column positions are looked up by name, so the column order of SELECT * does not matter.
-        // A missing column throws.
+        // Column positions are looked up by name, the first of a name being the product's, so the
+        // column order of SELECT * does not matter. A missing column throws.
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -135,9 +142,10 @@ public class StatisticDetailCheckExpDao_Impl(
         val _columnIndexOfQuantity: Int = getColumnIndexOrThrow(_stmt, "quantity")
         val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
         val _columnIndexOfFullSize: Int = getColumnIndexOrThrow(_stmt, "full_size")
-        val _columnIndexOfSubtype: Int = getColumnIndexOrThrow(_stmt, "subtype")
+        val _columnIndexOfSubtype: Int = getColumnIndexOrThrow(_stmt, "status")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfEan: Int = getColumnIndexOrThrow(_stmt, "ean")
         val _result: MutableList<StatisticDetailCheckExpProductEntity> = mutableListOf()
         while (_stmt.step()) {
           val _tmpId: Int
@@ -194,7 +202,13 @@ public class StatisticDetailCheckExpDao_Impl(
           } else {
             _tmpUnit = _stmt.getText(_columnIndexOfUnit)
           }
-          val _item_1: StatisticDetailCheckExpProductEntity = StatisticDetailCheckExpProductEntity(_tmpId,_tmpPlu,_tmpName,_tmpPrice,_tmpQuantity,_tmpThumbnail,_tmpFullSize,_tmpSubtype,_tmpStock,_tmpUnit)
+          val _tmpEan: String?
+          if (_stmt.isNull(_columnIndexOfEan)) {
+            _tmpEan = null
+          } else {
+            _tmpEan = _stmt.getText(_columnIndexOfEan)
+          }
+          val _item_1: StatisticDetailCheckExpProductEntity = StatisticDetailCheckExpProductEntity(_tmpId,_tmpPlu,_tmpName,_tmpPrice,_tmpQuantity,_tmpThumbnail,_tmpFullSize,_tmpSubtype,_tmpStock,_tmpUnit,_tmpEan)
           _result.add(_item_1)
         }
         _result

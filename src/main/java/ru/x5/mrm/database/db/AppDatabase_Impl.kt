@@ -816,7 +816,8 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_check_expiration_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER, `created_by` TEXT, `quantity` REAL, `unit` TEXT, `stack_date` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_price_tag_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `created_by` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_shelf` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `status_shelf` INTEGER, `unit` TEXT, `left_over` REAL, `left_over_detected` INTEGER)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_productsexp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `unit` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_productsexp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `status` TEXT, `stock` REAL, `unit` TEXT, `ean` TEXT)")
+        connection.execSQL("CREATE VIEW `priceTag_info_table` AS SELECT plu, NULL AS ean FROM price_tag")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_price_tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_table` (`id` TEXT NOT NULL, `dto_id` TEXT NOT NULL, `name` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `task_description` TEXT, `full_description` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `photo` TEXT, `state` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `dto_category` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `dto_name` TEXT NOT NULL, `dto_type` TEXT NOT NULL, `post_action` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo` TEXT, `quantity` REAL NOT NULL, `unit` TEXT, `stock` REAL, `sub_task_type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -1001,6 +1002,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `statistic_price_tag_table`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_check_shelf`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_productsexp`")
+        connection.execSQL("DROP VIEW IF EXISTS `priceTag_info_table`")
         connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_price_tags`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_task_item`")
@@ -2802,9 +2804,10 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsStatisticDetailCheckExp.put("quantity", TableInfo.Column("quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsStatisticDetailCheckExp.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsStatisticDetailCheckExp.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsStatisticDetailCheckExp.put("subtype", TableInfo.Column("subtype", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("status", TableInfo.Column("status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsStatisticDetailCheckExp.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsStatisticDetailCheckExp.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("ean", TableInfo.Column("ean", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysStatisticDetailCheckExp: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesStatisticDetailCheckExp: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoStatisticDetailCheckExp: TableInfo = TableInfo("statistic_detail_productsexp", _columnsStatisticDetailCheckExp, _foreignKeysStatisticDetailCheckExp, _indicesStatisticDetailCheckExp)
@@ -2817,6 +2820,17 @@ class AppDatabase_Impl : AppDatabase() {
               |
               | Found:
               |""".trimMargin() + _existingStatisticDetailCheckExp)
+        }
+        val _infoPriceTagInfoView: ViewInfo = ViewInfo("priceTag_info_table", "CREATE VIEW `priceTag_info_table` AS SELECT plu, NULL AS ean FROM price_tag")
+        val _existingPriceTagInfoView: ViewInfo = ViewInfo.read(connection, "priceTag_info_table")
+        if (!_infoPriceTagInfoView.equals(_existingPriceTagInfoView)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |priceTag_info_table(ru.x5.mrm.database.entities.PriceTagInfoView).
+              | Expected:
+              |""".trimMargin() + _infoPriceTagInfoView + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPriceTagInfoView)
         }
         val _columnsStatisticDetailPriceTags: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsStatisticDetailPriceTags.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4889,8 +4903,9 @@ class AppDatabase_Impl : AppDatabase() {
     // This is empty because no table is backed by a shadow content table. Writes are therefore
     // tracked against the listed names directly.
     val _shadowTablesMap = mutableMapOf<String, String>()
-    // The one view, myTaskView, is expanded to the table beneath it.
-    val _viewTables = mutableMapOf<String, Set<String>>("mytaskview" to setOf("regular_task"))
+    // Each view's name is expanded to the table beneath it.
+    val _viewTables = mutableMapOf<String, Set<String>>("mytaskview" to setOf("regular_task"),
+        "pricetag_info_table" to setOf("price_tag"))
     // Every table that observable queries read must be named here. A table left out is never
     // reported as changed, so queries on it would not re-emit after writes. Names are matched as
     // SQLite table names, so they must equal the entity table names exactly.

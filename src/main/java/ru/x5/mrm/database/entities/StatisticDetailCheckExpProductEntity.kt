@@ -31,7 +31,9 @@ class StatisticDetailCheckExpProductEntity(
     @ColumnInfo(name = DB_STATISTIC_DETAIL_CHECK_EXP_STOCK)
     val stock: Float?,
     @ColumnInfo(name = DB_STATISTIC_DETAIL_CHECK_EXP_UNIT)
-    val unit: String?
+    val unit: String?,
+    @ColumnInfo(name = DB_STATISTIC_DETAIL_CHECK_EXP_EAN)
+    val ean: String? = null
 )
 
 const val DB_STATISTIC_DETAIL_CHECK_EXP_TABLE = "statistic_detail_productsexp"
@@ -42,6 +44,7 @@ const val DB_STATISTIC_DETAIL_CHECK_EXP_PRICE = "price"
 const val DB_STATISTIC_DETAIL_CHECK_EXP_QUANTITY = "quantity"
 const val DB_STATISTIC_DETAIL_CHECK_EXP_THUMBNAIL = "thumbnail"
 const val DB_STATISTIC_DETAIL_CHECK_EXP_FULL_SIZE = "full_size"
-const val DB_STATISTIC_DETAIL_CHECK_EXP_SUBTYPE = "subtype"
+const val DB_STATISTIC_DETAIL_CHECK_EXP_SUBTYPE = "status"
 const val DB_STATISTIC_DETAIL_CHECK_EXP_STOCK = "stock"
 const val DB_STATISTIC_DETAIL_CHECK_EXP_UNIT = "unit"
+const val DB_STATISTIC_DETAIL_CHECK_EXP_EAN = "ean"
