@@ -23,7 +23,10 @@ import ru.x5.mrm.database.entities.InnerMarkingReceiptEntity
 import ru.x5.mrm.database.entities.InventoryLocalItemEntity
 import ru.x5.mrm.database.entities.PromoProductEntity
 import ru.x5.mrm.database.entities.PromotionEntity
+import ru.x5.mrm.database.entities.RollCageEntity
 import ru.x5.mrm.database.entities.ScheduleEntity
+import ru.x5.mrm.rollcages.palletSort.data.api.response.PalletItemResponse
+import ru.x5.mrm.rollcages.palletSort.data.repository.rollcage.mapper.PalletItemResponseToRollCageItemMapper
 
 @RunWith(RobolectricTestRunner::class)
 class RelationQueriesTest {
@@ -51,6 +54,19 @@ class RelationQueriesTest {
 
         assertEquals("Wine", position.position.itemName)
         assertEquals(listOf(1L, 2L), position.alcoholPackageEntities.map { it.boxId })
+    }
+
+    @Test
+    fun `a pallet item stored in its roll cage is found by cage id and plu with its cage`() = runBlocking {
+        database.rollCageDao().insert(listOf(RollCageEntity("RC1", "P1", "11", null, null, "new", null),
+            RollCageEntity("RC2", "P1", "12", null, null, "new", null)))
+        fun item(cage: String, plu: String) = PalletItemResponseToRollCageItemMapper(
+            PalletItemResponse(plu, null, "new", null, null, null, null, 2f), cage, null)
+        listOf(item("RC1", "3001"), item("RC2", "3001"), item("RC1", "3002")).forEach { database.rollCageItemDao().insertOrUpdate(it) }
+
+        val found = database.rollCageItemDao().findItem("RC2" + "3001")
+
+        assertEquals(listOf("RC2", "3001", "12"), listOf(found.entity.rollCageId, found.entity.plu, found.rollCageEntity.number))
     }
 
     @Test

@@ -279,7 +279,7 @@ public class RollCageItemDao_Impl(
   }
 
   public override fun findItem(itemId: String): ItemWithRollCageWrapper {
-    val _sql: String = "SELECT * FROM roll_cage_item WHERE id = ?"
+    val _sql: String = "SELECT * FROM fast_rc_item_scan WHERE ean13 = ?"
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -899,6 +899,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_pallet` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `release_date` INTEGER, `dc_name` TEXT, `status` TEXT NOT NULL, `item_quantity` INTEGER NOT NULL, `total_scanned` REAL, `is_completion_available` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_table` (`id` TEXT NOT NULL, `pallet_id` TEXT NOT NULL, `number` TEXT, `category` TEXT, `sub_categories` TEXT, `status` TEXT NOT NULL, `action` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_item` (`id` TEXT NOT NULL, `roll_cage_id` TEXT NOT NULL, `name` TEXT, `plu` TEXT NOT NULL, `category` TEXT, `quantity` REAL, `stock` REAL, `unit` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `status` TEXT NOT NULL, `expiration_date` INTEGER, `release_date` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE VIEW `fast_rc_item_scan` AS SELECT *, id AS ean13 FROM roll_cage_item")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_department` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `roll_cage_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_roll_cage` (`id` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `number` TEXT, `ui3` TEXT, `state` TEXT NOT NULL, `occupancy_rate` REAL NOT NULL, `days_on_stock` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_rc_roll_cage_department_id` ON `layout_rc_roll_cage` (`department_id`)")
@@ -1074,6 +1075,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_pallet`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_table`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_item`")
+        connection.execSQL("DROP VIEW IF EXISTS `fast_rc_item_scan`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_department`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_roll_cage`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_product`")
@@ -4484,6 +4486,17 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingRollCageItem)
         }
+        val _infoFastRcItemScan: ViewInfo = ViewInfo("fast_rc_item_scan", "CREATE VIEW `fast_rc_item_scan` AS SELECT *, id AS ean13 FROM roll_cage_item")
+        val _existingFastRcItemScan: ViewInfo = ViewInfo.read(connection, "fast_rc_item_scan")
+        if (!_infoFastRcItemScan.equals(_existingFastRcItemScan)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |fast_rc_item_scan(ru.x5.mrm.database.entities.FastRcItemScanView).
+              | Expected:
+              |""".trimMargin() + _infoFastRcItemScan + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFastRcItemScan)
+        }
         val _columnsLayoutRcDepartment: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsLayoutRcDepartment.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutRcDepartment.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4920,7 +4933,8 @@ class AppDatabase_Impl : AppDatabase() {
     val _shadowTablesMap = mutableMapOf<String, String>()
     // Each view's name is expanded to the table beneath it.
     val _viewTables = mutableMapOf<String, Set<String>>("mytaskview" to setOf("regular_task"),
-        "packages" to setOf("arrival_position"), "pricetag_info_table" to setOf("price_tag"))
+        "packages" to setOf("arrival_position"), "pricetag_info_table" to setOf("price_tag"),
+        "fast_rc_item_scan" to setOf("roll_cage_item"))
     // Every table that observable queries read must be named here. A table left out is never
     // reported as changed, so queries on it would not re-emit after writes. Names are matched as
     // SQLite table names, so they must equal the entity table names exactly.
