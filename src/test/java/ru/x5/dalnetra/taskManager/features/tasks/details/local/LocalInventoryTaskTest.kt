@@ -11,7 +11,7 @@ import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -35,6 +35,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBuild
 import ru.x5.aura.common.features.overlayBanner.presentation.di.overlayBannerPresentationModule
 import ru.x5.dalnetra.aura.common.appConfig.AppConfig
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
@@ -63,6 +64,7 @@ import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceR
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
+import ru.x5.dalnetra.platform.core.scan.hardware.base.HardwareBarcodeFormat
 import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
 import ru.x5.dalnetra.taskManager.features.errorHandler.taskManagerErrorHandlerModule
 import ru.x5.dalnetra.taskManager.features.products.common.data.di.productsCommonDataModule
@@ -122,8 +124,8 @@ class LocalInventoryTaskTest {
         override suspend fun clear() = Unit
     }
 
-    private object NoReader : HardwareBarcodeReader {
-        override val eventsFlow = emptyFlow<HardwareBarcodeReader.Event>()
+    private object Reader : HardwareBarcodeReader {
+        override val eventsFlow = MutableSharedFlow<HardwareBarcodeReader.Event>(extraBufferCapacity = 1)
         override fun isActive() = false
         override fun startReading() = Unit
         override fun stopReading() = Unit
@@ -158,7 +160,7 @@ class LocalInventoryTaskTest {
                 module {
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
-                    single<HardwareBarcodeReader> { NoReader }
+                    single<HardwareBarcodeReader> { Reader }
                     single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
@@ -229,7 +231,9 @@ class LocalInventoryTaskTest {
     }
 
     @Test
-    fun `a product clicked in a counting task assigned to the user opens its recount with its counted quantity`() {
+    fun `a product clicked in a counting task assigned to the user opens its recount with its counted quantity, where a terminal scan of another product opens that one`() {
+        ShadowBuild.setManufacturer("Zebra Technologies")
+        ShadowBuild.setModel("TC21")
         val task = openTask()
         idleUntil { task.state.value.contentState.dataOrNull() != null }
 
@@ -243,6 +247,11 @@ class LocalInventoryTaskTest {
         assertEquals(2.5, recount.state.value.uiLocalInventoryTaskProduct!!.countedQuantityUnits!!, 0.0)
         // counted before, the add-to-counted dialog is offered
         assertEquals(true, recount.state.value.addAvailable)
+
+        // a task with an origin: the scanned barcode is looked up in the task, not added to it
+        idleUntil { Reader.eventsFlow.subscriptionCount.value > 0 }
+        Reader.eventsFlow.tryEmit(HardwareBarcodeReader.Event.DetectedBarcode("4600002", HardwareBarcodeFormat.EAN_13))
+        idleUntil { (root.stack.active.instance as? LocalInventoryTaskRootComponent.Child.ProductRecount)?.component?.state?.value?.uiProductInfo?.plu == "3002" }
     }
 
     @Test

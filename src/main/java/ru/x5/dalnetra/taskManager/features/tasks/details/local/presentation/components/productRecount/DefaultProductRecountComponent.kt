@@ -52,6 +52,7 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComp
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 import ru.x5.dalnetra.aura.common.network.gk.error.legacyGkErrorHandler
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -335,13 +336,19 @@ class DefaultProductRecountComponent(
     }
 
     /**
-     * A hardware scan adds the scanned product; reader start and stop are ignored.
+     * A hardware scan on a task without an origin adds the scanned product; on other tasks it saves
+     * the pending count first and then looks the product up. Reader start and stop are ignored.
      */
     private suspend fun handleScanOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         when (event) {
             is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
                 hideSnackbar()
-                addProductToTask(event.barcode.value)
+                // The origin type is read from the current state on every scan.
+                if (state.value.originTypeLITask == OriginTypeLITask.EMPTY) addProductToTask(event.barcode.value)
+                // Scans are ignored while the full screen loader is shown; if the save fails the barcode is dropped.
+                else if (!state.value.fullScreenLoader && ifNewSaveDataAndActivateLiOnScreenLeave()) {
+                    findProduct(UiBarcode(event.barcode.value, event.barcode.format.mapUiBarcodeFormat()))
+                }
             }
             is ScanHardwareComponentEvents.OutcomingEvent.Error -> errorHandler(event.exception).showErrorDialog()
             ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> {}
