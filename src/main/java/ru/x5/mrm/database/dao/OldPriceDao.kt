@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 import ru.x5.mrm.database.entities.OldPriceEntity
@@ -37,6 +38,7 @@ interface OldPriceDao {
     /**
      * Emits null while no row has this id, and emits again whenever the table changes.
      */
+    @Transaction
     @Query("SELECT * FROM `task_old_price` WHERE id = :oldPriceId")
     fun subscribeOnOldPriceById(oldPriceId: String): Flow<OldPriceWithEmployeeEntity?>
 

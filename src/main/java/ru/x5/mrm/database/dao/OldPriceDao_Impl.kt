@@ -120,7 +120,7 @@ public class OldPriceDao_Impl(
 
   public override fun subscribeOnOldPriceById(oldPriceId: String): Flow<OldPriceWithEmployeeEntity?> {
     val _sql: String = "SELECT * FROM `task_old_price` WHERE id = ?"
-    return createFlow(__db, false, arrayOf("employee", "department", "category", "old_price_product", "task_old_price")) { _connection ->
+    return createFlow(__db, true, arrayOf("employee", "department", "category", "old_price_product", "task_old_price")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
