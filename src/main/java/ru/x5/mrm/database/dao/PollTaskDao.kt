@@ -55,7 +55,7 @@ interface PollTaskDao {
 
     @Transaction
     @Query("SELECT * FROM poll_task WHERE id = :taskId")
-    fun getTaskById(taskId: String) : Flow<PollTaskWithQuestions>
+    fun getTaskById(taskId: String) : Flow<PollTaskWithQuestions?>
 
     // Questions and answers are removed by the foreign key cascade
     @Transaction

@@ -216,7 +216,7 @@ public class PollTaskDao_Impl(
     super@PollTaskDao_Impl.addOrUpdateTask(taskEntity, questions, questionAnswers)
   }
 
-  public override fun getTaskById(taskId: String): Flow<PollTaskWithQuestions> {
+  public override fun getTaskById(taskId: String): Flow<PollTaskWithQuestions?> {
     val _sql: String = "SELECT * FROM poll_task WHERE id = ?"
     return createFlow(__db, true, arrayOf("poll_answers", "attachment", "question", "comments", "employee", "department", "poll_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -286,7 +286,7 @@ public class PollTaskDao_Impl(
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _collectionCreator)
         __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _collectionDepartmentEntity)
-        val _result: PollTaskWithQuestions
+        val _result: PollTaskWithQuestions?
         if (_stmt.step()) {
           val _tmpPollTaskEntity: PollTaskEntity
           val _tmpId: String
@@ -419,7 +419,7 @@ public class PollTaskDao_Impl(
           }
           _result = PollTaskWithQuestions(_tmpPollTaskEntity,_tmpQuestionsCollection,_tmpCommentsCollection,_tmpAttachmentsCollection,_tmpEmployee,_tmpCreator_1,_tmpDepartmentEntity)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.PollTaskWithQuestions'.")
+          _result = null
         }
         _result
       } finally {
