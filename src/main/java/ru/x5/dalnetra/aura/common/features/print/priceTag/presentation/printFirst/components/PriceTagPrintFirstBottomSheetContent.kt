@@ -29,6 +29,10 @@ import ru.x5.dalnetra.aura.common.features.print.pricetags.presentation.generate
 import ru.x5.dalnetra.aura.common.features.print.pricetags.presentation.generated.resources.features_print_price_tag__bottom_sheet_title
 import ru.x5.dalnetra.aura.common.features.print.pricetags.presentation.generated.resources.features_print_price_tag__print_price_tag_n_units
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.LabelPercentFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PriceTag
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 private val spacerWidth16 = 16.dp
@@ -73,14 +77,14 @@ fun PriceTagPrintFirstBottomSheetContent(
             SelectableItem(
                 title = stringResource(Res.string.features_print_price_tag__bottom_sheet_text_standard),
                 value = component.standardCount,
-                icon = {},
+                icon = { Icon(HaloIcons.X24.PriceTag, tint = HaloTheme.colors.onSurfaceVariant) },
                 onSelect = { component.onResult(PriceTagType.STANDARD) },
             )
 
             SelectableItem(
                 title = stringResource(Res.string.features_print_price_tag__bottom_sheet_text_promo),
                 value = component.promoCount,
-                icon = {},
+                icon = { Icon(HaloIcons.X24.LabelPercentFilled, tint = HaloTheme.colors.onSurfaceVariant) },
                 onSelect = { component.onResult(PriceTagType.PROMO) },
             )
         }
