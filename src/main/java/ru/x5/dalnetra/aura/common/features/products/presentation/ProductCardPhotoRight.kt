@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -38,6 +39,11 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.features.products.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.common.features.products.presentation.generated.resources.features_products_common__just_plu
+import ru.x5.dalnetra.aura.common.features.products.presentation.generated.resources.features_products_common__no_photo
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.image
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.imageCrossed
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -255,8 +261,7 @@ private fun PhotoContent(
         if (LocalInspectionMode.current) {
             Box(modifier = imageModifier)
         } else {
-            // Loading, error and empty slots are empty, so those states draw no extra content
-            // inside the frame.
+            // Loading shows the image icon, an error the crossed image, no photo its caption.
             HaloAsyncImage(
                 state = rememberHaloAsyncImageState(imagePath = productPhoto),
                 modifier = imageModifier
@@ -264,9 +269,16 @@ private fun PhotoContent(
                         enabled = onPhotoClick != null,
                         onClick = { onPhotoClick?.invoke() }
                     ),
-                loadingPlaceholder = { },
-                errorPlaceholder = { },
-                noImagePlaceholder = { },
+                loadingPlaceholder = { Icon(HaloIcons.X24.image, tint = HaloTheme.colors.onSurfaceVariant) },
+                errorPlaceholder = { Icon(HaloIcons.X24.imageCrossed, tint = HaloTheme.colors.onSurfaceVariant) },
+                noImagePlaceholder = {
+                    Text(
+                        text = stringResource(Res.string.features_products_common__no_photo).uppercase(),
+                        textAlign = TextAlign.Center,
+                        color = HaloTheme.colors.onSurfaceVariant,
+                        style = HaloTheme.typography.labelMedium,
+                    )
+                },
             )
         }
 

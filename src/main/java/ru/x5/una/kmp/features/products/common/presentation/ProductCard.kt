@@ -125,8 +125,8 @@ fun ProductCard(
                         Box(modifier = imageModifier)
                     } else {
                         val state = rememberUnaAppAsyncImageState(imagePath = productPhoto)
-                        // The loading, error and empty slots draw nothing, so the clipped, tinted
-                        // square is all that shows in those states. The photo is tappable only
+                        // Loading shows the image icon, an error the crossed image, no photo its
+                        // caption, over the clipped, tinted square. The photo is tappable only
                         // when onPhotoClick is set. The click comes after the clip, so its ripple
                         // follows the photo shape.
                         UnaAppAsyncImage(
@@ -134,9 +134,9 @@ fun ProductCard(
                             modifier = imageModifier
                                 .clickable(enabled = onPhotoClick != null) { onPhotoClick?.invoke() },
                             imageBackground = UnaTheme.colors.backgroundLevel1,
-                            loadingPlaceholder = {},
-                            errorPlaceholder = {},
-                            noImagePlaceholder = {},
+                            loadingPlaceholder = productCardImage,
+                            errorPlaceholder = productCardImageCrossed,
+                            noImagePlaceholder = productCardNoPhotoLabel,
                         )
                     }
 

@@ -295,8 +295,7 @@ private fun PhotoContent(
             val state = rememberUnaAppAsyncImageState(
                 imagePath = productPhoto
             )
-            // The loading, error and empty slots are blank, so only the background colour shows
-            // until an image arrives.
+            // Loading shows the image icon, an error the crossed image, no photo its caption.
             UnaAppAsyncImage(
                 state = state,
                 modifier = imageModifier.clickable(
@@ -305,9 +304,9 @@ private fun PhotoContent(
                     onPhotoClick?.invoke()
                 },
                 imageBackground = UnaTheme.colors.backgroundLevel1,
-                loadingPlaceholder = {},
-                errorPlaceholder = {},
-                noImagePlaceholder = {},
+                loadingPlaceholder = productCardPhotoRightImage,
+                errorPlaceholder = productCardPhotoRightImageCrossed,
+                noImagePlaceholder = productCardPhotoRightNoPhotoLabel,
             )
         }
 
