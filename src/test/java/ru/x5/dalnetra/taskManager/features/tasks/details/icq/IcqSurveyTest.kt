@@ -6,6 +6,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import android.content.Context
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -36,6 +37,7 @@ import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.component.questions.QuestionInputEvent
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.detail.IcqSurveyDetailComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.question.IcqQuestionComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.question.locators.IcqQuestionLocators
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.Content
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.DefaultIcqSurveyRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.root.IcqSurveyResult
@@ -180,12 +182,17 @@ class IcqSurveyTest {
     }
 
     @Test
-    fun `the drawn survey root shows the survey's title`() {
+    fun `the drawn survey root shows the survey's title, and its question's exit dialog its title`() {
         val root = openSurvey()
         val detail = (root.stack.active.instance as IcqSurveyRootComponent.Child.Detail).component
-        idleUntil { detail.state.value.survey != null }
+        idleUntil { detail.state.value.survey != null && detail.state.value.actionsEnabled }
         compose.setContent { HaloTheme { root.Content() } }
         compose.waitForIdle()
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("Оценка выкладки")).fetchSemanticsNodes().isNotEmpty() }
+
+        detail.postIntent(IcqSurveyDetailComponent.Intent.StartClicked)
+        idleUntil { (root.stack.active.instance as? IcqSurveyRootComponent.Child.Question)?.component?.state?.value?.question != null }
+        (root.stack.active.instance as IcqSurveyRootComponent.Child.Question).component.postIntent(IcqQuestionComponent.Intent.ExitClicked)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasTestTag(IcqQuestionLocators.EXIT_DIALOG_TITLE), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -1,15 +1,19 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.question
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.style.TextAlign
 
 import evmebex.features.tasks.details.icq.presentation.generated.resources.Res
 import evmebex.features.tasks.details.icq.presentation.generated.resources.icq_exit_dialog_confirm
+import evmebex.features.tasks.details.icq.presentation.generated.resources.icq_exit_dialog_description
+import evmebex.features.tasks.details.icq.presentation.generated.resources.icq_exit_dialog_title
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -59,17 +63,21 @@ private fun IcqSurveyExitDialogBody() {
         ),
         modifier = Modifier.testTag("IcqQuestionContent_ExitDialog"),
     ) {
-        Text(
-            buildAnnotatedString {
-                // The final \n puts the styled note on its own line. The inner \n fixes where
-                // the first sentence wraps.
-                append("Вы можете выйти из анкеты без\nсохранения\n")
-                // Only this trailing note is styled. Converting to a SpanStyle leaves the
-                // earlier lines in the Text's default style.
-                withStyle(HaloTheme.typography.bodySmall.toSpanStyle()) {
-                    append("Включая выполнения по заданию")
-                }
-            },
-        )
+        Column(
+            verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m3),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = stringResource(Res.string.icq_exit_dialog_title),
+                modifier = Modifier.testTag("IcqQuestionContent_ExitDialogTitle"),
+                color = HaloTheme.colors.onSurface,
+                textAlign = TextAlign.Center,
+                style = HaloTheme.typography.titleLarge,
+            )
+            Text(
+                text = stringResource(Res.string.icq_exit_dialog_description),
+                textAlign = TextAlign.Center,
+            )
+        }
     }
 }
