@@ -36,7 +36,9 @@ import evmebex.features.tasks.details.top.presentation.generated.resources.featu
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__scan_barcode_product
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__to_complete_this_task_reassign_it
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__on_virtual_stock_will_be_created_and_released_local_inventory
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__products
 import org.jetbrains.compose.resources.getString
+import java.util.Locale
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
@@ -346,11 +348,12 @@ class TopTaskTest {
     }
 
     @Test
-    fun `the drawn task screen lists the task's product`() {
+    fun `the drawn task screen lists the task's product under its products header`() {
         val screen = openTask()
         idleUntil { screen.state.value.products.isNotEmpty() }
         compose.setContent { HaloTheme { root.Content() } }
         compose.waitUntil(60_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(runBlocking { getString(Res.string.features_task_top__products) }.uppercase(Locale.ROOT)))
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Кефир 1%"))
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("Молочные продукты")).fetchSemanticsNodes().isNotEmpty() }
     }

@@ -38,6 +38,7 @@ import evmebex.features.tasks.details.top.presentation.generated.resources.featu
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__need_price_tag
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__needs_to_be_done
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__no_fully_completed_products
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__products
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__no_products_or_price_tags_to_be_scanned
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__no_products_to_work_out_complete_task
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__no_products_which_you_need_to_set_or_replace_price_tag
@@ -53,6 +54,7 @@ import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.plus
 import kotlin.time.Clock
 import org.jetbrains.compose.resources.stringResource
+import java.util.Locale
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.features.departments.presentation.model.UiDepartment
 import ru.x5.dalnetra.aura.common.features.departments.presentation.model.UiDepartmentType
@@ -399,9 +401,14 @@ private fun Content(
             Spacer(Modifier.height(1.dp))
         }
 
-        // Occupies index 2 and draws nothing, but must stay so that the filter row remains at
-        // index 3.
+        // Occupies index 2 (the products header), so that the filter row remains at index 3.
         item(key = CONTENT_PRODUCTS_HEADER_KEY) {
+            Text(
+                text = stringResource(Res.string.features_task_top__products).uppercase(locale = Locale.ROOT),
+                modifier = Modifier.fillMaxWidth().padding(start = HaloTheme.spacings.m8, top = HaloTheme.spacings.m8),
+                color = HaloTheme.colors.onSurfaceVariant,
+                style = HaloTheme.typography.titleSmall,
+            )
         }
 
         stickyHeader(key = CONTENT_PRODUCTS_FILTERS_KEY) {
