@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll
 import android.content.Context
 import java.io.File
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.room.Room
@@ -31,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jetbrains.compose.resources.getString
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
@@ -42,6 +44,11 @@ import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.database.entities.DepartmentEntity
 import ru.x5.dalnetra.aura.common.features.attachment.data.attachmentCommonDataModule
+import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.generated.resources.features_print_attachments__print
+import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.printAttachmentsPresentationModule
+import ru.x5.dalnetra.aura.common.features.print.priceTag.data.printPriceTagDataModule
+import ru.x5.dalnetra.aura.common.features.print.settings.data.printSettingsDataModule
 import ru.x5.dalnetra.aura.common.database.entities.EmployeeEntity
 import ru.x5.dalnetra.aura.common.database.entities.ProfileEntity
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
@@ -81,6 +88,8 @@ class PollTaskTest {
                 state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
                 """{"state":"$state"}"""
             },
+            "GET api/printers" to { _ -> """[{"name":"Office","defaultPrinter":true,"type":"SYSTEM","thermo":false,"markdown":false}]""" },
+            "GET api/price-tags/layouts" to { _ -> """{"layouts":[{"name":"Small","layout":"SMALL"}],"savedOrDefaultLayout":{"name":"Small","layout":"SMALL"}}""" },
         )
     )
 
@@ -119,9 +128,13 @@ class PollTaskTest {
                 attachmentCommonDataModule,
                 reassignDataModule,
                 pollTaskModule,
+                printSettingsDataModule,
+                printPriceTagDataModule,
+                printAttachmentsPresentationModule,
                 module {
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single(named("GkHttpPrivateApiClient")) { server.client() }
                     single<Context> { ApplicationProvider.getApplicationContext() }
                     // the attachment's file as its download gives it, with its own type
                     single(named("UnaHttpPrivateApiClient")) {
@@ -199,5 +212,10 @@ class PollTaskTest {
         idleUntil { screen.state.value.answeredQuestionCount == 1 }
         val question = screen.state.value.questions.single() as UiQuestion.Options
         assertEquals(listOf(1), question.selectedOptionIndexes)
+
+        // the attachment's print screen lists the store's printers over its print button
+        screen.postIntent(Intent.PrintAttachmentClick(screen.state.value.attachments.single().attachmentId))
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Office").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(runBlocking { getString(Res.string.features_print_attachments__print) }).assertExists()
     }
 }

@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.features.attachment.presentation.LegacyAttachmentItem
 import ru.x5.dalnetra.aura.common.features.attachment.presentation.UiAttachmentItemData
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.generated.resources.Res
-import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.generated.resources.features_print_attachments__print_button
+import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.generated.resources.features_print_attachments__print
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.generated.resources.features_print_attachments__title
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
@@ -218,7 +218,7 @@ private fun BottomBar(
             onClick = onPrintClick,
             content = {
                 Text(
-                    text = stringResource(Res.string.features_print_attachments__print_button),
+                    text = stringResource(Res.string.features_print_attachments__print),
                 )
             },
             enabled = isEnabled,

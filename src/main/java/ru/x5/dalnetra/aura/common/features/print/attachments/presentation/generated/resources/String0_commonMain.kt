@@ -60,18 +60,6 @@ internal val Res.string.features_print_attachments_unknown_error: StringResource
 )
 }
 
-@OptIn(InternalResourceApi::class)
-internal val Res.string.features_print_attachments__print_button: StringResource by
-        lazy {
-    StringResource(
-  id = "string:features_print_attachments__print_button",
-  items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 331, 64),
-  ),
-  key = "features_print_attachments__print_button"
-)
-}
-
 /**
  * Each map key equals that resource's key, so a lookup by name returns the same object as the
  * property.
@@ -82,5 +70,4 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_print_attachments__print", Res.string.features_print_attachments__print)
   map.put("features_print_attachments__title", Res.string.features_print_attachments__title)
   map.put("features_print_attachments_unknown_error", Res.string.features_print_attachments_unknown_error)
-  map.put("features_print_attachments__print_button", Res.string.features_print_attachments__print_button)
 }
