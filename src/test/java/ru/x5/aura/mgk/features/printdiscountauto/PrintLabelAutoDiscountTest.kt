@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasText
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.Res
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_count
+import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_print_on_mobile
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -127,6 +128,9 @@ class PrintLabelAutoDiscountTest {
         assertEquals(1, screen.state.value.printCount)
         // The count field, holding the one label, is labelled.
         compose.onNode(hasText("1") and hasText(runBlocking { getString(Res.string.print__print_label_auto_discount_title_count) })).assertExists()
+        // The mobile printer field is labelled with its print-on-mobile title.
+        val printOnMobile = runBlocking { getString(Res.string.print__print_label_auto_discount_title_print_on_mobile) }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText(printOnMobile, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
         screen.postIntent(Intent.OpenCategorySheet)
         compose.waitUntil(60_000) { shown("Молочная продукция") }

@@ -30,6 +30,7 @@ import brilerel.features.processes.printdiscountauto.presentation.generated.reso
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_count_uom
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_discount
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_printer
+import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_print_on_mobile
 import brilerel.features.processes.printdiscountauto.presentation.generated.resources.print__print_label_auto_discount_title_selected
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldDefaults
@@ -428,7 +429,7 @@ private fun PrintLabelAutoDiscountScreenContent(
             enabled = state.isPrintCountEnabled,
             isDiscountSelected = state.selectedDiscount != null
         )
-        // This section header reuses the printer title string that also labels the field below.
+        // The section header over the mobile printer field, which its print-on-mobile title labels.
         Text(
             text = stringResource(Res.string.print__print_label_auto_discount_title_printer),
             modifier = Modifier.padding(top = HaloTheme.spacings.m6),
@@ -447,8 +448,8 @@ private fun PrintLabelAutoDiscountScreenContent(
             state = HaloTextFieldState.NON_MODIFIABLE,
             label = {
                 Text(
-                    text = stringResource(Res.string.print__print_label_auto_discount_title_printer),
-                    style = HaloTheme.typography.bodyLarge,
+                    text = stringResource(Res.string.print__print_label_auto_discount_title_print_on_mobile),
+                    style = HaloTheme.typography.bodyLargeCompact,
                 )
             },
             trailingIcon = {
