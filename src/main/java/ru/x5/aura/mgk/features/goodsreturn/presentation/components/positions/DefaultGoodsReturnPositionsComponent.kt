@@ -1063,8 +1063,8 @@ class DefaultGoodsReturnPositionsComponent(
                     route(GoodsReturnPositionsComponent.Route.ShowScanner)
                 }
                 is GoodsReturnCisComponent.Route.SwitchToBarcode -> {
-                    // The sheet closes before the barcode is written. The reload is inside the
-                    // same block, so it starts only after the write returns.
+                    // The sheet closes first, so the other article's barcode is taken as a scan
+                    // on this screen rather than handed back to the CIS sheet.
                     bottomSheetNavigation.dismiss()
                     launchMutating { handleScan(route.barcode) }
                 }
