@@ -6,6 +6,7 @@ import brilerel.features.goodsreturn.presentation.generated.resources.goods_retu
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_nullify_ean
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_nullify_position
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_print_no_printer
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_scan_not_found
 import android.os.Looper
 import com.arkivanov.decompose.DefaultComponentContext
 import java.time.Duration
@@ -45,7 +46,8 @@ import ru.x5.dalnetra.aura.common.features.print.settings.printSettingsModule
 
 /**
  * A return claim's positions screen: a position that allows both removals asks which one, the removed quantity is
- * reported; a report is printed only on an active office printer of the print settings; a refused rename frees its sheet.
+ * reported; a report is printed only on an active office printer of the print settings; a refused rename frees its sheet;
+ * a barcode of another article read in a position's CIS sheet closes it and is searched in the claim.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoodsReturnPositionsTest {
@@ -60,7 +62,7 @@ class GoodsReturnPositionsTest {
                     {"positionId":5,"article":"1000000000017","itemName":"Сыр Российский 200 г","unitOfMeasureCode":"ST",
                      "quantity":4.0,"totalSum":600.0,"productionDateTime":null,"expirationDateTime":null,"creationDateTime":null,
                      "veterinaryRiskCategory":null,"shelfLifeNecessity":"NOT_NEEDED","requireScan":null,"defect":null,
-                     "addPositionWay":"EAN","affordances":["delete","remove-cis"]}]}}""")
+                     "addPositionWay":"EAN","affordances":["delete","remove-cis","add-cis"]}]}}""")
         }
         on("PATCH", "api/shipments/requests/72/positions/5/delete-quantity") { ok("") }
         on("DELETE", "api/shipments/requests/72/positions/5") { ok("") }
@@ -69,6 +71,12 @@ class GoodsReturnPositionsTest {
         }
         on("GET", "api/price-tags/layouts") { ok("""{"layouts":[{"name":"A4","layout":"A4"}],"savedOrDefaultLayout":{"name":"A4","layout":"A4"}}""") }
         on("PUT", "api/shipments/requests/72/prints") { ok("") }
+        on("GET", "api/item") {
+            ok("""{"article":"2000000000015","fullName":"Молоко 3,2% 1 л","shortName":"Молоко","merchandiseGroupId":"MG2",
+                   "merchandiseGroupName":"Молочные продукты","unitOfMeasureCode":"PCE","excisable":false,"stock":6.0}""")
+        }
+        on("GET", "api/barcode-placement") { ok("""{"type":"LABEL"}""") }
+        on("POST", "api/shipments/requests/72/item-searches") { ok("[]") }
     }
 
     @After
@@ -162,5 +170,19 @@ class GoodsReturnPositionsTest {
         assertTrue(gk.calls("PATCH", "api/shipments/requests/72").single().body.contains("Возврат молока"))
         assertFalse(sheet.state.value.isLoading)
         assertSame(sheet, (screen.bottomSheetSlot.value.child?.instance as? BottomSheetChild.EditName)?.component)
+    }
+
+    @Test
+    fun `a barcode of another article read in a position's CIS sheet closes it and is searched in the claim`() {
+        startMgk(gk, listOf(commonModuleDataDI, goodsModule, goodsReturnModule, printSettingsModule), database = inMemoryDatabase())
+        val screen = positions()
+
+        screen.postIntent(Intent.EditQuantityClick(screen.state.value.document!!.positions.single()))
+        idleUntil { screen.bottomSheetSlot.value.child?.instance is BottomSheetChild.Cis }
+        screen.postIntent(Intent.Scan("4600000000008"))
+        idleUntil { screen.dialog() != null }
+        assertEquals(null, screen.bottomSheetSlot.value.child)
+        assertTrue(gk.calls("POST", "api/shipments/requests/72/item-searches").single().body.contains("4600000000008"))
+        assertEquals(runBlocking { getString(Res.string.goods_return_scan_not_found) }, screen.dialog()!!.description)
     }
 }
