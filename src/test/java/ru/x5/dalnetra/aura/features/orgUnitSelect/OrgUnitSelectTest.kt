@@ -345,5 +345,7 @@ class OrgUnitSelectTest {
         idleUntil { items().first().selectionState == TreeSelectionState.Selected }
         assertEquals(listOf("Магазин Охта", "Магазин Ржевка"), items().map { it.label })
         assertEquals(listOf(TreeSelectionState.Selected, TreeSelectionState.Unselected), items().map { it.selectionState })
+        // The store picked differs from the sheet's initial one (none), so it can be saved.
+        idleUntil { sheet.state.value.saveButtonEnabled }
     }
 }

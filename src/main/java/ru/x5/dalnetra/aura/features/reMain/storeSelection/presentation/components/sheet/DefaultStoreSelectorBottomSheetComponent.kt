@@ -325,19 +325,25 @@ internal class DefaultStoreSelectorBottomSheetComponent(
         }
     }
 
-    // Runs in a coroutine because the title comes from a suspend call. It always shows content and
-    // clears the warning flag.
+    // Runs in a coroutine because the title and the empty-list text come from suspend calls. An empty list shows
+    // that text; save is enabled once a shown list's selection differs from initialOrgUnit.
     private fun updateStateContent(
         forceSearchState: SearchState? = null
     ) {
         launch {
             val title = getChooseOrgUnitHint(rootOrgUnitLevel)
+            val emptyMessage = getEmptyStateMessage(
+                ((forceSearchState ?: state.value.searchState) as? SearchState.Visible)?.query != null,
+                rootOrgUnitLevel == OrgUnitLevel.STORE,
+            )
             updateStateBy {
+                val items = currentTreeState.visibleItems
+                val selected = currentTreeState.selectedItem
                 ScreenState(
                     title = title,
                     searchState = forceSearchState ?: it.searchState,
-                    orgUnitsState = OrgUnitsState.Content(currentTreeState.visibleItems),
-                    saveButtonEnabled = false
+                    orgUnitsState = if (items.isNotEmpty()) OrgUnitsState.Content(items) else OrgUnitsState.Empty(emptyMessage),
+                    saveButtonEnabled = it.orgUnitsState is OrgUnitsState.Content && selected != null && selected.id != initialOrgUnit?.id
                 )
             }
         }
