@@ -268,13 +268,8 @@ internal class DefaultCreateSealComponent(
             val photos = getPhotosUseCase(sealAction.photos).map(SealActionPhotoMapper::invoke)
             val creationResult = createSealActionUseCase(sealAction, emptyList())
 
-            validateCreationResult(creationResult) {
-                if (sealAction.type != SealActionType.ISSUE) {
-                    sendPhotos(photos) { route(Route.Back) }
-                } else {
-                    route(Route.Back)
-                }
-            }
+            // Photos are sent by employees outside a distribution centre; the screen then finishes.
+            validateCreationResult(creationResult, SealActionResultHandler(photos, this@DefaultCreateSealComponent))
         }
     }
 
