@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -9,6 +10,15 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
+import evmebex.unamigration.features.processes.sealing.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.sealing.presentation.generated.resources.features_processes_sealing__car_seals_installed
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.withTimeoutOrNull
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +46,15 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presen
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.root.UnaMigrationDefaultSealingRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.root.UnaMigrationSealingRootComponent.Child
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.aura.common.features.permissions.domain.HasPermissionUseCase
+import ru.x5.dalnetra.aura.common.features.permissions.domain.repository.UserPermissionsRepository
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
+import ru.x5.dalnetra.taskManager.features.acceptance.data.api.AcceptanceApiImpl
+import ru.x5.dalnetra.taskManager.features.acceptance.data.repository.PhotoRepositoryImpl
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.PhotoRepository
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.create.CreateSealComponent
 import ru.x5.dalnetra.aura.common.features.StoredUser
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
@@ -62,6 +81,12 @@ class SealingTest {
                     actions.joinToString(",", "[", "]")
                 }
             },
+            // a created install answers each seal of the request as installed
+            "POST api/seals/actions/install/" to { call ->
+                val sheet = Regex("\"accompanying_sheet\":\"([^\"]+)\"").find(call.body)!!.groupValues[1]
+                val seals = Regex("\"seal_numbers\":\\[([^\\]]*)]").find(call.body)!!.groupValues[1].split(",").map { """{"status":"OK","message":null,"detailed_status":null}""" }
+                """{"id":"a3","accompanying_sheet":"$sheet","created_at":"2024-03-06T09:00:00Z","seals":${seals.joinToString(",", "[", "]")},"action_type":"install"}"""
+            },
             "GET api/seals/actions/a1/" to { _ ->
                 """{"id":"a1","accompanying_sheet":"AS-77","created_at":"2024-03-05T07:15:30Z","seals":[{"number":"S-1"},{"number":"S-2"}],
                    "employee":{"first_name":"Иван","last_name":"Петров","middle_name":"Сергеевич"},"action_type":"install",
@@ -76,7 +101,15 @@ class SealingTest {
 
     private var role: Role? = null
 
-    private fun openSealing(): UnaMigrationDefaultSealingRootComponent {
+    private object Store : StoreInfoStorage {
+        private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
+        override suspend fun get(): StoreInfo = store
+        override val flow = MutableStateFlow<StoreInfo?>(store)
+        override suspend fun clear() = Unit
+        override suspend fun save(storeInfo: StoreInfo?) = Unit
+    }
+
+    private fun openSealing(isMain: Boolean = false): UnaMigrationDefaultSealingRootComponent {
         ManifestProviders.install()
         startKoin {
             modules(
@@ -88,11 +121,17 @@ class SealingTest {
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
                     single<UserInfoStorage> { StoredUser(user().copy(role = role)) }
+                    single<UserPermissionsRepository> { object : UserPermissionsRepository {
+                        override suspend fun isAllowed(permission: String) = false
+                        override fun observeIsAllowed(permission: String): Flow<Boolean> = flowOf(false)
+                    } }
+                    single { HasPermissionUseCase(get()) }
+                    single<PhotoRepository> { PhotoRepositoryImpl(AcceptanceApiImpl(server.client(), server.client()), Store) }
                 },
             )
         }
         val lifecycle = LifecycleRegistry()
-        val root = UnaMigrationDefaultSealingRootComponent(DefaultComponentContext(lifecycle), onBack = {})
+        val root = UnaMigrationDefaultSealingRootComponent(DefaultComponentContext(lifecycle), onBack = {}, isMain = isMain)
         lifecycle.resume()
         return root
     }
@@ -181,10 +220,10 @@ class SealingTest {
     }
 
     @Test
-    fun `a seal installed by a distribution centre employee, of no known sheet, asks for the sheet, and the scanned sheet becomes the action's sheet`() {
+    fun `a seal installed by a distribution centre employee, of no known sheet, asks for the sheet, the scanned sheet becomes the action's sheet, and the created install goes back to the list, which tells of it`() {
         // A distribution centre employee scans the seals first, with no accompanying sheet.
         role = Role.DISTRIBUTION_CENTER_ISSUER
-        val root = openSealing()
+        val root = openSealing(isMain = true)
         val actionsScreen = root.actionsScreen
         idleUntil { actionsScreen.state.value.sealActionsByDate.isNotEmpty() && !actionsScreen.state.value.isLoading }
 
@@ -208,5 +247,15 @@ class SealingTest {
         idleUntil { root.active is Child.TakePhotoChild }
         assertEquals("AS-500" to listOf("S-9"), create.state.value.accompanyingSheetNumber to create.state.value.sealNumbers)
         assertEquals("action_types=issue&seal_number=S-9", server.sent.last { it.path == "api/seals/actions" }.query)
+
+        // With a photo the install is created: the create screen finishes back to the list, which tells of the installed seals.
+        root.onBackClicked()
+        val photo = File.createTempFile("seal", ".png").apply { outputStream().use { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        create.postIntent(CreateSealComponent.Intent.PhotoResult(listOf(photo.path)))
+        create.postIntent(CreateSealComponent.Intent.AcceptClick)
+        idleUntil { root.active is Child.SealingActionsChild }
+        var message: SnackbarMessage? = null
+        idleUntil { message = runBlocking { withTimeoutOrNull(10) { actionsScreen.messages.first() } } as SnackbarMessage?; message != null }
+        assertEquals(runBlocking { getString(Res.string.features_processes_sealing__car_seals_installed) }, message!!.message)
     }
 }

@@ -373,10 +373,17 @@ class UnaMigrationDefaultSealingRootComponent(
 
                     CreateSealComponent.Route.Finish -> {
                         // When isMain is true, finishing returns to the previous screen of this
-                        // stack, whose list follows the stored seal actions. Otherwise the whole
-                        // flow is left through onBack, without popping.
+                        // stack, whose list follows the stored seal actions and tells of the created
+                        // action. Otherwise the whole flow is left through onBack, without popping.
                         if (isMain) {
-                            navigation.pop()
+                            navigation.pop { isSuccess ->
+                                if (isSuccess) {
+                                    (stack.value.active.instance as? UnaMigrationSealingRootComponent.Child.SealingActionsChild)
+                                        ?.component?.postIntent(SealingActionsComponent.Intent.CreateActionResult)
+                                } else {
+                                    onBack()
+                                }
+                            }
                         } else {
                             onBack()
                         }
