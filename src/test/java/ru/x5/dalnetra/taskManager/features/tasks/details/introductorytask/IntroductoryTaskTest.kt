@@ -16,6 +16,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.root.IntroductoryTaskRootContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.PdfViewerComponent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -44,12 +45,14 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class IntroductoryTaskTest {
 
     private var status = "new"
+    private var attachments = "[]"
     private val sent = mutableListOf<String>()
     private val server = Server(
         mapOf(
             "GET aura-read-tasks/api/v1/mobile/read-tasks/R-1" to { _ -> """{"data":${task()}}""" },
             "POST aura-read-tasks/api/v1/mobile/read-tasks/R-1/start" to { _ -> status = "progress"; sent += "start"; change() },
             "POST aura-read-tasks/api/v1/mobile/read-tasks/R-1/complete" to { _ -> status = "completed"; sent += "complete"; change() },
+            "GET files/rules.pdf" to { _ -> "%PDF-1.4" },
         )
     )
 
@@ -57,7 +60,7 @@ class IntroductoryTaskTest {
 
     private fun task() = """{"id":"R-1","number":"ОЗ-1","title":"Новые правила выкладки","description":"<p>Прочитайте правила</p>",
         "publishedDt":"2026-12-15T08:00:00+03:00","isImportant":true,"themes":[{"id":"t1","name":"Выкладка"}],
-        "attachments":[],"status":"$status"}"""
+        "attachments":$attachments,"status":"$status"}"""
 
     private val lifecycle = LifecycleRegistry()
     private lateinit var root: DefaultIntroductoryTaskRootComponent
@@ -133,5 +136,21 @@ class IntroductoryTaskTest {
         compose.waitUntil(60_000) {
             compose.onAllNodes(hasText("Прочитайте правила", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun `an attachment opened from the sheet in the viewer brings the sheet back on return`() {
+        attachments = """[{"id":"a1","url":"https://files.example/files/rules.pdf","name":"Правила.pdf","format":"pdf","mimeType":"application/pdf"}]"""
+        val screen = openTask()
+        idleUntil { screen.state.value.status == "progress" }
+        screen.postIntent(IntroductoryTaskComponent.Intent.OnShowAttachmentsClick)
+        screen.postIntent(IntroductoryTaskComponent.Intent.OnOpenAttachmentClick(0))
+        idleUntil { root.stack.active.instance is IntroductoryTaskRootComponent.Child.PdfViewer }
+        assertFalse(screen.state.value.showAttachedFilesBottomSheet)
+
+        (root.stack.active.instance as IntroductoryTaskRootComponent.Child.PdfViewer).component
+            .postIntent(PdfViewerComponent.Intent.BackClick)
+        idleUntil { root.stack.active.instance is IntroductoryTaskRootComponent.Child.Task }
+        idleUntil { screen.state.value.showAttachedFilesBottomSheet }
     }
 }

@@ -243,7 +243,7 @@ internal class DefaultIntroductoryTaskComponent(
         loadTask()
         // The toggle is fetched independently of the task.
         launch { loadSendToPcFeatureToggle() }
-        // Returning from the full-screen viewer reports the attachments sheet as shown again.
+        // Returning from the full-screen viewer shows the attachments sheet again and reports it.
         lifecycle.doOnResume(isOneTime = false) {
             // Runs on every resume, not only the first. It reports only while the viewer flag is
             // set, which hiddenForFullScreenViewer() sets before routing to the PDF viewer.
@@ -253,6 +253,7 @@ internal class DefaultIntroductoryTaskComponent(
                     sendToPcEnabled = state.value.isSendToPcEnabled,
                 )
             }
+            updateState { it.restoredAfterFullScreenViewer() }
         }
         // Track an open sheet and an unacknowledged dismiss when the screen is destroyed.
         if (lifecycle.state == Lifecycle.State.DESTROYED) {
