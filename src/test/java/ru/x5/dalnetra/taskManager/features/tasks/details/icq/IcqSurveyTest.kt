@@ -49,11 +49,15 @@ import ru.x5.dalnetra.testing.ManifestProviders
 @RunWith(RobolectricTestRunner::class)
 class IcqSurveyTest {
 
+    private var reasons = "[]"
     private val server = Server(
         mapOf(
             "GET surveys/api/mobile/v1/surveys-by-response/R-9" to { _ ->
                 """{"data":{"id":"R-9","title":"Оценка выкладки","status":"new","progressPercentage":0,
-                "executor":{"id":"e1","fio":"Иванова А.","login":"ivanova@x5.ru"},"rejectionReasons":[]}}"""
+                "executor":{"id":"e1","fio":"Иванова А.","login":"ivanova@x5.ru"},"rejectionReasons":$reasons}}"""
+            },
+            "POST surveys/api/mobile/v1/surveys-by-response/R-9/reject" to { _ ->
+                """{"data":{"responseId":"resp-1","surveyId":"R-9","status":"completed"}}"""
             },
             "POST surveys/api/mobile/v1/surveys-by-response/R-9/start" to { _ ->
                 """{"data":{"responseId":"resp-1","questionId":"q1","title":"Ценники на месте?","type":"single_choice",
@@ -116,6 +120,7 @@ class IcqSurveyTest {
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("AuraHttpPublicApiClient")) { server.client() }
                     single<TokensStorage> { NoTokens }
+                    single<Context> { ApplicationProvider.getApplicationContext() }
                     single<Analytics> { NoAnalytics }
                     single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext<Context>()).build() }
                     single<UserInfoFlowStorage> {
@@ -194,5 +199,22 @@ class IcqSurveyTest {
         idleUntil { (root.stack.active.instance as? IcqSurveyRootComponent.Child.Question)?.component?.state?.value?.question != null }
         (root.stack.active.instance as IcqSurveyRootComponent.Child.Question).component.postIntent(IcqQuestionComponent.Intent.ExitClicked)
         compose.waitUntil(60_000) { compose.onAllNodes(hasTestTag(IcqQuestionLocators.EXIT_DIALOG_TITLE), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun `a rejected survey's sheet stays shown until it has hidden, then the survey is left as rejected`() {
+        reasons = """[{"id":"r1","name":"Нет товара"}]"""
+        val root = openSurvey()
+        val detail = (root.stack.active.instance as IcqSurveyRootComponent.Child.Detail).component
+        idleUntil { detail.state.value.survey != null && detail.state.value.actionsEnabled }
+        detail.postIntent(IcqSurveyDetailComponent.Intent.OpenRejectSheetClicked)
+        detail.postIntent(IcqSurveyDetailComponent.Intent.SelectRejectReason("r1"))
+        detail.postIntent(IcqSurveyDetailComponent.Intent.ConfirmRejectClicked)
+        idleUntil { detail.state.value.rejectStage == IcqSurveyDetailComponent.RejectStage.HIDING }
+        assertTrue(detail.state.value.showRejectSheet && results.isEmpty())
+
+        detail.postIntent(IcqSurveyDetailComponent.Intent.RejectSheetHidden)
+        idleUntil { results.isNotEmpty() }
+        assertEquals(listOf(IcqSurveyResult.Rejected), results)
     }
 }

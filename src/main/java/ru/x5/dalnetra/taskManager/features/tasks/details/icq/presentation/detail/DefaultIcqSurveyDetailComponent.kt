@@ -20,6 +20,7 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -270,10 +271,13 @@ class DefaultIcqSurveyDetailComponent(
                     withTimeoutOrNull(DRAFT_CLEAR_TIMEOUT) { clearSurveyDraftUseCase(surveyId) }
                     // Шит закрывается через стадию HIDING; переход завершает finishReject.
                     updateState { it.copy(rejectStage = IcqSurveyDetailComponent.RejectStage.HIDING) }
-                    // finishReject can also be reached from the RejectSheetHidden intent. Its
+                    // finishReject runs after REJECT_SHEET_HIDE_TIMEOUT or on the RejectSheetHidden intent. Its
                     // HIDING guard makes the two paths idempotent: whichever runs first resets the
                     // stage to IDLE and routes to Rejected, and the other one returns.
-                    launch { finishReject() }
+                    launch {
+                        delay(REJECT_SHEET_HIDE_TIMEOUT)
+                        finishReject()
+                    }
                 }
                 .onFailure {
                     analytics.rejectFailed(request.elapsedMs(), reason.id, it.analyticsErrorType())
