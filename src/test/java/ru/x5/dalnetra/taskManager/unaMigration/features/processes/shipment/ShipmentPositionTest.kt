@@ -2,6 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -58,6 +59,9 @@ class ShipmentPositionTest {
             "GET api/shipments/sh-2/positions/p-2/" to { _ ->
                 """{"id":"p-2","article":"3002","itemName":"Кефир 1л","targetQuantity":4,"quantity":$counted,"unitOfMeasureCode":"ST","affordances":[]}"""
             },
+            "GET api/shipments/sh-2/positions/p-3/" to { _ ->
+                """{"id":"p-3","article":"3003","itemName":"Вода 0,5л","targetQuantity":2,"quantity":0,"unitOfMeasureCode":"ST","isMarkable":true,"markingType":"external","affordances":[]}"""
+            },
             "PATCH api/shipments/sh-2/positions/p-2/" to { sent ->
                 counted = Regex("\"countedQuantity\":([0-9.]+)").find(sent.body)!!.groupValues[1].toFloat().toInt()
                 ""
@@ -81,7 +85,7 @@ class ShipmentPositionTest {
         override suspend fun save(storeInfo: StoreInfo?) = Unit
     }
 
-    private fun openPosition(): DefaultShipmentPositionComponent {
+    private fun openPosition(id: String = "p-2"): DefaultShipmentPositionComponent {
         ManifestProviders.install()
         startKoin {
             modules(
@@ -105,7 +109,7 @@ class ShipmentPositionTest {
         val lifecycle = LifecycleRegistry()
         val position = DefaultShipmentPositionComponent(
             DefaultComponentContext(lifecycle), onRoute = { routes += it },
-            screenData = ShipmentPositionScreenData("sh-2", UiShipmentDocumentType.RTI, "p-2", null, null),
+            screenData = ShipmentPositionScreenData("sh-2", UiShipmentDocumentType.RTI, id, null, null),
         )
         lifecycle.resume()
         return position
@@ -140,5 +144,14 @@ class ShipmentPositionTest {
 
         compose.onNodeWithText("Кефир 1л").assertExists()
         compose.onNodeWithText("3002", substring = true).assertExists()
+    }
+
+    @Test
+    fun `a marked position's footer labels its ready button`() {
+        val position = openPosition("p-3")
+        idleUntil { position.state.value.position != null }
+        compose.setContent { HaloTheme { position.Content() } }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ready state", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

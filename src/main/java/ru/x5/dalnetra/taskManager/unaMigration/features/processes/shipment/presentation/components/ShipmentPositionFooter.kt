@@ -67,6 +67,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.arrowDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.scan
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.scannerBarcodeRay
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.text.DecimalFormat
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
@@ -320,6 +321,7 @@ internal fun ExternalMarkingPositionBlock(
                 modifier = Modifier,
                 onClick = { onScanClick() },
             ) {
+                Icon(HaloIcons.X24.scannerBarcodeRay, tint = HaloTheme.colors.primary)
             }
             // This gap matches the row's m8 padding, so the spacing between the buttons equals the
             // spacing at the edges.
@@ -330,6 +332,7 @@ internal fun ExternalMarkingPositionBlock(
                 modifier = Modifier.weight(1f),
                 onClick = { onReadyClick() },
             ) {
+                Text(text = stringResource(Res.string.features_shipment__ready_state))
             }
         }
     }
