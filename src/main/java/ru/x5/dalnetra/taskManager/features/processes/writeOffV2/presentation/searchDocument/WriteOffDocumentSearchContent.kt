@@ -13,6 +13,14 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+import org.jetbrains.compose.resources.stringResource
+import evmebex.features.processes.writeoffv2.presentation.generated.resources.Res
+import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__nothing_found
+import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__try_find_document_using_other_attributes
+import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__reset
+import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__release
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -110,6 +118,18 @@ internal fun WriteOffDocumentSearchContent(
                     modifier = Modifier.fillMaxSize().testTag("WriteOffDocumentSearchContent_EmptyState"),
                     icon = HaloIcons.X24.searchCrossed,
                 ) {
+                    Text(
+                        text = stringResource(Res.string.features_write_off_v2__nothing_found),
+                        style = HaloTheme.typography.titleLarge,
+                        color = HaloTheme.colors.onSurface,
+                        textAlign = TextAlign.Center,
+                    )
+                    Text(
+                        text = stringResource(Res.string.features_write_off_v2__try_find_document_using_other_attributes),
+                        style = HaloTheme.typography.bodyLarge,
+                        color = HaloTheme.colors.outlineVariant,
+                        textAlign = TextAlign.Center,
+                    )
                 }
             } else {
                 // This state lives only in the non-empty branch. If the list becomes empty and
@@ -168,6 +188,7 @@ private fun BottomBar(
                 },
                 modifier = Modifier.weight(1f).testTag("WriteOffDocumentSearchContent_ResetSelectionButton"),
             ) {
+                Text(stringResource(Res.string.features_write_off_v2__reset))
             }
             HaloPrimaryLargeButton(
                 onClick = remember(onIntent) {
@@ -175,6 +196,7 @@ private fun BottomBar(
                 },
                 modifier = Modifier.weight(1f).testTag("WriteOffDocumentSearchContent_ReleaseButton"),
             ) {
+                Text(stringResource(Res.string.features_write_off_v2__release))
             }
         }
     }
