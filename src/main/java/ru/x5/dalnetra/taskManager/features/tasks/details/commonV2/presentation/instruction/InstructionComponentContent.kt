@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
 import evmebex.features.tasks.details.commonv2.presentation.generated.resources.Res
+import evmebex.features.tasks.details.commonv2.presentation.generated.resources.features_task_manager_tasks_common_v2__instruction_ok_button
 import evmebex.features.tasks.details.commonv2.presentation.generated.resources.features_task_manager_tasks_common_v2__instruction_title
 
 import org.jetbrains.compose.resources.stringResource
@@ -76,7 +77,9 @@ internal fun Content(
             HaloPrimaryLargeButton(
                 onClick = onOkButtonClick,
                 modifier = Modifier.fillMaxWidth(),
-            ) {}
+            ) {
+                Text(stringResource(Res.string.features_task_manager_tasks_common_v2__instruction_ok_button))
+            }
         }
     }
 }
