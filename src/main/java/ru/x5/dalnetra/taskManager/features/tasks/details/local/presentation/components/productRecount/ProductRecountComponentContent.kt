@@ -54,6 +54,12 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButtonDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.clockHistory
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.scannerBarcode
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.trashBin
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarColors
@@ -323,17 +329,17 @@ private fun TopBar(
     HaloTopBar(
         modifier = modifier,
         navigationIcon = {
-            IconButton(onClick = { postIntent(ProductRecountComponent.Intent.BackClick) }, modifier = Modifier.testTag("ProductRecountComponentContent_BackButton")) {}
+            IconButton(onClick = { postIntent(ProductRecountComponent.Intent.BackClick) }, modifier = Modifier.testTag("ProductRecountComponentContent_BackButton")) { HaloIcons.X24.arrowLeft.Icon() }
         },
         actions = {
             AnimatedVisibility(visible = state.hasShowFullProductInfoPermission) {
                 // Uses the same permission flag as the product info button in the header.
-                IconButton(onClick = { postIntent(ProductRecountComponent.Intent.MovementHistoryClick) }, modifier = Modifier.testTag("ProductRecountComponentContent_MovementHistoryButton")) {}
+                IconButton(onClick = { postIntent(ProductRecountComponent.Intent.MovementHistoryClick) }, modifier = Modifier.testTag("ProductRecountComponentContent_MovementHistoryButton")) { HaloIcons.X24.clockHistory.Icon() }
             }
             AnimatedVisibility(visible = state.canDelete) {
                 // Shown only while the state allows deletion. It appears and disappears with
                 // animation.
-                IconButton(onClick = { postIntent(ProductRecountComponent.Intent.DeleteClick) }, modifier = Modifier.testTag("ProductRecountComponentContent_DeleteButton")) {}
+                IconButton(onClick = { postIntent(ProductRecountComponent.Intent.DeleteClick) }, modifier = Modifier.testTag("ProductRecountComponentContent_DeleteButton")) { HaloIcons.X24.trashBin.Icon() }
             }
         },
         colors = colors,
@@ -378,7 +384,7 @@ private fun BottomBar(
                 containerColor = HaloTheme.colors.surfaceContainerLow,
             ),
             onClick = remember(postIntent) { { postIntent(ProductRecountComponent.Intent.BarScannerClick) }},
-            content = {},
+            content = { HaloIcons.X24.scannerBarcode.Icon() },
         )
     }
 }
