@@ -29,6 +29,7 @@ import ru.x5.una.base.ui.screen.ScreenMVI
 import ru.x5.una.features.rootLockScreen.model.RootLockUiEffect
 import ru.x5.una.features.rootLockScreen.model.RootLockUiEvent
 import ru.x5.una.features.rootLockScreen.model.RootLockUiState
+import ru.x5.una.ui.components.appBar.UnaCenterAlignedTopAppBar
 import ru.x5.una.ui.components.button.UnaSecondaryButton
 import ru.x5.una.ui.components.scaffold.UnaScaffold
 import ru.x5.una.ui.theme.UnaTheme
@@ -58,10 +59,10 @@ class RootLockScreen() : ScreenMVI<RootLockUiState, RootLockUiEvent, RootLockUiE
         }
 
         UnaTheme {
-            // The empty top bar leaves no navigation control on this screen.
+            // The top bar has only a title, no navigation control on this screen.
             UnaScaffold(
                 modifier = Modifier.fillMaxSize(),
-                topBar = {},
+                topBar = { UnaCenterAlignedTopAppBar(title = AnnotatedString(stringResource(id = R.string.rootLockScreen__top_bar_title))) },
                 containerColor = UnaTheme.colors.surface
             ) {
                 // The scaffold insets come first, then the screen's own side and bottom offsets

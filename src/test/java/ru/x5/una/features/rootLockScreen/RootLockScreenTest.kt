@@ -41,6 +41,7 @@ class RootLockScreenTest {
             lateinit var activity: RootLockScreenActivity
             scenario.onActivity { activity = it }
             compose.waitUntil(60_000) { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText(env.context.getString(R.string.rootLockScreen__top_bar_title))).fetchSemanticsNodes().isNotEmpty() }
 
             compose.onNodeWithText(exit).performClick()
 
