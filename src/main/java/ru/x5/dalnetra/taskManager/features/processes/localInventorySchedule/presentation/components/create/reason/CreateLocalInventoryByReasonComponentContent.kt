@@ -30,6 +30,8 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.Res
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__create_button
+import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__create_by_list_placeholder
+import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__create_by_list_select_placeholder
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__create_by_list_subtitle
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__create_by_list_symbol_limit
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__create_by_reason_name_label
@@ -106,6 +108,9 @@ fun CreateLocalInventoryByReasonComponentContent(
                     label = {
                         Text(text = stringResource(Res.string.features_local_inventory_schedule__create_by_reason_reason_label))
                     },
+                    placeholder = {
+                        Text(text = stringResource(Res.string.features_local_inventory_schedule__create_by_list_select_placeholder))
+                    },
                 )
             }
             // The custom name field slides and fades in or out with the state flag instead of
@@ -162,6 +167,9 @@ private fun CustomReasonField(
         hint = { Text(text = stringResource(Res.string.features_local_inventory_schedule__create_by_list_symbol_limit, name.length)) },
         label = {
             Text(text = stringResource(Res.string.features_local_inventory_schedule__create_by_reason_name_label))
+        },
+        placeholder = {
+            Text(text = stringResource(Res.string.features_local_inventory_schedule__create_by_list_placeholder))
         },
         inputTransformation = InputTransformation
             .maxLength(MAX_INPUT)
