@@ -58,6 +58,7 @@ import evmebex.features.photoloader.presentation.generated.resources.features_ph
 import evmebex.features.photoloader.presentation.generated.resources.features_photo_loader__delete_title
 import evmebex.features.photoloader.presentation.generated.resources.features_photo_loader__error_description
 import evmebex.features.photoloader.presentation.generated.resources.features_photo_loader__error_title
+import evmebex.features.photoloader.presentation.generated.resources.features_photo_loader__gallery_empty_button
 import evmebex.features.photoloader.presentation.generated.resources.features_photo_loader__gallery_empty_description
 import evmebex.features.photoloader.presentation.generated.resources.features_photo_loader__gallery_empty_title
 import evmebex.features.photoloader.presentation.generated.resources.features_photo_loader__max_photo_description
@@ -85,6 +86,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.TrashBin
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Image
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Image
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -120,7 +124,7 @@ fun PhotoLoaderComponent.Content(
             HaloTopBar(
                 title = stringResource(Res.string.features_photo_loader__send_photo),
                 navigationIcon = {
-                    IconButton(onClick = { postIntent(PhotoLoaderComponent.Intent.OnBack) }) {}
+                    IconButton(onClick = { postIntent(PhotoLoaderComponent.Intent.OnBack) }) { Icon(HaloIcons.X24.ArrowLeft, null, tint = HaloTheme.colors.onSurface) }
                 },
             )
         },
@@ -405,7 +409,7 @@ private fun ColumnScope.FooterContent(
             onClick = onDeleteClick,
             enabled = isDeleteEnabled
         ) {
-
+            Icon(HaloIcons.X24.TrashBin)
         }
 
         // weight(1f) makes the send button take all the width left after the square delete button.
@@ -488,7 +492,7 @@ private fun EmptyGalleryContent(modifier: Modifier = Modifier, onButtonClick: ()
         )
 
         HaloPrimarySmallButton(onClick = onButtonClick, enabled = true) {
-
+            Text(stringResource(Res.string.features_photo_loader__gallery_empty_button))
         }
     }
 
