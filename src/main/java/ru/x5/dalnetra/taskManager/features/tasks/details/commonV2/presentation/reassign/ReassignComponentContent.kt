@@ -215,6 +215,7 @@ private fun ErrorContent(
         buttonContent = {
             Text(
                 text = stringResource(Res.string.features_task_manager_tasks_common_v2__reassign_retry),
+                modifier = Modifier.testTag("ReassignComponentContent_ErrorRetryButtonLabel"),
             )
         },
     )
