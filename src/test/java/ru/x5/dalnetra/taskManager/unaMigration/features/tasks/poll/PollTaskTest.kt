@@ -171,7 +171,8 @@ class PollTaskTest {
         screen.postIntent(Intent.AnswerChange(questionId = 1, answerId = 11))
         idleUntil { screen.state.value.answeredQuestionCount == 1 }
         screen.postIntent(Intent.CompleteClick)
-        idleUntil { state == "completed" }
+        // the completed task is stored after the sent answers, whose store gives the attachment a new id
+        idleUntil { state == "completed" && !screen.state.value.isEditable }
 
         val sent = Json.parseToJsonElement(server.sent.single { it.path.endsWith("submit-poll-task-answers/") }.body).jsonArray
         val answer = sent.single().jsonObject
