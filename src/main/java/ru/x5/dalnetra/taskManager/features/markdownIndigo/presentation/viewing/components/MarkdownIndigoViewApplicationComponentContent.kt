@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown__products_in_application
+import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown__scan_product_for_create_application
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.markdown_indigo__products_count
 import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
@@ -97,11 +98,15 @@ private fun MarkdownIndigoViewApplicationContent(
                         )
                     }
 
-                    // This zero-height item adds nothing itself. With spacedBy, it only adds one
-                    // m8 gap below the header when there are no products.
+                    // With no products, a hint to scan one follows the header.
                     if (uiState.products.isEmpty()) {
                         item {
-                            Spacer(Modifier.fillMaxWidth())
+                            Text(
+                                text = stringResource(Res.string.features_markdown__scan_product_for_create_application),
+                                modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
+                                color = HaloTheme.colors.outlineVariant,
+                                style = HaloTheme.typography.bodySmall,
+                            )
                         }
                     }
 

@@ -32,6 +32,9 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.camera.CameraSca
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.camera.IOSBarcodeDetectorType
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.hardware.HardwareScannerContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCross
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.settings.rememberAppSettingsLauncher
 
@@ -70,7 +73,7 @@ private fun MarkdownDeleteScanComponentContent(
     val navigationIcon: (@Composable () -> Unit) = {
         IconButton(
             onClick = { onIntent(MarkdownDeleteScanComponent.Intent.BackClick) },
-        ) { }
+        ) { Icon(LegacyIcons.X24.CicCross, tint = HaloTheme.colors.onPrimary) }
     }
     // The device is resolved from Koin only to choose between the hardware and camera scanner.
     val auraDevice: AuraDevice = koinInject()
