@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -18,9 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
+
+import evmebex.unamigration.features.processes.manufacture.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.manufacture.presentation.generated.resources.features_processes_manufacture__scan_label
+
+import org.jetbrains.compose.resources.stringResource
 
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
@@ -129,7 +136,15 @@ internal fun ManufactureScanComponentContent(
                     // loading.
                     CameraScannerContent(
                         topBarActionsContent = {},
-                        bottomAreaContent = {},
+                        bottomAreaContent = {
+                            Text(
+                                modifier = Modifier.align(Alignment.Center).fillMaxWidth().padding(horizontal = HaloTheme.spacings.m16),
+                                text = stringResource(Res.string.features_processes_manufacture__scan_label),
+                                style = HaloTheme.typography.bodyLarge,
+                                color = HaloTheme.colors.onPrimary,
+                                textAlign = TextAlign.Center
+                            )
+                        },
                         bottomBarContent = {
                             ManufactureScanFooterBar {
                                 onIntent(ManufactureScanComponent.Intent.EnterManually)

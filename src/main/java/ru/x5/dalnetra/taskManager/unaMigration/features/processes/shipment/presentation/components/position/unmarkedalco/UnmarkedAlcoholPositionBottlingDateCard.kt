@@ -5,14 +5,24 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__produced
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__quantity
+
+import org.jetbrains.compose.resources.stringResource
+
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuMeatballs
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.formatting.text.DecimalFormat
@@ -62,17 +72,17 @@ fun UnmarkedAlcoholPositionBottlingDateCard(
 			text = bottlingDateText,
 			onTextChange = {},
 			modifier = Modifier.weight(1f),
-			label = {}
+			label = { Text(stringResource(Res.string.features_shipment__produced)) }
 		)
 		// Formatted on every recomposition, not remembered.
 		HaloTextField(
 			text = formatter.format(bottlingDate.quantity).getOrDummy(),
 			onTextChange = {},
 			modifier = Modifier.weight(1f),
-			label = {}
+			label = { Text(stringResource(Res.string.features_shipment__quantity)) }
 		)
 		IconButton(onClick = onEditClick) {
-
+			Icon(HaloIcons.X24.MenuMeatballs, null, tint = HaloTheme.colors.onSurfaceVariant)
 		}
 	}
 }
