@@ -27,6 +27,10 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.icon.IconInCircle
+import ru.x5.mrm.composeResources.icon.Icon
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import ru.x5.mrm.resources.R
 
 /**
  * Компонент для отображения фото-миниатюры в режиме просмотра.
@@ -64,9 +68,16 @@ fun GalleryImageThumbnail(
   border: BorderStroke? = null,
   placeholderBackground: Color = AppTheme.colors.background20,
   elevation: Dp = AppTheme.elevations.none,
-  loadingPlaceholder: @Composable BoxScope.() -> Unit = {},
-  errorPlaceholder: @Composable BoxScope.() -> Unit = {},
-  noImagePlaceholder: @Composable BoxScope.() -> Unit = {},
+  loadingPlaceholder: @Composable BoxScope.() -> Unit = { Icon(icon = AppTheme.icons.x24.image, tint = AppTheme.colors.iconAdditional) },
+  errorPlaceholder: @Composable BoxScope.() -> Unit = { Icon(icon = AppTheme.icons.x24.imageNotFound, tint = AppTheme.colors.iconAdditional) },
+  noImagePlaceholder: @Composable BoxScope.() -> Unit = {
+    Text(
+      text = stringResource(R.string.no_photo_2).uppercase(),
+      style = AppTheme.typography.overline.copy(fontWeight = FontWeight.Medium),
+      textAlign = TextAlign.Center,
+      color = AppTheme.colors.textAdditional,
+    )
+  },
 ) {
   // The caller's modifier goes on the wrapping Box, so it applies to the thumbnail and its action
   // together. imageSize sizes only the thumbnail.
