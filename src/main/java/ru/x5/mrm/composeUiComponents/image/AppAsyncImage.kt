@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.layout.ContentScale
 
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeResources.color.transparent
 
 /**
@@ -29,9 +28,9 @@ fun AppAsyncImage(
     alignment: Alignment = Alignment.Center,
     filterQuality: FilterQuality = FilterQuality.Medium,
     imageBackground: Color = AppTheme.colors.transparent,
-    loadingPlaceholder: @Composable BoxScope.() -> Unit = { Icon(icon = AppTheme.icons.x24.image, tint = AppTheme.colors.iconAdditional) },
-    errorPlaceholder: @Composable BoxScope.() -> Unit = { Icon(icon = AppTheme.icons.x24.imageBroken, tint = AppTheme.colors.iconAdditional) },
-    noImagePlaceholder: @Composable BoxScope.() -> Unit = { Icon(icon = AppTheme.icons.x24.imageNotFound, tint = AppTheme.colors.iconAdditional) },
+    loadingPlaceholder: @Composable BoxScope.() -> Unit = {},
+    errorPlaceholder: @Composable BoxScope.() -> Unit = {},
+    noImagePlaceholder: @Composable BoxScope.() -> Unit = {},
 ) {
     val state = rememberAppAsyncImageState(
         imagePath = imagePath,
