@@ -19,10 +19,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import evmebex.features.processes.pricetagsverificationv2.presentation.generated.resources.Res
 import evmebex.features.processes.pricetagsverificationv2.presentation.generated.resources.features_price_tag_verification_v2__correct
+import evmebex.features.processes.pricetagsverificationv2.presentation.generated.resources.features_price_tag_verification_v2__no_photo
 import evmebex.features.processes.pricetagsverificationv2.presentation.generated.resources.features_price_tag_verification_v2__no_product
 import evmebex.features.processes.pricetagsverificationv2.presentation.generated.resources.features_price_tag_verification_v2__plu
 import evmebex.features.processes.pricetagsverificationv2.presentation.generated.resources.features_price_tag_verification_v2__price
@@ -41,6 +43,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
 import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloOutlinedLabel
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Image
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ImageCrossed
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.document.model.UiVerifyPricePosition
 
@@ -216,15 +222,21 @@ fun ProductCard(
                 } else {
                     val state = rememberHaloAsyncImageState(product.photoUrl)
 
-                    // The loading, error and empty slots are all blank, so a missing, loading or
-                    // failed photo shows only as a 64 dp surfaceDim square.
+                    // A loading photo shows the image icon, a failed one the crossed image icon, a missing one "no photo".
                     HaloAsyncImage(
                         state = state,
                         modifier = imageModifier,
                         imageBackground = HaloTheme.colors.surfaceDim,
-                        loadingPlaceholder = {},
-                        errorPlaceholder = {},
-                        noImagePlaceholder = {},
+                        loadingPlaceholder = { Icon(HaloIcons.X24.Image, tint = HaloTheme.colors.onSurfaceVariant) },
+                        errorPlaceholder = { Icon(HaloIcons.X24.ImageCrossed, tint = HaloTheme.colors.onSurfaceVariant) },
+                        noImagePlaceholder = {
+                            Text(
+                                stringResource(Res.string.features_price_tag_verification_v2__no_photo),
+                                color = HaloTheme.colors.onSurfaceVariant,
+                                textAlign = TextAlign.Center,
+                                style = HaloTheme.typography.labelMedium,
+                            )
+                        },
                     )
                 }
             }

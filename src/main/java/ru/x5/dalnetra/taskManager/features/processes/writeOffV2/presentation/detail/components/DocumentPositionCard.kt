@@ -16,10 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import evmebex.features.processes.writeoffv2.presentation.generated.resources.Res
 import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__count_plu
+import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__no_photo
 import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__to_write_off
 import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__total_sum_value
 
@@ -31,6 +33,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloCheckbox
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Image
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ImageCrossed
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.formatting.text.format
@@ -77,15 +83,21 @@ fun DocumentPositionCard(
             if (LocalInspectionMode.current) {
                 Box(modifier = photoModifier)
             } else {
-                // The loading, error and empty slots are empty, so in those states only the
-                // surfaceDim background shows.
+                // A loading photo shows the image icon, a failed one the crossed image icon, a missing one "NO PHOTO".
                 HaloAsyncImage(
                     state = rememberHaloAsyncImageState(imagePath = position.product.photoUrl),
                     modifier = photoModifier,
                     imageBackground = HaloTheme.colors.surfaceDim,
-                    loadingPlaceholder = { },
-                    errorPlaceholder = { },
-                    noImagePlaceholder = { },
+                    loadingPlaceholder = { Icon(HaloIcons.X24.Image, tint = HaloTheme.colors.onSurfaceVariant) },
+                    errorPlaceholder = { Icon(HaloIcons.X24.ImageCrossed, tint = HaloTheme.colors.onSurfaceVariant) },
+                    noImagePlaceholder = {
+                        Text(
+                            text = stringResource(Res.string.features_write_off_v2__no_photo).uppercase(),
+                            color = HaloTheme.colors.onSurfaceVariant,
+                            style = HaloTheme.typography.labelMedium,
+                            textAlign = TextAlign.Center,
+                        )
+                    },
                 )
             }
 

@@ -17,10 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import evmebex.features.processes.writeoffv2.presentation.generated.resources.Res
 import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__count_plu
+import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__no_photo
 import evmebex.features.processes.writeoffv2.presentation.generated.resources.features_write_off_v2__position_stock
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
@@ -28,6 +30,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeLightBackgroundFlowC
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Image
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ImageCrossed
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position.model.UiWriteOffProduct
@@ -125,9 +131,16 @@ fun PositionHeader(
                     state = rememberHaloAsyncImageState(position.photo?.thumbnail),
                     modifier = imageModifier,
                     imageBackground = HaloTheme.colors.surfaceDim,
-                    loadingPlaceholder = {},
-                    errorPlaceholder = {},
-                    noImagePlaceholder = {}
+                    loadingPlaceholder = { Icon(HaloIcons.X24.Image, tint = HaloTheme.colors.onSurfaceVariant) },
+                    errorPlaceholder = { Icon(HaloIcons.X24.ImageCrossed, tint = HaloTheme.colors.onSurfaceVariant) },
+                    noImagePlaceholder = {
+                        Text(
+                            text = stringResource(Res.string.features_write_off_v2__no_photo).uppercase(),
+                            color = HaloTheme.colors.onSurfaceVariant,
+                            textAlign = TextAlign.Center,
+                            style = HaloTheme.typography.labelMedium,
+                        )
+                    }
                 )
             }
         }

@@ -161,6 +161,7 @@ fun WriteOffProductCard(
                     ),
                     modifier = shimmerModifier,
                     imageBackground = HaloTheme.colors.background,
+                    loadingPlaceholder = { Icon(imageVector = HaloIcons.X24.Image, tint = HaloTheme.colors.onSurfaceVariant, contentDescription = null) },
                     errorPlaceholder = {
                         Icon(
                             modifier = Modifier.fillMaxSize(),

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -25,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.itemsIndexed
 
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__ready_state
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__release
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__write_off_document
 
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -40,6 +43,11 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButto
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcodeRay
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.TrashBin
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.borderBottom
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.components.DocumentPositionsHeader
@@ -172,7 +180,7 @@ fun WriteOffDetailContent(
                     when {
                         // Нельзя только оприходовать - только сканировать
                         uiState.document?.canBeReleased != true && uiState.document?.canBeUpdated == true && isVisibleTotalSumAndScanFloatButton ->
-                            FloatingActionButton(onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.ScanClick) } }) {}
+                            FloatingActionButton(onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.ScanClick) } }) { Icon(imageVector = HaloIcons.X24.ScannerBarcodeRay, tint = HaloTheme.colors.primary) }
 
                         else -> {}
                     }
@@ -281,7 +289,7 @@ private fun FooterWithReadyButton(
                     HaloIconButton(
                         onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.ScanClick) } },
                         modifier = Modifier,
-                    ) {}
+                    ) { Icon(imageVector = HaloIcons.X24.ScannerBarcodeRay, tint = HaloTheme.colors.primary) }
 
                     Spacer(Modifier.width(HaloTheme.spacings.m8))
                 }
@@ -291,7 +299,7 @@ private fun FooterWithReadyButton(
                         onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.Release) } },
                         modifier = Modifier.weight(1f),
                         enabled = uiState.positions.let { it != null && it.isNotEmpty() },
-                    ) { }
+                    ) { Text(text = stringResource(Res.string.features_write_off__release)) }
                 }
 
                 // This compares with false so that a null permission hides the button instead of
@@ -301,7 +309,7 @@ private fun FooterWithReadyButton(
                         onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.Ready) } },
                         modifier = Modifier.weight(1f),
                         enabled = uiState.positions.let { it != null && it.isNotEmpty() },
-                    ) { }
+                    ) { Text(text = stringResource(Res.string.features_write_off__ready_state)) }
                 }
             }
         },
@@ -330,7 +338,7 @@ private fun FooterWithoutReadyButton(
                     HaloIconButton(
                         onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.ScanClick) } },
                         modifier = Modifier,
-                    ) {}
+                    ) { Icon(imageVector = HaloIcons.X24.ScannerBarcodeRay, tint = HaloTheme.colors.primary) }
 
                     Spacer(Modifier.width(HaloTheme.spacings.m8))
                 }
@@ -341,7 +349,7 @@ private fun FooterWithoutReadyButton(
                     onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.Release) } },
                     modifier = Modifier.weight(1f),
                     enabled = uiState.positions.let { it != null && it.isNotEmpty() },
-                ) { }
+                ) { Text(text = stringResource(Res.string.features_write_off__ready_state)) }
             }
         },
     )
@@ -376,7 +384,7 @@ private fun TopBar(
         navigationIcon = {
             HaloIconButton(
                 onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.BackClick) } },
-            ) {}
+            ) { Icon(imageVector = HaloIcons.X24.ArrowLeft) }
         },
         actions = {
             if (uiState?.document?.canBeDeleted == true) {
@@ -384,7 +392,7 @@ private fun TopBar(
                 // hides it.
                 HaloIconButton(
                     onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.DeleteDocumentClick) } },
-                ) {}
+                ) { Icon(imageVector = HaloIcons.X24.TrashBin, tint = HaloTheme.colors.onSurface) }
             }
         },
     )
