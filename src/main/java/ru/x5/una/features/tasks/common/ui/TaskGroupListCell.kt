@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ru.x5.una.features.tasks.common.ui.model.UiTaskGroupType
+import ru.x5.una.ui.components.badge.UnaBadge
 import ru.x5.una.ui.components.cell.UnaListCell
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.icon.Icon
@@ -75,13 +76,16 @@ internal fun TaskGroupListCell(
     leftContent = {
         taskGroupType.icon.Icon()
     },
-    suffixContent = {},
+    suffixContent = {
+        UnaTheme.icons.x24.chevronRight.Icon()
+    },
     rightContent = {
         AnimatedVisibility(
             visible = hasOverdueTasks,
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
+            UnaBadge()
         }
         Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.dp8))
     },
