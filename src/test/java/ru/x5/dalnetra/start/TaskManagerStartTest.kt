@@ -56,9 +56,11 @@ class TaskManagerStartTest : ProgramDriver() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
     fun `a bakery task opens from the info center's list with its positions`() {
-        val texts = play(home + "tap Инфоцентр" + "wait Выпечка: утренняя закладка" + "tap Выпечка: утренняя закладка" + "wait Программа 1")
-        assertTrue(texts.toString(), "Выпечка: утренняя закладка" in texts && "Петрова Мария" in texts)
+        val texts = play(home + "tap Инфоцентр" + "wait Выпечка: утренняя закладка" + "tap Выпечка: утренняя закладка" + "wait Программа 1" + "tap 1 Программа 1" + "wait Булочка с маком")
+        // the program's group opened (a tall screen holds its position): the position's fact field shows its unit
+        assertTrue(texts.toString(), "Выпечка: утренняя закладка" in texts && "Петрова Мария" in texts && texts.any { it.trim() == "St" })
         assertTrue(backend.requests.any { it.path.endsWith("bakery/tasks/104/") && it.status == 200 })
     }
 

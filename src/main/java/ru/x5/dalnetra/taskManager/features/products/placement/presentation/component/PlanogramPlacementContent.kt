@@ -58,6 +58,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Up
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.document
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.printer
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -658,7 +660,7 @@ private fun TopBar(
                     // Both items are disabled when uiState.hasAttachments is false, so neither
                     // intent is sent then.
                     DropdownMenuItem(
-                        text = { Text(stringResource(Res.string.features_products_placement__print_planogram)) },
+                        text = { DropDownOption(HaloIcons.X24.printer, stringResource(Res.string.features_products_placement__print_planogram)) },
                         onClick = {
                             onIntent(PlanogramPlacementComponent.Intent.PrintPlanogramClick)
                             isMenuExpanded = false
@@ -667,7 +669,7 @@ private fun TopBar(
                     )
 
                     DropdownMenuItem(
-                        text = { Text(stringResource(Res.string.features_products_placement__open_planogram)) },
+                        text = { DropDownOption(HaloIcons.X24.document, stringResource(Res.string.features_products_placement__open_planogram)) },
                         onClick = {
                             onIntent(PlanogramPlacementComponent.Intent.OpenPlanogramClick)
                             isMenuExpanded = false

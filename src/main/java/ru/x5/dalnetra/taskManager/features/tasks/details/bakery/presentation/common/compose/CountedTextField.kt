@@ -27,6 +27,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
 import evmebex.features.tasks.details.bakery.presentation.generated.resources.Res
+import evmebex.features.tasks.details.bakery.presentation.generated.resources.bakery_position__st
 import evmebex.features.tasks.details.bakery.presentation.generated.resources.bakery_position__zero
 
 import org.jetbrains.compose.resources.stringResource
@@ -93,7 +94,7 @@ fun CountedTextField(
                 placeholder = {
                     Text(text = zero)
                 },
-                trailingIcon = {},
+                trailingIcon = { Text(text = stringResource(Res.string.bakery_position__st)) },
                 inputTransformation = remember {
                     // Built once without keys, so changes to the limits only take effect after the
                     // field leaves composition. The max check runs before nonFloatingNumber.

@@ -19,6 +19,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.position.component.BakeryPositionComponent
 import androidx.compose.foundation.background
@@ -334,6 +335,7 @@ private fun ContentLayout(
             HaloPrimaryLargeButton(
                 enabled = isAddButtonEnabled,
                 onClick = { postIntent(BakeryPositionComponent.Intent.OnAddClick) },
+                leadingContent = { HaloIcons.X24.plus.Icon() },
             ) {
                 Text(stringResource(Res.string.bakery_position__btn_add))
             }
@@ -853,7 +855,7 @@ fun AddAmountBottomSheetContent(
             placeholder = {
                 Text(text = stringResource(Res.string.bakery_position__zero))
             },
-            trailingIcon = {},
+            trailingIcon = { Text(text = stringResource(Res.string.bakery_position__st)) },
             inputTransformation = remember(maxValue) {
                 InputTransformation.restrictMaxValue(maxValue = 999)
                     .nonFloatingNumber(minNumber = 0, maxNumber = 999)
