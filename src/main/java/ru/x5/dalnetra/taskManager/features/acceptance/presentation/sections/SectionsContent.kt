@@ -23,6 +23,9 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -73,7 +76,7 @@ fun SectionsContent(
                             }
                         }
                     ) {
-                        // Icon
+                        Icon(HaloIcons.X24.arrowLeft, contentDescription = null, tint = HaloTheme.colors.onSurface)
                     }
                 }
             )

@@ -53,6 +53,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButto
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.StateCrossfade
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.fullScreenLoader.FullScreenLoader
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.pullToRefresh.NcpPullToRefresh
@@ -145,7 +148,7 @@ internal fun CoordinationComponentContent(
                     IconButton(
                         onClick = remember(onIntent) { { onIntent(CoordinationComponent.Intent.BackClick) } },
                         modifier = Modifier.testTag("TopBar_BackButton")
-                    ) {}
+                    ) { Icon(HaloIcons.X24.ArrowLeft) }
                 },
             )
         },

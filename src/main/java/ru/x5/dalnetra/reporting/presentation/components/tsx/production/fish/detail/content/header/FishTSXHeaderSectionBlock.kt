@@ -16,11 +16,16 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.fish_detail_header_fact_plan_rto_kg
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.fish_detail_header_fact_plan_rto_rub
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.fish_detail_header_share_receipts_fish
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.fish_detail_header_share_rto
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
 import ru.x5.dalnetra.reporting.presentation.components.tsx.production.fish.detail.component.FishTSXHeaderState
@@ -79,6 +84,10 @@ private fun HeaderLoading(widgetType: WidgetType) {
         MetricCard(
             Modifier.fillMaxWidth().padding(start = HaloTheme.spacings.m8, top = 0.dp, end = HaloTheme.spacings.m8, bottom = 0.dp),
         ) {
+            MetricItemShimmer(stringResource(Res.string.fish_detail_header_fact_plan_rto_rub))
+            MetricItemShimmer(stringResource(Res.string.fish_detail_header_fact_plan_rto_kg))
+            MetricItemShimmer(stringResource(Res.string.fish_detail_header_share_receipts_fish))
+            MetricItemShimmer(stringResource(Res.string.fish_detail_header_share_rto))
         }
     }
 }

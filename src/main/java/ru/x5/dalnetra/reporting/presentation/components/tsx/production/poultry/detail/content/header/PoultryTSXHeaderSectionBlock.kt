@@ -14,11 +14,16 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.poultry_tsx_detail_header_checks
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.poultry_tsx_detail_header_fact_plan_rub
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.poultry_tsx_detail_header_fact_plan_weight
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.poultry_tsx_detail_header_rto
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
 import ru.x5.dalnetra.reporting.presentation.components.tsx.production.poultry.detail.component.PoultryHeaderState
@@ -93,9 +98,10 @@ private fun HeaderLoading(
                     end = HaloTheme.spacings.m8,
                 ),
         ) {
-            Placeholder(
-                modifier = Modifier.fillMaxWidth(),
-            )
+            MetricItemShimmer(stringResource(Res.string.poultry_tsx_detail_header_fact_plan_rub))
+            MetricItemShimmer(stringResource(Res.string.poultry_tsx_detail_header_fact_plan_weight))
+            MetricItemShimmer(stringResource(Res.string.poultry_tsx_detail_header_checks))
+            MetricItemShimmer(stringResource(Res.string.poultry_tsx_detail_header_rto))
         }
     }
 }
