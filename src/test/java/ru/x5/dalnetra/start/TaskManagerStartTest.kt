@@ -221,7 +221,7 @@ class TaskManagerStartTest : ProgramDriver() {
     /**
      * The processes block's processes in the task manager (their flags and permissions, the marking check and acceptance
      * among the store's processes, the user's categories: the test's own start data): the acts of disagreement's closed
-     * tab lists the closed acts, the promo calendar's filter lists the promo products of the categories left picked, the
+     * tab lists the closed acts, the promo calendar opens on its filter, which lists the promo products of the categories left picked, the
      * write-off opens a picked document with its position, acceptance opens a scanned pallet; the marking check checks a typed mark. With the digital core's permission the tasks block's Create opens
      * the trigger form, which sends its trigger.
      */
@@ -231,7 +231,7 @@ class TaskManagerStartTest : ProgramDriver() {
         var promo = emptyList<String>()
         val texts = play(listOf("wait Soft update postpone button", "tap Soft update postpone button", "wait Акты разногласий",
             "wait Проверка цен молочного отдела", "tap Create", "wait Button start create trigger", "tap Button start create trigger", "wait Processes", "tap Акты разногласий", "wait Section quality", "tap Section quality", "wait Свежие овощи", "tap Tab closed", "wait 02.12.2026", "back", "wait Section quality", "back", "wait Processes",
-            "tap Промо-календарь", "wait Promo products not found", "tapat 663,62", "wait Product category", "tap Product category", "wait Хлеб и выпечка",
+            "tap Промо-календарь", "wait Product category", "tap Product category", "wait Хлеб и выпечка",
             "tap Хлеб и выпечка", "tap Selector ready state", "wait Show", "tap Show", "wait Products count", "back", "wait Processes", "tap Списание", "wait Documents", "tap Списание брака", "wait Хлеб белый нарезной 400 г", "back", "wait Documents", "back", "wait Processes",
             "tap Приёмка", "wait Receipts", "tap Distribution", "wait Seal control title", "scan 4607001", "wait РЦ Север", "back", "wait Seal control title", "back", "wait Distribution", "back", "wait Processes",
             "tap Проверка маркировки", "wait Manual enter", "tap Manual enter", "wait 2", "type 0104600000000011", "done", "wait Продажа разрешена"), data = {

@@ -100,11 +100,12 @@ class PromoCalendarTest {
 
     private fun DefaultPromoCalendarRootComponent.list() = (stack.active.instance as Child.List).component
 
-    /** Opens the filter from the list, picks the dates and categories and shows the products. */
+    /** Waits for the filter the list opens first, picks the dates and categories and shows the products. */
     private fun DefaultPromoCalendarRootComponent.show(from: LocalDate, to: LocalDate, vararg categories: Category) {
-        list().postIntent(PromoCalendarListComponent.Intent.FilterClick)
+        // Once the user's categories are read the list opens the filter as the flow's first screen
         idleUntil { stack.active.instance is Child.Filter }
         val filter = (stack.active.instance as Child.Filter).component
+        assertTrue("the filter is the first screen", filter.state.value.isFirstScreen)
         // The filter shows its chips once the store's categories are read; a choice made before that is replaced
         idleUntil { filter.state.value.dateRangeText != null }
         filter.postIntent(PromoCalendarFilterComponent.Intent.DateRangeSelected(from, to))

@@ -164,18 +164,19 @@ internal class DefaultPromoCalendarListComponent(
     }
 
     /**
-     * This only fills filters.categories. Products are not loaded until an ApplyFilter intent
-     * arrives.
+     * Fills filters.categories, then opens the filter as the flow's first screen. Products are not
+     * loaded until an ApplyFilter intent arrives.
      */
     private fun fetchCategories() {
         launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { fetchCategories() }) {
             withLoading {
-                // On failure the filters keep their previous categories and the snackbar offers a
-                // retry.
+                // On failure the filters keep their previous categories, no route is taken and the
+                // snackbar offers a retry.
                 val categories = loadUserCategoriesUseCase()
 
                 filters = filters.copy(categories = categories)
             }
+            route(PromoCalendarListComponent.Route.Filter(filters, isFirstScreen = true))
         }
     }
 
