@@ -170,12 +170,14 @@ fun Routes.p11() {
         data["p07_shipment_positions"].jsonObject[param("shipmentId")]?.let { json(it) } ?: empty(404)
     }
 
-    // GK: write-off documents
+    // GK: write-off documents (with `itemIds`, those holding a position of that article)
     get("gk/api/write-offs") {
         val name = query("nameContains").orEmpty()
         val archive = query("archive") == "true"
+        val item = query("itemIds")
         json(JsonArray(data.objects(WRITE_OFFS).filter {
             (it.text("status") == "RELEASED") == archive &&
+                (item == null || data.objects(WRITE_OFF_POSITIONS).any { p -> p.text("writeOffId") == it.text("id") && p.text("article") == item }) &&
                 (name.isEmpty() || it.text("name").orEmpty().contains(name) || it.text("comment").orEmpty().contains(name))
         }))
     }

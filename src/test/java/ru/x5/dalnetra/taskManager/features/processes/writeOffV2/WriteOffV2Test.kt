@@ -17,6 +17,8 @@ import org.junit.After
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchDocument.DefaultWriteOffDocumentSearchComponent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchDocument.WriteOffDocumentSearchComponent
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct.DefaultWriteOffSearchProductComponent
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct.WriteOffSearchProductComponent
 import org.junit.Assert.assertEquals
@@ -191,5 +193,26 @@ class WriteOffV2Test {
         }
         assertEquals(listOf("3001234"), search.state.value.products.map { it.plu })
         assertTrue(backend.sentTo("/gk/api/write-offs/item-searches").single().replace(Regex("\\s"), "").contains("\"itemIds\":[\"3001234\"]"))
+    }
+
+    @Test
+    fun `a query of digits finds the documents holding that PLU`() {
+        open()
+        val lifecycle = LifecycleRegistry()
+        val search = DefaultWriteOffDocumentSearchComponent(DefaultComponentContext(lifecycle)) {}
+        lifecycle.resume()
+        idleUntil { !search.state.value.isLoading && search.state.value.documents.isNotEmpty() }
+        // the list comes without positions: the backend tells which documents hold the product
+        search.postIntent(WriteOffDocumentSearchComponent.Intent.Search("3001234"))
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            search.state.value.documents.isEmpty()
+        }
+        search.postIntent(WriteOffDocumentSearchComponent.Intent.Search("3004567"))
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            search.state.value.documents.isNotEmpty()
+        }
+        assertEquals(listOf("Списание брака"), search.state.value.documents.map { it.name })
     }
 }

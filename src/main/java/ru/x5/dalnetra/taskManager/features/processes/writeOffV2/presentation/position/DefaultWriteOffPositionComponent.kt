@@ -307,6 +307,7 @@ class DefaultWriteOffPositionComponent(
     private fun changeQuantity(quantity: Float, add: Boolean) {
         launch {
             checkBigCount(quantity) {
+                updateState { it.copy(isLoading = true) }
                 // Without a document, one is created first, and the position is added to it
                 // afterwards.
                 documentId?.let { changeCountForDocument(it, quantity, add) } ?: createDocument(quantity)

@@ -32,6 +32,7 @@ import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareCom
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorHandler
+import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorResolution
 import ru.x5.dalnetra.taskManager.features.errorHandler.handleTaskManagerError
 import ru.x5.dalnetra.taskManager.features.errorHandler.mapper.asException
 import ru.x5.dalnetra.taskManager.features.errorHandler.toErrorData
@@ -224,6 +225,13 @@ class DefaultWriteOffScannerComponent(
                         handleTaskManagerError(
                             error,
                             taskManagerErrorHandler,
+                            onError = { component, _, errorData ->
+                                with(component) {
+                                    errorData.copy(errorData.description ?: errorData.title, null)
+                                        .showErrorDialog(listOf(createCloseButton())) { component.hideDialog() }
+                                }
+                                TaskManagerErrorResolution.Handled
+                            },
                         )
                     }
                 }

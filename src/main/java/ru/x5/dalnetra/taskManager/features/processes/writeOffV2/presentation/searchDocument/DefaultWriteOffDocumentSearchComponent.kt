@@ -212,7 +212,20 @@ class DefaultWriteOffDocumentSearchComponent(
             searchQueryFlow
                 .debounce(500.milliseconds)
                 .distinctUntilChanged()
-                .collectLatest { applyFilters() }
+                .collectLatest {
+                    // The list comes without positions, so a query also asks which documents hold
+                    // a product of that PLU; a blank query forgets them.
+                    val searchQuery = state.value.searchQuery.orEmpty().lowercase()
+                    foundDocumentIdsByPlu = if (searchQuery.isBlank()) null else try {
+                        fetchWriteOffUseCase(plu = searchQuery).mapNotNull { it.id }.toSet()
+                    } catch (t: Throwable) {
+                        Logger.e("", t)
+                        if (t is CancellationException) currentCoroutineContext().ensureActive()
+                        if (t is Exception) onException(t)
+                        foundDocumentIdsByPlu
+                    }
+                    applyFilters()
+                }
         }
     }
 

@@ -342,7 +342,7 @@ class DefaultWriteOffSearchProductComponent(
                             // The list is cleared; a 404 (nothing found) shows no error.
                             products = emptyList()
                             updateState { it.copy(products = emptyList(), isLoading = false) }
-                            handleTaskManagerError(throwable, taskManagerErrorHandler, onError = { component, code, data -> component.resolveSearchError(code, data) })
+                            handleTaskManagerError(throwable, taskManagerErrorHandler, mapErrorData = { _, _, data -> data.copy(title = data.description ?: data.title, description = null) }, onError = { component, code, data -> component.resolveSearchError(code, data) })
                             return@collectLatest
                         }
                         // The domain list is kept so that handleProductClick can find a product by
