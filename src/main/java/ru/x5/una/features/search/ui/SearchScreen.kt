@@ -98,6 +98,7 @@ import ru.x5.una.features.tasks.common.ui.model.UiTaskGroup
 import ru.x5.una.providers.taskRouter.provider.TaskRouterProvider
 import ru.x5.una.ui.components.appBar.UnaSearchTopAppBar
 import ru.x5.una.ui.components.appBar.UnaTopAppBarDefaults
+import ru.x5.una.ui.components.appBar.stub.UnaStubBottomBar
 import ru.x5.una.ui.components.chip.UnaTextChip
 import ru.x5.una.ui.components.emptyState.UnaEmptyState
 import ru.x5.una.ui.components.message.UnaMessageHost
@@ -141,6 +142,7 @@ class SearchScreen : ScreenMVI<SearchUiState, SearchUiEvent, SearchUiEffect>() {
             UnaScaffold(
                 contentWindowInsets = WindowInsets.ime,
                 topBar = { TopBar(state.searchQuery) },
+                bottomBar = { UnaStubBottomBar() },
                 snackbarHost = {
                     UnaMessageHost(rememberUnaDefaultMessageHostState().unaMessageHostState)
                 }

@@ -28,6 +28,7 @@ import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberBottomSheetScaffoldState
@@ -78,7 +79,7 @@ fun ProductBottomSheetScaffold(
     onPhotoClick: () -> Unit,
     onSchemogramClick: () -> Unit = {},
     withSchemogram: Boolean = false,
-    snackbarHost: @Composable (SnackbarHostState) -> Unit = {},
+    snackbarHost: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(hostState = it) },
     topBar: @Composable () -> Unit = {},
     content: @Composable BoxScope.(modifier: Modifier) -> Unit = {},
 ) {

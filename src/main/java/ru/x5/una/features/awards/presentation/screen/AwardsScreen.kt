@@ -36,11 +36,13 @@ import ru.x5.una.features.awards.presentation.screen.model.AwardsUiEvent
 import ru.x5.una.features.awards.presentation.screen.model.AwardsUiState
 import ru.x5.una.ui.components.appBar.UnaTopAppBar
 import ru.x5.una.ui.components.appBar.UnaTopAppBarDefaults
+import ru.x5.una.ui.components.appBar.stub.UnaStubBottomBar
 import ru.x5.una.ui.components.emptyState.v2.UnaEmptyStateV2
 import ru.x5.una.ui.components.emptyState.v2.UnaEmptyStateV2Defaults
 import ru.x5.una.ui.components.progress.UnaPullToRefreshBox
 import ru.x5.una.ui.components.scaffold.UnaScaffold
 import ru.x5.una.ui.theme.UnaTheme
+import ru.x5.una.ui.theme.icon.Icon
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -119,12 +121,12 @@ class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI<AwardsU
                     navigationIcon = {
                         IconButton(
                             onClick = onBackClick,
-                        ) {}
+                        ) { UnaTheme.icons.x24.arrowBack.Icon() }
                     },
                     scrollBehavior = topBarScrollBehavior,
                 )
             },
-            bottomBar = {}
+            bottomBar = { UnaStubBottomBar() }
         ) { paddingValues: PaddingValues ->
             Box(
                 modifier = Modifier.fillMaxSize(),

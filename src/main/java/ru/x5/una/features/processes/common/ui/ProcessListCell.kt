@@ -45,6 +45,7 @@ fun ProcessListCell(
             processType.icon.Icon()
         },
         rightContent = {
+            UnaTheme.icons.x24.chevronRight.Icon()
         }
     )
 }

@@ -81,6 +81,7 @@ import ru.x5.una.features.processes.home.presentation.R
 import ru.x5.una.ui.components.appBar.UnaTopAppBar
 import ru.x5.una.ui.components.appBar.UnaTopAppBarDefaults
 import ru.x5.una.ui.components.appBar.UnaTopAppBarScrollBehavior
+import ru.x5.una.ui.components.appBar.stub.UnaStubBottomBar
 import ru.x5.una.ui.components.emptyState.v2.UnaEmptyStateV2
 import ru.x5.una.ui.components.emptyState.v2.UnaEmptyStateV2Defaults
 import ru.x5.una.ui.components.message.UnaMessageHost
@@ -360,7 +361,7 @@ private fun ProcessesV2ScreenContent(
                     onBackClick = onBackClick,
                 )
             },
-            bottomBar = {},
+            bottomBar = { UnaStubBottomBar() },
             snackbarHost = {
                 UnaMessageHost(messageHostState)
             },

@@ -56,8 +56,10 @@ import ru.x5.una.ui.components.v2.emptyState.UnaEmptyStateDefaults
 import ru.x5.una.ui.components.v2.placeholder.placeholder
 import ru.x5.una.ui.components.v2.textField.UnaTextFieldDefaults
 import ru.x5.una.ui.components.v2.textField.numbers.UnaDigitTextField
+import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons
 import ru.x5.una.ui.icons.x24.Error
+import ru.x5.una.ui.icons.x24.Search
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 import ru.x5.una.ui.utils.modifier.modalBottomSheetBackHandler
 
@@ -216,7 +218,7 @@ fun BottomSheetContent(
             onValueChanged = { onSearchQueryChange(it) },
             placeholder = AnnotatedString(stringResource(id = R.string.features_supportRequests_creation__find)),
             modifier = Modifier.fillMaxWidth(),
-            leadingContent = {},
+            leadingContent = { UnaIcons.x24.Search.Icon() },
             textFieldSize = UnaTextFieldDefaults.TextFieldSize.NORMAL,
             colors = UnaTextFieldDefaults.unaTextFieldColors().copy(containerColor = UnaThemeV2.colors.surface)
         )
