@@ -61,6 +61,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.DefaultSimplePositionDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.simple.SimplePositionDetailsComponent as SimpleScreen
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.DefaultPalletDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Intent as PalletIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails.PalletDetailsComponent.Route as PalletRoute
 import backend.standin.text
@@ -230,6 +231,23 @@ class ActsDisagreementQuantityTest {
     }
 
     @Test
+    fun `a pallet's positions arrive in the order chosen for them`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val pallet = DefaultPalletDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            PalletDetailsInitData("7103", 9301, "П-301", false, "ООО Молоко", "ТТН-55103", false),
+            onRoute = {},
+        )
+        lifecycle.resume()
+        assertTrue(pallet.state.value.isLoading)
+        // the order is chosen before the positions have come
+        pallet.postIntent(PalletIntent.SelectSort(PalletDetailsComponent.SortType.PRODUCT_UNIT))
+        idleUntil { pallet.state.value.positions.size == 2 && !pallet.state.value.isLoading }
+        assertEquals(listOf("Кефир 1%", "Молоко 3,2%"), pallet.state.value.positions.map { it.itemName })
+    }
+
+    @Test
     fun `an alcohol position counts a scanned excise stamp into its box on GK`() {
         startBackend()
         val lifecycle = LifecycleRegistry()
@@ -318,6 +336,8 @@ class ActsDisagreementQuantityTest {
             onRoute = {},
         )
         lifecycle.resume()
+        // the screen's loader shows while the position is fetched
+        assertTrue(position.state.value.isLoading)
         idleUntil { position.state.value.details != null && !position.state.value.isLoading }
         val shown = position.state.value.details!!
         assertEquals(listOf<Any?>("Сигареты с фильтром", 0f, true), listOf(shown.itemName, shown.countedQuantity, shown is MarkingPositionDetails.Tobacco))

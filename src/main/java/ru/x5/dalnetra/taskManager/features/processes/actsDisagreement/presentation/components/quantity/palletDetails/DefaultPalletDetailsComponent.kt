@@ -145,7 +145,7 @@ class DefaultPalletDetailsComponent(
                     load(reclamationId, palletId)
                 },
         ) {
-            loadUseCase(reclamationId, palletId)
+            withLoading { loadUseCase(reclamationId, palletId) }
         }
     }
 
@@ -170,7 +170,8 @@ class DefaultPalletDetailsComponent(
     private fun subscribe(palletId: Long) {
         launch {
             subscribeUseCase(palletId).collect { positions ->
-                allPositions = positions
+                // The full list is kept in the chosen order, so a new emission does not undo the sort.
+                allPositions = sort(positions, state.value.sortType)
                 // Each emission is re-filtered with the current query, so an open search stays
                 // applied when the positions change.
                 val searchResult = applySearch(allPositions, state.value.searchQuery)

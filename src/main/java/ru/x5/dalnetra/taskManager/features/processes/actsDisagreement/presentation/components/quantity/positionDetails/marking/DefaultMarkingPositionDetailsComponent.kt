@@ -144,7 +144,7 @@ class DefaultMarkingPositionDetailsComponent(
     private fun loadDetails(data: MarkingPositionDetailsInitData) {
         // A retry re-runs the whole load with the same init data, including a pending barcode
         // bind.
-        launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { loadDetails(data) }) {
+        launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { loadDetails(data) }) { withLoading {
             var details = getDetailsUseCase(
                 data.reclamationId,
                 data.palletId,
@@ -168,7 +168,7 @@ class DefaultMarkingPositionDetailsComponent(
                     expirationDateTime = (details as? MarkingPositionDetails.Marking)?.expirationDateTime
                 )
             }
-        }
+        } }
     }
 
     // Binds the scanned CIS to the position (creating the position first if needed) and reloads its details
@@ -204,7 +204,7 @@ class DefaultMarkingPositionDetailsComponent(
 
         // A retry re-runs the whole handler, format check included.
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleBarcode(intent) }) {
-            val updated = bindBarcodeIfNeeded(data, details, intent.value) ?: return@launchWithErrorRoot
+            val updated = withLoading { bindBarcodeIfNeeded(data, details, intent.value) } ?: return@launchWithErrorRoot
             updateState { it.copy(details = updated) }
         }
     }
@@ -249,14 +249,7 @@ class DefaultMarkingPositionDetailsComponent(
 
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { updateQuantity(quantity) }) {
             // The id, quantity and expiration were captured before launch.
-            updatePositionUseCase(
-                data.reclamationId,
-                data.palletId,
-                positionId,
-                quantity,
-                expiration,
-                null,
-            )
+            withLoading { updatePositionUseCase(data.reclamationId, data.palletId, positionId, quantity, expiration, null) }
 
             // The screen closes once the count is stored.
             route(MarkingPositionDetailsComponent.Route.Back)
@@ -309,11 +302,7 @@ class DefaultMarkingPositionDetailsComponent(
         val positionId = state.value.details?.id ?: data.positionIdData.positionId ?: return
 
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { unbindAllCises() }) {
-            unbindAllCisesUseCase(
-                data.reclamationId,
-                data.palletId,
-                positionId,
-            )
+            withLoading { unbindAllCisesUseCase(data.reclamationId, data.palletId, positionId) }
             // The reload runs as its own error-handled job with its own retry.
             loadDetails(data)
         }
@@ -345,10 +334,10 @@ class DefaultMarkingPositionDetailsComponent(
     }
 
     /**
-     * isLoading is reset in finally, so it clears even when the block throws. The block is not
-     * suspending, so only synchronous work is covered.
+     * isLoading is reset in finally, so it clears even when the block throws. Being inline, the
+     * block may call the suspend use cases.
      */
-    private fun <R> withLoading(block: () -> R): R {
+    private inline fun <R> withLoading(block: () -> R): R {
         try {
             updateState { it.copy(isLoading = true) }
             return block()
