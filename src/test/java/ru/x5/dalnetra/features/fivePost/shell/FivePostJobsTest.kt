@@ -135,6 +135,28 @@ class FivePostJobsTest {
     }
 
     @Test
+    fun `a bag scanned while the point info fails to reload is checked against the stored point's dynamic capacity`() {
+        app.answer(FivePostRequest.PointInfo::class.java, """{"id":"PT-1","locationId":"L-1","pointEnabled":true,"bufferEnabled":true,"storeId":"7701",
+            "createBagIncidentEnabled":true,"createObtainIncidentEnabled":true,"createReturnIncidentEnabled":true,
+            "dynamicCapacityEnabled":true,"c2cReturnBarcodeVerificationEnabled":false}""")
+        app.answer(FivePostRequest.ReportObtain::class.java, """{"content":[]}""")
+        val first = open<Child.ObtainBags>(FivePostMenuSection.ObtainBags(0)).component
+        app.idleUntil { app.asked.any { it.first is FivePostRequest.PointInfo } && !first.state.value.isLoading }
+        first.postIntent(UnaMigrationObtainBagsComponent.Intent.BackClicked)
+        app.idleUntil { app.active is Child.Menu }
+
+        app.answer(FivePostRequest.PointInfo::class.java, "", HttpStatusCode.InternalServerError)
+        app.answer(FivePostRequest.CheckPermission::class.java, """{"message":null,"needRedirect":false,"needCheckStatus":false}""")
+        app.answer(FivePostRequest.ObtainCheck::class.java, """{"canBePlaced":true,"message":"Место есть"}""")
+        val asked = app.asked.count { it.first is FivePostRequest.PointInfo }
+        val bags = open<Child.ObtainBags>(FivePostMenuSection.ObtainBags(0)).component
+        app.idleUntil { app.asked.count { it.first is FivePostRequest.PointInfo } > asked && !bags.state.value.isLoading }
+        bags.postIntent(UnaMigrationObtainBagsComponent.Intent.BarcodeScanned("BAG9"))
+        app.idleUntil { bags.state.value.dialog is UnaMigrationFivePostDialog.ConfirmObtainDynamicCapacity }
+        assertEquals(UnaMigrationFivePostDialog.ConfirmObtainDynamicCapacity("BAG9", "Место есть"), bags.state.value.dialog)
+    }
+
+    @Test
     fun `cargoes to obtain are listed and a scanned cargo is obtained without a shelf`() {
         app.answer(FivePostRequest.ObtainList::class.java, """[{"partnerBarcode":"P-9","clientOrderId":"C-9","omniBarcode":"OM-9",
             "partnerName":"Shop","incidentId":null,"localizedPointType":"Постамат"}]""")

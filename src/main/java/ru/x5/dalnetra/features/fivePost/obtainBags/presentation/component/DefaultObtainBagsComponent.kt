@@ -213,7 +213,7 @@ class DefaultObtainBagsComponent(
                             updateLoading()
                             showDataErrorOnce(resource.error.asHandledException()) { observeData() }
                         }
-                        else -> Unit
+                        is Resource.Loading -> resource.data?.let { pointInfo = it }
                     }
                 }
             },
