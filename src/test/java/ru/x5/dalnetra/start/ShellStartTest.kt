@@ -67,8 +67,9 @@ class ShellStartTest : ProgramDriver() {
                 // icon) reads a product, whose mark binding opens
                 "tap TTN-55001", "wait Фарш говяжий 400 г", "wait 2", "tapat 96,592", "wait 2", "back", "wait Фарш говяжий 400 г",
                 "tapat 80,3522", "wait 2", "scan 4600000030011", "wait Mark attachment title",
-                // its mark scanned (a DataMatrix code) is bound to the product, which ends inner marking (back on all processes)
-                "scan $mark", "wait Shop equipment regist", "back", "wait Processes",
+                // its mark scanned (a DataMatrix code) is bound to the product, back on the positions, which tell it; back
+                // leaves them, then inner marking (back on all processes)
+                "scan $mark", "wait Mark binded", "back", "wait TTN-55002", "back", "wait Shop equipment regist", "back", "wait Processes",
                 "tap Иван Петрович И.", "wait Ideas title", "tap Ideas title", "wait 4",
                 // the portal's page links a photo, opened in the photo viewer (no text: its colour shows); its file field
                 // opens the camera, whose photo the page posts; it links a document: downloaded, kept and opened in the PDF

@@ -11,7 +11,9 @@ import io.ktor.http.HttpStatusCode
 import java.util.concurrent.CopyOnWriteArrayList
 import aura.features.innermarking.presentation.generated.resources.Res
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__all_products_are_marked_want_to_mark_over
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__mark_binded
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__product_not_found_gk
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
@@ -50,6 +52,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.Scann
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.testing.ManifestProviders
 
 /** Inner marking's receipts as its root opens them: the store's receipts, newest first; a receipt opens its positions. */
@@ -180,7 +183,7 @@ class InnerMarkingTest {
             """"merchandiseGroupUI2Id":null,"merchandiseGroupUI2Name":null,"promo":null,"alcohol":null,"allowedForInventory":null}]"""
 
     @Test
-    fun `a scan unknown to GK is told, a marked position asks before it is marked over, and a camera-read mark is bound`() {
+    fun `a scan unknown to GK is told, a marked position asks before it is marked over, and a camera-read mark is bound, back on the positions, which tell it`() {
         backend.answer(HttpMethod.Get, "/api/intmark/rcpts-list", "[${receipt("D1", "01.12.2026")}]")
         backend.answer(
             HttpMethod.Get, "/api/intmark/position-list/D1",
@@ -191,7 +194,8 @@ class InnerMarkingTest {
         backend.answer(HttpMethod.Get, "/api/price-tags/checks?itemIds=4600000099999", "[]")
         backend.answer(HttpMethod.Get, "/api/price-tags/checks?itemIds=4600000030011", priceCheck("3001"))
         backend.answer(HttpMethod.Post, "/api/intmark/send-reg-mark", "{}")
-        val root = root {}
+        var left = false
+        val root = root { left = true }
         val receipts = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.ReceiptList).component
         idleUntil { receipts.state.value.innerMarkingReceiptState is InnerMarkingReceiptState.Data }
         receipts.postIntent(InnerMarkingReceiptComponent.Intent.ReceiptClick("D1"))
@@ -227,6 +231,12 @@ class InnerMarkingTest {
         idleUntil { backend.askedFor(HttpMethod.Post, "/api/intmark/send-reg-mark").isNotEmpty() }
         val sent = backend.askedFor(HttpMethod.Post, "/api/intmark/send-reg-mark").single()
         assertEquals(true, "0104600000030011215mark01" in sent && "3001" in sent)
+        // Bound, the binding goes back to the positions, which reload and tell it with the position highlighted.
+        idleUntil { left || positions.state.value.highlightPositionPlu == "3001" }
+        assertEquals(false, left)
+        assertEquals(true, root.stack.value.active.instance is InnerMarkingRootComponent.Child.PositionList)
+        val told = runBlocking { positions.messages.first() } as SnackbarMessage
+        assertEquals(runBlocking { getString(Res.string.features_inner_marking__mark_binded) }, told.message)
     }
 
     @Test

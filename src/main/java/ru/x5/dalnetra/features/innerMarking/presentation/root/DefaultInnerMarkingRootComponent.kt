@@ -183,12 +183,10 @@ class DefaultInnerMarkingRootComponent(
                 when (route) {
                     MarkBindingRoute.Back -> navigation.pop()
                     is MarkBindingRoute.Finish -> {
-                        // The two pops are chained through onComplete so they run in order. The
-                        // first removes MarkBinding and the second removes PositionList, leaving
-                        // ReceiptList. onBack then leaves the flow.
-                        navigation.pop(onComplete = {
-                            navigation.pop(onComplete = { onBack() })
-                        })
+                        // The binding routes Back before Finish, so its Back has already popped it:
+                        // the positions beneath are active and get the PLU with its bound mark.
+                        (stack.value.active.instance as? InnerMarkingRootComponent.Child.PositionList)?.component
+                            ?.postIntent(InnerMarkingPositionComponent.Intent.MarkBinded(route.pluWithBindedMark))
                     }
                     is MarkBindingRoute.Scan -> {
                         navigation.push(
