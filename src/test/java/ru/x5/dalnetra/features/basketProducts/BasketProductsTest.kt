@@ -28,12 +28,14 @@ import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceR
 import ru.x5.dalnetra.aura.features.Backend
 import ru.x5.dalnetra.features.basketProducts.presentation.basket.component.BasketComponent
 import ru.x5.dalnetra.features.basketProducts.presentation.basket.enterQuantityBottomSheet.model.ProductEnterQuantityBottomSheetResult
+import ru.x5.dalnetra.features.basketProducts.presentation.productDetail.component.ProductDetailComponent
 import ru.x5.dalnetra.features.basketProducts.presentation.root.component.BasketProductsRootComponent
 import ru.x5.dalnetra.features.basketProducts.presentation.root.component.DefaultBasketProductsRootComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 import ru.x5.dalnetra.features.basketProducts.domain.repository.BasketProductsRepository
 import kotlinx.coroutines.runBlocking
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 
 /** The basket products' root with its own Koin module: the current basket is loaded, a product's quantity is edited. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +109,39 @@ class BasketProductsTest {
 
         root.onBackClicked()
         assertTrue(left)
+    }
+
+    @Test
+    fun `a quantity saved and a product deleted on its detail show in the basket it goes back to`() {
+        backend.answer(
+            HttpMethod.Post, "/api/baskets/criteria/search",
+            """[{"basketHeader":{"id":7,"name":"Текущая","type":"current","createTimestamp":"2026-12-01 10:00:00.000","creator_id":1,"lastEditTimestamp":null},"basketItems":[{"plu":"3001","quantity":2}]}]""",
+        )
+        backend.answer(HttpMethod.Get, "/api/baskets/7/items", "[${item("3001", 2.0)},${item("3002", 1.0)}]")
+        backend.answer(HttpMethod.Post, "/api/photos/", "[]")
+        val root = root {}
+        val basket = (root.stack.value.active.instance as BasketProductsRootComponent.Child.Basket).component
+        idleUntil { basket.state.value.products != null }
+
+        basket.postIntent(BasketComponent.Intent.PositionCardClick("3002"))
+        val detail = (root.stack.value.active.instance as BasketProductsRootComponent.Child.ProductDetail).component
+        idleUntil { detail.state.value.detailProduct != null && !detail.state.value.isLoading }
+        backend.answer(HttpMethod.Post, "/api/baskets/7/items/update", """{"items":[{"plu":"3002","quantity":4.5}],"message":null}""")
+        backend.answer(HttpMethod.Get, "/api/baskets/7/items", "[${item("3001", 2.0)},${item("3002", 4.5)}]")
+        detail.postIntent(ProductDetailComponent.Intent.Save(4.5f))
+        idleUntil { root.stack.value.active.instance is BasketProductsRootComponent.Child.Basket && !basket.state.value.isLoading }
+        assertEquals(listOf("3001" to 2.0, "3002" to 4.5), basket.state.value.products!!.map { it.plu to it.quantity })
+
+        basket.postIntent(BasketComponent.Intent.PositionCardClick("3001"))
+        val removed = (root.stack.value.active.instance as BasketProductsRootComponent.Child.ProductDetail).component
+        idleUntil { removed.state.value.detailProduct != null && !removed.state.value.isLoading }
+        backend.answer(HttpMethod.Post, "/api/baskets/7/items/remove", "{}")
+        backend.answer(HttpMethod.Get, "/api/baskets/7/items", "[${item("3002", 4.5)}]")
+        removed.postIntent(ProductDetailComponent.Intent.DeleteProductClick)
+        idleUntil { removed.dialog.value.child != null }
+        (removed.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
+        idleUntil { root.stack.value.active.instance is BasketProductsRootComponent.Child.Basket && !basket.state.value.isLoading }
+        assertEquals(listOf("3002" to 4.5), basket.state.value.products!!.map { it.plu to it.quantity })
     }
 
     @Test

@@ -131,6 +131,9 @@ class DefaultBasketComponent(
                 val product = products.find { it.plu == intent.plu } ?: return
                 // Without a basket id the detail screen is not opened.
                 route(Route.OpenProductDetail(state.value.basketId ?: return, product))
+                // The detail saves or deletes the product itself; with the products dropped, the basket
+                // reloads them on its start when the detail goes back.
+                this.products = null
             }
             is BasketComponent.Intent.QuantityEdited -> {
                 // An edit with no quantity is ignored.
@@ -210,6 +213,7 @@ class DefaultBasketComponent(
         if (basketProduct != null) {
             try {
                 route(Route.OpenProductDetail(basketId, basketProduct))
+                this.products = null
             } finally {
                 isScanResultInFlight = false
             }
