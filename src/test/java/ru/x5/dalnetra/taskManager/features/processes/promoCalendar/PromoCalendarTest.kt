@@ -1,15 +1,28 @@
 package ru.x5.dalnetra.taskManager.features.processes.promoCalendar
 
 import android.content.Context
+import evmebex.features.processes.promocalendar.presentation.generated.resources.Res
+import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__price_tag_added_to_print_air_queue
+import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__quick_print_message
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.first
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.repository.PrintSettingsRepository
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Printer
+import ru.x5.dalnetra.aura.common.features.print.priceTag.data.printPriceTagDataModule
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.LocalDate
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,12 +71,19 @@ class PromoCalendarTest {
             "GET api/segments/" to { _ -> """[{"id":1,"department":10,"categories":[101,202]}]""" },
             "GET api/promotions/items-promotions" to { _ -> items },
             "POST api/photos/" to { _ -> """[{"plu":"1001","url":"https://photos.example/1001.jpg","photos":null}]""" },
+            // GK's single print: every sent item has a price, none comes back unprinted; a refusal code answers 422
+            "POST api/price-tags/safeprint" to { _ ->
+                printRefusal?.let { throw Server.Refuse(HttpStatusCode.UnprocessableEntity, "Не печатается: $it", it) }
+                """{"zeroPriceItems":[]}"""
+            },
         )
     )
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
         factory = DatabaseConstructor::initialize,
     ).build()
+    private var mobilePrinter: Printer? = null
+    private var printRefusal: String? = null
     private val dairy = Category(id = 101, name = "Молочные продукты", code = "101", isAutoAdaptationAllowed = false)
 
     private fun openPromoCalendar(): DefaultPromoCalendarRootComponent {
@@ -78,13 +98,20 @@ class PromoCalendarTest {
                 categoryDataModule,
                 productsCommonDataModule,
                 printSettingsDataModule,
+                printPriceTagDataModule,
                 promoCalendarModule,
                 module {
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     // Registered at the root by the app's print modules
-                    factory { SubscribeOnPrintersUseCase(get()) }
+                    // (the printer table's mapper never marks a printer active, so the chosen mobile printer is added here)
+                    factory {
+                        SubscribeOnPrintersUseCase(object : PrintSettingsRepository by get<PrintSettingsRepository>() {
+                            override val printersFlow = get<PrintSettingsRepository>().printersFlow.map { it + listOfNotNull(mobilePrinter) }
+                        })
+                    }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
                     single(named("GkHttpPublicApiClient")) { server.client() }
+                    single(named("AuraGkHttpPublicApiClient")) { server.client() }
                     single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single(named("UnaHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
@@ -97,6 +124,8 @@ class PromoCalendarTest {
         lifecycle.resume()
         return root
     }
+
+    private fun text(resource: StringResource) = runBlocking { getString(resource) }
 
     private fun DefaultPromoCalendarRootComponent.list() = (stack.active.instance as Child.List).component
 
@@ -155,5 +184,32 @@ class PromoCalendarTest {
         assertEquals("1001" to "Кефир 1%", tag.plu to tag.productName)
         assertEquals("https://photos.example/1001.jpg", tag.photo)
         assertEquals(null, tag.layoutTypeName)
+    }
+
+    @Test
+    fun `with a mobile printer a listed product's price tag is printed on it in a small layout`() {
+        mobilePrinter = Printer("1", PrinterType.MOBILE, "Zebra", true, true, false, false, false)
+        val root = openPromoCalendar()
+        root.show(LocalDate(2026, 12, 15), LocalDate(2026, 12, 21), dairy)
+        val list = root.list()
+        idleUntil { list.state.value.products.isNotEmpty() && !list.state.value.isLoading }
+
+        list.postIntent(PromoCalendarListComponent.Intent.PrintProductClick("1001"))
+        idleUntil { list.dialog.value.child?.configuration is DialogConfig.Alert }
+        assertEquals(text(Res.string.features_processes_promo_calendar__price_tag_added_to_print_air_queue), (list.dialog.value.child!!.configuration as DialogConfig.Alert).message)
+        val print = server.sent.single { it.path == "api/price-tags/safeprint" }.body
+        assertTrue(print, "\"itemId\":\"1001\"" in print && "\"name\":\"Zebra\"" in print && "\"layout\":\"Small\"" in print)
+        idleUntil { runBlocking { withTimeoutOrNull(10) { list.messages.first() } }?.text == text(Res.string.features_processes_promo_calendar__quick_print_message) }
+        val queue = { runBlocking { database.priceTagDao().subscribeOn().first() } }
+        assertEquals("not queued", 0, queue().size)
+
+        // An unprintable item: GK's reason is shown; single printing unavailable: the tag goes to the print queue instead
+        printRefusal = "UNPRINTABLE_ITEM"
+        list.postIntent(PromoCalendarListComponent.Intent.PrintProductClick("1001"))
+        idleUntil { (list.dialog.value.child?.configuration as? DialogConfig.Alert)?.message == "Не печатается: UNPRINTABLE_ITEM" }
+        printRefusal = "SINGLE_PRINTING_UNAVAILABLE"
+        list.postIntent(PromoCalendarListComponent.Intent.PrintProductClick("1001"))
+        idleUntil { queue().isNotEmpty() }
+        assertEquals("1001", queue().single().plu)
     }
 }

@@ -6,6 +6,7 @@ import evmebex.features.processes.promocalendar.presentation.generated.resources
 import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__no
 import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__price_tag_added_to_print_air_queue
 import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__price_tag_added_to_print_queue
+import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__quick_print_message
 import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__to_print_air_layout_invalid_message
 import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__warning
 import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__yes
@@ -17,6 +18,9 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showErrorDialog
+import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
+import ru.x5.dalnetra.aura.common.network.gk.error.legacyHandleGkError
 import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.PriceTagForPrint
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType
 import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.list.mapper.UiPromoProductMapper
@@ -203,18 +207,9 @@ internal class DefaultPromoCalendarListComponent(
         // An unknown plu does nothing. The lookup uses the last loaded list, not the UI state.
         val product = products.find { it.plu == plu } ?: return
 
-        launch {
-            // Without a mobile printer the selected layout's type goes to the queue, or null if
-            // none was chosen. With a mobile printer the type is always null.
-            if (mobilePrinterSettings == null) {
-                handleAddPrintQueue(product)
-            } else {
-                addToPrintQueueUseCase(product, null)
-            }
-            postMessage(
-                SnackbarMessage(getString(Res.string.features_processes_promo_calendar__price_tag_added_to_print_queue))
-            )
-        }
+        // Without a mobile printer the tag goes to the queue with the selected layout's type, or
+        // null if none was chosen. With a mobile printer it is printed there (print air).
+        if (mobilePrinterSettings == null) handleAddPrintQueue(product) else onPrintAirClick(product)
     }
 
     private fun handleAddPrintQueue(product: PromoProduct?, message: String? = null) {
@@ -253,12 +248,26 @@ internal class DefaultPromoCalendarListComponent(
             currentLayout = layout!!
         }
         launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { onPrintAirClick(product) }) {
-            withLoading {
-                singlePrintPriceTagUseCase(listOf(PriceTagForPrint(product.plu, mobilePrinterSettings, currentLayout)))
+            runCatching {
+                withLoading {
+                    singlePrintPriceTagUseCase(listOf(PriceTagForPrint(product.plu, mobilePrinterSettings, currentLayout)))
+                }
+            }.onSuccess {
+                showSimpleDialog(
+                    getString(Res.string.features_processes_promo_calendar__price_tag_added_to_print_air_queue)
+                )
+                postMessage(SnackbarMessage(getString(Res.string.features_processes_promo_calendar__quick_print_message,
+                    currentLayout.name.orEmpty(), mobilePrinterSettings?.name.orEmpty())))
+            }.legacyHandleGkError { error ->
+                // Single printing unavailable: the tag goes to the print queue with its message; an
+                // unprintable item tells GK's reason; other failures go on to the retry snackbar.
+                val errorCode = (error as? LegacyHandledGkError.UnprocessableContent)?.errorCode
+                when {
+                    errorCode == "SINGLE_PRINTING_UNAVAILABLE" -> handleAddPrintQueue(product)
+                    errorCode in listOf("PRICE_TAG_NOT_FOUND", "PRICE_IS_NULL", "UNPRINTABLE_ITEM") -> showErrorDialog(error.errorMessage ?: "\u2014")
+                    else -> throw error.throwable
+                }
             }
-            showSimpleDialog(
-                getString(Res.string.features_processes_promo_calendar__price_tag_added_to_print_air_queue)
-            )
         }
     }
 
