@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,8 @@ import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
 import ru.x5.mrm.database.entities.InnerMarkingProductEntity
 import ru.x5.mrm.database.entities.InnerMarkingReceiptEntity
 import ru.x5.mrm.database.entities.InventoryLocalItemEntity
+import ru.x5.mrm.database.entities.InventoryPositionEntity
+import ru.x5.mrm.database.entities.InventoryPositionPlanogramEntity
 import ru.x5.mrm.database.entities.PromoProductEntity
 import ru.x5.mrm.database.entities.PromotionEntity
 import ru.x5.mrm.database.entities.RollCageEntity
@@ -140,5 +144,18 @@ class RelationQueriesTest {
 
         val receipt = database.innerMarkingReceiptDao().getWithProductsFlow("r1").first()!!
         assertEquals(listOf("p1", "p2"), receipt.products.map { it.id }.sorted())
+    }
+
+    @Test
+    fun `a position's planogram list reads the planograms as given`() = runBlocking<Unit> {
+        database.inventoryPositionDao().insert(listOf(
+            InventoryPositionEntity(1, "3001", "Milk", null, 9, "pc", null, null, null, null, emptyList(), null, null, null, null),
+            InventoryPositionEntity(2, "3002", "Kefir", null, 9, "pc", null, null, null, null, emptyList(), null, null, null, null),
+        ))
+        database.inventoryPositionPlanogramDao().insert(listOf(InventoryPositionPlanogramEntity(0, 2, null, 1, 1, 1, 4, null)))
+        val dao = database.inventoryPositionPlanogramDao()
+
+        assertNull(dao.subscribeOnInventoryPositionWithPlanogramList(1).first())
+        assertThrows(IllegalStateException::class.java) { runBlocking { dao.subscribeOnInventoryPositionWithPlanogramList(2).first() } }
     }
 }

@@ -149,37 +149,35 @@ public class InventoryPositionPlanogramDao_Impl(
 
   public override fun subscribeOnInventoryPositionWithPlanogramList(positionId: Long):
       Flow<InventoryPositionWithPlanogramListWrapper?> {
-    val _sql: String = "SELECT * FROM inventory_positions WHERE id = ?"
-    // Both tables are watched because each emission carries the position's planogram rows, so a
-    // change to either table re-runs the query.
-    return createFlow(__db, false, arrayOf("inventory_position_planograms",
-        "inventory_positions")) { _connection ->
+    val _sql: String = "SELECT * FROM inventory_position_planograms WHERE position_id = ?"
+    // The query and the relation both read the planogram table, so a change to it re-runs the query.
+    return createFlow(__db, false, arrayOf("inventory_position_planograms")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
         _stmt.bindLong(_argIndex, positionId)
-        // Columns are looked up by name because the query uses SELECT *. A missing column throws
-        // instead of reading the wrong index.
+        // The rows are planograms: of the position's columns only id (the planogram's own) and
+        // merchandise_group_name are found. A missing nullable column maps to null, and a missing
+        // non-null one (plu first) throws.
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
-        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfRegularPrice: Int = getColumnIndexOrThrow(_stmt, "regularPrice")
-        val _columnIndexOfInventoryId: Int = getColumnIndexOrThrow(_stmt, "inventory_id")
-        val _columnIndexOfUnitOfMeasureCode: Int = getColumnIndexOrThrow(_stmt, "unit")
-        val _columnIndexOfCountedQuantity: Int = getColumnIndexOrThrow(_stmt, "counted_quantity")
-        val _columnIndexOfQuantum: Int = getColumnIndexOrThrow(_stmt, "quantum")
-        val _columnIndexOfMerchandiseGroupId: Int = getColumnIndexOrThrow(_stmt,
-            "merchandise_group_id")
-        val _columnIndexOfMerchandiseGroupName: Int = getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPlu: Int = getColumnIndex(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
+        val _columnIndexOfRegularPrice: Int = getColumnIndex(_stmt, "regularPrice")
+        val _columnIndexOfInventoryId: Int = getColumnIndex(_stmt, "inventory_id")
+        val _columnIndexOfUnitOfMeasureCode: Int = getColumnIndex(_stmt, "unit")
+        val _columnIndexOfCountedQuantity: Int = getColumnIndex(_stmt, "counted_quantity")
+        val _columnIndexOfQuantum: Int = getColumnIndex(_stmt, "quantum")
+        val _columnIndexOfMerchandiseGroupId: Int = getColumnIndex(_stmt, "merchandise_group_id")
+        val _columnIndexOfMerchandiseGroupName: Int = getColumnIndex(_stmt,
             "merchandise_group_name")
-        val _columnIndexOfItemIds: Int = getColumnIndexOrThrow(_stmt, "item_Ids")
-        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
-        val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
-        val _columnIndexOfFullSize: Int = getColumnIndexOrThrow(_stmt, "fullSize")
-        val _columnIndexOfLastChangeForCurrentDeviceDateTime: Int = getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfItemIds: Int = getColumnIndex(_stmt, "item_Ids")
+        val _columnIndexOfStock: Int = getColumnIndex(_stmt, "stock")
+        val _columnIndexOfThumbnail: Int = getColumnIndex(_stmt, "thumbnail")
+        val _columnIndexOfFullSize: Int = getColumnIndex(_stmt, "fullSize")
+        val _columnIndexOfLastChangeForCurrentDeviceDateTime: Int = getColumnIndex(_stmt,
             "lastChangeForCurrentDevice")
-        // First pass: each position id gets an empty list. A position with no planogram rows then
-        // maps to an empty list, not null.
+        // First pass: each id gets an empty list, so a row with no planograms related maps to an
+        // empty list, not null.
         val _collectionList: LongSparseArray<MutableList<InventoryPositionPlanogramEntity>> =
             LongSparseArray<MutableList<InventoryPositionPlanogramEntity>>()
         while (_stmt.step()) {
@@ -198,11 +196,19 @@ public class InventoryPositionPlanogramDao_Impl(
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpPlu: String
-          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          if (_columnIndexOfPlu == -1) {
+            error("Missing column 'plu' for a NON-NULL value, column not found in result.")
+          } else {
+            _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          }
           val _tmpName: String
-          _tmpName = _stmt.getText(_columnIndexOfName)
+          if (_columnIndexOfName == -1) {
+            error("Missing column 'name' for a NON-NULL value, column not found in result.")
+          } else {
+            _tmpName = _stmt.getText(_columnIndexOfName)
+          }
           val _tmpRegularPrice: Float?
-          if (_stmt.isNull(_columnIndexOfRegularPrice)) {
+          if (_columnIndexOfRegularPrice == -1 || _stmt.isNull(_columnIndexOfRegularPrice)) {
             _tmpRegularPrice = null
           } else {
             // The stored double is narrowed to Float, so values lose precision past about 7
@@ -210,60 +216,71 @@ public class InventoryPositionPlanogramDao_Impl(
             _tmpRegularPrice = _stmt.getDouble(_columnIndexOfRegularPrice).toFloat()
           }
           val _tmpInventoryId: Long
-          _tmpInventoryId = _stmt.getLong(_columnIndexOfInventoryId)
+          if (_columnIndexOfInventoryId == -1) {
+            error("Missing column 'inventory_id' for a NON-NULL value, column not found in result.")
+          } else {
+            _tmpInventoryId = _stmt.getLong(_columnIndexOfInventoryId)
+          }
           val _tmpUnitOfMeasureCode: String
-          _tmpUnitOfMeasureCode = _stmt.getText(_columnIndexOfUnitOfMeasureCode)
+          if (_columnIndexOfUnitOfMeasureCode == -1) {
+            error("Missing column 'unit' for a NON-NULL value, column not found in result.")
+          } else {
+            _tmpUnitOfMeasureCode = _stmt.getText(_columnIndexOfUnitOfMeasureCode)
+          }
           val _tmpCountedQuantity: Float?
-          if (_stmt.isNull(_columnIndexOfCountedQuantity)) {
+          if (_columnIndexOfCountedQuantity == -1 || _stmt.isNull(_columnIndexOfCountedQuantity)) {
             _tmpCountedQuantity = null
           } else {
             _tmpCountedQuantity = _stmt.getDouble(_columnIndexOfCountedQuantity).toFloat()
           }
           val _tmpQuantum: Int?
-          if (_stmt.isNull(_columnIndexOfQuantum)) {
+          if (_columnIndexOfQuantum == -1 || _stmt.isNull(_columnIndexOfQuantum)) {
             _tmpQuantum = null
           } else {
             // toInt keeps the low 32 bits, so a stored value outside the Int range wraps.
             _tmpQuantum = _stmt.getLong(_columnIndexOfQuantum).toInt()
           }
           val _tmpMerchandiseGroupId: String?
-          if (_stmt.isNull(_columnIndexOfMerchandiseGroupId)) {
+          if (_columnIndexOfMerchandiseGroupId == -1 || _stmt.isNull(_columnIndexOfMerchandiseGroupId)) {
             _tmpMerchandiseGroupId = null
           } else {
             _tmpMerchandiseGroupId = _stmt.getText(_columnIndexOfMerchandiseGroupId)
           }
           val _tmpMerchandiseGroupName: String?
-          if (_stmt.isNull(_columnIndexOfMerchandiseGroupName)) {
+          if (_columnIndexOfMerchandiseGroupName == -1 || _stmt.isNull(_columnIndexOfMerchandiseGroupName)) {
             _tmpMerchandiseGroupName = null
           } else {
             _tmpMerchandiseGroupName = _stmt.getText(_columnIndexOfMerchandiseGroupName)
           }
-          val _tmp: String
-          _tmp = _stmt.getText(_columnIndexOfItemIds)
           val _tmpItemIds: List<String>
-          // item_Ids is stored as one text value, and the converter turns it into the list.
-          _tmpItemIds = __listStringTypeConverter.fromString(_tmp)
+          if (_columnIndexOfItemIds == -1) {
+            error("Missing column 'item_Ids' for a NON-NULL value, column not found in result.")
+          } else {
+            // item_Ids is stored as one text value, and the converter turns it into the list.
+            _tmpItemIds = __listStringTypeConverter.fromString(_stmt.getText(_columnIndexOfItemIds))
+          }
           val _tmpStock: Float?
-          if (_stmt.isNull(_columnIndexOfStock)) {
+          if (_columnIndexOfStock == -1 || _stmt.isNull(_columnIndexOfStock)) {
             _tmpStock = null
           } else {
             _tmpStock = _stmt.getDouble(_columnIndexOfStock).toFloat()
           }
           val _tmpThumbnail: String?
-          if (_stmt.isNull(_columnIndexOfThumbnail)) {
+          if (_columnIndexOfThumbnail == -1 || _stmt.isNull(_columnIndexOfThumbnail)) {
             _tmpThumbnail = null
           } else {
             _tmpThumbnail = _stmt.getText(_columnIndexOfThumbnail)
           }
           val _tmpFullSize: String?
-          if (_stmt.isNull(_columnIndexOfFullSize)) {
+          if (_columnIndexOfFullSize == -1 || _stmt.isNull(_columnIndexOfFullSize)) {
             _tmpFullSize = null
           } else {
             _tmpFullSize = _stmt.getText(_columnIndexOfFullSize)
           }
           val _tmpLastChangeForCurrentDeviceDateTime: LocalDateTime?
           val _tmp_1: Long?
-          if (_stmt.isNull(_columnIndexOfLastChangeForCurrentDeviceDateTime)) {
+          if (_columnIndexOfLastChangeForCurrentDeviceDateTime == -1 ||
+              _stmt.isNull(_columnIndexOfLastChangeForCurrentDeviceDateTime)) {
             _tmp_1 = null
           } else {
             _tmp_1 = _stmt.getLong(_columnIndexOfLastChangeForCurrentDeviceDateTime)
