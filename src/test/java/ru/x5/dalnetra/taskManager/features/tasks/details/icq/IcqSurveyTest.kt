@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
 import coil3.ImageLoader
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.archive.DefaultIcqArchiveComponent
@@ -50,6 +51,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class IcqSurveyTest {
 
     private var reasons = "[]"
+    private var submitRefusals = 0
     private val server = Server(
         mapOf(
             "GET surveys/api/mobile/v1/surveys-by-response/R-9" to { _ ->
@@ -71,6 +73,7 @@ class IcqSurveyTest {
                 """{"data":{"responseId":"resp-1","savedQuestionIds":["q1"],"progressPercentage":100}}"""
             },
             "POST surveys/api/mobile/v1/surveys-by-response/R-9/submit" to { _ ->
+                if (submitRefusals-- > 0) throw Server.Refuse(HttpStatusCode.InternalServerError, "down")
                 """{"data":{"responseId":"resp-1","surveyId":"R-9","status":"completed"}}"""
             },
             // an archived survey's results: a photo question answered with two photos, and the photos themselves
@@ -168,6 +171,28 @@ class IcqSurveyTest {
         assertTrue(autosave.body, autosave.body.contains("resp-1") && autosave.body.contains("o1"))
         val submit = server.sent.single { it.path.endsWith("R-9/submit") }
         assertTrue(submit.body, submit.body.contains("resp-1"))
+    }
+
+    @Test
+    fun `a failed submit's retry submits again, without saving the answer again`() {
+        submitRefusals = 1
+        val root = openSurvey()
+        val detail = (root.stack.active.instance as IcqSurveyRootComponent.Child.Detail).component
+        idleUntil { detail.state.value.survey != null && detail.state.value.actionsEnabled }
+        detail.postIntent(IcqSurveyDetailComponent.Intent.StartClicked)
+        idleUntil { root.stack.active.instance is IcqSurveyRootComponent.Child.Question }
+        val question = (root.stack.active.instance as IcqSurveyRootComponent.Child.Question).component
+        idleUntil { question.state.value.question != null }
+        question.postIntent(IcqQuestionComponent.Intent.Input(QuestionInputEvent.SingleChoiceSelected("o1")))
+        question.postIntent(IcqQuestionComponent.Intent.NextClicked)
+        idleUntil { question.state.value.isSubmitErrorDialogVisible }
+
+        question.postIntent(IcqQuestionComponent.Intent.SubmitRetryClicked)
+        idleUntil { results.isNotEmpty() }
+
+        assertEquals(listOf(IcqSurveyResult.Submitted), results)
+        assertEquals(2, server.sent.count { it.path.endsWith("R-9/submit") })
+        assertEquals(1, server.sent.count { it.path.endsWith("q1/autosave") })
     }
 
     @Test

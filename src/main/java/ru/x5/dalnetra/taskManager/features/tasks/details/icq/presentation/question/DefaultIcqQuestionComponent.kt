@@ -793,7 +793,7 @@ class DefaultIcqQuestionComponent(
                 val errorType = error.analyticsErrorType()
                 analytics.surveySubmitFailed(request.elapsedMs(), errorType)
                 updateState { it.copy(isNavigating = false, isSubmitting = false) }
-                showSubmitErrorDialog(errorType, { goNext(fromRetry = true) })
+                showSubmitErrorDialog(errorType, ::resubmit)
             },
         )
     }
