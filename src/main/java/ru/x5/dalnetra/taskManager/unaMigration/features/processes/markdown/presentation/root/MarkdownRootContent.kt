@@ -6,6 +6,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.Scann
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.filter.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.Content
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.restore.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.add.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.delete.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.deleteMarkdown.Content
@@ -23,8 +24,7 @@ fun MarkdownRootContent(component: MarkdownRootComponent) {
             is MarkdownRootComponent.Child.MarkdownDetailScan -> child.component.Content()
             is MarkdownRootComponent.Child.MarkdownDeleteScan -> child.component.Content()
             is MarkdownRootComponent.Child.MarkdownDetailScanDelete -> child.component.Content()
-            // The tree has no screen content for the stamp restoring component.
-            is MarkdownRootComponent.Child.RestoreAlcoholStamp -> Unit
+            is MarkdownRootComponent.Child.RestoreAlcoholStamp -> child.component.Content()
         }
     })
 }
