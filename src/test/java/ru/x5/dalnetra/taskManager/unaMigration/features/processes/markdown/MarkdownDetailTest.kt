@@ -19,6 +19,7 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__alcohol_stamp_series
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__ready_state
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__select_alcohol_stamp_kind
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__alcohol_stamp_sent_for_restore
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__to_restore_alcohol_stamp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -246,5 +247,7 @@ class MarkdownDetailTest {
 
         val sent = Json.parseToJsonElement(server.sent.single { it.path == "api/markdowns/excise-stamps/restore-excise-stamp" }.body).jsonObject
         assertEquals(listOf("5001", "100", "12345678"), listOf("article", "rank", "number").map { sent.getValue(it).jsonPrimitive.content })
+        // the detail under it is told, and says where the stamp went
+        idleUntil { shown(text(Res.string.markdown__alcohol_stamp_sent_for_restore)) }
     }
 }

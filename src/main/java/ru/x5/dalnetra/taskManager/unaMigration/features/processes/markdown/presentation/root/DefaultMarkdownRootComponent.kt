@@ -192,10 +192,10 @@ class DefaultMarkdownRootComponent(
         DefaultRestoreAlcoholStampComponent(config.param, componentContext) {
             when (it) {
                 RestoreAlcoholStampComponent.Route.Back -> navigation.pop()
-                // RestoreAlcoholStamp is pushed both from detail and from detail scan. Only in the
-                // second case is detail scan active after this pop. When it was opened from
-                // detail, the getter returns null and the restore is not reported.
+                // RestoreAlcoholStamp is pushed both from detail and from detail scan: whichever of
+                // them is active after this pop is told (as RestoreAlcoholStampListener does).
                 RestoreAlcoholStampComponent.Route.Result -> navigation.pop {
+                    markdownDetailComponent?.postIntent(MarkdownDetailComponent.Intent.AlcoholRestored)
                     markdownDetailScanComponent?.postIntent(MarkdownDetailScanComponent.Intent.AlcoholRestored)
                 }
             }
