@@ -1,5 +1,6 @@
 package ru.x5.mrm.base
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -18,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.x5.dalnetra.mrm_una.bridge.mrmUnaLegacyModule
 import ru.x5.mrm.analytics.SentryAnalytics
+import ru.x5.mrm.base.interactors.LogOutInteractor
+import ru.x5.mrm.core.exception.network.mrm.MrmHttpException
 import ru.x5.mrm.analytics.SentryAnalyticsImpl
 import ru.x5.mrm.core.databinding.ViewButtonFooterItemBinding
 import ru.x5.mrm.core.exception.ScanException
@@ -38,6 +43,12 @@ class BaseActivityTest {
     /** A screen whose only action fails the way a bad scan does. */
     class ScanViewModel : BaseViewModel<Unit, String, Unit, ScanStateManager>(ScanStateManager()) {
         override fun handleUIEvent(event: Unit) = postError(ScanException("Barcode is not readable"))
+    }
+
+    /** A screen whose only action gets the MRM backend's 401. */
+    class UnauthorizedViewModel : BaseViewModel<Unit, String, Unit, ScanStateManager>(ScanStateManager()) {
+        override fun handleUIEvent(event: Unit) =
+            postError(MrmHttpException(null, null, null, null, "GET", "api/profile", null, 401, "Unauthorized", null, null))
     }
 
     class ScanActivity : BaseActivity<Unit, String, Unit, ViewButtonFooterItemBinding>() {
@@ -84,5 +95,25 @@ class BaseActivityTest {
                 dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
             )
         }
+    }
+
+    @Test
+    fun anUnauthorizedAnswerSignsTheEmployeeOutThroughTheLoadedModules() {
+        var signOuts = 0
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        loadKoinModules(listOf(mrmUnaLegacyModule, module {
+            single { context }
+            single<ErrorMessageProvider> { ErrorMessageProviderImpl(context) }
+            // signing out belongs to the app shell's bridge configuration; here it is recorded
+            single<LogOutInteractor> {
+                object : LogOutInteractor {
+                    override suspend fun logout(deeplinkData: Uri?) = Unit
+                    override fun runLogout(deeplinkData: Uri?) { signOuts++ }
+                }
+            }
+        }))
+        UnauthorizedViewModel().postEvent(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, signOuts)
     }
 }

@@ -7,6 +7,8 @@ import ru.x5.mrm.core.provider.accessControlProvider.AccessControlProvider
 import ru.x5.mrm.core.provider.accessControlProvider.AccessControlProviderImpl
 import ru.x5.mrm.base.delegates.AnotherDeviceErrorDelegate
 import ru.x5.mrm.base.delegates.AnotherDeviceErrorDelegateImpl
+import ru.x5.mrm.base.delegates.LogOutDelegate
+import ru.x5.mrm.base.delegates.LogOutDelegateImpl
 import ru.x5.mrm.base.delegates.UnsupportedAppVersionErrorDelegate
 import ru.x5.mrm.base.delegates.UnsupportedAppVersionErrorDelegateImpl
 import ru.x5.mrm.core.delegates.BrowserDelegate
@@ -42,6 +44,7 @@ val mrmUnaLegacyModule = module {
     single<ExpirationDateProvider> { ExpirationDateProviderImpl(androidContext()) }
     single<FileProvider> { FileProviderImpl(androidContext()) }
     single<AnotherDeviceErrorDelegate> { AnotherDeviceErrorDelegateImpl(androidContext(), get()) }
+    single<LogOutDelegate> { LogOutDelegateImpl(get()) }
     single<UnsupportedAppVersionErrorDelegate> { UnsupportedAppVersionErrorDelegateImpl(androidContext(), get()) }
     includes(
         ru.x5.mrm.acceptance.acceptanceModule,
