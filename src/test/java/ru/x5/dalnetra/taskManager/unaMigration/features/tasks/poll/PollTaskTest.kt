@@ -1,6 +1,8 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll
 
 import android.content.Context
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.Res as PollRes
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__attachment_print_message
 import java.io.File
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,6 +23,8 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.headersOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -44,6 +48,8 @@ import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.database.entities.DepartmentEntity
 import ru.x5.dalnetra.aura.common.features.attachment.data.attachmentCommonDataModule
+import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.component.PrintAttachmentScreenResult
+import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.component.PrintAttachmentsComponent
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.generated.resources.features_print_attachments__print
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.printAttachmentsPresentationModule
@@ -197,6 +203,18 @@ class PollTaskTest {
         idleUntil { screen.dialog.value.child != null }
         (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
         idleUntil { screen.state.value.taskInfo?.executor?.id == 7 }
+    }
+
+    @Test
+    fun `a printed attachment is reported on the poll task below the print screen`() {
+        val screen = openPoll()
+        idleUntil { screen.state.value.attachments.isNotEmpty() }
+        screen.postIntent(Intent.PrintAttachmentClick(screen.state.value.attachments.single().attachmentId))
+        idleUntil { root.stack.active.instance is PollTasksRootComponent.Child.PrintAttachment }
+        (root.stack.active.instance as PollTasksRootComponent.Child.PrintAttachment).component
+            .route(PrintAttachmentsComponent.Route.BackWithResult(PrintAttachmentScreenResult(1, "scheme.pdf", "Office")))
+        val printed = runBlocking { getString(PollRes.string.features_tasks_poll__attachment_print_message, "scheme.pdf", "Office") }
+        idleUntil { runBlocking { withTimeoutOrNull(10) { screen.messages.first() } }?.text == printed }
     }
 
     @Test

@@ -182,6 +182,9 @@ class DefaultPollTasksRootComponent(
 
                 is PrintAttachmentsComponent.Route.BackWithResult -> navigation.pop { success ->
                     if (!success) onBack()
+                    // The poll task below is told the printer and file, as PrintAttachmentResultCallback does
+                    (stack.value.active.instance as? Child.PollTask)?.component
+                        ?.postIntent(PollTasksComponent.Intent.PrintAttachmentResult(route.result.printerName, route.result.filename))
                 }
             }
         }
