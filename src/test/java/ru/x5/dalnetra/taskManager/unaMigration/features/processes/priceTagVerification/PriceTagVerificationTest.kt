@@ -7,7 +7,11 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -40,6 +44,7 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.priceTagVerification.presentation.components.DefaultPriceTagVerificationRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.priceTagVerification.presentation.components.PriceTagVerificationComponent
@@ -58,13 +63,16 @@ class PriceTagVerificationTest {
         "4602" to """{"barcode_id":"4602","article":"1002","fullName":"Сыр 45%","merchandiseGroupName":"Сыры","unitOfMeasureCode":"ST","sellingPrice":459.0,"regularPrice":499.0,"barcode":{"price":499.0},"stock":10,"orderable_flag":true,"verificationStatus":"PRICE_TAG_INCORRECT"}""",
         "4603" to """{"barcode_id":"4603","article":"1003","fullName":"Квас","merchandiseGroupName":"Напитки","unitOfMeasureCode":"ST","sellingPrice":79.0,"stock":0,"orderable_flag":false,"verificationStatus":"NOT_FOUND"}""",
     )
+    /** Whether GK refuses the price checks and the verification log. */
+    private var refused = false
     private val server = Server(
         mapOf(
             "GET api/price-tags/checks" to { call ->
+                if (refused) throw Server.Refuse(HttpStatusCode.BadRequest, "ГК недоступен")
                 call.query.split("&").map { it.substringAfter("itemIds=") }.mapNotNull { checks[it] }.joinToString(",", "[", "]")
             },
             "POST api/photos/" to { _ -> "[]" },
-            "POST mrm-logger-receiver/api/verification/log" to { _ -> "" },
+            "POST mrm-logger-receiver/api/verification/log" to { _ -> if (refused) throw Server.Refuse(HttpStatusCode.BadRequest, "ГК недоступен") else "" },
         )
     )
     private val database = Room.inMemoryDatabaseBuilder<Database>(
@@ -115,6 +123,12 @@ class PriceTagVerificationTest {
         val screen = (stack.active.instance as Child.PriceTagVerification).component
         idleUntil { screen.state.value.items.isNotEmpty() && !screen.state.value.isLoading }
         return screen
+    }
+
+    private fun PriceTagVerificationComponent.message(): SnackbarMessage? {
+        var message: SnackbarMessage? = null
+        idleUntil { message = runBlocking { withTimeoutOrNull(10) { messages.first() } } as SnackbarMessage?; message != null }
+        return message
     }
 
     private fun logged() = server.sent.filter { it.path == "mrm-logger-receiver/api/verification/log" }
@@ -175,5 +189,33 @@ class PriceTagVerificationTest {
         confirmation.component.onPositiveButtonClicked()
         idleUntil { left }
         assertTrue("the process closes once the user confirms", left)
+    }
+
+    @Test
+    fun `a removal or a print GK refuses to log is reported and changes no tag`() {
+        val screen = openVerification().scan("4601", "4602", "4603")
+        val removable = screen.state.value.items.single { it.priceTagType == UiPriceTagType.REMOVE_TAG }
+        refused = true
+
+        screen.postIntent(Intent.RemovePriceTag(removable.id))
+        assertEquals("ГК недоступен", screen.message()?.message)
+        screen.onMessageDismissed()
+        screen.postIntent(Intent.PrintResult(listOf("1002")))
+        assertEquals("ГК недоступен", screen.message()?.message)
+        assertEquals(listOf(UiPriceTagType.CORRECT_TAG, UiPriceTagType.CHANGE_TAG, UiPriceTagType.REMOVE_TAG), screen.state.value.items.map { it.priceTagType })
+    }
+
+    @Test
+    fun `price checks GK refuses leave the screen with the error`() {
+        refused = true
+        val root = openVerification()
+        val scanner = (root.stack.active.instance as Child.Scanner).component
+        scanner.postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode("4601", UiBarcodeFormat.EAN_13))))
+        scanner.postIntent(ScannerComponent.Intent.CompleteClick)
+        idleUntil { (root.stack.active.instance as? Child.PriceTagVerification)?.component?.state?.value?.error != null }
+
+        val screen = (root.stack.active.instance as Child.PriceTagVerification).component
+        assertEquals("ГК недоступен", screen.state.value.error?.description)
+        assertFalse(screen.state.value.isLoading)
     }
 }

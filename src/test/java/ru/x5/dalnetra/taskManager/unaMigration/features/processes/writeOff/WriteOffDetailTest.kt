@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.backhandler.BackDispatcher
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
@@ -86,6 +87,7 @@ class WriteOffDetailTest {
     ).build()
     private val routes = mutableListOf<Route>()
     private val results = mutableListOf<Action>()
+    private val back = BackDispatcher()
 
     private object NoAnalytics : Analytics {
         @Deprecated("")
@@ -133,7 +135,7 @@ class WriteOffDetailTest {
         }
         val lifecycle = LifecycleRegistry()
         val detail = DefaultWriteOffDetailComponent(
-            DefaultComponentContext(lifecycle), 9001, null,
+            DefaultComponentContext(lifecycle, backHandler = back), 9001, null,
             onNavigateTo = { routes += it },
             onWriteOffDocumentDetail = { _, action -> results += action },
         )
@@ -185,5 +187,15 @@ class WriteOffDetailTest {
         assertEquals("api/write-offs/9001", server.sent.single { it.method == "DELETE" }.path)
         assertEquals(listOf(Action.DELETED), results)
         assertTrue(routes.isEmpty())
+    }
+
+    @Test
+    fun `the system back on an unchanged document goes back as the back click does`() {
+        val detail = openDetail()
+        idleUntil { detail.shown() != null }
+
+        back.back()
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf(Route.Back), routes)
     }
 }

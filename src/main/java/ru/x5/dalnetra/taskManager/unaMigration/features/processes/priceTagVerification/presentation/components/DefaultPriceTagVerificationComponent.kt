@@ -189,10 +189,10 @@ internal class DefaultPriceTagVerificationComponent(
                     status = PriceTagVerificationStatus.REMOVED_TAG,
                 )
             }.legacyHandleGkError(this::class.simpleName.orEmpty()) {
-                updateState { prevState -> prevState.copy(isLoading = false) }
+                OnRemovePriceTagErrorHandler(this@DefaultPriceTagVerificationComponent)(it)
             }.onSuccess {
-                // The local list changes only after the status update succeeds. On failure only
-                // the loading flag is cleared.
+                // The local list changes only after the status update succeeds. On failure the
+                // loading flag is cleared and the error is shown as a snackbar.
                 products = products.map { product ->
                     if (product.id == intent.id) product.copy(priceTagType = PriceTagType.REMOVED_TAG) else product
                 }
@@ -220,7 +220,7 @@ internal class DefaultPriceTagVerificationComponent(
                     status = PriceTagVerificationStatus.CORRECTED_TAG,
                 )
             }.legacyHandleGkError(this::class.simpleName.orEmpty()) {
-                updateState { prevState -> prevState.copy(isLoading = false) }
+                OnPrintResultErrorHandler(this@DefaultPriceTagVerificationComponent)(it)
             }.onSuccess {
                 // The filter resets to ALL so the whole list is shown after printing.
                 filterType = UiPriceTagFilter.Type.ALL
@@ -282,7 +282,7 @@ internal class DefaultPriceTagVerificationComponent(
                 updateState { prevState -> prevState.copy(isLoading = true, error = null) }
                 runCatching { priceTagVerificationUseCase.invoke(barcodes) }
                     .legacyHandleGkError(this::class.simpleName.orEmpty()) {
-                        updateState { prevState -> prevState.copy(isLoading = false) }
+                        ProcessBarcodesErrorHandler(this@DefaultPriceTagVerificationComponent)(it)
                     }
                     .onSuccess { productsWithCounter ->
                         productsWithCounter.products?.also {

@@ -161,6 +161,7 @@ class DefaultWriteOffDetailComponent(
                 collectOutcomingEvents()
             }
         }
+        registerBackHandler(onBack = BackClickHandler(this))
         lifecycle.subscribe(DoOnStartCallback(isOneTime = true, lifecycle = lifecycle, component = this))
     }
 
