@@ -150,15 +150,25 @@ class LogoutHandlerImpl(
         keycloakLogoutScope.launch {
             // Without a refresh token the coroutine exits at once and no request is sent.
             if (refreshToken == null) return@launch
-            retryLogoutRequest {
-                keycloakHttpClient.submitForm(
-                    url = keycloakConfig.logoutUrl,
-                    formParameters = parameters {
-                        append("client_id", keycloakConfig.clientId)
-                        // submitForm sends these as a form-encoded POST body.
-                        append("refresh_token", refreshToken)
-                    }
-                )
+            runCatching {
+                retryLogoutRequest {
+                    keycloakHttpClient.submitForm(
+                        url = keycloakConfig.logoutUrl,
+                        formParameters = parameters {
+                            append("client_id", keycloakConfig.clientId)
+                            // submitForm sends these as a form-encoded POST body.
+                            append("refresh_token", refreshToken)
+                        }
+                    )
+                }
+            }.onSuccess {
+                logger.i("keycloakLogout: Keycloak endpoint responded OK")
+                logger.d("Logout success for refresh token: ${maskToken(refreshToken)}")
+            }.onFailure {
+                Logger.e("", it)
+                if (it is CancellationException) currentCoroutineContext().ensureActive()
+                logger.e("keycloakLogout: Keycloak endpoint call failed — $it", it)
+                errorTracker.sendError(it)
             }
         }
     }
@@ -182,7 +192,7 @@ class LogoutHandlerImpl(
                 logger.d("Logout retry attempt number: $attempt")
                 // attempt starts at 0, so retries = 2 gives three calls in total. The delays are
                 // 2s before the second call (2 + 3*0) and 5s before the third (2 + 3*1). After the
-                // third failure the exception reaches the scope's handler and is logged.
+                // third failure the exception reaches keycloakLogout, which logs and reports it.
                 if (attempt >= retries) return@retryWhen false
                 (startDelay + arithmeticProgressionStepDelay * attempt.toInt())
                     .also { logger.d("Logout retry calculated delay: $it for attempt: $attempt") }
