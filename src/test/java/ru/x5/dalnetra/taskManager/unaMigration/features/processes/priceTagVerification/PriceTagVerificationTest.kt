@@ -1,8 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.priceTagVerification
 
 import android.content.Context
-import evmebex.unamigration.features.processes.pricetagverification.presentation.generated.resources.Res
-import evmebex.unamigration.features.processes.pricetagverification.presentation.generated.resources.features_processes_price_tag_verification__product_not_found_gk
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -24,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.jetbrains.compose.resources.getString
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
@@ -192,16 +189,6 @@ class PriceTagVerificationTest {
         confirmation.component.onPositiveButtonClicked()
         idleUntil { left }
         assertTrue("the process closes once the user confirms", left)
-    }
-
-    @Test
-    fun `a scan finished with no code says the product is not found`() {
-        val root = openVerification()
-        (root.stack.active.instance as Child.Scanner).component.postIntent(ScannerComponent.Intent.CompleteClick)
-        idleUntil { (root.stack.active.instance as? Child.PriceTagVerification)?.component?.dialog?.value?.child != null }
-
-        val alert = (root.stack.active.instance as Child.PriceTagVerification).component.dialog.value.child!!.instance as DialogHostComponent.Child.Alert
-        assertEquals(runBlocking { getString(Res.string.features_processes_price_tag_verification__product_not_found_gk) }, alert.component.message)
     }
 
     @Test

@@ -324,7 +324,7 @@ internal class DefaultPriceTagVerificationComponent(
                 runBlocking {
                     Dialog.Alert(
                         config = DialogConfig.Alert(
-                            message = getString(Res.string.features_processes_price_tag_verification__product_not_found_gk),
+                            message = getString(Res.string.features_processes_price_tag_verification__products_not_found_gk),
                             buttonText = getString(Res.string.features_processes_price_tag_verification__ok),
                         )
                     )
