@@ -191,6 +191,14 @@ class FivePostJobsTest {
     }
 
     @Test
+    fun `a customer's code scan cancelled before any shipment is found leaves the shipment for the menu`() {
+        open<Child.Shipment>(FivePostMenuSection.Shipment(null))
+        app.idleUntil { app.active is Child.Scanner }
+        (app.active as Child.Scanner).component.postIntent(ScannerComponent.Intent.BackClick)
+        app.idleUntil { app.active is Child.Menu }
+    }
+
+    @Test
     fun `a scanned parcel's status is looked up and shown`() {
         app.answer(FivePostRequest.CheckStatus::class.java, """{"id":"CG-1","barcode":"P-5","clientOrderId":"ORD-5","contractorName":"Shop",
             "expireDate":null,"status":"PLACED","localizedStatus":"Размещено","message":"Посылка на полке","isRedirectionPossible":false,

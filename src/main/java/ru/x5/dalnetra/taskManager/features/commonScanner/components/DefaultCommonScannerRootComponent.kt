@@ -289,7 +289,8 @@ class DefaultCommonScannerRootComponent(
 	)
 
 	/**
-	 * A chosen layout pops this screen, and sgCheckLayout is assigned once the pop completes.
+	 * A chosen layout pops this screen; once the pop completes, LayoutPickUpdate hands it to the
+	 * screen below (a single scan as LayoutResult, an SG check into sgCheckLayout).
 	 */
 	private fun layoutSelectionComponent(
 		config: Config.LayoutSelection,
@@ -304,7 +305,7 @@ class DefaultCommonScannerRootComponent(
 		},
 		params = config.params,
 		onResult = { layout ->
-			navigation.pop { sgCheckLayout = layout }
+			navigation.navigate(LayoutPickPop, LayoutPickUpdate(this, layout))
 		}
 	)
 
@@ -397,9 +398,9 @@ class DefaultCommonScannerRootComponent(
 	)
 
 	/**
-	 * With BackWithResult, the screen below gets the new itemId only if it is a
-	 * PlanogramPlacement. That happens after the pop, so the active configuration checked is the
-	 * one revealed. Any other screen is left unchanged.
+	 * With BackWithResult, the screen below gets the print result (PrintSuccess) only if it is a
+	 * PlanogramPlacement. That happens after the pop, so the active child checked is the one
+	 * revealed. Any other screen is left unchanged.
 	 */
 	private fun printAttachmentComponent(
 		config: Config.PrintAttachment,
@@ -411,11 +412,8 @@ class DefaultCommonScannerRootComponent(
 		onRoute = { route ->
 			when (route) {
 				is PrintAttachmentsComponent.Route.Back -> navigation.pop()
-				is PrintAttachmentsComponent.Route.BackWithResult -> navigation.pop { _ ->
-					(stack.value.active.configuration as? Config.PlanogramPlacement)?.let { placement ->
-						navigation.replaceCurrent(placement.copy(itemId = route.result.attachmentId.toString()))
-					}
-				}
+				is PrintAttachmentsComponent.Route.BackWithResult ->
+					navigation.navigate(PrintAttachmentPopStack, PrintAttachmentResultListener(this, route))
 			}
 		}
 	)

@@ -175,7 +175,13 @@ class DefaultFivePostRootComponent(
     private fun privateScannerComponent(componentContext: ComponentContext, settings: ScannerSettings): ScannerComponent =
         DefaultScannerComponent(
             componentContext,
-            { navigation.pop { isSuccess -> if (!isSuccess) onBackClicked() } },
+            {
+                navigation.pop { isSuccess ->
+                    if (!isSuccess) onBackClicked()
+                    // A cancelled scan is reported to the shipment screen beneath (ScannerCancelOnPop)
+                    shipmentComponent?.postIntent(UnaMigrationShipmentComponent.Intent.ScanCancelled)
+                }
+            },
             settings,
         ) { barcodes ->
             // The scanner is popped first; then the screen that opened it, now active, gets the
