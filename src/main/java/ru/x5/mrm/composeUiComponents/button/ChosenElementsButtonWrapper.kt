@@ -20,13 +20,13 @@ fun ChosenElementsButtonWrapper(
             onClick = onEmptyClick
         )
     } else {
-        // Both callbacks are passed on: a tap on the row is onFilledClick, and the icon button
-        // fires onEmptyClick.
+        // Both callbacks are passed on: a tap on the row is onEmptyClick, and the icon button
+        // fires onFilledClick.
         ChosenElementsButton(
             modifier = modifier,
             data = ChosenElementsButtonData(data.title, data.elements),
-            onClick = onFilledClick,
-            onIconButtonClick = onEmptyClick
+            onIconButtonClick = onFilledClick,
+            onClick = onEmptyClick
         )
     }
 }

@@ -133,8 +133,8 @@ private fun IntTextField(
         onTextChanged = onTextChange,
         modifier = modifier,
         error = hasError,
-        placeholderText = stringResource(R.string.enter_your_answer),
-        labelText = stringResource(R.string.enter_whole_number),
+        labelText = stringResource(R.string.enter_your_answer),
+        placeholderText = stringResource(R.string.enter_whole_number),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
@@ -162,8 +162,8 @@ fun FloatTextField(
         onTextChanged = onTextChange,
         modifier = modifier,
         error = hasError,
-        placeholderText = stringResource(R.string.enter_your_answer),
-        labelText = ENTER_DECIMAL_HINT,
+        labelText = stringResource(R.string.enter_your_answer),
+        placeholderText = ENTER_DECIMAL_HINT,
         helperText = stringResource(R.string.any_symbols_before_and_after_comma),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Decimal,

@@ -126,8 +126,8 @@ internal class AutoAdaptationImpl(
                         plu = item.plu,
                         title = item.name,
                         category = item.categoryCode,
-                        price = item.regularPrice,
-                        oldPrice = item.sellingPrice,
+                        oldPrice = item.regularPrice,
+                        price = item.sellingPrice,
                         unit = item.unit?.code ?: ProductUnit.ST.code,
                         stock = item.stock
                     )

@@ -70,8 +70,8 @@ class AlcoholConfirmViewModel : BaseScreenViewModel<AlcoholConfirmUiEvent, Alcoh
         // подтверждение на создание недостачи
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                message = stateManager.warning,
-                title = stateManager.createViolationMessage,
+                title = stateManager.warning,
+                message = stateManager.createViolationMessage,
                 positiveButtonCallback = { confirmCreateViolation() },
                 positiveButtonText = stateManager.confirm,
                 negativeButtonText = stateManager.cancel,

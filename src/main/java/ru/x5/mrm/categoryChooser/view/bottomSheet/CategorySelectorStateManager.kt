@@ -114,10 +114,10 @@ class CategorySelectorStateManager(
         isEnabled = true,
         isChecked = isChecked,
         margins = Margins(
-            top = defaultMargin,
-            bottom = defaultMarginHalf,
             start = defaultMargin,
-            end = defaultMarginHalf
+            top = defaultMarginHalf,
+            end = defaultMargin,
+            bottom = defaultMarginHalf
         ),
         checkBoxColor = R.color.checkbox_selector_green,
         nameColor = if (isChecked) R.color.textPrimary else R.color.textSecondary

@@ -127,8 +127,8 @@ internal suspend fun MarkdownDetailViewModel.runCreateMarkdown(
                         UiMessage.ConfirmationDialog(
                             title = stateManager.markdownCreated,
                             message = stateManager.wouldYouLikeToMarkdownAnotherUnit,
-                            negativeButtonText = stateManager.markdownMore,
-                            negativeButtonCallback = {
+                            positiveButtonText = stateManager.markdownMore,
+                            positiveButtonCallback = {
                                 when (product) {
                                     is MarkdownTypedProduct.WeightProduct -> product.quantity =
                                         null
@@ -141,8 +141,8 @@ internal suspend fun MarkdownDetailViewModel.runCreateMarkdown(
                                 currentMarkdownsCreated.clear()
                                 postUiState(stateManager.updateProduct(product))
                             },
-                            positiveButtonText = stateManager.complete,
-                            positiveButtonCallback = {
+                            negativeButtonText = stateManager.complete,
+                            negativeButtonCallback = {
                                 postRouteEvent(
                                     MarkdownDetailRouteEvent.MarkdownCreated(
                                         markdownsCreated.toList(),
@@ -180,12 +180,12 @@ internal suspend fun MarkdownDetailViewModel.runCreateMarkdown(
                         UiMessage.ConfirmationDialog(
                             title = stateManager.error,
                             message = stateManager.markdownCreatedError,
-                            negativeButtonText = stateManager.repeat,
-                            negativeButtonCallback = {
+                            positiveButtonText = stateManager.repeat,
+                            positiveButtonCallback = {
                                 createMarkdown()
                             },
-                            positiveButtonText = stateManager.quit,
-                            positiveButtonCallback = {
+                            negativeButtonText = stateManager.quit,
+                            negativeButtonCallback = {
                                 postRouteEvent(
                                     MarkdownDetailRouteEvent.MarkdownCreated(
                                         markdownsCreated.toList(),

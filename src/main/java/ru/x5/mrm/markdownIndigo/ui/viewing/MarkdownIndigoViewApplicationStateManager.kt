@@ -81,8 +81,8 @@ class MarkdownIndigoViewApplicationStateManager(
                 ),
                 margins = Margins(
                     start = defaultMargin.toInt(),
-                    end = defaultMargin.toInt() / 2,
-                    top = defaultMargin.toInt(),
+                    top = defaultMargin.toInt() / 2,
+                    end = defaultMargin.toInt(),
                     bottom = defaultMargin.toInt()
                 )
             )

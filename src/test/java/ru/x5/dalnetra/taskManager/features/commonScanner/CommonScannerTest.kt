@@ -67,7 +67,7 @@ class CommonScannerTest {
         mapOf(
             "GET api/price-tags/checks" to { sent ->
                 if (sent.query.contains("4600000000017")) {
-                    """[{"barcode_id":"4600000000017","article":"3002","fullName":"Кефир","unitOfMeasureCode":"ST","stock":5,"regularPrice":79.9}]"""
+                    """[{"barcode_id":"4600000000017","article":"3002","fullName":"Кефир","unitOfMeasureCode":"ST","stock":5,"sellingPrice":79.99,"regularPrice":89.99}]"""
                 } else "[]"
             },
             "POST api/items/" to { _ ->
@@ -182,6 +182,9 @@ class CommonScannerTest {
         val product = scan.state.value.product!!.item
         assertEquals("Кефир", product.name)
         assertEquals("3002", product.plu)
+        // the card's price row: GK's selling price with the regular one struck, and no price warning
+        assertEquals(79.99f to 89.99f, product.currentPrice to product.oldPrice)
+        assertTrue(product.isSellingPriceCorrect && !product.hasDataMatrix)
         assertEquals(1, scan.state.value.uiMovement!!.movements.size)
         assertTrue(server.sent.any { it.path == "api/items/" && it.body.contains("3002") })
     }

@@ -155,8 +155,8 @@ fun ValueDescriptionTextPlaceholder(
 }
 
 /**
- * The form that names the caption [title] and the shown text [value] (74 calls of the goods return
- * and incomings screens): the value is drawn as the title text above its caption.
+ * The form that names the caption [title] and the shown text [value] (91 calls of the goods return
+ * and incomings screens): the caption is drawn above its value.
  */
 @Composable
 fun ValueDescriptionText(
@@ -166,7 +166,7 @@ fun ValueDescriptionText(
     valueMaxLines: Int = 1,
 ) = ValueDescriptionText(
     modifier = modifier,
-    title = value,
-    description = title,
-    titleMaxLines = valueMaxLines,
+    title = title,
+    description = value,
+    descriptionMaxLines = valueMaxLines,
 )

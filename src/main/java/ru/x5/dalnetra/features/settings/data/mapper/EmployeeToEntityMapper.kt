@@ -39,8 +39,8 @@ object EmployeeToEntityMapper {
     private fun getEmployeeEntity(response: EmployeeResponse): EmployeeEntity {
         return EmployeeEntity(
             id = response.id,
-            account = response.account.getOrDummy(),
-            userName = response.account,
+            userName = response.account.getOrDummy(),
+            account = response.account,
             firstName = response.firstName,
             middleName = response.middleName,
             lastName = response.lastName,

@@ -461,8 +461,8 @@ class DefaultCommonScannerRootComponent(
 			if ((product.sellingPrice ?: 0f) == 0f) {
 				postEffect(
 					CommonScannerRootComponent.Effect.ShowSnackbar(
-						title = getString(Res.string.common_scanner_root__cannot_print_price_tag_now),
-						message = getString(Res.string.common_scanner_root__product_has_zero_price)
+						message = getString(Res.string.common_scanner_root__cannot_print_price_tag_now),
+						title = getString(Res.string.common_scanner_root__product_has_zero_price)
 					)
 				)
 				return@launch

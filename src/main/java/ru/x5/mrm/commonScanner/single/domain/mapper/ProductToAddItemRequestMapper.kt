@@ -11,8 +11,8 @@ object ProductToAddItemRequestMapper : (Product) -> AddItemRequest {
         plu = product.plu,
         title = product.name,
         category = product.categoryName,
-        price = product.oldPrice,
-        oldPrice = product.sellingPrice,
+        oldPrice = product.oldPrice,
+        price = product.sellingPrice,
         unit = product.unit.code,
         stock = product.stock
     )

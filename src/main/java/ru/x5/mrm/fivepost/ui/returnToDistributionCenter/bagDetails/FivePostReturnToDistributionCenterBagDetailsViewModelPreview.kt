@@ -9,7 +9,7 @@ import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.model.FivePos
 
 /**
  * Fixed sample bag for previews. Type picks an open bag or a sealed one with a seal;
- * destinationType picks between scanning and sealing.
+ * destinationType picks between a red due date (APVZ) and a needed act (every other destination).
  */
 class FivePostReturnToDistributionCenterBagDetailsViewModelPreview(
     type: Type,
@@ -19,7 +19,8 @@ class FivePostReturnToDistributionCenterBagDetailsViewModelPreview(
 ) {
 
     init {
-        // An APVZ bag takes parcels, a bag to a distribution centre is sealed; both need an act.
+        // redIndication and needAct are always opposite: an APVZ bag shows its due date in red,
+        // a bag to any other destination needs an act.
         val bag = ReturnToDistributionBag(
             id = "1",
             barcode = "1053/0000001780",
@@ -27,9 +28,9 @@ class FivePostReturnToDistributionCenterBagDetailsViewModelPreview(
             localizedStatus = if (type == Type.PREPARE) "Открыт" else "Опломбирован",
             parcelsCount = 3,
             parcels = listOf(),
-            redIndication = false,
-            needAct = true,
-            needCarNumber = false,
+            redIndication = destinationType == ReturnToDistributionBag.DestinationType.APVZ,
+            needAct = destinationType != ReturnToDistributionBag.DestinationType.APVZ,
+            needCarNumber = true,
             dueDate = "02.02.2022 15:33",
             status = if (type == Type.PREPARE) ReturnToDistributionBag.Status.OPEN else ReturnToDistributionBag.Status.CLOSED_WITH_TAG,
             //Если тип возврат,то берем пломбу, иначе null.

@@ -124,8 +124,8 @@ class SmallDenominationsScreen(
                             )
                         }
                     },
-                    subtitle = stringResource(R.string.collection_gk),
-                    title = stringResource(R.string.small_denominations)
+                    title = stringResource(R.string.collection_gk),
+                    subtitle = stringResource(R.string.small_denominations)
                 )
             },
             backgroundColor = AppTheme.colors.surface

@@ -84,19 +84,19 @@ fun ShipmentRequestPositionCard(
     val showDeleteIcon = remember(data.revealed, onDeleteClick) {
         mutableStateOf(data.canBeDeleted && !data.revealed)
     }
-    // onReveal(false) is reported when the user starts dragging and onReveal(true) when a reveal
-    // starts. The model therefore sees false for the duration of a drag that doesn't end revealed.
+    // onReveal(true) is reported once the card is fully revealed and onReveal(false) once it is
+    // fully closed again, so the model keeps its value for the duration of a drag.
     SwipeToRevealLayout(
         state = swipeToRevealState,
         modifier = modifier,
         enabled = data.canBeDeleted,
-        onRevealInProgress = {
-            showDeleteIcon.value = false
+        onDismissed = {
+            showDeleteIcon.value = data.canBeDeleted
             onReveal(false)
         },
         onRevealed = { onReveal(true) },
-        onDismissed = {
-            showDeleteIcon.value = data.canBeDeleted
+        onRevealInProgress = {
+            showDeleteIcon.value = false
         },
         revealContent = {
             Box(

@@ -76,10 +76,10 @@ internal fun TaskGroupListCell(
     leftContent = {
         taskGroupType.icon.Icon()
     },
-    suffixContent = {
+    rightContent = {
         UnaTheme.icons.x24.chevronRight.Icon()
     },
-    rightContent = {
+    suffixContent = {
         AnimatedVisibility(
             visible = hasOverdueTasks,
             enter = fadeIn(),

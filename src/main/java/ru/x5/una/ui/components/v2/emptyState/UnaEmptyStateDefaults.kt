@@ -20,11 +20,11 @@ object UnaEmptyStateDefaults {
 
     @Composable
     fun unaErrorEmptyStateColors(): UnaEmptyStateColors {
-        // Starts from the default palette and overrides only the text and icon-container colors.
-        // containerColor, iconColor and buttonTextColor keep their defaults, so the icon
-        // stays Accent on the negative background.
+        // Starts from the default palette and overrides only the icon, title, description and
+        // icon-container colors. containerColor, buttonTextColor and additionalTextColor keep
+        // their defaults.
         return UnaThemeV2.colors.getDefaultUnaEmptyStateColors().copy(
-            additionalTextColor = UnaThemeV2.colors.negative,
+            iconColor = UnaThemeV2.colors.negative,
             titleColor = UnaThemeV2.colors.negative,
             descriptionColor = UnaThemeV2.colors.negative,
             iconContainerColor = UnaThemeV2.colors.negativeBackground
@@ -48,11 +48,11 @@ object UnaEmptyStateDefaults {
     private fun UnaColorScheme.getDefaultUnaEmptyStateColors() = UnaEmptyStateColors(
         containerColor = fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
         iconContainerColor = fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
-        titleColor = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+        iconColor = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+        titleColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
         descriptionColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-        additionalTextColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-        iconColor = fromToken(UnaColorSchemeKeyToken.Accent),
-        buttonTextColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary)
+        buttonTextColor = fromToken(UnaColorSchemeKeyToken.Accent),
+        additionalTextColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary)
     )
 
     private fun UnaColorScheme.getDefaultUnaEmptyStateCompactColors() = UnaEmptyStateCompactColors(

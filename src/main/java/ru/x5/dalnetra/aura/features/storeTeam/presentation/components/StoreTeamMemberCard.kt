@@ -161,8 +161,8 @@ internal fun StoreTeamMemberCard(
                     // previews show this label.
                     if (data.departments.isEmpty()) {
                         HaloOutlinedLabel(
-                            borderColor = HaloTheme.colors.onSurfaceVariant,
-                            contentColor = HaloTheme.colors.outline,
+                            contentColor = HaloTheme.colors.onSurfaceVariant,
+                            borderColor = HaloTheme.colors.outline,
                             content = {
                                 Text(
                                     stringResource(Res.string.features_employees_store_team__no_departments_assigned)

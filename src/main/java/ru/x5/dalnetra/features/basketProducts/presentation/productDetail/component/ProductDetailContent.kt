@@ -282,8 +282,8 @@ fun ProductDetailContent(
                     BasketProductsProductDetailFooter(
                         data = UiBasketProductsProductDetailFooterData(
                             unit = state.detailProduct?.unit ?: ProductUnit.ST,
-                            quantity = state.detailProduct?.quantity?.toFloat(),
-                            counted = null,
+                            counted = state.detailProduct?.quantity?.toFloat(),
+                            quantity = null,
                         ),
                         onQuantityChange = { value -> currentQuantity = value ?: 0f },
                         onCorrectionClick = { component.postIntent(ProductDetailComponent.Intent.Edit(currentQuantity)) },

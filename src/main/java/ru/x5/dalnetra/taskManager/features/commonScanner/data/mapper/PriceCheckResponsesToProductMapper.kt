@@ -19,8 +19,8 @@ object PriceCheckResponsesToProductMapper :
      * lifetime is always DEFAULT_MARKDOWN_DAYS.
      */
     override fun map(response: PriceCheckResponse): Product {
-        // correlationId is always empty here. regularPrice takes sellingPrice, while the
-        // strikethrough price takes regularPrice. The date fields and shelf life stay null when
+        // id is always empty here. sellingPrice and regularPrice take their own fields, while
+        // oldPrice takes the barcode's price. The date fields and shelf life stay null when
         // absent.
         return Product(
             id = "",
@@ -31,9 +31,9 @@ object PriceCheckResponsesToProductMapper :
             categoryName = response.merchandiseGroupUI2Name,
             stock = response.stock,
             unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
-            regularPrice = response.sellingPrice,
-            oldPrice = response.regularPrice,
-            sellingPrice = response.barcode?.price,
+            sellingPrice = response.sellingPrice,
+            regularPrice = response.regularPrice,
+            oldPrice = response.barcode?.price,
             childCardPrice = response.childCardPrice,
             minRetailPrice = response.mrp,
             priceTagType = PriceTagActionMapper.invoke(response),

@@ -11,8 +11,8 @@ internal object UiProductMapper {
         // price holds the selling price and oldPrice holds the regular price, as returned by
         // UiPricesMapper.
         val (sellingPrice, regularPrice) = UiPricesMapper.invoke(product)
-        // A zero selling price still fills price, but hasPrices is false for both null and 0f.
-        // isCisAffordance needs an exact, case-sensitive "cis" entry.
+        // A zero selling price still fills currentPrice, but isSellingPriceCorrect is false for
+        // both null and 0f. hasDataMatrix needs an exact, case-sensitive "cis" entry.
         UiSingleScanProduct(
             item = UiProduct(
                 product.id,
@@ -27,9 +27,9 @@ internal object UiProductMapper {
                 childCardPrice = product.childCardPrice,
                 stock = product.stock,
                 unit = product.unit,
-                hasDataMatrix = product.sellingPrice != null && product.sellingPrice != 0f,
+                isSellingPriceCorrect = product.sellingPrice != null && product.sellingPrice != 0f,
                 isOrderable = product.isOrderable,
-                isSellingPriceCorrect = product.affordances.contains("cis")
+                hasDataMatrix = product.affordances.contains("cis")
             ),
             lastSaleDate = product.lastSell,
             lastIncomingDate = product.lastIncoming

@@ -24,7 +24,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsParcelsViewModelPrevi
     (Screen.ReturnToDistributionCenter.BagDetails.Parcels("1")) {
 
     init {
-        // Only APVZ changes the car number need and the destination names. Every other destination
+        // Only APVZ changes the red indication and the destination names. Every other destination
         // type gets the same РЦ sample values.
         val mockData =
             ReturnToDistributionBag(
@@ -105,9 +105,9 @@ internal class FivePostReturnToDistributionCenterBagDetailsParcelsViewModelPrevi
                         barcode = "997459"
                     ),
                 ),
-                redIndication = true,
+                redIndication = destinationType == ReturnToDistributionBag.DestinationType.APVZ,
                 needAct = true,
-                needCarNumber = destinationType != ReturnToDistributionBag.DestinationType.APVZ,
+                needCarNumber = true,
                 dueDate = "02.02.2022 15:33",
                 status = if (isBagOpened) {
                     // Status and seal follow isBagOpened together: an open bag carries no seal.

@@ -419,8 +419,8 @@ class LocalInventoryDocumentDetailScreen(
                                         }
                                     }
                                 },
-                                collapsedElevation = AppTheme.elevations.tiny,
-                                elevation = AppTheme.elevations.small,
+                                elevation = AppTheme.elevations.tiny,
+                                collapsedElevation = AppTheme.elevations.small,
                                 scrollBehavior = scrollBehavior,
                                 searchPlaceholder = {
                                     Text(text = stringResource(R.string.plu_comma_name), color = AppTheme.colors.textAdditional, style = AppTheme.typography.h6.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Normal))

@@ -78,13 +78,13 @@ class LocalInventoryDocumentPositionStateManager(
         position: LocalInventoryPosition,
         currentQuantity: Float?
     ): UiLocalInventoryPositionFooterData {
-        // The quantity field starts at the position's counted quantity, while counted is the
+        // Counted is the position's counted quantity, while the quantity field takes the
         // caller's value, so the two can differ. A null currentQuantity passes through unchanged.
         return UiLocalInventoryPositionFooterData(
             isNewPosition = isNewPosition,
             unit = position.unit,
-            quantity = position.countedQuantity,
-            counted = currentQuantity
+            quantity = currentQuantity,
+            counted = position.countedQuantity
         )
     }
 

@@ -35,9 +35,9 @@ internal class ProductRepositoryImpl(
             plu = plu,
             name = priceCheck.shortName,
             unit = priceCheck.unitOfMeasureCode,
-            ui3Code = priceCheck.merchandiseGroupUI2Id,
-            ui3 = priceCheck.merchandiseGroupId,
-            categoryCode = priceCheck.merchandiseGroupName,
+            categoryCode = priceCheck.merchandiseGroupUI2Id,
+            ui3Code = priceCheck.merchandiseGroupId,
+            ui3 = priceCheck.merchandiseGroupName,
             sellingPrice = priceCheck.sellingPrice,
             regularPrice = priceCheck.barcode?.price,
             photoThumbnail = thumbnail

@@ -48,11 +48,11 @@ import ru.x5.dalnetra.testing.ManifestProviders
 @RunWith(RobolectricTestRunner::class)
 class ExpirationDatesListTest {
 
-    /** The user's categories (dairy is theirs, bread is not; the backend gives a category's group id as its name) and GK's shelf-life check of the dairy group. */
+    /** The user's categories (dairy is theirs, bread is not) and GK's shelf-life check of the dairy group. */
     private val server = Server(
         mapOf(
             "GET api/categories/check-expiration/" to { _ ->
-                """[{"code":"Молочные","id":1,"is_user_category":true,"name":"MG01"},{"code":"Хлеб","id":2,"is_user_category":false,"name":"MG02"}]"""
+                """[{"code":"MG01","id":1,"is_user_category":true,"name":"Молочные"},{"code":"MG02","id":2,"is_user_category":false,"name":"Хлеб"}]"""
             },
             "GET api/stocks/shelf-life-check" to { _ ->
                 """{"pageCount":1,"message":null,"data":[

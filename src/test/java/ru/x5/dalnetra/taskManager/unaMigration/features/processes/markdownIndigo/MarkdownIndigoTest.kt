@@ -57,6 +57,7 @@ class MarkdownIndigoTest {
                    {"id":12,"created_at":"2024-03-04T09:00:00Z","status":2,"ext_id":7712}]}"""
             },
             "GET api/v1/markdown_requests/11/" to { _ -> application11 },
+            "PATCH api/v1/markdown_requests/11/" to { _ -> application11 },
             "POST api/v1/markdown_requests/11/send_on_approval/" to { _ -> application11.replace("\"status\":1,\"ext_id\":null", "\"status\":2,\"ext_id\":7711") },
             "GET api/price-tags/checks" to { _ ->
                 """[{"barcode_id":"3001","article":"3001","fullName":"Йогурт","merchandiseGroupName":"Молочные","unitOfMeasureCode":"ST","sellingPrice":99.9,"stock":8,"orderable_flag":true}]"""
@@ -142,6 +143,12 @@ class MarkdownIndigoTest {
         assertEquals(3f, product.markdownQuantity)
         assertEquals(59.9f, product.newPrice)
         assertTrue(edit.state.value.isDirector)
+
+        // saved as loaded: each quantity and price goes back under its own name
+        edit.postIntent(MarkdownIndigoEditApplicationComponent.Intent.Save)
+        idleUntil { server.sent.any { it.method == "PATCH" } }
+        val saved = server.sent.single { it.method == "PATCH" }.body
+        assertTrue(saved, listOf("\"total_quantity\":8.0,\"quantity\":3.0", "\"current_price\":99.9,\"discount_price\":59.9").all { it in saved })
 
         edit.postIntent(MarkdownIndigoEditApplicationComponent.Intent.Approve)
         idleUntil { root.active is Child.MarkdownIndigoList }

@@ -1197,16 +1197,16 @@ private fun RowScope.ClickableField(
     // Only the value's color is overridden. The other default colors are kept, and the value shows
     // in primary only when the field is clickable.
     val colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault
-    // With isClickable false the field still renders but ignores clicks. The value is drawn as the
-    // text's title above its caption.
+    // With isClickable false the field still renders but ignores clicks. The caption is drawn as
+    // the text's title above its value.
     ValueDescriptionText(
         modifier = Modifier
             .weight(1f)
             .clickable(enabled = isClickable, onClick = onClick),
-        title = value,
-        description = title,
+        description = value,
+        title = title,
         colors = colors.copy(
-            titleColors = if (isClickable) {
+            descriptionColor = if (isClickable) {
                 HaloTheme.colors.primary
             } else {
                 HaloTheme.colors.onSurface
@@ -1228,8 +1228,8 @@ private fun RowScope.CountedPositionsField(
     // The format string receives totalCount first and loadedCount second, so its placeholders must
     // follow that order.
     ValueDescriptionText(
-        description = stringResource(Res.string.goods_return_positions_header_counted),
-        title = stringResource(
+        title = stringResource(Res.string.goods_return_positions_header_counted),
+        description = stringResource(
             Res.string.goods_return_positions_header_count_format,
             totalCount,
             loadedCount,
@@ -1239,7 +1239,7 @@ private fun RowScope.CountedPositionsField(
             // Any mismatch between totalCount and loadedCount colors only the value text with the
             // error color; the caption keeps the default colors.
             textStyles.copy(
-                titleColors = HaloTheme.colors.error,
+                descriptionColor = HaloTheme.colors.error,
             )
         } else {
             textStyles

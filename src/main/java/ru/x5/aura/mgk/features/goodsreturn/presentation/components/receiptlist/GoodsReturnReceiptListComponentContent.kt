@@ -146,16 +146,16 @@ private fun ReceiptItem(
             Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
 
             ValueDescriptionText(
-                description = stringResource(Res.string.goods_return_receipt_list_ttn),
-                title = receipt.ttn ?: dash,
+                title = stringResource(Res.string.goods_return_receipt_list_ttn),
+                description = receipt.ttn ?: dash,
                 modifier = Modifier.fillMaxWidth()
             )
 
             Spacer(modifier = Modifier.height(HaloTheme.spacings.m2))
 
             ValueDescriptionText(
-                description = stringResource(Res.string.goods_return_receipt_list_order),
-                title = receipt.orderNumber ?: dash,
+                title = stringResource(Res.string.goods_return_receipt_list_order),
+                description = receipt.orderNumber ?: dash,
                 modifier = Modifier.fillMaxWidth()
             )
         }

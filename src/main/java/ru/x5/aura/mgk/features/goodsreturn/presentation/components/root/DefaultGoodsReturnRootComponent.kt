@@ -657,15 +657,15 @@ class DefaultGoodsReturnRootComponent(
     }
 
     /**
-     * Manual input is off and multi-scan is on, so the result callback receives scanned barcodes
-     * only, gathered in one batch.
+     * Multi-scan is off and manual entry is on, so the scanner returns after one code, read or
+     * typed in.
      */
     private fun createShipmentPositionsScannerComponent(
         componentContext: ComponentContext
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
         onBack = { navigation.pop() },
-        settings = ScannerSettings(isManualEnterEnabled = false, isMultiScan = true)
+        settings = ScannerSettings(isMultiScan = false, isManualEnterEnabled = true)
     ) { barcodes ->
         navigation.pop { isSuccess ->
             if (isSuccess) {
@@ -713,7 +713,7 @@ class DefaultGoodsReturnRootComponent(
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
         onBack = { navigation.pop() },
-        settings = ScannerSettings(isManualEnterEnabled = false, isMultiScan = true)
+        settings = ScannerSettings(isMultiScan = false, isManualEnterEnabled = true)
     ) { barcodes ->
         navigation.pop { isSuccess ->
             if (isSuccess) {

@@ -192,14 +192,14 @@ private fun PrinterRow(
         }
         ValueDescriptionText(
             modifier = Modifier.weight(1f),
-            description = stringResource(ui.labelRes),
-            title = ui.printerName
+            title = stringResource(ui.labelRes),
+            description = ui.printerName
                 ?: stringResource(Res.string.md_printer_not_selected),
-            descriptionStyle = HaloTheme.typography.bodyLarge,
+            titleStyle = HaloTheme.typography.bodyLarge,
             colors =
                 ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                    descriptionColor = HaloTheme.colors.onSurface,
-                    titleColors = HaloTheme.colors.onSurfaceVariant
+                    titleColors = HaloTheme.colors.onSurface,
+                    descriptionColor = HaloTheme.colors.onSurfaceVariant
                 )
         )
         // Only a filled slot shows the edit and select controls; an empty one shows just a

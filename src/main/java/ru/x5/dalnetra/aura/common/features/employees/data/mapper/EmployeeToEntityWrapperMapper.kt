@@ -18,11 +18,11 @@ object EmployeeToEntityWrapperMapper {
      */
     operator fun invoke(response: EmployeeResponse): EmployeeEntityWrapper {
         return response.run {
-            // Only the account goes through getOrDummy; username is stored as received.
+            // Only userName goes through getOrDummy; the account is stored as received.
             val employee = EmployeeEntity(
                 id = id.toInt(),
-                account = username.getOrDummy(),
-                userName = username,
+                userName = username.getOrDummy(),
+                account = username,
                 firstName = firstName.getOrDummy(),
                 middleName = middleName.getOrDummy(),
                 lastName = lastName.getOrDummy(),

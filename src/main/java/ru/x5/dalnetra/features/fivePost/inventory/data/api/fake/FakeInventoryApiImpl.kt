@@ -209,40 +209,40 @@ class FakeInventoryApiImpl : InventoryApi {
                     cargoId = "1",
                     storeCargoId = "SC1",
                     clientOrderId = "0007325",
-                    partnerBarcode = "658432",
-                    omniBarcode = "765423",
+                    omniBarcode = "658432",
+                    partnerBarcode = "765423",
                     partnerName = "Алиэкспресс"
                 ),
                 UnscannedInventoryParcelResponse(
                     cargoId = "2",
                     storeCargoId = "SC2",
                     clientOrderId = "0007326",
-                    partnerBarcode = "658433",
-                    omniBarcode = "765424",
+                    omniBarcode = "658433",
+                    partnerBarcode = "765424",
                     partnerName = "Ozon"
                 ),
                 UnscannedInventoryParcelResponse(
                     cargoId = "3",
                     storeCargoId = "SC3",
                     clientOrderId = "0007327",
-                    partnerBarcode = "658434",
-                    omniBarcode = "765425",
+                    omniBarcode = "658434",
+                    partnerBarcode = "765425",
                     partnerName = "Wildberries"
                 ),
                 UnscannedInventoryParcelResponse(
                     cargoId = "4",
                     storeCargoId = "SC4",
                     clientOrderId = "0007328",
-                    partnerBarcode = "658435",
-                    omniBarcode = "765426",
+                    omniBarcode = "658435",
+                    partnerBarcode = "765426",
                     partnerName = "Яндекс Маркет"
                 ),
                 UnscannedInventoryParcelResponse(
                     cargoId = "5",
                     storeCargoId = "SC5",
                     clientOrderId = "0007329",
-                    partnerBarcode = "658436",
-                    omniBarcode = "765427",
+                    omniBarcode = "658436",
+                    partnerBarcode = "765427",
                     partnerName = "СберМаркет"
                 )
             )

@@ -96,7 +96,7 @@ internal class FakeStatusApiImpl : StatusApi {
         return PointInfoResponse(
             locationId = "location-1",
             pointEnabled = true,
-            bufferEnabled = false,
+            bufferEnabled = true,
             storeId = storeId,
             createBagIncidentEnabled = true,
             createObtainIncidentEnabled = true,

@@ -100,13 +100,13 @@ internal fun ItemStoragePositionRow(
                         ItemLocationType.SALES_AREA -> HaloTheme.colors.ext.color1Highest
                         ItemLocationType.UNKNOWN -> HaloTheme.colors.onSurfaceVariant
                     },
-                backgroundColor =
+                borderColor =
                     when (locationType) {
                         ItemLocationType.WAREHOUSE -> HaloTheme.colors.ext.color4Low
                         ItemLocationType.SALES_AREA -> HaloTheme.colors.ext.color1Low
                         ItemLocationType.UNKNOWN -> HaloTheme.colors.outlineVariant
                     },
-                borderColor = HaloTheme.colors.surface,
+                backgroundColor = HaloTheme.colors.surface,
             ) {
                 Text(
                     text = target?.name ?: stringResource(Res.string.item_storages_location_unknown),

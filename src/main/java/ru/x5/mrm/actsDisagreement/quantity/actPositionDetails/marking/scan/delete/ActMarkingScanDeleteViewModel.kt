@@ -63,9 +63,10 @@ class ActMarkingScanDeleteViewModel :
         quantity = event.positionScanData.quantity
 
         postUiState(
+            // update() stores its productPlu as the state's name and its productName as the PLU
             stateManager.update(
-                productName = event.positionScanData.productName,
-                productPlu = event.positionScanData.productPlu,
+                productPlu = event.positionScanData.productName,
+                productName = event.positionScanData.productPlu,
             )
         )
     }

@@ -193,17 +193,17 @@ private fun GoodsReturnShipmentCreateForm(
             .padding(HaloTheme.spacings.m8),
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m6),
     ) {
-        // Both the subtitle (recipient id) and the options (recipient name) are null when no
-        // recipient is set, leaving only the title.
+        // Both the title (recipient id) and the subtitle (recipient name) are null when no
+        // recipient is set, leaving only the hint.
         HaloClearableListButton(
             hint = stringResource(Res.string.goods_return_create_recipient),
-            subtitle = state.recipient?.id,
+            title = state.recipient?.id,
             onClick = onRecipientClick,
             onClearClick = onRecipientClear,
-            title = state.recipient?.name,
+            subtitle = state.recipient?.name,
         )
         // Shows only the description of the applied return type. Unlike the recipient button, it
-        // has no options text.
+        // has no subtitle.
         HaloClearableListButton(
             hint = stringResource(Res.string.goods_return_create_kind),
             title = state.selectedReturnType?.description,

@@ -1490,19 +1490,19 @@ private fun RowScope.CountedField(shipment: Shipment) {
     val incomplete = confirmed != null && total != null && confirmed < total
     val colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault
 
-    // weight(1f) shares the row width with the other weighted fields in FieldRow. The value is
-    // drawn as the text's title above its caption.
+    // weight(1f) shares the row width with the other weighted fields in FieldRow. The caption is
+    // drawn as the text's title above its value.
     ValueDescriptionText(
         modifier = Modifier.weight(1f),
-        description = stringResource(Res.string.shipment_position_overview_header_counted),
-        title = stringResource(
+        title = stringResource(Res.string.shipment_position_overview_header_counted),
+        description = stringResource(
             Res.string.shipment_position_overview_counted_format,
             confirmed?.toString() ?: emptyValue,
             total?.toString() ?: emptyValue
         ),
         // Unfinished counting of an active shipment is highlighted as an error
         colors = if (incomplete && !shipment.isArchive) {
-            colors.copy(titleColors = HaloTheme.colors.error)
+            colors.copy(descriptionColor = HaloTheme.colors.error)
         } else {
             colors
         }
@@ -1539,11 +1539,11 @@ private fun RowScope.ClickableField(
     // The value is tinted primary only when clickable, otherwise onSurface, so its colour always
     // matches whether a tap does anything; with isClickable false the tap is ignored.
     ValueDescriptionText(
-        title = value,
-        description = title,
+        description = value,
+        title = title,
         modifier = Modifier.weight(1f).clickable(enabled = isClickable, onClick = onClick),
         colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-            titleColors = if (isClickable) HaloTheme.colors.primary else HaloTheme.colors.onSurface
+            descriptionColor = if (isClickable) HaloTheme.colors.primary else HaloTheme.colors.onSurface
         )
     )
 }

@@ -391,10 +391,10 @@ private fun CountingFormContent(
                         modifier = Modifier.weight(1f).clickable {
                             onSearchEvsdClick()
                         },
-                        title = stringResource(Res.string.receipt_position_search_by_evsd),
-                        description = stringResource(Res.string.receipt_position_count_by_vsd),
+                        description = stringResource(Res.string.receipt_position_search_by_evsd),
+                        title = stringResource(Res.string.receipt_position_count_by_vsd),
                         colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                            titleColors = HaloTheme.colors.primary
+                            descriptionColor = HaloTheme.colors.primary
                         )
                     )
                 else

@@ -271,12 +271,12 @@ private fun ReclamationItem(
                 ) {
                     // The TTN number is passed as is with no dash fallback. The whole weighted
                     // cell is clickable and opens the TTN.
-                    // The shown text (the TTN) is the title line, above its caption.
+                    // The caption is the title line, above the shown text (the TTN).
                     ValueDescriptionText(
-                        title = itemState.value.ttnNumber,
-                        description = stringResource(Res.string.reclamation_item_ttn_title),
+                        description = itemState.value.ttnNumber,
+                        title = stringResource(Res.string.reclamation_item_ttn_title),
                         colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                            titleColors = HaloTheme.colors.primary
+                            descriptionColor = HaloTheme.colors.primary
                         ),
                         modifier = Modifier
                             .weight(1f)

@@ -755,9 +755,9 @@ private fun PositionItem(
             // The title turns primary-coloured only when the position is editable.
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = position.uomCode.formatValue(position.countedQuantity),
-                description = stringResource(Res.string.reclamation_position_item_counted_title, uomCodeName),
-                colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(titleColors = if (isEditable) HaloTheme.colors.primary else HaloTheme.colors.onSurface),
+                description = position.uomCode.formatValue(position.countedQuantity),
+                title = stringResource(Res.string.reclamation_position_item_counted_title, uomCodeName),
+                colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(descriptionColor = if (isEditable) HaloTheme.colors.primary else HaloTheme.colors.onSurface),
             )
         }
 
@@ -800,9 +800,9 @@ private fun PositionItem(
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = diffFormatted,
-                description = stringResource(Res.string.reclamation_position_item_diff_title, uomCodeName),
-                colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(titleColors = diffColor),
+                description = diffFormatted,
+                title = stringResource(Res.string.reclamation_position_item_diff_title, uomCodeName),
+                colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(descriptionColor = diffColor),
             )
         }
 
@@ -1021,9 +1021,9 @@ private fun PositionsHeader(
                     modifier = Modifier
                         .weight(1f)
                         .clickable(onClick = onTtnClick),
-                    title = reclamation.ttnNumber,
-                    description = stringResource(Res.string.reclamation_pallets_ttn),
-                    colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(titleColors = HaloTheme.colors.primary),
+                    description = reclamation.ttnNumber,
+                    title = stringResource(Res.string.reclamation_pallets_ttn),
+                    colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(descriptionColor = HaloTheme.colors.primary),
                 )
                 // This when is used as an expression and has no else, so every ReclamationType
                 // value must be listed here. A new value stops compilation until it gets a label.

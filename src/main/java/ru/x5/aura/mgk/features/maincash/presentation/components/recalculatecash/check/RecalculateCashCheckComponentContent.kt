@@ -507,14 +507,14 @@ private fun HaloTaskCardPreview() {
             inspection =
                 BalanceInspection(
                     id = "101",
-                    expectedAmountCoin = 45050L,
+                    cashDeviceAmountCoin = 45050L,
                     expectedDenominationCounts = Denomination.entries.map { denomination ->
                         DenominationCount(
                             denomination = denomination,
                             count = 5,
                         )
                     },
-                    cashDeviceAmountCoin = 1155075L,
+                    expectedAmountCoin = 1155075L,
                 ),
             controllerRole = ControllerRole(
                 code = "DM",

@@ -153,8 +153,8 @@ private fun PrinterRow(
         }
         ValueDescriptionText(
             modifier = Modifier.weight(1f),
-            description = stringResource(ui.labelRes),
-            title = ui.printerName ?: stringResource(Res.string.rm_printer_not_selected),
+            title = stringResource(ui.labelRes),
+            description = ui.printerName ?: stringResource(Res.string.rm_printer_not_selected),
             titleStyle = HaloTheme.typography.bodyLarge,
             colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
                 titleColors = HaloTheme.colors.onSurface,

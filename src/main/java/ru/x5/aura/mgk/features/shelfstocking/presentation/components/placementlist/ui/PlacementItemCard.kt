@@ -157,8 +157,8 @@ private fun PlacementCardContent(
 @Composable
 private fun PluField(plu: String) {
     ValueDescriptionText(
-        description = stringResource(Res.string.shelf_stocking_plu),
-        title = plu
+        title = stringResource(Res.string.shelf_stocking_plu),
+        description = plu
     )
 }
 
@@ -168,8 +168,8 @@ private fun MerchandiseGroupField(
     merchGroupName: String
 ) {
     ValueDescriptionText(
-        description = stringResource(Res.string.shelf_stocking_merch_group),
-        title = buildString {
+        title = stringResource(Res.string.shelf_stocking_merch_group),
+        description = buildString {
             // Id and name are joined with a single space, e.g. "1003451" and "Cookies" give
             // "1003451 Cookies". An empty name still leaves a trailing space. The text may wrap to
             // two lines.
@@ -177,7 +177,7 @@ private fun MerchandiseGroupField(
             append(" ")
             append(merchGroupName)
         },
-        titleMaxLines = 2
+        descriptionMaxLines = 2
     )
 }
 
@@ -203,13 +203,13 @@ private fun TtnTnRow(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.shelf_stocking_ttn),
-                title = validTtn ?: emptyValue
+                title = stringResource(Res.string.shelf_stocking_ttn),
+                description = validTtn ?: emptyValue
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.shelf_stocking_tn),
-                title = validTn ?: emptyValue
+                title = stringResource(Res.string.shelf_stocking_tn),
+                description = validTn ?: emptyValue
             )
         }
     }
@@ -242,14 +242,14 @@ private fun DatePalletRow(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.shelf_stocking_wiring_date),
-                title = formattedDate ?: emptyValue,
+                title = stringResource(Res.string.shelf_stocking_wiring_date),
+                description = formattedDate ?: emptyValue,
                 titleMaxLines = 2
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.shelf_stocking_pallet_number),
-                title = validPalletNumbers ?: emptyValue,
+                title = stringResource(Res.string.shelf_stocking_pallet_number),
+                description = validPalletNumbers ?: emptyValue,
                 titleMaxLines = 2
             )
         }
@@ -275,14 +275,14 @@ private fun PendingRecommendedRow(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.shelf_stocking_not_put_from_receipts, uomName),
-                title = uomCode.formatValue(pendingDistributionQuantity),
+                title = stringResource(Res.string.shelf_stocking_not_put_from_receipts, uomName),
+                description = uomCode.formatValue(pendingDistributionQuantity),
                 titleMaxLines = 2
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.shelf_stocking_recommended_to_put, uomName),
-                title = uomCode.formatValue(salesAreaRemainingCapacityQuantity),
+                title = stringResource(Res.string.shelf_stocking_recommended_to_put, uomName),
+                description = uomCode.formatValue(salesAreaRemainingCapacityQuantity),
                 titleMaxLines = 2
             )
         }
@@ -309,17 +309,17 @@ private fun WarehouseCapacityRow(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.shelf_stocking_quantity_in_warehouse, uomName),
-                title = uomCode.formatValue(warehouseQuantity),
+                title = stringResource(Res.string.shelf_stocking_quantity_in_warehouse, uomName),
+                description = uomCode.formatValue(warehouseQuantity),
                 titleMaxLines = 2
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(
+                title = stringResource(
                     Res.string.shelf_stocking_warehouse_to_sales_capacity,
                     uomName
                 ),
-                title = uomCode.formatValue(warehouseToSalesAreaCapacityQuantity),
+                description = uomCode.formatValue(warehouseToSalesAreaCapacityQuantity),
                 titleMaxLines = 2
             )
         }
@@ -335,9 +335,10 @@ private fun ItemPlacesRow(
     // the dash. Up to five lines fit before the text is cut.
     ValueDescriptionText(
         modifier = Modifier.fillMaxWidth(),
-        description = stringResource(Res.string.shelf_stocking_storage_places),
-        title = itemPlaces.formatted.ifEmpty { emptyValue },
-        titleMaxLines = 5
+        title = stringResource(Res.string.shelf_stocking_storage_places),
+        description = itemPlaces.formatted.ifEmpty { emptyValue },
+        titleMaxLines = 2,
+        descriptionMaxLines = 5
     )
 }
 

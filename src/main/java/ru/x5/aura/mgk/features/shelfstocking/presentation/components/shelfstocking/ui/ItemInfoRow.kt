@@ -56,8 +56,8 @@ fun ItemInfoRow(
         // Артикул
         Spacer(Modifier.height(HaloTheme.spacings.m4))
         ValueDescriptionText(
-            description = stringResource(Res.string.shelf_stocking_plu),
-            title = itemInfo?.itemId ?: emptyValue,
+            title = stringResource(Res.string.shelf_stocking_plu),
+            description = itemInfo?.itemId ?: emptyValue,
         )
 
         // Категория
@@ -66,9 +66,9 @@ fun ItemInfoRow(
         // null item shows the placeholder followed by a trailing space. With id "1" and name "1"
         // this shows "1 1".
         ValueDescriptionText(
-            description = stringResource(Res.string.shelf_stocking_merch_group),
-            title = (itemInfo?.merchGroupId ?: emptyValue) + " " + (itemInfo?.merchGroupName ?: ""),
-            titleMaxLines = 2,
+            title = stringResource(Res.string.shelf_stocking_merch_group),
+            description = (itemInfo?.merchGroupId ?: emptyValue) + " " + (itemInfo?.merchGroupName ?: ""),
+            descriptionMaxLines = 2,
         )
 
         // количество на стеллаже
@@ -82,16 +82,16 @@ fun ItemInfoRow(
             // is formatted by uomCode. The let runs only when stock is non-null, which also means
             // itemInfo is non-null.
             ValueDescriptionText(
-                description = stringResource(Res.string.shelf_stocking_stock, itemInfo?.uomName ?: ""),
-                title = itemInfo?.stock?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
+                title = stringResource(Res.string.shelf_stocking_stock, itemInfo?.uomName ?: ""),
+                description = itemInfo?.stock?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
                 modifier = Modifier.weight(1f),
-                descriptionMaxLines = 2,
+                titleMaxLines = 2,
             )
             ValueDescriptionText(
-                description = stringResource(Res.string.shelf_stocking_quant, itemInfo?.uomName ?: ""),
-                title = itemInfo?.quant?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
+                title = stringResource(Res.string.shelf_stocking_quant, itemInfo?.uomName ?: ""),
+                description = itemInfo?.quant?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
                 modifier = Modifier.weight(1f),
-                descriptionMaxLines = 2,
+                titleMaxLines = 2,
             )
         }
 
@@ -104,21 +104,21 @@ fun ItemInfoRow(
             // This is null, and shows the placeholder, when either distributionInfo or its pending
             // quantity is missing.
             ValueDescriptionText(
-                description = stringResource(Res.string.shelf_stocking_not_put_from_receipts, itemInfo?.uomName ?: ""),
-                title =
+                title = stringResource(Res.string.shelf_stocking_not_put_from_receipts, itemInfo?.uomName ?: ""),
+                description =
                     itemInfo?.distributionInfo?.pendingDistributionQuantity?.let { itemInfo.uomCode.formatValue(it) }
                         ?: emptyValue,
                 modifier = Modifier.weight(1f),
-                descriptionMaxLines = 2,
+                titleMaxLines = 2,
             )
             // Taken out into a local before the let. A null item, distributionInfo or capacity all
             // show the placeholder.
             val rec = itemInfo?.distributionInfo?.salesAreaRemainingCapacityQuantity
             ValueDescriptionText(
-                description = stringResource(Res.string.shelf_stocking_recommended_to_put, itemInfo?.uomName ?: ""),
-                title = rec?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
+                title = stringResource(Res.string.shelf_stocking_recommended_to_put, itemInfo?.uomName ?: ""),
+                description = rec?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
                 modifier = Modifier.weight(1f),
-                descriptionMaxLines = 2,
+                titleMaxLines = 2,
             )
         }
     }

@@ -61,11 +61,11 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
             // The unit name is inserted into the label, so the number itself is shown without a
             // unit.
             ValueDescriptionText(
-                description = stringResource(
+                title = stringResource(
                     Res.string.shelf_stocking_quantity_in_sales_area,
                     itemInfo?.uomName.orEmpty()
                 ),
-                title = itemInfo?.distributionInfo?.salesAreaQuantity?.let {
+                description = itemInfo?.distributionInfo?.salesAreaQuantity?.let {
                     // itemInfo is smart-cast non-null here, since the chain only reaches let when
                     // itemInfo exists. A zero quantity is still formatted; only a null quantity
                     // falls back to the dash.
@@ -77,10 +77,11 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
             // A null place list and an empty formatted string both show the dash. valueMaxLines 5
             // leaves room for several places where the quantities get 2 lines.
             ValueDescriptionText(
-                description = stringResource(Res.string.shelf_stocking_storage_places),
-                title = itemInfo?.itemPlaces?.formatted.orEmpty()
+                title = stringResource(Res.string.shelf_stocking_storage_places),
+                description = itemInfo?.itemPlaces?.formatted.orEmpty()
                     .ifEmpty { emptyValue },
-                titleMaxLines = 5,
+                titleMaxLines = 2,
+                descriptionMaxLines = 5,
                 modifier = Modifier.weight(1f)
             )
         }
@@ -90,11 +91,11 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             ValueDescriptionText(
-                description = stringResource(
+                title = stringResource(
                     Res.string.shelf_stocking_quantity_in_warehouse,
                     itemInfo?.uomName.orEmpty()
                 ),
-                title = itemInfo?.distributionInfo?.warehouseQuantity?.let {
+                description = itemInfo?.distributionInfo?.warehouseQuantity?.let {
                     // Same rule as the sales-area cell: only null, not zero, shows the
                     // placeholder.
                     itemInfo.uomCode.formatValue(it)
@@ -103,11 +104,11 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
                 modifier = Modifier.weight(1f)
             )
             ValueDescriptionText(
-                description = stringResource(
+                title = stringResource(
                     Res.string.shelf_stocking_quantity_without_placement,
                     itemInfo?.uomName.orEmpty()
                 ),
-                title = itemInfo?.distributionInfo?.undistributedStorageQuantity?.let {
+                description = itemInfo?.distributionInfo?.undistributedStorageQuantity?.let {
                     itemInfo.uomCode.formatValue(it)
                 } ?: emptyValue,
                 titleMaxLines = 2,

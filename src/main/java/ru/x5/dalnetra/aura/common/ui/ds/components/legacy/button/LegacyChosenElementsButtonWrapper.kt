@@ -32,8 +32,8 @@ fun LegacyChosenElementsButtonWrapper(
                     title = data.title,
                     elements = data.elements
                 ),
-                onClick = { onFilledClick() },
-                onIconButtonClick = { onEmptyClick() }
+                onIconButtonClick = { onFilledClick() },
+                onClick = { onEmptyClick() }
 
             )
         }

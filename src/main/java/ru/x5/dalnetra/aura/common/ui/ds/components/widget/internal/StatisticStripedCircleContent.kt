@@ -12,8 +12,8 @@ private fun StatisticStripedCirclePreview() {
     HaloThemeFlowColumnPreview {
         // The background and the stripes take the two opposite ends of the same ext color6 family.
         StatisticStripedCircle(
-            backgroundColor = HaloTheme.colors.ext.color6Highest,
-            stripeColor = HaloTheme.colors.ext.color6Lowest,
+            stripeColor = HaloTheme.colors.ext.color6Highest,
+            backgroundColor = HaloTheme.colors.ext.color6Lowest,
         )
     }
 }

@@ -69,8 +69,8 @@ internal fun FivePProgressBar(
             value = leftFirstBar,
             progressColor = mainColor,
             stripeColor = mainEdgeColor,
-            progressBackgroundColor = stripeColor,
-            stripeBackgroundColor = HaloTheme.colors.surfaceContainer,
+            stripeBackgroundColor = stripeColor,
+            progressBackgroundColor = HaloTheme.colors.surfaceContainer,
             modifier = Modifier.weight(1f),
         )
         // This bar has a fifth of the first bar's weight, so it takes about a sixth of the row
@@ -80,8 +80,8 @@ internal fun FivePProgressBar(
             value = leftSecondBar,
             progressColor = mainColor,
             stripeColor = mainEdgeColor,
-            progressBackgroundColor = stripeColor,
-            stripeBackgroundColor = HaloTheme.colors.surfaceContainer,
+            stripeBackgroundColor = stripeColor,
+            progressBackgroundColor = HaloTheme.colors.surfaceContainer,
             modifier = Modifier.weight(0.2f),
         )
     }

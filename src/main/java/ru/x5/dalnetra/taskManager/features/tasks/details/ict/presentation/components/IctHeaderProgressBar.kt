@@ -78,8 +78,8 @@ fun IctHeaderProgressBar(
                     StripedCircle(
                         stripeColor = strokeColor,
                         backgroundColor = fillColor,
-                        outlineWidth = 1.1.dp,
-                        stripeWidth = 1.1.dp / 1.5f,
+                        stripeWidth = 1.1.dp,
+                        outlineWidth = 1.1.dp / 1.5f,
                         stripeCount = 13,
                     )
                 }

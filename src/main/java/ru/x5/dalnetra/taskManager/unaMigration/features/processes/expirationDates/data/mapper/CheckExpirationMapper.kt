@@ -5,16 +5,16 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDate
 
 object CheckExpirationMapper {
     /**
-     * The response code becomes name and its name becomes description. A missing code or name
+     * The response code and name keep their names. A missing code or name
      * becomes an empty string, and a missing isUserCategory counts as false.
      */
     operator fun invoke(response: List<MerchantGroupIdsResponse>): List<MerchantId> {
         return response.map {
             MerchantId(
-                name = it.code.orEmpty(),
+                code = it.code.orEmpty(),
                 id = it.id.toString(),
                 isUserCategory = it.isUserCategory ?: false,
-                code = it.name.orEmpty(),
+                name = it.name.orEmpty(),
             )
         }
     }

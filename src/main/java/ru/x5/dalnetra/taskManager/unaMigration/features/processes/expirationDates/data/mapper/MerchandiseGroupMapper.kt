@@ -16,14 +16,14 @@ fun MerchandiseGroupResponse.toMerchandiseGroup(): MerchandiseGroup {
 }
 
 /**
- * For example, group id 42 gives name "42" and id "id_42".
+ * For example, group id 42 gives code "42" and id "id_42".
  */
 fun MerchandiseGroup.toMerchantId(): MerchantId {
     return MerchantId(
-        name = this.id.orEmpty(),
+        code = this.id.orEmpty(),
         id = "id_${this.id.orEmpty()}",
         isUserCategory = false,
-        code = this.name.orEmpty(),
+        name = this.name.orEmpty(),
     )
 }
 

@@ -19,9 +19,9 @@ object PriceCheckResponsesToGKProductMapper {
         GKProduct(
             plu = it.article,
             name = it.fullName,
-            categoryCodeUI4 = it.merchandiseGroupUI2Id,
+            categoryCode = it.merchandiseGroupUI2Id,
             categoryName = it.merchandiseGroupUI2Name,
-            categoryCode = it.merchandiseGroupId,
+            categoryCodeUI4 = it.merchandiseGroupId,
             stock = it.stock,
             unit = ProductUnit.of(it.unitOfMeasureCode),
             markdownType = MarkdownProductTypeMapper(it),

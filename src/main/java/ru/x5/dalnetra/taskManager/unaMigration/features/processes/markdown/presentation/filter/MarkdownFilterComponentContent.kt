@@ -153,8 +153,8 @@ private fun MarkdownFilterContent(
                                     // button shows no badge when nothing is checked.
                                     LegacyBadge(
                                         text = AnnotatedString(checkedCountString),
-                                        contentColor = HaloTheme.colors.onPrimary,
-                                        containerColor = HaloTheme.colors.primary
+                                        containerColor = HaloTheme.colors.onPrimary,
+                                        contentColor = HaloTheme.colors.primary
                                     )
                                 }
                             } else null,

@@ -21,13 +21,13 @@ object ProductsToCreateChangeApplicationRequestMapper {
                     name = product.name ?: "",
                     categoryName = product.categoryName ?: "",
                     plu = product.plu ?: "",
-                    quantity = product.stock ?: 0f,
-                    stock = product.markdownQuantity ?: 0f,
+                    stock = product.stock ?: 0f,
+                    quantity = product.markdownQuantity ?: 0f,
                     unit = product.unit.code,
                     expirationDate = (product.expirationDate ?: LocalDateTime.now())
                         .date.toString(),
-                    newPrice = product.currentPrice ?: 0f,
-                    currentPrice = product.newPrice ?: 0f,
+                    currentPrice = product.currentPrice ?: 0f,
+                    newPrice = product.newPrice ?: 0f,
                     percent = product.markdownPercent ?: 0f,
                     comment = product.comment ?: " ",
                 )

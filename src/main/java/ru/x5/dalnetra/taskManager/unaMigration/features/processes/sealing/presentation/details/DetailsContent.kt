@@ -154,12 +154,12 @@ fun DetailsContent(
                             modifier = Modifier.fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            // The checkbox is always shown unchecked, and it can be pressed only
-                            // while state.isEmptyBody is true.
+                            // The checkbox is always disabled, and it is shown checked while
+                            // state.isEmptyBody is true.
                             LegacyCheckboxButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                checked = false,
-                                enabled = state.isEmptyBody,
+                                enabled = false,
+                                checked = state.isEmptyBody,
                                 buttonVerticalAlignment = Alignment.CenterVertically,
                                 paddings =
                                     PaddingValues(

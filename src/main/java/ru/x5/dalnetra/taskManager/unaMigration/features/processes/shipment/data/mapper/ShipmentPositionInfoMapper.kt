@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domai
 internal object ShipmentPositionInfoMapper {
 
     /**
-     * A null photos value leaves photo and preview null. A unit code that ProductUnit.of does not
+     * A null photos value leaves both photos null. A unit code that ProductUnit.of does not
      * recognise falls back to ST. The package-unit flag is true only when that affordance is
      * present.
      */
@@ -25,8 +25,8 @@ internal object ShipmentPositionInfoMapper {
             name = data.itemName,
             unit = ProductUnit.of(data.unitOfMeasureCode) ?: ProductUnit.ST,
             stock = data.stock,
-            photoFullSize = photos?.thumbnail,
-            photoThumbnail = photos?.fullSize
+            photoThumbnail = photos?.thumbnail,
+            photoFullSize = photos?.fullSize
         ),
         targetQuantity = data.targetQuantity,
         quantity = data.quantity,

@@ -14,15 +14,15 @@ internal object ShipmentPositionMapper {
         data: DataShipmentPosition,
         photos: ShipmentPositionPhotos? = null
     ): ShipmentPosition {
-        // Every position type shares this product. Thumbnail becomes photo, fullSize becomes
-        // preview, and an unrecognised unit code falls back to ST.
+        // Every position type shares this product. Thumbnail becomes photoThumbnail, fullSize
+        // photoFullSize, and an unrecognised unit code falls back to ST.
         val product = ShipmentProduct(
             plu = data.plu,
             name = data.itemName,
             unit = ProductUnit.of(data.unitOfMeasureCode) ?: ProductUnit.ST,
             stock = data.stock,
-            photoFullSize = photos?.thumbnail,
-            photoThumbnail = photos?.fullSize
+            photoThumbnail = photos?.thumbnail,
+            photoFullSize = photos?.fullSize
         )
 
         // The when has no else branch, so each new DataShipmentPositionType needs its own branch

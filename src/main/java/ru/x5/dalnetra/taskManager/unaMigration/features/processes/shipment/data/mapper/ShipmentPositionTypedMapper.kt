@@ -64,15 +64,15 @@ object ShipmentPositionTypedMapper {
                 // Otherwise it becomes a single-stamp position.
                 when {
                     // Either the single-stamp or the set-stamp affordance enables each flag.
-                    // Adding enables deducting all, and removing enables stamp removal. A null
+                    // Adding enables stamp entry, and removing enables stamp removal. A null
                     // stamp count becomes 0.
                     sizeOfAlcoholSet != null -> ShipmentPosition.AlcoholSetPosition(
                         id = data.id,
                         product = product,
                         targetQuantity = data.targetQuantity,
                         quantity = data.quantity,
-                        canBeDeletedAlcoholStamp = (presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP) || presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_SET_STAMP)),
-                        canBeAddedAlcoholStamp = (presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP) || presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_SET_STAMP)),
+                        canBeAddedAlcoholStamp = (presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP) || presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_SET_STAMP)),
+                        canBeDeletedAlcoholStamp = (presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP) || presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_SET_STAMP)),
                         currentScannedStampsSize = data.alcoholStampsCount ?: 0,
                         sizeOfAlcoholSet = sizeOfAlcoholSet,
                     )

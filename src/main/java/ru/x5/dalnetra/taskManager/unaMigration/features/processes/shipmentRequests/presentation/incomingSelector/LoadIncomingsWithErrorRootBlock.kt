@@ -71,8 +71,8 @@ internal suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
                         if (component.incomings.isEmpty()) {
                             val errorText = getString(Res.string.features_shipmen_requests__no_incomings_found_for_product)
                             component.showErrorMessage(
-                                title = getString(Res.string.features_shipmen_requests__scan_another_product),
-                                message = errorText,
+                                message = getString(Res.string.features_shipmen_requests__scan_another_product),
+                                title = errorText,
                                 afterCallback = LoadIncomingsBackAction8(component)
                             )
                         }

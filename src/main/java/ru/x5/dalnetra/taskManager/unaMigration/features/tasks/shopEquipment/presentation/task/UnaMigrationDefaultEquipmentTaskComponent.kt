@@ -917,8 +917,8 @@ class UnaMigrationDefaultEquipmentTaskComponent(
                     UIEquipmentTaskItem.DescriptionItem(
                         photoUrl = task.photo,
                         description = task.fullDescription.getOrDummy(),
-                        isPrinterSettingsVisible = listOf(PRINT_DOC, SCAN_DOC, REMOVE_GOOD_AND_SCAN_DOC).contains(task.status),
-                        isPrintButtonVisible = listOf(PRINT_DOC, SCAN_DOC).contains(task.status) &&
+                        isPrintButtonVisible = listOf(PRINT_DOC, SCAN_DOC, REMOVE_GOOD_AND_SCAN_DOC).contains(task.status),
+                        isPrinterSettingsVisible = listOf(PRINT_DOC, SCAN_DOC).contains(task.status) &&
                                 task.typeDescription?.lowercase() in listOf(
                             "проверка дто",
                             "выкладка дто"
@@ -963,8 +963,8 @@ class UnaMigrationDefaultEquipmentTaskComponent(
                 UIEquipmentTaskItem.DescriptionItem(
                     photoUrl = task.photo,
                     description = task.fullDescription.getOrDummy(),
-                    isPrinterSettingsVisible = true,
-                    isPrintButtonVisible = listOf(PRINT_DOC, SCAN_DOC).contains(task.status) &&
+                    isPrintButtonVisible = true,
+                    isPrinterSettingsVisible = listOf(PRINT_DOC, SCAN_DOC).contains(task.status) &&
                             task.typeDescription?.lowercase() in listOf("проверка дто", "выкладка дто"),
                 )
             )

@@ -135,7 +135,7 @@ internal fun PrintContent(
                     modifier = Modifier.fillMaxWidth(),
                     colors = HaloAttentionBannerDefaults.colors(
                         containerColor = HaloTheme.colors.errorContainer,
-                        contentColor = HaloTheme.colors.ext.color3Lowest
+                        borderColor = HaloTheme.colors.ext.color3Lowest
                     ),
                     icon = {
                         Icon(

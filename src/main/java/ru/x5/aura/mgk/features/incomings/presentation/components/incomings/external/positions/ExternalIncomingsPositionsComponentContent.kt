@@ -677,16 +677,16 @@ private fun Header(
             if (isEtrnEnabled) {
                 ValueDescriptionText(
                     modifier = Modifier.weight(1F),
-                    description = stringResource(Res.string.incomings_pallets_header_etrn_number),
-                    title = etrnNumber ?: dash,
+                    title = stringResource(Res.string.incomings_pallets_header_etrn_number),
+                    description = etrnNumber ?: dash,
                 )
             }
             // Counted positions come first and the total second, so 3 of 10 counted fills the
             // format as 3 and 10.
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
-                description = stringResource(Res.string.incomings_pallets_header_counted),
-                title =
+                title = stringResource(Res.string.incomings_pallets_header_counted),
+                description =
                     stringResource(
                         Res.string.incomings_pallets_header_etrn_number_counted_part_format,
                         positionsCounted.first,
@@ -700,16 +700,16 @@ private fun Header(
             verticalAlignment = Alignment.Top,
         ) {
             // The first value of the pair is the amount sum and the second is the counted amount
-            // sum, matching the two descriptions below.
+            // sum, matching the two captions below.
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
-                description = stringResource(Res.string.incomings_pallets_header_amount_sum),
-                title = supplierCounted.first.getFormattedString(),
+                title = stringResource(Res.string.incomings_pallets_header_amount_sum),
+                description = supplierCounted.first.getFormattedString(),
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
-                description = stringResource(Res.string.incomings_pallets_header_counted_amount_sum),
-                title = supplierCounted.second.getFormattedString(),
+                title = stringResource(Res.string.incomings_pallets_header_counted_amount_sum),
+                description = supplierCounted.second.getFormattedString(),
             )
         }
         Row(
@@ -719,14 +719,14 @@ private fun Header(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
-                description = stringResource(Res.string.incomings_pallets_header_type),
-                title = incomingsType,
+                title = stringResource(Res.string.incomings_pallets_header_type),
+                description = incomingsType,
             )
             // The TTN number is not blank-filtered upstream, so only null becomes the dash here.
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
-                description = stringResource(Res.string.incomings_pallets_header_ttn),
-                title = ttnNumber ?: dash,
+                title = stringResource(Res.string.incomings_pallets_header_ttn),
+                description = ttnNumber ?: dash,
             )
         }
         Row(
@@ -736,13 +736,13 @@ private fun Header(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
-                description = stringResource(Res.string.incomings_pallets_header_delivery_date),
-                title = deliveryDate.format(LocalDateTimeFormat.dd_MM_yyyy),
+                title = stringResource(Res.string.incomings_pallets_header_delivery_date),
+                description = deliveryDate.format(LocalDateTimeFormat.dd_MM_yyyy),
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1F),
-                description = stringResource(Res.string.incomings_pallets_header_ttn_date),
-                title = ttnDate?.format(LocalDateTimeFormat.dd_MM_yyyy) ?: dash,
+                title = stringResource(Res.string.incomings_pallets_header_ttn_date),
+                description = ttnDate?.format(LocalDateTimeFormat.dd_MM_yyyy) ?: dash,
             )
         }
         // The packing-unit and violation row exists only with ETRN enabled, so their click
@@ -754,14 +754,14 @@ private fun Header(
                 verticalAlignment = Alignment.Top,
             ) {
                 // Clickable only when the packing-unit button is enabled and the ETRN number is
-                // non-empty. The description colour follows the same flag.
+                // non-empty. The title colour follows the same flag.
                 ValueDescriptionText(
                     modifier =
                         Modifier
                             .weight(1F)
                             .clickable(enabled = isPackingUnitClickable) { onPackingUnitClick.invoke() },
-                    description = stringResource(Res.string.incomings_pallets_header_etrn_packing_unit_count),
-                    title =
+                    title = stringResource(Res.string.incomings_pallets_header_etrn_packing_unit_count),
+                    description =
                         stringResource(
                             Res.string.incomings_pallets_header_etrn_packing_unit_count_format,
                             packingUnitCounted.first,
@@ -769,13 +769,13 @@ private fun Header(
                         ),
                     colors =
                         ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                            descriptionColor =
+                            titleColors =
                                 if (isPackingUnitClickable) {
                                     // Primary colour signals that the cell can be tapped.
-                                    // Otherwise the default description colour is kept.
+                                    // Otherwise the default title colour is kept.
                                     HaloTheme.colors.primary
                                 } else {
-                                    ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.descriptionColor
+                                    ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.titleColors
                                 },
                         ),
                 )
@@ -784,8 +784,8 @@ private fun Header(
                         Modifier
                             .weight(1F)
                             .clickable(enabled = violationAdditionAvailable) { onViolationClick.invoke() },
-                    description = stringResource(Res.string.incomings_pallets_header_violation),
-                    title =
+                    title = stringResource(Res.string.incomings_pallets_header_violation),
+                    description =
                         stringResource(
                             if (violation) {
                                 Res.string.incomings_pallets_violations_yes
@@ -795,7 +795,7 @@ private fun Header(
                         ),
                     colors =
                         ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                            descriptionColor =
+                            titleColors =
                                 when {
                                     // A recorded violation takes precedence and colours the label
                                     // as an error, even when adding a violation is still allowed.
@@ -803,7 +803,7 @@ private fun Header(
                                     // Primary colour marks the cell as tappable, matching the
                                     // clickable condition on its modifier.
                                     violationAdditionAvailable -> HaloTheme.colors.primary
-                                    else -> ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.descriptionColor
+                                    else -> ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.titleColors
                                 },
                         ),
                 )
@@ -1188,10 +1188,10 @@ private fun ColumnScope.PositionItem(
             // example 4.0 counted against 5.0. A null count keeps the primary color.
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = correctedQuantity?.let { item.position.uomCode.getFormattedString(it) } ?: dash,
-                description = stringResource(Res.string.receipt_position_counted),
+                description = correctedQuantity?.let { item.position.uomCode.getFormattedString(it) } ?: dash,
+                title = stringResource(Res.string.receipt_position_counted),
                 colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                    titleColors = if (correctedQuantity != targetQuantity && correctedQuantity != null) {
+                    descriptionColor = if (correctedQuantity != targetQuantity && correctedQuantity != null) {
                         HaloTheme.colors.ext.color9Highest
                     } else {
                         HaloTheme.colors.primary
@@ -1213,10 +1213,10 @@ private fun ColumnScope.PositionItem(
                     }
                     ValueDescriptionText(
                         modifier = modifierEvsdAmount,
-                        title = stringResource(Res.string.receipt_position_search_by_evsd),
-                        description = stringResource(Res.string.receipt_position_count_by_vsd),
+                        description = stringResource(Res.string.receipt_position_search_by_evsd),
+                        title = stringResource(Res.string.receipt_position_count_by_vsd),
                         colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                            titleColors = HaloTheme.colors.primary,
+                            descriptionColor = HaloTheme.colors.primary,
                         ),
                     )
                 } else {

@@ -487,10 +487,10 @@ private fun DateApplyAndLinkReclamationRow(
             modifier = Modifier
                 .weight(1f)
                 .clickable { onClickLinkedReclamations(receipt) },
-            // The shown text (the link) is the title line, above its caption.
-            title = stringResource(Res.string.incomings_list_item_link_reclamation_body),
-            description = stringResource(Res.string.incomings_list_item_link_reclamation_title),
-            colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(titleColors = HaloTheme.colors.primary),
+            // The caption is the title line, above the shown text (the link).
+            description = stringResource(Res.string.incomings_list_item_link_reclamation_body),
+            title = stringResource(Res.string.incomings_list_item_link_reclamation_title),
+            colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(descriptionColor = HaloTheme.colors.primary),
         )
     }
 }

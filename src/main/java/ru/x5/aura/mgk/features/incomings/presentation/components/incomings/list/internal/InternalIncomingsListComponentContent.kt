@@ -383,11 +383,11 @@ private fun DateApplyAndLinkReclamationRow(
                 modifier = Modifier
                     .weight(1f)
                     .clickable(onClick = remember(onClickLinkedReclamations, receipt) { { onClickLinkedReclamations(receipt) } }),
-                // The shown text (the link) is the title line, above its caption.
-                title = stringResource(Res.string.incomings_list_item_link_reclamation_body),
-                description = stringResource(Res.string.incomings_list_item_link_reclamation_title),
+                // The caption is the title line, above the shown text (the link).
+                description = stringResource(Res.string.incomings_list_item_link_reclamation_body),
+                title = stringResource(Res.string.incomings_list_item_link_reclamation_title),
                 colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                    titleColors = HaloTheme.colors.primary
+                    descriptionColor = HaloTheme.colors.primary
                 )
             )
         }

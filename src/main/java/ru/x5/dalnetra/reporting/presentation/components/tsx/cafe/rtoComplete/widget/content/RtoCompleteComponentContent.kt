@@ -42,9 +42,9 @@ private fun RtoCompleteWidgetComponentContentPreview() {
                     period = "ноябрь",
                     color = "green",
                     hasDetail = true,
-                    currentMonthFactQty = 11.toUi(),
-                    currentMonthPlanQty = 12445.toUi(),
-                    currentMonthNum = 23244.toUi(),
+                    currentMonthNum = 11.toUi(),
+                    currentMonthFactQty = 12445.toUi(),
+                    currentMonthPlanQty = 23244.toUi(),
                     currentMonthFactPct = 103.3.toUi(),
                 )
             ),

@@ -126,8 +126,8 @@ internal object BakeryMockFixtures {
         return BakeryTask(
             taskId = id,
             name = "План выпечки до открытия",
-            instruction = "Подготовьте продукцию собственного производства по плану.",
-            description = "Заполните фактическое количество для каждой позиции.",
+            description = "Подготовьте продукцию собственного производства по плану.",
+            instruction = "Заполните фактическое количество для каждой позиции.",
             priority = TaskPriority.HIGH,
             state = state,
             taskAssignee = TaskAssignee(

@@ -310,13 +310,13 @@ private val productList: SnapshotStateList<ProductItem> =
     mutableStateListOf(
         ProductItem(
             product = Product(
-                merchandiseGroupId = "1860",
+                plu = "1860",
                 name = "БР-ЛИТ.Масло сл/сл.в/с82,5% 180г",
                 markFlag = true,
-                plu = "FD0803002",
+                merchandiseGroupId = "FD0803002",
                 merchandiseGroupName = "Напитки сл. безалк.",
-                sellingPrice = 149.99,
-                regularPrice = 120.12,
+                regularPrice = 149.99,
+                sellingPrice = 120.12,
                 shelflifeBatch = listOf(
                     ShelflifeBatch(
                         action = ShelfLifeAction.DISCOUNT,
@@ -331,13 +331,13 @@ private val productList: SnapshotStateList<ProductItem> =
         ),
         ProductItem(
             product = Product(
-                merchandiseGroupId = "1863",
+                plu = "1863",
                 name = "Coca-Cola",
                 markFlag = false,
-                plu = "FD0803002",
+                merchandiseGroupId = "FD0803002",
                 merchandiseGroupName = "Напитки сл. безалк.",
-                sellingPrice = 1444.99,
-                regularPrice = 1000.00,
+                regularPrice = 1444.99,
+                sellingPrice = 1000.00,
                 shelflifeBatch = listOf(
                     ShelflifeBatch(
                         action = ShelfLifeAction.WRITE_OFF,
@@ -352,13 +352,13 @@ private val productList: SnapshotStateList<ProductItem> =
         ),
         ProductItem(
             product = Product(
-                merchandiseGroupId = "1862",
+                plu = "1862",
                 name = "Pepsi",
                 markFlag = true,
-                plu = "FD0803002",
+                merchandiseGroupId = "FD0803002",
                 merchandiseGroupName = "Напитки сл. безалк.",
-                sellingPrice = 1444.99,
-                regularPrice = 1000.00,
+                regularPrice = 1444.99,
+                sellingPrice = 1000.00,
                 shelflifeBatch = listOf(
                     ShelflifeBatch(
                         action = ShelfLifeAction.MARKDOWN,

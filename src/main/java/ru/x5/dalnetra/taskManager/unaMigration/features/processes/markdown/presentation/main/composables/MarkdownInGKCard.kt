@@ -117,19 +117,20 @@ fun MarkdownInGKCard(
         contentAlignment = Alignment.TopStart,
     ) {
         // Swiping works only outside selection mode and only for deletable items. onReveal(false)
-        // is reported when a swipe starts and onReveal(true) only once the panel is fully open.
+        // is reported when the card returns to its start and onReveal(true) only once the panel
+        // is fully open.
         LegacySwipeToRevealLayout(
             state = swipeToRevealState,
             modifier = Modifier.alpha(alpha),
             enabled = !selectionMode && data.isDeletable,
-            onRevealInProgress = {
+            onDismiss = {
                 showDeleteIcon = true
                 onReveal(false)
             },
             onReveal = {
                 onReveal(true)
             },
-            onDismiss = {
+            onRevealInProgress = {
                 showDeleteIcon = false
             },
             revealContent = {

@@ -16,7 +16,7 @@ internal object DataShipmentDocumentMapper {
 
     /**
      * Null affordances and tags fall back to empty collections, so the result never holds null for
-     * either. typeCode feeds both type and codeType.
+     * either. typeCode feeds both type and rawType.
      */
     operator fun invoke(response: ShipmentResponse): DataShipmentDocument {
         // dueDateTime is parsed as a day-only value and pinned to 00:00. creationDateTime uses the
@@ -26,7 +26,7 @@ internal object DataShipmentDocumentMapper {
             docNumber = response.docNumber,
             recipientName = response.recipientName,
             type = DataShipmentType.of(response.typeCode),
-            shipmentTypeCode = response.typeCode,
+            rawType = response.typeCode,
             creationDateTime = response.creationDateTime
                 ?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it) },
             dueDateTime = response.dueDateTime
@@ -43,7 +43,7 @@ internal object DataShipmentDocumentMapper {
                 // into one entry.
                 DataShipmentDocumentTag.of(it)
             }?.toSet() ?: emptySet(),
-            rawType = response.returnType,
+            shipmentTypeCode = response.returnType,
             waybillNumber = response.waybillNumber,
             vehicleNumber = response.vehicleNumber,
         )

@@ -19,10 +19,10 @@ val ShipmentDocumentCardLambda = @Composable {
         ShipmentDocumentCard(
             document = UiShipmentDocument(
                 id = "",
-                rawType = "ООО «Название поставщика вот такое длинное, что даже в две строки не умещается в две строки»",
+                recipientName = "ООО «Название поставщика вот такое длинное, что даже в две строки не умещается в две строки»",
                 number = "0x00001000",
                 type = UiShipmentDocumentType.ATE,
-                recipientName = "ATE",
+                rawType = "ATE",
                 creationDate =  LocalDateTime.parse("2023-11-16T12:24:00"),
                 dueDateTime = LocalDateTime.parse("2023-11-16T12:24:00"),
                 positionsCount = 12,
@@ -38,10 +38,10 @@ val ShipmentDocumentCardLambda = @Composable {
         ShipmentDocumentCard(
             document = UiShipmentDocument(
                 id = "",
-                rawType = "ООО «Название поставщика вот такое длинное, что даже в две строки не умещается в две строки»",
+                recipientName = "ООО «Название поставщика вот такое длинное, что даже в две строки не умещается в две строки»",
                 number = "0x00001000",
                 type = UiShipmentDocumentType.ATE,
-                recipientName = "ATE",
+                rawType = "ATE",
                 creationDate =  LocalDateTime.parse("2023-11-16T12:24:00"),
                 dueDateTime = LocalDateTime.parse("2023-11-16T12:24:00"),
                 positionsCount = 12,

@@ -172,8 +172,8 @@ private fun Banner(state: ExternalIncomingsPackingUnitsComponent.State) {
         text = state.error,
         modifier = Modifier.fillMaxWidth(),
         colors = HaloAttentionBannerDefaults.colors(
-            borderColor = HaloTheme.colors.errorContainer,
-            containerColor = HaloTheme.colors.ext.color3Lowest
+            containerColor = HaloTheme.colors.errorContainer,
+            borderColor = HaloTheme.colors.ext.color3Lowest
         ),
         icon = { Icon(HaloIcons.X24.closeCircled, contentDescription = null, tint = HaloTheme.colors.error) },
     ) else HaloNegativeBanner(
@@ -195,8 +195,8 @@ private fun Banner(state: ExternalIncomingsPackingUnitsComponent.State) {
         title = null,
         modifier = Modifier.fillMaxWidth(),
         colors = HaloNegativeBannerDefaults.colors(
-            borderColor = HaloTheme.colors.surfaceContainerLow,
-            containerColor = Color.Transparent
+            containerColor = HaloTheme.colors.surfaceContainerLow,
+            borderColor = Color.Transparent
         ),
         icon = { Icon(HaloIcons.X24.info2, contentDescription = null, tint = HaloTheme.colors.ext.color1High) },
     )

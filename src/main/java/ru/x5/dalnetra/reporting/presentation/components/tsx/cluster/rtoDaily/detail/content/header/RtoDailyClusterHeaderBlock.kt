@@ -84,8 +84,8 @@ private fun HeaderContent(
         ) {
             // Plan is shown without a percent; only fact and remaining pass one.
             MetricItemWithPercent(
-                metricName = data.plan,
-                metricValue = stringResource(Res.string.rto_daily_cluster_detail_plan),
+                metricValue = data.plan,
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_plan),
                 widgetType = widgetType,
             )
             MetricItemWithPercent(

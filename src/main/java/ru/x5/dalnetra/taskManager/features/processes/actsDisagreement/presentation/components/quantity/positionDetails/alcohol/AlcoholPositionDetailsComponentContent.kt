@@ -251,7 +251,7 @@ private fun AlcoholPositionAdditionalInfo(detail: UiAlcoholPositionDetails) {
             // defaultValue, and a null date passes null. Input completion is ignored, so the field
             // only displays.
             DateTextField(
-                headline = stringResource(Res.string.features_acts_disagreement__valid_until),
+                headline = "",
                 date = date?.date,
                 labelText = stringResource(Res.string.features_acts_disagreement__valid_until),
                 onDateChange = {},
