@@ -174,7 +174,7 @@ internal class FilterScreen(
         onBackClick: () -> Unit
     ) {
         AppTopBar(
-            actions = {
+            navigationIcon = {
                 IconButton(onClick = onBackClick) {
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }

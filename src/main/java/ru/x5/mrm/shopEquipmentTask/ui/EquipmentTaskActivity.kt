@@ -238,21 +238,24 @@ class EquipmentTaskActivity :
     }
 
     /**
-     * Passport scans accept only GS1 codes and run without sound or flash. Product scans accept
-     * all allowed formats with sound and flash. Both allow several scans per session.
+     * A passport scan takes a single code in a square frame, with no manual entry. A product scan
+     * takes several codes and offers manual entry. Both accept all allowed formats.
      */
     override fun handleRouteEvent(event: EquipmentTaskRouteEvent) {
         when (event) {
             is EquipmentTaskRouteEvent.Finish -> finish()
             is EquipmentTaskRouteEvent.Reassign -> openReassign.launch(event.taskId)
             is EquipmentTaskRouteEvent.Scan -> openScanner.launch(DefaultScannerActivityParameters(
+                isMultiScan = !event.isScanPassport,
                 barcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
                 description = if (event.isScanPassport)
                     getString(ru.x5.mrm.resources.R.string.scan_shop_equipment_passport)
                 else
                     getString(ru.x5.mrm.resources.R.string.scan_product_barcode_or_mark),
+                isAvailableManualEnter = !event.isScanPassport,
                 manualEnterTitle = getString(ru.x5.mrm.resources.R.string.enter_barcode_or_plu),
-                isMultiScan = true
+                isSquareCapture = event.isScanPassport,
+                isCloseIcon = false
             ))
 
             is EquipmentTaskRouteEvent.OpenPrintSettings -> PrintSettingsBottomSheet.newInstance(

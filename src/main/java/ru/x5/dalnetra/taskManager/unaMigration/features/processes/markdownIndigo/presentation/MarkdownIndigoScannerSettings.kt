@@ -11,7 +11,8 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
  */
 internal suspend fun markdownIndigoScannerSettings(): ScannerSettings {
     return ScannerSettings(
-        isManualEnterEnabled = true,
+        isMultiScan = true,
         topAreaDescription = getString(resource = Res.string.features_markdown_indigo__scan_product_barcode_or_mark),
+        isManualEnterEnabled = true,
     )
 }

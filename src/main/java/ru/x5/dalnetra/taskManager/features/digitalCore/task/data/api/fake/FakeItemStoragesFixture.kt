@@ -40,9 +40,9 @@ internal fun itemStoragesResponseFixture(
                     code = "SALES_AREA",
                     capacity = 12.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(placeName = "А1.1", zone = "А", shelf = "1", section = 1),
-                        ItemStoragesResponse.PlaceResponse(placeName = "А1.2", zone = "А", shelf = "1", section = 2),
-                        ItemStoragesResponse.PlaceResponse(placeName = "А1.10", zone = "А", shelf = "1", section = 10),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.1", zone = "А", section = "1", shelf = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.2", zone = "А", section = "1", shelf = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.10", zone = "А", section = "1", shelf = 10),
                     ),
                 ),
                 ItemStoragesResponse.TargetLocationResponse(
@@ -50,9 +50,9 @@ internal fun itemStoragesResponseFixture(
                     code = "WAREHOUSE",
                     capacity = 8.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(placeName = "М-02-03", zone = "М", shelf = "02", section = 3),
-                        ItemStoragesResponse.PlaceResponse(placeName = "М-02-04", zone = "М", shelf = "02", section = 4),
-                        ItemStoragesResponse.PlaceResponse(placeName = "А1.2", zone = "А", shelf = "1", section = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "М-02-03", zone = "М", section = "02", shelf = 3),
+                        ItemStoragesResponse.PlaceResponse(placeName = "М-02-04", zone = "М", section = "02", shelf = 4),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.2", zone = "А", section = "1", shelf = 2),
                     ),
                 ),
             ),
@@ -77,8 +77,8 @@ internal fun itemStoragesResponseFixture(
                     code = "SALES_AREA",
                     capacity = 7.35,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(placeName = "Ф1.1", zone = "Ф", shelf = "1", section = 1),
-                        ItemStoragesResponse.PlaceResponse(placeName = "Ф1.2", zone = "Ф", shelf = "1", section = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Ф1.1", zone = "Ф", section = "1", shelf = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Ф1.2", zone = "Ф", section = "1", shelf = 2),
                     ),
                 ),
                 ItemStoragesResponse.TargetLocationResponse(
@@ -86,7 +86,7 @@ internal fun itemStoragesResponseFixture(
                     code = "WAREHOUSE",
                     capacity = 11.80,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(placeName = "ФР-01-01", zone = "ФР", shelf = "01", section = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "ФР-01-01", zone = "ФР", section = "01", shelf = 1),
                     ),
                 ),
             ),
@@ -111,9 +111,9 @@ internal fun itemStoragesResponseFixture(
                     code = "WAREHOUSE",
                     capacity = 6.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(placeName = "Б4.1", zone = "Б", shelf = "4", section = 1),
-                        ItemStoragesResponse.PlaceResponse(placeName = "Б4.2", zone = "Б", shelf = "4", section = 2),
-                        ItemStoragesResponse.PlaceResponse(placeName = "Б4.3", zone = "Б", shelf = "4", section = 3),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Б4.1", zone = "Б", section = "4", shelf = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Б4.2", zone = "Б", section = "4", shelf = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Б4.3", zone = "Б", section = "4", shelf = 3),
                     ),
                 ),
             ),
@@ -132,7 +132,7 @@ internal fun itemStoragesResponseFixture(
                     code = "SALES_AREA",
                     capacity = 18.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(placeName = "Н2.1", zone = "Н", shelf = "2", section = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Н2.1", zone = "Н", section = "2", shelf = 1),
                     ),
                 ),
                 ItemStoragesResponse.TargetLocationResponse(
@@ -140,9 +140,9 @@ internal fun itemStoragesResponseFixture(
                     code = "WAREHOUSE",
                     capacity = 24.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(placeName = "Н-01-01", zone = "Н", shelf = "01", section = 1),
-                        ItemStoragesResponse.PlaceResponse(placeName = "Н-01-02", zone = "Н", shelf = "01", section = 2),
-                        ItemStoragesResponse.PlaceResponse(placeName = "А1.2", zone = "А", shelf = "1", section = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Н-01-01", zone = "Н", section = "01", shelf = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Н-01-02", zone = "Н", section = "01", shelf = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.2", zone = "А", section = "1", shelf = 2),
                     ),
                 ),
             ),
@@ -167,8 +167,8 @@ internal fun itemStoragesResponseFixture(
                     code = "SALES_AREA",
                     capacity = 3.45,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(placeName = "С3.1", zone = "С", shelf = "3", section = 1),
-                        ItemStoragesResponse.PlaceResponse(placeName = "С3.2", zone = "С", shelf = "3", section = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "С3.1", zone = "С", section = "3", shelf = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "С3.2", zone = "С", section = "3", shelf = 2),
                     ),
                 ),
             ),
@@ -187,7 +187,7 @@ internal fun itemStoragesResponseFixture(
                     code = "PICKING_AREA",
                     capacity = 4.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(placeName = "", zone = "", shelf = "", section = 0),
+                        ItemStoragesResponse.PlaceResponse(placeName = "", zone = "", section = "", shelf = 0),
                     ),
                 ),
             ),

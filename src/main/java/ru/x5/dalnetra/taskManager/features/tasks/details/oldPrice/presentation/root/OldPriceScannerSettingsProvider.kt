@@ -20,6 +20,7 @@ internal class OldPriceScannerSettingsProvider : suspend (CoroutineScope) -> Sca
         // Both descriptions are resolved on each call, so they follow the resources current at
         // that moment.
         return ScannerSettings(
+            isMultiScan = true,
             title = getString(
                 Res.string.features_task_old_price_scan_price_tag_or_barcode
             ),

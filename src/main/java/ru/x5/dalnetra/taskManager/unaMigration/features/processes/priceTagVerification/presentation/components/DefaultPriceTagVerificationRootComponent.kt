@@ -207,9 +207,10 @@ internal class DefaultPriceTagVerificationRootComponent(
         // The hint strings are loaded by blocking the calling thread. This runs while the stack is
         // built and on each Scan route.
         ScannerSettings(
+            isMultiScan = true,
             availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
             topAreaTitle = getString(Res.string.features_processes_price_tag_verification__scan_product_or_price_barcode),
-            isMultiScan = true,
+            isManualEnterEnabled = true,
             manualEnterPlaceholder = getString(Res.string.features_processes_price_tag_verification__enter_barcode_or_plu)
         )
     }
