@@ -100,6 +100,7 @@ class OldPriceActivity : AppCompatActivity() {
                                     }
                                     is OldPriceRouteEvent.Scan -> scanBarcode.launch(
                                         DefaultScannerActivityParameters(
+                                            isMultiScan = true,
                                             barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                                             description = getString(R.string.hardware_multi_scan_instruction),
                                             isAvailableManualEnter = true,

@@ -221,7 +221,7 @@ class MarkdownIndigoCreateApplicationActivity :
             is MarkdownIndigoCreateApplicationRouteEvent.Scan -> {
                 openScanner.launch(
                     DefaultScannerActivityParameters(
-                        isMultiScan = false,
+                        isMultiScan = true,
                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                         title = getString(R.string.scan_product_barcode_or_mark)
                     )

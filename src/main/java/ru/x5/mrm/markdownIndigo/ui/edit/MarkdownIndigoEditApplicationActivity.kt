@@ -195,6 +195,7 @@ class MarkdownIndigoEditApplicationActivity :
                 // or type the code by hand.
                 openScanner.launch(
                     DefaultScannerActivityParameters(
+                        isMultiScan = true,
                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                         title = getString(R.string.scan_product_barcode_or_mark),
                         isAvailableManualEnter = true,
