@@ -27,8 +27,8 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
             "tap Change the old price tags", "wait White bread 400 g", "back", "wait Check the dairy dates",
             "tap Check the dairy dates", "wait Milk 1l", "back", "wait Change the old price tags",
             "tap Change the old price tags", "wait White bread 400 g", "tap START", "wait COMPLETE",
-            // its footer's scan button (an icon) opens the scanner, which takes the milk
-            "tapat 44,3558", "wait Hardware multi scan instruction", "scan 3001234", "wait Молоко питьевое 3,2% 930 мл",
+            // its footer's scan button (an icon) opens the multi-scan scanner, which takes the milk and completes
+            "tapat 44,3558", "wait Hardware multi scan instruction", "scan 3001234", "tap Complete", "wait Молоко питьевое 3,2% 930 мл",
         )) {
             grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS")
             this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray)

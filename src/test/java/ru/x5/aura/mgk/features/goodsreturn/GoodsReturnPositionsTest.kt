@@ -132,7 +132,8 @@ class GoodsReturnPositionsTest {
             screen.dialog()?.description == confirmation
         }
         screen.dialog()!!.buttons.single { it.isPrimary }.onClick()
-        idleUntil { gk.calls("DELETE", "api/shipments/requests/72/positions/5").isNotEmpty() }
+        // the removal ends (the document fetched again) before the test does
+        idleUntil { gk.calls("DELETE", "api/shipments/requests/72/positions/5").isNotEmpty() && !screen.state.value.isLoading }
         assertEquals(1, gk.calls("DELETE", "api/shipments/requests/72/positions/5").size)
     }
 
