@@ -103,8 +103,8 @@ class EquipmentDetailActivity :
             equipmentDetailAdapter.setItems(it)
         }
         // A null or false isMenuVisible leaves the toolbar menu as it is; nothing here removes the
-        // menu once added.
-        if (data.isMenuVisible == true) setupMenuButton()
+        // menu once added, and a true one adds it only once (each state carries the flag).
+        if (data.isMenuVisible == true && binding.toolbar.menu.size() == 0) setupMenuButton()
     }
 
     override fun handleRouteEvent(event: EquipmentDetailRouteEvent) {

@@ -148,12 +148,14 @@ class EquipmentDetailStateManager(
 
 
         // The stored state keeps its other fields, such as isMenuVisible, through copy. The
-        // emitted state carries only title and items, so this update never re-sends the menu flag.
+        // emitted state carries the menu flag too: the screen keeps only the latest state, so a
+        // menu state that this update replaces before the screen reads it is not lost.
         state = state.copy(title = title, items = items)
         return ResultWrapper.Data(
             EquipmentDetailUIState(
                 title = state.title,
-                items = state.items
+                items = state.items,
+                isMenuVisible = state.isMenuVisible
             )
         )
 
