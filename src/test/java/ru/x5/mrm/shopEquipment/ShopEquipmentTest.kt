@@ -99,6 +99,19 @@ class ShopEquipmentTest {
         }
     }
 
+    /** A screen recreated (turned) reads only the view model's latest state: its menu comes with it, once. */
+    @Test
+    fun anEquipmentsMenuShowsOnceAgainOnItsRecreatedScreen() {
+        stored()
+        Robolectric.buildActivity(EquipmentDetailActivity::class.java, detail()).setup().use { controller ->
+            controller.get().waitForText("Молоко")
+            controller.recreate()
+            controller.get().waitForText("Молоко")
+            val menu = controller.get().findViewById<androidx.appcompat.widget.Toolbar>(ru.x5.mrm.shopEquipment.R.id.toolbar).menu
+            assertEquals(listOf(ru.x5.mrm.shopEquipment.R.id.action_item), (0 until menu.size()).map { menu.getItem(it).itemId })
+        }
+    }
+
     @Test
     fun thePassportIsPrintedOnThePassportPrinter() {
         stored()
