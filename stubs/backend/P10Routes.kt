@@ -34,7 +34,7 @@ import ru.x5.mrm.manualTask.data.api.ManualTaskResponse
  * PLUs it holds), `placement-planograms`, `movements` (item to its movements), `products`,
  * `tasks` (the task manager's tasks), `una-tasks` (tasks as the Una task API gives them),
  * `transactions`, `temporary-store-assignments` (employee id to the assignment), `employees`
- * (P04); and what the app sends: `task-triggers`, `photostacks`.
+ * (P04); and what the app sends: `task-triggers`, `photostacks`, `sent-files`.
  */
 fun Routes.p10() {
     // Aura backend: a trigger task for the digital core
@@ -47,6 +47,21 @@ fun Routes.p10() {
     // Aura backend: photo stacks (the photos are kept as files)
     post("aura-photoloader/photostacks/") { json(keepPhotoStack(this)) }
     post("aura-photoloader/v2/photostacks/") { json(keepPhotoStack(this)) }
+    // Aura backend: a file sent to the store's PC (an ICT or introductory task's attachment; multipart: correlation_id, file_type,
+    // files[]), kept as a file and listed in `sent-files`
+    post("aura-photoloader/api/v1/stores/{sap}/send_file/") {
+        val parts = parts()
+        val file = parts.find { it.name == "files[]" } ?: return@post empty(400)
+        val name = "${data.nextId()}-${file.fileName.orEmpty()}"
+        data.add("sent-files", buildJsonObject {
+            put("store", param("sap"))
+            put("correlation_id", parts.find { it.name == "correlation_id" }?.bytes?.decodeToString())
+            put("file_type", parts.find { it.name == "file_type" }?.bytes?.decodeToString())
+            put("name", file.fileName)
+            put("url", data.keepFile("sent-files", name, file.bytes, file.contentType ?: "application/octet-stream"))
+        })
+        empty()
+    }
 
     // Aura backend: planograms of a store and their schemograms
     get("aura-planograms/api/v2/stores/{sap}/planograms/") {

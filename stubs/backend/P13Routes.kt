@@ -6,6 +6,7 @@ package backend.standin
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -13,8 +14,10 @@ import kotlinx.serialization.json.put
 import backend.standin.Data.Companion.merge
 import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.request.AcceptanceStatusRequest
 import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.response.AcceptanceStatusResponse
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.data.model.request.AddBakeryPositionRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.data.model.request.CompleteBakeryTaskRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.data.model.request.UpdateBakeryPositionFactRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.data.model.response.PrintBakeryTaskResponse
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerPhotoRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerTaskStatusRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.data.api.request.PriceCheckItemPatchRequest
@@ -25,10 +28,12 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.icq.data.model.SubmitSu
 import ru.x5.dalnetra.taskManager.features.tasks.details.icq.data.model.SurveyMutationDto
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.data.model.LocalInventoryCorrelationIdResponse
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.data.model.LocalInventoryProductRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.data.model.LocalInventorySendToRecountRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.data.model.TopTaskProductPatchRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.data.model.TopTaskStatusChangeRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.request.ChangeSubtaskStateRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.request.ChangeTaskStateRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response.FileUploadResponse
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response.StateChangeResponse
 
 /**
@@ -37,16 +42,18 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response.S
  * `task-sections` (the administrator's sections of the tasks block: code, name, filters; the count is counted), `acceptance-statuses` (employee number and
  * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
  * center gives them; their status and sent photos are kept in them), `bakery-tasks` (bakery tasks with their positions; a
- * position's fact and the completion are kept, the totals counted from the positions), `planogram-tasks` (una planogram
+ * position's fact, a position added and the completion are kept, the totals counted from the positions; a print is kept in P04's
+ * `print-jobs`), `planogram-tasks` (una planogram
  * tasks with their planogram, positions and items; the state and a position's status are kept), `item-planograms` (GK: the planogram places of items),
  * `price-check-tasks` (price check tasks with their
  * items; an item's status and the task's state are kept, the progress is counted from the items), `read-tasks` (the
  * employee's introductory tasks with their descriptions; a start and an acknowledgement are kept), `created-tasks` (the tasks the app created, as it sent
- * them, with the id given to each), `ict-tasks` (ICT tasks with their subtasks; the task's and subtasks' states are kept),
+ * them, with the id given to each), `ict-tasks` (ICT tasks with their subtasks; the task's and subtasks' states and the photos
+ * attached to them are kept),
  * `icq-surveys` (ICQ surveys with their questions; the status and the answers are kept), `check-shelf-tasks` (shelf check
  * tasks v2 with their products, P15 keeps those it creates there; the state and a product's check are kept), `gk-items`
- * (P04), `local-inventory-tasks` (a local inventory task's inventory with its products; counts and the finish are
- * kept), `transactions` (P10: those of the local inventory's changes are added).
+ * (P04), `local-inventory-tasks` (a local inventory task's inventory with its products; counts, a product added, the finish
+ * and the products sent to recount are kept), `transactions` (P10: those of the local inventory's changes and of a bakery print are added).
  */
 fun Routes.p13() {
     // Aura backend: the store's tasks, a page at a time; the cursor is where the next page starts. The section filters
@@ -129,6 +136,18 @@ fun Routes.p13() {
         }
         json(StateChangeResponse(request.state.orEmpty(), request.stateReason))
     }
+    // a photo attached to an ICT task or to one of its subtasks (multipart, its part `file`): kept as a file and listed among
+    // their photos; one deleted is gone from them
+    post("aura-tasks/api/v1/stores/{sap}/tasks/info-center/{taskId}/attachments/") { ictAttachment(this, null) }
+    post("aura-tasks/api/v1/stores/{sap}/tasks/info-center/{taskId}/subtasks/{subtaskId}/attachments/") { ictAttachment(this, param("subtaskId")) }
+    delete("aura-tasks/api/v1/stores/{sap}/tasks/info-center/{taskId}/attachments/{fileId}/") {
+        val kept = changeIctPhotos(data, param("taskId"), null) { photos -> photos.filter { it.text("id") != param("fileId") }.takeIf { it.size < photos.size } }
+        if (kept) empty() else empty(404)
+    }
+    delete("aura-tasks/api/v1/stores/{sap}/tasks/info-center/{taskId}/subtasks/{subtaskId}/attachments/{fileId}/") {
+        val kept = changeIctPhotos(data, param("taskId"), param("subtaskId")) { photos -> photos.filter { it.text("id") != param("fileId") }.takeIf { it.size < photos.size } }
+        if (kept) empty() else empty(404)
+    }
     patch("aura-tasks/api/v1/stores/{sap}/tasks/equipment-recognition/{taskId}/status/") {
         val request = body<BakerTaskStatusRequest>()
         data.change("bakery-photo-tasks", "id", param("taskId")) { task ->
@@ -152,8 +171,8 @@ fun Routes.p13() {
         if (changed == null) empty(404) else empty(201)
     }
 
-    // Aura backend: bakery tasks (the task with its positions; a position's details and fact; the completion with its reason, or without
-    // one the positions left unfilled get their plan: an automatic completion)
+    // Aura backend: bakery tasks (the task with its positions; a position's details and fact; a position found or added by a scanned
+    // code; the print; the completion with its reason, or without one the positions left unfilled get their plan: an automatic completion)
     get("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/") {
         data.objects("bakery-tasks").find { it.text("task_id") == param("taskId") }?.let { json(it) } ?: empty(404)
     }
@@ -178,6 +197,50 @@ fun Routes.p13() {
             })
         }!!
         json((changed["positions"] as JsonArray).first { (it as JsonObject).text("id") == param("positionId") })
+    }
+    // the task's position of the code's PLU (200), else the product of that PLU or barcode (P10's `products`) added to the task as
+    // a manual position (201); a code that no product has is not found
+    post("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/positions/") {
+        val code = body<AddBakeryPositionRequest>().plu
+        val task = data.objects("bakery-tasks").find { it.text("task_id") == param("taskId") } ?: return@post empty(404)
+        val positions = (task["positions"] as? JsonArray).orEmpty().map { it as JsonObject }
+        val product = data.objects("products").find { product ->
+            product.text("plu") == code || (product["barcodes"] as? JsonArray).orEmpty().any { (it as JsonPrimitive).content == code }
+        }
+        val plu = product?.text("plu") ?: code
+        positions.find { it.text("plu") == plu }?.let { return@post json(it) }
+        if (product == null) return@post empty(404)
+        val position = buildJsonObject {
+            put("id", "${param("taskId")}-${data.nextId()}")
+            put("plu", plu)
+            put("name", product.text("title"))
+            put("main_photo", product.text("main_photo"))
+            put("thumbnail_photo", product.text("thumbnail_photo"))
+            put("is_promo", false)
+            put("added_method", "manual")
+        }
+        data.change("bakery-tasks", "task_id", param("taskId")) { current ->
+            current.merge(buildJsonObject {
+                put("positions", JsonArray(positions + position))
+                put("positions_total_count", positions.size + 1)
+            })
+        }
+        json(position, 201)
+    }
+    // the print: kept in `print-jobs`; its transaction, which the app polls, done at once
+    post("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/print/") {
+        if (data.objects("bakery-tasks").none { it.text("task_id") == param("taskId") }) return@post empty(404)
+        data.add("print-jobs", buildJsonObject {
+            put("path", path)
+            put("task_id", param("taskId"))
+        })
+        val correlationId = "bakery-print-${data.nextId()}"
+        data.add("transactions", buildJsonObject {
+            put("correlation_id", correlationId)
+            put("status", "success")
+            put("extra_info", buildJsonObject { put("task_id", param("taskId")) })
+        })
+        json(PrintBakeryTaskResponse(correlationId))
     }
     post("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/complete/") {
         val request = body<CompleteBakeryTaskRequest>()
@@ -363,8 +426,10 @@ fun Routes.p13() {
     }
 
     // Aura backend: a local inventory task (its inventory with its products, found by the task), the inventory's products'
-    // counts (v3, accepted: 202), the count's finish; each change answers a transaction's correlation id, whose transaction
-    // is kept as done
+    // counts (v3, accepted: 202), a product added by its scanned code to an inventory of origin EMPTY (GK's item of that article
+    // or of a product's barcode, uncounted; one already listed is not added again), the count's finish, products sent to
+    // recount (their PLUs and assignee kept, the inventory in recount); each change answers a transaction's correlation id,
+    // whose transaction is kept as done
     get("aura-tasks/api/v1/stores/{sap}/local-inventory/") {
         data.objects("local-inventory-tasks").find { it.text("task_id") == query("task_id") }?.let { json(JsonObject(it - "task_id")) } ?: empty(404)
     }
@@ -389,19 +454,91 @@ fun Routes.p13() {
             ?: return@post empty(404)
         json(localInventoryTransaction(data, inventory.text("task_id").orEmpty(), "Пересчёт завершён"))
     }
+    post("aura-tasks/api/v1/stores/{sap}/local-inventory/{inventoryId}/product/") {
+        val code = body<JsonObject>().text("item_id") ?: return@post empty(400)
+        val inventory = data.objects("local-inventory-tasks").find { it.text("id") == param("inventoryId") } ?: return@post empty(404)
+        val products = (inventory["products"] as JsonArray).map { it as JsonObject }
+        val scanned = data.objects("products").find { product -> (product["barcodes"] as? JsonArray).orEmpty().any { (it as JsonPrimitive).content == code } }
+        val item = data.objects("gk-items").find { it.text("article") == (scanned?.text("plu") ?: code) } ?: return@post empty(404)
+        val product = products.find { it.text("plu") == item.text("article") } ?: buildJsonObject {
+            put("id", "LIP-${data.nextId()}")
+            put("plu", item.text("article"))
+            put("counted_qty_units", JsonNull)
+            put("counted_qty_pkge", JsonNull)
+            put("stock_amount", item.text("stock")?.toDoubleOrNull())
+            put("qty_per_pkge", JsonNull)
+            put("cost", item.text("sellingPrice")?.toDoubleOrNull())
+            put("updated_in_client_at", JsonNull)
+        }.also { added -> data.change("local-inventory-tasks", "id", param("inventoryId")) { it.merge(buildJsonObject { put("products", JsonArray(products + added)) }) } }
+        json(localInventoryTransaction(data, inventory.text("task_id").orEmpty(), "Товар добавлен", product.text("id")), 202)
+    }
+    post("aura-tasks/api/v1/stores/{sap}/local-inventory/{inventoryId}/send-to-recount/") {
+        val request = body<LocalInventorySendToRecountRequest>()
+        val inventory = data.change("local-inventory-tasks", "id", param("inventoryId")) {
+            it.merge(buildJsonObject {
+                put("substatus", "recount")
+                put("recount", toObject(request))
+            })
+        } ?: return@post empty(404)
+        json(localInventoryTransaction(data, inventory.text("task_id").orEmpty(), "Отправлено на пересчёт"), 202)
+    }
 }
 
-/** Keeps a done transaction of the local inventory task [taskId] and answers its correlation id. */
-private fun localInventoryTransaction(data: Data, taskId: String, title: String): LocalInventoryCorrelationIdResponse {
+/** Keeps a done transaction of the local inventory task [taskId] (about its product [productId] when given) and answers its correlation id. */
+private fun localInventoryTransaction(data: Data, taskId: String, title: String, productId: String? = null): LocalInventoryCorrelationIdResponse {
     val id = "li-${data.nextId()}"
     data.add("transactions", buildJsonObject {
         put("correlation_id", id)
         put("status", "success")
         put("title", title)
-        put("extra_info", buildJsonObject { put("task_id", taskId) })
+        put("extra_info", buildJsonObject {
+            put("task_id", taskId)
+            productId?.let { put("task_local_inventory_product_id", it) }
+        })
         put("warnings_msg", JsonArray(emptyList()))
     })
     return LocalInventoryCorrelationIdResponse(id)
+}
+
+/**
+ * Keeps the file of the multipart [call] (its part `file`) as a photo of the ICT task `taskId`, or of its subtask [subtaskId]
+ * when given, and answers the upload.
+ */
+private fun ictAttachment(call: Call, subtaskId: String?): Answer {
+    val file = call.parts().find { it.name == "file" } ?: return empty(400)
+    val id = "ict-${call.data.nextId()}"
+    val name = file.fileName ?: id
+    val mimeType = file.contentType ?: "application/octet-stream"
+    val url = call.data.keepFile("ict-attachments", "$id-$name", file.bytes, mimeType)
+    val kept = changeIctPhotos(call.data, call.param("taskId"), subtaskId) { photos ->
+        photos + buildJsonObject {
+            put("id", id)
+            put("url", url)
+            put("name", name)
+            put("format", name.substringAfterLast('.', ""))
+            put("mime_type", mimeType)
+            put("sort_order", photos.size + 1)
+        }
+    }
+    if (!kept) return empty(404)
+    return json(FileUploadResponse(id, name, url, file.bytes.size.toString(), DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(OffsetDateTime.now().withNano(0))))
+}
+
+/**
+ * Keeps what [change] makes of the photos of the ICT task [taskId] (of its subtask [subtaskId] when given), with their count;
+ * false when there is no such task or subtask, or [change] gives null.
+ */
+private fun changeIctPhotos(data: Data, taskId: String, subtaskId: String?, change: (List<JsonObject>) -> List<JsonObject>?): Boolean {
+    val task = data.objects("ict-tasks").find { it.text("id") == taskId } ?: return false
+    fun JsonObject.withPhotos(): JsonObject? = change((this["photos"] as? JsonArray).orEmpty().map { it as JsonObject })
+        ?.let { photos -> merge(buildJsonObject { put("photos", JsonArray(photos)); put("current_photos_count", photos.size) }) }
+    val changed = if (subtaskId == null) task.withPhotos() ?: return false else {
+        val subtasks = (task["subtasks"] as? JsonArray).orEmpty().map { it as JsonObject }
+        val subtask = subtasks.find { it.text("id") == subtaskId }?.withPhotos() ?: return false
+        task.merge(buildJsonObject { put("subtasks", JsonArray(subtasks.map { if (it.text("id") == subtaskId) subtask else it })) })
+    }
+    data.change("ict-tasks", "id", taskId) { changed }
+    return true
 }
 
 /** The ICQ survey that holds the question [questionId]. */

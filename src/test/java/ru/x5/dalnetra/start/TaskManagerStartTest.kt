@@ -57,11 +57,14 @@ class TaskManagerStartTest : ProgramDriver() {
 
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
-    fun `a bakery task opens from the info center's list with its positions`() {
-        val texts = play(home + "tap Инфоцентр" + "wait Выпечка: утренняя закладка" + "tap Выпечка: утренняя закладка" + "wait Программа 1" + "tap 1 Программа 1" + "wait Булочка с маком")
+    fun `a bakery task opens from the info center's list with its positions and is printed`() {
+        val texts = play(home + "tap Инфоцентр" + "wait Выпечка: утренняя закладка" + "tap Выпечка: утренняя закладка" + "wait Программа 1" + "tap 1 Программа 1" + "wait Булочка с маком" +
+            "tap BakeryTaskBottomBar_PrintButton" + "wait Print success")
         // the program's group opened (a tall screen holds its position): the position's fact field shows its unit
         assertTrue(texts.toString(), "Выпечка: утренняя закладка" in texts && "Петрова Мария" in texts && texts.any { it.trim() == "St" })
         assertTrue(backend.requests.any { it.path.endsWith("bakery/tasks/104/") && it.status == 200 })
+        // the print button's print kept by the stand-in
+        assertTrue(backend.data.objects("print-jobs").toString(), backend.data.objects("print-jobs").any { it.text("task_id") == "104" })
     }
 
     @Test
