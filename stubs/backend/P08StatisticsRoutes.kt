@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: a poll task's answers, the store's planograms (their list and one's details), the price-tag verification's checked items of a day, the store's aggregated statistics, a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check), the store's task list and its counters, the markdown Indigo applications and schedule, and a DTO passport's print.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: a poll task's answers, the store's planograms (their list and one's details), the price-tag verification's checked items of a day, the store's aggregated statistics, a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check), the store's task list and its counters (the Una home's worker and administration counters too), the markdown Indigo applications and schedule, and a DTO passport's print.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -183,6 +183,21 @@ fun Routes.p08Statistics() {
                 "in_progress" to count("progress"), "reopened" to count("reopened")))
         }
         json(JsonObject(mapOf("my_tasks" to counter(false), "store_tasks" to counter(true))))
+    }
+
+    // The Una home's counters of the same open tasks: the worker's (the signed-in employee's own, or the store's with
+    // `store_tasks`), and a director's: the administration kinds (co and poll tasks) that are his own, as the
+    // administration list that the count opens lists them, and the store's tasks of the other kinds, for its employees.
+    get("api/task-counters/for-worker/") {
+        json(JsonObject(mapOf("task_count" to JsonPrimitive(p08TaskList(this, open = true).size))))
+    }
+    get("api/task-counters/for-administration/") {
+        val administration = setOf("co_task", "poll_task")
+        fun JsonObject.kind() = (this["type_code"] as? JsonPrimitive)?.content
+        json(JsonObject(mapOf(
+            "administration_tasks" to JsonPrimitive(p08TaskList(this, open = true, store = false).count { it.kind() in administration }),
+            "employee_tasks" to JsonPrimitive(p08TaskList(this, open = true, store = true).count { it.kind() !in administration }),
+        )))
     }
 }
 

@@ -16,6 +16,7 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.OrderDetailDto
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.OrderDto
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.OrdersPagedResponseDto
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.OrdersRejectRequest
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.StoreDto
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.UpdateQuantityRequest
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.UpdatedProductDto
 
@@ -52,7 +53,8 @@ private const val UTD_DOCUMENTS = "utd-documents"
 /**
  * Documents: `capex-categories` (the catalog's categories), `capex-products` (products with their
  * `category_id` and supplier `supplier_number`/`supplier_name`, in the shape the catalog lists),
- * `capex-orders` (order requests with their `positions`, as the details read them),
+ * `capex-orders` (order requests with their `positions`, as the details read them), `stores` (P18's, among which
+ * a capex approver picks the store),
  * `consumables-budgets` (the store's budget items with the details' fields), `consumables-baskets`
  * (budget id to its suppliers' baskets, as the manual cart lists them), `consumables-products` (budget id to
  * its catalog's products, with their `usage`), `consumables-orders` (the store's order requests, by `sap`),
@@ -156,6 +158,15 @@ fun Routes.p17() {
         val orders = data.list<OrderDto>(CAPEX_ORDERS).filter { statuses.isEmpty() || it.status in statuses }
             .let { list -> if (query("ordering") == "created_at") list.sortedBy { it.createdAt } else list.sortedByDescending { it.createdAt } }
         json(OrdersPagedResponseDto(count = orders.size, results = orders))
+    }
+    // The approver's store selector: the stores (`stores`) searched by SAP id or name, each with unprocessed orders while
+    // an order of `capex-orders` (which every store's list above answers) is still NOT_PROCESSED
+    get("$CAPEX/order-requests/stores/") {
+        val search = query("search")
+        val notProcessed = data.list<OrderDto>(CAPEX_ORDERS).any { it.status == "NOT_PROCESSED" }
+        json(data.objects("stores")
+            .filter { search == null || it.text("sap_id").orEmpty().contains(search, true) || it.text("name").orEmpty().contains(search, true) }
+            .map { StoreDto(sapId = it.text("sap_id").orEmpty(), name = it.text("name"), hasNotProcessed = notProcessed) })
     }
     get("$CAPEX/v2/stores/{sap}/order-requests/{id}/") {
         data.list<OrderDetailDto>(CAPEX_ORDERS).firstOrNull { it.id == param("id") }?.let { json(it) } ?: empty(404)

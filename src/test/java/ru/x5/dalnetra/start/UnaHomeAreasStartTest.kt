@@ -49,6 +49,8 @@ class UnaHomeAreasStartTest : UnaHomeDriver() {
             "tap Пятёрочка на Садовой", "wait Пятёрочка на Лесной", "tap Пятёрочка на Лесной", "wait Only statistics",
         ), more = { grant("MAIN_SCREEN_UNA_V2", "ACHIEVEMENT_VIEW", "MAIN_MANAGE_STORES_FROM_MY_GROUPS") })
         assertTrue(texts.toString(), texts.any { "Пятёрочка на Лесной" in it } && texts.none { "Tasks" in it })
+        // its nearest tasks came with the employee's own open tasks counted
+        assertTrue(backend.requests.any { it.path == "/api/task-counters/for-worker/" && it.status == 200 })
     }
 
     /** The newer home's requests button opens the employee's support requests; a request's attachment opens in the PDF viewer. */
