@@ -66,6 +66,10 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.components
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.components.OrdersLoadingContent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.Content
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.model.UiOrder
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.model.UiOrderStatus
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.components.OrderCard
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.card.OrderCardPlaceholder
+import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloCheckbox
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.storeSelector.Content
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.storeSelector.StoreSelectorCardComponent
 
@@ -294,7 +298,27 @@ private fun Content(
                 itemsIndexed(
                     items = orders,
                     key = { index, product -> "$KEY_ORDER_PREFIX$index${product?.id}" },
-                ) { _, _ ->
+                ) { _, order ->
+                    // Null entries are the placeholder rows of a page that is still loading; an order awaiting
+                    // approval carries the checkbox that selects it.
+                    if (order == null) {
+                        OrderCardPlaceholder(modifier = Modifier.fillMaxWidth(), bodyFieldPlaceholderCount = ORDER_BODY_FIELD_PLACEHOLDER_COUNT)
+                    } else {
+                        OrderCard(
+                            order = order,
+                            leadingContent = if (order.status == UiOrderStatus.NOT_PROCESSED) {
+                                {
+                                    HaloCheckbox(
+                                        checked = order.id in state.selectedOrderIds,
+                                        onCheckedChange = { onIntent(CoordinationComponent.Intent.OrderCheckChange(order.id, it)) },
+                                    )
+                                }
+                            } else {
+                                null
+                            },
+                            onClick = { onIntent(CoordinationComponent.Intent.OrderClick(order.id, order.number)) },
+                        )
+                    }
                 }
 
                 // The append error is placed after the last order, so retry appears where the next
