@@ -134,6 +134,12 @@ fun Routes.p07() {
         val zeroPrice = data.objects("price-checks").filter { it.string("sellingPrice")?.toDoubleOrNull() == 0.0 }.mapNotNull { it.string("article") }
         json(buildJsonObject { put("zeroPriceItems", JsonArray(jobs.mapNotNull { it.string("itemId") }.filter { it in zeroPrice }.map(::JsonPrimitive))) })
     }
+    // The employee's QR badge printed on the printer picked in the profile (the app sends it to the backend's root), kept
+    // in `print-jobs` (its path and body).
+    post("api/badges/print") {
+        data.add("print-jobs", buildJsonObject { put("path", path); put("body", standInJson.parseToJsonElement(text)) })
+        empty()
+    }
     post("api/items_printed/") {
         val printed = standInJson.parseToJsonElement(text).jsonArray
         data["p07_items_printed"] = JsonArray((if (data.has("p07_items_printed")) data["p07_items_printed"].jsonArray else emptyList()) + printed)
@@ -253,6 +259,148 @@ fun Routes.p07() {
         keepPositions(act, act.positions().filterNot { it.string("id") in ids && it.string("palletId") == param("palletId") })
         empty()
     }
+    // The positions of an act of quantity as the app counts them on a pallet: a scanned product found (among the act's
+    // positions, its position when it is on this pallet, else the incoming's product), new positions saved by article
+    // (counted as sent; a product not yet in the act is added with what the incoming's positions say of it), counted
+    // quantities and dates changed, tobacco CIS codes bound (kept in the position's `cises`, each counted one) and
+    // unbound (one, or all when none is named); the pallets' counts of positions follow.
+    fun keepActPositions(act: JsonObject, positions: List<JsonElement>) {
+        val pallets = act["pallets"]?.jsonArray?.map { pallet ->
+            pallet.jsonObject.with("positionsCount", JsonPrimitive(positions.count { it.string("palletId") == pallet.string("id") }))
+        }
+        data["p07_reclamations"] = JsonArray(reclamations().map {
+            if (it != act) it else it.with("positions", JsonArray(positions)).let { kept -> pallets?.let { p -> kept.with("pallets", JsonArray(p)) } ?: kept }
+        })
+    }
+    fun Call.incomingProduct(act: JsonObject, article: String?) = data["p07_incomings"].jsonArray
+        .firstOrNull { it.string("id") == act.string("incomingId") }?.jsonObject?.get("palletPositions")?.jsonArray.orEmpty()
+        .map { it.jsonObject }.sortedBy { it.string("palletId") != param("palletId") }.firstOrNull { it.string("article") == article }
+    post("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets/{palletId}/item-searches") {
+        val act = reclamation()?.takeIf { it.string("type") == "QUANTITY" } ?: return@post pass
+        val ids = bodyObject()["itemIds"]?.jsonArray.orEmpty().mapNotNull { (it as? JsonPrimitive)?.content }
+        val position = act.positions().sortedBy { it.string("palletId") != param("palletId") }.firstOrNull { it.string("article") in ids }?.jsonObject
+        val product = if (position == null) ids.firstNotNullOfOrNull { incomingProduct(act, it) } else null
+        json(JsonArray(listOfNotNull(position ?: product).map { found ->
+            buildJsonObject {
+                put("positionId", if (position != null && position.string("palletId") == param("palletId")) position["id"]!! else JsonNull)
+                put("article", found["article"]!!)
+                put("fullName", found["itemName"]!!)
+                put("incomingQuantity", position?.get("incomingQuantity") ?: product?.get("targetQuantity") ?: JsonPrimitive(0))
+                put("unitOfMeasureCode", found["unitOfMeasureCode"]!!)
+                put("shelfLifeForOverdeliveredRequired", position?.get("shelfLifeForOverdeliveredRequired") ?: JsonPrimitive("NOT_REQUIRED"))
+                put("affordances", position?.get("affordances") ?: JsonArray(emptyList()))
+            }
+        }))
+    }
+    post("mrm-gk/api/incomings/quantity-reclamations/{reclamationId}/pallets/{palletId}/positions") {
+        val act = reclamation() ?: return@post pass
+        var positions = act.positions().toList()
+        for (saved in standInJson.parseToJsonElement(text).jsonArray.map { it.jsonObject }) {
+            val counted = buildJsonObject {
+                put("countedQuantity", saved["quantity"]!!)
+                saved["expirationDateTime"]?.takeIf { it != JsonNull }?.let { put("expirationDateTime", it) }
+                saved["productionDateTime"]?.takeIf { it != JsonNull }?.let { put("productionDateTime", it) }
+            }
+            val onPallet = positions.firstOrNull { it.string("article") == saved.string("article") && it.string("palletId") == param("palletId") }
+            positions = if (onPallet != null) {
+                positions.map { if (it === onPallet) JsonObject(it.jsonObject + counted) else it }
+            } else {
+                val product = incomingProduct(act, saved.string("article")) ?: return@post notFound()
+                val pallet = act["pallets"]?.jsonArray.orEmpty().firstOrNull { it.string("id") == param("palletId") } ?: return@post notFound()
+                positions + JsonObject(buildJsonObject {
+                    put("id", "Q-${data.nextId()}")
+                    put("article", product["article"]!!)
+                    put("itemName", product["itemName"]!!)
+                    put("unitOfMeasureCode", product["unitOfMeasureCode"]!!)
+                    put("incomingQuantity", if (product.string("palletId") == param("palletId")) product["targetQuantity"]!! else JsonPrimitive(0))
+                    put("expirationDateTime", JsonNull)
+                    put("productionDateTime", JsonNull)
+                    put("entrustedItemFlag", pallet.jsonObject["entrustedFlag"] ?: JsonPrimitive(false))
+                    put("shelfLifeForOverdeliveredRequired", "NOT_REQUIRED")
+                    put("affordances", JsonArray(emptyList()))
+                    put("palletId", param("palletId").toLong())
+                } + counted)
+            }
+        }
+        keepActPositions(act, positions)
+        empty()
+    }
+    patch("mrm-gk/api/incomings/quantity-reclamations/{reclamationId}/pallets/{palletId}/positions") {
+        val act = reclamation() ?: return@patch pass
+        val changes = standInJson.parseToJsonElement(text).jsonArray.map { it.jsonObject }.associateBy { it.string("id") }
+        keepActPositions(act, act.positions().map { position ->
+            val change = changes[position.string("id")]?.takeIf { position.string("palletId") == param("palletId") } ?: return@map position
+            JsonObject(position.jsonObject + change.filterKeys { it != "id" })
+        })
+        empty()
+    }
+    fun Call.bindActCises(cises: (List<String>) -> List<String>): Answer {
+        val act = reclamation() ?: return pass
+        val position = act.positions().firstOrNull { it.string("id") == param("positionId") && it.string("palletId") == param("palletId") }?.jsonObject
+            ?: return notFound()
+        val before = position["cises"]?.jsonArray.orEmpty().mapNotNull { (it as? JsonPrimitive)?.content }
+        val after = cises(before)
+        val counted = (position.string("countedQuantity")?.toDouble() ?: 0.0) + after.size - before.size
+        keepActPositions(act, act.positions().map {
+            if (it.jsonObject === position) position.with("cises", JsonArray(after.map(::JsonPrimitive))).with("countedQuantity", JsonPrimitive(counted)) else it
+        })
+        return empty()
+    }
+    post("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets/{palletId}/positions/{positionId}/tobacco-cises") {
+        val cis = bodyObject().string("value") ?: return@post json(buildJsonObject { put("detail", "value: required") }, 400)
+        bindActCises { it + cis }
+    }
+    delete("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets/{palletId}/positions/{positionId}/tobacco-cises") {
+        val cis = query("tobaccoCis")
+        bindActCises { cises -> if (cis == null) emptyList() else cises - cis }
+    }
+    // A set of alcohol stamps found for the pallet's product (its article): kept in its position's `stamps` and counted in
+    // the position's box (the one sent, else its first), each stamp one of the box's `scannedStamps`, as the app counts them.
+    post("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets/{palletId}/alcohol-sets/found") {
+        val act = reclamation() ?: return@post pass
+        val request = bodyObject()
+        val stamps = request["stampNumbers"]?.jsonArray.orEmpty()
+        val position = act.positions().firstOrNull { it.string("palletId") == param("palletId") && it.string("article") == request.string("article") }
+            ?.jsonObject ?: return@post notFound()
+        val boxes = position["boxes"]?.jsonArray.orEmpty().map { it.jsonObject }
+        val box = boxes.firstOrNull { it.string("id") == request.string("boxId") } ?: boxes.firstOrNull() ?: return@post notFound()
+        val counted = box.with("scannedStamps", JsonPrimitive((box.string("scannedStamps")?.toInt() ?: 0) + stamps.size))
+        keepActPositions(act, act.positions().map {
+            if (it.jsonObject !== position) it else position.with("boxes", JsonArray(boxes.map { b -> if (b === box) counted else b }))
+                .with("stamps", JsonArray(position["stamps"]?.jsonArray.orEmpty() + stamps))
+        })
+        json(buildJsonObject {
+            put("stamps", JsonArray(stamps.map { stamp ->
+                buildJsonObject { put("number", stamp); put("checkStatus", "NOT_CHECKED"); put("article", position["article"]!!); put("box", counted) }
+            }))
+            put("box", counted)
+        })
+    }
+    // An act of quantity's pallet added by its number (one of its incoming's, with no positions yet), and the act
+    // finished (FIN).
+    post("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets") {
+        val act = reclamation() ?: return@post pass
+        val number = bodyObject().string("palletNumber")
+        val pallet = data["p07_incomings"].jsonArray.firstOrNull { it.string("id") == act.string("incomingId") }?.jsonObject?.get("pallets")?.jsonArray.orEmpty()
+            .firstOrNull { it.string("number") == number }?.jsonObject ?: return@post notFound()
+        val pallets = act["pallets"]?.jsonArray.orEmpty()
+        if (pallets.none { it.string("id") == pallet.string("id") }) {
+            data["p07_reclamations"] = JsonArray(reclamations().map {
+                if (it != act) it else it.with("pallets", JsonArray(pallets + buildJsonObject {
+                    put("id", pallet["id"]!!)
+                    put("positionsCount", 0)
+                    put("palletNumber", number)
+                    put("entrustedFlag", pallet["entrustedFlag"] ?: JsonPrimitive(false))
+                }))
+            })
+        }
+        empty()
+    }
+    put("mrm-gk/api/incomings/reclamations/{reclamationId}/finish") {
+        val act = reclamation() ?: return@put pass
+        data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("status", JsonPrimitive("FIN")) else it })
+        empty()
+    }
     // An act's photos: one added (its file as sent, under its name), one removed.
     post("mrm-gk/api/incomings/reclamations/{reclamationId}/attachments") {
         val act = reclamation() ?: return@post notFound()
@@ -352,6 +500,101 @@ fun Routes.p07() {
     get("mrm-gk/api/shipments/{shipmentId}/positions/{positionId}/") {
         shipmentPositions()?.firstOrNull { it.string("id") == param("positionId") }?.let { json(it) } ?: notFound()
     }
+    // What the app sends about a shipment, under mrm-gk/ (the MRM) and gk/ (the task manager's shipment, whose reads are
+    // P11's): its finish (its markable status FINISHED, the finish no longer offered), marking and EGAIS confirmed and
+    // veterinary certificates requested (each kept with the shipment as sent), its release (ARCHIVED, so the released
+    // list shows it); a position's counted quantity; its CIS codes and alcohol stamps bound and unbound (kept in
+    // `p07_shipment_codes`: a CIS counts one unit of the position, its stamps are `alcoholStampsCount` and, a set of
+    // `sizeOfAlcoholSet` stamps counting one unit, its quantity); its bottling dates added, changed and removed (kept in
+    // `p07_shipment_bottling_dates`: their count and the sum of their quantities are the position's).
+    fun Call.changeShipment(change: (JsonObject) -> JsonObject): Answer {
+        if (shipments().none { it.string("id") == param("shipmentId") }) return notFound()
+        data["p07_shipments"] = JsonArray(shipments().map { if (it.string("id") == param("shipmentId")) change(it) else it })
+        return empty()
+    }
+    fun Call.changeShipmentPosition(change: (JsonObject) -> JsonObject): Answer {
+        val all = data["p07_shipment_positions"].jsonObject
+        val positions = shipmentPositions() ?: return notFound()
+        if (positions.none { it.string("id") == param("positionId") }) return notFound()
+        data["p07_shipment_positions"] = JsonObject(all + (param("shipmentId") to JsonArray(positions.map { if (it.string("id") == param("positionId")) change(it) else it })))
+        return empty()
+    }
+    fun shipmentKept(name: String) = if (data.has(name)) data.objects(name) else emptyList()
+    fun Call.ofPosition(it: JsonObject) = it.string("shipmentId") == param("shipmentId") && it.string("positionId") == param("positionId")
+    fun Call.shipmentCodes(kind: String) = shipmentKept("p07_shipment_codes").filter { ofPosition(it) && it.string("kind") == kind }
+    fun Call.keepCodes(kind: String, codes: List<String>) {
+        data.keepObjects("p07_shipment_codes", shipmentKept("p07_shipment_codes").filterNot { ofPosition(it) && it.string("kind") == kind } + codes.map { code ->
+            buildJsonObject { put("shipmentId", param("shipmentId")); put("positionId", param("positionId")); put("kind", kind); put("value", code) }
+        })
+    }
+    // a code as the app sends it in the path (percent-encoded)
+    fun Call.pathCode(name: String) = java.net.URLDecoder.decode(param(name).replace("+", "%2B"), Charsets.UTF_8)
+    fun Call.bindCises(cises: (List<String>) -> List<String>): Answer {
+        val before = shipmentCodes("cis").mapNotNull { it.string("value") }
+        val after = cises(before)
+        return changeShipmentPosition { it.with("quantity", JsonPrimitive((it.string("quantity")?.toFloat() ?: 0f) + after.size - before.size)) }
+            .also { if (it.status == 200) keepCodes("cis", after) }
+    }
+    fun Call.bindStamps(stamps: (List<String>) -> List<String>): Answer {
+        val after = stamps(shipmentCodes("alcohol-stamp").mapNotNull { it.string("value") })
+        return changeShipmentPosition { position ->
+            val set = position.string("sizeOfAlcoholSet")?.toIntOrNull()?.takeIf { it > 0 }
+            position.with("alcoholStampsCount", JsonPrimitive(after.size)).with("quantity", JsonPrimitive(if (set == null) after.size else after.size / set))
+        }.also { if (it.status == 200) keepCodes("alcohol-stamp", after) }
+    }
+    fun Call.bottlingDates() = shipmentKept("p07_shipment_bottling_dates").filter { ofPosition(it) }
+    fun Call.keepBottlingDates(dates: List<JsonObject>): Answer =
+        changeShipmentPosition {
+            it.with("bottlingDatesCount", JsonPrimitive(dates.size)).with("quantity", JsonPrimitive(dates.sumOf { date -> date.string("quantity")?.toDouble() ?: 0.0 }))
+        }.also { if (it.status == 200) data.keepObjects("p07_shipment_bottling_dates", shipmentKept("p07_shipment_bottling_dates").filterNot { ofPosition(it) } + dates) }
+    for (gk in listOf("mrm-gk", "gk")) {
+        put("$gk/api/shipments/{shipmentId}/finish/") {
+            changeShipment { it.with("markableDocumentStatus", JsonPrimitive("FINISHED")).with("affordances", JsonArray(it["affordances"]?.jsonArray.orEmpty().filter { a -> a.jsonPrimitive.content != "finish" })) }
+        }
+        put("$gk/api/shipments/{shipmentId}/confirm-marking/") { changeShipment { it.with("markingConfirmed", JsonPrimitive(true)) } }
+        put("$gk/api/shipments/{shipmentId}/confirm-egais/") { changeShipment { it.with("egaisConfirmed", JsonPrimitive(true)) } }
+        put("$gk/api/shipments/{shipmentId}/veterinary-certificates/request") {
+            changeShipment { it.with("veterinaryCertificatesRequest", buildJsonObject { put("vehicleNumber", query("vehicleNumber")) }) }
+        }
+        put("$gk/api/shipments/{shipmentId}/release/") { changeShipment { it.with("statusCode", JsonPrimitive("ARCHIVED")) } }
+        patch("$gk/api/shipments/{shipmentId}/positions/{positionId}/") {
+            val counted = bodyObject()["countedQuantity"] ?: return@patch json(buildJsonObject { put("detail", "countedQuantity: required") }, 400)
+            changeShipmentPosition { it.with("quantity", counted) }
+        }
+        post("$gk/api/shipments/{shipmentId}/positions/{positionId}/cises") {
+            val cis = bodyObject().string("value") ?: return@post json(buildJsonObject { put("detail", "value: required") }, 400)
+            bindCises { it + cis }
+        }
+        delete("$gk/api/shipments/{shipmentId}/positions/{positionId}/cises/{cis}") { bindCises { it - pathCode("cis") } }
+        delete("$gk/api/shipments/{shipmentId}/positions/{positionId}/cises") { bindCises { emptyList() } }
+        post("$gk/api/shipments/{shipmentId}/positions/{positionId}/alcohol-stamps") {
+            val stamp = bodyObject().string("value") ?: return@post json(buildJsonObject { put("detail", "value: required") }, 400)
+            bindStamps { it + stamp }
+        }
+        delete("$gk/api/shipments/{shipmentId}/positions/{positionId}/alcohol-stamps/{alcoholStamp}") { bindStamps { it - pathCode("alcoholStamp") } }
+        delete("$gk/api/shipments/{shipmentId}/positions/{positionId}/alcohol-stamps") { bindStamps { emptyList() } }
+        get("$gk/api/shipments/{shipmentId}/positions/{positionId}/bottling-dates/") {
+            json(JsonArray(bottlingDates().map { JsonObject(it.filterKeys { key -> key in setOf("id", "date", "quantity") }) }))
+        }
+        post("$gk/api/shipments/{shipmentId}/positions/{positionId}/bottling-dates/") {
+            val request = bodyObject()
+            keepBottlingDates(bottlingDates() + buildJsonObject {
+                put("id", data.nextId())
+                put("shipmentId", param("shipmentId"))
+                put("positionId", param("positionId"))
+                request.forEach { (key, value) -> put(key, value) }
+            })
+        }
+        patch("$gk/api/shipments/{shipmentId}/positions/{positionId}/bottling-dates/{bottlingDateId}/") {
+            val dates = bottlingDates()
+            if (dates.none { it.string("id") == param("bottlingDateId") }) return@patch notFound()
+            keepBottlingDates(dates.map { if (it.string("id") == param("bottlingDateId")) JsonObject(it + bodyObject()) else it })
+        }
+        delete("$gk/api/shipments/{shipmentId}/positions/{positionId}/bottling-dates/") {
+            val ids = standInJson.parseToJsonElement(text.ifBlank { "[]" }).jsonArray.map { it.jsonPrimitive.content }
+            keepBottlingDates(bottlingDates().filterNot { it.string("id") in ids })
+        }
+    }
     // GK's item search: the items (GK's `gk-items`) whose article is among the `itemIds` asked for, at most `limit`.
     get("mrm-gk/api/items") {
         val itemIds = query["itemIds"].orEmpty()
@@ -370,7 +613,7 @@ fun Routes.p07() {
     // Incomings (acceptance): GK's list filtered as the app asks (archived or not, type, pallet and
     // order number), one incoming, its pallets; kept in `p07_incomings`, each with its "pallets".
     fun incomings() = data["p07_incomings"].jsonArray.map { it.jsonObject }
-    fun head(incoming: JsonObject) = JsonObject(incoming - "pallets" - "palletPositions")
+    fun head(incoming: JsonObject) = JsonObject(incoming - "pallets" - "palletPositions" - "reports")
     get("mrm-gk/api/incomings") {
         val archive = query("archive")?.toBoolean()
         val type = query("typeCode")
@@ -397,6 +640,17 @@ fun Routes.p07() {
     get("mrm-gk/api/incomings/{incomingId}/pallets") {
         val incoming = incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@get notFound()
         json(incoming["pallets"] ?: JsonArray(emptyList()))
+    }
+    // An incoming's reports that can be printed (its "reports"), and their printing on a store printer, kept in
+    // `print-jobs` (its path and body); another incoming's are P12's.
+    get("mrm-gk/api/incomings/{incomingId}/reports") {
+        val incoming = incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@get pass
+        json(incoming["reports"] ?: JsonArray(emptyList()))
+    }
+    post("mrm-gk/api/incomings/{incomingId}/reports/print") {
+        incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@post pass
+        data.add("print-jobs", buildJsonObject { put("path", path); put("body", bodyObject()) })
+        empty()
     }
 
     // Pallet sorting: the pallets (filtered by status), one pallet with its roll cages, its status,

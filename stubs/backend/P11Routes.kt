@@ -158,7 +158,7 @@ fun Routes.p11() {
     }
 
     // GK: the shipments of return and relocation (P07's start data `p07_shipments`, `p07_shipment_positions`), as the
-    // task manager's shipment asks GK for them (gk/, where the MRM asks under mrm-gk/)
+    // task manager's shipment asks GK for them (gk/, where the MRM asks under mrm-gk/); what it sends about them is P07's
     get("gk/api/shipments/") {
         val released = query("released")?.toBoolean() ?: false
         json(buildJsonObject { put("shipments", JsonArray(data.objects("p07_shipments").filter { (it.text("statusCode") == "ARCHIVED") == released })) })
@@ -168,6 +168,10 @@ fun Routes.p11() {
     }
     get("gk/api/shipments/{shipmentId}/positions/") {
         data["p07_shipment_positions"].jsonObject[param("shipmentId")]?.let { json(it) } ?: empty(404)
+    }
+    get("gk/api/shipments/{shipmentId}/positions/{positionId}/") {
+        data["p07_shipment_positions"].jsonObject[param("shipmentId")]?.jsonArray?.firstOrNull { it.jsonObject.text("id") == param("positionId") }
+            ?.let { json(it) } ?: empty(404)
     }
 
     // GK: write-off documents (with `itemIds`, those holding a position of that article)

@@ -410,6 +410,82 @@ fun Routes.p12() {
         }
         empty()
     }
+    // GK: a tobacco CIS unbound from a position of the pallet (all of its CIS codes when none is named): no longer counted
+    delete("gk/api/incomings/reclamations/{id}/pallets/{palletId}/positions/{positionId}/tobacco-cises") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@delete empty(404)
+        val position = palletPositions(act).find { it.text("palletId") == param("palletId") && it.text("id") == param("positionId") }
+            ?: return@delete empty(404)
+        val bound = position["cises"]?.jsonArray.orEmpty()
+        val kept = bound.filter { cis -> query("tobaccoCis")?.let { it != cis.jsonPrimitive.content } ?: false }
+        val changed = position.merge(buildJsonObject {
+            put("cises", JsonArray(kept))
+            put("countedQuantity", (position.text("countedQuantity")?.toDouble() ?: 0.0) - (bound.size - kept.size))
+        })
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(palletPositions(it).map { p -> if (p.text("id") == position.text("id")) changed else p }))
+            })
+        }
+        empty()
+    }
+    // GK: products counted on a quantity act's pallet, by article: a position of the pallet takes the sent count (and
+    // dates); a product of the act not yet on the pallet gets a position there (none of it came on the pallet)
+    post("gk/api/incomings/quantity-reclamations/{id}/pallets/{palletId}/positions") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val pallet = act["pallets"]?.jsonArray.orEmpty().map { it.jsonObject }.find { it.text("id") == param("palletId") } ?: return@post empty(404)
+        var positions = palletPositions(act)
+        for (saved in (standInJson.parseToJsonElement(text) as JsonArray).map { it.jsonObject }) {
+            val counted = buildJsonObject {
+                put("countedQuantity", saved.getValue("quantity"))
+                listOf("expirationDateTime", "productionDateTime").forEach { key -> saved[key]?.takeIf { it != JsonNull }?.let { put(key, it) } }
+            }
+            val onPallet = positions.find { it.text("palletId") == param("palletId") && it.text("article") == saved.text("article") }
+            positions = if (onPallet != null) positions.map { if (it === onPallet) it.merge(counted) else it } else {
+                val product = positions.find { it.text("article") == saved.text("article") } ?: return@post empty(404)
+                positions + JsonObject(product.filterKeys { it in setOf("article", "itemName", "unitOfMeasureCode", "shelfLifeForOverdeliveredRequired", "barcodes") }).merge(buildJsonObject {
+                    put("id", data.nextId().toString())
+                    put("palletId", param("palletId").toLong())
+                    put("incomingQuantity", 0.0)
+                    put("expirationDateTime", JsonNull)
+                    put("entrustedItemFlag", pallet["entrustedFlag"] ?: JsonPrimitive(false))
+                    put("affordances", JsonArray(emptyList()))
+                }).merge(counted)
+            }
+        }
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("palletPositions", JsonArray(positions))
+                put("pallets", JsonArray(it["pallets"]?.jsonArray.orEmpty().map { p ->
+                    p.jsonObject.merge(buildJsonObject { put("positionsCount", positions.count { q -> q.text("palletId") == p.jsonObject.text("id") }) })
+                }))
+            })
+        }
+        empty()
+    }
+    // GK: a pallet of the act's incoming (by its number) added to a quantity act, with no positions yet; and the act finished (FIN)
+    post("gk/api/incomings/reclamations/{id}/pallets") {
+        val number = body<JsonObject>().text("palletNumber")
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val incoming = data.objects("incomings").find { it.text("id") == act.text("incomingId") } ?: return@post empty(404)
+        val pallet = incoming["pallets"]?.jsonArray.orEmpty().map { it.jsonObject }.find { it.text("number") == number } ?: return@post empty(404)
+        data.change("acts-disagreement", "id", param("id")) {
+            val pallets = it["pallets"]?.jsonArray.orEmpty()
+            if (pallets.any { p -> p.jsonObject.text("id") == pallet.text("id") }) it else it.merge(buildJsonObject {
+                put("pallets", JsonArray(pallets + buildJsonObject {
+                    put("id", pallet.getValue("id"))
+                    put("positionsCount", 0)
+                    put("palletNumber", number)
+                    put("entrustedFlag", pallet["entrustedFlag"] ?: JsonPrimitive(false))
+                }))
+            })
+        }
+        empty()
+    }
+    put("gk/api/incomings/reclamations/{id}/finish") {
+        data.change("acts-disagreement", "id", param("id")) { it.merge(buildJsonObject { put("status", "FIN") }) }
+            ?: return@put empty(404)
+        empty()
+    }
     // GK: a stamp checked before it is counted into a package's box: one already counted on the act is refused
     post("gk/api/incomings/reclamations/{id}/pallets/{palletId}/alcohol-sets/validate-stamp") {
         val request = body<JsonObject>()

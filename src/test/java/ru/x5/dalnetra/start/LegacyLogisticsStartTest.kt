@@ -83,7 +83,10 @@ class LegacyLogisticsStartTest : ProgramDriver() {
     fun `return and relocation opens on the shipments, and the acts of disagreement on the quality acts and an act's products in supply`() {
         var gallery = emptyList<String>()
         val texts = play(home + listOf(
-            "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North", "back", "back", "wait Processes",
+            "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North",
+            // the open shipment's marking confirmed, then the shipment released (back on the list)
+            "tap Distribution centre North", "wait Confirm", "tap Confirm", "wait Release", "tap Release", "wait 3",
+            "back", "back", "wait Processes",
             "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101",
             "tap Acts disagreement number title R-4103", "wait Kuznetsov", "tap Products in supply", "wait Pears",
             // the pears' defect: GK refuses the form's load, so the GK sign-in (its sign-in button has no text) asks for
@@ -123,6 +126,9 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         assertTrue(texts.toString(), "A 123 BC" in texts && "Kuznetsov" !in texts && "Pears" !in texts)
         assertTrue(asked("/mrm-gk/api/incomings/reclamations/information") && asked("/mrm-gk/api/incomings/reclamations") &&
             asked("/mrm-gk/api/shipments/") && asked("/mrm-gk/api/incomings/706/pallet-positions"))
+        // the shipment's marking confirmed and the shipment released: GK keeps both
+        val shipment = backend.data.objects("p07_shipments").first { it.text("id") == "SH-501" }
+        assertTrue(shipment.toString(), shipment.text("markingConfirmed") == "true" && shipment.text("statusCode") == "ARCHIVED")
         // the defect form's load refused until the user signed in to GK, then loaded; the pears' defect saved with the typed
         // quantity and comment and the picked reason
         val load = backend.requests.filter { it.path == "/mrm-gk/api/incomings/quality-reclamations/4103/defect-characteristics" }.map { it.status }
