@@ -259,14 +259,15 @@ fun Routes.p07() {
         keepPositions(act, act.positions().filterNot { it.string("id") in ids && it.string("palletId") == param("palletId") })
         empty()
     }
-    // The positions of an act of quantity as the app counts them on a pallet: a scanned product found (among the act's
-    // positions, its position when it is on this pallet, else the incoming's product), new positions saved by article
+    // The positions of an act of quantity as the app counts them on a pallet: a scanned product found (by article: its
+    // position in the act, this pallet's first, else the incoming's product), new positions saved by article
     // (counted as sent; a product not yet in the act is added with what the incoming's positions say of it), counted
     // quantities and dates changed, tobacco CIS codes bound (kept in the position's `cises`, each counted one) and
-    // unbound (one, or all when none is named); the pallets' counts of positions follow.
-    fun keepActPositions(act: JsonObject, positions: List<JsonElement>) {
+    // unbound (one, or all when none is named); a pallet's count of positions counts the new ones.
+    fun keepActPositions(act: JsonObject, positions: List<JsonElement>, palletId: String? = null, added: Int = 0) {
         val pallets = act["pallets"]?.jsonArray?.map { pallet ->
-            pallet.jsonObject.with("positionsCount", JsonPrimitive(positions.count { it.string("palletId") == pallet.string("id") }))
+            if (pallet.string("id") != palletId) pallet
+            else pallet.jsonObject.with("positionsCount", JsonPrimitive((pallet.string("positionsCount")?.toInt() ?: 0) + added))
         }
         data["p07_reclamations"] = JsonArray(reclamations().map {
             if (it != act) it else it.with("positions", JsonArray(positions)).let { kept -> pallets?.let { p -> kept.with("pallets", JsonArray(p)) } ?: kept }
@@ -282,7 +283,7 @@ fun Routes.p07() {
         val product = if (position == null) ids.firstNotNullOfOrNull { incomingProduct(act, it) } else null
         json(JsonArray(listOfNotNull(position ?: product).map { found ->
             buildJsonObject {
-                put("positionId", if (position != null && position.string("palletId") == param("palletId")) position["id"]!! else JsonNull)
+                put("positionId", position?.get("id") ?: JsonNull)
                 put("article", found["article"]!!)
                 put("fullName", found["itemName"]!!)
                 put("incomingQuantity", position?.get("incomingQuantity") ?: product?.get("targetQuantity") ?: JsonPrimitive(0))
@@ -322,7 +323,7 @@ fun Routes.p07() {
                 } + counted)
             }
         }
-        keepActPositions(act, positions)
+        keepActPositions(act, positions, param("palletId"), positions.size - act.positions().size)
         empty()
     }
     patch("mrm-gk/api/incomings/quantity-reclamations/{reclamationId}/pallets/{palletId}/positions") {

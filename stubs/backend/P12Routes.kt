@@ -429,7 +429,8 @@ fun Routes.p12() {
         empty()
     }
     // GK: products counted on a quantity act's pallet, by article: a position of the pallet takes the sent count (and
-    // dates); a product of the act not yet on the pallet gets a position there (none of it came on the pallet)
+    // dates); a product of the act not yet on the pallet gets a position there (none of it came on the pallet), counted
+    // in the pallet's positions
     post("gk/api/incomings/quantity-reclamations/{id}/pallets/{palletId}/positions") {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
         val pallet = act["pallets"]?.jsonArray.orEmpty().map { it.jsonObject }.find { it.text("id") == param("palletId") } ?: return@post empty(404)
@@ -452,11 +453,13 @@ fun Routes.p12() {
                 }).merge(counted)
             }
         }
+        val added = positions.size - palletPositions(act).size
         data.change("acts-disagreement", "id", param("id")) {
             it.merge(buildJsonObject {
                 put("palletPositions", JsonArray(positions))
                 put("pallets", JsonArray(it["pallets"]?.jsonArray.orEmpty().map { p ->
-                    p.jsonObject.merge(buildJsonObject { put("positionsCount", positions.count { q -> q.text("palletId") == p.jsonObject.text("id") }) })
+                    if (p.jsonObject.text("id") != param("palletId")) p
+                    else p.jsonObject.merge(buildJsonObject { put("positionsCount", (p.jsonObject.text("positionsCount")?.toInt() ?: 0) + added) })
                 }))
             })
         }

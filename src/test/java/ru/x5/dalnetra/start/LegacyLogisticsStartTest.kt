@@ -84,8 +84,8 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         var gallery = emptyList<String>()
         val texts = play(home + listOf(
             "tap Возврат и перемещение", "wait Product shipment", "tap Product shipment", "wait Distribution centre North",
-            // the open shipment's marking confirmed, then the shipment released (back on the list)
-            "tap Distribution centre North", "wait Confirm", "tap Confirm", "wait Release", "tap Release", "wait 3",
+            // the open shipment's marking confirmed, then the shipment released (the open ones then none)
+            "tap Distribution centre North", "wait CONFIRM", "tap CONFIRM", "wait RELEASE", "tap RELEASE", "wait No shipment documents",
             "back", "back", "wait Processes",
             "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101",
             "tap Acts disagreement number title R-4103", "wait Kuznetsov", "tap Products in supply", "wait Pears",
