@@ -42,6 +42,19 @@ class SapStartTest : ProgramDriver() {
     }
 
     @Test
+    fun `a capex approver picks a store and approves its order awaiting approval`() {
+        play(
+            home + listOf(
+                "tap Заказ CAPEX", "tap Select store", "tap Пятёрочка на Лесной",
+                // order 101's card, awaiting approval: its checkbox (no text) checked, then approved
+                "wait \"101\"", "tapat 88,552", "tap Approve button", "wait Status approved",
+            ),
+            data = { favourites("ordering_capex"); grant("AURA_CAPEX_CAN_WORK_AS_APPROVER") },
+        )
+        assertTrue(backend.data.objects("capex-orders").single { it.text("id") == "101" }.text("status") == "COORDINATED")
+    }
+
+    @Test
     fun `5Post's cargoes to obtain, its return bag being prepared with its details and parcels, bags to return, a shipment found by the customer's code and a parcel's status, then a police report with its inventory and the consumables orders open, a repeatable one offering its repeat`() {
         val texts = play(
             home + listOf(
