@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed; an old price task's items added and changed; an expiration date task's items marked absent in GK or given a status), the write-off basket's items (added, changed, removed, their stacks removed), GK's planogram places of a product, the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics, the MRM home's task counters, the quality hour (departments, their products, a product's stacks saved) and markdown Indigo's applications created and sent on approval.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed; a shop equipment task's photos added and removed; an old price task's items added and changed; an expiration date task's items marked absent in GK or given a status), the write-off basket's items (added, changed, removed, their stacks removed), GK's planogram places of a product, the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed, a store's price-tag verification statistics, the MRM home's task counters, the quality hour (departments, their products, a product's stacks saved) and markdown Indigo's applications created, sent on approval, saved and rejected.
 package backend.standin
 
 import java.time.Instant
@@ -117,6 +117,29 @@ fun Routes.p08() {
         }
         data["p08_tasks"] = JsonArray(tasks.map { if (p08Field(it, "id") == param("id")) JsonObject(it + ("state" to state)) else it })
         json(buildJsonObject { put("state", state) })
+    }
+
+    // A shop equipment task's photos (on its task of `p08_tasks`): those sent kept as files and added to its attachments,
+    // those named by their URLs taken off; the changed task is answered.
+    fun equipmentAttachments(call: Call, change: (List<JsonElement>) -> List<JsonElement>): Answer {
+        val tasks = p08Objects(call.data, "p08_tasks")
+        val task = tasks.firstOrNull { p08Field(it, "id") == call.param("id") } ?: return json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val changed = JsonObject(task + ("attachments" to JsonArray(change((task["attachments"] as? JsonArray).orEmpty()))))
+        call.data["p08_tasks"] = JsonArray(tasks.map { if (it === task) changed else it })
+        return json(changed)
+    }
+    patch("api/tasks/{id}/attachments/") {
+        val added = standInJson.parseToJsonElement(text).jsonArray.map { sent ->
+            val (name, uri) = p08Field(sent, "name").orEmpty() to p08Field(sent, "data").orEmpty()
+            val type = uri.substringAfter("data:", "").substringBefore(';').ifEmpty { "image/jpeg" }
+            val url = data.keepFile("equipment-tasks", "${data.nextId()}-$name", java.util.Base64.getMimeDecoder().decode(uri.substringAfter("base64,")), type)
+            buildJsonObject { put("name", name); put("url", url); put("mime", type) }
+        }
+        equipmentAttachments(this) { it + added }
+    }
+    patch("api/tasks/{id}/attachments/delete/") {
+        val removed = standInJson.parseToJsonElement(text).jsonArray.map { it.jsonPrimitive.content }.toSet()
+        equipmentAttachments(this) { attachments -> attachments.filter { p08Field(it, "url") !in removed } }
     }
 
     // An expiration date task (the task of `p08_tasks`), as the MRM expiration date screen fetches it; its state as the
@@ -507,6 +530,38 @@ fun Routes.p08() {
         ))
         data["p08_markdown_requests"] = JsonArray(applications.map { if (it === application) sent else it })
         json(sent)
+    }
+
+    // An application saved: its items become those sent (one kept keeps its photo and status, a new one is given an id);
+    // rejected: in the state the app reads as declined (3), added to its history. Both answer the whole application.
+    patch("api/v1/markdown_requests/{id}/") {
+        val applications = p08Objects(data, "p08_markdown_requests")
+        val application = applications.firstOrNull { p08Field(it, "id") == param("id") }
+            ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val kept = application["items"]?.jsonArray.orEmpty().associateBy { p08Field(it, "id") }
+        val items = p08Body()["items"]?.jsonArray.orEmpty().map { sent ->
+            val old = p08Field(sent, "id")?.let { kept[it] }?.jsonObject
+            if (old != null) JsonObject(old + sent.jsonObject)
+            else JsonObject(sent.jsonObject + mapOf(
+                "id" to JsonPrimitive("${param("id")}-${data.nextId()}"), "photo_url" to JsonPrimitive(null as String?),
+                "status" to JsonPrimitive(null as Int?),
+            ))
+        }
+        val saved = JsonObject(application + mapOf("items" to JsonArray(items), "updated_at" to JsonPrimitive(p08MarkdownNow())))
+        data["p08_markdown_requests"] = JsonArray(applications.map { if (it === application) saved else it })
+        json(saved)
+    }
+    post("api/v1/markdown_requests/{id}/reject/") {
+        val applications = p08Objects(data, "p08_markdown_requests")
+        val application = applications.firstOrNull { p08Field(it, "id") == param("id") }
+            ?: return@post json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val now = p08MarkdownNow()
+        val rejected = JsonObject(application + mapOf(
+            "status" to JsonPrimitive(3), "updated_at" to JsonPrimitive(now),
+            "history" to JsonArray(application["history"]?.jsonArray.orEmpty() + buildJsonObject { put("status", 3); put("datetime", now) }),
+        ))
+        data["p08_markdown_requests"] = JsonArray(applications.map { if (it === application) rejected else it })
+        json(rejected)
     }
 }
 

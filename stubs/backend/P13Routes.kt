@@ -35,6 +35,8 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.request.Ch
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.request.ChangeTaskStateRequest
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response.FileUploadResponse
 import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response.StateChangeResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.data.api.model.AttachmentResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.data.api.model.SegmentAttachmentRequest
 
 /**
  * Documents: `task-list` (the store's tasks as the list gives them, in list order, each with its section flags
@@ -44,7 +46,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response.S
  * center gives them; their status and sent photos are kept in them), `bakery-tasks` (bakery tasks with their positions; a
  * position's fact, a position added and the completion are kept, the totals counted from the positions; a print is kept in P04's
  * `print-jobs`), `planogram-tasks` (una planogram
- * tasks with their planogram, positions and items; the state and a position's status are kept), `item-planograms` (GK: the planogram places of items),
+ * tasks with their planogram, positions and items; the state, a position's status and a segment's photos are kept), `item-planograms` (GK: the planogram places of items),
  * `price-check-tasks` (price check tasks with their
  * items; an item's status and the task's state are kept, the progress is counted from the items), `read-tasks` (the
  * employee's introductory tasks with their descriptions; a start and an acknowledgement are kept), `created-tasks` (the tasks the app created, as it sent
@@ -270,7 +272,7 @@ fun Routes.p13() {
         })
     }
 
-    // Aura backend: una planogram tasks (the task; its state); GK: the planogram places of items
+    // Aura backend: una planogram tasks (the task; its state; its segments' photos); GK: the planogram places of items
     get("api/planogram-tasks/{taskId}/") {
         data.objects("planogram-tasks").find { it.text("id") == param("taskId") }?.let { json(it) } ?: empty(404)
     }
@@ -286,6 +288,28 @@ fun Routes.p13() {
             JsonObject(task + ("planogram" to (task.getValue("planogram") as JsonObject).statused("segments") { segment -> segment.statused("shelves") { shelf ->
                 shelf.statused("positions") { position -> statuses[position.text("id")]?.let { position + ("status" to it) }?.let(::JsonObject) ?: position } } }))
         }?.let { json(it) } ?: empty(404)
+    }
+    // a segment's photos: those sent kept as files and added to the segment's attachments, those named by their URLs taken off
+    fun segmentAttachments(call: Call, change: (List<JsonObject>) -> List<JsonObject>): Answer =
+        call.data.change("planogram-tasks", "id", call.param("taskId")) { task ->
+            val planogram = task.getValue("planogram") as JsonObject
+            JsonObject(task + ("planogram" to JsonObject(planogram + ("segments" to JsonArray((planogram.getValue("segments") as JsonArray).map { segment ->
+                segment as JsonObject
+                if (segment.text("number") != call.param("number")) segment
+                else JsonObject(segment + ("attachments" to JsonArray(change((segment["attachments"] as? JsonArray).orEmpty().map { it as JsonObject }))))
+            })))))
+        }?.let { json(it) } ?: empty(404)
+    patch("api/planogram-tasks/{taskId}/segments/{number}/attachments/") {
+        val added = body<List<SegmentAttachmentRequest>>().map { photo ->
+            val type = photo.data.substringAfter("data:", "").substringBefore(';').ifEmpty { "image/jpeg" }
+            val bytes = java.util.Base64.getMimeDecoder().decode(photo.data.substringAfter("base64,"))
+            toObject(AttachmentResponse(photo.name, data.keepFile("planogram-segments", "${data.nextId()}-${photo.name}", bytes, type), type))
+        }
+        segmentAttachments(this) { it + added }
+    }
+    patch("api/planogram-tasks/{taskId}/segments/{number}/attachments/delete/") {
+        val removed = body<List<String>>().toSet()
+        segmentAttachments(this) { attachments -> attachments.filter { it.text("url") !in removed } }
     }
     get("gk/api/items/planograms") {
         val itemIds = query("itemIds").orEmpty().split(",")

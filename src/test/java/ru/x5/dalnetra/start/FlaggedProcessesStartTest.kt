@@ -36,14 +36,19 @@ class FlaggedProcessesStartTest : ProgramDriver() {
     private fun asked(path: String) = backend.requests.any { it.method == "GET" && it.path == path && it.status == 200 }
 
     @Test
-    fun `markdown Indigo opens from the processes block on the store's applications`() {
-        val texts = play(home + listOf("tap Уценка Indigo", "wait Sent to the price system", "wait 2"), data = {
+    fun `markdown Indigo opens from the processes block on the store's applications, the new one saved with a changed quantity`() {
+        val texts = play(home + listOf("tap Уценка Indigo", "wait Sent to the price system", "wait 2",
+            // the director's new application opens for editing: a digit typed into its markdown quantity, then saved
+            "tap New application", "wait Kefir 1%", "type Markdown quantity = 1", "tap СОХРАНИТЬ", "wait УТВЕРДИТЬ", "back", "wait Sent to the price system"), data = {
             favourites("markdown_indigo")
             enable("process_markdown")
         }).map { it.trim() }
         // the new one (its state from the configuration's statuses) and the one sent on, under its external number
         assertTrue(texts.toString(), "Applications list" in texts && "New application" in texts && "7742" in texts && "Sent to the price system" in texts)
         assertTrue(asked("/api/v1/markdown_requests/") && "Processes" !in texts)
+        // the stand-in holds its item as saved: 1 typed before the quantity 4
+        val saved = backend.data.objects("p08_markdown_requests").single { it["id"]!!.jsonPrimitive.content == "41" }["items"]!!.jsonArray.single().jsonObject
+        assertTrue(saved.toString(), saved["quantity"]!!.jsonPrimitive.content.toFloat() == 14f && saved["plu"]!!.jsonPrimitive.content == "3101")
     }
 
     @Test
