@@ -443,15 +443,71 @@ fun Routes.p07() {
         json(information)
     }
 
-    // Full inventories on GK: the store's inventories by status (without their counting areas) and an
-    // inventory's counting areas; kept in `p07_full_inventories`.
+    // Full inventories on GK: the store's inventories by status (without their counting areas and
+    // controllers), an inventory's counting areas (without their counts) and its controllers, an area's
+    // counts and a count's positions; kept in `p07_full_inventories`, each with its "areas" (each with
+    // its "counts", each with its "positions") and "controllers".
     fun fullInventories() = data["p07_full_inventories"].jsonArray.map { it.jsonObject }
+    fun Call.fullInventory() = fullInventories().firstOrNull { it.string("id") == param("inventoryId") }
+    fun Call.area() = fullInventory()?.get("areas")?.jsonArray?.firstOrNull { it.string("id") == param("areaId") }?.jsonObject
+    fun Call.count() = area()?.get("counts")?.jsonArray?.firstOrNull { it.string("id") == param("countId") }?.jsonObject
     get("mrm-gk/api/full-inventories") {
         val statuses = query["statuses"].orEmpty()
-        json(JsonArray(fullInventories().filter { statuses.isEmpty() || it.string("status") in statuses }.map { JsonObject(it - "areas") }))
+        json(JsonArray(fullInventories().filter { statuses.isEmpty() || it.string("status") in statuses }.map { JsonObject(it - "areas" - "controllers") }))
     }
     get("mrm-gk/api/full-inventories/{inventoryId}/areas") {
-        fullInventories().firstOrNull { it.string("id") == param("inventoryId") }?.let { json(it["areas"]!!) } ?: notFound()
+        fullInventory()?.let { json(JsonArray(it["areas"]!!.jsonArray.map { area -> JsonObject(area.jsonObject - "counts") })) } ?: notFound()
+    }
+    get("mrm-gk/api/full-inventories/{inventoryId}/controllers") {
+        fullInventory()?.let { json(it["controllers"] ?: JsonArray(emptyList())) } ?: notFound()
+    }
+    get("mrm-gk/api/full-inventories/{inventoryId}/areas/{areaId}/counts") {
+        area()?.let { json(JsonArray(it["counts"]?.jsonArray.orEmpty().map { count -> JsonObject(count.jsonObject - "positions") })) } ?: notFound()
+    }
+    get("mrm-gk/api/full-inventories/{inventoryId}/areas/{areaId}/counts/{countId}/positions") {
+        count()?.let { json(it["positions"] ?: JsonArray(emptyList())) } ?: notFound()
+    }
+    // A count's positions as the app counts them: a new one of a GK item (`gk-items`) with the quantity
+    // and controller sent, and changed ones (quantity and controller as sent); each counted now.
+    fun Call.keepCountPositions(change: (List<JsonElement>) -> List<JsonElement>) {
+        val count = count()!!
+        val area = area()!!.let { area -> area.with("counts", JsonArray(area["counts"]!!.jsonArray.map {
+            if (it.string("id") == count.string("id")) count.with("positions", JsonArray(change(count["positions"]?.jsonArray.orEmpty()))) else it
+        })) }
+        data["p07_full_inventories"] = JsonArray(fullInventories().map { inventory ->
+            if (inventory.string("id") != param("inventoryId")) inventory
+            else inventory.with("areas", JsonArray(inventory["areas"]!!.jsonArray.map { if (it.string("id") == area.string("id")) area else it }))
+        })
+    }
+    fun countedNow() = JsonPrimitive(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss").format(java.time.LocalDateTime.now()))
+    post("mrm-gk/api/full-inventories/{inventoryId}/areas/{areaId}/counts/{countId}/positions") {
+        count() ?: return@post notFound()
+        val request = bodyObject()
+        val item = data.objects("gk-items").firstOrNull { it.string("article") == request.string("itemId") } ?: return@post notFound()
+        keepCountPositions { it + buildJsonObject {
+            put("id", data.nextId())
+            put("itemId", request["itemId"]!!)
+            put("itemName", item["fullName"]!!)
+            put("countedQuantity", request["countedQuantity"]!!)
+            put("unitOfMeasurementCode", item["unitOfMeasureCode"]!!)
+            put("merchandiseGroupId", item["merchandiseGroupId"]!!)
+            put("updateDateTime", countedNow())
+            put("controllerId", request["controllerId"]!!)
+        } }
+        empty()
+    }
+    patch("mrm-gk/api/full-inventories/{inventoryId}/areas/{areaId}/counts/{countId}/positions") {
+        count() ?: return@patch notFound()
+        val changes = standInJson.parseToJsonElement(text).jsonArray.map { it.jsonObject }.associateBy { it.string("id") }
+        keepCountPositions { positions ->
+            positions.map { position ->
+                val change = changes[position.string("id")] ?: return@map position
+                JsonObject(position.jsonObject + mapOf(
+                    "countedQuantity" to change["countedQuantity"]!!, "controllerId" to change["controllerId"]!!, "updateDateTime" to countedNow(),
+                ))
+            }
+        }
+        empty()
     }
 
     // Local inventories on GK (v2): the store's inventories filtered by status (without their
@@ -479,8 +535,113 @@ fun Routes.p07() {
         data["p07_local_inventories"] = JsonArray(localInventories() + inventory)
         json(inventory.withoutPositions())
     }
+    // An item as GK tells it for an inventory (declared before the inventory, whose `{inventoryId}` would take
+    // "item-information"): a GK item (`gk-items`) of that article or barcode, else the inventory's position of
+    // that PLU or barcode; new when the inventory has no position of it.
+    get("mrm-gk/api/inventories/local-inventories/item-information") {
+        val code = query("itemCode")
+        val positions = localInventories().firstOrNull { it.string("id") == query("inventoryId") }?.get("positions")?.jsonArray.orEmpty()
+        val item = data.objects("gk-items").firstOrNull { item ->
+            item.string("article") == code || (item["barcodes"] as? JsonArray).orEmpty().any { it.jsonPrimitive.content == code }
+        }
+        val position = positions.firstOrNull { it.string("plu") == (item?.string("article") ?: code) || it.string("barcode") == code }
+        if (item == null && position == null) return@get notFound()
+        json(buildJsonObject {
+            put("plu", item?.string("article") ?: position?.string("plu"))
+            put("name", item?.string("fullName") ?: position?.string("name"))
+            put("categoryId", item?.string("merchandiseGroupId") ?: position?.string("categoryId"))
+            put("categoryName", item?.string("merchandiseGroupName") ?: position?.string("categoryName"))
+            put("barcode", (item?.get("barcodes") as? JsonArray) ?: JsonArray(listOfNotNull(position?.string("barcode")).map(::JsonPrimitive)))
+            put("measures", item?.string("unitOfMeasureCode") ?: position?.string("measures"))
+            put("netWeight", item?.get("netWeight") ?: JsonNull)
+            put("newPlu", position == null)
+        })
+    }
     get("mrm-gk/api/inventories/local-inventories/{inventoryId}") {
         localInventories().firstOrNull { it.string("id") == param("inventoryId") }?.let { json(it) } ?: notFound()
+    }
+    // An inventory's name or status as the app changes it (what it sends as null stays), answered with its
+    // positions (one that the top task's auto adaptation created, P04's `local-inventories`, is changed there);
+    // a position added (of the GK item of its PLU, `gk-items`, with the quantity sent), its counted quantity
+    // changed, a position removed.
+    fun Call.localInventory() = localInventories().firstOrNull { it.string("id") == param("inventoryId") }
+    fun keepLocalInventory(inventory: JsonObject) {
+        data["p07_local_inventories"] = JsonArray(localInventories().map { if (it.string("id") == inventory.string("id")) inventory else it })
+    }
+    patch("mrm-gk/api/inventories/local-inventories/{inventoryId}") {
+        val changes = JsonObject(bodyObject().filterValues { it != JsonNull })
+        val inventory = localInventory()
+            ?: return@patch data.change("local-inventories", "id", param("inventoryId")) { JsonObject(it + changes) }?.let { json(it) } ?: notFound()
+        val changed = JsonObject(inventory + changes)
+        keepLocalInventory(changed)
+        json(changed)
+    }
+    post("mrm-gk/api/inventories/local-inventories/{inventoryId}/position") {
+        val inventory = localInventory() ?: return@post notFound()
+        val request = bodyObject()
+        val item = data.objects("gk-items").firstOrNull { it.string("article") == request.string("plu") }
+        val position = buildJsonObject {
+            put("plu", request["plu"]!!)
+            put("name", item?.string("fullName"))
+            put("categoryId", item?.string("merchandiseGroupId"))
+            put("categoryName", item?.string("merchandiseGroupName"))
+            put("accountingQty", item?.get("stock") ?: JsonNull)
+            put("countQty", request["countQty"] ?: JsonNull)
+            put("barcode", (item?.get("barcodes") as? JsonArray)?.firstOrNull() ?: JsonNull)
+            put("measures", item?.string("unitOfMeasureCode"))
+        }
+        keepLocalInventory(inventory.with("positions", JsonArray(inventory.positions().filter { it.string("plu") != request.string("plu") } + position)))
+        json(position)
+    }
+    patch("mrm-gk/api/inventories/local-inventories/{inventoryId}/position") {
+        val inventory = localInventory() ?: return@patch notFound()
+        val request = bodyObject()
+        var updated: JsonObject? = null
+        val positions = inventory.positions().map {
+            if (it.string("plu") == request.string("plu")) it.jsonObject.with("countQty", request["countQty"]!!).also { position -> updated = position } else it
+        }
+        keepLocalInventory(inventory.with("positions", JsonArray(positions)))
+        updated?.let { json(it) } ?: notFound()
+    }
+    delete("mrm-gk/api/inventories/local-inventories/{inventoryId}/position/{plu}") {
+        val inventory = localInventory() ?: return@delete notFound()
+        if (inventory.positions().none { it.string("plu") == param("plu") }) return@delete notFound()
+        keepLocalInventory(inventory.with("positions", JsonArray(inventory.positions().filter { it.string("plu") != param("plu") })))
+        empty()
+    }
+
+    // Local inventories v2 on the MRM backend: the employees counting an inventory with their status
+    // (each as `employees` holds them), a status changed as the app sends it, and the finished counting,
+    // which leaves the inventory counted on GK; the statuses are kept in `p07_local_inventory_employees`.
+    fun employeeStatuses() = data["p07_local_inventory_employees"].jsonArray.map { it.jsonObject }
+    get("api/local-inventory/{inventoryId}/employee-statuses/") {
+        val employees = data.objects("employees")
+        json(JsonArray(employeeStatuses().filter { it.string("inventoryId") == param("inventoryId") }.map { status ->
+            val employee = employees.firstOrNull { it.string("id") == status.string("employeeId") }
+            buildJsonObject {
+                put("id", status["employeeId"]!!)
+                for (key in listOf("username", "first_name", "last_name", "middle_name", "position")) put(key, employee?.string(key).orEmpty())
+                put("photo", employee?.get("photo") ?: JsonNull)
+                put("status", status["status"]!!)
+            }
+        }))
+    }
+    post("api/local-inventory/{inventoryId}/employee-statuses/change-status/") {
+        val request = bodyObject()
+        val status = buildJsonObject {
+            put("inventoryId", param("inventoryId").toLong())
+            put("employeeId", request["employee_id"]!!)
+            put("status", request["status"]!!)
+            put("type", request["type"]!!)
+        }
+        val others = employeeStatuses().filterNot { it.string("inventoryId") == param("inventoryId") && it.string("employeeId") == request.string("employee_id") }
+        data["p07_local_inventory_employees"] = JsonArray(others + status)
+        json(buildJsonObject { put("status", request["status"]!!) })
+    }
+    post("api/local-inventory/{inventoryId}/finish-counting/") {
+        val inventory = localInventory() ?: return@post notFound()
+        keepLocalInventory(inventory.with("status", JsonPrimitive("COUNTED")))
+        empty()
     }
 
     // Shipments (return and relocation) on GK: the open ones or the released (archived) ones, and one

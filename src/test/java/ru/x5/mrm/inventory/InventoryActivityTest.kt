@@ -33,6 +33,7 @@ import ru.x5.mrm.inventory.full.ui.fullInventoryModule
 import ru.x5.mrm.photo.domain.photoItemDomainModule
 import ru.x5.mrm.inventory.local.v2.ui.localInventoryModule
 import ru.x5.mrm.testing.MrmScreenRule
+import backend.standin.text
 import ru.x5.mrm.userPermission.permissions.inventoryLocal.InventoryLocalPermissionType
 import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 
@@ -126,25 +127,14 @@ class InventoryActivityTest {
     }
 
     /**
-     * The backend's counters of LI-8101: the user (7) and, if given, another employee still counting; a status
-     * change sent for an employee is kept, and the count's finish is recorded.
+     * The backend stand-in's counters of LI-8101: the user (7), whom the detail marks started, and, if given,
+     * another employee still counting; the stand-in keeps the status changes and the count's finish.
      */
     private fun counters(vararg others: Int) {
         GlobalContext.get().get<UserProvider>().setId(7)
-        val statuses = (others.toList() + 7).associateWith { "STARTED" }.toMutableMap()
-        env.backend.on("GET api/local-inventory/8101/employee-statuses/") {
-            200 to statuses.entries.joinToString(",", "[", "]") { (id, status) ->
-                """{"id": $id, "username": "u$id", "first_name": "Ann", "last_name": "Employee $id", "middle_name": "",
-                   "position": "Seller", "status": "$status"}"""
-            }
-        }
-        env.backend.on("POST api/local-inventory/8101/employee-statuses/change-status/") { call ->
-            val request = env.json.parseToJsonElement(call.body).jsonObject
-            val status = request["status"]!!.jsonPrimitive.content
-            statuses[request["employee_id"]!!.jsonPrimitive.content.toInt()] = status
-            200 to """{"status": "$status"}"""
-        }
-        env.backend.on("POST api/local-inventory/8101/finish-counting/", "{}")
+        env.backend.standIn.data["p07_local_inventory_employees"] = env.json.parseToJsonElement(
+            others.joinToString(",", "[", "]") { """{"inventoryId": 8101, "employeeId": $it, "status": "STARTED", "type": "MANUAL"}""" }
+        )
     }
 
     /** Waits for what a view model does on the main looper, which no screen runs here. */
@@ -174,6 +164,8 @@ class InventoryActivityTest {
             listOf("STARTED", "FINISHED", "finish"),
             sent.map { if (it.path.endsWith("finish-counting/")) "finish" else env.json.parseToJsonElement(it.body).jsonObject["status"]!!.jsonPrimitive.content }
         )
+        // GK's list now has LI-8101 counted
+        assertEquals("COUNTED", env.backend.standIn.data.objects("p07_local_inventories").single { it.text("id") == "8101" }.text("status"))
     }
 
     /** With another employee still counting, finishing marks only the user's part, tells her so and leaves the inventory. */
