@@ -161,8 +161,12 @@ class PlanogramTaskTest {
         val position = screen.state.value.positions.single()
         assertEquals("Кефир 1%", position.item.name)
 
-        screen.postIntent(UnaMigrationPlanogramTaskComponent.Intent.ScanResult(UiBarcode("1001", UiBarcodeFormat.EAN_13)))
-        idleUntil { screen.state.value.highlightPositionId != null }
+        // the screen may show the loaded task before its subscription hands it to the component, which drops a scan
+        // until then: the product is scanned again until its position is highlighted
+        idleUntil {
+            screen.state.value.highlightPositionId != null ||
+                false.also { screen.postIntent(UnaMigrationPlanogramTaskComponent.Intent.ScanResult(UiBarcode("1001", UiBarcodeFormat.EAN_13))) }
+        }
         assertEquals(position.id, screen.state.value.highlightPositionId)
 
         screen.postIntent(UnaMigrationPlanogramTaskComponent.Intent.Start)
