@@ -6,7 +6,8 @@ strings, plurals and arrays, the byte offset and size of its record inside a .cv
 no resource files, so this script writes them under src/main/resources (the class path):
   - .cvr: "version:0" then one "type|key|data" record a line, each accessor's record at its own offset
     and exactly its size; gaps between records hold filler records ("string|_N|..."). The text is a
-    short placeholder made from the key, padded with spaces or trimmed to fit the size.
+    short placeholder made from the key, then a %N$s for each argument that code formats it with,
+    padded with spaces or its words trimmed to fit the size.
   - drawables: a vector with one filled shape (.xml) or a small solid PNG (.png/.webp/.jpeg names).
   - fonts: a copy of a font file this machine has.
 
@@ -245,20 +246,127 @@ def b64_fit(text, length):
     return base64.b64encode(raw + b" " * (n - len(raw))).decode()
 
 
+# Compose's calls that format a string or plural with arguments (the arguments follow the resource, and a
+# plural's quantity)
+FORMAT_CALLS = {"stringResource": 1, "getString": 1, "pluralStringResource": 2, "getPluralString": 2}
+# resources that code formats through a value holding them (a field, a pair, a list of arguments), which
+# the scan of the calls above can't follow: key -> the arguments that their callers pass
+FORMATTED_THROUGH = {
+    "icq_number_out_of_range": 2,  # ShowNumberBoundsErrorAction: resolveFormattedString(res, listOf(min, max))
+    "icq_number_below_min": 1,
+    "icq_number_above_max": 1,
+    "dialog_status_details": 3,  # DefaultAiChatHistoryComponent: UiText.Res(res, listOf(day, month, time))
+    "shipment_link_incoming_confirmation_supplier": 2,  # DefaultShipmentLinkIncomingComponent: recipient, value
+    "shipment_link_incoming_confirmation_ttn": 2,
+    "shipment_link_incoming_confirmation_order": 2,
+    "FivePostMenu__five_post_inventory_description_continue": 1,  # FivePostShellStrings, FivePostMenuContent
+    "status__five_post_barcode_bind_successfully": 1,  # the status screen's BarcodeLinked effect: barcode
+    "returnToDistributionCenter__bag_details_need_act_message": 1,  # the bag details' NeedAct effect: seal tag
+}
+
+
+def call_args(toks, j):
+    """toks[j] is "(": -> the call's arguments, each a list of tokens."""
+    args, cur, depth = [], [], 0
+    for t in toks[j:]:
+        if t[0] == "p" and t[1] in "([{":
+            depth += 1
+            if depth == 1:
+                continue
+        elif t[0] == "p" and t[1] in ")]}":
+            depth -= 1
+            if depth == 0:
+                break
+        elif t == ("p", ",") and depth == 1:
+            args, cur = args + [cur], []
+            continue
+        cur.append(t)
+    return [a for a in args + [cur] if a]
+
+
+def built():
+    """The .kt files of src/main/java that build/sources.txt lets into the build (the longest path wins)."""
+    rules = {}
+    for line in open(os.path.join(ROOT, "build/sources.txt"), encoding="utf-8"):
+        line = line.strip()
+        if line and not line.startswith("#"):
+            rules[line[1:].strip().rstrip("/")] = line.startswith("+")
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), SRC)
+            parts = rel.split("/")
+            best = next((rules[k] for k in ("/".join(parts[:n]) for n in range(len(parts), 0, -1)) if k in rules), False)
+            if f.endswith(".kt") and best:
+                yield os.path.join(d, f)
+
+
+def format_args():
+    """(type, key) -> the format arguments of each resource that code formats: as many as each call that
+    formats it passes (Compose fails a call that passes fewer than its text holds). The built code's calls
+    decide; a resource that only left-out forms (build/sources.txt) format takes theirs."""
+    calls, in_build = {}, set(built())
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            path = os.path.join(d, f)
+            text = open(path, encoding="utf-8").read() if f.endswith(".kt") else ""
+            if d.endswith("/generated/resources") or not re.search(r"Res\.(string|plurals)\.", text):
+                continue
+            toks = tokenize(text)
+            for k in range(1, len(toks) - 1):
+                kind, name = toks[k]
+                if kind != "id" or name not in FORMAT_CALLS or toks[k + 1] != ("p", "(") or toks[k - 1] == ("id", "fun"):
+                    continue
+                named, given = {}, []
+                for a in call_args(toks, k + 1):
+                    if len(a) > 2 and a[0][0] == "id" and a[1] == ("p", "="):
+                        named[a[0][1]] = a[2:]
+                    else:
+                        given.append(a)
+                # a decompiled call ends with the Compose compiler's own `$composer, $changed`
+                given = given[:next((i for i, a in enumerate(given) if a == [("id", "$composer")]), len(given))]
+                # the arguments not named fill the resource, the quantity and then the format arguments
+                lead = [p for p in ["resource", "quantity"][:FORMAT_CALLS[name]] if p not in named]
+                resource = named.get("resource") or (given[:1] or [[]])[0]
+                passed = given[len(lead):] + [named[n] for n in named if n == "formatArgs"]
+                # *arrayOf(x, y) passes its items
+                count = sum(len(call_args(a, 2)) if a[:3] == [("p", "*"), ("id", "arrayOf"), ("p", "(")] else 1
+                            for a in passed)
+                for i in range(len(resource) - 4):
+                    if resource[i][0] == "id" and resource[i][1].endswith("Res") and resource[i + 1] == ("p", ".") \
+                            and resource[i + 2] in (("id", "string"), ("id", "plurals")) and resource[i + 3] == ("p", "."):
+                        by = calls.setdefault((resource[i + 2][1], resource[i + 4][1]), {True: [], False: []})
+                        by[path in in_build].append(count)
+    found = {ref: min([n for n in by[True] or by[False] if n] or [0]) for ref, by in calls.items()}
+    found.update({("string", key): n for key, n in FORMATTED_THROUGH.items()})
+    return found
+
+
+def with_args(text, count, room):
+    """The text with a %N$s for each of `count` format arguments after its words, which give way to fit
+    `room` bytes; the text as it is where the arguments alone don't fit."""
+    tail = " ".join("%%%d$s" % (i + 1) for i in range(count))
+    if len(tail) > room:
+        tail = tail.replace(" ", "")
+    if not count or len(tail) > room:
+        return text
+    head = text.encode("utf-8")[:max(room - len(tail) - 1, 0)].decode("utf-8", "ignore").rstrip()
+    return head + " " + tail if head else tail
+
+
 # the categories of each plural, by preference: every base64 item is a multiple of 4 long, so the
 # record's room decides which set fits ("other" always, the fallback of every locale)
 PLURAL_LAYOUTS = [["one", "few", "many", "other"], ["one", "few", "other"], ["one", "many", "other"],
                   ["one", "other"], ["many", "other"], ["other"]]
 
 
-def record(rtype, key, size):
+def record(rtype, key, size, args=0):
     head = "%s|%s|" % (rtype, key)
     room = size - len(head.encode())
     if room < 0:
         raise ValueError("%s: size %d is below the record head" % (key, size))
     text = words(key)
     if rtype == "string":
-        data = b64_fit(text, room)
+        data = b64_fit(with_args(text, args, room // 4 * 3), room)
     elif rtype == "string-array":
         # n items: n base64 blocks and n - 1 commas; take as many items (up to 3) as fit evenly
         for n in (3, 2, 1):
@@ -277,9 +385,10 @@ def record(rtype, key, size):
                 fits.append((min(split4(body, len(cats))) // 4 * 3, cats, body))
         if not fits:
             raise ValueError("%s: no plural layout for %d" % (key, room))
-        whole = [f for f in fits if f[0] >= len(text.encode())]
+        whole = [f for f in fits if f[0] >= len(with_args(text, args, 1 << 16).encode())]
         _, cats, body = whole[0] if whole else max(fits, key=lambda f: f[0])
-        data = ",".join("%s:%s" % (c, b64_fit(text, n)) for c, n in zip(cats, split4(body, len(cats))))
+        data = ",".join("%s:%s" % (c, b64_fit(with_args(text, args, n // 4 * 3), n))
+                        for c, n in zip(cats, split4(body, len(cats))))
     else:
         raise ValueError(rtype)
     out = (head + data).encode()
@@ -301,8 +410,9 @@ def filler(length, index):
     return (head + b64_fit("", length - 1 - len(head))).encode() + b"\n"
 
 
-def build_cvr(path, recs):
-    """recs: {offset: (size, type, key)} -> file bytes: each record at its offset, one a line."""
+def build_cvr(path, recs, formatted):
+    """recs: {offset: (size, type, key)} -> file bytes: each record at its offset, one a line; `formatted`
+    gives the format arguments of each (type, key)."""
     out = bytearray(HEADER)
     fill = 0
     for off in sorted(recs):
@@ -317,7 +427,7 @@ def build_cvr(path, recs):
             out += filler(take, fill)
             fill += 1
             gap = off - len(out)
-        out += record(rtype, key, size) + b"\n"
+        out += record(rtype, key, size, formatted.get((rtype, key), 0)) + b"\n"
     return bytes(out)
 
 
@@ -376,8 +486,9 @@ def write():
     cvr, files, errors = collect()
     if errors:
         sys.exit("\n".join(errors))
+    formatted = format_args()
     for path, recs in cvr.items():
-        put(path, build_cvr(path, recs))
+        put(path, build_cvr(path, recs, formatted))
     for path, (rtype, key) in files.items():
         ext = path.rsplit(".", 1)[-1].lower()
         if rtype == "font":

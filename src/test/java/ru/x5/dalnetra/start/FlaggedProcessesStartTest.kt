@@ -38,8 +38,8 @@ class FlaggedProcessesStartTest : ProgramDriver() {
     @Test
     fun `markdown Indigo opens from the processes block on the store's applications, the new one saved with a changed quantity`() {
         val texts = play(home + listOf("tap Уценка Indigo", "wait Sent to the price system", "wait 2",
-            // the director's new application opens for editing: a digit typed into its markdown quantity, then saved
-            "tap New application", "wait Kefir 1%", "type Markdown quantity = 1", "tap СОХРАНИТЬ", "wait УТВЕРДИТЬ", "back", "wait Sent to the price system"), data = {
+            // the director's new application opens for editing with its one product: a digit typed into its markdown quantity, then saved
+            "tap New application", "wait Kefir 1%", "wait Products count 1", "type Markdown quantity = 1", "tap СОХРАНИТЬ", "wait УТВЕРДИТЬ", "back", "wait Sent to the price system"), data = {
             favourites("markdown_indigo")
             enable("process_markdown")
         }).map { it.trim() }

@@ -46,8 +46,8 @@ class SapStartTest : ProgramDriver() {
         play(
             home + listOf(
                 "tap Заказ CAPEX", "tap Select store", "tap Пятёрочка на Лесной",
-                // order 101's card, awaiting approval: its checkbox (no text) checked, then approved
-                "wait \"101\"", "tapat 88,552", "tap Approve button", "wait Status approved",
+                // order 101's card, awaiting approval, with its creation date: its checkbox (no text) checked, then approved
+                "wait \"101\"", "wait 01.12.2026", "tapat 88,552", "tap Approve button", "wait Status approved",
             ),
             data = { favourites("ordering_capex"); grant("AURA_CAPEX_CAN_WORK_AS_APPROVER") },
         )

@@ -32,7 +32,7 @@ class ComposeResourcesTest {
     @Test
     fun stringPluralAndDrawableReadTheirOwnEntries() = runBlocking {
         assertEquals("Goods stock widget name", getString(Res.string.goods_stock_widget_name).trim())
-        assertEquals("Goods stock days count", getPluralString(Res.plurals.goods_stock_days_count, 1).trim())
+        assertEquals("Goods stock days count 3", getPluralString(Res.plurals.goods_stock_days_count, 3, 3).trim())
         val drawable = getDrawableResourceBytes(getSystemResourceEnvironment(), Res.drawable.ic_arrow_left)
         assertTrue(drawable.decodeToString().startsWith("<vector"))
     }
