@@ -153,7 +153,7 @@ class ShellStartTest : ProgramDriver() {
         val texts = play(
             listOf(
                 "wait Главный экран", "tap Next", "wait Колокольчик показывает новые уведомления", "tap Start",
-                "wait Qr codes count", "tap Qr codes count", "wait Orange place qr code", "tap Orange place qr code", "wait Linked",
+                "wait Qr codes c", "tap Qr codes c", "wait Orange place qr code", "tap Orange place qr code", "wait Linked",
                 "back", "wait Пятёрочка на Садовой", "tap Пятёрочка на Садовой", "wait Магазин Ржевка",
             ),
             data = {

@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.promoCalendar
 import android.content.Context
 import evmebex.features.processes.promocalendar.presentation.generated.resources.Res
 import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__price_tag_added_to_print_air_queue
+import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__default_layout_name
 import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__quick_print_message
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -199,7 +200,7 @@ class PromoCalendarTest {
         assertEquals(text(Res.string.features_processes_promo_calendar__price_tag_added_to_print_air_queue), (list.dialog.value.child!!.configuration as DialogConfig.Alert).message)
         val print = server.sent.single { it.path == "api/price-tags/safeprint" }.body
         assertTrue(print, "\"itemId\":\"1001\"" in print && "\"name\":\"Zebra\"" in print && "\"layout\":\"Small\"" in print)
-        idleUntil { runBlocking { withTimeoutOrNull(10) { list.messages.first() } }?.text == text(Res.string.features_processes_promo_calendar__quick_print_message) }
+        idleUntil { runBlocking { withTimeoutOrNull(10) { list.messages.first() } }?.text == runBlocking { getString(Res.string.features_processes_promo_calendar__quick_print_message, getString(Res.string.features_processes_promo_calendar__default_layout_name), "Zebra") } }
         val queue = { runBlocking { database.priceTagDao().subscribeOn().first() } }
         assertEquals("not queued", 0, queue().size)
 

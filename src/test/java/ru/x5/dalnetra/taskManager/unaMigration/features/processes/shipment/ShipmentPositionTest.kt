@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment
 import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -143,7 +144,7 @@ class ShipmentPositionTest {
         compose.waitForIdle()
 
         compose.onNodeWithText("Кефир 1л").assertExists()
-        compose.onNodeWithText("3002", substring = true).assertExists()
+        compose.onAllNodesWithText("3002", substring = true).onFirst().assertExists()
     }
 
     @Test

@@ -842,8 +842,8 @@ class DefaultExpirationDateTaskComponent(
 
     private fun getCheckExpirationWarningMessage(productName: String, productUnit: ProductUnit, writeOffQuantity: Float): String {
         return runBlocking {
-            // The format arguments go in this order: name, quantity, unit.
-            getString(Res.string.features_task_expiration_dates__check_expiration_warning, productName, writeOffQuantity, productUnit)
+            // The package's own message: the name, then the quantity formatted for its unit with the unit's name.
+            checkExpirationWarningMessage(productUnit, writeOffQuantity, productName)
         }
     }
 
