@@ -1,8 +1,10 @@
 package aura.features.notifications.root.presentation.generated.resources
 
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
+@OptIn(InternalResourceApi::class)
 public object Res {
   /**
    * The path is appended to this module's prefix as given, so a leading slash yields a double
