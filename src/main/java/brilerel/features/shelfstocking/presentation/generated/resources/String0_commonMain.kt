@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package brilerel.features.shelfstocking.presentation.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
