@@ -56,12 +56,12 @@ actual fun getFileChooserWebViewParams(): PlatformWebViewParams {
         val singleUri = resultIntent.data
         val clipDataUris = resultIntent.getUris()
 
-        // A single URI takes precedence, so when both it and ClipData are present, the ClipData
-        // entries are ignored.
-        if (singleUri != null) {
-            webViewChromeClient.onReceiveFiles(arrayOf(singleUri))
-        } else if (clipDataUris != null) {
+        // ClipData takes precedence, so when both it and a single URI are present, every selected
+        // file is delivered.
+        if (!clipDataUris.isNullOrEmpty()) {
             webViewChromeClient.onReceiveFiles(clipDataUris.toTypedArray())
+        } else if (singleUri != null) {
+            webViewChromeClient.onReceiveFiles(arrayOf(singleUri))
         } else {
             webViewChromeClient.cancelFileChooser()
         }
