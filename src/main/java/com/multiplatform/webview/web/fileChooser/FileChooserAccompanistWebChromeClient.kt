@@ -29,7 +29,8 @@ internal class FileChooserAccompanistWebChromeClient(
         }
 
         onWebViewFileChooserRequest(request) { result ->
-            when (result) {
+            // Only the request that is still pending may answer its own callback.
+            if (this.filePathCallback === filePathCallback) when (result) {
                 WebViewFileChooserResult.Cancelled -> cancelFileChooser()
                 is WebViewFileChooserResult.Success -> {
                     // A failure while building the URIs cancels the request, so the page still
