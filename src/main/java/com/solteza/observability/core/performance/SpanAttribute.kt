@@ -27,7 +27,7 @@ sealed class SpanAttribute {
     }
 
     sealed class Component : SpanAttribute() {
-        object Name : Action() { override val name = "component.name" }
+        object Name : Component() { override val name = "component.name" }
     }
 
     sealed class Deployment : SpanAttribute() {
