@@ -28,7 +28,8 @@ internal class FileCrashMarkerStorage(
                 // writes start clean.
                 tmp.delete()
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            throw e
         }
     }
 
