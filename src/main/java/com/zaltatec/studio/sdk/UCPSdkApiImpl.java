@@ -146,6 +146,7 @@ public class UCPSdkApiImpl implements UCPSdkApi {
             }
             // The provider is attached only here, so methods that read it must run after build().
             UCPSdkApiImpl.this.tokenProvider = tokenProvider;
+            AppScopeComponent.getInstance().setTokenProvider(tokenProvider);
             return UCPSdkApiImpl.this;
         }
     }
@@ -211,7 +212,7 @@ public class UCPSdkApiImpl implements UCPSdkApi {
                                 Level.INF,
                                 com.zaltatec.studio.sdk.log_file.Category.SYS,
                                 new OptVarString.Builder().addTag(OptVar.method, "TokenReceived")
-                                        .addTag(OptVar.token, token)
+                                        .addTag(OptVar.token, "***")
                                         .build().outputLine);
 
                         Utilities.checkingTheIncomingNewToken(context, token);
@@ -254,7 +255,7 @@ public class UCPSdkApiImpl implements UCPSdkApi {
                 Level.DBG,
                 com.zaltatec.studio.sdk.log_file.Category.SDK,
                 new OptVarString.Builder().addTag(OptVar.method, "setToken")
-                        .addTag(OptVar.arg_token, token)
+                        .addTag(OptVar.arg_token, "***")
                         .addComment("Метод SDK, вызываемый из мобильного приложения")
                         .build().outputLine);
 
@@ -392,9 +393,8 @@ public class UCPSdkApiImpl implements UCPSdkApi {
                         .addComment("Проверяем, есть ли незаконченные ретраи из предыдущих сеансов")
                         .build().outputLine);
 
-        // The context must be an Application instance, otherwise this cast throws before any work
-        // is queued.
-        RetriesRepository retriesRepository = new RetriesRepository((Application) context);
+        // The repository is built on the Application context of whatever context was given.
+        RetriesRepository retriesRepository = new RetriesRepository((Application) context.getApplicationContext());
 
         RetriesRoomDatabase.databaseWriteExecutor.execute(() -> {
             // The flag is read and cleared inside the executor task.
