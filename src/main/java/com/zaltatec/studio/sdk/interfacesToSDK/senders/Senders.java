@@ -49,7 +49,7 @@ public abstract class Senders {
 
     public Senders(Context cnt) {
         this.logger = AppScopeComponent.getInstance().getUcpLogger();
-        this.retriesRepository = new RetriesRepository((Application)cnt);
+        this.retriesRepository = new RetriesRepository((Application) cnt.getApplicationContext());
         this.context = cnt;
         // Empty until a subclass assigns it, so log lines written before that show no message
         // name.
@@ -90,12 +90,13 @@ public abstract class Senders {
 
         // пока DoWeNeedToStop = false, выполняем цикл - до получения либо SUCCESS, либо FAILURE
         boolean DoWeNeedToStop = false;
-        // Stays SUCCESS unless a branch sets FAILURE. The loop exits only through DoWeNeedToStop,
-        // so these are the only two results.
+        // Stays SUCCESS unless a branch sets FAILURE, or RETRY when the thread is interrupted.
+        // The loop exits only through DoWeNeedToStop.
         Return_Code curReturn_Code = Return_Code.SUCCESS;
 
-        // The loop ends only on a SUCCESS body, a 406 past the limit, or a non-406 code below 500
-        // outside 200/201. Every other outcome retries with a longer delay.
+        // The loop ends only on a SUCCESS body, a 406 past the limit, a non-406 code below 500
+        // outside 200/201, or an interrupt before a send. Every other outcome retries with a
+        // longer delay.
         while(!DoWeNeedToStop){
 
             // Copies the persisted attempt count into the model before every send, so each request
@@ -171,6 +172,11 @@ public abstract class Senders {
                 } catch (IOException | InterruptedException e) {
                     e.printStackTrace();
                     increaseAttemptCounterAndInsertCurrentRetryIntoDatabase("ОШИБКА="+e.getMessage()+". Продолжаем попытки отправки. Повторите следующую попытку через "+retries.getDelay()/1000+" секунд ("+(retries.getDelay()/1000/60)+" минут)");
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                        DoWeNeedToStop = true;
+                        curReturn_Code = Return_Code.RETRY;
+                    }
                 }
             }
              else { //если нет интернета
@@ -186,7 +192,9 @@ public abstract class Senders {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         increaseAttemptCounterAndInsertCurrentRetryIntoDatabase("ОШИБКА="+e.getMessage()+". Продолжаем попытки отправки. Повторите следующую попытку через "+retries.getDelay()/1000+" секунд ("+(retries.getDelay()/1000/60)+" минут)");
-
+                        Thread.currentThread().interrupt();
+                        DoWeNeedToStop = true;
+                        curReturn_Code = Return_Code.RETRY;
                     }
             }
 
