@@ -241,7 +241,7 @@ public class Utilities {
         }
 
         logger.writeLoggerNew(Level.INF, Category.CNF, new OptVarString.Builder()
-                .addTag(OptVar.method, "getFromPreferencesString").addTag(config_type, result)
+                .addTag(OptVar.method, "getFromPreferencesString").addTag(config_type, "***")
                 .addComment("Берем из preference").build().outputLine);
         return result;
     }
@@ -339,7 +339,7 @@ public class Utilities {
         editor.apply();
 
         logger.writeLoggerNew(Level.INF, Category.CNF, new OptVarString.Builder()
-                .addTag(OptVar.method, "setToPreferencesString").addTag(config_type, value)
+                .addTag(OptVar.method, "setToPreferencesString").addTag(config_type, "***")
                 .addComment("Кладем в preference").build().outputLine);
     }
 
