@@ -133,15 +133,13 @@ public class WorkerToken extends ListenableWorker {
                     .build().outputLine);
 
 
-            // The callback can capture only effectively final locals. A one-element array lets it
-            // pass its result back to the code that runs after getToken.
-            final Return_Code[] return_Code = new Return_Code[1];
             // Built before the token is requested, so onError still has the token, old token and
             // contact read from preferences.
             final Token sender = createNewTokenSender();
 
-            // The resolver runs inside getFuture on the calling thread, so the send loop,
-            // including its sleeps, runs before the future is returned.
+            // The provider may answer at once or later on the main thread (FCM's task listener), so
+            // each callback hands the send loop, including its sleeps, to the worker's background
+            // executor, which then completes the future.
             final ListenableFuture<Result> future = CallbackToFutureAdapter.getFuture(completer -> {
                 tokenProvider.getToken(new TokenCallback() {
                     @Override
@@ -149,14 +147,20 @@ public class WorkerToken extends ListenableWorker {
                         logger.writeLoggerNew(DBG, UCP, new OptVarString.Builder()
                                 .addTag(method, "startWork")
                                 .addTag(getId_Request, String.valueOf(getId()))
-                                .addTag(OptVar.token, token)
+                                .addTag(OptVar.token, "***")
                                 .addComment("Успешно получен токен")
                                 .build().outputLine);
                         // Replaces the token read from preferences with the one just received.
                         // onError skips this and sends the stored value.
                         sender.token = token;
-                        Utilities.checkingTheIncomingNewToken(getApplicationContext(), token);
-                        return_Code[0] = sendTokenToUCPandAnalyzerResult(sender);
+                        getBackgroundExecutor().execute(() -> {
+                            try {
+                                Utilities.checkingTheIncomingNewToken(getApplicationContext(), token);
+                                completeWork(completer, sendTokenToUCPandAnalyzerResult(sender));
+                            } catch (RuntimeException e) {
+                                completer.setException(e);
+                            }
+                        });
                     }
 
                     @Override
@@ -169,45 +173,15 @@ public class WorkerToken extends ListenableWorker {
 
                         // No token was received, so the sender still holds the token read from
                         // preferences, and that value is sent.
-                        return_Code[0] = sendTokenToUCPandAnalyzerResult(sender);
+                        getBackgroundExecutor().execute(() -> {
+                            try {
+                                completeWork(completer, sendTokenToUCPandAnalyzerResult(sender));
+                            } catch (RuntimeException e) {
+                                completer.setException(e);
+                            }
+                        });
                     }
                 });
-
-                // Read right after getToken returns, so a result is seen only if a callback has
-                // already run. A null slot makes this switch throw NullPointerException.
-                switch (return_Code[0]) {
-                    case FAILURE:
-                        logger.writeLoggerNew(DBG, UCP, new OptVarString.Builder()
-                                .addTag(method, "startWork")
-                                .addTag(getId_Request, String.valueOf(getId()))
-                                .addComment("Неудача, токен не отправлен. НО Задачу повторять не требуется")
-                                .build().outputLine);
-                        // A finished run drops the stored counters for this id. The RETRY branch
-                        // keeps the row so the next run resumes from it.
-                        retriesRepository.deleteFromDB(String.valueOf(getId()));  // удаляем ссылку на данную задачу из базы данных
-
-                        completer.set(Result.failure());
-                        break;
-                    case SUCCESS:
-                        logger.writeLoggerNew(DBG, UCP, new OptVarString.Builder()
-                                .addTag(method, "startWork")
-                                .addTag(getId_Request, String.valueOf(getId()))
-                                .addComment("Успех, токен отправлен. Задачу повторять не требуется")
-                                .build().outputLine);
-                        retriesRepository.deleteFromDB(String.valueOf(getId()));  // удаляем ссылку на данную задачу из базы данных
-
-                        completer.set(Result.success());
-                        break;
-                    default:
-                        logger.writeLoggerNew(DBG, UCP, new OptVarString.Builder()
-                                .addTag(method, "startWork")
-                                .addTag(getId_Request, String.valueOf(getId()))
-                                .addComment("По какой-то причине, задача прервана. Нужно ее повторить")
-                                .build().outputLine);
-
-                        completer.set(Result.retry());
-                        break;
-                }
                 // The returned string only labels the future in its toString output.
                 return "WorkerTokenFuture";
             });
@@ -222,6 +196,44 @@ public class WorkerToken extends ListenableWorker {
             // Stopped before any work started: no counters are written, and the run is only
             // rescheduled.
             return CallbackToFutureAdapter.getFuture(completer -> completer.set(Result.retry()));
+        }
+    }
+
+    /** ************** ***************
+     * Reports the send result to WorkManager. SUCCESS and FAILURE drop the stored counters for
+     * this id; RETRY keeps the row so the next run resumes from it.
+     * */
+    private void completeWork(CallbackToFutureAdapter.Completer<Result> completer, Return_Code return_Code) {
+        switch (return_Code) {
+            case FAILURE:
+                logger.writeLoggerNew(DBG, UCP, new OptVarString.Builder()
+                        .addTag(method, "startWork")
+                        .addTag(getId_Request, String.valueOf(getId()))
+                        .addComment("Неудача, токен не отправлен. НО Задачу повторять не требуется")
+                        .build().outputLine);
+                retriesRepository.deleteFromDB(String.valueOf(getId()));  // удаляем ссылку на данную задачу из базы данных
+
+                completer.set(Result.failure());
+                break;
+            case SUCCESS:
+                logger.writeLoggerNew(DBG, UCP, new OptVarString.Builder()
+                        .addTag(method, "startWork")
+                        .addTag(getId_Request, String.valueOf(getId()))
+                        .addComment("Успех, токен отправлен. Задачу повторять не требуется")
+                        .build().outputLine);
+                retriesRepository.deleteFromDB(String.valueOf(getId()));  // удаляем ссылку на данную задачу из базы данных
+
+                completer.set(Result.success());
+                break;
+            default:
+                logger.writeLoggerNew(DBG, UCP, new OptVarString.Builder()
+                        .addTag(method, "startWork")
+                        .addTag(getId_Request, String.valueOf(getId()))
+                        .addComment("По какой-то причине, задача прервана. Нужно ее повторить")
+                        .build().outputLine);
+
+                completer.set(Result.retry());
+                break;
         }
     }
 
@@ -286,8 +298,8 @@ public class WorkerToken extends ListenableWorker {
 
         boolean need2Exit = false;
         // Only the time-window and stop branches change this to RETRY. Giving up at the 406 limit
-        // or on a code that ends the loop leaves it at SUCCESS. startWork then deletes the row and
-        // does not reschedule.
+        // or on a code that ends the loop changes it to FAILURE. On SUCCESS or FAILURE startWork
+        // deletes the row and does not reschedule.
         Return_Code return_Code = Return_Code.SUCCESS;
 
         // Keyed by the WorkManager id, which stays the same across retries of this request. A
@@ -298,9 +310,8 @@ public class WorkerToken extends ListenableWorker {
 
             // инициализируем локальные параметры для работы метода
             attempt    = retries.getI();
-            // The stored 406 count gains one on every load. Example: a row saved with i406 = 2
-            // resumes at 3, so fewer further 406 answers are allowed before the limit.
-            attempts406 = retries.getI406() + 1;  // и добавляем "1" для нового запроса
+            // The stored 406 count is resumed as it was saved.
+            attempts406 = retries.getI406();
             delay      = retries.getDelay();
 
             logger.writeLoggerNew(DBG, DBF, new OptVarString.Builder()
@@ -315,9 +326,8 @@ public class WorkerToken extends ListenableWorker {
             // иначе (если строка в базе данных не найдена)
             // инициализируем локальные параметры начальными значениями
             attempt = 0;
-            // A fresh start counts from 1, not 0, so the first 406 already brings the counter to
-            // 2.
-            attempts406 = 1;
+            // A fresh start counts from 0, so the first 406 brings the counter to 1.
+            attempts406 = 0;
             delay = 0;
 
             logger.writeLoggerNew(DBG, DBF, new OptVarString.Builder()
@@ -332,9 +342,8 @@ public class WorkerToken extends ListenableWorker {
 
         // начинаем РЕГУЛЯРНОЕ выполнение метода
         do {
-            // Incremented before the stop and time checks, so the value saved on those exits
-            // includes a request that was never sent. Example: the window ends after the third
-            // request, 4 is saved, and the next run sends retry = 5.
+            // Incremented before the stop and time checks; those exits take it back before saving,
+            // so the saved value counts only requests that were sent.
             attempt++;
 
             // The server receives the running attempt number, which continues across rescheduled
@@ -368,11 +377,11 @@ public class WorkerToken extends ListenableWorker {
                         // Built only for the log line; the request itself sends the sender object.
                         // The Token fields are copied by hand, so a field added to Token appears
                         // in the log only if it is also added here.
-                        String body = "{\"token\":\""           + sender.token           + "\","
-                                +     "\"old_token\":\""       + sender.old_token       + "\","
+                        String body = "{\"token\":\""           + "***"           + "\","
+                                +     "\"old_token\":\""       + "***"       + "\","
                                 +     "\"contact\":{"
-                                +         "\"phone\":\""       + sender.contact.getPhone()       + "\","
-                                +         "\"card_number\":\"" + sender.contact.getCard_number() + "\"},"
+                                +         "\"phone\":\""       + "***"       + "\","
+                                +         "\"card_number\":\"" + "***" + "\"},"
                                 +     "\"mobile_version\":\""      + sender.mobile_version       + "\","
                                 +     "\"mobile_platform\":\""     + sender.mobile_platform      + "\","
                                 +     "\"mobile_push_service\":\"" + sender.mobile_push_service + "\","
@@ -469,8 +478,8 @@ public class WorkerToken extends ListenableWorker {
                                 break;
 
                             // The counter is compared after the increment. Example on a fresh row:
-                            // it starts at 1 and the first 406 makes it 2, so if maxRetry406 were
-                            // 5, the fourth 406 in a row would end the loop. A 406 backs off with
+                            // it starts at 0 and the first 406 makes it 1, so if maxRetry406 were
+                            // 5, the fifth 406 in a row would end the loop. A 406 backs off with
                             // its own minDelay406/maxDelay406 and jitter bounds.
                             case 406:
                                 // Продолжаем выполнение метода, если код данных = 406
@@ -480,6 +489,7 @@ public class WorkerToken extends ListenableWorker {
                                 if (attempts406 >= maxRetry406) {
                                     // Если кол-во попыток достигло константы, то завершить метод
                                     need2Exit = true;
+                                    return_Code = Return_Code.FAILURE;
 
                                     logger.writeLoggerNew(ERR, UCP, new OptVarString.Builder()
                                             .addTag(getId_Request, String.valueOf(getId()))
@@ -541,6 +551,7 @@ public class WorkerToken extends ListenableWorker {
                                     // завершаем выполнение цикла, если у response код данных < 500 и не 200, 201 или 406
 
                                     need2Exit = true;
+                                    return_Code = Return_Code.FAILURE;
 
                                     logger.writeLoggerNew(ERR, UCP, new OptVarString.Builder()
                                             .addTag(getId_Request, String.valueOf(getId()))
@@ -577,6 +588,7 @@ public class WorkerToken extends ListenableWorker {
                     }
                 } else {
                     // завершаем выполнение задачи если прошло больше отведенного на задачу времени
+                    attempt--;
                     insertCurrentRetryIntoDatabase("sendTokenToUCPandAnalyzerResult");
 
                     // Counters are saved before returning RETRY, so the rescheduled run resumes
@@ -587,6 +599,7 @@ public class WorkerToken extends ListenableWorker {
                 }
             } else {
                 // завершаем выполнение задачи если работа остановлена на системном уровне
+                attempt--;
                 insertCurrentRetryIntoDatabase("sendTokenToUCPandAnalyzerResult");
 
                 // onStopped also saves the counters, so a stopped run can write the row for this
