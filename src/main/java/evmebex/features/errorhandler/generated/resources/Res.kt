@@ -4,10 +4,11 @@ import java.io.IOException
 import java.net.URISyntaxException
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
-@OptIn(ExperimentalResourceApi::class)
+@OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
 internal object Res {
   /**
    * The path is relative to this module's resource folder, e.g. "files/a.png" becomes
