@@ -20,7 +20,7 @@ enum class SQLiteColumnType {
         fun fromDeclared(type: String?): SQLiteColumnType {
             val t = type.orEmpty().uppercase()
             return when {
-                t.isEmpty() -> NULL
+                t.isEmpty() -> BLOB
                 "INT" in t -> INTEGER
                 "CHAR" in t || "CLOB" in t || "TEXT" in t -> TEXT
                 "BLOB" in t -> BLOB
