@@ -61,6 +61,7 @@ fun AxerFab(modifier: Modifier = Modifier,onClick: () -> Unit) {
                 maxWidthPx - nudgeSizePx
             }
             scope.launch {
+                offsetY.value.snapTo(offsetY.value.value.coerceAtMost(maxHeightPx - nudgeSizePx).coerceAtLeast(0f))
                 // Damping 0.5 gives a visible bounce at the edge.
                 offsetX.value.animateTo(targetX, spring(0.5f, 1500f))
             }
