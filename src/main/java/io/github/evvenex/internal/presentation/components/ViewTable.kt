@@ -36,7 +36,7 @@ internal fun ViewTable(
     val accumHeights = remember { mutableStateOf(listOf(0)) }
     val maxCellWidth = with(LocalDensity.current) { 300.dp.roundToPx() }
     val maxCellHeight = with(LocalDensity.current) { 120.dp.roundToPx() }
-    val policy = remember(columnCount, maxCellWidth, maxCellHeight) {
+    val policy = remember(columnCount, maxCellWidth, maxCellHeight, columnWidths, rowHeights) {
         TableMeasurePolicy(columnCount, columnWidths, rowHeights, maxCellWidth, maxCellHeight, accumWidths, accumHeights)
     }
     Column {
