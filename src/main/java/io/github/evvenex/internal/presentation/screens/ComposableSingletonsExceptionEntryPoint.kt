@@ -55,9 +55,9 @@ internal object ComposableSingletonsExceptionEntryPoint {
                                     },
                                     onBack = {
                                         val currentRouteName = navController.currentBackStackEntry?.destination?.route
-                                        if (currentRouteName != Routes.EXCEPTION_DETAIL.route) {
+                                        if (currentRouteName != Routes.EXCEPTIONS_LIST.route) {
                                             // Pops only when the top route differs from
-                                            // EXCEPTION_DETAIL.route.
+                                            // EXCEPTIONS_LIST.route.
                                             navController.popBackStack()
                                         }
                                     }
