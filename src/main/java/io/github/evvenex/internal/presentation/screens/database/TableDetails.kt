@@ -157,7 +157,7 @@ internal class TableDetails {
                                     selectedItem?.let { it1 ->
                                         viewModel.updateCell(it1.copy(editedValue = null))
                                     }
-                                }) {
+                                }, enabled = enabled) {
 
                                 }
                             }
