@@ -30,7 +30,7 @@ internal class RawQueryViewModel(private val provider: AxerDataProvider, val fil
             try {
                 provider.executeRawQuery(file, sql).collect { _result.value = it }
             } finally {
-                _isLoading.value = false
+                if (job == coroutineContext[Job]) _isLoading.value = false
             }
         }
     }
