@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import io.github.evvenex.internal.AxerDataProvider
 import io.github.evvenex.internal.domain.exceptions.SessionException
 import io.github.evvenex.internal.snackbarProcessor.SnackBarController
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +24,7 @@ internal class ExceptionDetailsViewModel(private val dataProvider: AxerDataProvi
 
     /**
      * Runs once from init. A null exceptionID makes the !! throw inside the try, so data stays
-     * null and only the loading flag toggles.
+     * null and the error message goes to a snackbar.
      */
     private fun fetchData() {
         viewModelScope.launch {
@@ -38,8 +39,13 @@ internal class ExceptionDetailsViewModel(private val dataProvider: AxerDataProvi
                     )
                 }
                 _data.value = events.getOrNull()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Errors are ignored; the loading flag is reset below
+                // Errors are reported in a snackbar; the loading flag is reset below
+                SnackBarController.showSnackBar(
+                    "Failed to load exception details: ${e.message}",
+                )
             } finally {
                 // Reset in finally so the flag clears on every exit, including cancellation.
                 _isLoading.value = false
