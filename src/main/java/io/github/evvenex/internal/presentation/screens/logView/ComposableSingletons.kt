@@ -41,7 +41,7 @@ internal object ComposableSingletons {
     }
 
     val clearExportPointsIcon: @Composable () -> Unit = {
-        Icon(Icons.Outlined.CopyAll, "Clear Export Points")
+        Icon(Icons.Outlined.Delete, "Clear Export Points")
     }
 
     val clearQueriesIcon: @Composable () -> Unit = {
