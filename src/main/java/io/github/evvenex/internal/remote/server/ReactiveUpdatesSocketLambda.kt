@@ -27,6 +27,7 @@ inline fun <reified T : @kotlinx.serialization.Serializable Any> Route.reactiveU
     webSocket(path) {
         val clientState = mutableListOf<T>()
         onAddClient(call)
+        try {
         // The caller supplies the mutex, so it can be shared. It keeps the initial snapshot,
         // chunked pushes and replace-all replies from interleaving their frames.
         mutex.withLock {
@@ -54,16 +55,15 @@ inline fun <reified T : @kotlinx.serialization.Serializable Any> Route.reactiveU
                     val hash = data.toSha256Hash(getId)
                     // Every chunk carries the hash of the whole list, and only the last is flagged
                     // final. For example, 250 items with chunkSize 100 go out as 100, 100 and 50.
-                    // An empty list yields no chunks, so nothing is sent. chunkSize must be
+                    // An empty list goes out as one empty final chunk. chunkSize must be
                     // positive or chunked throws.
-                    val chunks = data.chunked(chunkSize)
+                    val chunks = data.chunked(chunkSize).ifEmpty { listOf(emptyList<T>()) }
                     chunks.forEachIndexed { index, chunk ->
                         sendSerialized(UpdatesData(emptyList(), emptyList(), chunk, index == chunks.lastIndex, hash))
                     }
                 }
             }
         }
-        try {
             for (frame in incoming) {
                 if (frame is Frame.Text && frame.readText() == Frame.requestReplaceAll) {
                     println("[$path] Received request to replace all data")
