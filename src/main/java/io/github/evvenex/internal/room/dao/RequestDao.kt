@@ -47,7 +47,7 @@ interface RequestDao {
     @Query("DELETE FROM Transactions")
     suspend fun deleteAll()
 
-    @Query("UPDATE Transactions SET isViewed = ? WHERE id = ?")
+    @Query("UPDATE Transactions SET isViewed = :isViewed WHERE id = :id")
     suspend fun updateViewed(id: Long, isViewed: Boolean)
 
     @Query("DELETE FROM Transactions WHERE sendTime < ?")
