@@ -284,24 +284,27 @@ private fun ProductBottomSheetHeader(
         // The scanner button sits in the header only while partially expanded. In the expanded
         // state, the footer shows it instead.
         AnimatedVisibility(
-            visible = isPartiallyExpanded
+            visible = isPartiallyExpanded,
+            modifier = Modifier.align(Alignment.CenterVertically),
         ) {
-            // The spacer is inside the AnimatedVisibility, so the gap comes and goes with the
-            // button.
-            Spacer(Modifier.width(HaloTheme.spacings.m6))
-            HaloCardIconButton(
-                onClick = onScannerClick,
-                enabled = true,
-                colors = HaloCardIconButtonDefaults.colors().copy(containerColor = HaloTheme.colors.primary),
-                modifier = Modifier.align(Alignment.CenterVertically)
-                    .testTag("ProductBottomSheet_ScannerButton")
-                    .size(48.dp),
-                content = {
-                    HaloTheme.Icon.BarcodeScanner(
-                        tintColor = HaloTheme.colors.onPrimary,
-                    )
-                },
-            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // The spacer is inside the AnimatedVisibility, so the gap comes and goes with the
+                // button.
+                Spacer(Modifier.width(HaloTheme.spacings.m6))
+                HaloCardIconButton(
+                    onClick = onScannerClick,
+                    enabled = true,
+                    colors = HaloCardIconButtonDefaults.colors().copy(containerColor = HaloTheme.colors.primary),
+                    modifier = Modifier.align(Alignment.CenterVertically)
+                        .testTag("ProductBottomSheet_ScannerButton")
+                        .size(48.dp),
+                    content = {
+                        HaloTheme.Icon.BarcodeScanner(
+                            tintColor = HaloTheme.colors.onPrimary,
+                        )
+                    },
+                )
+            }
         }
     }
 }
