@@ -6,6 +6,7 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.withLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -119,6 +121,7 @@ class DefaultOverlayBannerComponent(componentContext: ComponentContext) :
         fun scheduleHide() {
             // The hide job runs in the channelFlow scope, which is why channelFlow is used. This
             // lets it send from a separate coroutine, and it is cancelled together with the flow.
+            scheduleHideJob?.cancel()
             scheduleHideJob = launch {
                 delay(CONNECTIVITY_AUTO_HIDE_DELAY)
                 send(UiOverlayBannerState.Hidden)
@@ -196,6 +199,12 @@ class DefaultOverlayBannerComponent(componentContext: ComponentContext) :
                             lifecycle.subscribe(scheduleHideCallback)
                         }
                     }
+                }
+            }
+            .onCompletion {
+                @Suppress("detekt.InjectDispatcher")
+                withContext(NonCancellable + Dispatchers.Main.immediate) {
+                    lifecycle.unsubscribe(scheduleHideCallback)
                 }
             }
             .collect { send(it) }
