@@ -31,7 +31,7 @@ fun AnimatedOverlayBannerLayout(
     var overlayContentHeight by remember { mutableStateOf(0.dp) }
     // An 80dp banner over a 24dp status bar gives 56dp; clamping at zero stops negative top
     // padding, which padding rejects.
-    val contentOffset by remember { derivedStateOf { (overlayContentHeight - statusBarInsets).coerceAtLeast(0.dp) } }
+    val contentOffset by remember(statusBarInsets) { derivedStateOf { (overlayContentHeight - statusBarInsets).coerceAtLeast(0.dp) } }
 
     Box(modifier = modifier) {
         Box(modifier = Modifier.padding(top = contentOffset)) {
