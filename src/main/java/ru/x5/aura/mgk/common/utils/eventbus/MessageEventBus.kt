@@ -46,12 +46,14 @@ class MessageEventBus : CoroutineScope,
         return bus
     }
 
+    @Synchronized
     private fun removeBus(bus: Bus) {
         jobs[bus]?.cancel()
         jobs.remove(bus)
         buses.value -= bus.key
     }
 
+    @Synchronized
     private fun getOrCreateBus(key: MessageEvent.Key<*>): Bus {
         return buses.updateAndGet { actualBuses ->
             if (actualBuses.containsKey(key)) {
