@@ -13,7 +13,7 @@ fun String.ellipsize(
     // "abcdefgh" becomes "abcd…".
     val realMaxLength = maxLength - breakWith.length
     return when {
-        this.length <= realMaxLength -> this
+        this.length <= maxLength -> this
         else -> when (truncateAt) {
             START -> breakWith.toString() + this.takeLast(realMaxLength)
             MIDDLE -> {
