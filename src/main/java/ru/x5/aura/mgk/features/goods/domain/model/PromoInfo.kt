@@ -72,7 +72,7 @@ data class PromoInfo(
             override val expirationDate: LocalDate?,
             override val cardRequired: Boolean,
         ) : CPDPromo() {
-            override val type: CPDType = CPDType.PD
+            override val type: CPDType = CPDType.IR
         }
 
         @Serializable
