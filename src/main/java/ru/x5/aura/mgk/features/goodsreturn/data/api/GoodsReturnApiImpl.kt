@@ -3,6 +3,7 @@ package ru.x5.aura.mgk.features.goodsreturn.data.api
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.encodeURLPathPart
 import io.ktor.util.reflect.typeInfo
 import kotlinx.datetime.LocalDateTime
 import ru.x5.aura.mgk.common.data.api.BaseApiImpl
@@ -497,12 +498,12 @@ class GoodsReturnApiImpl(
         cis: String,
         deletePackConfirmed: Boolean?
     ) {
-        // This uses shipmentsRequestPositionCises, a different URL builder from
-        // clearShipmentPositionCises.
-        val url = GoodsReturnApi.Urls.shipmentsRequestPositionCises(shipmentId, positionId)
+        // One code is named by its own path segment under shipmentPositionCises (as a single alcohol
+        // stamp is); the bare collection URL, as clearShipmentPositionCises sends it, clears every code.
+        val url = "${GoodsReturnApi.Urls.shipmentPositionCises(shipmentId, positionId)}/${cis.encodeURLPathPart()}"
         // The deletePackConfirmed value is sent under the query key deleteBlockConfirmed and may
         // be null.
-        val queries = listOf<Pair<String, Any?>>("cis" to cis, "deleteBlockConfirmed" to deletePackConfirmed)
+        val queries = listOf<Pair<String, Any?>>("deleteBlockConfirmed" to deletePackConfirmed)
 
         // DELETE on the Gk client; the response body is read as Unit
         return gkClient.delete(url) { setup(this, queries) }.body<Unit>()
