@@ -133,7 +133,7 @@ private fun GoodsReturnListContentPreview() {
 private fun GoodsReturnListContentDcTabPreview() {
     GoodsReturnListPreview(
         GoodsReturnListComponent.State(
-            tab = GoodsReturnListTab.DC,
+            selectedTab = GoodsReturnListTab.DC,
             claims = previewClaims,
         )
     )
