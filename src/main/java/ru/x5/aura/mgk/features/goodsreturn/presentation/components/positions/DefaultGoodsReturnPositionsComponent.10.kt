@@ -155,7 +155,7 @@ internal class DefaultGoodsReturnPositionsComponent(
                                 name = route.name,
                                 dueDate = state.value.document?.dueDateTime?.date,
                                 onSuccess = {
-                                    if (activeEditNameComponent() === component) {
+                                    if (activeEditNameComponent === component) {
                                         bottomSheetNavigation.dismiss()
                                     }
                                 },
