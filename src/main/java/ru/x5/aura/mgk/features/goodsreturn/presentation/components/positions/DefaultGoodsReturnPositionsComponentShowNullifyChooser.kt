@@ -13,7 +13,7 @@ import ru.x5.aura.mgk.features.goodsreturn.domain.model.GoodsReturnPosition
 private suspend fun DefaultGoodsReturnPositionsComponent.showNullifyChooser(position: GoodsReturnPosition){
     showConfirmationDialog(
         title = getString(Res.string.goods_return_positions_nullify_title),
-        positiveButtonText = getString(nullifyCisLabel(position.addPositionWay)),
+        positiveButtonText = getString(position.addPositionWay.nullifyCisLabel()),
         negativeButtonText = getString(Res.string.goods_return_positions_nullify_position),
         isDangerous = true,
         onPositive = {
