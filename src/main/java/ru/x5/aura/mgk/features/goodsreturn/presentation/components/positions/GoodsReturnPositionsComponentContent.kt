@@ -1274,13 +1274,21 @@ private fun SkeletonHeader(
     modifier: Modifier = Modifier,
 ) {
 
-    // Empty content: the surface only paints a rounded placeholder block.
+    // The surface paints a rounded placeholder block sized by the placeholder fields inside it.
     Surface(
         modifier = modifier
             .fillMaxWidth(),
         color = HaloTheme.colors.surfaceContainerLow,
         shape = HaloTheme.shapes.xxLarge,
-    ) {}
+    ) {
+        Column(
+            modifier = Modifier.padding(HaloTheme.spacings.m8),
+            verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+        ) {
+            SkeletonField()
+            SkeletonFieldRow()
+        }
+    }
 }
 
 // Loading placeholder shaped like a position card.
