@@ -8,8 +8,8 @@ import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -79,7 +79,7 @@ class DefaultShipmentLinkIncomingComponent(
             Logger.e("", e)
             // Propagate the cancellation if this coroutine itself was cancelled
             if (e is CancellationException) {
-                coroutineContext.ensureActive()
+                currentCoroutineContext().ensureActive()
             }
             Result.failure(e)
         }
