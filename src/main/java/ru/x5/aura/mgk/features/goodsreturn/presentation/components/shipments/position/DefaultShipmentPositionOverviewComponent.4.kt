@@ -99,10 +99,20 @@ class DefaultShipmentPositionOverviewComponent : MgkDefaultBaseScreenComponent<I
             showConfirmationDialog(
                 text = getString(Res.string.shipment_position_finish_confirmation),
                 onApply = {
-                    launch {
+                    if (!state.value.isLoading) launch {
                         // Navigation to Start runs only after finishShipmentUseCase returns; a
                         // throw from it skips navigation.
-                        finishShipmentUseCase(state.value.shipment.id)
+                        showLoading()
+                        try {
+                            finishShipmentUseCase(state.value.shipment.id)
+                        } catch (e: Exception) {
+                            Logger.e(messageString = "", throwable = e)
+                            hideLoading()
+                            if (e is CancellationException) coroutineContext.ensureActive()
+                            onException(e)
+                            return@launch
+                        }
+                        hideLoading()
                         contract.navigate {
                             route(Route.Start(true))
                         }
