@@ -1066,27 +1066,33 @@ class DefaultShipmentPositionOverviewComponent(
         @Serializable
         data class EditDates(val position: ShipmentPosition) : BottomSheetConfig
 
+        @Serializable
         data class AlcoholScan(
             val position: ShipmentPosition,
         ) : BottomSheetConfig
 
+        @Serializable
         data class AlcoholSetScan(
             val position: ShipmentPosition,
         ) : BottomSheetConfig
 
+        @Serializable
         data class BlockedCounting(
             val position: ShipmentPosition,
         ) : BottomSheetConfig
 
+        @Serializable
         data class CisScan(
             val position: ShipmentPosition,
             val barcode: String?,
         ) : BottomSheetConfig
 
+        @Serializable
         data class ClearOptions(
             val position: ShipmentPosition
         ) : BottomSheetConfig
 
+        @Serializable
         data class ClearQuantity(
             val position: ShipmentPosition
         ) : BottomSheetConfig
@@ -1095,11 +1101,13 @@ class DefaultShipmentPositionOverviewComponent(
          * One config covers every clear-scan variant, and scanType picks which one. Configs that
          * differ only in scanType are still unequal.
          */
+        @Serializable
         data class ClearScan(
             val position: ShipmentPosition,
             val scanType: ShipmentPositionClearScanComponent.ScanType,
         ) : BottomSheetConfig
 
+        @Serializable
         data class ClearMixedCis(
             val position: ShipmentPosition
         ) : BottomSheetConfig
@@ -1108,6 +1116,7 @@ class DefaultShipmentPositionOverviewComponent(
          * The message is part of the config, so the same sheet with a different errorMessage, or
          * with none, is a distinct config value.
          */
+        @Serializable
         data class VehicleNumber(
             val errorMessage: String?,
         ) : BottomSheetConfig
@@ -1115,6 +1124,7 @@ class DefaultShipmentPositionOverviewComponent(
         /**
          * This sheet takes no parameters, so it is a single data object.
          */
+        @Serializable
         data object CancelReason : BottomSheetConfig
     }
 
