@@ -90,7 +90,7 @@ private fun ClearOptionsContent(
         modifier = Modifier.fillMaxWidth(),
     ) {
         Text(
-            text = stringResource(Res.string.shipment_position_clear_ean),
+            text = stringResource(Res.string.shipment_position_clear_position),
             style = HaloTheme.typography.headlineSmall,
         )
     }
