@@ -172,7 +172,7 @@ fun ShipmentPositionOverviewComponent.Content(modifier: Modifier = Modifier) {
         // The slot holds at most one child, so only one bottom sheet is shown at a time; an empty
         // slot shows none.
         when (val child = bottomSheet.child?.instance) {
-            is BottomSheetChild.Sort -> ru.x5.aura.mgk.common.presentation.sort.MgkSortComponentContent(
+            is BottomSheetChild.Sort -> child.component.MgkSortComponentContent(
                 Res.string.goods_return_sort_title,
                 Res.string.goods_return_sort_apply,
                 Res.string.goods_return_sort_order_asc,
