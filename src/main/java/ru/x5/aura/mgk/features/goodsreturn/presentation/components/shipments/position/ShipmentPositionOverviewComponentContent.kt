@@ -1575,8 +1575,8 @@ fun PositionsSkeleton(
 
 @Composable
 private fun SkeletonHeader(modifier: Modifier = Modifier) {
-    // The Surface has no content; its shape and colour alone draw the grey bar, and its size comes
-    // from the caller's modifier.
+    // The Surface has no content; its size and the placeholder that draws the bar come from the
+    // caller's modifier.
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = HaloTheme.shapes.xxLarge,
@@ -1586,8 +1586,7 @@ private fun SkeletonHeader(modifier: Modifier = Modifier) {
 
 @Composable
 private fun SkeletonItem() {
-    // Arguments are positional; only the first lambda draws a placeholder bar, the other content
-    // lambdas are empty.
+    // The content draws a placeholder title bar followed by placeholder field rows.
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = HaloTheme.shapes.xxLarge,
@@ -1597,7 +1596,9 @@ private fun SkeletonItem() {
             modifier = Modifier.padding(HaloTheme.spacings.m8),
             verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1),
         ) {
-            SkeletonHeader(Modifier.size(width = 82.dp, height = 12.dp))
+            SkeletonHeader(Modifier.size(width = 82.dp, height = 12.dp).placeholder(true))
+            SkeletonFieldRow()
+            SkeletonFieldRow()
         }
     }
 }
