@@ -46,9 +46,9 @@ internal class DefaultShipmentPositionClearQuantityComponent(
    */
   private suspend fun deleteQuantity() {
     // A null or non-positive quantity returns before isLoading is set, so nothing is sent. This
-    // check mirrors isDeleteEnabled but does not check isLoading.
+    // check mirrors isDeleteEnabled and also returns while a delete is already loading.
     val quantity = state.value.quantity ?: return
-    if (quantity <= 0) return
+    if (quantity <= 0 || state.value.isLoading) return
 
     updateState { it.copy(isLoading = true, errorMessage = null) }
 
