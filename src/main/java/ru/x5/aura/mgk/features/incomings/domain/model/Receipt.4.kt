@@ -4,7 +4,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
 
 /**
- * Not a data class, so hashCode and toString are written by hand below. The serializer treats
+ * Not a data class, so equals, hashCode and toString are written by hand below. The serializer treats
  * isUpd and isBlockedByEgais as optional because they have defaults; every other property must be
  * present when decoding.
  */
@@ -103,6 +103,51 @@ class Receipt(
         result = 31 * result + (installedWaybillSeals?.hashCode() ?: 0)
         result = 31 * result + (contactlessAcceptanceShort?.hashCode() ?: 0)
         return result
+    }
+
+    // Compares every constructor property, matching the properties folded into hashCode.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Receipt) return false
+        return id == other.id &&
+                supplier == other.supplier &&
+                type == other.type &&
+                ttn == other.ttn &&
+                positionCount == other.positionCount &&
+                tn == other.tn &&
+                alcohol == other.alcohol &&
+                typeName == other.typeName &&
+                isEtn == other.isEtn &&
+                isUpd == other.isUpd &&
+                deliveryDate == other.deliveryDate &&
+                ttnDate == other.ttnDate &&
+                releaseDate == other.releaseDate &&
+                palletsCount == other.palletsCount &&
+                veterinaryCertificates == other.veterinaryCertificates &&
+                affordances == other.affordances &&
+                statusCode == other.statusCode &&
+                orderNumber == other.orderNumber &&
+                hasNotDeletedReclamations == other.hasNotDeletedReclamations &&
+                isBlockedByEgais == other.isBlockedByEgais &&
+                electronicWaybillNumber == other.electronicWaybillNumber &&
+                electronicWaybillSeals == other.electronicWaybillSeals &&
+                isEtrnEnable == other.isEtrnEnable &&
+                actualPackingUnitsCount == other.actualPackingUnitsCount &&
+                packingUnitsCount == other.packingUnitsCount &&
+                violations == other.violations &&
+                positionsType == other.positionsType &&
+                hasVeterinaryReturns == other.hasVeterinaryReturns &&
+                drivers == other.drivers &&
+                vehicleNumber == other.vehicleNumber &&
+                isControlCisScanRequired == other.isControlCisScanRequired &&
+                transportViolations == other.transportViolations &&
+                sealStatus == other.sealStatus &&
+                hasAttachmentsSealRemove == other.hasAttachmentsSealRemove &&
+                hasAttachmentsSealInstall == other.hasAttachmentsSealInstall &&
+                sealStatusList == other.sealStatusList &&
+                sealInstall == other.sealInstall &&
+                installedWaybillSeals == other.installedWaybillSeals &&
+                contactlessAcceptanceShort == other.contactlessAcceptanceShort
     }
 
     // Lists every property in the same order as hashCode, with nulls printed as "null".
