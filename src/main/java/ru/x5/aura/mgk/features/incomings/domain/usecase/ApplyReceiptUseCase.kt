@@ -34,7 +34,7 @@ internal class ApplyReceiptUseCase(
             it.type == ReceiptPrintDoc.PrintDocType.ACCEPTANCE && it.canBePrinted
         }
         val newList = itemToSetChecked?.let { item ->
-            printDocs.toMutableList().apply {
+            printDocs.orEmpty().toMutableList().apply {
                 replaceElementIf(item.copy(isChecked = true)) { it.type == ReceiptPrintDoc.PrintDocType.ACCEPTANCE }
             }
         } ?: printDocs
