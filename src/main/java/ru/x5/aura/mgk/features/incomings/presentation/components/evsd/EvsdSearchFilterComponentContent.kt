@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -237,9 +238,11 @@ private fun FilterFieldsContent(
     onNumberTNDateFromChange: (LocalDate?) -> Unit,
     onDateTNFromChange: (dateState: HaloDateTextFieldState) -> Unit = {},
 ) {
+    val scrollState = rememberScrollState()
     Column(
         modifier = Modifier
             .fillMaxWidth()
+            .verticalScroll(scrollState)
             .padding(horizontal = HaloTheme.spacings.m8),
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
         horizontalAlignment = Alignment.Start
@@ -254,7 +257,7 @@ private fun FilterFieldsContent(
         // Every state change, including invalid ones, is forwarded through onDateTNFromChange as
         // SetStateDateFrom.
         DateTNField(
-            scrollState = rememberScrollState(),
+            scrollState = scrollState,
             hint = Res.string.search_evsd_date_tn_from,
             date = state.dateTNFrom,
             onDateChange = onDateTNFromChange,
@@ -370,9 +373,11 @@ private fun DateTNField(
         // Only gaining focus scrolls. Losing focus restarts the effect but does nothing.
         if (focusState) {
             layoutCoordinates?.run {
-                // positionInParent is measured against the field's direct parent layout, not
-                // against the scroll container, and toInt truncates: a y of 48.7 px scrolls to 48.
-                scrollState.animateScrollTo(positionInParent().y.toInt())
+                // The field sits in HintWrapper's column, so that column's offset in the scrolling
+                // column is added to the field's own; toInt truncates.
+                scrollState.animateScrollTo(
+                    ((parentLayoutCoordinates?.positionInParent()?.y ?: 0f) + positionInParent().y).toInt()
+                )
             }
         }
     }
