@@ -236,6 +236,7 @@ class DefaultMarkableAlcoholPositionBottomSheetComponent(
                     state.value.position.plu,
                     productionDate
                 )
+                updateState { it.copy(item = item) }
                 refreshWithoutCisInfo()
                 if (item.isCompleted()) {
                     route(Route.Close)
