@@ -502,7 +502,7 @@ internal class DefaultExternalIncomingsPositionsComponent(
         amountSum = amountSum,
         countedAmountSum = countedAmountSum,
         counted = counted,
-        positions = checkablePositions,
+        positions = PositionSorter.sortPositions(checkablePositions, it.sortType, it.orderType),
       )
     }
   }
