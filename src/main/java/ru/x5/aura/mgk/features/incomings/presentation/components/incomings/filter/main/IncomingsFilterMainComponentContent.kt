@@ -745,7 +745,8 @@ private fun SingleDateItem(
             textFieldPositionInColumn.value?.let {
                 // The y offset is in pixels and is truncated by toInt.
                 scrollState.animateScrollTo(
-                    it.positionInParent().y.toInt()
+                    ((it.parentLayoutCoordinates?.positionInParent()?.y ?: 0f) +
+                        it.positionInParent().y).toInt()
                 )
             }
         }
