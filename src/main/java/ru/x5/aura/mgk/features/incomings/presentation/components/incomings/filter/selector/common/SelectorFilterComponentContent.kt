@@ -285,7 +285,7 @@ private fun SearchItem(text: String, onTextChange: (String) -> Unit = {}) {
         text = text,
         onTextChange = onTextChange,
         leadingIcon = { SearchLeadingIcon() },
-        trailingIcon = { SearchTrailingIcon() },
+        trailingIcon = { HaloIconButton(onClick = { onTextChange("") }) { SearchTrailingIcon() } },
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done)
     )
 }
