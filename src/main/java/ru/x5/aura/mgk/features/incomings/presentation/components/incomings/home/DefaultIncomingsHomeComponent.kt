@@ -719,6 +719,7 @@ class DefaultIncomingsHomeComponent(
             )
         }.onFailure { e ->
             hideLoading()
+            if (e is CancellationException) currentCoroutineContext().ensureActive()
             if (e is Exception) onException(e)
         }
     }
@@ -755,11 +756,12 @@ class DefaultIncomingsHomeComponent(
     }
 
     /**
-     * typeCode is not read here. Page position 0 is always selected, and handleSelectPage then
-     * maps that position to whichever type is listed first.
+     * DC selects the internal DC page, any other type the external page. If that page is not
+     * shown, position 0 is selected, and handleSelectPage maps it to whichever type is listed first.
      */
     private fun handleTypeFoundByScan(typeCode: Receipt.Codes?) {
-        val indexPageForFoundType = DEFAULT_SELECTED_INDEX_PAGE
+        val pageId = if (typeCode == Receipt.Codes.DC) INTERNAL_INCOMINGS_DC else DEFAULT_SELECTED_INDEX_PAGE
+        val indexPageForFoundType = resolveActualIndex(pageId).coerceAtLeast(0)
         handleSelectPage(indexPageForFoundType)
     }
 
