@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -51,16 +52,18 @@ fun ExternalIncomingsListContent(
         state.list.isNullOrEmpty() -> NoDataContent()
         else -> {
             // Each non-empty group becomes a date divider followed by its receipts
-            val dataList = state.list.filterNot { it.isEmpty }
-                .flatMap {
-                    // Each group adds its divider first and then its receipts in their original
-                    // order. For example, groups of 2 and 3 receipts give 2 + 3 + 2 dividers = 7
-                    // rows.
-                    listOf(
-                        DividerItem(it.date),
-                        *it.data.map { item -> ReceiptItem(item) }.toTypedArray()
-                    )
-                }
+            val dataList = remember(state.list) {
+                state.list.filterNot { it.isEmpty }
+                    .flatMap {
+                        // Each group adds its divider first and then its receipts in their original
+                        // order. For example, groups of 2 and 3 receipts give 2 + 3 + 2 dividers = 7
+                        // rows.
+                        listOf(
+                            DividerItem(it.date),
+                            *it.data.map { item -> ReceiptItem(item) }.toTypedArray()
+                        )
+                    }
+            }
 
             when {
                 // Groups can all be empty even when the list is not, so the empty state is checked
