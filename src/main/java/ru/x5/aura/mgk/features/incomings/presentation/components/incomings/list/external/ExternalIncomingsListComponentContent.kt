@@ -188,8 +188,11 @@ private fun ExternalIncomingsListBody(
     onEvsdReturnClick: () -> Unit,
 ) {
     // Each non-empty group becomes a date divider followed by its receipts
-    val dataList = state.list.orEmpty().filterNot { it.isEmpty() }
-        .flatMap { listOf(DividerItem(it.date)) + it.data.map { item -> ReceiptItem(item) } }
+    // Remembered per list, so a divider keeps its random id, and so its row key, across recompositions.
+    val dataList = remember(state.list) {
+        state.list.orEmpty().filterNot { it.isEmpty() }
+            .flatMap { listOf(DividerItem(it.date)) + it.data.map { item -> ReceiptItem(item) } }
+    }
 
     // A null list, an empty list and a list of empty groups all show the empty state.
     if (dataList.isEmpty()) {
@@ -275,7 +278,7 @@ fun IncomingItem(
     onVeterinaryCertificateClick: (Receipt) -> Unit,
     onEvsdReturnClick: () -> Unit,
 ) {
-    val receiptState = remember { mutableStateOf(receipt) }
+    val receiptState = remember(receipt) { mutableStateOf(receipt) }
     Card(
         onClick = { onClickItem(receiptState.value) },
         modifier = Modifier
