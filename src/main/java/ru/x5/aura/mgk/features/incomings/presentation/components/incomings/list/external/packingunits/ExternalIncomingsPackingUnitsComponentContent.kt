@@ -136,7 +136,7 @@ private fun InputFieldRow(
     var countState by remember { mutableStateOf(state.count) }
 
     // Text that does not parse, including an empty field, becomes null. Null hides the label and
-    // disables Apply in the bottom bar. The transformation allows 0 to 99, so "7" becomes 7 and ""
+    // disables Apply in the bottom bar. The transformation allows 1 to 99, so "7" becomes 7 and ""
     // becomes null.
     HaloTextField(
         text = countState?.toString().orEmpty(),
@@ -148,7 +148,7 @@ private fun InputFieldRow(
         state = if (state.isLoading) HaloTextFieldState.DISABLED else HaloTextFieldState.DEFAULT,
         label = { if (countState != null) Text(text = stringResource(Res.string.receipt_etrn_packing_unit_count)) },
         hint = { Text("1-99") },
-        inputTransformation = InputTransformation.nonFloatingNumber(minNumber = 0L, maxNumber = 99L),
+        inputTransformation = InputTransformation.nonFloatingNumber(minNumber = 1L, maxNumber = 99L),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
