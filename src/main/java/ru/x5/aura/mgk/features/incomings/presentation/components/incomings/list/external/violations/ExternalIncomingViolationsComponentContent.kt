@@ -16,6 +16,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.KeyboardActionHandler
@@ -301,18 +303,18 @@ private fun ViolationInputField(
   val focusManager = LocalFocusManager.current
   val layoutCoordinates: MutableState<LayoutCoordinates?> = remember { mutableStateOf(null) }
   val focusState: MutableState<Boolean> = remember { mutableStateOf(false) }
+  val bringIntoViewRequester = remember { BringIntoViewRequester() }
 
   val focused = focusState.value
-  // Scrolls to the field's vertical position once it gains focus.
+  // Brings the field into view in the list once it gains focus.
   LaunchedEffect(focused) {
     // Reads the current focus rather than the effect key; losing focus does nothing, only gaining
     // it scrolls.
     if (!focusState.value) return@LaunchedEffect
 
-    // The position is relative to the field's immediate parent and is taken from the last
-    // placement stored below. Nothing happens before the first layout.
-    layoutCoordinates.value?.positionInParent()?.apply {
-      scrollState.animateScrollTo(y.toInt())
+    // Relies on the last placement stored below. Nothing happens before the first layout.
+    layoutCoordinates.value?.let {
+      bringIntoViewRequester.bringIntoView()
     }
   }
   // The name is repeated under the field only once it holds text.
@@ -320,8 +322,9 @@ private fun ViolationInputField(
     HaloTextField(
       modifier = Modifier
         .fillMaxWidth()
+        .bringIntoViewRequester(bringIntoViewRequester)
         .onGloballyPositioned {
-          // Stored on every placement so the focus effect always uses the latest position.
+          // Stored on every placement so the focus effect knows the field has been laid out.
           layoutCoordinates.value = it
         }
         .onFocusChanged {
