@@ -26,6 +26,7 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -111,16 +112,19 @@ private fun InternalIncomingsListContent(
             if (state.list == null || state.list.isEmpty()) {
                 NoDataContent()
             } else {
-                // Each non-empty group becomes a date divider followed by its receipts
-                val preparedList = state.list.flatMap { group ->
-                    if (group.isEmpty()) {
-                        emptyList()
-                    } else {
-                        // A divider is added only together with at least one receipt, so a date
-                        // heading never stands alone.
-                        buildList {
-                            add(DividerItem(date = group.date))
-                            addAll(group.data.map { ReceiptItem(receipt = it) })
+                // Each non-empty group becomes a date divider followed by its receipts. Remembered
+                // per list, so a divider keeps its random id, and so its row key, across recompositions.
+                val preparedList = remember(state.list) {
+                    state.list.flatMap { group ->
+                        if (group.isEmpty()) {
+                            emptyList()
+                        } else {
+                            // A divider is added only together with at least one receipt, so a date
+                            // heading never stands alone.
+                            buildList {
+                                add(DividerItem(date = group.date))
+                                addAll(group.data.map { ReceiptItem(receipt = it) })
+                            }
                         }
                     }
                 }
@@ -213,9 +217,9 @@ private fun IncomingItem(
     onClickTransportViolation: (transportViolations: Receipt.TransportViolation) -> Unit,
 ) {
     // Held in state so the card's click lambda, which is remembered only on onClickItem, reads the
-    // receipt through this holder at click time. Nothing in this function writes to it, and
-    // remember has no key, so later receipts passed to the same slot do not replace it.
-    val receiptState = remember { mutableStateOf(receipt) }
+    // receipt through this holder at click time. The holder is updated with each later receipt
+    // passed to the same slot.
+    val receiptState = rememberUpdatedState(receipt)
     // The lambda is rebuilt only when onClickItem changes. It reads receiptState.value when the
     // card is clicked, not when the lambda is created.
     Card(
