@@ -394,7 +394,19 @@ class DefaultInternalIncomingsPalletsComponent(
                         // Excess pallets are not marked confirmed. Other pallets are confirmed
                         // only locally, until Save.
                         if (!pallet.isExcess) {
-                            handleUpdateItemReceipt(pallet.copy(isConfirmed = true))
+                            // An unsaved local violation and difference flag are kept.
+                            val local = state.value.itemsPalletViewData.firstOrNull { it.id == pallet.id }
+                            handleUpdateItemReceipt(
+                                if (local == null) {
+                                    pallet.copy(isConfirmed = true)
+                                } else {
+                                    pallet.copy(
+                                        isConfirmed = true,
+                                        hasDifference = local.hasDifference,
+                                        violationTypeName = local.violationTypeName,
+                                    )
+                                }
+                            )
                         }
                         updateState { it.copy(unknownPalletNumber = num) }
                     } else if (state.value.receipt.isExcessPalletAddingAvailable) {
