@@ -121,7 +121,7 @@ private fun BottomBarPreview_Scenario1_ActiveDocumentWithDataNoChangesNoViolatio
         mutableStateOf(
             InternalIncomingsPalletsComponent.State(
                 receipt = createMockReceipt(
-                    availableActions = listOf(ReceiptAffordance.ADD_EXCESS_PALLET),
+                    affordances = listOf(ReceiptAffordance.ADD_EXCESS_PALLET),
                     statusCode = Receipt.StatusCode.OPENED,
                     false,
                     "12345"
