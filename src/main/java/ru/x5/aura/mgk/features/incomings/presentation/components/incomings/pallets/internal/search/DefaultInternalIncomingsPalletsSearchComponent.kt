@@ -13,6 +13,7 @@ import com.arkivanov.essenty.lifecycle.doOnCreate
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -54,6 +55,8 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
     private val createExcessPalletUseCase: CreateExcessPalletUseCase by inject()
     private val analytics: InternalIncomingsPalletsSearchAnalytics by inject()
 
+    private var searchJob: Job? = null
+
     private val logger = Logger.withTag(this::class.simpleName.toString())
 
     /**
@@ -81,7 +84,10 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
         when (intent) {
             is Intent.Back -> route(Route.Back)
 
-            is Intent.UpdateQuery -> launch { handleUpdateQuery(intent.query) }
+            is Intent.UpdateQuery -> {
+                searchJob?.cancel()
+                searchJob = launch { handleUpdateQuery(intent.query) }
+            }
 
             is Intent.CreatePallet -> {
                 // Logged before the attempt, so it is recorded whether or not creation succeeds.
