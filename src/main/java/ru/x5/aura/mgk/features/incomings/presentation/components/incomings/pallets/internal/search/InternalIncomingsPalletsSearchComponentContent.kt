@@ -47,6 +47,7 @@ import brilerel.features.incomings.presentation.generated.resources.txt_error
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
+import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionTextPlaceholder
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.search.InternalIncomingsPalletsSearchComponent.Intent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.search.InternalIncomingsPalletsSearchComponent.PalletSearchData
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.search.InternalIncomingsPalletsSearchComponent.State
@@ -56,6 +57,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSh
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
@@ -396,6 +398,16 @@ private fun PalletPlaceholder(modifier: Modifier = Modifier) {
         shape = HaloTheme.shapes.medium,
         color = HaloTheme.colors.surfaceContainerLow
     ) {
+        // Sample texts give the skeleton lines the size of a real result; placeholder masks them.
+        Column(modifier = Modifier.fillMaxWidth().padding(HaloTheme.spacings.m8)) {
+            Text(
+                text = "Номер паллеты",
+                modifier = Modifier.placeholder(true),
+                maxLines = 1,
+                style = HaloTheme.typography.bodyMedium
+            )
+            ValueDescriptionTextPlaceholder()
+        }
     }
 }
 
