@@ -32,6 +32,7 @@ fun AttachmentContentImage(
     // Keyed on key, so a new key relaunches load; any exception thrown by load is caught and
     // leaves bytes null.
     val bytes by produceState<ByteArray?>(initialValue = null, key) {
+        value = null
         value = runCatching { load() }.getOrNull()
     }
     // Local copy lets the compiler smart-cast the delegated state to non-null.
