@@ -47,6 +47,7 @@ class DefaultReclamationAttachmentInfoComponent(
         attachmentId = attachmentId,
         imagePath = localPath,
         errorText = errorText,
+        isError = errorText != null,
         isLoading = attachmentId == null && localId != null,
         allowDelete = allowDelete
     ),
