@@ -55,6 +55,8 @@ class DefaultReclamationCreationComponent(
         ReclamationCreationComponent.Route>(
     componentContext = componentContext,
     initialState = ReclamationCreationComponent.State(
+        receipt = receipt,
+        reclamation = reclamation,
         receiptPallet = pallet,
         isAutoAdditionOfItemsEnable = isEnableAutoAdditionOfItems(pallet),
         isAutoAdditionOfItems = !isEnableAutoAdditionOfItems(pallet),
@@ -122,6 +124,12 @@ class DefaultReclamationCreationComponent(
             state.copy(
                 receipt = event.incoming,
                 receiptPallet = if (event.clearPallet) null else state.receiptPallet,
+                canCreate = canCreate(
+                    receipt = event.incoming,
+                    reclamation = state.reclamation,
+                    pallet = if (event.clearPallet) null else state.receiptPallet,
+                    reclamationType = state.reclamationType,
+                ),
             )
         }
     }
