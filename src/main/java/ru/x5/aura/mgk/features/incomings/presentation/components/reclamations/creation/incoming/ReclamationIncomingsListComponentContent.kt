@@ -260,8 +260,8 @@ private fun IncomingItem(
     receipt: Receipt,
     onClickItem: (Receipt) -> Unit
 ) {
-    // Holds the receipt passed on first composition
-    val receiptState = remember {
+    // Holds the receipt passed in, renewed whenever a different receipt arrives
+    val receiptState = remember(receipt) {
         mutableStateOf(
             receipt
         )
@@ -624,7 +624,7 @@ private fun BottomBar(onScan: () -> Unit) {
 /**
  * Required because rememberPullToRefreshState is an experimental Material 3 API.
  */
-@ExperimentalMaterial3Api
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun MainContent(
     state: ReclamationIncomingsListComponent.State,
