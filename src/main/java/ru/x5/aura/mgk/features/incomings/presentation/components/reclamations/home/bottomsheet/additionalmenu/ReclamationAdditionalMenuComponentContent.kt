@@ -80,7 +80,7 @@ private fun ReclamationAdditionalMenuContent(
     onAttachments: () -> Unit,
     onApply: () -> Unit,
 ) {
-    val reclamation = remember { derivedStateOf { state.reclamation } }
+    val reclamation = remember(state) { derivedStateOf { state.reclamation } }
     Column(
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
         modifier = Modifier
