@@ -46,7 +46,7 @@ internal class DefaultReclamationInfoComponent(
     init {
         setupLifecycleAnalyticEvents(analytics)
         // Both loads start when the lifecycle is created. They run as separate coroutines that
-        // share the single isLoading flag, so whichever finishes first clears it.
+        // share the single isLoading flag, which is cleared only once both have finished.
         lifecycle.doOnCreate {
             postIntent(Intent.LoadReclamationInfo)
             postIntent(Intent.LoadPalletControlNumbers)
@@ -197,11 +197,17 @@ internal class DefaultReclamationInfoComponent(
         }
     }
 
+    private var loadingCount = 0
+
     private fun showLoading() {
+        loadingCount++
         updateState { it.copy(isLoading = true) }
     }
 
     private fun hideLoading() {
-        updateState { it.copy(isLoading = false) }
+        loadingCount = maxOf(loadingCount - 1, 0)
+        if (loadingCount == 0) {
+            updateState { it.copy(isLoading = false) }
+        }
     }
 }
