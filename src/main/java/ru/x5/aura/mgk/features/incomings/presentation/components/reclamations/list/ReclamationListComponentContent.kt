@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -216,9 +217,9 @@ private fun ReclamationItem(
     onClickAdditionalMenu: (Reclamation) -> Unit,
     onClickTtn: (Reclamation) -> Unit,
 ) {
-    // The holder is recreated only when the reclamation changes by equality. The click lambdas
+    // The holder is kept for the row and updated with the latest reclamation. The click lambdas
     // below read itemState.value when tapped, not when composed.
-    val itemState = remember(reclamation) { mutableStateOf(reclamation) }
+    val itemState = rememberUpdatedState(reclamation)
     // A null reclamation number is passed to the title format as an empty string, not the dash
     // placeholder.
     HaloStatisticWidget(
