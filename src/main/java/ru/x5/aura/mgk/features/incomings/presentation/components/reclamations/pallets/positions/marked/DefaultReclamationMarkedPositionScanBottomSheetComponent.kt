@@ -115,7 +115,7 @@ internal class DefaultReclamationMarkedPositionScanBottomSheetComponent(
     }
 
     private suspend fun handleGetPosition(): Boolean {
-        showLoading()
+        updateStateBy { current -> current.copy(isLoading = true) }
         val result = runCatching {
             getReclamationPalletPositionUseCase(
                 reclamationId = state.value.reclamationId,
