@@ -961,8 +961,15 @@ class DefaultReclamationQuantityPositionsComponent(
             return
         }
 
-        // Without a data matrix, nothing follows the add, and the list is not refreshed here.
-        if (dataMatrix == null) return
+        // Without a data matrix, the scan sheet opens for the new position and the list is refreshed.
+        if (dataMatrix == null) {
+            openMarkedPositionScanBottomSheet(
+                position = newPosition,
+                initialMessage = response.message
+            )
+            handleGetPositions()
+            return
+        }
 
         val tobaccoStampResponse = addReclamationTobaccoStampUseCase.invoke(
             reclamationId = currentState.reclamation.id,
