@@ -875,7 +875,7 @@ private fun ReclamationPositionStatus.getStatusColors(): Triple<Color, Color, Co
         )
 
         ReclamationPositionStatus.PROCESS, ReclamationPositionStatus.FIN -> Triple(
-            HaloTheme.colors.ext.color9Low, HaloTheme.colors.ext.color1High, HaloTheme.colors.ext.color9High
+            HaloTheme.colors.ext.color9Low, HaloTheme.colors.ext.color9High, HaloTheme.colors.ext.color9High
         )
     }
 }
