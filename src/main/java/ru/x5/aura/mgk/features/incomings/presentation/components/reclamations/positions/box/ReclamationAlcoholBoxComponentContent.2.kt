@@ -94,14 +94,14 @@ private fun BaseComponentContentScope<ReclamationAlcoholBoxComponent.State>.cont
                 // they never show under the loading dialog. Each one grows from and shrinks back
                 // towards the edge that faces the spacer.
                 AnimatedVisibility(
-                    visible = auraDevice.isTerminalDevice() && uiState.value.isLoading().not(),
+                    visible = auraDevice.isTerminalDevice() && uiState.value.isLoading.not(),
                     enter = expandHorizontally(expandFrom = Alignment.End),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.End),
                     content = { MediaStorage(isHorizontal = true, inst = koinInject<MediaStorageType>().toInst()) })
                 // Takes all the free width, so the two panels sit at opposite sides of the row.
                 Spacer(Modifier.weight(1f))
                 AnimatedVisibility(
-                    visible = auraDevice.isTerminalDevice() && uiState.value.isLoading()
+                    visible = auraDevice.isTerminalDevice() && uiState.value.isLoading
                         .not(),
                     enter = expandHorizontally(expandFrom = Alignment.Start),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.Start),
@@ -112,7 +112,7 @@ private fun BaseComponentContentScope<ReclamationAlcoholBoxComponent.State>.cont
 
     // Drawn after the Scaffold so the loading dialog covers the whole screen, bars included, for
     // as long as the state reports loading.
-    if (uiState.value.isLoading()) {
+    if (uiState.value.isLoading) {
         HaloDialog(state = HaloDialogState.loading())
     }
 
