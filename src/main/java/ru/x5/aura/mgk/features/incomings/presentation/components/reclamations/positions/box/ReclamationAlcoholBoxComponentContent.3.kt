@@ -56,7 +56,7 @@ private fun BottomBar(
     // Keyed on state so a new State instance rebuilds the derived value. Without the key,
     // derivedStateOf would re-evaluate only when snapshot state read inside it changes.
     val mode by remember(state) { derivedStateOf { state.mode } }
-    val isCheckFinished by remember(state) { derivedStateOf { state.box.isCheckFinished() } }
+    val isCheckFinished by remember(state) { derivedStateOf { state.box.isCheckFinished } }
 
     HaloFixedButtonBar(
         containerColor = Color.Transparent,
