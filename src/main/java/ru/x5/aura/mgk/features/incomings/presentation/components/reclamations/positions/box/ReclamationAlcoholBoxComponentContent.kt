@@ -106,6 +106,7 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationTyp
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.box.ReclamationAlcoholBoxComponent.BoxPositionMode.CONFIRMATION
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.box.ReclamationAlcoholBoxComponent.BoxPositionMode.SHORTAGE
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.IntrinsicSize
 
 // This file holds part of the reclamation alcohol box content: two rows that
 // show a count of scanned stamps and a count of positions within the box.
@@ -596,7 +597,7 @@ private fun ExciseStampSetItem(stampSet: ReclamationPalletBoxExciseStampSet) {
     }
 
     Row(
-        modifier = Modifier.fillMaxWidth().background(HaloTheme.colors.surfaceContainerLow, HaloTheme.shapes.medium),
+        modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min).background(HaloTheme.colors.surfaceContainerLow, HaloTheme.shapes.medium),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
