@@ -364,7 +364,7 @@ private fun GoodsForm(
         }
 
         HintWrapper(
-            hint = Res.string.reclamation_quality_position_producer_name,
+            hint = manufacturerNameResource,
             showHint = state.manufacturerName.isNotEmpty()
         ) {
             manufacturerNameField(
