@@ -66,7 +66,7 @@ internal object ComposableSingletonsReclamationQualityCreatePositionComponentCon
                 1L,
                 1L,
                 previewGoodsItem(),
-                error = "Позиция с PLU <12345> не найдена в документе",
+                errorMessage = "Позиция с PLU <12345> не найдена в документе",
             ),
             {},
             {},
