@@ -158,7 +158,7 @@ class DefaultReclamationsRootComponent(
             )
 
             is Config.QuantityPositions -> ReclamationsRootComponent.Child.QuantityPositions(
-                createQuantityPositionsComponent(componentContext, config.reclamation, config.pallet)
+                createQuantityPositionsComponent(componentContext, config.reclamation, config.pallet, config.message)
             )
 
             is Config.QuantityPositionAlcoholBoxes -> ReclamationsRootComponent.Child.QuantityPositionAlcoholBoxes(
@@ -284,8 +284,8 @@ class DefaultReclamationsRootComponent(
                     // to different configs that carry the same reclamation and pallet.
                     when (route.reclamation.type) {
                         ReclamationType.QUANTITY -> {
-                            // Config.QuantityPositions carries no message, so child() builds this
-                            // screen with initMessage left at its default of null.
+                            // This Config.QuantityPositions carries no message, so child() builds
+                            // this screen with initMessage null.
                             navigation.push(Config.QuantityPositions(route.reclamation, pallet))
                         }
                         ReclamationType.QUALITY -> {
@@ -333,8 +333,7 @@ class DefaultReclamationsRootComponent(
     }
 
     /**
-     * initMessage defaults to null because the only caller in child() passes just the reclamation
-     * and the pallet.
+     * initMessage defaults to null when the caller has nothing to show.
      */
     private fun createQuantityPositionsComponent(
         componentContext: ComponentContext,
