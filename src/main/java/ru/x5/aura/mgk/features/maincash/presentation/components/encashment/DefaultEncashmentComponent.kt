@@ -103,7 +103,13 @@ class DefaultEncashmentComponent(
             val delayTime = 60.seconds
             while (currentCoroutineContext().isActive) {
                 delay(delayTime)
-                lockEncashmentInternal(isLocked = true)
+                try {
+                    lockEncashmentInternal(isLocked = true)
+                } catch (error: CancellationException) {
+                    throw error
+                } catch (error: Exception) {
+                    logger.e(error) { "Lock encashment renewal failed" }
+                }
             }
         }
     }
@@ -144,8 +150,8 @@ class DefaultEncashmentComponent(
                 )
             }
 
-            // The network error dialog retries the whole request from the start; see
-            // showNetworkErrorDialog.
+            // The network error dialog retries the initial request only while no encashment is
+            // loaded; see showNetworkErrorDialog.
             errorData.exception.isNetworkError() -> showNetworkErrorDialog()
             errorData.isEncashmentTerminalError() -> {
                 showErrorDialog(
@@ -482,7 +488,7 @@ class DefaultEncashmentComponent(
                     text = getString(Res.string.txt_good),
                     onClick = {
                         hideDialog()
-                        requestEncashment()
+                        if (state.value.savedEncashment == null) requestEncashment()
                     },
                     isPrimary = true,
                 )
