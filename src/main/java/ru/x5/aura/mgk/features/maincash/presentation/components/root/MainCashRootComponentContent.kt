@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.maincash.presentation.components.root
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -30,25 +31,27 @@ fun MainCashRootComponent.Content(
     val stack = stack
     val backHandler = backHandler
 
-    // A back gesture calls onBackClicked, and the stack animation plays the transition.
-    Children(
-        stack = stack,
-        modifier = modifier.fillMaxSize(),
-        animation = backGestureAnimation(
-            backHandler,
-            ::onBackClicked,
-            stackAnimation(defaultPlatformStackAnimator()),
-        ),
-    ) {
-        // Each child type renders its own Content; a new child type needs a branch here to be
-        // drawn.
-        when(val child = it.instance) {
-            is MainCashRootComponent.Child.MainCashHome -> child.component.Content()
-            is MainCashRootComponent.Child.RecalculateCashMenu -> child.component.Content()
-            is MainCashRootComponent.Child.RecalculateCashCheck -> child.component.Content()
-            is MainCashRootComponent.Child.RecalculateControlMenu -> child.component.Content()
-            is MainCashRootComponent.Child.RecalculateControlCheck -> child.component.Content()
-            is MainCashRootComponent.Child.Encashment -> child.component.Content()
+    Box(modifier = modifier.fillMaxSize()) {
+        // A back gesture calls onBackClicked, and the stack animation plays the transition.
+        Children(
+            stack = stack,
+            modifier = Modifier.fillMaxSize(),
+            animation = backGestureAnimation(
+                backHandler,
+                ::onBackClicked,
+                stackAnimation(defaultPlatformStackAnimator()),
+            ),
+        ) {
+            // Each child type renders its own Content; a new child type needs a branch here to be
+            // drawn.
+            when(val child = it.instance) {
+                is MainCashRootComponent.Child.MainCashHome -> child.component.Content()
+                is MainCashRootComponent.Child.RecalculateCashMenu -> child.component.Content()
+                is MainCashRootComponent.Child.RecalculateCashCheck -> child.component.Content()
+                is MainCashRootComponent.Child.RecalculateControlMenu -> child.component.Content()
+                is MainCashRootComponent.Child.RecalculateControlCheck -> child.component.Content()
+                is MainCashRootComponent.Child.Encashment -> child.component.Content()
+            }
         }
         // Composed after the screen, so the sheet draws above it.
         val bottomSheetSlot by bottomSheetSlot.subscribeAsState()
