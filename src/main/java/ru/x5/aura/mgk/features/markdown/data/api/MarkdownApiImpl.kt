@@ -38,11 +38,8 @@ internal class MarkdownApiImpl(
         }
         // A 204 response has no list to return
         if (response.status == HttpStatusCode.NoContent) {
-            // Callers get this exception instead of an empty list, so anything catching "no
-            // results" must handle a NullPointerException.
-            throw NullPointerException(
-                "null cannot be cast to non-null type kotlin.collections.List<ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownListResponse>"
-            )
+            // Callers get an empty list for "no results".
+            return emptyList()
         }
         return response.body()
     }
