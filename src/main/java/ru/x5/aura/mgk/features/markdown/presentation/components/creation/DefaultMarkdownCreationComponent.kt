@@ -91,6 +91,7 @@ class DefaultMarkdownCreationComponent(
                     is CisCommand.Clear -> clearScannedCises(command.article)
                     is CisCommand.Add -> addCis { addMarkdownCisUseCase(state.value.creator.plu, command.cis) }
                     is CisCommand.AddUnread -> addCis { addMarkdownUnreadCisUseCase(state.value.creator.plu) }
+                    is CisCommand.Back -> route(MarkdownCreationComponent.Route.Back)
                 }
             }
         }
@@ -168,12 +169,13 @@ class DefaultMarkdownCreationComponent(
 
     private fun handleBackClick() {
         // Only markable items with a positive quantity have scanned CIS to clear; the route
-        // follows at once without waiting for the queued clear.
+        // follows once the queued clear has run.
         if (state.value.creator.isMarkable && state.value.creator.quantity > 0.0) {
             enqueueCisCommand(CisCommand.Clear(state.value.creator.plu))
+            enqueueCisCommand(CisCommand.Back)
+        } else {
+            route(MarkdownCreationComponent.Route.Back)
         }
-
-        route(MarkdownCreationComponent.Route.Back)
     }
 
     private fun handleScanClick() {
@@ -370,6 +372,7 @@ class DefaultMarkdownCreationComponent(
         data object AddUnread : CisCommand
         data class Add(val cis: String) : CisCommand
         data class Clear(val article: String) : CisCommand
+        data object Back : CisCommand
     }
 
     private companion object {
