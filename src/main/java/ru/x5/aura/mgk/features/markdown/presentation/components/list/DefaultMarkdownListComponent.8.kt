@@ -14,7 +14,7 @@ class DefaultMarkdownListComponent(
         MarkdownListComponent.Route>(), MarkdownListComponent {
 
     // Null when prices are missing, the item can't be marked down, or min price equals regular price.
-    private fun Goods.toMarkdownCreatorOrNull(initialCis: String): MarkdownCreator? {
+    private fun Goods.toMarkdownCreatorOrNull(initialCis: String?): MarkdownCreator? {
         val reg = regularPrice ?: return null
         val min = minMarkdownPrice ?: return null
         if (!itemAllowedForSale || !createMarkdownAllowed || min == reg) return null
