@@ -55,10 +55,11 @@ fun MarkdownListComponent(
         // items give 21 slots, and index 20 is the footer.
         derivedStateOf { paginationState.items.size + 1 }
     }
-    // The footer slot has no item, so its key is the current item count. That key changes whenever
-    // the list grows, so the footer is treated as a new entry after each page.
+    // The footer slot has no item, so its key is one above the largest item id. That key can change
+    // as pages load, so the footer may be treated as a new entry after a page.
     val keyProvider: (Int) -> Long = { index ->
-        paginationState.items.getOrNull(index)?.id ?: paginationState.items.size.toLong()
+        paginationState.items.getOrNull(index)?.id
+            ?: (paginationState.items.maxOfOrNull { it.id }?.plus(1) ?: 0L)
     }
     PaginatedList(
         modifier = Modifier.fillMaxSize(),
