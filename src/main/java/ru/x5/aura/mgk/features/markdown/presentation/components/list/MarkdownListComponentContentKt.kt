@@ -75,7 +75,7 @@ internal fun MarkdownListContent(
             when {
                 // Loading is checked before emptiness, so an empty list still shows the skeleton
                 // while loading, and the empty state appears only once loading has finished.
-                state.isLoading -> MarkdownListLoadingSkeleton()
+                state.isLoading && state.items.isEmpty() -> MarkdownListLoadingSkeleton()
 
                 state.items.isEmpty() -> EmptyState(onRefresh = onRefresh)
 
