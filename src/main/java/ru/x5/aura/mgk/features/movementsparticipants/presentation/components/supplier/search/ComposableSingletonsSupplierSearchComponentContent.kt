@@ -111,17 +111,17 @@ internal object ComposableSingletonsSupplierSearchComponentContent {
                     listOf(
                         Supplier(
                             name = "ООО Поставщик 1",
-                            code = "SUP-001",
+                            id = "SUP-001",
                             type = Supplier.Type.OR,
                         ),
                         Supplier(
                             name = "ООО Поставщик 2",
-                            code = "SUP-002",
+                            id = "SUP-002",
                             type = Supplier.Type.DC,
                         ),
                         Supplier(
                             name = "Магазин Центральный",
-                            code = "STORE-001",
+                            id = "STORE-001",
                             type = Supplier.Type.SH,
                         )
                     )
@@ -145,12 +145,12 @@ internal object ComposableSingletonsSupplierSearchComponentContent {
                     listOf(
                         Supplier(
                             name = "ООО Поставщик Тестовый",
-                            code = "SUP-TEST-001",
+                            id = "SUP-TEST-001",
                             type = Supplier.Type.OR,
                         ),
                         Supplier(
                             name = "Тестовый Магазин",
-                            code = "STORE-TEST-001",
+                            id = "STORE-TEST-001",
                             type = Supplier.Type.SH,
                         )
                     )
