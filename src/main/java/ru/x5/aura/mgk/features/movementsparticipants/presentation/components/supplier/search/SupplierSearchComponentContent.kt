@@ -101,8 +101,8 @@ internal fun SupplierFilterScreen(
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m10),
         horizontalAlignment = Alignment.Start
     ) {
-        val query = remember { derivedStateOf { state.searchQuery } }
-        val itemsToSelect = remember { derivedStateOf { state.itemsToShow } }
+        val query = remember(state) { derivedStateOf { state.searchQuery } }
+        val itemsToSelect = remember(state) { derivedStateOf { state.itemsToShow } }
         SearchItem(
             text = query.value,
             onTextChange = onSearch
