@@ -338,8 +338,8 @@ class DefaultPrintLabelAutoDiscountComponent(
         }
 
     private suspend fun handleGoodsFound(plu: String) = runLoading {
-        // The PLU is passed as a product barcode filter.
-        val categories = filterAutoCategoriesDiscountsUseCase(ean = plu)
+        // The PLU is passed as a PLU filter.
+        val categories = filterAutoCategoriesDiscountsUseCase(plu = plu)
         setCategories(categories)
     }
 
