@@ -508,9 +508,9 @@ private fun PrintLabelAutoDiscountTextField(
     val printCountFocusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
     // Keyed on value: whenever the parent reports a new number, the typed text is replaced by its
-    // plain form. For example, typing "007" reports 7 and the field then shows "7". Empty or
-    // non-numeric text is never reported, so it stays as typed and the parent keeps its last
-    // number.
+    // plain form. For example, typing "007" reports 7 and the field then shows "7". Empty text is
+    // reported as null. Non-numeric text is never reported, so it stays as typed and the parent
+    // keeps its last number.
     val textState = remember(value) {
         mutableStateOf(value?.toString() ?: "")
     }
@@ -546,7 +546,7 @@ private fun PrintLabelAutoDiscountTextField(
             ),
             onValueChange = { newStringValue ->
                 textState.value = newStringValue
-                newStringValue.toIntOrNull()?.let { onValueChange(it) }
+                if (newStringValue.isEmpty()) onValueChange(null) else newStringValue.toIntOrNull()?.let { onValueChange(it) }
             },
             state = when {
                 // Disabled takes priority, so an over-limit value shows no error state while
@@ -762,7 +762,7 @@ private fun PrinterBottomSheetContent(
     CommonBottomSheetContent(
         title = stringResource(Res.string.print__print_label_auto_discount_title_select_mobile_printer),
         items = items,
-        selectedItem = selectedItem,
+        selectedItem = selectedItem.ifEmpty { null },
         itemText = { it },
         onConfirm = onConfirm,
         onDismiss = onDismiss,
