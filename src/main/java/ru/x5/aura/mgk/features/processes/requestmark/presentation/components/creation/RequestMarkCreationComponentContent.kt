@@ -64,6 +64,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import coil3.compose.rememberAsyncImagePainter
@@ -503,7 +504,10 @@ private fun ExcisePicture(
 
     @Suppress("UPPER_BOUND_VIOLATED_BASED_ON_JAVA_ANNOTATIONS")
     val bytes by produceState<ByteArray?>(null, pictureUri) {
+        // The state outlives a key change, so a new kind starts again from the spinner.
+        value = null
         value = runCatching { loadPicture(pictureUri) }
+            .onFailure { if (it is CancellationException) throw it }
             .getOrNull()
             ?: NULL_SENTINEL
     }
