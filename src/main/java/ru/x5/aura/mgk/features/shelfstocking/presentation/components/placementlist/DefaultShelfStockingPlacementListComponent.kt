@@ -5,6 +5,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponent
@@ -32,6 +33,8 @@ internal class DefaultShelfStockingPlacementListComponent(
 
     private val analytics: ShelfStockingPlacementListAnalytics by scope.inject()
 
+    private var loadJob: Job? = null
+
     init {
         setupLifecycleAnalyticEvents(analytics)
         // Загружаем список товаров при каждом старте компонента
@@ -41,11 +44,14 @@ internal class DefaultShelfStockingPlacementListComponent(
     }
 
     override fun handleIntent(intent: Intent) {
-        // Each GetPlacementList launches a separate load, and a newer load does not cancel an
+        // Each GetPlacementList launches a separate load, and a newer load cancels an
         // older one.
         when (intent) {
             is Intent.BackClick -> handleBackClick()
-            is Intent.GetPlacementList -> launch { handleLoadPlacementList() }
+            is Intent.GetPlacementList -> {
+                loadJob?.cancel()
+                loadJob = launch { handleLoadPlacementList() }
+            }
         }
     }
 
