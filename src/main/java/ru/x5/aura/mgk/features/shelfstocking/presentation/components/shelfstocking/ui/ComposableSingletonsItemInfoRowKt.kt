@@ -38,6 +38,6 @@ internal object `ComposableSingletons$ItemInfoRowKt` {
                 ItemStoragePlace("B2", "B", "2", 2),
             ),
         )
-        ItemInfoRow(item = sampleItemInfo)
+        ItemInfoRow(itemInfo = sampleItemInfo)
     }
 }
