@@ -116,7 +116,7 @@ fun ItemInfoRow(
             val rec = itemInfo?.distributionInfo?.salesAreaRemainingCapacityQuantity
             ValueDescriptionText(
                 title = stringResource(Res.string.shelf_stocking_recommended_to_put, itemInfo?.uomName ?: ""),
-                description = rec?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
+                description = rec?.let { itemInfo?.uomCode?.formatValue(it) } ?: emptyValue,
                 modifier = Modifier.weight(1f),
                 titleMaxLines = 2,
             )
