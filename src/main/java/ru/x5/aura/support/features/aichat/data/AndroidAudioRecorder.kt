@@ -21,6 +21,7 @@ class AndroidAudioRecorder : AudioRecorder {
 
     private var mediaRecorder: MediaRecorder? = null
     private var outputFile: File? = null
+    @Volatile
     private var isRecording = false
     private var amplitudeThread: Thread? = null
 
@@ -129,7 +130,11 @@ class AndroidAudioRecorder : AudioRecorder {
         try {
             isRecording = false
             amplitudeThread?.join(2000)
-            mediaRecorder?.stop()
+            try {
+                mediaRecorder?.stop()
+            } catch (e: Exception) {
+                Logger.e(e.toString())
+            }
             mediaRecorder?.release()
             mediaRecorder = null
         } catch (e: Exception) {
