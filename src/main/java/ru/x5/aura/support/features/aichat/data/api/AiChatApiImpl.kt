@@ -127,15 +127,19 @@ internal class AiChatApiImpl(
     ) {
         // Opening the sink creates or truncates targetFile before the request is sent.
         val sink = SystemFileSystem.sink(targetFile)
-        val httpRequestBuilder = HttpRequestBuilder().apply {
-            url(downloadUrl)
-            method = HttpMethod.Get
-        }
-        val responseBodyStatement = HttpStatement(httpRequestBuilder, client)
-        // The body is streamed inside this block because the response stays readable only until
-        // the block returns.
-        responseBodyStatement.execute {
-            downloadFileBody(it, sink)
+        try {
+            val httpRequestBuilder = HttpRequestBuilder().apply {
+                url(downloadUrl)
+                method = HttpMethod.Get
+            }
+            val responseBodyStatement = HttpStatement(httpRequestBuilder, client)
+            // The body is streamed inside this block because the response stays readable only until
+            // the block returns.
+            responseBodyStatement.execute {
+                downloadFileBody(it, sink)
+            }
+        } finally {
+            sink.close()
         }
     }
 
