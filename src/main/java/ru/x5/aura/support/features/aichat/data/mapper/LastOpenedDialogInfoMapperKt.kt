@@ -9,7 +9,7 @@ import ru.x5.dalnetra.aura.common.storage.aichat.models.LastOpenedDialogInfo
  * Stores the instant as its ISO-8601 string so that toModel can parse it back.
  */
 fun LastOpenedDialogInfoModel.toDomain() = LastOpenedDialogInfo(
-    instantTime = instantTime.toString(),
+    instantTime = instantTime?.toString(),
     dialogId = dialogId
 )
 
