@@ -49,10 +49,10 @@ class AiChatMessagesHistoryRepositoryImpl(
                 dialogId = dialogModel?.dialogId,
             ).let {
                 // Falls back to 30 when the response has no pagination. A next page is offered
-                // only while page + 1 stays below this value, e.g. 30 allows pages 0 to 29.
+                // only while the loaded page is full, i.e. holds at least this many items.
                 limit = it.meta.pagination?.pageSize ?: DEFAULT_LIMIT
                 Page(
-                    next = (page + 1).takeIf { page + 1 < limit },
+                    next = if (it.response.size >= limit) page + 1 else null,
                     previous = (page - 1).takeIf { page > 0 },
                     items = it.response,
                 )
