@@ -118,7 +118,7 @@ class AiChatRepositoryImpl(
     override suspend fun downloadFile(downloadUrl: String): String {
         // Every ".pdf" in the name is removed before "." plus the subtype of MIMETYPE_PDF ("pdf")
         // is appended, so "report.pdf" stays "report.pdf" and the extension is not doubled.
-        val fileName = getPdfFileName(downloadUrl).replace(PDF_FILE_END, "") + "." + getFileExtension(MIMETYPE_PDF)
+        val fileName = getPdfFileName(downloadUrl).replace(PDF_FILE_END, "", ignoreCase = true) + "." + getFileExtension(MIMETYPE_PDF)
         val targetFilePath = fileProvider.getPath(fileName = fileName)
         api.downloadFile(downloadUrl, targetFilePath)
         return targetFilePath.toString()
@@ -182,7 +182,7 @@ class AiChatRepositoryImpl(
         if (url.isBlank()) return "document.pdf"
 
         if (url.startsWith("data:")) {
-            val re = Regex("""filename[\s]*=[\s]*"?([^";]+)""")
+            val re = Regex("""filename[\s]*=[\s]*"?([^";,]+)""")
             val raw = re.find(url)?.groupValues?.getOrNull(1) ?: return "document.pdf"
             val dataName = raw.substringAfterLast('/').substringAfterLast('\\')
             return if (dataName.isBlank() || dataName == "." || dataName == "..") "document.pdf" else dataName
