@@ -98,11 +98,11 @@ class AiDialogsRepositoryImpl(
             val nextPage = key + 1
             val response = api.loadDialogs(nextPage, DEFAULT_LIMIT)
             limit = response.meta?.pagination?.total ?: 0
-            // A next key is produced only when the reported total equals DEFAULT_LIMIT; any other
-            // total, including a missing one (stored as 0), ends appending. A previous key exists
+            // A next key is produced only while the reported total exceeds the dialogs covered by
+            // the pages loaded so far; a missing total (stored as 0) ends appending. A previous key exists
             // for every page after key 0.
             Page(
-                nextPage.takeIf { limit == DEFAULT_LIMIT },
+                nextPage.takeIf { limit > nextPage * DEFAULT_LIMIT },
                 (key - 1).takeIf { key > 0 },
                 response.response ?: emptyList()
             )
