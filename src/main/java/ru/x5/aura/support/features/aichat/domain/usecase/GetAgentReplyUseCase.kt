@@ -2,6 +2,7 @@ package ru.x5.aura.support.features.aichat.domain.usecase
 
 import ru.x5.aura.support.features.aichat.domain.model.MessageStatus
 import ru.x5.aura.support.features.aichat.domain.repository.AiChatRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the agent's reply to one user message; only FAILED and PROCESSED results carry the
@@ -19,6 +20,8 @@ class GetAgentReplyUseCase(
                 MessageStatus.FAILED,
                 MessageStatus.PROCESSED -> MessageFetchingStatus(message.status, message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any repository error is reported as RECEIVED with no message, the same as a pending
             // reply.
