@@ -364,7 +364,7 @@ private fun ChatMessages(
     val initialSequenceStarted = remember { mutableStateOf(false) }
 
     // Three of these keys are written inside the body. Each pass that advances them relaunches the
-    // effect, and the `launch` at the scroll step is cancelled with the old run.
+    // effect.
     LaunchedEffect(
         messages.size,
         buttonsAppearedForMessages.intValue,
@@ -385,7 +385,7 @@ private fun ChatMessages(
                 val targetMessageIndex = processedMessageIndexes[processedMessageIndexes.size - newMessageCount]
                 val targetMessage = messages[targetMessageIndex]
                 lastProcessedMessageNumber.intValue =
-                    lastProcessedMessageNumber.intValue - newMessageCount + 1
+                    lastProcessedMessageNumber.intValue + 1
                 // This moves past the handled message so the relaunched effect does not count it
                 // again.
                 lastProcessedMessageIndex.intValue = targetMessageIndex + 1
@@ -400,7 +400,7 @@ private fun ChatMessages(
                     buttonsAppearedForMessages.intValue = targetMessageNumber
                 }
 
-                launch {
+                coroutineScope.launch {
                     // The index equals the item count, one past the last index. The intent is to
                     // reach the end of the list.
                     listState.animateScrollToItem(index = listState.layoutInfo.totalItemsCount)
@@ -452,7 +452,7 @@ private fun ChatMessages(
             animateItemsPlacement = animateItemsPlacement,
             itemAnimationsConfig = {
                 AnimationsConfig(
-                    spec = spring(stiffness = Spring.DefaultDisplacementThreshold),
+                    spec = spring(stiffness = Spring.StiffnessMediumLow),
                     animationComposable = { content ->
                         val item = appearingList.lastOrNull()
                         if (
@@ -553,7 +553,7 @@ private fun ChatMessages(
                     val animatedComposable =
                         when (message) {
                             is MessageListItem.WelcomeMessage -> if (
-                                welcomeEnterProgressState.value == 0f || message is MessageListItem.ChatMessage
+                                welcomeEnterProgressState.value == 1f || message is MessageListItem.ChatMessage
                             ) {
                                 val finalContentComposable = message.finalDraw
 
@@ -829,7 +829,7 @@ private fun ChatMessages(
                     itemComposable(
                         MessageListItem.GreetingMessage.copy(enterProgress = enterProgress, isAnimated = mutableStateOf(null)),
                     )
-                    if (initialSequenceStarted.value || isAnimated.value == false) return@item
+                    if (initialSequenceStarted.value || messageListItem.isAnimated.value == false) return@animationsConfig
 
                     // Entry for input, buttons and Hitoki runs only when there is no welcome
                     // message. Buttons and input run in parallel, while the effect waits on
