@@ -51,7 +51,7 @@ class DefaultAiChatComponent(
                     clearMessagesCache(dialogId)
 
                     // Sets the state's dialogId to the dialog whose context was just dropped.
-                    updateState { copy(dialogId = dialogId) }
+                    updateState { it.copy(dialogId = dialogId) }
 
                     // The strings are resolved inside the coroutine because getString suspends.
                     // The OK action's lambda is empty.
