@@ -155,7 +155,7 @@ class DefaultAiChatComponent(
                 val needFetchingResponse =
                     lastMessage?.type == MessageType.Outgoing && lastMessage.status == MessageStatus.RECEIVED
                 val lastUserMessage =
-                    if (messages.isEmpty()) null else messages.last { it.type == MessageType.Incoming }
+                    if (messages.isEmpty()) null else messages.lastOrNull { it.type == MessageType.Incoming }
 
                 Logger.w { "AiChatComponent_InitLoad_LastMessage Need FetchingResponse : $needFetchingResponse" }
 
