@@ -5,6 +5,7 @@ import talvonia.aichat.presentation.generated.resources.ok
 import talvonia.aichat.presentation.generated.resources.sending_error
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
 import ru.x5.aura.support.features.aichat.domain.model.CommercialNetworkType
@@ -147,6 +148,8 @@ internal class DefaultAiChatComponent(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure from deleting the draft, sending or starting the thinking process
                 // ends here; the original text and payload are kept so the message can be resent.
