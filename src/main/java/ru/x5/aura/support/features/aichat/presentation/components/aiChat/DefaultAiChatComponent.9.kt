@@ -55,8 +55,8 @@ internal class DefaultAiChatComponent(
 
         launch {
             runThinkingProcess(currentAgent.id)
-            updateState { it.markMessageSending(currentMessages, messageId) }
             try {
+                updateState { it.markMessageSending(currentMessages, messageId) }
                 // Without a stored payload, the message text is resent as a plain query.
                 val originalPayload =
                     currentState.sentPayloadByMessageId[messageId] ?: UserReplyMessagePayload(
@@ -68,13 +68,15 @@ internal class DefaultAiChatComponent(
                 val isFlow = messageType?.payload != null
                 val response =
                     sendUserMessage(dialogId, isFlow, originalPayload, commercialNetwork)
-                // Built from the list captured before launch; the message with the retried id is
+                // Built from the latest list at update time; the message with the retried id is
                 // replaced by the response.
-                val updatedMessages =
-                    currentState.messagesPaginationState.messages
-                        .map { m -> if (m.id == messageId) response else m }
                 stopThinkingProcess()
-                updateState { it.replaceMessages(updatedMessages) }
+                updateState { latest ->
+                    val updatedMessages =
+                        latest.messagesPaginationState.messages
+                            .map { m -> if (m.id == messageId) response else m }
+                    latest.replaceMessages(updatedMessages)
+                }
             } catch (e: Exception) {
                 Logger.e(e) { "AiChatComponent_retrySend global catch" }
                 stopThinkingProcess()
