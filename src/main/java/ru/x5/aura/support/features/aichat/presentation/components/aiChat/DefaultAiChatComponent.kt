@@ -2,6 +2,7 @@ package ru.x5.aura.support.features.aichat.presentation.components.aiChat
 
 import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import ru.x5.aura.support.features.aichat.domain.model.CommercialNetworkType
 import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechPlayer
 import ru.x5.aura.support.features.aichat.presentation.utils.PollingRunner
@@ -205,6 +206,7 @@ class DefaultAiChatComponent(
      */
     private var voiceTranscribingAttempts = 0
     private var thinkingProcessRunner: PollingRunner? = null
+    private var autoStopJob: Job? = null
     internal var launchDialogIgnoringParams = false
 
     private var isFirstOpen = false
@@ -229,9 +231,9 @@ class DefaultAiChatComponent(
         // Pausing stops playback and drops the player, so speech never keeps playing off screen
         // and a new player is needed after resume.
         doOnPause {
+            reportSpeechFinished()
             speechPlayer?.stop()
             speechPlayer = null
-            reportSpeechFinished()
         }
 
 
@@ -423,7 +425,7 @@ class DefaultAiChatComponent(
                 val needFetchingResponse =
                     lastMessage?.type == MessageType.Outgoing && lastMessage.status == MessageStatus.RECEIVED
                 val lastUserMessage =
-                    if (messages.isEmpty()) null else messages.last { it.type == MessageType.Incoming }
+                    if (messages.isEmpty()) null else messages.lastOrNull { it.type == MessageType.Incoming }
 
                 Logger.w { "AiChatComponent_InitLoad_LastMessage Need FetchingResponse : $needFetchingResponse" }
 
@@ -487,6 +489,7 @@ class DefaultAiChatComponent(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 stopThinkingProcess()
                 Logger.e(e) { "AiChatComponent_init load global catch" }
                 updateState { it.copy(isLoading = false, isError = true) }
@@ -714,6 +717,7 @@ class DefaultAiChatComponent(
             try {
                 chatDraftsInteractor.deleteDraft(dialogId)
                 // Each send makes a new runner tied to this coroutine, replacing any earlier one.
+                thinkingProcessRunner?.stop()
                 thinkingProcessRunner = PollingRunner(this@launch)
                 analytics.clickOnSend()
                 // Buttons, suggestions and any pending retry are cleared before the network call,
@@ -801,6 +805,7 @@ class DefaultAiChatComponent(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any failure from deleting the draft, sending or starting the thinking process
                 // ends here; the original text and payload are kept so the message can be resent.
                 Logger.e(e) { "AiChatComponent_sendMessage global catch" }
@@ -884,14 +889,16 @@ class DefaultAiChatComponent(
                 val isFlow = messageType?.payload != null
                 val response =
                     sendUserMessage(dialogId, isFlow, originalPayload, commercialNetwork)
-                // Built from the list captured before launch; the message with the retried id is
+                // Built from the latest list at update time; the message with the retried id is
                 // replaced by the response.
-                val updatedMessages =
-                    currentState.messagesPaginationState.messages
-                        .map { m -> if (m.id == messageId) response else m }
                 stopThinkingProcess()
-                updateState { it.replaceMessages(updatedMessages) }
+                updateState { latest ->
+                    latest.replaceMessages(
+                        latest.messagesPaginationState.messages.map { m -> if (m.id == messageId) response else m }
+                    )
+                }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.e(e) { "AiChatComponent_retrySend global catch" }
                 stopThinkingProcess()
                 updateState { it.clearSendingState() }
@@ -1181,6 +1188,7 @@ class DefaultAiChatComponent(
         Logger.w("AiChatComponent_Run thinking process for agent ID: $currentAgentId")
 
         // The runner is kept in a field so that stopThinkingProcess can stop it.
+        thinkingProcessRunner?.stop()
         thinkingProcessRunner = PollingRunner(scope = this)
 
         // A null agent id gives an empty list, so every tick sets the thinking message to null.
@@ -1230,6 +1238,10 @@ class DefaultAiChatComponent(
             agentReplyFlow(userMessageId = userMessageId).onEach { newMessage ->
 
                 Logger.d("AiChatComponent_Agent reply received: ${newMessage?.id}")
+                if (newMessage == null) {
+                    stopThinkingProcess()
+                    updateState { it.copy(showSendLoading = false) }
+                }
             }.filterNotNull().collect { newMessage ->
 
                 runOnReplyReceived(newMessage)
@@ -1307,7 +1319,8 @@ class DefaultAiChatComponent(
     }
 
     private fun handleStartRecording() {
-        launch {
+        autoStopJob?.cancel()
+        autoStopJob = launch {
             try {
                 recordVoiceMessageUseCase.startRecording()
 
@@ -1323,6 +1336,7 @@ class DefaultAiChatComponent(
                     handleStopRecording()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any other exception is wrapped in UnknownError, so the log always gets a
                 // VoiceRecordingError.
                 val wrappedException = e as? VoiceRecordingError ?: VoiceRecordingError.UnknownError(e)
@@ -1413,6 +1427,7 @@ class DefaultAiChatComponent(
                         }
                     )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 resetVoiceAttempts()
                 // Any other exception is wrapped in UnknownError so it is always logged as a
                 // VoiceRecordingError.
