@@ -56,8 +56,8 @@ internal suspend fun DefaultAiChatComponent.initLoadSnackbar(
                     )
                 }
 
-            // Both showDropContextButton and the grade state are computed from merged, not from
-            // updatedMsgs, so the reply itself is not counted. botWelcomeButtons becomes null when
+            // Both showDropContextButton and the grade state are computed from the shown list,
+            // so the reply itself is counted. botWelcomeButtons becomes null when
             // the reply is null or has no buttons, which clears buttons shown earlier.
             updateState {
                 it.copy(
@@ -65,8 +65,8 @@ internal suspend fun DefaultAiChatComponent.initLoadSnackbar(
                     messagesPaginationState = it.messagesPaginationState.copy(
                         messages = updatedMsgs.dropEmptyMessages()
                     ),
-                    showDropContextButtonState = shouldShowDropContextButton(merged, ixiAgentId),
-                    gradeMessagesButtonState = calculateGradeMessageButtonState(merged),
+                    showDropContextButtonState = shouldShowDropContextButton(updatedMsgs.dropEmptyMessages(), ixiAgentId),
+                    gradeMessagesButtonState = calculateGradeMessageButtonState(updatedMsgs.dropEmptyMessages()),
                     botButtons = botWelcomeButtons
                 )
             }
