@@ -17,9 +17,12 @@ fun resolveOpenLinkRoute(
     val pdfEntity = parsedEntities.firstOrNull { it.url == url && it.isPdf }
     val isPdfByUrl: Boolean = url.isPdfUrl()
     if (pdfEntity != null || isPdfByUrl) {
-        // Entity name first, else the last path segment with any query kept, or document.pdf when
-        // that is blank.
-        val fileName = pdfEntity?.name ?: url.substringAfterLast('/').ifBlank {
+        // Entity name first, else the last path segment without query or fragment, or document.pdf
+        // when that is blank.
+        val fileName = pdfEntity?.name ?: url.substringBefore('?')
+            .substringBefore('#')
+            .substringAfterLast('/')
+            .ifBlank {
             "document.pdf"
         }
         return OpenLinkAction.Pdf(
