@@ -8,6 +8,7 @@ import talvonia.aichat.presentation.generated.resources.load_pdf_file_error_titl
 import talvonia.aichat.presentation.generated.resources.ok
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.datetime.toLocalDateTime
 import org.jetbrains.compose.resources.getString
@@ -245,6 +246,7 @@ class DefaultAiChatHistoryComponent(
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 Logger.e { "GetOrCreateDialog: Failure ${it.message}" }
                 analytics.errorLoadChat()
                 showErrorState()
