@@ -5,6 +5,7 @@ import talvonia.aichat.presentation.generated.resources.dialog_title_changed_err
 import talvonia.aichat.presentation.generated.resources.dialog_title_changed_successfully
 import talvonia.aichat.presentation.generated.resources.dialog_title_too_long_error
 import org.jetbrains.compose.resources.getString
+import kotlin.coroutines.cancellation.CancellationException
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 
 internal suspend fun changeDialogTitle(
@@ -46,6 +47,7 @@ internal suspend fun changeDialogTitle(
     }.onFailure {
         // Any exception from the rename call, or from building the too-long snackbar, ends up
         // here.
+        if (it is CancellationException) throw it
         component.logger.e { "Error on change dialog title: ${it.message}" }
 
         component.hideDialog()
