@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -264,10 +265,10 @@ fun PagingList(
 
                         // This runs for every group, including those without a header, so each
                         // header is followed directly by its own dialogs.
-                        items(
+                        itemsIndexed(
                             items = groupItems,
-                            key = { it?.id ?: Uuid.random().toString() }
-                        ) { dialog ->
+                            key = { index, dialog -> dialog?.id ?: "placeholder_${key}_$index" }
+                        ) { _, dialog ->
                             dialogItem(
                                 dialog = dialog,
                                 parentComponent = "PagingList",
@@ -412,8 +413,8 @@ private fun createUnderSwipeButton(
         Column(
             modifier = modifier
                 .fillMaxHeight()
-                .background(backgroundColor)
-                .clip(HaloTheme.shapes.medium),
+                .clip(HaloTheme.shapes.medium)
+                .background(backgroundColor),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
