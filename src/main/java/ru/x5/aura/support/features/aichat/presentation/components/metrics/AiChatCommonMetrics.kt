@@ -247,7 +247,7 @@ class AiChatCommonMetrics(
     fun errorLoadChat() {
         analytics.sendEvent(
             DialogsScreenEvents()
-                .emptyData(fragment = fragment, widget = ChatErrorDataCard)
+                .errorLoad(fragment = fragment, widget = ChatErrorDataCard)
         )
     }
 
