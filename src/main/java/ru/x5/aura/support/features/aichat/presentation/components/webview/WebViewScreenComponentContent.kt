@@ -36,6 +36,16 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentCo
 
 private const val BLANK_PAGE = "about:blank"
 
+private fun originOf(url: String?): String? {
+    if (url == null) return null
+    val schemeEnd = url.indexOf("://")
+    if (schemeEnd <= 0) return null
+    val rest = url.substring(schemeEnd + 3)
+    val end = rest.indexOfFirst { it == '/' || it == '?' || it == '#' }
+    val authority = if (end == -1) rest else rest.substring(0, end)
+    return url.substring(0, schemeEnd).lowercase() + "://" + authority.substringAfterLast('@').lowercase()
+}
+
 @Composable
 public fun WebViewScreenComponent.Content(
     modifier: Modifier = Modifier
@@ -104,9 +114,11 @@ public fun WebViewScreenComponent.Content(
                 postIntent(Intent.EmptyPageLoadingFinished)
             }
             // Runs whatever script the last LoadUrlWithCookies stored, on every change into a
-            // Loading state for any page other than the blank one.
+            // Loading state for a page on the same origin as the requested url.
             if (webViewState.loadingState is LoadingState.Loading
-                && webViewState.lastLoadedUrl != BLANK_PAGE) {
+                && webViewState.lastLoadedUrl != BLANK_PAGE
+                && originOf(webViewState.lastLoadedUrl) != null
+                && originOf(webViewState.lastLoadedUrl) == originOf(uiState.url)) {
                webViewNavigator.evaluateJavaScript(javaScript)
             }
         }
