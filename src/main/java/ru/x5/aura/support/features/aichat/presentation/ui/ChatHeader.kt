@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -58,6 +59,7 @@ fun ChatHeader(
         modifier = modifier
             .fillMaxWidth()
             .height(140.dp)
+            .clip(RoundedCornerShape(topStart = HaloTheme.spacings.m8, topEnd = HaloTheme.spacings.m8))
             .background(
                 radialBlurStartingColor, shape = RoundedCornerShape(
                     topStart = HaloTheme.spacings.m8,
