@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -31,6 +33,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextOverflow
@@ -160,8 +163,14 @@ fun ChatInput(
                         // Обычное текстовое поле
                         if (isShowInput) {
                             val textMeasurer = rememberTextMeasurer()
-                            val textStyle = LocalTextStyle.current
+                            val textStyle = HaloTheme.typography.bodyLarge.copy(color = HaloTheme.colors.scrim)
                             val density = LocalDensity.current
+                            val contentPadding = TextFieldDefaults.contentPaddingWithoutLabel()
+                            val layoutDirection = LocalLayoutDirection.current
+                            val horizontalPaddingPx = with(density) {
+                                (contentPadding.calculateStartPadding(layoutDirection) +
+                                    contentPadding.calculateEndPadding(layoutDirection)).roundToPx()
+                            }
 
                             // Line count is measured against the last laid-out width. Reaching 8
                             // lines, the field's maxLines, switches to long-text mode, which adds
@@ -171,7 +180,9 @@ fun ChatInput(
                                 onValueChange = { newText ->
                                     onTextChange(newText)
 
-                                    val constraints = Constraints(maxWidth = inputWidthPx)
+                                    val constraints = Constraints(
+                                        maxWidth = (inputWidthPx - horizontalPaddingPx).coerceAtLeast(0)
+                                    )
                                     val textLayoutResult = textMeasurer.measure(
                                         text = newText.text,
                                         style = textStyle,
