@@ -105,8 +105,8 @@ internal fun ChipLogoButtonContainer(
         hiddenCount = totalChoices - (row1Indices.size + row2Indices.size)
       }
 
-      // A later, shorter chip can still fit row 1 after an earlier one went to row 2, so the
-      // indices interleave. Sorting restores the original order.
+      // Once a chip goes to row 2, no later chip returns to row 1. Sorting keeps the original
+      // order.
       val allVisibleIndices = (row1Indices + row2Indices).sorted()
       val visibleChoices = allVisibleIndices.map { choices[it] }
       visibleChoices to hiddenCount
@@ -245,7 +245,7 @@ private fun layoutTwoRows(
       row1Width + horizontalSpacingPx + chipWidths[i] <= maxWidthPx
     }
 
-    if (canFitInRow1) {
+    if (canFitInRow1 && row2.isEmpty()) {
       row1.add(i)
       continue
     }
