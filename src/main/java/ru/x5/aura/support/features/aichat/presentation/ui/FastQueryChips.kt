@@ -61,7 +61,7 @@ fun FastQueryChips(
     // disagree.
     val hSpacingPx = with(density) { 8.dp.toPx() }
     val vSpacing = 4.dp
-    val leftRightPadding = HaloTheme.spacings.m5
+    val leftRightPadding = HaloTheme.spacings.m6
 
     val (rowsToDisplay, hiddenCount) = if (!isExpanded && messages.isNotEmpty()) {
         val widthsPx = messages.map { chipWidthPx(textMeasurer, density, leftRightPadding, it) }
@@ -183,12 +183,12 @@ private fun layoutRows(
     for (i in 0 until maxRows) rows.add(ArrayList())
     // First-fit: each chip goes into the first row with room, so a later, narrower chip can fill a
     // gap in an earlier row and the original order is not kept across rows. A chip wider than
-    // maxWidthPx, even alone, is placed in no row.
+    // maxWidthPx takes the first empty row alone and is ellipsized when drawn.
     widthsPx.forEachIndexed { idx, w ->
         for (row in rows) {
             val currentWidth = rowWidthPx(row, widthsPx, spacingPx)
             val need = if (row.isEmpty()) w else currentWidth + spacingPx + w
-            if (need <= maxWidthPx) {
+            if (row.isEmpty() || need <= maxWidthPx) {
                 row.add(idx)
                 break
             }
