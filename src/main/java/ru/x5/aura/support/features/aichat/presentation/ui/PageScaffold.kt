@@ -81,9 +81,9 @@ fun BaseScaffoldWithRoundedCorners(
                         ),
                     )
             )
-            // Called after the strips so the page draws above them. It receives the Scaffold's
-            // innerPadding, which this Box has already applied to itself.
-            pageContent(innerPadding)
+            // Called after the strips so the page draws above them. It receives zero padding,
+            // as this Box has already applied the Scaffold's innerPadding to itself.
+            pageContent(PaddingValues(0.dp))
         }
     }
 }
