@@ -166,7 +166,7 @@ import ru.x5.dalnetra.platform.core.ui.utils.compose.orientation.screenConfigura
                             offsetX.value > -screenHalf / 2f -> {
                                 offsetX.animateTo(0f, animationSpec = tween(200))
                                 onSwipeStateChange(SwipeState.CLOSED)
-                                isUserInteraction = true
+                                isUserInteraction = swipeState != SwipeState.CLOSED
                                 fullSwipeFired = false
                             }
 
@@ -176,15 +176,22 @@ import ru.x5.dalnetra.platform.core.ui.utils.compose.orientation.screenConfigura
                             isFullOffset(offsetX.value) && !fullSwipeFired -> {
                                 offsetX.animateTo(fullOffset, animationSpec = tween(200))
                                 fullSwipeFired = true
-                                isUserInteraction = true
+                                isUserInteraction = swipeState != SwipeState.FULL
                                 onSwipeStateChange(SwipeState.FULL)
                                 onFullySwipedLeft()
                             }
 
                             offsetX.value <= -actionWidth - underSwipeButtonSpacingWithDensity -> {
                                 offsetX.animateTo(-screenHalf, animationSpec = tween(200))
-                                isUserInteraction = true
+                                isUserInteraction = swipeState != SwipeState.PARTIAL
                                 onSwipeStateChange(SwipeState.PARTIAL)
+                            }
+
+                            else -> {
+                                offsetX.animateTo(0f, animationSpec = tween(200))
+                                onSwipeStateChange(SwipeState.CLOSED)
+                                isUserInteraction = swipeState != SwipeState.CLOSED
+                                fullSwipeFired = false
                             }
                         }
                     }
