@@ -12,7 +12,7 @@ fun Modifier.windowsInsetsPaddingWithBottomKeyboard(
     imeInsets: WindowInsets,
     navigationBarsInsets: WindowInsets,
     localDensity: Density
-) = then(windowInsetsPadding(
+) = then(Modifier.windowInsetsPadding(
     if (imeInsets.getBottom(localDensity) > 0) {
         // Keyboard open: navigation bar height is subtracted so it isn't padded twice. IME bottom
         // 300 dp and nav bar 48 dp give 252 dp.
