@@ -37,6 +37,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeLightBackgroundFlowColumnPreview
 
@@ -111,9 +112,14 @@ fun AuraSeekBar(
                 down.consume()
                 // Returns false when the pointer is cancelled or consumed elsewhere, which emits
                 // Cancel instead of Stop.
-                val completed = horizontalDrag(down.id) { change ->
-                    report(change.position.x)
-                    change.consume()
+                val completed = try {
+                    horizontalDrag(down.id) { change ->
+                        report(change.position.x)
+                        change.consume()
+                    }
+                } catch (e: CancellationException) {
+                    scope.launch { interactionSource.emit(DragInteraction.Cancel(interaction)) }
+                    throw e
                 }
                 scope.launch {
                     interactionSource.emit(
