@@ -11,7 +11,7 @@ internal fun String.isPdf(): Boolean {
 }
 
 /**
- * Data URIs take the filename parameter, read up to a quote or semicolon. Other URLs use the last
+ * Data URIs take the filename parameter, read up to a quote, semicolon or comma. Other URLs use the last
  * path segment with the query and fragment removed, and its extension is forced to pdf:
  * "a/report.docx?x=1" gives "report.pdf".
  */
@@ -19,7 +19,7 @@ internal fun getPdfFileName(url: String): String {
     return when {
         url.isBlank() -> "document.pdf"
         url.startsWith("data:") -> {
-            Regex("""filename[\s]*=[\s]*"?([^";]+)""").find(url)?.groupValues?.getOrNull(1) 
+            Regex("""filename[\s]*=[\s]*"?([^";,]+)""").find(url)?.groupValues?.getOrNull(1) 
                 ?: "document.pdf"
         }
         else -> {
