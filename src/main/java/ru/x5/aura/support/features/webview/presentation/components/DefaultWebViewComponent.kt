@@ -3,6 +3,7 @@ package ru.x5.aura.support.features.webview.presentation.components
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import org.koin.core.component.inject
@@ -25,17 +26,23 @@ class DefaultWebViewComponent(
         // This runs on every start, so the URL and token are fetched again each time the lifecycle
         // returns to started.
         lifecycle.doOnStart {
-            // The URL and token are fetched one after another. isLoading is cleared only after
-            // both return, so a thrown exception leaves the state loading.
+            // The URL and token are fetched one after another. isLoading is cleared after
+            // both return, or when either request fails.
             launch {
-                val url = useCase.getSupportUrl()
-                val header = useCase.getToken()
-                updateStateBy {
-                    it.copy(
-                        isLoading = false,
-                        supportUrl = url,
-                        headers = header
-                    )
+                try {
+                    val url = useCase.getSupportUrl()
+                    val header = useCase.getToken()
+                    updateStateBy {
+                        it.copy(
+                            isLoading = false,
+                            supportUrl = url,
+                            headers = header
+                        )
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    updateStateBy { it.copy(isLoading = false) }
                 }
             }
         }
