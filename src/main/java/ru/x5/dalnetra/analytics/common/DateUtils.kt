@@ -38,7 +38,7 @@ fun formatDdMmYear(): DateTimeFormat<LocalDate> = LocalDate.Format {
 }
 
 fun LocalDate.formatDDMonthWithRelativeDay(): String {
-    val delay = getRelativeLabel()
+    val delay = getRelativeLabel(RelativeLabelDepth.DAY_BEFORE_YESTERDAY)
     val formatted = format(formatDDMonth())
 
     return if (delay != null) {
@@ -62,7 +62,6 @@ fun formatDDMonthWithTime() = LocalDateTime.Format {
     char(' ')
     monthName(MONTHS_GENITIVE)
     chars(", ")
-    char(' ')
     hour()
     char(':')
     minute()
