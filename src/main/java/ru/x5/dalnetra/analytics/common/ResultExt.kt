@@ -5,7 +5,7 @@ package ru.x5.dalnetra.analytics.common
  */
 infix fun <T, R> Result<T>.bind(action: (T) -> Result<R>): Result<R> {
     if (this.isSuccess) {
-        return action(getOrNull()!!)
+        return action(getOrThrow())
     } else {
         return Result.failure(exceptionOrNull() ?: Exception("null exception in bind method"))
     }
