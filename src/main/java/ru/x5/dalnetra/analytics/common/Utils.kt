@@ -22,12 +22,13 @@ infix fun Int?.isGreaterThan(value: Int?): Boolean = this != null && value != nu
 infix fun Int?.isGreaterOrEqualTo(value: Int?): Boolean = this != null && value != null && this >= value
 
 /**
- * Truncates toward zero, then turns the fraction into rounded minutes: 1.5 gives 1 and 30, and
+ * Rounds to whole minutes, then splits toward zero into hours and minutes: 1.5 gives 1 and 30, and
  * -1.5 gives -1 and -30.
  */
 fun Double.toHoursMinutes(): Pair<Int, Int> {
-    val hours = toInt()
-    val minutes = ((this - hours) * 60).roundToInt()
+    val totalMinutes = (this * 60).roundToInt()
+    val hours = totalMinutes / 60
+    val minutes = totalMinutes % 60
     return hours to minutes
 }
 
@@ -156,15 +157,34 @@ fun Double.formatWithoutZeroDecimal(): String {
 fun Double.formatWithSpaces(): String = buildString {
     // Groups the integer part in threes from the right: 1234567.5 gives "1 234 567.5". The
     // fraction keeps its dot.
-    val parts = this@formatWithSpaces.toString().split(".")
+    val parts = this@formatWithSpaces.toPlainDecimalString().split(".")
     val integerPart = parts[0]
-    val formattedInteger =
-        integerPart.reversed().chunked(3).joinToString(" ").reversed()
+    val formattedInteger = (if (integerPart.startsWith("-")) "-" else "") +
+        integerPart.removePrefix("-").reversed().chunked(3).joinToString(" ").reversed()
     if (parts.size > 1) {
         append("$formattedInteger.${parts[1]}")
     } else {
         append(formattedInteger)
     }
+}
+
+private fun Double.toPlainDecimalString(): String {
+    val text = toString()
+    val eIndex = text.indexOfFirst { it == 'E' || it == 'e' }
+    if (eIndex < 0) return text
+    val exponent = text.substring(eIndex + 1).toInt()
+    val mantissa = text.substring(0, eIndex)
+    val sign = if (mantissa.startsWith("-")) "-" else ""
+    val unsigned = mantissa.removePrefix("-")
+    val dot = unsigned.indexOf('.').let { if (it < 0) unsigned.length else it }
+    val digits = unsigned.replace(".", "")
+    val point = dot + exponent
+    val plain = when {
+        point <= 0 -> "0." + "0".repeat(-point) + digits.trimEnd('0')
+        point >= digits.length -> digits + "0".repeat(point - digits.length) + ".0"
+        else -> digits.substring(0, point) + "." + digits.substring(point)
+    }
+    return sign + plain
 }
 
 /**
