@@ -5,6 +5,7 @@ import kotlinx.datetime.format
 import kotlinx.datetime.format.DateTimeFormat
 import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -20,11 +21,12 @@ object LocalDateOptionalSerializer : KSerializer<LocalDate?> {
     override val descriptor: SerialDescriptor
         get() = PrimitiveSerialDescriptor("LocalDateOptionalSerializer", PrimitiveKind.STRING)
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(encoder: Encoder, value: LocalDate?) {
-        // A null date encodes nothing at all, not an empty string.
+        // A null date encodes as null, not an empty string.
         value?.let {
             encoder.encodeString(it.format(format))
-        }
+        } ?: encoder.encodeNull()
     }
 
     override fun deserialize(decoder: Decoder): LocalDate? {
