@@ -19,10 +19,10 @@ object LocalDateOptionalSerializerDDMMYYYY : KSerializer<LocalDate?> {
         get() = PrimitiveSerialDescriptor("LocalDateOptionalSerializerDDMMYYYY", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: LocalDate?) {
-        // A null date encodes nothing at all, not an empty string.
+        // A null date encodes as a null marker, not an empty string.
         value?.let {
             encoder.encodeString(it.format(format))
-        }
+        } ?: encoder.encodeNull()
     }
 
     override fun deserialize(decoder: Decoder): LocalDate? {
