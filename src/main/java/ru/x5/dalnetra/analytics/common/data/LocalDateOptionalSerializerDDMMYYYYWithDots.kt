@@ -4,6 +4,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
 import kotlinx.datetime.format.DateTimeFormat
 import kotlinx.datetime.format.char
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -18,10 +19,13 @@ object LocalDateOptionalSerializerDDMMYYYYWithDots : KSerializer<LocalDate?> {
     override val descriptor: SerialDescriptor
         get() = PrimitiveSerialDescriptor("LocalDateOptionalSerializerDDMMYYYYWithDots", PrimitiveKind.STRING)
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(encoder: Encoder, value: LocalDate?) {
-        // A null date encodes nothing, not an empty string.
-        value?.let {
-            encoder.encodeString(it.format(format))
+        // A null date encodes as null, not an empty string.
+        if (value != null) {
+            encoder.encodeString(value.format(format))
+        } else {
+            encoder.encodeNull()
         }
     }
 
