@@ -4,6 +4,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.format
 import kotlinx.datetime.format.DateTimeFormat
 import kotlinx.datetime.format.char
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -16,11 +17,12 @@ import kotlinx.serialization.encoding.Encoder
  */
 object LocalDateTimeOptionalSerializerDDMMYYYYHHmm : KSerializer<LocalDateTime?> {
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(encoder: Encoder, value: LocalDateTime?) {
         value?.let {
             // Seconds and fractions are not written, so a round trip loses them.
             encoder.encodeString(it.format(format))
-        }
+        } ?: encoder.encodeNull()
     }
 
     override val descriptor: SerialDescriptor =
