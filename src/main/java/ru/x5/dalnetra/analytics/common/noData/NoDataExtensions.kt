@@ -164,9 +164,9 @@ fun LocalDateTime?.toPreviousWeekNumber(other: Int = 1): String? {
     return this?.let { dateTime ->
         val dayOfYear = dateTime.date.dayOfYear
         val firstDayOfWeek = dateTime.date.dayOfWeek.isoDayNumber
-        // Day 10 on a Wednesday (iso 3): (10+3-1)/7+1-1 = 1. A large [other] can make the result
+        // Day 10 on a Wednesday (iso 3): (10-3+6)/7+1-1 = 1. A large [other] can make the result
         // zero or negative.
-        val weekNumber = (dayOfYear + firstDayOfWeek - 1) / 7 + 1 - other
+        val weekNumber = (dayOfYear - firstDayOfWeek + 6) / 7 + 1 - other
         weekNumber.toString()
     }
 }
