@@ -26,11 +26,11 @@ fun Modifier.dashedLine(
             size.height / 2f
         }
 
-        Alignment.Start -> {
+        Alignment.TopStart, Alignment.TopCenter, Alignment.TopEnd -> {
             strokeWidth / 2f
         }
 
-        Alignment.End -> {
+        Alignment.BottomStart, Alignment.BottomCenter, Alignment.BottomEnd -> {
             size.height - (strokeWidth / 2f)
         }
 
