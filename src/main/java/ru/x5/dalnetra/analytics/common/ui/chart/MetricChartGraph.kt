@@ -64,17 +64,16 @@ fun MetricChartGraph(
     xAxisTextColor: Color = HaloTheme.colors.onSurfaceVariant,
 ) {
     val modelProducer = remember { CartesianChartModelProducer() }
-    // Keyed on Unit, so the transaction runs once when this enters composition. Later values of
-    // chartData or analogueChartData are not sent to the producer unless the composable leaves and
-    // re-enters composition.
-    LaunchedEffect(Unit) {
+    // Keyed on the data, so the transaction runs again whenever chartData, analogueChartData or
+    // lineChartPlaceholder change.
+    LaunchedEffect(chartData, analogueChartData, lineChartPlaceholder) {
         modelProducer.runTransaction {
             lineSeries {
-                // A null or empty list adds no series, so every series after it moves up one
-                // index. The line provider styles lines by position: first line, second line, then
-                // the placeholder line.
-                chartData?.value?.takeIf { it.isNotEmpty() }?.let { series(it) }
-                analogueChartData?.value?.takeIf { it.isNotEmpty() }?.let { series(it) }
+                // A null or empty list is replaced by the placeholder values, so every series keeps
+                // its index. The line provider styles lines by position: first line, second line,
+                // then the placeholder line.
+                series(chartData?.value?.takeIf { it.isNotEmpty() } ?: lineChartPlaceholder)
+                series(analogueChartData?.value?.takeIf { it.isNotEmpty() } ?: lineChartPlaceholder)
                 // Always added, so the chart has at least one series even when both lists are null
                 // or empty. Its values also count towards the axis ranges.
                 series(lineChartPlaceholder)
