@@ -103,11 +103,12 @@ fun TitleTextWithStyleMultipleLines(
                         )
                     // Underline each laid-out line separately, shifted below its bottom by the dash length
                     for (i in 0 until layoutResult.lineCount) {
-                        val lineBottomY = layoutResult.getLineBottom(i)
+                        val lineBottomY = layoutResult.getLineBottom(i) + style.padding.calculateTopPadding().toPx()
+                        val paddingLeft = style.padding.calculateLeftPadding(layoutDirection).toPx()
                         // Left and right edges of the laid-out line, so the underline spans the
                         // text rather than the whole element.
-                        val lineStart = layoutResult.getLineLeft(i)
-                        val lineEnd = layoutResult.getLineRight(i)
+                        val lineStart = layoutResult.getLineLeft(i) + paddingLeft
+                        val lineEnd = layoutResult.getLineRight(i) + paddingLeft
 
                         // For example, a line bottom of 40px and an 8px dash put the underline at
                         // y = 48px.
