@@ -81,7 +81,7 @@ fun TrafficWidgetPreset(
                                 text = params.descriptionText,
                                 color = HaloTheme.colors.onSurface,
                                 style = HaloTheme.typography.bodySmall,
-                                modifier = Modifier.testTag(params.title + "_DESCRIPTION_2")
+                                modifier = Modifier.testTag(params.title + "_DESCRIPTION")
                             )
                             Text(
                                 text = params.descriptionText2,
