@@ -10,13 +10,13 @@ import ru.x5.dalnetra.analytics.health.data.cluster.model.SeriesType
  */
 internal fun ChartResponse.toChartDomainModel(id: SeriesType = SeriesType.SCORE): Map<LocalDate, Float>? {
     return runCatching {
-        val xAxis = xAxis.data.filterNotNull()
+        val xAxis = xAxis.data
         // first throws when no series has this id; runCatching turns that into null.
         val yAxis = series.first { it.id == id.value }.data
         // zip stops at the shorter list, absent points are skipped, and a repeated date keeps its
         // last value.
         xAxis.zip(yAxis)
-            .mapNotNull { (date, value) -> value?.let { date to it } }
+            .mapNotNull { (date, value) -> date?.let { d -> value?.let { d to it } } }
             .toMap()
     }.getOrNull()
 }
