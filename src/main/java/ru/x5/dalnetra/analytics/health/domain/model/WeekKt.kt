@@ -29,9 +29,9 @@ fun LocalDate.toWeekNumber(): Int {
 private fun findThursdayOfWeek(thisDate: LocalDate): LocalDate {
     val needDayOfWeek = DayOfWeek.THURSDAY.isoDayNumber
     val actualDayOfWeek = thisDate.dayOfWeek.isoDayNumber
-    // Adding 7 before % keeps the result in 0..6, since Kotlin's % takes the dividend's sign.
-    // Monday (1) gives (4 - 1 + 7) % 7 = 3.
-    val daysToThursday = (needDayOfWeek - actualDayOfWeek + DAYS_COUNT) % DAYS_COUNT
+    // The result is in -3..3, so the Thursday stays inside the same Monday-to-Sunday week.
+    // Monday (1) gives 4 - 1 = 3.
+    val daysToThursday = needDayOfWeek - actualDayOfWeek
 
     return thisDate.plus(daysToThursday, DateTimeUnit.DAY)
 }
