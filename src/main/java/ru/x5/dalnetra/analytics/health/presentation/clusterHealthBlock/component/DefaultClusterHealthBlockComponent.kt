@@ -6,6 +6,7 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.doOnResume
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.stop
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -37,6 +38,9 @@ class DefaultClusterHealthBlockComponent(
 ), ClusterHealthBlockComponent, EventsComponent.IncomingEvents<ClusterHealthBlockComponent.IncomingEvent> {
 
     private val _widgetComponents = mutableMapOf<String, DefaultHealthWidgetComponent>()
+    // One widget per cluster id, created once: a child context key registers only once, and
+    // Decompose throws when a child's lifecycle is destroyed by hand.
+    private val widgetsById = mutableMapOf<Int, Pair<LifecycleRegistry, DefaultHealthWidgetComponent>>()
     override val widgetComponents: Map<String, HealthWidgetComponent>
         get() = _widgetComponents
 
@@ -207,20 +211,21 @@ class DefaultClusterHealthBlockComponent(
     ): ClusterHealthStateBlockState.Content {
         val clusterItems = storeGroups.map { UiClusterMapper(it) }
 
+        // Widgets of clusters no longer listed are stopped; a listed cluster reuses its widget,
+        // which reloads itself on resume.
+        val ids = clusterItems.map { it.id }.toSet()
+        widgetsById.forEach { (id, widget) -> if (id !in ids) widget.first.stop() }
+
         val widgetPairs = clusterItems.map { cluster ->
-
-            val lifecycleRegistry = LifecycleRegistry()
-
-            val componentWidget = createWidgetComponent(
-                storeGroupId = cluster.id,
-                lifecycle = lifecycleRegistry
-            )
-
-            // Each widget's own registry follows the parent's resumes. This listener is added on
-            // every load and is never removed.
-            lifecycle.doOnResume(isOneTime = false) {
-                lifecycleRegistry.resume()
+            val (lifecycleRegistry, componentWidget) = widgetsById.getOrPut(cluster.id) {
+                val registry = LifecycleRegistry()
+                registry to createWidgetComponent(
+                    storeGroupId = cluster.id,
+                    lifecycle = registry
+                )
             }
+            // The merged child lifecycle then follows this block's pauses and resumes.
+            lifecycleRegistry.resume()
 
             cluster.name to componentWidget
         }
