@@ -6,6 +6,8 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnResume
 import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
@@ -49,6 +51,7 @@ class DefaultClusterInfoBlockComponent(
 
     private var targetWeek = week
     private var targetId = clusterId
+    private var loadJob: Job? = null
 
     private val loadClusterBlockScoreUseCase by inject<LoadClusterBlockScoresUseCase>()
     private val analytics by inject<ClusterHealthBlockComponentAnalytics>()
@@ -90,7 +93,8 @@ class DefaultClusterInfoBlockComponent(
             ),
         )
 
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             runCatching {
                 loadClusterBlockScoreUseCase(
                     mrmId = targetId,
@@ -105,7 +109,8 @@ class DefaultClusterInfoBlockComponent(
                     }
                 }
             }.onFailure {
-                // Any exception from the use case becomes Error; no message is kept.
+                // Cancellation is passed on; any other exception becomes Error; no message is kept.
+                if (it is CancellationException) throw it
                 updateState { ClusterInfoBlockComponent.State.Error }
             }
         }
