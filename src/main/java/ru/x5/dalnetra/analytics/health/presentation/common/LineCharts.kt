@@ -44,9 +44,9 @@ fun LineCharts(
     val lineColor = status.toStatusColor()
     val startGradientColor = status.toStartGradientColor()
 
-    // Keyed on Unit, so the series is sent once when this enters composition, not on every
-    // recomposition.
-    LaunchedEffect(Unit) {
+    // Keyed on the series, so it is sent when this enters composition and when the data changes,
+    // not on every recomposition.
+    LaunchedEffect(chart.value) {
         modelProducer.runTransaction {
             lineSeries {
                 series(chart.value)
