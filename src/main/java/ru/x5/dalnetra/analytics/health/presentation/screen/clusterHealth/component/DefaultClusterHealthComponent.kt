@@ -70,6 +70,7 @@ class DefaultClusterHealthComponent(
     // Fallback week whenever no week is selected, and the week handed to the info block.
     private var targetWeek: LocalDate = Week.lastAvailableWeekMonday()
     private var targetCommercialNetwork: String = commercialNetwork
+    private var tableRequest: Int = 0
     // Navigation and feature flags are resolved from the global Koin context, while the rest come
     // from the component scope.
     private val rootNavigation: RootNavigation by inject()
@@ -126,7 +127,7 @@ class DefaultClusterHealthComponent(
         }
         launch {
             runCatching {
-                val cluster = loadClusterWidgetDataUseCase(mrmId = targetId, week = targetWeek)
+                val cluster = loadClusterWidgetDataUseCase(mrmId = targetId, week = lastAvailableWeekMonday)
                 updateState { it.copy(clusterId = cluster.mrmId) }
                 targetWeek = if (cluster.healthLevel == null) lastAvailableWeekMonday.getPreviousMondays()[1] else lastAvailableWeekMonday
             }
@@ -219,6 +220,7 @@ class DefaultClusterHealthComponent(
 
     private fun loadTableInfo(currentBlock: ClusterHealthBlockUI? = null, currentWeek: LocalDate? = null) {
         updateState { it.copy(tableState = ClusterHealthTableState.Loading) }
+        val request = ++tableRequest
         launch {
             val result = runCatching {
                 // A week chosen in the sheet also moves the cluster info block to that week.
@@ -246,6 +248,7 @@ class DefaultClusterHealthComponent(
                 )
             }
 
+            if (request != tableRequest) return@launch
             result.onFailure { updateState { it.copy(tableState = ClusterHealthTableState.Error) } }
             result.onSuccess { data ->
                 // INFO: Делаем полную перерисовку таблицы - [updateTable]
