@@ -248,12 +248,12 @@ internal class DefaultMetricHealthComponent(
                 }
             }.onSuccess { storeScoreBlocks ->
                 updateState { prevState ->
-                    val storeScoreBlock = storeScoreBlocks?.first()?.toUI()
+                    val storeScoreBlock = storeScoreBlocks?.firstOrNull()?.toUI()
                     prevState.copy(
-                        title = storeScoreBlocks?.first()?.name,
+                        title = storeScoreBlocks?.firstOrNull()?.name,
                         headerState = MetricHealthHeaderState.Content(
-                            health = storeScoreBlocks?.first()?.score,
-                            analogue = storeScoreBlocks?.first()?.deltaAnalogue,
+                            health = storeScoreBlocks?.firstOrNull()?.score,
+                            analogue = storeScoreBlocks?.firstOrNull()?.deltaAnalogue,
                         ),
                         chartState = when {
                             // The chart shows as Empty only when both the store series and the
