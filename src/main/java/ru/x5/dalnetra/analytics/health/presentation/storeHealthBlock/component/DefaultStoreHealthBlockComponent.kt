@@ -36,6 +36,10 @@ class DefaultStoreHealthBlockComponent(
 
     private val _widgetComponent: MutableMap<String, StoreHealthWidgetComponent> = mutableMapOf()
 
+    // Created once and reused: its child context key registers only once, Decompose throws when
+    // a child's lifecycle is destroyed by hand, and the widget follows the selected store itself.
+    private var storeWidget: DefaultStoreHealthWidgetComponent? = null
+
     override val widgetComponent: Map<String, StoreHealthWidgetComponent>
         get() = _widgetComponent
 
@@ -196,26 +200,23 @@ class DefaultStoreHealthBlockComponent(
     }
 
     private fun loadWidget(sapCode: String) {
-        val items = listOf(sapCode).map {
-            // Each widget gets its own lifecycle, resumed whenever this block resumes; this
-            // handler is not one-time.
-            val lifecycle = LifecycleRegistry()
-            it to createWidgetComponent(it, lifecycle).also {
-                doOnResume {
-                    lifecycle.resume()
-                }
+        val widget = storeWidget ?: LifecycleRegistry().let { widgetLifecycle ->
+            createWidgetComponent(sapCode, widgetLifecycle).also {
+                storeWidget = it
+                // Resumed with this block; the merged child lifecycle then follows its pauses
+                // and resumes.
+                doOnResume { widgetLifecycle.resume() }
             }
         }
-
-        // An existing entry for the same sap code is replaced.
-        _widgetComponent.putAll(items)
+        // The new store's entry points at the same widget.
+        _widgetComponent[sapCode] = widget
     }
 
     private fun createWidgetComponent(
         sapCode: String,
         lifecycle: LifecycleRegistry
     ): DefaultStoreHealthWidgetComponent {
-        // The key is fixed, matching the single-item list built in loadWidget.
+        // The key is fixed: loadWidget creates this widget once.
         val componentContext = this.childContext(
             key = "storeHealthWidget",
             lifecycle = lifecycle
