@@ -22,7 +22,7 @@ internal val storeHealthBlockStatesPreview: @Composable () -> Unit = { Column(
         state = StoreHealthMetricBlockState(
             metricId = "2",
             widgetState = StoreHealthMetricBlockWidgetState.Content(
-                metricValues = listOf(
+                storeItems = listOf(
                     "2"
                 )
             )
