@@ -18,11 +18,11 @@ internal object `ComposableSingletons$HealthWidgetComponentContentKt` {
      * Renders the widget three times in a flow column: Content with sample values, then Loading,
      * then Empty, all with the same cluster name. Every callback is a no-op, so taps and refresh
      * change nothing. The errors chart gets seven points from 5 to 15. Databases and logs both
-     * show 1 with NORMAL status. Modifier is passed bare, so the caller adds no extra modifiers.
+     * show 1 with NORMAL status. No modifier is passed, so the caller adds no extra modifiers.
      */
     internal val `lambda$227004845`: @Composable FlowColumnScope.() -> Unit = {
         val contentState = HealthWidgetComponent.State.Content(
-            uiModel = UiHealthWidget(
+            healthContent = UiHealthWidget(
                 id = 1,
                 databases = UiValueInfo(
                     value = 1f.toRawData(),
@@ -41,31 +41,28 @@ internal object `ComposableSingletons$HealthWidgetComponentContentKt` {
         )
 
         HealthWidgetComponentContent(
-            modifier = Modifier,
-            contentState = contentState,
-            clusterName = "Москва 03 Север 1",
-            onErrorLogsClicked = {},
-            onRefresh = { }
+            state = contentState,
+            title = "Москва 03 Север 1",
+            onWidgetClick = {},
+            onRefreshClick = { }
         )
 
         val loadingState = HealthWidgetComponent.State.Loading
 
         HealthWidgetComponentContent(
-            modifier = Modifier,
-            contentState = loadingState,
-            clusterName = "Москва 03 Север 1",
-            onErrorLogsClicked = {},
-            onRefresh = { }
+            state = loadingState,
+            title = "Москва 03 Север 1",
+            onWidgetClick = {},
+            onRefreshClick = { }
         )
 
         val emptyState = HealthWidgetComponent.State.Empty(0)
 
         HealthWidgetComponentContent(
-            modifier = Modifier,
-            contentState = emptyState,
-            clusterName = "Москва 03 Север 1",
-            onErrorLogsClicked = {},
-            onRefresh = { }
+            state = emptyState,
+            title = "Москва 03 Север 1",
+            onWidgetClick = {},
+            onRefreshClick = { }
         )
     }
 }
