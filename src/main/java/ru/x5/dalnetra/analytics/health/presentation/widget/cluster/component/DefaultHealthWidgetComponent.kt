@@ -3,6 +3,8 @@ package ru.x5.dalnetra.analytics.health.presentation.widget.cluster.component
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnResume
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
@@ -27,6 +29,8 @@ class DefaultHealthWidgetComponent(
 
     private var targetWeek: LocalDate = week
     private var targetId: Int = clusterId
+
+    private var loadJob: Job? = null
 
     private val incomingEvents: MutableSharedFlow<HealthWidgetComponent.IncomingEvent> = MutableSharedFlow()
 
@@ -70,8 +74,9 @@ class DefaultHealthWidgetComponent(
     }
 
     private fun loadClusters() {
+        loadJob?.cancel()
         updateState { HealthWidgetComponent.State.Loading }
-        launch {
+        loadJob = launch {
             runCatching { loadClusterWidgetDataUseCase(targetId, targetWeek) }
                 .onSuccess { data ->
                     updateState {
@@ -85,7 +90,10 @@ class DefaultHealthWidgetComponent(
                         }
                     }
                 }
-                .onFailure { updateState { HealthWidgetComponent.State.Error } }
+                .onFailure {
+                    ensureActive()
+                    updateState { HealthWidgetComponent.State.Error }
+                }
         }
     }
 }
