@@ -3,6 +3,8 @@ package ru.x5.dalnetra.analytics.health.presentation.widget.store.component
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnResume
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
@@ -41,6 +43,8 @@ internal class DefaultStoreHealthWidgetComponent(
     private var targetCommercialNetwork = commercialNetwork?.uppercase()
 
     private val incomingEvents = MutableSharedFlow<StoreHealthWidgetComponent.IncomingEvent>()
+
+    private var loadJob: Job? = null
 
     init {
         // One-time so the store observer is started only on the first resume; later resumes don't
@@ -97,11 +101,13 @@ internal class DefaultStoreHealthWidgetComponent(
     private fun loadStore() {
         updateState { StoreHealthWidgetComponent.State.Loading }
 
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
+            var sapCode = targetSapCode
             runCatching {
                 // The selected store takes priority on every load, so a sapCode from an
                 // UpdateRequest is used only while no store is selected.
-                val sapCode = getSelectedStoreSapCodeUseCase() ?: targetSapCode
+                sapCode = getSelectedStoreSapCodeUseCase() ?: targetSapCode
                 loadStoreWidgetDataUseCase(sapCode, targetWeek)
             }.onSuccess { data ->
                 updateState {
@@ -109,7 +115,7 @@ internal class DefaultStoreHealthWidgetComponent(
                     // Empty, not Content.
                     val value = data.metrics[MetricKey.Health]?.values?.firstOrNull()?.value
                     if (value == null) {
-                        return@updateState StoreHealthWidgetComponent.State.Empty(targetSapCode)
+                        return@updateState StoreHealthWidgetComponent.State.Empty(sapCode)
                     }
 
                     StoreHealthWidgetComponent.State.Content(
@@ -123,6 +129,7 @@ internal class DefaultStoreHealthWidgetComponent(
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // Any exception from resolving the store or loading data ends in Error.
                 updateState { StoreHealthWidgetComponent.State.Error }
             }
