@@ -25,12 +25,12 @@ object `ComposableSingletons$StoreHealthWidgetComponentContentKt` {
         // draw a curve.
         StoreHealthWidgetComponentContent(
           StoreHealthWidgetComponent.State.Content(
-        uiWidget=UiHealthWidget(
+        healthContent=UiHealthWidget(
             storeId = 1,
             health = UiValueInfo(1f.toRawData() , UiHealthStatus.NORMAL),
             trend = UiValueInfo( 1f.toRawData() , UiHealthStatus.NORMAL),
             chart = UiChartList(listOf(7f, 5f, 7f, 9f, 15f, 10f, 13f))
-        ), storeHealthWidgetViewType= HealthWidgetType.STORE_HEALTH_TS5
+        ), widgetType= HealthWidgetType.STORE_HEALTH_TS5
     ),
           "Здоровье магазина",
           {},
