@@ -174,10 +174,10 @@ public class SendersToken extends Senders {
     void writeLogger3_body(Model sender, Response<MyResponse> myResponse) {
         // Hand-built log copy of the payload, not what Retrofit sends. Keep it in step with the
         // Token fields.
-        String body = "{\"token\":\"" + ((Token) sender).token + "\"," +
-                "\"old_token\":\"" + ((Token) sender).old_token + "\"," +
-                "\"contact\":{\"phone\":\"" + ((Token) sender).contact.getPhone() + "\"," +
-                "\"card_number\":\"" + ((Token) sender).contact.getCard_number() + "\"}," +
+        String body = "{\"token\":\"" + "***" + "\"," +
+                "\"old_token\":\"" + "***" + "\"," +
+                "\"contact\":{\"phone\":\"" + "***" + "\"," +
+                "\"card_number\":\"" + "***" + "\"}," +
                 "\"mobile_version\":\"" + ((Token) sender).mobile_version + "\"," +
                 "\"mobile_platform\":\"" + ((Token) sender).mobile_platform + "\"," +
                 "\"mobile_push_service\":\"" + ((Token) sender).mobile_push_service + "\"," +

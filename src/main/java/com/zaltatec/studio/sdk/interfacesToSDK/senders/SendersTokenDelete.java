@@ -100,7 +100,7 @@ public class SendersTokenDelete extends Senders {
     @Override
     void writeLogger3_body(Model sender, Response<MyResponse> myResponse) {
         // Hand-built log copy of the payload, to be kept in step with TokenDelete.
-        String body = "{\"token\":\"" + ((TokenDelete) sender).token + "\"," +
+        String body = "{\"token\":\"" + "***" + "\"," +
                 "\"date\":\"" + ((TokenDelete) sender).date + "\"," +
                 "\"retry\":" + ((TokenDelete) sender).retry + "," +
                 "\"mobile_trigger\":\"" + ((TokenDelete) sender).mobile_trigger + "\"}";
