@@ -1310,7 +1310,7 @@ class DefaultGoodsReturnPositionsComponent(
             Logger.e("", e)
             // Rethrows only if the calling coroutine itself has been cancelled
             if (e is CancellationException) {
-                coroutineContext.ensureActive()
+                currentCoroutineContext().ensureActive()
             }
             // Throwables that are not Exceptions are only logged. onException also receives a
             // CancellationException that did not come from this coroutine's own cancellation.

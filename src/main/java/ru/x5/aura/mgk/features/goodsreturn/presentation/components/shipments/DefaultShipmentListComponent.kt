@@ -13,8 +13,8 @@ import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlin.coroutines.cancellation.CancellationException
-import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -187,7 +187,7 @@ class DefaultShipmentListComponent(
                 // cancellation only happens in reloadShipments, whose new job clears the flag when
                 // it finishes. A CancellationException thrown while this coroutine is still active
                 // is treated as an ordinary failure.
-                coroutineContext.ensureActive()
+                currentCoroutineContext().ensureActive()
             }
             Result.failure(e)
         }
