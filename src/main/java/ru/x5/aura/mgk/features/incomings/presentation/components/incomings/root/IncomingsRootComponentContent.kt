@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.incomings.root
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -40,38 +41,40 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatfo
  * home and archive home share the same content, and all scanner children reuse ScannerContent.
  */
 @Composable
-fun IncomingsRootComponent.Content(modifier: Modifier = Modifier) = Children(
-    stack = stack,
-    modifier = modifier.fillMaxSize(),
-    animation = backGestureAnimation(
-        backHandler,
-        remember(this) { ::onBackClicked },
-        stackAnimation(animator = defaultPlatformStackAnimator())
-    )
-) { created ->
-    when (val child = created.instance) {
-        is Child.IncomingsHome -> child.component.IncomingsHomeContent()
-        is Child.IncomingsArchiveHome -> child.component.IncomingsHomeContent()
-        is Child.IncomingsFilter -> child.component.IncomingsFilterRootContent()
-        is Child.InternalIncomingsPallets -> child.component.InternalIncomingsPalletsContent()
-        is Child.IncomingsPalletsScanner -> ScannerContent(child.component)
-        is Child.IncomingsPalletsSearchScanner -> ScannerContent(child.component)
-        is Child.PrintSettings -> PrintSettingsRootContent(child.component)
-        is Child.IncomingsTransportViolations -> child.component.TransportViolationsContent()
-        is Child.InternalIncomingsPositions -> child.component.InternalIncomingsPositionsContent()
-        is Child.ExternalIncomingsViolations -> child.component.ExternalIncomingViolationsContent()
-        is Child.ExternalIncomingsPositions -> child.component.ExternalIncomingsPositionsContent()
-        is Child.ExternalIncomingsPositionsScanner -> ScannerContent(child.component)
-        is Child.ExternalIncomingsAlcoholSetPositionsScanner -> ScannerContent(child.component)
-        is Child.ExternalIncomingsAlcoholSetPositions ->
-            child.component.ExternalIncomingsPositionInfoAlcoholSetContent()
+fun IncomingsRootComponent.Content(modifier: Modifier = Modifier) = Box(modifier.fillMaxSize()) {
+    Children(
+        stack = stack,
+        modifier = Modifier.fillMaxSize(),
+        animation = backGestureAnimation(
+            backHandler,
+            remember(this@Content) { ::onBackClicked },
+            stackAnimation(animator = defaultPlatformStackAnimator())
+        )
+    ) { created ->
+        when (val child = created.instance) {
+            is Child.IncomingsHome -> child.component.IncomingsHomeContent()
+            is Child.IncomingsArchiveHome -> child.component.IncomingsHomeContent()
+            is Child.IncomingsFilter -> child.component.IncomingsFilterRootContent()
+            is Child.InternalIncomingsPallets -> child.component.InternalIncomingsPalletsContent()
+            is Child.IncomingsPalletsScanner -> ScannerContent(child.component)
+            is Child.IncomingsPalletsSearchScanner -> ScannerContent(child.component)
+            is Child.PrintSettings -> PrintSettingsRootContent(child.component)
+            is Child.IncomingsTransportViolations -> child.component.TransportViolationsContent()
+            is Child.InternalIncomingsPositions -> child.component.InternalIncomingsPositionsContent()
+            is Child.ExternalIncomingsViolations -> child.component.ExternalIncomingViolationsContent()
+            is Child.ExternalIncomingsPositions -> child.component.ExternalIncomingsPositionsContent()
+            is Child.ExternalIncomingsPositionsScanner -> ScannerContent(child.component)
+            is Child.ExternalIncomingsAlcoholSetPositionsScanner -> ScannerContent(child.component)
+            is Child.ExternalIncomingsAlcoholSetPositions ->
+                child.component.ExternalIncomingsPositionInfoAlcoholSetContent()
 
-        is Child.ExternalIncomingsPositionAlcoholBox -> child.component.ExternalIncomingsPositionAlcoholBoxContent()
-        is Child.ExternalIncomingsPositionAlcoholBoxScanner -> ScannerContent(child.component)
-        is Child.ExternalIncomingsAddExciseBoxScanner -> ScannerContent(child.component)
-        is Child.CommonScanner -> ScannerContent(child.component)
-        is Child.ExternalIncomingPositionsSearchEvsdFilter -> child.component.EvsdSearchRootContent()
-        is Child.CisChildScanner -> ScannerContent(child.component)
+            is Child.ExternalIncomingsPositionAlcoholBox -> child.component.ExternalIncomingsPositionAlcoholBoxContent()
+            is Child.ExternalIncomingsPositionAlcoholBoxScanner -> ScannerContent(child.component)
+            is Child.ExternalIncomingsAddExciseBoxScanner -> ScannerContent(child.component)
+            is Child.CommonScanner -> ScannerContent(child.component)
+            is Child.ExternalIncomingPositionsSearchEvsdFilter -> child.component.EvsdSearchRootContent()
+            is Child.CisChildScanner -> ScannerContent(child.component)
+        }
     }
     // The sheet is composed after the stack child, so it draws on top of the current screen.
     // subscribeAsState recomposes this part whenever the slot opens, closes or swaps its child.
