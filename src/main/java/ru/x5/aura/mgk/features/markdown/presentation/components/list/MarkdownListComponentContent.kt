@@ -911,9 +911,9 @@ private fun MarkdownItemCardPlaceholder() {
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceEvenly,
             ) {
-                ValueLabelCellPlaceholder(SkeletonCell(valueWidth = 0.9f, labelWidth = 0.6f))
-                ValueLabelCellPlaceholder(SkeletonCell(valueWidth = 0.7f, labelWidth = 0.5f))
-                ValueLabelCellPlaceholder(SkeletonCell(valueWidth = 0.8f, labelWidth = 0.55f))
+                ValueLabelCellPlaceholder(SkeletonCell(valueWidth = 0.9f, labelWidth = 0.6f), Modifier.weight(1f))
+                ValueLabelCellPlaceholder(SkeletonCell(valueWidth = 0.7f, labelWidth = 0.5f), Modifier.weight(1f))
+                ValueLabelCellPlaceholder(SkeletonCell(valueWidth = 0.8f, labelWidth = 0.55f), Modifier.weight(1f))
             }
         }
     }
