@@ -3,6 +3,7 @@ package ru.x5.dalnetra.reporting.data.serializers
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
 import kotlinx.datetime.format.char
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -25,9 +26,10 @@ object LocalDateOptionalSerializer : KSerializer<LocalDate?> {
             kind = PrimitiveKind.STRING
         )
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(encoder: Encoder, value: LocalDate?) {
-        // A null value encodes nothing.
-        value?.let {encoder.encodeString(it.format(format))}
+        // A null value encodes as null.
+        value?.let { encoder.encodeString(it.format(format)) } ?: encoder.encodeNull()
     }
 
     override fun deserialize(decoder: Decoder): LocalDate? {

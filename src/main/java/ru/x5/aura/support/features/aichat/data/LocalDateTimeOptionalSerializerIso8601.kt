@@ -8,6 +8,7 @@ import kotlinx.datetime.format.char
 import kotlinx.datetime.format.optional
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -44,6 +45,7 @@ internal object LocalDateTimeOptionalSerializerIso8601 : KSerializer<Instant?> {
         kind = PrimitiveKind.STRING
     )
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(encoder: Encoder, value: Instant?) {
         if (value != null) {
             // Converts through epoch milliseconds, so any sub-millisecond precision of the value
@@ -53,6 +55,8 @@ internal object LocalDateTimeOptionalSerializerIso8601 : KSerializer<Instant?> {
             )
             val utcLdt: LocalDateTime = instant.toLocalDateTime(TimeZone.UTC)
             encoder.encodeString(utcLdt.format(format))
+        } else {
+            encoder.encodeNull()
         }
     }
 
