@@ -140,9 +140,9 @@ private fun LineCharts(
     val lineColor = status.toStatusColor()
     val startGradientColor = status.toStartGradientColor()
 
-    // The key is Unit, so the series is pushed once when LineCharts enters composition. A new
-    // chart value passed while it stays composed does not reach modelProducer.
-    LaunchedEffect(Unit) {
+    // Keyed on the series, so it is pushed when LineCharts enters composition and when the data
+    // changes while it stays composed.
+    LaunchedEffect(chart.value) {
         modelProducer.runTransaction {
             lineSeries {
                 series(chart.value)
