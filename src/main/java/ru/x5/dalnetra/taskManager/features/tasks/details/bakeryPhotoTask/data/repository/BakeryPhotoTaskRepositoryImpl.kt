@@ -65,7 +65,7 @@ class BakeryPhotoTaskRepositoryImpl(
 
     override suspend fun downloadFile(downloadUrl: String): String {
         // The downloaded document is always stored with the PDF extension
-        val fileName = getPdfFileName(downloadUrl).replace(PDF_FILE_END, "") + "." + MIMETYPE_PDF.getFileExtension()
+        val fileName = getPdfFileName(downloadUrl).replace(PDF_FILE_END, "", ignoreCase = true) + "." + MIMETYPE_PDF.getFileExtension()
         val targetFilePath = fileProvider.getPath(fileName)
         api.downloadFile(downloadUrl, targetFilePath)
         return targetFilePath.toString()
@@ -79,9 +79,9 @@ class BakeryPhotoTaskRepositoryImpl(
             url.isBlank() -> defaultName
             url.startsWith("data:") -> {
                 // The quotes around the filename value are optional, and the captured name stops
-                // at a quote or semicolon. Any folder part is stripped and "." or ".." is
+                // at a quote, semicolon or comma. Any folder part is stripped and "." or ".." is
                 // rejected, so the result is always a bare file name.
-                val regex = Regex("""filename[\s]*=[\s]*"?([^";]+)""")
+                val regex = Regex("""filename[\s]*=[\s]*"?([^";,]+)""")
                 val match = regex.find(url)
                 match?.groupValues?.getOrNull(1)
                     ?.substringAfterLast('/')

@@ -79,9 +79,9 @@ class IctTaskRepositoryImpl(
     }
 
     override suspend fun downloadFile(downloadUrl: String): String {
-        // Every case-sensitive ".pdf" is removed and "." plus the MIME subtype is appended, so
+        // Every ".pdf", in any case, is removed and "." plus the MIME subtype is appended, so
         // "report.pdf" stays "report.pdf". A data-URL name such as "a.txt" becomes "a.txt.pdf".
-        val fileName = getPdfFileName(downloadUrl).replace(PDF_FILE_END, "") +
+        val fileName = getPdfFileName(downloadUrl).replace(PDF_FILE_END, "", ignoreCase = true) +
             "." + getFileExtension(MIMETYPE_PDF)
         val targetFilePath = fileProvider.getPath(fileName)
         ictTaskApi.downloadFile(downloadUrl, targetFilePath)
@@ -101,8 +101,8 @@ class IctTaskRepositoryImpl(
         val defaultName = "document.pdf"
         if (url.isBlank()) return defaultName
         return if (url.startsWith("data:")) {
-            // The value may be quoted or not. It ends at a quote or ';'.
-            val filenameMatch = Regex("filename[\\s]*=[\\s]*\"?([^\";]+)").find(url)
+            // The value may be quoted or not. It ends at a quote, ';' or ','.
+            val filenameMatch = Regex("filename[\\s]*=[\\s]*\"?([^\";,]+)").find(url)
             // Only the text after the last '/' or '\' is kept, so a supplied name cannot carry
             // directory parts.
             val fileName = filenameMatch?.groupValues?.getOrNull(1)
