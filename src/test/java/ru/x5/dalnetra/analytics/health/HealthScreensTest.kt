@@ -81,6 +81,9 @@ class HealthScreensTest {
     private val requests: MutableList<String> = CopyOnWriteArrayList()
     private val opened: MutableList<HealthMetricsRoute> = CopyOnWriteArrayList()
     private val events: MutableList<String> = CopyOnWriteArrayList()
+    private val selected = MutableStateFlow<OrgUnit?>(
+        OrgUnit.Store(OrgUnitBase(1, "1", "Store", 0, "TS5"), sapCode = "A123", canSwitch = true)
+    )
 
     /** The store-insight service: answers with the body of the first path fragment the path holds. */
     private fun service(answers: List<Pair<String, String>>) = HttpClient(MockEngine { request ->
@@ -95,9 +98,6 @@ class HealthScreensTest {
             id = 7, username = "ivanov", employeeNumber = "100200", primaryPersonNumber = "200",
             firstName = "Ivan", lastName = "Ivanov", middleName = null, role = null, position = null, photo = null,
             permissions = emptyList(), departments = emptyList(), orangeReferralUrl = null, commercialNetwork = "TS5",
-        )
-        val selected = MutableStateFlow<OrgUnit?>(
-            OrgUnit.Store(OrgUnitBase(1, "1", "Store", 0, "TS5"), sapCode = "A123", canSwitch = true)
         )
         startKoin {
             modules(
@@ -359,6 +359,26 @@ class HealthScreensTest {
             listOf(HealthMetricsRoute.StoreHealthDetail("A123", week, "TS5"), HealthMetricsRoute.ClusterHealthDetail(5, "TS5")),
             opened,
         )
+    }
+
+    @Test
+    fun `the analytics screen's store block shows the newly selected store's health after a switch`() {
+        start(listOf(
+            "/stores/A123/store-scores/get-line-echart/" to storeScores,
+            "/stores/B456/store-scores/get-line-echart/" to """{"chart":${chart(week to 6.1f)},
+                "store":{"sap_id":"B456","name":"Пятёрочка B456"},
+                "store_score":{"store_id":2,"week_dt":"$week","score":6.1,"score_trend":0.2}}""",
+        ))
+        val lifecycle = LifecycleRegistry()
+        val storeBlock = DefaultStoreHealthBlockComponent(DefaultComponentContext(lifecycle))
+        lifecycle.resume()
+        idleUntil { storeBlock.widgetComponent["A123"]?.state?.value is StoreHealthWidgetComponent.State.Content }
+
+        selected.value = OrgUnit.Store(OrgUnitBase(2, "2", "Store", 0, "TS5"), sapCode = "B456", canSwitch = true)
+        idleUntil {
+            (storeBlock.widgetComponent["B456"]?.state?.value as? StoreHealthWidgetComponent.State.Content)
+                ?.healthContent?.score?.value?.value == 6.1f
+        }
     }
 
     @Test

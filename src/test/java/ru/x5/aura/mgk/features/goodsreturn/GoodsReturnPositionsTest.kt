@@ -31,6 +31,7 @@ import ru.x5.aura.mgk.MgkGk.Companion.gkError
 import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.common.data.commonModuleDataDI
 import ru.x5.aura.mgk.features.goods.goodsModule
+import ru.x5.aura.mgk.features.goodsreturn.domain.repository.shipments.ShipmentRepository
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.DefaultGoodsReturnPositionsComponent
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.GoodsReturnPositionsComponent.BottomSheetChild
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.GoodsReturnPositionsComponent.Intent
@@ -185,5 +186,15 @@ class GoodsReturnPositionsTest {
         assertEquals(null, screen.bottomSheetSlot.value.child)
         assertTrue(gk.calls("POST", "api/shipments/requests/72/item-searches").single().body.contains("4600000000008"))
         assertEquals(runBlocking { getString(Res.string.goods_return_scan_not_found) }, screen.dialog()!!.description)
+    }
+
+    @Test
+    fun `one CIS removed from a shipment position is deleted by its own path, not with every code of the position`() {
+        gk.on("DELETE", "api/shipments/5/positions/7/cises/0104600000000021ABC") { ok("") }
+        startMgk(gk, listOf(commonModuleDataDI, goodsModule, goodsReturnModule, printSettingsModule), database = inMemoryDatabase())
+
+        runBlocking { GlobalContext.get().get<ShipmentRepository>().clearPositionCis(5, 7, "0104600000000021ABC", null) }
+        // the bare .../cises URL clears all the position's codes; the claim's URL is another resource
+        assertEquals(listOf("api/shipments/5/positions/7/cises/0104600000000021ABC"), gk.calls.filter { it.method == "DELETE" }.map { it.path })
     }
 }

@@ -4,6 +4,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.mgk.MgkGk
+import ru.x5.aura.mgk.MgkGk.Companion.gkError
 import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.common.data.commonModuleDataDI
 import ru.x5.aura.mgk.features.maincash.presentation.components.home.DefaultMainCashHomeComponent
@@ -46,11 +48,17 @@ class MainCashEncashmentTest {
             "lockDevice":null,"status":"OPENED"}"""
 
     private var opened = "[]"
+    @Volatile private var locksToFail = 0
     private val gk = MgkGk().apply {
         on("GET", "api/main-cash/encashments") { ok(opened) }
         on("POST", "api/main-cash/encashments") { ok(encashment) }
         on("GET", "api/main-cash/balance/actual") { ok("2350000") }
-        on("PUT", "api/main-cash/encashments/501") { ok(encashment.replace("\"OPENED\"", "\"LOCKED\"")) }
+        on("PUT", "api/main-cash/encashments/501") {
+            if (locksToFail > 0) {
+                locksToFail--
+                gkError(HttpStatusCode.InternalServerError, "Сервис недоступен")
+            } else ok(encashment.replace("\"OPENED\"", "\"LOCKED\""))
+        }
     }
 
     @After
@@ -83,6 +91,29 @@ class MainCashEncashmentTest {
         // The lock is taken on the created encashment.
         val lock = Json.parseToJsonElement(gk.calls("PUT", "api/main-cash/encashments/501").first().body).jsonObject
         assertTrue(lock.getValue("locked").jsonPrimitive.boolean)
+    }
+
+    @Test
+    fun `one failed lock renewal does not stop the renewals that keep the encashment locked`() {
+        startMgk(gk, listOf(commonModuleDataDI, mainCashModule), permissions = listOf(DefaultMainCashHomeComponent.PERMISSION_CASH_ENCASHMENT))
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultMainCashRootComponent(DefaultComponentContext(lifecycle)) {}
+        lifecycle.resume()
+        val home = (root.stack.active.instance as MainCashRootComponent.Child.MainCashHome).component
+        idleUntil { home.state.value.hasCashEncashment }
+        home.postIntent(MainCashHomeComponent.Intent.OnProcessSelected(MainCashHomeComponent.Process.MAIN_CASH_ENCASHMENT))
+        home.postIntent(MainCashHomeComponent.Intent.OnContinueClicked)
+        idleUntil { root.stack.active.instance is MainCashRootComponent.Child.Encashment }
+        val screen = (root.stack.active.instance as MainCashRootComponent.Child.Encashment).component
+        idleUntil { screen.state.value.isLockedOn }
+        val locks = { gk.calls("PUT", "api/main-cash/encashments/501").size }
+        val aSecond = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
+        // The lock is renewed every minute; the first renewal fails, the next minute renews it again.
+        locksToFail = 1
+        idleUntil(step = aSecond) { locks() >= 3 }
+        val renewal = Json.parseToJsonElement(gk.calls("PUT", "api/main-cash/encashments/501").last().body).jsonObject
+        assertTrue(renewal.getValue("locked").jsonPrimitive.boolean)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -162,5 +163,20 @@ class MarkdownListTest {
 
         list.postIntent(MarkdownListComponent.Intent.BackClick)
         idleUntil { left }
+    }
+
+    @Test
+    fun `a status with no markdowns, which GK answers with no content, empties the list`() {
+        val root = root()
+        val list = (root.top as MarkdownListRootComponent.Child.List).component
+        idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
+        val loads = gk.calls("GET", "api/markdowns").size
+
+        // GK answers 204 without a body when no markdown matches.
+        gk.on("GET", "api/markdowns") { HttpStatusCode.NoContent to "" }
+        list.postIntent(MarkdownListComponent.Intent.FilterByStatus(MarkdownStatus.NOT_ACTIVE))
+        idleUntil { gk.calls("GET", "api/markdowns").size == loads + 1 && !list.state.value.isLoading }
+        // The markdowns of the previous status are not left on the screen.
+        assertTrue(list.state.value.items.isEmpty())
     }
 }

@@ -10,6 +10,10 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.analytics.common.domain.SortDirection
 import ru.x5.dalnetra.analytics.health.data.cluster.api.HealthMetricApiImpl
+import ru.x5.dalnetra.analytics.health.data.cluster.mapper.toChartDomainModel
+import ru.x5.dalnetra.analytics.health.data.cluster.model.ChartResponse
+import ru.x5.dalnetra.analytics.health.data.cluster.model.SeriesResponse
+import ru.x5.dalnetra.analytics.health.data.cluster.model.WeeksResponse
 import ru.x5.dalnetra.analytics.health.data.cluster.repository.ClusterDataRepositoryImpl
 import ru.x5.dalnetra.analytics.health.domain.model.ClusterHealthLoadParams
 import ru.x5.dalnetra.analytics.health.domain.model.ClusterHealthOrderField
@@ -61,5 +65,16 @@ class ClusterHealthDataTest {
             mapOf(MetricKey.Health to mapOf(Week(LocalDate(2026, 12, 7)) to MetricValueModel(value = 74.0f, trend = 2.5f))),
             group.metrics,
         )
+    }
+
+    @Test
+    fun `a chart week that does not parse drops its own score, not the later weeks' scores`() {
+        // the middle week's date did not parse (LocalDateOptionalSerializer gives null)
+        val chart = ChartResponse(
+            series = listOf(SeriesResponse<Float?>("score", "line", listOf(1f, 2f, 3f))),
+            xAxis = WeeksResponse("category", listOf(LocalDate(2026, 11, 23), null, LocalDate(2026, 12, 7))),
+        )
+
+        assertEquals(mapOf(LocalDate(2026, 11, 23) to 1f, LocalDate(2026, 12, 7) to 3f), chart.toChartDomainModel())
     }
 }

@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -7,6 +9,7 @@ import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,8 +24,11 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.home.
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.IncomingsListComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.IncomingsListIntent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.IncomingsListState
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.external.Content
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.external.ExternalIncomingsListComponent
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.now
 
 /**
@@ -37,9 +43,8 @@ class IncomingsHomeTest {
         "%02d.%02d.%04d".format(it.dayOfMonth, it.monthNumber, it.year)
     }
 
-    private val gk = MgkGk().apply {
-        on("GET", "api/incomings") {
-            ok(
+    // The store's receipts as GK lists them: a supplier's (OR) and a DC's.
+    private val receipts =
                 """[{"id":601,"type":{"code":"OR","name":"Поставщик"},"supplierName":"ООО Молоко",
                    "documents":{"waybill":{"number":"TTN-1","date":"$today"},"packingList":{"number":"TN-1"},"hasElectronicPackingList":false},
                    "affordances":[],"deliveryDateTime":"$today 08:30:00","positionsCount":4,"palletsCount":1,
@@ -48,8 +53,9 @@ class IncomingsHomeTest {
                    "documents":{"waybill":{"number":"TTN-2","date":"$today"},"packingList":{"number":"TN-2"},"hasElectronicPackingList":false},
                    "affordances":[],"deliveryDateTime":"$today 09:00:00","positionsCount":12,"palletsCount":3,
                    "status":"PROGRESS","alcoholContentCode":"","hasVeterinaryReturns":false,"driverName":"Иванов И.И.","controlCisScanRequired":false}]"""
-            )
-        }
+
+    private val gk = MgkGk().apply {
+        on("GET", "api/incomings") { ok(receipts) }
         on("GET", "api/incomings/601") {
             ok(
                 """{"id":601,"type":{"code":"OR","name":"Поставщик"},"supplierName":"ООО Молоко",
@@ -69,6 +75,9 @@ class IncomingsHomeTest {
             )
         }
     }
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @After
     fun tearDown() {
@@ -101,6 +110,26 @@ class IncomingsHomeTest {
         idleUntil { positions.state.value.positions.isNotEmpty() }
         assertEquals(601L, positions.state.value.receipt.id)
         assertEquals(listOf("3011"), positions.state.value.positions.map { it.position.plu })
+    }
+
+    @Test
+    fun `a receipt changed in GK shows its new supplier on the external tab after a refresh`() {
+        startMgk(gk, listOf(incomingsModule), flags = setOf(MgkFeatures.ExternalIncomings, MgkFeatures.InternalIncomings))
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultIncomingsRootComponent(DefaultComponentContext(lifecycle), onRoute = {})
+        lifecycle.resume()
+        val home = (root.stack.active.instance as IncomingsRootComponent.Child.IncomingsHome).component
+        idleUntil { home.pages.value.items.mapNotNull { it.instance }.size == 2 }
+        val external = home.pages.value.items.mapNotNull { it.instance }
+            .single { it.listState.incomingType == IncomingsHomeComponent.IncomingType.EXTERNAL_INCOMINGS } as ExternalIncomingsListComponent
+        compose.setContent { HaloTheme { external.Content() } }
+        fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        compose.waitUntil(60_000) { shown("ООО Молоко") }
+
+        // The same receipt (601) comes back from GK with another supplier; its card keeps its row key.
+        gk.on("GET", "api/incomings") { ok(receipts.replace("ООО Молоко", "ООО Сыр")) }
+        external.postIntent(IncomingsListIntent.Refresh)
+        compose.waitUntil(60_000) { shown("ООО Сыр") }
     }
 }
 

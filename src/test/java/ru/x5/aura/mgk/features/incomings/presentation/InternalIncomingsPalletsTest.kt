@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.mgk.MgkGk
 import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.common.data.commonModuleDataDI
+import ru.x5.aura.mgk.features.incomings.domain.model.entity.ViolationType
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.incomingsModule
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.Content
@@ -94,5 +95,26 @@ class InternalIncomingsPalletsTest {
         idleUntil { gk.calls("PUT", "api/incomings/501/pallets").isNotEmpty() && !screen.state.value.isChanged }
         val sent = gk.calls("PUT", "api/incomings/501/pallets").single().body.filterNot { it.isWhitespace() }
         assertTrue(sent, sent.contains("\"id\":\"501-2\"") && sent.contains("\"confirmed\":true") && !sent.contains("501-1"))
+    }
+
+    @Test
+    fun `scanning a pallet keeps its unsaved violation`() {
+        startMgk(gk, listOf(incomingsModule, commonModuleDataDI))
+        val receipt = runBlocking { GlobalContext.get().get<GetReceiptUseCase>()(501) }
+        val lifecycle = LifecycleRegistry()
+        val screen = DefaultInternalIncomingsPalletsComponent(
+            DefaultComponentContext(lifecycle), onRoute = {}, initialReceipt = receipt, isArchive = false,
+        )
+        lifecycle.resume()
+        idleUntil { screen.state.value.pallets.size == 2 && !screen.state.value.isLoading }
+        fun pal2() = screen.state.value.palletsUi.first { it.id == "501-2" }
+
+        screen.postIntent(InternalIncomingsPalletsComponent.Intent.ViolationSelected(ViolationType("DMG", "Повреждение"), "501-2"))
+        idleUntil { pal2().hasDifference }
+        screen.postIntent(InternalIncomingsPalletsComponent.Intent.Scan("PAL-2"))
+        idleUntil { pal2().isConfirmed && !screen.state.value.isLoading }
+        // The scan confirms the pallet without dropping the violation chosen before it.
+        assertEquals("Повреждение", pal2().violationTypeName)
+        assertTrue(pal2().hasDifference)
     }
 }

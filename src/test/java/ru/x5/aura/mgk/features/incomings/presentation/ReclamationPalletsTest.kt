@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.mgk.MgkGk
@@ -24,7 +26,10 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationAff
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationInfoCompletenessStatus
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationStatus
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationType
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.creation.DefaultReclamationCreationComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.creation.ReclamationCreationComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.Content
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.DefaultReclamationPalletSelectionComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.DefaultReclamationPalletsComponent
@@ -45,6 +50,14 @@ class ReclamationPalletsTest {
     private val pallets = mutableListOf("""{"id":7,"palletNumber":"PAL-7","positionsCount":3,"editedPositionsCount":1}""")
     private val gk = MgkGk().apply {
         on("GET", "api/incomings/reclamations/11/pallets") { ok(pallets.joinToString(",", "[", "]")) }
+        on("GET", "api/incomings/501") {
+            ok(
+                """{"id":501,"type":{"code":"DC","name":"РЦ"},"supplierName":"РЦ Северный",
+                   "documents":{"waybill":{"number":"TTN-1","date":"14.12.2026"},"packingList":{"number":"TN-1"},"hasElectronicPackingList":false},
+                   "affordances":[],"deliveryDateTime":"14.12.2026 08:30:00","positionsCount":20,"palletsCount":2,
+                   "status":"PROGRESS","alcoholContentCode":"","hasVeterinaryReturns":false,"driverName":"Иванов И.И.","controlCisScanRequired":false}"""
+            )
+        }
         on("GET", "api/incomings/501/pallets") {
             ok(
                 """[{"number":"PAL-7","positionsCount":12,"hasDifference":false,"confirmed":false,"id":"501-7","incomingId":501,
@@ -117,5 +130,23 @@ class ReclamationPalletsTest {
         compose.onNodeWithText("PAL-8").performClick()
         idleUntil { routes.isNotEmpty() }
         assertEquals("501-8", (routes.single() as ReclamationPalletSelectionComponent.Route.PalletSelected).pallet.id)
+    }
+
+    @Test
+    fun `a reclamation begun from a receipt keeps it and offers that receipt's pallets`() {
+        startMgk(gk, listOf(incomingsModule))
+        val receipt = runBlocking { GlobalContext.get().get<GetReceiptUseCase>()(501) }
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<ReclamationCreationComponent.Route>()
+        val creation = DefaultReclamationCreationComponent(
+            receipt = receipt, pallet = null, reclamation = null,
+            componentContext = DefaultComponentContext(lifecycle), onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        assertEquals(501L, creation.state.value.receipt?.id)
+
+        creation.postIntent(ReclamationCreationComponent.Intent.SelectPallet)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(ReclamationCreationComponent.Route.SelectPallet(receipt, null), routes.single())
     }
 }

@@ -130,6 +130,17 @@ class AiChatScreensTest {
     }
 
     @Test
+    fun `a dialog that holds only the agent's messages loads without an error`() {
+        val app = AiChatTestApp(AiChatRoute.Chat(dialogParam = activeDialog), assistant(message("m2", "AGENT", "Здравствуйте")))
+        val chat = app.screen<AiChatRootComponent.Child.AiChat>().component
+
+        val loaded = chat.waitFor { it.isError || it.messagesPaginationState.messages.isNotEmpty() }
+
+        assertTrue("no user message is no load error", !loaded.isError)
+        assertEquals(listOf("m2"), loaded.messagesPaginationState.messages.map { it.id })
+    }
+
+    @Test
     fun `a disliked answer opens the grade page of that message`() {
         val app = AiChatTestApp(AiChatRoute.Chat(dialogParam = activeDialog),
             assistant(message("m1", "USER", "Где график?"), message("m2", "AGENT", "В разделе Смены")))
@@ -159,6 +170,19 @@ class AiChatScreensTest {
         viewer.postIntent(PdfViewerComponent.Intent.BackClick)
         app.screen<AiChatRootComponent.Child.AiChat>()
         assertTrue(!app.left)
+    }
+
+    @Test
+    fun `a PDF link with a query and a fragment opens in the viewer under its bare file name`() {
+        val backend = assistant().apply { on(Get, "files/report.pdf", "%PDF-1.4 report") }
+        val app = AiChatTestApp(AiChatRoute.Chat(dialogParam = activeDialog), backend)
+        val chat = app.screen<AiChatRootComponent.Child.AiChat>().component
+        chat.waitFor { !it.isLoading && it.dialogId == "d1" }
+
+        chat.postIntent(AiChatComponent.Intent.OpenLink("https://assistant.example/files/report.pdf?v=2#page=3", emptyList()))
+        val viewer = app.screen<AiChatRootComponent.Child.PdfViewer>().component
+
+        assertEquals("report.pdf", viewer.state.value.title)
     }
 
     @Test
