@@ -529,7 +529,8 @@ class DefaultRootComponent(
         @Serializable
         data class EditShift(
             val employeeShift: EmployeeShift,
-            val onResult: (Long, Boolean, String?, String?) -> Unit
+            @Transient
+            val onResult: (Long, Boolean, String?, String?) -> Unit = { _, _, _, _ -> }
         ) : BottomSheetConfig
     }
 
