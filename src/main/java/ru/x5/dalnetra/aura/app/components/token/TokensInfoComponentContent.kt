@@ -52,7 +52,7 @@ fun TokensInfoComponentContent(
             )
             Text(
                 state,
-                modifier = Modifier.weight(1f),
+                modifier = Modifier,
                 overflow = TextOverflow.Visible
             )
         }
