@@ -8,6 +8,7 @@ import org.koin.core.module.Module
 internal object FeatureModuleLoader {
     private val loaded: AtomicReference<Set<String>> = AtomicReference(emptySet())
 
+    @Synchronized
     fun ensureLoaded(
         key: String,
         modules: List<Module>,
