@@ -3,6 +3,7 @@ package ru.x5.dalnetra.aura.common.base.presentation.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -29,7 +30,7 @@ fun <Intent : UiIntent, State : UiState, Effect : UiEffect, Route : UiRoute> Bas
                     snackbarProperties = snackbarEffect.collectAsStateWithLifecycle().value
                 )
             },
-            uiEffectFlow = effect.receiveAsFlow()
+            uiEffectFlow = remember(effect) { effect.receiveAsFlow() }
         ).content()
 
         // The dialog is composed after the content, and only while the slot holds a child.
