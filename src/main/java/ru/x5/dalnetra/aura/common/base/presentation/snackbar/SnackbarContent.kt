@@ -98,16 +98,22 @@ private fun SwipeToDismissContainer(
     modifier: Modifier = Modifier,
     content: @Composable (Modifier) -> Unit,
 ) {
+    val containerWidth = LocalWindowInfo.current.containerSize.width.toFloat()
+    val density = LocalDensity.current
+    val maxWidthPx = with(density) { MAX_WIDTH.toPx() }
+    // containerSize is in pixels, so the cap is converted to pixels too; on windows narrower than
+    // MAX_WIDTH the fade completes within the window width.
+    val maxSwipeDistance = min(maxWidthPx, containerWidth)
+
     val anchoredDraggableState = remember {
         AnchoredDraggableState(
             initialValue = HorizontalSwipeAnchor.CENTER,
             anchors = DraggableAnchors {
-                // Outer anchors sit at ±Float.MAX_VALUE, so a settled swipe carries the snackbar
-                // far past any screen edge; the fade below clamps the offset, so the content is
-                // already transparent long before that.
-                HorizontalSwipeAnchor.LEFT at -Float.MAX_VALUE
+                // Outer anchors sit at ±maxSwipeDistance, where the fade below reaches full
+                // transparency, so a settled swipe leaves the content fully transparent.
+                HorizontalSwipeAnchor.LEFT at -maxSwipeDistance
                 HorizontalSwipeAnchor.CENTER at 0f
-                HorizontalSwipeAnchor.RIGHT at Float.MAX_VALUE
+                HorizontalSwipeAnchor.RIGHT at maxSwipeDistance
             },
         )
     }
@@ -119,13 +125,6 @@ private fun SwipeToDismissContainer(
         if (anchoredDraggableState.currentValue != HorizontalSwipeAnchor.CENTER)
             onDismissRequest.invoke()
     }
-
-    val containerWidth = LocalWindowInfo.current.containerSize.width.toFloat()
-    val density = LocalDensity.current
-    val maxWidthPx = with(density) { MAX_WIDTH.toPx() }
-    // containerSize is in pixels, so the cap is converted to pixels too; on windows narrower than
-    // MAX_WIDTH the fade completes within the window width.
-    val maxSwipeDistance = min(maxWidthPx, containerWidth)
 
     val alpha by remember {
         derivedStateOf {
