@@ -35,7 +35,7 @@ interface ArrivalDao {
     suspend fun nukeArrivalTable()
 
     @Transaction
-    @Query("SELECT * FROM arrival WHERE delivery_method IS :type AND status GLOB '1*' OR status GLOB '2*' ORDER BY planned_end DESC")
+    @Query("SELECT * FROM arrival WHERE delivery_method IS :type AND (status GLOB '1*' OR status GLOB '2*') ORDER BY planned_end DESC")
     fun subscribeOnArrivals(type: String): Flow<List<ArrivalEntity>>
 
     @Transaction
