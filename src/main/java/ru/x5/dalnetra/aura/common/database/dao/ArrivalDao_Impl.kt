@@ -328,7 +328,7 @@ public class ArrivalDao_Impl(
   }
 
   public override fun subscribeOnArrivals(type: String): Flow<List<ArrivalEntity>> {
-    val _sql: String = "SELECT * FROM arrival WHERE delivery_method IS ? AND status GLOB '1*' OR status GLOB '2*' ORDER BY planned_end DESC"
+    val _sql: String = "SELECT * FROM arrival WHERE delivery_method IS ? AND (status GLOB '1*' OR status GLOB '2*') ORDER BY planned_end DESC"
     return createFlow(__db, true, arrayOf("arrival")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
