@@ -48,6 +48,7 @@ interface FivePostReturnToDistributionBagsDao {
     @Query("DELETE FROM fivePostReturnToDistributionBags WHERE type = :type")
     suspend fun removeAllWithType(type: FivePostReturnToDistributionBagEntity.Type)
 
+    @Transaction
     suspend fun replaceAll(
         items: List<FivePostReturnToDistributionBagWrapper>,
         type: FivePostReturnToDistributionBagEntity.Type
@@ -79,6 +80,7 @@ interface FivePostReturnToDistributionBagsDao {
     /**
      * Each item is inserted separately, bag before parcels.
      */
+    @Transaction
     suspend fun replaceOpenedBags(items: List<FivePostReturnToDistributionBagWrapper>) {
         removeOpenedBags()
         items.forEach {
