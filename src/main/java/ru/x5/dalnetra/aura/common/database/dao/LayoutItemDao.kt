@@ -16,6 +16,7 @@ interface LayoutItemDao {
     /**
      * Clears the table, then inserts; an empty list leaves the table empty.
      */
+    @Transaction
     suspend fun updateItems(items: List<LayoutItemEntity>) {
         nukeLayoutTable()
         insertItems(items)

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
@@ -93,6 +94,10 @@ public class LayoutItemDao_Impl(
 
   public override suspend fun addOrUpdateMode(mode: LayoutModeEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfLayoutModeEntity.insert(_connection, mode)
+  }
+
+  public override suspend fun updateItems(items: List<LayoutItemEntity>): Unit = performInTransactionSuspending(__db) {
+    super@LayoutItemDao_Impl.updateItems(items)
   }
 
   public override fun subscribeOnItems(): Flow<List<LayoutItemWithCategory>> {
