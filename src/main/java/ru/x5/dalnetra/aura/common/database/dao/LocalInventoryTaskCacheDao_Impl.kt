@@ -23,6 +23,7 @@ import ru.x5.dalnetra.aura.common.database.entities.ProductBarcodeEntity
 import ru.x5.dalnetra.aura.common.database.entities.TaskAssigneeEntity
 import ru.x5.dalnetra.aura.common.database.entities.wrapper.LocalInventoryProductCacheEntityWithBarcodes
 import ru.x5.dalnetra.aura.common.database.entities.wrapper.LocalInventoryTaskCacheWithProducts
+import ru.x5.dalnetra.platform.core.formatting.time.now
 
 /**
  * This implementation of LocalInventoryTaskCacheDao maps tasks, products and barcodes to SQLite.
@@ -1341,16 +1342,17 @@ public class LocalInventoryTaskCacheDao_Impl(
         }
 
         /**
-         * All ids go into a single statement with one placeholder each, plus one for the status,
-         * and the list is not split into batches. For example, 3 ids give "in (?,?,?)", with the
-         * status at index 1 and the ids at 2 to 4. An empty list gives an empty IN list, which
+         * All ids go into a single statement with one placeholder each, plus one for the status
+         * and one for the timestamp, and the list is not split into batches. For example, 3 ids
+         * give "in (?,?,?)", with the status at index 1, the timestamp at 2 and the ids at 3 to 5.
+         * An empty list gives an empty IN list, which
          * SQLite accepts and which matches no rows.
          */
         public override suspend fun updateProductsSyncStatus(productIds: List<String>, syncStatus: String): Unit {
             val _stringBuilder: StringBuilder = StringBuilder()
             _stringBuilder.append("UPDATE local_inventory_products SET sync_status = ")
             _stringBuilder.append("?")
-            _stringBuilder.append(", updated_at_local = CURRENT_TIMESTAMP WHERE product_id IN (")
+            _stringBuilder.append(", updated_at_local = ? WHERE product_id IN (")
             val _inputSize: Int = productIds.size
             // The number of placeholders must equal productIds.size, because the loop below binds
             // exactly that many.
@@ -1365,7 +1367,10 @@ public class LocalInventoryTaskCacheDao_Impl(
                     // text.
                     _stmt.bindText(_argIndex, syncStatus)
                     _argIndex = 2
-                    // The ids take parameters 2 through size+1, in list order.
+                    val _tmp: Long = __localDateTimeConverter.dateTimeToUtcTimestamp(LocalDateTime.now())
+                    _stmt.bindLong(_argIndex, _tmp)
+                    _argIndex = 3
+                    // The ids take parameters 3 through size+2, in list order.
                     for (_item: String in productIds) {
                         _stmt.bindText(_argIndex, _item)
                         _argIndex++
