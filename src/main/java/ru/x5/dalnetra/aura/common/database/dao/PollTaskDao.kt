@@ -69,6 +69,6 @@ interface PollTaskDao {
      * Удаление опроса и связанных сущностей каскадно
      */
     @Transaction
-    @Query("""DELETE FROM poll_task WHERE id LIKE :taskId""")
+    @Query("""DELETE FROM poll_task WHERE id = :taskId""")
     suspend fun nukeCascadePollTaskById(taskId: String)
 }

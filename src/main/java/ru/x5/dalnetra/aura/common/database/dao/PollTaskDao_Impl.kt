@@ -481,7 +481,7 @@ public class PollTaskDao_Impl(
   }
 
   public override suspend fun nukeCascadePollTaskById(taskId: String) {
-    val _sql: String = "DELETE FROM poll_task WHERE id LIKE ?"
+    val _sql: String = "DELETE FROM poll_task WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
