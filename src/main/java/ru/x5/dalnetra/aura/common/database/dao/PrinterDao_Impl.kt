@@ -142,7 +142,7 @@ class PrinterDao_Impl(
     val _sql: String = "SELECT * FROM printer"
     // Both tables are watched, so the flow emits again when either printers or their layouts
     // change.
-    return createFlow(__db, false, arrayOf<String>("layout", "printer")) { _connection: SQLiteConnection ->
+    return createFlow(__db, true, arrayOf<String>("layout", "printer")) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
