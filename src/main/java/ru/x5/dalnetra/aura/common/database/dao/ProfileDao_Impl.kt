@@ -185,7 +185,7 @@ public class ProfileDao_Impl(
 
   public override fun getFlow(): Flow<ProfileWithSchedulesWrapper?> {
     val _sql: String = "SELECT * FROM profile"
-    return createFlow(__db, false, arrayOf("profile_schedule", "profile")) { _connection ->
+    return createFlow(__db, true, arrayOf("profile_schedule", "profile")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
