@@ -24,6 +24,7 @@ interface TopTaskDao {
      * Deletes the task first so that items missing from the new list do not survive. The task row
      * is then written before the items that reference it by top_task_id_fk.
      */
+    @Transaction
     suspend fun addOrUpdateTask(taskEntity: TopTaskEntity, items: List<TopTaskItemEntity>) {
         nukeCascadeTopById(taskEntity.id)
         insert(taskEntity)

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
@@ -198,6 +199,10 @@ public class TopTaskDao_Impl(
 
   public override suspend fun insertItems(entities: List<TopTaskItemEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfTopTaskItemEntity.insert(_connection, entities)
+  }
+
+  public override suspend fun addOrUpdateTask(taskEntity: TopTaskEntity, items: List<TopTaskItemEntity>): Unit = performInTransactionSuspending(__db) {
+    super@TopTaskDao_Impl.addOrUpdateTask(taskEntity, items)
   }
 
   public override fun subscribeOnTask(taskId: String): Flow<TopTaskWithItemsWrapper?> {
