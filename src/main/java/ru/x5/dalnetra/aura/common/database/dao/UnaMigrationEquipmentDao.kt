@@ -20,6 +20,7 @@ interface UnaMigrationEquipmentDao {
      * Replaces the whole table, dropping rows absent from entities. The table is empty before the
      * insert, so IGNORE only skips later duplicates of a key within entities and keeps the first.
      */
+    @Transaction
     suspend fun update(entities: List<UnaMigrationEquipmentEntity>) {
         nukeTable()
         insertAll(entities)

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
@@ -62,6 +63,10 @@ public class UnaMigrationEquipmentDao_Impl(
 
   public override suspend fun insertAll(entities: List<UnaMigrationEquipmentEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfUnaMigrationEquipmentEntity.insert(_connection, entities)
+  }
+
+  public override suspend fun update(entities: List<UnaMigrationEquipmentEntity>): Unit = performInTransactionSuspending(__db) {
+    super@UnaMigrationEquipmentDao_Impl.update(entities)
   }
 
   public override fun subscribeOnList(): Flow<List<UnaMigrationEquipmentWithCategory>> {
