@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.aura.common.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.datetime.LocalDateTime
 
 /**
@@ -115,27 +118,50 @@ const val DB_CO_TASK_IS_SCAN_REQUIRED = "is_scan_required"
 /**
  * Сущность БД Задание СО
  */
+@Entity(tableName = DB_CO_TASK_TABLE)
 data class COTaskEntity(
+    @PrimaryKey
+    @ColumnInfo(name = DB_CO_TASK_ID)
     val id: String,
+    @ColumnInfo(name = DB_CO_TASK_NAME)
     val name: String,
+    @ColumnInfo(name = DB_CO_TASK_TYPE_CODE)
     val typeCode: String,
+    @ColumnInfo(name = DB_CO_TASK_TYPE_NAME)
     val typeName: String?,
+    @ColumnInfo(name = DB_CO_TASK_TYPE_DESCRIPTION)
     val typeDescription: String?,
+    @ColumnInfo(name = DB_CO_TASK_CREATED_AT)
     val createdAt: LocalDateTime,
+    @ColumnInfo(name = DB_CO_TASK_UPDATED_AT)
     val updatedAt: LocalDateTime,
+    @ColumnInfo(name = DB_CO_TASK_DEADLINE)
     val deadline: LocalDateTime,
+    @ColumnInfo(name = DB_CO_TASK_PRIORITY)
     val priority: Int,
+    @ColumnInfo(name = DB_CO_TASK_SHORT_DESCRIPTION)
     val shortDescription: String,
+    @ColumnInfo(name = DB_CO_TASK_FULL_DESCRIPTION)
     val fullDescription: String,
+    @ColumnInfo(name = DB_CO_TASK_STATE)
     val state: String,
+    @ColumnInfo(name = DB_CO_TASK_CREATOR)
     val creator: Int?,
+    @ColumnInfo(name = DB_CO_TASK_DEPARTMENT)
     val department: Int,
+    @ColumnInfo(name = DB_CO_TASK_INSTRUCTION)
     val instruction: String?,
+    @ColumnInfo(name = DB_CO_TASK_IS_ATTACHMENT_REQUIRED)
     val isAttachmentRequired: Boolean,
+    @ColumnInfo(name = DB_CO_TASK_ATTACHMENTS_MIN_COUNT)
     val attachmentsMinCount: Int,
+    @ColumnInfo(name = DB_CO_TASK_IS_COMMENTARY_REQUIRED)
     val isCommentaryRequired: Boolean,
+    @ColumnInfo(name = DB_CO_TASK_IS_POSITIONAL_COMMENTARY_REQUIRED)
     val isPositionalCommentaryRequired: Boolean,
+    @ColumnInfo(name = DB_CO_TASK_IS_SCAN_REQUIRED)
     val isItemScanningRequired: Boolean,
+    @ColumnInfo(name = DB_CO_TASK_ASSIGNED_TO)
     val assignedTo: Int
 ) {
     companion object {
