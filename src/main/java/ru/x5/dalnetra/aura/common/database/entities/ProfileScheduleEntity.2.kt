@@ -7,12 +7,12 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 
-const val DB_PROFILE_SCHEDULE_TABLE = "profile_schedule"
-const val DB_PROFILE_SCHEDULE_ID = "id"
+private const val DB_PROFILE_SCHEDULE_TABLE = "profile_schedule"
+private const val DB_PROFILE_SCHEDULE_ID = "id"
 /**
- * Public so ProfileWithVacationsEntity can join schedule rows to a profile through this column.
+ * ProfileWithVacationsEntity joins schedule rows to a profile through this column name.
  */
-const val DB_PROFILE_SCHEDULE_EMPLOYEE_ID = "employee_id"
+private const val DB_PROFILE_SCHEDULE_EMPLOYEE_ID = "employee_id"
 
 private const val DB_PROFILE_SCHEDULE_DATE = "date"
 private const val DB_PROFILE_SCHEDULE_TIME_BEGIN = "time_begin"
