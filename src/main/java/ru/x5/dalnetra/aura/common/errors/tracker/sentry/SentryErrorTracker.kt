@@ -63,7 +63,7 @@ class SentryErrorTracker(
                     // With no user info, the user id and username are both null.
                     user.set(
                         User(
-                            userId,
+                            id = userId,
                             username = userId,
                         ),
                     )
