@@ -25,18 +25,23 @@ class FileDownloadApiImpl(
         // The sink is opened before the request, so the target file is created or truncated even
         // if the request then fails.
         val targetSink: RawSink = SystemFileSystem.sink(targetFile)
-        httpClient.prepareGet {
-            url(downloadUrl)
-            authToken?.let {
-                header(HttpHeaders.Authorization, "Bearer $it")
+        try {
+            httpClient.prepareGet {
+                url(downloadUrl)
+                authToken?.let {
+                    header(HttpHeaders.Authorization, "Bearer $it")
+                }
+            }.execute { httpResponse ->
+                targetSink.asByteWriteChannel().run {
+                    val channel: ByteReadChannel = httpResponse.bodyAsChannel()
+                    // The body is copied inside execute, while the streamed response is still open;
+                    // copyAndClose then closes the file channel.
+                    channel.copyAndClose(this)
+                }
             }
-        }.execute { httpResponse ->
-            targetSink.asByteWriteChannel().run {
-                val channel: ByteReadChannel = httpResponse.bodyAsChannel()
-                // The body is copied inside execute, while the streamed response is still open;
-                // copyAndClose then closes the file channel.
-                channel.copyAndClose(this)
-            }
+        } catch (e: Throwable) {
+            targetSink.close()
+            throw e
         }
     }
 
