@@ -91,13 +91,15 @@ internal class AndroidCameraControllerState(
 
     override fun setBackLensFlashlightMode(flashMode: BackLensFlashMode) {
         // Only stores the mode. The controller receives it when the back lens is set or the mode
-        // is toggled.
+        // is toggled on the back lens.
         _backLensFlashMode = flashMode
     }
 
     override fun toggleBackLensFlashMode() {
         _backLensFlashMode = _backLensFlashMode.toggle()
-        nativeController.imageCaptureFlashMode = _backLensFlashMode.toCameraXFlashMode()
+        if (_selectedLens == CameraLens.BACK) {
+            nativeController.imageCaptureFlashMode = _backLensFlashMode.toCameraXFlashMode()
+        }
     }
 
     @Composable
