@@ -32,11 +32,13 @@ fun rememberMLKitImageAnalyzerFactory(
                 COORDINATE_SYSTEM_VIEW_REFERENCED,
                 ContextCompat.getMainExecutor(context)
             ) { result ->
-                val detectedBarcodes =
-                    result.getValue(barcodeScanner) ?: return@MlKitAnalyzer
                 result.getThrowable(barcodeScanner)?.let { error ->
                     onResult(Result.failure(error))
-                } ?: onResult(
+                    return@MlKitAnalyzer
+                }
+                val detectedBarcodes =
+                    result.getValue(barcodeScanner) ?: return@MlKitAnalyzer
+                onResult(
                     Result.success(
                         detectedBarcodes.map { mLKitBarcode ->
                             mapMLKitBarcodeData(
