@@ -15,6 +15,7 @@ import ru.x5.dalnetra.aura.common.features.camera.presentation.CameraControllerS
 class AndroidPhotoCaptureCameraUseCase(private val context: Context) : PhotoCaptureCameraUseCase {
     private var cameraController: LifecycleCameraController? = null
     private var cameraControllerState: CameraControllerState? = null
+    private val captureExecutor = Executors.newSingleThreadExecutor()
     override suspend fun takePhoto(): PhotoCaptureCameraResult {
         // Suspends until one of the three paths below resumes it once, so failures come back as
         // Error rather than exceptions.
@@ -29,11 +30,11 @@ class AndroidPhotoCaptureCameraUseCase(private val context: Context) : PhotoCapt
                 val outputOptions =
                     ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata)
                         .build()
-                cameraController?.takePicture(outputOptions,
-                    Executors.newSingleThreadExecutor(),
+                cameraController!!.takePicture(outputOptions,
+                    captureExecutor,
 
                     object : ImageCapture.OnImageSavedCallback {
-                        // Runs on the new single-thread executor, not the caller's thread.
+                        // Runs on the shared single-thread executor, not the caller's thread.
                         override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                             val path = file.path
                             cont.resume(PhotoCaptureCameraResult.PhotoCaptured(path))
