@@ -134,7 +134,7 @@ class EmployeesRepositoryImpl(
                     e.phone,
                     e.personNumber,
                     e.position,
-                    e.phone,
+                    e.photoUrl,
                     response.inStore
                 )
             )
