@@ -27,9 +27,9 @@ fun getShiftType(
     timeShiftEnd: LocalTime?,
     inStore: Boolean,
 ): EmployeeShiftType {
-    // The times are placed on the current date in the device's zone.
+    // The times are placed on the current date in UTC.
     val today = Clock.System.now()
-        .toLocalDateTime(timeZone = TimeZone.currentSystemDefault()).date
+        .toLocalDateTime(timeZone = TimeZone.UTC).date
     val todayShiftBegin = timeShiftBegin?.let {
         LocalDateTime(today, it)
     }
