@@ -132,6 +132,7 @@ class DefaultEmployeeSelectorComponent constructor(
 
         // This reuses the last filtered list, so a check change repartitions the current view
         // without fetching.
+        selectedEmployeeIds = updatedSelectedIds
         launch {
             update(updatedSelectedIds, departmentsWithEmployees)
         }
@@ -204,6 +205,8 @@ class DefaultEmployeeSelectorComponent constructor(
         updatedSelectedIds: Set<Long>,
         departmentsWithEmployees: List<UiDepartmentWithEmployees>
     ) {
+        selectedEmployeeIds = updatedSelectedIds
+        this.departmentsWithEmployees = departmentsWithEmployees
         launch(Dispatchers.Default) {
             // distinctBy keeps an employee listed under several departments only once among the
             // selected. With A=[1,2], B=[2,3] and ids {2}, selected is [2] and the departments
@@ -217,11 +220,12 @@ class DefaultEmployeeSelectorComponent constructor(
                 .map { dept -> UiDepartmentWithEmployees(dept.department, dept.employees.filter { it.id !in updatedSelectedIds }) }
                 .filter { it.employees.isNotEmpty() }
 
-            // Both fields and the state are written together on Main once the work done off the
-            // main thread is finished.
+            // The state is written on Main once the work done off the main thread is finished,
+            // unless a later update has replaced the fields meanwhile.
             withContext(Dispatchers.Main) {
-                selectedEmployeeIds = updatedSelectedIds
-                this@DefaultEmployeeSelectorComponent.departmentsWithEmployees = departmentsWithEmployees
+                if (selectedEmployeeIds != updatedSelectedIds ||
+                    this@DefaultEmployeeSelectorComponent.departmentsWithEmployees !== departmentsWithEmployees
+                ) return@withContext
 
                 updateState { state ->
                     state.copy(
