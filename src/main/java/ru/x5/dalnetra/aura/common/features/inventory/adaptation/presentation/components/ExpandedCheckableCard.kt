@@ -51,8 +51,8 @@ fun ExpandedCheckableCardList(
     onCheckedChangeListener: (itemIdentify: String, isChecked: Boolean) -> Unit,
 ) {
     // One expand flag per card, index-aligned with dataList, and every card starts expanded.
-    // Unlike checkList, this is not keyed on dataList.
-    val expandedState = remember { dataList.map { true }.toMutableStateList() }
+    // Unlike checkList, this is keyed only on the card count, so flags survive same-size updates.
+    val expandedState = remember(dataList.size) { dataList.map { true }.toMutableStateList() }
     // Checkbox state is copied from item.isChecked and rebuilt whenever dataList changes. No
     // checkbox callback writes to it, so a tick only shows once the caller supplies new data.
     val checkList = remember(dataList) {
