@@ -8,7 +8,10 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -54,6 +57,8 @@ fun StockWithDiffField(
     // is parsed back from this text, so it follows the unit's StockString formatting, not the raw
     // Float.
     var stockText: String? = StockString(currentStock, unit)
+    // Last text typed into the right field, kept while it still parses to currentStock.
+    var typedText by remember { mutableStateOf<String?>(null) }
 
     Row(
         modifier = modifier,
@@ -77,12 +82,15 @@ fun StockWithDiffField(
             }
         }
 
-        // The shown text always comes from currentStock, so the caller owns the value. Typed text
+        // The shown text is the typed text while it parses to currentStock, else it comes from
+        // currentStock, so the caller owns the value. Typed text
         // reaches the caller only through onStockChange as the parsed number, and a null
         // currentStock shows an empty field.
         HaloTextField(
-            text = if (currentStock == null) "" else (stockFormatter.format(currentStock).orEmpty()),
+            text = typedText?.takeIf { it.parseFloatWithDecimalSeparator() == currentStock }
+                ?: if (currentStock == null) "" else (stockFormatter.format(currentStock).orEmpty()),
             onTextChange = {
+                typedText = it
                 onStockChange(it.parseFloatWithDecimalSeparator())
                 stockText = it
             },
