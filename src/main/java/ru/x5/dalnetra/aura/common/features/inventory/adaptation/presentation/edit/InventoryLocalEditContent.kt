@@ -135,10 +135,10 @@ private fun Content(
             ) {
                 // The key joins the position and the id, so a repeated id still gives distinct
                 // keys and a null item gives a usable key. For example, index 3 with id "A1" gives
-                // "PRODUCT_3A1". A row that moves to another position gets a new key.
+                // "PRODUCT_3_A1". A row that moves to another position gets a new key.
                 itemsIndexed(
                     items = items,
-                    key = { index, item -> "$KEY_PRODUCT_PREFIX${index}${item.id}" }) { _, item ->
+                    key = { index, item -> "$KEY_PRODUCT_PREFIX${index}_${item.id}" }) { _, item ->
                     ProductItem(item, highlightedProductId, onIntent)
                 }
 
