@@ -88,7 +88,7 @@ private fun Content(
     onIntent: (InventoryLocalFilterComponent.Intent) -> Unit,
 ) {
     Box(
-        modifier = Modifier.padding(top = HaloTheme.spacings.m4).background(HaloTheme.colors.surface),
+        modifier = modifier.padding(paddingValues).padding(top = HaloTheme.spacings.m4).background(HaloTheme.colors.surface),
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
