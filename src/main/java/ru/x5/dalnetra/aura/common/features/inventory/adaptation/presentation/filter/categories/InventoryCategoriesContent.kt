@@ -68,7 +68,9 @@ fun InventoryCategoriesComponent.Content(
                 AuraMessageHost(messageHostState)
             },
             content = { paddingValues ->
-                Content(state.searchQuery, categoryCheckListItems)
+                Column(modifier = Modifier.padding(paddingValues)) {
+                    Content(state.searchQuery, categoryCheckListItems)
+                }
             },
         )
     }
@@ -213,7 +215,7 @@ private fun rememberCategoryCheckListItems(
             CheckboxListItem(
                 id = ALL_CATEGORIES_ID,
                 name = allCategoriesText,
-                isChecked = categories.size == selectedCategoryIds.size,
+                isChecked = categories.isNotEmpty() && categories.all { selectedCategoryIds.contains(it.id) },
             )
         ).plus(
             categories.map { category ->
