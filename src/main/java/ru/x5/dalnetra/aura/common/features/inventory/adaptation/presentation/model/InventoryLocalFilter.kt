@@ -25,10 +25,10 @@ class InventoryLocalFilter(
         }
         .filter { product ->
             if (conditions.isNotEmpty()) {
-                // Every condition is evaluated; the last one in the list decides
+                // Every condition is evaluated; a product matching any of them passes
                 var matches = false
                 conditions.forEach { condition ->
-                    matches = when (condition) {
+                    matches = matches || when (condition) {
                         // A null currentStock against a non-null stock counts as a deviation,
                         // while both null counts as none.
                         ItemState.WITH_DEVIATIONS -> product.stock != product.currentStock
