@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.combine
@@ -75,6 +76,8 @@ internal class DefaultPrintAttachmentsComponent(
 
     private var printers: List<Printer>? = null
 
+    private var printersJob: Job? = null
+
     init {
         // doOnStart fires on every start, so printers are fetched again each time the component
         // returns to the started state.
@@ -100,7 +103,8 @@ internal class DefaultPrintAttachmentsComponent(
                 // launchIn starts the collection in the component scope and returns at once. This
                 // runCatching covers only fetchPrintersUseCase and the setup; failures while
                 // collecting are not caught here.
-                combine(
+                printersJob?.cancel()
+                printersJob = combine(
                     subscribeOnSystemPrintersUseCase(),
                     subscribeSettingsUseCase(SettingsType.ATTACHMENT_PRINTER)
                 ) { printers, selectedQuickPrint ->
