@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.aura.common.features.print.priceTag.domain.useCase
 
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 
 import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.PriceTag
 import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.ProductPriceTagListData
@@ -16,11 +16,11 @@ class SubscribeOnPriceTagsUseCase(
     private val fetchItemsLayoutsUseCase: FetchItemsLayoutsUseCase,
 ) {
     /**
-     * zip pairs the nth emission of each flow, so it waits for both, drops unmatched extras and
-     * ends when either flow ends.
+     * combine waits for both flows to emit once, then emits on every update of either flow using
+     * the latest value of each, and ends when both flows end.
      */
     operator fun invoke(priceTags: List<PriceTag>, printSettings: PrintSettings) =
-        subscribeOnPrinterWithLayoutsUseCase().zip(subscribeOnLayoutsUseCase()) { printers, layouts ->
+        subscribeOnPrinterWithLayoutsUseCase().combine(subscribeOnLayoutsUseCase()) { printers, layouts ->
             val productLayouts = fetchItemsLayoutsUseCase(priceTags.map { it.plu })
             val list = ProductPriceTagDataMapper(
                 printSettings,
