@@ -64,6 +64,7 @@ class DefaultPrintPriceTagComponent(
                 this::class.simpleName ?: "",
                 ::fetchPriceTagPromoFallback,
             )
+            priceTagsWithPromo.onFailure { updateState { copy(isLoading = false) } }
             priceTagsWithPromo.onSuccess { promoList ->
                 val newPriceTags = currentPriceTags.map { currentPriceTag ->
                     val searchPriceTag = promoList.firstOrNull { it.plu == currentPriceTag.plu }
