@@ -695,8 +695,7 @@ class DefaultPrintPriceTagComponent(
                     processPrint(UiLayoutGroupType.SMALL_LAYOUT)
                 }
 
-            // Both buttons call processPrint with true as the second argument and differ only in
-            // the third.
+            // "Select other printer" opens the print settings; "print" prints on the system printer.
             !ignoreThermo && thermoPrinter.name == null -> Dialog.Confirmation(
                 config = DialogConfig.Confirmation(
                     message = getString(Res.string.features_print_price_tag__no_thermo_printer_message, systemPrinter.name?:""),
@@ -704,7 +703,7 @@ class DefaultPrintPriceTagComponent(
                     positiveButtonText = getString(Res.string.features_print_price_tag__print)
                 ),
                 onNegativeButtonClicked = {
-                    processPrint(UiLayoutGroupType.ALL_LAYOUT, true, false)
+                    route(Route.PrintSettings)
                 },
                 onPositiveButtonClicked = {
                     processPrint(UiLayoutGroupType.ALL_LAYOUT, true, true)
