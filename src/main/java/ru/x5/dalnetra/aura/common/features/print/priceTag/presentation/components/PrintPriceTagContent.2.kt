@@ -273,8 +273,7 @@ fun PrintPriceTagContent(
                                     HaloEmptyState(
                                         title = stringResource(Res.string.features_print_price_tag__empty_list_message),
                                         modifier = Modifier
-                                            .fillMaxSize()
-                                            .padding(paddingValues),
+                                            .fillMaxSize(),
                                     )
                                 }
                             }
