@@ -238,8 +238,7 @@ fun PrintPriceTagContent(
                                     HaloEmptyState(
                                         text = stringResource(Res.string.features_print_price_tag__empty_list_message),
                                         modifier = Modifier
-                                            .fillMaxSize()
-                                            .padding(paddingValues),
+                                            .fillMaxSize(),
                                     )
                                 }
                             }
