@@ -55,6 +55,8 @@ internal suspend fun DefaultPrintPriceTagComponent.processColorPrintError(
                         )
                     )
                 }
+            } else {
+                postMessage(SnackbarMessage(errorMessage))
             }
         }
         else -> {
