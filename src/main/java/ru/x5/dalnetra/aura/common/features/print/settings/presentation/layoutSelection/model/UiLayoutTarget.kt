@@ -14,6 +14,7 @@ sealed interface UiLayoutTarget {
      * @property plu PLU продукта.
      * @property name Наименование продукта.
      */
+    @Serializable
     data class Product(
         val id: String,
         val plu: String,
@@ -23,10 +24,12 @@ sealed interface UiLayoutTarget {
     /**
      * Выбранный шаблон предназначен шаблоном по умолчанию для ценников.
      */
+    @Serializable
     data object PriceTag : UiLayoutTarget
 
     /**
      * Выбранный шаблон предназначен для быстрого выбора очереди.
      */
+    @Serializable
     data object Queue : UiLayoutTarget
 }
