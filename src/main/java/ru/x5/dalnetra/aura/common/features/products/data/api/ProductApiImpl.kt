@@ -99,6 +99,7 @@ internal class ProductApiImpl(
                 // one expand value. A null list sends no expand parameter.
                 expandTypes
                     ?.filter { type -> type != PriceCheckExpandType.NONE }
+                    ?.takeIf { types -> types.isNotEmpty() }
                     ?.joinToString()
                     ?.let { parameter("expand", it) }
             }
