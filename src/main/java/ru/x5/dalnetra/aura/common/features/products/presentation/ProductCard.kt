@@ -200,9 +200,9 @@ fun ProductCard(
                         color = HaloTheme.colors.onSurface,
                     )
                     if (labelContent != null) {
-                        Spacer(modifier = Modifier.height(labelContentOffset))
                         Box(
                             modifier = Modifier
+                                .offset(y = labelContentOffset)
                                 .clip(shape = HaloTheme.shapes.small)
                                 .background(labelBackgroundColor)
                                 .padding(
@@ -238,11 +238,11 @@ private fun AnnotatedString.Builder.highlightText(baseText: String, highlight: S
     // colour.
     val style = SpanStyle(color = color)
     if (highlight != null) {
-        // The highlight is compiled as a regular expression, not matched as literal text. findAll
+        // The highlight is escaped, so it is matched as literal text. findAll
         // yields non-overlapping matches from left to right, so each slice below starts where the
         // previous match ended. For example, baseText "Milk Mill" with highlight "mil" styles
         // "Mil" twice, leaving "k " and "l" plain.
-        val matches = Regex(highlight, RegexOption.IGNORE_CASE).findAll(baseText)
+        val matches = Regex(Regex.escape(highlight), RegexOption.IGNORE_CASE).findAll(baseText)
         var lastIndex = 0
         for (match in matches) {
             append(baseText.substring(lastIndex, match.range.first))
