@@ -182,9 +182,9 @@ fun ProductCardPhotoRight(
                     )
 
                     labelContent?.let { content ->
-                        Spacer(Modifier.height(labelContentOffset))
                         Box(
                             modifier = Modifier
+                                .offset(y = labelContentOffset)
                                 .clip(HaloTheme.shapes.small)
                                 .background(labelBackgroundColor)
                                 .padding(
@@ -305,8 +305,8 @@ private fun PhotoContent(
 private const val DEFAULT_LABEL_CONTENT_OFFSET = 18
 
 /**
- * Highlight text is compiled as a case-insensitive regular expression, so characters such as '.'
- * or '(' in it act as regex syntax rather than literal text.
+ * Highlight text is matched case-insensitively as literal text, so characters such as '.'
+ * or '(' in it match themselves rather than acting as regex syntax.
  */
 private fun AnnotatedString.Builder.highlightText(
     baseText: String,
@@ -316,7 +316,7 @@ private fun AnnotatedString.Builder.highlightText(
     val spanStyle = SpanStyle(color = color)
 
     if (highlight != null) {
-        val regex = highlight.toRegex(RegexOption.IGNORE_CASE)
+        val regex = Regex.escape(highlight).toRegex(RegexOption.IGNORE_CASE)
         var lastIndex = 0
 
         // Each match is preceded by the plain text since the previous match. For example, base
