@@ -90,7 +90,7 @@ suspend fun ProductUnit.getString(): String {
 fun priceString(value: Float?, withCurrencySymbol: Boolean = true): String {
     val formatter = remember { priceFormatter() }
     // The currency suffix is added even when value is null, giving "— " plus the symbol.
-    return (value?.let(formatter::format) ?: "—") + if (withCurrencySymbol) {
+    return (value?.let { formatter.format(it.toDouble()) } ?: "—") + if (withCurrencySymbol) {
         " " + stringResource(Res.string.features_products_common__special_symbol_rub)
     } else {
         ""
