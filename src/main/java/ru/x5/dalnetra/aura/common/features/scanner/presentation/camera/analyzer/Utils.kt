@@ -51,10 +51,11 @@ suspend fun saveBitmapToFile(context: Context, bitmap: Bitmap, filename: String)
             sourceFile.createNewFile()
         }
     }
-    val sourceFileOutputStream = FileOutputStream(sourceFile)
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, sourceFileOutputStream)
-    withContext(Dispatchers.IO) {
-        sourceFileOutputStream.flush()
-        sourceFileOutputStream.close()
+    FileOutputStream(sourceFile).use { sourceFileOutputStream ->
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, sourceFileOutputStream)
+        withContext(Dispatchers.IO) {
+            sourceFileOutputStream.flush()
+            sourceFileOutputStream.close()
+        }
     }
 }
