@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 
 import com.google.mlkit.vision.barcode.common.Barcode
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -28,6 +29,7 @@ internal suspend fun CoroutineScope.detectBarcodesForPreprocessor(
             emptyList()
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         errors += throwable
         emptyList()
     } finally {
