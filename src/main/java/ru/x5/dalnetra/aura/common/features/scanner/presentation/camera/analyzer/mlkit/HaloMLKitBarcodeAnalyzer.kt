@@ -16,6 +16,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -115,9 +116,9 @@ class HaloMLKitBarcodeAnalyzer(
         } else {
             // The frame is not closed here. detect closes it in its finally block once detection
             // ends, fails or is cancelled.
-            launch {
+            launch(start = CoroutineStart.ATOMIC) {
                 val timeStart = System.currentTimeMillis()
-                detect(imageProxy, generateCoordinatesTransformationMatrix(imageProxy, matrixSensorToTarget ?: return@launch))
+                detect(imageProxy, generateCoordinatesTransformationMatrix(imageProxy, matrixSensorToTarget ?: return@launch imageProxy.close()))
             }
         }
     }
@@ -244,7 +245,8 @@ class HaloMLKitBarcodeAnalyzer(
                     prevBitmap = bitmapToUse,
                     rotationDegrees = rotationDegrees,
                     bitmapPreprocessorIndex = bitmapPreprocessorIndex + 1,
-                    detectedBarcodes = detectedBarcodes
+                    detectedBarcodes = detectedBarcodes,
+                    errors = errors
                 )
             } catch (error: Throwable) {
                 errors.add(error)
