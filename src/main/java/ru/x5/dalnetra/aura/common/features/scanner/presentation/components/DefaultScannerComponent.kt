@@ -156,9 +156,9 @@ class DefaultScannerComponent internal constructor(
             // next resume.
             isBarcodesHandlingLocked = true
 
-            // Every barcode of the batch is handled, even after an earlier one in the same batch
-            // locks handling. In single-scan mode, each accepted barcode in the batch reaches
-            // onResult.
+            // In multi-scan mode, every barcode of the batch is handled, even after an earlier one
+            // in the same batch locks handling. In single-scan mode, only the first accepted
+            // barcode in the batch reaches onResult and the rest of the batch is skipped.
             detectedBarcodes.forEach { barcode ->
                 if (settings.isMultiScan && isMultiScanLimitReached()) {
                     // ignore scanned barcodes at now
@@ -192,6 +192,7 @@ class DefaultScannerComponent internal constructor(
                             // Handling stays locked after this, so later camera batches are
                             // ignored until the next resume.
                             onResult(listOf(barcode))
+                            return@launch
                         }
                     } else {
                         val title = settings.wrongBarcodeFormatTitle
