@@ -40,6 +40,7 @@ class AndroidScanSoundManager(
             setOnPreparedListener {
                 it.start()
             }
+            start()
         }.also {
             mediaPlayer = it
         }
