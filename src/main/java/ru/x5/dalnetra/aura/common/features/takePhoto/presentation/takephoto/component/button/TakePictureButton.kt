@@ -88,7 +88,10 @@ fun TakePictureButton(
 
     // While inProcess there is no click handler at all, so taps during capture are ignored rather
     // than queued.
-    val pointerModifier = if (inProcess) Modifier else Modifier.clickable(onClick = onClick)
+    val pointerModifier = if (inProcess) Modifier else Modifier.clickable(onClick = {
+        animatePress.value = true
+        onClick()
+    })
 
     Box(
         modifier = Modifier
