@@ -332,10 +332,10 @@ private fun CommentComponentContent(
                                 ),
                                 horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m8),
                                 content = {
-                                    items(
+                                    itemsIndexed(
                                         items = state.photos,
-                                        key = { photo -> photo + "-" + state.photos.indexOf(photo) },
-                                        itemContent = { photo ->
+                                        key = { index, photo -> photo + "-" + index },
+                                        itemContent = { _, photo ->
                                             PhotoItem(
                                                 photo = photo,
                                                 onDeletePhoto = onDeletePhoto,
