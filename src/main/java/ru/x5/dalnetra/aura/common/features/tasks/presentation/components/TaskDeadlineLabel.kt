@@ -66,13 +66,18 @@ public fun TaskDeadlineLabel(
         if (shouldStartTimer && !isOverdue) {
             // If deadline is almost reached, starting timer
             LegacyLeftTimer(target = deadline) { d, h, m, s ->
+                // Recomputed on every tick from the timer's values, unlike isOverdue, which
+                // stays fixed for this deadline. LegacyLeftTimer passes now minus the deadline, so
+                // some part is negative before it; overdue once no part is negative.
+                val finalIsOverdue = d >= 0 && h >= 0 && m >= 0 && s >= 0
+
                 val textColor: Color
                 val backgroundColor: Color
 
                 // Depending on whether the task is overdue,
                 // returning different colors
                 when {
-                    isOverdue -> {
+                    finalIsOverdue -> {
                         textColor = HaloTheme.colors.ext.color3Highest
                         backgroundColor = HaloTheme.colors.ext.color3Lowest
                     }
@@ -88,11 +93,6 @@ public fun TaskDeadlineLabel(
                     contentColor = textColor,
                     modifier = modifier,
                 ) {
-                    // Recomputed on every tick from the timer's values, unlike isOverdue, which
-                    // stays fixed for this deadline. Overdue once any part is negative or the
-                    // seconds are no longer positive.
-                    val finalIsOverdue = !(d >= 0 && h >= 0 && m >= 0 && s > 0)
-
                     val timerText = getTimerText(deadline, finalIsOverdue)
                     Text(timerText)
                 }
