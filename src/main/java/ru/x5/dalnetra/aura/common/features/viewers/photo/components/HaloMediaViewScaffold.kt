@@ -107,6 +107,7 @@ public fun HaloMediaViewScaffold(
     Scaffold(
         modifier = modifier,
         containerColor = colors.containerColor,
+        contentColor = colors.contentColor,
         topBar = {
             HaloTopBar(
                 navigationIcon = navigationIcon,
