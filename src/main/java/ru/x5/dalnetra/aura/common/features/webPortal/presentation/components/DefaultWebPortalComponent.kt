@@ -13,6 +13,7 @@ import com.arkivanov.essenty.lifecycle.doOnCreate
 import com.multiplatform.webview.web.FileDownloadRequest
 import com.multiplatform.webview.web.fileChooser.WebViewFileChooserMode
 import com.multiplatform.webview.web.fileChooser.WebViewFileChooserResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -288,7 +289,7 @@ class DefaultWebPortalComponent(
                 component = DefaultTakePhotoRootComponent(
                     componentContext = componentContext,
                     params = TakePhotoParams(
-                        isMultiPhoto = requireUploadIntent().request.mode == WebViewFileChooserMode.Multiple,
+                        isMultiPhoto = outgoingUploadFileIntent?.request?.mode == WebViewFileChooserMode.Multiple,
                     ),
                     onRoute = ::handleCameraRouteEvent,
                 ),
@@ -387,14 +388,14 @@ class DefaultWebPortalComponent(
     }
 
     private fun sendCameraSuccessResult(localUris: List<String>) {
-        val callback = requireUploadIntent().callback
+        val callback = outgoingUploadFileIntent?.callback ?: return
         // At most `MAX_FILES_TO_UPLOAD` paths go back to the page: with seven photos, only the
         // first five are sent.
         callback(WebViewFileChooserResult.Success(localUris.take(MAX_FILES_TO_UPLOAD)))
     }
 
     private fun sendCameraCancelledResult() {
-        val callback = requireUploadIntent().callback
+        val callback = outgoingUploadFileIntent?.callback ?: return
         callback(WebViewFileChooserResult.Cancelled)
     }
 
@@ -446,6 +447,8 @@ class DefaultWebPortalComponent(
                         )
                     }
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Throwable) {
                 logger.e(exception) { "Failed to download attachment from '${request.url}'" }
 
