@@ -23,8 +23,8 @@ fun accessTokenTtlSeconds(token: String): Long? = runCatching {
             JwtExpIat.serializer(),
             Base64.UrlSafe.decode(base64Text).decodeToString(),
         )
-        // A missing claim counts as 0.
-        val ttl = (json.exp ?: 0L) - (json.iat ?: 0L)
+        // A missing exp counts as 0; a missing iat makes the difference zero.
+        val ttl = (json.exp ?: 0L) - (json.iat ?: json.exp ?: 0L)
         // A zero or negative difference gives null.
         ttl.takeIf { it > 0L }
     }.getOrNull()
