@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.common.features.webPortal.presentation.jsBridge
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import ru.x5.dalnetra.aura.common.features.employees.domain.model.Employee
 import ru.x5.dalnetra.aura.common.features.employees.domain.useCase.GetUserEmployeeUseCase
@@ -35,5 +36,5 @@ public suspend fun getUserCurrentJson(
     return runCatching {
         val employee = getUserEmployeeUseCase()
         json.encodeToString(WebPortalUserDto.serializer(), employee.toDto())
-    }.getOrDefault("")
+    }.onFailure { if (it is CancellationException) throw it }.getOrDefault("")
 }
