@@ -105,7 +105,7 @@ internal fun parseInlineStyle(css: String?): InlineStyle {
 
         when (property) {
             "font-weight" -> weight = parseFontWeight(value)
-            "font-style" -> fontStyle = if (value.startsWith("italic") || value.startsWith("oblique")) {
+            "font-style" -> fontStyle = if (value.startsWith("italic", ignoreCase = true) || value.startsWith("oblique", ignoreCase = true)) {
                 FontStyle.Italic
             } else {
                 FontStyle.Normal
