@@ -43,7 +43,7 @@ internal fun columnWidths(
         // Cap scales with span: three columns at a 200 px cap allow 600 px.
         val desired = (intrinsicWidthsPx.getOrNull(index) ?: 0)
             .coerceAtMost(maxColumnPx * placement.colSpan)
-        val span = placement.column until (placement.column + placement.colSpan)
+        val span = placement.column until minOf(placement.column + placement.colSpan, columnCount)
         val have = span.sumOf { columnWidths[it] }
         if (desired > have) {
             // Integer division drops the remainder: 10 px over 3 columns adds 3 each, leaving 1 px
