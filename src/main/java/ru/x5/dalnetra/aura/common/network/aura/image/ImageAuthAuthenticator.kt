@@ -13,6 +13,8 @@ class ImageAuthAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Only a 401 leads to a refresh; every other challenge returns null with no retry.
         if (response.code != 401) return null
+        // A 401 that follows an earlier 401 is not refreshed again.
+        if (response.priorResponse?.code == 401) return null
         val failedAuthorizationHeader = response.request.header(IMAGE_AUTHORIZATION_HEADER)
         // Null when the header is missing, blank or not of the form "Bearer <token>".
         val failedToken = ImageAuthHeaderPolicy.rawAccessTokenFromAuthorizationHeader(failedAuthorizationHeader)
