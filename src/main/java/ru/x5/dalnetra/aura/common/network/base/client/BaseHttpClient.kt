@@ -170,7 +170,8 @@ fun getDownloadHttpClient(): HttpClient {
 
         install(HttpTimeout) {
             val timeout = TIMEOUT.inWholeMilliseconds
-            requestTimeoutMillis = timeout
+            // No whole-request limit, so large files can finish; connect and socket limits remain.
+            requestTimeoutMillis = null
             connectTimeoutMillis = timeout
             socketTimeoutMillis = timeout
         }
