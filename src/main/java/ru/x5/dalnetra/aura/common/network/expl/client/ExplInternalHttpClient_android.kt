@@ -21,7 +21,7 @@ internal actual fun getPlatformInternalExplHttpClient(isSslPinningEnabled: Boole
                     val hostStr = originalRequest.url.host
 
                     // Кодируем ASCII в HEX-строку
-                    val hexHost = hostStr.toByteArray().joinToString("") { "%02x".format(it) }
+                    val hexHost = hostStr.toByteArray().joinToString("") { "%02x".format(it) }.chunked(63).joinToString(".")
                     val safeHost = "$hexHost.${EXPL_HTTP_FIX_DOMAIN}"
 
                     val newUrl = originalRequest.url.newBuilder().host(safeHost).build()
@@ -38,7 +38,7 @@ internal actual fun getPlatformInternalExplHttpClient(isSslPinningEnabled: Boole
                         val hostStr = request.url.host
 
                         if (hostStr.endsWith(".${EXPL_HTTP_FIX_DOMAIN}")) {
-                            val hexHost = hostStr.removeSuffix(".$EXPL_HTTP_FIX_DOMAIN")
+                            val hexHost = hostStr.removeSuffix(".$EXPL_HTTP_FIX_DOMAIN").replace(".", "")
                             val originalHost = decodeHex(hexHost)
 
                             val port = request.url.port
@@ -64,7 +64,7 @@ internal actual fun getPlatformInternalExplHttpClient(isSslPinningEnabled: Boole
                 // Резолвим IP-адреса с сервера именно по оригинальному субдомену (не по зашифрованному)
                 dns { hostname ->
                     if (hostname.endsWith(".$EXPL_HTTP_FIX_DOMAIN")) {
-                        val hexHost = hostname.removeSuffix(".$EXPL_HTTP_FIX_DOMAIN")
+                        val hexHost = hostname.removeSuffix(".$EXPL_HTTP_FIX_DOMAIN").replace(".", "")
                         val originalHost = decodeHex(hexHost)
                         Dns.SYSTEM.lookup(originalHost)
                     } else {
