@@ -19,9 +19,12 @@ internal actual fun getPlatformInternalGkHttpClient(): HttpClient {
                     val originalHost = originalRequest.url.host
 
                     // Each UTF-8 byte becomes two lowercase hex digits, so host "ab" becomes
-                    // "6162.gk-http-fix.local". decodeHex below reverses this.
+                    // "6162.gk-http-fix.local". Long hex is split into dot-separated labels of at most
+                    // 62 characters. decodeHex below reverses this after the dots are removed.
                     val safeHost = originalHost.toByteArray(StandardCharsets.UTF_8)
                         .joinToString("") { "%02x".format(it) }
+                        .chunked(62)
+                        .joinToString(".")
                         .let { "$it.$GK_HTTP_FIX_DOMAIN" }
 
                     val newUrl = originalRequest.url.newBuilder().host(safeHost).build()
@@ -34,7 +37,7 @@ internal actual fun getPlatformInternalGkHttpClient(): HttpClient {
                     val maskedHost = request.url.host
 
                     if (maskedHost.endsWith(".$GK_HTTP_FIX_DOMAIN")) {
-                        val hexHost = maskedHost.removeSuffix(".$GK_HTTP_FIX_DOMAIN")
+                        val hexHost = maskedHost.removeSuffix(".$GK_HTTP_FIX_DOMAIN").replace(".", "")
                         val realHost = decodeHex(hexHost)
                         val port = request.url.port
 
@@ -56,7 +59,7 @@ internal actual fun getPlatformInternalGkHttpClient(): HttpClient {
                 // resolves.
                 dns { hostname ->
                     if (hostname.endsWith(".$GK_HTTP_FIX_DOMAIN")) {
-                        val hexHost = hostname.removeSuffix(".$GK_HTTP_FIX_DOMAIN")
+                        val hexHost = hostname.removeSuffix(".$GK_HTTP_FIX_DOMAIN").replace(".", "")
                         val realHostOrIp = decodeHex(hexHost) // Здесь может быть IP-адрес
 
                         // Dns.SYSTEM.lookup безопасно пропустит прямой IP-адрес дальше до коннекта сокета
