@@ -14,8 +14,8 @@ fun <T> rememberPagingItems(
     placeholdersOnRefresh: Int,
     placeholdersOnAppend: Int
 ): SnapshotStateList<T> {
-    // Rebuilt only when items changes. An event change with equal items reuses the old list.
-    return remember(pagingUiState.items) {
+    // Rebuilt when items or event changes.
+    return remember(pagingUiState.items, pagingUiState.event) {
         // Nulls are placeholder rows. The cast keeps them, so callers can get null entries typed
         // as T.
         mutableStateListOf<T?>().apply {
