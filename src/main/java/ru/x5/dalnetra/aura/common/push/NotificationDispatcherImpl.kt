@@ -124,8 +124,9 @@ internal class NotificationDispatcherImpl(
             try {
                 val url = URL(imageUrl)
                 val connection = url.openConnection()
-                // Only the connect timeout is limited, to 5000 ms.
+                // Both the connect and read timeouts are limited, to 5000 ms each.
                 connection.connectTimeout = 5000
+                connection.readTimeout = 5000
                 connection.getInputStream().use { inputStream ->
                     BitmapFactory.decodeStream(inputStream)
                 }
