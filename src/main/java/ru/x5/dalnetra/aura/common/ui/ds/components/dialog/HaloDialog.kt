@@ -307,7 +307,7 @@ fun CenteredDialog(
                     .clickable(
                         interactionSource = remember(::MutableInteractionSource),
                         indication = null,
-                        enabled = false,
+                        enabled = true,
                         onClick = {},
                     ),
                 contentAlignment = Alignment.TopStart,
