@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 
 // Shared composable content used by the basic label preview.
 internal object `ComposableSingletons$BasicLabelKt` {
@@ -37,19 +38,19 @@ internal object `ComposableSingletons$BasicLabelKt` {
         {
             val containerColor = HaloTheme.colors.errorContainer
             HaloOutlinedLabel(
-                leadingAccentColor = HaloTheme.colors.ext.color3,
-                textColor = HaloTheme.colors.ext.color3Low,
-                containerColor = containerColor,
+                contentColor = HaloTheme.colors.ext.color3Low,
+                borderColor = HaloTheme.colors.ext.color3,
+                backgroundColor = containerColor,
                 content = `lambda$-1121184404`,
             )
-            // Only textColor is passed here; the medium label receives no background or container
-            // colour.
+            // Only the text colour is chosen here; the medium label gets a transparent background.
             HaloMediumLabel(
-                textColor = HaloTheme.colors.ext.color5,
+                backgroundColor = HaloTheme.colors.transparent,
+                contentColor = HaloTheme.colors.ext.color5,
                 content = `lambda$2135894554`,
             )
             HaloSmallLabel(
-                textColor = HaloTheme.colors.ext.color2Lowest,
+                contentColor = HaloTheme.colors.ext.color2Lowest,
                 backgroundColor = HaloTheme.colors.ext.color2Highest,
                 content = `lambda$-2186066`,
             )
