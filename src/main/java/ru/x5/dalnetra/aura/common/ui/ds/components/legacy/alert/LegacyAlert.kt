@@ -62,6 +62,7 @@ fun LegacyAlert(
                 leadingIcon?.invoke()
             }
             Column(
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
                 horizontalAlignment = Alignment.Start,
             ) {
