@@ -64,8 +64,8 @@ fun Modifier.legacyDrawSwipeableIndicator(
             // size is the thickness.
             val drawHorizontal = width > height
             val dotSize = if (drawHorizontal) height else width
-            // Gap step between dot starts. Example at 1x: 32x4 bar gives dotSize 4 and dotOffset
-            // (32 - 3*4)/2 = 10, so dots start at x, x+10, x+20.
+            // Gap between dots. Example at 1x: 32x4 bar gives dotSize 4 and dotOffset
+            // (32 - 3*4)/2 = 10, so dots start at x, x+14, x+28.
             val dotOffset = ((if (drawHorizontal) width else height) - dotSize * DOTS_COUNT) / 2f
 
             if (drawDots) {
@@ -73,8 +73,8 @@ fun Modifier.legacyDrawSwipeableIndicator(
                     drawRoundRect(
                         color = indicatorColor,
                         topLeft = Offset(
-                            x = x + (if (drawHorizontal) index * dotOffset else 0f),
-                            y = y + (if (drawHorizontal) 0f else index * dotOffset)
+                            x = x + (if (drawHorizontal) index * (dotOffset + dotSize) else 0f),
+                            y = y + (if (drawHorizontal) 0f else index * (dotOffset + dotSize))
                         ),
                         size = Size(width = dotSize, height = dotSize),
                         cornerRadius = CornerRadius(
