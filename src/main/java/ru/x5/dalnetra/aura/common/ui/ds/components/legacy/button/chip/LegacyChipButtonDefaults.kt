@@ -3,6 +3,7 @@ package ru.x5.dalnetra.aura.common.ui.ds.components.legacy.button.chip
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.HaloColorScheme
@@ -30,9 +31,9 @@ object LegacyChipButtonDefaults {
 
     /**
      * Resolves every field against this scheme's tokens. Both legacyChipButtonColors overloads
-     * start from this result. The overload with parameters overwrites ten fields with its
-     * arguments. It has no trailing icon parameters, so only selectedTrailingIconColor and
-     * disabledTrailingIconColor come through from here.
+     * start from this result. The overload with parameters overwrites ten fields with those of its
+     * arguments that are specified. It has no trailing icon parameters, so selectedTrailingIconColor
+     * and disabledTrailingIconColor always come through from here.
      */
     private fun HaloColorScheme.getDefaultLegacyChipButtonColors() = LegacyChipButtonColors(
         containerColor = fromToken(HaloColorSchemeKeyTokens.SurfaceContainerHigh),
@@ -70,16 +71,18 @@ object LegacyChipButtonDefaults {
         selectedLabelColor: Color = Color.Unspecified,
         selectedLeadingIconColor: Color = Color.Unspecified,
         disabledLeadingIconColor: Color = Color.Unspecified,
-    ) = HaloTheme.colors.getDefaultLegacyChipButtonColors().copy(
-        containerColor = containerColor,
-        selectedContainerColor = selectedContainerColor,
-        disabledContainerColor = disabledContainerColor,
-        disabledSelectedContainerColor = disabledSelectedContainerColor,
-        labelColor = labelColor,
-        iconColor = iconColor,
-        disabledLabelColor = disabledLabelColor,
-        selectedLabelColor = selectedLabelColor,
-        selectedLeadingIconColor = selectedLeadingIconColor,
-        disabledLeadingIconColor = disabledLeadingIconColor,
-    )
+    ) = HaloTheme.colors.getDefaultLegacyChipButtonColors().let { d ->
+        d.copy(
+            containerColor = containerColor.takeOrElse { d.containerColor },
+            selectedContainerColor = selectedContainerColor.takeOrElse { d.selectedContainerColor },
+            disabledContainerColor = disabledContainerColor.takeOrElse { d.disabledContainerColor },
+            disabledSelectedContainerColor = disabledSelectedContainerColor.takeOrElse { d.disabledSelectedContainerColor },
+            labelColor = labelColor.takeOrElse { d.labelColor },
+            iconColor = iconColor.takeOrElse { d.iconColor },
+            disabledLabelColor = disabledLabelColor.takeOrElse { d.disabledLabelColor },
+            selectedLabelColor = selectedLabelColor.takeOrElse { d.selectedLabelColor },
+            selectedLeadingIconColor = selectedLeadingIconColor.takeOrElse { d.selectedLeadingIconColor },
+            disabledLeadingIconColor = disabledLeadingIconColor.takeOrElse { d.disabledLeadingIconColor },
+        )
+    }
 }
