@@ -99,8 +99,8 @@ fun LegacyTextChip(
     // The order of branches matters. A selected chip with an action icon gets no end padding even
     // when a trailing icon is also set, because the square action button fills that space.
     val trailingPadding = when {
-        // no end padding when selected and the selected action icon is present
-        selected && selectedActionIcon != null -> 0.dp
+        // no end padding when selected and the selected action button is shown
+        selected && selectedActionIcon != null && onAction != null -> 0.dp
         // small padding if trailing icon is present
         trailingIcon != null -> HaloChipHorizontalPaddingSmall
         // normal padding if no trailing icon is present
