@@ -2,6 +2,7 @@ package ru.x5.dalnetra.aura.common.ui.ds.components.legacy.chip
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.HaloColorScheme
@@ -92,19 +93,20 @@ object LegacyChipDefaults {
 		selectedTrailingContentColor: Color = Color.Unspecified,
 		selectedTrailingIconContentColor: Color = Color.Unspecified
 	): LegacyTextChipColors {
-		// Every field is overwritten by its argument. An omitted argument therefore yields
-		// Color.Unspecified, not the theme color from this base.
-		return getDefaultLegacyTextChipSingleChoiceColors(HaloTheme.colors).copy(
-			containerColor = containerColor,
-			contentColor = contentColor,
-			leadingIconContentColor = leadingIconContentColor,
-			trailingContentColor = trailingContentColor,
-			trailingIconContentColor = trailingIconContentColor,
-			selectedContainerColor = selectedContainerColor,
-			selectedContentColor = selectedContentColor,
-			selectedLeadingIconContentColor = selectedLeadingIconContentColor,
-			selectedTrailingContentColor = selectedTrailingContentColor,
-			selectedTrailingIconContentColor = selectedTrailingIconContentColor
+		// Every specified argument overwrites its field. An omitted argument keeps
+		// the theme color from this base.
+		val base = getDefaultLegacyTextChipSingleChoiceColors(HaloTheme.colors)
+		return base.copy(
+			containerColor = containerColor.takeOrElse { base.containerColor },
+			contentColor = contentColor.takeOrElse { base.contentColor },
+			leadingIconContentColor = leadingIconContentColor.takeOrElse { base.leadingIconContentColor },
+			trailingContentColor = trailingContentColor.takeOrElse { base.trailingContentColor },
+			trailingIconContentColor = trailingIconContentColor.takeOrElse { base.trailingIconContentColor },
+			selectedContainerColor = selectedContainerColor.takeOrElse { base.selectedContainerColor },
+			selectedContentColor = selectedContentColor.takeOrElse { base.selectedContentColor },
+			selectedLeadingIconContentColor = selectedLeadingIconContentColor.takeOrElse { base.selectedLeadingIconContentColor },
+			selectedTrailingContentColor = selectedTrailingContentColor.takeOrElse { base.selectedTrailingContentColor },
+			selectedTrailingIconContentColor = selectedTrailingIconContentColor.takeOrElse { base.selectedTrailingIconContentColor }
 		)
 	}
 
@@ -115,13 +117,14 @@ object LegacyChipDefaults {
 		selectedContainerColor: Color = Color.Unspecified,
 		selectedContentColor: Color = Color.Unspecified
 	): LegacyIconChipColors {
-		// As with text chips, every field takes its argument, so omitted ones become
-		// Color.Unspecified.
-		return getDefaultLegacyIconChipSingleChoiceColors(HaloTheme.colors).copy(
-			containerColor = containerColor,
-			contentColor = contentColor,
-			selectedContainerColor = selectedContainerColor,
-			selectedContentColor = selectedContentColor
+		// As with text chips, every specified argument overwrites its field, and omitted ones
+		// keep the theme color from the base.
+		val base = getDefaultLegacyIconChipSingleChoiceColors(HaloTheme.colors)
+		return base.copy(
+			containerColor = containerColor.takeOrElse { base.containerColor },
+			contentColor = contentColor.takeOrElse { base.contentColor },
+			selectedContainerColor = selectedContainerColor.takeOrElse { base.selectedContainerColor },
+			selectedContentColor = selectedContentColor.takeOrElse { base.selectedContentColor }
 		)
 	}
 
