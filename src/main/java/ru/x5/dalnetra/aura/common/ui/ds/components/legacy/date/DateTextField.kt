@@ -79,6 +79,7 @@ fun DateTextField(
         supportingText = supportingText?.let { { Text(it) } },
         isError = isError,
         singleLine = true,
+        readOnly = true,
     )
 
     if (showDatePicker) {
