@@ -188,6 +188,9 @@ private fun LegacyDateTimeDialog(
     // never carried into the result.
     var hour by rememberSaveable { mutableStateOf(initial.hour) }
     var minute by rememberSaveable { mutableStateOf(initial.minute) }
+    var year by rememberSaveable { mutableStateOf(initial.year) }
+    var month by rememberSaveable { mutableStateOf(initial.month.number) }
+    var day by rememberSaveable { mutableStateOf(initial.dayOfMonth) }
 
     val containerShape = RoundedCornerShape(size = HaloTheme.spacings.m6)
     val primaryContainer = HaloTheme.colors.primary
@@ -213,9 +216,11 @@ private fun LegacyDateTimeDialog(
             }
         },
     )
-    // Dividing by MS_IN_DAY reverses toEpochDaysMs. The result is null until the picker holds a
-    // selection.
-    val selectedDate = remember(datePickerState.selectedDateMillis) {
+    // Dividing by MS_IN_DAY reverses toEpochDaysMs. Outside wheel mode the result is null until the
+    // picker holds a selection.
+    val selectedDate = if (initialWheelMode) {
+        LocalDate(year, month, day.coerceAtMost(daysInMonth(year, month)))
+    } else remember(datePickerState.selectedDateMillis) {
         datePickerState.selectedDateMillis?.let { ms ->
             val days = ms / MS_IN_DAY
             LocalDate.fromEpochDays(days)
@@ -264,7 +269,18 @@ private fun LegacyDateTimeDialog(
                     )
                 }
 
-                DatePicker(
+                if (initialWheelMode) {
+                    WheelDateBlock(
+                        minDate = minDate,
+                        maxDate = maxDate,
+                        year = year,
+                        month = month,
+                        day = day,
+                        onYear = { year = it },
+                        onMonth = { month = it },
+                        onDay = { day = it },
+                    )
+                } else DatePicker(
                     state = datePickerState,
                     modifier = Modifier.fillMaxWidth(),
                     title = null,
@@ -320,7 +336,7 @@ private fun LegacyDateTimeDialog(
                         )
                     },
                     modifier = Modifier.weight(weight = 1f),
-                    enabled = datePickerState.selectedDateMillis != null,
+                    enabled = selectedDate != null,
                 ) {
                 }
             }
