@@ -54,9 +54,9 @@ object `ComposableSingletons$LegacyTimePickerDialogKt`
             // The arguments are named, so their order can differ from the date-time dialog without
             // effect.
             LegacyTimePickerDialog(
-                onDismissRequest = {},
+                onDismiss = {},
                 title = "Title",
-                onApply = {},
+                onTimeSelect = {},
             )
         } as @Composable () -> Unit
     ) as Function2<Composer, Int, Unit>
