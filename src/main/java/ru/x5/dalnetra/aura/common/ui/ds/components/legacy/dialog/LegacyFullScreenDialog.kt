@@ -59,17 +59,20 @@ public fun FullScreenDialog(
     backgroundColor: Color = HaloTheme.colors.surfaceContainerLowest,
     content: @Composable () -> Unit,
 ) {
-    LaunchedEffect(fullScreenDialogState.actionShow) {
-        // The effect restarts only when actionShow changes. The guard skips the show if the flag
-        // went back to false or the dialog is no longer hidden.
-        if (fullScreenDialogState.isHidden && fullScreenDialogState.actionShow) {
+    LaunchedEffect(fullScreenDialogState.actionShow, fullScreenDialogState.actionHide) {
+        // A hide request restarts this effect, so it stops a running show. A show request during a
+        // hide clears actionHide, which stops the hide; the dialog, left off its place, shows again.
+        if (fullScreenDialogState.actionShow && !fullScreenDialogState.actionHide &&
+            (fullScreenDialogState.isHidden || fullScreenDialogState.offset.value != 0f)
+        ) {
             fullScreenDialogState.internalShow()
         }
     }
 
     LaunchedEffect(fullScreenDialogState.actionHide) {
-        // The same guard applies to hiding: only an expanded dialog with actionHide set is hidden.
-        if (fullScreenDialogState.isExpanded && fullScreenDialogState.actionHide) {
+        // actionShow stays true while the dialog is shown or still animating in, so either is
+        // hidden when actionHide is set.
+        if (fullScreenDialogState.actionShow && fullScreenDialogState.actionHide) {
             fullScreenDialogState.internalHide()
         }
     }
