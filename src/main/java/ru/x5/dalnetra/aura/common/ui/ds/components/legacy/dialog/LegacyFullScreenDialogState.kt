@@ -56,6 +56,7 @@ class LegacyFullScreenDialogState(
      */
     fun show() {
         // Only sets a request flag; movement happens in internalShow.
+        actionHide = false
         actionShow = true
     }
 
