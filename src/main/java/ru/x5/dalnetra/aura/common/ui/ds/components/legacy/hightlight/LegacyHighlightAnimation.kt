@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
@@ -41,12 +42,16 @@ fun legacyAnimateHighlightColorAsState(
     // by the next highlight.
     val color: MutableState<Color> = remember { mutableStateOf(initialColor) }
     val coroutineScope = rememberCoroutineScope()
-    // Runs again only when isHighlighted changes; turning it false starts nothing.
+    // The running pass; a new pass cancels it, so two passes never write the color at once.
+    val pass = remember { mutableStateOf<Job?>(null) }
+    // Runs again only when isHighlighted changes; turning it false starts nothing and leaves a
+    // running pass alone.
     LaunchedEffect(isHighlighted) {
         if (isHighlighted) {
             startedListener?.invoke()
             // Fade to the highlight color and back again
-            coroutineScope.launch {
+            pass.value?.cancel()
+            pass.value = coroutineScope.launch {
                 animateColor(
                     initialColor = initialColor,
                     targetColor = highlightColor,
@@ -71,8 +76,8 @@ fun legacyAnimateHighlightColorAsState(
                         ),
                     block = { color.value = it },
                 )
+                finishedListener?.invoke()
             }
-            finishedListener?.invoke()
         }
     }
     return color
