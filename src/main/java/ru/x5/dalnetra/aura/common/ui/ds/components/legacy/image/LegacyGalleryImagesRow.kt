@@ -75,12 +75,13 @@ fun LegacyFixedGalleryImagesRow(
 
             // This adds the n - 1 gaps that the spacers below insert. For example, 3 * 104dp + 2 *
             // 16dp = 344dp, which fits in 360dp but not in 320dp.
-            val requiredWidthForAllPhotos = maxPhotosInRow * imageSize + (maxPhotosInRow - 1f) * offsetSize
+            var requiredWidthForAllPhotos = maxPhotosInRow * imageSize + (maxPhotosInRow - 1f) * offsetSize
 
-            // Only one slot is removed. Since floor gave at least 1 and a single photo needs no
-            // gap, the count never drops to 0 here.
-            if (requiredWidthForAllPhotos > rowMaxWidth) {
+            // Slots are removed until the photos and gaps fit. Since floor gave at least 1 and a
+            // single photo needs no gap, the count never drops to 0 here.
+            while (requiredWidthForAllPhotos > rowMaxWidth) {
                 maxPhotosInRow--
+                requiredWidthForAllPhotos = maxPhotosInRow * imageSize + (maxPhotosInRow - 1f) * offsetSize
             }
 
             val canShowAllPhotos = images.size <= maxPhotosInRow
