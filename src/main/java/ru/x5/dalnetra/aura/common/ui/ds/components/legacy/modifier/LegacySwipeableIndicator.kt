@@ -53,8 +53,8 @@ fun Modifier.drawSwipeableIndicator(
             // Each dot is a square as wide as the bar is thick.
             val dotBaseSize = if (isHorizontal) yInitial else xInitial
 
-            // Spacing between dot starts. E.g. a 16px bar, 2px thick: (16 - 3 * 2) / 2 = 5, so
-            // dots start at 0, 5 and 10.
+            // Gap between neighbouring dots. E.g. a 16px bar, 2px thick: (16 - 3 * 2) / 2 = 5, so
+            // dots start at 0, 7 and 14.
             val dotOffset = if (isHorizontal) {
                 (xInitial - (DOTS_COUNT * dotBaseSize)) / 2
             } else {
@@ -63,8 +63,8 @@ fun Modifier.drawSwipeableIndicator(
 
             if (drawDots) {
                 repeat(DOTS_COUNT) { index ->
-                    val dotOffsetAppliedX = if (isHorizontal) dotOffset * index else 0f
-                    val dotOffsetAppliedY = if (isHorizontal) 0f else dotOffset * index
+                    val dotOffsetAppliedX = if (isHorizontal) (dotOffset + dotBaseSize) * index else 0f
+                    val dotOffsetAppliedY = if (isHorizontal) 0f else (dotOffset + dotBaseSize) * index
                     drawRoundRect(
                         color = indicatorColor,
                         topLeft =
