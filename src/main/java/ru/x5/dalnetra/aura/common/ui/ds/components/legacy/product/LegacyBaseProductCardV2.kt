@@ -230,7 +230,7 @@ fun LegacyBaseProductCardV2(
                         Box(
                             modifier = Modifier
                                 .size(TouchTargetDefault)
-                                .offset(actionTopPadding, -actionEndPadding),
+                                .offset(x = actionEndPadding, y = -actionTopPadding),
                             contentAlignment = Alignment.Center,
                         ) {
                             actionContent()
@@ -283,9 +283,9 @@ private fun LegacyProductCartContentColumn(
             }
             .first()
 
-        // When an action is present, its height is counted instead of the text height; the other
+        // When an action is present, the taller of the action and the text is counted; the other
         // slot is still placed directly under the text, using textContentHeight.
-        val height = (actionPlaceable?.height ?: textPlaceable.height) + otherPlaceable.height
+        val height = maxOf(actionPlaceable?.height ?: 0, textPlaceable.height) + otherPlaceable.height
 
         // The width comes from the other slot, which fills the incoming width in this card.
         layout(otherPlaceable.width, height) {
