@@ -82,7 +82,7 @@ internal object `ComposableSingletons$LegacyFullScreenLoaderKt` {
 
   internal val `lambda$601421373`: @Composable () -> Unit = {
     LegacyFullScreenLoader(
-      renderScaffold = true,
+      visible = true,
       content = `lambda$-1833434752`,
     )
   }
