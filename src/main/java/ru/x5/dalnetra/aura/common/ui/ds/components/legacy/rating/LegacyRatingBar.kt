@@ -86,9 +86,10 @@ fun LegacyRatingBarStar(
 
     LaunchedEffect(selectedIndex) {
         // The saveable state ignores later changes to selectedIndex, so this copies them in. A
-        // null selection writes 0. A non-null one is written only when it differs.
+        // null selection writes -1, so no step is selected. A non-null one is written only when it
+        // differs.
         if (selectedIndex == null || (selectedIndex != ratingBarLayoutState.selectedStepIndex)) {
-            ratingBarLayoutState.selectedStepIndex = selectedIndex ?: 0
+            ratingBarLayoutState.selectedStepIndex = selectedIndex ?: -1
         }
     }
 
@@ -173,7 +174,7 @@ fun RatingBarProgress(
 
     LaunchedEffect(selectedIndex) {
         if (selectedIndex == null || (selectedIndex != ratingBarLayoutState.selectedStepIndex)) {
-            ratingBarLayoutState.selectedStepIndex = selectedIndex ?: 0
+            ratingBarLayoutState.selectedStepIndex = selectedIndex ?: -1
         }
     }
 
@@ -429,10 +430,9 @@ private fun ratingBarProgressHeaderMeasurePolicy(
 
             placeables.forEachIndexed { index, placeable ->
                 val localXOffset = (stepSize.width - placeable.width).roundToInt() / 2
-                // stepXOffset is rounded before multiplying, so rounding error grows with the
-                // index. For example, 69.4 becomes 69, and index 4 lands 1.6 px left of the drawn
-                // step.
-                val xOffset = (stepXOffset.roundToInt() * index + localXOffset)
+                // stepXOffset is multiplied before rounding, so rounding error does not grow with
+                // the index.
+                val xOffset = ((stepXOffset * index).roundToInt() + localXOffset)
                 // Labels are bottom-aligned, so labels of different heights share a baseline row.
                 placeable.place(xOffset, height - placeable.height)
             }
@@ -557,16 +557,14 @@ private suspend fun PointerInputScope.detectTapWithHorizontalDragGestures(
             // Focus is captured for the drag so it cannot move elsewhere until the drag ends.
             focusRequester.captureFocus()
 
-            // horizontalDrag returns false when the drag is cancelled. In that case onDragEnd is
-            // not called and no rating change is reported, although the state index has already
-            // moved.
-            if (horizontalDrag(drag.id) {
-                    onHorizontalDrag(it.positionChange().x)
-                    it.consume()
-                }) {
-                onDragEnd.invoke()
-                focusRequester.freeFocus()
+            // horizontalDrag returns false when the drag is cancelled. The rating is reported and
+            // focus released either way, since the state index may already have moved.
+            horizontalDrag(drag.id) {
+                onHorizontalDrag(it.positionChange().x)
+                it.consume()
             }
+            onDragEnd.invoke()
+            focusRequester.freeFocus()
         }
     }
 }
