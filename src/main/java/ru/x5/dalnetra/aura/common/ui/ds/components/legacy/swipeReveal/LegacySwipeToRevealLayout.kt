@@ -70,7 +70,7 @@ public fun LegacySwipeToRevealLayout(
 
     val content: @Composable () -> Unit = {
         Box(
-            modifier = Modifier.pointerInput(enabled) {
+            modifier = Modifier.pointerInput(enabled, swipeableAreaSizeInPx) {
                 if (enabled) {
                     forEachGesture {
                         awaitPointerEventScope {
@@ -163,7 +163,7 @@ public fun LegacySwipeToRevealLayout(
                             x = (initialRightRowXOffset * state.dragProgress).roundToInt() + directionOffset,
                             y = 0
                         )
-                        rightRowXOffset = placeable.width
+                        rightRowXOffset += placeable.width
                     }
                     // The body is placed last, so it draws over the reveal row until offsetX
                     // shifts it.
