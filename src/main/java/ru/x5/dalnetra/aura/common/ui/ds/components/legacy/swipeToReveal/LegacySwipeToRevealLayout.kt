@@ -73,7 +73,7 @@ fun LegacySwipeToRevealLayout(
     val swipeableAreaSizeInPx = with(density) { swipeableAreaSize?.toPx() }
     val content: @Composable () -> Unit = {
         Box(
-            Modifier.pointerInput(enabled) {
+            Modifier.pointerInput(enabled, swipeableAreaSizeInPx) {
                 if (!enabled) return@pointerInput
                 forEachGesture {
                     awaitPointerEventScope {
@@ -120,7 +120,7 @@ fun LegacySwipeToRevealLayout(
 
     SubcomposeLayout(
         modifier = modifier.clipToBounds(),
-        measurePolicy = remember(state, revealContent) {
+        measurePolicy = remember(state, revealContent, enabled, swipeableAreaSizeInPx, swipeContent) {
             { constraints ->
                 val contentPlaceables =
                     subcompose(SwipeToDismissLayout.CONTENT, content).map {
@@ -146,14 +146,14 @@ fun LegacySwipeToRevealLayout(
                 state.setMaxOffset(maxOffset)
 
                 layout(maxWidth, maxHeight) {
-                    // The fold returns curr.width, so acc is the previous placeable's width, not a
-                    // running sum. For widths 80 and 60 at progress 0.5 in left-to-right, x is 0
-                    // and then 40.
+                    // The fold returns acc + curr.width, so acc is the running sum of the previous
+                    // placeables' widths. For widths 80 and 60 at progress 0.5 in left-to-right,
+                    // x is 0 and then 40.
                     revealablePlaceables.fold(0) { acc, curr ->
                         val xPos = (acc * state.dragProgress).roundToInt() +
                             if (state.isLeftToRight) 0 else maxWidth - curr.width
                         curr.place(xPos, 0)
-                        curr.width
+                        acc + curr.width
                     }
                     // Placed last so it is drawn above the reveal content.
                     contentPlaceables.forEach {
