@@ -122,6 +122,10 @@ class LegacyPhoneTextFieldFormatter(private val countryCode: String = RU_COUNTRY
             }
         }.trimEnd()
 
+        /** Отформатированный номер не может быть длиннее маски */
+        if (formatted.length > countryCode.length + 1 + PHONE_NUMBER_WITHOUT_CODE_SYMBOLS_COUNT)
+            throw LegacyPhoneTextFieldFormatterException.InvalidFormatException()
+
         /** Устанавливаем в конце отформатированную строку */
         buffer.replace(0, initialInput.length, formatted)
     }
