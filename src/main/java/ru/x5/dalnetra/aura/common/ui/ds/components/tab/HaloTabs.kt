@@ -232,7 +232,7 @@ private fun HaloTabsPreview() {
             withText = true,
         )
         HaloTabs(
-            selectedTabIndex = 0,
+            selectedTabIndex = 1,
             tabs = {
                 HaloTabCell(
                     selected = false,
@@ -261,7 +261,7 @@ private fun HaloTabsPreview() {
             },
         )
         HaloScrollableTabs(
-            selectedTabIndex = 0,
+            selectedTabIndex = 1,
             tabs = {
                 HaloTabCell(
                     selected = false,
