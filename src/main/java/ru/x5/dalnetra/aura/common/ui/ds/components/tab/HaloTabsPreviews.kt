@@ -54,9 +54,9 @@ private val scrollableTabsTemplates = @Composable {
     for (index in 0..4) {
         HaloTabCellPreviewTemplate(
             selected = index == 0,
-            icon = true,
-            showSecondaryLabel = false,
-            showLabel = true,
+            enabled = true,
+            withIcon = true,
+            withText = true,
         )
     }
 }
@@ -64,19 +64,19 @@ private val scrollableTabsTemplates = @Composable {
 private val haloTabsPreviewContent: @Composable FlowColumnScope.() -> Unit = {
     HaloTabs(
         selectedTabIndex = 0,
-        content = tabCellTemplatesRow1,
+        tabs = tabCellTemplatesRow1,
     )
     HaloTabs(
         selectedTabIndex = 0,
-        content = tabCellTemplatesRow2,
+        tabs = tabCellTemplatesRow2,
     )
     HaloTabs(
         selectedTabIndex = 0,
-        content = tabCellTemplatesRow3,
+        tabs = tabCellTemplatesRow3,
     )
     HaloScrollableTabs(
         selectedTabIndex = 0,
-        content = scrollableTabsTemplates,
+        tabs = scrollableTabsTemplates,
     )
 }
 
