@@ -306,7 +306,8 @@ private fun String.toState(minDate: LocalDate, maxDate: LocalDate): HaloDateText
             val result = runCatching {
                 // The month is checked before the year is known, using a leap year so 29.02
                 // passes. For example, 31.04 or 10.13 throws and becomes InvalidDate.
-                LocalDate(year = LEAP_YEAR, month = numbers[1], day = numbers[0])
+                // A month of 0 is the leading zero of a padded month, so it is checked as January.
+                LocalDate(year = LEAP_YEAR, month = numbers[1].coerceAtLeast(1), day = numbers[0])
             }
             result.fold(
                 onSuccess = {
