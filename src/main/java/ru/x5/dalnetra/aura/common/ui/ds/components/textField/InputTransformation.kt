@@ -217,10 +217,10 @@ public fun InputTransformation.floatingNumber(
             if (minNumber != null && numberFinalCheck < minNumber) {
                 onLimitOverflow()
                 // Double.toString writes the bound with a fraction, e.g. 10.0 gives "10.0".
-                properTextBuffer = minNumber.toString()
+                properTextBuffer = minNumber.toBigDecimal().toPlainString()
             } else if (maxNumber != null && numberFinalCheck > maxNumber) {
                 onLimitOverflow()
-                properTextBuffer = maxNumber.toString()
+                properTextBuffer = maxNumber.toBigDecimal().toPlainString()
             }
         }
         properTextBuffer
