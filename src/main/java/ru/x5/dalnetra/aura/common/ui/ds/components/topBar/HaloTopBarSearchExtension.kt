@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.tooling.preview.Preview
 import org.jetbrains.compose.resources.stringResource
@@ -52,6 +53,7 @@ public fun HaloTopBarSearchExtension(
     textFieldColors: HaloTextFieldColors = HaloTextFieldDefaults.colors()
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
     // Remembered so that the effect, the key handler and the text field's modifier all share one
     // requester across recompositions.
     val focusRequester = remember {
@@ -74,12 +76,12 @@ public fun HaloTopBarSearchExtension(
         Arrangement.Start,
         Alignment.CenterVertically
     ) {
-        // Rebuilt only when the keyboard controller instance changes. The controller can be null,
+        // Rebuilt only when the keyboard controller or focus manager instance changes. The controller can be null,
         // in which case only the focus step runs.
-        val handler = remember(keyboardController) {
+        val handler = remember(keyboardController, focusManager) {
             KeyboardActionHandler {
                 keyboardController?.hide()
-                focusRequester.freeFocus()
+                focusManager.clearFocus()
             }
         }
 
