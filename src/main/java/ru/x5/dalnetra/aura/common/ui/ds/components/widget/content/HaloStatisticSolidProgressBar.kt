@@ -98,7 +98,7 @@ fun HaloStatisticSolidProgressBar(
 
                 // The end cap has a fixed width outside the weights, so the two weighted segments
                 // share whatever width is left after it.
-                if (showStroke && progress != 0f) {
+                if (showStroke && progress > 0f) {
                     // The Box stacks the striped circle on top of a half-height-wide block in the
                     // progress color.
                     Box {
