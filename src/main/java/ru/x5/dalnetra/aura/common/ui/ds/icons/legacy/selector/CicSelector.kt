@@ -17,7 +17,7 @@ val LegacyIcons.Selector.CicSelector: ImageVector
 
         _CicSelector = ImageVector.Builder(
             name = "CicSelector",
-            defaultWidth = 26.dp,
+            defaultWidth = 27.dp,
             defaultHeight = 38.dp,
             viewportWidth = 27f,
             viewportHeight = 38f,
