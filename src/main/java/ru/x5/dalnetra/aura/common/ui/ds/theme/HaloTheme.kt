@@ -87,7 +87,7 @@ fun HaloTheme(
         }
     }
 
-    SystemAppearance(isDarkMode = false)
+    SystemAppearance(isDarkMode = darkMode)
 
     val typography = haloTypography()
     val shapes = remember { haloShapes() }
