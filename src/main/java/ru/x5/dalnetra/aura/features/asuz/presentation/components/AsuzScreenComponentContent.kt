@@ -208,7 +208,9 @@ private fun AsuzWebView(
         // Reads the callback through updated state so a new lambda from the caller does not reset
         // the bridge setup below.
         val currentPostIntent by rememberUpdatedState(onWebViewFileChooserRequest)
-        val filePickerJsBridge = remember { IosFilePickerJsBridge(currentPostIntent) }
+        val filePickerJsBridge = remember {
+            IosFilePickerJsBridge { request, callback -> currentPostIntent(request, callback) }
+        }
 
         // Registers once per bridge and picker pair; the effect does not run again on
         // recomposition.
