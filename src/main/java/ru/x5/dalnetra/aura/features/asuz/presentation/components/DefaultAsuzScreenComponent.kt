@@ -19,6 +19,7 @@ import com.multiplatform.webview.web.FileDownloadRequest
 import com.multiplatform.webview.web.fileChooser.WebViewFileChooserMode
 import com.multiplatform.webview.web.fileChooser.WebViewFileChooserResult
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
@@ -289,6 +290,8 @@ class DefaultAsuzScreenComponent(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 logger.e(t) { "Failed to download attachment from '${request.url}'" }
                 postMessage(
