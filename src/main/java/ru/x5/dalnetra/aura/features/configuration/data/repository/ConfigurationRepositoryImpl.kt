@@ -143,7 +143,7 @@ internal class ConfigurationRepositoryImpl(
                         lastName = configuration.profile.lastName,
                         middleName = configuration.profile.middleName,
                         username = configuration.profile.username,
-                        primaryPersonNumber = configuration.profile.currentPersonNumber,
+                        primaryPersonNumber = configuration.profile.primaryPersonNumber,
                         additionalPersonNumber = configuration.profile.additionalPersonNumber,
                         departments = configuration.profile.departments,
                         position = configuration.profile.position,
