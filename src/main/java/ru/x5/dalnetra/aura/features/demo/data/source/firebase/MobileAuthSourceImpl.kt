@@ -47,9 +47,9 @@ class MobileAuthSourceImpl : AuthSource {
                 Logger.v("register(): auth credential [${result.credential}]")
                 Logger.v("register(): addition user info [${result.additionalUserInfo}]")
             } catch (throwable: Throwable) {
-                // Only collision and weak-password failures get specific errors; everything else,
-                // including network failures, maps to UnknownDemoError carrying the original
-                // message.
+                // Only collision and weak-password failures get specific errors; cancellation is
+                // rethrown as-is; everything else, including network failures, maps to
+                // UnknownDemoError carrying the original message.
                 when (throwable) {
                     is FirebaseAuthUserCollisionException -> throw UserAlreadyExistsDemoError(
                         "user already exists",
@@ -60,6 +60,8 @@ class MobileAuthSourceImpl : AuthSource {
                         "weak password",
                         throwable
                     )
+
+                    is CancellationException -> throw throwable
 
                     else -> throw UnknownDemoError(throwable.message, throwable)
                 }
@@ -101,6 +103,8 @@ class MobileAuthSourceImpl : AuthSource {
                     )
 
                     is EmailHasNotBeenVerifiedYetDemoError -> throw throwable
+
+                    is CancellationException -> throw throwable
 
                     else -> throw UnknownDemoError(throwable.message, throwable)
                 }
@@ -196,6 +200,8 @@ class MobileAuthSourceImpl : AuthSource {
                         is FirebaseAuthInvalidCredentialsException -> {
                             throw InvalidCredentialsDemoError("invalid credentials", throwable)
                         }
+
+                        is CancellationException -> throw throwable
 
                         else -> {
                             throw UnknownDemoError(throwable.message, throwable)
