@@ -140,6 +140,9 @@ class DefaultDemoEnterScreenComponent(
                 )
                 route(DemoEnterScreenComponent.Route.Home)
             } catch (error: Throwable) {
+                if (error is CancellationException) {
+                    currentCoroutineContext().ensureActive()
+                }
                 logger.e("login error: ${error.message}", error)
                 // Errors of any other type are only logged and leave state and dialogs unchanged.
                 when (error) {
