@@ -72,17 +72,18 @@ class DefaultDemoProfileScreenComponent(
 
     private fun updateProfile() {
         launch {
+            val sentData = currentData.copy()
             updateDemoProfileInfoUseCase(
                 DemoProfileInfo(
-                    currentData.email,
-                    currentData.name,
+                    sentData.email,
+                    sentData.name,
                     null,
-                    currentData.isEmailVerified,
+                    sentData.isEmailVerified,
                 ),
             )
             // Runs only after the update call returns, so the new baseline for saveButtonAvailable is taken
-            // only once the save has finished.
-            originalData = currentData.copy()
+            // only once the save has finished, from the data that was actually sent.
+            originalData = sentData
             updateStateBy { it.copy(saveButtonAvailable = originalData != currentData) }
         }
     }
@@ -142,7 +143,7 @@ class DefaultDemoProfileScreenComponent(
                 }
                 logger.d("original profile data [$originalData]")
                 currentData = originalData.copy()
-                updateStateBy { it.copy(data = currentData) }
+                updateStateBy { it.copy(data = currentData, saveButtonAvailable = originalData != currentData) }
             }
         }
     }
