@@ -115,7 +115,7 @@ private fun StepperBarPreview() {
                     StepData(
                         title = it.toString(),
                         highlighted = false,
-                        enabled = false,
+                        enabled = true,
                     )
                 }.toPersistentList()
             )
