@@ -14,6 +14,7 @@ import com.arkivanov.essenty.lifecycle.doOnResume
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -65,8 +66,10 @@ internal class DefaultEmployeeProfileComponent(
 
     private var uiEmployeeProfile: UiEmployeeProfile? = null
 
+    private var employeeSubscription: Job? = null
+
     init {
-        // Runs on every resume, not only the first, so each return to the screen launches another
+        // Runs on every resume, not only the first; each return to the screen replaces the previous
         // subscription to the employee.
         lifecycle.doOnResume {
             handleInit()
@@ -84,7 +87,8 @@ internal class DefaultEmployeeProfileComponent(
     }
 
     private fun handleInit() {
-        launch {
+        employeeSubscription?.cancel()
+        employeeSubscription = launch {
             // Role is read once per subscription and is not refreshed by later profile emissions.
             val role = userInfoStorage.get()?.role
 
