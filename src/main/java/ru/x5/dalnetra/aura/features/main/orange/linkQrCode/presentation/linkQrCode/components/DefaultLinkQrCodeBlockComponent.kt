@@ -116,10 +116,14 @@ class DefaultLinkQrCodeBlockComponent(
     }
 
     private fun observeLinkedQrCodeCount(){
+        var isContentReadySent = false
         observeLinkedQrCodesCountUseCase()
             .withLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach { result ->
-                analytics.contentReady()
+                if (result is LinkedQrCodeCountResult.Loaded && !isContentReadySent) {
+                    isContentReadySent = true
+                    analytics.contentReady()
+                }
                 val newState = when(result){
                     is LinkedQrCodeCountResult.Loaded -> LinkQrCodeBlockComponent.State.Success(linkedQrCodesCount = result.count)
                     is LinkedQrCodeCountResult.Loading -> LinkQrCodeBlockComponent.State.Loading
