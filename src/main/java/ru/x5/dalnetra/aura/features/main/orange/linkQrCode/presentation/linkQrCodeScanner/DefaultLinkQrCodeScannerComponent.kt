@@ -160,10 +160,11 @@ class DefaultLinkQrCodeScannerComponent(
         if (isDetectingLocked()) {
             return
         }
+        // Only the first barcode is used. An empty list or a non-QR code leaves the lock unset.
+        val barcode = barcodes.firstOrNull() ?: return
+        if (barcode.format != UiBarcodeFormat.QR_CODE) return
         lockScannerDetection()
-        // Only the first barcode is used. An empty list still sets the lock, which then stays set
-        // until a dialog is dismissed.
-        barcodes.firstOrNull()?.let { linkQrCode(it) }
+        linkQrCode(barcode)
     }
 
     private fun handleLinkRetryClick() {
