@@ -104,8 +104,8 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
             } else {
                 val cluster = findClusterById(hierarchy, parentId)
                 if (cluster != null) {
-                    // Stores returned here always carry can_switch "false", whatever the flat list
-                    // says for the same id.
+                    // Stores returned here carry the same can_switch value as the flat list
+                    // gives for the same id.
                     cluster.stores?.forEach { s ->
                         result.add(
                             OrgUnitResponse(
@@ -117,7 +117,7 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                                 parentId = null,
                                 properties = mapOf(
                                     "sap_id" to s.sourceId,
-                                    "can_switch" to "false",
+                                    "can_switch" to if (s.id == 100L || s.id == 101L) "true" else "false",
                                 ),
                             ),
                         )
