@@ -79,8 +79,8 @@ class DefaultOrgUnitSelectBlockComponent(
                     Child.OrgUnitSelectBottomSheet(
                         component = DefaultOrgUnitSelectBottomSheetComponent(
                             componentContext = childComponentContext,
-                            rootOrgUnitLevel = rootOrgUnitLevel,
-                            initialOrgUnit = currentOrgUnit,
+                            rootOrgUnitLevel = config.rootOrgUnitLevel,
+                            initialOrgUnit = config.currentStore,
                             onDismissed = {
                                 bottomSheetNavigation.dismiss()
                             }
@@ -100,13 +100,14 @@ class DefaultOrgUnitSelectBlockComponent(
     }
 
     private fun showBottomSheet() {
-        bottomSheetNavigation.activate(BottomSheetConfig.OrgUnitSelection(currentStore = currentOrgUnit))
+        if (!::rootOrgUnitLevel.isInitialized) return
+        bottomSheetNavigation.activate(BottomSheetConfig.OrgUnitSelection(currentStore = currentOrgUnit, rootOrgUnitLevel = rootOrgUnitLevel))
     }
 
     // The config is serializable so the slot can save and restore an open sheet.
     @Serializable
     private sealed interface BottomSheetConfig {
         @Serializable
-        data class OrgUnitSelection(val currentStore: OrgUnit?) : BottomSheetConfig
+        data class OrgUnitSelection(val currentStore: OrgUnit?, val rootOrgUnitLevel: OrgUnitLevel) : BottomSheetConfig
     }
 }
