@@ -176,7 +176,11 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                     // The view switches to the search tree right away, but results only arrive
                     // after the debounce.
                     currentTreeState = searchTreeState
-                    searchQuery.value = intent.newQuery
+                    if (searchQuery.value == intent.newQuery) {
+                        searchStores(query = intent.newQuery)
+                    } else {
+                        searchQuery.value = intent.newQuery
+                    }
                 }
             }
         }
@@ -255,10 +259,10 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
     private fun onLoadChildrenRequested(parentOrgUnitId: Long) {
         launch {
             try {
-                currentTreeState.setChildrenLoading(parentOrgUnitId)
+                coreTreeState.setChildrenLoading(parentOrgUnitId)
                 updateStateContent()
                 val children = getOrgUnitChildrenUseCase(parentOrgUnitId)
-                currentTreeState.setChildrenContent(parentOrgUnitId, toUi(children, isCheckCanSwitch = false))
+                coreTreeState.setChildrenContent(parentOrgUnitId, toUi(children, isCheckCanSwitch = false))
                 updateStateContent()
             } catch (e: Exception) {
                 // Rethrows if the launch was cancelled, so cancellation never shows an error
@@ -267,7 +271,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                 Logger.e(e.toString())
                 val errorData = errorHandler(e)
                 errorData.showErrorDialog()
-                currentTreeState.setChildrenError(parentOrgUnitId, e.message.orEmpty())
+                coreTreeState.setChildrenError(parentOrgUnitId, e.message.orEmpty())
                 updateStateContent()
             } finally {
                 // Runs on success, failure and cancellation alike.
@@ -308,13 +312,14 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                 roots = uiRoots,
                 newSelectedKey = initialOrgUnit?.id
             )
+            currentTreeState = coreTreeState
             // With a single root, its children are loaded and expanded at once, so the user
             // doesn't have to open it by hand.
             if (uiRoots.size == 1) {
                 val root = uiRoots.first()
                 val children = getOrgUnitChildrenUseCase(root.id)
-                currentTreeState.setChildrenContent(root.id, toUi(children, isCheckCanSwitch = false))
-                currentTreeState.expandItem(root.id)
+                coreTreeState.setChildrenContent(root.id, toUi(children, isCheckCanSwitch = false))
+                coreTreeState.expandItem(root.id)
             }
 
             val isEnableSearch = isEnableSearch(
