@@ -15,9 +15,9 @@ internal class DefaultOrgUnitSelectBottomSheetComponentUpdateStateContent(
             val newSearchState = forceSearchState
                 ?: (component.state.value as OrgUnitSelectBottomSheetComponent.ScreenState).searchState
 
-            // Hidden search, or Visible with a null query, counts as no query.
+            // Hidden search, or Visible with a null or empty query, counts as no query.
             val hasSearchQuery =
-                (newSearchState as? OrgUnitSelectBottomSheetComponent.SearchState.Visible)?.query != null
+                !(newSearchState as? OrgUnitSelectBottomSheetComponent.SearchState.Visible)?.query.isNullOrEmpty()
             val isSingleStore = component.rootOrgUnitLevel == OrgUnitLevel.STORE
             val emptyStateMessage = component.getEmptyStateMessage(hasSearchQuery, isSingleStore)
 
