@@ -627,7 +627,7 @@ private fun Preview_EmptyInitial() {
                         query = "",
                     ),
                     orgUnitsState = OrgUnitsState.Empty(
-                        text = previewGetEmptyStateMessage(hasQuery = true, isOnlyStores = true),
+                        text = previewGetEmptyStateMessage(hasQuery = false, isOnlyStores = false),
                     ),
                     saveButtonEnabled = false,
                 ),
