@@ -177,7 +177,9 @@ fun <T : Any, K : Any> HierarchicalTreeLazyList(
     },
     selectionContent: @Composable
     (item: TreeItemUiState<T, K>) -> Unit = {
-        HierarchicalTreeLazyListDefaults.DefaultSelectionIndicator(selectionState = it.selectionState)
+        if (it.isSelectable) {
+            HierarchicalTreeLazyListDefaults.DefaultSelectionIndicator(selectionState = it.selectionState)
+        }
     },
     childLoadingContent: @Composable (item: TreeItemUiState<T, K>) -> Unit =
         { item -> HierarchicalTreeLazyListDefaults.ChildLoadingState(row = item) },
@@ -312,8 +314,10 @@ private fun <T : Any, K : Any> TreeBranch(
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = minItemHeight)
                 .semantics(mergeDescendants = true) {
-                    role = Role.RadioButton
-                    selected = row.selectionState == TreeSelectionState.Selected
+                    if (row.isSelectable) {
+                        role = Role.RadioButton
+                        selected = row.selectionState == TreeSelectionState.Selected
+                    }
                     if (row.canExpand) {
                         stateDescription = if (row.isExpanded) "Раскрыто" else "Скрыто"
                     }
