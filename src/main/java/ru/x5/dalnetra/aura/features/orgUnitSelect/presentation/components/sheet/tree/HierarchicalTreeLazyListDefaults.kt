@@ -51,7 +51,7 @@ internal object HierarchicalTreeLazyListDefaults {
             text = text,
             modifier = modifier,
             overflow = TextOverflow.Ellipsis,
-            softWrap = false,
+            softWrap = true,
             maxLines = 2,
             style = LocalTreeItemTextStyle.current,
         )
