@@ -10,7 +10,6 @@ import ru.x5.dalnetra.aura.features.reMain.header.data.repository.UserRepository
 import ru.x5.dalnetra.aura.features.reMain.header.domain.repository.UserRepository
 
 val headerBlockDataModule: Module = module {
-    factoryOf(::UserRepositoryImpl) bind UserRepository::class
 
     single<UserRepository> {
         // One instance is shared per Koin container; the HTTP client comes by its named qualifier,
