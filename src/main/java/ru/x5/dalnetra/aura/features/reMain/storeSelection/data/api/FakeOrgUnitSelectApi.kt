@@ -110,8 +110,8 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                 // Check if parent is cluster - find it and return stores
                 val parentCluster = findClusterById(fakeHierarchy, parentId)
                 if (parentCluster != null) {
-                    // Unlike flattenHierarchy, every store listed here reports can_switch as
-                    // "false".
+                    // As in flattenHierarchy, only stores 100 and 101 report can_switch as
+                    // "true".
                     parentCluster.stores.forEach { store ->
                         result.add(
                             OrgUnitResponse(
@@ -122,7 +122,10 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                                 directChildrenCount = 0,
                                 extra = mapOf(
                                     "sap_id" to store.sourceId,
-                                    "can_switch" to "false"
+                                    "can_switch" to when(store.id) {
+                                        100L, 101L -> "true"
+                                        else -> "false"
+                                    }
                                 )
                             )
                         )
