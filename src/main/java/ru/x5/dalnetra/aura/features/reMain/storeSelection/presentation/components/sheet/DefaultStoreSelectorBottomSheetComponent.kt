@@ -22,7 +22,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
@@ -138,10 +137,10 @@ internal class DefaultStoreSelectorBottomSheetComponent(
     private fun onLoadChildrenRequested(parentId: Long) {
         launch {
             try {
-                currentTreeState.setChildrenLoading(parentId)
+                coreTreeState.setChildrenLoading(parentId)
                 updateStateContent()
                 val children = getOrgUnitChildrenUseCase(parentId)
-                currentTreeState.setChildrenContent(parentId, children.toUi(false))
+                coreTreeState.setChildrenContent(parentId, children.toUi(false))
                 updateStateContent()
             } catch (e: Exception) {
                 // The catch also receives cancellation. This rethrows it when the scope is
@@ -152,7 +151,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
                 val error = me.errorHandler.invoke(e)
                 with(me) { error.showErrorDialog() }
                 // An exception without a message gives the row an empty error text.
-                currentTreeState.setChildrenError(parentId, e.message ?: "")
+                coreTreeState.setChildrenError(parentId, e.message ?: "")
                 updateStateContent()
             } finally {
                 // Analytics reports content as ready after both success and failure.
@@ -176,6 +175,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
             val availableStores = getOrgUnitsByLevelUseCase(rootOrgUnitLevel)
             val uiRoots = availableStores.toUi(false)
             coreTreeState.updateRoots(uiRoots, initialOrgUnit?.id)
+            currentTreeState = coreTreeState
 
             // Если один регион, то сразу раскрываем его и загружаем сразу его магазины
             if (uiRoots.size == 1) {
@@ -183,8 +183,8 @@ internal class DefaultStoreSelectorBottomSheetComponent(
                 // shows the error state.
                 val root = uiRoots.first()
                 val children = getOrgUnitChildrenUseCase(root.id)
-                currentTreeState.setChildrenContent(root.id, children.toUi(false))
-                currentTreeState.expandItem(root.id)
+                coreTreeState.setChildrenContent(root.id, children.toUi(false))
+                coreTreeState.expandItem(root.id)
             }
 
             // The search field is forced here because its visibility is known only after the
@@ -209,7 +209,6 @@ internal class DefaultStoreSelectorBottomSheetComponent(
         launch {
             searchQuery
                 .debounce(SEARCH_DEBOUNCE_INTERVAL_MS)
-                .distinctUntilChanged()
                 .collect { query ->
                     if (query.length >= 3) {
                         searchStores(query)
@@ -275,6 +274,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
                 // dropped, and the typed text stays in the field.
                 if (intent.newQuery.length < 3) {
                     searchJob.cancel()
+                    searchQuery.value = intent.newQuery
                     searchTreeState.clear()
                     currentTreeState = coreTreeState
                     updateStateContent(SearchState.Visible(intent.newQuery))
@@ -343,7 +343,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
                     title = title,
                     searchState = forceSearchState ?: it.searchState,
                     orgUnitsState = if (items.isNotEmpty()) OrgUnitsState.Content(items) else OrgUnitsState.Empty(emptyMessage),
-                    saveButtonEnabled = it.orgUnitsState is OrgUnitsState.Content && selected != null && selected.id != initialOrgUnit?.id
+                    saveButtonEnabled = items.isNotEmpty() && selected != null && selected.id != initialOrgUnit?.id
                 )
             }
         }
