@@ -17,8 +17,8 @@ class GetNearestVacationUseCase(private val repository: ScheduleRepository) {
      */
     suspend operator fun invoke(employeeId: Int): String? {
         val vacations = repository.getVacationByEmployeeId(employeeId)
-        // Today is taken in UTC, so near midnight it can differ from the local date.
-        val currentDate = Clock.System.todayIn(TimeZone.UTC)
+        // Today is taken in the device's local time zone.
+        val currentDate = Clock.System.todayIn(TimeZone.currentSystemDefault())
         val formatter = LocalDateTimeFormat.dd_MM
 
         return vacations
