@@ -19,17 +19,17 @@ internal object `ComposableSingletons$OrderCardContainerKt` {
     internal val `lambda$1746807791`: @Composable RowScope.() -> Unit = {
         OrderCardHeaderItemLine(
             title = "8200001028",
-            subTitle = "Ожидается создания заказа",
-            colorIcon = HaloTheme.colors.ext.color6
+            labelText = "Ожидается создания заказа",
+            labelColor = HaloTheme.colors.ext.color6
         )
     }
 
     @Suppress("ktlint")
     internal val `lambda$_254605992`: @Composable ColumnScope.() -> Unit = {
-        OrderDetailsCardBodyItem(title = "Магазин", value = "Долгопрудный HN1231")
-        OrderDetailsCardBodyItem(title = "Статья Расходов", value = "Материал для торговой сети Пальмир")
-        OrderDetailsCardBodyItem(title = "Количество", value = "80")
-        OrderDetailsCardBodyItem(title = "Стоимость", value = "3 570 ₽")
+        OrderDetailsCardBodyItem(leadingText = "Магазин", trailingText = "Долгопрудный HN1231")
+        OrderDetailsCardBodyItem(leadingText = "Статья Расходов", trailingText = "Материал для торговой сети Пальмир")
+        OrderDetailsCardBodyItem(leadingText = "Количество", trailingText = "80")
+        OrderDetailsCardBodyItem(leadingText = "Стоимость", trailingText = "3 570 ₽")
     }
 
     /**
@@ -37,12 +37,12 @@ internal object `ComposableSingletons$OrderCardContainerKt` {
      */
     @Suppress("ktlint")
     internal val `lambda$_1387181914`: @Composable RowScope.() -> Unit = {
-        OrderDetailsCardBodyItem(type = OrderCardBodyItemProps.Variant.CostBold, title = "Канц. хоз. товары", value = "14 994,45 ₽")
+        OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.CostBold, leadingText = "Канц. хоз. товары", trailingText = "14 994,45 ₽")
     }
 
     @Suppress("ktlint")
     internal val `lambda$_600478769`: @Composable ColumnScope.() -> Unit = {
-        OrderDetailsCardBodyItem(type = OrderCardBodyItemProps.Variant.Cost, title = "Доступный бюджет", value = "9 999 402,44 ₽")
+        OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.Cost, leadingText = "Доступный бюджет", trailingText = "9 999 402,44 ₽")
     }
 
     /**
@@ -57,10 +57,10 @@ internal object `ComposableSingletons$OrderCardContainerKt` {
 
     @Suppress("ktlint")
     internal val `lambda$1935128656`: @Composable ColumnScope.() -> Unit = {
-        OrderDetailsCardBodyItem(title = "Магазин", value = "Долгопрудный HN1231")
-        OrderDetailsCardBodyItem(title = "PLU", value = "80099363")
-        OrderDetailsCardBodyItem(title = "Количество", value = "80")
-        OrderDetailsCardBodyItem(title = "Стоимость", value = "3 570 ₽")
+        OrderDetailsCardBodyItem(leadingText = "Магазин", trailingText = "Долгопрудный HN1231")
+        OrderDetailsCardBodyItem(leadingText = "PLU", trailingText = "80099363")
+        OrderDetailsCardBodyItem(leadingText = "Количество", trailingText = "80")
+        OrderDetailsCardBodyItem(leadingText = "Стоимость", trailingText = "3 570 ₽")
     }
 
     /**
@@ -71,18 +71,18 @@ internal object `ComposableSingletons$OrderCardContainerKt` {
         val horizontalAlignment = Alignment.Start
         Column(modifier = Modifier, verticalArrangement = Arrangement.spacedBy(5.dp), horizontalAlignment = horizontalAlignment) {
             OrderCardContainer(
-                header = `lambda$1746807791`,
-                body = `lambda$_254605992`
+                headerContent = `lambda$1746807791`,
+                bodyContent = `lambda$_254605992`
             )
             OrderCardContainer(
-                header = `lambda$_1387181914`,
-                body = `lambda$_600478769`
+                headerContent = `lambda$_1387181914`,
+                bodyContent = `lambda$_600478769`
             )
             // Pairs the checkbox header with the PLU body, so this card differs from the first in
             // header kind and second body row.
             OrderCardContainer(
-                header = `lambda$1148425511`,
-                body = `lambda$1935128656`
+                headerContent = `lambda$1148425511`,
+                bodyContent = `lambda$1935128656`
             )
         }
     }
