@@ -21,13 +21,13 @@ object ComposableSingletonsOrderCardHeaderItemCheckedKt {
             // fixed by checked.
             OrderCardHeaderItemChecked(
                 modifier = Modifier.background(HaloTheme.colors.surfaceContainerLow),
-                header = "Заявка 8200001031",
+                title = "Заявка 8200001031",
                 checked = true,
                 onCheckedChange = {},
             )
             OrderCardHeaderItemChecked(
                 modifier = Modifier.background(HaloTheme.colors.surfaceContainerLow),
-                header = "Заявка 8200001031",
+                title = "Заявка 8200001031",
                 checked = false,
                 onCheckedChange = {},
             )
@@ -36,17 +36,17 @@ object ComposableSingletonsOrderCardHeaderItemCheckedKt {
 
     internal val lambdaCardHeader: @Composable RowScope.() -> Unit = {
         OrderCardHeaderItemChecked(
-            header = "Заявка 8200001031",
+            title = "Заявка 8200001031",
             checked = true,
             onCheckedChange = {},
         )
     }
 
     internal val lambdaCardBody: @Composable ColumnScope.() -> Unit = {
-        OrderDetailsCardBodyItem(title = "Магазин", value = "Долгопрудный HN1231")
-        OrderDetailsCardBodyItem(title = "PLU", value = "80099363")
-        OrderDetailsCardBodyItem(title = "Количество", value = "80")
-        OrderDetailsCardBodyItem(title = "Стоимость", value = "3 570 ₽")
+        OrderDetailsCardBodyItem(leadingText = "Магазин", trailingText = "Долгопрудный HN1231")
+        OrderDetailsCardBodyItem(leadingText = "PLU", trailingText = "80099363")
+        OrderDetailsCardBodyItem(leadingText = "Количество", trailingText = "80")
+        OrderDetailsCardBodyItem(leadingText = "Стоимость", trailingText = "3 570 ₽")
     }
 
     /**
@@ -55,8 +55,8 @@ object ComposableSingletonsOrderCardHeaderItemCheckedKt {
      */
     internal val lambdaCard: @Composable () -> Unit = {
         OrderCardContainer(
-            header = lambdaCardHeader,
-            body = lambdaCardBody,
+            headerContent = lambdaCardHeader,
+            bodyContent = lambdaCardBody,
         )
     }
 }
