@@ -34,14 +34,14 @@ internal object ComposableSingletonsOrderCardHeaderItemLine {
             // directly.
             OrderCardHeaderItemLine(
                 modifier = Modifier.background(HaloTheme.colors.surfaceContainerLow),
-                leftText = "8200001028",
-                rightText = "Ожидается создания заказа",
-                chipColor = HaloTheme.colors.ext.color6
+                title = "8200001028",
+                labelText = "Ожидается создания заказа",
+                labelColor = HaloTheme.colors.ext.color6
             )
             // Overload taking composable content; the remaining two arguments are passed as null explicitly
             OrderCardHeaderItemLine(
                 modifier = Modifier.background(HaloTheme.colors.surfaceContainerLow),
-                leftText = `lambda-1`,
+                title = `lambda-1`,
                 null,
                 null
             )
@@ -51,34 +51,34 @@ internal object ComposableSingletonsOrderCardHeaderItemLine {
     internal val `lambda-3`: @Composable () -> Unit = {
         HaloThemeFlowColumnPreview {
             OrderCardContainer(
-                header = {
+                headerContent = {
                     OrderCardHeaderItemLine(
-                        leftText = "8200001028",
-                        rightText = "Ожидается создания заказа",
-                        chipColor = HaloTheme.colors.ext.color3
+                        title = "8200001028",
+                        labelText = "Ожидается создания заказа",
+                        labelColor = HaloTheme.colors.ext.color3
                     )
                 },
-                body = {
+                bodyContent = {
                     OrderDetailsCardBodyItem(
-                        headerText = "Магазин",
-                        bodyText = "Долгопрудный HN1231"
+                        leadingText = "Магазин",
+                        trailingText = "Долгопрудный HN1231"
                     )
                 }
             )
             // The 24-digit left text checks how the header line lays out text much longer than the
             // 10-digit id above.
             OrderCardContainer(
-                header = {
+                headerContent = {
                     OrderCardHeaderItemLine(
-                        leftText = "820000102813234142312323",
-                        rightText = "Ожидается создания заказа",
-                        chipColor = HaloTheme.colors.ext.color3
+                        title = "820000102813234142312323",
+                        labelText = "Ожидается создания заказа",
+                        labelColor = HaloTheme.colors.ext.color3
                     )
                 },
-                body = {
+                bodyContent = {
                     OrderDetailsCardBodyItem(
-                        headerText = "Магазин",
-                        bodyText = "Долгопрудный HN1231"
+                        leadingText = "Магазин",
+                        trailingText = "Долгопрудный HN1231"
                     )
                 }
             )
