@@ -19,7 +19,7 @@ private fun getTextColors(variant: Variant):  Pair<Color, Color> = when (variant
     Variant.Cost -> HaloTheme.colors.outlineVariant to HaloTheme.colors.outlineVariant
     Variant.CostBold -> HaloTheme.colors.onSurface to HaloTheme.colors.onSurface
     Variant.Order -> HaloTheme.colors.outlineVariant to HaloTheme.colors.onSurface
-    Variant.Error -> HaloTheme.colors.error to HaloTheme.colors.onError
+    Variant.Error -> HaloTheme.colors.error to HaloTheme.colors.error
     Variant.FinalCost -> HaloTheme.colors.outlineVariant to HaloTheme.colors.onSurface
     Variant.CartError -> HaloTheme.colors.outlineVariant to HaloTheme.colors.error
 }
