@@ -14,7 +14,7 @@ public object ComposableSingletonsSummaryBlockPlaceholder {
   internal val `lambda-658655609`: @Composable () -> Unit =
       @Composable {
         SummaryBlockPlaceholder(modifier = Modifier.fillMaxWidth(),
-            row = 6)
+            dataPlaceholderCount = 6)
 
       }
 
