@@ -57,13 +57,16 @@ internal class DefaultTopBarComponent(
         when (intent) {
             TopBarComponent.Intent.BackClick -> onBackClick()
             is TopBarComponent.Intent.SearchQueryChange -> onUpdateQuery(intent.searchQuery)
-            is TopBarComponent.Intent.SearchActiveChange -> updateState {
-                // Toggling search clears only the local query; onUpdateQuery is not called, so the
-                // external query keeps its value.
-                it.copy(
-                    isSearchActive = intent.isActive,
-                    searchQuery = "",
-                )
+            is TopBarComponent.Intent.SearchActiveChange -> {
+                updateState {
+                    // Toggling search clears the local query; onUpdateQuery clears the
+                    // external query as well.
+                    it.copy(
+                        isSearchActive = intent.isActive,
+                        searchQuery = "",
+                    )
+                }
+                onUpdateQuery("")
             }
         }
     }
