@@ -22,9 +22,9 @@ internal object AutoOrderPeriodStateMapper {
             }
 
             is OrderPeriodState.ClosedSaved -> {
-                // Rebuilt with default arguments, so any isForceClosed value on the input is not
+                // Passed through as it is, so the isGk and isForceClosed values on the input are
                 // carried over.
-                OrderPeriodState.ClosedSaved()
+                periodState
             }
 
             OrderPeriodState.RejectedBySm -> {
