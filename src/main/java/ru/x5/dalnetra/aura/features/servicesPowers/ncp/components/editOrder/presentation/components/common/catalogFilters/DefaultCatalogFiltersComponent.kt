@@ -65,8 +65,10 @@ internal class DefaultCatalogFiltersComponent(
 
     @Serializable
     private sealed class FilterSelectorConfig {
+        @Serializable
         class Ordering : FilterSelectorConfig()
 
+        @Serializable
         class Usages : FilterSelectorConfig()
     }
 
