@@ -81,8 +81,8 @@ fun ProductListComponent.subscribeOnContentState(
         },
     )
     val pagingItems = componentState.productsPagingState.rememberPagingItems(
-        placeholdersNumberInEnd = PRODUCT_CARD_PLACEHOLDERS_NUMBER,
-        placeholdersNumberInStart = PRODUCT_CARD_APPEND_PLACEHOLDERS_NUMBER,
+        placeholdersNumberInEnd = PRODUCT_CARD_APPEND_PLACEHOLDERS_NUMBER,
+        placeholdersNumberInStart = PRODUCT_CARD_PLACEHOLDERS_NUMBER,
     )
 
     // The sheet stays composed while productTitle is non-null. Closing it resets the title, which
@@ -136,7 +136,7 @@ internal fun ConsumablesProductCard(
         normState = model.normState,
         onZoomClick = remember(postIntent, model) {
             {
-                postIntent(Intent.ZoomInClick(product = model))
+                postIntent(Intent.ZoomInClick(item = model))
             }
         },
         onCardClick = remember(postIntent, model) {
@@ -151,7 +151,7 @@ internal fun ConsumablesProductCard(
                         action = action,
                         onAddClick = remember(postIntent, model) {
                             {
-                                postIntent(Intent.AddClick(product = model))
+                                postIntent(Intent.AddClick(item = model))
                             }
                         },
                     )
