@@ -47,9 +47,8 @@ class ProductListContentState(
         contentPadding: PaddingValues,
         containerColor: Color
     ) {
-        // While a refresh is loading, a placeholder header and four placeholder cards come first,
-        // and the real filters header below is still emitted. There is no else here, so each key
-        // must stay distinct from the real items' keys.
+        // While a refresh is loading, only a placeholder header and four placeholder cards are
+        // emitted. Each key must stay distinct from the real items' keys.
         if (state.productsPagingState.event.isRefreshLoading) {
             stickyHeader(key = "productListContent.FiltersPlaceholder.Key") {
                 Row(
@@ -96,9 +95,10 @@ class ProductListContentState(
                         .animateItem(),
                 )
             }
+            return
         }
-        // The filters header is emitted in every state, so the filters stay reachable even when
-        // nothing matches them.
+        // The filters header is emitted in every state except a refresh load, so the filters stay
+        // reachable even when nothing matches them.
         stickyHeader(key = "productListContent.Filters.Key") {
             CatalogFiltersComponentContent(
                 component = component.filtersComponent,
