@@ -77,6 +77,9 @@ class DefaultCoordinationComponent(
 
     private var orderSelectionJob: JobReference<Job> = jobReference()
 
+    // Latest requested selection whose store info request has not finished yet.
+    private var pendingOrderIds: Set<String>? = null
+
     init {
         // Orders load only on the first start; later loads happen only through RetryClick.
         lifecycle.doOnStart(isOneTime = true, ::onStart)
@@ -167,12 +170,13 @@ class DefaultCoordinationComponent(
     }
 
     private fun onOrderCheckedChange(intent: CoordinationComponent.Intent.OrderCheckedChange) {
+        val currentOrderIds = pendingOrderIds ?: selectedOrderIds.value
         if (intent.isChecked) {
             // Adding an id already in the set, or removing one not in it, leaves the set unchanged
             // but still refetches store info.
-            onSelectedOrdersChanged(selectedOrderIds.value + intent.orderId)
+            onSelectedOrdersChanged(currentOrderIds + intent.orderId)
         } else {
-            onSelectedOrdersChanged(selectedOrderIds.value - intent.orderId)
+            onSelectedOrdersChanged(currentOrderIds - intent.orderId)
         }
         // Analytics is recorded even when the selection fetch later fails, because the fetch runs
         // in a separate coroutine.
@@ -212,11 +216,13 @@ class DefaultCoordinationComponent(
     }
 
     private fun onSelectedOrdersChanged(orderIds: Set<String>) {
+        pendingOrderIds = orderIds
         launch {
             runCatchingCancellable {
                 updateDataStateFallback { prev -> prev.copy(isLoading = true) }
                 componentRepository.fetchInfo(budgetId, orderIds.toList())
             }.onFailure { error ->
+                if (pendingOrderIds == orderIds) pendingOrderIds = null
                 updateDataStateFallback { prev -> prev.copy(isLoading = false) }
                 // Throwables that are not Exception, such as Error, are only logged and never
                 // shown in a snackbar.
@@ -224,6 +230,7 @@ class DefaultCoordinationComponent(
                     onException(error)
                 }
             }.onSuccess { storeInfo ->
+                if (pendingOrderIds == orderIds) pendingOrderIds = null
                 selectedOrderIds.value = orderIds
                 updateDataStateFallback { prev ->
                     prev.copy(
