@@ -22,6 +22,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -203,11 +204,13 @@ class DefaultAutoOrderCartComponent(
                 updateState { State.Loading }
                 // The cart and the budget load concurrently, and the wait ends on the first
                 // failure.
-                awaitAll(
-                        async { componentRepository.fetchAutoOrderGoods(autoOrderId) },
-                        async { componentRepository.fetchAutoOrderBasketCost(autoOrderId) },
-                        async { availableBudgetComponent.refresh() },
-                )
+                coroutineScope {
+                    awaitAll(
+                            async { componentRepository.fetchAutoOrderGoods(autoOrderId) },
+                            async { componentRepository.fetchAutoOrderBasketCost(autoOrderId) },
+                            async { availableBudgetComponent.refresh() },
+                    )
+                }
             } catch (t: Throwable) {
                 Logger.e("", t)
                 // Cancellation is logged first, then rethrown only if this coroutine itself was
@@ -272,7 +275,12 @@ class DefaultAutoOrderCartComponent(
                         // The first non-null goods emission turns Loading into Content through the
                         // fallback. It also re-applies the cached delivery date, in case the date
                         // arrived before Content existed.
-                        updateContentFallback { content -> content.copy(deliveryDate = deliveryDate) }
+                        updateContentFallback { content ->
+                            content.copy(
+                                    deliveryDate = deliveryDate,
+                                    isCompleteButtonEnabled = cart.value.isNotEmpty(),
+                            )
+                        }
                     }
         }
     }
@@ -283,7 +291,10 @@ class DefaultAutoOrderCartComponent(
             // change. Its value is ignored, and the button depends only on the cart being
             // non-empty.
             cart.combine(availableBudgetComponent.exceedBudgets) { goods, _ ->
-                updateContentFallback { it.copy(isCompleteButtonEnabled = goods.isNotEmpty()) }
+                updateState {
+                    if (it is State.Content) it.copy(isCompleteButtonEnabled = goods.isNotEmpty())
+                    else it
+                }
             }.collect()
         }
     }
