@@ -252,7 +252,7 @@ class DefaultManualRequestCartComponent(
             // collectLatest drops an unfinished update when a newer set of exceeded budgets
             // arrives.
             availableBudgetComponent.exceedBudgets.collectLatest { exceedBudgets ->
-                updateContentFallback { it.copy(isBudgetExceed = exceedBudgets.isNotEmpty()) }
+                updateState { (it as? State.Content)?.copy(isBudgetExceed = exceedBudgets.isNotEmpty()) ?: it }
             }
         }
     }
@@ -262,12 +262,19 @@ class DefaultManualRequestCartComponent(
             // Null emissions are skipped, so the product list only receives non-null goods.
             componentRepository.goods.filterNotNull().collectLatest { goods ->
                 if (goods.isEmpty()) {
+                    cart.value = emptyList()
                     updateState { State.Empty }
                 } else {
                     val newGoods = goods.map(UiCartGoodsMapper::invoke)
                     cart.value = newGoods
                     cartProductListComponent.updateItems(newGoods)
-                    updateContentFallback { it.copy(isLoading = false) }
+                    updateContentFallback {
+                        it.copy(
+                            isCompleteButtonEnabled = true,
+                            isLoading = false,
+                            isBudgetExceed = availableBudgetComponent.exceedBudgets.value.isNotEmpty(),
+                        )
+                    }
                 }
             }
         }
@@ -277,9 +284,9 @@ class DefaultManualRequestCartComponent(
         launch() {
             // The budget value is ignored; it is combined only so availability is recomputed
             // whenever exceeded budgets change as well as the cart. An empty cart makes creation
-            // unavailable.
+            // unavailable. Only a shown cart is updated; Empty, Loading and Error stay.
             combine(cart, availableBudgetComponent.exceedBudgets) { goods, _ ->
-                updateContentFallback { it.copy(isCompleteButtonEnabled = goods.isNotEmpty()) }
+                updateState { (it as? State.Content)?.copy(isCompleteButtonEnabled = goods.isNotEmpty()) ?: it }
             }.collect()
         }
     }
