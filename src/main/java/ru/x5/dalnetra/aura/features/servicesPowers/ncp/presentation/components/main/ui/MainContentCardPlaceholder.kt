@@ -84,6 +84,7 @@ internal fun MainContentCardPlaceholder(
         }
 
         Surface(
+            modifier = Modifier.size(HaloTheme.spacings.m20),
             shape = RoundedCornerShape(16.dp),
             color = HaloTheme.colors.surfaceContainer,
             contentColor = HaloTheme.colors.surfaceContainerHighest,
