@@ -139,7 +139,7 @@ fun OrdersComponentContent(
 
                         is OrdersComponent.State.Empty -> {
                             Column(
-                                modifier = modifier
+                                modifier = Modifier
                                     .padding(horizontal = HaloTheme.spacings.m8)
                                     .padding(bottom = HaloTheme.spacings.m12)
                                     .fillMaxSize(),
