@@ -125,7 +125,7 @@ internal class DefaultOrderDetailsComponent(
                 result
                     .onFailure { throwable ->
                         updateDataStateFallback { copy(isLoading = false) }
-                        (throwable as? Exception)?.let { errorHandler(it) }
+                        (throwable as? Exception)?.let { errorHandler(it).showErrorSnackbar(onDismiss = ::hideSnackbar) }
                     }.onSuccess {
                         // isRepeating is cleared before navigating to the cart.
                         updateDataStateFallback { copy(isLoading = false) }
