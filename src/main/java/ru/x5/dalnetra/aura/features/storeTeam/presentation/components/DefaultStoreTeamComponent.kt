@@ -91,6 +91,7 @@ class DefaultStoreTeamComponent(
     }
 
     private fun handleRetryLoad() {
+        searchQuery = ""
         updateState { prevUiState ->
             prevUiState.copy(
                 members = mutableStateListOf<UiStoreTeamMember>().apply {
@@ -276,10 +277,10 @@ class DefaultStoreTeamComponent(
         intent: StoreTeamComponent.Intent.SearchActiveChange,
     ) {
         launch {
+            searchQuery = ""
             val selectedFilters = getFilters()
 
             updateState { prevUiState ->
-                searchQuery = ""
                 prevUiState.copy(
                     members = when {
                         // storeMembers is empty before the first load or after a failure; then the
@@ -303,10 +304,10 @@ class DefaultStoreTeamComponent(
         intent: StoreTeamComponent.Intent.SearchQueryChange,
     ) {
         launch {
+            searchQuery = intent.searchQuery
             val selectedFilters = getFilters()
 
             updateState { prevUiState ->
-                searchQuery = intent.searchQuery
                 prevUiState.copy(
                     members = when {
                         storeMembers.isNotEmpty() -> filterBySelectedFilter(
