@@ -157,7 +157,7 @@ fun StoreTeamComponentContent(
                 ) {
 
                     // The filter row is the first lazy item, so it scrolls with the list. Its
-                    // string key cannot clash with the integer index keys of the member rows.
+                    // string key cannot clash with the numeric id keys of the member rows.
                     item(key = KEY_FILTER_ROW) {
                         Column(
                             modifier = Modifier
@@ -198,7 +198,7 @@ fun StoreTeamComponentContent(
 
                     itemsIndexed(
                         items = uiState.value.members ?: emptyList(),
-                        key = { index, _ -> index },
+                        key = { index, member -> if (member.isLoadingData) "loading_$index" else member.id },
                     ) { index, it ->
                         StoreTeamListItem(
                             { memberId ->
