@@ -13,6 +13,7 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -87,6 +88,7 @@ class DefaultCartComponent(
 
     private var loadDataJob: JobReference<Job> = jobReference()
     private val sendRequestJob: JobReference<Job> = jobReference()
+    private val countersBlocked = MutableStateFlow(false)
 
     override val outcomingEvents: MutableSharedFlow<CartComponent.Outcome> = MutableSharedFlow()
 
@@ -130,6 +132,8 @@ class DefaultCartComponent(
     }
 
     private fun onWriteOffRequestNumberChange(productId: String, supplierNumber: String, number: String) {
+        val previousNumber = (state.value as? CartComponent.State.Content)?.products
+            ?.flatMap { it.items }?.firstOrNull { it.id == productId }?.writeOffDocumentNumber
         updateStateIfContent { state ->
             state.copy(
                 products = state.products.map { supplier ->
@@ -150,7 +154,24 @@ class DefaultCartComponent(
 
         launch {
             cartInteractor.updateProductWriteOffRequestNumber(productId, supplierNumber, number)
-                .onFailure { errorHandler.invoke(it as? Exception ?: return@onFailure) }
+                .onFailure {
+                    updateStateIfContent { state ->
+                        state.copy(
+                            products = state.products.map { supplier ->
+                                supplier.copy(
+                                    items = supplier.items.map { product ->
+                                        if (product.id == productId) {
+                                            product.copy(writeOffDocumentNumber = previousNumber)
+                                        } else {
+                                            product
+                                        }
+                                    }
+                                )
+                            },
+                        )
+                    }
+                    errorHandler.invoke(it as? Exception ?: return@onFailure).showErrorSnackbar()
+                }
         }
     }
 
@@ -158,7 +179,8 @@ class DefaultCartComponent(
         combine(
             optimisticQuantities.values,
             cartInteractor.model,
-        ) { actualQuantities, model ->
+            countersBlocked,
+        ) { actualQuantities, model, blocked ->
             val products = model.products
             // A null product list means the model has not loaded yet; an empty list is a loaded,
             // empty cart.
@@ -184,7 +206,7 @@ class DefaultCartComponent(
 
                                         // Counters are disabled while a request is being sent.
                                         item.toUiCartProduct(
-                                            currentState.processBlocked.not(),
+                                            blocked.not(),
                                         ) { operation ->
                                             onCounterClick(supplier.supplierNumber, item, operation)
                                         }
@@ -218,6 +240,7 @@ class DefaultCartComponent(
         analytics.requestOrderButtonClick()
 
         // Blocking has no effect unless the state is Content; both outcomes below unblock it.
+        countersBlocked.value = true
         updateStateIfContent { state ->
             state.copy(processBlocked = true)
         }
@@ -225,6 +248,7 @@ class DefaultCartComponent(
         launch(eagerlyExclusive(sendRequestJob)) {
             cartInteractor.sendRequest()
                 .onFailure { exception ->
+                    countersBlocked.value = false
                     updateStateIfContent { state ->
                         state.copy(processBlocked = false)
                     }
@@ -235,6 +259,7 @@ class DefaultCartComponent(
                         .showErrorSnackbar { sendRequest() }
                 }
                 .onSuccess {
+                    countersBlocked.value = false
                     updateStateIfContent { state ->
                         state.copy(processBlocked = false)
                     }
