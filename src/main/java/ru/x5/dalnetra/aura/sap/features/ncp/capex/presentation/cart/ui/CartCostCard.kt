@@ -37,7 +37,7 @@ fun CartCostCard(
         },
     ) {
         CostDataContainer(
-            modifier = Modifier.testTag("CartCostCart_Items"),
+            modifier = Modifier.testTag("CartCostCard_Items"),
             labelText = stringResource(Res.string.features_sap_ncp_capex__items_sum),
             cost = model.items
         )
