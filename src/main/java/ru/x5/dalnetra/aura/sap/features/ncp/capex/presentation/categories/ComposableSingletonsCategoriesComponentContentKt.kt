@@ -31,7 +31,7 @@ internal object ComposableSingletonsCategoriesComponentContentKt {
             UiCategory(
                 id = index.toString(),
                 title = "Заголвоок $index",
-                image = ""
+                imageUrl = ""
             )
         }
         CategoriesComponentContent(
