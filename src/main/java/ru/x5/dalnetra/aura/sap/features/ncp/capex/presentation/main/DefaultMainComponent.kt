@@ -300,6 +300,6 @@ class DefaultMainComponent(
         data object Cart : Config
 
         @Serializable
-        class Orders(val isCoordination: Boolean) : Config
+        data class Orders(val isCoordination: Boolean) : Config
     }
 }
