@@ -520,7 +520,8 @@ class DefaultManualTaskRootComponent(
             val taskId: String,
             val employeeId: Int,
             val departmentId: Int?,
-            val onResult: (Int) -> Unit
+            @Transient
+            val onResult: (Int) -> Unit = {}
         ) : Config
 
         @Serializable

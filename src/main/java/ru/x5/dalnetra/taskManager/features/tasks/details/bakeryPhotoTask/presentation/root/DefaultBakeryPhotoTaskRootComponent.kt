@@ -14,8 +14,8 @@ import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.push
 import com.arkivanov.decompose.value.Value
 
-import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 import ru.x5.dalnetra.aura.common.features.viewers.photo.components.DefaultPhotoViewerComponent
 import ru.x5.dalnetra.aura.common.features.viewers.photo.components.PhotoViewerComponent
@@ -342,8 +342,8 @@ class DefaultBakeryPhotoTaskRootComponent(
             val sapId: String,
             val taskId: String,
             val employeeId: Long?,
-            @Polymorphic
-            val onResult: (employeeId: Long) -> Unit,
+            @Transient
+            val onResult: (employeeId: Long) -> Unit = {},
         ) : BottomSheetConfig
 
         @Serializable

@@ -8,6 +8,7 @@ import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.push
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.component.DefaultPrintAttachmentsComponent
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.component.PrintAttachmentsComponent
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.model.UiPrintAttachmentScreenParameters
@@ -359,7 +360,8 @@ class DefaultCOTaskRootComponent(
             val taskId: String,
             val employeeId: Int,
             val departmentId: Int?,
-            val onResult: (Int) -> Unit,
+            @Transient
+            val onResult: (Int) -> Unit = {},
         ) : Config
     }
 

@@ -13,6 +13,7 @@ import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.DefaultPrintPriceTagRootComponent
 import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagParams
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
@@ -222,7 +223,7 @@ class DefaultTopTaskV2RootComponent(
         @Serializable
         data class Gallery(val photos: List<String>, val photoIndex: Int) : Config
         @Serializable
-        data class Scan(val onResult: (List<UiBarcode>) -> Unit) : Config
+        data class Scan(@Transient val onResult: (List<UiBarcode>) -> Unit = {}) : Config
     }
 
     @Serializable
@@ -234,7 +235,8 @@ class DefaultTopTaskV2RootComponent(
             val sapId: String,
             val taskId: String,
             val employeeId: Long?,
-            val onResult: (Long) -> Unit
+            @Transient
+            val onResult: (Long) -> Unit = {}
         ) : BottomSheetConfig
         @Serializable
         data class Instruction(val instruction: String) : BottomSheetConfig
