@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.platform.core.ui.decompose.mvi
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -12,7 +13,7 @@ fun <Intent: UiIntent, State: UiState, Effect: UiEffect> MviComponentContent(
     // receiveAsFlow hands each effect to only one collector, so every effect is consumed once.
     val scope = MviComponentContentScope(
         component.state.collectAsStateWithLifecycle(),
-        component.effect.receiveAsFlow(),
+        remember(component.effect) { component.effect.receiveAsFlow() },
     )
     scope.content()
 }

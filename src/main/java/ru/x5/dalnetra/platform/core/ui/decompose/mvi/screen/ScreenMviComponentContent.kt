@@ -46,7 +46,7 @@ fun <Intent : UiIntent, State : UiState, Effect : UiEffect> ScreenMviComponentCo
     ScreenMviComponentContentScope(
         uiState = component.state.collectAsStateWithLifecycle(),
         messageHostState = messageHostState,
-        uiEffectFlow = component.effect.receiveAsFlow()
+        uiEffectFlow = remember(component.effect) { component.effect.receiveAsFlow() }
     ).content()
 
     val dialogSlot by component.dialog.subscribeAsState()
