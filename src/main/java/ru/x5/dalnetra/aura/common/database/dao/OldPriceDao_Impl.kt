@@ -8,6 +8,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
@@ -108,6 +109,10 @@ public class OldPriceDao_Impl(
    */
   public override suspend fun insert(entity: OldPriceEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfOldPriceEntity.insert(_connection, entity)
+  }
+
+  public override suspend fun addOrUpdate(entity: OldPriceEntity): Unit = performInTransactionSuspending(__db) {
+    super@OldPriceDao_Impl.addOrUpdate(entity)
   }
 
   public override fun subscribeOnOldPriceById(oldPriceId: String): Flow<OldPriceWithEmployeeEntity?> {
