@@ -150,7 +150,7 @@ public class PrinterV2Dao_Impl(
     public override fun getWithLayoutsFlow(): Flow<List<PrinterV2WithLayoutsWrapper>> {
         val _sql: String = "SELECT * FROM printer_v2"
         // Both tables are observed, so a change to layouts alone also makes this flow emit again.
-        return createFlow(__db, false, arrayOf("layout_v2", "printer_v2")) { _connection ->
+        return createFlow(__db, true, arrayOf("layout_v2", "printer_v2")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
