@@ -118,7 +118,7 @@ public class ProfileDao_Impl(
     val _sql: String = "SELECT * FROM profile"
     // Re-emits when either the schedule or the profile table changes, because the schedule lists
     // are part of each emitted value.
-    return createFlow(__db, false, arrayOf("schedule", "profile")) { _connection ->
+    return createFlow(__db, true, arrayOf("schedule", "profile")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
