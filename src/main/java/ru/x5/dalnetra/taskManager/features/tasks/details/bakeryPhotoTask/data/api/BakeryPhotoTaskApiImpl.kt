@@ -71,10 +71,15 @@ class BakeryPhotoTaskApiImpl(
         val targetSink = SystemFileSystem.sink(targetFile)
 
         // Streams the response body straight into the target file; the channel is closed either way
-        downloadClient.prepareGet(downloadUrl).execute { response ->
-            targetSink.asByteWriteChannel().run {
-                response.bodyAsChannel().copyAndClose(this)
+        try {
+            downloadClient.prepareGet(downloadUrl).execute { response ->
+                targetSink.asByteWriteChannel().run {
+                    response.bodyAsChannel().copyAndClose(this)
+                }
             }
+        } catch (e: Throwable) {
+            targetSink.close()
+            throw e
         }
     }
 
