@@ -227,9 +227,9 @@ fun ProductCard(
                     )
 
                     labelContent?.also { labelContent ->
-                        Spacer(modifier = Modifier.height(labelContentOffset))
                         Box(
                             modifier = Modifier
+                                .offset(y = labelContentOffset)
                                 .clip(UnaTheme.shapes.small)
                                 .background(labelBackgroundColor)
                                 .padding(

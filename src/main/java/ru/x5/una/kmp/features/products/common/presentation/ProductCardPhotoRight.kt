@@ -208,9 +208,9 @@ fun ProductCardPhotoRight(
                     )
 
                     labelContent?.let {
-                        Spacer(modifier = Modifier.height(labelContentOffset))
                         Box(
                             modifier = Modifier
+                                .offset(y = labelContentOffset)
                                 .clip(UnaTheme.shapes.small)
                                 .background(labelBackgroundColor)
                                 .padding(
