@@ -53,7 +53,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.io.File
 import java.util.UUID
-import java.util.concurrent.Executors
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -466,11 +465,11 @@ class TakePhotoScreen(
             ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build()
         cameraController.takePicture(
             outputFileOptions,
-            Executors.newSingleThreadExecutor(),
+            ContextCompat.getMainExecutor(context),
             object : ImageCapture.OnImageSavedCallback {
-                // The callbacks run on the single-thread executor passed above, not on the main
-                // thread. Either one resumes the capture that TakePhotoClick started in the view
-                // model: with the saved file's path, or with the capture error.
+                // The callbacks run on the main executor passed above. Either one resumes the
+                // capture that TakePhotoClick started in the view model: with the saved file's
+                // path, or with the capture error.
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     postEvent(TakePhotoUIEvent.PictureSaved(file.absolutePath))
                 }
