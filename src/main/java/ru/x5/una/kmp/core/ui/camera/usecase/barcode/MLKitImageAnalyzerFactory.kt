@@ -31,9 +31,9 @@ fun rememberMLKitImageAnalyzerFactory(
                 ImageAnalysis.COORDINATE_SYSTEM_VIEW_REFERENCED,
                 ContextCompat.getMainExecutor(context),
             ) { result ->
-                val barcodes = result.getValue(scanner) ?: return@MlKitAnalyzer
                 val throwable = result.getThrowable(scanner)
                 if (throwable == null) {
+                    val barcodes = result.getValue(scanner) ?: return@MlKitAnalyzer
                     onResult(
                         Result.success(
                             barcodes.map {
