@@ -47,9 +47,9 @@ fun ExpandedCheckableCardList(
     modifier: Modifier = Modifier,
     onCheckedChangeListener: (String, Boolean) -> Unit,
 ) {
-    // One flag per group, all starting expanded and indexed like dataList. It is remembered
-    // without a key, so its size is fixed by the first composition's dataList.
-    val expandedState = remember { dataList.map { true }.toMutableStateList() }
+    // One flag per group, all starting expanded and indexed like dataList. It is keyed on the
+    // group count, so it is rebuilt when dataList's size changes.
+    val expandedState = remember(dataList.size) { dataList.map { true }.toMutableStateList() }
     // Rebuilt on every recomposition from each item's isChecked, so checkboxes show only what
     // dataList says. A tap changes nothing on screen until the caller passes data with the new
     // value.
