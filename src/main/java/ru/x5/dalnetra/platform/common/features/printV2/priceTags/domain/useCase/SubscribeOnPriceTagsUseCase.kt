@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.useCase
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.mapper.ProductPriceTagDataMapper
 import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.model.PriceTag
 import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.model.PrintQueueData
@@ -17,12 +17,12 @@ class SubscribeOnPriceTagsUseCase(
 ) {
 
     /**
-     * Not marked operator, so callers must write invoke(...) explicitly. zip pairs the printer and
-     * layout emissions one for one, waits for both, and ends when either flow ends.
+     * Not marked operator, so callers must write invoke(...) explicitly. combine waits for both
+     * flows to emit once, then emits on every update of either with the latest value of each.
      */
     fun invoke(priceTags: List<PriceTag>, printSettings: PrintSettings): Flow<PrintQueueData> {
         return subscribeOnPrinterWithLayoutsUseCase()
-            .zip(subscribeOnLayoutsUseCase()) { printers, layouts ->
+            .combine(subscribeOnLayoutsUseCase()) { printers, layouts ->
                 val itemsLayouts =
                     fetchItemsLayoutsUseCase(priceTags.map { it.plu })
                 PrintQueueData(
