@@ -214,7 +214,7 @@ class CategoriesScreen(
                 CheckboxListItem(
                     id = -1,
                     name = allCategories,
-                    isChecked = categories.size == selectedCategoryIds.size
+                    isChecked = categories.isNotEmpty() && categories.all { selectedCategoryIds.contains(it.id) }
                 )
             ).plus(
                 categories.map { category ->
