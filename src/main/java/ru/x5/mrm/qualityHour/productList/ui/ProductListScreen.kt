@@ -182,12 +182,12 @@ internal fun ProductListScreen(
                         ) {
                             // Keys combine position and id, so duplicate or null ids still give
                             // distinct keys. For example, index 3 with id "42" gives
-                            // "product_342", and a null product at index 5 gives "product_5null".
+                            // "product_3_42", and a null product at index 5 gives "product_5_null".
                             // Because the index is part of the key, an item's key changes when it
                             // shifts position.
                             itemsIndexed(
                                 items = items,
-                                key = { index, product -> "$PRODUCT_ITEM_KEY_PREFIX$index${product?.id}" }
+                                key = { index, product -> "$PRODUCT_ITEM_KEY_PREFIX${index}_${product?.id}" }
                             ) { _, product ->
                                 ProductItem(
                                     product = product,

@@ -292,12 +292,12 @@ private fun Content(
                     }
                 }
 
-                // The key joins the prefix, the position and the id, with no separator. Index 3
-                // with id 42 gives "ORDER_342", and a null id is written as "null". Because the
+                // The key joins the prefix, the position and the id, with "_" between. Index 3
+                // with id 42 gives "ORDER_3_42", and a null id is written as "null". Because the
                 // position is part of the key, moving an order changes its key.
                 itemsIndexed(
                     items = orders,
-                    key = { index, product -> "$KEY_ORDER_PREFIX$index${product?.id}" },
+                    key = { index, product -> "$KEY_ORDER_PREFIX${index}_${product?.id}" },
                 ) { _, order ->
                     // Null entries are the placeholder rows of a page that is still loading; an order awaiting
                     // approval carries the checkbox that selects it.

@@ -514,7 +514,7 @@ internal fun TaskContent(
 		}
 		itemsIndexed(
 			items = uiState.positions,
-			key = { index, position: UiPlanogramPosition -> PLANOGRAM_POSITION_PREFIX + position.id + index },
+			key = { index, position: UiPlanogramPosition -> PLANOGRAM_POSITION_PREFIX + position.id + "_" + index },
 		) { index, item ->
 			Column(
 				modifier = Modifier
