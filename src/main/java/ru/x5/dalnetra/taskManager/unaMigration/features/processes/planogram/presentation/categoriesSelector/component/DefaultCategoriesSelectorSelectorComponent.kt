@@ -121,8 +121,8 @@ internal class DefaultCategoriesSelectorSelectorComponent(
     private fun handleCategoryChange(id: Int, isChecked: Boolean) {
         // In single-choice mode the set is emptied first, so at most one id remains afterwards.
         if (!isMultiChoice) selectedCategoryIds.clear()
-        if (isChecked) selectedCategoryIds.remove(id)
-        else selectedCategoryIds.add(id)
+        if (isChecked) selectedCategoryIds.add(id)
+        else selectedCategoryIds.remove(id)
         update()
     }
 
