@@ -8,7 +8,10 @@ import aura.features.demo.presentation.generated.resources.retry
 import aura.features.demo.presentation.generated.resources.unknown_error
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
@@ -186,6 +189,9 @@ internal class DefaultDemoRegistrationScreenComponent(
                 // Only a registerUseCase call that returns without throwing reaches this line.
                 updateStateBy { it.copy(uiEmailVerificationRegistrationState = UiEmailVerificationRegistrationState.Sent) }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) {
+                    currentCoroutineContext().ensureActive()
+                }
                 logger.e("registration error: ${throwable.message}", throwable)
                 // A throwable of any other type is only logged.
                 when (throwable) {

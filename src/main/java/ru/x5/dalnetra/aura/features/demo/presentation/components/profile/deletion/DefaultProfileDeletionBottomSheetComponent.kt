@@ -6,6 +6,9 @@ import aura.features.demo.presentation.generated.resources.unknown_error
 
 import com.arkivanov.decompose.ComponentContext
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import org.jetbrains.compose.resources.getString
@@ -68,6 +71,9 @@ internal class DefaultProfileDeletionBottomSheetComponent(
                 onProfiledDeleted()
                 return@launch
             } catch (e: Throwable) {
+                if (e is CancellationException) {
+                    currentCoroutineContext().ensureActive()
+                }
                 when(e) {
                     is InvalidCredentialsDemoError -> getString(Res.string.invalid_password)
                     else -> getString(Res.string.unknown_error)
