@@ -107,7 +107,7 @@ fun SolidProgressBar(
                 // The tip has a fixed width of one bar height, taken before the weights share the
                 // rest. So the filled and empty parts split the row width minus 10dp, and at
                 // progress 1 the tip sits at the right edge.
-                if (showStroke && progress != 0f) {
+                if (showStroke && progress > 0f) {
                     Box {
                         // A half-width rectangle in the fill colour lies under the left half of
                         // the circle. It fills the corners outside the circle on that side, so the
