@@ -333,7 +333,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
         launch {
             val title = getChooseOrgUnitHint(rootOrgUnitLevel)
             val emptyMessage = getEmptyStateMessage(
-                ((forceSearchState ?: state.value.searchState) as? SearchState.Visible)?.query != null,
+                !((forceSearchState ?: state.value.searchState) as? SearchState.Visible)?.query.isNullOrEmpty(),
                 rootOrgUnitLevel == OrgUnitLevel.STORE,
             )
             updateStateBy {

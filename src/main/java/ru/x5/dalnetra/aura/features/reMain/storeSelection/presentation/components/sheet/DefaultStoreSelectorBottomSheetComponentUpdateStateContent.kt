@@ -14,7 +14,7 @@ internal suspend fun DefaultStoreSelectorBottomSheetComponent.updateStateContent
     val newSearchState: StoreSelectorBottomSheetComponent.SearchState = forceSearchState
         ?: (state.value as StoreSelectorBottomSheetComponent.ScreenState).searchState
     // A hidden search and a visible search with a null query both count as having no query.
-    val hasQuery = (newSearchState as? StoreSelectorBottomSheetComponent.SearchState.Visible)?.query != null
+    val hasQuery = !(newSearchState as? StoreSelectorBottomSheetComponent.SearchState.Visible)?.query.isNullOrEmpty()
     val emptyMessage = getEmptyStateMessage(
         hasQuery,
         rootOrgUnitLevel == OrgUnitLevel.STORE,
