@@ -239,10 +239,12 @@ internal fun OrgUnitSelectBottomSheetComponentContent(
                     itemContent = treeItemTitle,
                     itemDivider = treeItemDivider,
                     selectionContent = { item ->
-                        HaloRadioButton(
-                            selected = item.selectionState == TreeSelectionState.Selected,
-                            onClick = {},
-                        )
+                        if (item.isSelectable) {
+                            HaloRadioButton(
+                                selected = item.selectionState == TreeSelectionState.Selected,
+                                onClick = {},
+                            )
+                        }
                     },
                     childLoadingContent = {
                         ChildrenLoader(count = 1)

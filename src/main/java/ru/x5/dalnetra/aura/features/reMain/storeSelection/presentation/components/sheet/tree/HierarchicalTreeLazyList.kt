@@ -236,9 +236,11 @@ private fun <T, K : Any> TreeBranch(
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = minItemHeight)
                 .semantics(mergeDescendants = true) {
-                    // Rows are announced as radio-button style selectable entries.
-                    role = Role.RadioButton
-                    selected = row.selectionState == TreeSelectionState.Selected
+                    // Selectable rows are announced as radio-button style entries.
+                    if (row.isSelectable) {
+                        role = Role.RadioButton
+                        selected = row.selectionState == TreeSelectionState.Selected
+                    }
                     if (row.canExpand) {
                         // The expansion state is described only for rows that can expand.
                         stateDescription = if (row.isExpanded) "Раскрыто" else "Скрыто"
