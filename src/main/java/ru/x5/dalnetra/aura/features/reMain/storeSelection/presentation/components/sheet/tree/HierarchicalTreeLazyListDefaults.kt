@@ -51,14 +51,13 @@ object HierarchicalTreeLazyListDefaults {
     fun DefaultItemText(
         text: String,
     ) {
-        // With softWrap off, lines break only at explicit newlines. Text past two lines is cut
-        // with an ellipsis.
+        // Text wraps onto a second line; text past two lines is cut with an ellipsis.
         Text(
             text = text,
             style = LocalTreeItemTextStyle.current,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
-            softWrap = false,
+            softWrap = true,
         )
     }
 
