@@ -291,7 +291,7 @@ internal class StoreTeamScreen : ScreenMVI<StoreTeamUiState, StoreTeamUiEvent, S
 
                         itemsIndexed(
                             items = uiState.members.orEmpty(),
-                            key = { index: Int, _: UiStoreTeamMember -> index },
+                            key = { index: Int, member: UiStoreTeamMember -> if (member.isLoadingData) "loading_$index" else member.id },
                         ) { index, member ->
                             StoreTeamListItem(
                                 onMemberClick = onMemberClick,
