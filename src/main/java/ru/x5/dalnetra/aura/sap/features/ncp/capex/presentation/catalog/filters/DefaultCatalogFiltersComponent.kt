@@ -119,6 +119,7 @@ internal class DefaultCatalogFiltersComponent(
 
     @Serializable
     private sealed class FilterSelectorConfig {
+        @Serializable
         class Ordering : FilterSelectorConfig()
     }
 }

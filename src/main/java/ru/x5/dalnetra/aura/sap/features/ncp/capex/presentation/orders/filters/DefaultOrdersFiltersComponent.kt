@@ -121,7 +121,9 @@ class DefaultOrdersFiltersComponent(
 
     @Serializable
     private sealed class FilterSelectorConfig {
+        @Serializable
         class Ordering : FilterSelectorConfig()
+        @Serializable
         class Status : FilterSelectorConfig()
     }
 

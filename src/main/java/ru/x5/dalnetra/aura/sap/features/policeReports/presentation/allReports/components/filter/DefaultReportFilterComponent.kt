@@ -150,6 +150,7 @@ class DefaultReportFilterComponent(
          * A class rather than an object, and equals is not overridden, so every activate passes a
          * configuration unequal to the previous one.
          */
+        @Serializable
         class Status : FilterSelectorConfig()
     }
 }
