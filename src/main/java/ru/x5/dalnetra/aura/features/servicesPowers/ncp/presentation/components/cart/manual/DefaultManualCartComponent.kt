@@ -22,6 +22,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -267,11 +268,13 @@ class DefaultManualCartComponent(
                 // Budget names and the product list load concurrently. On success this coroutine
                 // sets no state; Loading is left when a collector calls updateContentFallback.
                 Result.success(
-                    awaitAll(
-                        async { componentRepository.fetchCartGoods(budgetId) },
-                        async { componentRepository.fetchBasketCost(budgetId) },
-                        async { availableBudgetComponent.refresh() }
-                    )
+                    coroutineScope {
+                        awaitAll(
+                            async { componentRepository.fetchCartGoods(budgetId) },
+                            async { componentRepository.fetchBasketCost(budgetId) },
+                            async { availableBudgetComponent.refresh() }
+                        )
+                    }
                 )
             } catch (t: Throwable) {
                 Logger.e("", t)

@@ -21,6 +21,7 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collect
@@ -223,11 +224,13 @@ class DefaultManualRequestCartComponent(
 
                 // Goods and budget load in parallel; if either throws, the whole load ends in
                 // Error.
-                awaitAll(
-                    async { componentRepository.fetchTshdGoods(budgetId) },
-                    async { componentRepository.fetchTshdBasketCost(budgetId) },
-                    async { availableBudgetComponent.refresh() }
-                )
+                coroutineScope {
+                    awaitAll(
+                        async { componentRepository.fetchTshdGoods(budgetId) },
+                        async { componentRepository.fetchTshdBasketCost(budgetId) },
+                        async { availableBudgetComponent.refresh() }
+                    )
+                }
             } catch (e: Throwable) {
                 Logger.e("", e)
                 // A cancelled coroutine rethrows here instead of reporting the error

@@ -16,6 +16,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -174,12 +175,14 @@ class DefaultManualRequestWithCheckTmCartComponent(
             // Failures are logged; a cancellation of this coroutine is rethrown
             val result = try {
                 updateState { ManualRequestWithCheckTmCartComponent.State.Loading }
-                val getProductsRequest = async { repo.fetchTshdGoods(budgetId) }
-                val getCostRequest = async { repo.fetchTshdBasketCost(budgetId) }
-                // The two fetches run as children of this coroutine, so a failure in one cancels
-                // the other and awaitAll throws the first exception. The fetched values are not
-                // read here, and this method never sets Content.
-                Result.success(awaitAll(getProductsRequest, getCostRequest))
+                // The two fetches run in their own scope, so a failure in one cancels the other
+                // and awaitAll throws the first exception. The fetched values are not read here,
+                // and this method never sets Content.
+                Result.success(
+                    coroutineScope {
+                        awaitAll(async { repo.fetchTshdGoods(budgetId) }, async { repo.fetchTshdBasketCost(budgetId) })
+                    }
+                )
             } catch (throwable: Throwable) {
                 Logger.e("", throwable)
                 if (throwable is CancellationException) currentCoroutineContext().ensureActive()
