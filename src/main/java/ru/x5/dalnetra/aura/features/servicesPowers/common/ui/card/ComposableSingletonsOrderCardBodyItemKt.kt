@@ -24,11 +24,11 @@ object `ComposableSingletons$OrderCardBodyItemKt` {
      {
     // All three rows share the same title and value, so only the variant differs and the three
     // styles can be compared side by side.
-    OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.Order, title = "Магазин", value =
+    OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.Order, leadingText = "Магазин", trailingText =
         "Долгопрудный HN1231")
-    OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.Cost, title = "Магазин", value =
+    OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.Cost, leadingText = "Магазин", trailingText =
         "Долгопрудный HN1231")
-    OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.CostBold, title = "Магазин", value =
+    OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.CostBold, leadingText = "Магазин", trailingText =
         "Долгопрудный HN1231")
 })
 }
@@ -39,20 +39,20 @@ object `ComposableSingletons$OrderCardBodyItemKt` {
 }
 
   internal val `lambda$_1605507880`: @Composable ColumnScope.() -> Unit = {
-  OrderDetailsCardBodyItem(title = "Магазин", value = "Долгопрудный HN1231")
-OrderDetailsCardBodyItem(title = "Статья Расходов", value = "Материал для торговой сети Пальмир")
-OrderDetailsCardBodyItem(title = "Количество", value = "80")
-OrderDetailsCardBodyItem(title = "Стоимость", value = "3 570 ₽")
+  OrderDetailsCardBodyItem(leadingText = "Магазин", trailingText = "Долгопрудный HN1231")
+OrderDetailsCardBodyItem(leadingText = "Статья Расходов", trailingText = "Материал для торговой сети Пальмир")
+OrderDetailsCardBodyItem(leadingText = "Количество", trailingText = "80")
+OrderDetailsCardBodyItem(leadingText = "Стоимость", trailingText = "3 570 ₽")
 }
 
   internal val `lambda$_395116598`: @Composable RowScope.() -> Unit = {
-  OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.CostBold, title = "Канц. хоз. товары",
-      value = "14 994,45 ₽")
+  OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.CostBold, leadingText = "Канц. хоз. товары",
+      trailingText = "14 994,45 ₽")
 }
 
   internal val `lambda$1985565569`: @Composable ColumnScope.() -> Unit = {
-  OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.Cost, title = "Доступный бюджет",
-      value = "9 999 402,44 ₽")
+  OrderDetailsCardBodyItem(variant = OrderCardBodyItemProps.Variant.Cost, leadingText = "Доступный бюджет",
+      trailingText = "9 999 402,44 ₽")
 }
 
   /**
@@ -65,8 +65,8 @@ OrderDetailsCardBodyItem(title = "Стоимость", value = "3 570 ₽")
   ) {
     // Header lambdas run in RowScope and content lambdas in ColumnScope, matching the two slots of
     // OrderCardContainer.
-    OrderCardContainer(header = `lambda$675811169`, content = `lambda$_1605507880`)
-    OrderCardContainer(header = `lambda$_395116598`, content = `lambda$1985565569`)
+    OrderCardContainer(headerContent = `lambda$675811169`, bodyContent = `lambda$_1605507880`)
+    OrderCardContainer(headerContent = `lambda$_395116598`, bodyContent = `lambda$1985565569`)
 }
 }
 }
