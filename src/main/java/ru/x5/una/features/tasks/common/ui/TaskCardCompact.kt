@@ -155,7 +155,7 @@ fun TaskCardCompact(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         UnaLeftTimer(deadline) { days, hours, minutes, seconds ->
-                            val overdue = days < 0L || hours < 0L || minutes < 0L || seconds <= 0
+                            val overdue = days <= 0L && hours <= 0L && minutes <= 0L && seconds <= 0L
                             if (!overdue) {
                                 UnaTheme.icons.x16.clockSand.Icon(
                                     tint = UnaTheme.colors.contentTertiary

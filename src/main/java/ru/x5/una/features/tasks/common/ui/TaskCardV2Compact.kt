@@ -142,7 +142,7 @@ fun DeadLineLabel(
         UnaLeftTimer(
             target = deadline,
         ) { days, hours, minutes, seconds ->
-            val isOver = days < 0 || hours < 0 || minutes < 0 || seconds <= 0
+            val isOver = days <= 0 && hours <= 0 && minutes <= 0 && seconds <= 0
             // The negative color marks a deadline the timer treats as over. Otherwise it stays
             // secondary like the plain date text.
             val color = if (isOver) UnaTheme.colors.negative else UnaTheme.colors.contentSecondary
