@@ -386,9 +386,10 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
         // An existing file is overwritten. JPEG at quality 100 keeps the least-lossy copy of the
         // frame.
         if (!file.exists()) withContext(Dispatchers.IO) { file.createNewFile() }
-        val fileOutputStream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-        withContext(Dispatchers.IO) { fileOutputStream.close() }
+        FileOutputStream(file).use { fileOutputStream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            withContext(Dispatchers.IO) { fileOutputStream.close() }
+        }
     }
 
     data class DetectedBarcode(

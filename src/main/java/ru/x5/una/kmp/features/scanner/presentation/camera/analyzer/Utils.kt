@@ -52,12 +52,13 @@ suspend fun saveBitmapToFile(context: Context, bitmap: Bitmap, filename: String)
         }
     }
 
-    val sourceFileOutputStream = FileOutputStream(sourceFile)
-    // Compression runs on the calling dispatcher; only file creation, flush and close move to IO.
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, sourceFileOutputStream)
-    withContext(Dispatchers.IO) {
-        // Flush the stream and close files
-        sourceFileOutputStream.flush()
-        sourceFileOutputStream.close()
+    FileOutputStream(sourceFile).use { sourceFileOutputStream ->
+        // Compression runs on the calling dispatcher; only file creation, flush and close move to IO.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, sourceFileOutputStream)
+        withContext(Dispatchers.IO) {
+            // Flush the stream and close files
+            sourceFileOutputStream.flush()
+            sourceFileOutputStream.close()
+        }
     }
 }
