@@ -203,6 +203,7 @@ class HaloMLKitBarcodeAnalyzer(
                 )
             }
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             val bitmapToUse = if (bitmapPreprocessor.invalidatesBitmap) prevBitmap else preprocessedBitmap
             return detectBarcodeRecursively(
                 prevBitmap = bitmapToUse,
@@ -249,6 +250,7 @@ class HaloMLKitBarcodeAnalyzer(
                     errors = errors
                 )
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 errors.add(error)
 
                 val bitmapToUse = if (bitmapPreprocessor.invalidatesBitmap) prevBitmap else preprocessedBitmap
