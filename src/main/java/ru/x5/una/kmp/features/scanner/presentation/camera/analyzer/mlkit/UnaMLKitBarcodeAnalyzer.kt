@@ -23,6 +23,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -152,8 +153,8 @@ class UnaMLKitBarcodeAnalyzer(
         }
 
         // Detection runs off the camera thread, and ownership of imageProxy passes to detect,
-        // which closes it when it finishes.
-        launch {
+        // which closes it when it finishes, even after close() has cancelled the scope.
+        launch(start = CoroutineStart.ATOMIC) {
             val startAnalyzeTime = System.currentTimeMillis()
             // using new matrix for imageProxy analysis.
             val matrix = generateCoordinatesTransformationMatrix(imageProxy, matrixSensorToTarget)
@@ -299,14 +300,12 @@ class UnaMLKitBarcodeAnalyzer(
 
                 detectedBarcodes.addAll(barcodes)
                 val bitmap = if (bitmapPreprocessor.invalidatesBitmap) prevBitmap else preprocessedBitmap
-                // Errors are not passed on after a successful stage, so earlier errors are
-                // dropped. A failure can be returned only if no barcode was found and a later
-                // stage threw.
                 detectMultipleBarcodesRecursively(
                     prevBitmap = bitmap,
                     rotationDegrees = rotationDegrees,
                     bitmapPreprocessorIndex = bitmapPreprocessorIndex + 1,
                     detectedBarcodes = detectedBarcodes,
+                    errors = errors,
                 )
             } catch (e: Throwable) {
                 errors.add(e)
