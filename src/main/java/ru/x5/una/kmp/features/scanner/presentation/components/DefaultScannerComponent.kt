@@ -134,6 +134,7 @@ class DefaultScannerComponent(
                         }
                     } else {
                         onResult(barcodes.toList())
+                        return@launch
                     }
                 } else if (barcodes.last().value == barcode.value) {
                     val errorDialog = DialogConfig.Error(
