@@ -26,10 +26,11 @@ class ScanSoundManager(private val context: Context) {
     private fun initAndPlay() {
         val mp = MediaPlayer.create(context, R.raw.scanned)
         mp.isLooping = false
-        // Playback begins from the prepared callback, not right after creation.
+        // create returns a prepared player, so playback begins right after creation.
         mp.setOnPreparedListener {
             mp.start()
         }
+        mp.start()
         mediaPlayer = mp
     }
 }

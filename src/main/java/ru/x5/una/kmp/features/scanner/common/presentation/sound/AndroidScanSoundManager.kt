@@ -28,6 +28,7 @@ class AndroidScanSoundManager(private val context: Context) : ScanSoundManager {
             setOnPreparedListener {
                 start()
             }
+            start()
         }
     }
 }
