@@ -338,11 +338,9 @@ class DefaultAsuzScreenComponent(
         return DefaultTakePhotoRootComponent(
             componentContext = componentContext,
             params = run {
-                // The Camera config is valid only while an upload request is pending; without one,
-                // checkNotNull throws IllegalStateException.
-                val outgoingIntent = requireUploadFileIntent()
+                // A Camera config restored without a pending upload request takes single photos.
                 TakePhotoParams(
-                    isMultiPhoto = outgoingIntent.request.mode == WebViewFileChooserMode.Multiple,
+                    isMultiPhoto = outgoingUploadFileIntent?.request?.mode == WebViewFileChooserMode.Multiple,
                 )
             },
             onRoute = ::handleCameraRouteEvent
@@ -364,7 +362,7 @@ class DefaultAsuzScreenComponent(
 
     private fun handleWebViewFileRequested(intent: AsuzScreenComponent.Intent.UploadFileRequested) {
         // Must be set before the camera opens, because creating the Camera child reads it
-        // synchronously through requireUploadFileIntent.
+        // synchronously.
         this.outgoingUploadFileIntent = intent
         openCamera()
     }
@@ -389,14 +387,14 @@ class DefaultAsuzScreenComponent(
     }
 
     private fun sendCameraSuccessResult(localUris: List<String>) {
-        val outgoingIntent = requireUploadFileIntent()
+        val outgoingIntent = outgoingUploadFileIntent ?: return
         // At most the first 5 photos are returned; for example, 7 taken photos yield the first 5
         // URIs and drop the last 2.
         outgoingIntent.callback(WebViewFileChooserResult.Success(localUris.take(5)))
     }
 
     private fun sendCameraCancelledResult() {
-        val outgoingIntent = requireUploadFileIntent()
+        val outgoingIntent = outgoingUploadFileIntent ?: return
         outgoingIntent.callback(WebViewFileChooserResult.Cancelled)
     }
 
