@@ -25,6 +25,8 @@ class KeycloakAuthenticator(
      * retries with it.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
+        // A 401 that follows an earlier 401 is not refreshed again.
+        if (response.priorResponse?.code == 401) return null
         val bearToken = response.headers(WWW_AUTHENTICATE_HEADER)
         // Retries only when there is no challenge header or one of its values is exactly "Bearer".
         if (!bearToken.isEmpty() && bearToken.contains(BEARER_AUTH_SCHEMA).not())
