@@ -26,9 +26,8 @@ fun <T: Any> PagingAppendList(
     pagingContent: @Composable (event: PagingEvent, items: SnapshotStateList<T?>) -> Unit,
 ) {
     val items = pagingUiState.items
-    // The list is rebuilt only when the items reference changes; a new event arriving with the
-    // same items keeps the previous list.
-    val list = remember(items) {
+    // The list is rebuilt when the items reference or the event changes.
+    val list = remember(items, pagingUiState.event) {
         mutableStateListOf<T?>().apply {
             when (val event = pagingUiState.event) {
                 is PagingEvent.Refresh -> {

@@ -28,7 +28,7 @@ fun <T> PagingAppendList(
     pagingContent: @Composable (PagingEvent, SnapshotStateList<T?>) -> Unit
 ) {
     // null entries stand for loading placeholders
-    val finalItemList = remember(pagingUiState.items) {
+    val finalItemList = remember(pagingUiState.items, pagingUiState.event) {
         val resultList: SnapshotStateList<T?> = mutableStateListOf()
 
         when (val pagingEvent = pagingUiState.event) {

@@ -43,9 +43,9 @@ public fun <T : Any> PagingAppendList(
 ) {
     val items = pagingUiState.items
 
-    // Rebuilt only when items changes by equality, so a new event with equal items keeps the
-    // previous list. Null entries are placeholders, and T : Any keeps them apart from real items.
-    val displayItems = remember(items) {
+    // Rebuilt when items or the event changes. Null entries are placeholders, and T : Any keeps
+    // them apart from real items.
+    val displayItems = remember(items, pagingUiState.event) {
         val list = mutableStateListOf<T?>()
 
         when (val event = pagingUiState.event) {
