@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 
 // Shared composable content used by the medium label preview.
 internal object `ComposableSingletons$HaloMediumLabelKt` {
@@ -34,15 +35,18 @@ internal object `ComposableSingletons$HaloMediumLabelKt` {
         @Composable
         {
             HaloMediumLabel(
-                textColor = HaloTheme.colors.ext.color5,
+                backgroundColor = HaloTheme.colors.transparent,
+                contentColor = HaloTheme.colors.ext.color5,
                 content = `lambda$-803020070`,
             )
             HaloMediumLabel(
-                textColor = HaloTheme.colors.ext.color2,
+                backgroundColor = HaloTheme.colors.transparent,
+                contentColor = HaloTheme.colors.ext.color2,
                 content = `lambda$-1051740079`,
             )
             HaloMediumLabel(
-                textColor = HaloTheme.colors.ext.color4High,
+                backgroundColor = HaloTheme.colors.transparent,
+                contentColor = HaloTheme.colors.ext.color4High,
                 content = `lambda$1547203858`,
             )
         }

@@ -31,18 +31,18 @@ internal object `ComposableSingletons$HaloSmallLabelKt` {
         @Composable
         {
             HaloSmallLabel(
-                textColor = HaloTheme.colors.ext.color4Low,
+                contentColor = HaloTheme.colors.ext.color4Low,
                 backgroundColor = HaloTheme.colors.ext.color4Highest,
                 content = `lambda$1691397444`,
             )
             // These colours and this text also appear in the basic label preview.
             HaloSmallLabel(
-                textColor = HaloTheme.colors.ext.color2Lowest,
+                contentColor = HaloTheme.colors.ext.color2Lowest,
                 backgroundColor = HaloTheme.colors.ext.color2Highest,
                 content = `lambda$-1170579589`,
             )
             HaloSmallLabel(
-                textColor = HaloTheme.colors.ext.color7Lowest,
+                contentColor = HaloTheme.colors.ext.color7Lowest,
                 backgroundColor = HaloTheme.colors.ext.color7Highest,
                 content = `lambda$972904572`,
             )
