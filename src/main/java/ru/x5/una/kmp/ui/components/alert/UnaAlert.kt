@@ -60,6 +60,7 @@ fun UnaAlert(
             }
 
             Column(
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp4),
                 horizontalAlignment = Alignment.Start,
             ) {

@@ -65,7 +65,7 @@ fun UnaAlert(
                 leadingIcon?.invoke()
             }
             Column(
-                modifier = Modifier,
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp4),
                 horizontalAlignment = Alignment.Start
             ) {
