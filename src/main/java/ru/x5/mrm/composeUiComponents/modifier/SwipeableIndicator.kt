@@ -159,7 +159,7 @@ private fun DrawScope.drawIndicatorShape(
     val isHorizontalIndicator = sizeX > sizeY
     val shapeSize = if (isHorizontalIndicator) sizeY else sizeX
     // This is the length left after three dots. Length 24 and thickness 4 give 12, and position ×
-    // 6 puts the dots at 0, 6 and 12 along the axis.
+    // (6 + 4) puts the dots at 0, 10 and 20 along the axis.
     val shapeDistance = if (isHorizontalIndicator) {
         sizeX - shapeSize * DOTS_COUNT
     } else {
@@ -171,8 +171,8 @@ private fun DrawScope.drawIndicatorShape(
             drawRoundRect(
                 color = indicatorColor,
                 topLeft = Offset(
-                    x = (if (isHorizontalIndicator) position * shapeDistanceMiddle else 0f) + offsetX,
-                    y = (if (isHorizontalIndicator) 0f else position * shapeDistanceMiddle) + offsetY
+                    x = (if (isHorizontalIndicator) position * (shapeDistanceMiddle + shapeSize) else 0f) + offsetX,
+                    y = (if (isHorizontalIndicator) 0f else position * (shapeDistanceMiddle + shapeSize)) + offsetY
                 ),
                 size = Size(shapeSize, shapeSize),
                 cornerRadius = CornerRadius(dotIndicatorRadiusPx.toFloat(), dotIndicatorRadiusPx.toFloat()),
