@@ -2,6 +2,7 @@ package ru.x5.una.ui.components.chip
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.color.UnaColorScheme
 import ru.x5.una.ui.theme.color.UnaColorSchemeKeyToken
@@ -73,8 +74,8 @@ object UnaChipDefaults  {
     fun unaIconChipMultiChoiceColors() = getDefaultUnaIconChipMultiChoiceColors(UnaTheme.colors)
 
     /**
-     * Starts from the single-choice text palette and passes every parameter to copy, so each field
-     * comes from its argument.
+     * Starts from the single-choice text palette. Each specified argument overwrites its field, and
+     * an omitted one keeps the theme colour from this base.
      */
     @Composable
     fun unaTextChipColors(
@@ -88,18 +89,21 @@ object UnaChipDefaults  {
         selectedLeadingIconContentColor: Color = Color.Unspecified,
         selectedTrailingContentColor: Color = Color.Unspecified,
         selectedTrailingIconContentColor: Color = Color.Unspecified,
-    ) = getDefaultUnaTextChipSingleChoiceColors(UnaTheme.colors).copy(
-        containerColor = containerColor,
-        contentColor = contentColor,
-        leadingIconContentColor = leadingIconContentColor,
-        trailingContentColor = trailingContentColor,
-        trailingIconContentColor = trailingIconContentColor,
-        selectedContainerColor = selectedContainerColor,
-        selectedContentColor = selectedContentColor,
-        selectedLeadingIconContentColor = selectedLeadingIconContentColor,
-        selectedTrailingContentColor = selectedTrailingContentColor,
-        selectedTrailingIconContentColor = selectedTrailingIconContentColor,
-    )
+    ): UnaTextChipColors {
+        val base = getDefaultUnaTextChipSingleChoiceColors(UnaTheme.colors)
+        return base.copy(
+            containerColor = containerColor.takeOrElse { base.containerColor },
+            contentColor = contentColor.takeOrElse { base.contentColor },
+            leadingIconContentColor = leadingIconContentColor.takeOrElse { base.leadingIconContentColor },
+            trailingContentColor = trailingContentColor.takeOrElse { base.trailingContentColor },
+            trailingIconContentColor = trailingIconContentColor.takeOrElse { base.trailingIconContentColor },
+            selectedContainerColor = selectedContainerColor.takeOrElse { base.selectedContainerColor },
+            selectedContentColor = selectedContentColor.takeOrElse { base.selectedContentColor },
+            selectedLeadingIconContentColor = selectedLeadingIconContentColor.takeOrElse { base.selectedLeadingIconContentColor },
+            selectedTrailingContentColor = selectedTrailingContentColor.takeOrElse { base.selectedTrailingContentColor },
+            selectedTrailingIconContentColor = selectedTrailingIconContentColor.takeOrElse { base.selectedTrailingIconContentColor },
+        )
+    }
 
     /**
      * Same pattern as unaTextChipColors, based on the single-choice icon palette.
@@ -110,10 +114,13 @@ object UnaChipDefaults  {
         contentColor: Color = Color.Unspecified,
         selectedContainerColor: Color = Color.Unspecified,
         selectedContentColor: Color = Color.Unspecified,
-    ) = getDefaultUnaIconChipSingleChoiceColors(UnaTheme.colors).copy(
-        containerColor = containerColor,
-        contentColor = contentColor,
-        selectedContainerColor = selectedContainerColor,
-        selectedContentColor = selectedContentColor,
-    )
+    ): UnaIconChipColors {
+        val base = getDefaultUnaIconChipSingleChoiceColors(UnaTheme.colors)
+        return base.copy(
+            containerColor = containerColor.takeOrElse { base.containerColor },
+            contentColor = contentColor.takeOrElse { base.contentColor },
+            selectedContainerColor = selectedContainerColor.takeOrElse { base.selectedContainerColor },
+            selectedContentColor = selectedContentColor.takeOrElse { base.selectedContentColor },
+        )
+    }
 }

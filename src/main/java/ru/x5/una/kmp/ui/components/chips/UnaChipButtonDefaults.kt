@@ -2,6 +2,7 @@ package ru.x5.una.kmp.ui.components.chips
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import ru.x5.una.kmp.ui.theme.UnaTheme
 import ru.x5.una.kmp.ui.theme.color.UnaColorScheme
 import ru.x5.una.kmp.ui.theme.color.UnaColorSchemeKeyToken
@@ -52,20 +53,20 @@ object UnaChipButtonDefaults {
 
         disabledLeadingIconColor: Color = Color.Unspecified,
     ): UnaChipButtonColors {
-        // copy sets every listed field to the argument as passed, including Color.Unspecified for
-        // an omitted one. Only selectedTrailingIconColor and disabledTrailingIconColor keep their
-        // theme values.
-        return getDefaultChipButtonColors(UnaTheme.colors).copy(
-            containerColor = containerColor,
-            selectedContainerColor = selectedContainerColor,
-            disabledContainerColor = disabledContainerColor,
-            disabledSelectedContainerColor = disabledSelectedContainerColor,
-            labelColor = labelColor,
-            iconColor = iconColor,
-            disabledLabelColor = disabledLabelColor,
-            selectedLabelColor = selectedLabelColor,
-            selectedLeadingIconColor = selectedLeadingIconColor,
-            disabledLeadingIconColor = disabledLeadingIconColor,
+        // copy keeps the theme value of every field whose argument is omitted (Color.Unspecified).
+        // selectedTrailingIconColor and disabledTrailingIconColor always keep their theme values.
+        val d = getDefaultChipButtonColors(UnaTheme.colors)
+        return d.copy(
+            containerColor = containerColor.takeOrElse { d.containerColor },
+            selectedContainerColor = selectedContainerColor.takeOrElse { d.selectedContainerColor },
+            disabledContainerColor = disabledContainerColor.takeOrElse { d.disabledContainerColor },
+            disabledSelectedContainerColor = disabledSelectedContainerColor.takeOrElse { d.disabledSelectedContainerColor },
+            labelColor = labelColor.takeOrElse { d.labelColor },
+            iconColor = iconColor.takeOrElse { d.iconColor },
+            disabledLabelColor = disabledLabelColor.takeOrElse { d.disabledLabelColor },
+            selectedLabelColor = selectedLabelColor.takeOrElse { d.selectedLabelColor },
+            selectedLeadingIconColor = selectedLeadingIconColor.takeOrElse { d.selectedLeadingIconColor },
+            disabledLeadingIconColor = disabledLeadingIconColor.takeOrElse { d.disabledLeadingIconColor },
         )
     }
 }
