@@ -114,7 +114,7 @@ fun UnaTextChip(
         // When the selected action button is shown, it is itself chipHeight wide and supplies its
         // own end spacing, so the row adds none. A trailing icon gets the smaller padding.
         val endPadding = when {
-            selected && selectedActionIcon != null -> 0.dp
+            selected && selectedActionIcon != null && onAction != null -> 0.dp
             trailingIcon != null -> UnaTheme.dimens.offset.chipHorizontalPaddingSmall
             else -> UnaTheme.dimens.offset.chipHorizontalPadding
         }
