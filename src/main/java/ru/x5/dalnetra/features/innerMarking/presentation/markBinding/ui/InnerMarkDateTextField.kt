@@ -80,6 +80,7 @@ fun InnerMarkDateTextField(
                 )
             },
             singleLine = true,
+            readOnly = true,
         )
     } else {
         // Same field as above, plus error styling and the error text below it.
@@ -104,6 +105,7 @@ fun InnerMarkDateTextField(
             isError = true,
             supportingText = { Text(errorText) },
             singleLine = true,
+            readOnly = true,
         )
     }
 
