@@ -55,8 +55,8 @@ object `ComposableSingletons$LegacyDateTimePickerDialogKt`
             // Both callbacks ignore their input, so nothing outside this lambda changes when they
             // fire.
             LegacyDateTimePickerDialog(
-                onApply = {},
-                onDismissRequest = {},
+                onDateSelect = {},
+                onDismiss = {},
                 title = "Title",
             )
         } as @Composable () -> Unit
