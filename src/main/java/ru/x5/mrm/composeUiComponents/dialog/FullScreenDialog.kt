@@ -48,18 +48,21 @@ fun FullScreenDialog(
 ) {
 
     // Показываем диалог
-    LaunchedEffect(fullScreenDialogState.actionShow) {
-        // The isHidden check stops a repeated show from re-running the animation while the dialog
-        // is already expanded.
-        if (fullScreenDialogState.isHidden() && fullScreenDialogState.actionShow) {
+    LaunchedEffect(fullScreenDialogState.actionShow, fullScreenDialogState.actionHide) {
+        // A hide request restarts this effect, so it stops a running show. A show request during a
+        // hide clears actionHide, which stops the hide; the dialog, left off its place, shows again.
+        if (fullScreenDialogState.actionShow && !fullScreenDialogState.actionHide &&
+            (fullScreenDialogState.isHidden() || fullScreenDialogState.offset.value != 0f)
+        ) {
             fullScreenDialogState.internalShow()
         }
     }
 
     // Скрываем диалог
     LaunchedEffect(fullScreenDialogState.actionHide) {
-        // The hide animation starts only from the expanded state.
-        if (fullScreenDialogState.isExpanded() && fullScreenDialogState.actionHide) {
+        // actionShow stays true while the dialog is shown or still animating in, so either is
+        // hidden when actionHide is set.
+        if (fullScreenDialogState.actionShow && fullScreenDialogState.actionHide) {
             fullScreenDialogState.internalHide()
         }
     }

@@ -49,6 +49,7 @@ open class FullScreenDialogState(
 
     fun show() {
         // This only raises a request. currentValue changes once internalShow finishes animating.
+        actionHide = false
         actionShow = true
     }
 
