@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.animation.animateColor
@@ -25,6 +26,8 @@ fun animateHighlightColorAsState(
     // animation writes to it.
     val colorState = remember { mutableStateOf(initialColor) }
     val scope = rememberCoroutineScope()
+    // The running pass; a new pass cancels it, so two passes never write the color at once.
+    val pass = remember { mutableStateOf<Job?>(null) }
 
     // Only a change of isHighlighted re-runs this effect. Switching to false starts nothing and
     // leaves a running animation alone.
@@ -32,8 +35,10 @@ fun animateHighlightColorAsState(
         if (isHighlighted) {
             startedListener?.invoke()
             // This runs in the composable's scope, so it outlives an effect restart. It takes 650
-            // ms in total: a 100 ms delay, a 150 ms fade in, then 400 ms back.
-            scope.launch {
+            // ms in total: a 100 ms delay, a 150 ms fade in, then 400 ms back. finishedListener runs
+            // at its end.
+            pass.value?.cancel()
+            pass.value = scope.launch {
                 animateColor(
                     initialColor = initialColor,
                     targetColor = highlightColor,
@@ -53,8 +58,8 @@ fun animateHighlightColorAsState(
                     ),
                     block = { colorState.value = it },
                 )
+                finishedListener?.invoke()
             }
-            finishedListener?.invoke()
         }
     }
 
