@@ -52,11 +52,13 @@ fun FixedGalleryImagesRow(
             }
 
             // n thumbnails need n-1 gaps. With 72dp and 8dp, 3 * 72 + 2 * 8 = 232dp.
-            val rowMinWidth = maxPhotosInRow * maxPhotoWidth + (maxPhotosInRow - 1f) * maxPhotoOffset
+            var rowMinWidth = maxPhotosInRow * maxPhotoWidth + (maxPhotosInRow - 1f) * maxPhotoOffset
 
-            // With one thumbnail there are no gaps, so this never brings the count down to zero.
-            if (rowMinWidth > rowMaxWidth) {
+            // Thumbnails are removed until they and their gaps fit. With one thumbnail there are no
+            // gaps, so this never brings the count down to zero.
+            while (rowMinWidth > rowMaxWidth) {
                 maxPhotosInRow -= 1
+                rowMinWidth = maxPhotosInRow * maxPhotoWidth + (maxPhotosInRow - 1f) * maxPhotoOffset
             }
 
             // For example, with 7 images and room for 3, the first 3 are drawn and the third shows
