@@ -110,12 +110,13 @@ public fun RatingBarStar(
     }
 
     // The state is overwritten only when the incoming index differs from the one that tap or drag
-    // has already set, so a parent echoing back the reported value causes no extra write.
+    // has already set, so a parent echoing back the reported value causes no extra write. A null
+    // index writes -1, so no step is selected.
     LaunchedEffect(key1 = selectedIndex) {
         val selectedStepIndex = ratingBarLayoutState.selectedStepIndex
 
         if (!(selectedIndex != null && selectedIndex == selectedStepIndex)) {
-            ratingBarLayoutState.selectedStepIndex = selectedIndex ?: 0
+            ratingBarLayoutState.selectedStepIndex = selectedIndex ?: -1
         }
     }
 
@@ -200,7 +201,7 @@ public fun RatingBarProgress(
         val selectedStepIndex = ratingBarLayoutState.selectedStepIndex
 
         if (!(selectedIndex != null && selectedIndex == selectedStepIndex)) {
-            ratingBarLayoutState.selectedStepIndex = selectedIndex ?: 0
+            ratingBarLayoutState.selectedStepIndex = selectedIndex ?: -1
         }
     }
 
@@ -479,7 +480,7 @@ private fun ratingBarProgressHeaderMeasurePolicy(
 
                 placeables.forEachIndexed { index, placeable ->
                     val localXOffset = (stepSize.width - placeable.width).roundToInt() / 2
-                    val xOffset = stepXOffset.roundToInt() * index + localXOffset
+                    val xOffset = (stepXOffset * index).roundToInt() + localXOffset
 
                     // Labels are aligned to the bottom edge of the header, so labels of different
                     // heights share a baseline row.
@@ -623,17 +624,13 @@ private suspend fun PointerInputScope.detectTapWithHorizontalDragGestures(
 
         // Holds focus on this component for the length of the drag.
         focusRequester.captureFocus()
-        val isComplete = horizontalDrag(drag.id) {
+        horizontalDrag(drag.id) {
             onHorizontalDrag(it.positionChange().x)
             it.consume()
         }
-
-        // Only a drag that ends with the pointer lifted reports onDragEnd and frees focus. A
-        // cancelled drag reports neither.
-        if (isComplete) {
-            onDragEnd()
-            focusRequester.freeFocus()
-        }
+        // A cancelled drag also reports the index it already moved to and frees focus.
+        onDragEnd()
+        focusRequester.freeFocus()
     } else {
         onTap(down.position)
         focusRequester.freeFocus()

@@ -12,7 +12,7 @@ class RatingBarLayoutState(
     selectedStepIndex: Int?,
 ) {
 
-    var selectedStepIndex by mutableIntStateOf(selectedStepIndex ?: 0)
+    var selectedStepIndex by mutableIntStateOf(selectedStepIndex ?: -1)
 
     fun updateIndexByHorizontalPosition(position: Float) {
         // Rounds to the nearest step and clamps: with 5 steps, 2.6 gives 3 and 7.1 gives 4; steps

@@ -10,9 +10,9 @@ class RatingBarLayoutState(
     selectedStepIndex: Int?,
 ) {
     /**
-     * A null initial index selects step 0.
+     * A null initial index selects no step (-1).
      */
-    var selectedStepIndex by mutableIntStateOf(selectedStepIndex ?: 0)
+    var selectedStepIndex by mutableIntStateOf(selectedStepIndex ?: -1)
 
     fun updateIndexByHorizontalPosition(position: Float) {
         // Rounds to the nearest step: with 5 steps, 2.6 gives 3 and 7.2 clamps to 4. steps must be
