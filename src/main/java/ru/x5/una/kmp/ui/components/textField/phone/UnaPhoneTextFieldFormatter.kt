@@ -72,6 +72,10 @@ public class UnaPhoneTextFieldFormatter(
                 }
             }
         }.trimEnd()
+        // The formatted number can't be longer than the mask, such as 16 characters for "+7".
+        if (formatted.length > countryCode.length + 1 + PHONE_NUMBER_WITHOUT_CODE_SYMBOLS_COUNT) {
+            throw UnaPhoneTextFieldFormatterException.InvalidFormatException()
+        }
         buffer.replace(
             start = 0,
             end = inputString.length,

@@ -64,6 +64,9 @@ class UnaPhoneTextFieldFormatter(
                 if (phone.isNotEmpty()) append(" ")
                 append(phone)
             }.trimEnd()
+            // The formatted number can't be longer than the mask, such as 16 characters for "+7".
+            if (completePhone.length > countryCode.length + 1 + PHONE_NUMBER_WITHOUT_CODE_SYMBOLS_COUNT)
+                throw UnaPhoneTextFieldFormatterException.InvalidFormatException()
 
             replace(0, currentText.length, completePhone)
         }
