@@ -26,6 +26,7 @@ import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.component
 import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.StoreSelectorBottomSheetComponent
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.create
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -196,6 +197,21 @@ class OrgUnitSelectTest {
     }
 
     @Test
+    fun `a click on the block before its root level has loaded opens nothing, and one after it opens the sheet`() {
+        startSelector(orgUnitSelectModule)
+        val lifecycle = LifecycleRegistry()
+        val block = DefaultOrgUnitSelectBlockComponent(DefaultComponentContext(lifecycle)).also { lifecycle.create() }
+        block.postIntent(OrgUnitSelectBlockComponent.Intent.OrgUnitClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, block.slot.value.child)
+
+        lifecycle.resume()
+        idleUntil { block.state.value.hint.isNotEmpty() }
+        block.postIntent(OrgUnitSelectBlockComponent.Intent.OrgUnitClicked)
+        assertTrue(block.slot.value.child?.instance is OrgUnitSelectBlockComponent.Child.OrgUnitSelectBottomSheet)
+    }
+
+    @Test
     fun `a region can't be picked while region selection is off, a tap opens it on its stores, and a store tapped is picked`() {
         backend.answer(
             HttpMethod.Get, "/api/organizational-units/",
@@ -270,6 +286,25 @@ class OrgUnitSelectTest {
     }
 
     @Test
+    fun `the sheet's search shortened below three letters and typed again lists its stores again`() {
+        answerRegionsAndStoreSearch()
+        startSelector(orgUnitSelectModule)
+        val lifecycle = LifecycleRegistry()
+        val sheet = ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet.DefaultOrgUnitSelectBottomSheetComponent(
+            DefaultComponentContext(lifecycle), OrgUnitLevel.REGION, null, {},
+        ).also { lifecycle.resume() }
+        val items = { (sheet.state.value.orgUnitsState as? OrgUnitSelectBottomSheetComponent.OrgUnitsState.Content)?.treeItems.orEmpty() }
+        runUntil { items().size == 2 }
+
+        sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.SearchFieldChangedText("Ржевка"))
+        runUntil { items().map { it.label } == listOf("Магазин Ржевка") }
+        sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.SearchFieldChangedText("Рж"))
+        runUntil { items().size == 2 }
+        sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.SearchFieldChangedText("Ржевка"))
+        runUntil { items().map { it.label } == listOf("Магазин Ржевка") }
+    }
+
+    @Test
     fun `the ReMain store selector's search shows its loading, finds stores, and a failed search shows the error state`() {
         answerRegionsAndStoreSearch()
         startSelector(storeSelectionModule)
@@ -289,6 +324,24 @@ class OrgUnitSelectTest {
         sheet.postIntent(StoreSelectorBottomSheetComponent.Intent.SearchFieldChangedText("Невский"))
         runUntil { sheet.state.value.orgUnitsState is StoreSelectorBottomSheetComponent.OrgUnitsState.Error }
         watch.cancel()
+    }
+
+    @Test
+    fun `the ReMain store selector's search shortened below three letters and typed again lists its stores again`() {
+        answerRegionsAndStoreSearch()
+        startSelector(storeSelectionModule)
+        val lifecycle = LifecycleRegistry()
+        val sheet = DefaultStoreSelectorBottomSheetComponent(DefaultComponentContext(lifecycle), OrgUnitLevel.REGION, null, {}, {})
+            .also { lifecycle.resume() }
+        val items = { (sheet.state.value.orgUnitsState as? StoreSelectorBottomSheetComponent.OrgUnitsState.Content)?.treeItems.orEmpty() }
+        runUntil { items().size == 2 }
+
+        sheet.postIntent(StoreSelectorBottomSheetComponent.Intent.SearchFieldChangedText("Ржевка"))
+        runUntil { items().map { it.label } == listOf("Магазин Ржевка") }
+        sheet.postIntent(StoreSelectorBottomSheetComponent.Intent.SearchFieldChangedText("Рж"))
+        runUntil { items().size == 2 }
+        sheet.postIntent(StoreSelectorBottomSheetComponent.Intent.SearchFieldChangedText("Ржевка"))
+        runUntil { items().map { it.label } == listOf("Магазин Ржевка") }
     }
 
     @get:Rule

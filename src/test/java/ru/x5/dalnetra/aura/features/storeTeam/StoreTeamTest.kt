@@ -146,6 +146,23 @@ class StoreTeamTest {
     }
 
     @Test
+    fun `the shift filter counts follow the search query`() {
+        backend.answer(HttpMethod.Get, "/api/v3/employees/", """{"count":2,"next":null,"previous":null,"results":[
+            ${employee(1, "Пётр", "Петров", "Администратор", "2020-01-01T08:02:00+03:00")},
+            ${employee(2, "Иван", "Иванов", "Кассир", null)}]}""")
+        backend.answer(HttpMethod.Get, "/api/departments/", """[{"id":3,"name":"Бакалея","segment":null}]""")
+        val team = storeTeam()
+        idleUntil { team.state.value.filters.isNotEmpty() }
+
+        team.postIntent(StoreTeamComponent.Intent.SearchQueryChange("касс"))
+        idleUntil { team.state.value.members!!.map { it.lastName } == listOf("Иванов") }
+        assertEquals(
+            listOf(UiStoreTeamFilterType.ALL to 1, UiStoreTeamFilterType.ON_SHIFT to 0, UiStoreTeamFilterType.NOT_ON_SHIFT to 1),
+            team.state.value.filters.map { it.type to it.counter },
+        )
+    }
+
+    @Test
     fun `a failed load shows the error instead of the team`() {
         backend.answer(HttpMethod.Get, "/api/v3/employees/", "", HttpStatusCode.InternalServerError)
         val team = storeTeam()

@@ -171,6 +171,52 @@ class SapRootTest {
         assertTrue(cart.snackbarEffect.value!!.description!!.contains("на складе 2.0, запрошено 3.0"))
         assertEquals(STOCK, basket["P1"])
     }
+
+    @Test
+    fun `a quantity tap cut short by a refused delete leaves the line at the basket's quantity`() {
+        basket["P2"] = 1.0
+        val root = openSap(SapRoute.NonCommercePurchasesCapex)
+        val ncp = (root.stack.active.instance as SapRootComponent.Child.NonCommercePurchases).component
+        val capex = (ncp.stack.active.instance as NonCommercePurchasesRootComponent.Child.Capex).component
+        val main = (capex.stack.active.instance as CapexRootComponent.Child.Main).component
+        idleUntil { main.pages.value.items.size == 3 }
+        main.postIntent(MainComponent.Intent.SectionClick(2))
+        val section = main.pages.value.items.last().instance!!
+        val cart = (section.stack.active.instance as SectionComponent.Child.Cart).component
+        idleUntil { cart.state.value is CartComponent.State.Content }
+        val line = { (cart.state.value as CartComponent.State.Content).products.single().items.single() }
+
+        line().counter.onOperation(ProductAction.AmountCounter.Operation.INCREMENT)
+        idleUntil { line().counter.amount == 2.0 }
+        cart.postIntent(CartComponent.Intent.DeleteProductClick("S1", line()))
+        idleUntil { cart.snackbarEffect.value != null }
+        assertEquals(SnackbarProperties.Type.ERROR, cart.snackbarEffect.value!!.type)
+        assertEquals(1.0, line().counter.amount, 0.0)
+    }
+
+    @Test
+    fun `a write-off number that the capex service refuses goes back to the one shown before and shows its error`() {
+        basket["P1"] = STOCK
+        val root = openSap(SapRoute.NonCommercePurchasesCapex)
+        val ncp = (root.stack.active.instance as SapRootComponent.Child.NonCommercePurchases).component
+        val capex = (ncp.stack.active.instance as NonCommercePurchasesRootComponent.Child.Capex).component
+        val main = (capex.stack.active.instance as CapexRootComponent.Child.Main).component
+        idleUntil { main.pages.value.items.size == 3 }
+        main.postIntent(MainComponent.Intent.SectionClick(2))
+        val section = main.pages.value.items.last().instance!!
+        val cart = (section.stack.active.instance as SectionComponent.Child.Cart).component
+        idleUntil { cart.state.value is CartComponent.State.Content }
+        val supplier = (cart.state.value as CartComponent.State.Content).products.single()
+
+        cart.postIntent(CartComponent.Intent.WriteOffRequestNumberClick(supplier.supplierName, supplier.items.single()))
+        idleUntil { cart.writeOffInputSlot.value.child != null }
+        cart.writeOffInputSlot.value.child!!.instance.onSaveClick("WO-1")
+        idleUntil { cart.snackbarEffect.value != null }
+        assertEquals(SnackbarProperties.Type.ERROR, cart.snackbarEffect.value!!.type)
+        val product = (cart.state.value as CartComponent.State.Content).products.single().items.single()
+        assertEquals(null, product.writeOffDocumentNumber)
+        assertEquals(1, backend.requests(HttpMethod.Patch, "items/P1/writeoff-request-number/").size)
+    }
 }
 
 private const val STOCK = 2.0

@@ -194,6 +194,19 @@ class QuickActionsTest {
     }
 
     @Test
+    fun `a code of another format scanned first doesn't stop the QR code scanned next from being linked`() {
+        app(user())
+        val scanner = resumed { DefaultLinkQrCodeScannerComponent(it, linkedQrCodesCount = 3, onRoute = {}) }
+        backend.answer(HttpMethod.Post, link, """{"qr_count_registered":4}""")
+
+        scanner.postIntent(LinkQrCodeScannerComponent.Intent.OnDetectedBarcodes(listOf(UiBarcode("4600000000000", UiBarcodeFormat.EAN_13))))
+        scanner.postIntent(LinkQrCodeScannerComponent.Intent.OnDetectedBarcodes(listOf(UiBarcode("ORANGE-1", UiBarcodeFormat.QR_CODE))))
+        idleUntil { scanner.state.value.linkQrCodeDialogResult != null }
+        assertEquals(UiLinkQrCodeResultDialog.Success, scanner.state.value.linkQrCodeDialogResult)
+        assertEquals(listOf("""{"qr_code":"ORANGE-1"}"""), backend.askedFor(HttpMethod.Post, link))
+    }
+
+    @Test
     fun `the referral details copy the user's referral link`() {
         app(user().copy(orangeReferralUrl = "https://orange.example/ref/7"))
         val details = resumed { DefaultReferralDetailsComponent(it, onRoute = {}) }

@@ -122,4 +122,26 @@ class AcceptanceArrivalStoreTest {
         stamps.nukeAlcoholStampSetByItemId("p-1")
         assertNull(stamps.getAlcoholStamp("p-1", "22N0000"))
     }
+
+    @Test
+    fun `an in-progress arrival of another delivery method is not in the DC list`() = runBlocking {
+        ManifestProviders.install()
+        backend = TestBackend(
+            databaseModule,
+            productsCommonDataModule,
+            inventoryFullDataModule,
+            unaMigrationAcceptanceDataModule,
+            module {
+                single<StoreInfoStorage> { Store }
+                single<Database> { database }
+                single<FeatureFlags> { NoFlags }
+            },
+        )
+        val arrivalDao = database.arrivalDao()
+        arrivalDao.insertArrivals(listOf(arrival(1, "DC", "10", 1), arrival(2, "OR", "20", 2)))
+
+        // only the DC arrival is listed; the OR one with status 20 stays in the OR list
+        assertEquals(listOf(1L), SubscribeOnDCArrivalsListUseCase(backend.koin.get())().first().map { it.id })
+        assertEquals(listOf(2L), SubscribeOnDSArrivalsListUseCase(backend.koin.get())().first().map { it.id })
+    }
 }

@@ -9,6 +9,7 @@ import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,7 @@ import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSel
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.components.LayoutSelectionComponent
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.components.LayoutsSelectionParams
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.UiLayout
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.UiLayoutTarget
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.UiLayoutType
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.model.UiLayoutGroupType
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.printerSelection.components.PrinterSelectionComponent
@@ -128,5 +130,13 @@ class PrintSettingsTest {
         layouts.postIntent(LayoutSelectionComponent.Intent.LayoutClick("A4 promo", UiLayoutType.A4))
         idleUntil { chosen != null }
         assertEquals(UiLayoutType.A4, chosen?.type)
+    }
+
+    @Test
+    fun `layout selection params for a product keep their target through a Json round trip`() {
+        startApp()
+        val saved = LayoutsSelectionParams(UiLayoutTarget.Product("1", "3001234", "Молоко"))
+        val restored = Json.decodeFromString(LayoutsSelectionParams.serializer(), Json.encodeToString(LayoutsSelectionParams.serializer(), saved))
+        assertEquals(saved.target, restored.target)
     }
 }

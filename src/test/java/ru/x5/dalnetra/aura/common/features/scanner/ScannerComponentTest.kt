@@ -101,4 +101,16 @@ class ScannerComponentTest {
         idleUntil { completed != null }
         assertEquals(listOf("111", "222"), completed!!.map { it.value })
     }
+
+    @Test
+    fun `single scan hands back only the first accepted code of a camera batch`() {
+        val results = mutableListOf<List<UiBarcode>>()
+        val component = scanner(ScannerSettings()) { results += it }
+
+        component.postIntent(
+            Intent.BarcodesDetected(listOf(UiBarcode("4600000000017", UiBarcodeFormat.EAN_13), UiBarcode("4600000000024", UiBarcodeFormat.EAN_13))),
+        )
+        idleUntil { results.isNotEmpty() }
+        assertEquals(listOf(listOf(UiBarcode("4600000000017", UiBarcodeFormat.EAN_13))), results)
+    }
 }

@@ -42,6 +42,7 @@ import ru.x5.dalnetra.aura.common.features.webPortal.presentation.components.Web
 import ru.x5.dalnetra.aura.common.features.webPortal.presentation.components.accessTokenTtlSeconds
 import ru.x5.dalnetra.aura.common.features.webPortal.presentation.components.handle401
 import ru.x5.dalnetra.aura.common.features.webPortal.presentation.webPortalPresentationModule
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.TakePhotoRootComponent
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.PdfViewerComponent
@@ -173,10 +174,23 @@ class WebPortalTest {
         assertEquals(fresh, portal.bridgeController.token)
         assertEquals(45L, accessTokenTtlSeconds(fresh))
         assertNull("a token that is not a JWT has no known lifetime", accessTokenTtlSeconds("opaque"))
+        val expOnly = listOf("""{"alg":"none"}""", """{"exp":1900000000}""")
+            .joinToString(".", postfix = ".sig") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        assertNull("a token with an expiry but no issue time has no known lifetime", accessTokenTtlSeconds(expOnly))
 
         session.refreshed = null
         assertEquals("error", fromPage { portal.handle401() })
         assertEquals("the page keeps the last good token", fresh, portal.bridgeController.token)
+    }
+
+    @Test
+    fun `a camera closed with no upload pending closes without a crash`() {
+        val token = jwt(ttl = 300, id = "first")
+        val portal = portal(Session(current = token, refreshed = token))
+        idleUntil { portal.state.value is WebPortalComponent.State.Ready }
+
+        portal.handleCameraRouteEvent(TakePhotoRootComponent.Route.Back)
+        assertNull(portal.foregroundChildSlot.value.child)
     }
 
     /** The page asks for [file] to be downloaded; returns what the portal then shows over the page. */

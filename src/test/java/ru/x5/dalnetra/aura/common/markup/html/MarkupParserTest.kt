@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.common.markup.html
 
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,5 +50,11 @@ class MarkupParserTest {
         val flat = parseMarkupBlocks("<div><ul><li>a</li></ul></div>", MarkupParseOptions(maxNestingDepth = 1))
         assertEquals(listOf("a"), flat.map { (it as MarkupBlock.Paragraph).text.text })
         assertEquals(emptyList<MarkupBlock>(), parseMarkupBlocks("   "))
+    }
+
+    @Test
+    fun `an inline font-style is read whatever its case`() {
+        val paragraph = parseMarkupBlocks("<span style=\"font-style: Italic\">slanted</span>").single() as MarkupBlock.Paragraph
+        assertEquals(FontStyle.Italic, paragraph.text.spanStyles.single().item.fontStyle)
     }
 }

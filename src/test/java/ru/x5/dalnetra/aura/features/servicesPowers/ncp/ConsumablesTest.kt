@@ -55,7 +55,7 @@ class ConsumablesTest {
     private val backend = FakeBackend(
         mapOf(
             "GET consumables/api/stores/E123/budget-items/5/basket-suppliers" to { _ ->
-                HttpStatusCode.OK to """[{"supplier_code":"RC","supplier_label":"РЦ","cost":30.0,"month":"2026-12-01",
+                goodsStatus to """[{"supplier_code":"RC","supplier_label":"РЦ","cost":30.0,"month":"2026-12-01",
                     "items":[${item("101", 2, 20.0)},${item("102", 1, 10.0)},${item("103", 0, 0.0)}]}]"""
             },
             "GET consumables/api/stores/E123/budget-items/5/get-basket-info" to { _ -> HttpStatusCode.OK to """{"basket_cost":30.0}""" },
@@ -70,6 +70,7 @@ class ConsumablesTest {
             },
         ),
     )
+    private var goodsStatus = HttpStatusCode.OK
     private var closed = false
     private val lifecycle = LifecycleRegistry()
 
@@ -140,5 +141,16 @@ class ConsumablesTest {
         idleUntil { routes.isNotEmpty() }
         assertTrue(routes.single() is ManualCartComponent.Route.Main)
         assertEquals(1, backend.requests(HttpMethod.Post, "budget-items/5/order-requests/").size)
+    }
+
+    @Test
+    fun `the manual cart whose goods fail to load shows its error state`() {
+        goodsStatus = HttpStatusCode.InternalServerError
+        openConsumables()
+        val cartLifecycle = LifecycleRegistry()
+        val cart = DefaultManualCartComponent(DefaultComponentContext(cartLifecycle), budgetId = "5") {}
+        cartLifecycle.resume()
+        idleUntil { cart.state.value is ManualCartComponent.State.Error }
+        assertEquals(ManualCartComponent.State.Error, cart.state.value)
     }
 }

@@ -15,6 +15,7 @@ import io.ktor.http.contentType
 import io.ktor.http.headersOf
 import io.ktor.serialization.kotlinx.json.json
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
@@ -33,13 +34,18 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.entities.LocalInventoryProductCacheEntity
+import ru.x5.dalnetra.aura.common.database.entities.LocalInventoryTaskCacheEntity
 import ru.x5.dalnetra.aura.common.database.transaction.DbTransaction
 import ru.x5.dalnetra.aura.common.database.transaction.DbTransactionImpl
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.platform.core.formatting.time.now
+import ru.x5.dalnetra.platform.core.formatting.time.toEpochMillis
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.data.di.localInventoryDataModule
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.LocalInventoryRepository
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LiProductQuantityChanges
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.product.LocalInventoryTaskProductSyncStatus
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.LocalInventoryTaskSubstatus
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.OriginTypeLITask
 
@@ -138,5 +144,23 @@ class LocalInventoryDataTest {
         assertEquals(1, sent.size)
         assertNull(repository.completeLocalInventory(inventoryId = "inv-5", force = true))
         assertEquals("POST aura-tasks/api/v1/stores/E123/local-inventory/inv-5/complete/?force=true", sent.last().first)
+    }
+
+    @Test
+    fun `a product's sync status update stamps it with the current time`() = runBlocking {
+        val repository = repository()
+        database.localInventoryTaskDao().replaceTaskSnapshot(
+            LocalInventoryTaskCacheEntity("t5", "inv-5", "Пересчёт", null, "Молочная продукция", "HIGH", "progress", "MANUAL", null, null, "count", 0L, null, null),
+            listOf(LocalInventoryProductCacheEntity("p1", "t5", "3001", "Молоко", null, null, null, null, 89.9, "ST", 2.5, null, "NOT_SENT", LocalDateTime(2020, 1, 1, 0, 0), null, null)),
+            emptyList(),
+        )
+
+        repository.updateProductsSyncStatus(listOf("p1"), LocalInventoryTaskProductSyncStatus.SENT)
+
+        // the product is sent and its last update is now, on the device's clock
+        val product = repository.getProductById("p1")!!
+        assertEquals(LocalInventoryTaskProductSyncStatus.SENT, product.localInventoryTaskProductSyncStatus)
+        val stampedAt = product.updatedInClientAt!!.toEpochMillis()
+        assertTrue("${product.updatedInClientAt}", abs(LocalDateTime.now().toEpochMillis() - stampedAt) < 60_000)
     }
 }

@@ -25,6 +25,7 @@ import io.ktor.http.headersOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -47,6 +48,7 @@ import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.database.entities.DepartmentEntity
+import ru.x5.dalnetra.aura.common.database.entities.PollTaskEntity
 import ru.x5.dalnetra.aura.common.features.attachment.data.attachmentCommonDataModule
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.component.PrintAttachmentScreenResult
 import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.component.PrintAttachmentsComponent
@@ -236,5 +238,19 @@ class PollTaskTest {
         screen.postIntent(Intent.PrintAttachmentClick(screen.state.value.attachments.single().attachmentId))
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Office").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(runBlocking { getString(Res.string.features_print_attachments__print) }).assertExists()
+    }
+
+    @Test
+    fun `storing and deleting poll task t_1 keeps poll task tx1`() = runBlocking {
+        val dao = database.pollTaskDao()
+        database.departmentDao().insertDepartments(listOf(DepartmentEntity(2, "Касса", null)))
+        val at = LocalDateTime(2026, 12, 15, 8, 0)
+        fun task(id: String) = PollTaskEntity(id, "Опрос о смене", "POLL", null, null, at, at, at, 2, "Как прошла смена", null, "progress", 8, 7, 2, null, false, false)
+        dao.addOrUpdateTask(task("tx1"), emptyList(), emptyList())
+        dao.addOrUpdateTask(task("t_1"), emptyList(), emptyList())
+        dao.nukeCascadePollTaskById("t_1")
+
+        // "t_1" is gone and "tx1" stays
+        assertEquals(listOf("tx1"), listOf("t_1", "tx1").filter { dao.getTaskById(it).first() != null })
     }
 }

@@ -60,4 +60,11 @@ class NumberInputTest {
         assertEquals("0.5", type(".5"))
         assertEquals("-3.1", type("-3.1"))
     }
+
+    @Test
+    fun aFractionFieldClampsToALargeBoundInPlainDigits() {
+        field(InputTransformation.floatingNumber(maxNumber = 1.0E7))
+
+        assertEquals("10000000", type("20000000"))
+    }
 }
