@@ -182,7 +182,7 @@ fun OrdersComponentContent(
                         is OrdersComponent.State.Content -> {
                             Content(
                                 state = targetState,
-                                contentPadding = contentPadding,
+                                contentPadding = PaddingValues(),
                                 modifier = Modifier.fillMaxSize(),
                                 onIntent = onIntent,
                             )
@@ -246,12 +246,12 @@ private fun Content(
 
             // Keys combine the index with the order id, so they stay unique even when ids repeat
             // or the item is null. String templates print null as "null", so index 3 with id "42"
-            // gives "ORDER_342" and index 3 with no item gives "ORDER_3null". LazyColumn throws on
+            // gives "ORDER_3_42" and index 3 with no item gives "ORDER_3_null". LazyColumn throws on
             // duplicate keys.
             itemsIndexed(
                 items = orders,
                 key = { index, uiOrder ->
-                    "$KEY_ORDER_PREFIX$index${uiOrder?.id}"
+                    "$KEY_ORDER_PREFIX${index}_${uiOrder?.id}"
                 },
             ) { _, uiOrder ->
                 // Null entries are the placeholder rows of a page that is still loading.
