@@ -98,7 +98,7 @@ class DefaultCoordinationComponent(
             componentContext = componentContext,
             onCommentReject = ::handleRejectionResult,
             onDismiss = { commentBottomSheetNavigation.dismiss() },
-            isMultiSelectable = (state.value as CoordinationComponent.State.Content).selectedOrderIds.size > 1
+            isMultiSelectable = ((state.value as? CoordinationComponent.State.Content)?.selectedOrderIds?.size ?: 0) > 1
         )
     }
 
