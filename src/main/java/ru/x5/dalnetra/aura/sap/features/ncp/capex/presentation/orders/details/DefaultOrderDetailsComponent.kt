@@ -152,7 +152,9 @@ internal class DefaultOrderDetailsComponent(
         // order.
         handleOrderAction(
             analyticsAction = { analyticsCoordination.approveClick() },
-            repositoryAction = { orderRepository.approve(sapId.orEmpty(), listOf(orderId)) }
+            repositoryAction = {
+                orderRepository.approve(sapId ?: storeInfoStorage.get()?.sapCode.orEmpty(), listOf(orderId))
+            }
         )
     }
 
@@ -163,7 +165,9 @@ internal class DefaultOrderDetailsComponent(
     private fun handleRejectionResult(comment: String) {
         handleOrderAction(
             analyticsAction = { analyticsCoordination.rejectClick() },
-            repositoryAction = { orderRepository.reject(sapId.orEmpty(), listOf(orderId), comment) }
+            repositoryAction = {
+                orderRepository.reject(sapId ?: storeInfoStorage.get()?.sapCode.orEmpty(), listOf(orderId), comment)
+            }
         )
     }
 
