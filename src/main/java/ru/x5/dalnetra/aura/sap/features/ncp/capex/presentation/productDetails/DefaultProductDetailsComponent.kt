@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.Serializable
 import org.koin.core.component.inject
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
@@ -74,6 +76,9 @@ class DefaultProductDetailsComponent(
         childFactory = ::bottomSheetComponentFactory,
     )
     private var loadDataJob = jobReference()
+    private val quantityMutex = Mutex()
+    private var pendingQuantity: Double? = null
+    private var pendingQuantityRequests = 0
 
     init {
         connectCapexScope()
@@ -110,7 +115,7 @@ class DefaultProductDetailsComponent(
 
     private fun onCounterClick(intent: CounterClick) {
         val state = state.value as State.Content
-        val oldQuantity = state.product.quantity
+        val oldQuantity = pendingQuantity ?: state.product.quantity
         val quantum = state.product.quantum
         // The operation derives the new quantity from the current quantity and the quantum.
         val newQuantity = intent.operation.invoke(oldQuantity, quantum)
@@ -166,20 +171,29 @@ class DefaultProductDetailsComponent(
     }
 
     private fun updateQuantity(newQuantity: Double) {
-        // Not exclusive: each add or counter click starts its own request, and each reply writes
-        // its own quantity.
+        // Not exclusive: each add or counter click starts its own request, the requests run one at
+        // a time in click order, and each reply writes its own quantity.
+        pendingQuantity = newQuantity
+        pendingQuantityRequests++
         launch {
-            runCatching {
-                updateProductQuantityUseCase(itemId, newQuantity)
-            }.onSuccess { product ->
-                val state = state.value as State.Content
-                updateState {
-                    state.copy(product = state.product.copy(quantity = product.quantity))
+            try {
+                quantityMutex.withLock {
+                    runCatching {
+                        updateProductQuantityUseCase(itemId, newQuantity)
+                    }.onSuccess { product ->
+                        val state = state.value as? State.Content ?: return@onSuccess
+                        updateState {
+                            state.copy(product = state.product.copy(quantity = product.quantity))
+                        }
+                    }.onFailure {
+                        Logger.e("", it)
+                        if (it is CancellationException) coroutineContext.ensureActive()
+                        (it as? Exception)?.let { e -> errorHandler(e) }
+                    }
                 }
-            }.onFailure {
-                Logger.e("", it)
-                if (it is CancellationException) coroutineContext.ensureActive()
-                (it as? Exception)?.let { e -> errorHandler(e) }
+            } finally {
+                pendingQuantityRequests--
+                if (pendingQuantityRequests == 0) pendingQuantity = null
             }
         }
     }
