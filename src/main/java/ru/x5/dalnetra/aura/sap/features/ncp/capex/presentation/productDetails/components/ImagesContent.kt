@@ -77,8 +77,8 @@ fun ImagesContent(
     if (images.size <= 1) {
         ProductPhoto(
             model = images.firstOrNull() ?: emptyImage,
-            placeholder = {},
-            modifier = Modifier
+            placeholder = photoPlaceholder,
+            modifier = modifier
                 .padding(horizontal = HaloTheme.spacings.m8)
                 .height(MaxImageHeight)
                 .clip(shape = HaloTheme.shapes.xxLarge)
