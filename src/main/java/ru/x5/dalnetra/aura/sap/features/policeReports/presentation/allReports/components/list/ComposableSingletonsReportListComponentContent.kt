@@ -173,7 +173,7 @@ internal object `ComposableSingletons$ReportListComponentContentKt` {
    */
   internal val `lambda$1569723852`: @Composable () -> Unit = @Composable { ->
     FilterContentState(
-      component = ReportFilterComponent.State(status = UiReportFilterChip.Status(states = listOf(element = ReportStatus.REJECTED))),
+      uiState = ReportFilterComponent.State(status = UiReportFilterChip.Status(states = listOf(element = ReportStatus.REJECTED))),
       onIntent = remember { { _: ReportFilterComponent.Intent ->
       }
     }
