@@ -45,6 +45,8 @@ internal class DefaultReportListComponent(
 
     private var allReports = emptyList<UiReport>()
 
+    private var activeFilters: UiReportFilters? = null
+
     init {
         subscribeFilters()
         // Runs on every start, not only the first, so coming back to the screen reloads.
@@ -62,6 +64,7 @@ internal class DefaultReportListComponent(
     }
 
     private fun applyFilter(filters: UiReportFilters) {
+        activeFilters = filters
         // An empty status set means no filtering, so every report is shown.
         val filteredReports = if (filters.status.isEmpty()) {
             allReports
@@ -107,11 +110,16 @@ internal class DefaultReportListComponent(
             }
             result.onSuccess { reports ->
                 allReports = reports
-                updateState {
-                    if (reports.isEmpty()) {
-                        ReportListComponent.State.Empty
-                    } else {
-                        ReportListComponent.State.Content(reports)
+                val filters = activeFilters
+                if (reports.isNotEmpty() && filters != null) {
+                    applyFilter(filters)
+                } else {
+                    updateState {
+                        if (reports.isEmpty()) {
+                            ReportListComponent.State.Empty
+                        } else {
+                            ReportListComponent.State.Content(reports)
+                        }
                     }
                 }
             }
