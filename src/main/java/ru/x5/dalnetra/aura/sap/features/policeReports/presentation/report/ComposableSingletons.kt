@@ -17,7 +17,7 @@ internal val reportRootChildContent: @Composable (Child.Created<*, ReportRootCom
         when (val instance = createdChild.instance) {
             is ReportRootComponent.Child.ReportDetails -> instance.component.ReportDetailsContent()
             is ReportRootComponent.Child.Inventories -> instance.component.InventoriesContent()
-            is ReportRootComponent.Child.PrintIncidentDocuments -> ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.print.PrintIncidentDocumentsContent()
+            is ReportRootComponent.Child.PrintIncidentDocuments -> instance.component.PrintIncidentDocumentsContent()
             is ReportRootComponent.Child.PdfViewer -> instance.component.PdfViewerContent()
         }
     }
