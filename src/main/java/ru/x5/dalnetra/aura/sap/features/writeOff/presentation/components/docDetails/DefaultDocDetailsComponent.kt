@@ -83,6 +83,8 @@ class DefaultDocDetailsComponent(
                 updateState {
                     DocDetailsComponent.State.Content(uiState)
                 }
+            }.onFailure {
+                updateState { DocDetailsComponent.State.Error }
             }
         }
     }
