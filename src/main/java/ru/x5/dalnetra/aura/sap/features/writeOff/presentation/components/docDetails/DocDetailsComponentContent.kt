@@ -158,7 +158,7 @@ private fun Content(
             color = HaloTheme.colors.onSurfaceVariant,
         )
     }
-    Spacer(modifier = Modifier.width(HaloTheme.spacings.m4))
+    Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
     LazyColumn(
         modifier = Modifier
             .padding(horizontal = HaloTheme.spacings.m8)
