@@ -71,6 +71,8 @@ class DefaultStatusFilterComponent(
                 // this coroutine's own job is cancelled, so any other cancellation is logged and
                 // dropped.
                 coroutineContext.ensureActive()
+            } else if (exception is Exception) {
+                onException(exception)
             }
         }.onSuccess { statuses ->
             updateState { state ->
