@@ -188,9 +188,8 @@ fun DocsEmptyState(modifier: Modifier = Modifier) {
     HaloEmptyState(
         icon = HaloIcons.X24.errorX,
         modifier = modifier.testTag("WriteOff_DocsEmptyState"),
-    ) {
-        Text(text = "Ещё не создано\nни одной акции")
-    }
+        content = docsEmptyStateContent,
+    )
 }
 
 @Composable
