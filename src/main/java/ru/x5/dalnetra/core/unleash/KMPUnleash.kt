@@ -16,7 +16,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
 
 /**
- * Wraps the Android Unleash client. init() must run before isEnabled(), which otherwise throws,
+ * Wraps the Android Unleash client. init() must run before isEnabled(), which otherwise throws
+ * unless a fallback is given,
  * and before updateContext(), which otherwise does nothing.
  */
 public class KMPUnleash(
@@ -73,7 +74,13 @@ public class KMPUnleash(
         fallback: Boolean? = null,
         context: UnleashContext? = null,
     ): Boolean {
-        val unleash = withReadyUnleash()
+        val unleash = try {
+            withReadyUnleash()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IllegalStateException) {
+            return fallback ?: throw e
+        }
         val newContext = AndroidLibUnleashContext(
             userId = context?.userId,
             sessionId = context?.sessionId,
@@ -105,11 +112,14 @@ public class KMPUnleash(
                 return@suspendCancellableCoroutine
             }
 
+            lateinit var readyListener: UnleashReadyListener
             val heartbeatListener = object : UnleashFetcherHeartbeatListener {
                 override fun togglesChecked() { logger.d { "Unleash toggles checked (304 Not Modified)" } }
                 override fun togglesUpdated() { logger.d { "Unleash toggles updated" } }
                 override fun onError(event: HeartbeatEvent) {
                     logger.e { "Unleash fetch error: ${event.message}" }
+                    unleash.removeUnleashEventListener(this)
+                    unleash.removeUnleashEventListener(readyListener)
                     // The continuation may resume only once, so a ready event, an error or a
                     // cancellation that came first wins.
                     if (cont.isActive) {
@@ -117,7 +127,7 @@ public class KMPUnleash(
                     }
                 }
             }
-            val readyListener = object : UnleashReadyListener {
+            readyListener = object : UnleashReadyListener {
                 override fun onReady() {
                     // Both listeners are removed so they do not pile up across repeated waits.
                     unleash.removeUnleashEventListener(heartbeatListener)
