@@ -218,9 +218,11 @@ fun ProductEnterQuantityBottomSheetComponentContent(
                             }
 
                             // The normalized text replaces the typed text only when there is one.
-                            // On empty input, unparsable input or an error, the user's raw text
-                            // stays in the field as typed.
-                            if (newTextFieldValue.isNotEmpty()) {
+                            // On empty input, unparsable input, an error or a fraction still being
+                            // typed, the user's raw text stays in the field as typed.
+                            if (newTextFieldValue.isNotEmpty() &&
+                                !Regex("[.,]\\d*0$|[.,]$").containsMatchIn(newText)
+                            ) {
                                 textFieldValue = newTextFieldValue
                             }
                         }
