@@ -119,7 +119,8 @@ class DefaultProductDetailComponent(
         showErrorConfig = ShowErrorConfig.SnackbarRetry { handleAddPrintQueue() }
     ) {
         val item = extendedBasketItem ?: return@launchWithErrorLoading
-        state.value.detailProduct?.let { product -> addProductToQueuePrintUseCase(item.plu, product.name, item.photo) }
+        val product = state.value.detailProduct ?: return@launchWithErrorLoading
+        addProductToQueuePrintUseCase(item.plu, product.name, item.photo)
         postMessage(SnackbarMessage(getString(Res.string.feature_basket_price_tag_added_to_print_queue)))
     }
 
