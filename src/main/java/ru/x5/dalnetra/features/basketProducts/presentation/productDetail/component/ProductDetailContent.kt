@@ -121,7 +121,7 @@ fun ProductDetailContent(
                         )
                     }
                 },
-                modifier = Modifier,
+                modifier = modifier,
                 snackbarHost = { AuraMessageHost(messageHostState) },
                 contentColor = HaloTheme.colors.surfaceContainerLowest,
             ) { paddings ->
