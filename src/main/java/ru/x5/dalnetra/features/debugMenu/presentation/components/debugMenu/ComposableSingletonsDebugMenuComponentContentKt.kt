@@ -42,13 +42,12 @@ object `ComposableSingletons$DebugMenuComponentContentKt` {
     }
 
     /**
-     * Fixed state with a no-op callback: ENVIRONMENT tab, tab list hidden.
+     * Fixed state with a no-op callback: ENVIRONMENT tab.
      */
     internal val `lambda$_1625806453`: @Composable () -> Unit = {
         DebugMenuComponentContent(
             DebugMenuComponent.State(
-                selectedTab = UiTab.ENVIRONMENT,
-                showTabsList = false
+                currentTab = UiTab.ENVIRONMENT
             ),
             {},
             `lambda$1146725452`
@@ -56,13 +55,12 @@ object `ComposableSingletons$DebugMenuComponentContentKt` {
     }
 
     /**
-     * OTHER tab with the tab list hidden.
+     * OTHER tab.
      */
     internal val `lambda$_1154450103`: @Composable () -> Unit = {
         DebugMenuComponentContent(
             DebugMenuComponent.State(
-                selectedTab = UiTab.OTHER,
-                showTabsList = false
+                currentTab = UiTab.OTHER
             ),
             {},
             `lambda$1618081802`
@@ -70,13 +68,12 @@ object `ComposableSingletons$DebugMenuComponentContentKt` {
     }
 
     /**
-     * Same ENVIRONMENT tab but with the tab list shown, so both showTabsList values are covered.
+     * Same ENVIRONMENT tab state.
      */
     internal val `lambda$_1390128278`: @Composable () -> Unit = {
         DebugMenuComponentContent(
             DebugMenuComponent.State(
-                selectedTab = UiTab.ENVIRONMENT,
-                showTabsList = true
+                currentTab = UiTab.ENVIRONMENT
             ),
             {},
             `lambda$1382403627`
