@@ -126,6 +126,7 @@ internal class UnaMigrationDefaultEditShiftComponent(
                 updateState {
                     it.copy(
                         isShowBeginTimePicker = false,
+                        isShowUntilTimePicker = false,
                         initialDataForTimePicker = null,
                         isSaveButtonVisible = true,
                     )
