@@ -2,6 +2,7 @@ package ru.x5.dalnetra.features.fivePost.inventory.presentation.component
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.x5.dalnetra.features.fivePost.common.presentation.component.BaseFivePostMviComponent
@@ -53,6 +54,7 @@ class DefaultInventoryComponent : BaseFivePostMviComponent(), UnaMigrationInvent
                 state
                     .map { it.filters }
                     .distinctUntilChanged()
+                    .drop(1)
                     .collect { updateData() }
             },
             launch {
