@@ -178,6 +178,7 @@ class DefaultInventoryComponent(
             }
 
             Intent.UserConfirmedCancelInventory -> {
+                manualReason = null
                 launchWithLoading { handleUserConfirmedCancelInventory() }
             }
 
@@ -204,6 +205,7 @@ class DefaultInventoryComponent(
             }
 
             Intent.UserConfirmedFinishInventory -> {
+                manualReason = null
                 finishInventory(confirmed = true)
             }
 
