@@ -185,7 +185,7 @@ class DefaultObtainBagsBagDetailsComponent(
             try {
                 block()
             } finally {
-                updateState { it.copy(isLoading = false) }
+                updateLoading()
             }
         }
     }
