@@ -221,8 +221,8 @@ class DefaultObtainBagsComponent(
     }
 
     /**
-     * isLoading is set to false in finally, so it is cleared even when the block throws or is
-     * cancelled.
+     * isLoading is recomputed from the data loading flags in finally, so it is cleared even when
+     * the block throws or is cancelled, but stays true while data is still loading.
      */
     private fun launchWithLoading(block: suspend () -> Unit) {
         launch {
@@ -230,7 +230,7 @@ class DefaultObtainBagsComponent(
             try {
                 block()
             } finally {
-                updateState { it.copy(isLoading = false) }
+                updateLoading()
             }
         }
     }
