@@ -14,14 +14,15 @@ internal class StoreSummaryMapCollector<T>(
     // Maps the entity carried by each resource state to the domain model, keeping the state and error.
     override suspend fun emit(value: T) {
         // Only the Resource type is checked at runtime here. A value carrying another entity type
-        // would fail later, inside the mapper.
-        val data = when (val input = value as Resource<FivePostStoreSummaryEntity>) {
+        // would fail later, inside the mapper. The summary row may be missing, so data may be null
+        // even in Success, and passes on as null, as in PointInfoCollector.
+        val data: Resource<StoreSummary?> = when (val input = value as Resource<FivePostStoreSummaryEntity?>) {
             is Resource.Loading -> Resource.Loading(
                 data = input.data?.let(StoreSummaryEntityMapper::invoke)
             )
 
             is Resource.Result.Success -> Resource.Result.Success(
-                data = input.data.let(StoreSummaryEntityMapper::invoke),
+                data = input.data?.let(StoreSummaryEntityMapper::invoke),
                 error = input.error
             )
 
@@ -31,6 +32,6 @@ internal class StoreSummaryMapCollector<T>(
             )
         }
         // Exactly one mapped value is emitted per input, in the same order.
-        collector.emit(data)
+        collector.emit(data as Resource<StoreSummary>)
     }
 }
