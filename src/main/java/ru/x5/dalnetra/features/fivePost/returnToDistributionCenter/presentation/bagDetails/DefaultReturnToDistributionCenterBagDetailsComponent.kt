@@ -395,7 +395,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
                         carNumber = changedCarNumber!!,
                     )
                     updateReturnBagUseCase(bagId)
-                } else if (domainBag.carNumber == null || changedCarNumber.isNullOrBlank()) {
+                } else if ((changedCarNumber ?: domainBag.carNumber).isNullOrBlank()) {
                     updateState { it.copy(showUserNotEnteredCarNumberError = true) }
                     // This return skips the final isLoading reset, so loading is cleared here.
                     updateState { it.copy(isLoading = false) }
