@@ -873,7 +873,7 @@ private fun InfoSurface(
                 },
             ),
         color = HaloTheme.colors.surface,
-        content = content,
+        content = { InfoSurfaceContent(content) },
     )
 }
 
