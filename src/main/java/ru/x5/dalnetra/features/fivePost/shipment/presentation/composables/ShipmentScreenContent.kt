@@ -406,11 +406,10 @@ private fun HeaderBanner(message: String) {
     Surface(
         color = HaloTheme.colors.ext.color1High,
     ) {
-        // fillMaxWidth on the text makes the colored surface span the parent's full width instead
-        // of wrapping the message.
-        Text(
-            text = message,
-            modifier = Modifier.fillMaxWidth(),
+        // fillMaxWidth on the content row makes the colored surface span the parent's full width
+        // instead of wrapping the message.
+        HeaderBannerContent(
+            message = message,
         )
     }
 }
