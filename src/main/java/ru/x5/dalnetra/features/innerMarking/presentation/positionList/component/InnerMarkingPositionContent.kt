@@ -116,7 +116,7 @@ fun ScreenComponent(
         derivedStateOf {
             // The height is what is left of the viewport below the empty item's top edge, e.g.
             // viewport 800 px, offset 120 px gives 680 px. Any other last visible item yields 0.
-            val lastVisibleItem = listState.layoutInfo.visibleItemsInfo.last()
+            val lastVisibleItem = listState.layoutInfo.visibleItemsInfo.lastOrNull() ?: return@derivedStateOf 0
             if (lastVisibleItem.key == POSITIONS_EMPTY_KEY) {
                 listState.layoutInfo.viewportSize.height - lastVisibleItem.offset
             } else {
