@@ -21,7 +21,7 @@ internal class LaunchWithErrorLoadingBlock(
             // The loading indicator is hidden whether the block succeeds or fails.
             try {
                 component.showLoading()
-                block(screen as CoroutineScope)
+                block(scope)
             } finally {
                 component.hideLoading()
             }
