@@ -12,14 +12,14 @@ internal object PriceTagMapper {
             name = priceTagData.name,
             photoUrl = priceTagData.photoUrl,
             layout = priceTagData.layoutTypeName?.let {
-                // Layout names match enum entries ignoring case. An unknown name throws at !!, and
+                // Layout names match enum entries ignoring case. An unknown name or
                 // a null name leaves layout null.
                 val layoutType = RootLayoutType.entries.firstOrNull { type ->
                     type.name.equals(
                         it,
                         ignoreCase = true
                     )
-                }!!
+                } ?: return@let null
                 RootLayout(null, layoutType, false)
             }
         )
