@@ -61,9 +61,9 @@ fun ScheduleCalendar(state: UiSchedule, modifier: Modifier = Modifier) {
     // The label is recomputed only when state.type changes, so a composition that stays alive past
     // a month boundary keeps showing the month it started with.
     val monthName = remember(state.type) {
-        // The date is taken in UTC, not the device zone, so near local midnight the month can
-        // differ from the one the user's clock shows.
-        val currentMonth: LocalDate = Clock.System.now().toLocalDateTime(TimeZone.UTC).date
+        // The date is taken in the device zone, so the month matches the one the user's clock
+        // shows.
+        val currentMonth: LocalDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
         val month = when (state.type) {
             PageType.CURRENT_MONTH -> currentMonth
             // Only the month is shown, so clamping the day is harmless: 31 January plus one month

@@ -15,9 +15,9 @@ class GetScheduleUseCase(private val repository: ScheduleRepository) {
     suspend operator fun invoke(employeeId: Int, nextMonth: Boolean): List<ScheduleDay> {
         val schedule = repository.getScheduleByEmployeeId(employeeId)
         val vacation = repository.getVacationByEmployeeId(employeeId)
-        // Month is taken in UTC. Adding one month rolls the year, e.g. December becomes January of
-        // the next year.
-        val month = YearMonth.nowIn(TimeZone.UTC)
+        // Month is taken in the device zone, as the schedule header shows it. Adding one month
+        // rolls the year, e.g. December becomes January of the next year.
+        val month = YearMonth.nowIn(TimeZone.currentSystemDefault())
             .plus(if (nextMonth) 1 else 0, DateTimeUnit.MONTH)
         val scheduleManager = MonthScheduleManager(schedule, vacation, month)
         return buildList {
