@@ -129,7 +129,11 @@ class DefaultSettingsDelegationEmployeesComponent(
         updateState {
           // Opening search stores "" rather than null so later searches pass the isDifferentQuery
           // check; closing resets it to null.
-          it.copy(isSearchActive = intent.isActive, searchQuery = if (intent.isActive) "" else null)
+          it.copy(
+            isSearchActive = intent.isActive,
+            searchQuery = if (intent.isActive) "" else null,
+            employees = if (intent.isActive) it.employees else currentEmployees
+          )
         }
       }
 
