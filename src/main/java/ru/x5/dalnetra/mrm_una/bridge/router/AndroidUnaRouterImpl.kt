@@ -2,6 +2,7 @@ package ru.x5.dalnetra.mrm_una.bridge.router
 
 import android.app.Activity
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.core.net.toUri
 
@@ -141,17 +142,20 @@ class AndroidUnaRouterImpl(
         // each invocation registers afresh under the fixed key "TAKE_PHOTO_SCREEN". Registering an
         // existing key replaces the earlier callback, so only the latest onResult receives a
         // result.
-        requireNotNull(activityResultRegistryOwner)
+        lateinit var launcher: ActivityResultLauncher<ru.x5.mrm.core.model.TakePhotoParameters>
+        launcher = requireNotNull(activityResultRegistryOwner)
             .activityResultRegistry.register(
                 "TAKE_PHOTO_SCREEN",
                 appRouter.contractTakePhotoScreen(),
             ) {
+                launcher.unregister()
                 Logger.e { "photos [$it]" }
                 // Passes on the list as the contract returned it; a cancelled capture (null) calls nothing.
                 it?.let(onResult)
-            }.launch(
-                ru.x5.mrm.core.model.TakePhotoParameters(isMultiPhoto = parameters.isMultiPhoto),
-            )
+            }
+        launcher.launch(
+            ru.x5.mrm.core.model.TakePhotoParameters(isMultiPhoto = parameters.isMultiPhoto),
+        )
     }
 
     override fun contractScan(
