@@ -399,8 +399,7 @@ class AppRouterImpl(
     }
 
     override fun logOut(context: Context, deeplinkData: Uri?) {
-        context.startActivity(KeycloakAuthActivity.getIntent(context, deeplinkData))
-        context.startActivity(KeycloakAuthActivity.getIntent(context, deeplinkData))
+        context.startActivity(KeycloakAuthActivity.getIntent(context, deeplinkData).clearStack())
     }
 
     /**
