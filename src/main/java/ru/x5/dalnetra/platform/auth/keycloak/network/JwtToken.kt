@@ -83,11 +83,11 @@ internal fun decodeToken(encodedToken: String): JwtToken? {
 
     // Any Base64 or JSON failure in either segment yields null instead of throwing.
     return runCatching {
-        val decodedHeader = Base64.UrlSafe.decode(tokenHeaderBody[0])
+        val decodedHeader = Base64.UrlSafe.decode(tokenHeaderBody[0].let { it.padEnd((it.length + 3) / 4 * 4, '=') })
             .decodeToString()
         val parsedHeader: JwtToken.Header = json.decodeFromString(decodedHeader)
 
-        val decodedBody = Base64.UrlSafe.decode(tokenHeaderBody[1])
+        val decodedBody = Base64.UrlSafe.decode(tokenHeaderBody[1].let { it.padEnd((it.length + 3) / 4 * 4, '=') })
             .decodeToString()
         val parsedBody: JwtToken.Body = json.decodeFromString(decodedBody)
 
