@@ -66,7 +66,12 @@ class DefaultPrintQueueComponent(
             // Nothing left to print, so editing is turned off instead of showing an empty list.
             if (remaining.isEmpty()) {
                 hideDialog()
-                updateStateBy { state.copy(canEdit = false) }
+                updateStateBy {
+                    state.copy(
+                        priceTags = remaining.map(PriceTag::toItem).toImmutableList(),
+                        canEdit = false
+                    )
+                }
             } else {
                 updateStateBy {
                     state.copy(
