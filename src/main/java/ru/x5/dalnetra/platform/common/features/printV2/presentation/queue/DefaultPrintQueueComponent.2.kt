@@ -88,7 +88,7 @@ class DefaultPrintQueueComponent(
                             bottomSheetNavigation.dismiss {
                                 // Runs only after the sheet has been dismissed. A second choice
                                 // for the same itemId replaces the first.
-                                selectedLayouts[config.itemId] = printQueueLayout
+                                selectedLayouts[config.id] = printQueueLayout
                             }
                         },
                     )
