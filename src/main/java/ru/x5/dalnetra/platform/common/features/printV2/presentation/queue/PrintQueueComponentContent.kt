@@ -190,7 +190,7 @@ fun PrintQueueComponentContent(
                 // state and back resets the scroll position to the top.
                 val listState = rememberLazyListState()
                 LazyColumn(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxSize()
                         .testTag("PrintQueueComponentContent_List"),
                     state = listState,
