@@ -216,8 +216,8 @@ internal class DefaultPrintSettingsComponent(
                     }
                 },
             )
-            // Memory and UI are updated before saving. If the save fails it is only logged, and
-            // the screen keeps the new value.
+            // Memory and UI are updated before saving. If the save fails, both are restored and an
+            // error is shown.
             settings = updatedSettings
             updateStateBy {
                 it.copy(settings = updatedSettings.printers.map { it.toUiSettings(isThermoChoiceAvailable) })
@@ -237,9 +237,15 @@ internal class DefaultPrintSettingsComponent(
                 Logger.e("", error)
                 // Cancellation of this coroutine must not be swallowed
                 if (error is CancellationException) currentCoroutineContext().ensureActive()
+                settings = currentSettings
+                updateStateBy {
+                    it.copy(settings = currentSettings.printers.map { it.toUiSettings(isThermoChoiceAvailable) })
+                }
+                (error as? Exception)?.let { onException(it) }
+                return@launch
             }
 
-            // The dialog follows the save attempt whether the save worked or not.
+            // The dialog is shown only after a successful save.
             if (paperResult == null) return@launch
 
             showDialog(
@@ -291,6 +297,13 @@ internal class DefaultPrintSettingsComponent(
                 Logger.e("", error)
                 // Cancellation of this coroutine must not be swallowed
                 if (error is CancellationException) currentCoroutineContext().ensureActive()
+                settings = currentSettings
+                updateStateBy {
+                    it.copy(
+                        settings = currentSettings.printers.map { it.toUiSettings(isThermoChoiceAvailable) },
+                    )
+                }
+                (error as? Exception)?.let { onException(it) }
             }
         }
     }
