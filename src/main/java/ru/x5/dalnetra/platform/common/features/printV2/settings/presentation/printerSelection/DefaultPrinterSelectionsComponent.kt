@@ -31,7 +31,7 @@ class DefaultPrinterSelectionsComponent constructor(
         when (intent) {
             is Intent.CancelClick, Intent.DismissBottomSheet -> onDismiss()
             // Hands back the printer last matched by id, not the value held in State.
-            Intent.AcceptClick -> onAccept(currentPrinter!!)
+            Intent.AcceptClick -> currentPrinter?.let { onAccept(it) }
             is Intent.SelectClick -> handleClick(intent.printer)
         }
     }
