@@ -28,6 +28,7 @@ class AppLifecycle(context: Context) {
     private var startedCount = 0
     private var resumedCount = 0
     private var framePending = false
+    private var inForeground = false
 
     internal var firstFrameHappened = false
     private var uiCreatedHappened = false
@@ -49,7 +50,8 @@ class AppLifecycle(context: Context) {
 
             override fun onActivityStarted(activity: Activity) {
                 startedCount++
-                if (startedCount == 1) {
+                if (startedCount == 1 && !inForeground) {
+                    inForeground = true
                     // Re-armed on every return to foreground, so onFirstFrame follows each
                     // onForeground, not just the first launch.
                     framePending = true
@@ -72,6 +74,7 @@ class AppLifecycle(context: Context) {
             override fun onActivityStopped(activity: Activity) {
                 startedCount--
                 if (startedCount == 0 && !activity.isChangingConfigurations) {
+                    inForeground = false
                     framePending = false
                     registry.dispatch { it.onBackground() }
                 }
