@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
  *
  * Генерация битмапа — в [BarcodeGenerator.generateBarcode], по hint `PDF_417/QR_CODE`
  * с кодировкой `US-ASCII`, размером по ширине контейнера окна. Битмап пересоздаётся
- * только при смене [contentBarcode]. Готовый битмап рисуется через `Image`
+ * при смене [contentBarcode], [typeBarcode] или ширины окна. Готовый битмап рисуется через `Image`
  * (`ContentScale.FillBounds` — размер/обрезку контролирует вызывающий через [modifier]).
  *
  * Для пустой/blank [contentBarcode] рисуется только заглушка (`Box` с белым фоном).
@@ -45,8 +45,8 @@ fun Barcode(
         return
     }
 
-    // Only contentBarcode is a key, so other parameters are read once per content value.
-    val barcodeBitmap: ImageBitmap? = remember(contentBarcode) {
+    // Content, type and window width are keys, so the bitmap is rebuilt when any of them changes.
+    val barcodeBitmap: ImageBitmap? = remember(contentBarcode, typeBarcode, maxWidthPx) {
         BarcodeGenerator().generateBarcode(
             contentBarcode,
             typeBarcode,
