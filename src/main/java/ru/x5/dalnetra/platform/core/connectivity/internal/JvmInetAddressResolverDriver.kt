@@ -4,6 +4,8 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -20,7 +22,7 @@ internal class JvmInetAddressResolverDriver(
 ) : AndroidDomainNameResolveDriver {
     override suspend fun resolve(host: String): ProbeResult =
         withTimeoutOrNull(timeoutMs) {
-            withContext(dispatcher) {
+            CoroutineScope(dispatcher).async {
                 try {
                     val addresses = lookup(host).toList()
                     addresses.toProbeResult()
@@ -36,6 +38,6 @@ internal class JvmInetAddressResolverDriver(
                     }
                     ProbeResult.Failure(ProbeFailureReason.Unknown)
                 }
-            }
+            }.await()
         } ?: ProbeResult.Failure(ProbeFailureReason.Timeout)
 }
