@@ -63,10 +63,9 @@ public class SimulatedConnectivityController(
      * результат сохранится для следующего probe и не будет потерян.
      */
     private fun completeProbe(result: ProbeResult) {
-        // complete() returns a non-null Boolean, so the queue branch runs only when no probe is
-        // pending. If the pending deferred has already completed, complete() returns false and the
-        // result is not queued.
-        simulation.pendingProbeResult?.complete(result) ?: run {
+        // complete() returns false when the pending deferred has already completed; in that case,
+        // or when no probe is pending, the result is queued for the next probe.
+        if (simulation.pendingProbeResult?.complete(result) != true) {
             // Only one result is kept, so a later call replaces an earlier unconsumed one.
             simulation.queuedProbeResult = result
         }
