@@ -179,6 +179,10 @@ internal class EncryptedPreferencesDataStore(
             // Not cacheable, and the encrypted file is absent, so the next load attempts the
             // import again.
             emptyPreferences() to false
+        } catch (e: IOException) {
+            currentCoroutineContext().ensureActive()
+            logger.e(e) { "secure store legacy import failed reason=write-failed" }
+            emptyPreferences() to false
         }
     }
 
