@@ -69,7 +69,7 @@ internal class AndroidDeviceResourcesProvider(
         // A missing directory reports null, not zero.
         if (dir == null || !dir.exists()) return null
         return dir.walkBottomUp()
-            .filter { it != exclude && !it.absolutePath.startsWith(exclude?.absolutePath ?: "#none#") }
+            .filter { it != exclude && !it.absolutePath.startsWith((exclude?.absolutePath ?: "#none#") + File.separator) }
             .map { it.length() }
             .sum()
             .takeIf { it >= 0 }
