@@ -23,7 +23,7 @@ class LegacyPositiveFloatTextFieldValueFormatter(
      * Integer digit count of max, e.g. 999f gives "999.0", so 3. The mask allows one extra digit
      * so setPointIfNeed can move it after a point.
      */
-    private val maxIntSymbolsCount = max.toString().split(".")[0].length
+    private val maxIntSymbolsCount = max.toBigDecimal().toPlainString().split(".")[0].length
     private val thousandSeparatorFormatter = decimalFormat("#,###", ' ')
 
     override fun format(current: String?, prev: String, isDeletion: Boolean): String {
