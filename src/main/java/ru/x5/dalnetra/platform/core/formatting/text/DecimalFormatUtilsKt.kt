@@ -39,7 +39,7 @@ fun quantityFormatter(): DecimalFormat {
 fun weightFormatter(): DecimalFormat {
     // Up to three decimals with trailing zeros dropped: 1234.5 gives "1 234.5".
     return decimalFormat(
-        pattern = "#,###.###",
+        pattern = "#,##0.###",
         groupingSeparator = ' ',
     )
 }
