@@ -63,9 +63,12 @@ internal class MarkdownASTBuildStringVisitor(
             MarkdownElementTypes.ATX_5, MarkdownElementTypes.ATX_6,
             MarkdownElementTypes.SETEXT_1, MarkdownElementTypes.SETEXT_2 -> {
                 textBuilder.pushStyle(node.type.name)
-                // Only the first ATX_CONTENT found depth-first is written; other children of the
-                // heading are not visited.
-                traverseTo(node) { it.type.name == MarkdownTokenTypes.ATX_CONTENT.name }?.let {
+                // Only the first ATX_CONTENT or SETEXT_CONTENT found depth-first is written; other
+                // children of the heading are not visited.
+                traverseTo(node) {
+                    it.type.name == MarkdownTokenTypes.ATX_CONTENT.name ||
+                        it.type.name == MarkdownTokenTypes.SETEXT_CONTENT.name
+                }?.let {
                     appendNodeContent(it)
                 }
                 textBuilder.pop(node.type.name)
@@ -195,15 +198,16 @@ internal class MarkdownASTBuildStringVisitor(
     }
 
     private fun parseLink(node: ASTNode) {
-        // Text is the first TEXT node and the URL the first GFM_AUTOLINK node, both found
-        // depth-first.
+        // Text is the first TEXT node and the URL the first GFM_AUTOLINK node, or else the first
+        // LINK_DESTINATION node, all found depth-first.
         if (node.type == MarkdownElementTypes.INLINE_LINK) {
             val linkText =
                 traverseTo(node) { it.type.name == MarkdownTokenTypes.TEXT.name }
             val linkSrc =
                 traverseTo(node) { it.type.name == GFMTokenTypes.GFM_AUTOLINK.name }
+                    ?: traverseTo(node) { it.type == MarkdownElementTypes.LINK_DESTINATION }
             val text = linkText?.getTextInNode(allFileText).toString()
-            val url = linkSrc?.getTextInNode(allFileText).toString()
+            val url = linkSrc?.getTextInNode(allFileText)?.toString().orEmpty()
 
             textBuilder.appendLink(text, url)
         }
