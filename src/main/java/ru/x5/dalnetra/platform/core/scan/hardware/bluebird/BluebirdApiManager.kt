@@ -61,6 +61,10 @@ class BluebirdApiManager(
                     ACTION_BARCODE_CALLBACK_REQUEST_FAILED -> {
                         val resultCode = it.getIntExtra(EXTRA_INT_DATA2, 0)
                         onError(resultCode)
+                        callbackRequestFailed(
+                            inputIntent.getIntExtra(EXTRA_INT_DATA3, UNDEFINED_SEQ),
+                            resultCode
+                        )
                     }
                 }
             }
@@ -111,6 +115,25 @@ class BluebirdApiManager(
             currentSetParameterKey = null
             continuationSetParameter?.resumeWith(Result.success(Unit))
             continuationSetParameter = null
+        }
+    }
+
+    private fun callbackRequestFailed(seq: Int, resultCode: Int) {
+        val error = IllegalStateException("Barcode request failed with code $resultCode")
+        when (seq) {
+            SEQ_BARCODE_OPEN -> {
+                continuationOpen?.resumeWith(Result.failure(error))
+                continuationOpen = null
+            }
+            SEQ_BARCODE_CLOSE -> {
+                continuationClose?.resumeWith(Result.failure(error))
+                continuationClose = null
+            }
+            SEQ_BARCODE_SET_PARAMETER -> {
+                currentSetParameterKey = null
+                continuationSetParameter?.resumeWith(Result.failure(error))
+                continuationSetParameter = null
+            }
         }
     }
 
