@@ -54,6 +54,7 @@ class SeuicHardwareBarcodeReader(
             when (command) {
                 Command.START -> run {
                     logger.d("Command.START")
+                    if (seuicApiManager.isActive) return@run
                     // The receiver is registered before the scanner is enabled and, in STOP,
                     // removed only after it is disabled, so results are delivered only while a
                     // receiver is in place.
@@ -64,6 +65,7 @@ class SeuicHardwareBarcodeReader(
 
                 Command.STOP -> run {
                     logger.d("Command.STOP")
+                    if (!seuicApiManager.isActive) return@run
                     seuicApiManager.disable()
                     seuicApiManager.unregisterDataReceiver()
                 }
