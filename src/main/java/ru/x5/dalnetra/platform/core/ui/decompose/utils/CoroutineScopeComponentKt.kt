@@ -5,6 +5,7 @@ package ru.x5.dalnetra.platform.core.ui.decompose.utils
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
  * failures.
  */
 fun CoroutineScopeComponent.createCoroutineContext() =
-    coroutineScope().coroutineContext + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+    coroutineScope().coroutineContext.let { it + SupervisorJob(it[Job]) } + CoroutineExceptionHandler { _, throwable ->
         if (throwable !is CancellationException) {
             // Cancellation is normal shutdown, so it is never reported.
             onCoroutineException(throwable)
