@@ -21,9 +21,8 @@ fun PdfContent(
     // below.
     val coroutineScope = rememberCoroutineScope()
 
-    // Built once, since remember has no keys. Later uri or context values do not reach this
-    // RenderState.
-    val state = remember {
+    // Rebuilt whenever uri or context changes; the previous RenderState is disposed below.
+    val state = remember(uri, context) {
         RenderState(
             context = context,
             filePath = uri,
