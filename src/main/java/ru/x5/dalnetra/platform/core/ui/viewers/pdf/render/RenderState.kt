@@ -22,11 +22,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -77,14 +79,14 @@ internal class RenderState(
                 // Keep the document open until the parent scope is cancelled
                 awaitCancellation()
             } catch (exception: CancellationException) {
-                releaseResources()
+                releaseResourcesLocked()
                 throw exception
             } catch (exception: Exception) {
                 Logger.e("Failed to open PDF document $filePath", exception)
                 loadState = PdfLoadState.Failed
-                releaseResources()
+                releaseResourcesLocked()
             } catch (throwable: Throwable) {
-                releaseResources()
+                releaseResourcesLocked()
                 throw throwable
             }
         }
@@ -95,14 +97,28 @@ internal class RenderState(
             val parcelFileDescriptor = context.contentResolver
                 .openFileDescriptor(Uri.parse(filePath), "r")
                 ?: throw IOException("Unable to open file descriptor for $filePath")
-            android.graphics.pdf.PdfRenderer(parcelFileDescriptor)
+            createRenderer(parcelFileDescriptor)
         } else {
             val pdfFile = File(filePath)
             requireReadablePdfFile(pdfFile)
 
             val parcelFileDescriptor = ParcelFileDescriptor
                 .open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
+            createRenderer(parcelFileDescriptor)
+        }
+    }
+
+    private fun createRenderer(parcelFileDescriptor: ParcelFileDescriptor): android.graphics.pdf.PdfRenderer =
+        try {
             android.graphics.pdf.PdfRenderer(parcelFileDescriptor)
+        } catch (exception: Exception) {
+            parcelFileDescriptor.close()
+            throw exception
+        }
+
+    private suspend fun releaseResourcesLocked() {
+        withContext(NonCancellable) {
+            mutex.withLock { releaseResources() }
         }
     }
 
@@ -137,7 +153,7 @@ internal class RenderState(
         renderingJobs[index] = renderScope.launch {
             // PdfRenderer allows one open page at a time, so renders run one after another.
             mutex.withLock {
-                if (!coroutineContext.isActive) return@launch
+                if (!coroutineContext.isActive || pdfRenderer !== renderer) return@launch
 
                 val currentPage = renderer.openPage(index)
                 // A page opened after cancellation must still be closed, or the next openPage
