@@ -65,8 +65,13 @@ suspend fun <T> List<Pair<Flow<T>, suspend (T) -> Unit>>.asyncCollectAndAwaitFir
         }
 
         job
-    }.also {
+    }.also { jobs ->
         // The jobs keep collecting after every first value arrives.
-        deferred.await()
+        try {
+            deferred.await()
+        } catch (e: Throwable) {
+            jobs.forEach { it.cancel() }
+            throw e
+        }
     }
 }
