@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.platform.core.utils.io
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.io.Source
 import kotlinx.io.files.Path
@@ -24,8 +25,15 @@ class AttachmentFileProviderImpl(
         val exist = isExist(fileNameForPath, parentId)
         // An existing file is kept and source is not read. Different contents whose urls give the
         // same name under one parentId share one file.
-        if (!exist)
-            fileProvider.save(source, realFilePath)
+        if (!exist) {
+            try {
+                fileProvider.save(source, realFilePath)
+            } catch (e: Throwable) {
+                // The partial file is deleted through the provider's own file system, even when cancelled.
+                withContext(NonCancellable) { runCatching { fileProvider.deleteFileOrDirectory(realFilePath) } }
+                throw e
+            }
+        }
         return@withContext FileInfo(fileName, realFilePath.toString(), contentType)
     }
 
