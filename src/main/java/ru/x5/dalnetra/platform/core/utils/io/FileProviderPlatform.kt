@@ -36,7 +36,7 @@ class FileProviderPlatform(
 
     override suspend fun deleteFileOrDirectory(pathFileOrDirectory: Path) {
         withContext(Dispatchers.IO) {
-            val metadata = SystemFileSystem.metadataOrNull(pathFileOrDirectory)
+            val metadata = fileSystem.metadataOrNull(pathFileOrDirectory)
             if (metadata?.isDirectory == true) {
                 // Children are deleted first, depth-first, because a non-empty directory cannot be
                 // deleted.
