@@ -34,13 +34,13 @@ class ProfileMapper(
         // The clock is read once, so the vacation filter and today's schedule use the same
         // instant.
         val currentDate = Clock.System.now()
-        // Day boundaries and "today" are taken in UTC, not in device time.
-        val zone = TimeZone.UTC
+        // Day boundaries and "today" are taken in device time.
+        val zone = TimeZone.currentSystemDefault()
         // Keeps vacations that are going on now or have not started yet.
         val vacations = profileWithVacations.vacations.filter { vacation ->
             val begin = vacation.begin.atStartOfDayIn(zone)
             // End moves to the start of the next day, so a vacation ending on the 10th is kept
-            // until 00:00 UTC on the 11th.
+            // until 00:00 device time on the 11th.
             val end = vacation.end.atStartOfDayIn(zone).plus(1, DateTimeUnit.DAY, zone)
             // Past vacations are dropped; current and future ones are kept.
             val present = when {
@@ -54,7 +54,7 @@ class ProfileMapper(
         // Earliest start wins; with no matching vacation the result is null.
         val nearestVacation = vacations.minByOrNull { it.begin }
         val schedule = profileWithVacations.schedules.find {
-            // With no shift dated today (UTC), schedule is null and getShiftType gets null times.
+            // With no shift dated today (device time), schedule is null and getShiftType gets null times.
             it.date == currentDate.toLocalDateTime(zone).date
         }
         return Profile(
