@@ -16,6 +16,7 @@ import com.arkivanov.essenty.lifecycle.doOnResume
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.map
@@ -73,6 +74,8 @@ class DefaultProfileComponent(
     private val logoutHandler: LogoutHandler by inject()
     private val hasPermission: HasPermissionUseCase by inject()
     private val analytics: ProfileAnalytics by inject()
+
+    private var initJob: Job? = null
 
     init {
         // Telemetry follows this component's lifecycle and is keyed by its class.
@@ -169,7 +172,9 @@ class DefaultProfileComponent(
     }
 
     private fun handleInit() {
-        launch {
+        initJob?.cancel()
+        initJob = launch {
+            updateState { it.copy(error = null) }
             // These values are read once per handleInit run. Later changes to the stored user or
             // to flags show up only after a Reload or a new create.
             val user = userInfoStorage.get()
