@@ -21,7 +21,7 @@ class InjectTelemetryRecorder(
         return if (koinComponent is KoinScopeComponent) {
             koinComponent.scope.get<ScreenLifecycleTelemetryTraceRecorder>(qualifier, parameters)
         } else {
-            val scopeRegistry = koinComponent.koin.scopeRegistry
+            val scopeRegistry = koinComponent.getKoin().scopeRegistry
             scopeRegistry.rootScope.get<ScreenLifecycleTelemetryTraceRecorder>(qualifier, parameters)
         }
     }
