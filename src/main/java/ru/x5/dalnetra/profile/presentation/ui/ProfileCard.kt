@@ -79,7 +79,7 @@ fun ProfileCard(
             // Long labels are cut with an ellipsis instead of growing the card.
             Text(
                 text = text,
-                color = HaloTheme.colors.onSurface,
+                color = contentColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = DEFAULT_POSITION_MAX_LINES,
                 style = HaloTheme.typography.textLineLarge,
