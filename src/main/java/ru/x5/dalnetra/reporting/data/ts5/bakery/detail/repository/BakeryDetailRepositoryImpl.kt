@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.reporting.data.ts5.bakery.detail.repository
 
 import kotlin.Result
+import kotlin.coroutines.cancellation.CancellationException
 import ru.x5.dalnetra.reporting.data.common.CurrentStoreProvider
 import ru.x5.dalnetra.reporting.data.ts5.bakery.detail.api.BakeryDetailApi
 import ru.x5.dalnetra.reporting.data.ts5.bakery.detail.mapper.toDomain
@@ -35,6 +36,6 @@ class BakeryDetailRepositoryImpl(
             )
 
             response.toDomain()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
