@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.data.ts5.ebitdar.detail.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
@@ -59,6 +60,8 @@ class EbitdarDetailTS5RepositoryImpl(
                 month = month
             )
             Result.success(response.toDomain())
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Result.failure(t)
         }
