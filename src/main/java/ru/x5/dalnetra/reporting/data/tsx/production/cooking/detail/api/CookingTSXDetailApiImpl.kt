@@ -40,6 +40,9 @@ internal class CookingTSXDetailApiImpl(private val apiClient: HttpClient) : Cook
             endDt?.let {
                 parameters.append("end_dt", it)
             }
+            program?.let {
+                parameters.appendAll("baking_program_code", it)
+            }
             ordering?.let {
                 parameters.append("order", it)
             }
