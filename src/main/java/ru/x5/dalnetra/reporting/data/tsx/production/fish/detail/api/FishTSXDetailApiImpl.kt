@@ -29,6 +29,7 @@ class FishTSXDetailApiImpl(
             paging.size?.let { parameters.append("page_size", it.toString()) }
             startDt?.let { parameters.append("start_dt", it) }
             endDt?.let { parameters.append("end_dt", it) }
+            program?.forEach { parameters.append("baking_program_code", it) }
             ordering?.let { parameters.append("order", it) }
         }
     }.body()
