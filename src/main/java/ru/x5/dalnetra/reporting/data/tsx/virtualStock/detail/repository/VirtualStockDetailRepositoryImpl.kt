@@ -8,6 +8,7 @@ import ru.x5.dalnetra.reporting.domain.model.PagingParams
 import ru.x5.dalnetra.reporting.domain.tsx.virtualStock.detail.model.VirtualStockListTableModel
 import ru.x5.dalnetra.reporting.domain.tsx.virtualStock.detail.model.VirtualStockSort
 import ru.x5.dalnetra.reporting.domain.tsx.virtualStock.detail.repository.VirtualStockDetailRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class VirtualStockDetailRepositoryImpl(
     private val api: VirtualStockDetailApi,
@@ -34,6 +35,8 @@ class VirtualStockDetailRepositoryImpl(
                 paging = paging
             )
             Result.success(response.toDomain())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             Result.failure(exception)
         }
