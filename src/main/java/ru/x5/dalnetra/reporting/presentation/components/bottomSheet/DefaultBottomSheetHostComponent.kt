@@ -7,6 +7,7 @@ import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.backhandler.BackCallback
 import kotlinx.datetime.LocalDate
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -46,12 +47,15 @@ class DefaultBottomSheetHostComponent(
     // screen.
     private val analytics: BottomSheetAnalytics by inject { parametersOf(screen) }
 
+    private val backCallback = BackCallback(isEnabled = false) { hide() }
+        .also { componentContext.backHandler.register(it) }
+
     // Configs are serialized so the slot child can be recreated from its config. The back button
     // dismisses the active sheet.
     override val slot: Value<ChildSlot<SheetConfig, SheetChild>> = childSlot(
         source = sheetNavigation,
         serializer = SheetConfig.serializer(),
-        handleBackButton = true,
+        handleBackButton = false,
         childFactory = { config, childContext ->
             when (config) {
                 is SheetConfig.Calendar -> SheetChild.Calendar(
@@ -192,6 +196,7 @@ class DefaultBottomSheetHostComponent(
                 // Activating replaces any child already in the slot, so only one sheet exists at a
                 // time.
                 sheetNavigation.activate(intent.config)
+                backCallback.isEnabled = true
                 analytics.openSheet(intent.config)
                 updateState { it.copy(currentConfig = intent.config, isShown = true) }
                 postEffect(BottomSheetHostComponent.Effect.SheetShown)
@@ -199,6 +204,7 @@ class DefaultBottomSheetHostComponent(
 
             BottomSheetHostComponent.Intent.Hide -> {
                 sheetNavigation.dismiss()
+                backCallback.isEnabled = false
                 // Reads the config before it is cleared below, so analytics records the sheet that
                 // was actually open. If the config is already null, dismiss analytics is skipped.
                 state.value.currentConfig?.let { config ->
