@@ -48,6 +48,7 @@ sealed interface SheetConfig {
      */
     @Serializable
     data class Custom(
+        @Transient
         val content: @Composable (hide: () -> Unit) -> Unit = {}
     ) : SheetConfig
 
