@@ -979,7 +979,7 @@ fun getStoreWidgets(
             createComponent = { DefaultLocalInventoryWidgetComponent(childContextProvider(WidgetType.LOCAL_INVENTORY_TS5.key)) },
             renderContent = { it, navigateToDetails, modifier ->
                 val component = it as LocalInventoryWidgetComponent
-                TimingLogger("CashierSpeedTS5 Component  widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
+                TimingLogger("LOCAL_INVENTORY_TS5 widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // DefaultLocalInventoryWidgetComponent is also built for LOCAL_INVENTORY_TSX
                     // and LOCAL_INVENTORY_TSHD. Here it gets the LOCAL_INVENTORY_TS5 key, so it is
                     // a separate instance. Its slot comes from TS5WidgetOrder rather than the TSX
@@ -1122,7 +1122,7 @@ fun getStoreWidgets(
         createComponent = { DefaultSrtoComponent(childContextProvider(WidgetType.AVG_RTO_TSHD.key)) },
         renderContent = { it, navigateToDetails, modifier ->
             val component = it as SrtoComponent
-            TimingLogger("ServiceSpeedTSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
+            TimingLogger("AVG_RTO_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // SrtoComponent refreshes with Intent.Refresh and takes its slot from
                 // TSHDWidgetOrder.AVG_RTO.
                 component.Content(modifier = modifier.testTag("WidgetEntry_AVG_RTO_TSHD"), navigateToDetails = navigateToDetails)
