@@ -131,7 +131,7 @@ internal fun writeOffWidgetEntry(
     writeOffContent(
         component = component as WidgetWriteOffComponent,
         modifier = modifier.testTag(tag = "WidgetEntry_WRITE_OFF_TSHD"),
-        navigateToDetails = {}
+        navigateToDetails = navigateToDetails
     )
 }
 
