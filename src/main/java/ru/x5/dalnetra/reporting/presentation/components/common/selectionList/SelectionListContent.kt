@@ -99,12 +99,14 @@ fun SelectionListContent(
                 isChecked = localState.selectedItemIndex == i,
                 widgetType = widgetType,
                 onClick = {
+                    // SelectItem toggles: tapping the selected row clears the selection.
+                    val newIndex = if (localState.selectedItemIndex == i) null else i
                     component.postIntent(
                         SelectionListIntent.SelectItem(
                             index = i,
                         ),
                     )
-                    onSelectItem?.invoke(localState.selectedItemIndex)
+                    onSelectItem?.invoke(newIndex)
                 },
                 index = i,
                 enabled = isEnabled,
