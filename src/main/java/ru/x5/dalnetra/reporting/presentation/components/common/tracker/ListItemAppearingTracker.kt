@@ -24,7 +24,7 @@ fun ListItemAppearingTracker(
     // recompositions, so each index fires once.
     val alreadyTriggered = remember { mutableSetOf<Int>() }
 
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, itemsCount) {
         // Emits on every layout change. distinctUntilChanged drops emissions equal to the last
         // visible list.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }
