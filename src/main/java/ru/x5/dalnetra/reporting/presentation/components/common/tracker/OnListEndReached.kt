@@ -32,14 +32,13 @@ fun OnListEndReached(
             val layoutInfo = lazyListState.layoutInfo
             val total = layoutInfo.totalItemsCount
             val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
-            total to lastVisible
+            total to (lastVisible >= total - 1 - buffer)
         }
             .distinctUntilChanged()
-            .collect { (total, lastVisible) ->
-                if (total > 0 && lastVisible == total - 1 - buffer) {
-                    // Fires only when the last visible index equals total - 1 - buffer exactly,
-                    // e.g. 20 items with buffer 2 give index 17; a scroll that skips past that
-                    // index does not fire.
+            .collect { (total, reached) ->
+                if (total > 0 && reached) {
+                    // Fires once per item count when the last visible index reaches or passes
+                    // total - 1 - buffer, e.g. 20 items with buffer 2 fire at index 17 or later.
                     latestOnLoadMore()
                 }
             }
