@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 import ru.x5.dalnetra.analytics.common.ui.UISignedValueState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -26,12 +27,13 @@ fun ColorizedTextAndBackground(
         is UISignedValueState.NoData -> HaloTheme.colors.onSurface
     }
 
-    // The background uses the Low tone of the same slot whose High tone colours the text.
+    // The background uses the Low tone of the same slot whose High tone colours the text; no data
+    // leaves the background transparent.
     val bgColor = when(value) {
         is UISignedValueState.Negative -> HaloTheme.colors.ext.color3Low
         is UISignedValueState.Neutral -> HaloTheme.colors.ext.color9Low
         is UISignedValueState.Positive -> HaloTheme.colors.ext.color2Low
-        is UISignedValueState.NoData -> HaloTheme.colors.onSurface
+        is UISignedValueState.NoData -> Color.Transparent
     }
 
     // The caller's modifier is applied first, so any padding it adds stays outside the coloured
