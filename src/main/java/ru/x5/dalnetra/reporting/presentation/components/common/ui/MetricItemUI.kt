@@ -184,7 +184,7 @@ private fun UISignedValueState.toColor() = when (this) {
     is UISignedValueState.Negative -> HaloTheme.colors.surfaceContainerLow
     is UISignedValueState.Neutral -> HaloTheme.colors.outlineVariant
     is UISignedValueState.Positive -> HaloTheme.colors.surfaceContainerLow
-    is UISignedValueState.NoData -> HaloTheme.colors.onSurface
+    is UISignedValueState.NoData -> HaloTheme.colors.surfaceContainerLow
 }
 
 @Composable
