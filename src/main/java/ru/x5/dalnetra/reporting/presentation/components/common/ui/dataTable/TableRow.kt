@@ -136,6 +136,7 @@ fun TableRow(
 
         while (index < content.size) {
             val cell = content[index]
+            val cellIndex = index
 
             // объединённые ячейки сдвигают индекс ширины колонки
             val width = cell.getWidth(columnsWidth, index + diff)
@@ -159,7 +160,7 @@ fun TableRow(
             ) {
                 // The column number ignores diff. With the default horizontalOffset of 1, cells
                 // get 1, 2, 3… even after merges.
-                cell.content.invoke(verticalIndex, index + horizontalOffset)
+                cell.content.invoke(verticalIndex, cellIndex + horizontalOffset)
             }
 
             // Zero or negative mergeCells leaves the shift unchanged.
