@@ -207,7 +207,7 @@ private fun ScrollableRowWidgets(
         mutableStateOf(arrayOfNulls<Int>(widgets.size + 2))
     }
 
-    val visibleRange by remember {
+    val visibleRange by remember(widgets.size) {
         derivedStateOf {
             // Any unmeasured slot makes the whole result null, so no range is reported until every
             // item has been measured.
