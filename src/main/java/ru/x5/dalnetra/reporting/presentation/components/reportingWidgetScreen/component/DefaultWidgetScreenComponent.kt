@@ -50,7 +50,7 @@ internal class DefaultWidgetScreenComponent(
     init {
         setupLifecycleAnalyticEvents(analytics)
         observeOrgUnitChanges()
-        loadPermissions()
+        lifecycle.doOnStart { loadPermissions() }
     }
 
     private fun observeOrgUnitChanges() {
@@ -65,14 +65,12 @@ internal class DefaultWidgetScreenComponent(
     }
 
     private fun loadPermissions() {
-        // Permissions are applied when the lifecycle starts, not at construction.
-        lifecycle.doOnStart {
-            launch {
-                val userInfo = userInfoStorage.get()
-                // A missing user info is treated as having no permissions, which leaves the widget
-                // list empty.
-                setPermissions(userInfo?.permissions ?: emptyList())
-            }
+        // Permissions are applied on each lifecycle start and on each org unit change.
+        launch {
+            val userInfo = userInfoStorage.get()
+            // A missing user info is treated as having no permissions, which leaves the widget
+            // list empty.
+            setPermissions(userInfo?.permissions ?: emptyList())
         }
     }
 
