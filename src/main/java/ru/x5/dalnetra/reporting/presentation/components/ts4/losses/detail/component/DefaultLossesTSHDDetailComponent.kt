@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.losses.detail.compo
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import org.koin.core.component.inject
@@ -58,6 +60,7 @@ class DefaultLossesTSHDDetailComponent(
 
     private val auraDevice: AuraDevice by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
     private val featureFlags: FeatureFlags by inject()
+    private var tableJob: Job? = null
 
     init {
         isOrientationUnlocked()
@@ -99,12 +102,14 @@ class DefaultLossesTSHDDetailComponent(
         updateState {
             it.updateTable { LossesTSHDTableState.Loading }
         }
-        launch {
+        tableJob?.cancel()
+        tableJob = launch {
             // Params are read when the coroutine runs, so filters written just before this call
             // are included.
             val params = state.value.toLoadParams(page = 1)
             loadFirstPage(params)
                 .onFailure { failure ->
+                    if (failure is CancellationException) return@onFailure
                     updateState {
                         it.updateTable {
                             // An empty-data failure shows the empty state instead of the error
@@ -187,8 +192,11 @@ class DefaultLossesTSHDDetailComponent(
                         it.updateTable {
                             // A new page is appended to the items already shown, and endReached
                             // follows whether the response carried a next link.
+                            // A page is appended only while the table still shows the list it
+                            // was requested for.
                             it.updateTableContent {
-                                copy(
+                                if (this.nextUrl != data.nextUrl) this
+                                else copy(
                                     items = items + page.items?.toUiLossesCategory().orEmpty(),
                                     nextUrl = page.next,
                                     endReached = (page.next == null),
