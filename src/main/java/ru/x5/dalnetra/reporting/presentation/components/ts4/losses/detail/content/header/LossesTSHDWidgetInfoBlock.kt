@@ -91,7 +91,7 @@ fun LossesTSHDWidgetInfoBlock(
         }
         MetricItem(
             metricName = stringResource(Res.string.losses_tshd_detail_plan),
-            widgetType = WidgetType.LOSSES_TSHD
+            widgetType = widgetType
         ) {
             // The Row pairs an amount with its percentage badge; both children call
             // alignByBaseline because they use different text styles (bodyMedium and labelMedium),
@@ -128,7 +128,7 @@ fun LossesTSHDWidgetInfoBlock(
         }
         MetricItem(
             metricName = stringResource(Res.string.losses_tshd_detail_fact),
-            widgetType = WidgetType.LOSSES_TSHD
+            widgetType = widgetType
         ) {
             Row {
                 Text(
