@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.componen
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
@@ -64,6 +66,7 @@ class DefaultNpsTSHDDetailComponent(
 
     private val auraDevice: AuraDevice by inject()
     private val featureFlags: FeatureFlags by (this as KoinComponent).inject()
+    private var tableJob: Job? = null
 
     init {
         isOrientationUnlocked()
@@ -100,13 +103,15 @@ class DefaultNpsTSHDDetailComponent(
     private fun loadTable() {
         updateState { it.copy(tableState = NpsTSHDTableState.Loading) }
 
-        launch {
+        tableJob?.cancel()
+        tableJob = launch {
             // Reads the filters when the coroutine runs, so a period or sort set just before this
             // call is used.
             runCatching {
                 loadDetailUseCase(state.value.toLoadParams())
             }
                 .onFailure { error ->
+                    if (error is CancellationException) throw error
                     updateState {
                         it.copy(
                             tableState = if (error.isEmptyDataError()) {
@@ -196,7 +201,7 @@ class DefaultNpsTSHDDetailComponent(
         if (state.value.filterState.selectedPeriod != null) return
 
         val firstDayOfMonthDt =
-            loadDetailUseCase(NpsTSHDLoadParams(null, null, null)).items?.firstOrNull()?.firstDayOfMonthDt
+            runCatching { loadDetailUseCase(NpsTSHDLoadParams(null, null, null)) }.getOrNull()?.items?.firstOrNull()?.firstDayOfMonthDt
 
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
@@ -205,7 +210,7 @@ class DefaultNpsTSHDDetailComponent(
             val currentMonth = apiResponse.toUiModel().firstOrNull()
             // The calendar lists newest first: index 0 is the current month and index depth - 1 is
             // the oldest month in range.
-            val startMonth = apiResponse.toUiModel()[calculateMonthsDepth() - 1]
+            val startMonth = apiResponse.toUiModel().let { it.getOrNull(calculateMonthsDepth() - 1) ?: it.lastOrNull() }
 
             if (currentMonth == null) return
 
@@ -229,6 +234,8 @@ class DefaultNpsTSHDDetailComponent(
                 updateState { it.updateFilters { copy(selectedPeriod = currentMonth, currentMonth = currentMonth, startMonth = startMonth) } }
                 return
             }
+
+            updateState { it.updateFilters { copy(currentMonth = currentMonth, startMonth = startMonth) } }
 
             // Fetches the single month that lies monthsAgo before the current one, so the first
             // screen opens on a month that has data.
