@@ -47,8 +47,9 @@ fun NpsTSHDHeaderSectionBlock(
     widgetType: WidgetType = WidgetType.NPS_TSHD,
     modifier: Modifier = Modifier
 ) {
-    // Loading and Content emit their children straight into the caller's layout, with no wrapping
-    // container. Error emits nothing, so the header takes no space.
+    // Loading and Content emit their children into a Column that carries the caller's modifier.
+    // Error emits nothing into it, so the header adds no content.
+    Column(modifier = modifier) {
     when (state) {
         NpsTSHDHeaderState.Loading -> {
             HeaderLoading()
@@ -108,6 +109,7 @@ fun NpsTSHDHeaderSectionBlock(
                 }
             }
         }
+    }
     }
 }
 
