@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.detail.
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -26,7 +28,6 @@ import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.analytics.OnlineSalesDetailComponentAnalytics
 import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.detail.mapper.toUI
 import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.widget.model.toUiModel
-import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.component.CafeLossesDetailIntent
 
 class DefaultOnlineSalesDetailComponent(
     componentContext: ComponentContext,
@@ -45,6 +46,8 @@ class DefaultOnlineSalesDetailComponent(
     private val auraDevice: AuraDevice by lazy { scope.get() }
 
     private val featureFlags: FeatureFlags by inject()
+
+    private var tableJob: Job? = null
 
     // The flag is computed in a coroutine, so state starts with its default until this update
     // lands.
@@ -109,7 +112,8 @@ class DefaultOnlineSalesDetailComponent(
             )
         }
 
-        launch {
+        tableJob?.cancel()
+        tableJob = launch {
 
             // The params are read from state when the coroutine runs, so a period set just before
             // loadTable() is included.
@@ -118,6 +122,7 @@ class DefaultOnlineSalesDetailComponent(
                     updateState { it.copy(tableState = OnlineSalesTableState.Content(data = model.toUI())) }
                 }
                 .onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     updateState {
                         // An empty-data failure shows the Empty state. Any other failure shows
                         // Error.
@@ -129,7 +134,7 @@ class DefaultOnlineSalesDetailComponent(
 
     override fun handleIntent(intent: OnlineSalesDetailIntent) {
         when(intent) {
-            is OnlineSalesDetailIntent.Init, CafeLossesDetailIntent.Refresh -> refresh(intent)
+            is OnlineSalesDetailIntent.Init -> refresh(intent)
             OnlineSalesDetailIntent.BackClicked -> onBackClick()
             OnlineSalesDetailIntent.RetryClicked -> {
                 analytics.refresh()
