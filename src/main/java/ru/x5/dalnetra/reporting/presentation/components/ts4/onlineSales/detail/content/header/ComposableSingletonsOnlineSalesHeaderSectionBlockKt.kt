@@ -42,7 +42,7 @@ internal object ComposableSingletonsOnlineSalesHeaderSectionBlockKt {
         OnlineSalesHeaderSectionBlock(state = OnlineSalesHeaderState.Loading)
         OnlineSalesHeaderSectionBlock(
             state = OnlineSalesHeaderState.Content(
-                data = OnlineSalesUIModel(
+                ui = OnlineSalesUIModel(
                     title = "Январь",
                     earnings = "2 566 600 ₽",
                     earningsIndex = "+10.5%",
