@@ -3,6 +3,8 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.performance.detail.
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import ru.x5.dalnetra.analytics.common.computeOrientationUnlocked
@@ -55,6 +57,8 @@ class DefaultPerformanceDetailComponent(
     private val auraDevice: AuraDevice by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private val featureFlags: FeatureFlags by inject()
+
+    private var tableJob: Job? = null
 
     init {
         // Both steps run in order in one coroutine, so the first table load already sees the
@@ -174,12 +178,14 @@ class DefaultPerformanceDetailComponent(
     }
 
     private fun loadTable() {
+        tableJob?.cancel()
         updateState { it.copy(tableState = PerformanceTableState.Loading) }
-        launch {
+        tableJob = launch {
             // Params are read from state when the coroutine runs, so they reflect the filter or
             // sort update made just before loadTable.
             loadTableUseCase(state.value.toLoadParams())
                 .onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     updateState {
                         // An empty-data failure is shown as an empty table rather than as an
                         // error.
