@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.serviceSpeed.detail
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
@@ -56,6 +58,7 @@ internal class DefaultServiceSpeedDetailComponent(
     }
     private val auraDevice: AuraDevice by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val featureFlags: FeatureFlags by inject<FeatureFlags>()
+    private var tableJob: Job? = null
 
     // Order matters: defaultRangeCalendar must fill the dates before loadTable reads them through
     // toLoadParams. sheetHost is declared below, so it is not yet set while this block runs and
@@ -117,12 +120,14 @@ internal class DefaultServiceSpeedDetailComponent(
                 tableState = ServiceSpeedDetailTableState.Loading
             )
         }
-        launch {
+        tableJob?.cancel()
+        tableJob = launch {
             runCatching {
                 val params = state.value.toLoadParams()
                 val sortDomain = state.value.filterState.sort.toDomain()
                 loadTableUseCase.invoke(params,sortDomain)
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 val tableState = if (error.isEmptyDataError()) {
                     ServiceSpeedDetailTableState.Empty
                 } else {
