@@ -112,7 +112,8 @@ private fun ServiceSpeedDetailComponentContent(
                 header = {
                     HeaderSectionBlock(
                         headerState = state.headerState,
-                        onRetry = onRefresh
+                        onRetry = onRefresh,
+                        widgetType = widgetType
                     )
                 },
                 table = {
