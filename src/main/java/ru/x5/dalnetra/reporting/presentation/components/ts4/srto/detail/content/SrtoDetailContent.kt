@@ -75,6 +75,7 @@ fun DefaultSrtoDetailComponent.Content(
                     header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
+                            widgetType = widgetType,
                             onRetry = {
                                 postIntent(SrtoDetailIntent.Refresh)
                             }
