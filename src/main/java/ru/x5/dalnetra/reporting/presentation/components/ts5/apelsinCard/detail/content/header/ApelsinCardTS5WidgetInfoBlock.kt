@@ -105,7 +105,7 @@ fun ApelsinCardTS5WidgetInfoBlock(
         }
         MetricItem(
             metricName = stringResource(Res.string.apelsin_card_widget_mtd),
-            widgetType = WidgetType.APELSIN_TS5
+            widgetType = widgetType
         ) {
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -156,7 +156,7 @@ fun ApelsinCardTS5WidgetInfoBlock(
         if (!hideYtd) {
             MetricItem(
                 metricName = stringResource(Res.string.apelsin_card_widget_ytd),
-                widgetType = WidgetType.APELSIN_TS5
+                widgetType = widgetType
             ) {
                 Row(
                     horizontalArrangement = Arrangement.Start,
