@@ -47,6 +47,9 @@ class DefaultBakeryDetailComponent(
     private val auraDevice: AuraDevice by scope.inject()
     private val featureFlags: FeatureFlags by inject()
 
+    // Identifies the latest table request; results of earlier requests are dropped.
+    private var tableRequestId = 0
+
     // The init block runs before sheetHost below is assigned, so nothing called from here may
     // touch sheetHost.
     init {
@@ -115,12 +118,14 @@ class DefaultBakeryDetailComponent(
 
     private fun loadTable() {
         updateState { it.copy(tableState = BakeryTableState.Loading) }
+        val requestId = ++tableRequestId
 
         launch {
             // Params are read inside the coroutine, so they reflect the sort written by toggleSort
             // just before loadTable was called.
             val params = state.value.toLoadParams()
             val result = loadTableUseCase(params)
+            if (requestId != tableRequestId) return@launch
             result.onFailure {
                 updateState { current ->
                     current.copy(
