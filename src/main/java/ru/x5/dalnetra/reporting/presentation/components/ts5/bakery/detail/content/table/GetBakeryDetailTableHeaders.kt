@@ -44,7 +44,7 @@ fun getBakeryDetailTableHeaders(
             },
 
             // План
-            cellContent(mergeCells = 3, width = 110.dp) { _, _ ->
+            cellContent(mergeCells = 4, width = 110.dp) { _, _ ->
                 val planTitle = stringResource(Res.string.bakery_detail_table_plan)
                 // This is the only header with no sortOrder or onSort, so tapping it only opens
                 // info. It also keeps the default divider and allows up to three title lines.
