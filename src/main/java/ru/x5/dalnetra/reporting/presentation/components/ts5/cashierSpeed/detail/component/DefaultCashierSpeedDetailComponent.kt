@@ -160,7 +160,7 @@ class DefaultCashierSpeedDetailComponent(
                         val request = state.value.toLoadParams(page = nextPage)
                         loadDetailUseCase.invoke(request)
                     }.onFailure {
-                        updateState { it.copy(tableState = tableState.copy(isPaging = true)) }
+                        updateState { it.copy(tableState = tableState.copy(isPaging = false)) }
                     }.onSuccess { result ->
                         analytics.pagingScroll()
                         updateState { state ->
