@@ -28,9 +28,9 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.widget.
  */
 internal val cashierSpeedDetailContentLambda: @Composable FlowColumnScope.() -> Unit = {
     CashierSpeedDetailContent(
-        contentState = CashierSpeedDetailState(
+        CashierSpeedDetailState(
             headerState = CashierSpeedHeaderState.Content(
-                item = CashierSpeedWidgetUI(
+                data = CashierSpeedWidgetUI(
                     weekNumber = "41",
                     hasDeviations = true,
                     worstCategory = "Табак",
@@ -43,7 +43,7 @@ internal val cashierSpeedDetailContentLambda: @Composable FlowColumnScope.() -> 
                 ),
             ),
             tableState = CashierSpeedTableState.Content(
-                item = CashierSpeedDetailUI(
+                data = CashierSpeedDetailUI(
                     listOf(
                         CashierSpeedDetailItemUI(
                             "Штучный товар",
@@ -88,7 +88,7 @@ internal val cashierSpeedDetailContentLambda: @Composable FlowColumnScope.() -> 
                 ),
             ),
             periodState = CashierSpeedPeriodState.Content(
-                periodsUI = CashierSpeedPeriodsUI(mapOf("Все" to "0", "Ниже цели" to "1")),
+                data = CashierSpeedPeriodsUI(mapOf("Все" to "0", "Ниже цели" to "1")),
             ),
         ),
         Modifier,
@@ -98,7 +98,7 @@ internal val cashierSpeedDetailContentLambda: @Composable FlowColumnScope.() -> 
         {},
         {},
         {},
-        canPeriodsScroll = true,
+        isOrientationUnlocked = true,
         widgetType = WidgetType.CASHIER_SPEED_TS5,
     )
 }
