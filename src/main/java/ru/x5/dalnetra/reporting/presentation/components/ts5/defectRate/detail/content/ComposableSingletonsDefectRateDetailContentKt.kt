@@ -80,13 +80,13 @@ object `ComposableSingletons$DefectRateDetailContentKt` {
                         "4,5"
                     )
                 ),
-                period = TableFilterPeriod.CURRENT_MONTH
+                selectedGroup = TableFilterPeriod.CURRENT_MONTH
             ),
-            onMonthClick = {},
-            onPeriodSelect = {},
-            onSearchQueryChange = {},
-            onRetryTableClick = {},
-            onSortChange = { _: DefectRateOrderFieldUi -> },
+            onBackClick = {},
+            onRefresh = {},
+            onPullRefresh = {},
+            onOpenFilter = {},
+            onSort = { _: DefectRateOrderFieldUi -> },
             widgetType = WidgetType.DEFECT_RATE_TS5
         )
     }
