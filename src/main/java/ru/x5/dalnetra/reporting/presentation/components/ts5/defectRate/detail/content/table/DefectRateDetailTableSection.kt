@@ -19,9 +19,9 @@ internal fun LazyListScope.defectRateDetailTableSection(
     widgetType: WidgetType = WidgetType.DEFECT_RATE_TS5,
     horizontalScrollState: ScrollState
 ) {
-    val dataRows = createDataRows(items = items.items)
+    val dataRows = createDataRows(items = items.items, widgetType = widgetType)
     // Only the first header row is used. first() throws if createHeaders returns no rows.
-    val headers = createHeaders(currentSort = currentSort, onSort = onSort).first()
+    val headers = createHeaders(currentSort = currentSort, onSort = onSort, widgetType = widgetType).first()
     // Every column gets 120.dp, with one width per header so both lists stay the same length.
     val columnsWidth = List(headers.size) { DEFAULT_COLUMN_WIDTH }
 
