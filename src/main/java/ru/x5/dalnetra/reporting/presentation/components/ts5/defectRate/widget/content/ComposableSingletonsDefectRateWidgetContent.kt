@@ -15,7 +15,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.widget.mo
 public fun FlowColumnScope.DefectRateWidgetComponentPreview(): Unit {
     DefectRateWidgetComponentContent(
         state = DefectRateWidgetComponent.State.Content(
-            item = DefectRateWidgetUiItem(
+            data = DefectRateWidgetUiItem(
                 actualDate = "январь",
                 defectRate = "234 000 ₽",
                 cycleTime = "22%",
@@ -26,14 +26,14 @@ public fun FlowColumnScope.DefectRateWidgetComponentPreview(): Unit {
             )
         ),
         modifier = Modifier,
-        onRefresh = {},
-        onDetailsClick = {}
+        onRefreshClick = {},
+        navigateToDetails = {}
     )
     // Loading carries no item; the callbacks stay no-ops, so taps do nothing here.
     DefectRateWidgetComponentContent(
         state = DefectRateWidgetComponent.State.Loading,
         modifier = Modifier,
-        onRefresh = {},
-        onDetailsClick = {}
+        onRefreshClick = {},
+        navigateToDetails = {}
     )
 }
