@@ -19,7 +19,7 @@ internal fun List<EbitdarCategoryModel>.toTableUi(parentPath: String = ""): List
             forecast = it.fact?.roundToInt().toUi(),
             forecastRevenuePct = it.factRevenuePct.toUi(),
             plan = it.plan?.roundToInt().toUi(),
-            planRevenuePct = it.planRevenuePct?.toInt().toUi(),
+            planRevenuePct = it.planRevenuePct.toUi(),
             children = it.children.toTableUi("$id-"),
         )
     }
