@@ -31,8 +31,8 @@ private fun EbitdarForecastTS5ComponentContentPreview() {
                     isAbovePlan = true,
                 ),
             ),
-            onDonutClick = {},
-            onValueClick = {},
+            navigateToDetails = {},
+            onRefreshClick = {},
         )
 
         // Forecast 1,000,000 falls short of the 1,100,000 goal, previous 70 is below ebitdar 80,
@@ -49,16 +49,16 @@ private fun EbitdarForecastTS5ComponentContentPreview() {
                     isAbovePlan = false,
                 ),
             ),
-            onDonutClick = {},
-            onValueClick = {},
+            navigateToDetails = {},
+            onRefreshClick = {},
         )
 
         // Loading carries no data item, so it covers the non-Content branch.
         EbitdarForecastTS5ComponentContent(
             modifier = Modifier,
             state = EbitdarForecastTS5Component.State.Loading,
-            onDonutClick = {},
-            onValueClick = {},
+            navigateToDetails = {},
+            onRefreshClick = {},
         )
     }
 }
