@@ -134,8 +134,9 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 		}
 	}
 
-	// Only the matched row flips. Every other row at any depth is forced closed while its children
-	// are still searched, and the matched row's own children are left as they were.
+	// Only the matched row flips. Every other row at any depth, except the ancestors of the matched
+	// row, is forced closed while its children are still searched, and the matched row's own
+	// children are left as they were.
 	private fun toggleRow(
 		items: List<EbitdarPreviousMonthCategoryUi>,
 		id: String,
@@ -145,12 +146,15 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 				item.copy(isRowOpen = !item.isRowOpen)
 			} else {
 				item.copy(
-					isRowOpen = false,
+					isRowOpen = item.isRowOpen && containsRow(item.children, id),
 					children = toggleRow(item.children, id)
 				)
 			}
 		}
 	}
+
+	private fun containsRow(items: List<EbitdarPreviousMonthCategoryUi>, id: String): Boolean =
+		items.any { it.id == id || containsRow(it.children, id) }
 
 	// The header and table load in separate coroutines, so either may finish first. Each resets
 	// only its own state to Loading.
