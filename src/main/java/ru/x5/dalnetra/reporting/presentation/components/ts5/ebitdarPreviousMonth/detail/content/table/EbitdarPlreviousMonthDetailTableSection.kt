@@ -19,8 +19,8 @@ fun LazyListScope.ebitdarPreviousMonthDetailTableSection(
     widgetType: WidgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TS5
 ) {
     // Only the first header row from createTableHeaders is used.
-    val header = createTableHeaders().first()
-    val data = createDataRows(items, openOrCloseRow = { openOrCloseRow(it) })
+    val header = createTableHeaders(widgetType = widgetType).first()
+    val data = createDataRows(items, widgetType = widgetType, openOrCloseRow = { openOrCloseRow(it) })
     // Gives one width per header column, so the width list always matches the header length. With
     // five headers this gives [180, 140, 140, 140, 140] dp.
     val columnWidthWeights =
