@@ -105,7 +105,7 @@ fun createDataRows(
         // Only the open flag decides whether children are added, so closing a row hides its whole
         // subtree.
         if (it.isRowOpen) {
-            result.addAll(createDataRows(items = it.children, openOrCloseRow = openOrCloseRow, level = level + 1))
+            result.addAll(createDataRows(items = it.children, openOrCloseRow = openOrCloseRow, level = level + 1, widgetType = widgetType))
         }
     }
     return result
