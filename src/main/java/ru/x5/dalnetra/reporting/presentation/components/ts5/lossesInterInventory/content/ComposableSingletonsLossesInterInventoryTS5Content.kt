@@ -22,8 +22,8 @@ fun FlowColumnScope.LossesInterInventoryTS5ContentPreview() {
             factLossesValue = 70.toUi(),
             planLossesPct = 80.0.toUi(),
         ),
-        onRefresh = remember { {} },
-        onInfoClick = remember { {} },
+        onRefreshClick = remember { {} },
+        navigateToDetails = remember { {} },
         modifier = Modifier,
     )
 
@@ -35,16 +35,16 @@ fun FlowColumnScope.LossesInterInventoryTS5ContentPreview() {
             factLossesValue = 70.toUi(),
             planLossesPct = 70.0.toUi(),
         ),
-        onRefresh = remember { {} },
-        onInfoClick = remember { {} },
+        onRefreshClick = remember { {} },
+        navigateToDetails = remember { {} },
         modifier = Modifier,
     )
 
     // Loading sample. remember { {} } keeps one no-op lambda per callback across recompositions.
     LossesInterInventoryTS5ComponentContent(
         state = LossesInterInventoryTS5Component.State.Loading,
-        onRefresh = remember { {} },
-        onInfoClick = remember { {} },
+        onRefreshClick = remember { {} },
+        navigateToDetails = remember { {} },
         modifier = Modifier,
     )
 }
