@@ -40,6 +40,8 @@ class DefaultLossesMonthDetailComponent(
 
     private val analytics : LossesMonthDetailComponentAnalytics by lazy { scope.get() }
 
+    private var tableRequestId = 0
+
     // Loading starts as soon as the component is built; the lazy use cases are resolved from the
     // scope on first access here.
     init {
@@ -83,15 +85,17 @@ class DefaultLossesMonthDetailComponent(
 
     private fun loadTable() {
         updateState { it.copy(tableState = LossesMonthTableState.Loading) }
+        val requestId = ++tableRequestId
 
         launch {
             // The use case returns a result that is folded directly; failures are expected inside
             // it, not thrown.
-            loadTableUseCase.invoke(
+            val result = loadTableUseCase.invoke(
                 sort = state.value.toLoadParams(),
                 sap = sap
             )
-            .fold(
+            if (requestId != tableRequestId) return@launch
+            result.fold(
                 onSuccess = { tableResult ->
                     updateState {
                         it.copy(
