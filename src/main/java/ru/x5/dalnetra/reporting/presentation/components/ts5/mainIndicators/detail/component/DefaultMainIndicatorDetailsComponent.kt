@@ -174,7 +174,9 @@ class DefaultMainIndicatorDetailsComponent(
                     }.onFailure { throwable ->
                         Logger.e("throwable TS5MainIndicatorComponent $throwable")
                         updateState {
-                            if (throwable.isEmptyDataError() && it is MainIndicatorsDetailUIState.Data) {
+                            if (it is MainIndicatorsDetailUIState.Data && it.sorting != sorting) {
+                                it
+                            } else if (throwable.isEmptyDataError() && it is MainIndicatorsDetailUIState.Data) {
                                 it.copy(
                                     tableInfo = DataLoadingState.Empty
                                 )
@@ -184,13 +186,12 @@ class DefaultMainIndicatorDetailsComponent(
                         }
                     }.onSuccess { tableInfo ->
                         updateState {
-                            // Takes the sorting from the state current at completion rather than
-                            // from the click.
+                            // Applied only while the state still shows the sorting of this click.
                             when (it) {
                                 MainIndicatorsDetailUIState.Initial,
                                 MainIndicatorsDetailUIState.Error,
                                 MainIndicatorsDetailUIState.Empty -> it
-                                is MainIndicatorsDetailUIState.Data -> MainIndicatorsDetailUIState.Data(
+                                is MainIndicatorsDetailUIState.Data -> if (it.sorting != sorting) it else MainIndicatorsDetailUIState.Data(
                                     commonInfo = it.commonInfo,
                                     tableInfo = DataLoadingState.Data(tableInfo),
                                     sorting = it.sorting
