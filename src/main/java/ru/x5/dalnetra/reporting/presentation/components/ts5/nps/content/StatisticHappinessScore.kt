@@ -48,6 +48,7 @@ fun StatisticHappinessScore(
     // The "н/д" text gets no icon, only the colour picked above.
     if (amount == null) {
         Text(
+            modifier = modifier,
             color = color,
             text = "н/д",
             style = HaloTheme.typography.headlineSmall,
