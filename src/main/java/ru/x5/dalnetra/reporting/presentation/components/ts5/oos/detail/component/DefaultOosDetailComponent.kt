@@ -327,11 +327,14 @@ class DefaultOosDetailComponent(
                 val newRows = getRows(state) - key
                 val newState = updateRows(state, newRows)
 
-                // Only category rows carry ui3 children. Collapsing one also drops those ui3 ids
-                // from ui3ToCategoryMap. Selections in selectedUi3Ids are left as they are.
+                // Only category rows carry ui3 children. Collapsing one with no child selected also
+                // drops those ui3 ids from ui3ToCategoryMap. Selections in selectedUi3Ids are left as
+                // they are.
                 val ui3IdsToRemove = (key as? String)?.let { categoryId ->
                     val currentRow = getRows(state)[key]
-                    if (currentRow is OosExpandedRowState.Content) {
+                    if (currentRow is OosExpandedRowState.Content &&
+                        currentRow.data.none { it.ui3Id in state.selectedUi3Ids }
+                    ) {
                         currentRow.data.map { it.ui3Id }.toSet()
                     } else null
                 }
@@ -353,11 +356,13 @@ class DefaultOosDetailComponent(
                 request()
                     .onFailure { error ->
                         updateState { state ->
+                            if (!getRows(state).containsKey(key)) return@updateState state
                             updateRows(state, getRows(state) + (key to OosExpandedRowState.Error))
                         }
                     }
                     .onSuccess { categoryDetail ->
                         updateState { state ->
+                            if (!getRows(state).containsKey(key)) return@updateState state
                             val rowItems = categoryDetail.items.toTableUi()
                             val newExpandedState = getRows(state) + (key to OosExpandedRowState.Content(rowItems))
                             val newStateWithRows = updateRows(state, newExpandedState)
