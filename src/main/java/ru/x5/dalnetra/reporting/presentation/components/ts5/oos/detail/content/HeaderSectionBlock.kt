@@ -110,7 +110,7 @@ fun WidgetInfoBlock(
                     WidgetLocatorInfo(
                         widgetType,
                         ReportingLocatorType.FirstValue,
-                        stringResource(Res.string.oos_detail_missing_amount),
+                        stringResource(Res.string.oos_detail_total_amount),
                     )
                 ),
                 color = HaloTheme.colors.onSurface,
