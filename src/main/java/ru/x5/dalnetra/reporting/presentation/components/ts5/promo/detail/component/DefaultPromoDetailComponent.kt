@@ -39,6 +39,8 @@ class DefaultPromoDetailComponent(
     private val loadEmployeeInfo: LoadEmployeePromoUseCase by inject()
     private val analytics: PromoDetailComponentAnalytics by inject()
 
+    private var tableRequestId = 0
+
     init {
         allDetailLoading()
     }
@@ -139,7 +141,11 @@ class DefaultPromoDetailComponent(
                     }
                 }.onFailure {
                     updateState {
-                        it.copy(expandedRows = it.expandedRows + (employeeId to ExpandedRowState.Error))
+                        if (it.expandedRows.containsKey(employeeId)) {
+                            it.copy(expandedRows = it.expandedRows + (employeeId to ExpandedRowState.Error))
+                        } else {
+                            it
+                        }
                     }
                 }
         }
@@ -175,6 +181,7 @@ class DefaultPromoDetailComponent(
         // The table switches to Loading at once, before the request starts, so stale rows are not
         // shown while reloading.
         updateState { it.copy(tableState = PromoTableState.Loading) }
+        val requestId = ++tableRequestId
 
         launch {
             // Params are read when the coroutine runs, so they reflect the latest filter state
@@ -186,6 +193,7 @@ class DefaultPromoDetailComponent(
                     filter = params,
                     pageSize = "100",
                 ).onSuccess { page: PromoDetailModel ->
+                    if (requestId != tableRequestId) return@onSuccess
                     updateState {
                         it.copy(
                             tableState = PromoTableState.Content(
@@ -194,6 +202,7 @@ class DefaultPromoDetailComponent(
                         )
                     }
                 }.onFailure { throwable ->
+                    if (requestId != tableRequestId) return@onFailure
                     updateState {
                         it.copy(
                             tableState = if (throwable.isEmptyDataError()) {
