@@ -138,7 +138,10 @@ class DefaultResourceDetailsComponent(
         analytics.clickSort(columnName, newOrder)
         updateState { it.updateState { AllDetailState.Loading } }
         // A null result means there are no cached details or no parameter list to sort.
-        val newDetails = sort(newOrder) ?: return
+        val newDetails = sort(newOrder) ?: run {
+            updateState { it.updateState { lastState } }
+            return
+        }
         currentDetailsCache = newDetails
         emitSuccess(newDetails, columnName, newOrder)
     }
