@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.detail.com
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import ru.x5.dalnetra.analytics.common.refresh
@@ -32,6 +34,7 @@ class DefaultRtoDailyTS5DetailComponent(
     private val loadWidgetInfo: LoadRtoDailyTS5UseCase by inject()
     private val loadTable: LoadRtoDailyTableTS5UseCase by inject()
     private val analytics: RtoDailyDetailTS5ComponentAnalytics by inject()
+    private var tableJob: Job? = null
 
     init {
         loadDetailInfo()
@@ -53,13 +56,15 @@ class DefaultRtoDailyTS5DetailComponent(
 
     private fun loadTableInfo() {
         updateState { it.updateTable { RtoDailyTableState.Loading } }
-        launch {
+        tableJob?.cancel()
+        tableJob = launch {
             // Filters are read inside the coroutine, so the request uses the sort and page size
             // current when it runs, not when it was scheduled.
             val params = state.value.toLoadParams()
             // loadTable returns a Result, so failures arrive through onFailure without
             // runCatching.
             loadTable.invoke(params)
+                .also { ensureActive() }
                 .onFailure { throwable ->
                     updateState {
                         // An empty-data failure shows the Empty state instead of Error.
