@@ -139,8 +139,9 @@ class DefaultRTOForecastDetailsComponent(
             }.onFailure { throwable ->
                 Logger.e("throwable TS5MainIndicatorComponent $throwable")
                 updateState {
+                    // An empty header turns the whole screen Empty, as in the main indicators.
                     if (it is RTOForecastDetailUIState.Data && throwable.isEmptyDataError()) {
-                        it.copy(tableInfo = DataLoadingState.Empty)
+                        RTOForecastDetailUIState.Empty
                     } else {
                         RTOForecastDetailUIState.Error
                     }
