@@ -26,6 +26,9 @@ class DefaultTwoPiDetailComponent(
     private val loadTable by lazy { scope.get<LoadTwoPiTableUseCase>() }
     private val analytics by lazy { scope.get<TwoPiDetailComponentAnalytics>() }
 
+    // Set by loadData; the content-ready event goes out when the first section shows content.
+    private var contentReadyPending = false
+
     init {
         // Loading starts on creation, so both sections leave their initial state immediately.
         loadData()
@@ -40,7 +43,10 @@ class DefaultTwoPiDetailComponent(
             // becomes Error.
             val result = runCatching { loadWidgetUseCase() }
             if (result.isFailure) updateState { it.copy(headerState = TwoPiHeaderState.Error) }
-            result.onSuccess { data -> updateState { it.copy(headerState = TwoPiHeaderState.Content(data.toHeaderUi())) } }
+            result.onSuccess { data ->
+                updateState { it.copy(headerState = TwoPiHeaderState.Content(data.toHeaderUi())) }
+                reportContentReady()
+            }
         }
     }
 
@@ -54,7 +60,10 @@ class DefaultTwoPiDetailComponent(
                     it.copy(tableState = if(exception.isEmptyDataError()) TwoPiTableState.Empty else TwoPiTableState.Error)
                 }
             }
-            result.onSuccess { data -> updateState { it.copy(tableState = TwoPiTableState.Content(data.toTableUi())) } }
+            result.onSuccess { data ->
+                updateState { it.copy(tableState = TwoPiTableState.Content(data.toTableUi())) }
+                reportContentReady()
+            }
         }
     }
 
@@ -81,8 +90,14 @@ class DefaultTwoPiDetailComponent(
     }
 
     private fun loadData() {
+        contentReadyPending = true
         loadTableInfo()
         loadHeaderInfo()
+    }
+
+    private fun reportContentReady() {
+        if (!contentReadyPending) return
+        contentReadyPending = false
         analytics.contentReady()
     }
 
