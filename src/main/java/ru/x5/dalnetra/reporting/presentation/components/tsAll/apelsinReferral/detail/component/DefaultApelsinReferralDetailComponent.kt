@@ -39,6 +39,8 @@ class DefaultApelsinReferralDetailComponent(
 
     private var isFeatureFlagEnabled = false
 
+    private var tableRequestId = 0
+
     val loadHeaderUseCase: LoadApelsinReferralWidgetUseCase by scope.inject()
     val loadDetailUseCase: LoadApelsinReferralDetailUseCase by scope.inject()
     private val analytics: ApelsinReferralDetailComponentAnalytics by scope.inject {
@@ -134,12 +136,14 @@ class DefaultApelsinReferralDetailComponent(
     // therefore gives Content with no items, not Empty.
     fun loadTable() {
         updateState { it.copy(tableState = ApelsinReferralTableState.Loading) }
+        val requestId = ++tableRequestId
 
         launch {
             // The params are built from state when the coroutine runs, so a period just set by
             // selectItem is used.
             runCatching { loadDetailUseCase.invoke(state.value.toLoadParams()) }
                 .onFailure { throwable ->
+                    if (requestId != tableRequestId) return@onFailure
                     updateState {
                         it.copy(
                             tableState = if (throwable.isEmptyDataError()) {
@@ -151,6 +155,7 @@ class DefaultApelsinReferralDetailComponent(
                     }
                 }
                 .onSuccess { response ->
+                    if (requestId != tableRequestId) return@onSuccess
                     updateState { prev ->
                         prev.copy(
                             tableState = ApelsinReferralTableState.Content(
