@@ -36,6 +36,9 @@ class DefaultApelsinTS5ClusterDetailComponent(
     private val loadWidgetUseCase: LoadApelsinClusterUseCase by scope.inject()
     private val analytics: ApelsinTS5ClusterDetailAnalytics by scope.inject()
 
+    // Incremented on every list reset so pages requested for an older list are dropped.
+    private var tableGeneration = 0
+
     init {
         loadDetailPage()
         analytics.contentReady()
@@ -68,6 +71,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
     private fun loadTable(page: Int, resetList: Boolean = false) {
         // Only a reset shows the loading state, so appended pages keep the current list visible.
         if(resetList) updateState { it.copy(uiModel = it.uiModel.copy(tableState = ApelsinTS5ClusterTableState.Loading)) }
+        val generation = if (resetList) ++tableGeneration else tableGeneration
 
         launch {
             // Params are read from state when the coroutine runs, so sort and page size must be
@@ -75,6 +79,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
             val params = buildParams(page)
             loadDetailUseCase(params)
                 .onFailure { throwable ->
+                    if (generation != tableGeneration) return@onFailure
                     updateState {
                         // Any failure, including one while paging, replaces the whole table state,
                         // dropping stores already shown; an empty-data error shows the empty state
@@ -87,6 +92,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
                     }
                 }
                 .onSuccess { data ->
+                    if (generation != tableGeneration) return@onSuccess
                     val ui = data.toUi()
                     // A missing isLast is treated as the end of the list, which stops further
                     // paging.
