@@ -67,14 +67,14 @@ fun ApelsinTS5ClusterWidgetInfoBlock(
             metricName = stringResource(resource = Res.string.apelsin_card_widget_mtd),
             metricValue = data.monthText,
             percentValue = data.monthPctText,
-            valueTextColor = getWidgetColorsByString(data.detailMonthPctColor).detailsButton,
+            chipBgColor = getWidgetColorsByString(data.detailMonthPctColor).detailsButton,
             widgetType = widgetType,
         )
         MetricItemWithPercent(
             metricName = stringResource(resource = Res.string.apelsin_card_widget_ytd),
             metricValue = data.yearText,
             percentValue = data.yearPctText,
-            valueTextColor = getWidgetColorsByString(data.detailYearPctColor).detailsButton,
+            chipBgColor = getWidgetColorsByString(data.detailYearPctColor).detailsButton,
             widgetType = widgetType,
         )
     }
