@@ -32,6 +32,8 @@ class DefaultLossesTS5ClusterDetailComponent(
     private val loadDetailUseCase: LoadLossesTS5ClusterDetailUseCase by scope.inject()
     private val loadWidgetUseCase: LoadLossesClusterUseCase by scope.inject()
     private val analytics: LossesTS5ClusterDetailAnalytics by scope.inject()
+    // Incremented on every list reset so pages requested for an older list are dropped.
+    private var tableGeneration = 0
 
     init {
         loadDetailPage()
@@ -85,6 +87,7 @@ class DefaultLossesTS5ClusterDetailComponent(
             }
         }
 
+        val generation = if (replaceExisting) ++tableGeneration else tableGeneration
         launch {
             // The params are built inside the coroutine from the state current at that moment.
             // Callers therefore update the sort and page in state before calling loadTable.
@@ -94,6 +97,7 @@ class DefaultLossesTS5ClusterDetailComponent(
             // runCatching instead.
             loadDetailUseCase(params)
                 .onSuccess { domainData ->
+                    if (generation != tableGeneration) return@onSuccess
                     val uiData = domainData.toUi()
 
                     updateState { state ->
@@ -124,6 +128,7 @@ class DefaultLossesTS5ClusterDetailComponent(
                     }
                 }
                 .onFailure { error ->
+                    if (generation != tableGeneration) return@onFailure
                     Logger.e(TAG, error)
                     updateState {
                         it.copy(
