@@ -32,6 +32,7 @@ class DefaultRtoDailyClusterDetailComponent(
     private val loadUseCase: LoadRtoDailyClusterDetailUseCase by inject()
     private val loadWidgetUseCase: LoadRtoDailyClusterUseCase by inject()
     private val analytics: RtoDailyClusterDetailAnalytics by inject()
+    private var tableGeneration = 0
 
     // Header and first table page start loading as soon as the component is created.
     init {
@@ -72,11 +73,14 @@ class DefaultRtoDailyClusterDetailComponent(
         // Only full reloads switch to Loading; paging keeps the current rows visible and relies on
         // the isPaging flag set by loadMore.
         if (replaceExisting) {
+            tableGeneration++
             updateState { it.copy(uiModel = it.uiModel.copy(tableState = RtoDailyClusterTableState.Loading)) }
         }
+        val generation = tableGeneration
         launch {
             loadUseCase(buildParams(page))
                 .onFailure { error ->
+                    if (generation != tableGeneration) return@onFailure
                     Logger.e(TAG, error)
                     // An empty-data error shows the Empty state rather than Error. Any failure,
                     // including one for a later page, replaces the whole table state.
@@ -88,6 +92,7 @@ class DefaultRtoDailyClusterDetailComponent(
                     updateState { it.copy(uiModel = it.uiModel.copy(tableState = newState)) }
                 }
                 .onSuccess { domain ->
+                    if (generation != tableGeneration) return@onSuccess
                     val rightSide = domain.toUi()
                     val pageInfo = domain.pagination
                     updateState { state ->
