@@ -38,6 +38,9 @@ class DefaultRtoForecastClusterDetailComponent(
         parametersOf(isTsx)
     }
 
+    // Bumped on every first-page load, so responses to earlier table requests are dropped.
+    private var tableGeneration = 0
+
     init {
         // Первичная загрузка и логирование первичного показа данных в таблице
         loadDetailPage()
@@ -81,10 +84,12 @@ class DefaultRtoForecastClusterDetailComponent(
         if (setLoading) {
             updateState { it.copy(uiModel = it.uiModel.copy(tableState = RtoForecastClusterTableState.Loading)) }
         }
+        val generation = if (replaceExisting) ++tableGeneration else tableGeneration
         launch {
             val params = buildParams(page)
             loadUseCase(params, isTsx).fold(
                 onSuccess = { data ->
+                    if (generation != tableGeneration) return@fold
                     val dataUi = data.toUi()
                     val endReached = data.pagination?.isLast ?: true
 
@@ -119,6 +124,7 @@ class DefaultRtoForecastClusterDetailComponent(
                     }
                 },
                 onFailure = { throwable ->
+                    if (generation != tableGeneration) return@fold
                     val errorState = if (throwable.isEmptyDataError()) {
                         // An empty-data error shows the empty state rather than the error state.
                         RtoForecastClusterTableState.Empty
