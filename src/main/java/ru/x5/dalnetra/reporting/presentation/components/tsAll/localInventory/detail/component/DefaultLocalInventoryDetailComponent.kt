@@ -51,6 +51,8 @@ class DefaultLocalInventoryDetailComponent(
 
     private var isFeatureFlagEnabled = false
 
+    private var tableRequestId = 0
+
     private val loadTableUseCase: LoadLocalInventoryPageUseCase by scope.inject()
     private val loadHeaderUseCase: LoadLocalInventoryUseCase by scope.inject()
     private val analytics: LocalInventoryDetailComponentAnalytics by scope.inject { parametersOf(screen) }
@@ -208,10 +210,14 @@ class DefaultLocalInventoryDetailComponent(
         } else {
             currentTable?.items ?: emptyList()
         }
+        val requestId = if (isFirstPage) ++tableRequestId else tableRequestId
         launch {
             // The parameters are read when the request starts, after the page and filter updates
             // above.
-            loadTableUseCase(state.value.toLoadParams())
+            val result = loadTableUseCase(state.value.toLoadParams())
+            // A response from a request superseded by a newer first-page load is dropped.
+            if (requestId != tableRequestId) return@launch
+            result
                 .onFailure { throwable ->
                     updateState {
                         // Only a failed first page replaces the table with Empty or Error. A
