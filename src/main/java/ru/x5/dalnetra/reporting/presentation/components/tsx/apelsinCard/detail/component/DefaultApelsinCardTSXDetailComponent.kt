@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.detail.
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -47,6 +49,7 @@ class DefaultApelsinCardTSXDetailComponent(
     >(componentContext, ApelsinCardTSXDetailState()), ApelsinCardTSXDetailComponent {
 
     private var isFeatureFlagEnabled = false
+    private var tableJob: Job? = null
     private val auraDevice: AuraDevice by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val featureFlags: FeatureFlags by inject()
     val loadWidgetUseCase: LoadApelsinCardTSXWidgetUseCase by scope.inject(
@@ -143,12 +146,14 @@ class DefaultApelsinCardTSXDetailComponent(
     }
 
     fun loadTable() {
+        tableJob?.cancel()
         updateState { it.copy(tableState = ApelsinCardTSXTableState.Loading) }
-        launch {
+        tableJob = launch {
             // Params are read from state when the request runs, so they reflect the latest
             // selected period.
             runCatching { loadDetailUseCase.invoke(state.value.toLoadParams()) }
                 .onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     updateState {
                         it.copy(
                             tableState = if (throwable.isEmptyDataError()) {
