@@ -17,12 +17,12 @@ private val SECOND_COLUMN_WIDTH = 100.dp
 internal fun LazyListScope.apelsinCardTSXDetailTableSection(
     data: ApelsinCardTSXDetailUI,
     horizontalScrollState: ScrollState,
-    widgetType: WidgetType = WidgetType.APELSIN_REFERRAL_TSX,
+    widgetType: WidgetType = WidgetType.APELSIN_TSX,
 ) {
     // createHeaders always returns exactly one header row, so first() cannot fail here; its cell
     // count sets the column count.
-    val headers = createHeaders().first()
-    val tableRows = createDataRows(data.items)
+    val headers = createHeaders(widgetType).first()
+    val tableRows = createDataRows(data.items, widgetType)
     lazyTableGrid(
         rows = tableRows,
         // The first column is wider than the rest
