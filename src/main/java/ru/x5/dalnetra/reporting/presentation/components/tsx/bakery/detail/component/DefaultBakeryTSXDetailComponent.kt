@@ -59,6 +59,9 @@ class DefaultBakeryTSXDetailComponent(
 
     private var isFeatureFlagEnabled = false
 
+    // Identifies the latest table request, so responses to older requests are dropped.
+    private var tableRequestId = 0
+
     init {
         isOrientationUnlocked()
     }
@@ -149,10 +152,12 @@ class DefaultBakeryTSXDetailComponent(
         // The existing rows are captured before the request starts. On success they are prepended
         // to the new page, so a first-page load starts from an empty list.
         val currentItems = if (!isFirstPage) currentData?.data ?: emptyList() else emptyList()
+        val requestId = ++tableRequestId
 
         launch {
             runCatching { loadDetailUseCase(state.value.toLoadParams()) }
                 .onFailure { throwable ->
+                    if (requestId != tableRequestId) return@onFailure
                     updateState {
                         if (isFirstPage) {
                             it.updateTable {
@@ -170,6 +175,7 @@ class DefaultBakeryTSXDetailComponent(
                     }
                 }
                 .onSuccess { page ->
+                    if (requestId != tableRequestId) return@onSuccess
                     if (!isFirstPage) analytics.pagingScroll()
 
                     updateState {
