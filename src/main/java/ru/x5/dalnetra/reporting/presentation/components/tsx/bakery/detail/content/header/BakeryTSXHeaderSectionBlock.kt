@@ -35,7 +35,9 @@ fun BakeryTSXHeaderSectionBlock(
     // only Loading and Content draw anything.
     when (state) {
         BakeryTSXHeaderState.Loading -> {
-            HeaderLoading(widgetType = widgetType)
+            Box(modifier = modifier) {
+                HeaderLoading(widgetType = widgetType)
+            }
         }
 
         // Nothing is shown for the error state
@@ -43,16 +45,17 @@ fun BakeryTSXHeaderSectionBlock(
         }
 
         is BakeryTSXHeaderState.Content -> {
-            // Content emits its two children straight into the caller's layout with no wrapping
-            // Column, so their stacking depends on the parent, unlike Loading, which brings its
-            // own Column.
-            UpdateInfo(
-                state.ui.updatedAt,
-                Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                stringResource(Res.string.every_day),
-                widgetType
-            )
-            BakeryTSXWidgetInfoBlock(data = state.ui, widgetType = widgetType)
+            // Content stacks its two children in a Column that takes the caller's modifier,
+            // like Loading, which also brings its own Column.
+            Column(modifier = modifier) {
+                UpdateInfo(
+                    state.ui.updatedAt,
+                    Modifier.padding(horizontal = HaloTheme.spacings.m8),
+                    stringResource(Res.string.every_day),
+                    widgetType
+                )
+                BakeryTSXWidgetInfoBlock(data = state.ui, widgetType = widgetType)
+            }
         }
     }
 }
