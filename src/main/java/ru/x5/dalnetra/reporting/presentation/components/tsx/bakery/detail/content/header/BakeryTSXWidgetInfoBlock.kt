@@ -38,7 +38,7 @@ internal fun BakeryTSXWidgetInfoBlock(
         ),
     )
     MetricCard(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(
                 start = HaloTheme.spacings.m8,
