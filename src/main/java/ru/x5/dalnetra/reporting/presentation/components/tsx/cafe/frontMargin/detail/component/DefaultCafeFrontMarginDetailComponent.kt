@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.de
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -44,6 +46,7 @@ class DefaultCafeFrontMarginDetailComponent(
     private val analytics by scope.inject<CafeFrontMarginDetailComponentAnalytics> { parametersOf(screen) }
     private val auraDevice: AuraDevice by scope.inject()
     private val featureFlags: FeatureFlags by inject()
+    private var tableJob: Job? = null
 
     init {
         // Runs asynchronously, so isOrientationUnlocked keeps its initial value until the check
@@ -172,12 +175,14 @@ class DefaultCafeFrontMarginDetailComponent(
 
         val items = if (isFirstPage) emptyList() else currentItems
 
-        launch {
+        tableJob?.cancel()
+        tableJob = launch {
             runCatching {
                 // Reads the state after the filter update above, so page, sort and period match
                 // what was just set.
                 loadTableUseCase(state.value.toLoadParams())
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 updateState {
                     // Only a first-page failure replaces the table. An empty-data error shows the
                     // Empty state, and any other error shows the Error state.
