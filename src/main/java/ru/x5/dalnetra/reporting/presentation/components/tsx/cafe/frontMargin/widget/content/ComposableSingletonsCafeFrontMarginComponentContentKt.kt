@@ -25,13 +25,13 @@ internal val cafeFrontMarginPreviewContent: @Composable FlowColumnScope.() -> Un
     CafeFrontMarginComponentContent(
         state = state,
         modifier = Modifier,
-        onClick = {},
-        onDismiss = {}
+        onRefresh = {},
+        navigateToDetails = {}
     )
     CafeFrontMarginComponentContent(
         state = CafeFrontMarginWidgetComponent.State.Loading,
         modifier = Modifier,
-        onClick = {},
-        onDismiss = {}
+        onRefresh = {},
+        navigateToDetails = {}
     )
 }
