@@ -69,6 +69,9 @@ class DefaultCafeLossesDetailComponent(
     private val auraDevice: AuraDevice by scope.inject()
     private val featureFlags: FeatureFlags by inject()
 
+    // Identifies the latest table request; responses from older requests are ignored.
+    private var tableRequestId = 0
+
     /**
      * Initializes the component and computes device orientation lock status.
      */
@@ -219,6 +222,7 @@ class DefaultCafeLossesDetailComponent(
         // guard below reads the paging flags from them.
         val oldTableState = state.value.tableState as? CafeLossesTableState.Content
         val oldPage = oldTableState?.data
+        val requestId = if (isFirstPage) ++tableRequestId else tableRequestId
 
         // The first page resets paging to page 1 and shows Loading, which drops any rows already
         // shown. Sort, period and refresh changes all come through here.
@@ -255,6 +259,7 @@ class DefaultCafeLossesDetailComponent(
             // period that were just written.
             loadTableUseCase(state.value.toLoadParams())
                 .onFailure { error ->
+                    if (requestId != tableRequestId) return@onFailure
                     updateState {
                         if (isFirstPage) {
                             it.updateTable {
@@ -274,6 +279,7 @@ class DefaultCafeLossesDetailComponent(
                     }
                 }
                 .onSuccess { page ->
+                    if (requestId != tableRequestId) return@onSuccess
                     if (isFirstPage.not()) {
                         // Paging analytics fire only for pages after the first, and only on
                         // success.
