@@ -61,6 +61,7 @@ class DefaultRtoCompleteDetailComponent(
 
     private val auraDevice: AuraDevice by lazy { scope.get() }
     private val featureFlags: FeatureFlags by inject()
+    private var tableGeneration = 0
 
     init {
         isOrientationUnlocked()
@@ -172,6 +173,7 @@ class DefaultRtoCompleteDetailComponent(
         val stateTableData = tableState?.data
 
         if (isFirstPage) {
+            tableGeneration++
             updateState {
                 // A first-page load resets paging to page 1 and replaces the whole table with
                 // Loading.
@@ -210,9 +212,11 @@ class DefaultRtoCompleteDetailComponent(
             stateTableData?.items.orEmpty()
         }
 
+        val generation = tableGeneration
         launch {
             loadTableUseCase(state.value.toLoadParams()).fold(
                 onSuccess = { data ->
+                    if (generation != tableGeneration) return@fold
                     if (!isFirstPage) {
                         analytics.pagingScroll()
                     }
@@ -229,6 +233,7 @@ class DefaultRtoCompleteDetailComponent(
                     }
                 },
                 onFailure = { error ->
+                    if (generation != tableGeneration) return@fold
                     updateState {
                         // A failed next page undoes the earlier page increment, so the next
                         // LoadMore asks for the same page again. The items already shown are kept.
