@@ -48,7 +48,7 @@ internal val headerSectionContentSample: @Composable () -> Unit = {
         // show how out-of-range figures render.
         val state =
             RtoCompleteHeaderState.Content(
-                rtoCompleteUi = RtoCompleteUi(
+                data = RtoCompleteUi(
                     date = "11.02.2026",
                     periodTitle = "ноябрь",
                     periodState = "red",
@@ -59,8 +59,8 @@ internal val headerSectionContentSample: @Composable () -> Unit = {
                     completeAssemblyPercent = 103.4.toUi()
                 )
             )
-        // No-op click handler, since a sample has nothing to navigate to.
-        HeaderSectionBlock(state = state, onClick = {})
+        // No-op retry handler, since a sample has nothing to retry.
+        HeaderSectionBlock(headerState = state, onRetry = {})
     }
 }
 
@@ -72,6 +72,6 @@ internal val headerSectionLoadingSample: @Composable () -> Unit = {
     ) {
         // Loading carries no data, so this renders only the loading state.
         val state = RtoCompleteHeaderState.Loading
-        HeaderSectionBlock(state = state, onClick = {})
+        HeaderSectionBlock(headerState = state, onRetry = {})
     }
 }
