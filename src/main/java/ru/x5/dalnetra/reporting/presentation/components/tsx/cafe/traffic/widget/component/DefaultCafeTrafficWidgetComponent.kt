@@ -2,6 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.traffic.widget
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnResume
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.dalnetra.aura.common.base.presentation.DefaultBaseComponent
 import ru.x5.dalnetra.reporting.domain.tsx.cafe.traffic.widget.usecase.LoadCafeTrafficUseCase
@@ -16,6 +17,8 @@ internal class DefaultCafeTrafficWidgetComponent(
 ), CafeTrafficWidgetComponent {
 
     private val loadCafeTrafficUseCase: LoadCafeTrafficUseCase by scope.inject()
+
+    private var loadJob: Job? = null
 
     init {
         // Reload the widget data every time the component is resumed
@@ -34,7 +37,8 @@ internal class DefaultCafeTrafficWidgetComponent(
                 widgetState = CafeTrafficWidgetState.Loading
             )
         }
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             // Exceptions are not caught here; onException turns them into Empty or Error.
             val data = loadCafeTrafficUseCase()
             updateState { state ->
