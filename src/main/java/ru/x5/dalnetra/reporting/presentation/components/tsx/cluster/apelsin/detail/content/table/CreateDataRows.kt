@@ -60,8 +60,8 @@ fun createDataRows(
                                 locatorInfo = TableLocatorInfo(
                                     widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
                                     locatorType = AnalyticsCommonLocatorType.TableCellLeft,
-                                    horizontalIndex = row.toString(),
-                                    verticalIndex = column.toString(),
+                                    horizontalIndex = column.toString(),
+                                    verticalIndex = row.toString(),
                                 )
                             ),
                             color = HaloTheme.colors.ext.color2High,
