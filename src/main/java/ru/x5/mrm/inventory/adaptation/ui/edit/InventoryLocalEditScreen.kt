@@ -198,12 +198,12 @@ class InventoryLocalEditScreen :
                                     ),
                                 ) {
                                     // The key joins the index and the id: index 3 with id "A1"
-                                    // gives "PRODUCT_3A1", and a null product gives
-                                    // "PRODUCT_3null". The index keeps placeholders apart.
+                                    // gives "PRODUCT_3_A1", and a null product gives
+                                    // "PRODUCT_3_null". The index keeps placeholders apart.
                                     itemsIndexed(
                                         items = items,
                                         key = { index, product ->
-                                            "PRODUCT_${index}${product?.id}"
+                                            "PRODUCT_${index}_${product?.id}"
                                         }
                                     ) { index, product ->
                                         ProductItem(

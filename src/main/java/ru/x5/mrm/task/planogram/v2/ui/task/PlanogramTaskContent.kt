@@ -564,7 +564,7 @@ fun PlanogramTaskContent(
         itemsIndexed(
             items = uiState.positions,
             key = { index, dashboardPosition ->
-                "$PLANOGRAM_POSITION_PREFIX${dashboardPosition.id}$index"
+                "$PLANOGRAM_POSITION_PREFIX${dashboardPosition.id}_$index"
             }
         ) { index, dashboardPosition ->
             PositionCard(
