@@ -188,7 +188,7 @@ internal fun CoordinationComponentContent(
                         is CoordinationComponent.State.Content -> {
                             Content(
                                 state = targetState,
-                                contentPadding = paddingValues,
+                                contentPadding = PaddingValues(),
                                 onIntent = onIntent,
                             )
                         }
@@ -225,7 +225,7 @@ private fun Content(
     // One state object is passed to both PagingAppendList and the LazyColumn, so both refer to the
     // same scroll position.
     val listState = rememberLazyListState()
-    // Side and bottom insets from the scaffold are widened by theme spacing, and no top padding is
+    // Side and bottom insets passed in are widened by theme spacing, and no top padding is
     // added. For example, a 0dp start inset gives a start padding of exactly m8.
     val listContentPadding = PaddingValues(
         start = contentPadding.calculateStartPadding(layoutDirection) + HaloTheme.spacings.m8,
