@@ -186,9 +186,12 @@ fun BasketProductsProductDetailFooter(
                                 }
                         }
                         // The typed text is replaced only when formatting produced something. On
-                        // empty input, on text that does not parse, or after
-                        // InvalidTextValueException, the raw text stays in the field.
-                        if (formatted.isNotEmpty()) quantityText = formatted
+                        // empty input, on text that does not parse, after
+                        // InvalidTextValueException, or on a fraction still being typed, the raw
+                        // text stays in the field.
+                        if (formatted.isNotEmpty() && !Regex("[.,]\\d*0$|[.,]$").containsMatchIn(text)) {
+                            quantityText = formatted
+                        }
                     }
                 }
 
