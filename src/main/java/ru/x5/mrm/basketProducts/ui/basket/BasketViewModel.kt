@@ -142,11 +142,12 @@ class BasketViewModel : BaseScreenViewModel<BasketUIEvent, BasketUIState, Basket
         launchWithError(onError = {
             throw it.addAction { handleAddPrintQueue() }
         }) {
+            val products = products ?: return@launchWithError
             try {
                 postLoadingState(true)
                 // Products are queued one by one. A failure stops the loop, and the retry action
                 // starts again from the first product.
-                products?.forEach { product ->
+                products.forEach { product ->
                     addProductToQueuePrintUseCase(
                         plu = product.plu,
                         name = product.itemName,

@@ -156,7 +156,8 @@ class DefaultBasketComponent(
         }
     ) {
         // Each product of the basket gets its price tag queued; the snackbar then says the list is sent.
-        products?.forEach { product -> addProductToQueuePrintUseCase(product.plu, product.itemName, product.photo) }
+        val products = products ?: return@launchWithErrorLoading
+        products.forEach { product -> addProductToQueuePrintUseCase(product.plu, product.itemName, product.photo) }
         postMessage(SnackbarMessage(getString(Res.string.feature_basket_list_sent_to_print_queue)))
     }
 
