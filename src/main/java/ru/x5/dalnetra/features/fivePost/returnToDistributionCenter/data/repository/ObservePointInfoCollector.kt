@@ -13,11 +13,13 @@ class ObservePointInfoCollector(
     override suspend fun emit(value: Resource<FivePostPointInfoEntity>) {
         // A null entity passes through as null in every state; the mapper only runs on present
         // data.
-        val out = when (value) {
-            is Resource.Loading -> Resource.Loading(data = value.data?.let(PointInfoEntityMapper))
-            is Resource.Result.Success -> Resource.Result.Success(value.data.let(PointInfoEntityMapper), value.error)
-            is Resource.Result.Error -> Resource.Result.Error(value.data?.let(PointInfoEntityMapper), value.error)
+        val input: Resource<FivePostPointInfoEntity?> = value
+        val out: Resource<PointInfo?> = when (input) {
+            is Resource.Loading -> Resource.Loading(data = input.data?.let(PointInfoEntityMapper))
+            is Resource.Result.Success -> Resource.Result.Success(input.data?.let(PointInfoEntityMapper), input.error)
+            is Resource.Result.Error -> Resource.Result.Error(input.data?.let(PointInfoEntityMapper), input.error)
         }
-        downstream.emit(out)
+        @Suppress("UNCHECKED_CAST")
+        downstream.emit(out as Resource<PointInfo>)
     }
 }
