@@ -329,9 +329,9 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
 
     /**
      * Rules before withdrawal when the bag needs a car number. A non-blank typed number that
-     * differs from the bag's number is attached first, then the bag is refreshed. If the bag has
-     * no number, or nothing non-blank was typed, the error is shown and no request is sent. A
-     * typed number equal to the bag's number goes straight on.
+     * differs from the bag's number is attached first, then the bag is refreshed. If the shown
+     * number (the typed one, else the bag's) is blank, the error is shown and no request is sent.
+     * A typed number equal to the bag's number goes straight on.
      */
     private suspend fun handleUserClickedOnWithdrawButton() {
         try {
@@ -347,7 +347,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
                             fivePostRepository.attachBagToCar(bagId, changedCarNumber)
                             updateData()
                         }
-                        bag.carNumber == null || changedCarNumber.isNullOrBlank() -> {
+                        (changedCarNumber ?: bag.carNumber).isNullOrBlank() -> {
                             postUiState(stateManager.setNeedToShowNotEnteredCarNumberError(true))
                             return
                         }
