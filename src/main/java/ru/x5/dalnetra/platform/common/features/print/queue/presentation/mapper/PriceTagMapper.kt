@@ -12,13 +12,13 @@ object PriceTagMapper {
             name = name,
             photoUrl = photoUrl,
             layout = this.layoutTypeName?.let {
-                // layoutTypeName must match a RootLayoutType name, ignoring case, or the !!
-                // throws. A null name gives a null priceTag.
+                // layoutTypeName is matched to a RootLayoutType name, ignoring case. An unknown
+                // or null name gives a null layout.
                 RootLayout(
                     null,
                     RootLayoutType.entries.find { enum ->
                         enum.name.equals(it, true)
-                    }!!,
+                    } ?: return@let null,
                     false
                 )
             }
