@@ -88,14 +88,14 @@ public object KeycloakHelper {
         // Any Base64 or JSON failure below is swallowed here and ends in the null return.
         runCatching {
             val headerJson = String(
-                bytes = Base64.UrlSafe.decode(tokenSections[0]),
+                bytes = Base64.UrlSafe.decode(tokenSections[0].let { it.padEnd((it.length + 3) / 4 * 4, '=') }),
                 charset = Charsets.UTF_8
             )
 
             val header = format.decodeFromString<JwtToken.Header>(headerJson)
 
             val bodyJson = String(
-                bytes = Base64.UrlSafe.decode(tokenSections[1]),
+                bytes = Base64.UrlSafe.decode(tokenSections[1].let { it.padEnd((it.length + 3) / 4 * 4, '=') }),
                 charset = Charsets.UTF_8
             )
 
