@@ -19,10 +19,10 @@ class PositiveFloatTextFieldValueFormatter(
 
     private val decimalSeparator = ","
     /**
-     * This is the digit count before the point in Float.toString. 999.999f gives "999" (3), and
-     * 100f gives "100.0" (3).
+     * This is the digit count before the point in max's plain (non-exponent) form. 999.999f
+     * gives "999" (3), and 100f gives "100.0" (3).
      */
-    private val maxIntSymbolsCount = max.toString().split(".")[0].length
+    private val maxIntSymbolsCount = max.toBigDecimal().toPlainString().split(".")[0].length
     private val thousandSeparatorFormatter: DecimalFormat =
         DecimalFormat("#,###").apply {
             val symbols = decimalFormatSymbols

@@ -26,7 +26,7 @@ class LegacyPositiveFloatTextFieldValueFormatter(
      * Integer digit count of max, e.g. 99.9f gives 2. The pattern admits one digit more so that a
      * point can be inserted automatically.
      */
-    private val maxIntSymbolsCount: Int = max.toString().split(".")[0].length
+    private val maxIntSymbolsCount: Int = max.toBigDecimal().toPlainString().split(".")[0].length
     private val thousandSeparatorFormatter = thousandSeparatorFormatter()
 
     @Throws(InvalidTextValueException::class)
