@@ -28,7 +28,7 @@ fun quantityFormatter(): DecimalFormat {
 
 fun weightFormatter(): DecimalFormat {
     // Up to three decimals with trailing zeros dropped: 1234.5 gives "1 234.5".
-    return DecimalFormat("#,###.###").apply {
+    return DecimalFormat("#,##0.###").apply {
         decimalFormatSymbols = decimalFormatSymbols.apply {
             groupingSeparator = ' '
         }

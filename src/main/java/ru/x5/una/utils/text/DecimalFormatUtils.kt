@@ -20,7 +20,7 @@ fun quantityFormatter() = DecimalFormat("#,###").apply {
 /**
  * Up to three fraction digits, with trailing zeros dropped.
  */
-fun weightFormatter() = DecimalFormat("#,###.###").apply {
+fun weightFormatter() = DecimalFormat("#,##0.###").apply {
     decimalFormatSymbols.apply {
         groupingSeparator = ' '
         decimalFormatSymbols = this

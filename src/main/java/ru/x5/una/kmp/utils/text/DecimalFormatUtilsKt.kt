@@ -13,4 +13,4 @@ fun quantityFormatter(): DecimalFormat = decimalFormat("#,###", ' ')
 /**
  * Возвращает форматировщик чисел, который используется для веса.
  */
-fun weightFormatter(): DecimalFormat = decimalFormat("#,###.###", ' ')
+fun weightFormatter(): DecimalFormat = decimalFormat("#,##0.###", ' ')
