@@ -57,6 +57,7 @@ class BluebirdApiManager(
                 ACTION_BARCODE_CALLBACK_REQUEST_FAILED -> {
                     val errorCode = inputIntent.getIntExtra(EXTRA_INT_DATA2, DEFAULT_HANDLE)
                     onError(errorCode)
+                    callbackRequestFailed(inputIntent.getIntExtra(EXTRA_INT_DATA3, UNDEFINED_SEQ), errorCode)
                 }
             }
         }
@@ -113,6 +114,25 @@ class BluebirdApiManager(
             it.resume(Unit)
         }
         continuationSetParameter = null
+    }
+
+    private fun callbackRequestFailed(seq: Int, errorCode: Int) {
+        val error = IllegalStateException("Barcode request failed with code $errorCode")
+        when (seq) {
+            SEQ_BARCODE_OPEN -> {
+                continuationOpen?.resumeWith(Result.failure(error))
+                continuationOpen = null
+            }
+            SEQ_BARCODE_CLOSE -> {
+                continuationClose?.resumeWith(Result.failure(error))
+                continuationClose = null
+            }
+            SEQ_BARCODE_SET_PARAMETER -> {
+                currentSetParameterKey = null
+                continuationSetParameter?.resumeWith(Result.failure(error))
+                continuationSetParameter = null
+            }
+        }
     }
 
     private fun apiBarcodeOpen() {

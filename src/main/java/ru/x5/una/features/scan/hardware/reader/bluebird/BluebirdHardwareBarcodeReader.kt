@@ -35,12 +35,13 @@ class BluebirdHardwareBarcodeReader(
     )
 
     override fun startReading() {
-        // Returns before the scanner is opened; the work runs later under the mutex.
-        launch { execute(Command.START) }
+        // Returns before the scanner is opened; the work runs later under the mutex. A failed
+        // request was already sent through onError, so its exception is dropped here.
+        launch { runCatching { execute(Command.START) } }
     }
 
     override fun stopReading() {
-        launch { execute(Command.STOP) }
+        launch { runCatching { execute(Command.STOP) } }
     }
 
     /**
