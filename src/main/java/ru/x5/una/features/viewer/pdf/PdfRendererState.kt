@@ -19,11 +19,13 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.x5.una.utils.string.isContentUri
@@ -71,14 +73,20 @@ class PdfRendererState(
             try {
                 awaitCancellation()
             } finally {
-                pdfRenderer?.close()
-                pagesContent.forEach { (index, pageContent) ->
-                    imageLoader.memoryCache?.remove(getCachedKey(index))
-                    if (pageContent is PageContent.Ready) {
-                        pageContent.bitmap.recycle()
+                // Released under the mutex, so a page that is still rendering finishes first.
+                withContext(NonCancellable) {
+                    mutex.withLock {
+                        pdfRenderer?.close()
+                        pdfRenderer = null
+                        pagesContent.forEach { (index, pageContent) ->
+                            imageLoader.memoryCache?.remove(getCachedKey(index))
+                            if (pageContent is PageContent.Ready) {
+                                pageContent.bitmap.recycle()
+                            }
+                        }
+                        pagesContent.clear()
                     }
                 }
-                pagesContent.clear()
             }
         }
     }

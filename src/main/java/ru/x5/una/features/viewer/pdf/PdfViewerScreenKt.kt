@@ -47,8 +47,8 @@ internal fun rememberPdfRendererState(
 ): PdfRendererState {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    // Keyed on nothing, so a later filePath change keeps the first renderer.
-    val renderer = remember { PdfRendererState(context, filePath, scope) }
+    // Rebuilt whenever filePath or context changes; the previous renderer is disposed below.
+    val renderer = remember(filePath, context) { PdfRendererState(context, filePath, scope) }
 
     DisposableEffect(renderer) {
         onDispose {
