@@ -78,7 +78,7 @@ fun ProfileCard(
             Text(
                 text = text,
                 style = HaloTheme.typography.textLineLarge,
-                color = HaloTheme.colors.onSurface,
+                color = contentColor,
                 maxLines = DEFAULT_POSITION_MAX_LINES,
                 overflow = TextOverflow.Ellipsis,
             )
